@@ -1,0 +1,168 @@
+package airship
+
+import android.app.Application
+import android.content.Context
+import app.userstatus.UserStatusRepository
+import app.view.NotificationChannels
+import app.view.PushMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.urbanairship.UAirship
+import com.urbanairship.actions.DeepLinkListener
+import com.urbanairship.json.JsonValue
+import com.urbanairship.push.notifications.AirshipNotificationProvider
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import net.dorviria.net.account.EightNewAccountManager
+import push.PushDispatcher
+import w9.g_2
+import java.math.BigDecimal
+
+internal class AirshipUtilImpl(
+    private val lifecycleCallbacks: AirshipLifecycleCallbacks,
+    private val accountManager: EightNewAccountManager,
+    private val context: Context
+) : PushMessagingService {
+
+    /**
+     * Turns on user notifications, sets the default notification channel, allows the listed URL
+     * patterns and routes deep links to PushDispatcher.
+     */
+    private object ConfigureAirshipAction : (AirshipUtilImpl, UAirship) -> Unit {
+        override fun invoke(util: AirshipUtilImpl, airship: UAirship) {
+            airship.also { abcAirship ->
+                abcAirship.i.also { pushManager ->
+                    pushManager.k.n("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", true)
+                    pushManager.u.r()
+
+                    (pushManager.i as AirshipNotificationProvider).e = NotificationChannels.ChannelId.GENERAL.value
+                }
+
+                abcAirship.l.also { urlAllowList ->
+                    @Suppress("SpellCheckingInspection")
+                    listOf(
+                        "https://*.cardservice.example/*",
+                        "https://cardservice.example/*",
+                        "https://play.google.com/*",
+                        "https://apps.apple.com/*",
+                        "https://*.entryform.example/*",
+                        "https://entryform.example/*",
+                        "https://helpcenter.example/*",
+                        "https://*.shortlinks.example/*",
+                        "https://shortlinks.example/*",
+                        "https://*.cardservice-jp.example/*",
+                        "https://cardservice-jp.example/*"
+                    ).forEach { pattern ->
+                        urlAllowList.b(pattern)
+                    }
+                }
+
+                abcAirship.a = DeepLinkListener { deepLink ->
+                    PushDispatcher.handleDeepLink(util.context, deepLink)
+                    // Returning true marks the deep link as handled.
+                    true
+                }
+            }
+        }
+    }
+
+    override fun initialize() {
+        // Clears the named user, so no earlier identity stays tied to this device.
+        operateAirship(this, ClearNamedUserAction)
+    }
+
+    private object ClearNamedUserAction : (AirshipUtilImpl, UAirship) -> Unit {
+        override fun invoke(util: AirshipUtilImpl, airship: UAirship) {
+            airship.o.m(null)
+        }
+    }
+
+    override fun onTokenRefresh(namedUserId: String) {
+        operateAirship(
+            this,
+            SetNamedUserAction(namedUserId)
+        )
+    }
+
+    private class SetNamedUserAction(private val namedUserId: String) : (AirshipUtilImpl, UAirship) -> Unit {
+        override fun invoke(util: AirshipUtilImpl, airship: UAirship) {
+            // Sets the named user only when it differs from the current one, which avoids
+            // redundant updates.
+            if (airship.o.k() != namedUserId) {
+                airship.o.m(namedUserId)
+            }
+        }
+    }
+
+    override fun onMessageReceived(context: Context, remoteMessage: RemoteMessage) {
+        PushDispatcher.processFcmMessage(context, remoteMessage)
+    }
+
+    override fun registerNotificationChannel(screenName: AirshipScreen) {
+        operateAirship(
+            this,
+            TrackScreenAction(screenName)
+        )
+    }
+
+    private class TrackScreenAction(private val screen: AirshipScreen) : (AirshipUtilImpl, UAirship) -> Unit {
+        override fun invoke(util: AirshipUtilImpl, airship: UAirship) {
+            // Tracks the screen by its rawValue string.
+            airship.f.l(screen.rawValue)
+        }
+    }
+
+    override fun subscribeTopic(s: String) {
+        operateAirship(
+            this,
+            TrackEventAction(s)
+        )
+    }
+
+    private class TrackEventAction(private val eventName: String) : (AirshipUtilImpl, UAirship) -> Unit {
+        override fun invoke(util: AirshipUtilImpl, airship: UAirship) {
+            // Sends the event with a value of 1 and tags it with account, temporary, premium,
+            // team-membership state and the person id.
+            g_2.a_2(eventName).also { builder ->
+                builder.b(BigDecimal(1))
+                builder.a("is_logged_in", util.accountManager.hasAccount())
+                // Needs setupFirebase to have run first; an unset userStatusStore throws here.
+                builder.a("is_temporary_use", util.userStatusStore.value.isTemporaryUser)
+                builder.a("is_premium_user", util.userStatusStore.value.isPremium2())
+
+                builder.g.put("my_person_id", JsonValue.A(util.userStatusStore.value.personId))
+                builder.a("is_company_premium_user", util.userStatusStore.value.isEightTeamMember)
+
+                airship.f.i(g_2(builder))
+            }
+        }
+    }
+
+    override fun setupFirebase(application: Application, userStatusStore: UserStatusRepository) {
+        // Must be assigned before any event is tracked, since TrackEventAction reads this field.
+        this.userStatusStore = userStatusStore
+
+        UAirship.m(application) {
+            // Lifecycle callbacks are registered only once takeoff is ready.
+            application.registerActivityLifecycleCallbacks(this.lifecycleCallbacks)
+        }
+        // Configuration runs after takeoff and off the caller's thread.
+        operateAirship(this, ConfigureAirshipAction)
+    }
+
+    private lateinit var userStatusStore: UserStatusRepository
+
+    /**
+     * Runs the action in GlobalScope without waiting, so callers return before Airship is touched
+     * and actions may run in any order.
+     */
+    private fun <T> operateAirship(o: T, action: (T, UAirship) -> Unit) {
+        GlobalScope.launch {
+            action(o, UAirship.shared())
+        }
+    }
+
+    override fun showNotification(context: Context) {
+        // A null deep link is passed to the dispatcher.
+        PushDispatcher.handleDeepLink(context, null)
+    }
+}

@@ -1,0 +1,30 @@
+package androidx.activity.support
+
+import disposables.DisposableBag
+import disposables.TaggedDisposableBag
+import e9.b_2
+import mypagedata.ExampleScreenEvent
+import navigation.NavigatorHolder
+
+/**
+ * Screen state holder; subscriptions are tracked in the tagged bag it delegates to.
+ */
+class ExampleViewModel(
+    val navigatorHolder: NavigatorHolder<ExampleScreenEvent>,
+    val navigator: Navigator
+
+) : DisposableBag by TaggedDisposableBag() {
+
+    var query = ""
+    /**
+     * Starts as not loading until a load begins.
+     */
+    val loading: b_2<Boolean> = b_2.T(false)
+
+    /**
+     * Implemented by the screen to open the example destination.
+     */
+    interface Navigator {
+        fun openExample()
+    }
+}

@@ -1,0 +1,46 @@
+package androidx.activity.support;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.checks.NullChecks;
+
+import net.eightapp.R;
+
+import reactive.RxConsumer;
+
+public final class WordCountUpdater implements RxConsumer {
+    public final CardViewModel viewModel;
+    public final TextView wordCountTextView;
+    public final View view;
+    public final int maxLength;
+
+    public WordCountUpdater(CardViewModel cardViewModel, TextView textView, View view, int i) {
+        this.viewModel = cardViewModel;
+        this.wordCountTextView = textView;
+        this.view = view;
+        this.maxLength = i;
+    }
+
+    /**
+     * Runs on each text change. It stores the text, updates the "n / max" counter and enables
+     * loading only when the text differs from the saved description and fits within maxLength.
+     */
+    @Override
+    public final void accept(Object obj) {
+        CharSequence it = (CharSequence) obj;
+        CardViewModel viewModel = this.viewModel;
+        TextView wordCountTextView = this.wordCountTextView;
+        View view = this.view;
+        int maxLength = this.maxLength;
+        NullChecks.requireParameter(viewModel, "this$0");
+        NullChecks.requireParameter(view, "$view");
+        viewModel.query = it.toString();
+        // The counter counts UTF-16 chars from length(), not words, despite the name. It can
+        // exceed maxLength, for example showing "120 / 100".
+        wordCountTextView.setText(view.getContext().getString(R.string.profile_item_job_description_edit_word_count, Integer.valueOf(it.length()), Integer.valueOf(maxLength)));
+        // Equal text or over-long text both push false, so a value of exactly maxLength is still
+        // accepted.
+        viewModel.loading.accept(!NullChecks.areEqual(viewModel.query, viewModel.navigatorHolder.getValue().description) && viewModel.query.length() <= maxLength);
+    }
+}

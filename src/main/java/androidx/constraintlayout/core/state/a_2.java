@@ -1,0 +1,29 @@
+package androidx.constraintlayout.core.state;
+
+import bc.l_2;
+
+import app.core.sd.j_2;
+
+/**
+ * One instance keyed by a string, used either as a predicate on the pair's t field or as an
+ * interpolator for that key.
+ */
+public final class a_2 implements Interpolator, l_2 {
+  public final String s;
+
+  public a_2(String key) {
+    this.s = key;
+  }
+
+  public final boolean test(Object obj) {
+    String str = this.s;
+    hd.f_2 pair = (hd.f_2) obj;
+    j_2.x(str, "$key");
+    // True only when the pair's t field equals the key given at construction.
+    return j_2.l(pair.t, str);
+  }
+
+  public final float getInterpolation(float f) {
+    return Transition.f(this.s, f);
+  }
+}

@@ -1,0 +1,15 @@
+package api.client
+
+import retrofit2.http.*
+import zb.b_2
+
+/**
+ * The name says "get", but this is a form POST whose reply gives only success or failure.
+ */
+interface CompanyAccountApi {
+
+    @FormUrlEncoded
+    @POST("/company_account.json")
+    fun getCompanyAccount(@Field("company_id") companyId: String): b_2
+
+}

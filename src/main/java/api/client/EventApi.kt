@@ -1,0 +1,64 @@
+package api.client
+
+import com.fasterxml.jackson.databind.JsonNode
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import model.RequestParams
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * The methods are called only through Retrofit proxies, so there are no direct references.
+ */
+@Suppress("unused")
+interface EventApi {
+    /**
+     * イベントへの参加を登録
+     */
+    @POST("/onair/events/{event_id}/attend.json")
+    fun attendEvent(
+            @Path("event_id") eventId: Long
+    ): Completable
+
+    /**
+     * イベント詳細を取得
+     */
+    @GET("/onair/events/{id}.json")
+    fun getEvent(
+            @Path("id") id: Long
+    ): Single<JsonNode>
+
+    /**
+     * Removes one participant from the event. Both ids go into the path.
+     */
+    @DELETE("/onair/events/{event_id}/participants/{person_id}.json")
+    fun removeParticipant(
+            @Path("event_id") eventId: Long,
+            @Path("person_id") personId: Long
+    ): Completable
+
+    /**
+     * The RequestParams body is serialised by whichever converter matches its type.
+     */
+    @POST("/onair/events/{event_id}/participants.json")
+    fun addParticipant(
+            @Path("event_id") eventId: Long,
+            @Body body: RequestParams
+    ): Completable
+
+    /**
+     * Liking and unliking use the same path and differ only in the HTTP method.
+     */
+    @POST("/onair/events/{event_id}/likes.json")
+    fun likeEvent(
+            @Path("event_id") eventId: Long
+    ): Completable
+
+    @DELETE("/onair/events/{event_id}/likes.json")
+    fun unlikeEvent(
+            @Path("event_id") eventId: Long
+    ): Completable
+}

@@ -1,0 +1,60 @@
+package api.client
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.jackson.JacksonConverterFactory
+import java.lang.reflect.Type
+
+/**
+ * Wraps Jackson so that an empty JSON body can be handled specially.
+ */
+class JsonConverterFactory : Converter.Factory() {
+
+    private val mapper = ObjectMapper()
+    private val jsonFactory =
+        JacksonConverterFactory.create(mapper)
+
+    override fun requestBodyConverter(
+        type: Type,
+        parameterAnnotations: Array<out Annotation>,
+        methodAnnotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): Converter<*, RequestBody>? = jsonFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
+
+
+    override fun responseBodyConverter(
+        type: Type,
+        annotations: Array<out Annotation>,
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *>? {
+        // type::class.java gives the class of the reflect Type object, not the target class
+        // itself.
+        return JsonBodyConverter(
+            mapper,
+            type::class.java,
+            jsonFactory.responseBodyConverter(type, annotations, retrofit)
+        )
+    }
+
+    class JsonBodyConverter(
+        private val mapper: ObjectMapper,
+        private val type: Class<*>,
+        private val delegate: Converter<ResponseBody, *>
+    ) : Converter<ResponseBody, Any?> {
+        override fun convert(value: ResponseBody): Any? {
+            // `===` compares identity with a freshly parsed MediaType, so this branch is reached
+            // only if the instances are identical.
+            return if (value.contentType() === "application/json".toMediaTypeOrNull() && value.contentLength() == 0L) {
+                // An empty body is read as "{}", which gives an empty object instead of a parse
+                // error.
+                mapper.readerFor(type).readValue("{}")
+            } else {
+                delegate.convert(value)
+            }
+        }
+    }
+}

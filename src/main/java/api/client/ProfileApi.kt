@@ -1,0 +1,90 @@
+package api.client
+
+import com.fasterxml.jackson.databind.JsonNode
+import retrofit2.http.*
+import zb.b_2
+import zb.m_2
+import zb.s_2
+
+/**
+ * Several PUTs to /my_profile/basic.json each send only one field.
+ */
+interface ProfileApi {
+
+    @GET("/my_profile.json")
+    fun getProfile(@Query("nocache") noCache: Boolean): m_2<JsonNode>
+
+    @GET("/my_profile/educational_records.json")
+    fun getEducationalRecords(): m_2<JsonNode>
+
+    /**
+     * This returns JsonNode directly instead of a wrapped type, so the call runs when the method
+     * is invoked.
+     */
+    @GET("/educational_records/schools/suggestion.json")
+    fun getSchoolSuggestion(@Query("kind") kind: String, @Query("text") text: String): JsonNode
+
+    /**
+     * The faculty key is written as "educational_record[faculty" with no closing bracket, and it
+     * is sent exactly like that.
+     */
+    @FormUrlEncoded
+    @POST("/my_profile/educational_records.json")
+    fun createEducationalRecord(@Field("educational_record[kind]") kind: String,
+                                @Field("educational_record[school]") school: String,
+                                @Field("educational_record[faculty") faculty: String,
+                                @Field("educational_record[degree]") degree: String,
+                                @Field("educational_record[date_from]") dateFrom: String,
+                                @Field("educational_record[date_to]") dateTo: String
+    ): m_2<JsonNode>
+
+    /**
+     * The key spellings match createEducationalRecord, including the faculty key.
+     */
+    @FormUrlEncoded
+    @PUT("/my_profile/educational_records/{id}.json")
+    fun updateEducationalRecord(@Path("id") id: String,
+                                @Field("educational_record[kind]") kind: String,
+                                @Field("educational_record[school]") school: String,
+                                @Field("educational_record[faculty") faculty: String,
+                                @Field("educational_record[degree]") degree: String,
+                                @Field("educational_record[date_from]") dateFrom: String,
+                                @Field("educational_record[date_to]") dateTo: String
+    ): m_2<JsonNode>
+
+    @DELETE("/my_profile/educational_records/{id}.json")
+    fun deleteEducationalRecord(@Path("id") id: String): b_2
+
+    /**
+     * One "educational_record_ids[]" pair is sent per list element.
+     */
+    @FormUrlEncoded
+    @POST("/posts/educational_record_update.json")
+    fun postEducationalRecordUpdate(@Field("educational_record_ids[]") educationalRecordIds: List<String>): b_2
+
+    @FormUrlEncoded
+    @PUT("/my_profile/basic.json")
+    fun updateJobDescription(@Field("my_profile[job_description]") jobDescription: String): b_2
+
+    @FormUrlEncoded
+    @PUT("/my_profile/basic.json")
+    fun updateBirthday(@Field("my_profile[birthday]") birthday: String): b_2
+
+    /**
+     * A null gender makes Retrofit leave the field out of the form entirely.
+     */
+    @FormUrlEncoded
+    @PUT("/my_profile/basic.json")
+    fun updateGender(@Field("my_profile[gender]") gender: Int?): b_2
+
+    @FormUrlEncoded
+    @PUT("/my_profile/career_summary.json")
+    fun updateCareerSummary(@Field("career_summary[content]") detail: String, @Field("post_to_feed") publish: Boolean): s_2<JsonNode>
+
+    @GET("/my_profile/policy.json")
+    fun getPolicy(): s_2<JsonNode>
+
+    @FormUrlEncoded
+    @PUT("/my_profile/policy.json")
+    fun updatePolicy(@FieldMap policy: Map<String, @JvmSuppressWildcards Int>): b_2
+}

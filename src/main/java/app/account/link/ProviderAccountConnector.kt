@@ -1,0 +1,33 @@
+package app.account.link
+
+import api.client.ApiProvider
+import api.client.SocialAccountApi
+import app.news.MappingFunction
+import app.dispatch5.ProgressUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.userstatus.SocialAccount
+import io.reactivex.rxjava3.core.Single
+
+class ProviderAccountConnector constructor(
+    private val source: ScreenStateDispatcher,
+    private val apiProvider: ApiProvider<SocialAccountApi>
+) : ProgressUseCase<SocialAccount.SocialAccountType, String, String, String>{
+    override fun getScope(): ScreenStateDispatcher {
+        return source
+    }
+
+    /**
+     * cache() shares one API call among all subscribers and replays its result instead of
+     * re-requesting.
+     */
+    override fun createSingle(
+        provider: SocialAccount.SocialAccountType,
+        address: String,
+        accessToken: String,
+        refreshToken: String
+    ): Single<SocialAccount> = apiProvider
+        .get()
+        .addSocialAccount(provider.value, address, accessToken, refreshToken)
+        .map(MappingFunction.CONVERT_6)
+        .cache()
+}

@@ -1,0 +1,31 @@
+package app.account.link
+
+import api.client.ApiProvider
+import api.client.SocialAccountApi
+import app.company4.DeleteSocialAccountAction
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.userstatus.SocialAccount
+import app.webview.RequestDelayer
+import io.reactivex.rxjava3.core.Single
+import net.dorviria.datasource.sqlite.PersonDao
+
+class ProviderAccountRemover constructor(val source: ScreenStateDispatcher,
+                               private val apiProvider: ApiProvider<SocialAccountApi>,
+                               val dbClient: PersonDao,
+                               private val completionWrapper: RequestDelayer
+) : OneArgUseCase<SocialAccount>{
+    override fun getScope(): ScreenStateDispatcher {
+        return source
+    }
+
+    override fun getSingle(account: SocialAccount): Single<Unit> {
+        // Any API or post-delete failure is swallowed into Unit, so callers always see success
+        // after the delay.
+        return RequestDelayer.delayed(completionWrapper, apiProvider
+                .get()
+                .deleteSocialAccount(account.id)
+                .flatMap(DeleteSocialAccountAction(account, this))
+                .onErrorReturnItem(Unit))
+    }
+}

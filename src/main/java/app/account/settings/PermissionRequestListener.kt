@@ -1,0 +1,8 @@
+package app.account.settings
+
+internal interface PermissionRequestListener {
+    /**
+     * Reports which permission a request code finished for.
+     */
+    fun onFinishedPermissionRequest(requestCode: Int, permission: String)
+}

@@ -1,0 +1,30 @@
+package app.account2
+
+import api.client.AccountApi
+import api.client.ApiProvider
+import app.account.settings.PasswordValidator
+import app.dispatch5.ThreeArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.rx.types.Completable
+import app.rx.types.Single
+
+internal class ChangePasswordUseCase(
+    override val scope: UseCaseDispatcher,
+    private val repository: ApiProvider<AccountApi>,
+    private val passwordValidator: PasswordValidator
+) : ThreeArgUseCase<String, String, String, Unit> {
+
+    override fun getSingle(
+        currentPassword: String,
+        password: String,
+        passwordConfirmation: String
+    ): Single<Unit> {
+        // Validation runs before the API call, so a mismatch never reaches the server. Errors from
+        // either step are passed through toValidationError, and success emits Unit.
+        return Single.fromCallable { passwordValidator.validate(password, passwordConfirmation) }
+            .flatMapCompletable { repository.get().updatePassword(currentPassword, password, passwordConfirmation) }
+            .onErrorResumeNext { Completable.error(passwordValidator.toValidationError(it)) }
+            .toSingleDefault(Unit)
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.account2
+
+import api.client.ApiProvider
+import api.client.ScannerApi
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.preferences.AppPreferences
+import app.rx.MappedObservable
+import app.rx.ObservableWithCallbacks
+import app.rx.functions.RxFunctions
+import app.rx.types.Single
+
+internal class LoadCachedProfileUseCase(
+    override val scope: UseCaseDispatcher,
+    private val profileRepository: AppPreferences,
+    private val cache: ApiProvider<ScannerApi>
+) : SingleUseCase<Unit> {
+
+    /**
+     * Saves each requesters emission through the profile repository, then completes after the
+     * first one; an empty stream fails with an error from firstOrError.
+     */
+    override fun getSingle(): Single<Unit> {
+        val requesters = cache.get().requesters
+        val withCallbacks = ObservableWithCallbacks(
+            requesters,
+            { profileRepository.saveProfile(it) },
+            RxFunctions.EMPTY_CONSUMER,
+            RxFunctions.EMPTY_ACTION
+        )
+        return MappedObservable(withCallbacks) { Unit }.firstOrError()
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.account2
+
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.preferences.AppPreferences
+import app.rx.types.Single
+import app.rx.util.FlatMapSingle
+import app.scheduling.Schedulers
+
+internal class RefreshPersonUseCase(
+    override val scope: UseCaseDispatcher,
+    private val repository: AppPreferences
+) : SingleUseCase<Unit> {
+
+    /**
+     * Emits Unit once the self-person refresh runs; the refresh is started on the IO scheduler,
+     * not on the caller's thread.
+     */
+    override fun getSingle(): Single<Unit> {
+        val source = Single.just(Unit)
+            .subscribeOn(Schedulers.IO)
+        return FlatMapSingle(source) { repository.refreshSelfPerson() }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.account3
+
+import android.content.Context
+import api.client.AccountApi
+import api.client.ApiProvider
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import s3.ReactiveExtensions
+import zb.s_2
+
+/**
+ * Sends information gathered from the Android context to the account API, completing with Unit
+ * once the post succeeds.
+ */
+class ContextReadUseCase(
+    private val executor: ScreenStateDispatcher,
+    private val realmProvider: ApiProvider<AccountApi>,
+    private val context: Context,
+) : SingleUseCase<Unit> {
+
+    override val scope: ScreenStateDispatcher = executor
+
+    override fun getSingle(): s_2<Unit> {
+        // The response body is dropped; callers only learn success or failure.
+        return realmProvider.get().postContextInfo(ReactiveExtensions.contextInfo(context)).k(Unit)
+    }
+}

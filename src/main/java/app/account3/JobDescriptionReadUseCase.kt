@@ -1,0 +1,25 @@
+package app.account3
+
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import app.ui.dispatch.ActivityCallback
+import display.DefaultDisplayState
+import zb.s_2
+
+/**
+ * Marks the job-description navigation hint as read by posting its event code; the returned Single
+ * completes with Unit once the post and the callback step finish.
+ */
+class JobDescriptionReadUseCase(
+    private val naviRepository: NaviReadRepository,
+    private val dataSource: DefaultDisplayState,
+    private val executor: ScreenStateDispatcher,
+) : SingleUseCase<Unit> {
+
+    override val scope: ScreenStateDispatcher = executor
+
+    override fun getSingle(): s_2<Unit> {
+        return naviRepository.getSingle(NaviReadRepository.NaviReadEvent.JOB_DESCRIPTION_NAVI_READ)
+            .h(ActivityCallback(this, 3))
+    }
+}

@@ -1,0 +1,42 @@
+package app.account3;
+
+import api.client.AccountApi;
+import api.client.ApiProvider;
+
+import bc.j_2;
+
+/**
+ * Maps the unit emitted upstream into the account registration request, so the request is only
+ * built when the chain reaches this step.
+ */
+public final class SignUpMapper implements j_2 {
+    public final SignUpUseCase owner;
+    public final String email;
+    public final String password;
+    public final String passwordCheck;
+
+    @Override // bc.j_2
+    public final Object apply(Object obj) {
+        SignUpUseCase signUpUseCase = this.owner;
+        String email = this.email;
+        String password = this.password;
+        String passwordCheck = this.passwordCheck;
+        // The incoming value is ignored beyond this cast; only the captured fields feed the
+        // request.
+        hd.j_2 unit = (hd.j_2) obj;
+        sd.j_2.x(signUpUseCase, "this$0");
+        sd.j_2.x(email, "$email");
+        sd.j_2.x(password, "$password");
+        sd.j_2.x(passwordCheck, "$passwordCheck");
+        // The same email, password and check are passed to the server unchanged, so the server
+        // sees exactly what was validated locally.
+        return ((AccountApi) ApiProvider.getApi(signUpUseCase.realmProvider, null, 1, null)).registerLoginAccount(email, password, passwordCheck);
+    }
+
+    public SignUpMapper(SignUpUseCase owner, String email, String password, String passwordCheck) {
+        this.owner = owner;
+        this.email = email;
+        this.password = password;
+        this.passwordCheck = passwordCheck;
+    }
+}

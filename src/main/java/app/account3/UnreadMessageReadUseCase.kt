@@ -1,0 +1,25 @@
+package app.account3
+
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import cct.transport.ActionDispatcher
+import counter.OneCounter
+import zb.s_2
+
+/**
+ * Marks the unread-message navigation hint as read by posting its event code; emits Unit after the
+ * repository call and the dispatcher step complete.
+ */
+class UnreadMessageReadUseCase(
+    private val naviRepository: NaviReadRepository,
+    private val messageSource: OneCounter,
+    private val executor: ScreenStateDispatcher,
+) : SingleUseCase<Unit> {
+
+    override val scope: ScreenStateDispatcher = executor
+
+    override fun getSingle(): s_2<Unit> {
+        return naviRepository.getSingle(NaviReadRepository.NaviReadEvent.UNREAD_MESSAGE_NAVI_READ)
+            .h(ActionDispatcher(this, 2))
+    }
+}

@@ -1,0 +1,30 @@
+package app.action3
+
+import android.content.Context
+import api.client.ApiProvider
+import api.client.AttributionApi
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import com.appsflyer.AppsFlyerLib
+import zb.s_2
+
+/**
+ * AppsFlyer id
+ */
+internal class AppsFlyerIdTask(
+    override val dispatcher: ScreenStateDispatcher,
+    val provider: ApiProvider<AttributionApi>,
+    val context: Context
+) : SingleUseCase<Unit> {
+
+    override fun getSingle(): s_2<Unit> {
+        val api = provider.get()
+        // The UID is read synchronously on the calling thread before the request is built.
+        val appsFlyerUID: String = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
+        // The response is mapped, and the final call turns it into the Single<Unit> this task
+        // returns.
+        return api.sendAppsFlyerId(appsFlyerUID)
+            .w(ue.m_2.z)
+            .I()
+    }
+}

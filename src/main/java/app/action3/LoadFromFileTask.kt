@@ -1,0 +1,19 @@
+package app.action3
+
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import home.card.DisplayFlag
+import zb.s_2
+
+internal class LoadFromFileTask(
+    override val dispatcher: ScreenStateDispatcher,
+    val storage: DisplayFlag
+) : SingleUseCase<Unit> {
+
+    override fun getSingle(): s_2<Unit> {
+        val callable = mg.d_2(this, 0)
+        // The work runs through a callable on the scheduler vc.a_2.c rather than on the caller's
+        // thread.
+        return lc.l_2<Unit>(callable).v(vc.a_2.c)
+    }
+}

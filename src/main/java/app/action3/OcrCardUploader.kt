@@ -1,0 +1,77 @@
+package app.action3
+
+import android.content.Context
+import api.client.ApiProvider
+import api.client.MyCardApi
+import captureconfig.CaptureSettings
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.TwoArgUseCase
+import app.domain.usecase.JsonImporter
+import app.imaging.ImageBodyFactory
+import app.mapping2.RemoteFetchUseCase
+import ocr2.OcrResult
+import java.io.File
+import rz.a0_2
+import rz.v_2
+import scan.ImageCompressConfig
+import zb.s_2
+
+internal class OcrCardUploader(
+    override val dispatcher: ScreenStateDispatcher,
+    val provider: ApiProvider<MyCardApi>,
+    val context: Context,
+    val deviceInfo: JsonImporter,
+    val appInfo: RemoteFetchUseCase,
+    val imageLoader: CaptureSettings
+) : TwoArgUseCase<OcrResult, Boolean> {
+
+    override fun getSingle(param1: OcrResult, param2: Boolean): s_2<*> = uploadOcrResult(param1, param2)
+
+    /**
+     * The steps run in order (upload, then two follow-up steps), each starting only after the
+     * previous one succeeds, all after a switch to the scheduler vc.a_2.c.
+     */
+    fun uploadOcrResult(ocrResult: OcrResult, isRectangleRecognized: Boolean): s_2<Unit> {
+        val start = s_2.m(Unit).v(vc.a_2.c)
+        val upload = lc.j_2(start, mg.h_2(this, ocrResult, isRectangleRecognized))
+        val afterUpload = lc.j_2(upload, com.google.firebase.crashlytics.a_2(this, 3))
+        return lc.j_2(afterUpload, we.q_2(this, 4))
+    }
+
+    fun buildUploadRequest(a: OcrResult, isRectangleRecognized: Boolean): v_2 {
+        val bodyData = v_2.a_2()
+        bodyData.e(v_2.h)
+        // The rotation field is used as the card id here; any negative value means there is no
+        // server-side id.
+        val cardId = a.rotation
+        // Without a server-side card id the image itself is sent
+        if (cardId < 0) {
+            // The image size matches the rectangle-recognized flag, the same choice
+            // ReadFileUseCase makes.
+            val imageSize: ImageCompressConfig =
+                if (isRectangleRecognized) imageLoader.smartCapture else imageLoader.manualCapture
+
+            val imageFile = File(a.imageFilePath)
+            val imageBody: a0_2 = ImageBodyFactory.decodeImageFile(imageFile.path, imageSize)
+            // The file name is sent as the part's filename, and the part name must match what the
+            // server expects.
+            bodyData.b(
+                "front_image[data_multipart]",
+                imageFile.name,
+                imageBody
+            )
+        } else {
+            bodyData.a(
+                "ocr_result_card_id",
+                cardId.toString()
+            )
+        }
+        // The name, company and email fields are sent in both branches, whether the image or the
+        // card id was sent.
+        bodyData.a("front_full_name", a.name)
+        bodyData.a("front_company_name", a.companyName)
+        bodyData.a("front_email", a.mailAddress)
+        bodyData.a("recognized_rectangle", isRectangleRecognized.toString())
+        return bodyData.d()
+    }
+}

@@ -1,0 +1,21 @@
+package app.action3
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import card.step.CardCreationStep
+import card.step.CardStepStore
+import zb.s_2
+
+internal class OnboardingStepHandler(
+    override val dispatcher: ScreenStateDispatcher,
+    val onboardingStep: CardStepStore
+) : OneArgUseCase<CardCreationStep> {
+
+    override fun getSingle(onBoardingBeforeProfileCardCreatedStep: CardCreationStep): s_2<*> {
+        // The step is stored inside a deferred callable, so nothing runs until the caller
+        // subscribes.
+        return s_2.l(
+            gg.c_2(this, onBoardingBeforeProfileCardCreatedStep, 1)
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.action3
+
+import api.client.ApiProvider
+import api.client.PersonalCardImageApi
+import captureconfig.CaptureSettings
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.TwoArgUseCase
+import app.preferences.AppPreferences
+import app.userstatus.UserStatusRepository
+import java.io.File
+import scan.ImageCompressConfig
+import zb.s_2
+
+internal class ReadFileUseCase(
+    override val dispatcher: ScreenStateDispatcher,
+    val decoder: ApiProvider<PersonalCardImageApi>,
+    val fileRepository: AppPreferences,
+    val fileSystem: UserStatusRepository,
+    val cache: CaptureSettings
+) : TwoArgUseCase<String, Boolean> {
+
+    override fun getSingle(filePath: String, automaticallyDetectRectangle: Boolean): s_2<*> {
+        // The compression settings depend on capture mode: smart capture when a rectangle is
+        // detected, manual capture otherwise.
+        val photoDataList: ImageCompressConfig = if (automaticallyDetectRectangle) {
+            cache.smartCapture
+        } else {
+            cache.manualCapture
+        }
+        // The file is wrapped lazily, and the mapper reads it on the scheduler vc.a_2.c.
+        val source = s_2.m(File(filePath))
+        val mapper = mg.f_2(this, photoDataList, filePath, 0)
+        return lc.j_2(source, mapper).v(vc.a_2.c)
+    }
+}

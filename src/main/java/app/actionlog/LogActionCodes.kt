@@ -1,0 +1,6 @@
+package app.actionlog
+
+/**
+ * Has no members.
+ */
+class LogActionCodes

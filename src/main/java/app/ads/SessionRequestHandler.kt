@@ -1,0 +1,29 @@
+package app.ads
+
+import app.ad2.AdItem
+import app.deeplink.JsonRequestBody
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.session.Session
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import zb.s_2
+
+internal class SessionRequestHandler(
+    override val dispatcher: ScreenStateDispatcher,
+    val api: Session
+) : OneArgUseCase<AdItem.GarnoRexItem> {
+
+    override fun getSingle(item: AdItem.GarnoRexItem): s_2<Unit> {
+        val requestId = item.requestId
+        val session = item.session
+        val factory = JsonNodeFactory.instance
+        // The request body is a JSON object holding only the item's session, for example
+        // {"session": "<session>"}; the request id travels separately as the first argument.
+        val node: JsonNode = factory.objectNode()
+            .set<JsonNode>("session", factory.textNode(session))
+        // The server reply is discarded and replaced by Unit, so callers learn only success or
+        // failure.
+        return api.postSession(requestId, JsonRequestBody(node)).k(Unit)
+    }
+}

@@ -1,0 +1,24 @@
+package app.api
+
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.preferences.AppPreferences
+import app.scheduling.Schedulers
+import rx.Single
+
+/**
+ * Reads preferences off the caller's thread; the Single emits Unit once refresh returns, or an
+ * error if refresh throws.
+ */
+class ApiCall(private val delegate: UseCaseDispatcher, private val sharedPreferences: AppPreferences) : SingleUseCase<Unit> {
+    override fun getSingle(): Single<Unit> {
+        return Single.fromCallable { sharedPreferences.refresh() }
+            .subscribeOn(Schedulers.newThread)
+    }
+    
+    /**
+     * Work is dispatched on the injected dispatcher, not on one of its own.
+     */
+    override fun getScope(): UseCaseDispatcher = delegate
+    
+}

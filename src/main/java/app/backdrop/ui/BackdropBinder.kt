@@ -1,0 +1,67 @@
+package app.backdrop.ui
+
+import android.app.Activity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import callbacks.BackdropStateStore
+import app.factory.BackdropDisposables
+import app.factory.BackdropSheetCallback
+import app.backdrop.BackdropStateSource
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import net.dorviria.component.personDetail.ui.memo.MemoDetailFragment
+import net.dorviria.domain.backdrop.BackdropState
+import app.colleague.PersonProfileStore
+
+class BackdropBinder(
+    private val activity: Activity,
+    private val fragmentManager: FragmentManager,
+    private val backdropStateStore: BackdropStateSource,
+    private val personDetailMemoCountStore: PersonProfileStore,
+    private val navigator: BackdropStateStore,
+    private val backdropDisposables: BackdropDisposables
+) : AutoDisposable by AutoDisposeDelegate() {
+
+    fun bindBottomSheet(bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>) {
+        // State 変化の監視
+        backdropDisposables.setDisposables(bottomSheetBehavior)
+
+        // The callback shares backdropDisposables, which were just bound to this sheet behaviour.
+        bottomSheetBehavior.b(BackdropSheetCallback(backdropDisposables))
+
+        // データ変更を監視
+        val memoCountObserver = fc.k_2<Boolean>(
+            { hasMemo ->
+                if (!hasMemo) navigator.setState(BackdropState.HIDDEN)
+            },
+            dc.a_2.e,
+            dc.a_2.c
+        )
+        // Memo count is reduced to whether any memo exists; when it drops to zero or below, the
+        // backdrop is hidden.
+        kc.r_2<Int, Boolean>(personDetailMemoCountStore.observeChanges(), { count -> count > 0 })
+            .c(memoCountObserver)
+        memoCountObserver.toAutoDisposable()
+    }
+
+    fun handleBackPress() {
+        // Back press depends on the backdrop state: hidden or collapsed closes the activity,
+        // expanded steps back inside the backdrop.
+        when (backdropStateStore.value) {
+            BackdropState.HIDDEN, BackdropState.COLLAPSED -> {
+                activity.finish()
+            }
+            BackdropState.EXPANDED -> {
+                // An open memo detail is popped first; only without it does back hide the
+                // backdrop.
+                if (fragmentManager.fragments.lastOrNull() is MemoDetailFragment) {
+                    fragmentManager.popBackStack()
+                } else {
+                    navigator.setState(BackdropState.HIDDEN)
+                }
+            }
+            else -> { }
+        }
+    }
+}

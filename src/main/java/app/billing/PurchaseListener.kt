@@ -1,0 +1,20 @@
+package app.billing
+
+import com.android.billingclient.api.Purchase
+import premium.PremiumStatus
+
+/**
+ * 購入イベントを処理するためのリスナー
+ */
+interface PurchaseListener {
+
+    /**
+     * 購入時
+     */
+    fun onPurchase(purchase: Purchase)
+
+    /**
+     * Failures arrive as a PremiumStatus rather than an exception.
+     */
+    fun onError(fail: PremiumStatus)
+}

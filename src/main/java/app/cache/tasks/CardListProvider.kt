@@ -1,0 +1,32 @@
+package app.cache.tasks
+
+import android.content.Context
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.model5.RealmProvider
+import app.preferences.AppPreferences
+import api.client.ApiProvider
+import api.client.CountryApi
+import app.rx.f0_2
+import app.rx.k_2
+import zb.s_2
+
+class CardListProvider(
+        sourceFactory: UseCaseDispatcher,
+        val apiProvider: ApiProvider<CountryApi>,
+        val context: Context,
+        val networkProvider: RealmProvider,
+        val cacheStore: AppPreferences,
+        val clock: i7.i_2) : SingleUseCase<Unit> {
+
+    override val scope = sourceFactory
+
+    override val single: s_2<Unit> get() {
+        val countries = apiProvider.get().getAvailableCountries()
+        // Each fetched list of countries is saved through a Realm transaction before the single
+        // completes.
+        val stored = k_2(countries, { items -> networkProvider.execute(ItemsSaveTransaction(items)) }, dc.a_2.d, dc.a_2.c)
+        // Callers only learn that the save finished, so the result is mapped to Unit.
+        return f0_2(stored, { Unit }).I()
+    }
+}

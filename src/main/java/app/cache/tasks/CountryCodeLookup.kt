@@ -1,0 +1,22 @@
+package app.cache.tasks
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.preferences.AppPreferences
+import zb.s_2
+
+class CountryCodeLookup(
+    sourceFactory: UseCaseDispatcher,
+    val cacheStore: AppPreferences
+) : OneArgUseCase<String, Unit> {
+
+    override val scope = sourceFactory
+
+    /**
+     * Only writes the code to preferences; nothing is sent over the network.
+     */
+    override fun getSingle(countryCode: String): s_2<Unit> =
+            s_2.f {
+                cacheStore.countryCode = countryCode
+            }
+}

@@ -1,0 +1,40 @@
+package app.callbacks3;
+
+import api.client.ApiProvider;
+import api.client.NewsApi;
+
+import app.core.checks.NullChecks;
+import app.dispatch.DispatchingCallback;
+
+import functions.Mapper;
+
+import java.util.Date;
+import java.util.List;
+
+import reactive.SingleValue;
+
+import values.VoidValue;
+
+/**
+ * Chooses whether a mapped list first marks news as read on the server.
+ */
+public final class ConditionalMapper implements Mapper {
+    public final boolean flag;
+    public final NewsListSource owner;
+
+    public ConditionalMapper(boolean flag, NewsListSource newsListSource) {
+        this.flag = flag;
+        this.owner = newsListSource;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        boolean flag = this.flag;
+        NewsListSource newsListSource = this.owner;
+        List list = (List) obj;
+        NullChecks.checkNotNullParameter(newsListSource, "this$0");
+        // When flag is false the list is ignored and an immediate VoidValue is returned, with no
+        // network call. When true, the read time sent is the device clock at this moment.
+        return flag ? ((NewsApi) ApiProvider.getApi(newsListSource.newsDatabaseProvider, null, 1, null)).markNewsRead(new Date().getTime()).toSingleDefault(VoidValue.INSTANCE).flatMap(new DispatchingCallback(newsListSource, 2)) : SingleValue.just(VoidValue.INSTANCE);
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks3
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.model5.RealmProvider
+import app.mileno.FeedItem
+import app.reactive.SingleResult
+
+class NewsItemActionHandler(
+    private val scheduler: ScreenStateDispatcher,
+    private val transactionRunner: RealmProvider
+) : OneArgUseCase<FeedItem.ContentItem, Unit> {
+
+    override fun getScheduledDispatcher(): ScreenStateDispatcher = scheduler
+
+    override fun createObservable(newsListItem: FeedItem.ContentItem): SingleResult<Unit> =
+        when (val detailInfo = newsListItem.detailInfo) {
+            is FeedItem.Notification2.NewsIdHolder -> {
+                val newsId = detailInfo.newsId
+                // fromCallable defers the write until subscription, so the transaction runs on the
+                // dispatcher's scheduler.
+                SingleResult.fromCallable {
+                    transactionRunner.executeTransaction(MarkNewsItemReadTransaction(newsId))
+                }
+            }
+            is FeedItem.Notification2.ServiceMessageHolder -> {
+                val serviceMessageId = detailInfo.serviceMessageId
+                SingleResult.fromCallable {
+                    transactionRunner.executeTransaction(MarkServiceMessageReadTransaction(serviceMessageId))
+                }
+            }
+            else -> throw IllegalArgumentException()
+        }
+}

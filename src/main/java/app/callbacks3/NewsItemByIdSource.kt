@@ -1,0 +1,23 @@
+package app.callbacks3
+
+import api.client.ApiProvider
+import api.client.NewsItemApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.reactive.SingleResult
+import net.dorviria.datasource.realm.entity.RealmNewsItem
+
+class NewsItemByIdSource(
+    private val scheduler: ScreenStateDispatcher,
+    private val newsDatabaseProvider: ApiProvider<NewsItemApi>
+) : OneArgUseCase<Long, RealmNewsItem> {
+
+    override fun getScheduledDispatcher(): ScreenStateDispatcher = scheduler
+
+    /**
+     * The argument is used as the news id even though the parameter is named withProgress.
+     */
+    override fun createObservable(withProgress: Long): SingleResult<RealmNewsItem> =
+        newsDatabaseProvider.get().getNewsItem(newsId = withProgress)
+            .map { it.newsItem }
+}

@@ -1,0 +1,49 @@
+package app.callbacks3
+
+import api.client.ApiProvider
+import api.client.NewsApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.model5.RealmProvider
+import app.mileno.NewsLinkFilterMode
+import app.reactive.SingleResult
+import app.rx.dispatch.zip
+import usecase.FeedPostStateProvider
+import net.dorviria.datasource.realm.entity.RealmNewsItem
+
+class NewsListSource(
+    private val scheduler: ScreenStateDispatcher,
+    private val newsDatabaseProvider: ApiProvider<NewsApi>,
+    private val transactionRunner: RealmProvider,
+    private val newsSettings: FeedPostStateProvider
+) : OneArgUseCase<Boolean, List<RealmNewsItem>> {
+
+    override fun getScheduledDispatcher(): ScreenStateDispatcher = scheduler
+
+    /**
+     * The boolean argument is not used. Both filter modes are fetched in parallel, and if either
+     * request fails the whole result fails.
+     */
+    override fun createObservable(withProgress: Boolean): SingleResult<List<RealmNewsItem>> =
+        zip(
+            queryNewsItems(filterMode = NewsLinkFilterMode.ONLY),
+            queryNewsItems(filterMode = NewsLinkFilterMode.EXCEPT)
+        ) { resultLinkOnly, resultExceptLink ->
+            resultLinkOnly + resultExceptLink
+        }
+        .doOnSuccess { newsSettings.enabledAt }
+        .flatMap {
+            // Sorts the merged lists newest first. Because of the merge, items from both filter
+            // modes are interleaved purely by time.
+            SingleResult.just(it.sortedByDescending { it.time })
+        }
+
+    /**
+     * Each item is adjusted for its filter mode before the two lists are merged.
+     */
+    private fun queryNewsItems(filterMode: NewsLinkFilterMode): SingleResult<List<RealmNewsItem>> =
+        newsDatabaseProvider.get().getNews(filterMode.value)
+            .map { items -> 
+                items.map { it.applyLocalSettingsAdjustments(filterMode) }
+            }
+}

@@ -1,0 +1,22 @@
+package app.callbacks3
+
+import api.client.ApiProvider
+import api.client.NewsItemApi
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import app.reactive.SingleResult
+import usecase.FeedPostStateProvider
+
+class NewsMarkSyncTask(
+    private val scheduler: ScreenStateDispatcher,
+    private val newsDatabaseProvider: ApiProvider<NewsItemApi>,
+    private val newsSettings: FeedPostStateProvider
+) : SingleUseCase<Unit> {
+
+    override fun getScheduledDispatcher(): ScreenStateDispatcher = scheduler
+
+    override fun createObservable(): SingleResult<Unit> =
+        newsDatabaseProvider.get().sync()
+            .doOnSuccess { newsSettings.enabledAt }
+            .map { }
+}

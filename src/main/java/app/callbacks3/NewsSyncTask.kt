@@ -1,0 +1,25 @@
+package app.callbacks3
+
+import api.client.ApiProvider
+import api.client.NewsItemApi
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import app.model5.RealmProvider
+import app.reactive.SingleResult
+
+class NewsSyncTask(
+    private val scheduler: ScreenStateDispatcher,
+    private val newsDatabaseProvider: ApiProvider<NewsItemApi>,
+    private val transactionRunner: RealmProvider
+) : SingleUseCase<Unit> {
+
+    override fun getScheduledDispatcher(): ScreenStateDispatcher = scheduler
+
+    override fun createObservable(): SingleResult<Unit> =
+        newsDatabaseProvider.get().sync()
+            .map { it.serviceMessagesList() }
+            .doOnSuccess { serviceMessages ->
+                transactionRunner.executeTransaction(ReplaceServiceMessagesTransaction(serviceMessages.toList()))
+            }
+            .map { }
+}

@@ -1,0 +1,50 @@
+package app.camera
+
+import app.model5.RealmProvider
+import app.model5.RealmQueries
+import database.asArrayStoreEventObservable
+import io.realm.Realm
+import io.realm.RealmResults
+import app.items.ItemIterator
+import app.items.ItemList
+import app.model.Session
+import reactive.Observable2
+
+class ObservableRealmList(
+    private val realmProvider: RealmProvider
+) : ItemList<Session> {
+
+    /**
+     * Set while the query subscription is active and cleared when it ends; null means no data yet.
+     */
+    private var realmResults: RealmResults<Session>? = null
+
+    val realmObservable: Observable2<ItemList.Change> =
+        realmProvider.asArrayStoreEventObservable(
+            ObservableRealmListQuery,
+            { realmResults = it },
+            {
+                realmResults = null
+            })
+            .share()
+
+    /**
+     * Throws if read outside an active subscription, even for an index that was valid earlier.
+     */
+    override fun get(index: Int): Session =
+        realmResults?.get(index) ?: throw IllegalStateException()
+
+    override fun changes(): Observable2<ItemList.Change> = realmObservable
+
+    override fun iterator(): Iterator<Session> = ItemIterator(this)
+
+    /**
+     * Reports empty, not an error, when no results are held.
+     */
+    override fun getSize(): Int = realmResults?.size ?: 0
+
+    object ObservableRealmListQuery : (RealmQueries, Realm) -> RealmResults<Session> {
+        override fun invoke(realmQueries: RealmQueries, realm: Realm): RealmResults<Session> =
+            realm.where(Session::class.java).findAll()
+    }
+}

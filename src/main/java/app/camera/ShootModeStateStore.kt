@@ -1,0 +1,68 @@
+package app.camera
+
+import app.upload.capture.CameraFacing
+import app.upload.capture.ScanSideMode
+import extensions.fromJson
+import extensions.observeKey
+import app.preferences.AppPreferences
+import app.preferences.SharedKey
+import reactive.Observable2
+import rx.asObservable
+import app.webview.ValueSource
+
+class ShootModeStateStore(private val sharedPreferences: AppPreferences) {
+
+    /**
+     * Each capture type gets its own provider, created only on first access.
+     */
+    val sequentialScanState: Lazy<ShootModeStateProvider> = lazy {
+        ShootModeStateProvider(sharedPreferences, ShootModeCaptureType.SequentialScan)
+    }
+
+    val manualCaptureState: Lazy<ShootModeStateProvider> = lazy {
+        ShootModeStateProvider(sharedPreferences, ShootModeCaptureType.ManualCapture)
+    }
+
+    /**
+     * Reads preferences on every access and keeps no cached state, so each `value` call reflects
+     * the latest stored JSON.
+     */
+    class ShootModeStateProvider(
+            private val sharedPreferences: AppPreferences,
+            private val fragmentItem: ShootModeCaptureType
+    ) : ValueSource<CameraSideShootModeState> {
+        override val value: CameraSideShootModeState
+            get() {
+                val serializedCameraState = sharedPreferences
+                        .getString(fragmentItem.sharedPreferencesKey, "")
+                // An unset key reads as the empty default; this falls back to single-side shooting
+                // with the front side.
+                if (serializedCameraState.isEmpty()) {
+                    return CameraSideShootModeState(ScanSideMode.SINGLE, CameraFacing.FRONT)
+                }
+                // Unparseable JSON yields null from fromJson and gets the same default as an unset
+                // key.
+                return serializedCameraState
+                        .fromJson<CameraSideShootModeState>(
+                                sharedPreferences.gson,
+                                CameraSideShootModeState::class.java) ?:
+                        CameraSideShootModeState(ScanSideMode.SINGLE, CameraFacing.FRONT)
+            }
+
+        /**
+         * Observes by the key's name, so the stored key and the observed key must stay the same
+         * SharedKey.
+         */
+        override fun observeChanges(): Observable2<CameraSideShootModeState> =
+                sharedPreferences.observeKey(fragmentItem.sharedPreferencesKey.name) { value }
+                        .asObservable()
+    }
+
+    /**
+     * Each type must map to a distinct key, or the two modes would share state.
+     */
+    enum class ShootModeCaptureType(val sharedPreferencesKey: SharedKey) {
+        ManualCapture(SharedKey.SHARED_KEY_MANUAL_CAPTURE_SIDE_SHOOT_MODE_STATE),
+        SequentialScan(SharedKey.SHARED_KEY_SEQUENTIAL_SCAN_SIDE_SHOOT_MODE_STATE)
+    }
+}

@@ -1,0 +1,52 @@
+package app.card.capture
+
+import app.camera.CameraSideShootModeState
+import app.camera.CaptureScreen
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.preferences.AppPreferences
+
+class CardCaptureOperations(
+    private val dispatcher: ScreenStateDispatcher,
+    private val sharedPreferences: AppPreferences
+) {
+
+    /**
+     * Each capture type gets its own lazily created operation, which saves shoot mode state under
+     * that type.
+     */
+    val manualCaptureOperation: CaptureSideOperation by lazy {
+        CaptureSideOperation(
+            dispatcher = dispatcher,
+            sharedPreferences = sharedPreferences,
+            fragmentItem = CaptureScreen.ShootModeCaptureType.ManualCapture
+        )
+    }
+
+    val sequentialScanOperation: CaptureSideOperation by lazy {
+        CaptureSideOperation(
+            dispatcher = dispatcher,
+            sharedPreferences = sharedPreferences,
+            fragmentItem = CaptureScreen.ShootModeCaptureType.SequentialScan
+        )
+    }
+
+    class CaptureSideOperation(
+        private val dispatcher: ScreenStateDispatcher,
+        private val sharedPreferences: AppPreferences,
+        private val fragmentItem: CaptureScreen.ShootModeCaptureType
+    ) : OneArgUseCase<CameraSideShootModeState> {
+
+        /**
+         * The save runs when the returned single is subscribed, on the scheduler given to v, not
+         * at call time.
+         */
+        override fun getSingle(arg: CameraSideShootModeState): zb.s_2<out Any> {
+            return lc.a_2<Unit> {
+                sharedPreferences.saveShootModeState(fragmentItem, arg)
+            }.v(vc.a_2.c)
+        }
+
+        override fun getScope(): ScreenStateDispatcher = dispatcher
+    }
+}

@@ -1,0 +1,25 @@
+package app.card.capture
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.sqlite.PhotoDataStore
+
+class CardPathsOperation(
+    private val dispatcher: ScreenStateDispatcher,
+    private val photoDataStore: PhotoDataStore
+) : OneArgUseCase<List<String>> {
+
+    /**
+     * The single emits true when at least one path was saved, for example 2 saved yields true and
+     * 0 yields false.
+     */
+    override fun getSingle(paths: List<String>): zb.s_2<Boolean> {
+        val saving = lc.l_2<Int> {
+            photoDataStore.saveImagePaths(paths)
+        }
+        return lc.n_2<Int, Boolean>(saving, { savedCount -> savedCount > 0 })
+            .v(vc.a_2.c)
+    }
+
+    override fun getScope(): ScreenStateDispatcher = dispatcher
+}

@@ -1,0 +1,93 @@
+package app.card.capture
+
+import android.content.ContentValues
+import app.dispatch5.ProgressUseCase
+import app.dispatch5.ScreenStateDispatcher
+import net.dorviria.datasource.sqlite.Card
+import net.dorviria.datasource.sqlite.PhotoData
+import app.sqlite.CaptureMode
+import app.sqlite.PhotoDataStore
+
+class CardPhotoRepository(
+    private val dispatcher: ScreenStateDispatcher,
+    private val photoDataStore: PhotoDataStore
+) : ProgressUseCase<Card.CardKind, CardPhotoRepository.CaptureSideSetting, String, CaptureMode> {
+    /**
+     * DOUBLE means the card has both front and back sides captured.
+     */
+    enum class CaptureSideSetting {
+        SINGLE,
+        DOUBLE;
+
+        val isDouble: Boolean
+            get() = this == DOUBLE
+    }
+
+    override fun createSingle(
+        cardKind: Card.CardKind,
+        captureSideSetting: CaptureSideSetting,
+        path: String,
+        cardDataSource: CaptureMode
+    ): zb.s_2<out Any> {
+        // Deferred so the database write happens only on subscription, on the scheduler passed to
+        // v.
+        return lc.a_2<Unit> {
+            savePhoto(cardKind, captureSideSetting, path, cardDataSource)
+        }.v(vc.a_2.c)
+    }
+
+    fun savePhoto(
+        cardKind: Card.CardKind,
+        captureSideSetting: CaptureSideSetting,
+        frontImagePath: String,
+        captureMode: CaptureMode
+    ) {
+        val photoData = PhotoData(
+            captureSideSetting.isDouble,
+            cardKind,
+            frontImagePath,
+            captureMode
+        )
+        val values = ContentValues()
+        values.put("CARD_ID", photoData.cardId)
+        values.put("CARD_KIND", photoData.cardKind.value)
+        values.put("FRONT_IMAGE_PATH", photoData.frontImagePath)
+        values.put("BACK_IMAGE_PATH", photoData.backImagePath)
+        // Booleans are stored as 1 or 0 integers.
+        values.put("IS_DOUBLE_SIDE", if (photoData.isDoubleSide) 1 else 0)
+        values.put("WORK_UUID", photoData.workUuid)
+        values.put("UNIQUE_KEY", photoData.uniqueKey)
+        values.put("INVITE_STATUS", photoData.inviteStatus.value)
+        values.put("CARD_DATA_SOURCE", photoData.cardDataSource.value)
+        values.put("CREATED_AT", photoData.createdAt)
+        // Label ids are stored as one comma separated string; an empty list becomes an empty
+        // string.
+        values.put("PERSON_COLUMN_LABEL_ID_LIST", photoData.personColumnLabelIdList.joinToString(","))
+        values.put("SHOULD_INVITE", if (photoData.shouldInvite) 1 else 0)
+
+        val database = photoDataStore.databaseHelper.openDatabase()
+        // On any insert failure the method returns silently: the transaction ends without being
+        // marked successful, so it is rolled back, and no events are emitted.
+        try {
+            database.beginTransaction()
+            database.insert("PHOTODATA", values)
+            database.setTransactionSuccessful()
+        } catch (e: Exception) {
+            return
+        } finally {
+            database.endTransaction()
+        }
+
+        // A non empty work UUID also emits a FilesDeleted event for this card before the save
+        // event.
+        if (photoData.workUuid.isNotEmpty()) {
+            photoDataStore.eventRelay.accept(
+                PhotoDataStore.Event.PhotoFilesEvent.FilesDeleted(listOf(photoData.cardId))
+            )
+        }
+        // PhotoSaved is emitted only after a successful commit.
+        photoDataStore.eventRelay.accept(PhotoDataStore.Event.PhotoSaved(photoData))
+    }
+
+    override fun getScope(): ScreenStateDispatcher = dispatcher
+}

@@ -1,0 +1,23 @@
+package app.card.capture
+
+import app.camera.CameraFlashMode
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.preferences.AppPreferences
+
+class SequentialScanOperation(
+    private val dispatcher: ScreenStateDispatcher,
+    private val sharedPreferences: AppPreferences
+) : OneArgUseCase<CameraFlashMode> {
+
+    /**
+     * Persists the flash mode when the single is subscribed; nothing is written until then.
+     */
+    override fun getSingle(arg: CameraFlashMode): zb.s_2<out Any> {
+        return lc.a_2<Unit> {
+            sharedPreferences.saveFlashMode(arg)
+        }.v(vc.a_2.c)
+    }
+
+    override fun getScope(): ScreenStateDispatcher = dispatcher
+}

@@ -1,0 +1,34 @@
+package app.card.edit
+
+import app.dispatch5.OneArgUseCase
+import usecase.UseCaseDispatcher
+import app.webview.MutableValue
+import option.None
+import core.option.Option
+import option.Some
+import javax.inject.Inject
+import net.dorviria.domain.card.EditingCardInfo
+import net.dorviria.domain.onboarding.CareerDate
+import rx.Single
+
+internal class CareerDateToEditor @Inject constructor(
+        override val useCaseDispatcher: UseCaseDispatcher,
+        val storage: MutableValue<Option<EditingCardInfo>>
+) : OneArgUseCase<CareerDate, Unit> {
+
+    override fun getSingle(careerDateTo: CareerDate): Single<Unit> {
+        return Single.fromCallable<Unit> {
+            // The date goes onto the stored object in place, so anyone holding the same instance
+            // sees the change.
+            val result = storage.value
+            when (result) {
+                // With no edit in progress the date is dropped silently and the Single still
+                // succeeds.
+                None -> Unit
+                is Some -> {
+                    result.body.careerDateTo = careerDateTo
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.card.edit
+
+import app.dispatch5.TwoArgUseCase
+import usecase.UseCaseDispatcher
+import editing.EditCardKind
+import app.webview.ValueConsumer
+import option.None
+import core.option.Option
+import option.Some
+import javax.inject.Inject
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import net.dorviria.domain.card.CardId
+import net.dorviria.domain.card.EditingCardInfo
+import rx.Single
+
+internal class EditingCardLoader @Inject constructor(
+    override val useCaseDispatcher: UseCaseDispatcher,
+    val cardDb: CardSqliteDataSource,
+    val editingCardStorage: ValueConsumer<Option<EditingCardInfo>>
+) : TwoArgUseCase<CardId, EditCardKind, EditingCardInfo> {
+    override fun getSingle(
+        cardId: CardId,
+        editCardKind: EditCardKind
+    ): Single<EditingCardInfo> {
+        // The lookup is deferred to subscription, so the storage and database are read on
+        // whichever thread subscribes.
+        return Single.fromCallable<EditingCardInfo> {
+            // Prefer the info already being edited, else build it from the stored card
+            when (val stored = editingCardStorage.value) {
+                is Some -> stored.body
+                // An empty storage means no edit is in progress, so the card is read from the
+                // database and converted for the given kind; a stored edit ignores both cardId and
+                // editCardKind.
+                None -> EditingCardInfo.fromCard(cardDb.find(cardId), editCardKind)
+            }
+        }
+    }
+}

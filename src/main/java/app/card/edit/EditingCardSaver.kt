@@ -1,0 +1,26 @@
+package app.card.edit
+
+import app.dispatch5.OneArgUseCase
+import usecase.UseCaseDispatcher
+import app.webview.MutableValue
+import core.option.Option
+import option.Some
+import javax.inject.Inject
+import net.dorviria.domain.card.EditingCardInfo
+import rx.Single
+
+internal class EditingCardSaver @Inject constructor(
+        override val useCaseDispatcher: UseCaseDispatcher,
+        val storage: MutableValue<Option<EditingCardInfo>>
+) : OneArgUseCase<EditingCardInfo, Unit> {
+
+    /**
+     * Replaces any edit already held in storage, so later loads return this info instead of the
+     * database copy.
+     */
+    override fun getSingle(editingCardInfo: EditingCardInfo): Single<Unit> {
+        return Single.fromCallable<Unit> {
+            storage.value = Some(editingCardInfo)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.career
+
+import app.rx.dispatch.logInfo
+import app.webview.WrappedValueSource
+import card.view.CardRepository
+import career.cards.MyCareerSummary
+import zb.Observable
+
+class CurrentMeInfoJobs(
+        private val meInfoRepository: CardRepository
+): WrappedValueSource<MyCareerSummary> {
+    /**
+     * Reads the summary of the current me card once. It gives an empty string if there is no such
+     * card.
+     */
+    override fun getValue(): MyCareerSummary {
+        return MyCareerSummary(
+            meInfoRepository.realmManager.read { realm ->
+                CareerStatusQueries.findCurrentMeCard(realm)?.summary ?: ""
+            }
+        )
+    }
+
+    override fun observeChanges(): Observable<MyCareerSummary> {
+        // Follows the me card and maps a missing card or status to an empty string. Equal
+        // summaries in a row are sent only once.
+        return sd.j_2.o(meInfoRepository.realmManager, { CardQueries.findPersonKindMeCard(it) }, null, 6)
+                .map { it.map { card: net.dorviria.datasource.sqlite.Card -> CareerStatusQueries.findCurrentMeCard(card.realm) } }
+                .map { it.map { status -> status.summary }.orElse("") }
+                .distinctUntilChanged()
+                .map { MyCareerSummary(it) }
+                .logInfo()
+    }
+
+}

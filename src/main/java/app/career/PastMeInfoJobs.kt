@@ -1,0 +1,34 @@
+package app.career
+
+import app.rx.dispatch.logInfo
+import app.webview.WrappedValueSource
+import card.view.CardRepository
+import career.cards.MyJobDescription
+import zb.Observable
+
+class PastMeInfoJobs(
+    private val meInfoRepository: CardRepository
+) : WrappedValueSource<MyJobDescription> {
+    /**
+     * Reads the otherSummary of the current me card once. It gives an empty string if there is no
+     * such card.
+     */
+    override fun getValue(): MyJobDescription {
+        return MyJobDescription(
+            meInfoRepository.realmManager.read { realm ->
+                CareerStatusQueries.findCurrentMeCard(realm)?.otherSummary ?: ""
+            }
+        )
+    }
+
+    override fun observeChanges(): Observable<MyJobDescription> {
+        // Follows the me card's otherSummary and maps a missing card to an empty string. Equal
+        // values in a row are dropped.
+        return sd.j_2.o(meInfoRepository.realmManager, { CardQueries.findPersonKindMeCard(it) }, null, 6)
+            .map { it.map { card: net.dorviria.datasource.sqlite.Card -> CareerStatusQueries.findCurrentMeCard(card.realm) } }
+            .map { it.map { status -> status.otherSummary }.orElse("") }
+            .distinctUntilChanged()
+            .map { MyJobDescription(it) }
+            .logInfo()
+    }
+}

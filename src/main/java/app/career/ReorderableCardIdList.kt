@@ -1,0 +1,38 @@
+package app.career
+
+import career.cards.CardList
+import e9.PublishRelay
+import net.dorviria.domain.card.CardId
+import zb.Observable
+
+/**
+ * Card id list that keeps its order in memory and reports each move to subscribers.
+ */
+class ReorderableCardIdList : CardList {
+
+    private var cardIds = arrayListOf<CardId>()
+
+    override fun getCards(): List<CardId> {
+        return cardIds
+    }
+
+    override fun setCards(value: List<CardId>) {
+        // Copies the input, so later moves never change the caller's list.
+        cardIds = value.toMutableList() as ArrayList<CardId>
+    }
+
+    /**
+     * Removes first and then inserts, so `to` counts positions after the removal. For example,
+     * moving from 0 to 2 in [a, b, c] gives [b, c, a].
+     */
+    override fun moveCard(from: Int, to: Int) {
+        val card = cardIds.removeAt(from)
+        cardIds.add(to, card)
+        changeRelay.accept(CardList.MoveEvent(from, to))
+    }
+
+    private val changeRelay = PublishRelay.create<CardList.MoveEvent>()
+    override fun moves(): Observable<CardList.MoveEvent> {
+        return changeRelay.hide()
+    }
+}

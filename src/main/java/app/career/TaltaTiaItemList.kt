@@ -1,0 +1,31 @@
+package app.career
+
+import app.items.ItemIterator
+import app.items.ItemList
+import app.model4.Tagged
+import card.view.PersonList
+import zb.Observable
+
+/**
+ * Passes the person list through as an item list: reads, size and changes all come straight from
+ * the repository.
+ */
+class TaltaTiaItemList(
+    private val taltaTiaRepository: PersonList
+) : career.cards.ItemList, ItemList {
+
+    override operator fun get(position: Int): Tagged {
+        return taltaTiaRepository.items[position]
+    }
+
+    override fun changes(): Observable<ItemList.Change> {
+        return taltaTiaRepository.changes()
+    }
+
+    override val size: Int
+        get() = taltaTiaRepository.size
+
+    override fun iterator(): Iterator<Tagged> {
+        return ItemIterator(taltaTiaRepository)
+    }
+}

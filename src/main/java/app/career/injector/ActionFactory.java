@@ -1,0 +1,30 @@
+package app.career.injector;
+
+import app.core.runtime.RuntimeHelpers;
+import java.util.Objects;
+import fenbera.ui.ZalmeVoActionHandler;
+import supply.ValueProvider;
+
+/**
+ * Returns the handler from the supplied provider; the component is only checked for null.
+ */
+public final class ActionFactory implements ValueProvider {
+    public final QuickFenbeRaListActivityHolder component;
+    public final ValueProvider<ZalmeVoActionHandler> registryProvider;
+
+    public ActionFactory(QuickFenbeRaListActivityHolder quickFenbeRaListActivityHolder, ValueProvider<ZalmeVoActionHandler> supplier) {
+        this.component = quickFenbeRaListActivityHolder;
+        this.registryProvider = supplier;
+    }
+
+    @Override // supply.ValueProvider
+    public final Object get() {
+        QuickFenbeRaListActivityHolder quickFenbeRaListActivityHolder = this.component;
+        ZalmeVoActionHandler zalmeVoActionHandler = this.registryProvider.get();
+        // Both checks run after the handler is fetched, so the provider is called even when the
+        // component is null.
+        Objects.requireNonNull(quickFenbeRaListActivityHolder);
+        RuntimeHelpers.checkNotNullParameter(zalmeVoActionHandler, "action");
+        return zalmeVoActionHandler;
+    }
+}

@@ -1,0 +1,25 @@
+package app.career.injector;
+
+import holders.ActivityHolder;
+import java.util.Objects;
+import net.dorviria.component.upload_card.ui.fenbeRa.FenbeRaDetailActivity;
+import supply.ValueProvider;
+
+/**
+ * Casts the held activity to the detail screen type; a different type throws ClassCastException.
+ */
+public final class FenbeRaDetailProvider implements ValueProvider {
+    public final ActivityHolder owner;
+
+    public FenbeRaDetailProvider(ActivityHolder activityHolder) {
+        this.owner = activityHolder;
+    }
+
+    @Override // supply.ValueProvider
+    public final Object get() {
+        FenbeRaDetailActivity fenbeRaDetailActivity = (FenbeRaDetailActivity) this.owner.activity;
+        // A null activity throws here with this message.
+        Objects.requireNonNull(fenbeRaDetailActivity, "Cannot return null from a non-@Nullable @Provides method");
+        return fenbeRaDetailActivity;
+    }
+}

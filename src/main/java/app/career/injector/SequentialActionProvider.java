@@ -1,0 +1,31 @@
+package app.career.injector;
+
+import app.core.runtime.RuntimeHelpers;
+import java.util.Objects;
+import modules.ActivityModuleHolder;
+import fenbera.ui.ZalmeVoActionHandler;
+import supply.ValueProvider;
+
+/**
+ * Returns the handler from the supplied provider; the holder is only checked for null.
+ */
+public final class SequentialActionProvider implements ValueProvider {
+    public final ActivityModuleHolder holder;
+    public final ValueProvider<ZalmeVoActionHandler> registryProvider;
+
+    public SequentialActionProvider(ActivityModuleHolder activityModuleHolder, ValueProvider<ZalmeVoActionHandler> supplier) {
+        this.holder = activityModuleHolder;
+        this.registryProvider = supplier;
+    }
+
+    @Override // supply.ValueProvider
+    public final Object get() {
+        ActivityModuleHolder activityModuleHolder = this.holder;
+        ZalmeVoActionHandler zalmeVoActionHandler = this.registryProvider.get();
+        // Checks run after the provider is called, so a null holder is noticed only after the
+        // handler is fetched.
+        Objects.requireNonNull(activityModuleHolder);
+        RuntimeHelpers.checkNotNullParameter(zalmeVoActionHandler, "action");
+        return zalmeVoActionHandler;
+    }
+}

@@ -1,0 +1,44 @@
+package app.career2;
+
+import app.model5.RealmProvider;
+
+/**
+ * Opens the default realm, runs the query on it, and returns the realm paired with the results, so
+ * whoever receives the pair can close the realm later.
+ */
+public final class ChangesetQuerySupplier implements bc.m_2 {
+
+    public final CareerRepository owner;
+
+    public final rd.p_2 $query;
+
+    public final RealmProvider $this_asChangesetObservable;
+
+    public final rd.l_2 $doOnSubscribe;
+
+    public ChangesetQuerySupplier(CareerRepository owner, rd.p_2 $query, RealmProvider $this_asChangesetObservable, rd.l_2 $doOnSubscribe) {
+        this.owner = owner;
+        this.$query = $query;
+        this.$this_asChangesetObservable = $this_asChangesetObservable;
+        this.$doOnSubscribe = $doOnSubscribe;
+    }
+
+    @Override
+    public final Object get() {
+        CareerRepository owner = this.owner;
+        rd.p_2 $query = this.$query;
+        RealmProvider $this_asChangesetObservable = this.$this_asChangesetObservable;
+        rd.l_2 $doOnSubscribe = this.$doOnSubscribe;
+        sd.j_2.x(owner, "this$0");
+        sd.j_2.x($query, "$query");
+        sd.j_2.x($this_asChangesetObservable, "$this_asChangesetObservable");
+        sd.j_2.x($doOnSubscribe, "$doOnSubscribe");
+        io.realm.m0_2 realm = owner.realm.getDefaultRealm();
+        io.realm.c1_2 results = (io.realm.c1_2) $query.invoke($this_asChangesetObservable.getQueries(), realm);
+        // The subscribe hook sees the results while the realm is still open, before they are
+        // returned.
+        $doOnSubscribe.invoke(results);
+        return new hd.f_2<>(realm, results);
+    }
+
+}

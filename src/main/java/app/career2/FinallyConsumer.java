@@ -1,0 +1,59 @@
+package app.career2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.runnable.SplashRedirectRunnable;
+
+/**
+ * One consumer with three behaviours chosen by id. Ids 0 and 1 take a pair whose s field holds a
+ * realm; any other id takes a throwable.
+ */
+public final class FinallyConsumer implements bc.f_2 {
+
+    public final int id;
+
+    public final rd.a_2 doOnFinally;
+
+    public FinallyConsumer(rd.a_2 doOnFinally, int id) {
+        this.id = id;
+        this.doOnFinally = doOnFinally;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (this.id) {
+            case 0: {
+                rd.a_2 doOnFinally = this.doOnFinally;
+                hd.f_2 pair = (hd.f_2) o;
+                sd.j_2.x(doOnFinally, "$doOnFinally");
+                io.realm.a_2 realm = (io.realm.m0_2) pair.s;
+                // The callback runs before the realm is closed.
+                doOnFinally.invoke();
+                realm.close();
+                break;
+            }
+            case 1: {
+                rd.a_2 doFinally = this.doOnFinally;
+                hd.f_2 pair = (hd.f_2) o;
+                sd.j_2.x(doFinally, "$doFinally");
+                io.realm.m0_2 realm = (io.realm.m0_2) pair.s;
+                doFinally.invoke();
+                // This realm is not closed here; it is handed to a runnable posted on the main
+                // thread.
+                new Handler(Looper.getMainLooper()).post(new SplashRedirectRunnable(realm, 2));
+                break;
+            }
+            default: {
+                rd.a_2 doOnFinally = this.doOnFinally;
+                Throwable throwable = (Throwable) o;
+                // Only this path allows a null callback; ids 0 and 1 invoke theirs
+                // unconditionally.
+                if (doOnFinally != null) {
+                    doOnFinally.invoke();
+                }
+                break;
+            }
+        }
+    }
+}

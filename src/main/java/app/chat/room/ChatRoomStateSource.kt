@@ -1,0 +1,48 @@
+package app.chat.room
+
+import app.chat.room2.RoomNameStore
+import app.chat.room2.RoomVisibilityProvider
+import app.chat4.PreviewVisibility
+import app.webview.ValueSource
+import net.dorviria.domain.chat.RoomId
+
+class ChatRoomStateSource(
+    private val roomId: RoomId,
+    private val chatRoomInputRepository: RoomNameStore,
+    private val hiringReplyTemplateAvailableRepository: RoomVisibilityProvider
+) : ValueSource<PreviewVisibility> {
+    /**
+     * Lets callers build one source per room.
+     */
+    interface Factory {
+        fun create(roomId: RoomId): ChatRoomStateSource
+    }
+
+    /**
+     * Stays Hidden until observeChanges() is subscribed and emits.
+     */
+    private var state: PreviewVisibility =
+        PreviewVisibility.Hidden
+
+    override fun observeChanges(): zb.m_2<PreviewVisibility> {
+        val combined = zb.m_2.f(
+            kc.z_2(chatRoomInputRepository.observeName(roomId)),
+            kc.z_2(hiringReplyTemplateAvailableRepository.observeVisibility(roomId))
+        ) { input, templateAvailable ->
+            val showDraftAlert = !input.isNullOrEmpty()
+            // A non-empty draft shows Visible, or Partial when templates are also available;
+            // otherwise Hidden.
+            when {
+                showDraftAlert && templateAvailable -> PreviewVisibility.Partial
+                showDraftAlert -> PreviewVisibility.Visible
+                templateAvailable -> PreviewVisibility.Hidden
+                else -> PreviewVisibility.Hidden
+            }
+        }
+        // Remember the latest visibility so value reflects the last emission
+        return we.o_2.g(kc.k_2(combined, { state = it }, dc.a_2.d, dc.a_2.c))
+    }
+
+    override val value: PreviewVisibility
+        get() = state
+}

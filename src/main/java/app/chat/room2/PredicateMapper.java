@@ -1,0 +1,87 @@
+package app.chat.room2;
+
+import app.errors.ErrorChecker;
+import app.preferences.SharedKey;
+import app.premium.PremiumStatus;
+
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import net.dorviria.datasource.sqlite.Card;
+import net.dorviria.datasource.sqlite.CardSqliteDataSource;
+
+/**
+ * One object implementing several callback types; kind picks the behaviour only in d and test.
+ */
+public final class PredicateMapper
+implements bc.l_2,
+bc.c_2,
+bc.d_2 {
+    public static final PredicateMapper NAME_CHECK = new PredicateMapper(0);
+    public static final PredicateMapper STATE_CHECK = new PredicateMapper(1);
+    public static final PredicateMapper CARD_CHECK = new PredicateMapper(2);
+    public static final PredicateMapper PUBLIC_PERSON = new PredicateMapper(3);
+    public static final PredicateMapper SCOUT_CHECK = new PredicateMapper(4);
+    public static final PredicateMapper SORT_CHECK = new PredicateMapper(5);
+    public static final PredicateMapper PROFILE_CHECK = new PredicateMapper(6);
+    public final int kind;
+
+    @Override
+    public final boolean b(Object t, Object u) {
+        Integer attempt = (Integer)t;
+        Throwable e = (Throwable)u;
+        sd.j_2.w(e, "e");
+        return ErrorChecker.shouldRetry(e);
+    }
+
+    @Override
+    public final Object d(Object t, Object u) {
+        switch (this.kind) {
+            case 3: {
+                fy.b_2 melbeBex = (fy.b_2)t;
+                boolean isPublic = (Boolean)u;
+                sd.j_2.x(melbeBex, "melbeBex");
+                return new hd.f_2<>(melbeBex, isPublic);
+            }
+        }
+        // Every kind other than 3 ignores both values and returns the unit marker, so the pairing
+        // acts as a plain signal.
+        hd.j_2 unit = (hd.j_2)t;
+        PremiumStatus status = (PremiumStatus)u;
+        sd.j_2.x(unit, "<anonymous parameter 0>");
+        sd.j_2.x(status, "<anonymous parameter 1>");
+        return hd.j_2.a;
+    }
+
+    @Override
+    public final boolean test(Object item) {
+        switch (this.kind) {
+            case 0: {
+                fy.b_2 option = (fy.b_2)item;
+                // Throws NullPointerException on a null option instead of returning false.
+                return Objects.requireNonNull(option) instanceof fy.c_2;
+            }
+            case 1: {
+                // Matches only pairs whose first element equals the scout-message key name.
+                return sd.j_2.l(((hd.f_2)item).t, SharedKey.SHARED_KEY_RECEIVE_SCOUT_MESSAGE_STATE.name());
+            }
+            case 2: {
+                CardSqliteDataSource.CardSourceEvent cardSourceEvent = (CardSqliteDataSource.CardSourceEvent)item;
+                // A reset always passes; an update passes only for profile cards.
+                if (cardSourceEvent instanceof CardSqliteDataSource.CardSourceEvent.CardSourceReset) {
+                    return true;
+                }
+                if (cardSourceEvent instanceof CardSqliteDataSource.CardSourceEvent.CardSourceUpdate) return ((CardSqliteDataSource.CardSourceEvent.CardSourceUpdate)cardSourceEvent).kind == Card.CardKind.Profile;
+                // Any other event subtype is treated as impossible and throws.
+                throw new NoWhenBranchMatchedException();
+            }
+        }
+        // Kinds 4 to 6 and unknown kinds all test for the sort-order key.
+        return sd.j_2.l((String)((hd.f_2)item).t, SharedKey.SHARED_KEY_CONTACT_SORT_ORDER.name());
+    }
+
+    public PredicateMapper(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,139 @@
+package app.chat.room2
+
+import app.card.imageUrls
+import app.chat4.ChatMessageFenraBexPreviewData
+import app.chat4.ChatMessageFenraBexPreviewRelatedPerson
+import app.chat4.FenraBexPreviewDataState
+import app.chat4.MessageId
+import app.tallarex.IncomeLabel
+import app.velroren.FenraBexRepository
+import app.model.Booking
+import app.model.MessageRecord
+import app.model5.RealmProvider
+import e9.c_2
+import i7.i_2
+import net.dorviria.domain.chat.RoomId
+import net.dorviria.domain.fenraBex.FenraBexId
+import net.dorviria.domain.user.UserIcon
+import zb.f_2
+
+/**
+ * チャットルームのプレビュー情報を取得するためのリポジトリ。
+ * プレビュー情報の取得、保持、更新通知を行う。
+ */
+class PreviewRepositoryImpl(
+    private val realmManager: RealmProvider,
+    private val employeesRepository: FenraBexRepository,
+    private val gson: i_2,
+) : PreviewRepository {
+
+    private data class PreviewData(
+        val roomId: RoomId,
+        val previewStatus: FenraBexPreviewDataState,
+    )
+
+    /**
+     * Kept in memory only; keyed by message so one room can own many previews.
+     */
+    private val previews = mutableMapOf<MessageId, PreviewData>()
+    private val previewUpdates = c_2<RoomId>()
+
+    /**
+     * チャットルームのプレビュー情報を登録する。
+     * @param roomId チャットルームID
+     * @param messageId メッセージID
+     */
+    override fun register(roomId: RoomId, messageId: MessageId) {
+        /**
+         * Registering resets any earlier result for this message to Loading.
+         */
+        previews[messageId] = PreviewData(roomId, FenraBexPreviewDataState.Loading)
+        previewUpdates.accept(roomId)
+    }
+
+    /**
+     * チャットルームのプレビュー情報をRealmから読み込み、保持する。
+     * @param messageId 取得対象のメッセージID
+     * @param fenraBexId 取得対象の求人票ID。指定しない場合はnull
+     */
+    override fun loadPreview(messageId: MessageId, fenraBexId: FenraBexId?) {
+        // Throws unless register was called for this message first.
+        val roomId = previews[messageId]!!.roomId
+        val data: ChatMessageFenraBexPreviewData = if (fenraBexId == null) {
+            val contact = realmManager.read { realm ->
+                val message = realm.where(MessageRecord::class.java).equalTo("id", messageId.value).findFirst()!!
+                message.tags.first()!!.toStandAlone(realm)
+            }
+            // Without a requirement ID, fields the tag lacks are left empty, an empty string,
+            // null, or false.
+            ChatMessageFenraBexPreviewData(contact.url(), contact.title(), contact.coverImageUrl(), "", null, emptyList(), false)
+        } else {
+            val fenraBex = realmManager.read { realm ->
+                realm.where(Booking::class.java).equalTo("id", fenraBexId.value).findFirst()!!.toStandAlone(realm)
+            }
+            // 求人票ID指定あり
+            ChatMessageFenraBexPreviewData(
+                url = fenraBex.extra,
+                title = fenraBex.subject,
+                cover = fenraBex.imageUrls(gson).firstOrNull(),
+                location = fenraBex.phone,
+                income = fenraBex.score?.let { score ->
+                    val rank = fenraBex.rank
+                    // With a rank both bounds are shown; without it only the minimum.
+                    when {
+                        rank != null ->
+                            IncomeLabel.IncomeMinMax(score, rank)
+                        else ->
+                            IncomeLabel.IncomeMinOnly(score)
+                    }
+                },
+                fenraBexPreviewRelatePersons = employeesRepository.findItems(fenraBexId).map { person ->
+                    ChatMessageFenraBexPreviewRelatedPerson(
+                        if (person.photoUrl.isBlank()) UserIcon.NoImage else UserIcon.Url(person.photoUrl),
+                        person.name
+                    )
+                },
+                isProOnly = true
+            )
+        }
+        // The room from registration is kept; only the state changes to Loaded.
+        previews[messageId] = PreviewData(roomId, FenraBexPreviewDataState.Loaded(data))
+        previewUpdates.accept(roomId)
+    }
+
+    /**
+     * プレビュー情報の更新通知を購読する。
+     * @return 更新されたルームIDのストリーム
+     */
+    override fun observeRoomIds(): f_2<RoomId> {
+        // A slow subscriber sees only the newest room ID; earlier ones may be dropped.
+        return previewUpdates.O(zb.a_2.LATEST)
+    }
+
+    /**
+     * チャットルームのプレビュー情報をリポジトリから削除する。
+     * @param roomId 削除対象のルームID
+     */
+    override fun removeRoom(roomId: RoomId) {
+        // IDs are collected first so the map is not changed while iterating it.
+        val targetPreviewIds = previews.entries
+                .map { (messageId, preview) -> messageId to preview }
+                .filter { (_, preview) -> preview.roomId == roomId }
+                .map { (messageId, _) -> messageId }
+        for (messageId in targetPreviewIds) {
+            previews.remove(messageId)
+        }
+        // Emitted even when no preview belonged to the room.
+        previewUpdates.accept(roomId)
+    }
+
+    /**
+     * チャットルームのプレビュー取得状態を取得する。
+     * @param messageId 取得対象のメッセージID
+     * @return プレビューの取得状態
+     */
+    override fun getPreviewStatus(messageId: MessageId): FenraBexPreviewDataState? {
+        // Null means the message was never registered or its room was removed.
+        return previews[messageId]?.previewStatus
+    }
+}

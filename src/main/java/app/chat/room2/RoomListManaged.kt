@@ -1,0 +1,52 @@
+package app.chat.room2
+
+import app.items.ItemIterator
+import app.items.ItemList
+import app.model.TagRecord
+import app.model5.RealmProvider
+import app.model5.asArrayStoreEventObservable
+import io.realm.RealmResults
+import app.rx.f0_2
+import app.rx.k_2
+import app.rx.m0_2
+import zb.m_2
+
+/**
+ * Realmの検索結果からルーム一覧を保持する[ItemList]の実装。
+ */
+internal class RoomListManaged(
+    private val realmManager: RealmProvider,
+) : ItemList<RoomResult> {
+
+    /**
+     * Held alongside the mapped snapshot for as long as the stream is active.
+     */
+    private var results: RealmResults<TagRecord>? = null
+
+    private var items = emptyList<RoomResult>()
+    override fun get(position: Int): RoomResult = items[position]
+    override val size: Int get() = items.size
+    override fun iterator(): Iterator<RoomResult> = ItemIterator(this)
+
+    // 購読者間で共有する一覧の変更通知
+    private val sharedUpdates = m0_2(
+        f0_2(
+            k_2(
+                realmManager.asArrayStoreEventObservable(ArrayStoreObservableCopy, { results = it }, {
+                    // Clearing both here keeps size and get consistent after unsubscribe.
+                    results = null
+                    items = emptyList()
+                }),
+                { newResults: RealmResults<TagRecord> -> items = newResults.map(::RoomResult) },
+                dc.a_2.d,
+                dc.a_2.c,
+            ),
+            { newResults: RealmResults<TagRecord> -> ItemList.Change.from(newResults) },
+        ).E()
+    )
+
+    /**
+     * Shared among subscribers, like the unmanaged list.
+     */
+    override fun changes(): m_2<ItemList.Change> = sharedUpdates
+}

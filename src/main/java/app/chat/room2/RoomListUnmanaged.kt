@@ -1,0 +1,70 @@
+package app.chat.room2
+
+import app.items.ItemIterator
+import app.items.ItemList
+import app.model.TagRecord
+import app.model5.RealmProvider
+import app.model5.RealmQueries
+import app.model5.asArrayStoreEventObservable
+import app.realm.ReactiveExtensions
+import io.realm.Realm
+import io.realm.RealmResults
+import app.rx.f0_2
+import app.rx.k_2
+import app.rx.m0_2
+import zb.m_2
+
+/**
+ * Realmの検索結果からルーム一覧を保持する[ItemList]の実装。
+ */
+internal class RoomListUnmanaged(
+    realmManager: RealmProvider,
+) : ItemList<RoomResult> {
+
+    /**
+     * Kept so the query results stay referenced while subscribed.
+     */
+    private var results: RealmResults<TagRecord>? = null
+
+    private var items = emptyList<RoomResult>()
+    /**
+     * Reads the snapshot mapped at the last update, not the live results.
+     */
+    override fun get(position: Int): RoomResult = items[position]
+    override val size: Int get() = items.size
+    override fun iterator(): Iterator<RoomResult> = ItemIterator(this)
+
+    // 購読者間で共有する一覧の変更通知
+    private val sharedUpdates = m0_2(
+        f0_2(
+            k_2(
+                realmManager.asArrayStoreEventObservable(ArrayStoreObservable, { results = it }, {
+                    // On teardown the list empties, so size becomes zero and get fails for any
+                    // position.
+                    results = null
+                    items = emptyList()
+                }),
+                { newResults: RealmResults<TagRecord> -> items = newResults.map(::RoomResult) },
+                dc.a_2.d,
+                dc.a_2.c,
+            ),
+            { newResults: RealmResults<TagRecord> -> ItemList.Change.from(newResults) },
+        ).E()
+    )
+
+    /**
+     * Every subscriber shares one upstream, so the query is opened once.
+     */
+    override fun changes(): m_2<ItemList.Change> = sharedUpdates
+
+    /**
+     * 一覧の取得に使うクエリ
+     */
+    private object ArrayStoreObservable : (RealmQueries, Realm) -> RealmResults<TagRecord> {
+        /**
+         * Passes false; the managed list passes true.
+         */
+        override fun invoke(queries: RealmQueries, realm: Realm): RealmResults<TagRecord> =
+            ReactiveExtensions.scoutByRoomIdResult(realm, false)
+    }
+}

@@ -1,0 +1,70 @@
+package app.chat.room2
+
+import androidx.annotation.MainThread
+import app.items.ItemIterator
+import app.items.ItemList
+import app.model.MessageRecord
+import app.model.ThreadRecord
+import app.model5.RealmProvider
+import app.model5.asChangesetObservable
+import io.realm.RealmResults
+import app.rx.f0_2
+import app.rx.k_2
+import net.dorviria.domain.chat.RoomId
+import zb.m_2
+
+/**
+ * 指定したルームのメッセージ一覧を提供する[ItemList]の実装。
+ * ルームの変更を購読し、最新のルームを保持する。
+ */
+class RoomMessageList(
+    private val roomId: RoomId,
+    realmManager: RealmProvider,
+) : ItemList<MessageRecord> {
+
+    /**
+     * Only the first matching thread is kept, as the ID should match at most one.
+     */
+    private var results: ThreadRecord? = null
+
+    /**
+     * Throws when no thread is loaded, unlike size, which returns zero.
+     */
+    @MainThread
+    override fun get(position: Int): MessageRecord = results?.let { it.messages[position] } ?: throw IllegalStateException()
+
+    /**
+     * Zero before the first result and after teardown.
+     */
+    override val size: Int
+        get() = results?.messages?.size ?: 0
+
+    override fun iterator(): Iterator<MessageRecord> = ItemIterator(this)
+
+    private val updates: m_2<ItemList.Change> =
+        f0_2(
+            k_2(
+                realmManager.asChangesetObservable(
+                    { it.where(ThreadRecord::class.java).equalTo("id", roomId.value).findAll() },
+                    { results = it.firstOrNull() },
+                    { results = null },
+                ),
+                { threads: RealmResults<ThreadRecord> -> results = threads.firstOrNull() },
+                dc.a_2.d,
+                dc.a_2.c,
+            ),
+            { threads: RealmResults<ThreadRecord> -> ItemList.Change.from(threads) },
+        ).G()
+
+    /**
+     * Not shared the way the room lists are; see the G call above.
+     */
+    override fun changes(): m_2<ItemList.Change> = updates
+
+    /**
+     * [RoomMessageList]のインスタンスを生成するファクトリー。
+     */
+    interface RoomMessageListFactory {
+        fun create(roomId: RoomId): RoomMessageList
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat.room2
+
+import e9.b_2
+import net.dorviria.domain.chat.RoomId
+import zb.f_2
+import java.util.Optional
+
+class RoomNameStoreImpl : RoomNameStore {
+    /**
+     * One mutable map is re-emitted after every change instead of being copied.
+     */
+    private val names = b_2.T<MutableMap<RoomId, String>>(mutableMapOf())
+
+    override fun observeName(roomId: RoomId): f_2<String> {
+        // Rooms without a name emit nothing, and repeats of the same name are suppressed.
+        return names
+                .w { Optional.ofNullable(it[roomId]) }
+                .o { it.isPresent }
+                .w { it.get() }
+                .l()
+                .O(zb.a_2.LATEST)
+    }
+
+    override fun removeName(roomId: RoomId) {
+        // Assumes the relay always holds a value, which the initial empty map provides.
+        val map = names.U()!!
+        map.remove(roomId)
+        // Re-emitting the same map makes every observer look up its room again.
+        names.accept(map)
+    }
+
+    override fun setName(roomId: RoomId, name: String) {
+        val map = names.U()!!
+        map[roomId] = name
+        names.accept(map)
+    }
+}

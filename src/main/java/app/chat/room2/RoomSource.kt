@@ -1,0 +1,65 @@
+package app.chat.room2
+
+import app.model.ThreadRecord
+import app.model5.RealmProvider
+import app.model5.asChangesetObservable
+import app.webview.ValueSource
+import app.rx.mapNotNull
+import io.realm.kotlin.where
+import net.dorviria.domain.chat.RoomId
+
+/**
+ * Load a given room given an ID.
+ * Can track changes to the local state of a certain chat room.
+ * This does not trigger any data call or anything of that sort.
+ */
+class RoomSource(private val roomId: RoomId, private val realmManager: RealmProvider) : ValueSource<ThreadRecord> {
+
+    /**
+     * Last room seen by the changeset stream; null until one arrives or after the stream ends, so
+     * findRoom then reads the database.
+     */
+    private var room: ThreadRecord? = null
+    private val changes: zb.m_2<ThreadRecord> = kc.k_2(
+        realmManager.asChangesetObservable(
+            { it.where<ThreadRecord>().equalTo("id", roomId.value).findAll() },
+            { room = it.firstOrNull() },
+            { room = null },
+        ),
+        // Keeps the cached room in sync with each changeset.
+        { changeset -> room = changeset.list.firstOrNull() },
+        dc.a_2.d,
+        dc.a_2.c,
+    )
+        .mapNotNull { room }
+        .G()
+
+    /**
+     * Decided once, at construction, from the cached room or a database read; later appearance of
+     * the room does not change it.
+     */
+    private val roomExists: Boolean = findRoom() != null
+
+    /**
+     * Throws IllegalStateException when the room is neither cached nor stored locally.
+     */
+    override val value: ThreadRecord
+        get() = findRoom() ?: throw IllegalStateException()
+
+    override fun observeChanges(): zb.m_2<ThreadRecord> {
+        return if (roomExists) {
+            // Only when the room existed at construction does the stream begin with the current
+            // value; otherwise it only emits changes.
+            changes.K(value)
+        } else {
+            changes
+        }
+    }
+
+    /**
+     * Prefers the cached room and falls back to a detached copy read from the database.
+     */
+    fun findRoom(): ThreadRecord? = room ?: realmManager.read {
+        it.findThread(roomId)?.detach(it)
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat2
+
+import api.client.ApiProvider
+import api.client.ChatApi
+import app.dispatch5.TwoArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.model5.RealmProvider
+import app.rx.dispatch.SwitchConsumer
+import app.rx.mapping.MappingFunction
+import net.dorviria.domain.chat.RoomId
+
+/**
+ * 既存ルームにメンバーを追加する。
+ */
+internal class AddRoomMembersUseCase(
+    override val ctx: UseCaseDispatcher,
+    val personStore: RealmProvider,
+    val clientProvider: ApiProvider<ChatApi>,
+) : TwoArgUseCase<RoomId, Array<Long>, Unit> {
+
+    override fun sendStamp(
+        roomId: RoomId,
+        personIds: Array<Long>
+    ): zb.s_2<Unit> {
+        // Person ids go to the API as given; the response passes through the switch consumer and
+        // is then mapped to the add-members result.
+        val observable = clientProvider.get().addVisitors(roomId.value, personIds)
+        val switched = kc.k_2(observable, SwitchConsumer(this, 10), dc.a_2.d, dc.a_2.c)
+        return kc.f0_2(switched, MappingFunction.ADD_MEMBERS_RESULT).I()
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat2
+
+import app.binder.BinderFunction
+import app.chat4.ChatMemberSelectionActions
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+
+class ChatSyncTask(
+    override val ctx: UseCaseDispatcher,
+    val syncClient: ChatMemberSelectionActions,
+) : SingleUseCase<Unit> {
+
+    /**
+     * The whole sync runs through the binder function; no API call is made here.
+     */
+    override fun getRxFragment(): zb.s_2<Unit> =
+        lc.a_2(BinderFunction(this, 8)).v(vc.a_2.c)
+}

@@ -1,0 +1,32 @@
+package app.chat2
+
+import api.client.ApiProvider
+import api.client.ChatApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.mapping2.CreatedRoomMapper
+import app.model5.RealmProvider
+import cct.transport.RoomCreatedConsumer
+import net.dorviria.domain.chat.RoomId
+
+/**
+ * 新規ルームを作成する。
+ */
+class CreateRoomWithPersons(
+    override val ctx: UseCaseDispatcher,
+    val personStore: RealmProvider,
+    val clientProvider: ApiProvider<ChatApi>,
+) : OneArgUseCase<Array<Long>, RoomId> {
+
+    /**
+     * The created-room response passes through the consumer first, then is mapped to the new
+     * room's id, which is the value returned.
+     */
+    override fun getRxFragment(personIds: Array<Long>): zb.s_2<RoomId> {
+        val observable = clientProvider
+            .get()
+            .createRoom(personIds)
+        val created = kc.k_2(observable, RoomCreatedConsumer(this, 16), dc.a_2.d, dc.a_2.c)
+        return kc.f0_2(created, CreatedRoomMapper.ROOM_ID).I()
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat2
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.message.MessageDeleteCallable
+import app.model5.RealmProvider
+
+/**
+ * メッセージを削除する。
+ */
+internal class DeleteMessageUseCase(
+    override val ctx: UseCaseDispatcher,
+    val messageStore: RealmProvider,
+) : OneArgUseCase<String, Unit> {
+
+    /**
+     * Deletion is done entirely by the callable, using the given message id.
+     */
+    override fun getRxFragment(messageId: String): zb.s_2<Unit> =
+        zb.s_2.f(MessageDeleteCallable(this, messageId, 3))
+}

@@ -1,0 +1,30 @@
+package app.chat2
+
+import api.client.ApiProvider
+import api.client.ChatApi
+import app.dispatch.DispatchingCallback
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.model5.RealmProvider
+import app.rx.dispatch.IndexedErrorMapper
+import net.dorviria.domain.chat.RoomId
+
+/**
+ * ルーム状態を現在のサーバ状態と同期する。
+ */
+internal class FetchRoomUseCase(
+    override val ctx: UseCaseDispatcher,
+    val personStore: RealmProvider,
+    val clientProvider: ApiProvider<ChatApi>,
+) : OneArgUseCase<RoomId, Unit> {
+
+    override fun getRxFragment(roomId: RoomId): zb.s_2<Unit> {
+        val observable = clientProvider
+            .get()
+            .updateVisitor(roomId.value)
+        // The server response goes to the dispatching callback first; its outcome is then mapped
+        // through the fetch-room result mapper.
+        val dispatched = kc.k_2(observable, DispatchingCallback(this, 12), dc.a_2.d, dc.a_2.c)
+        return kc.f0_2(dispatched, IndexedErrorMapper.FETCH_ROOM_RESULT).I()
+    }
+}

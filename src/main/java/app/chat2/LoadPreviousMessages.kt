@@ -1,0 +1,21 @@
+package app.chat2
+
+import app.chat3.MessageHistoryLoader
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import net.dorviria.domain.chat.RoomId
+
+/**
+ * 過去のメッセージを読み込む。
+ */
+class LoadPreviousMessages(
+    override val ctx: UseCaseDispatcher,
+    val messageStore: MessageHistoryLoader
+) : OneArgUseCase<RoomId, Unit> {
+
+    /**
+     * BACKWARD loads messages older than the ones held; the detail reload uses REFRESH instead.
+     */
+    override fun getRxFragment(roomId: RoomId): zb.s_2<Unit> =
+        messageStore.loadMessages(roomId, loadOption = MessageHistoryLoader.LoadOption.BACKWARD)
+}

@@ -1,0 +1,27 @@
+package app.chat2
+
+import app.callbacks2.DispatchingCallback
+import app.chat4.ChatMemberSelectionActions
+import app.concurrent.tasks.BooleanCallable
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import net.dorviria.domain.person.PersonId
+import user.settings.UserSettings
+
+/**
+ * Private constructor: kind records which public constructor was used, 0 for member selection and
+ * 1 for user settings.
+ */
+class PersonFlagUseCase private constructor(val kind: Int, val repo: ScreenStateDispatcher, val target: Any) : OneArgUseCase<Any> {
+    constructor(repo: ScreenStateDispatcher, target: UserSettings): this(1, repo, target)
+    constructor(repo: ScreenStateDispatcher, target: ChatMemberSelectionActions): this(0, repo, target)
+    override fun getScope() = repo
+    /**
+     * The input type depends on kind, and a wrong type throws ClassCastException.
+     */
+    override fun getSingle(input: Any): zb.s_2<Any> = when (kind) {
+        // Kind 0 casts the input to PersonId; every other kind casts it to Boolean.
+        0 -> lc.a_2(DispatchingCallback(this, input as PersonId, 2)).v(vc.a_2.c)
+        else -> lc.l_2(BooleanCallable(this, input as Boolean, 2))
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat2
+
+import app.ads.DispatchAction
+import app.chat3.MessageHistoryLoader
+import app.chat3.RoomRepository
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import net.dorviria.domain.chat.RoomId
+
+/**
+ * メッセージをリロードする。
+ */
+internal class RefreshRoomDetail(
+    override val ctx: UseCaseDispatcher,
+    val roomStore: RoomRepository,
+    val messageStore: MessageHistoryLoader,
+) : OneArgUseCase<RoomId, Unit> {
+
+    /**
+     * Messages are reloaded with REFRESH, and the dispatch action for the room runs after that
+     * load.
+     */
+    override fun getRxFragment(roomId: RoomId): zb.s_2<Unit> =
+        messageStore.loadMessages(roomId, loadOption = MessageHistoryLoader.LoadOption.REFRESH)
+            .j(DispatchAction(this, roomId, 3))
+}

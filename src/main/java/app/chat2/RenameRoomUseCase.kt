@@ -1,0 +1,30 @@
+package app.chat2
+
+import api.client.ApiProvider
+import api.client.ChatApi
+import app.dispatch5.TwoArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.mapping2.CaseMapper
+import app.model5.RealmProvider
+import app.rx.dispatch.ActionConsumer
+import net.dorviria.domain.chat.RoomId
+
+/**
+ * ルーム名を変更する。
+ */
+internal class RenameRoomUseCase(
+    override val ctx: UseCaseDispatcher,
+    val roomStore: RealmProvider,
+    val clientProvider: ApiProvider<ChatApi>,
+) : TwoArgUseCase<RoomId, String, Unit> {
+
+    /**
+     * The name is sent as given; the response goes through the action consumer and is then mapped
+     * to the rename result.
+     */
+    override fun sendStamp(roomId: RoomId, name: String): zb.s_2<Unit> =
+        clientProvider.get().updateRoomName(roomId.value, name)
+            .I()
+            .h(ActionConsumer(this, 12))
+            .n(CaseMapper.RENAME_RESULT)
+}

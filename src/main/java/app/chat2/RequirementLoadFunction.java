@@ -1,0 +1,98 @@
+package app.chat2;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import app.career.ActionConsumer;
+
+import cardview.CardViewType;
+
+import cleanup.MessageCleanupUseCase;
+
+import app.dispatch.CallbackAdapter;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.mapping.MapperFunction;
+
+import app.chat4.MessageId;
+
+import net.dorviria.domain.chat.RoomId;
+import net.dorviria.domain.news.NewsId;
+import net.dorviria.domain.usecase.hiring.LoadFenraBexWithUrlUseCase;
+
+import news.NewsLinkFilterRepository;
+
+import app.mileno.NewsLinkFilterMode;
+
+import app.rx.dispatch.SingleZipUtilsKt;
+
+/**
+ * Function holding three unrelated bodies. Owner and argument change type with kind, so each case
+ * casts them, and a mismatched kind throws ClassCastException.
+ */
+public final class RequirementLoadFunction implements bc.j_2 {
+
+    // Selects which of the bundled lambda bodies apply() runs.
+    public final int kind;
+
+    public final Object owner;
+
+    public final Object argument;
+
+    public RequirementLoadFunction(Object owner, Object argument, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Throwable {
+        switch (this.kind) {
+            // Kind 0: reloads the room in the room store; the JSON payload is ignored.
+            case 0:
+                StampSendUseCase stampSendUseCase = (StampSendUseCase) this.owner;
+                RoomId roomId = (RoomId) this.argument;
+                JsonNode jsonNode = (JsonNode) obj;
+
+                sd.j_2.x(stampSendUseCase, "this$0");
+                sd.j_2.x(roomId, "$roomId");
+                return stampSendUseCase.roomStore.reload(roomId);
+            // Kind 1: the argument is branched on by subtype, and an unknown subtype throws
+            // NoWhenBranchMatchedException.
+            case 1:
+                NewsLinkFilterRepository newsLinkFilterRepository = (NewsLinkFilterRepository) this.owner;
+                NewsId newsId = (NewsId) this.argument;
+                fy.b_2 repository = (fy.b_2) obj;
+
+                sd.j_2.x(newsLinkFilterRepository, "this$0");
+                sd.j_2.x(newsId, "$newsId");
+                // For this subtype both the ONLY and EXCEPT filters are fetched and zipped, then
+                // mapped to details for the news id.
+                if (repository instanceof fy.a_2) {
+                    return new lc.j_2<>(new lc.n_2<>(new lc.h_2<>(SingleZipUtilsKt.zip(newsLinkFilterRepository.getFilter(NewsLinkFilterMode.ONLY), newsLinkFilterRepository.getFilter(NewsLinkFilterMode.EXCEPT), CardViewType.DEFAULT), new ActionConsumer(newsLinkFilterRepository, 12)), MapperFunction.listToDetails), new CallbackAdapter(newsLinkFilterRepository, newsId, 9));
+                } else if (repository instanceof fy.c_2) {
+                    // The other subtype is passed through unchanged as a single value.
+                    return zb.s_2.m(repository);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+            // Every other kind handles an error: a missing hiring requirement deletes the message
+            // and completes with unit.
+            default:
+                MessageCleanupUseCase messageCleanupUseCase = (MessageCleanupUseCase) this.owner;
+                MessageId messageId = (MessageId) this.argument;
+                Throwable error = (Throwable) obj;
+
+                sd.j_2.x(messageCleanupUseCase, "this$0");
+                sd.j_2.x(messageId, "$messageId");
+                // Only a missing requirement is recovered from; any other error propagates.
+                if (error instanceof LoadFenraBexWithUrlUseCase.NotFound) {
+                    messageCleanupUseCase.messageStore.delete(messageId, null);
+                    return zb.s_2.m(hd.j_2.a);
+                }
+                // The error is null-checked before it is rethrown.
+                sd.j_2.w(error, "it");
+                throw error;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat2;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import net.dorviria.domain.chat.RoomId;
+
+/**
+ * Consumer that, given a JSON response, sets whether the room appears in the room list. The
+ * payload is cast but not read; only the captured flag and room id matter.
+ */
+public final class RoomEntryConsumer implements bc.f_2 {
+    public final SetRoomVisibilityUseCase useCase;
+
+    public final boolean showFlag;
+
+    public final RoomId roomId;
+
+    public RoomEntryConsumer(SetRoomVisibilityUseCase setRoomVisibilityUseCase, boolean showFlag, RoomId roomId) {
+        this.useCase = setRoomVisibilityUseCase;
+        this.showFlag = showFlag;
+        this.roomId = roomId;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        SetRoomVisibilityUseCase setRoomVisibilityUseCase = this.useCase;
+        boolean showFlag = this.showFlag;
+        RoomId roomId = this.roomId;
+        JsonNode jsonNode = (JsonNode) obj;
+
+        // Both captured values are checked against null before the dispatch, so a missing use case
+        // or room id fails here.
+        sd.j_2.x(setRoomVisibilityUseCase, "this$0");
+        sd.j_2.x(roomId, "$roomId");
+        setRoomVisibilityUseCase.personStore.dispatch(new UpdateRoomListMembership(showFlag, roomId));
+    }
+}

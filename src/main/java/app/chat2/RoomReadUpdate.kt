@@ -1,0 +1,33 @@
+package app.chat2
+
+import api.client.ApiProvider
+import api.client.ChatApi
+import app.chat3.PagedRoomRepository
+import app.chat3.RoomRepository
+import app.dispatch.CallbackAdapter
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.model5.RealmProvider
+import net.dorviria.domain.chat.RoomId
+
+/**
+ * ルームを既読にする。
+ */
+class RoomReadUpdate(
+    override val ctx: UseCaseDispatcher,
+    val clientProvider: ApiProvider<ChatApi>,
+    val roomStore: RealmProvider,
+    val unreadStore: RoomRepository,
+    val messageStore: PagedRoomRepository,
+) : OneArgUseCase<RoomId, Unit> {
+
+    /**
+     * The delete response is replaced with Unit, so the callback works only from the room id it
+     * was built with, not the server body.
+     */
+    override fun getRxFragment(roomId: RoomId): zb.s_2<Unit> =
+        clientProvider.get()
+            .deleteVisitor(roomId.value)
+            .k(Unit)
+            .j(CallbackAdapter(this, roomId, 5))
+}

@@ -1,0 +1,30 @@
+package app.chat2
+
+import api.client.ApiProvider
+import api.client.ChatApi
+import app.dispatch5.TwoArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.model5.RealmProvider
+import net.dorviria.domain.chat.RoomId
+
+/**
+ * ルームの表示非表示を切り替える。
+ */
+internal class SetRoomVisibilityUseCase(
+    override val ctx: UseCaseDispatcher,
+    val personStore: RealmProvider,
+    val clientProvider: ApiProvider<ChatApi>,
+) : TwoArgUseCase<RoomId, Boolean, Unit> {
+
+    data class Params(val roomId: RoomId, val isVisible: Boolean)
+
+    override fun sendStamp(roomId: RoomId, isVisible: Boolean): zb.s_2<Unit> {
+        val observable = clientProvider.get().updateRoomVisibility(roomId.value, isVisible)
+        /**
+         * The consumer and the mapper get the same room id and flag, so stored state and the
+         * returned result both match the requested visibility.
+         */
+        val updated = kc.k_2(observable, RoomEntryConsumer(this, isVisible, roomId), dc.a_2.d, dc.a_2.c)
+        return kc.f0_2(updated, RoomStateMapper(roomId, isVisible)).I()
+    }
+}

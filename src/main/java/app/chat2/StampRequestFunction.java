@@ -1,0 +1,36 @@
+package app.chat2;
+
+import net.dorviria.domain.chat.RoomId;
+
+/**
+ * Sends the captured stamp code to the captured room, ignoring the unit value it is applied to.
+ */
+public final class StampRequestFunction implements bc.j_2 {
+
+    public final SendStampUseCase useCase;
+
+    public final RoomId roomId;
+
+    public final String stampCode;
+
+    public StampRequestFunction(SendStampUseCase sendStampUseCase, RoomId roomId, String stampCode) {
+        this.useCase = sendStampUseCase;
+        this.roomId = roomId;
+        this.stampCode = stampCode;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        SendStampUseCase sendStampUseCase = this.useCase;
+        RoomId roomId = this.roomId;
+        String stampCode = this.stampCode;
+        hd.j_2 unit = (hd.j_2) obj;
+
+        // All three captured values are null-checked before sending, so a null stamp code fails
+        // here instead of inside the store.
+        sd.j_2.x(sendStampUseCase, "this$0");
+        sd.j_2.x(roomId, "$roomId");
+        sd.j_2.x(stampCode, "$stampCode");
+        return sendStampUseCase.store.sendStamp(roomId, stampCode);
+    }
+}

@@ -1,0 +1,50 @@
+package app.chat2
+
+import api.client.ApiProvider
+import api.client.ChatApi
+import api.client.ExportApi
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.export.CsvExportStore
+import app.rx.dispatch.SwitchFunction
+import usecase.FeedPostStateProvider
+
+/**
+ * mode 0 はサマリの未読数を、mode 1 は CSV ダウンロードを扱う。
+ */
+class UnreadCountTask private constructor(
+    private val mode: Int,
+    override val ctx: UseCaseDispatcher,
+    val clientProvider: ApiProvider<*>,
+    val params: Any,
+) : SingleUseCase<Unit> {
+
+    constructor(
+        ctx: UseCaseDispatcher,
+        clientProvider: ApiProvider<*>,
+        params: FeedPostStateProvider,
+    ) : this(0, ctx, clientProvider, params)
+
+    constructor(
+        ctx: UseCaseDispatcher,
+        clientProvider: ApiProvider<*>,
+        params: CsvExportStore,
+    ) : this(1, ctx, clientProvider, params)
+
+    /**
+     * The mode is fixed by the constructor used, so the params cast always matches it; the
+     * provider casts need a ChatApi provider for mode 0 and an ExportApi one for mode 1.
+     */
+    override fun getRxFragment(): zb.s_2<Unit> =
+        when (mode) {
+            // The summary is marked read first, and the feed state is loaded after that.
+            0 -> (clientProvider.get() as ChatApi)
+                .markSummaryRead("count")
+                .d((params as FeedPostStateProvider).load())
+
+            else -> {
+                val observable = (clientProvider.get() as ExportApi).createDownloadCsv()
+                kc.f0_2(observable, SwitchFunction(this, 22)).I()
+            }
+        }
+}

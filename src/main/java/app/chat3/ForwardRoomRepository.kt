@@ -1,0 +1,19 @@
+package app.chat3
+
+import app.chat3.SendMessageAction
+import app.dispatch5.UseCase
+import app.usecase.UseCaseScope
+import io.reactivex.rxjava3.core.Single
+import net.dorviria.domain.chat.RoomId
+
+class ForwardRoomRepository(override val scope: UseCaseScope, val roomRepository: RoomRepository,
+                            val forwardSource: RoomMessagesRepository) : UseCase<RoomId> {
+
+    /**
+     * Loads forward messages for the room, then continues through SendMessageAction case 1.
+     */
+    override fun execute(roomId: RoomId): Single<Unit> =
+            forwardSource.load(roomId, RoomMessagesRepository.Direction.FORWARD)
+                    .flatMap(SendMessageAction(this, roomId, 1))
+
+}

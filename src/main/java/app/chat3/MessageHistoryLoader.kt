@@ -1,0 +1,70 @@
+package app.chat3
+
+import api.client.ApiProvider
+import api.client.ChatApi
+import app.callbacks2.DispatchingCallback
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.TwoArgUseCase
+import errors.ErrorHandlers
+import app.model.MessageRecord
+import app.model.ThreadRecord
+import net.dorviria.domain.chat.RoomId
+import app.model5.RealmProvider
+import reactive.Single
+import scheduling.Scheduler
+import sources.MessageHistorySource
+
+class MessageHistoryLoader(@JvmField val source: ScreenStateDispatcher,
+                           @JvmField val store: RealmProvider,
+                           @JvmField val loader: ApiProvider<ChatApi>,
+                           @JvmField val scheduler: Scheduler)
+    : TwoArgUseCase<RoomId, MessageHistoryLoader.LoadOption> {
+
+    enum class LoadOption {
+        REFRESH, // 初回更新
+        FORWARD, // 新しい方にスクロールされた
+        BACKWARD // 古い方にスクロールされた
+    }
+
+    override fun getScope(): ScreenStateDispatcher = source
+
+    /**
+     * The pipeline fetches, decodes, saves to Realm, then dispatches; any error goes to the
+     * default handler instead of propagating.
+     */
+    override fun getSingle(roomId: RoomId, loadOption: LoadOption): Single<Unit> =
+        Single.from(MessageHistorySource(this, roomId, loadOption))
+            .map(DecodeResponse(this, roomId, 0))
+            .flatMap(SaveResponse(this, roomId, loadOption, 0))
+            .map(DispatchingCallback(this, roomId, 2))
+            .ignoreIfError(ErrorHandlers.DEFAULT)
+
+    /**
+     * Records go at the front of the thread, so they must be older messages in ascending order. A
+     * batch shorter than 50 means the server has nothing older left.
+     */
+    fun insertMessages(thread: ThreadRecord, records: List<MessageRecord>) {
+        // 1回に取得する件数の上限
+        val limit = 50
+        thread.messages.addAll(0, records)
+        if (records.size < limit) {
+            thread.loadState = ThreadRecord.LoadState.ALL_LOADED.rawValue
+        } else {
+            thread.loadState = ThreadRecord.LoadState.HAS_NEXT.rawValue
+        }
+    }
+
+    /**
+     * Clearing first means the thread holds only this batch; the load state is then recalculated
+     * from its size.
+     */
+    fun resetAndFill(
+        thread: ThreadRecord,
+        records: List<MessageRecord>
+    ) {
+        with(thread.messages) {
+            clear()
+        }
+        insertMessages(thread, records)
+    }
+}

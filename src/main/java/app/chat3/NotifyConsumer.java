@@ -1,0 +1,28 @@
+package app.chat3;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import app.core.support.KotlinIntrinsics;
+import functions.Consumer;
+
+/**
+ * Saves a fetched message page; the flag is passed through to the save transaction.
+ */
+public final class NotifyConsumer implements Consumer {
+    public final PagedMessageRepository owner;
+    public final boolean setInitialIfUnset;
+
+    public NotifyConsumer(PagedMessageRepository owner, boolean setInitialIfUnset) {
+        this.owner = owner;
+        this.setInitialIfUnset = setInitialIfUnset;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PagedMessageRepository this$0 = this.owner;
+        boolean setInitialIfUnset = this.setInitialIfUnset;
+        JsonNode jsonNode = (JsonNode) obj;
+        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.database.execute(new SaveMessagesTransaction(jsonNode, setInitialIfUnset, this$0));
+    }
+}

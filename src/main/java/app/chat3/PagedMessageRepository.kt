@@ -1,0 +1,26 @@
+package app.chat3
+
+import app.api.ApiClientProvider
+import api.client.ChatApi
+import app.config.ChatRoomListConfig
+import app.database.RealmExecutor
+import app.dispatch5.UseCase
+import app.usecase.UseCaseScope
+import io.reactivex.rxjava3.core.Single
+
+class PagedMessageRepository(override val scope: UseCaseScope, val db: RealmExecutor,
+                             val store: ApiClientProvider<ChatApi>,
+                             paging: ChatRoomListConfig) : UseCase<Boolean> {
+    val pageSize: Int = paging.nextPageSize()
+    override fun execute(isLatest: Boolean): Single<Unit> =
+            store.get().run {
+                // The next page follows from rooms already stored: with 40 stored and pageSize 20,
+                // 40 / 20 + 1 = 3.
+                val pageNumber = db.read(CountMessagesQuery(isLatest))
+                        .div(pageSize) + 1
+                getRooms(pageNumber, isLatest, pageSize)
+            }.doOnNext(SaveMessagesPageFunction(this, isLatest))
+                    .map { Unit }
+                    .firstOrError()
+
+}

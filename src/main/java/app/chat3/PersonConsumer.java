@@ -1,0 +1,28 @@
+package app.chat3;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import app.core.support.KotlinIntrinsics;
+import functions.Consumer;
+
+/**
+ * Same as the message variant but for rooms; the save creates records that do not yet exist.
+ */
+public final class PersonConsumer implements Consumer {
+    public final PagedRoomRepository owner;
+    public final boolean setInitialIfUnset;
+
+    public PersonConsumer(PagedRoomRepository owner, boolean setInitialIfUnset) {
+        this.owner = owner;
+        this.setInitialIfUnset = setInitialIfUnset;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PagedRoomRepository this$0 = this.owner;
+        boolean setInitialIfUnset = this.setInitialIfUnset;
+        JsonNode jsonNode = (JsonNode) obj;
+        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.database.execute(new SaveMessagesOrCreate(jsonNode, setInitialIfUnset, this$0));
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat3
+
+import app.api.ApiClientProvider
+import api.client.ChatApi
+import app.database.RealmExecutor
+import app.dispatch5.UseCase
+import app.usecase.UseCaseScope
+import io.reactivex.rxjava3.core.Single
+import net.dorviria.domain.chat.RoomId
+
+class RoomRepository(override val scope: UseCaseScope, val db: RealmExecutor,
+                     val store: ApiClientProvider<ChatApi>) : UseCase<RoomId> {
+
+    /**
+     * Saves the fetched room through case 0 of ActionConsumer and completes with the first
+     * emission; an empty stream errors.
+     */
+    override fun execute(roomId: RoomId): Single<Unit> =
+            store.get().getRoom(roomId.value)
+                    .doOnNext(ActionConsumer(this, roomId, 0))
+                    .map { Unit }
+                    .firstOrError()
+
+}

@@ -1,0 +1,9 @@
+package app.chat4
+
+import app.items.ItemList
+import person.PersonList
+
+/**
+ * Observable person list previewed for a room's hiring requirement.
+ */
+interface FenraBexPreviewObservable : ItemList<PersonList.PersonListItem>

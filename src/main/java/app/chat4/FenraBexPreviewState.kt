@@ -1,0 +1,10 @@
+package app.chat4
+
+/**
+ * A preview is either still loading or fully loaded for display.
+ */
+sealed interface FenraBexPreviewState {
+    object Loading : FenraBexPreviewState
+    data class Loaded(val fenraBexPreview: ChatMessageFenraBexPreview) :
+        FenraBexPreviewState
+}

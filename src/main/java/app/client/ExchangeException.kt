@@ -1,0 +1,3 @@
+package app.client
+
+class ExchangeException : Throwable()

@@ -1,0 +1,116 @@
+package app.client
+
+import android.content.Context
+import androidx.annotation.MainThread
+import app.client.ExchangingPerson.ExchangeStatus.CompletedStatus
+import app.client.ExchangingPerson.ExchangeStatus.FailedStatus
+import app.client.ExchangingPerson.ExchangeStatus.PendingStatus
+import app.exchange.token.ExchangeNotificationHandler
+import app.exchange.token.ExchangeRequest
+import app.items.ItemList
+import app.items.ItemList.Change
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import app.rx.dispatch.observeOnMainThread
+import app.mapping2.PersonDataLoader
+import app.usecase.SmartExchangeUseCase
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import net.dorviria.datasource.sqlite.PersonDao
+import net.dorviria.domain.store.profile.MyProfile
+
+/**
+ * Main-thread list of exchanging people that reports every insert or change through
+ * observeChanges.
+ */
+internal class SmartExchangeRepository(
+    internal val context: Context,
+    private val smartExchangeUseCase: SmartExchangeUseCase,
+    private val myProfile: MyProfile,
+    private val personDao: PersonDao,
+    private val peopleUseCase: PersonDataLoader
+) : ItemList<ExchangingPerson<*>>, AutoDisposable by AutoDisposeDelegate() {
+
+    override val size: Int
+        get() = arrayList.size
+
+    private val arrayList = ArrayList<ExchangingPerson<*>>()
+
+    private val updateSubject = PublishSubject.create<Change>()
+
+    private val profileSource = NearbyClient(context)
+
+    private val exchangeStarter = ExchangeNotificationHandler(smartExchangeUseCase, peopleUseCase, personDao)
+
+    private val exchangeSession = ExchangeRequest(myProfile.personId, smartExchangeUseCase, peopleUseCase)
+
+    @MainThread
+    fun appendItem(item: ExchangingPerson<*>) {
+
+        // Reads the position before the add so the insert change points at the new last index.
+        val position = size
+        arrayList.add(item)
+
+        updateSubject.onNext(Change.ItemInserted(position))
+    }
+
+    @MainThread
+    fun createExchange(ep: ExchangingPerson<PendingStatus>): Observable<ExchangingPerson<CompletedStatus>> {
+        // The item is marked changed on subscribe; after results move to the main thread, success
+        // upserts the completed entry and failure swaps in a FailedStatus.
+        return exchangeSession.exchange(context, ep.status.token)
+            .doOnSubscribe { updateSubject.onNext(Change.ItemChanged(indexOf(ep))) }
+            .map { result -> ep.withStatus(CompletedStatus(result)) }
+            .observeOnMainThread()
+            .doOnError { replaceItem(ep, ep.withStatus(FailedStatus(ep.status.token))) }
+            .doOnNext { upsertItem(it) }
+    }
+
+    @MainThread
+    fun findItem(personId: Long): ExchangingPerson<*>? {
+        // Iterates a copy, so the linear scan is not affected by later edits to the list.
+        for (item in this) {
+            if (item.personId == personId) return item
+        }
+        return null
+    }
+
+    @MainThread
+    fun replaceItem(item: ExchangingPerson<*>, newItem: ExchangingPerson<*>) {
+        // The item must be present; indexOf returns -1 otherwise and removeAt then throws.
+        val index = indexOf(item)
+        // Removing and inserting at the same index keeps the entry's position in the list.
+        arrayList.removeAt(index)
+        arrayList.add(index, newItem)
+
+        updateSubject.onNext(Change.ItemChanged(index))
+    }
+
+    /**
+     * Appends unknown people, replaces changed ones, and ignores equal entries so no redundant
+     * change is emitted.
+     */
+    @MainThread
+    fun upsertItem(newItem: ExchangingPerson<CompletedStatus>) {
+        val item = findItem(newItem.personId)
+        if (item == null) {
+            appendItem(newItem)
+        } else if (item != newItem) {
+            replaceItem(item, newItem)
+        }
+    }
+
+    /**
+     * A PublishSubject, so subscribers only see changes made after they subscribe.
+     */
+    override fun observeChanges(): Observable<Change> = updateSubject
+
+    override fun get(index: Int): ExchangingPerson<*> {
+        return arrayList[index]
+    }
+
+    override fun iterator(): Iterator<ExchangingPerson<*>> {
+        // コピーを走査する
+        return arrayList.toList().iterator()
+    }
+}

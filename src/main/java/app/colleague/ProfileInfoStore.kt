@@ -1,0 +1,57 @@
+package app.colleague
+
+import android.content.Context
+import app.person2.PersonProfile
+import app.colleague.PersonProfileStore
+import app.rx.dispatch.mapNotNull
+import app.webview.ValueSource
+import core.option.Option
+import io.reactivex.Observable
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Exposes the latest mutual acquaintance list built from the person profile store as a
+ * ValueSource.
+ */
+internal class ProfileInfoStore(
+    private val context: Context,
+    personProfileStore: PersonProfileStore
+) : ValueSource<MutualAcquaintanceListInfo> {
+
+    /**
+     * Set only as items pass through the shared stream, so it stays null until the first profile
+     * arrives.
+     */
+    private var info: MutualAcquaintanceListInfo? = null
+
+    /**
+     * Empty profile options are dropped, and publish with refCount shares one upstream
+     * subscription among all observers.
+     */
+    private val flow: Observable<MutualAcquaintanceListInfo> = personProfileStore.observeChanges()
+        .mapNotNull(ProfileInfoExtractor)
+        .map { createInfo(it) }
+        .doOnNext { info = it }
+        .publish()
+        .refCount()
+
+    /**
+     * Throws until the stream has produced at least one value while subscribed.
+     */
+    override val value: MutualAcquaintanceListInfo
+        get() = info ?: throw IllegalStateException()
+
+    override fun observeChanges(): Observable<MutualAcquaintanceListInfo> = flow
+
+    private fun createInfo(profile: PersonProfile): MutualAcquaintanceListInfo {
+        // The flow is cold, so items are rebuilt from the profile each time it is collected.
+        val items = flow<PersonListItem> { produceMutualAcquaintanceItems(profile) }
+        return MutualAcquaintanceListInfo(items)
+    }
+
+    private object ProfileInfoExtractor : (Option<PersonProfile>) -> PersonProfile? {
+        override fun invoke(option: Option<PersonProfile>): PersonProfile? {
+            return option.orNull()
+        }
+    }
+}

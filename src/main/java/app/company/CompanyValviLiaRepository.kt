@@ -1,0 +1,9 @@
+package app.company
+
+import app.store.StateStore
+
+/**
+ * Holds the current notice; the argument 1 is passed to StateStore as given.
+ */
+class CompanyValviLiaRepository :
+    StateStore<CompanyValviLia>(1)

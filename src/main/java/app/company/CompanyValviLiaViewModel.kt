@@ -1,0 +1,72 @@
+package app.company
+
+import app.display.DisplayText
+import app.tallarex.IncomeLabel
+import app.rx.BackpressureStrategy
+import app.rx.Observable2
+import app.rx.PublisherFlowable
+import app.rx.WrappedObservable
+import app.rx.ext.applySchedulers
+import app.webview.ValueSource
+import image.loadable.LoadableImage
+import net.eightapp.R
+
+class CompanyValviLiaViewModel(
+    val repository: CompanyValviLiaRepository
+) : ValueSource<List<NoticeDraftState>> {
+
+    /**
+     * Always emits the company header first. Example: two requirements give three rows, zero
+     * requirements give header plus NoNotice.
+     */
+    fun buildItems(notice: CompanyValviLia): List<NoticeDraftState> {
+
+        return listOf(
+            NoticeDraftState.CompanyNoticeContent(
+                companyId = notice.companyId,
+                companyName = DisplayText.Raw(notice.companyName),
+                prefectureName = notice.prefectureName?.let(DisplayText::Raw),
+                industryName = notice.industryName?.let(DisplayText::Raw),
+                companyLogo = LoadableImage.LoadableImageImpl(
+                    defaultImageResourceId = R.drawable.icon_company_noimg,
+                    url = notice.companyLogoImageUrl
+                ),
+                hasRequirements = notice.requirements.isNotEmpty(),
+            )
+        ) + if (notice.requirements.isEmpty()) listOf(NoticeDraftState.NoNotice) else {
+            notice.requirements.map { requirement ->
+                NoticeDraftState.RequirementEntry(
+                    title = DisplayText.Raw(requirement.title),
+                    publishedUrl = requirement.publishedUrl,
+                    annualIncomeRange = when {
+                        requirement.minAnnualIncome != null && requirement.maxAnnualIncome != null ->
+                            IncomeLabel.IncomeMinMax(
+                                min = requirement.minAnnualIncome,
+                                max = requirement.maxAnnualIncome,
+                            )
+                        requirement.minAnnualIncome != null ->
+                            IncomeLabel.IncomeMinOnly(requirement.minAnnualIncome)
+                        else -> null
+                    },
+                    isRecommended = requirement.isRecommended
+                )
+            }
+        }
+    }
+
+    /**
+     * Empty when the repository holds no notice yet, so the screen shows no rows at all.
+     */
+    override val value: List<NoticeDraftState>
+        get() = repository.current()?.let { buildItems(it) } ?: emptyList()
+
+    override fun observeChanges(): Observable2<List<NoticeDraftState>> {
+        return PublisherFlowable(
+            WrappedObservable(repository.relay)
+                .toFlowable(BackpressureStrategy.LATEST)
+                .map {
+                    buildItems(it)
+                }
+        ).applySchedulers()
+    }
+}

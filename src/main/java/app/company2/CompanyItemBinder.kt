@@ -1,0 +1,101 @@
+package app.company2
+
+import android.content.Context
+import app.actionlog.ActionLogger
+import app.binders.ActionItemBinder
+import app.company.vp.CompanyListItem
+import app.companylist.OthersIcon
+import app.factory.CompanyLogoBinder
+import app.listeners.ActionItemHandler
+import app.listeners.ActionItemViewHolder
+import app.listeners.LongClickHandler
+import app.listeners.MultiClickListener
+import app.colleague.ProfileItem
+import app.tracking.ActionId
+import net.dorviria.domain.company.CompanyId
+
+/**
+ * Holds dependencies for two different uses, one per constructor. Company binding needs the first
+ * constructor and search result binding the second.
+ */
+class CompanyItemBinder {
+
+    // コンストラクタごとに異なる型の値を保持する
+    val navigator: Any
+    /**
+     * The fields are typed Any, and each method casts them back. A method used with the other
+     * constructor's instance throws ClassCastException.
+     */
+    val binder: Any
+    val analytics: Any
+
+    constructor(navigator: CompanyNavigator, binder: CompanyLogoBinder, analytics: ActionLogger) {
+        this.navigator = navigator
+        this.binder = binder
+        this.analytics = analytics
+    }
+
+    /**
+     * 企業アイテムを描画する
+     *
+     * @param vh
+     * @param companyId
+     * @param companyName
+     * @param companyLogo
+     * @param actionId
+     */
+    fun bindCompanyView(vh: CompanyItemViewHolder, companyId: CompanyId, companyName: String?, companyLogo: OthersIcon, actionId: ActionId?) {
+        // A tap opens the company page first and then logs it, with the id passed as a string.
+        vh.itemView.setOnClickListener {
+            (this.navigator as CompanyNavigator).openCompanyPage(companyId)
+            (this.analytics as ActionLogger).actionCompanyProfileTapped(companyId.value.toString(), actionId)
+        }
+        // A null name sets the TextView text to null, which shows nothing.
+        vh.companyName.text = companyName
+        (binder as CompanyLogoBinder).bindCompanyLogo(vh.logoIcon, companyLogo)
+    }
+
+    /**
+     * 他社企業のアイテムをバインドする
+     *
+     * @param viewHolder
+     * @param item
+     */
+    fun bindCompanyListItem(viewHolder: CompanyItemViewHolder, item: CompanyListItem.OthersCompany) {
+        bindCompanyView(viewHolder, item.companyId, item.name, item.logoIcon, item.actionId)
+    }
+
+    /**
+     * 更新された企業のアイテムをバインドする
+     *
+     * @param viewHolder
+     * @param item
+     */
+    fun bindCompanyCardItem(viewHolder: CompanyItemViewHolder, item: CompanyListItem.UpdatedCompany) {
+        bindCompanyView(viewHolder, item.companyId, item.name, item.logoIcon, item.actionId)
+    }
+
+    /**
+     * SearchResultsのアイテムをバインドする
+     *
+     * @param viewHolder
+     * @param item
+     */
+    fun bindSearchResultItem(viewHolder: ActionItemViewHolder, item: ProfileItem.Section.Entry.BrowserAction) {
+        (binder as ActionItemBinder).bindViewHolder(viewHolder, item)
+        viewHolder.urlView.text = item.url
+        // Both listeners get this binder, the item and position 0.
+        viewHolder.itemView.setOnClickListener(MultiClickListener(this, item, 0))
+        viewHolder.itemView.setOnLongClickListener(LongClickHandler(this, item, 0))
+    }
+
+    /**
+     * Here the handler is stored as navigator and the context as analytics. Only
+     * bindSearchResultItem fits these types.
+     */
+    constructor(handler: ActionItemHandler, binder: ActionItemBinder, context: Context) {
+        this.navigator = handler
+        this.binder = binder
+        this.analytics = context
+    }
+}

@@ -1,0 +1,23 @@
+package app.company4
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.rx.Single
+import app.rx.single.SingleFromCallable
+import app.scheduling.Schedulers
+import company.source.CompanySource
+import net.dorviria.domain.company.CompanyId
+
+/**
+ * Reads one company from the local source off the caller's thread; a company the source does not
+ * hold comes back as a null result.
+ */
+class CompanyCachedLoader(
+    private val scope: UseCaseDispatcher,
+    private val store: CompanySource,
+) : OneArgUseCase<CompanyId, CompanyUiModel?> {
+    override fun getScope(): UseCaseDispatcher = scope
+
+    override fun getSingle(companyId: CompanyId): Single<CompanyUiModel?> =
+        SingleFromCallable { store.get(companyId) }.subscribeOn(Schedulers.NEW_THREAD)
+}

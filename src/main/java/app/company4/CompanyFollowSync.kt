@@ -1,0 +1,38 @@
+package app.company4
+
+import api.client.ApiProvider
+import api.client.CompanyAccountApi
+import app.company3.CompanyFollowersLoader
+import app.companyaccount.CreateCompanyAccountListener
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.rx.Single
+import net.dorviria.domain.company.CompanyId
+
+/**
+ * Requests the company's account through the API.
+ *
+ * @property scope The dispatch scope.
+ * @property client The API provider.
+ */
+class CompanyFollowSync(
+    private val scope: UseCaseDispatcher,
+    private val client: ApiProvider<CompanyAccountApi>,
+    private val cache: CompanyFollowersLoader,
+    private val tracker: CreateCompanyAccountListener,
+) : OneArgUseCase<CompanyId, Unit> {
+    override fun getScope(): UseCaseDispatcher = scope
+
+    /**
+     * Emits Unit once the account request succeeds; the response body itself is dropped.
+     */
+    override fun getSingle(companyId: CompanyId): Single<Unit> {
+        // The request is built here, but nothing is sent until the returned Single is subscribed.
+        val flowable = client.get().getCompanyAccount(companyId.value)
+        // The error listener and the follower cache refresh run only on subscription; the cache is
+        // updated only after success, never on failure.
+        return flowable.map { Unit }
+            .doOnError { tracker.onError(it) }
+            .doOnSuccess { cache.update(companyId) }
+    }
+}

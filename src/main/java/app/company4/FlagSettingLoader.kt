@@ -1,0 +1,26 @@
+package app.company4
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.rx.Single
+import app.rx.single.SingleFromSupplier
+import app.scheduling.Schedulers
+import app.settings.FlagSettingStore
+
+/**
+ * Applies the given flag on a background scheduler.
+ */
+class FlagSettingLoader(
+    private val scope: UseCaseDispatcher,
+    private val store: FlagSettingStore,
+) : OneArgUseCase<Boolean, Unit> {
+    override fun getScope(): UseCaseDispatcher = scope
+
+    /**
+     * The store write happens on a new thread when subscribed, not when this method is called.
+     */
+    override fun getSingle(value: Boolean): Single<Unit> {
+        return SingleFromSupplier { store.setEnabled(value) }
+            .subscribeOn(Schedulers.NEW_THREAD)
+    }
+}

@@ -1,0 +1,47 @@
+package app.company4
+
+import api.client.ApiProvider
+import api.client.HiringApi
+import app.chat4.JsonNodeCallback
+import app.deeplink.ReactionPayload
+import app.dispatch5.TwoArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.mapping2.CaseMapper
+import app.rx.Single
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import hiring.ReplyIntent
+import net.dorviria.domain.chat.RoomId
+
+/**
+ * Sends a reaction to the given chat room.
+ *
+ * @property scope The dispatch scope.
+ * @property client The API provider.
+ */
+class RoomReactionSender(
+    private val scope: UseCaseDispatcher,
+    private val client: ApiProvider<HiringApi>,
+    private val mapper: JsonNodeCallback,
+) : TwoArgUseCase<RoomId, ReplyIntent, Unit> {
+    override fun getScope(): UseCaseDispatcher = scope
+
+    /**
+     * Builds a JSON body carrying the reaction kind and posts it to the room.
+     */
+    override fun getSingle(roomId: RoomId, reaction: ReplyIntent): Single<Unit> {
+        val api = client.get()
+        val roomValue = roomId.value
+        val factory = JsonNodeFactory.instance
+        val node = factory.objectNode()
+        // The key must stay snake_case to match the request body; the numeric reaction value is
+        // sent as a JSON number, not a string.
+        node.set<JsonNode>("reaction_kind", factory.numberNode(reaction.value))
+
+        // Errors go to the callback first and still propagate downstream, then the JSON reply is
+        // mapped to an empty result.
+        return api.createRoomReaction(roomValue, ReactionPayload(node))
+            .doOnError { mapper.onError(it) }
+            .compose(CaseMapper.jsonToEmptyTwo)
+    }
+}

@@ -1,0 +1,58 @@
+package app.company5
+
+import com.fasterxml.jackson.databind.JsonNode
+import app.company.vp.CompanyUpdateRepository
+import app.company.vp.UpdateId
+import app.model5.RealmProvider
+import io.realm.kotlin.where
+import json.getDate
+import json.getLong
+import json.getString
+import app.model.MessageRecord2
+import net.dorviria.domain.company.CompanyId
+
+class CompanyNoticeStore(
+    private val realmManager: RealmProvider
+) : CompanyUpdateRepository {
+    override fun applyJson(jsonNode: JsonNode) {
+
+        // A missing "company_update_notices" key makes this null and the map call below throws
+        // before anything is deleted.
+        val noticesNode = jsonNode["company_update_notices"]
+        val updates = noticesNode.map { noticeNode ->
+            MessageRecord2().apply {
+                id = noticeNode.getLong("id")
+                companyId = noticeNode.getString("company_id")
+                body = noticeNode.getString("message")
+                sentAt = noticeNode.getDate("notified_at")
+            }
+        }
+        // Deleting every stored notice before copying makes each response a full replacement; an
+        // empty list leaves the store empty.
+        realmManager.execute { realm ->
+            realm.delete(MessageRecord2::class.java)
+            realm.copyToRealm(updates)
+        }
+    }
+
+    override fun findLatestUpdateId(companyId: CompanyId): UpdateId? {
+        // The query has no sort, so when a company has several notices the id returned is
+        // whichever Realm yields first.
+        return realmManager.read {
+            it.where(MessageRecord2::class.java)
+                .equalTo(MessageRecord2::companyId.name, companyId.rawValue)
+                .findFirst()?.id
+        }?.let { UpdateId(it) }
+    }
+
+    /**
+     * Reading a notice removes it, so the next lookup moves on to another notice or returns null.
+     */
+    override fun markUpdateRead(updateId: UpdateId) {
+        realmManager.execute {
+            it.where<MessageRecord2>()
+                .equalTo(MessageRecord2::id.name, updateId.value)
+                .findAll().deleteAllFromRealm()
+        }
+    }
+}

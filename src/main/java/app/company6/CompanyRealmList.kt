@@ -1,0 +1,51 @@
+package app.company6
+
+import app.items.ItemList
+import app.model.Booking
+import app.model.ItemGroup
+import app.model5.RealmProvider
+import app.model5.asChangesetObservable
+import net.dorviria.domain.company.CompanyId
+import zb.m_2
+
+/**
+ * Items backed by Realm.
+ */
+internal class CompanyRealmList(
+        organization: CompanyId,
+        realmManager: RealmProvider
+) : ItemList<Booking> {
+
+    /**
+     * Shared so every subscriber sees one Realm changeset stream instead of opening its own.
+     */
+    private val sharedUpdates: m_2<ItemList.Change>
+
+    override val updates: m_2<ItemList.Change>
+        get() = sharedUpdates
+
+    private var realmResults: ItemGroup? = null
+
+    init {
+        val changesets = realmManager.asChangesetObservable(
+                { realm -> realm.where(ItemGroup::class.java).g("companyId", organization.value).h() },
+                { realmResults = null }
+        )
+        // Keep the latest results before each change is passed on.
+        val withResults = kc.k_2(changesets, { changeset -> realmResults = changeset.realmResults }, dc.a_2.d, dc.a_2.c)
+        // realmResults is assigned before the change is emitted, so get and size read the new data
+        // inside the change callback.
+        sharedUpdates = kc.f0_2(withResults) { changeset -> changeset.change }
+                .d(ItemList.Change::class.java)
+                .G()
+    }
+
+    override operator fun get(position: Int): Booking {
+        // Before the first changeset, or after the results are dropped, this returns an empty
+        // Booking instead of throwing.
+        return realmResults?.items?.get(position) ?: Booking()
+    }
+
+    override val size: Int
+        get() = realmResults?.items?.size ?: 0
+}

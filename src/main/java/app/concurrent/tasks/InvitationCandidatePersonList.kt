@@ -1,0 +1,65 @@
+package app.concurrent.tasks
+
+import app.items.ItemIterator
+import app.items.ItemList
+import io.reactivex.rxjava3.core.Observable
+import app.scheduling.Schedulers
+import net.dorviria.datasource.sqlite.PersonDao
+
+class InvitationCandidatePersonList(
+    private val storage: CandidatePersonsStorage,
+    private val selectedPersonsStorage: SelectedPersonsStorage,
+    private val personDao: PersonDao,
+) : InvitationPersonItemSource {
+    /**
+     * Any change to the candidates or the selection rebuilds every row on the io scheduler and
+     * then emits Reset.
+     */
+    override fun changes(): Observable<ItemList.Change> {
+        return Observable.merge(
+            storage.observeChanges(),
+            selectedPersonsStorage.observeChanges()
+        ).observeOn(Schedulers.io())
+            .map {
+                // The selection is read once per rebuild, so all rows use the same snapshot.
+                val selectedPersonIds = selectedPersonsStorage.getValue()
+                // Throws if a candidate id has no local person record.
+                storage.getValue().map { personId ->
+                    personDao.selectByPersonId(personId)!!.let { record ->
+                        InvitationCandidatePersonItem(
+                            personId = record.personId(),
+                            personKind = record.personKind(),
+                            cardImage = record.cardImage(),
+                            companyName = record.companyName(),
+                            department = record.department(),
+                            title = record.title(),
+                            nameOrUpdatingStatus = record.preferredName(),
+                            selected = selectedPersonIds.contains(personId)
+                        )
+                    }
+                }
+            }.doOnNext { items = it }
+            .map {
+                // No fine-grained diff is given; the whole list is replaced.
+                ItemList.Change.Reset
+            }
+    }
+
+    /**
+     * Replaced only in doOnNext, before Reset is emitted, so readers see the new rows by the time
+     * they handle Reset.
+     */
+    private var items: List<InvitationCandidatePersonItem> = emptyList()
+
+    override fun get(position: Int): InvitationCandidatePersonItem {
+        return items[position]
+    }
+
+    override fun getSize(): Int {
+        return items.size
+    }
+
+    override fun iterator(): MutableIterator<InvitationCandidatePersonItem> {
+        return ItemIterator(this)
+    }
+}

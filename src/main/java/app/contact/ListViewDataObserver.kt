@@ -1,0 +1,29 @@
+package app.contact
+
+import android.database.DataSetObserver
+import android.widget.ListView
+import app.view.ViewUtils
+import e9.c_2
+
+internal class ListViewDataObserver(
+        val listView: ListView,
+        val visibilityConsumer: c_2<Boolean>,
+        val contactListViewModel: ContactListViewModel
+) : DataSetObserver() {
+    /**
+     * childCount is stale until the next layout pass, so the comparison waits for layout after
+     * each data change.
+     */
+    override fun onChanged() {
+        super.onChanged()
+        listView.let {
+            // Reports whether every item of the list has a child view
+            ViewUtils.doOnLayout(it) {
+                visibilityConsumer.accept(contactListViewModel.let {
+                    val listView = listView
+                    listView.count == listView.childCount
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.contacts
+
+interface ContactListProvider {
+	/**
+	 * Returns the contact list to display.
+	 */
+	fun get(): ContactList
+}

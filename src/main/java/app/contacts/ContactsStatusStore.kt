@@ -1,0 +1,55 @@
+package app.contacts
+
+import app.rx.Observable2
+import app.rx.dispatch.SwitchFunction
+import app.search.badge.ListMappingFunction
+import app.search.badge.MappingFunction
+import app.webview.ValueSource
+
+/**
+ * [PersonTypeSource]のStoreに存在するデータのIndexから[ContactMenuType]を取得するためのStore
+ */
+class ContactsStatusStore(
+	private val contactDisplayModeStore: ContactMenuTypeStore,
+	private val contactsPagesStore: PersonTypeSource
+) : ValueSource<ContactsStatusStore.Status> {
+
+	data class Status(
+		/** 指定された[ContactMenuType]のIndex */
+		val index: Int,
+		/** 指定された[ContactMenuType]が[contactsPagesStore]に存在しなかった場合に設定される項目 */
+		val forcedMode: ContactMenuType?
+		)
+
+	override val value: Status get() {
+		val type = contactDisplayModeStore.value
+
+		/**
+		 * Returns the first index whose page matches the selected menu type.
+		 */
+		contactsPagesStore.value.forEachIndexed { index, value ->
+			if (value == type) {
+				return Status(index, forcedMode = null)
+			}
+		}
+		/**
+		 * When the selected type is not among the pages, this falls back to index 0 and reports
+		 * that page's type as forcedMode; an empty page list throws here.
+		 */
+		return Status(0, contactsPagesStore.value.get(0))
+	}
+
+	/**
+	 * A change to either source recomputes the status, and distinctUntilChanged drops results
+	 * equal to the previous one.
+	 */
+	override fun observeChanges(): Observable2<Status> =
+		Observable2
+			.merge(
+				contactDisplayModeStore.observeChanges().map(MappingFunction.ENTITY_TO_UNIT),
+				contactsPagesStore.observeChanges().map(ListMappingFunction.EMPTY_LIST_RESULT)
+			)
+			.map(SwitchFunction(this, 18))
+			.distinctUntilChanged()
+			.share()
+}

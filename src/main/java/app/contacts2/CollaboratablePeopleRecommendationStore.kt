@@ -1,0 +1,50 @@
+package app.contacts2
+
+import app.contacts.ContactListItem
+import app.items.ItemIterator
+import app.items.ItemList
+import recommendation.CollaboratablePeopleRecommendationRepository
+
+/**
+ * Exposes the collaboratable people recommendations as a single-row item list that updates when
+ * the repository emits.
+ */
+class CollaboratablePeopleRecommendationStore(
+  collaboratablePeopleRecommendationRepository: CollaboratablePeopleRecommendationRepository,
+) : ItemList {
+
+  // Keeps the latest recommendations and reports every update as a change
+  private val updates: zb.m_2<ItemList.Change> =
+    kc.f0_2(
+      kc.k_2(
+        collaboratablePeopleRecommendationRepository.read(),
+        { store = ContactListItem.PeopleRecommendationsItem(it) },
+        dc.a_2.d,
+        dc.a_2.c
+      ),
+      { ItemList.Change.Unchanged() }
+    ).G()
+
+  /**
+   * Starts empty so the row stays hidden until the repository delivers recommendations.
+   */
+  var store = ContactListItem.PeopleRecommendationsItem(emptyList())
+
+  override fun changes(): zb.m_2<ItemList.Change> = updates
+
+  /**
+   * The recommendations occupy at most one row, and the row is hidden while the list is empty.
+   */
+  override fun getSize(): Int = if (store.values.isNotEmpty()) {
+    1
+  } else {
+    0
+  }
+
+  /**
+   * Every position returns the same item, so callers must stay within getSize().
+   */
+  override fun get(position: Int): Any = store
+
+  override fun iterator(): Iterator<ContactListItem> = ItemIterator(this)
+}

@@ -1,0 +1,39 @@
+package app.contacts2
+
+import app.contacts.ContactMenuStore
+import app.contacts.ContactMenuType
+import app.contacts.ContactMenuTypeStore
+import app.contacts.PersonTypeRepository
+import app.rx.dispatch.observableScheduleOn
+
+/**
+ * Caches the contact display mode and re-reads it when either repository signals a change.
+ */
+class ContactDisplayModeHolder(
+  private val contactDisplayModeRepository: ContactMenuStore,
+  private val forcedContactDisplayModeRepository: PersonTypeRepository
+) : ContactMenuTypeStore {
+
+  /**
+   * Read once on construction; afterwards it is refreshed only by the shared update stream.
+   */
+  private var displayMode: ContactMenuType = contactDisplayModeRepository.get()
+
+  // Refreshes the cached mode whenever either repository changes
+  private val sharedUpdates: zb.m_2<ContactMenuType> = kc.k_2(
+    zb.m_2.y(
+      contactDisplayModeRepository.observeMenuType(),
+      forcedContactDisplayModeRepository.observe().q { it }
+    ).observableScheduleOn(),
+    { displayMode = contactDisplayModeRepository.get() },
+    dc.a_2.d,
+    dc.a_2.c
+  ).G()
+
+  /**
+   * Returns the cached mode, which is refreshed only while the update stream is being observed.
+   */
+  override val value: ContactMenuType get() = displayMode
+
+  override fun observeMenuType(): zb.m_2<ContactMenuType> = sharedUpdates
+}

@@ -1,0 +1,117 @@
+package app.contacts2
+
+import android.content.Context
+import app.changes.ChangeMappers
+import app.contacts.ContactList
+import app.contacts.ContactListItem
+import app.datasource.query.observePersonChanges
+import app.items.ChangeFilters
+import app.items.ItemIterator
+import app.items.ItemList
+import app.rx.observeOnMain
+import app.sqlite.PersonCardQuery
+import app.sqlite.SQLiteLabel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.dorviria.datasource.sqlite.CardEvent
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import net.dorviria.datasource.sqlite.PersonDao
+
+class ContactSectionListStore(
+    val context: Context,
+    personDao: PersonDao,
+    val contactDao: PersonCardQuery,
+    cardDao: CardSqliteDataSource,
+    val sortBy: SortOrder,
+    val label: SQLiteLabel
+) : ContactList {
+
+    enum class SortOrder {
+        NAME,
+        EXCHANGED_DATE
+    }
+
+    private var items: List<ContactListItem> = emptyList()
+    private val changes = e9.c_2<ItemList.Change>()
+    private val itemsFlow: zb.m_2<ItemList.Change> = zb.m_2.y(
+        kc.f0_2(
+            kc.k_2(
+                zb.m_2.y(
+                    kc.r_2(cardDao.changes, ChangeFilters.cardChanges),
+                    observePersonChanges(personDao) {
+                        // Only updates and removals of a person mark the items stale; created
+                        // people and exchange date changes do not.
+                        when (it) {
+                            CardEvent.Initial -> false
+                            is CardEvent.Updated,
+                            CardEvent.Removed -> true
+                            is CardEvent.Created,
+                            is CardEvent.ExchangeDate -> false
+                        }
+                    }
+                ).observeOnMain(),
+                // The items are reloaded on the next access after the underlying data changed
+                { loadPending = true },
+                dc.a_2.d,
+                dc.a_2.c
+            ),
+            ChangeMappers.contactsChanged
+        ),
+        changes
+    ).G()
+
+    /**
+     * Starts pending so that the first access loads the items.
+     */
+    private var loadPending = true
+    private var loading = false
+
+    /**
+     * Returns the current items at once, which may be empty or stale while a load is queued. The
+     * fresh list arrives later, followed by an Unchanged change.
+     */
+    fun requireItems(): List<ContactListItem> {
+        if (loadPending) {
+            GlobalScope.launch(Dispatchers.Main) {
+                // Several launches can queue before one finishes, so the check is repeated on the
+                // main thread to run only one load.
+                if (loading || !loadPending) {
+                    return@launch
+                }
+                loading = true
+                items = withContext(Dispatchers.IO) {
+                    LoadSortedItemsJob(this@ContactSectionListStore)
+                        .load()
+                }
+                loading = false
+                loadPending = false
+                // Tells observers to read size and items again.
+                changes.accept(ItemList.Change.Unchanged())
+            }
+        }
+        return items
+    }
+
+    /**
+     * True while a reload is pending.
+     */
+    override val isSelectable: Boolean
+        get() = loadPending
+
+    override fun observeItems(): zb.m_2<ItemList.Change> {
+        return itemsFlow
+    }
+
+    override fun get(index: Int): ContactListItem {
+        return requireItems()[index]
+    }
+
+    override val size: Int
+        get() = requireItems().size
+
+    override fun iterator(): Iterator<ContactListItem> {
+        return ItemIterator(this)
+    }
+}

@@ -1,0 +1,57 @@
+package app.contacts2
+
+import android.content.Context
+import app.changes.ChangeMappers
+import app.contacts.ContactList
+import app.contacts.ContactListItem
+import app.items.ItemIterator
+import app.items.ItemList
+import app.rx.observeOnMain
+import app.sqlite.PhotoDataStore
+import company.list.ContactFilter
+import company2.SwitchFunction
+
+class ImageLoader2(
+    private val context: Context,
+    private val photoDataDao: PhotoDataStore
+) : ContactList {
+
+    /**
+     * Empty until the first photo change passes through.
+     */
+    private var items: List<ContactListItem> = emptyList()
+
+    private val itemsFlow: zb.m_2<ItemList.Change> = kc.f0_2(
+        kc.k_2(
+            kc.f0_2(
+                kc.r_2(photoDataDao.observeChanges(), ContactFilter.photoChange).B(vc.a_2.c),
+                SwitchFunction(this, 4)
+            ).observeOnMain(),
+            { items = it },
+            dc.a_2.d,
+            dc.a_2.c
+        ),
+        ChangeMappers.photosChanged
+    ).G()
+
+    override fun observeItems(): zb.m_2<ItemList.Change> {
+        return android.support.v4.media.a_2.i(itemsFlow, itemsFlow)
+    }
+
+    /**
+     * Photo items can never be selected.
+     */
+    override val isSelectable: Boolean
+        get() = false
+
+    override fun get(index: Int): ContactListItem {
+        return items[index]
+    }
+
+    override val size: Int
+        get() = items.size
+
+    override fun iterator(): Iterator<ContactListItem> {
+        return ItemIterator(this)
+    }
+}

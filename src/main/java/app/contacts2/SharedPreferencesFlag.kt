@@ -1,0 +1,20 @@
+package app.contacts2
+
+import app.contacts.FlagSource
+import app.preferences.AppPreferences
+
+/**
+ * Exposes the contacts sync setting as an observable flag.
+ */
+class SharedPreferencesFlag(private val sharedPreferences: AppPreferences): FlagSource {
+  override fun observe(): zb.m_2<Boolean> {
+    // Emits the flag on every non-null preference change and starts with the current value.
+    return sharedPreferences.observeChanges().o { it != null }.w { value }.K(value)
+  }
+
+  override val value get() = sharedPreferences.isContactsSyncEnabled2
+
+  override fun isEnabled(): Boolean {
+      return sharedPreferences.isContactsSyncEnabled2
+  }
+}

@@ -1,0 +1,50 @@
+package app.contacts2
+
+import app.chat.room2.PredicateMapper
+import app.contacts.ContactSortOrder
+import app.contacts.ContactSortOrderStore
+import app.preferences.AppPreferences
+import app.preferences.SharedKey
+import app.rx.observeOnMain
+
+class SharedPreferencesSortOrderStore(private val sharedPreferences: AppPreferences) : ContactSortOrderStore {
+
+    private var sortOrder: ContactSortOrder? = null
+
+    /**
+     * Read from the preferences once and cached until the sort order key changes. Falls back to
+     * EXCHANGED_DATE when nothing is stored.
+     */
+    override val value: ContactSortOrder
+        get() {
+            var order = sortOrder
+            if (order == null) {
+                order = ContactSortOrder.fromValue(sharedPreferences.read(
+                    SharedKey.SHARED_KEY_CONTACT_SORT_ORDER, ContactSortOrder.EXCHANGED_DATE.value))
+                sortOrder = order
+            }
+
+            return order
+        }
+
+    /**
+     * Only changes to the sort order key pass, and the cache is cleared before the new value is
+     * read.
+     */
+    private val sortOrderFlow: zb.m_2<ContactSortOrder> = kc.f0_2(
+        kc.k_2(
+            kc.r_2(sharedPreferences.observeChanges(), PredicateMapper.sortOrderKey),
+            // Drops the cached order so that it is read again from the preferences
+            { sortOrder = null },
+            dc.a_2.d,
+            dc.a_2.c
+        ),
+        { value }
+    ).K(value)
+        .observeOnMain()
+        .G()
+
+    override fun observeSortOrder(): zb.m_2<ContactSortOrder> {
+        return android.support.v4.media.a_2.i(sortOrderFlow, sortOrderFlow)
+    }
+}

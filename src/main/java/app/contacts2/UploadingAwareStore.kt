@@ -1,0 +1,34 @@
+package app.contacts2
+
+import app.contacts.ContactList
+import app.contacts.ContactListItem
+import app.items.ItemIterator
+import app.items.ItemList
+
+/**
+ * Puts uploading cards in front of a base list, so the uploading items take positions 0 until the
+ * uploading size.
+ */
+class UploadingAwareStore(
+  private val baseStore: ContactList,
+  private val uploadingCardItemStore: ImageLoader2,
+): ContactList {
+  private val updates: zb.m_2<ItemList.Change> = zb.m_2.y(baseStore.changes(), uploadingCardItemStore.changes()).G()
+  override fun changes(): zb.m_2<ItemList.Change> = updates
+
+  // Uploading cards are listed before the base items
+  override fun get(position: Int): ContactListItem? {
+    return when {
+      // For example, with 2 uploading cards, position 5 reads base item 3.
+      position < uploadingCardItemStore.size -> uploadingCardItemStore.items[position]
+      else -> baseStore[position - uploadingCardItemStore.size]
+    }
+  }
+
+  override fun isSelectable() = baseStore.isSelectable || uploadingCardItemStore.isSelectable
+  /**
+   * The total is the base size plus the uploading size; both are read at call time.
+   */
+  override fun getSize() = baseStore.size + uploadingCardItemStore.size
+  override fun iterator() = ItemIterator(this)
+}

@@ -1,0 +1,19 @@
+package app.convert;
+
+import functions.ValueMapper;
+
+/** Maps any input to the fixed value given at construction. */
+public final class ConstantFunction implements ValueMapper {
+    public final int constant;
+    /**
+     * The argument is never read, so null and any type give the same result; the int is boxed to
+     * an Integer on each call.
+     */
+    @Override public final Object apply(Object ignored){
+        return constant;
+    }
+
+    public ConstantFunction(int constant){
+        this.constant = constant;
+    }
+}

@@ -1,0 +1,24 @@
+package app.csv.prefs
+
+import app.preferences.AppPreferences
+import app.preferences.SharedKey
+import app.reactive.observeKey
+import app.webview.ValueSource
+import zb.m_2
+
+/**
+ * Exposes the stored downloadable CSV count as an observable value.
+ */
+class CsvDownloadableCountPreference(
+    private val eightSharedPreferences: AppPreferences
+) : ValueSource<Int> {
+    override val value: Int
+        get() = eightSharedPreferences.csvDownloadableCount
+
+    override fun observeChanges(): m_2<Int> {
+        // The lambda re-reads value, so each emission reflects the stored count at change time.
+        return eightSharedPreferences.observeKey(SharedKey.SHARED_KEY_CSV_DOWNLOADABLE_COUNT.name) {
+            value
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.deeplink
+
+import android.content.SharedPreferences
+import e9.c_2
+
+class SharedPreferenceChangeRelay : SharedPreferences.OnSharedPreferenceChangeListener {
+    val preferenceChanges = c_2<Pair<SharedPreferences, String>>()
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
+        // A null key is ignored, so only changes with a named key are emitted.
+        key?.let {
+            preferenceChanges.accept(Pair(sharedPreferences, it))
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.detection.card
+
+import app.imaging.FrameInput
+import app.imaging.Rotation
+
+internal fun ManualBizCardDetector.detect(input: FrameInput): ManualBizCardDetector.DetectedFrame {
+    val width: Int
+    val height: Int
+    // width and height are swapped when rotated by 90 or 270 degrees
+    val (w, h) = when (rotation) {
+        Rotation.CLOCK_WISE_0, Rotation.CLOCK_WISE_180 -> input.width to input.height
+        Rotation.CLOCK_WISE_90, Rotation.CLOCK_WISE_270 -> input.height to input.width
+    }
+    width = w
+    height = h
+    // Landscape frames are computed as portrait with the edges swapped, then mapped back.
+    val detectedRegion = if (width < height) {
+        sd.i_2.g(width, height)
+    } else {
+        val region = sd.i_2.g(height, width)
+        val p1 = region.leftTop
+        val top = p1.y
+        // Mirrors the x position across the short edge, for example height 600, x 100, width 300
+        // gives left 200.
+        val left = height - p1.x - region.width
+        val right = region.width + left
+        val bottom = top + region.height
+        sd.i_2.u(top, left, bottom, right)
+    }
+    return ManualBizCardDetector.DetectedFrame(width, height, detectedRegion)
+}

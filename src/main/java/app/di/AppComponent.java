@@ -1,0 +1,457 @@
+package app.di;
+
+import android.content.Context;
+
+import scope.ActivityScopeModule;
+
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.ImageLoader;
+
+import app.view.ReleaseFeatureGate;
+import app.view.ReleaseFeatureGateImpl;
+
+import io.realm.Realm;
+
+import app.webview.RequestDelayer;
+import app.webview.RequestDelayerProvider;
+
+import net.dorviria.net.account.EightNewAccountManager;
+
+import app.core.sd.Intrinsics;
+
+import app.di.providers.ActivityStoreModule;
+
+import app.ui3.ProviderFactory;
+
+import app.model5.RealmProvider;
+
+import app.dispatch5.ScreenStateDispatcher;
+
+import app.sqlite.ZalmeVoDao;
+import app.sqlite.LabelDao;
+import app.sqlite.PersonLabelStore;
+import app.sqlite.MemoStore;
+import app.sqlite.FullTextSearch;
+import app.sqlite.PhotoDataStore;
+import app.sqlite.RecentAccessStore;
+
+import app.database.DatabaseProvider;
+
+/**
+ * Builds the app-wide object graph by hand and hands out each dependency through the getters
+ * below.
+ */
+public final class AppComponent implements AppComponent2 {
+    public final AppDependencies module;
+    public final AirshipUtilHolder appModule;
+    public final Intrinsics contextModule;
+    public supply.Supplier<RequestDelayer> realmProvider;
+    public supply.Supplier<app.webview.ErrorToastNotifier> errorToastNotifierProvider;
+    public supply.Supplier<analytics.Analytics> analyticsSupplier;
+    public supply.Supplier<ScreenStateDispatcher> screenStateDispatcherProvider;
+    public ProviderSwitch storeHolder;
+    public supply.Supplier<android.content.SharedPreferences> sharedPreferencesProvider;
+    public supply.Supplier<app.image.glide.BitmapCache> bitmapCacheProvider;
+    public supply.Supplier<callback2.Callback> httpClientProvider;
+    public app.di.providers.SessionAndMentionProvider requestQueueHolder;
+    public ProviderFactory storeFactory;
+    public supply.Supplier<notifications.PremiumStatusSource> storeProvider;
+    public supply.Supplier<useroption.BitmapCache> searchProvider;
+    public app.eventparticipant.ModuleFactoryProvider networkModule;
+    public supply.Supplier<DatabaseProvider> retrofitProvider;
+    public supply.Supplier<net.dorviria.datasource.sqlite.CardSqliteDataSource> databaseProvider;
+    public ProviderSwitchAlt serviceModule;
+    public supply.Supplier<sync.CardUpdateSyncObserver> dataSourceProvider;
+    public supply.Supplier<app.environment.EnvironmentConfigProvider> contactProvider;
+    public supply.Supplier<app.environment.EnvironmentConfig> contactStoreProvider;
+    public supply.Supplier<app.net.ApiHeaders> userProvider;
+    public supply.Supplier<EightNewAccountManager> accountManagerProvider;
+    public supply.Supplier<DiskBasedCache> diskCacheProvider;
+    public supply.Supplier<account.AccountProvider> loaderProvider;
+    public supply.Supplier<RealmProvider> apiProvider;
+    public supply.Supplier<net.dorviria.datasource.sqlite.PersonDao> sqliteProvider;
+    public supply.Supplier<LabelDao> cardProvider;
+    public supply.Supplier<PersonLabelStore> messageProvider;
+    public supply.Supplier<MemoStore> eventProvider;
+    public supply.Supplier<ZalmeVoDao> noticeProvider;
+    public supply.Supplier<PhotoDataStore> taskProvider;
+    public supply.Supplier<app.sqlite.DatabaseHolder> tagProvider;
+    public supply.Supplier<app.sqlite.PersonDaoHolder> sessionStoreProvider;
+    public supply.Supplier<FullTextSearch> companyProvider;
+    public supply.Supplier<RecentAccessStore> profileProvider;
+    public supply.Supplier<app.deeplink.NetworkClient> imageProvider;
+    public supply.Supplier<app.session.SessionStore> analyticsProvider;
+    public supply.Supplier<app.ui.exchange.OnlineCytaTiaStatusHolder> featureProvider;
+    public supply.Supplier<welrerio.exchange.ExchangeView> sharingProvider;
+    public supply.Supplier<home.card.HomeTabHolder> networkStatusProvider;
+    public app.persons2.ServiceProvider localeProvider;
+    public supply.Supplier<career.education.EducationalRecordEditor> educationalRecordEditorProvider;
+    public supply.Supplier<app.profile.birthdate.BirthDateSaveState> scheduleProvider;
+    public supply.Supplier<display.DefaultDisplayState> reminderProvider;
+    public supply.Supplier<counter.OneCounter> exportProvider;
+
+    /**
+     * Order matters here: every supplier must be assigned before any later line reads its field,
+     * or a null is captured into the factory that depends on it.
+     */
+    public AppComponent(AppDependencies appDependencies, ActivityScopeModule activityScopeModule, Intrinsics contextModule, Intrinsics providerModule, Intrinsics storeModule, AirshipUtilHolder airshipUtilHolder) {
+        module = appDependencies;
+        appModule = airshipUtilHolder;
+        this.contextModule = contextModule;
+        // Wrapping in DoubleCheck makes each supplier build its object once and return the same
+        // instance on every later get().
+        this.realmProvider = inject.DoubleCheck.provider(RequestDelayerProvider.Holder.INSTANCE);
+        supply.Supplier errorToastNotifier = errorToastNotifierProvider = inject.DoubleCheck.provider(app.webview.ErrorToastNotifierProvider.Holder.INSTANCE);
+        // Read back after assignment so the analytics and dispatcher factories share the single
+        // cached RequestDelayer.
+        supply.Supplier<RequestDelayer> delayerSupplier = this.realmProvider;
+        analyticsSupplier = inject.DoubleCheck.provider(new ProviderFactory(delayerSupplier, errorToastNotifier, 10));
+        supply.Supplier<RequestDelayer> delayerSupplier1 = this.realmProvider;
+        screenStateDispatcherProvider = inject.DoubleCheck.provider(new app.factory.ConverterFactory(delayerSupplier1, 3));
+        // storeHolder with id 0 supplies the Context and is reused by many factories below.
+        ProviderSwitch providerSwitch = this.storeHolder = new ProviderSwitch(appDependencies, 0);
+        sharedPreferencesProvider = inject.DoubleCheck.provider(new app.injector2.ImplProviderFactory(appDependencies, providerSwitch, 1));
+        bitmapCacheProvider = inject.DoubleCheck.provider(new app.di.providers.ActivityDataProvider(appDependencies, 1));
+        supply.Supplier<app.webview.ErrorToastNotifier> errorToastNotifierSupplier = errorToastNotifierProvider;
+        httpClientProvider = inject.DoubleCheck.provider(new app.injector2.PostProviderFactory(appDependencies, errorToastNotifierSupplier, 2));
+        // Kept undecorated, so it is not cached; it feeds storeFactory directly.
+        app.di.providers.SessionAndMentionProvider sessionAndMention = this.requestQueueHolder = new app.di.providers.SessionAndMentionProvider(appDependencies, 1);
+        ProviderFactory providerFactory = this.storeFactory = ProviderFactory.createFactory2(sharedPreferencesProvider, sessionAndMention);
+        ProviderSwitch holder = this.storeHolder;
+        // Needs both storeHolder and storeFactory, so it has to follow their assignment.
+        storeProvider = inject.DoubleCheck.provider(new app.mapping2.FactoryProvider(holder, providerFactory, 4));
+        searchProvider = inject.DoubleCheck.provider(new ActivityStoreModule(appDependencies, 2));
+        ProviderSwitch holder1 = this.storeHolder;
+        app.eventparticipant.ModuleFactoryProvider moduleFactory = this.networkModule = new app.eventparticipant.ModuleFactoryProvider(holder1, 4);
+        // retrofitProvider depends on networkModule, which is created on the line before; it is
+        // then shared by the database suppliers further down.
+        supply.Supplier databaseProviderSupplier = this.retrofitProvider = inject.DoubleCheck.provider(new app.injector2.EncryptionProviderFactory(activityScopeModule, holder1, moduleFactory, 3));
+        // databaseProvider is built from retrofitProvider and must follow it.
+        supply.Supplier databaseProviderSource = databaseProvider = inject.DoubleCheck.provider(new app.eventparticipant.ModuleFactoryProvider(databaseProviderSupplier, 1));
+        ProviderSwitchAlt serviceSwitch = serviceModule = new ProviderSwitchAlt(appDependencies, 1);
+        ProviderSwitch holder2 = this.storeHolder;
+        // The sync observer uses the context, the database source and the id 1 ProviderSwitchAlt
+        // built just before.
+        dataSourceProvider = inject.DoubleCheck.provider(new app.concurrent.tasks.ServiceProvider(holder2, databaseProviderSource, serviceSwitch, 7));
+        supply.Supplier contactSupplier = contactProvider = inject.DoubleCheck.provider(new app.environment.EnvironmentProviderFactory(providerModule, 0));
+        // Uses contactProvider, so it must come after it.
+        this.contactStoreProvider = inject.DoubleCheck.provider(new app.environment.EnvironmentConfigFactory(providerModule, contactSupplier, 0));
+        ProviderSwitch holder3 = this.storeHolder;
+        this.userProvider = inject.DoubleCheck.provider(new app.flags.ApiHeadersFactory(holder3, 5));
+        ProviderSwitch holder4 = this.storeHolder;
+        accountManagerProvider = inject.DoubleCheck.provider(new app.provider.ServiceProvider(storeModule, holder4, 13));
+        ProviderSwitch holder5 = this.storeHolder;
+        supply.Supplier actionLogSupplier = diskCacheProvider = inject.DoubleCheck.provider(new app.actionlog2.ModuleProvider(storeModule, holder5, 6));
+        supply.Supplier<app.environment.EnvironmentConfig> environmentConfigSupplier = this.contactStoreProvider;
+        supply.Supplier<app.net.ApiHeaders> apiHeadersSupplier = this.userProvider;
+        // Needs diskCacheProvider, contactStoreProvider and userProvider, all assigned on the
+        // lines above.
+        loaderProvider = inject.DoubleCheck.provider(new di.providers.CacheNetworkFactory(storeModule, actionLogSupplier, environmentConfigSupplier, apiHeadersSupplier));
+        ProviderSwitch holder6 = this.storeHolder;
+        apiProvider = inject.DoubleCheck.provider(new app.provider.ServiceProvider(contextModule, holder6, 11));
+        ProviderSwitch holder7 = this.storeHolder;
+        supply.Supplier<DatabaseProvider> databaseSupplier = this.retrofitProvider;
+        sqliteProvider = inject.DoubleCheck.provider(new app.persons2.ServiceProvider(holder7, databaseSupplier, 5));
+        supply.Supplier<DatabaseProvider> databaseSupplier1 = this.retrofitProvider;
+        cardProvider = inject.DoubleCheck.provider(new app.factory.ConverterFactory(databaseSupplier1, 2));
+        supply.Supplier<DatabaseProvider> databaseSupplier2 = this.retrofitProvider;
+        messageProvider = inject.DoubleCheck.provider(new app.deeplink.SchedulerFactory(databaseSupplier2, 5));
+        supply.Supplier<DatabaseProvider> databaseSupplier3 = this.retrofitProvider;
+        eventProvider = inject.DoubleCheck.provider(new app.factory.ServiceFactory(databaseSupplier3, 2));
+        supply.Supplier<DatabaseProvider> databaseSupplier4 = this.retrofitProvider;
+        noticeProvider = inject.DoubleCheck.provider(new app.eventparticipant.ModuleFactoryProvider(databaseSupplier4, 2));
+        supply.Supplier<DatabaseProvider> databaseSupplier5 = this.retrofitProvider;
+        taskProvider = inject.DoubleCheck.provider(new app.eventparticipant.ModuleFactoryProvider(databaseSupplier5, 3));
+        supply.Supplier<DatabaseProvider> databaseSupplier6 = this.retrofitProvider;
+        tagProvider = inject.DoubleCheck.provider(new app.provider2.SwitchingProvider(databaseSupplier6, 1));
+        supply.Supplier<DatabaseProvider> databaseSupplier7 = this.retrofitProvider;
+        // sqliteProvider must already be set, since sessionStoreProvider is built on top of it.
+        supply.Supplier sqliteSupplier = sqliteProvider;
+        sessionStoreProvider = inject.DoubleCheck.provider(new app.persons2.ServiceProvider(databaseSupplier7, sqliteSupplier, 4));
+        supply.Supplier<DatabaseProvider> databaseSupplier8 = this.retrofitProvider;
+        companyProvider = inject.DoubleCheck.provider(new app.provider2.SwitchingProvider(databaseSupplier8, 2));
+        supply.Supplier<DatabaseProvider> databaseSupplier9 = this.retrofitProvider;
+        profileProvider = inject.DoubleCheck.provider(new app.deeplink.SchedulerFactory(databaseSupplier9, 6));
+        ProviderSwitch holder8 = this.storeHolder;
+        imageProvider = inject.DoubleCheck.provider(new app.deeplink.SchedulerFactory(holder8, 0));
+        analyticsProvider = inject.DoubleCheck.provider(new ProviderSwitchAlt(appDependencies, 0));
+        featureProvider = inject.DoubleCheck.provider(new app.environment.EnvironmentProviderFactory(appDependencies, 3));
+        sharingProvider = inject.DoubleCheck.provider(new ProviderSwitch(appDependencies, 1));
+        networkStatusProvider = inject.DoubleCheck.provider(new app.di.providers.ViewProvider(appDependencies, 1));
+        supply.Supplier<RealmProvider> apiSupplier = this.apiProvider;
+        ProviderFactory storeFactoryLocal = this.storeFactory;
+        // localeProvider needs apiProvider and storeFactory, and is not cached itself; only the
+        // editor built on it is.
+        app.persons2.ServiceProvider serviceProviderRef = this.localeProvider = new app.persons2.ServiceProvider(apiSupplier, storeFactoryLocal, 12);
+        educationalRecordEditorProvider = inject.DoubleCheck.provider(new app.provider.ServiceProvider(appDependencies, serviceProviderRef, 1));
+        scheduleProvider = inject.DoubleCheck.provider(app.profile.birthdate.BirthDateSaveStateProvider.Holder.INSTANCE);
+        reminderProvider = inject.DoubleCheck.provider(display.ObjectProvider.Holder.INSTANCE);
+        exportProvider = inject.DoubleCheck.provider(counter.CounterProvider.Holder.INSTANCE);
+    }
+
+    @Override
+    public final ImageLoader.ImageCache getImageCache() {
+        // module is null-checked even though only bitmapCache is returned.
+        AppDependencies dependencies = module;
+        app.image.glide.BitmapCache bitmapCache = bitmapCacheProvider.get();
+        java.util.Objects.requireNonNull(dependencies);
+        // Throws if the cached supplier ever yields null.
+        Intrinsics.checkNotNullParameter(bitmapCache, "bitmapCache");
+        return bitmapCache;
+    }
+
+    @Override
+    public final app.view.PushMessagingService getAirshipUtil() {
+        app.view.PushMessagingService airshipUtil = appModule.airshipUtil;
+        // Fails fast here instead of handing a null to callers.
+        java.util.Objects.requireNonNull(airshipUtil, "Cannot return null from a non-@Nullable @Provides method");
+        return airshipUtil;
+    }
+
+    @Override
+    public final app.navigation3.ChatCallbacks getChatCallbacks() {
+        app.navigation3.ChatCallbacks chatCallbacks = module.serviceIntentResolver;
+        java.util.Objects.requireNonNull(chatCallbacks, "Cannot return null from a non-@Nullable @Provides method");
+        return chatCallbacks;
+    }
+
+    @Override
+    public final Realm getRealm() {
+        Intrinsics localContextModule = this.contextModule;
+        // Goes through the cached provider, then asks it for the default Realm on each call.
+        RealmProvider provider = apiProvider.get();
+        java.util.Objects.requireNonNull(localContextModule);
+        io.realm.Realm realm = provider.getDefaultRealm();
+        // Fails fast if no default Realm is returned.
+        java.util.Objects.requireNonNull(realm, "Cannot return null from a non-@Nullable @Provides method");
+        return realm;
+    }
+
+    @Override
+    public final ReleaseFeatureGate getNavigator() {
+        AppDependencies dependencies = module;
+        // Fetched through getFileStorage so the same cached store is used.
+        app.userstatus.UserStatusRepository userStatusRepository = getFileStorage();
+        java.util.Objects.requireNonNull(dependencies);
+        // The cast fails with ClassCastException if featureFactory is of another type.
+        app.view.AppComponentImpl appComponentImpl = (app.view.AppComponentImpl) dependencies.featureFactory;
+        java.util.Objects.requireNonNull(appComponentImpl);
+        // A new gate is built on every call; it is not cached.
+        return new ReleaseFeatureGateImpl(appComponentImpl, userStatusRepository);
+    }
+
+    @Override
+    public final Context getContext() {
+        Context context = module.context;
+        java.util.Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+        return context;
+    }
+
+    @Override
+    public final app.navigation3.NavigationIntents getActivityIntentResolver() {
+        app.navigation3.NavigationIntents navigationIntents = module.activityIntentResolver;
+        java.util.Objects.requireNonNull(navigationIntents, "Cannot return null from a non-@Nullable @Provides method");
+        return navigationIntents;
+    }
+
+    @Override
+    public final app.keystore.KeyPackageSource getCountryDependentSettings() {
+        app.keystore.KeyPackageSource keyPackageSource = module.countryDependentSettings;
+        java.util.Objects.requireNonNull(keyPackageSource, "Cannot return null from a non-@Nullable @Provides method");
+        return keyPackageSource;
+    }
+
+    @Override
+    public final app.userstatus.UserStatusRepository getFileStorage() {
+        AppDependencies dependencies = module;
+        notifications.PremiumStatusSource store = storeProvider.get();
+        java.util.Objects.requireNonNull(dependencies);
+        Intrinsics.checkNotNullParameter(store, "store");
+        return store;
+    }
+
+    @Override
+    public final app.net.ApiHeaders getTaskQueue() {
+        return userProvider.get();
+    }
+
+    @Override
+    public final app.deeplink.NetworkClient getHttpClient() {
+        return imageProvider.get();
+    }
+
+    @Override
+    public final analytics.Analytics getAnalytics() {
+        return analyticsSupplier.get();
+    }
+
+    @Override
+    public final app.sqlite.PersonLabelStore getApiService() {
+        return messageProvider.get();
+    }
+
+    @Override
+    public final ScreenStateDispatcher getRxScheduler() {
+        return screenStateDispatcherProvider.get();
+    }
+
+    @Override
+    public final callback2.Callback getSessionStore() {
+        return httpClientProvider.get();
+    }
+
+    @Override
+    public final app.sqlite.PhotoDataStore getUserRepository() {
+        return taskProvider.get();
+    }
+
+    @Override
+    public final app.sqlite.RecentAccessStore getSearchRepository() {
+        return profileProvider.get();
+    }
+
+    @Override
+    public final app.sqlite.LabelDao getNewsRepository() {
+        return cardProvider.get();
+    }
+
+    @Override
+    public final useroption.BitmapCache getCacheStore() {
+        return searchProvider.get();
+    }
+
+    @Override
+    public final career.education.EducationalRecordEditor getPreferenceStore() {
+        return educationalRecordEditorProvider.get();
+    }
+
+    @Override
+    public final app.sqlite.FullTextSearch getCardRepository() {
+        return companyProvider.get();
+    }
+
+    @Override
+    public final net.dorviria.datasource.sqlite.PersonDao getSqliteCardDataSource() {
+        return sqliteProvider.get();
+    }
+
+    @Override
+    public final net.dorviria.datasource.sqlite.CardSqliteDataSource getSqliteAccountDataSource() {
+        return databaseProvider.get();
+    }
+
+    @Override
+    public final counter.OneCounter getDeviceInfo() {
+        return exportProvider.get();
+    }
+
+    @Override
+    public final RequestDelayer getJsonParser() {
+        return realmProvider.get();
+    }
+
+    @Override
+    public final app.sqlite.PersonDaoHolder getSettings() {
+        return sessionStoreProvider.get();
+    }
+
+    @Override
+    public final account.AccountProvider getLocalDataSource() {
+        return loaderProvider.get();
+    }
+
+    @Override
+    public final app.environment.EnvironmentConfig getLocalizer() {
+        return contactStoreProvider.get();
+    }
+
+    @Override
+    public final app.ui.exchange.OnlineCytaTiaStatusHolder getLogger() {
+        return featureProvider.get();
+    }
+
+    @Override
+    public final app.image.glide.BitmapCache getPushManager() {
+        return bitmapCacheProvider.get();
+    }
+
+    @Override
+    public final app.environment.EnvironmentConfigProvider getResourceProvider() {
+        return contactProvider.get();
+    }
+
+    @Override
+    public final app.sqlite.MemoStore getWorkManager() {
+        return eventProvider.get();
+    }
+
+    @Override
+    public final app.profile.birthdate.BirthDateSaveState getEventBus() {
+        return scheduleProvider.get();
+    }
+
+    @Override
+    public final welrerio.exchange.ExchangeView getPermissionChecker() {
+        return sharingProvider.get();
+    }
+
+    @Override
+    public final home.card.HomeTabHolder getCrashReporter() {
+        return networkStatusProvider.get();
+    }
+
+    @Override
+    public final app.sqlite.DatabaseHolder getBuildConfig() {
+        return tagProvider.get();
+    }
+
+    @Override
+    public final app.session.SessionStore getClock() {
+        return analyticsProvider.get();
+    }
+
+    @Override
+    public final android.content.SharedPreferences getSharedPreferences() {
+        return sharedPreferencesProvider.get();
+    }
+
+    @Override
+    public final ZalmeVoDao getRemoteConfig() {
+        return noticeProvider.get();
+    }
+
+    @Override
+    public final EightNewAccountManager getAccountManager() {
+        return accountManagerProvider.get();
+    }
+
+    @Override
+    public final mention.MentionRegistry getSyncManager() {
+        return app.di.providers.SessionAndMentionProvider.buildMentionRegistry(module);
+    }
+
+    @Override
+    public final DatabaseProvider getNotificationHelper() {
+        return retrofitProvider.get();
+    }
+
+    @Override
+    public final DiskBasedCache getDiskCache() {
+        return diskCacheProvider.get();
+    }
+
+    @Override
+    public final display.DefaultDisplayState getDatabaseHelper() {
+        return reminderProvider.get();
+    }
+
+    @Override
+    public final sync.CardUpdateSyncObserver getTokenStore() {
+        return dataSourceProvider.get();
+    }
+
+    @Override
+    public final RealmProvider getTransactionRunner() {
+        return apiProvider.get();
+    }
+}

@@ -1,0 +1,90 @@
+package app.di.label;
+
+import java.util.Objects;
+
+import net.dorviria.domain.post.PostId;
+
+import app.core.util.NullChecks;
+import app.contact.card.PersonCountSource;
+import app.label.select.LabelSelection;
+import app.label.select.LabelSelectionFactory;
+import app.label.select.LabelSelectionState;
+import app.post.item.PostItemSource2;
+import app.post.item.PostItemSourceFactory;
+import app.post.item.ProfileElementList;
+import app.post.item.ProfileElementListProvider;
+import labels.ActivityModule;
+import net.dorviria.datasource.sqlite.CardSqliteDataSource;
+import net.dorviria.datasource.sqlite.PersonDao;
+import supply.Supplier;
+
+/**
+ * Shared supplier for several bindings; $id picks which one get() builds, and module must be the
+ * matching module type for that id or the cast in get() throws ClassCastException.
+ */
+public final class StoreProvider implements Supplier {
+    public final int $id;
+    public final Object module;
+    public final Supplier firstProvider;
+    public final Supplier secondProvider;
+
+    public StoreProvider(Object m, Supplier firstProvider, Supplier secondProvider, int i) {
+        this.$id = i;
+        this.module = m;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each branch fetches both dependencies before any null check, so a failing upstream
+        // supplier surfaces before this binding's own checks run.
+        switch (this.$id) {
+            case 0:
+                ActivityModule activityModule = (ActivityModule) this.module;
+                LabelSelectionFactory factory = (LabelSelectionFactory) this.firstProvider.get();
+                LabelSelectionState storage = (LabelSelectionState) this.secondProvider.get();
+                // getClass() on the module throws NullPointerException when the module is null, so
+                // a missing module fails here rather than being silently ignored.
+                activityModule.getClass();
+                NullChecks.checkNotNull(factory, "factory");
+                NullChecks.checkNotNull(storage, "storage");
+                LabelSelection createLabelSelection = factory.createLabelSelection(storage);
+                // The factory result must not be null; a null here throws immediately instead of
+                // being injected into consumers.
+                Objects.requireNonNull(createLabelSelection, "Cannot return null from a non-@Nullable @Provides method");
+                return createLabelSelection;
+            case 1:
+                posts.ActivityModule activityModule2 = (posts.ActivityModule) this.module;
+                PostId postId = (PostId) this.firstProvider.get();
+                ProfileElementListProvider postCommentsStoreFactory = (ProfileElementListProvider) this.secondProvider.get();
+                activityModule2.getClass();
+                NullChecks.checkNotNull(postId, "postId");
+                NullChecks.checkNotNull(postCommentsStoreFactory, "postCommentsStoreFactory");
+                ProfileElementList profileElements = postCommentsStoreFactory.getProfileElements(postId);
+                Objects.requireNonNull(profileElements, "Cannot return null from a non-@Nullable @Provides method");
+                return profileElements;
+            case 2:
+                likes.ActivityModule activityModule3 = (likes.ActivityModule) this.module;
+                PostId postId2 = (PostId) this.firstProvider.get();
+                PostItemSourceFactory postLikedPersonsStoreFactory = (PostItemSourceFactory) this.secondProvider.get();
+                activityModule3.getClass();
+                NullChecks.checkNotNull(postId2, "postId");
+                NullChecks.checkNotNull(postLikedPersonsStoreFactory, "postLikedPersonsStoreFactory");
+                PostItemSource2 create = postLikedPersonsStoreFactory.create(postId2);
+                Objects.requireNonNull(create, "Cannot return null from a non-@Nullable @Provides method");
+                return create;
+            // Any id other than 0, 1 or 2 lands here, so an unexpected id is treated as the
+            // PersonCountSource binding rather than rejected.
+            default:
+                NullChecks nullChecks = (NullChecks) this.module;
+                CardSqliteDataSource cardDao = (CardSqliteDataSource) this.firstProvider.get();
+                PersonDao personDao = (PersonDao) this.secondProvider.get();
+                nullChecks.getClass();
+                NullChecks.checkNotNull(cardDao, "cardDao");
+                NullChecks.checkNotNull(personDao, "personDao");
+                // Built fresh on every get() call; no instance is cached by this supplier.
+                return new PersonCountSource(cardDao, personDao);
+        }
+    }
+}

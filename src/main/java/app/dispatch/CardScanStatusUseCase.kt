@@ -1,0 +1,27 @@
+package app.dispatch
+
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.TwoArgUseCase
+import card.CardId
+import ocr.OcrDataStore
+import scan.ScanMode
+import app.sqlite.PhotoDataStore
+
+/**
+ * The stores are held lazily, so they are created only when the status callable first uses them.
+ */
+class CardScanStatusUseCase(
+    private val dispatcher: ScreenStateDispatcher,
+    val repository: lb.a_2<OcrDataStore>,
+    val dao: lb.a_2<PhotoDataStore>,
+    val cardScanType: ScanMode
+) : TwoArgUseCase<CardId, Boolean, CardScanStatus> {
+
+    override fun getScope(): ScreenStateDispatcher = dispatcher
+
+    /**
+     * Deferred until subscription; the boolean goes to the callable unchanged.
+     */
+    override fun getSingle(cardId: CardId, p2: Boolean): zb.s_2<CardScanStatus> =
+        zb.s_2.l(CardScanStatusCallable(cardId, this, p2))
+}

@@ -1,0 +1,39 @@
+package app.dispatch
+
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import functions.FlatMapFunction
+import mappers.SyncMappers
+import ocr.OcrDataStore
+import scan.DateSlot
+import scan.LabelSelection
+import scan.MemoDraftSlot
+import scan.MemoDraftStore
+import scan.FenbeRaDraftSlot
+import app.sqlite.PhotoDataStore
+
+/**
+ * Syncs contacts across all of these stores inside one flat-mapped step, selected by mode 3.
+ */
+class ContactSyncUseCase (
+    private val scope: ScreenStateDispatcher,
+    val contactRepository: OcrDataStore,
+    val contactLocalSource: DateSlot,
+    val contactRemoteSource: LabelSelection,
+    val friendRepository: MemoDraftSlot,
+    val labelRepository: MemoDraftStore,
+    val settingsRepository: FenbeRaDraftSlot,
+    val personDao: PhotoDataStore
+
+) : SingleUseCase<Unit> {
+    override fun getScope(): ScreenStateDispatcher = scope
+
+    override fun getSingle(): zb.s_2<Unit> {
+        // Starting from Unit and switching schedulers before flatMap puts the whole sync off the
+        // subscribing thread.
+        val single = zb.s_2.m(Unit).v(vc.a_2.c)
+        val flatMapped = lc.h_2(single, FlatMapFunction(this, 3))
+        // The sync result is mapped to Unit, so callers see only completion or error.
+        return lc.n_2(flatMapped, SyncMappers.RESULT)
+    }
+}

@@ -1,0 +1,67 @@
+package app.dispatch;
+
+import android.content.Context;
+
+import app.dispatch5.ScreenStateDispatcher;
+import app.environment.EnvironmentConfig;
+import app.navigation3.NavigationIntents;
+import app.person2.PersonIdSource;
+import deeplink.EnvHolder;
+import deeplink2.DeepLinkResolver;
+import scan.FenbeRaDraftSlot;
+
+/**
+ * Provider whose switchId picks which object get builds from five shared providers; provider order
+ * matters since each slot is cast to a fixed type.
+ */
+public final class DependencyProvider implements gd.a_2 {
+    public final int switchId;
+    public final gd.a_2 provider1;
+    public final gd.a_2 provider2;
+    public final gd.a_2 provider3;
+    public final gd.a_2 provider4;
+    public final gd.a_2 provider5;
+
+    @Override
+    public final Object get() {
+        switch (switchId) {
+            case 0: {
+                ScreenStateDispatcher dispatcher = (ScreenStateDispatcher) provider1.get();
+                // Two slots are passed as lazy wrappers instead of being resolved here, so those
+                // dependencies are fetched only when the use case needs them.
+                lb.a_2 quickFenbeRaStore = ob.a_2.a(provider2);
+                CardScanStatusUseCase updateShouldInviteCardUseCase = (CardScanStatusUseCase) provider3.get();
+                lb.a_2 photoDataRepository = ob.a_2.a(provider4);
+                FenbeRaDraftSlot fenbeRaRepository = (FenbeRaDraftSlot) provider5.get();
+                return new UpdateFenbeRaUseCase(dispatcher, quickFenbeRaStore, updateShouldInviteCardUseCase, photoDataRepository, fenbeRaRepository);
+            }
+            // Any switchId other than 0 builds a DeepLinkResolver, so create always yields the
+            // resolver.
+            default: {
+                NavigationIntents navigationIntents = (NavigationIntents) provider1.get();
+                EnvHolder envHolder = (EnvHolder) provider2.get();
+                EnvironmentConfig environmentConfig = (EnvironmentConfig) provider3.get();
+                PersonIdSource personIdSource = (PersonIdSource) provider4.get();
+                Context context = (Context) provider5.get();
+                return new DeepLinkResolver(navigationIntents, envHolder, environmentConfig, personIdSource, context);
+            }
+        }
+    }
+
+    public DependencyProvider(gd.a_2 provider1, gd.a_2 provider2, gd.a_2 provider3, gd.a_2 provider4, gd.a_2 provider5, int switchId) {
+        this.switchId = switchId;
+        this.provider1 = provider1;
+        this.provider2 = provider2;
+        this.provider3 = provider3;
+        this.provider4 = provider4;
+        this.provider5 = provider5;
+    }
+
+    /**
+     * Uses switchId 1, so the resulting provider builds a DeepLinkResolver on every get call.
+     */
+    public static DependencyProvider create(gd.a_2 provider1, gd.a_2 provider2, gd.a_2 provider3, gd.a_2 provider4, gd.a_2 provider5) {
+        return new DependencyProvider(provider1, provider2, provider3, provider4, provider5, 1);
+    }
+
+}

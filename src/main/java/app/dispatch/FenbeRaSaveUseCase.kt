@@ -1,0 +1,29 @@
+package app.dispatch
+
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.OneArgUseCase
+import functions.ScanMappers
+import net.dorviria.domain.friendCardScan.FenbeRaId
+import ocr.OcrDataStore
+import app.sqlite.PhotoDataStore
+
+/**
+ * Saves a scanned card; the success step uses mode 2 on the id.
+ */
+class FenbeRaSaveUseCase (
+    private val scope: ScreenStateDispatcher,
+    val contactRepository: OcrDataStore,
+    val fenbeRaDao: PhotoDataStore,
+    val fenbeRaMapper: UpdateFenbeRaUseCase
+) : OneArgUseCase<FenbeRaId, Unit> {
+    override fun getScope(): ScreenStateDispatcher = scope
+
+    override fun getSingle(fenbeRaId: FenbeRaId): zb.s_2<Unit> {
+        // Switching schedulers first puts the success step on that scheduler, not on the caller's
+        // thread.
+        val single = zb.s_2.m(fenbeRaId).v(vc.a_2.c)
+        val withSuccess = lc.j_2(single, com.google.firebase.crashlytics.a_2(this, 2))
+        // The result is mapped to Unit, so callers see only completion or error.
+        return lc.n_2(withSuccess, ScanMappers.RESULT)
+    }
+}

@@ -1,0 +1,22 @@
+package app.dispatch
+
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.OneArgUseCase
+import net.dorviria.domain.memo.MemoDraft
+import scan.MemoDraftStore
+
+/**
+ * Creates a memo draft; callable mode 0 selects the create path.
+ */
+class MemoDraftCreateUseCase(
+    private val dispatcher: ScreenStateDispatcher,
+    val repository: MemoDraftStore
+): OneArgUseCase<MemoDraft, Unit> {
+    override fun getScope(): ScreenStateDispatcher = dispatcher
+
+    /**
+     * Deferred until subscription and run on the scheduler passed to v.
+     */
+    override fun getSingle(memoDraft: MemoDraft): zb.s_2<Unit> =
+        lc.l_2(DispatchCallable(this, memoDraft, 0)).v(vc.a_2.c)
+}

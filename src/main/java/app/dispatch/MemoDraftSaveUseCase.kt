@@ -1,0 +1,21 @@
+package app.dispatch
+
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.OneArgUseCase
+import net.dorviria.domain.memo.MemoDraft
+import scan.MemoDraftSlot
+
+/**
+ * Saves a memo draft; callable mode 1 selects the save path, unlike mode 0 in the create use case.
+ */
+class MemoDraftSaveUseCase(
+    private val scope: ScreenStateDispatcher,
+    val memoDraftRepository: MemoDraftSlot
+): OneArgUseCase<MemoDraft, Unit> {
+    override fun getScope(): ScreenStateDispatcher = scope
+    /**
+     * The work is deferred until subscription and runs on the scheduler passed to v.
+     */
+    override fun getSingle(arg: MemoDraft): zb.s_2<Unit> =
+        lc.l_2(DispatchCallable(this, arg, 1)).v(vc.a_2.c)
+}

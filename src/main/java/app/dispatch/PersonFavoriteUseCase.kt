@@ -1,0 +1,30 @@
+package app.dispatch
+
+import actions.UseCaseAction
+import api.client.ApiProvider
+import api.client.PeopleApi
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.TwoArgUseCase
+import net.dorviria.datasource.sqlite.PersonDao
+import net.dorviria.domain.person.PersonId
+import app.sqlite.PersonDaoHolder
+
+/**
+ * Sets the favorite flag on the server, then runs the local action only after the call succeeds.
+ */
+class PersonFavoriteUseCase(
+    private val scope: ScreenStateDispatcher,
+    val personDatabase: ApiProvider<PeopleApi>,
+    val friendDao: PersonDaoHolder,
+    val sqliteDataSource: PersonDao
+) : TwoArgUseCase<PersonId, Boolean, Unit> {
+    override fun getScope(): ScreenStateDispatcher = scope
+
+    override fun getSingle(
+        personId: PersonId,
+        p2: Boolean
+    ): zb.s_2<Unit> = personDatabase.get().setFavorite(personId.value, p2)
+        .e(UseCaseAction(this, personId, 2))
+        .g(vc.a_2.c)
+        .k(Unit)
+}

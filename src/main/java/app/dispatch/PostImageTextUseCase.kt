@@ -1,0 +1,35 @@
+package app.dispatch
+
+import android.content.Context
+import android.net.Uri
+import api.client.ApiProvider
+import api.client.MemoImageApi
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.TwoArgUseCase
+import app.keystore.KeyPackageSource
+import mappers.ResultMappers
+import scan.MemoDraftStore
+import tasks.TaskCallable
+
+/**
+ * Posts recognized text with an image; each step runs only after the previous one succeeds.
+ */
+class PostImageTextUseCase(
+    private val scope: ScreenStateDispatcher,
+    val context: Context,
+    val memoRepository: MemoDraftStore,
+    val textRecognizer: KeyPackageSource,
+    val uploadQueue: ApiProvider<MemoImageApi>
+) : TwoArgUseCase<String, Uri, Unit> {
+    override fun getScope(): ScreenStateDispatcher = scope
+
+    override fun getSingle(text: String, path: Uri): zb.s_2<Unit> {
+        // Mode 2 selects the first step for this image path; nothing runs until subscription.
+        val fromCallable = lc.l_2(TaskCallable(this, path, 2))
+        val withSuccess = lc.j_2(fromCallable, com.google.firebase.crashlytics.a_2(this, 1))
+        // The text reaches the pipeline only here, after the success step has run.
+        val flatMapped = lc.h_2(withSuccess, DispatchFunction(path, this, text, 0))
+        // Maps the outcome to Unit and runs the whole chain on the scheduler passed to v.
+        return lc.n_2(flatMapped, ResultMappers.RESULT).v(vc.a_2.c)
+    }
+}

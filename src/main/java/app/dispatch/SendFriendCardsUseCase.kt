@@ -1,0 +1,50 @@
+package app.dispatch
+
+import android.content.Context
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.scan.FenbeRaExchangeDateRepository
+import app.scan.FenbeRaZalmeVoRepository
+import app.scan.FenbeRaTextMemoRepository
+import app.sqlite.PhotoDataDao
+import io.reactivex.rxjava3.core.Single
+import app.scheduling.Schedulers
+import net.dorviria.domain.label.LabelId
+
+/**
+ * Exchanges the scanned friend cards using the stored exchange date and memos.
+ */
+internal class SendFriendCardsUseCase(
+        override val dispatcher: UseCaseDispatcher,
+        private val photoDataDao: PhotoDataDao,
+        private val context: Context,
+        private val fenbeRaExchangeDateRepository: FenbeRaExchangeDateRepository,
+        private val fenbeRaTextMemoRepository: FenbeRaTextMemoRepository,
+        private val fenbeRaZalmeVoRepository: FenbeRaZalmeVoRepository
+) : OneArgUseCase<List<LabelId>, Unit> {
+
+    /**
+     * Labels come from the caller; date and memos are read from the repositories when the callable
+     * runs, not when it is built.
+     */
+    override fun buildSingle(labelIds: List<LabelId>): Single<Unit> {
+        return Single
+                .fromCallable {
+                    // A new provider is built from the context on each run.
+                    val friendExchangeCardFacade = CameraParamsProvider(context)
+                            .friendExchangeCardFacade
+
+                    // No progress indicator or call context is passed, so none is shown or tied to
+                    // this exchange.
+                    friendExchangeCardFacade.exchangeCards(
+                            contextCall = null,
+                            exchangeDate = fenbeRaExchangeDateRepository.get(),
+                            labels = labelIds,
+                            memos = (fenbeRaZalmeVoRepository.list() + fenbeRaTextMemoRepository.get()),
+                            queryProgressIndicator = null
+                    )
+                }
+                .subscribeOn(Schedulers.computation())
+    }
+
+}

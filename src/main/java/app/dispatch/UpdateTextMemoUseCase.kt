@@ -1,0 +1,24 @@
+package app.dispatch
+
+import app.dispatch5.TwoArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.scan.FenbeRaZalmeVoRepository
+import io.reactivex.rxjava3.core.Single
+import app.scheduling.Schedulers
+
+internal class UpdateTextMemoUseCase(
+        override val dispatcher: UseCaseDispatcher,
+        private val memoRepository: FenbeRaZalmeVoRepository
+) : TwoArgUseCase<Int, String, Unit> {
+
+    /**
+     * Updates the memo at the given index in the image memo repository; the index is passed
+     * through unchecked.
+     */
+    override fun buildSingle(index: Int, text: String): Single<Unit> {
+        return Single
+                .fromCallable { memoRepository.updateText(index, text) }
+                .subscribeOn(Schedulers.computation())
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.dispatch5
+
+import android.content.Context
+import disposable.Disposable
+import app.dispatch.AppsFlyerEventUseCase
+import app.preferences.AppPreferences
+import mapping.UseCaseMapper
+import results.ResultMappers
+import exchange.TaskCallable
+import zb.Single
+
+class DispatcherUseCase(
+    val dispatcher: ScreenStateDispatcher,
+    val context: Context,
+    val eightSharedPreferences: AppPreferences
+) : AppsFlyerEventUseCase {
+
+    override fun getScope(): ScreenStateDispatcher {
+        return dispatcher
+    }
+
+    override fun createSingle(): Single<Unit> {
+        // Selector 9 picks the task; the result is flat-mapped with mapper 24, then reduced to
+        // Unit.
+        val source = lc.a_2(TaskCallable(this, 9))
+        val flatMapped = lc.h_2(source, UseCaseMapper(this, 24))
+        return lc.n_2(flatMapped, ResultMappers.TO_UNIT)
+            .v(vc.a_2.c)
+    }
+
+    override fun executeWithProgress(progressType: ProgressType, setProgressIndicator: Boolean): Disposable {
+        return SingleUseCaseDefaults.executeWithProgress(this, progressType, setProgressIndicator)
+    }
+}

@@ -1,0 +1,14 @@
+package app.dispatch5;
+
+import app.userstatus.SocialAccount;
+
+/**
+ * Lets only linked social accounts through.
+ */
+public final class LinkedAccountPredicate implements bc.l_2 {
+
+    @Override
+    public final boolean test(Object value) throws Throwable {
+        return ((SocialAccount) value).isLinked();
+    }
+}

@@ -1,0 +1,19 @@
+package app.dispatch5;
+
+import net.dorviria.domain.usecase.NikkeiUseCase;
+
+/**
+ * Ignores its input and returns the session from NikkeiUseCase.getSession.
+ */
+public final class NikkeiRefreshMapper implements bc.j_2 {
+    public final NikkeiUseCase useCase;
+
+    public NikkeiRefreshMapper(NikkeiUseCase nikkeiUseCase) {
+        this.useCase = nikkeiUseCase;
+    }
+
+    @Override
+    public final Object apply(Object value) throws Throwable {
+        return NikkeiUseCase.getSession(this.useCase);
+    }
+}

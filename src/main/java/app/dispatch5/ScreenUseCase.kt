@@ -1,0 +1,6 @@
+package app.dispatch5
+
+/**
+ * Argument-less use case producing Unit.
+ */
+interface ScreenUseCase : SingleUseCase<Unit>

@@ -1,0 +1,36 @@
+package app.dispatch5
+
+import app.onboarding.OnboardingStatusStore
+import app.userstatus.UserStatusRepository
+import card.step.CardCollection
+import disposable.Disposable
+import statuscheck.StatusCallable
+import zb.Single
+
+class StatusScreenUseCase(
+    val dispatcher: ScreenStateDispatcher,
+    val status: OnboardingStatusStore,
+    val eightCache: UserStatusRepository,
+    val session: CardCollection
+) : SingleUseCase<Unit> {
+
+    override fun getScope(): ScreenStateDispatcher {
+        return dispatcher
+    }
+
+    /**
+     * Wraps StatusCallable with selector 3 and applies the same scheduler call used by the other
+     * use cases here.
+     */
+    override fun createSingle(): Single<Unit> {
+        return lc.l_2(StatusCallable(this, 3))
+            .v(vc.a_2.c)
+    }
+
+    /**
+     * Delegates so progress handling matches every other SingleUseCase.
+     */
+    override fun executeWithProgress(progressType: ProgressType, setProgressIndicator: Boolean): Disposable {
+        return SingleUseCaseDefaults.executeWithProgress(this, progressType, setProgressIndicator)
+    }
+}

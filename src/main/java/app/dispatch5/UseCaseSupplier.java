@@ -1,0 +1,47 @@
+package app.dispatch5;
+
+import app.model5.RealmProvider;
+import app.realm2.PagedItemList;
+import io.realm.c1_2;
+import io.realm.m0_2;
+
+/**
+ * Supplier whose behaviour depends on kind: 0 registers a pending use case, any other value
+ * acquires a paged container.
+ */
+public final class UseCaseSupplier implements bc.m_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public UseCaseSupplier(Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    // kind selects which captured block runs
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                ScreenStateDispatcher screenStateDispatcher = (ScreenStateDispatcher) first;
+                UseCase useCase = (UseCase) second;
+                // Added to pending before the Executed event goes out, so listeners see it as
+                // pending.
+                screenStateDispatcher.pendingUseCases.add(useCase);
+                screenStateDispatcher.screenStates.accept(new UseCase.UseCaseEvent.Executed(useCase));
+                return hd.j_2.a;
+            }
+            default: {
+                RealmProvider realmProvider = (RealmProvider) first;
+                PagedItemList paged = (PagedItemList) second;
+                m0_2 defaultRealm = realmProvider.getDefaultRealm();
+                // The container is stored on the paged list as well as returned, paired with the
+                // realm that produced it.
+                c1_2 container = paged.container = (c1_2) paged.containerAcquirer.invoke(defaultRealm);
+                return new hd.f_2<>(defaultRealm, container);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.domain.usecase;
+
+import intents.ActivityIntentFactory;
+import net.dorviria.ui.news.CardUpdateRemindActivity;
+
+/**
+ * Kind 0 disposes a subscription handle; any other kind finishes the reminder screen and opens the
+ * main screen.
+ */
+public final class ActivityFinishRunnable implements bc.a_2 {
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                ((ac.b_2) this.target).dispose();
+                return;
+            }
+            default: {
+                CardUpdateRemindActivity this$0 = (CardUpdateRemindActivity) this.target;
+                sd.j_2.x(this$0, "this$0");
+                // finish() comes before startActivity, so the main screen is launched as the
+                // reminder closes.
+                this$0.finish();
+                ActivityIntentFactory intentResolver = this$0.getActivityIntentResolver();
+                this$0.startActivity(intentResolver.getMain().createIntent());
+                return;
+            }
+        }
+    }
+    public ActivityFinishRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    public final int kind;
+    public final Object target;
+}

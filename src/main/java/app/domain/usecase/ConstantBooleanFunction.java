@@ -1,0 +1,18 @@
+package app.domain.usecase;
+
+/**
+ * Ignores its input and always returns the boolean given at construction.
+ */
+public final class ConstantBooleanFunction implements bc.j_2 {
+
+    @Override
+    public final Object apply(Object t) {
+        boolean value = this.value;
+        String str = (String) t;
+        return Boolean.valueOf(value);
+    }
+    public ConstantBooleanFunction(boolean value) {
+        this.value = value;
+    }
+    public final boolean value;
+}

@@ -1,0 +1,37 @@
+package app.domain.usecase
+
+import api.client.ApiProvider
+import api.client.ProfileApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.person2.PersonFieldSetter
+import ui.callback.UpdateRunnable
+
+/**
+ * 職務内容更新のユースケース実装
+ *
+ */
+class JobDescriptionUpdater(
+		private val dispatcher: ScreenStateDispatcher,
+		private val apiProvider: ApiProvider<ProfileApi>,
+		private val store: PersonFieldSetter
+): OneArgUseCase<String, Unit> {
+
+	override fun getScope(): ScreenStateDispatcher {
+		return dispatcher
+	}
+
+	/**
+	 * After the update succeeds, the follow-up receives the same text that was sent, and the
+	 * single emits Unit.
+	 */
+	override fun getSingle(jobDescription : String): zb.s_2<Unit>  {
+
+		return this.apiProvider
+				.getApi()
+				.updateJobDescription(jobDescription)
+				.e(UpdateRunnable(this, jobDescription, 1))
+				.k(Unit)
+	}
+
+}

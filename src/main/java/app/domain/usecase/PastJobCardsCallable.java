@@ -1,0 +1,57 @@
+package app.domain.usecase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+
+import app.profile.card.JobType;
+import card.view.CardRepository;
+import career.cards.CardList;
+import net.dorviria.datasource.sqlite.Card;
+import net.dorviria.domain.card.CardId;
+
+/**
+ * Fills the past job card id list from the card repository on first use, then requests a page of
+ * it.
+ */
+public final class PastJobCardsCallable implements Callable {
+
+    @Override
+    public final Object call() {
+        PastJobCardIdsLoader this$0 = this.owner;
+        int currentPage = this.offset;
+        int pageSize = this.limit;
+        sd.j_2.x(this$0, "this$0");
+        // The ids are collected only while the list is empty, so a stale non-empty list is never
+        // refreshed here.
+        if (this$0.pastJobCardIdRepository.getIds().isEmpty()) {
+            CardList cardList = this$0.pastJobCardIdRepository;
+            Iterable cards = ((CardRepository) this$0.paging.cardRepository).getAll();
+            ArrayList pastJobCards = new ArrayList();
+            Iterator it = cards.iterator();
+            while (it.hasNext()) {
+                Object next = it.next();
+                // Only cards whose jobStatus is PAST_JOB are kept, in repository order.
+                if (((Card) next).jobStatus == JobType.PAST_JOB) {
+                    pastJobCards.add(next);
+                }
+            }
+            ArrayList arrayList = new ArrayList(id.j_2.I(pastJobCards, 10));
+            Iterator it2 = pastJobCards.iterator();
+            while (it2.hasNext()) {
+                arrayList.add(new CardId(((Card) it2.next()).cardId));
+            }
+            cardList.setIds(arrayList);
+        }
+        this$0.pastJobCardIdRepository.requestPage(currentPage, pageSize);
+        return hd.j_2.a;
+    }
+    public PastJobCardsCallable(PastJobCardIdsLoader pastJobCardIdsLoader, int offset, int limit) {
+        this.owner = pastJobCardIdsLoader;
+        this.offset = offset;
+        this.limit = limit;
+    }
+    public final PastJobCardIdsLoader owner;
+    public final int offset;
+    public final int limit;
+}

@@ -1,0 +1,45 @@
+package app.domain.usecase
+
+import api.client.ApiProvider
+import api.client.PersonApi
+import app.callbacks.DispatchCallback
+import app.dispatch.ResponseMapper
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import net.dorviria.domain.person.PersonId
+import app.person.detail2.PersonRepository
+
+/**
+* 人情報取得のユースケース実装
+*
+*/
+class PersonDetailFetcher(
+
+		private val dispatcher: ScreenStateDispatcher,
+		private val apiProvider: ApiProvider<PersonApi>,
+
+		private val personDetailRepository: PersonRepository
+): OneArgUseCase<PersonId, Unit> {
+
+	override fun getScope(): ScreenStateDispatcher {
+
+		return this.dispatcher
+	}
+
+	/**
+	 * Fetches the person by the id's string form and passes the response to the callback. The JSON
+	 * result is then mapped to Unit.
+	 */
+	override fun getSingle(personId: PersonId): zb.s_2<Unit>
+	{
+		return kc.f0_2(
+				kc.k_2(
+						this.apiProvider
+								.getApi()
+								.getPerson(personId.toString()),
+						DispatchCallback(this, 2), dc.a_2.d, dc.a_2.c),
+				ResponseMapper.NODE_TO_UNIT_B)
+				.H()
+	}
+
+}

@@ -1,0 +1,32 @@
+package app.domain.usecase
+
+import app.view.AccountHelper
+import android.content.Context
+import api.client.AccountApi
+import api.client.ApiProvider
+import useroption.BitmapCache
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import image.ImageLoader2
+import app.rx.dispatch.ObservableExtensions
+
+internal class ProfileImageLoader(
+        private val dispatcher : ScreenStateDispatcher,
+        private val apiProvider : ApiProvider<AccountApi>,
+        private val context : Context,
+        private val cardStore : ImageLoader2,
+        private val imageCache : BitmapCache
+) : SingleUseCase<Unit> {
+
+    override fun getScope() : ScreenStateDispatcher = dispatcher
+
+    /**
+     * The profile request is tied to the context through a weak reference, so it does not keep the
+     * context alive. The follow-up runs after success, and the single then emits Unit.
+     */
+    override fun getSingle() : zb.s_2<Unit> {
+        return AccountHelper.wrapWithWeakContext(ObservableExtensions.adapt(apiProvider.getApi().getProfile()), context)
+            .e(ReleaseCallbackRunnable(this, 0))
+            .k(Unit)
+    }
+}

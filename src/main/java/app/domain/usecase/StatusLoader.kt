@@ -1,0 +1,24 @@
+package app.domain.usecase
+
+import app.dispatch.ResponseMapper
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import app.mapping2.RemoteFetchUseCase
+
+internal class StatusLoader(
+        private val dispatcher : ScreenStateDispatcher,
+        private val dataSource : RemoteFetchUseCase
+) : SingleUseCase<Unit> {
+
+    override fun getScope(): ScreenStateDispatcher = dispatcher
+
+    /**
+     * Fetches with a null argument and reduces the response to Unit.
+     */
+    override fun getSingle(): zb.s_2<Unit> {
+        val single = dataSource
+            .fetch(null)
+            .I()
+        return lc.n_2(single, ResponseMapper.NODE_TO_UNIT_C)
+    }
+}

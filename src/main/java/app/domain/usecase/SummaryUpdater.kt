@@ -1,0 +1,40 @@
+package app.domain.usecase
+
+import api.client.ApiProvider
+import api.client.ProfileApi
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.TwoArgUseCase
+import app.person2.PersonFieldSetter
+import app.ui.dispatch.ActivityCallback
+import app.deeplink.ValueMapper
+
+/**
+ * プロ概要のユースケース実装
+ *
+ */
+class SummaryUpdater(
+		private val dispatcher: ScreenStateDispatcher,
+		private val apiProvider: ApiProvider<ProfileApi>,
+		private val store: PersonFieldSetter
+): TwoArgUseCase<String, Boolean, Boolean> {
+
+	override fun getScope(): ScreenStateDispatcher {
+		return dispatcher
+	}
+
+	/**
+	 * Emits the isTeam flag that was passed in, not the server value, after the callback has run
+	 * on the mapped content.
+	 */
+	override fun getSingle(summary: String, isTeam: Boolean): zb.s_2<Boolean> {
+
+		// update summary
+		return this.apiProvider
+				.getApi()
+				.updateCareerSummary(summary, isTeam)
+				.n(ValueMapper.careerSummaryContent)
+				.h(ActivityCallback(this, 5))
+				.n(ConstantBooleanFunction(isTeam))
+	}
+
+}

@@ -1,0 +1,98 @@
+package app.factory
+
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import de.hdodenhof.circleimageview.CircleImageView
+import app.image.glide.GlideImageClearer
+import app.image.glide.GlideLoadCallback
+import app.image.glide.ImageClearer
+import imageloader.ImageLoader2
+import net.eightapp.R
+import net.dorviria.domain.user.UserIcon
+import s.l_2
+import useroption.BitmapStream
+import util.DimensionUtils
+
+/**
+ * ユーザアイコン設定
+ */
+class UserIconBinder(
+        private val imageLoader: ImageLoader2,
+        private val myProfileIconStore: BitmapStream
+) {
+
+    fun bindIcon(imageView: CircleImageView, icon: UserIcon?, clickCallback: ClickCallback?) {
+        // 以前読み込み済みだった場合は、読み込んだ画像の参照を解放
+        (imageView.tag as? ImageClearer)?.clear()
+        // Reset so that branches not loading through Glide leave no clearer behind.
+        imageView.tag = null
+
+        when (icon) {
+            is UserIcon.NoImage -> {
+                imageView.setBorderWidth(0)
+                imageView.setImageResource(R.drawable.icon_user_noimg)
+            }
+            is UserIcon.Url -> {
+
+                // 読み込み失敗時はデフォルトの枠を付けるメソッド
+                val resetBorder: () -> Unit = {
+                    applyDefaultBorder(imageView)
+                }
+
+                // 読み込み成功時は枠無しにするメソッド
+                val applyNoBorder: () -> Unit = {
+                    imageView.setBorderWidth(0)
+                }
+
+                Glide.with(imageView)
+                        .o(icon.url)
+                        .r(icon.placeholderImageResId)
+                        .e(l_2.a)
+                        .H(
+                                GlideLoadCallback(
+                                        onSuccess = applyNoBorder,
+                                        onFailed = resetBorder)
+                        )
+                        .G(imageView)
+                // Stored so the next bind on this recycled view can cancel or clear this Glide
+                // request.
+                imageView.tag = GlideImageClearer((imageView))
+
+            }
+            is UserIcon.Me -> myProfileIconStore.value.getOrNull()?.let { imageView.setImageBitmap(it) }
+            is UserIcon.Bitmap -> {
+                imageView.setImageBitmap(icon.bitmap)
+                applyDefaultBorder(imageView)
+            }
+            // A null icon blanks the view and removes the border.
+            null -> {
+                imageView.setImageDrawable(null)
+                imageView.setBorderWidth(0)
+            }
+        }
+
+        // A listener is never removed when the callback is null, so a recycled view keeps its
+        // earlier listener.
+        clickCallback?.let { callback ->
+            imageView.setOnClickListener { callback.onClick() }
+        }
+    }
+
+    /**
+     * アイコンのクリック時に呼ばれるコールバック
+     */
+    interface ClickCallback {
+        fun onClick()
+    }
+
+    /**
+     * デフォルトの枠を付ける
+     */
+    private fun applyDefaultBorder(imageView: CircleImageView) {
+        // Uses a 0.5dp light gray border, converted to pixels for the current display density.
+        imageView.setBorderWidth(
+                DimensionUtils.dipToPixels(imageView.context, 0.5))
+        imageView.setBorderColor(ContextCompat.getColor(imageView.context, R.color.light_gray))
+    }
+
+}

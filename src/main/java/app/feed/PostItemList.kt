@@ -1,0 +1,60 @@
+package app.feed
+
+import app.items.ItemIterator
+import app.items.ItemList
+import app.model3.Target2
+import app.model5.RealmProvider
+import app.model5.asArrayStoreEventObservable
+import app.post.item.LikedPerson
+import app.post.item.PostItemSource2
+import io.realm.Realm
+import io.realm.RealmResults
+import net.dorviria.domain.post.PostId
+import zb.m_2
+
+/**
+ * postItemFactory is accepted but not used by this list.
+ */
+class PostItemList(
+    private val postId: PostId,
+    private val realmManager: RealmProvider,
+    postItemFactory: FeedItemMapper,
+) : PostItemSource2 {
+    /**
+     * Set while changes() is subscribed and cleared on dispose. While null, each read opens its
+     * own realm read.
+     */
+    var results: RealmResults<Target2>? = null
+
+    /**
+     * Matches targets of this post that have an ownerPerson; rows without an owner are skipped.
+     */
+    internal fun queryPostItems(realm: Realm): RealmResults<Target2> {
+        return realm.where(Target2::class.java).run {
+            g("posts.postId", postId.rawValue)
+            isNotNull("ownerPerson")
+            h()
+        }
+    }
+
+    override fun changes(): m_2<ItemList.Change> {
+        return realmManager.asArrayStoreEventObservable(
+            { queryPostItems(it) },
+            { results = it },
+            { results = null }
+        ).G()
+    }
+
+    fun <T : Any> readWith(l: (RealmResults<Target2>) -> T): T {
+        return (results?.let(l) ?: realmManager.read { l(queryPostItems(it)) })
+    }
+
+    /**
+     * A null element throws, and an index past size fails inside the results.
+     */
+    override fun get(i: Int): LikedPerson = readWith { it[i]!! }
+
+    override val size: Int get() = readWith { it.size }
+
+    override fun iterator() = ItemIterator(this)
+}

@@ -1,0 +1,18 @@
+package app.feed
+
+import app.model5.RealmProvider
+import net.dorviria.domain.post.PostId
+import app.post.item.PostItemSource2
+import app.post.item.PostItemSourceFactory
+
+/**
+ * Builds one PostItemList per post id, sharing one RealmProvider and mapper.
+ */
+class PostItemListFactory(
+    private val realmManager: RealmProvider,
+    private val postItemFactory: FeedItemMapper
+) : PostItemSourceFactory {
+    override fun create(id: PostId): PostItemSource2 {
+        return PostItemList(id, realmManager, postItemFactory)
+    }
+}

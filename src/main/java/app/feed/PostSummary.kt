@@ -1,0 +1,28 @@
+package app.feed
+
+import core.option.Option
+import app.model3.FeedPost
+import app.post.item.FeedItem
+import app.post.item.FeedItemType
+import net.dorviria.domain.post.PostId
+import post.getPostKind
+
+class PostSummary(post: FeedPost, postItemFactory: FeedItemMapper) :
+    FeedItem.PostIdItem, FeedItem.CommentItem {
+    override val postId: PostId = PostId(post.postId)
+    override val count: Int = post.commentCount
+    override val comments: Option<FeedItem.Comment> =
+        postItemFactory.toCommentItems(post)
+
+    /**
+     * The result is dropped; only the call itself runs when this item is built.
+     */
+    init {
+        postItemFactory.isMultiCard(post)
+    }
+
+    /**
+     * Declared after the init block, so it is assigned after isMultiCard runs.
+     */
+    override val owner: FeedItemType = getPostKind(post)
+}

@@ -1,0 +1,48 @@
+package app.feed
+
+import app.items.ItemIterator
+import app.items.ItemList
+import app.model3.FeedPost
+import app.model5.RealmProvider
+import app.model5.asArrayStoreEventObservable
+import app.post.item.PostItem
+import app.post.item.PostItemProvider
+import io.realm.RealmResults
+import io.realm.Sort
+import zb.m_2
+
+class PostsHolderList(
+    private val holderId: String,
+    private val realmManager: RealmProvider,
+    private val postItemFactory: FeedItemMapper
+) : PostItemProvider {
+    var results: RealmResults<FeedPost>? = null
+
+    /**
+     * One shared stream. Subscribing fills results, newest postedAt first.
+     */
+    val holder: m_2<ItemList.Change> = realmManager.asArrayStoreEventObservable(
+        {
+            it.where(FeedPost::class.java)
+                .run {
+                    g("holders.id", holderId)
+                    sort("postedAt", Sort.DESCENDING)
+                    h()
+                }
+        },
+        { results = it },
+        { results = null }
+    ).G()
+
+    override fun changes(): m_2<ItemList.Change> = holder
+
+    /**
+     * Before subscription the list is empty, so any index throws.
+     */
+    override fun get(i: Int): PostItem =
+        postItemFactory.toFeedPost((results ?: emptyList<FeedPost>())[i]!!)
+
+    override val size: Int get() = (results ?: emptyList<FeedPost>()).size
+
+    override fun iterator() = ItemIterator(this)
+}

@@ -1,0 +1,69 @@
+package app.feed
+
+import com.fasterxml.jackson.databind.JsonNode
+import io.realm.RealmList
+import io.realm.kotlin.deleteFromRealm
+import app.model3.FeedPost
+import app.model3.MediaItem
+import net.dorviria.domain.post.CommentId
+import net.dorviria.domain.post.PostId
+import post.parsePost
+import app.post.item.PostCommentUpdater
+import app.model5.RealmProvider
+
+/**
+ * Applies comment changes for a post to the local store.
+ */
+class RealmPostCommentUpdater(
+    val realmManager: RealmProvider
+) : PostCommentUpdater {
+
+    override fun deleteComment(postId: PostId, commentId: CommentId) {
+        realmManager.execute { realm ->
+            val post = realm.where(FeedPost::class.java)
+                .apply { equalTo("postId", postId.rawValue) }
+                .findFirst()
+
+            // A missing post or comment makes deletion a no-op, so repeating the call does not
+            // drop the count twice.
+            post?.let {
+                val comment = realm.where(MediaItem::class.java)
+                    .apply { equalTo("commentId", commentId.rawValue) }
+                    .findFirst()
+                if (comment != null) {
+                    post.comments.remove(comment)
+                    comment.deleteFromRealm()
+                    // The count is kept in step by hand because it is stored apart from the
+                    // comment list.
+                    post.commentCount -= 1
+                }
+            }
+        }
+    }
+
+    override fun updateComment(postId: PostId, jsonNode: JsonNode) {
+        realmManager.execute { realm ->
+
+            val post = realm.where(FeedPost::class.java)
+                .apply { equalTo("postId", postId.rawValue) }
+                .findFirst()!!
+
+            // Parsed comments go into a fresh list so the stored order follows the "comments"
+            // array.
+            val newPosts = RealmList<MediaItem>()
+            val remoteIdList = jsonNode["comments"].map {
+                val comment = parsePost(realm, it["comment"])
+                newPosts.add(comment)
+                comment.commentId
+            }
+
+            // Stored comments absent from the response are deleted before the list is replaced;
+            // new ones stay linked.
+            post.comments.filterNot { remoteIdList.contains(it.commentId) }.forEach {
+                it.deleteFromRealm()
+            }
+            post.comments = newPosts
+
+        }
+    }
+}

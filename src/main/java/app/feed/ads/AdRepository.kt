@@ -1,0 +1,81 @@
+package app.feed.ads
+
+import app.ad2.AdFeedStore
+import app.ad2.AdItem
+import app.ad2.AdPlacement
+import app.ad2.PlacedAd
+import app.adstate.AdSubscription
+import app.items.ItemList
+import app.thread.postOnMainThread
+import e9.c_2
+import app.rx.a0_2
+import net.dorviria.domain.ad.AdsLoadingException
+import zb.m_2
+import java.util.Comparator
+
+/**
+ * Holds placed ads for every placement and announces each change through a change stream that
+ * subscribers observe.
+ */
+class AdRepository : AdFeedStore {
+
+    private val adSubject = c_2<ItemList.Change>()
+    private var callback: AdSubscription? = null
+    private val ads = mutableListOf<PlacedAd>()
+
+    override fun getSubscription(): AdSubscription? {
+        return callback
+    }
+
+    override fun setSubscription(subscription: AdSubscription?) {
+        callback = subscription
+    }
+
+    override fun observeState(): m_2<ItemList.Change> = a0_2(adSubject)
+
+    override fun itemsFor(place: AdPlacement): List<AdItem> {
+        return ads
+                .filter { it.placement == place }
+                .map { it.adItem }
+                .sortedWith(AdPriorityComparator())
+    }
+
+    override fun insert(eightAd: PlacedAd) {
+        // Adding and publishing both run on the main thread, so the list is only changed there and
+        // observers see the ad already present.
+        postOnMainThread {
+            ads.add(eightAd)
+            // Only an Unchanged change is pushed, so observers must re-read the items rather than
+            // apply a diff.
+            adSubject.accept(ItemList.Change.Unchanged())
+        }
+    }
+
+    override fun clear() {
+        postOnMainThread {
+            ads.clear()
+            adSubject.accept(ItemList.Change.Unchanged())
+        }
+    }
+
+    override fun onFailure(error: Throwable) {
+        postOnMainThread {
+            // Every failure currently ends in no action; an empty slot and other reasons are
+            // treated alike.
+            when (error) {
+                is AdsLoadingException -> when (error.reason) {
+                    AdsLoadingException.Reason.SLOT_EMPTY -> Unit
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    class AdPriorityComparator : Comparator<AdItem?> {
+        override fun compare(o1: AdItem?, o2: AdItem?): Int {
+            // Both items must be non-null, otherwise this throws; ads are ordered by ascending
+            // position.
+            return o1!!.position.compareTo(o2!!.position)
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.feed.ads
+
+import com.fasterxml.jackson.databind.JsonNode
+import dates.parseDate
+import io.realm.Realm
+import io.realm.RealmList
+import json.optString
+import app.model3.ConfigRecord
+import app.model3.FeedPost
+import app.post.paging.PostFeed
+import app.post.paging.PostFeedOrder
+import post.FeedPostMapper
+import post.ThreadMapper
+import app.post.item.FeedItemType
+import app.model5.RealmProvider
+import java.util.Date
+
+class FeedRepository(val realmManager: RealmProvider) : PostFeed {
+
+    class FeedPostComparator : Comparator<FeedPost> {
+        /**
+         * Arguments are swapped so newer updatedAt sorts first, e.g. 200 before 100.
+         */
+        override fun compare(post: FeedPost, other: FeedPost): Int =
+                compareValues(other.updatedAt, post.updatedAt)
+    }
+
+    /**
+     * Sorting happens before distinctBy, so for duplicate postIds the most recently updated copy
+     * is the one kept.
+     */
+    fun buildFeedItems(items: List<FeedPost>, hasAllItems: Boolean, sortOrder: PostFeedOrder): List<FeedPost> {
+        val distinctItems = items.filter { post ->
+                val now = Date().time
+                // Keeps only posts whose window is open at this moment; both bounds are exclusive,
+                // so a post starting exactly now is dropped.
+                post.startsAt < now && now < post.expiresAt
+        }.asSequence()
+                .filter { post -> ThreadMapper.getPostKind(post) != FeedItemType.SENTINEL }
+                .sortedWith(FeedPostComparator())
+                .toList()
+                .distinctBy { it.postId }
+        val process = distinctItems.toMutableList()
+
+        // A specified post is moved to the front only if it survived the filters; otherwise the
+        // order is unchanged.
+        if (sortOrder is PostFeedOrder.ByDeliveredAtAndSpecified) {
+            val current = process.firstOrNull { it.postId == sortOrder.specified.id }
+
+            current?.let {
+                process.remove(it)
+                process.add(0, it)
+            }
+        }
+
+        // Without all items the sentinel goes right after the last post that is not a service message
+        return when (hasAllItems) {
+            true -> process.apply { add(FeedPostMapper.createSentinelPost(hasAllItems)) }
+            false -> process.apply {
+                // When every post is a service message, indexOfLast returns -1 and the sentinel
+                // goes at index 0. The index comes from distinctItems, so it assumes the pinned
+                // post moved to the front was not a service message after that point.
+                add(distinctItems.indexOfLast { ThreadMapper.getPostKind(it) != FeedItemType.SERVICE_MESSAGE } + 1,
+                        FeedPostMapper.createSentinelPost(hasAllItems))
+            }
+        }
+    }
+
+    override fun applyResponse(json: JsonNode) {
+        realmManager.writeTransaction { realm ->
+            val post = FeedPostMapper.parsePost(realm, json.get("post"))
+                    ?: throw IllegalStateException()
+            val feed = requireFeed(realm)
+            // The parsed post is prepended without re-sorting or moving the sentinel.
+            feed.entries.add(0, post)
+        }
+    }
+
+    override fun loadNext(postsJson: JsonNode, serviceMessageJson: JsonNode, sortOrder: PostFeedOrder) {
+        realmManager.writeTransaction { realm ->
+            val posts = postsJson.get("feed")
+            val new = ThreadMapper.parseThreads(posts, realm)
+            // An empty page means the server has no more posts; this flag chooses where the
+            // sentinel is placed.
+            val hasAllItems = new.isEmpty()
+
+            fun map(realm: Realm, item: JsonNode): FeedPost? {
+                val serviceMessage = item.get("service_message")
+
+                // Service messages without a feed block are dropped by the filterNotNull below.
+                if (!serviceMessage.has("feed")) return null
+
+                val startsAt = parseDate(serviceMessage.get("opening_datetime").asText()).time
+                val expiresAt = parseDate(serviceMessage.get("closing_datetime").asText()).time
+                val messageId = serviceMessage.get("id").asInt(0)
+                val message = serviceMessage.get("feed").get("message").asText("")
+
+                val post = FeedPost().apply {
+                    // The prefix keeps service message ids from colliding with regular post ids,
+                    // e.g. id 7 becomes "SERVICE_MESSAGES_7".
+                    setPostId("SERVICE_MESSAGES_" + messageId)
+                    // viewCount holds the item type here, which is how getPostKind tells this post
+                    // apart.
+                    viewCount = FeedItemType.SERVICE_MESSAGE.value
+                    this.message = message
+                    isPinned = false
+                    likeCount = 0
+                    commentCount = 0
+                    createdAt = startsAt
+                    updatedAt = createdAt
+                    this.startsAt = createdAt
+                    this.expiresAt = expiresAt
+                    val threadElement = item.get("feed")
+
+                    cachedPost = ConfigRecord().apply {
+                        this.id = postId
+
+                        body = serviceMessage.get("body").asText("")
+                        setHasLocation(!serviceMessage.get("location").isNull)
+                        setKind(serviceMessage.get("kind").asInt(0))
+                        title = threadElement.get("title").asText("")
+                        assetUrl = threadElement.get("image_url").asText("")
+                        name = threadElement.get("name").asText("")
+                        targetUrl = threadElement.get("transition_target_url")?.asText() ?: ""
+                    }
+                }
+
+                return FeedPostMapper.copyPostToRealm(realm, post)
+            }
+
+            val adItems = serviceMessageJson.get("service_messages").map { map(realm, it) }
+
+            val items = new + adItems.filterNotNull()
+            val feed = requireFeed(realm)
+            // The list is replaced rather than appended, so old entries not in items are dropped.
+            feed.entries = RealmList()
+            feed.entries.addAll(buildFeedItems(items, hasAllItems, sortOrder))
+            feed.note = posts.optString("cursor")
+        }
+    }
+
+    override fun loadFirst(json: JsonNode, sortOrder: PostFeedOrder) {
+        realmManager.writeTransaction { realm ->
+            val posts = json.get("feed")
+            val additionals = ThreadMapper.parseThreads(posts, realm)
+            val hasAllItems = additionals.isEmpty()
+            val posts2 = requireFeed(realm)
+            // Existing entries are merged in; buildFeedItems removes duplicates by postId.
+            val items = posts2.entries + additionals
+            posts2.entries = RealmList()
+            posts2.entries.addAll(buildFeedItems(items, hasAllItems, sortOrder))
+            posts2.note = posts.optString("cursor")
+
+            realm.v(posts2)
+        }
+    }
+
+    override fun getCursor(): String? =
+            realmManager.readQuery { requireFeed(it).note }
+}

@@ -1,0 +1,81 @@
+package app.feed.ads
+
+import androidx.annotation.UiThread
+import app.feed.FeedItemMapper
+import app.items.ItemIterator
+import app.items.ItemList
+import app.model3.FeedPost
+import app.model5.RealmProvider
+import app.post.item.FeedItemType
+import app.post.item.PostItem
+import app.post.item.PostItemProvider
+import app.realm.asArrayStoreEventObservable
+import dc.a_2
+import io.realm.w0_2
+import app.rx.a0_2
+import app.rx.k_2
+import app.rx.m0_2
+import post.ThreadMapper
+import zb.m_2
+
+class RealmFeedList(
+        realmManager: RealmProvider,
+        private val postItemFactory: FeedItemMapper
+) : PostItemProvider {
+
+    /**
+     * Store events keep realmList and cachedSize in step; clearing resets both, so size becomes 0
+     * and get() throws until data arrives again.
+     */
+    private val flowable: m0_2<ItemList.Change> = k_2(
+            asArrayStoreEventObservable(
+                    realmManager,
+                    { realm -> requireFeed(realm).posts },
+                    { realmList -> this@RealmFeedList.realmList = realmList; cachedSize = getItemCountBeforeSentinel(realmList) },
+                    { this.realmList = null; cachedSize = 0 }),
+            { },
+            a_2.d,
+            a_2.c
+    ).G() as m0_2<ItemList.Change>
+
+    private var realmList: w0_2<FeedPost>? = null
+
+    override fun get(i: Int): PostItem {
+        // Calling get before the list is loaded, or after it is cleared, fails with the requested
+        // index in the message.
+        val list = realmList?:throw IllegalStateException("requested index:$i")
+        return postItemFactory.toFeedPost(list[i]!!)
+    }
+
+    @UiThread
+    override fun observeChanges(): m_2<ItemList.Change> {
+        val flowable = this.flowable
+        return k_2(a0_2(flowable), a_2.o_2(), a_2.n_2(), a_2.m_2())
+    }
+
+    /**
+     * Scans backwards for the last sentinel and counts items up to and including it; with a
+     * sentinel at index 4, the count is 5.
+     */
+    private fun getItemCountBeforeSentinel(realmList: w0_2<FeedPost>): Int {
+        val it = realmList.listIterator(realmList.size)
+        while (it.hasPrevious()) {
+            val type = ThreadMapper.getPostKind(it.previous()!!)
+            if (type === FeedItemType.SENTINEL) {
+                return it.nextIndex() + 1
+            }
+        }
+        // No sentinel means nothing is counted, so the size is 0.
+        return -1 + 1
+    }
+
+    private var cachedSize: Int = 0
+
+    override fun iterator() = ItemIterator(this)
+
+    override fun getSize(): Int {
+        // Returns the count kept by the store events, not the live list length, so posts after the
+        // sentinel are never exposed.
+        return cachedSize
+    }
+}

@@ -1,0 +1,52 @@
+package app.feed.mention;
+
+import app.collections.EmptyListHolder;
+import app.core.checks.NullChecks;
+import app.view.StateStore;
+import card.view.PersonList;
+
+import java.io.File;
+import java.io.IOException;
+
+import reactive.RxAction;
+
+// kind selects which target this action works on.
+public final class CacheCleanupTask implements RxAction {
+    /**
+     * The constructor does not check kind, so any value other than 0 or 1 takes the default
+     * branch, and target must then be a StateStore.
+     */
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void run() throws IOException {
+        switch (this.kind) {
+            case 0:
+                MentionMessageSender sender = (MentionMessageSender) this.target;
+                NullChecks.requireParameter(sender, "this$0");
+                // This creates a new empty temp file and deletes it straight away. It does not
+                // remove any earlier "temporary_image" files, because each call gets a unique
+                // name.
+                File.createTempFile("temporary_image", "jpeg", sender.appContext.getCacheDir()).delete();
+                return;
+            case 1:
+                PersonList personList = (PersonList) this.target;
+                NullChecks.requireParameter(personList, "this$0");
+                // Replaces the list with the shared empty instance and does not clear the old
+                // list, so anyone still holding the old reference keeps its items.
+                personList.items = EmptyListHolder.INSTANCE;
+                return;
+            default:
+                StateStore store = (StateStore) this.target;
+                NullChecks.requireParameter(store, "this$0");
+                store.ready = false;
+                return;
+        }
+    }
+
+    public CacheCleanupTask(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

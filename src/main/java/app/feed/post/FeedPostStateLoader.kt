@@ -1,0 +1,27 @@
+package app.feed.post
+
+import app.dispatch.DispatchingCallback
+import dispatch.NoArgUseCase
+import lc.l_2
+import badge.FeedPostStateRepository
+import zb.s_2
+
+/**
+ * Loads feed post state from the repository as a use case with no input.
+ */
+class FeedPostStateLoader(
+    override val dispatchingCallback: DispatchingCallback,
+    val feedPostStateRepository: FeedPostStateRepository
+) : NoArgUseCase<Unit> {
+
+    override val single: s_2<Unit>
+        get() {
+            // The loading work is deferred, so it runs when the single is subscribed, not when the
+            // getter is read.
+            val observable = l_2(mg.d_2(this, 2))
+            val single = observable
+                    .v(vc.a_2.c)
+
+            return single
+        }
+}

@@ -1,0 +1,44 @@
+package app.feed.post
+
+import adload.AdLoader
+import app.dispatch.DispatchingCallback
+import app.dispatch5.OneArgUseCase
+import eventload.EventLoader
+import feedload.FeedLoader
+import feedparts.FooterLoader
+import feedparts.HeaderLoader
+import hc.q_2
+import net.dorviria.domain.post.PostId
+import recommendations.RecommendationLoader
+import timeline.FeedScope
+import zb.s_2
+
+/**
+ * Reloads every feed section at once, optionally scoped to one post.
+ */
+class PostIdStateUseCase(
+    override val dispatchingCallback: DispatchingCallback,
+    val feedLoader: FeedLoader,
+    val headerLoader: HeaderLoader,
+    val footerLoader: FooterLoader,
+    val recommendationLoader: RecommendationLoader,
+    val eventLoader: EventLoader,
+    val adLoader: AdLoader
+) : OneArgUseCase<PostId?, Unit> {
+    override fun executeBlocking(postId: PostId?): s_2<Unit> {
+        // A null postId loads the whole feed; otherwise only that post, so the !! cannot fail.
+        val observables = listOf(
+                feedLoader.load(FeedScope.All.takeIf { postId == null }
+                        ?: FeedScope.Post(postId!!)),
+                headerLoader.load(),
+                footerLoader.load(),
+                recommendationLoader.load(),
+                eventLoader.load(),
+                adLoader.load(true)
+        )
+        // All loads run concurrently with no limit on concurrency, and errors are delayed until
+        // every load ends.
+        val single = q_2(observables).f(dc.a_2.a, true, Int.MAX_VALUE).i()
+        return single
+    }
+}

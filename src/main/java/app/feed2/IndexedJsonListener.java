@@ -1,0 +1,33 @@
+package app.feed2;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import functions.Consumer;
+import json.callback.NodeSink;
+import runtime.NullChecks;
+
+/**
+ * Same shape as the forwarder, but bound to the alternate feed source and its sink.
+ */
+public final class IndexedJsonListener implements Consumer {
+    public final PagedFeedSourceAlt owner;
+    public final int index;
+
+    @Override
+    public final void accept(Object obj) {
+        PagedFeedSourceAlt pagedFeedSourceAlt = this.owner;
+        int i = this.index;
+        JsonNode jsonNode = (JsonNode) obj;
+        NullChecks.checkNotNullParameter(pagedFeedSourceAlt, "this$0");
+        NodeSink nodeSink = pagedFeedSourceAlt.settings;
+        NullChecks.checkNotNullExpressionValue(jsonNode, "it");
+        // Inserts at the index captured in the constructor; every node this instance receives
+        // lands at that same position.
+        nodeSink.insertNode(i, jsonNode);
+    }
+
+    public IndexedJsonListener(PagedFeedSourceAlt pagedFeedSourceAlt, int i) {
+        this.owner = pagedFeedSourceAlt;
+        this.index = i;
+    }
+}

@@ -1,0 +1,31 @@
+package app.feed2
+
+import api.client.ApiProvider
+import api.client.FollowingApi
+import app.common.Completion
+import app.dispatch5.ScreenStateDispatcher
+import app.rx.dispatch.IndexedFunction
+import json.callback.NodeListener
+import reactive.AsyncResult
+
+class PagedFeedSource(
+    scheduler: ScreenStateDispatcher,
+    val userProvider: ApiProvider<FollowingApi>,
+    val settings: NodeListener,
+) : FeedSource {
+
+    override val scope = scheduler
+
+    /**
+     * A new api is fetched from the provider on every call, so each request uses whatever client
+     * the provider holds at that moment.
+     */
+    override fun getSingle(param: Int): AsyncResult<Completion> {
+        val api = userProvider.get()
+        // The page argument goes both to the request and to the forwarder, which keeps the result
+        // tied to the page that asked for it.
+        return api.getFollowingCompanies(param)
+            .flatMap(IndexedJsonForwarder(this, param))
+            .map(IndexedFunction)
+    }
+}

@@ -1,0 +1,31 @@
+package app.feed2
+
+import api.client.ApiProvider
+import api.client.FollowingApi
+import app.common.Completion
+import app.dispatch5.ScreenStateDispatcher
+import app.rx.dispatch.IndexedErrorMapper
+import json.callback.NodeSink
+import reactive.AsyncResult
+
+class PagedFeedSourceAlt(
+    scheduler: ScreenStateDispatcher,
+    val userProvider: ApiProvider<FollowingApi>,
+    val settings: NodeSink,
+) : FeedSource {
+
+    override val scope = scheduler
+
+    /**
+     * Same flow as PagedFeedSource but for followed people, with a different listener and error
+     * mapper.
+     */
+    override fun getSingle(param: Int): AsyncResult<Completion> {
+        val api = userProvider.get()
+        // param is handed to IndexedJsonListener too, so responses stay matched to their page
+        // index.
+        return api.getFollowingPeople(param)
+            .flatMap(IndexedJsonListener(this, param))
+            .map(IndexedErrorMapper)
+    }
+}

@@ -1,0 +1,30 @@
+package app.feed2
+
+import api.client.ApiProvider
+import api.client.FollowingApi
+import app.common.Completion
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import app.rx.mapping.MappingFunction
+import app.rx.dispatch.SwitchConsumer
+import json.callback.NodeSink
+import reactive.AsyncResult
+
+class SummaryFeedSourceAlt(
+    scheduler: ScreenStateDispatcher,
+    val userProvider: ApiProvider<FollowingApi>,
+    val settings: NodeSink,
+) : SingleUseCase<Completion> {
+
+    override val scope = scheduler
+
+    /**
+     * Mirrors SummaryFeedSource for followed people, always starting from zero.
+     */
+    override fun getSingle(): AsyncResult<Completion> {
+        val api = userProvider.get()
+        return api.getFollowingPeople(0, 0)
+            .flatMap(SwitchConsumer(this, 1))
+            .map(MappingFunction)
+    }
+}

@@ -1,0 +1,280 @@
+package app.feed3
+
+import android.content.Context
+import android.net.Uri
+import app.company.tag.CompanyTagCandidate
+import app.model5.RealmProvider
+import app.postdraft.PostDraftStore
+import app.post.item.FeedItemType
+import app.post.item.OgpInfo
+import io.reactivex.rxjava3.core.Observable
+import disposable.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import mapper.feedItemType
+import mapper.findPost
+import mapper.publicPerson
+import mapper.toMention
+import pr.MentionCandidate
+import pr.PersonPlaceHolderResolver
+import pr.Stringifier
+import mentionui.MentionCache
+import app.mention2.MentionEditController
+import app.mention2.MentionSpanStyler
+import app.mention2.MentionTracker
+import app.model.PersonProfile
+import app.model.PersonShareRecord
+import app.model3.FeedPost
+import app.model3.PostOwnerType
+import net.dorviria.datasource.realm.entity.post.RealmPostImageDetail
+import net.dorviria.datasource.realm.entity.post.RealmPostShareDetail
+import net.dorviria.domain.mention.Mention
+import net.dorviria.domain.mention.MentionableMessage
+import app.person.datasource.PersonSqliteRepository
+import app.webview.MutableValue
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import app.mapping2.SyncApiRealmHolder
+
+class PostComposer(
+    context: Context,
+    private val realm: RealmProvider,
+    private val posts: SyncApiRealmHolder,
+    private val ogpInfoFetcher: LoadInvitationCandidatePersonsUseCase,
+    private val postRepository: PostDraftStore,
+    searchablePersonStorage: PersonSqliteRepository
+) : AutoDisposable {
+
+    var ogpUrl: String? = null
+
+    private val disposables = AutoDisposeDelegate()
+
+    private val personMapper: PersonPlaceHolderResolver
+    private val personSearch: MentionTracker
+
+    val persons: MutableValue<List<MentionCandidate>> = MutableValue(listOf())
+
+    sealed class PostState {
+        object Idle : PostState()
+
+        sealed class Draft : PostState() {
+            data class NewPost(val uri: Uri) : Draft()
+
+            data class Edit(val uri: String) : Draft()
+        }
+
+        sealed class ResolvedState(
+            open val ogpInfo: OgpInfo,
+            open val selectedCompanyTags: Set<CompanyTagCandidate>
+        ) : PostState() {
+
+            data class Shared(
+                override val ogpInfo: OgpInfo,
+                override val selectedCompanyTags: Set<CompanyTagCandidate>
+            ) : ResolvedState(ogpInfo, selectedCompanyTags)
+
+            data class Detected(
+                override val ogpInfo: OgpInfo,
+                override val selectedCompanyTags: Set<CompanyTagCandidate>
+            ) : ResolvedState(ogpInfo, selectedCompanyTags)
+        }
+
+        data class SharedEventOwner(val ogpInfo: OgpInfo) : PostState()
+
+        sealed class PostSource : PostState() {
+            data class SharedLink(val sourcePostId: String, val ogpInfo: OgpInfo) :
+                PostSource()
+
+            data class UserPost(
+                val sourcePostId: String,
+                val publicPerson: PersonProfile,
+                val message: String,
+                val mentions: List<Mention>,
+                val imagePath: String?
+            ) : PostSource()
+
+            data class CompanyPost(
+                val sourcePostId: String,
+                val company: PersonShareRecord,
+                val message: String,
+                val mentions: List<Mention>,
+                val imagePath: String?
+            ) : PostSource()
+
+            companion object {
+                // A shared post resolves to the state of the post it shares.
+                fun toPostSource(source: FeedPost): PostState {
+                    return when (source.feedItemType()) {
+                        FeedItemType.USER_POST -> UserPost(
+                            source.id,
+                            source.publicPerson(),
+                            source.message,
+                            source.mentions.map { it.toMention() },
+                            (source.detail as? RealmPostImageDetail)?.images?.firstOrNull()?.path
+                        )
+                        // Only a company post owned by a company becomes a CompanyPost. Any other
+                        // owner type, or a missing company, throws IllegalStateException.
+                        FeedItemType.COMPANY_POST -> when (PostOwnerType.from(source)) {
+                            PostOwnerType.COMPANY -> CompanyPost(
+                                source.id,
+                                source.company ?: throw IllegalStateException(),
+                                source.message,
+                                source.mentions.map { it.toMention() },
+                                (source.detail as? RealmPostImageDetail)?.images?.firstOrNull()?.path
+                            )
+                            else -> throw IllegalStateException()
+                        }
+                        FeedItemType.POST_SHARE -> {
+                            // This is a hard cast, so a POST_SHARE item whose detail is another
+                            // type throws ClassCastException.
+                            val sharedPost = (source.detail as RealmPostShareDetail).sharedPost
+                            // A share whose shared post is null falls back to Idle. A share of a
+                            // share recurses until it reaches a user or company post.
+                            if (sharedPost != null) toPostSource(sharedPost) else Idle
+                        }
+                        else -> Idle
+                    }
+                }
+            }
+        }
+    }
+
+    private val message: BehaviorSubject<MentionableMessage> =
+        BehaviorSubject.createDefault(MentionableMessage())
+    private val isOgpLoading: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    private val state: BehaviorSubject<PostState> = BehaviorSubject.createDefault(PostState.Idle)
+
+    private val mentionCache: MentionCache
+    private val mentionController: MentionEditController
+
+    fun isOgpLoading(): Observable<Boolean> {
+        return isOgpLoading
+    }
+
+    fun stateStream(): Observable<PostState> {
+        // distinctUntilChanged keeps an equal state from re-emitting, so the draft saver below is
+        // not run again and subscribers do not redraw for a repeated value. Data classes compare
+        // by their fields, so a new instance with equal fields also counts as unchanged.
+        return state.distinctUntilChanged()
+    }
+
+    fun loadSourcePost(sourcePostId: String): Observable<FeedPost> {
+        // A post already stored locally is emitted once without a network call. Otherwise the
+        // fetch result is used.
+        return realm.findPost(sourcePostId)?.let { Observable.just(it) }
+            ?: posts.fetchPost(sourcePostId)
+    }
+
+    init {
+        val stringifier = Stringifier(searchablePersonStorage)
+        mentionCache = MentionCache()
+        personMapper = PersonPlaceHolderResolver(stringifier)
+        personSearch = MentionTracker(searchablePersonStorage)
+        mentionController = MentionEditController(
+            MentionSpanStyler(context),
+            mentionCache,
+            CacheClearer(this),
+            stringifier,
+            personSearch
+        )
+        // The stored draft is restored before the saving subscription is built, so the first
+        // combined emission writes back what was just loaded rather than an empty message with
+        // Idle.
+        val (m, s) = postRepository.loadDraft()
+        personMapper.resolveAll(m)
+        message.onNext(m)
+        state.onNext(s)
+        // Keeps the stored draft in step with the message and the state.
+        val draftSaving = Observable.combineLatest(
+            message,
+            stateStream(),
+            BiFunction<MentionableMessage, PostState, Pair<MentionableMessage, PostState>> { draftMessage, draftState ->
+                draftMessage to draftState
+            }
+        ).subscribe { (draftMessage, draftState) ->
+            postRepository.saveDraft(draftMessage, draftState)
+        }
+        disposables.track(draftSaving)
+        // Search results are pushed into persons, which starts as an empty list.
+        personSearch.onChange = { persons.set(it) }
+        // The restored message is handed to the mention controller so its mentions can be restored
+        // in the edit text.
+        mentionController.setPendingMessage(m)
+    }
+
+    // Reports OGP loading from subscription until the source ends or is disposed.
+    fun <T : Any> applyLoading(observable: Observable<T>): Observable<T> {
+        return observable
+            .doOnSubscribe {
+                // Loading turns true when a subscriber attaches, before the source emits anything.
+                isOgpLoading.onNext(true)
+            }
+            .doFinally {
+                // doFinally runs on completion, on error and on dispose, so loading always returns
+                // to false. Overlapping loads share one flag, so the first to finish clears it for
+                // all.
+                isOgpLoading.onNext(false)
+            }
+    }
+
+    fun reshareSourcePost(sourcePostId: String) {
+        val subscription = applyLoading(loadSourcePost(sourcePostId))
+            .switchMap {
+                // switchMap drops the inner stream for an earlier source post if a new one
+                // arrives.
+                Observable.just(PostState.PostSource.toPostSource(it))
+            }
+            .doOnNext { setState(it) }
+            .subscribe({ }, { it.printStackTrace() })
+        disposables.track(subscription)
+    }
+
+    fun loadSharedLink(url: String) {
+        // prefilled is false for a link shared in, unlike detected URLs, where the caller chooses.
+        val subscription = applyLoading(fetchOgpInfo(url, false))
+            .map { PostState.ResolvedState.Shared(it, emptySet()) }
+            .doOnNext { setState(it) }
+            .subscribe({ }, { it.printStackTrace() })
+        disposables.track(subscription)
+    }
+
+    fun fetchOgpInfo(url: String, prefilled: Boolean): Observable<OgpInfo> {
+        return ogpInfoFetcher.fetch(url, prefilled)
+            .doOnError { it.printStackTrace() }
+            .doOnNext { ogpUrl = it.url }
+    }
+
+    fun resetState() {
+        setState(PostState.Idle)
+    }
+
+    fun setState(newState: PostState) {
+        state.onNext(newState)
+    }
+
+    fun mapUrlsToState(
+        observable: Observable<String>,
+        prefilled: Boolean
+    ): Observable<PostState.ResolvedState.Detected> {
+        return observable
+            .switchMap { fetchOgpInfo(it, prefilled) }
+            .map { PostState.ResolvedState.Detected(it, emptySet()) }
+            .doOnNext { setState(it) }
+    }
+
+    override fun add(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    override fun add(disposable: Disposable, name: String?) {
+        disposables.add(disposable, name)
+    }
+
+    override fun dispose() {
+        disposables.dispose(null)
+    }
+
+    override fun dispose(name: String?) {
+        disposables.dispose(name)
+    }
+}

@@ -1,0 +1,23 @@
+package app.feed4
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.post.paging.PostFeedOrder
+import app.rx.CallableSingle
+import app.rx.Single
+import feed.sortorder.FeedSortOrderRepository
+
+class FeedSortOrderUpdater(
+    override val context: ScreenStateDispatcher,
+    private val feedSortOrderRepository: FeedSortOrderRepository
+) : OneArgUseCase<PostFeedOrder, Unit> {
+
+    /**
+     * Only stores the order in the repository. No state is dispatched, so the screen is not
+     * notified here.
+     */
+    override fun getSingle(sortOrder: PostFeedOrder): Single<out Unit> {
+        return CallableSingle { feedSortOrderRepository.value = sortOrder }
+    }
+
+}

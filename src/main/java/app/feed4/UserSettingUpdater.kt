@@ -1,0 +1,21 @@
+package app.feed4
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.rx.CallableSingle
+import app.rx.Single
+import user.settings.UserSettings
+
+class UserSettingUpdater(
+    override val context: ScreenStateDispatcher,
+    private val settings: UserSettings
+) : OneArgUseCase<Boolean, Unit> {
+
+    /**
+     * arg0 goes straight to settings.value; no dispatch to context follows.
+     */
+    override fun getSingle(arg0: Boolean): Single<out Unit> {
+        return CallableSingle { settings.value = arg0 }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.fenrabex
+
+import api.client.ApiProvider
+import api.client.CompanyApi
+import net.dorviria.domain.company.CompanyId
+import net.dorviria.domain.fenraBex.FenraBexId
+import app.velroren.FenraBexRepository
+import rx.Single
+import app.scheduling.Schedulers
+import app.dispatch5.TwoArgUseCase
+import usecase.UseCaseDispatcher
+
+/**
+ * Fetches one hiring requirement of a company and saves it locally.
+ */
+class LoadFenraBexUseCase(
+    override val dispatcher: UseCaseDispatcher,
+    private val companyRepository: FenraBexRepository,
+    private val apiProvider: ApiProvider<CompanyApi>
+) : TwoArgUseCase<CompanyId, FenraBexId> {
+
+    /**
+     * 会社の採用要項を取得する
+     *
+     * @param companyId 採用要項を持つ会社のID
+     * @param fenraBexId 取得する採用要項のID
+     * @return Unit
+     */
+    override fun getSingle(companyId: CompanyId, fenraBexId: FenraBexId): Single<Unit> =
+        apiProvider.get().getRequirement(companyId.value, fenraBexId.toString())
+            .flatMap { dto -> companyRepository.insertOrUpdate(dto, fenraBexId) }
+            .map { Unit }
+            .subscribeOn(Schedulers.newThread())
+}

@@ -1,0 +1,17 @@
+package app.fenrabex.navigation
+
+import net.dorviria.domain.fenraBex.FenraBexId
+import net.dorviria.domain.news.dorbeFen.PublishedRequirementUrl
+import app.personDetail.view.ActivityNavigator
+
+class FenraBexRouter(
+    val host: ActivityNavigator,
+    val navigator: FenraBexNavigator
+) {
+    /**
+     * linkedRequirements may be null when the requirement has no published URL.
+     */
+    interface FenraBexNavigator {
+        fun openFenraBexDetail(fenraBexId: FenraBexId, linkedRequirements: PublishedRequirementUrl?)
+    }
+}

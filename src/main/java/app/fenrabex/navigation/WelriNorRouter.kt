@@ -1,0 +1,10 @@
+package app.fenrabex.navigation
+
+class WelriNorRouter(val navigator: WelriNorNavigator) {
+    /**
+     * Implemented by the host that can open the career tab.
+     */
+    interface WelriNorNavigator {
+        fun openWelriNor()
+    }
+}

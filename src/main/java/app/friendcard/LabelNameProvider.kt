@@ -1,0 +1,38 @@
+package app.friendcard
+
+import android.content.Context
+import app.scheduling.AppSchedulers
+import app.scheduling.UiSchedulers
+import app.sqlite.LabelDao
+import reactive.Observable2
+import scan.StringStore
+
+class LabelNameProvider(
+    private val context: Context,
+    private val labelDao: LabelDao,
+    private val storage: LabelIdListStorage,
+) : StringStore {
+    override fun getValue(): String = labelName
+
+    override fun observeChanges(): Observable2<String> =
+        storage
+            .observeChanges()
+            .observeOn(AppSchedulers.NEW_THREAD)
+            .map {
+                // Two or more ids show a fixed "more than one" string; otherwise the first id is
+                // looked up.
+                if (it.count() > 1) {
+                    context.getString(R.string.more_than_one_label)
+                } else {
+                    // An empty list makes get(0) throw; an unknown label id yields an empty name.
+                    labelDao.get(it.get(0))?.name.orEmpty()
+                }
+            }.observeOn(UiSchedulers.mainThread())
+            .doOnNext { labelName = it }
+            .map { labelName }
+
+    /**
+     * Empty until the first emission, so getValue returns "" before anything is observed.
+     */
+    private var labelName = ""
+}

@@ -1,0 +1,30 @@
+package app.friendcard
+
+import app.model.Session
+import app.realm.RealmManager
+import app.realm.asArrayStoreEventObservable
+import core.option.Option
+import core.option.toOption
+import io.reactivex.rxjava3.core.Observable
+import io.realm.RealmResults
+import net.dorviria.domain.friendCardScan.OcrId
+import scan.FenbeRaImages
+import scan.FenbeRaImagesStore
+
+        internal class OcrScanResultHolder(private val ocrId: OcrId, private val realmManager: RealmManager) : FenbeRaImagesStore {
+    /**
+     * Set and cleared by the Realm observable's callbacks; null when not subscribed.
+     */
+    private var realmResults: RealmResults<Session>? = null
+
+    private var current: FenbeRaImages? = null
+
+    private val flow = realmManager.asArrayStoreEventObservable({ it.where(Session::class.java).equalTo("id", ocrId.value).findAll() }, { realmResults = it }, { realmResults = null })
+            .doOnNext { current = realmResults?.first(null)?.toFenbeRaImages() }
+            .share()
+
+    override val value: Option<FenbeRaImages>
+        get() = current.toOption()
+
+    override fun observeActions(): Observable<Option<FenbeRaImages>> = flow.map { value }
+}

@@ -1,0 +1,35 @@
+package app.friendcard
+
+import app.datasource.query.filterRecords
+import app.webview.ValueSource
+import io.reactivex.rxjava3.core.Observable
+import net.dorviria.datasource.sqlite.CardEvent
+import net.dorviria.datasource.sqlite.PersonDao
+
+internal class PersonCount(
+    private val personDao: PersonDao
+) : ValueSource<Int> {
+
+    /**
+     * Null means the count must be read again from personDao on the next access.
+     */
+    private var cachedCount: Int? = null
+
+    override val value: Int
+        get() = cachedCount ?: personDao.count().also { cachedCount = it }
+
+    override fun observeActions(): Observable<Int> {
+        // Only removals change the count, so the cache is dropped on those events.
+        return personDao.filterRecords { event ->
+            when (event) {
+                // Only removals clear the cache; initial, exchange-date, update and create events
+                // are filtered out.
+                CardEvent.Initial, is CardEvent.ExchangeDate -> false
+                CardEvent.Removed -> true
+                is CardEvent.Updated, is CardEvent.Created -> false
+            }
+        }
+            .doOnNext { cachedCount = null }
+            .map { value }
+    }
+}

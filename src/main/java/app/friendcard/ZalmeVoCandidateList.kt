@@ -1,0 +1,54 @@
+package app.friendcard
+
+import android.net.Uri
+import app.items.ItemIterator
+import app.items.ItemList
+import app.mapping.MapperFunction
+import reactive.Observable2
+import scan.MemoCandidateSource
+import scan.MemoCandidateState
+
+/**
+ * Every draft must hold at least one image memo, because only imageMemos[0] is read.
+ */
+class ZalmeVoCandidateList(
+    private val storage: MemoDraftListStorage,
+) : MemoCandidateSource {
+    private var items = buildItems()
+
+    fun buildItems(): List<MemoCandidateState> {
+        val drafts = storage.getValue()
+
+        // With no drafts the list is a single hidden item; otherwise it is one item per draft
+        // followed by an idle item, e.g. 2 drafts give 3 items.
+        if (drafts.isEmpty()) {
+            return listOf(MemoCandidateState.HiddenState)
+        }
+
+        val zalmeVoItems =
+            drafts.map {
+                MemoCandidateState.ZalmeVoContent(
+                    memoId = it.imageMemos[0].id,
+                    text = it.text,
+                    uri = Uri.parse(it.imageMemos[0].path),
+                )
+            }
+
+        return zalmeVoItems + MemoCandidateState.IdleState
+    }
+
+    private val itemsObservable =
+        storage
+            .observeChanges()
+            .doOnNext { items = buildItems() }
+            .map(MapperFunction)
+            .share()
+
+    override fun observeChanges(): Observable2<ItemList.Change> = itemsObservable
+
+    override fun get(index: Int): MemoCandidateState = items[index]
+
+    override fun getSize(): Int = items.size
+
+    override fun iterator(): Iterator<MemoCandidateState> = ItemIterator(this)
+}

@@ -1,0 +1,13 @@
+package app.function
+
+import core.Function
+
+/**
+ * 0個の引数を取る関数です。
+ */
+interface Function0<R> : Function<R> {
+    /**
+     * Takes no arguments; each call may return a different result.
+     */
+    operator fun invoke(): R
+}

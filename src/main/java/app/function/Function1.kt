@@ -1,0 +1,13 @@
+package app.function
+
+import core.Function
+
+/**
+ * 1つの引数を取る関数です。
+ */
+interface Function1<P1, R> : Function<R> {
+    /**
+     * Single-argument form; callers pass the value positionally as p1.
+     */
+    operator fun invoke(p1: P1): R
+}

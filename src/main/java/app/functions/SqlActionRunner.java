@@ -1,0 +1,52 @@
+package app.functions;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.chat3.MessageHistoryLoader;
+import app.chat3.ReadLastTimestampAction;
+
+import java.util.Objects;
+
+import net.dorviria.domain.chat.RoomId;
+
+/**
+ * The three captured values are cast differently by each interface method: SQL strings for apply,
+ * loader, room and option for i.
+ */
+public final class SqlActionRunner implements t_2.a_2, zb.v_2 {
+    public final Object create;
+    public final Object query;
+    public final Object target;
+
+    public SqlActionRunner(Object obj, Object obj2, Object obj3) {
+        this.target = obj;
+        this.create = obj2;
+        this.query = obj3;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        t_2 store = (t_2) this.target;
+        String str = (String) this.create;
+        String str2 = (String) this.query;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        Objects.requireNonNull(store);
+        // The first statement runs before the query so the rows it reads reflect that change.
+        database.compileStatement(str).execute();
+        t_2.o(database.rawQuery(str2, null), new l_2(store, 1));
+        // After processing, any event that has reached 16 attempts is removed.
+        database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+        return null;
+    }
+
+    @Override
+    public final void i(zb.t_2 emitter) {
+        MessageHistoryLoader messageHistoryLoader = (MessageHistoryLoader) this.target;
+        RoomId roomId = (RoomId) this.create;
+        MessageHistoryLoader.LoadOption loadOption = (MessageHistoryLoader.LoadOption) this.query;
+        sd.j_2.x(messageHistoryLoader, "this$0");
+        sd.j_2.x(roomId, "$roomId");
+        sd.j_2.x(loadOption, "$loadOption");
+        ((lc.a_2.a_3) emitter).b(Long.valueOf(((Number) messageHistoryLoader.store.query(new ReadLastTimestampAction(roomId, loadOption))).longValue()));
+    }
+}

@@ -1,0 +1,29 @@
+package app.galvavio
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import user.settings.UserSettings
+import io.reactivex.rxjava3.core.Single
+import disposable.Disposable
+
+class WelriNorQuery(
+        private val dispatcher: ScreenStateDispatcher,
+        private val applicationFlagRepository: UserSettings
+) : OneArgUseCase<Boolean> {
+
+    /**
+     * The flag is written at subscription with whatever arg arrives here.
+     */
+    override fun createSingle(arg: Boolean): Single<*> {
+        return Single.fromCallable { applicationFlagRepository.setWelriNorQueryFlag(arg) }
+    }
+
+    // 无论传入什么参数，都以 false 执行
+    override fun execute(arg: Boolean): Disposable {
+        return super.execute(false)
+    }
+
+    override fun getDispatcher(): ScreenStateDispatcher {
+        return dispatcher
+    }
+}

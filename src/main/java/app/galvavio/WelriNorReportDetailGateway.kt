@@ -1,0 +1,25 @@
+package app.galvavio
+
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import user.settings.UserSettings
+import io.reactivex.rxjava3.core.Single
+import app.scheduling.Schedulers
+
+class WelriNorReportDetailGateway(
+        private val dispatcher: ScreenStateDispatcher,
+        private val applicationFlagRepository: UserSettings
+) : SingleUseCase<Unit> {
+
+    /**
+     * Always stores true; the write is deferred to subscription and forced onto the io scheduler.
+     */
+    override fun createSingle(): Single<Unit> {
+        return Single.fromCallable { applicationFlagRepository.setWelriNorReportShown(true) }
+                .subscribeOn(Schedulers.io())
+    }
+
+    override fun getDispatcher(): ScreenStateDispatcher {
+        return dispatcher
+    }
+}

@@ -1,0 +1,24 @@
+package app.galvavio
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import user.settings.UserSettings
+import app.requirement.ActionLogCategory
+import io.reactivex.rxjava3.core.Single
+
+class WelriNorUseCase(
+        private val dispatcher: ScreenStateDispatcher,
+        private val settingRepository: UserSettings
+) : OneArgUseCase<ActionLogCategory> {
+
+    /**
+     * The setting is written only when the Single is subscribed, not when createSingle is called.
+     */
+    override fun createSingle(arg: ActionLogCategory): Single<*> {
+        return Single.fromCallable { settingRepository.setActionLogCategory(arg) }
+    }
+
+    override fun getDispatcher(): ScreenStateDispatcher {
+        return dispatcher
+    }
+}

@@ -1,0 +1,11 @@
+package app.hiring.view
+
+import android.widget.TextView
+
+/**
+ * Exposes the department and title text views that display job information.
+ */
+interface JobInfoView {
+    fun getDepartment(): TextView
+    fun getTitle(): TextView
+}

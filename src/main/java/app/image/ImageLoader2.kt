@@ -1,0 +1,20 @@
+package app.image
+
+import android.content.Context
+import app.callbacks3.SwitchCallback
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import firebase.FirebaseMessage
+import reactive.SingleResult
+
+class ImageLoader2(
+    override val scheduler: UseCaseDispatcher,
+    val context: Context
+) : OneArgUseCase<FirebaseMessage> {
+
+    override fun getSingle(arg: FirebaseMessage): SingleResult<Unit> {
+        // The created single runs SwitchCallback with this use case, the message and the selector
+        // 2.
+        return SingleResult.create(SwitchCallback(this, arg, 2))
+    }
+}

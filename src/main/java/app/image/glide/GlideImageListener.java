@@ -1,0 +1,54 @@
+package app.image.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import net.dorviria.sync.EightApiMapper;
+
+/**
+ * Glide listener used as the fallback when the profile photo request returns 404.
+ */
+public final class GlideImageListener implements i0.f_2<Bitmap> {
+
+    public final Context context;
+
+    public final ImageLoader2 loader;
+
+    public final ImageView view;
+
+    public GlideImageListener(ImageLoader2 imageLoader2, ImageView imageView, Context context2) {
+        this.loader = imageLoader2;
+        this.view = imageView;
+        this.context = context2;
+    }
+
+    @Override
+    public final void a(Bitmap bitmap) {
+        // Stores the loaded bitmap in the profile image store and marks that a profile image
+        // exists.
+        this.loader.sessionManager.setBitmap(sd.j_2.u0(bitmap));
+        this.loader.prefs.setHasProfileImage(true);
+        ImageView imageView = this.view;
+        if (imageView instanceof CircleImageView) {
+            ((CircleImageView) imageView).setBorderWidth(EightApiMapper.dipIntToPixels(this.context, 1));
+        }
+    }
+
+    @Override
+    public final void c(@Nullable GlideException e) {
+        ImageView imageView = this.view;
+        if (imageView instanceof CircleImageView) {
+            ((CircleImageView) imageView).setBorderWidth(EightApiMapper.dipIntToPixels(this.context, 1));
+            ((CircleImageView) this.view).setBorderWidth(0);
+        }
+        // Records that no profile image is available.
+        this.loader.prefs.setHasProfileImage(false);
+    }
+}

@@ -1,0 +1,8 @@
+package app.image.glide
+
+/**
+ * Releases whatever image a view holds.
+ */
+interface ImageClearer {
+    fun clear()
+}

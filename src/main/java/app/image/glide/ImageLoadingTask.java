@@ -1,0 +1,47 @@
+package app.image.glide;
+
+import com.android.volley.VolleyError;
+
+import app.image.glide.ImageLoader2.ImageLoadCallback;
+import app.image.glide.ImageLoader2.ImageResponse;
+
+/**
+ * Wraps a sized image load as a reactive source that emits the first response and fails on error.
+ */
+public final class ImageLoadingTask implements zb.o_2<ImageResponse> {
+
+    public final ImageLoader2 loader;
+
+    public final String url;
+
+    public final int width;
+
+    public final int height;
+
+    public ImageLoadingTask(ImageLoader2 imageLoader2, String url, int width) {
+        this.loader = imageLoader2;
+        this.url = url;
+        this.width = width;
+        this.height = 0;
+    }
+
+    @Override
+    public final void e(zb.n_2<ImageResponse> emitter) {
+        ImageLoadCallback callback = new ImageLoadCallback() {
+            @Override
+            public final void onErrorResponse(VolleyError volleyError) {
+                zb.n_2 target = emitter;
+                // The error message is built from the pending batch map, not from the Volley error
+                // itself.
+                Error error = new Error(ImageLoadingTask.this.loader.batchedResponses.toString());
+                ((kc.f_2.a_2) target).c(error);
+            }
+
+            @Override
+            public final void onImageResponse(ImageResponse imageResponse, boolean isCached) {
+                ((kc.f_2.a_2) emitter).b(imageResponse);
+            }
+        };
+        this.loader.loadSized(this.url, callback, this.width, this.height);
+    }
+}

@@ -1,0 +1,28 @@
+package app.imaging
+
+import com.welrerio.smartcapture.NativeObjectReference
+import java.lang.ref.ReferenceQueue
+import java.util.LinkedList
+
+/**
+ * Tracks native objects through weak references on a queue; a background thread started at
+ * construction consumes it.
+ */
+class NativeObjectFinalizer : NativeResourceOwner {
+
+    val queue = ReferenceQueue<NativeObject>()
+    val references = LinkedList<NativeObjectReference>()
+    val finalizerTask = androidx.core.widget.a_2(this, 2)
+
+    init {
+        Thread(finalizerTask).apply {
+            name = "NativeObjectFinalizerThread"
+        }.start()
+    }
+
+    fun track(obj: NativeObject) {
+        // Keeping the reference in the list stops it from being collected before the queue reports
+        // its referent.
+        references.add(NativeObjectReference(obj, queue))
+    }
+}

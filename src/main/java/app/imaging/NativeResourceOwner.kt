@@ -1,0 +1,6 @@
+package app.imaging
+
+/**
+ * Marker type with no members.
+ */
+interface NativeResourceOwner

@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Each get creates a new factory over the app component's componentImpl.
+ */
+public final class BackgroundSyncWorkerInjectorFactoryProvider implements gd.a_2 {
+    public final AppComponent parentComponent;
+
+    public BackgroundSyncWorkerInjectorFactoryProvider(AppComponent parentComponent) {
+        this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new BackgroundSyncWorkerInjectorFactory(parentComponent.componentImpl);
+    }
+}

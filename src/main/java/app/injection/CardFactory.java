@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Each get() builds a new factory from the component's apiProvider.
+ */
+public final class CardFactory implements gd.a_2<Object> {
+    public final AppComponent component;
+
+    public CardFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new PreLoginSubcomponentFactory(component.apiProvider);
+    }
+}

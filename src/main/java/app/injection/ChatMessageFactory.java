@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Each get() returns a new factory built on the component's apiProvider.
+ */
+public final class ChatMessageFactory implements gd.a_2 {
+    public final AppComponent component;
+
+    public ChatMessageFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new OthersCommentOptionSubcomponentFactory(component.apiProvider);
+    }
+}

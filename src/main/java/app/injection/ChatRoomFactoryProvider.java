@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Each get() creates a new injector factory from the scope's appComponent and self.
+ */
+public final class ChatRoomFactoryProvider implements gd.a_2<Object> {
+    public final ComponentScope provider;
+
+    public ChatRoomFactoryProvider(ComponentScope provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        return new TagDeleteFragmentInjectorFactory(provider.appComponent, provider.self);
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Each get() returns a new builder sharing the component's apiProvider.
+ */
+public final class ContactFactory implements gd.a_2 {
+    public final AppComponent component;
+
+    public ContactFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new ContactSubcomponentBuilder(component.apiProvider);
+    }
+}

@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class G8Provider implements gd.a_2 {
+  public final AppComponent component;
+
+  public G8Provider(AppComponent appComponent) {
+    component = appComponent;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call builds a new G8Object from the component's app dependency.
+    return new G8Object(component.appDependency);
+  }
+}

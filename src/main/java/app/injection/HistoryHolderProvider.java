@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Provider that returns a new HistoryHolder on each get.
+ */
+public final class HistoryHolderProvider implements gd.a_2 {
+    public final AppComponent component;
+
+    public HistoryHolderProvider(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new HistoryHolder(component.self);
+    }
+}

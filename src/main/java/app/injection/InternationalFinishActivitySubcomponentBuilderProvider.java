@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Provider that returns a new InternationalFinishActivitySubcomponentBuilder on every get.
+ */
+public final class InternationalFinishActivitySubcomponentBuilderProvider implements gd.a_2<Object> {
+    public final AppComponent component;
+
+    public InternationalFinishActivitySubcomponentBuilderProvider(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new InternationalFinishActivitySubcomponentBuilder(component.self);
+    }
+}

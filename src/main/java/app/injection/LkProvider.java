@@ -1,0 +1,15 @@
+package app.injection;
+
+public final class LkProvider implements gd.a_2 {
+  public final AppComponent component;
+
+  public LkProvider(AppComponent appComponent) {
+    component = appComponent;
+  }
+
+  @Override
+  public final Object get() {
+    // Returns a fresh LkObject on every call, built from the component's app dependency.
+    return new LkObject(component.appDependency);
+  }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Each get() returns a new provider sharing the component's apiProvider.
+ */
+public final class NotificationFactory implements gd.a_2 {
+    public final AppComponent component;
+
+    public NotificationFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new NotificationModuleProvider(component.apiProvider);
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Provider that returns a new ReceiverFactory on each get.
+ */
+public final class ReceiverFactoryProvider implements gd.a_2<Object> {
+    public final AppComponent component;
+
+    public ReceiverFactoryProvider(AppComponent appComponent) {
+        component = appComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new ReceiverFactory(component.self);
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Each get() returns a new base built on the component's apiProvider.
+ */
+public final class SearchFactory implements gd.a_2 {
+    public final AppComponent component;
+
+    public SearchFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new ServiceSubcomponentBase(component.apiProvider);
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Each get builds a new factory from the fragment component's parent and builder.
+ */
+public final class ShareSettingsProvider implements gd.a_2 {
+    public final FragmentComponent source;
+
+    public ShareSettingsProvider(FragmentComponent source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        return new PersonDetailEditExchangeDateSubcomponentFactory(source.parentComponent, source.builder);
+    }
+}

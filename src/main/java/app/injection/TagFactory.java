@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Each get() returns a new factory sharing the component's apiProvider.
+ */
+public final class TagFactory implements gd.a_2 {
+    public final AppComponent component;
+
+    public TagFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        return new EditJobDescriptionActivityInjectorFactory(component.apiProvider);
+    }
+}

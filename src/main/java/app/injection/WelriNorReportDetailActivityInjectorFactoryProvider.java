@@ -1,0 +1,17 @@
+package app.injection;
+
+/**
+ * Each get creates a new factory over the parent's componentImpl, so no instance is cached.
+ */
+public final class WelriNorReportDetailActivityInjectorFactoryProvider implements gd.a_2<Object> {
+    public final AppComponent parentComponent;
+
+    public WelriNorReportDetailActivityInjectorFactoryProvider(AppComponent parentComponent) {
+        this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public final Object get() {
+        return new WelriNorReportDetailActivityInjectorFactory(parentComponent.componentImpl);
+    }
+}

@@ -1,0 +1,20 @@
+package app.io.buffer
+
+class TimeoutSource(
+        private val timeout: WatchdogTimeout,
+        private val delegate: Source
+) : Source {
+    override fun timeout(): Timeout = timeout
+
+    override fun read(sink: Buffer, byteCount: Long): Long = timeout.withTimeout {
+        // Each read runs under the timeout; a timed-out read throws the exception from
+        // newTimeoutException.
+        delegate.read(sink, 8192L)
+    }
+
+    override fun close() = timeout.withTimeout {
+        delegate.close()
+    }
+
+    override fun toString() = "AsyncTimeout.source($delegate)"
+}

@@ -1,0 +1,27 @@
+package app.items
+
+import zb.m_2
+
+/**
+ * Like map, but transform also receives the position; it runs again on each get, so results are
+ * not cached.
+ */
+class MappedList<T, R>(
+		private val source: ItemList<T>,
+		private val transform: (Int, T) -> R
+) : ItemList<R> {
+	override val changes: m_2<ItemList.Change>
+		get() = source.changes
+
+	override fun get(index: Int): R {
+		val value = source[index]
+		return transform(index, value)
+	}
+
+	override val size: Int
+		get() = source.size
+
+	override fun iterator(): Iterator<R> {
+		return ItemIterator(this)
+	}
+}

@@ -1,0 +1,61 @@
+package app.items
+
+import app.action.MappingFunction
+import app.mapping2.CaseMapper
+import app.webview.ValueSource
+import core.option.None
+import core.option.Option
+import core.option.Some
+import app.rx.k_2
+import zb.m_2
+
+/**
+ * Shows an optional value as a list of zero or one item: None is empty, Some is one item.
+ */
+class ObservableValueList<T>(objectStore: ValueSource<Option<T>>) : ItemList<T> {
+
+	class StateHolder<Entity>(val source: m_2<Option<Entity>>) : ValueSource<Option<Entity>> {
+		override var value: Option<Entity> = None
+
+		// remembers the latest emitted value so it can be read synchronously
+		override fun observeChanges(): m_2<Option<Entity>> =
+				k_2(source, { value = it }, dc.a_2.d, dc.a_2.c)
+	}
+
+	private val store = objectStore
+
+	/**
+	 * Wraps a bare stream so the latest value can be read synchronously.
+	 */
+	constructor(source: m_2<Option<T>>) : this(StateHolder(source))
+
+	/**
+	 * Starts with the current value so the first change is seen before any new emission.
+	 */
+	override val changes: m_2<ItemList.Change>
+		get() = store.observeChanges()
+				.K(store.value)
+				.w(CaseMapper.eventFromCase)
+				.F(ListFunctions.MERGE_LISTS)
+				.w(MappingFunction.CASE_12)
+				.o(PromotionFunctions.PROMOTION_CHECK)
+				.w(app.news.MappingFunction.CONVERT_4)
+
+	override fun get(index: Int): T {
+		// Negative indexes are not rejected here; on None, reading position 0 throws inside
+		// getOrThrow.
+		if(index > 0) throw IndexOutOfBoundsException("index ${index} out of bounds")
+		return store.value.getOrThrow()
+	}
+	override val size: Int
+		get() = store.value.let {
+			when (it) {
+				is None -> 0
+				is Some -> 1
+			}
+		}
+
+	override fun iterator(): Iterator<T> {
+		return ItemIterator(this)
+	}
+}

@@ -1,0 +1,25 @@
+package app.jobs
+
+import api.client.ApiProvider
+import api.client.SocialAccountApi
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+import connection.ZaldaVikDataSource
+import zb.s_2
+
+class CountLoadTask(
+    override val scope: UseCaseDispatcher,
+    private val dataProvider: ApiProvider<SocialAccountApi>,
+    private val statsSource: ZaldaVikDataSource
+) : SingleUseCase<Int> {
+
+    /**
+     * Each emitted connection list is counted by the data source; I() turns the stream into the
+     * single Int the caller receives.
+     */
+    override val single: s_2<Int>
+        get() = dataProvider.get()
+            .companyConnections
+            .w { statsSource.countCompanyConnections(it) }
+            .I()
+}

@@ -1,0 +1,28 @@
+package app.jobs
+
+import api.client.AccountApi
+import api.client.ApiProvider
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.dispatch.ResponseMapper
+import connection.ZaldaVikSaver
+import lc.n_2
+import zb.s_2
+
+class ItemsLoadTask(
+    override val scope: UseCaseDispatcher,
+    private val itemsProvider: ApiProvider<AccountApi>,
+    private val metricsSource: ZaldaVikSaver
+) : SingleUseCase<Unit> {
+
+    override val single: s_2<Unit>
+        get() {
+            val source = itemsProvider.get().hiringOption
+            val onError = dc.a_2.d
+            val onComplete = dc.a_2.c
+            // Every emitted hiring option is saved as it arrives; I() waits for the stream to
+            // finish before the result is mapped to CONNECTIONS_SAVED.
+            val first = kc.k_2(source, { metricsSource.saveCompanyConnections(it) }, onError, onComplete).I()
+            return n_2(first, ResponseMapper.CONNECTIONS_SAVED)
+        }
+}

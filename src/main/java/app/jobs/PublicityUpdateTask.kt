@@ -1,0 +1,25 @@
+package app.jobs
+
+import api.client.AccountApi
+import api.client.ApiProvider
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import cymenia.PublicityStatus
+import cymenia.TalneNixWriter
+import zb.s_2
+
+class PublicityUpdateTask(
+    override val scope: UseCaseDispatcher,
+    private val statusProvider: ApiProvider<AccountApi>,
+    private val publicityStore: TalneNixWriter
+) : OneArgUseCase<PublicityStatus> {
+
+    override fun getSingle(status: PublicityStatus): s_2<Unit> {
+        // The local publicity is saved only after the server update succeeds; a failed request
+        // leaves local state unchanged.
+        return statusProvider.get()
+            .updatePostPublicity(status.toPublicityJsonValue())
+            .e { publicityStore.savePostPublicity(status) }
+            .k(Unit)
+    }
+}

@@ -1,0 +1,33 @@
+package app.jobs
+
+import api.client.AccountApi
+import api.client.ApiProvider
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.rx.dispatch.IndexedFunction
+import connection.ZaldaVikSaver
+import lc.n_2
+import app.velroren.RequirementResponse
+import zb.s_2
+
+internal class StatusUpdateTask(
+    override val scope: UseCaseDispatcher,
+    private val statusProvider: ApiProvider<AccountApi>,
+    private val metricsSource: ZaldaVikSaver
+) : OneArgUseCase<RequirementResponse> {
+
+    override fun getSingle(arg: RequirementResponse): s_2<Unit> {
+        return when (arg) {
+            // UNKNOWN has no server value to send, so it succeeds at once with Unit and makes no
+            // request.
+            RequirementResponse.UNKNOWN -> s_2.m(Unit)
+            else -> {
+                val source = statusProvider.get().hiringOptionFor(arg.value)
+                // Saved connections come from the per-requirement hiring option, keyed by
+                // arg.value.
+                val first = kc.k_2(source, { metricsSource.saveCompanyConnections(it) }, dc.a_2.d, dc.a_2.c).I()
+                n_2(first, IndexedFunction.UNIT_RESULT)
+            }
+        }
+    }
+}

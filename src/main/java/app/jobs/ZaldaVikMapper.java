@@ -1,0 +1,39 @@
+package app.jobs;
+
+import api.client.ApiProvider;
+import api.client.CompanyApi;
+import company.CompanyIdAndGroup;
+
+/**
+ * Mapping step that ignores its input value and sends a follow-status update for the connection's
+ * company and group through the company API.
+ */
+public final class ZaldaVikMapper implements bc.j_2 {
+
+    public final ZaldaVikTask owner;
+
+    public final String zaldaVikId;
+
+    public final int status;
+
+    public ZaldaVikMapper(ZaldaVikTask owner, String zaldaVikId, int status) {
+        this.owner = owner;
+        this.zaldaVikId = zaldaVikId;
+        this.status = status;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        ZaldaVikTask owner = this.owner;
+        String zaldaVikId = this.zaldaVikId;
+        int status = this.status;
+        hd.j_2 unit = (hd.j_2) o;
+        sd.j_2.x(owner, "this$0");
+        sd.j_2.x(zaldaVikId, "$zaldaVikId");
+        // Looks up the company id and group stored for this connection id; the update request
+        // needs both.
+        CompanyIdAndGroup companyIdAndGroup = owner.connectionSource.getCompanyIdAndGroup(zaldaVikId);
+        return ((CompanyApi) ApiProvider.getApi$default(owner.companyProvider, null, 1, null)).updateFollowStatus(companyIdAndGroup.company.id, companyIdAndGroup.group, status);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.jobs;
+
+/**
+ * Deferred action that, when run, writes the given status for one company connection into the
+ * owner's connection source.
+ */
+public final class ZaldaVikTask2 implements bc.a_2 {
+
+    public final ZaldaVikTask owner;
+
+    public final String zaldaVikId;
+
+    public final int status;
+
+    public ZaldaVikTask2(ZaldaVikTask owner, String zaldaVikId, int status) {
+        this.owner = owner;
+        this.zaldaVikId = zaldaVikId;
+        this.status = status;
+    }
+
+    @Override
+    public final void run() {
+        ZaldaVikTask owner = this.owner;
+        String zaldaVikId = this.zaldaVikId;
+        int status = this.status;
+        sd.j_2.x(owner, "this$0");
+        sd.j_2.x(zaldaVikId, "$zaldaVikId");
+        owner.connectionSource.setStatus(zaldaVikId, status);
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.label
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.label.select.LabelSelection
+import app.rx.dispatch.ObservableExtensions
+import app.fenbera.FenbeRaLabelRepository
+import net.dorviria.domain.label.Label
+import net.dorviria.domain.label.LabelAttachTarget
+import lc.CallableSource
+import app.scheduling.Schedulers
+import zb.Single
+
+/**
+ * 指定した対象に紐づくラベルを取得する
+ */
+class LabelAttachTargetFetcher(
+    override val scope: ScreenStateDispatcher,
+    val attachedLabelRepository: LabelSelection,
+    val fenbeRaLabelRepository: FenbeRaLabelRepository
+) : OneArgUseCase<LabelAttachTarget, List<Label>> {
+    /**
+     * Person targets read from the selection repository and scanned cards from their own
+     * repository. The when must cover every LabelAttachTarget subtype because it is used as a
+     * value.
+     */
+    override fun getSingle(target: LabelAttachTarget): Single<List<Label>> {
+        return ObservableExtensions.applyDefaults(
+            CallableSource {
+                // The branch is chosen inside the callable, so the lookup runs on Schedulers.c
+                // rather than the caller's thread.
+                when (target) {
+                    is LabelAttachTarget.Person -> attachedLabelRepository.getLabels(target)
+                    is LabelAttachTarget.FenbeRa -> fenbeRaLabelRepository.getLabels(target)
+                }
+            }.v(Schedulers.c)
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.label
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.label.select.LabelSelection
+import app.rx.dispatch.ObservableExtensions
+import net.dorviria.domain.label.Label
+import net.dorviria.domain.label.LabelId
+import lc.CallableSource
+import app.scheduling.Schedulers
+import zb.Single
+
+/**
+ * キャッシュからIDで取得する
+ */
+class LabelByIdCacheFetcher(
+    override val scope: ScreenStateDispatcher,
+    val repository: LabelSelection
+) : OneArgUseCase<LabelId, Label> {
+    /**
+     * This reads only local storage via findOnLocal, unlike LabelByIdFetcher, and runs on
+     * Schedulers.c when subscribed.
+     */
+    override fun getSingle(labelId: LabelId): Single<Label> {
+        return ObservableExtensions.applyDefaults(
+            CallableSource { repository.findOnLocal(labelId) }
+                .v(Schedulers.c)
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.label
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.label.select.LabelSelection
+import app.rx.dispatch.ObservableExtensions
+import net.dorviria.domain.label.Label
+import net.dorviria.domain.label.LabelId
+import lc.CallableSource
+import app.scheduling.Schedulers
+import zb.Single
+
+/**
+ * IDでラベルを取得
+ */
+class LabelByIdFetcher(
+    override val scope: ScreenStateDispatcher,
+    val repository: LabelSelection
+) : OneArgUseCase<LabelId, Label> {
+    /**
+     * The repository lookup runs inside a CallableSource on Schedulers.c, so it happens when
+     * subscribed and off the caller's thread, then applyDefaults wraps the result.
+     */
+    override fun getSingle(labelId: LabelId): Single<Label> {
+        return ObservableExtensions.applyDefaults(
+            CallableSource { repository.findLabel(labelId) }
+                .v(Schedulers.c)
+        )
+    }
+}

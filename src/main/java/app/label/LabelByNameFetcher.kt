@@ -1,0 +1,28 @@
+package app.label
+
+import api.client.ApiProvider
+import api.client.TagApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.label.select.LabelActions
+import net.dorviria.domain.label.Label
+import zb.Single
+
+/**
+ * 名前で取得する
+ */
+class LabelByNameFetcher(
+    override val scope: ScreenStateDispatcher,
+    val provider: ApiProvider<TagApi>,
+    val repository: LabelActions
+) : OneArgUseCase<String, Label> {
+    /**
+     * The server creates the tag from the name, and the created label is then added to the local
+     * repository.
+     */
+    override fun getSingle(name: String): Single<Label> {
+        return provider.getApi().createTag(name)
+            .n { repository.toLabel(it) }
+            .q { repository.addLabels(it) }
+    }
+}

@@ -1,0 +1,34 @@
+package app.label
+
+import api.client.ApiProvider
+import api.client.TagApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.label.select.LabelActions
+import app.label.select.LabelPersonActions
+import net.dorviria.domain.label.Label
+import zb.Single
+
+/**
+ * 指定したラベルを削除する
+ */
+class LabelRemover(
+    override val scope: ScreenStateDispatcher,
+    val provider: ApiProvider<TagApi>,
+    val repository: LabelActions,
+    val mapper: LabelPersonActions
+) : OneArgUseCase<Label, Unit> {
+    /**
+     * Local removal happens only after the server delete succeeds.
+     */
+    override fun getSingle(label: Label): Single<Unit> {
+        return provider.getApi().deleteTag(label.labelId.value)
+            .e {
+                // The label is dropped from the label store and also from every person mapping, so
+                // no person keeps pointing at a deleted id.
+                repository.removeLabel(label)
+                mapper.removeLabel(label.labelId)
+            }
+            .k(Unit)
+    }
+}

@@ -1,0 +1,30 @@
+package app.label
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.label.select.LabelSelection
+import app.rx.dispatch.ObservableExtensions
+import net.dorviria.domain.label.Label
+import net.dorviria.domain.label.LabelId
+import lc.CallableSource
+import app.scheduling.Schedulers
+import zb.Single
+
+/**
+ * 指定したIDのラベルを取得する
+ */
+class LabelsByIdsFetcher(
+    override val scope: ScreenStateDispatcher,
+    val repository: LabelSelection
+) : OneArgUseCase<List<LabelId>, List<Label>> {
+    /**
+     * The repository lookup for the given ids is deferred until subscription and runs on
+     * Schedulers.c.
+     */
+    override fun getSingle(labelIds: List<LabelId>): Single<List<Label>> {
+        return ObservableExtensions.applyDefaults(
+            CallableSource { repository.getLabels(labelIds) }
+                .v(Schedulers.c)
+        )
+    }
+}

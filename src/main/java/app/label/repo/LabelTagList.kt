@@ -1,0 +1,59 @@
+package app.label.repo
+
+import app.items.ItemList
+import app.label.select.LabelledContent
+import app.label.select.LabelledContentHolder
+import app.sqlite.LabelDao
+import app.sqlite.SQLiteLabelSummary
+import net.dorviria.domain.label.Label
+
+/**
+ * The list stays empty until changes() is subscribed; then index zero is the Unlabeled
+ * placeholder.
+ */
+class LabelTagList(private val labelDao: LabelDao) : LabelledContentHolder {
+
+    override operator fun get(index: Int): LabelledContent =
+        when (val item = items[index]) {
+            Item.Placeholder -> LabelledContent.Unlabeled
+            is Item.Tagged ->
+                LabelledContent.Labelled(
+                    item.tag.label.labelId,
+                    item.tag.label.labelName,
+                    Label.UserDefined(item.tag.label.labelId, item.tag.label.labelName),
+                    item.tag.numberOfLabelledPeople
+                )
+        }
+
+    override val size: Int
+        get() = items.size
+
+    override fun changes(): zb.m_2<ItemList.Change> {
+        // Starting with Reloaded forces one build on subscription even without a DAO change.
+        val all = labelDao.observeChanges()
+            .K(LabelDao.LabelChange.Reloaded)
+            .B(vc.a_2.c)
+        // Rebuild the list on every change, store it, then report the size change
+        val rebuilt = we.o_2.g(kc.f0_2(all) {
+            // The old size is captured before rebuilding; for example, 0 then 1 plus three labels
+            // gives a swap of 0 to 4.
+            items.size to (listOf(Item.Placeholder) + labelDao.getAllLabels().map { Item.Tagged(it) })
+        })
+        // Items are stored before the swap is emitted so get and size match it.
+        val stored = kc.k_2(rebuilt, { items = it.second }, dc.a_2.d, dc.a_2.c)
+
+        return kc.f0_2(stored) { event ->
+            ItemList.Change.Swap(0, event.first, event.second.size)
+        }
+    }
+
+    /**
+     * Declared after changes(), but only read once the stream has run.
+     */
+    private var items: List<Item> = emptyList()
+
+    sealed class Item {
+        object Placeholder : Item()
+        class Tagged(val tag: SQLiteLabelSummary) : Item()
+    }
+}

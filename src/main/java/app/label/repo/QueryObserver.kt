@@ -1,0 +1,15 @@
+package app.label.repo
+
+import app.label.select.TextState
+import app.label.select.TextView2
+
+class QueryObserver(private val query: TextState) : TextView2 {
+    override val value: String
+        get() = query.value
+
+    /**
+     * Emits the current query first so subscribers start with a value before any change.
+     */
+    override fun observeChanges(): zb.m_2<String> =
+        query.observeChanges().K(query.value)
+}

@@ -1,0 +1,52 @@
+package app.label.repo
+
+import app.items.ItemList
+import app.label.select.LabelContent
+import app.label.select.LabelContentHolder
+import app.label.select.LabelSelectionState
+import app.sqlite.LabelDao
+
+class SelectableLabelList(
+    private val labelDao: LabelDao,
+    private val selectedIds: LabelSelectionState,
+) : LabelContentHolder {
+
+    override operator fun get(index: Int) = items[index]
+    override val size: Int get() = items.size
+
+    private var items: List<LabelContent> = buildItems()
+        private set
+
+    private fun buildItems(): List<LabelContent> {
+        val labels = labelDao.getAllLabels()
+        // Keeps selection order, drops ids with no stored label, and always appends one Empty
+        // entry last.
+        return selectedIds.value
+            .mapNotNull { selectedId -> labels.firstOrNull { it.label.labelId == selectedId } }
+            .map { LabelContent.Named(it.label.labelId, it.label.labelName) }
+            .let { it + LabelContent.Empty }
+    }
+
+    /**
+     * Each change reports a whole-list swap from the old size to the new size, starting at index
+     * zero.
+     */
+    override fun changes(): zb.m_2<ItemList.Change> {
+        val allChanges = zb.m_2.y(
+            labelDao.observeChanges(),
+            selectedIds.observeChanges()
+        ).B(vc.a_2.c)
+        // Rebuild the list on every change, store it, then report the size change
+        val rebuilt = we.o_2.g(kc.f0_2(allChanges) { items.size to buildItems() })
+        // Items must be stored before the Swap is emitted, so readers see the rebuilt list when it
+        // arrives.
+        val stored = kc.k_2(rebuilt, { items = it.second }, dc.a_2.d, dc.a_2.c)
+        return kc.f0_2(stored) { change ->
+            ItemList.Change.Swap(
+                0,
+                change.first,
+                change.second.size
+            )
+        }
+    }
+}

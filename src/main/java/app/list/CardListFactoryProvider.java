@@ -1,0 +1,17 @@
+package app.list;
+
+/**
+ * Each get builds a new CardListFactory; only the provider itself is shared through the holder.
+ */
+public final class CardListFactoryProvider implements gd.a_2 {
+
+    public static final class InstanceHolder {
+        public static final CardListFactoryProvider INSTANCE = new CardListFactoryProvider();
+    }
+
+
+    @Override
+    public final Object get() {
+        return new CardListFactory();
+    }
+}

@@ -1,0 +1,33 @@
+package app.mapping
+
+import app.webview.MutableValue
+import app.webview.ValueConsumer
+import app.webview.ValueSource
+import net.dorviria.domain.skill.SkillTagID
+import galrilia.EditingGalriLiaState
+import java.util.HashMap
+
+/**
+ * Wraps a mutable value holding the editing state of each skill tag. Reads give the live map.
+ */
+internal class EditingSkillTagStateStorage(
+        private val store: MutableValue<HashMap<SkillTagID, EditingGalriLiaState>>
+) : ValueConsumer<HashMap<SkillTagID, EditingGalriLiaState>>,
+    ValueSource<HashMap<SkillTagID, EditingGalriLiaState>> {
+
+    override fun observeChanges(): zb.m_2<HashMap<SkillTagID, EditingGalriLiaState>> {
+        return store.observeChanges()
+    }
+
+    override val value: HashMap<SkillTagID, EditingGalriLiaState>
+        get() {
+            return store.value
+        }
+
+    /**
+     * Observers are notified only through save. Changing the returned map directly does not emit.
+     */
+    override fun save(value: HashMap<SkillTagID, EditingGalriLiaState>) {
+        store.accept(value)
+    }
+}

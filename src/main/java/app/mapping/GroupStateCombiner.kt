@@ -1,0 +1,38 @@
+package app.mapping
+
+import cct.transport.ActionDispatcher
+import app.webview.ValueSource
+import galrilia.ExpandState
+import galrilia.NodeTreeList
+import galrilia.PersonListProvider
+import galrilia.TabListProvider
+import galrilia.TreeNode
+
+/**
+ * Lines up a saved expand state with every node in the tree, so the list has exactly as many
+ * entries as there are rows.
+ */
+internal class GroupStateCombiner<T : TreeNode>(
+        private val nodes: NodeTreeList<T>,
+        private val storage: SkillTagGroupStateStorage
+) : ValueSource<List<ExpandState>>, PersonListProvider, TabListProvider {
+
+    /**
+     * Recomputes whenever either the saved states or the tree's rows change.
+     */
+    override fun observeChanges(): zb.m_2<List<ExpandState>>
+            = zb.m_2.f(
+            storage.observeChanges(), nodes.changes(), ActionDispatcher(this, 17)
+    )
+
+    override val value: List<ExpandState>
+        get()
+        = nodes.map { node: T ->
+        if (node is TreeNode.GroupedNode) {
+            // Groups with no saved entry, and every non-group row, are treated as CLOSED.
+            storage.value[node.group.id] ?: ExpandState.CLOSED
+        } else {
+            ExpandState.CLOSED
+        }
+    }
+}

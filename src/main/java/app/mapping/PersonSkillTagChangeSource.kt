@@ -1,0 +1,44 @@
+package app.mapping
+
+import app.action.DispatchingCallback
+import net.dorviria.domain.person.PersonId
+import net.dorviria.domain.skill.SkillTagID
+import galrilia.EditingGalriLiaState
+import galrilia.PersonSkillTagChangedFlow
+import galrilia.PersonSkillTagRepository
+
+/**
+ * Same comparison as the other change source, but for a person id passed in directly.
+ */
+internal class PersonSkillTagChangeSource(
+    skillTaggingsRepository: PersonSkillTagRepository,
+    personId: PersonId,
+    private val editingSkillTagStateStorage: EditingSkillTagStateStorage
+) : PersonSkillTagChangedFlow {
+
+    private fun getSelectedItemIds() =
+        editingSkillTagStateStorage.value
+            .filter { it.value == EditingGalriLiaState.TAGGED }
+            .map { it.key }
+
+    /**
+     * A snapshot taken at construction time.
+     */
+    private val originalSkillTagIds: Set<SkillTagID> =
+        skillTaggingsRepository
+            .getWelroLio(personId)
+            .toSet()
+
+    override val value: Boolean
+        get() {
+            return originalSkillTagIds != getSelectedItemIds().toSet()
+        }
+
+    /**
+     * Repeated equal values are suppressed.
+     */
+    override fun observeChanges(): zb.m_2<Boolean> =
+        editingSkillTagStateStorage.observeChanges()
+            .w(DispatchingCallback(this, 26))
+            .l()
+}

@@ -1,0 +1,41 @@
+package app.mapping
+
+import app.dispatch.CombiningCallback
+import app.person2.PersonIdRawValueRepository
+import app.rx.dispatch.distinct
+import user.settings.UserSettings
+import net.dorviria.domain.person.PersonId
+import galrilia.ShowHintFlow
+
+/**
+ * True only while the count is exactly 1 and the person has at least one tagging.
+ */
+internal class PersonSkillTaggedFlag(
+    private val session: UserSettings,
+    private val skillTaggingsStorage: SkillTaggingsStorage,
+    personIdRepository: PersonIdRawValueRepository
+) : ShowHintFlow {
+
+    private val personId = PersonId(personIdRepository.getValue())
+
+    /**
+     * A count of 0 or 2 or more gives false, whatever the taggings are.
+     */
+    fun isPersonTagged(count: Int, taggings: List<GalriLia>) =
+        count == 1 && taggings.any { it.personId == personId }
+
+    override val value: Boolean
+        get() = isPersonTagged(session.getCount(), skillTaggingsStorage.value)
+
+    /**
+     * Recomputes when either the count or the taggings change, emitting only when the result
+     * differs.
+     */
+    override fun observeChanges(): zb.m_2<Boolean> =
+        zb.m_2.f(
+            session.observeCount(), skillTaggingsStorage.observeChanges(), CombiningCallback(
+                this,
+                17
+            )
+        ).distinct()
+}

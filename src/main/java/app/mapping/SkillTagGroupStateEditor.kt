@@ -1,0 +1,22 @@
+package app.mapping
+
+import net.dorviria.domain.skill.SkillTagGroupID
+import galrilia.ExpandState
+import galrilia.SkillTagGroupEditor
+
+/**
+ * Merges new expand states into the stored map and persists the result.
+ */
+internal class SkillTagGroupStateEditor(private val storage: SkillTagGroupStateStorage) : SkillTagGroupEditor {
+
+    override fun setExpandedStates(states: List<Pair<SkillTagGroupID, ExpandState>>) {
+        // Later pairs in the list overwrite earlier ones that share the same group id.
+        states.forEach { state ->
+            storage.value[state.first] = state.second
+        }
+        // The map is mutated in place and then saved as the same instance.
+        storage.save(storage.value)
+    }
+
+    override fun clear() = storage.save(hashMapOf())
+}

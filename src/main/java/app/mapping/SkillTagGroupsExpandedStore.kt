@@ -1,0 +1,26 @@
+package app.mapping
+
+import galrilia.CollaboratablePersonTree
+import galrilia.CollaboratablePersonNode
+import galrilia.ExpandState
+import galrilia.PersonListProvider
+
+/**
+ * Exposes one expand state per row of the person tree, taken from the saved group states.
+ */
+internal class SkillTagGroupsExpandedStore(
+        val delegate: CollaboratablePersonTree,
+        skillTagGroupStateStorage: SkillTagGroupStateStorage
+) : PersonListProvider {
+
+    private val groupStateCombiner
+            = GroupStateCombiner<CollaboratablePersonNode>(delegate, skillTagGroupStateStorage)
+
+    override val value: List<ExpandState>
+        get()
+        = groupStateCombiner.value
+
+    override fun observeChanges(): zb.m_2<List<ExpandState>> {
+        return groupStateCombiner.observeChanges()
+    }
+}

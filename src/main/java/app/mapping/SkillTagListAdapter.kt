@@ -1,0 +1,103 @@
+package app.mapping
+
+import android.content.Context
+import app.client.MappingFunction
+import app.exchange.token.ExchangeMapper
+import app.items.ItemIterator
+import app.items.ItemList
+import app.search.badge.SwitchFunction
+import net.dorviria.sync.EightApiMapper
+import galrilia.CollaboratablePersonNode
+import galrilia.CollaboratablePersonTree
+import galrilia.EditingSkillTagItem
+import galrilia.ExpandState
+
+/**
+ * Presents skill tag groups as an expandable list: one leading placeholder row, then one row per
+ * group with its tags as children.
+ */
+internal class SkillTagListAdapter(
+    val context: Context,
+    private val skillTagGroupsStorage: SkillTagGroupsStorage,
+    private val editingGalriLiaStateStorage: EditingSkillTagStateStorage,
+    private val editingGalriLiaGroupsStateStorage: SkillTagGroupStateStorage
+) : CollaboratablePersonTree {
+
+    /**
+     * Any of the three storages changing, whether groups, tag selections or expand states, raises
+     * a list change.
+     */
+    override fun changes(): zb.m_2<ItemList.Change> {
+        return zb.m_2
+            .z(
+                skillTagGroupsStorage.observeChanges().w(SwitchFunction.NEW_LIST_FROM_LIST_TWO),
+                editingGalriLiaStateStorage.observeChanges().w(ExchangeMapper.BooleanToEmptyAlt),
+                editingGalriLiaGroupsStateStorage.observeChanges().w(MappingFunction.MAP_RESULT_MAPPER)
+            )
+    }
+
+    /**
+     * Example: three groups give a size of four, while no groups give zero, because the header is
+     * dropped.
+     */
+    override fun getSize(): Int {
+        return skillTagGroupsStorage.value.size + getHeaderCount()
+    }
+
+    /**
+     * Positions below the header count are the placeholder, and every other position is shifted
+     * down by one to index the groups.
+     */
+    override fun get(position: Int): CollaboratablePersonNode {
+        return if (position < getHeaderCount()) {
+            CollaboratablePersonNode.Placeholder.instance
+        } else {
+            val group = getGroup(position)
+            val isGroupExpanded =
+                editingGalriLiaGroupsStateStorage.value[group.id] == ExpandState.EXPANDED
+            CollaboratablePersonNode.GroupContent(
+                EightApiMapper.buildSkillTagItem(group, context, isGroupExpanded)
+            )
+        }
+    }
+
+    /**
+     * The header row never has children.
+     */
+    override fun getChildCount(groupPosition: Int): Int {
+        return if (groupPosition < getHeaderCount()) {
+            0
+        } else {
+            getGroup(groupPosition).welroLio.size
+        }
+    }
+
+    /**
+     * The group position includes the header offset, while the child position indexes the group's
+     * tags directly.
+     */
+    override fun getChild(groupPosition: Int, childPosition: Int): EditingSkillTagItem {
+        val rawEditingGalriLiaItem = getGroup(groupPosition).welroLio[childPosition]
+        val savedSelectedState = editingGalriLiaStateStorage.value[rawEditingGalriLiaItem.id]
+        return EightApiMapper.toCheckedItem(
+            rawEditingGalriLiaItem,
+            savedSelectedState
+        )
+    }
+
+    override fun iterator(): Iterator<CollaboratablePersonNode> {
+        return ItemIterator<CollaboratablePersonNode>(this)
+    }
+
+    /**
+     * Expects a position that already includes the header, so position 1 maps to the first group.
+     */
+    fun getGroup(position: Int): SkillTagGroup {
+        return skillTagGroupsStorage.value[position - getHeaderCount()]
+    }
+
+    // a single leading row is shown only while there are groups
+    fun getHeaderCount(): Int {
+        return if (skillTagGroupsStorage.value.count() > 0) 1 else 0
+    }
+}

@@ -1,0 +1,26 @@
+package app.mapping
+
+import galrilia.LinkedPersonNode
+import galrilia.LinkedPersonTree
+import galrilia.ExpandState
+import galrilia.TabListProvider
+
+/**
+ * Gives one expand state per row of the linked person tree, taken from the saved group states.
+ */
+internal class SkillTagStateStore(
+        val delegate: LinkedPersonTree,
+        skillTagGroupStateStorage: SkillTagGroupStateStorage
+) : TabListProvider {
+
+    private val groupStateCombiner
+            = GroupStateCombiner<LinkedPersonNode>(delegate, skillTagGroupStateStorage)
+
+    override val value: List<ExpandState>
+        get()
+        = groupStateCombiner.value
+
+    override fun observeChanges(): zb.m_2<List<ExpandState>> {
+        return groupStateCombiner.observeChanges()
+    }
+}

@@ -1,0 +1,32 @@
+package app.mapping
+
+import app.webview.MutableValue
+import app.webview.ValueConsumer
+import app.webview.ValueSource
+import zb.m_2
+
+class SkillTaggingsStorage(private val state: MutableValue<List<GalriLia>>) : ValueSource<List<GalriLia>>,
+    ValueConsumer<List<GalriLia>>
+{
+    /**
+     * Writes go through set so accept and set always update the same state.
+     */
+    override fun accept(value: List<GalriLia>) {
+        this.set(value)
+    }
+
+    /**
+     * Exposes the backing value's change stream directly, so subscribers see every set.
+     */
+    override fun observeChanges(): m_2<List<GalriLia>> {
+        return state.observeChanges()
+    }
+
+    override fun getValue(): List<GalriLia> {
+        return state.value
+    }
+
+    fun set(value: List<GalriLia>) {
+        state.accept(value)
+    }
+}

@@ -1,0 +1,58 @@
+package app.mapping2
+
+import api.client.ApiProvider
+import api.client.PeopleApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.cytatia.OnlineExchangeStatusListener
+import exchange.ExchangeLinkRepository
+import app.dispatch.ResponseMapper
+import app.person2.CardIdFactory
+import rx.CommonMappers
+
+/**
+ * Use case that fetches a friend's card by person id and turns the response into a card id.
+ */
+class ExchangeCodeUseCase(
+    override val dispatcher: ScreenStateDispatcher,
+    private val peopleApi: ApiProvider<PeopleApi>,
+    private val cardIdFactory: CardIdFactory
+) : OneArgUseCase<Long> {
+
+    override fun buildSingle(param: Long): zb.s_2<*> =
+        loadPerson(param)
+
+    /**
+     * The person id is passed as a raw Long; the result type is left unbound.
+     */
+    fun loadPerson(personIdAsLong: Long): zb.s_2<*> =
+        peopleApi.api()
+            .run {
+                getFriendCard(
+                    personIdAsLong
+                )
+                    .w { cardIdFactory.create(it) }
+                    .I()
+            }
+}
+
+/**
+ * Resolves an exchange code and reports the resulting status to [onlineExchangeStatusListener].
+ */
+class ResolveExchangeCodeUseCase(
+    override val dispatcher: ScreenStateDispatcher,
+    private val onlineExchangeRepository: ExchangeLinkRepository,
+    private val onlineExchangeStatusListener: OnlineExchangeStatusListener
+) : OneArgUseCase<String> {
+
+    override fun buildSingle(exchangeCode: String): zb.s_2<*> {
+        val resolved = onlineExchangeRepository.resolveExchangeCode(exchangeCode)
+        val status = lc.n_2(resolved, ResponseMapper.EXCHANGE_STATUS)
+        // Errors are mapped to a status value, so the listener still receives a status when
+        // resolution fails.
+        val recovered = lc.p_2(status, ExchangeStatusMappers.ERROR_STATUS, null)
+        val handled = lc.h_2(recovered) { onlineExchangeStatusListener.onStatus(it) }
+        // Callers get only completion, never the status itself.
+        return lc.n_2(handled, CommonMappers.TO_UNIT)
+    }
+}

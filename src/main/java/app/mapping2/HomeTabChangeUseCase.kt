@@ -1,0 +1,24 @@
+package app.mapping2
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import home.card.HomeTab
+import home.card.HomeTabChangeSubject
+
+/**
+ * Use case that pushes the selected home tab to the shared tab-change subject; it makes no network
+ * or database call.
+ */
+class HomeTabChangeUseCase(
+    override val dispatcher: ScreenStateDispatcher,
+    private val homeTabChangeRepository: HomeTabChangeSubject
+) : OneArgUseCase<HomeTab> {
+
+    override fun buildSingle(kind: HomeTab): zb.s_2<*> =
+        zb.s_2.l {
+            // The push runs inside the returned single, so nothing is emitted until that single is
+            // subscribed.
+            homeTabChangeRepository.tabChange
+                .onNext(kind)
+        }
+}

@@ -1,0 +1,33 @@
+package app.mapping2
+
+import android.content.Context
+import appreset.AppDataReset
+import appreset.BackgroundSyncScheduler
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import login.LoginStateRepository
+
+class LoginStateUseCase(
+    override val dispatcher: ScreenStateDispatcher,
+    private val context: Context,
+    private val loginPreferences: BackgroundSyncScheduler,
+    private val deviceRegistry: AppDataReset,
+    private val userLoginStateRepository: LoginStateRepository
+) : OneArgUseCase<Boolean> {
+
+    /**
+     * When [isNotified] is true the server logout runs first; otherwise the reset starts from an
+     * immediate Unit.
+     */
+    override fun buildSingle(isNotified: Boolean): zb.s_2<*> {
+        val single = if (isNotified) {
+            userLoginStateRepository.logout()
+        } else {
+            zb.s_2.m(Unit)
+        }
+        // The local reset runs only after the preceding single succeeds, so a failed logout skips
+        // it.
+        return lc.h_2(single) { deviceRegistry.reset(context, loginPreferences) }
+            .v(vc.a_2.c)
+    }
+}

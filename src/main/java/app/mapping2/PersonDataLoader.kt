@@ -1,0 +1,59 @@
+package app.mapping2
+
+import android.content.Context
+import android.net.Uri
+import api.client.ApiProvider
+import api.client.PeopleApi
+import app.database.DatabaseProvider
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import net.dorviria.datasource.sqlite.PersonDao
+import net.dorviria.datasource.sqlite.SQLitePerson
+import net.dorviria.domain.person.PersonId
+import core.option.Option
+import app.persons2.PersonPhotoUseCase
+import rx.applyObservableSchedulers
+import weakcontext.mapWithWeakContext
+
+class PersonDataLoader(
+    private val apiProvider: ApiProvider<PeopleApi>,
+    val personStore: DatabaseProvider,
+    val cardDatabase: PersonDao,
+    private val cardParser: CardSqliteDataSource,
+    private val exchangeCodeUseCase: ExchangeCodeUseCase,
+    private val loadPhotoUrlUseCase: PersonPhotoUseCase,
+    private val loadEightCardsUseCase: LoadEightCardsUseCase
+) {
+
+    /**
+     * Applies the shared schedulers to the photo lookup for the given person.
+     */
+    fun loadPhotoUrl(personId: Long): zb.m_2<Option<Uri>> {
+        val photoUrl: zb.m_2<Option<Uri>> = loadPhotoUrlUseCase.buildSingle(PersonId(personId)).w()
+        return applyObservableSchedulers(photoUrl)
+    }
+
+    /**
+     * Chains the steps in order: save the cards, look up the photo, call removePerson, then read
+     * the person from the database.
+     */
+    fun loadEightCards(context: Context, personId: Long): zb.m_2<SQLitePerson> {
+        val cards = loadEightCardsUseCase
+            .buildSingle(PersonId(personId))
+            .w()
+        val loaded = cards
+            .q { loadPhotoUrl(personId) }
+            .q { removePerson(personId) }
+        // The emitted person comes from the database, not from the API response.
+        val person = kc.f0_2(loaded) { cardDatabase.findPerson(PersonId(personId)) }
+        return applyObservableSchedulers(person)
+            .mapWithWeakContext(context)
+    }
+
+    /**
+     * The local person is deleted only when the exchange-dates request succeeds.
+     */
+    fun removePerson(personId: Long): zb.m_2<Unit> =
+        apiProvider.api()
+            .getContactExchangeDates(personId)
+            .w { cardDatabase.deletePerson(PersonId(personId)) }
+}

@@ -1,0 +1,35 @@
+package app.mapping2
+
+import android.content.Context
+import api.client.ApiProvider
+import api.client.ProfileApi
+import career.cards.TaltaTiaStore
+import com.fasterxml.jackson.databind.JsonNode
+import app.model5.RealmProvider
+import rx.applyObservableSchedulers
+import weakcontext.mapWithWeakContext
+
+/**
+ * Fetches the user's profile and saves it to Realm before passing it on.
+ */
+class RemoteFetchUseCase(
+    private val realmManager: RealmProvider,
+    private val dataStore: TaltaTiaStore,
+    private val apiProvider: ApiProvider<ProfileApi>
+) {
+
+    fun fetch(context: Context): zb.m_2<JsonNode> {
+        val profile = apiProvider.api()
+            .getProfile(false)
+        // Each emitted profile is saved as a side effect; the same node is emitted unchanged.
+        val saved = kc.k_2(
+            profile,
+            { node: JsonNode -> realmManager.execute(SaveProfileTransaction(node)) },
+            dc.a_2.d,
+            dc.a_2.c
+        )
+        // The weak-context mapping ties delivery to [context] after the schedulers are applied.
+        return applyObservableSchedulers(saved)
+            .mapWithWeakContext(context)
+    }
+}

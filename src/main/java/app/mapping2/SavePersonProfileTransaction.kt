@@ -1,0 +1,24 @@
+package app.mapping2
+
+import com.fasterxml.jackson.databind.JsonNode
+import io.realm.m0_2
+import json.getLong
+import app.model4.ShareScope
+import net.dorviria.domain.person.PersonId
+import app.model5.RealmQueries
+import net.dorviria.sync.EightApiMapper
+
+/**
+ * Stores a profile node as the user's own person, marked with the ME share scope.
+ */
+class SavePersonProfileTransaction(
+    private val profileNode: JsonNode
+) : (RealmQueries, m0_2) -> Unit {
+    override fun invoke(queries: RealmQueries, realm: m0_2) {
+        val person = EightApiMapper.findOrCreatePerson(realm, getLong(profileNode, "person_id").let(::PersonId))
+        // The scope is set before the details are applied, so it holds even for a person that was
+        // just created.
+        person.kindEnum = ShareScope.ME
+        EightApiMapper.applyPersonDetails(realm, person, profileNode)
+    }
+}

@@ -1,0 +1,25 @@
+package app.mapping2;
+
+import functions.MapFunction;
+import values.UnitValue;
+
+/**
+ * Ignores the unit input and loads the bound person.
+ */
+public final class UserLoadMapper implements MapFunction {
+    public final PersonDataLoader loader;
+    public final long personId;
+
+    @Override
+    public final Object apply(final Object item) {
+        final PersonDataLoader loader = this.loader;
+        final long personId = this.personId;
+        final UnitValue unit = (UnitValue) item;
+        return loader.loadPerson(personId);
+    }
+
+    public UserLoadMapper(final PersonDataLoader loader, final long personId) {
+        this.loader = loader;
+        this.personId = personId;
+    }
+}

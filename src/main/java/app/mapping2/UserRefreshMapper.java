@@ -1,0 +1,25 @@
+package app.mapping2;
+
+import functions.MapFunction;
+import values.UnitValue;
+
+/**
+ * Ignores the unit input and reloads the bound person; it behaves exactly like UserLoadMapper.
+ */
+public final class UserRefreshMapper implements MapFunction {
+    public final PersonDataLoader loader;
+    public final long personId;
+
+    @Override
+    public final Object apply(final Object item) {
+        final PersonDataLoader loader = this.loader;
+        final long personId = this.personId;
+        final UnitValue unit = (UnitValue) item;
+        return loader.loadPerson(personId);
+    }
+
+    public UserRefreshMapper(final PersonDataLoader loader, final long personId) {
+        this.loader = loader;
+        this.personId = personId;
+    }
+}

@@ -1,0 +1,8 @@
+package app.marker;
+
+/**
+ * メンバーを持たないインタフェース
+ */
+public interface EmptyMarker {
+
+}

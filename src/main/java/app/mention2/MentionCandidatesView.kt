@@ -1,0 +1,12 @@
+package app.mention2
+
+/**
+ * A view dependency for [MentionEditController].
+ */
+internal interface MentionCandidatesView {
+
+    /**
+     * Clear any candidates displayed and hide the view.
+     */
+    fun clear()
+}

@@ -1,0 +1,8 @@
+package app.mileno
+
+import app.items.ItemList
+
+/**
+ * List holding only the content items of the feed.
+ */
+interface MileNoStatusSource : ItemList<FeedItem.ContentItem>

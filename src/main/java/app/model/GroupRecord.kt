@@ -1,0 +1,15 @@
+package app.model
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+/**
+ * level defaults to 1 rather than 0, unlike most Int fields here.
+ */
+open class GroupRecord : RealmObject() {
+
+    var members: RealmList<PersonShareRecord> = RealmList()
+    var count: Int = 0
+    var active: Boolean = false
+    var level: Int = 1
+}

@@ -1,0 +1,16 @@
+package app.model
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+/**
+ * Realm model for a team. Count is stored separately and is not derived from the size of members.
+ */
+open class Team(
+
+    open var name: String = "",
+
+    open var count: Int = 0,
+
+    open var members: RealmList<PersonProfile> = RealmList()
+) : RealmObject()

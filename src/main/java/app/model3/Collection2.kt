@@ -1,0 +1,13 @@
+package app.model3
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+/**
+ * Realm model; name overrides Postable, and tags defaults to an empty RealmList.
+ */
+open class Collection2(
+    override var name: String = "",
+    var tags: RealmList<Tag> = RealmList()
+)
+    : RealmObject(), Postable

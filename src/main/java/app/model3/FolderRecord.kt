@@ -1,0 +1,18 @@
+package app.model3
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+open class FolderRecord() : RealmObject(), Postable {
+
+    var folderId: String? = null
+    var entries: RealmList<MediaItem2>? = null
+
+    /**
+     * entries starts empty and non-null until reassigned.
+     */
+    init {
+        this.folderId = ""
+        this.entries = RealmList()
+    }
+}

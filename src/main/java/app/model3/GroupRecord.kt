@@ -1,0 +1,19 @@
+package app.model3
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+open class GroupRecord() : RealmObject(), Postable {
+    var groupId: String? = null
+    var groupTag: String? = null
+    var members: RealmList<NoticeRecord>? = null
+
+    /**
+     * Members start as an empty list, so callers can add without a null check.
+     */
+    init {
+        groupId = ""
+        groupTag = ""
+        members = RealmList<NoticeRecord>()
+    }
+}

@@ -1,0 +1,15 @@
+package app.model3
+
+import io.realm.RealmObject
+
+open class ScheduleRecord() : RealmObject(), TextPost {
+
+    var taskId: String? = null
+    var dueTime: Long = 0L
+    override val text: String?
+
+    init {
+        taskId = ""
+        text = ""
+    }
+}

@@ -1,0 +1,18 @@
+package app.model3
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+open class SectionRecord() : RealmObject(), Postable {
+
+    var sectionId: String? = null
+    var sections: RealmList<Article>? = null
+
+    /**
+     * sections starts empty and non-null until reassigned.
+     */
+    init {
+        this.sectionId = ""
+        this.sections = RealmList()
+    }
+}

@@ -1,0 +1,16 @@
+package app.model3
+
+import app.model.AddressRecord
+import io.realm.RealmList
+import io.realm.RealmObject
+
+/**
+ * Realm model; name overrides Postable, and replies defaults to an empty RealmList.
+ */
+open class Thread(
+    override var name: String = "",
+    var lastSeen: Long = 0,
+    var subject: String = "",
+    var replies: RealmList<AddressRecord> = RealmList()
+)
+    : RealmObject(), Postable

@@ -1,0 +1,6 @@
+package app.model4
+
+/**
+ * マーカーインターフェース。
+ */
+interface Tagged

@@ -1,0 +1,22 @@
+package app.mypage.di;
+
+import callbacks.FragmentCallbacks;
+
+import java.util.Objects;
+
+import modules.ActivityModule;
+
+import net.dorviria.component.myPage.ui.MyPageFragment;
+
+public final class MyPageModule implements gd.a_2 {
+
+    public static FragmentCallbacks provideFragment(ActivityModule module) {
+        // The fragment field is typed more broadly than MyPageFragment, so a fragment of another
+        // type fails this cast with ClassCastException instead of reaching the graph.
+        MyPageFragment provided = (MyPageFragment) module.fragment;
+        // A null fragment stops here with NullPointerException, so callers never receive null from
+        // this provider.
+        Objects.requireNonNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+        return provided;
+    }
+}

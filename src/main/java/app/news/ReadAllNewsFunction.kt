@@ -1,0 +1,36 @@
+package app.news
+
+import app.model.NotificationRecord
+import app.model5.RealmQueries
+import app.mileno.FeedItem
+import io.realm.Realm
+import net.dorviria.datasource.realm.entity.RealmNewsItem
+
+/**
+ * Reads every news item and every notification record, merges them newest first, and passes the
+ * result to onResult.
+ */
+internal class ReadAllNewsFunction(onResult: (List<FeedItem.ListItem>) -> Unit, newsItemList2: NewsItemList2) : Function2<RealmQueries, Realm, Unit> {
+    private val newsItemList2: NewsItemList2
+
+    private val onResult: (List<FeedItem.ListItem>) -> Unit
+
+
+    override operator fun invoke(queries: RealmQueries, realm: Realm) {
+        val newsItems = realm.where(RealmNewsItem::class.java)
+            .findAll()
+            .map { newsItemList2.toNewsItem(it) }
+        val serviceItems = realm.where(NotificationRecord::class.java)
+            .findAll()
+            .map { newsItemList2.toServiceMessageItem(it) }
+        // Both kinds share one order by date descending; items with equal dates keep their merged
+        // order, with news before service messages, because the sort is stable.
+        val result = (newsItems + serviceItems).sortedWith(PriorityDescComparator())
+        return onResult.invoke(result)
+    }
+
+    init {
+        this.onResult = onResult
+        this.newsItemList2 = newsItemList2
+    }
+}

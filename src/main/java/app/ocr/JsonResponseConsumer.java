@@ -1,0 +1,32 @@
+package app.ocr;
+
+import reactive.Consumer;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import app.core.checks.NullChecks;
+
+/**
+ * Receives the JSON result for one OCR request and passes it to the repository's executor together
+ * with the request id it was created with.
+ */
+public final class JsonResponseConsumer implements Consumer {
+  public final OcrCardResultRepository owner;
+  public final long requestId;
+
+  public JsonResponseConsumer(OcrCardResultRepository owner, long requestId) {
+    this.owner = owner;
+    this.requestId = requestId;
+  }
+
+  @Override
+  public final void accept(Object obj) {
+    OcrCardResultRepository ownerCopy = this.owner;
+    long requestId = this.requestId;
+    JsonNode jsonNode = (JsonNode) obj;
+    NullChecks.checkParameter((Object) ownerCopy, "this$0");
+    // The update runs as an OcrCardResultUpdater on the owner's mapper rather than on the calling
+    // thread.
+    ownerCopy.mapper.execute(new OcrCardResultUpdater(ownerCopy, requestId, jsonNode));
+  }
+}

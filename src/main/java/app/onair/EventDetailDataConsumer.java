@@ -1,0 +1,36 @@
+package app.onair;
+
+import java.util.List;
+
+import net.dorviria.component.onair.ui.EventDetailActivity;
+
+/**
+ * Consumer dispatching by kind: 0 updates participant titles, 1 binds the hiring banner, and any
+ * other value submits the detail lists.
+ */
+public final class EventDetailDataConsumer implements bc.f_2 {
+
+    public final int kind;
+
+    public final EventDetailActivity activity;
+
+    public EventDetailDataConsumer(EventDetailActivity eventDetailActivity, int kind) {
+        this.kind = kind;
+        this.activity = eventDetailActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                EventDetailActivity.updateParticipantTitles(this.activity, (hd.f_2) obj);
+                return;
+            case 1:
+                EventDetailActivity.bindHiringBanner(this.activity, (fy.b_2) obj);
+                return;
+            default:
+                EventDetailActivity.submitEventDetailLists(this.activity, (List) obj);
+                return;
+        }
+    }
+}

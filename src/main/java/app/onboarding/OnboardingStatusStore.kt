@@ -1,0 +1,39 @@
+package app.onboarding
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.card.putBoolean
+import java.util.Date
+
+class OnboardingStatusStore(context: Context) {
+
+    /**
+     * The preference file name must stay as spelled, or previously saved flags become unreadable.
+     */
+    private val prefs: SharedPreferences =
+            context.getSharedPreferences("OnboadingStatus", Context.MODE_PRIVATE)
+    
+    var isAlarmSet: Boolean
+        set(value) {
+            prefs.putBoolean("KEY_IS_ALARM_SET", value)
+        }
+        get() = prefs.getBoolean("KEY_IS_ALARM_SET", false)
+
+    var isAutoCropped: Boolean
+        set(value) {
+            prefs.putBoolean("KEY_IS_AUTO_CROPPED", value)
+        }
+        get() = prefs.getBoolean("KEY_IS_AUTO_CROPPED", false)
+
+    val birthday: Date?
+        get() {
+            // Zero is the missing-value default, so an epoch timestamp is also read as no
+            // birthday.
+            val time = prefs.getLong("KEY_BIRTHDAY", 0)
+            return if (time == 0L) {
+                null
+            } else {
+                Date(time)
+            }
+        }
+}

@@ -1,0 +1,48 @@
+package app.person
+
+import android.support.v4.media.a_2
+import app.profile.card.CardIdSource
+import app.items.ItemList
+import app.person2.PersonProfileSource
+import app.colleague.ColleagueItemFlow
+import app.colleague.ProfileItem
+import reactive.Observable2
+import app.company.vp.TeamIdProvider
+
+/**
+ * Builds card list items from the person's profile combined with the viewer's card id.
+ */
+internal class PersonProfileItemsObserver(
+    private val personProfileStore: PersonProfileSource,
+    private val cardIdSource: CardIdSource,
+    private val eightTeamTeamIdRepository: TeamIdProvider,
+    private val enabled: Boolean
+) : ColleagueItemFlow {
+
+    private var values: List<ProfileItem.CardListItem> = listOf()
+
+    override val value: List<ProfileItem.CardListItem>
+        get() = values
+
+    /**
+     * Waits until both sources have emitted once, then rebuilds the whole list from their current
+     * values on every later change of either.
+     */
+    private val state: Observable2<ItemList.Change> =
+        Observable2.combineLatest(
+            personProfileStore.observeChanges(),
+            cardIdSource.observeChanges()
+        ) { _, _ -> Unit }
+            .doOnNext {
+                // A fresh mapper is created on every emission, using the team id provider and the
+                // enabled flag passed in.
+                values = createProfileItemMapper(eightTeamTeamIdRepository, enabled)(
+                    personProfileStore.value,
+                    cardIdSource.value
+                )
+            }
+            .map { ItemList.Change.Reloaded() }
+            .share()
+
+    override fun observeChanges(): Observable2<ItemList.Change> = a_2.i(state, state)
+}

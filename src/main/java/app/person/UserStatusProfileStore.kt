@@ -1,0 +1,54 @@
+package app.person
+
+import app.colleague.ProfileCardItem
+import app.items.ItemList
+import app.person2.PersonProfileSource
+import app.rx.mapIndexed
+import app.userstatus.UserStatusStore
+import app.rx.m0_2
+
+/**
+ * Exposes the user status items as profile card items, refreshed when either the profile or the
+ * status changes.
+ */
+class UserStatusProfileStore(
+    private val userStatusStore: UserStatusStore,
+    personProfileStore: PersonProfileSource
+) : StatusAwareStore {
+    /**
+     * Copied from the status store on each combined emission and empty before the first one.
+     */
+    override var value: List<ProfileCardItem> = emptyList()
+        private set
+
+    /**
+     * The status stream is reduced to a bare signal, so each emitted change is the profile's
+     * change, but a status update still triggers a refresh of [value].
+     */
+    private val combinedState: m0_2<ItemList.Change> = m0_2(
+        kc.f0_2(
+            kc.k_2(
+                zb.m_2.f(
+                    personProfileStore.observeChanges(),
+                    kc.f0_2(kc.i_2(kc.f0_2(userStatusStore.observeChanges()) { }), { it })
+                ) { profileChange, _ -> profileChange },
+                { value = userStatusStore.value },
+                dc.a_2.d,
+                dc.a_2.c
+            )
+        ) { it }.E()
+    )
+
+    /**
+     * The first event is always reported as unchanged, whatever change the profile stream reports.
+     */
+    override fun observeChanges(): zb.m_2<ItemList.Change> =
+        kc.a0_2(combinedState.mapIndexed(InitialEventSelector))
+
+    // Reports the first event as unchanged and passes later events through
+    private object InitialEventSelector : (ItemList.Change, Int) -> ItemList.Change {
+        override operator fun invoke(event: ItemList.Change, sequenceNumber: Int): ItemList.Change =
+            if (sequenceNumber == 0) ItemList.Change.Unchanged() else event
+    }
+
+}

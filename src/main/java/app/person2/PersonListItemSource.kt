@@ -1,0 +1,12 @@
+package app.person2
+
+import core.option.Option
+import net.dorviria.domain.person.PersonId
+import reactive.Single
+
+interface PersonListItemSource {
+    /**
+     * Emits None when no list item exists for the person, instead of failing the Single.
+     */
+    fun getPersonListItem(personId: PersonId): Single<Option<PersonIdentity.PersonListItem>>
+}

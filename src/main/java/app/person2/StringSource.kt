@@ -1,0 +1,8 @@
+package app.person2
+
+import app.webview.ValueSource
+
+/**
+ * Supplies a String value.
+ */
+interface StringSource : ValueSource<String>

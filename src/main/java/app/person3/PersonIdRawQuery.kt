@@ -1,0 +1,14 @@
+package app.person3
+
+import app.model.PersonProfile
+import io.realm.Realm
+import io.realm.RealmResults
+import realmstore.RealmSession
+
+/**
+ * Matches on personIdRaw, the same key the header source uses to find the person.
+ */
+internal fun PersonIdRawQuery(owner: PersonDetailHeaderSource): RealmSession.(Realm) -> RealmResults<PersonProfile> =
+    { realm ->
+        realm.where(PersonProfile::class.java).equalTo("personIdRaw", owner.personId.value).findAll()
+    }

@@ -1,0 +1,13 @@
+package app.person3
+
+import io.realm.Realm
+import personmodel.CardStatus
+import realmstore.RealmSession
+
+/**
+ * Maps the stored status code, giving UNKNOWN when no person row exists.
+ */
+internal fun PersonStatusQuery(owner: PersonStatusSource): RealmSession.(Realm) -> CardStatus =
+    { realm ->
+        (findPersonByRawId(realm, owner.personId.value)?.let { CardStatus.from(it.status) } ?: CardStatus.UNKNOWN)
+    }

@@ -1,0 +1,74 @@
+package app.person4;
+
+import java.util.Objects;
+
+import net.dorviria.datasource.sqlite.Card;
+import net.dorviria.domain.memo.MemoId;
+import net.dorviria.domain.person.PersonId;
+
+import app.database.SqlDatabase;
+import app.sqlite.FullTextSearch;
+import app.sqlite.ZalmeVoDao;
+import app.sqlite.MemoStore;
+import app.sqlite.SQLiteMemo;
+import callbacks.Task;
+import core.checks.NullChecks;
+
+/**
+ * Deletes one memo and its image memo for a person, then rebuilds that person's card search index,
+ * all in one database transaction.
+ */
+public final class DeleteMemoTask implements Task {
+    public final MemoDeleter owner;
+    public final MemoId memoId;
+    public final PersonId personId;
+
+    @Override
+    public final void run() {
+        MemoDeleter owner = this.owner;
+        MemoId memoId = this.memoId;
+        PersonId personId = this.personId;
+        NullChecks.checkParameter(owner, "this$0");
+        NullChecks.checkParameter(memoId, "$memoId");
+        NullChecks.checkParameter(personId, "$personId");
+        SqlDatabase db = owner.databaseHelper.openDatabase();
+        // The two deletes and the reindex commit together; any exception skips
+        // setTransactionSuccessful, so endTransaction rolls everything back.
+        db.beginTransaction();
+        try {
+            MemoStore memoStore = owner.memoDao;
+            long value = memoId.value;
+            Objects.requireNonNull(memoStore);
+            SQLiteMemo memo = memoStore.getMemo(value);
+            // A missing memo is not an error: no row is deleted and no MemoDeleted event is sent,
+            // but image memo cleanup and reindexing still run.
+            if (memo != null) {
+                db.delete("MEMOS", "MEMO_ID=?", new String[]{String.valueOf(value)});
+                memoStore.events.accept(new MemoStore.MemoEvent.MemoDeleted(memo));
+            }
+            ZalmeVoDao zalmeVoDao = owner.zalmeVoDao;
+            long zalmeVoId = memoId.value;
+            Objects.requireNonNull(zalmeVoDao);
+            // The Deleted change is emitted only when at least one IMAGEMEMOS row was actually
+            // removed.
+            if (db.delete("IMAGEMEMOS", "MEMO_ID=?", new String[]{String.valueOf(zalmeVoId)}) > 0) {
+                zalmeVoDao.changes.accept(new ZalmeVoDao.ZalmeVoChange.Deleted(zalmeVoId));
+            }
+            // A person with no card gets no reindex.
+            Card firstCard = owner.cardDao.getFirstCard(personId.value);
+            if (firstCard != null) {
+                // rebuild the search index of the person's card with the remaining memos
+                FullTextSearch.indexer.write(db, firstCard, memoStore.getMemos(personId.value));
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public DeleteMemoTask(MemoDeleter memoDeleter, MemoId memoId, PersonId personId) {
+        this.owner = memoDeleter;
+        this.memoId = memoId;
+        this.personId = personId;
+    }
+}

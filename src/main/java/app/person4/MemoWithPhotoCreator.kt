@@ -1,0 +1,49 @@
+package app.person4
+
+import android.content.Context
+import android.net.Uri
+import api.client.ApiProvider
+import api.client.PeopleApi
+import app.callbacks3.SwitchCallback
+import app.sqlite.ZalmeVoDao
+import app.sqlite.MemoStore
+import app.database.DatabaseProvider
+import delegates.ApplyDelegate
+import app.card.edit.EmailValidationOrMemoCallable
+import app.keystore.KeyPackageSource
+import mappers.DiscardResponseMapper
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import net.dorviria.domain.person.PersonId
+import core.option.Option
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.ThreeArgUseCase
+import zb.s_2
+
+/**
+ * Creates a memo for a person, optionally with a photo given as an Option<Uri>.
+ */
+class MemoWithPhotoCreator(
+    override val dispatcher: ScreenStateDispatcher,
+    val peopleApi: ApiProvider<PeopleApi>,
+    val context: Context,
+    val dijon: KeyPackageSource,
+    val memoDao: MemoStore,
+    val zalmeVoDao: ZalmeVoDao,
+    val databaseHelper: DatabaseProvider,
+    val cardSQLiteAdapter: CardSqliteDataSource
+) : ThreeArgUseCase<PersonId, String, Option<Uri>, Any> {
+
+    override fun getSingle(personId: PersonId, memo: String, uri: Option<Uri>): s_2<Any> {
+        // The memo text and uri are validated or prepared first; the later steps only run on that
+        // result.
+        val fromCallable = lc.l_2(EmailValidationOrMemoCallable(this, memo, uri, 1))
+        // The prepared value is switched into a person-scoped call keyed by personId.
+        val switched = jc.d_2(fromCallable, SwitchCallback(this, personId, 1))
+        // personId is applied again here so the follow-up step knows which person the memo belongs
+        // to.
+        val withCallbacks = kc.k_2(switched, ApplyDelegate(this, personId, 2), dc.a_2.d, dc.a_2.c)
+        // The response is discarded through DiscardResponseMapper, so callers only learn whether
+        // the whole chain succeeded.
+        return kc.f0_2(withCallbacks, DiscardResponseMapper.INSTANCE).I().v(vc.a_2.c)
+    }
+}

@@ -1,0 +1,30 @@
+package app.person4
+
+import api.client.ApiProvider
+import api.client.PeopleApi
+import app.callbacks3.SwitchCallback
+import exchange.ExchangeHistoryRepository
+import app.rx.mapping.MappingFunction
+import net.dorviria.domain.person.PersonId
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import zb.s_2
+
+/**
+ * Loads a person's personal memos and the related exchange history.
+ */
+class PersonHistoryLoader(
+    override val dispatcher: ScreenStateDispatcher,
+    val peopleApi: ApiProvider<PeopleApi>,
+    val exchangeRepository: ExchangeHistoryRepository
+) : OneArgUseCase<PersonId, Any> {
+
+    override fun getSingle(personId: PersonId): s_2<Any> {
+        // The memo request runs first; SwitchCallback then continues for personId and
+        // MappingFunction shapes the final result.
+        return peopleApi.provide()
+            .getPersonalMemos(personId.value)
+            .h(SwitchCallback(this, personId, 1))
+            .n(MappingFunction.INSTANCE)
+    }
+}

@@ -1,0 +1,41 @@
+package app.person4
+
+import api.client.ApiProvider
+import api.client.PeopleApi
+import app.database.DatabaseProvider
+import app.zalmevo.Memo
+import app.sqlite.MemoStore
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import app.dispatch5.OneArgUseCase
+import usecase.UseCaseDispatcher
+
+/**
+ * Use case that saves a memo on the server and then writes the same memo to the local store.
+ */
+internal class PersonMemoSource constructor(
+    dispatcher: UseCaseDispatcher,
+    private val apiProvider: ApiProvider<PeopleApi>,
+    private val memoStore: MemoStore,
+    private val databaseProvider: DatabaseProvider,
+    private val localDataSource: CardSqliteDataSource
+) : OneArgUseCase<Memo> {
+    private val _scope: UseCaseDispatcher
+
+    init {
+        this._scope = dispatcher
+    }
+
+    override fun getSingle(arg: Memo): zb.s_2<Unit> {
+        val personId = arg.personId.value
+        val memoId = arg.memoId.value
+        val text = arg.text
+        return apiProvider.get().updatePersonalMemo(personId, memoId, text)
+            .e { memoStore.update(arg) }
+            .k(Unit)
+    }
+
+    override val scope: UseCaseDispatcher
+        get() {
+            return _scope
+        }
+}

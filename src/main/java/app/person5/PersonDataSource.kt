@@ -1,0 +1,36 @@
+package app.person5
+
+import api.client.ApiProvider
+import api.client.PeopleApi
+
+import app.company.vp.TeamIdProvider
+import app.deeplink.ValueMapper
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.person.api.PersonWriteApi
+
+import io.reactivex.Single
+
+import net.dorviria.domain.person.PersonId
+
+/**
+ * Loads a shared contact for the current team and writes it to the cache.
+ */
+class PersonDataSource(
+    override val scope: ScreenStateDispatcher,
+    val api: ApiProvider<PeopleApi>,
+    val cache: PersonWriteApi,
+    val sessionProvider: TeamIdProvider,
+) : OneArgUseCase<PersonId> {
+    /**
+     * The team id is read when the chain is built, not on subscribe; success emits Unit after the
+     * save, and a not-found error becomes an empty result instead of a failure.
+     */
+    override fun fetchPerson(personId: PersonId): Single<Unit> {
+        return api.get()
+            .getSharedContact(sessionProvider.get().value, personId.value)
+            .doOnSuccess { cache.save(personId, it) }
+            .map { Unit }
+            .onErrorReturn(ValueMapper.ignoreNotFound)
+    }
+}

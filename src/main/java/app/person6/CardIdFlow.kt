@@ -1,0 +1,40 @@
+package app.person6
+
+import app.person2.CardIdSource
+import app.rx.dispatch.filterSome
+import app.scheduling.Schedulers
+import core.option.toOption
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import net.dorviria.domain.card.CardId
+import net.dorviria.domain.person.PersonId
+import rx.Observable2
+
+/**
+ * [personId] のユーザーに紐づく名刺IDの取得を行い, [observeCardId] に変更が発生したことを通知します.
+ */
+
+class CardIdFlow(private val cardDao: CardSqliteDataSource, private val personId: PersonId) : CardIdSource {
+    
+    /**
+     * Until the first emission, getValue returns this -1 placeholder rather than a real card id.
+     */
+    private var cardId = CardId(-1L)
+    
+    /**
+     * Emits once at subscription, then again after each non-empty change batch; persons with no
+     * card ids emit nothing.
+     */
+    override fun observeCardId(): Observable2<CardId> = cardDao
+        .changes()
+        .filter { it.isNotEmpty() }
+        .map { Unit }
+        .startWith(Unit)
+        .observeOn(Schedulers.newThread)
+        .map { cardDao.findCardIds(personId.value) }
+        .map { it.firstOrNull().toOption() }
+        .filterSome()
+        .doOnNext { cardId = it }
+    
+    override fun getValue(): CardId = cardId
+    
+}

@@ -1,0 +1,13 @@
+package app.person6
+
+import app.person2.PersonNameProvider
+import net.dorviria.datasource.sqlite.PersonDao
+
+class PersonNameSource(private val personDao: PersonDao) : PersonNameProvider {
+    
+    /**
+     * Returns the photoUrl field of the own person record, read with the false flag.
+     */
+    override fun getName(): String = personDao.findMyPerson(false).photoUrl
+    
+}

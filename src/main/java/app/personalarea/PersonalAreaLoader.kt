@@ -1,0 +1,18 @@
+package app.personalarea
+
+import api.client.ApiProvider
+import api.client.StarterPackApi
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import io.reactivex.Single
+
+/**
+ * Fetches the "personal_area" form URL from the starter-pack API and emits its format field.
+ */
+class PersonalAreaLoader(
+    private val scheduler: ScreenStateDispatcher,
+    private val configProvider: ApiProvider<StarterPackApi>
+    ): SingleUseCase<String> {
+    override fun getSingle(): Single<String> = configProvider.get().getFormUrl("personal_area").map { it.format }
+    override fun getScope(): ScreenStateDispatcher = scheduler
+}

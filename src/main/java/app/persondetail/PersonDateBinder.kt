@@ -1,0 +1,71 @@
+package app.persondetail
+
+import android.content.Context
+import app.actionlisteners.MultiActionClickListener
+import app.actionlog.ActionLogger
+import app.colleague.ProfileItem
+import app.deeplink.DateFormatter
+import app.dialogs.DialogCallbacks
+import app.listeners.ItemCopyLongClickListener
+import persondetail.PersonDetailNavigator
+import app.ui.MemoItemViews
+import app.views.ContextOwner
+import app.view.ViewUtils
+
+/**
+ * Binds an exchange-date profile row. Either constructor may be used, but bind casts context to
+ * Context, so the ContextOwner form fails there unless that object is also a Context.
+ */
+class PersonDateBinder {
+    private val context: Any
+    private val actions: PersonDetailNavigator
+    private val listener: ActionLogger
+
+    constructor(
+        contextOwner: ContextOwner,
+        actions: PersonDetailNavigator,
+        listener: ActionLogger,
+    ) {
+        context = contextOwner
+        this.actions = actions
+        this.listener = listener
+    }
+
+    constructor(
+        context: Context,
+        personDetailActions: PersonDetailNavigator,
+        listener: ActionLogger,
+    ) {
+        this.context = context
+        actions = personDetailActions
+        this.listener = listener
+    }
+
+    fun bind(
+        viewHolder: MemoItemViews,
+        item: ProfileItem.ExchangeDateItem,
+    ) {
+        val date = item.date
+        // The name view is shown only when no birthdate is registered; the count view below uses
+        // the opposite test, so exactly one of the two is visible.
+        val titleVisible = !DialogCallbacks.isBirthdateRegistered(context as Context)
+        ViewUtils.setVisible(viewHolder.nameView, titleVisible)
+
+        val dateString = DateFormatter.format(date, context as Context)
+        with(viewHolder.bodyView) {
+            text = dateString
+            // The trailing 1 and the 2 on the long-click listener pick the action for each shared
+            // listener class; keep them matching what those classes expect.
+            setOnClickListener(
+                MultiActionClickListener(this@PersonDateBinder, date, item, 1)
+            )
+        }
+        // A long press anywhere on the row copies the formatted date string, not the raw date.
+        viewHolder.rootView.setOnLongClickListener(
+            ItemCopyLongClickListener(this, dateString, 2)
+        )
+
+        val visible = DialogCallbacks.isBirthdateRegistered(context as Context)
+        ViewUtils.setVisible(viewHolder.countView, visible)
+    }
+}

@@ -1,0 +1,32 @@
+package app.personDetail.injection;
+
+import java.util.Objects;
+
+import activitymodule.ActivityComponent;
+import persondetail.PersonDetailNavigator;
+
+/**
+ * Passes through the navigator from implProvider; the component only takes part in the null check.
+ */
+public final class ApiImplFactory implements gd.a_2 {
+    public final ActivityComponent component;
+    public final gd.a_2<PersonDetailNavigator> implProvider;
+
+    public ApiImplFactory(ActivityComponent component,
+                          gd.a_2<PersonDetailNavigator> implProvider) {
+        this.component = component;
+        this.implProvider = implProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ActivityComponent provider = this.component;
+        // The provider is called first, so it runs even when the component turns out to be null.
+        PersonDetailNavigator impl = implProvider.get();
+
+        Objects.requireNonNull(provider);
+        sd.j_2.x(impl, "impl");
+
+        return impl;
+    }
+}

@@ -1,0 +1,21 @@
+package app.personDetail.injection
+
+import app.colleague.BooleanFlow
+import app.colleague.BooleanSource
+import app.reactive.Observable2
+import app.webview.MutableValue
+import app.webview.ValueConsumer
+import app.webview.ValueSource
+
+class BooleanStateModule {
+
+    /**
+     * Reads and writes go straight to state; only observeChanges is overridden.
+     */
+    class BooleanValueAdapter(val state: MutableValue<Boolean>) : BooleanFlow, BooleanSource, ValueSource<Boolean> by state, ValueConsumer<Boolean> by state {
+        // Emits the current value first, then later changes.
+        override fun observeChanges(): Observable2<Boolean> {
+            return state.observeChanges().startWith(state.value)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.personDetail.injection
+
+import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActivity
+
+/**
+ * Carries the activity into the friend card detail subcomponent.
+ */
+class FriendCardDetailHolder(val activity: FriendCardDetailActivity)

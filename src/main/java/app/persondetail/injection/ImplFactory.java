@@ -1,0 +1,31 @@
+package app.personDetail.injection;
+
+import java.util.Objects;
+
+import persondetail.PersonDetailNavigator;
+
+/**
+ * Binds the navigator supplied by implProvider, passing it through unchanged; the module only
+ * takes part in the null check.
+ */
+public final class ImplFactory implements gd.a_2 {
+    public final FriendCardDetailHolder module;
+    public final gd.a_2<PersonDetailNavigator> implProvider;
+
+    public ImplFactory(FriendCardDetailHolder module, gd.a_2<PersonDetailNavigator> implProvider) {
+        this.module = module;
+        this.implProvider = implProvider;
+    }
+
+    @Override
+    public final Object get() {
+        FriendCardDetailHolder mod = module;
+        // The provider is called before the module check, so it runs even when the module is null.
+        PersonDetailNavigator impl = implProvider.get();
+
+        Objects.requireNonNull(mod);
+        sd.j_2.x(impl, "impl");
+
+        return impl;
+    }
+}

@@ -1,0 +1,33 @@
+package app.personDetail.injection;
+
+import java.util.Objects;
+
+import activitymodule.ActivityComponent;
+import wrapper.WrapperImpl;
+
+/**
+ * Passes through the WrapperImpl from implProvider; the component only takes part in the null
+ * check.
+ */
+public final class ImplWrapperFactory implements gd.a_2 {
+    public final ActivityComponent component;
+    public final gd.a_2<WrapperImpl> implProvider;
+
+    public ImplWrapperFactory(ActivityComponent component,
+                              gd.a_2<WrapperImpl> implProvider) {
+        this.component = component;
+        this.implProvider = implProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ActivityComponent comp = this.component;
+        // The provider runs before the component check, even if the component is null.
+        WrapperImpl impl = implProvider.get();
+
+        Objects.requireNonNull(comp);
+        sd.j_2.x(impl, "impl");
+
+        return impl;
+    }
+}

@@ -1,0 +1,21 @@
+package app.personDetail.injection
+
+import app.core.checks.Checks
+import app.module.fragment.ActivityHolder
+import dagger.android.AndroidInjector
+import net.dorviria.component.personDetail.ui.memo.MemoDetailFragment
+
+abstract class MemoDetailFragmentInjector : AndroidInjector.Factory<MemoDetailFragment> {
+    /**
+     * Rejects a null fragment, then leaves building the injector to the subclass via build.
+     */
+    final override fun create(instance: MemoDetailFragment): AndroidInjector<MemoDetailFragment> {
+        Checks.checkNotNull(instance)
+        return build(ActivityHolder(instance))
+    }
+
+    /**
+     * Receives the fragment wrapped in an ActivityHolder.
+     */
+    abstract fun build(module: ActivityHolder): AndroidInjector<MemoDetailFragment>
+}

@@ -1,0 +1,26 @@
+package app.personDetail.injection;
+
+import java.util.Objects;
+
+import fragmentmodule.ActivityModuleHolder;
+import net.dorviria.component.personDetail.ui.collabo.MutualAcquaintanceListDialogFragment;
+
+/**
+ * Returns the fragment held by the holder as a MutualAcquaintanceListDialogFragment, and never
+ * returns null.
+ */
+public final class MutualAcquaintanceDialogFactory implements gd.a_2 {
+    public final ActivityModuleHolder fragmentHolder;
+
+    public MutualAcquaintanceDialogFactory(ActivityModuleHolder fragmentHolder) {
+        this.fragmentHolder = fragmentHolder;
+    }
+
+    @Override
+    public final Object get() {
+        // The cast throws ClassCastException if the holder's fragment is of another type.
+        MutualAcquaintanceListDialogFragment fragment = (MutualAcquaintanceListDialogFragment) fragmentHolder.fragment;
+        Objects.requireNonNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
+        return fragment;
+    }
+}

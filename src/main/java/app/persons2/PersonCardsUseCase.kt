@@ -1,0 +1,49 @@
+package app.persons2
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import net.dorviria.datasource.sqlite.Card
+import net.dorviria.domain.person.PersonId
+import query.CardKindQueryResolver
+import store.PersonCardsQueryResolver
+import zb.s_2
+
+class PersonCardsUseCase : OneArgUseCase<Any, Any> {
+    // 0: cards are looked up by card kind, 1: cards are looked up by person
+    val kind: Int
+    override val scope: UseCaseDispatcher
+    val source: Any
+
+    constructor(scope: UseCaseDispatcher, cardsDao: PersonCardsQueryResolver) {
+        kind = 1
+        this.scope = scope
+        source = cardsDao
+    }
+
+    /**
+     * Kind 0 resolves cards by Card.Kind; the other constructor sets kind 1 for lookups by
+     * PersonId.
+     */
+    constructor(scope: UseCaseDispatcher, cardKindDao: CardKindQueryResolver) {
+        kind = 0
+        this.scope = scope
+        source = cardKindDao
+    }
+
+    /**
+     * arg must be a Card.Kind when kind is 0 and a PersonId otherwise, or the cast throws.
+     */
+    override fun getStream(arg: Any): s_2<Any> =
+        when (kind) {
+            0 -> getCards(arg as Card.Kind)
+            else -> {
+                val personId = arg as PersonId
+                // The query runs lazily on subscription, with the same scheduler applied as in
+                // getCards.
+                lc.a_2<Any> { (source as PersonCardsQueryResolver).get(personId) }.v(vc.a_2.c)
+            }
+        }
+
+    fun getCards(cardKind: Card.Kind): s_2<Any> =
+        lc.a_2<Any> { (source as CardKindQueryResolver).get(cardKind) }.v(vc.a_2.c)
+}

@@ -1,0 +1,35 @@
+package app.persons2
+
+import android.net.Uri
+import api.client.ApiProvider
+import api.client.PeopleApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.mapping2.CaseMapper
+import core.option.Option
+import net.dorviria.domain.person.PersonId
+import app.dispatch.ResponseMapper
+import zb.s_2
+
+class PersonPhotoUseCase(
+    dispatcher: UseCaseDispatcher,
+    val apiProvider: ApiProvider<PeopleApi>
+) : OneArgUseCase<PersonId, Option<Uri>> {
+
+    override val scope: UseCaseDispatcher = dispatcher
+
+    /**
+     * Only one photo is requested; the response is mapped to its URL, a not-found case goes
+     * through rethrowNotFound, and the result is returned as Option.
+     */
+    override fun getStream(personId: PersonId): s_2<Option<Uri>> {
+        return apiProvider.get()
+            .getPersonPhoto(
+                personId = personId.value,
+                batchSize = 1
+            )
+            .w(ResponseMapper.PHOTO_URL)
+            .D(CaseMapper.rethrowNotFound)
+            .I()
+    }
+}

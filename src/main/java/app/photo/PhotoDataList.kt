@@ -1,0 +1,58 @@
+package app.photo
+
+import app.items.ItemIterator
+import app.items.ItemList
+import app.rx.Observable2
+import app.rx.RealmModel
+import app.rx.RelayObservable
+import app.scheduling.Schedulers
+import app.sqlite.PhotoDataStore
+import net.dorviria.datasource.sqlite.Card
+import net.dorviria.datasource.sqlite.PhotoData
+import java.util.concurrent.atomic.AtomicReference
+
+class PhotoDataList(
+    val photoDataDao: PhotoDataStore,
+    val cardKind: Card.CardKind
+) : ItemList<PhotoData> {
+
+    /**
+     * Starts empty so get and size work before the first query result arrives; the release
+     * callback resets it to empty.
+     */
+    val photoDataHolder = AtomicReference<List<PhotoData>>(emptyList())
+    /**
+     * Query runs on a new thread and is shared, so several subscribers do not query again; each
+     * starts with Unchanged.
+     */
+    val photoDataFlow = RealmModel(
+        { photoDataDao.findByKind(cardKind) },
+        { photoData: List<PhotoData> -> updatePhotoDataHolder(photoData) },
+        { photoDataHolder.set(emptyList()) },
+    )
+        .subscribeOn(Schedulers.newThread)
+        .share()
+        .startWith(ItemList.Change.Unchanged())
+
+    private fun updatePhotoDataHolder(
+        photoData: List<PhotoData>
+    ) {
+        this.photoDataHolder.set(photoData)
+    }
+
+    override fun changes(): Observable2<ItemList.Change> = RelayObservable(photoDataFlow)
+
+    /**
+     * Reads the latest snapshot; an index from an older size can go out of bounds after an update.
+     */
+    override fun get(index: Int): PhotoData {
+        return photoDataHolder.get()[index]
+    }
+
+    override val size: Int
+        get() = photoDataHolder.get().size
+
+    override fun iterator(): Iterator<PhotoData> {
+        return ItemIterator(this)
+    }
+}

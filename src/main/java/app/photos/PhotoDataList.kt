@@ -1,0 +1,23 @@
+package app.photos
+
+import app.items.ItemIterator
+import app.items.ItemList
+import app.rx.dispatch.dispatched
+import net.dorviria.datasource.sqlite.PhotoData
+import zb.m_2
+
+/**
+ * Adapts an app.photo.PhotoDataList to ItemList, delivering its change events through dispatched()
+ * and reading items straight from it.
+ */
+class PhotoDataList(private val source: app.photo.PhotoDataList) : ItemList, Iterable<PhotoData> {
+
+    override fun changes(): m_2<ItemList.Change> = source.changes().dispatched()
+
+    override fun get(i: Int): Any = source.get(i)
+
+    override val size: Int
+        get() = source.size
+
+    override fun iterator() = ItemIterator(source)
+}

@@ -1,0 +1,33 @@
+package app.post;
+
+import java.util.Objects;
+
+import injection.ActivityModule;
+
+import app.ui3.IntentTapListener;
+
+/**
+ * Returns the provided tap listener unchanged. The module is only null-checked and otherwise
+ * unused.
+ */
+public final class DelegateProvider implements gd.a_2 {
+
+    public final ActivityModule module;
+
+    public final gd.a_2<IntentTapListener> provider;
+
+    public DelegateProvider(ActivityModule activityModule, gd.a_2<IntentTapListener> provider) {
+        this.module = activityModule;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        ActivityModule activityModule = this.module;
+        IntentTapListener delegate = this.provider.get();
+        Objects.requireNonNull(activityModule);
+        // A null listener from the provider fails here instead of being injected.
+        sd.j_2.x(delegate, "delegate");
+        return delegate;
+    }
+}

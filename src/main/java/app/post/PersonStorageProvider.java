@@ -1,0 +1,49 @@
+package app.post;
+
+import java.util.Objects;
+
+import app.mention.PostCommentActions;
+
+import injection.ActivityModule;
+
+import pr.PersonRepository;
+import pr.Stringifier;
+
+/**
+ * Provider with two kinds. Kind 0 wraps the person repository in a new Stringifier on each call,
+ * and any other kind passes the comment actions through.
+ */
+public final class PersonStorageProvider implements gd.a_2 {
+
+    public final int kind;
+
+    public final ActivityModule module;
+
+    public final gd.a_2 provider;
+
+    public PersonStorageProvider(ActivityModule activityModule, gd.a_2 provider, int kind) {
+        this.kind = kind;
+        this.module = activityModule;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                ActivityModule activityModule = this.module;
+                PersonRepository personStorage = (PersonRepository) this.provider.get();
+                // Only null-checked; the module does not affect the result.
+                Objects.requireNonNull(activityModule);
+                // A null repository fails here instead of being wrapped.
+                sd.j_2.x(personStorage, "personStorage");
+                return new Stringifier(personStorage);
+            default:
+                ActivityModule module = this.module;
+                PostCommentActions postDetailActions = (PostCommentActions) this.provider.get();
+                Objects.requireNonNull(module);
+                sd.j_2.x(postDetailActions, "postDetailActions");
+                return postDetailActions;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.post.action
+
+import api.client.ApiProvider
+import api.client.PostApi
+import app.dispatch5.TwoArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.post.item.PostCommentUpdater
+import net.dorviria.domain.post.CommentId
+import net.dorviria.domain.post.PostId
+import zb.s_2
+
+class CommentDeleteAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cacheDao: PostCommentUpdater) : TwoArgUseCase<PostId, CommentId> {
+
+    override fun getSingle(postId: PostId, commentId: CommentId): s_2<Unit> {
+        // CommentDeleteCallback runs after the server call, so local state changes only once the
+        // delete has succeeded.
+        return apiProvider.get()
+            .deleteComment(postId.rawValue, commentId.rawValue)
+            .e(
+                CommentDeleteCallback(this, postId, commentId)
+            )
+            .k(Unit)
+    }
+}

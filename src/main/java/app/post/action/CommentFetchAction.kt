@@ -1,0 +1,22 @@
+package app.post.action
+
+import api.client.ApiProvider
+import api.client.PostApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.model5.RealmProvider
+import net.dorviria.domain.post.CommentId
+import zb.s_2
+
+class CommentFetchAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val realmManager: RealmProvider) : OneArgUseCase<CommentId> {
+
+    override fun getSingle(commentId: CommentId): s_2<Unit> {
+        return apiProvider.get()
+            .createPostLike(commentId.rawValue)
+            .e {
+                // The local update runs only after the server call succeeds.
+                realmManager.execute(CommentReadMarker(commentId))
+            }
+            .k(Unit)
+    }
+}

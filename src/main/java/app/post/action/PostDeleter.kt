@@ -1,0 +1,26 @@
+package app.post.action
+
+import api.client.ApiProvider
+import api.client.PostApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.model5.RealmProvider
+import net.dorviria.domain.post.PostId
+import reactive.Single
+
+class PostDeleter(
+        private val dispatcher: UseCaseDispatcher,
+        private val apiProvider: ApiProvider<PostApi>,
+        private val realmManager: RealmProvider
+) : OneArgUseCase<PostId, Unit> {
+    override fun getScope() = dispatcher
+
+    /**
+     * Calls deletePostLike with the post id.
+     */
+    override fun getSingle(postId: PostId): Single<Unit> {
+        return apiProvider.get().deletePostLike(postId.rawValue)
+                .doOnComplete { realmManager.execute(DecrementPostCountTransaction(postId)) }
+                .thenReturn(Unit)
+    }
+}

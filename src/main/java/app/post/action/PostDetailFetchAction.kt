@@ -1,0 +1,20 @@
+package app.post.action
+
+import api.client.ApiProvider
+import api.client.PostApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.post.item.PostCommentUpdater
+import net.dorviria.domain.post.PostId
+import zb.s_2
+
+class PostDetailFetchAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cache: PostCommentUpdater) : OneArgUseCase<PostId> {
+
+    override fun getSingle(arg: PostId): s_2<Unit> {
+        val comments = apiProvider.get()
+            .getPostComments(arg.rawValue)
+        // Comments reach the cache before the result maps to Unit.
+        val withCache = kc.k_2(comments, { cache.dispatch(arg, it) }, dc.a_2.d, dc.a_2.c)
+        return kc.f0_2(withCache) { Unit }.H()
+    }
+}

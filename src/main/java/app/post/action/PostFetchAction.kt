@@ -1,0 +1,20 @@
+package app.post.action
+
+import api.client.ApiProvider
+import api.client.PostApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.post.item.PostJsonCallback
+import net.dorviria.domain.post.PostId
+import zb.s_2
+
+class PostFetchAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cache: PostJsonCallback) : OneArgUseCase<PostId> {
+
+    override fun getSingle(postId: PostId): s_2<Unit> {
+        val likes = apiProvider.get()
+            .getPostLikes(postId.rawValue)
+        // Likes are handed to the cache before the result is turned into Unit.
+        val withCache = kc.k_2(likes, { cache.dispatch(postId, it) }, dc.a_2.d, dc.a_2.c)
+        return kc.f0_2(withCache) { Unit }.H()
+    }
+}

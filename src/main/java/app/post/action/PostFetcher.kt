@@ -1,0 +1,22 @@
+package app.post.action
+
+import api.client.ApiProvider
+import api.client.PostApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import net.dorviria.domain.post.PostId
+import reactive.Single
+
+class PostFetcher(
+        private val dispatcher: UseCaseDispatcher,
+        private val apiProvider: ApiProvider<PostApi>
+) : OneArgUseCase<PostId, Unit> {
+    override fun getScope() = dispatcher
+
+    /**
+     * Sends the advisory request with a fixed value of 1 and drops the response body.
+     */
+    override fun getSingle(postId: PostId): Single<Unit> {
+        return apiProvider.get().createPostAdvisory(postId.rawValue, 1).thenReturn(Unit)
+    }
+}

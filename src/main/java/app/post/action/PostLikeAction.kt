@@ -1,0 +1,23 @@
+package app.post.action
+
+import api.client.ApiProvider
+import api.client.PostApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.model5.RealmProvider
+import net.dorviria.domain.post.PostId
+import zb.s_2
+
+class PostLikeAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val realmManager: RealmProvider) : OneArgUseCase<String> {
+
+    override fun getSingle(postId: String): s_2<Unit> {
+        return apiProvider.get()
+            .deletePost(postId)
+            .e {
+                // Removes the local post only after the server deletion succeeds; a post missing
+                // locally is ignored.
+                realmManager.execute { realm -> findPost(realm, PostId(postId))?.deleteFromRealm() }
+            }
+            .k(Unit)
+    }
+}

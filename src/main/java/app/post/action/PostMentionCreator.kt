@@ -1,0 +1,30 @@
+package app.post.action
+
+import api.client.ApiProvider
+import api.client.PostApi
+import app.dispatch5.TwoArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.model5.RealmProvider
+import extensions.ReactiveExtensions
+import net.dorviria.domain.mention.MentionableMessage
+import net.dorviria.domain.post.PostId
+import reactive.Single
+
+class PostMentionCreator(
+        private val dispatcher: UseCaseDispatcher,
+        private val apiProvider: ApiProvider<PostApi>,
+        private val realmManager: RealmProvider
+) : TwoArgUseCase<PostId, MentionableMessage, Unit> {
+    override fun getScope() = dispatcher
+
+    /**
+     * Posts the comment with the mentions sent as request params, then stores the returned comment
+     * locally before the caller's Single emits.
+     */
+    override fun getSingle(postId: PostId, mentionableMessage: MentionableMessage): Single<Unit> {
+        return apiProvider.get().createComment(postId.rawValue, mentionableMessage.toString(), ReactiveExtensions.toRequestParams(mentionableMessage.mentions))
+                .doOnNext { comment -> realmManager.execute { it.insertOrUpdate(comment) } }
+                .map { Unit }
+                .toSingle()
+    }
+}

@@ -1,0 +1,22 @@
+package app.post.action
+
+import api.client.ApiProvider
+import api.client.PostApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.post.item.JsonConsumer
+import net.dorviria.domain.post.PostId
+import zb.s_2
+
+class PostUpdateAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cache: PostDetailFetchAction, private val converter: JsonConsumer) : OneArgUseCase<PostId> {
+
+    override fun getSingle(postId: PostId): s_2<Unit> {
+        val post = apiProvider.get()
+            .getPost(postId.rawValue)
+        // The converter receives the post before the comment fetch is chained.
+        val withConverter = kc.k_2(post, { converter.accept(it) }, dc.a_2.d, dc.a_2.c)
+        // After the post is converted, comments are fetched via PostDetailFetchAction; its failure
+        // fails this call.
+        return kc.v_2(withConverter) { cache.getSingle(postId) }.H()
+    }
+}

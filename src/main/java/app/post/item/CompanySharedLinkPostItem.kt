@@ -1,0 +1,52 @@
+package app.post.item
+
+import app.post.item.PostItemProperty.Commentable
+import app.post.item.PostItemProperty.CompanyTag
+import app.post.item.PostItemProperty.FeedSource
+import app.post.item.PostItemProperty.Likeable
+import app.post.item.PostItemProperty.PostItemCounter
+import app.post.item.PostItemProperty.PostItemHeader
+import app.post.item.PostItemProperty.PostItemIndex
+import app.post.item.PostItemProperty.PostItemMessage
+import app.post.item.PostItemProperty.PostItemOrder
+import app.post.item.PostItemProperty.PostItemPostId
+import app.post.item.PostItemProperty.PostItemView
+import app.post.item.PostItemProperty.SharedLinkDetail
+import net.dorviria.domain.mention.MentionableMessage
+import net.dorviria.domain.post.PostId
+
+/**
+ * Company shared-link post with the same shape as the requirement variant; link detail, like and
+ * comment behaviour come from the passed-in delegates.
+ */
+data class CompanySharedLinkPostItem(
+    override val index: Int,
+    override val postId: PostId,
+    override val header: FeedSource.PostHeader,
+    override val message: MentionableMessage,
+    override val companyTags: List<CompanyTag>,
+    
+    override val isSharable: Boolean,
+    override val sharedCount: Int,
+    
+    val havingSharedLinkDetail: SharedLinkDetail,
+    
+    val likeable: Likeable,
+    val commentable: Commentable,
+) : app.post.item.PostItem(),
+    PostItemHeader,
+    PostItemMessage,
+    PostItemIndex,
+    PostItemPostId,
+    SharedLinkDetail by havingSharedLinkDetail,
+    PostItemCounter,
+    Likeable by likeable,
+    Commentable by commentable,
+    PostItemView,
+    PostItemOrder {
+    /**
+     * Keeps every other field and the same delegate instances, so only position in the list
+     * differs.
+     */
+    override fun withIndex(index: Int): PostItem = copy(index = index)
+}

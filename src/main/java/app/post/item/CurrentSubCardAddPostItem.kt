@@ -1,0 +1,67 @@
+package app.post.item
+
+import core.option.Option
+import net.dorviria.domain.card.CardId
+import net.dorviria.domain.card.CardImage
+import net.dorviria.domain.mention.MentionableMessage
+import net.dorviria.domain.person.PersonId
+import net.dorviria.domain.post.PostId
+
+/**
+ * 現所属カードを追加した投稿の UI モデル
+ *
+ * @property message メッセージ本文
+ * @property cardImage 投稿者の名刺画像
+ * @property postId 投稿 ID
+ * @property personId 投稿者 ID
+ * @property cardId カード ID
+ * @property updaterCompanyName 更新後の会社名
+ * @property updaterDepartment 更新後の部署名
+ * @property updaterTitle 更新後の役職名
+ * @property likeCount いいね数
+ * @property isAlreadyLiked 既にいいねしている
+ * @property commentCount コメント数
+ * @property index 表示順の番号
+ * @property likedPersonMessage ラベル
+ * @property firstComment 最初のコメント
+ * @property hasMoreComment さらにコメントがあるか
+ */
+data class CurrentSubCardAddPostItem(
+    override val index: Int,
+    override val postId: PostId,
+    override val postKind: FeedItemType,
+    override val subMessage: Option<MessageBody>,
+    override val header: FeedSource.PersonSource,
+    override val message: MentionableMessage,
+    override val cardImage: CardImage,
+    override val personId: PersonId,
+    override val cardId: CardId,
+    val updaterCompanyName: String,
+    val updaterDepartment: String,
+    val updaterTitle: String,
+    override val likeCount: Int,
+    override val isAlreadyLiked: Boolean,
+    override val commentCount: Int,
+    override val likedPersonMessage: Option<String>,
+    override val firstComment: Option<Comment>,
+    val hasMoreComment: Boolean,
+) : PostItem(),
+    CountedItem,
+    MessageItem,
+    PersonSourceItem,
+    MentionableItem,
+    PinnedItem,
+    PersonFeedItem,
+    SponsoredItem,
+    StatusItem,
+    CommentItem,
+    PostIdItem {
+    /**
+     * Returns a copy in which only index differs, so every other field, including likeCount,
+     * firstComment and hasMoreComment, carries over unchanged. The result is typed as PostItem, so
+     * a caller renumbering a list never needs to know the concrete class. Because this is a data
+     * class, the copy still compares equal to the original whenever the index is the same.
+     */
+    override fun withIndex(index: Int): PostItem =
+        copy(index = index)
+}

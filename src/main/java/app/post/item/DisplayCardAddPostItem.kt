@@ -1,0 +1,69 @@
+package app.post.item
+
+import core.option.Option
+import net.dorviria.domain.card.CardId
+import net.dorviria.domain.card.CardImage
+import net.dorviria.domain.mention.MentionableMessage
+import net.dorviria.domain.person.PersonId
+import net.dorviria.domain.post.PostId
+
+/**
+ * 表示用の名刺を追加した投稿の UI モデル
+ *
+ * @property index 表示順の番号
+ * @property message メッセージ本文
+ * @property cardImage 投稿者の名刺画像
+ * @property postId 投稿 ID
+ * @property personId 投稿者 ID
+ * @property cardId カード ID
+ * @property updaterCompanyName 更新後の会社名
+ * @property updaterDepartment 更新後の部署名
+ * @property updaterTitle 更新後の役職名
+ * @property updaterAddress 更新後の所在地
+ * @property likeCount いいね数
+ * @property isAlreadyLiked 既にいいねしている
+ * @property commentCount コメント数
+ * @property likedPersonMessage いいねしたユーザーの表示名
+ * @property firstComment 最初のコメント
+ * @property hasMoreComment さらにコメントがあるか
+ */
+data class DisplayCardAddPostItem(
+    override val index: Int,
+    override val postId: PostId,
+    override val postKind: FeedItemType,
+    override val subMessage: Option<MessageBody>,
+    override val header: FeedSource.PersonSource,
+    override val message: MentionableMessage,
+    override val cardImage: CardImage,
+    override val personId: PersonId,
+    override val cardId: CardId,
+    val updaterCompanyName: String,
+    val updaterDepartment: String,
+    val updaterTitle: String,
+    val updaterAddress: String,
+    override val likeCount: Int,
+    override val isAlreadyLiked: Boolean,
+    override val commentCount: Int,
+    override val likedPersonMessage: Option<String>,
+    override val firstComment: Option<Comment>,
+    val hasMoreComment: Boolean,
+) : PostItem(),
+    CountedItem,
+    MessageItem,
+    PersonSourceItem,
+    MentionableItem,
+    PinnedItem,
+    PersonFeedItem,
+    SponsoredItem,
+    StatusItem,
+    CommentItem,
+    PostIdItem {
+    /**
+     * Returns a copy with a new index and leaves every other field as it was, updaterAddress
+     * included. This lets a list be renumbered after items are inserted or removed without
+     * rebuilding each item. The return type is PostItem, so renumbering code works on the base
+     * type and never needs this concrete class.
+     */
+    override fun withIndex(index: Int): PostItem =
+        copy(index = index)
+}

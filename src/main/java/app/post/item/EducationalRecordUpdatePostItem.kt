@@ -1,0 +1,66 @@
+package app.post.item
+
+import app.profile.card.UsagePeriod
+import core.option.Option
+import net.dorviria.domain.mention.MentionableMessage
+import net.dorviria.domain.post.PostId
+
+/**
+ * 学歴情報を追加した投稿をモデル化したデータクラス
+ *
+ * @property message メッセージ本文
+ * @property index 表示順の番号
+ * @property postId 投稿 ID
+ * @property likeCount いいね数
+ * @property isAlreadyLiked 既にいいねしているか
+ * @property commentCount コメント数
+ * @property firstComment 最初のコメント
+ */
+data class EducationalRecordUpdatePostItem(
+    override val index: Int,
+    override val postId: PostId,
+    override val postKind: FeedItemType,
+    override val subMessage: Option<MessageBody>,
+    override val header: FeedSource.PersonSource,
+    override val message: MentionableMessage,
+    val educationalRecords: List<EducationalRecord>,
+    override val likeCount: Int,
+    override val isAlreadyLiked: Boolean,
+    override val commentCount: Int,
+    override val likedPersonMessage: Option<String>,
+    override val firstComment: Option<Comment>,
+    val hasMoreComment: Boolean,
+) : PostItem(),
+    CountedItem,
+    MessageItem,
+    PersonSourceItem,
+    MentionableItem,
+    PinnedItem,
+    SponsoredItem,
+    CommentItem,
+    PostIdItem,
+    StatusItem {
+    /**
+     * Returns a copy in which only index changes, so educationalRecords keeps the same list
+     * instance and its order. Unlike the two card post items, this class does not implement
+     * PersonFeedItem, so renumbering is the only step it shares with them here. The result is
+     * typed as PostItem, so callers can renumber without knowing this class.
+     */
+    override fun withIndex(index: Int): PostItem =
+        copy(index = index)
+
+    /**
+     * 学歴情報データクラス
+     *
+     * @property schoolName 学校名
+     * @property faculty 学部
+     * @property degree 学位
+     * @property period 在学期間
+     */
+    data class EducationalRecord(
+        val schoolName: String,
+        val faculty: String,
+        val degree: String,
+        val period: UsagePeriod,
+    )
+}

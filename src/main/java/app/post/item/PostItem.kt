@@ -1,0 +1,11 @@
+package app.post.item
+
+/**
+ * Base of every feed item; each subtype must support re-indexing.
+ */
+abstract class PostItem {
+    /**
+     * Returns a new item at the given index; the receiver is left unchanged.
+     */
+    abstract fun withIndex(index: Int): PostItem
+}

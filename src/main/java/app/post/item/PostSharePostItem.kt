@@ -1,0 +1,129 @@
+package app.post.item
+
+import java.util.Date
+import net.dorviria.domain.mention.MentionableMessage
+import net.dorviria.domain.post.PostId
+import core.option.Option
+import app.post.item.PostItemContracts.CommentItem
+import app.post.item.PostItemContracts.Commentable
+import app.post.item.PostItemContracts.Header.PersonSource
+import app.post.item.PostItemContracts.ImageInfo
+import app.post.item.PostItemContracts.ImageItem
+import app.post.item.PostItemContracts.Likeable
+import app.post.item.PostItemContracts.MessageBody
+import app.post.item.PostItemContracts.MessageItem
+import app.post.item.PostItemContracts.PersonSourceItem
+import app.post.item.PostItemContracts.PostItemHeader
+import app.post.item.PostItemContracts.PostItemMessage
+import app.post.item.PostItemContracts.PostItemOrder
+import app.post.item.PostItemContracts.PostItemPostId
+import app.post.item.PostItemContracts.PostItemView
+import app.post.item.PostItemContracts.PostPublisher.CompanyPublisher
+import app.post.item.PostItemContracts.PostPublisher.PersonPublisher
+import app.post.item.PostItemContracts.PromotedItem
+import app.post.item.PostItemContracts.RecommendedItem
+import app.post.item.PostItemContracts.SharedLinkDetail
+import app.post.item.PostItemContracts.SponsoredItem
+
+/**
+ * A person's reshare of another post; sourcePostItem is empty when there is no original post to
+ * show.
+ */
+data class PostSharePostItem(
+    val index: Int,
+    override val postId: PostId,
+    val postKind: FeedItemType,
+    override val subMessage: Option<MessageBody>,
+    val header: PersonSource,
+    override val message: MentionableMessage,
+    val sourcePostItem: Option<PostSharePostItem.SourcePostItem>,
+    val likeCount: Int,
+    val isAlreadyLiked: Boolean,
+    val isSharable: Boolean,
+    val sharedCount: Int,
+    val commentCount: Int,
+    val likedPersonMessage: Option<String>,
+    val firstComment: Option<CommentItem>,
+    val hasMoreComment: Boolean,
+) : PostItem(),
+    PostItemHeader,
+    PostItemMessage,
+    MessageItem,
+    PersonSourceItem,
+    PostItemPostId,
+    PostItemView,
+    Commentable,
+    Likeable,
+    PostItemOrder,
+    SponsoredItem,
+    PromotedItem,
+    RecommendedItem
+{
+    // The shared original post; its publisher may be a person or a company, and the link detail
+    // and image are each optional.
+    data class SourcePostItem (
+        val postId: PostId,
+        val header: Publisher,
+        val message: MentionableMessage,
+        val linkDetail: Option<SharedLinkDetail>,
+        val image: Option<ImageInfo>,
+    ) : ImageItem {
+        /**
+         * images exposes the single optional image, so it is empty when the source has none.
+         */
+        override val images: Option<ImageInfo>
+            get() = image
+
+        /**
+         * Sealed, so a when over Publisher has to cover both Person and Company.
+         */
+        sealed class Publisher {
+            data class Person(
+                override val publisher: PersonPublisher,
+                override val postedAt: Date,
+            ) : Publisher(), PersonPublished
+
+            data class Company(
+                override val publisher: CompanyPublisher,
+                override val postedAt: Date,
+            ) : Publisher(), CompanyPublished
+        }
+    }
+
+    override fun withIndex(index: Int): PostItem = copy(index = index)
+
+    override val priority: Int
+        get() = index
+
+    override val owner: FeedItemType
+        get() = postKind
+
+    override val publisher: PersonSource
+        get() = header
+
+    // statusCode is backed by likeCount, so a like changes this value too.
+    override val statusCode: Int
+        get() = likeCount
+
+    override val shareCount: Int
+        get() = sharedCount
+
+    override val comments: Option<CommentItem>
+        get() = firstComment
+
+    override val count: Int
+        get() = commentCount
+
+    // isFeatured is backed by isSharable, not by any separate flag.
+    override val isFeatured: Boolean
+        get() = isSharable
+
+    // isExpanded is backed by isAlreadyLiked, so it flips whenever the viewer likes or unlikes the
+    // post.
+    override val isExpanded: Boolean
+        get() = isAlreadyLiked
+
+    // labels holds the liked-person text, and is empty when likedPersonMessage is empty.
+    override val labels: Option<String>
+        get() = likedPersonMessage
+}

@@ -1,0 +1,35 @@
+package app.post.item
+
+import net.dorviria.domain.mention.MentionableMessage
+import net.dorviria.domain.person.PersonId
+import net.dorviria.domain.post.PostId
+import net.dorviria.domain.user.UserIcon
+import skill.LocalizedText
+
+data class UpdatedSkillTagPostItem(
+    override val index: Int,
+    override val postId: PostId,
+    override val message: MentionableMessage,
+    override val header: FeedItem.FeedSource.SystemSource,
+    val skillTaggedPerson: List<SkillTaggedPerson>
+) : PostItem(), FeedItem.PostIdItem, FeedItem.CountedItem, FeedItem.SystemSourceItem, FeedItem.MentionableItem {
+    /**
+     * Returns a copy with only the index replaced; all other fields and the tagged person list are
+     * kept as they are.
+     */
+    override fun withIndex(index: Int): PostItem = copy(index = index)
+
+    /**
+     * One tagged person, with the profile fields shown in the post and the skill names tagged for
+     * them.
+     */
+    data class SkillTaggedPerson(
+        val personId: PersonId,
+        val photoImage: UserIcon,
+        val name: String,
+        val companyName: String,
+        val title: String,
+        val department: String,
+        val skillNames: List<LocalizedText.SkillName>
+    )
+}

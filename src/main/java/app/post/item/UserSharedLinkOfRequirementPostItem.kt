@@ -1,0 +1,39 @@
+package app.post.item
+
+import net.dorviria.domain.mention.MentionableMessage
+import net.dorviria.domain.post.PostId
+
+/**
+ * Like, comment and banner behaviour is forwarded to the objects passed in, not held as fields
+ * here.
+ */
+data class UserSharedLinkOfRequirementPostItem(
+    override val index: Int,
+    override val postId: PostId,
+    override val header: FeedItem.Header.PersonSource,
+    override val message: MentionableMessage,
+    override val companyTags: List<FeedItem.CompanyTag>,
+    override val isSharable: Boolean,
+    override val sharedCount: Int,
+    val havingSharedLinkDetail: FeedItem.Banner,
+    private val likeable: FeedItem.StatusItem,
+    private val commentable: FeedItem.CommentItem,
+) : PostItem(), FeedItem.PostIdItem, FeedItem.CountedItem, FeedItem.PersonSourceItem, FeedItem.MentionableItem, FeedItem.Banner by havingSharedLinkDetail,
+    FeedItem.CompanyTagsItem, FeedItem.StatusItem by likeable, FeedItem.CommentItem by commentable, FeedItem.FlagItem, FeedItem.PinnedItem, FeedItem.SponsoredItem, FeedItem.PromotedItem, FeedItem.RecommendedItem {
+
+    /**
+     * Copies with only the index changed; the delegates likeable, commentable and
+     * havingSharedLinkDetail are the same objects in the copy.
+     */
+    override fun withIndex(index: Int): PostItem {
+        return copy(index = index)
+    }
+
+    /**
+     * Lists every constructor field, including the private delegates, so two items that differ
+     * only in like or comment state print differently.
+     */
+    override fun toString(): String {
+        return "UserSharedLinkOfRequirementPostItem(index=$index, postId=$postId, header=$header, message=$message, companyTags=$companyTags, isSharable=$isSharable, sharedCount=$sharedCount, havingSharedLinkDetail=$havingSharedLinkDetail, likeable=$likeable, commentable=$commentable)"
+    }
+}

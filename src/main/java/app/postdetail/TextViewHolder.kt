@@ -1,0 +1,10 @@
+package app.postdetail
+
+import android.widget.TextView
+
+/**
+ * Only holds a TextView reference; nothing is inflated here.
+ */
+class TextViewHolder(
+    internal val textView : TextView
+)

@@ -1,0 +1,9 @@
+package app.provider2
+
+import app.module.ActivityModule
+import postactions.PostItemActions
+
+/**
+ * Passes the post item actions straight to ActivityModule.
+ */
+internal class PostItemFooterBinder(postItemActions: PostItemActions) : ActivityModule(postItemActions)

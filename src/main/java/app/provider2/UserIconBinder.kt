@@ -1,0 +1,12 @@
+package app.provider2
+
+import app.factory.UserIconImageBinder
+import postactions.CardPostItemActions
+
+/**
+ * Holds post actions and a user icon image binder.
+ */
+class UserIconBinder(
+    val postItemActions: CardPostItemActions,
+    val userIconImageBinder: UserIconImageBinder,
+)

@@ -1,0 +1,40 @@
+package app.realm2
+
+import app.company.vp.CompanyLogo
+import app.companylist.CompanyListRow
+import app.items.ItemIterator
+import app.items.ItemList
+import app.model5.RealmProvider
+import app.model.GroupRecord
+import app.model.PersonShareRecord
+import io.realm.Realm
+import io.realm.RealmList
+import net.dorviria.domain.company.CompanyId
+import zb.m_2
+
+/**
+ * Rows are the members of the first GroupRecord, each mapped to a company item when it is read.
+ */
+class CompanyList(realmManager: RealmProvider) : ItemList<CompanyListRow> {
+    private val items = RealmItemList(realmManager, CompanyItemsAcquirer, CompanyItemTransform)
+
+    override fun changes(): m_2<ItemList.Change> = items.changes()
+
+    override fun get(index: Int): CompanyListRow = items[index]
+
+    override fun getSize(): Int = items.getSize()
+
+    override fun iterator(): Iterator<CompanyListRow> = ItemIterator(items)
+
+    private object CompanyItemsAcquirer : (Realm) -> RealmList<PersonShareRecord> {
+        // Throws if no GroupRecord exists when the stream acquires it.
+        override fun invoke(realm: Realm) = realm.where(GroupRecord::class.java).findFirst()!!.members
+    }
+
+    private object CompanyItemTransform: (PersonShareRecord) -> CompanyListRow.CompanyItem {
+        override fun invoke(company: PersonShareRecord) = CompanyListRow.CompanyItem(
+                CompanyId(company.key),
+                company.email?.takeUnless { it.isEmpty() }?.let { CompanyLogo.UrlLogo(it) } ?: CompanyLogo.DefaultLogo,
+                company.token)
+    }
+}

@@ -1,0 +1,8 @@
+package app.requirement.company
+
+/**
+ * Share URL used by the share button.
+ */
+data class EventDetailShareButton(
+    val shareUrl: String
+)

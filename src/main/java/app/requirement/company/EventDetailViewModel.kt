@@ -1,0 +1,72 @@
+package app.requirement.company
+
+import app.requirement.Event
+import app.rx.dispatch.mapNotNull
+import app.webview.ValueSource
+import core.option.None
+import core.option.Option
+import net.dorviria.domain.onAir.EventId
+import net.dorviria.domain.onAir.detail.EventDetailBackdropState
+import net.dorviria.domain.onAir.detail.EventDetailViewType
+import user.settings.SettingRepository
+
+/**
+ * Combines the repository's event with the backdrop state into an event detail, and also caches
+ * the latest result for getValue.
+ */
+class EventDetailViewModel(
+    eventId: EventId,
+    eventRepository: EventRepository,
+    val viewType: EventDetailViewType,
+    backdropState: ValueSource<EventDetailBackdropState>,
+    val applicationFlagRepository: SettingRepository
+) : ValueSource<Option<EventDetail>> {
+
+    /**
+     * Stays None until the flow first emits, so getValue returns None before that.
+     */
+    private var detailState: Option<EventDetail> = None
+
+    private val detailStateFlow: zb.m_2<Option<EventDetail>> = run {
+
+        // Events whose Option is empty are dropped, so nothing is emitted until the repository
+        // holds the event.
+        val event: zb.m_2<Event> =
+            kc.z_2(eventRepository.observeDetail(eventId)).mapNotNull { it.orNull() }
+
+        // バックドロップの状態は外部から与えられるものを観測する
+        val backdropState = backdropState.observeChanges().K(backdropState.value)
+
+        // Needs both the event and a backdrop value; seeding the backdrop with its current value
+        // lets the first event produce a detail without waiting for a backdrop change.
+        val state =
+            zb.m_2
+                .f(
+                    event,
+                    kc.i_2(backdropState),
+                    { current: Event, backdrop: EventDetailBackdropState ->
+                        current.toEventDetail(backdrop, viewType, applicationFlagRepository)
+                    }
+                )
+
+        // 最新の詳細を保持する
+        kc.m0_2(
+            kc.k_2(
+                state,
+                { detail: Option<EventDetail> -> detailState = detail },
+                dc.a_2.d,
+                dc.a_2.c
+            ).E()
+        )
+    }
+
+    /**
+     * Returns the same shared flow on every call.
+     */
+    override fun observeChanges(): zb.m_2<Option<EventDetail>> {
+        return detailStateFlow
+    }
+
+    override fun getValue() = detailState
+
+}

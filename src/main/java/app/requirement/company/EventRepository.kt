@@ -1,0 +1,18 @@
+package app.requirement.company
+
+import app.requirement.Event
+import com.fasterxml.jackson.databind.JsonNode
+import core.option.Option
+import net.dorviria.domain.onAir.EventId
+
+/**
+ * Event storage: observes event details by id, updates like and reminder flags, and caches a JSON
+ * snapshot.
+ */
+interface EventRepository {
+    fun observeDetail(eventId: EventId): zb.f_2<Option<Event>>
+    fun setLiked(eventId: EventId, isLiked: Boolean)
+    fun setWillRemind(eventId: EventId, willRemind: Boolean)
+    fun cacheSnapshot(json: JsonNode)
+
+}

@@ -1,0 +1,60 @@
+package app.result
+
+import core.option.None
+import core.option.Option
+import core.option.Some
+import app.colleague.PersonProfileStore
+import app.profile.card.CardIdSource
+import app.rx.dispatch.SwitchFunction
+import app.webview.ValueSource
+import net.dorviria.domain.card.CardId
+import operators.DistinctObservable
+import operators.HiddenObservable
+import app.rx.MappedObservable
+import reactive.Observable2
+
+class CombinedProfileCardStore(
+    val cardStore: ValueSource<Option<CardId>>,
+    val profileStore: PersonProfileStore
+) : CardIdSource {
+
+    val sharedState: Observable2<Option<CardId>>
+
+    init {
+        val observeProfileChanges = profileStore.observeChanges()
+        val merged = Observable2.merge(cardStore.observeChanges(), observeProfileChanges)
+        // Either source changing recomputes the card id, and repeats are dropped, so only a new
+        // selection is emitted.
+        sharedState = DistinctObservable(MappedObservable(merged, SwitchFunction(this, 29))).share()
+    }
+
+    /**
+     * With no profile the result is None even if a card is selected.
+     */
+    override fun getValue(): Option<CardId> =
+        when (val cardId = cardStore.getValue()) {
+            is Some -> {
+                when (val value = profileStore.getValue()) {
+                    is Some -> {
+                        val personProfile = value.value
+                        // Fall back to the first card when the selected card is not on the profile.
+                        if (personProfile.cards.none { it.cardId == cardId.value }) {
+                            // For example, a selected card removed from the profile falls back to
+                            // its first card, or None when the profile has no cards.
+                            Option.of(personProfile.cards.firstOrNull()?.cardId)
+                        } else {
+                            cardId
+                        }
+                    }
+                    is None -> None
+                }
+            }
+            is None ->
+                when (val value = profileStore.getValue()) {
+                    is Some -> Option.of(value.value.cards.firstOrNull()?.cardId)
+                    is None -> None
+                }
+        }
+
+    override fun observeChanges(): Observable2<Option<CardId>> = HiddenObservable(sharedState)
+}

@@ -1,0 +1,46 @@
+package app.result
+
+import app.action.DispatchingCallback
+import app.colleague.MemoCountStore
+import app.sqlite.MemoStore
+import app.dispatch5.ActionConsumer
+import app.display.DisplayCount
+import app.rx.dispatch.observeOnUi
+import functions.RxFunctions
+import net.dorviria.domain.person.PersonId
+import operators.DistinctObservable
+import operators.FilteredObservable
+import app.rx.MappedObservable
+import app.rx.ObservableWithCallbacks
+import reactive.Observable2
+
+class PersonMemoStore(
+    val personId: PersonId,
+    val memoDao: MemoStore
+) : MemoCountStore {
+
+    /**
+     * Zero until the first emission is consumed.
+     */
+    var state: DisplayCount = DisplayCount(0)
+
+    override fun observeChanges(): Observable2<DisplayCount> {
+        // The starting MemoCleared event makes a subscriber get a count at once, without waiting
+        // for the first database event.
+        val events = memoDao.observe().startWith(MemoStore.Event.MemoCleared)
+        val relevant = FilteredObservable(events) {
+            it is MemoStore.Event.MemoCleared || it is MemoStore.Event.MemoUpdated
+        }
+        val counts = MappedObservable(relevant, DispatchingCallback(this, 22))
+        // Equal consecutive counts are dropped, so UI observers see only real changes.
+        val distinct = DistinctObservable(counts).observeOnUi()
+        return ObservableWithCallbacks(
+            distinct,
+            ActionConsumer(this, 5),
+            RxFunctions.emptyConsumer,
+            RxFunctions.emptyAction
+        ).share()
+    }
+
+    override fun getValue(): DisplayCount = state
+}

@@ -1,0 +1,34 @@
+package app.result
+
+import app.colleague.ProfileItem
+import app.handler.ResultHandler
+import app.items.ItemList
+import app.webview.ListValueSource
+import functions.RxFunctions
+import app.rx.ObservableWithCallbacks
+import reactive.Observable2
+
+class PersonStoreWrapper(
+    val store: ListValueSource<ProfileItem>
+) : ListValueSource<ProfileItem> {
+
+    /**
+     * Empty until the handler stores a value from the first change.
+     */
+    var items: List<ProfileItem> = emptyList()
+
+    override fun getValue(): List<ProfileItem> =
+        items
+
+    override fun observeChanges(): Observable2<ItemList.Change> {
+        // Starting with Unchanged lets a new subscriber refresh from items at once, before the
+        // wrapped store emits.
+        val changes = store.observeChanges().startWith(ItemList.Change.Unchanged())
+        return ObservableWithCallbacks(
+            changes,
+            ResultHandler(this, 26),
+            RxFunctions.emptyConsumer,
+            RxFunctions.emptyAction
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package app.result
+
+import app.action.DispatchCallback
+import app.colleague.ProfileInfoListener
+import app.colleague.ProfileItem
+import app.items.ItemList
+import app.mapping.ChangesetMapper
+import app.model5.RealmProvider
+import app.realm.asChangesetObservable
+import app.rx.dispatch.mapWithIndex
+import functions.RxFunctions
+import app.model.CardRecord
+import net.dorviria.domain.person.PersonId
+import operators.HiddenObservable
+import app.rx.MappedObservable
+import app.rx.ObservableWithCallbacks
+import reactive.Observable2
+
+class PersonTimelineStore(
+    val personId: PersonId,
+    realmManager: RealmProvider
+) : ProfileInfoListener {
+
+    var items: List<ProfileItem> = emptyList()
+    val sharedUpdates: Observable2<ItemList.Change>
+
+    init {
+        val observe = realmManager.asChangesetObservable(
+            { realm -> realm.where(CardRecord::class.java).equalTo("personId", personId.value) },
+            { items = emptyList() }
+        )
+        val mapped = MappedObservable(observe, ChangesetMapper.DEFAULT)
+        val withCallbacks = ObservableWithCallbacks(
+            mapped,
+            TimelineCallback(this, 0),
+            RxFunctions.emptyConsumer,
+            RxFunctions.emptyAction
+        )
+        // Shared so all observers reuse one Realm subscription.
+        sharedUpdates = MappedObservable(withCallbacks, DispatchCallback(this, 23)).share()
+    }
+
+    override fun observeChanges(): Observable2<ItemList.Change> {
+        val sharedUpdates = this.sharedUpdates
+        val updateFolder = UpdateFolder
+        // The index counts emissions per subscriber, so each new observer's first change is turned
+        // into Unchanged.
+        return HiddenObservable(sharedUpdates.mapWithIndex(updateFolder))
+    }
+
+    override fun getValue(): List<ProfileItem> = items
+
+    // The first emission is always reported as unchanged.
+    object UpdateFolder : (ItemList.Change, Int) -> ItemList.Change {
+        override fun invoke(users: ItemList.Change, contributors: Int): ItemList.Change {
+            // Index 0 is the first emission, e.g. the initial full result, which observers read
+            // through getValue.
+            return if (contributors == 0) {
+                ItemList.Change.Unchanged()
+            } else {
+                users
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.result
+
+import app.action.DispatchingCallback
+import app.colleague.ProfileItem
+import app.colleague.ReadStateSource
+import app.items.ItemList
+import app.model5.RealmProvider
+import app.realm.asChangesetObservable
+import app.rx.dispatch.RequestIdMapper
+import app.rx.dispatch.mapWithIndex
+import functions.RxFunctions
+import app.model.ReadState
+import net.dorviria.domain.person.PersonId
+import operators.HiddenObservable
+import app.rx.MappedObservable
+import app.rx.ObservableWithCallbacks
+import reactive.Observable2
+
+class PersonTimelineStoreV2(
+    realmManager: RealmProvider,
+    val personId: PersonId
+) : ReadStateSource {
+
+    var items: List<ProfileItem> = emptyList()
+    val sharedUpdates: Observable2<ItemList.Change>
+
+    init {
+        val observe = realmManager.asChangesetObservable(
+            { r -> r.where(ReadState::class.java).equalTo("personId", this@PersonTimelineStoreV2.personId.value) },
+            { items = emptyList() }
+        )
+        val withCallbacks = ObservableWithCallbacks(
+            observe,
+            DispatchingCallback(this, 27),
+            RxFunctions.emptyConsumer,
+            RxFunctions.emptyAction
+        )
+        // Shared so one Realm subscription serves every observer.
+        sharedUpdates = MappedObservable(withCallbacks, RequestIdMapper(this, 29)).share()
+    }
+
+    override fun observeChanges(): Observable2<ItemList.Change> {
+        val sharedUpdates = sharedUpdates
+        // As in the first timeline store, a subscriber's first emission becomes Unchanged.
+        return HiddenObservable(sharedUpdates.mapWithIndex(UpdateFolderV2))
+    }
+
+    override fun getValue(): List<ProfileItem> = items
+
+    // The first emission is always reported as unchanged.
+    object UpdateFolderV2 : (ItemList.Change, Int) -> ItemList.Change {
+        override fun invoke(users: ItemList.Change, contributors: Int): ItemList.Change =
+            if (contributors == 0) {
+                ItemList.Change.Unchanged()
+            } else {
+                users
+            }
+    }
+}

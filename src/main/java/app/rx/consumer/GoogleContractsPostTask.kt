@@ -1,0 +1,38 @@
+package app.rx.consumer
+
+import app.actionlog.ActionLogger
+import android.content.Context
+import billingclient.BillingClientRepository
+import com.android.billingclient.api.BillingClient
+import net.dorviria.common.domain.usecase.premium.PostContractGoogleContractsUseCase
+import app.dispatch5.SingleUseCase
+import usecase.UseCaseDispatcher
+import zb.s_2
+
+class GoogleContractsPostTask(
+    private val dispatcher: UseCaseDispatcher,
+    private val context: Context,
+    private val postContractsUseCase: PostContractGoogleContractsUseCase,
+    private val contractsSessionStore: ActionLogger,
+    private val purchaseRepository: BillingClientRepository
+) : SingleUseCase<Unit> {
+
+    /**
+     * Creates a billing client, queries purchases, posts them as contracts, then clears the action
+     * logger.
+     */
+    override fun getSingle(): s_2<Unit> {
+        // The billing client lives only for the duration of this single
+        return s_2.x(
+            { purchaseRepository.createClient(context) },
+            { client: BillingClient -> purchaseRepository.queryPurchases(client) },
+            { client: BillingClient -> client.endConnection() }
+        ).j { purchases -> postContractsUseCase.getSingle(purchases) }
+            .h { contractsSessionStore.clear() }
+            .n { Unit }
+    }
+
+    override fun getScope(): UseCaseDispatcher {
+        return dispatcher
+    }
+}

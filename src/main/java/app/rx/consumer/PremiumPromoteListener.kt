@@ -1,0 +1,30 @@
+package app.rx.consumer
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import net.dorviria.domain.premiumPromotion.PremiumPromoteException
+import zb.t_2
+
+/**
+ * Turns a billing result into a Boolean on resultSink: true only for an OK response code.
+ */
+class PremiumPromoteListener(private val resultSink: t_2<Boolean>) : j.a_2 {
+    override fun a(billingResult: BillingResult) {
+        val resultOk = if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            true
+        } else {
+            FirebaseCrashlytics.getInstance().recordException(
+                PremiumPromoteException(billingResult.debugMessage)
+            )
+            false
+        }
+        resultSink.b(resultOk)
+    }
+
+    /**
+     * Left empty, so a disconnect sends nothing to resultSink.
+     */
+    override fun b() {
+    }
+}

@@ -1,0 +1,31 @@
+package app.rx.consumer
+
+import com.android.billingclient.api.Purchase
+import app.billing.PurchaseListener
+import app.dispatch5.OneArgUseCase
+import usecase.UseCaseDispatcher
+import zb.s_2
+
+class PurchaseAcknowledgeTask(
+    private val dispatcher: UseCaseDispatcher,
+    private val purchaseRepository: PurchaseListener
+) : OneArgUseCase {
+
+    /**
+     * The untyped entry point; the argument must be a Purchase.
+     */
+    override fun getSingle(arg: Any): s_2<*> {
+        val purchase = arg as Purchase
+        return getSingle(purchase)
+    }
+
+    fun getSingle(purchase: Purchase): s_2<Unit> {
+        // Runs acknowledge lazily on subscription and switches to the scheduler vc.a_2.c.
+        return lc.l_2<Unit> { purchaseRepository.acknowledge(purchase) }
+            .v(vc.a_2.c)
+    }
+
+    override fun getScope(): UseCaseDispatcher {
+        return dispatcher
+    }
+}

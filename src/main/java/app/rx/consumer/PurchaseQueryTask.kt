@@ -1,0 +1,54 @@
+package app.rx.consumer
+
+import androidx.annotation.StringRes
+import billingclient.BillingClientRepository
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import net.dorviria.common.domain.usecase.premium.PostContractGoogleContractsUseCase
+import app.dispatch5.TwoArgUseCase
+import usecase.UseCaseDispatcher
+import zb.s_2
+
+class PurchaseQueryTask(
+    private val dispatcher: UseCaseDispatcher,
+    private val billingRepository: BillingClientRepository,
+    private val postPurchaseUseCase: PostContractGoogleContractsUseCase,
+) : TwoArgUseCase {
+
+    /**
+     * arg1 must be a connected BillingClient and arg2 a PurchaseSource; otherwise the casts throw.
+     */
+    override fun getSingle(arg1: Any, arg2: Any): s_2<PurchaseResult> {
+        val client = arg1 as BillingClient
+        val source = arg2 as PurchaseSource
+        // The repository completes the emitter with the purchase list, which may be empty.
+        return s_2.f<List<Purchase>> { emitter -> billingRepository.queryPurchases(client, emitter) }
+            .j { purchases ->
+                postPurchaseUseCase.getSingle(purchases)
+                    .n { PurchaseResult(purchases.isNotEmpty(), source) }
+            }
+    }
+
+    override fun getScope(): UseCaseDispatcher {
+        return dispatcher
+    }
+
+    /**
+     * Pairs whether any purchase exists with the flow that asked for the query.
+     */
+    data class PurchaseResult(val hasPurchase: Boolean, val source: PurchaseSource)
+
+    /**
+     * Tells the caller whether the query came from restoring purchases or from buying an item.
+     */
+    sealed interface PurchaseSource {
+
+        /**
+         * @param errorMessageResId Restoreでのエラー時に表示したいエラーの文字列ID
+         */
+        data class Restore(@StringRes val errorMessageResId: Int) :
+            PurchaseSource
+
+        data class Buy(val itemId: String) : PurchaseSource
+    }
+}

@@ -1,0 +1,245 @@
+package app.rx.dispatch;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.NullNode;
+
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import api.client.ApiException;
+import app.chat3.MessageSendRepository;
+import app.feed3.PostComposer;
+import app.display.DisplayCount;
+import app.exchange.token.ExchangeToken;
+import app.model.ThreadRecord;
+import app.items.ItemList;
+import app.post.item.OgpInfo;
+import app.dispatch5.UseCase;
+
+import net.dorviria.common.domain.usecase.profile.SendActivationMailUseCase;
+import net.dorviria.component.chat.ui.room.ChatRoomActivity;
+import net.dorviria.component.chat.ui.rooms.ChatRoomListFragment;
+import net.dorviria.component.invitation.ui.InvitationPersonListActivity;
+import net.dorviria.component.main.ui.premiumPromote.PremiumPromoteActivity;
+import net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus;
+import net.dorviria.domain.usecase.hiring.LoadFenraBexWithUrlUseCase;
+
+/**
+ * One class holds many unrelated single-argument mappings; the int index picks which one apply()
+ * runs, so each shared INSTANCE_n stands for exactly one mapping.
+ */
+public final class IndexedFunction implements bc.j_2 {
+
+    /**
+     * Callers depend on each instance number keeping its behaviour; renumbering a case silently
+     * changes every stream that uses that instance.
+     */
+    public static final IndexedFunction INSTANCE_0 = new IndexedFunction(0);
+
+    public static final IndexedFunction INSTANCE_1 = new IndexedFunction(1);
+
+    public static final IndexedFunction INSTANCE_2 = new IndexedFunction(2);
+
+    public static final IndexedFunction INSTANCE_3 = new IndexedFunction(3);
+
+    public static final IndexedFunction INSTANCE_4 = new IndexedFunction(4);
+
+    public static final IndexedFunction INSTANCE_5 = new IndexedFunction(5);
+
+    public static final IndexedFunction INSTANCE_6 = new IndexedFunction(6);
+
+    public static final IndexedFunction INSTANCE_7 = new IndexedFunction(7);
+
+    public static final IndexedFunction INSTANCE_8 = new IndexedFunction(8);
+
+    public static final IndexedFunction INSTANCE_9 = new IndexedFunction(9);
+
+    public static final IndexedFunction INSTANCE_10 = new IndexedFunction(10);
+
+    public static final IndexedFunction INSTANCE_11 = new IndexedFunction(11);
+
+    public static final IndexedFunction INSTANCE_12 = new IndexedFunction(12);
+
+    public static final IndexedFunction INSTANCE_13 = new IndexedFunction(13);
+
+    public static final IndexedFunction INSTANCE_14 = new IndexedFunction(14);
+
+    public static final IndexedFunction INSTANCE_15 = new IndexedFunction(15);
+
+    public static final IndexedFunction INSTANCE_16 = new IndexedFunction(16);
+
+    public static final IndexedFunction INSTANCE_17 = new IndexedFunction(17);
+
+    public static final IndexedFunction INSTANCE_18 = new IndexedFunction(18);
+
+    public static final IndexedFunction INSTANCE_19 = new IndexedFunction(19);
+
+    public static final IndexedFunction INSTANCE_20 = new IndexedFunction(20);
+
+    public static final IndexedFunction INSTANCE_21 = new IndexedFunction(21);
+
+    public static final IndexedFunction INSTANCE_22 = new IndexedFunction(22);
+
+    public static final IndexedFunction INSTANCE_23 = new IndexedFunction(23);
+
+    public static final IndexedFunction INSTANCE_24 = new IndexedFunction(24);
+
+    public static final IndexedFunction INSTANCE_25 = new IndexedFunction(25);
+
+    public static final IndexedFunction INSTANCE_26 = new IndexedFunction(26);
+
+    public static final IndexedFunction INSTANCE_27 = new IndexedFunction(27);
+
+    public static final IndexedFunction INSTANCE_28 = new IndexedFunction(28);
+
+    public static final IndexedFunction INSTANCE_29 = new IndexedFunction(29);
+
+    // Selects which mapping apply() performs.
+    public final int index;
+
+    public IndexedFunction(int $index) {
+        index = $index;
+    }
+
+    @Override
+    public final Object apply(Object it) {
+        // Each case casts its argument to the type that mapping expects, so passing an instance to
+        // a stream of another type fails with ClassCastException at runtime.
+        switch (index) {
+            case 0: {
+                // Throws NullPointerException when the relay is null rather than wrapping a null.
+                e9.c_2 relay = ((CheckAllInvitationPersonUseCase) it).relay;
+                Objects.requireNonNull(relay);
+                return new kc.a0_2<>(relay);
+            }
+            case 1: {
+                Object obj = ((DistinctPredicate) it).value;
+                sd.j_2.u(obj);
+                return obj;
+            }
+            case 2: {
+                return hd.j_2.a;
+            }
+            case 3: {
+                // The node must parse to a token; a null parse result becomes
+                // IllegalArgumentException so the stream errors instead of emitting null.
+                JsonNode node = (JsonNode) it;
+                ExchangeToken.Parser parser = ExchangeToken.parser;
+                sd.j_2.w(node, "it");
+                ExchangeToken token = parser.parse(node);
+                if (token != null) {
+                    return token;
+                }
+                throw new IllegalArgumentException();
+            }
+            case 4:
+                // The pattern is read and never used; the result is the same shared value as the
+                // other constant cases.
+                Pattern pattern = MessageSendRepository.lineBreakPattern;
+                return hd.j_2.a;
+            case 5:
+                return hd.j_2.a;
+            case 6: {
+                return hd.j_2.a;
+            }
+            case 7: {
+                Throwable e = (Throwable) it;
+                // Only a 404 ApiException becomes the NotFound result; every other throwable,
+                // including other ApiException statuses, is rethrown unchanged.
+                if (e instanceof ApiException && ((ApiException) e).isStatus(404)) {
+                    return zb.s_2.i(LoadFenraBexWithUrlUseCase.NotFound.instance);
+                }
+                sd.j_2.w(e, "it");
+                // Rethrows the original throwable without wrapping it, so checked exceptions keep
+                // their own type downstream.
+                throw sneakyThrow(e);
+            }
+            case 8: {
+                return hd.j_2.a;
+            }
+            case 9: {
+                return hd.j_2.a;
+            }
+            case 10: {
+                return hd.j_2.a;
+            }
+            case 11: {
+                return hd.j_2.a;
+            }
+            case 12: {
+                return hd.j_2.a;
+            }
+            case 13: {
+                Throwable e = (Throwable) it;
+                // Known 400 messages are turned into the use case's own error with a reason; any
+                // other throwable passes through as it was, and both paths end in the same
+                // error-returning call.
+                if (e instanceof ApiException) {
+                    ApiException apiException = (ApiException) e;
+                    if (apiException.hasStatusAndMessage(400, "too_often_creating")) {
+                        e = new SendActivationMailUseCase.SendActivationMailError(
+                                SendActivationMailUseCase.SendActivationMailError.SendActivationMailFailureReason.TOO_OFTEN_CREATING);
+                    } else if (apiException.hasStatusAndMessage(400, "illegal_eight_card_registration")) {
+                        e = new SendActivationMailUseCase.SendActivationMailError(
+                                SendActivationMailUseCase.SendActivationMailError.SendActivationMailFailureReason.ILLEGAL_EIGTH_CARD_REGISTRATION);
+                    }
+                }
+                return zb.b_2.f(e);
+            }
+            case 14: {
+                return NullNode.instance;
+            }
+            case 15: {
+                // Ignores the input and always yields false.
+                return false;
+            }
+            case 16:
+                return ChatRoomActivity.mapThread((ThreadRecord) it);
+            case 17:
+                return ChatRoomListFragment.mapEvent((UseCase.UseCaseEvent) it);
+            case 18: {
+                return hd.j_2.a;
+            }
+            case 19:
+                return new ItemList.Change.Unchanged();
+            case 20: {
+                // Shared and Detected (case 21) differ only in the state class built from the same
+                // OgpInfo and second argument.
+                OgpInfo ogpInfo = (OgpInfo) it; sd.j_2.w(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Shared(ogpInfo, id.r_2.s);
+            }
+            case 21: {
+                OgpInfo ogpInfo = (OgpInfo) it; sd.j_2.w(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Detected(ogpInfo, id.r_2.s);
+            }
+            case 22: {
+                // True only when the OgpInfo has an image URL; a missing URL maps to false rather
+                // than failing.
+                OgpInfo ogpInfo = (OgpInfo) it; return ogpInfo.imageURL != null;
+            }
+            case 23: {
+                Throwable th = (Throwable) it;
+                return new fy.c_2<>(th);
+            }
+            case 24:
+                return InvitationPersonListActivity.mapCount((Integer) it);
+            case 25: {
+                return hd.j_2.a;
+            }
+            case 26:
+                return ((DisplayCount) it).getDisplayText();
+            case 27:
+                return PremiumPromoteActivity.mapSuccess((UseCase.UseCaseEvent.Success) it);
+            case 28: {
+                return hd.j_2.a;
+            }
+            default: {
+                return hd.j_2.a;
+            }
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

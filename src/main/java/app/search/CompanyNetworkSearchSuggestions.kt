@@ -1,0 +1,36 @@
+package app.search
+
+import api.client.ApiProvider
+import api.client.TeamNetworkApi
+import callback.JsonResultListener
+import app.company.vp.TeamIdProvider
+import transform.Mapper
+
+class CompanyNetworkSearchSuggestions(
+    private val apiProvider: ApiProvider<TeamNetworkApi>,
+    private val companyNetworkSearchResultRepository: JsonResultListener,
+    private val eightTeamTeamIdRepository: TeamIdProvider
+) : Mapper<CharSequence> {
+
+    /**
+     * Each keyword change starts one search for the current team id; only the newest keyword is
+     * kept under backpressure, and results are delivered back on the main thread.
+     */
+    override fun map(source: zb.m_2<CharSequence>): ac.b_2 {
+        val searchResults = source
+            .O(zb.a_2.LATEST)
+            .l(vc.a_2.c)
+            .e({ keyword ->
+                companyNetworkSearchResultRepository.search(
+                    apiProvider.getApi(),
+                    keyword,
+                    eightTeamTeamIdRepository.getValue()
+                )
+            }, 1, zb.f_2.s)
+            .l(yb.b_2.a())
+        // The returned subscriber is the disposable handle; disposing it stops the search stream.
+        val subscriber = oc.d_2<Any>({}, {}, hc.s_2.INSTANCE)
+        hc.e0_2(searchResults) { it }.n(subscriber)
+        return subscriber
+    }
+}

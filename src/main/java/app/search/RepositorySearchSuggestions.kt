@@ -1,0 +1,21 @@
+package app.search
+
+import callback.StringResultListener
+import transform.Mapper
+
+class RepositorySearchSuggestions(
+    private val repository: StringResultListener
+) : Mapper<CharSequence> {
+
+    /**
+     * Every keyword reaches the repository directly, keeping only the newest when the consumer
+     * falls behind.
+     */
+    override fun map(source: zb.m_2<CharSequence>): ac.b_2 {
+        val keywords: zb.f_2<CharSequence> = source
+            .O(zb.a_2.LATEST).l(vc.a_2.c)
+        val subscriber = oc.d_2<CharSequence>({ keyword -> repository.search(keyword) }, dc.a_2.e, hc.s_2.INSTANCE)
+        keywords.n(subscriber)
+        return subscriber
+    }
+}

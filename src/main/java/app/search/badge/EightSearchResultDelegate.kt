@@ -1,0 +1,15 @@
+package app.search.badge
+
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import app.state.StringSource
+import net.dorviria.component.search.ui.adapter.SearchResultForEightAdapter
+
+/**
+ * Disposal is delegated through AutoDisposeDelegate built from the adapter passed in, so
+ * eightAdapter decides that lifetime.
+ */
+class EightSearchResultDelegate(
+    private val eightAdapter: SearchResultForEightAdapter,
+    private val store: StringSource
+) : AutoDisposable by AutoDisposeDelegate(eightAdapter)

@@ -1,0 +1,25 @@
+package app.search.badge
+
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import app.state.StringSource
+import app.userstatus.UserStatusRepository
+import net.dorviria.component.search.ui.adapter.SearchResultForMeAdapter
+
+/**
+ * Disposal is delegated through AutoDisposeDelegate built from meAdapter; callback and repository
+ * are only held here.
+ */
+class MeSearchResultDelegate(
+    private val callback: Callback,
+    private val meAdapter: SearchResultForMeAdapter,
+    private val queryStore: StringSource,
+    private val userStatusRepository: UserStatusRepository
+) : AutoDisposable by AutoDisposeDelegate(meAdapter) {
+    /**
+     * Single no-argument hook supplied by the creator of this delegate.
+     */
+    interface Callback {
+        fun run()
+    }
+}

@@ -1,0 +1,8 @@
+package app.session
+
+import java.util.Date
+
+/**
+ * Session identified only by when it was created.
+ */
+internal data class Session(val createdDate: Date)

@@ -1,0 +1,9 @@
+package app.session
+
+import core.option.Option
+import app.webview.ValueSource
+
+/**
+ * Source of the current session, empty when none exists.
+ */
+internal interface SessionSource : ValueSource<Option<Session>>

@@ -1,0 +1,65 @@
+package app.sharedpost
+
+import android.text.Editable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.feed3.PostComposer
+import app.image.glide.ImageLoader2
+import pr.MentionMessageBuilder
+import pr.PersonPlaceHolderResolver
+import pr.Stringifier
+import app.mention2.PassThroughSpanStyler
+import app.person.datasource.PersonSqliteRepository
+import com.makeramen.roundedimageview.RoundedImageView
+import net.eightapp.R
+import net.dorviria.domain.mention.Mention
+
+/**
+ * Binds a shared-post preview card inside rootView; the views are looked up lazily on first
+ * access, so rootView must already hold the inflated layout by then.
+ */
+class SharedPostView(
+        private val rootView: View,
+        private val imageLoader: ImageLoader2,
+        private val eightPersonStorage: PersonSqliteRepository
+) {
+    enum class PreviewKind { OGP, PERSON, COMPANY }
+
+    val titleView by lazy { rootView.findViewById<TextView>(R.id.shared_post_title) }
+    val ogpImageView by lazy { rootView.findViewById<ImageView>(R.id.ogp_image) }
+    val sourceProfileImageView by lazy {
+        rootView.findViewById<ImageView>(R.id.share_source_profile_image)
+    }
+    val sourceCompanyImageView by lazy {
+        rootView.findViewById<RoundedImageView>(R.id.share_source_company_image)
+    }
+    val descriptionView by lazy { rootView.findViewById<TextView>(R.id.shared_post_description) }
+    val publisherView by lazy { rootView.findViewById<TextView>(R.id.shared_post_publisher_or_site_name) }
+
+    // Posts without an image fall back to the source's profile or company preview.
+    fun resolvePreviewKind(post: PostComposer.PostState): PreviewKind {
+        // Only UserPost and CompanyPost can fall back; any other post state always gets OGP, even
+        // with no image. A null or empty imagePath counts as no image.
+        return when (post) {
+            is PostComposer.PostState.PostSource.UserPost ->
+                if (post.imagePath.isNullOrEmpty()) PreviewKind.PERSON else PreviewKind.OGP
+            is PostComposer.PostState.PostSource.CompanyPost ->
+                if (post.imagePath.isNullOrEmpty()) PreviewKind.COMPANY else PreviewKind.OGP
+            else -> PreviewKind.OGP
+        }
+    }
+
+        /**
+         * Builds the message with its mentions, then decorates it with a pass-through styler.
+         */
+        fun buildMessageText(message: String, mentions: List<Mention>): Editable {
+            return MentionMessageBuilder().also {
+                it.text = message
+                it.mentions = mentions
+                // Mention placeholders are resolved against the local person store, so a person
+                // missing from it cannot be resolved from there.
+                it.resolver = PersonPlaceHolderResolver(Stringifier(eightPersonStorage))
+            }.build().decorate(PassThroughSpanStyler())
+        }
+}

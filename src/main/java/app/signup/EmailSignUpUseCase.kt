@@ -1,0 +1,43 @@
+package app.signup
+
+import app.card.prefStringOrDefault
+import app.dispatch5.ProgressUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.onboarding.OnboardingStatusStore
+import app.rx.dispatch.zip
+import usecase.JobChangeIntentionProvider
+import app.domain.usecase.BirthdayUpdater
+import app.domain.usecase.JobDescriptionUpdater
+import app.account3.SignUpUseCase
+import io.reactivex.rxjava3.core.Single
+import java.util.Date
+import javax.inject.Inject
+
+/**
+ * メールによるユーザー登録。
+ */
+class EmailSignUpUseCase @Inject constructor(
+    val session: UseCaseDispatcher,
+    val emailAuth: SignUpUseCase,
+    val birthDateValidator: BirthdayUpdater,
+    val onboadingStates: OnboardingStatusStore,
+    val headLineService: JobDescriptionUpdater,
+    val profileHandler: JobChangeIntentionProvider
+) : ProgressUseCase<String, String, String, Date?, Unit> {
+    override fun getScope(): UseCaseDispatcher = session
+
+    /**
+     * The birthday update is skipped when date is null; the saved head line defaults to an empty
+     * string.
+     */
+    override fun signUp(email: String, password: String, passwordCheck: String, date: Date?): Single<Unit> {
+        // Sign-up, birthday and job description run as one zip, so any failure fails the whole
+        // sign-up; the basic profile is saved only after all three succeed.
+        return zip(
+            emailAuth.signUp(email, password, passwordCheck),
+            if (date == null) Single.just(Unit) else birthDateValidator.updateBirthday(date),
+            headLineService.updateJobDescription(prefStringOrDefault(onboadingStates.prefs, "KEY_HEAD_LINE", "")),
+            { r1, r2, _ ->}
+        ).flatMap { profileHandler.saveCurrentBasicProfile() }.map { Unit }
+    }
+}

@@ -1,0 +1,39 @@
+package app.signup
+
+import app.cache.tasks.CountyCardProvider
+import app.card.prefStringOrDefault
+import app.dispatch5.ProgressUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.onboarding.OnboardingStatusStore
+import app.rx.dispatch.zip
+import career.CareerPeriod
+import io.reactivex.rxjava3.core.Single
+import java.util.Date
+import javax.inject.Inject
+import net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase
+
+/**
+ * Signs up by email while also loading county cards and sending the profile card.
+ */
+class ProfileCardSignUpUseCase @Inject constructor(
+    val session: UseCaseDispatcher,
+    val onboadingStatus: OnboardingStatusStore,
+    val profileCardRepository: CountyCardProvider,
+    val sendProfileCardUseCase: SendProfileCardUseCase,
+    val emailSignUp: EmailSignUpUseCase
+) : ProgressUseCase<String, String, String, Date?, Any> {
+    override fun getScope(): UseCaseDispatcher = session
+
+    override fun signUp(email: String, password: String, passwordCheck: String, date: Date?): Single<Any> {
+        // The country code comes from onboarding prefs and falls back to "IN" when unset.
+        val country = profileCardRepository.loadCountyCards(
+            prefStringOrDefault(onboadingStatus.prefs, "KEY_COUNTRY_CODE", "IN"),
+            false
+        )
+        // A failed profile card send is swallowed as Unit, so it never blocks sign-up; the other
+        // two sources still propagate errors.
+        val sender = sendProfileCardUseCase.sendProfileCard(null, null, null, CareerPeriod.CURRENT_MAIN)
+            .onErrorResumeNext { Single.just(Unit) }
+        return zip(country, sender, emailSignUp.signUp(email, password, passwordCheck, date)) { _, _, _ -> }
+    }
+}

@@ -1,0 +1,29 @@
+package app.skill.ui
+
+import app.person2.PersonIdRawValueRepository
+import app.dispatch5.UseCaseDispatcher
+import app.dispatch5.SingleUseCase
+import loaders.SkillTagGroupsLoader
+import galrilia.PersonSkillTagRepository
+import galrilia.SkillTagEditor
+import galrilia.SkillTagGroupEditor
+import galrilia.SkillTagGroupLookup
+
+class SkillTagGroupsQuery(
+    val session: UseCaseDispatcher,
+    val welroLioSource: SkillTagEditor,
+    val skillTaggingsRepository: PersonSkillTagRepository,
+    val personIdSource: PersonIdRawValueRepository,
+    val skillTagGroupsRepository: SkillTagGroupLookup,
+    val groupsSource: SkillTagGroupEditor,
+): SingleUseCase<Unit> {
+    /**
+     * Defers the load to SkillTagGroupsLoader and subscribes on the scheduler passed to v.
+     */
+    override fun getSingle(): zb.s_2<Unit> {
+        val groupSource = SkillTagGroupsLoader(this, 1)
+        return lc.l_2<Unit>(groupSource).v(vc.a_2.c)
+    }
+
+    override fun getScope() = session
+}

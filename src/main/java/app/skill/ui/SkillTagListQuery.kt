@@ -1,0 +1,31 @@
+package app.skill.ui
+
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.card.edit.DispatchAdapter
+import api.client.ApiProvider
+import api.client.GalriLiaApi
+import mapper.ApiParamMapper
+import galrilia.SkillTagEditor
+
+class SkillTagListQuery(
+    val session: UseCaseDispatcher,
+    val dbProvider: ApiProvider<GalriLiaApi>,
+    val welroLioSource: SkillTagEditor,
+    val taggingsSource: SkillTagPersonQuery
+): SingleUseCase<Unit> {
+    /**
+     * Sends all currently selected skill tag ids as one JSON parameter, then hands the result to
+     * DispatchAdapter with this query.
+     */
+    override fun getSingle(): zb.s_2<Unit> {
+        val rawSkillTagIds = welroLioSource.getSkillTagIds()
+        val skillTagIdsJson = ApiParamMapper.buildSkillTagIdsJson(rawSkillTagIds)
+        val single = dbProvider.get()
+            .createPublicSkillTaggings(skillTagIdsJson)
+            .k(Unit)
+        return lc.j_2(single, DispatchAdapter(this, 10))
+    }
+
+    override fun getScope() = session
+}

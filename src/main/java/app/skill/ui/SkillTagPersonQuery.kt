@@ -1,0 +1,32 @@
+package app.skill.ui
+
+import app.dispatch.ResponseMapper
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.person2.PersonIdRawValueRepository
+import app.rx.dispatch.SwitchConsumer2
+import api.client.ApiProvider
+import api.client.PeopleApi
+import net.dorviria.domain.person.PersonId
+import galrilia.PersonSkillTagRepository
+
+class SkillTagPersonQuery(
+    val session: UseCaseDispatcher,
+    val dbProvider: ApiProvider<PeopleApi>,
+    val personIdSource: PersonIdRawValueRepository,
+    val skillTaggingsRepository: PersonSkillTagRepository
+): SingleUseCase<Unit> {
+    /**
+     * Fetches the current person's skill taggings, passes them through SwitchConsumer2 for that
+     * person, then drops the payload to Unit.
+     */
+    override fun getSingle(): zb.s_2<Unit> {
+        val rawPersonId = personIdSource.getValue()
+        val personId = PersonId(rawPersonId)
+        return dbProvider.get().getSkillTaggings(rawPersonId)
+            .h(SwitchConsumer2(this, personId, 5))
+            .n(ResponseMapper.NODE_TO_UNIT)
+    }
+
+    override fun getScope() = session
+}

@@ -1,0 +1,30 @@
+package app.skilltag2
+
+import lc.l_2
+
+import net.dorviria.domain.skill.SkillTagGroupID
+
+import skilltagdata.SkillTagGroupState
+import skilltagdata.SkillTagGroupStateRepository
+
+import usecase.BiParamUseCase
+import usecase.SchedulerProvider
+
+import zb.s_2
+
+class SkillTagGroupStateUpdater(
+    private val schedulers: SchedulerProvider,
+    private val repository: SkillTagGroupStateRepository,
+) : BiParamUseCase<SkillTagGroupID, SkillTagGroupState, Unit> {
+
+    override fun singleForPair(groupID: SkillTagGroupID, state: SkillTagGroupState): s_2<Unit> {
+        // Unlike the tag updater, every group state is accepted; the update is deferred until the
+        // single is subscribed.
+        return l_2 { repository.update(groupID, state) }.v(vc.a_2.c)
+    }
+
+    override fun schedulerProvider(): SchedulerProvider {
+        return schedulers
+    }
+
+}

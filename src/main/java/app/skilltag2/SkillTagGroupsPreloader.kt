@@ -1,0 +1,35 @@
+package app.skilltag2
+
+import api.client.ApiProvider
+import api.SkillTagGroupsApi
+
+import skilltagdata.SkillTagGroupsRepository
+
+import usecase.SchedulerProvider
+import app.dispatch5.UseCase
+
+import zb.s_2
+
+/**
+ * スキルタグのプリロードはここで行う
+ */
+class SkillTagGroupsPreloader(
+    private val schedulers: SchedulerProvider,
+    private val provider: ApiProvider<SkillTagGroupsApi>,
+    private val groupsRepository: SkillTagGroupsRepository,
+) : UseCase<Unit> {
+
+    override fun single(): s_2<Unit> {
+        // Checked when single() is called, not on subscription, so an already filled repository
+        // skips the network call entirely.
+        if (!groupsRepository.isEmpty()) return s_2.m(Unit)
+        // The fetched groups are stored as a side effect and the result is reduced to Unit.
+        return provider.get().getSkillTagGroups()
+            .h { groupsRepository.update(it) }
+            .n { Unit }
+    }
+
+    override fun schedulerProvider(): SchedulerProvider {
+        return schedulers
+    }
+}

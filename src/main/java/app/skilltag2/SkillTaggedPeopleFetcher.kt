@@ -1,0 +1,31 @@
+package app.skilltag2
+
+import api.client.ApiProvider
+import api.SkillTaggingApi
+
+import net.dorviria.domain.skill.SkillTagID
+
+import galrilia.SkillTaggedPeopleRepository
+
+import usecase.ParamUseCase
+import usecase.SchedulerProvider
+
+import zb.s_2
+
+class SkillTaggedPeopleFetcher(
+    private val schedulers: SchedulerProvider,
+    private val provider: ApiProvider<SkillTaggingApi>,
+    private val taggedPeopleRepository: SkillTaggedPeopleRepository,
+) : ParamUseCase<SkillTagID, Unit> {
+    override fun singleFor(request: SkillTagID): s_2<Unit> {
+        // The request is sent using the raw value of the tag ID; the response replaces the
+        // repository content before the single emits Unit.
+        return provider.get().getTaggedPeople(request.value)
+            .h { taggedPeopleRepository.update(it) }
+            .n { Unit }
+    }
+
+    override fun schedulerProvider(): SchedulerProvider {
+        return schedulers
+    }
+}

@@ -1,0 +1,89 @@
+package app.sqlite
+
+import app.database.DatabaseProvider
+import e9.c_2
+import app.rx.a0_2
+import net.dorviria.domain.label.Label
+import net.dorviria.domain.label.LabelId
+import net.dorviria.domain.person.PersonId
+import zb.m_2
+
+class LabelDao(private val dbHelper: DatabaseProvider) {
+
+  sealed class LabelChange {
+    data class Added(val label: Label) : LabelChange()
+    data class Modified(val label: Label) : LabelChange()
+    data class Deleted(val id: LabelId) : LabelChange()
+    object Reloaded : LabelChange()
+  }
+
+  private val changes: c_2<LabelChange> = c_2()
+
+  /**
+   * Labels are sorted by name; a person with no labels gets an empty list.
+   */
+  fun getLabelsForPerson(personId: PersonId): List<SQLiteLabel> {
+    val dbCon = dbHelper.database
+    val ret: List<SQLiteLabel>
+    try {
+      dbCon.beginTransaction()
+      // The sequence is turned into a list inside use, so every row is read before the cursor
+      // closes.
+      ret = dbCon.rawQuery2(
+        """
+            SELECT LABELS.LABEL_ID, LABELS.LABEL_NAME
+            FROM LABELS JOIN LABELLING ON LABELS.LABEL_ID = LABELLING.LABEL_ID
+            WHERE LABELLING.PERSON_ID = ?
+            ORDER BY LABELS.LABEL_NAME;
+            """,
+        arrayOf(personId.toString())
+      ).use { cr ->
+        sequence {
+          while (cr.moveToNext()) {
+            yield(SQLiteLabel(LabelId(cr.getLong(0)), cr.getString(1)))
+          }
+        }.toList()
+      }
+      dbCon.setTransactionSuccessful()
+    } finally {
+      dbCon.endTransaction()
+    }
+    return ret
+  }
+
+  /**
+   * The LEFT OUTER JOIN keeps labels with no people, and count gives 0 for them because it skips
+   * NULL person ids.
+   */
+  fun getAllLabels(): ArrayList<SQLiteLabelSummary> {
+    val arrayList = arrayListOf<SQLiteLabelSummary>()
+    val con = dbHelper.database
+    try {
+      con.beginTransaction()
+      con.rawQuery2(
+        //language=SQL
+        """
+                select LABELS.LABEL_ID,LABELS.LABEL_NAME,count(LABELLING.PERSON_ID)
+                from LABELS LEFT OUTER JOIN LABELLING ON LABELS.LABEL_ID = LABELLING.LABEL_ID
+                GROUP BY LABELS.LABEL_ID ORDER BY LABELS.LABEL_NAME;
+                """, null
+      ).use { c ->
+        while (c.moveToNext()) {
+          val count = c.getInt(2)
+          val labelName = c.getString(1)
+          val labelId = c.getLong(0)
+          arrayList.add(SQLiteLabelSummary(labelId, labelName, count))
+        }
+      }
+      con.setTransactionSuccessful()
+    } finally {
+      con.endTransaction()
+    }
+    return arrayList
+  }
+
+  /**
+   * Wraps the changes source before handing it out, so callers only get the observer side.
+   */
+  fun observeChanges(): m_2<LabelChange> = a0_2(changes)
+}

@@ -1,0 +1,46 @@
+package app.stamp
+
+import app.items.ItemIterator
+import app.items.ItemList
+import app.model.StampImage
+import app.model.StampPackage
+import app.model5.RealmProvider
+import app.news.MappingFunction
+import io.realm.RealmList
+import rx.Observable2
+
+/**
+ * Lists the stamps of one package, held as the package's live RealmList.
+ */
+class StampPackageItems constructor(
+    private val stampPackageId: String,
+    realmManager: RealmProvider
+) : ItemList<StampImage> {
+
+    private var realmResults: RealmList<StampImage>? = null
+
+    /**
+     * A missing package throws inside the observer callback, not when items are read.
+     */
+    private val sharedUpdates = realmManager.observeRealm(
+        { _, realm ->
+            realmResults = realm.where(StampPackage::class.java)
+                .equalTo("id", stampPackageId).findFirst()?.stamps
+                ?: error("StampPackage is not found.")
+        },
+        { realmResults = null }).map(MappingFunction.CONVERT_9)
+        .ofType(ItemList.Change::class.java).asFlowable()
+
+    override val size get() = realmResults?.size ?: 0
+
+    /**
+     * Throws IllegalArgumentException while no list is loaded.
+     */
+    override operator fun get(index: Int) = realmResults?.get(index) ?: throw IllegalArgumentException()
+
+    override fun iterator(): Iterator<StampImage> = ItemIterator(this)
+
+    override fun changes(): Observable2<ItemList.Change> {
+        return sharedUpdates
+    }
+}

@@ -1,0 +1,41 @@
+package app.stamp
+
+import app.action.MappingFunction
+import app.items.ItemIterator
+import app.items.ItemList
+import app.model.StampPackage
+import app.model5.RealmProvider
+import io.realm.RealmResults
+import rx.Observable2
+
+/**
+ * Holds every StampPackage; empty and size 0 until Realm has been observed.
+ */
+class StampPackageList constructor(realmManager: RealmProvider) : ItemList<StampPackage> {
+
+    private var results: RealmResults<StampPackage>? = null
+
+    private val sharedUpdates = realmManager.observeRealm(
+        { _, realm ->
+            results = realm.where(StampPackage::class.java).findAll()
+        },
+        { results = null }).map(MappingFunction.CASE_19).ofType(ItemList.Change::class.java)
+        .asFlowable()
+
+    override val size get() = results?.size ?: 0
+
+    /**
+     * Out of range or with no results loaded, this throws rather than returning null.
+     */
+    override fun get(index: Int) = results?.get(index) ?: throw IllegalArgumentException()
+
+    override fun iterator(): Iterator<StampPackage> = ItemIterator(this)
+
+    /**
+     * Returns the same shared flowable on every call.
+     */
+    override fun changes(): Observable2<ItemList.Change> {
+        return sharedUpdates
+    }
+
+}

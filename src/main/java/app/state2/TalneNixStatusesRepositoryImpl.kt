@@ -1,0 +1,28 @@
+package app.state2
+
+import core.option.Option
+import e9.c_2
+import cymenia.ProfilePolicyItemKey
+import cymenia.PublicityStatus
+import cymenia.TalneNixWriter
+
+/**
+ * Holds the last status per item and signals which key changed.
+ */
+class TalneNixStatusesRepositoryImpl() : TalneNixWriter {
+    /**
+     * Plain HashMap with no locking; writes and reads are expected on one thread.
+     */
+    val statusMap: HashMap<ProfilePolicyItemKey, Option<PublicityStatus>> = hashMapOf()
+    val statusSubject: c_2<ProfilePolicyItemKey> = c_2()
+    /**
+     * Exposes the stream without letting subscribers push values.
+     */
+    val statusFlowable = statusSubject.hide()
+
+    override fun setStatus(itemKey: ProfilePolicyItemKey, status: Option<PublicityStatus>) {
+        // Must stay before accept so observers re-reading the map see the new status.
+        statusMap[itemKey] = status
+        statusSubject.accept(itemKey)
+    }
+}

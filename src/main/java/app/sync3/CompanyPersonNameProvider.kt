@@ -1,0 +1,61 @@
+package app.sync3
+
+import android.content.Context
+import app.companyaccount.CreateCompanyAccountItem
+import app.companyaccount.CreateCompanyAccountItemsState
+import app.model.PersonShareRecord
+import app.model5.RealmProvider
+import app.model5.asChangesetObservable
+import app.person.PersonNameStore
+import core.option.None
+import core.option.Option
+import core.option.Some
+import app.rx.f0_2
+import app.rx.i_2
+import net.dorviria.domain.company.CompanyId
+import zb.m_2
+
+class CompanyPersonNameProvider(
+    private val context: Context,
+    private val companyId: CompanyId,
+    myPersonNameStore: PersonNameStore,
+    realmManager: RealmProvider,
+) : CreateCompanyAccountItemsState {
+
+    private var currentValue: Option<CreateCompanyAccountItem> = None
+
+    /**
+     * Emits an item only while no share record exists for this company, and caches each emission
+     * in currentValue.
+     */
+    private val personNameFlow =
+        f0_2(
+            m_2.f(
+                f0_2(
+                    realmManager.asChangesetObservable { realm ->
+                        realm.where(PersonShareRecord::class.java).g("id", companyId.rawValue).h()
+                    }
+                ) { records -> records.isEmpty() },
+                myPersonNameStore.getMyPersonName(),
+            ) { noCompanyRecord, personName ->
+                if (noCompanyRecord) Some(CreateCompanyAccountItem(companyId, personName)) else None
+            }
+        ) { item ->
+            currentValue = item
+            // The caching lambda must return the item so that downstream subscribers receive the
+            // same value that value reports.
+            item
+        }.G()
+
+    /**
+     * Stays None until the flow has emitted at least once.
+     */
+    override val value: Option<CreateCompanyAccountItem>
+        get() = currentValue
+
+    override fun observeItem(): m_2<Option<CreateCompanyAccountItem>> {
+        // Maps each emission to currentValue rather than the emitted item, so observers and value
+        // never disagree.
+        return i_2(f0_2(personNameFlow) { currentValue })
+    }
+}

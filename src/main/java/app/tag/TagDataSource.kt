@@ -1,0 +1,31 @@
+package app.tag
+
+import app.dispatch.DispatchCallable
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import lc.l_2
+import searchtag.SearchTagKind
+import user.settings.UserSettings
+import zb.s_2
+
+internal class TagDataSource(
+    private val scope: UseCaseDispatcher,
+    val tagStatusStore: UserSettings
+) : OneArgUseCase {
+
+    override fun getScope(): UseCaseDispatcher = scope
+
+    /**
+     * Fails with a cast exception unless param is a SearchTagKind; the request is wrapped with the
+     * fixed argument 5.
+     */
+    override fun getSingle(param: Any): s_2<Any?> =
+        l_2(
+            DispatchCallable(
+                this,
+                param as SearchTagKind,
+                5
+            )
+        ).v(vc.a_2.c)
+
+}

@@ -1,0 +1,31 @@
+package app.tag.ui
+
+import galrilia.EditingSkillTagItem
+import app.tag.resolve
+import net.eightapp.R
+import net.dorviria.domain.skill.SkillTagID
+
+class SkillTagBinder(val listener: SelectStatusListener) {
+
+    fun bind(viewHolder: TagViewHolder, item: EditingSkillTagItem) {
+
+        val tagName = item.skillTagName.resolve(viewHolder.view.context)
+        viewHolder.tagName.text = tagName
+
+        // The checkbox image follows the three select states; CHECKED_GRAY marks a tag that cannot
+        // be toggled.
+        val imageRes = when (item.selectStatus) {
+            EditingSkillTagItem.SelectStatus.UN_CHECKED -> R.drawable.list_action_un_checked
+            EditingSkillTagItem.SelectStatus.CHECKED -> R.drawable.list_action_checked
+            EditingSkillTagItem.SelectStatus.CHECKED_GRAY -> R.drawable.list_action_checked_gray
+        }
+        viewHolder.checkboxIcon.setImageResource(imageRes)
+
+        // Type 0 routes clicks back to this binder's listener unless the item is CHECKED_GRAY.
+        viewHolder.view.setOnClickListener(SwitchClickListener(this, item, 0))
+    }
+
+    interface SelectStatusListener {
+        fun changeSelectStatus(skillTagID: SkillTagID, selectStatus: EditingSkillTagItem.SelectStatus)
+    }
+}

@@ -1,0 +1,27 @@
+package app.tasks
+
+import app.company3.CompanyMemberLoader
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+import company.source.CompanySource
+import java.util.concurrent.Callable
+import lc.l_2
+import zb.s_2
+
+internal class CompanyLoadTask(
+    override val scope: UseCaseDispatcher,
+    private val sessionStore: CompanyMemberLoader,
+    private val reporter: CompanySource
+) : SingleUseCase<Unit> {
+
+    /**
+     * Each read of this property builds a new chain, so nothing runs until it is subscribed.
+     */
+    override val single: s_2<Unit>
+        get() {
+            val source = l_2(Callable { sessionStore.run() })
+            // The member load runs first; its result is passed to reporter.load, so a failure in
+            // run() skips the load step.
+            return lc.j_2(source) { reporter.load(it) }.v(vc.a_2.c)
+        }
+}

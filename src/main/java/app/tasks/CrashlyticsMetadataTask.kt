@@ -1,0 +1,21 @@
+package app.tasks
+
+import app.companyaccount.CreateCompanyAccountListener
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+import java.util.concurrent.Callable
+import lc.l_2
+import zb.s_2
+
+class CrashlyticsMetadataTask(
+    override val scope: UseCaseDispatcher,
+    private val settings: CreateCompanyAccountListener
+) : SingleUseCase<Unit> {
+
+    /**
+     * onCreateCompanyAccount runs on each subscription; reading the property twice and subscribing
+     * twice calls it twice.
+     */
+    override val single: s_2<Unit>
+        get() = l_2(Callable<Unit> { settings.onCreateCompanyAccount() }).v(vc.a_2.c)
+}

@@ -1,0 +1,22 @@
+package app.tasks
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.UseCaseDispatcher
+import company.sort.CompanySortListener
+import company.sort.CompanySortOrder
+import java.util.concurrent.Callable
+import zb.s_2
+
+class SortOrderTask(
+    override val scope: UseCaseDispatcher,
+    private val sortOrderStore: CompanySortListener
+) : OneArgUseCase<CompanySortOrder> {
+
+    /**
+     * The store is called lazily on subscription with the given order; building the Single alone
+     * changes nothing.
+     */
+    override fun getSingle(sortOrder: CompanySortOrder): s_2<Unit> {
+        return s_2.l(Callable<Unit> { sortOrderStore.onSortOrderChanged(sortOrder) })
+    }
+}

@@ -1,0 +1,28 @@
+package app.tasks
+
+import api.client.ApiProvider
+import api.client.CompanyApi
+import app.dispatch5.SingleUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.mapping2.CaseMapper
+import app.rx.mapping.MappingFunction
+import preferences.AppPreferencesHolder
+import zb.s_2
+
+class StatusFetchTask(
+    override val scope: UseCaseDispatcher,
+    private val holderProvider: ApiProvider<CompanyApi>,
+    private val mapper: AppPreferencesHolder
+) : SingleUseCase<Unit> {
+
+    /**
+     * The fetched value is handed to the preferences holder before mapping, so storage happens
+     * only on a successful response.
+     */
+    override val single: s_2<Unit>
+        get() = holderProvider.get()
+            .affiliatedCompany
+            .h(mapper::invoke)
+            .n(CaseMapper.jsonToEmpty)
+            .r(MappingFunction.identityUnit)
+}

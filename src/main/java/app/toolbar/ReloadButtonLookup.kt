@@ -1,0 +1,15 @@
+package app.toolbar
+
+import android.view.View
+import android.widget.ImageView
+import net.eightapp.R
+
+/**
+ * Resolves reload_button against v each time it is invoked.
+ */
+class ReloadButtonLookup (val v: View) : () -> ImageView {
+    override fun invoke(): ImageView {
+        return v.findViewById(R.id.reload_button)
+    }
+
+}

@@ -1,0 +1,241 @@
+package app.ui.animation
+
+import android.graphics.Bitmap
+import android.graphics.Point
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewPropertyAnimator
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
+import app.imaging.DetectedRegion
+import net.eightapp.R
+import net.dorviria.sync.EightApiMapper
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.math.atan
+import kotlin.math.cos
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+/**
+ * Places detected card bitmaps over their regions as views and tracks their running animators.
+ */
+class CardAnimator {
+    private val animating = AtomicBoolean(false)
+    private var backgroundView: View? = null
+
+    val cards = CardCollection()
+
+    fun cancelAnimations() {
+        // Clears the flag atomically so only the first caller cancels; if nothing was animating
+        // this is a no-op.
+        if (!animating.getAndSet(false)) {
+            return
+        }
+
+        cards.toList().forEach {
+            it.animator.get()?.cancel()
+        }
+    }
+
+    fun addCardViews(root: ViewGroup) {
+        checkMainThread()
+
+        cards.toList().forEach { card ->
+            if (backgroundView == null) {
+                backgroundView = View(root.context).apply {
+                    setBackgroundColor(ContextCompat.getColor(root.context, R.color.background_white))
+                    alpha = 0f
+                }.also { root.addView(it, RelativeLayout.LayoutParams(root.width, root.height)) }
+            }
+
+            val region = card.region
+            val leftTop = region.leftTop
+            val rightBottom = region.rightBottom
+            val rightTop = region.rightTop
+            val leftBottom = region.leftBottom
+
+            // The card's on-screen size is derived from the mean diagonal and the bitmap's aspect ratio.
+            val cardWidth = (card.distance(leftTop, rightBottom) + card.distance(rightTop, leftBottom)) / 2
+            val aspectRatio = card.bitmap.height.toDouble() / card.bitmap.width.toDouble()
+            val angle = atan(aspectRatio)
+            val cardHeight = (sin(angle) * cardWidth).toInt()
+            val xOffset = (cos(angle) * cardWidth).toInt() / 2
+            val yOffset = cardHeight / 2
+
+            val center = region.center
+            // The rect is centered on the region's center, so the card keeps its detected position
+            // whatever its rotation.
+            val bitmapRect = Rect(
+                center.x - xOffset,
+                center.y - yOffset,
+                center.x + xOffset,
+                center.y + yOffset
+            )
+
+            val bitmap = card.bitmap
+            val paddingPx = EightApiMapper.dipIntToPixels(root.context, 6)
+            // The shadow view grows by 6dp on every side, and the matching padding keeps the
+            // bitmap itself inside bitmapRect.
+            val paddedRect = Rect(
+                bitmapRect.left - paddingPx,
+                bitmapRect.top - paddingPx,
+                bitmapRect.right + paddingPx,
+                bitmapRect.bottom + paddingPx
+            )
+
+            val bitmapView = ImageView(root.context).apply {
+                setImageBitmap(bitmap)
+                alpha = 0f
+                adjustViewBounds = true
+                scaleType = ImageView.ScaleType.FIT_CENTER
+                setBackgroundResource(R.drawable.card_shadow)
+                translationX = paddedRect.left.toFloat()
+                translationY = paddedRect.top.toFloat()
+                setPadding(paddingPx, paddingPx, paddingPx, paddingPx)
+            }.also { root.addView(it, RelativeLayout.LayoutParams(paddedRect.width(), paddedRect.height())) }
+
+            // The highlight covers exactly the unpadded bitmap rect and starts invisible.
+            val highlightView = View(root.context).apply {
+                setBackgroundColor(ContextCompat.getColor(root.context, R.color.eight_blue))
+                alpha = 0f
+                translationX = bitmapRect.left.toFloat()
+                translationY = bitmapRect.top.toFloat()
+            }.also { root.addView(it, RelativeLayout.LayoutParams(bitmapRect.width(), bitmapRect.height())) }
+
+            card.bitmapView = bitmapView
+            card.highlightView = highlightView
+        }
+    }
+
+    /**
+     * Views are detached before the bitmap is recycled; clearing the drawable first keeps the
+     * ImageView from drawing a recycled bitmap.
+     */
+    fun recycleCards() {
+        checkMainThread()
+
+        cards.forEach { card ->
+            card.highlightView?.let { removeFromParent(it) }
+            card.bitmapView?.let { removeFromParent(it) }
+            card.bitmapView?.setImageDrawable(null)
+
+            card.bitmap.recycle()
+        }
+
+        backgroundView?.let { removeFromParent(it) }
+    }
+
+    private fun checkMainThread() {
+        // Views may only be added or removed on the UI thread, so other threads fail fast here.
+        if (Thread.currentThread().id != Looper.getMainLooper().thread.id) {
+            throw UnsupportedOperationException("This method have to be called on main/UI thread.")
+        }
+    }
+
+    fun addCard(bitmap: Bitmap, imageFilePath: String, region: DetectedRegion) {
+        val triangle = AnimatedCard(bitmap, imageFilePath, region)
+        cards.putCard(triangle)
+    }
+
+    private fun removeFromParent(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+    }
+
+    class AnimatedCard(val bitmap: Bitmap, val imageFilePath: String, val region: DetectedRegion) {
+        val animator: AtomicReference<ViewPropertyAnimator> = AtomicReference()
+        var highlightView: View? = null
+        var bitmapView: ImageView? = null
+
+        /**
+         * Euclidean distance, truncated to an int.
+         */
+        fun distance(point1: Point, point: Point): Int {
+            val xDiff = (point.x - point1.x).toDouble()
+            val yDiff = (point.y - point1.y).toDouble()
+            return sqrt(xDiff * xDiff + yDiff * yDiff).toInt()
+        }
+    }
+
+    /**
+     * Cards keyed by image path in insertion order; a copy takes the other's iteration order as
+     * its indices.
+     */
+    class CardCollection(other: CardCollection? = null) : Collection<AnimatedCard> {
+        private val cardsByPath = LinkedHashMap<String, IndexedCard>()
+
+        init {
+            other?.forEachIndexed { index, card ->
+                cardsByPath[card.imageFilePath] = IndexedCard(index, card)
+            }
+        }
+
+        private data class IndexedCard(val index: Int, val card: AnimatedCard)
+
+        fun putCard(card: AnimatedCard) {
+            synchronized(cardsByPath) {
+                // Reusing a path replaces the card but assigns it the current size as its index,
+                // so its position moves after any added since.
+                cardsByPath.put(card.imageFilePath, IndexedCard(cardsByPath.size, card))
+            }
+        }
+
+        override fun contains(element: AnimatedCard): Boolean {
+            synchronized(cardsByPath) {
+                // Membership is by identity, not equality.
+                return cardsByPath.values.any { it.card === element }
+            }
+        }
+
+
+        override fun containsAll(elements: Collection<AnimatedCard>): Boolean {
+            synchronized(cardsByPath) {
+                // Nested locking is fine because the lock on cardsByPath is reentrant.
+                return elements.filter { contains(it) }.size == elements.size
+            }
+        }
+
+        fun getCard(imageFilePath: String): AnimatedCard? {
+            synchronized(cardsByPath) {
+                return cardsByPath[imageFilePath]?.card
+            }
+        }
+
+        override fun isEmpty(): Boolean {
+            synchronized(cardsByPath) {
+                return cardsByPath.isEmpty()
+            }
+        }
+
+        override val size: Int
+            get() {
+                synchronized(cardsByPath) {
+                    return cardsByPath.size
+                }
+            }
+
+        // Iterates over a snapshot ordered by insertion index.
+        override fun iterator(): Iterator<AnimatedCard> {
+            synchronized(cardsByPath) {
+                return cardsByPath
+                    .values
+                    .sortedBy { it.index }
+                    .map {
+                        it.card
+                    }
+                    .iterator()
+            }
+        }
+
+        /**
+         * Always reports true, even when it replaces a card with the same path.
+         */
+        fun add(element: AnimatedCard): Boolean {
+            putCard(element)
+            return true
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.animation
+
+import android.graphics.Canvas
+import app.imaging.DetectedRegion
+
+/**
+ * An overlay drawn over a detected card region that can be started and stopped.
+ */
+interface CardOverlay {
+    val isStopped: Boolean
+
+    fun setRegion(region: DetectedRegion)
+
+    fun draw(canvas: Canvas)
+
+    fun stop()
+
+    fun start()
+}

@@ -1,0 +1,10 @@
+package app.ui.state
+
+import app.post.paging.PostFeedOrder
+
+/**
+ * Holds the current feed order.
+ */
+interface StateHolder {
+    var state: PostFeedOrder
+}

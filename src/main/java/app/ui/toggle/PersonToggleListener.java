@@ -1,0 +1,77 @@
+package app.ui.toggle;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.collections.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import net.dorviria.domain.person.PersonId;
+
+import app.companylist.UserListRow;
+
+import app.webview.MutableValue;
+
+import util.RuntimeChecks;
+
+/**
+ * Click handler for one user row that flips that person's membership in the selected person ids,
+ * then redraws only that row.
+ */
+public final class PersonToggleListener implements View.OnClickListener {
+
+    public final SelectionDependencies dependencies;
+
+    public final UserListRow.UserItem user;
+
+    public final RecyclerView.Adapter adapter;
+
+    public final int position;
+
+    public PersonToggleListener(SelectionDependencies selectionDependencies, UserListRow.UserItem userItem, RecyclerView.Adapter adapter, int position) {
+        this.dependencies = selectionDependencies;
+        this.user = userItem;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelectionDependencies selectionDependencies = this.dependencies;
+        UserListRow.UserItem userItem = this.user;
+        RecyclerView.Adapter adapter = this.adapter;
+        int position = this.position;
+        RuntimeChecks.checkNotNullParameter(selectionDependencies, "this$0");
+        RuntimeChecks.checkNotNullParameter(userItem, "$user");
+        RuntimeChecks.checkNotNullParameter(adapter, "$adapter");
+        ((MutableValue) selectionDependencies.selectedPersonIds).getValue();
+        // Membership is tested by equals on the person id, so a duplicate in the list still counts
+        // as selected.
+        if (((List) ((MutableValue) selectionDependencies.selectedPersonIds).getValue()).contains(userItem.personId)) {
+            MutableValue mutableValue = (MutableValue) selectionDependencies.selectedPersonIds;
+            Iterable iterable = (Iterable) mutableValue.getValue();
+            // Removal copies the remaining ids into a new list, dropping every occurrence of this
+            // id, and publishes it through accept.
+            ArrayList remaining = new ArrayList<>();
+            for (Object element : iterable) {
+                PersonId personId = (PersonId) element;
+                if (!RuntimeChecks.areEqual(personId, userItem.personId)) {
+                    remaining.add(element);
+                }
+            }
+            mutableValue.accept(remaining);
+        } else {
+            MutableValue mutableValue2 = (MutableValue) selectionDependencies.selectedPersonIds;
+            // Adding publishes a new collection from plus instead of mutating the current list in
+            // place.
+            mutableValue2.accept(CollectionUtils.plus((Collection) mutableValue2.getValue(), userItem.personId));
+        }
+        // The position is the one fixed when the listener was created, not the row's current
+        // position.
+        adapter.notifyItemChanged(position);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui3
+
+import android.widget.TextView
+import net.eightapp.R
+
+/**
+ * Finds the company name in the holder's view when the lazy property is first read.
+ */
+class BorderlessCompanyNameLookup(val holder: BorderlessItemViewHolder) : () -> TextView {
+  override fun invoke(): TextView = holder.view.findViewById(R.id.company_name)
+}

@@ -1,0 +1,11 @@
+package app.ui3
+
+import android.widget.TextView
+import net.eightapp.R
+
+/**
+ * Finds the department view in the holder's view when the lazy property is first read.
+ */
+class BorderlessDepartmentLookup(val holder: BorderlessItemViewHolder) : () -> TextView {
+  override fun invoke(): TextView = holder.view.findViewById(R.id.department)
+}

@@ -1,0 +1,11 @@
+package app.ui3
+
+import android.widget.TextView
+import net.eightapp.R
+
+/**
+ * Finds the name view. It fills nameOrUpdatingStatus.
+ */
+class UserItemNameLookup(val holder: UserItemViewHolder) : () -> TextView {
+  override fun invoke(): TextView = holder.view.findViewById(R.id.name)
+}

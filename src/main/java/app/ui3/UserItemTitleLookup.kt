@@ -1,0 +1,11 @@
+package app.ui3
+
+import android.widget.TextView
+import net.eightapp.R
+
+/**
+ * Finds the title view in the holder's view when the lazy property is first read.
+ */
+class UserItemTitleLookup(val holder: UserItemViewHolder) : () -> TextView {
+  override fun invoke(): TextView = holder.view.findViewById(R.id.title)
+}

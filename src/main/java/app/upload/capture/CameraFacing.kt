@@ -1,0 +1,6 @@
+package app.upload.capture
+
+/**
+ * Which physical camera the capture screen uses.
+ */
+enum class CameraFacing { FRONT, BACK }

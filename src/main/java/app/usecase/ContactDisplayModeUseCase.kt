@@ -1,0 +1,18 @@
+package app.usecase
+
+import app.contacts.ContactMenuType
+import app.contacts.PersonTypeRepository
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import zb.s_2
+
+class ContactDisplayModeUseCase(
+        override val scope: ScreenStateDispatcher,
+        private val forcedContactDisplayModeRepository: PersonTypeRepository)
+    : OneArgUseCase<ContactMenuType> {
+
+    /**
+     * Deferred: the forced display mode is applied only when the returned single is subscribed.
+     */
+    override fun getSingle(contactDisplayMode: ContactMenuType) = s_2.l { forcedContactDisplayModeRepository.contactDisplayModeTyped(contactDisplayMode) }
+}

@@ -1,0 +1,45 @@
+package app.usecase
+
+import api.client.ApiProvider
+import api.client.TeamNetworkApi
+import app.company.vp.TeamIdProvider
+import app.contacts.ContactSortOrder
+import app.contacts.shared.OrderedItems
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import zb.s_2
+
+class ContactPagingUseCase(
+        override val scope: ScreenStateDispatcher,
+        private val dbProvider: ApiProvider<TeamNetworkApi>,
+        private val accountProvider: TeamIdProvider,
+        private val orderSource: OrderedItems
+) : OneArgUseCase<Int> {
+
+    override fun getSingle(offset: Int): s_2<Unit> {
+        // Fetches only when the requested offset is beyond what is loaded; otherwise it completes
+        // at once with Unit and no request.
+        if (orderSource.loadedCount() < offset) {
+            val myCompanyId = accountProvider.get().value
+            val orderText = orderSource.pageSize()
+            // These API order codes are fixed by the server, so keep the mapping as is when
+            // reordering enum entries.
+            val apiOrder = when (orderSource.getOrder()) {
+                ContactSortOrder.EXCHANGED_DATE -> 0
+                ContactSortOrder.PERSON_NAME -> 2
+                ContactSortOrder.COMPANY_NAME -> 1
+            }
+
+            val request = dbProvider.get().getTeamPeople(myCompanyId, offset, orderText, apiOrder)
+                    .p(vc.a_2.c)
+            return lc.n_2(lc.h_2(request) {
+                // The total from the response is stored so later offsets can be compared against
+                // it.
+                orderSource.totalCount(it.total)
+            }) {
+                Unit
+            }
+        }
+        return s_2.m(Unit)
+    }
+}

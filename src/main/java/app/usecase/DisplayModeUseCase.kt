@@ -1,0 +1,18 @@
+package app.usecase
+
+import app.contacts.ContactMenuStore
+import app.contacts.ContactMenuType
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import zb.s_2
+
+class DisplayModeUseCase(
+        override val scope: ScreenStateDispatcher,
+        private val repository: ContactMenuStore)
+    : OneArgUseCase<ContactMenuType> {
+
+    /**
+     * Deferred: the display mode is stored only when the single is subscribed.
+     */
+    override fun getSingle(displayMode: ContactMenuType) = s_2.l { repository.displayModeTyped(displayMode) }
+}

@@ -1,0 +1,19 @@
+package app.usecase
+
+import app.contacts.ContactSortOrder
+import app.contacts.shared.OrderedItems
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import zb.s_2
+
+class OrderUseCase(
+        override val scope: ScreenStateDispatcher,
+        private val orderRepository: OrderedItems)
+    : OneArgUseCase<ContactSortOrder> {
+
+    /**
+     * The repository call runs only when the returned single is subscribed, not when getSingle is
+     * called.
+     */
+    override fun getSingle(order: ContactSortOrder) = s_2.l { orderRepository.sortOrderTyped(order) }
+}

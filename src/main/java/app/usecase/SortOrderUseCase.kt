@@ -1,0 +1,19 @@
+package app.usecase
+
+import app.contacts.ContactSortOrder
+import app.contacts.ContactSortOrderSetter
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import zb.s_2
+
+class SortOrderUseCase(
+        override val scope: ScreenStateDispatcher,
+        private val sortOrderRepository: ContactSortOrderSetter)
+    : OneArgUseCase<ContactSortOrder> {
+
+    /**
+     * Deferred: the sort order is written only on subscription, once per subscriber.
+     */
+    override fun getSingle(sortOrder: ContactSortOrder) = s_2.l { sortOrderRepository.sortOrderTyped(sortOrder) }
+
+}

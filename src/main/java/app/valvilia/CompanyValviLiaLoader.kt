@@ -1,0 +1,26 @@
+package app.valvilia
+
+import api.client.ApiProvider
+import api.client.HiringApi
+import app.company.CompanyValviLiaRepository
+import io.reactivex.Single
+import net.dorviria.domain.company.valviLia.CompanyValviLiaId
+import app.dispatch5.OneArgUseCase
+import usecase.UseCaseDispatcher
+
+/**
+ * Loads one company visit notice from the hiring API and caches it in the repository before the
+ * dispatcher sees completion.
+ */
+class CompanyValviLiaLoader(
+  override val source: UseCaseDispatcher,
+  val repositoryProvider: ApiProvider<HiringApi>,
+  val repository: CompanyValviLiaRepository
+) : OneArgUseCase<CompanyValviLiaId> {
+
+  override fun getSingle(companyValviLiaId: CompanyValviLiaId): Single<*> {
+    return repositoryProvider.get().getCompanyValviLia(companyValviLiaId.value)
+      .doOnSuccess { repository.save(it) }
+      .map {}
+  }
+}

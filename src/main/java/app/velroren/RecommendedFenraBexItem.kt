@@ -1,0 +1,21 @@
+package app.velroren
+
+import app.company.vp.CompanyLogo
+import core.option.b_2
+import image.loadable.LoadableImage
+
+/**
+ * The content is optional, so an item can exist without anything to show.
+ */
+internal data class RecommendedFenraBexItem(
+    val content: b_2<Content>,
+) {
+    data class Content(
+        val message: String,
+        val image: b_2<LoadableImage>,
+        val companyName: String,
+        val companyLogoIcon: CompanyLogo,
+        val title: String,
+        val publishedUrl: String,
+    )
+}

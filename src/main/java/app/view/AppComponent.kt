@@ -1,0 +1,6 @@
+package app.view
+
+/**
+ * Marker type with no members.
+ */
+interface AppComponent

@@ -1,0 +1,80 @@
+package app.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import callbacks.Action;
+import app.collections.CollectionUtils;
+import functions.Function;
+import lang.Unit;
+import runtime.RuntimeSupport;
+
+public final class FileShareHelper implements Function {
+    /**
+     * Every app that can handle the capture intent is granted read and write permission (flag 3)
+     * on the output URI before the intent is returned.
+     */
+    public static final Intent createImageCaptureIntent(Context context, String str) {
+        RuntimeSupport.checkParameterNotNull(str, "fileName");
+        Uri fileUri = getFileUri(context, str);
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        intent.putExtra("output", fileUri);
+        Iterable iterable = context.getPackageManager().queryIntentActivities(intent, 65536);
+        RuntimeSupport.checkExpressionNotNull(iterable, "context.packageManager.q…nager.MATCH_DEFAULT_ONLY)");
+        ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+        for (ResolveInfo info : (Iterable<ResolveInfo>) iterable) {
+            list.add(info.activityInfo.packageName);
+        }
+        for (String str2 : (ArrayList<String>) list) {
+            context.grantUriPermission(str2, fileUri, 3);
+        }
+        return intent;
+    }
+
+    public static final Uri getFileUri(Context context, String str) {
+        // The authority is the package name plus ".provider", so it must match the provider
+        // declared by the app; the file lives in the external cache directory.
+        Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(context.getExternalCacheDir(), str));
+        RuntimeSupport.checkExpressionNotNull(uriForFile, "getUriForFile(context, c…yFile(context, fileName))");
+        return uriForFile;
+    }
+
+    public static final Uri getTemporaryFileUri(Context context, String str) {
+        RuntimeSupport.checkParameterNotNull(context, "context");
+        RuntimeSupport.checkParameterNotNull(str, "fileName");
+        // Revokes the permissions granted for capture, then returns a plain file URI for the same
+        // cache file.
+        context.revokeUriPermission(getFileUri(context, str), 3);
+        Uri fromFile = Uri.fromFile(new File(context.getExternalCacheDir(), str));
+        RuntimeSupport.checkExpressionNotNull(fromFile, "fromFile(temporaryFile(context, fileName))");
+        return fromFile;
+    }
+
+    public static final boolean hasPermission(Context context, String str) {
+        RuntimeSupport.checkParameterNotNull(context, "context");
+        return ContextCompat.checkSelfPermission(context, str) == 0;
+    }
+
+    public static void setupImpressionTracking(View view, ViewGroup viewGroup, Action<Unit> function0) {
+        RuntimeSupport.checkParameterNotNull(view, "receiver");
+        RuntimeSupport.checkParameterNotNull(viewGroup, "viewGroup");
+        RuntimeSupport.checkParameterNotNull(function0, "onImpress");
+        NotificationHelper2.addImpressionListener(view, new ViewTreeObserverHandle(viewGroup, new ActionInvoker(function0)));
+    }
+
+    @Override // functions.Function
+    public Object apply(Object obj) throws Throwable {
+        // Splits "k=v" on every '=', so a value containing '=' gives more than two parts.
+        return ((String) obj).trim().split("=");
+    }
+}

@@ -1,0 +1,16 @@
+package app.view
+
+/**
+ * Lifecycle hooks let the gate react to the screen's state.
+ */
+interface ReleaseFeatureGate {
+    val isSdkAtLeast28: Boolean
+    val isDisplayUpdateInfo: Boolean
+    val isUpdateInfoNeeded: Boolean
+
+    fun onStart()
+    fun onStop()
+    fun onResume()
+    fun onPause()
+    fun onDestroy()
+}

@@ -1,0 +1,41 @@
+package app.view
+
+import app.cytatia.ExchangeMessage
+import app.cytatia.ExchangeMessageChannel
+import functions.RxFunctions
+import observable.Observable2
+import operators.DoOnLifecycleObservable
+import operators.HideObservable
+import relay.Relay
+
+class StateStore : ExchangeMessageChannel {
+
+    private val events = Relay<ExchangeMessage>()
+
+    // 購読の開始と破棄に合わせて ready を切り替える
+    val state: Observable2<ExchangeMessage> = HideObservable(
+        DoOnLifecycleObservable(
+            DoOnLifecycleObservable(events, { ready = true }, RxFunctions.emptyAction),
+            RxFunctions.emptyConsumer,
+            { ready = false },
+        ).share()
+    )
+
+    /**
+     * isReady reads this, so senders can tell whether anyone is observing. Messages sent while no
+     * one is subscribed are not kept.
+     */
+    var ready = false
+
+    override fun send(message: ExchangeMessage) {
+        events.accept(message)
+    }
+
+    override fun isReady(): Boolean {
+        return ready
+    }
+
+    override fun observe(): Observable2<ExchangeMessage> {
+        return state
+    }
+}

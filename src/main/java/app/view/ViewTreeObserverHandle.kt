@@ -1,0 +1,11 @@
+package app.view
+
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+
+/**
+ * The listener is kept so it can be removed later.
+ */
+class ViewTreeObserverHandle(val viewGroup: ViewGroup, val onReady: () -> Unit) {
+    var listener: ViewTreeObserver.OnGlobalLayoutListener? = null
+}

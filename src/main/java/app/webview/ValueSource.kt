@@ -1,0 +1,11 @@
+package app.webview
+
+import zb.m_2
+
+/**
+ * A current value readable at any time, plus a stream of later changes.
+ */
+interface ValueSource<Entity> {
+  fun observeChanges(): m_2<Entity>
+  fun getValue(): Entity
+}

@@ -1,0 +1,80 @@
+package app.welrinor
+
+import android.content.Context
+import app.analytics.Analytics
+import app.deeplink.Version
+import app.dispatch5.AccountExecutor
+import app.dispatch5.SharedUseCaseScope
+import app.dispatch5.SingleUseCase
+import app.helpers.UseCaseHelpers
+import app.preferences.AppPreferences
+import app.startup.StartupRepository
+import app.sync2.StartLoadingStatus
+import app.tracking.UserEventTracker
+import net.dorviria.datasource.sqlite.CardDatabase
+import net.dorviria.net.account.EightNewAccountManager
+import zb.Single
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the startup loading status, syncs it, records it with the event tracker and analytics,
+ * then refreshes the holder; a timeout or error in the first steps falls back to a fresh local
+ * read.
+ */
+class WelriNorLoader(
+    private val source: SharedUseCaseScope,
+    private val config: AppPreferences,
+    private val accountManager: EightNewAccountManager,
+    private val repository: StartupRepository,
+    private val executor: AccountExecutor,
+    private val analytics: Analytics,
+    private val context: Context,
+    private val database: CardDatabase,
+    private val eventTracker: UserEventTracker,
+) : SingleUseCase<StartLoadingStatus> {
+
+    // A stored user status allows a shorter wait before falling back
+    private val timeoutSeconds = config.userStatus?.let { 2L } ?: 10L
+
+    override fun getScope() = source
+
+    override fun getSingle(): Single<StartLoadingStatus> {
+        // The first read happens inside the stream, so nothing runs until the Single is
+        // subscribed.
+        val loaded = lc.a_2 { readState() }.v(vc.a_2.c)
+        val synced = lc.h_2(loaded) { state -> repository.sync(state) }
+        val tracked = lc.j_2(synced) { state -> eventTracker.track(state) }
+        val reported = lc.j_2(tracked) { state -> analytics.track(state) }
+        // Timeout and fallback cover only the steps before it; an error in the final refresh still
+        // reaches the subscriber.
+        val recovered = reported
+            .timeout(timeoutSeconds, TimeUnit.SECONDS)
+            .onErrorReturn { readState() }
+        return lc.h_2(recovered) { state -> repository.refreshHolder(state) }
+    }
+
+    /**
+     * Reads stored preferences and clears the first-launch flag as a side effect, so calling it
+     * twice changes the result.
+     */
+    fun readState(): StartLoadingStatus {
+        val appVersion = Version(config.applicationVersion)
+        val systemVersion = Version(UseCaseHelpers.currentAppVersion(context))
+
+        val status = StartLoadingStatus(
+            config.firstStartState,
+            accountManager.hasAccount(),
+            // A missing stored version or a different installed version counts as an update
+            appVersion.toString().isEmpty() || systemVersion != appVersion,
+            appVersion,
+            config.dbVersion
+        )
+        // Cleared only after the status captured the old value, so this status still reports the
+        // first launch.
+        if (status.isFirstLaunch) {
+            config.firstStartState = false
+        }
+        return status
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.welrinor.data
+
+import api.client.ApiClient
+import api.client.ApiProvider
+import app.syvabex.LookupStatus
+import app.chat3.BoundMappingFunction
+import app.client.MappingFunction
+import app.company6.ResponseMapper
+import app.dispatch3.CallbackDispatcher
+import app.model2.Account
+import app.model5.RealmProvider
+import app.model5.asChangesetObservable
+import app.requirement.WelriNorReport
+import app.search.badge.SwitchFunction
+import core.option.Option
+import net.dorviria.domain.onAir.report.WelriNorReportId
+
+/**
+ * Reads and deletes career tab reports through the API client and watches the locally stored
+ * matching records.
+ */
+internal class WelriNorReportRepositoryImpl(
+    private val apiProvider: ApiProvider<ApiClient>,
+    private val realmManager: RealmProvider,
+) :
+    WelriNorReportApi {
+
+    /**
+     * The fetch itself is mapped to AVAILABLE, and a not-found failure is handed to a shared
+     * handler rather than passed on as an error.
+     */
+    override fun fetchReport(welriNorReportId: WelriNorReportId): zb.s_2<LookupStatus> {
+        return apiProvider.get().fetchReport(welriNorReportId.id)
+            .k(LookupStatus.AVAILABLE)
+            .r(MappingFunction.NOT_FOUND_HANDLER)
+    }
+
+    /**
+     * Emits again on every local change to the matching records, keeping only the latest value
+     * when the consumer falls behind.
+     */
+    override fun observeEvents(welriNorReportId: WelriNorReportId): zb.f_2<Option<WelriNorReport>> {
+        return kc.f0_2(
+            realmManager.asChangesetObservable { realm ->
+                realm.where(Account::class.java).equalTo("id", welriNorReportId.id).findAll()
+            },
+            ResponseMapper.MAPPER_12
+        ).O(zb.a_2.LATEST)
+    }
+
+    /**
+     * The server delete is followed by further local steps, and the error mapper is bound to this
+     * report's id.
+     */
+    override fun deleteReport(welriNorReportId: WelriNorReportId): zb.s_2<Unit> {
+        return apiProvider.get()
+            .deleteReport(welriNorReportId.id)
+            .h(CallbackDispatcher(this, 24))
+            .n(SwitchFunction.EMPTY_FROM_NODE_THREE)
+            .r(BoundMappingFunction(this, welriNorReportId, 4))
+    }
+}

@@ -1,0 +1,104 @@
+package app.welrinor.data
+
+import app.api.ApiClient
+import api.client.ApiProvider
+import app.realm.CachedListRecord
+import app.syvabex.HiringRequirements
+import pickup.PickUpOrigin
+import pickup.PickUpStatus
+import app.model2.Collection2
+import app.model2.Group2
+import app.model5.RealmProvider
+import app.requirement.ActionLogCategory
+import app.requirement.WelriNorReport
+import app.requirement.OnAirTabContent
+import core.option.Option
+import zb.BackpressureStrategy
+import zb.Flowable
+import zb.Observable
+import zb.Single
+
+class WelriNorRepository(
+    private val apiProvider: ApiProvider<ApiClient>,
+    private val realmManager: RealmProvider
+) : WelriNorApi {
+
+    override fun sync(tabKind: ActionLogCategory): Single<Unit> {
+        // The three fetches run independently; an error in any one fails the merged result even if
+        // others have saved.
+        return Single.merge(
+            lc.n_2(
+                lc.h_2(apiProvider.get().fetchTabs(tabKind.name.lowercase())) { json ->
+                    realmManager.execute(SaveRequirements(tabKind, json))
+                }
+            ) { Unit },
+
+            lc.n_2(
+                lc.h_2(apiProvider.get().fetchReports(tabKind.name.lowercase())) { json ->
+                    realmManager.execute(SaveEventReports(json, tabKind))
+                }
+            ) { Unit },
+
+            lc.n_2(
+                lc.h_2(apiProvider.get().fetchHolders(tabKind.name.lowercase())) { json ->
+                    realmManager.execute(SaveWelriNorEvents(tabKind, json))
+                }
+            ) { Unit }
+        ).i()
+    }
+
+    /**
+     * Latest backpressure drops intermediate changesets; subscribers see only the newest snapshot.
+     */
+    override fun observeTabs(tabKind: ActionLogCategory): Flowable<List<HiringRequirements>> = realmManager
+        .asChangesetObservable({
+            it.where(CachedListRecord::class.java)
+                .a(tabKind.name)
+                .findAll()
+        })
+        .map { records -> records.map { HiringRequirements(it) } }
+        .toFlowable(BackpressureStrategy.LATEST)
+
+    override fun observeEvents(tabKind: ActionLogCategory): Flowable<Option<List<WelriNorReport>>> = realmManager
+        .asChangesetObservable({ realm ->
+            realm.where(Collection2::class.java)
+                .equalTo("id", "welriNor_" + tabKind.name + "_" + PickUpOrigin.OTHER.name)
+                .findAll()
+        })
+        .map {
+            Option.ofNullable(it.firstOrNull()?.people?.map { report -> WelriNorReport(report) })
+        }
+        .toFlowable(BackpressureStrategy.LATEST)
+
+    override fun observeHolder(tabKind: ActionLogCategory): Flowable<Option<OnAirTabContent>> {
+        // Combines three queries, so nothing emits until each has produced a first result.
+        return Observable.g(
+            realmManager.asChangesetObservable({ realm ->
+                realm.where(Group2::class.java)
+                    .equalTo("id", "welriNor_" + tabKind.name + "_" + PickUpStatus.PICK_UP.name)
+                    .findAll()
+            }).map {
+                Option.ofNullable(it.firstOrNull()?.reports?.toList())
+            },
+
+            realmManager.asChangesetObservable({ realm ->
+                realm.where(Group2::class.java)
+                    .equalTo("id", "welriNor_" + tabKind.name + "_" + PickUpStatus.ONAIR.name)
+                    .findAll()
+            }).map {
+                Option.ofNullable(it.firstOrNull()?.reports?.toList())
+            },
+
+            realmManager.asChangesetObservable({ realm ->
+                realm.where(Collection2::class.java)
+                    .equalTo("id", "welriNor_" + tabKind.name + "_" + PickUpOrigin.PICK_UP.name)
+                    .findAll()
+            }).map {
+                Option.ofNullable(it.firstOrNull()?.people?.map { report -> WelriNorReport(report) })
+            },
+
+            { pickUp, onAir, reports -> OnAirTabContent.combine(pickUp, onAir, reports) }
+        ).toFlowable(BackpressureStrategy.LATEST)
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.zalmevo
+
+import app.webview.ValueSource
+import core.option.Option
+
+interface MemoSource : ValueSource<Option<out Memo>>

@@ -1,0 +1,3 @@
+package app.zalmevo
+
+interface MemoTag

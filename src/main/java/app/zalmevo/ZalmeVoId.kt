@@ -1,0 +1,3 @@
+package app.zalmevo
+
+data class ZalmeVoId(val rawValue: Long)

@@ -1,0 +1,41 @@
+package appbar;
+
+import android.content.Context;
+
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import net.dorviria.ui.common.view.ShadowCollapsingToolbarLayout;
+
+import app.core.sd.j_2;
+
+import units.ScreenUtils;
+
+/**
+ * Gives the app bar a shadow only while it is fully collapsed.
+ */
+public final class OffsetListener implements AppBarLayout.d_2 {
+    public final ShadowCollapsingToolbarLayout toolbar;
+
+    public OffsetListener(ShadowCollapsingToolbarLayout shadowCollapsingToolbarLayout) {
+        this.toolbar = shadowCollapsingToolbarLayout;
+    }
+
+    @Override
+    public final void a(AppBarLayout appBarLayout, int i) {
+        int defaultOffset = ShadowCollapsingToolbarLayout.DEFAULT_OFFSET;
+        j_2.x(this.toolbar, "this$0");
+        // The offset is negative when scrolled, so minus i equals the total range only at full
+        // collapse.
+        if (appBarLayout.getTotalScrollRange() == (-i)) {
+            Context context = this.toolbar.getContext();
+            j_2.w(context, "context");
+            // Elevation of 2 dp, turned into pixels for the screen density.
+            ViewCompat.setElevation(appBarLayout, ScreenUtils.dipIntToPixels(context, 2));
+            return;
+        }
+        // Any partial or full expansion clears the shadow.
+        ViewCompat.setElevation(appBarLayout, 0.0f);
+    }
+}

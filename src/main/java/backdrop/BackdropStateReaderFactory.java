@@ -1,0 +1,16 @@
+package backdrop;
+
+/**
+ * Stateless factory; every get() returns a new BackdropStateReader, shared via InstanceHolder.
+ */
+public final class BackdropStateReaderFactory implements gd.a_2 {
+
+    @Override
+    public final Object get() {
+        return new BackdropStateReader();
+    }
+
+    public static final class InstanceHolder {
+        public static final BackdropStateReaderFactory INSTANCE = new BackdropStateReaderFactory();
+    }
+}

@@ -1,0 +1,16 @@
+package backdrop;
+
+/**
+ * Stateless factory; every get() returns a new BackdropStorage, shared via InstanceHolder.
+ */
+public final class BackdropStorageFactory implements gd.a_2 {
+
+    @Override
+    public final Object get() {
+        return new BackdropStorage();
+    }
+
+    public static final class InstanceHolder {
+        public static final BackdropStorageFactory INSTANCE = new BackdropStorageFactory();
+    }
+}

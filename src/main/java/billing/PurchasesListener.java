@@ -1,0 +1,16 @@
+package billing;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.e_2;
+
+import java.util.List;
+
+public interface PurchasesListener {
+    /**
+     * Purchases may be null, so handle a null list.
+     */
+    void onPurchasesUpdated(@NonNull e_2 billingResult, @Nullable List<Purchase> purchases);
+}

@@ -1,0 +1,17 @@
+package camera3
+
+/**
+ * Defines image size.
+ */
+internal data class PreviewSize(
+    val width: Int,
+    val height: Int
+) {
+
+    /**
+     * Prints as "Size" rather than the class name.
+     */
+    override fun toString(): String {
+        return "Size(width=$width, height=$height)"
+    }
+}

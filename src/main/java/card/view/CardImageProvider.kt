@@ -1,0 +1,27 @@
+package card.view
+
+import app.cardinfo.CardIdentificationInfoSource
+import app.cardinfo.MyCardIdentificationInfo
+import net.dorviria.domain.card.CardImage
+import core.option.Option
+import option.toOption
+import rxutil.applySchedulers
+import zb.m_2
+
+class CardImageProvider(private val cardRepository: CardRepository) : CardIdentificationInfoSource {
+
+    override fun getValue(): Option<MyCardIdentificationInfo> {
+        val card = cardRepository.findProfileCard()
+        return (if (card == null) null else {
+            // A blank URL maps to CardImage.NoImage rather than a Url holding an empty string.
+            val imageUrl = if (card.imageUrl.isBlank()) CardImage.NoImage else CardImage.Url(card.imageUrl)
+            MyCardIdentificationInfo(imageUrl, card.companyName, card.title, card.department)
+        }).toOption()
+    }
+
+    override fun observe(): m_2<Option<MyCardIdentificationInfo>> {
+        // The leading Unit makes the current value load right away instead of waiting for a
+        // change.
+        return cardRepository.observeDisplayCard().K(Unit).w { getValue() }.applySchedulers()
+    }
+}

@@ -1,0 +1,25 @@
+package card.view
+
+import core.option.Option
+import option.toOption
+import rxutil.applySchedulers
+import app.account.settings.PrimaryLoginInfo
+import app.account.settings.PrimaryLoginInfoCallback
+import zb.m_2
+
+class CardInfoProvider(private val cardRepository: CardRepository) : PrimaryLoginInfoCallback {
+
+    override fun getValue(): Option<PrimaryLoginInfo> {
+        val card = cardRepository.findProfileCard()
+        // The option is empty when no profile card exists.
+        return (if (card == null) null else PrimaryLoginInfo(card.email)).toOption()
+    }
+
+    override fun observe(): m_2<Option<PrimaryLoginInfo>> {
+        // Emits the current value on subscribe, then re-reads it on each display card change.
+        return cardRepository.observeDisplayCard()
+            .K(Unit)
+            .w { getValue() }
+            .applySchedulers()
+    }
+}

@@ -1,0 +1,70 @@
+package card.view
+
+import dc.a_2
+import app.items.ItemIterator
+import app.items.ItemList
+import app.rx.f0_2
+import app.rx.k_2
+import app.rx.l_2
+import app.model4.Tagged
+import net.dorviria.datasource.sqlite.Card
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import net.dorviria.datasource.sqlite.PersonDao
+import app.person2.PersonIdRawValueRepository
+import rxutil.applySchedulers
+import zb.m_2
+
+/**
+ * Exposes the profile cards from the repository as an ItemList; get and getSize read the last list
+ * delivered by the stream, so both are empty until the first emission.
+ */
+class PersonList(
+    val cardDao: CardSqliteDataSource,
+    val personDao: PersonDao,
+    meInfoRepository: CardRepository,
+    val myPersonIdRawValueRepository: PersonIdRawValueRepository
+) : ItemList<Tagged> {
+
+    private var items: List<Tagged> = emptyList()
+
+    private val updateObservable: m_2<ItemList.Change>
+
+    init {
+        val mapped = f0_2(meInfoRepository.observeCards()) { cards: List<Card> ->
+            cards
+                .map { card ->
+                    Tagged(
+                        card.id.toString(),
+                        Card.Item(card)
+                    )
+                }
+        }.applySchedulers()
+        // Clears the cached items when the subscription is disposed
+        val withDispose = l_2(mapped, a_2.d) { items = emptyList() }
+        // Each emitted list replaces the cached items before the Refreshed change is emitted, so
+        // observers reading the list see the new data.
+        val withNext = k_2(withDispose, { list: List<Tagged> -> items = list }, a_2.d, a_2.c)
+        updateObservable = f0_2(withNext) { _: List<Tagged> -> ItemList.Change.Refreshed }
+            .d(ItemList.Change::class.java)
+            .G()
+    }
+
+    override fun changes(): m_2<ItemList.Change> {
+        return updateObservable
+    }
+
+    /**
+     * Throws if i is outside the cached list, including whenever nothing has been emitted yet.
+     */
+    override fun get(i: Int): Tagged {
+        return items[i]
+    }
+
+    override fun getSize(): Int {
+        return items.size
+    }
+
+    override fun iterator(): Iterator<Tagged> {
+        return ItemIterator(this)
+    }
+}

@@ -1,0 +1,21 @@
+package card.view
+
+import app.model.PersonProfile
+import io.realm.Realm
+import app.model4.ShareScope
+import app.model5.RealmQueries
+
+/**
+ * 自分の PersonProfile をクエリする Function2 実装
+ */
+internal object QueryMePersonLambda : Function2<RealmQueries, Realm, Any?> {
+    /**
+     * Ignores the queries argument and filters PersonProfile by personKindRaw equal to
+     * ShareScope.ME.
+     */
+    override fun invoke(queries: RealmQueries, r: Realm): Any? {
+        val realmQuery = r.where(PersonProfile::class.java)
+            .e("personKindRaw", ShareScope.ME.rawValue)
+        return realmQuery.h()
+    }
+}

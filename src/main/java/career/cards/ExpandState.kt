@@ -1,0 +1,8 @@
+package career.cards
+
+/**
+ * Two-state flag for an expandable section.
+ */
+enum class ExpandState {
+    OPEN, CLOSE
+}

@@ -1,0 +1,14 @@
+package career.cards
+
+import java.time.Period
+import rs.PremiumStatusStore
+
+/**
+ * period is fixed at one month.
+ */
+class ProfileSettingsViewModel(
+        val premiumStatusStore: PremiumStatusStore,
+        val timeSource: LastUpdatedClock
+) {
+    val period: Period = Period.ofMonths(1)
+}

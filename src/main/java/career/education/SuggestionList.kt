@@ -1,0 +1,39 @@
+package career.education
+
+import api.client.ApiProvider
+import api.client.ProfileApi
+import app.items.ItemIterator
+import app.items.ItemList
+import app.rx.EmptyObservable
+import zb.Observable2
+
+/**
+ * Static list: contents change only by reassigning suggestions, and no change events are emitted.
+ */
+class SuggestionList(val source: ApiProvider<ProfileApi>) : ItemList<SuggestionList.Suggestion> {
+
+    var suggestions: List<Suggestion> = emptyList()
+
+    /**
+     * Starts as UNKNOWN until a level is assigned.
+     */
+    var kind: EducationLevel = EducationLevel.UNKNOWN
+
+    override val size: Int
+        get() = suggestions.size
+
+    override fun get(index: Int): Suggestion = suggestions[index]
+
+    /**
+     * The cast only satisfies the type; the observable never delivers an event.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun events(): Observable2<ItemList.Event> = EmptyObservable.INSTANCE as Observable2<ItemList.Event>
+
+    /**
+     * Iteration goes through get and size, so it reads whatever list is current.
+     */
+    override fun iterator(): Iterator<Suggestion> = ItemIterator(this)
+
+    data class Suggestion(val name: String, val kind: EducationLevel)
+}

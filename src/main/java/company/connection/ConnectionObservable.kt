@@ -1,0 +1,52 @@
+package company.connection
+
+import connection.ZaldaVikViewItem
+import connection.ZaldaVikViewItem.ConnectionStatus
+import app.rx.f0_2
+import app.rx.r_2
+import model.CompanyConnection
+import app.model5.RealmProvider
+import app.webview.ValueSource
+import zb.m_2
+
+class ConnectionObservable(
+    private val realmManager: RealmProvider,
+    private val zaldaVikId: String
+) : ValueSource<ZaldaVikViewItem> {
+    private var connection: ZaldaVikViewItem? = null
+
+    /**
+     * The view item is rebuilt on each change and cleared when observation ends, and updates pass
+     * only while a value is present.
+     */
+    private val sharedUpdates: m_2<ZaldaVikViewItem> = f0_2(
+        r_2(
+            realmManager.observeRealm(
+                { realm ->
+                    val conn = realm.where(CompanyConnection::class.java)
+                        .equalTo("id", zaldaVikId)
+                        .findFirst() ?: throw IllegalStateException()
+                    connection = ZaldaVikViewItem(
+                        id = conn.id,
+                        status = when (conn.status) {
+                            // Only status 0 and 1 are accepted; any other value throws.
+                            0 -> ConnectionStatus.INACTIVE
+                            1 -> ConnectionStatus.ACTIVE
+                            else -> throw IllegalArgumentException("status is ${conn.status}")
+                        },
+                        companyGroup = conn.group,
+                        companyName = conn.owner.name
+                    )
+                },
+                { connection = null }
+            )
+        ) { connection != null }
+    ) { getValue() }.G()
+
+    override fun observeChanges(): m_2<ZaldaVikViewItem> = sharedUpdates
+
+    /**
+     * Throws when read before the first load or after observation has ended.
+     */
+    override fun getValue(): ZaldaVikViewItem = connection ?: throw IllegalStateException()
+}

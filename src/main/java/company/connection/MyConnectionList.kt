@@ -1,0 +1,60 @@
+package company.connection
+
+import connection.ZaldaVikViewItem
+import connection.ZaldaVikViewItem.ConnectionStatus
+import app.items.ItemIterator
+import app.items.ItemList
+import app.rx.f0_2
+import app.rx.x_2
+import app.model5.RealmProvider
+import app.model5.RecordGroup
+import app.rx.dispatch.o_2
+import zb.m_2
+
+/**
+ * Presents the items of the "MY_CONNECTION" container as a list, reloading on every change.
+ */
+class MyConnectionList(private val realmManager: RealmProvider) : ItemList<ZaldaVikViewItem> {
+    var myConnection: RecordGroup? = null
+
+    private val sharedUpdates: m_2<ItemList.Change> = f0_2(
+        o_2.g(
+            x_2<Unit> {
+                // The container record has to exist before it can be observed.
+                if (!realmManager.readQuery(HasMyConnection)) {
+                    // Created only when missing, so an existing list is never replaced by an empty
+                    // one.
+                    realmManager.writeTransaction(CreateMyConnection)
+                }
+            }.N(vc.a_2.c)
+        ).q { realmManager.observeRealm(LoadMyConnection(this), ClearMyConnection(this)) }
+    ) { ItemList.Change.Reload }.d(ItemList.Change::class.java)
+
+    /**
+     * Throws when nothing is loaded or the index has no item.
+     */
+    override fun get(index: Int): ZaldaVikViewItem = myConnection?.items?.get(index)
+        ?.let {
+            ZaldaVikViewItem(
+                id = it.id,
+                status = when (it.status) {
+                    // Same status mapping as the single-connection observable; other values throw.
+                    0 -> ConnectionStatus.INACTIVE
+                    1 -> ConnectionStatus.ACTIVE
+                    else -> throw IllegalArgumentException("status is ${it.status}")
+                },
+                companyGroup = it.group,
+                companyName = it.owner.name
+            )
+        } ?: throw IllegalStateException()
+
+    /**
+     * Reports 0 while no container is loaded.
+     */
+    override val size: Int
+        get() = myConnection?.items?.size ?: 0
+
+    override fun changes(): m_2<ItemList.Change> = sharedUpdates
+
+    override fun iterator(): Iterator<ZaldaVikViewItem> = ItemIterator(this)
+}

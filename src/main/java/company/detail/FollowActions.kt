@@ -1,0 +1,17 @@
+package company.detail
+
+/**
+ * 該当企業のフォロー関連の動作を扱う。
+ */
+internal interface FollowActions {
+
+    /**
+     * 該当企業をフォローする。
+     */
+    fun followCompany()
+
+    /**
+     * 該当企業をアンフォローする。
+     */
+    fun unFollowCompany()
+}

@@ -1,0 +1,8 @@
+package company.detail
+
+/**
+ * Opens the full list of people related to the company.
+ */
+internal interface RelatedPersonsActions {
+    fun showAllRelatedPersons()
+}

@@ -1,0 +1,59 @@
+package company.info
+
+import dorvavo.DorvaVo
+import dorvavo.DorvaVoFlow
+import app.model5.RealmProvider
+import database.asArrayStoreEventObservable
+import app.company.vp.CompanyLogo
+import app.company.vp.ThemeCover
+import app.model.PersonShareRecord
+import net.dorviria.domain.company.CompanyId
+import rx.Observable2
+import rxbridge.asObservable
+
+class CompanyInfoRepository(
+    private val companyId: CompanyId,
+    private val realmManager: RealmProvider,
+) : DorvaVoFlow {
+
+    /**
+     * Shared so every observer reuses one Realm subscription for this company's records.
+     */
+    private val results =
+        realmManager.asArrayStoreEventObservable {
+            it.where(PersonShareRecord::class.java).equalTo("id", companyId.rawValue).findAll()
+        }.share()
+
+    override val value: DorvaVo
+        get() = realmManager.readQuery {
+            // No record for the id yields EmptyDorvaVo, never null.
+            val company = findCompany(it, companyId.rawValue) ?: return@readQuery DorvaVo.EmptyDorvaVo
+
+            // An empty email falls back to DefaultLogo and an empty address to DefaultThemeCover;
+            // otherwise the string is used as the URL. A null memo becomes "".
+            DorvaVo.Contents(
+                companyId = companyId,
+                logo = company.email.isEmpty()
+                    .takeIf { isDefaultCompanyLogoUrl -> isDefaultCompanyLogoUrl }
+                    ?.let { CompanyLogo.DefaultLogo }
+                    ?: CompanyLogo.UrlLogo(company.email),
+                themeCover = company.address.isEmpty()
+                    .takeIf { isDefaultThemeCoverUrl -> isDefaultThemeCoverUrl }
+                    ?.let { ThemeCover.DefaultThemeCover }
+                    ?: ThemeCover.UrlThemeCover(company.address),
+                token = company.token,
+                title = company.department,
+                content = company.phone,
+                info = company.memo ?: "",
+            )
+        }
+
+    /**
+     * Emits the current value first, then re-reads the whole content on every store event.
+     */
+    override val observeChanges: Observable2<DorvaVo>
+        get() = results
+            .map { value }
+            .startWith(value)
+            .asObservable()
+}

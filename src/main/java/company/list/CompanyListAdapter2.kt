@@ -1,0 +1,195 @@
+package company.list
+
+import app.action2.ActionId
+import android.content.Context
+import android.util.SparseArray
+import app.dispatch4.EmployeeCountSource
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.companyaccount.CreateCompanyAccountFlagState
+import companyitems.CompanyItem
+import app.company.vp.CompanyListEvents
+import app.company.vp.CompanyLogo
+import app.company.vp.UpdateId
+import company.sort.CompanySortOrder
+import company.sort.CompanySortValue
+import app.model5.RealmProvider
+import database.asChangesetObservable
+import app.model.CompanyUpdateRecord
+import app.items.ItemIterator
+import app.items.ItemList
+import app.rx.a0_2
+import app.rx.f0_2
+import app.rx.k_2
+import app.rx.r_2
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import net.dorviria.datasource.sqlite.PersonDao
+import net.dorviria.domain.company.CompanyId
+import zb.m_2
+
+class CompanyListAdapter2(
+    private val context: Context,
+    private val personDao: PersonDao,
+    cardDao: CardSqliteDataSource,
+    private val realmManager: RealmProvider,
+    private val myCompanyColleaguesCountStore: EmployeeCountSource,
+    private val isNeedToDisplayCreateCompanyAccountItemStore: CreateCompanyAccountFlagState,
+    private val sortOrder: CompanySortOrder,
+    companySortOrderStore: CompanySortValue
+) : CompanyListEvents {
+    sealed class CompanyListItem {
+        sealed class Section : CompanyListItem() {
+            data class Name(val name: String) : Section()
+            object EmptySection : Section()
+        }
+
+        data class MyCompany(val companyId: CompanyId) : CompanyListItem()
+        data class OtherCompany(val companyId: CompanyId, val section: Section, val names: List<String>) : CompanyListItem()
+        data class UpdatedCompany(val updateId: UpdateId, val companyId: CompanyId, val message: String) : CompanyListItem()
+        data class UpdatedCompanyFooter(val companyCount: Int) : CompanyListItem()
+        data class CreateCompanyAccount(val companyId: CompanyId) : CompanyListItem()
+    }
+
+    var items: List<CompanyListItem> = emptyList()
+        private set
+
+    // Built "other company" rows, kept per position until the list is reloaded.
+    private var itemCache = SparseArray<CompanyItem.OthersCompany>()
+
+    private val updatedCompanyChanges = f0_2(
+        realmManager.asChangesetObservable { realm ->
+            realm.where(CompanyUpdateRecord::class.java).findAll()
+        }
+    ) { _ -> Unit }
+
+    // Reloads the whole list whenever cards, the account flag, company updates or the sort order change.
+    private val itemChanges = f0_2(
+        k_2(
+            we.o_2.g(
+                f0_2(
+                    r_2(
+                        m_2.h(
+                            cardDao.observeChanges().K(CardSqliteDataSource.CardSourceEvent.CardSourceReset()),
+                            isNeedToDisplayCreateCompanyAccountItemStore.observe(),
+                            updatedCompanyChanges,
+                            companySortOrderStore.observe()
+                        ) { _, isNeedToDisplayCreateCompanyAccountItem, _, _ ->
+                            isNeedToDisplayCreateCompanyAccountItem
+                        }
+                    ) { _ -> true }.B(vc.a_2.c)
+                ) { _ -> realmManager.read(RecentNotificationsQuery) }
+            ),
+            { newItems ->
+                items = newItems
+                // Cached rows are keyed by position, so they must be dropped whenever the item
+                // list is replaced or a position would return a stale company.
+                itemCache = SparseArray()
+            },
+            dc.a_2.d,
+            dc.a_2.c
+        )
+    ) { _ -> ItemList.Change.Reload }.d(ItemList.Change::class.java).G()
+
+    // Refreshes the my-company row when the colleague count changes.
+    private val colleaguesCountChanges = f0_2(
+        r_2(
+            f0_2(
+                f0_2(myCompanyColleaguesCountStore.observe()) { _ ->
+                    items.indexOfFirst { it is CompanyListItem.MyCompany }
+                }
+            ) { position: Int -> position to 1 }
+        ) { (position, _) -> position >= 0 }
+    ) { (position, count) -> ItemList.Change.Update(position, count) }.G()
+
+
+    /**
+     * Rows are built on demand from the current items; position must be within items.size.
+     */
+    override fun get(position: Int): CompanyItem {
+        val item = items[position]
+
+        return when (item) {
+            is CompanyListItem.Section.Name -> {
+                CompanyItem.Title.NameTitle(item.name)
+            }
+            is CompanyListItem.Section.EmptySection -> {
+                CompanyItem.Title.PlaceholderTitle
+            }
+            is CompanyListItem.MyCompany -> {
+                realmManager.read { realm ->
+                    val company = findCompany(realm, item.companyId.rawValue)
+                    if (company == null) {
+                        // A missing company is reported but not fatal; the row still renders with
+                        // the default logo and an empty name.
+                        FirebaseCrashlytics.getInstance().recordException(IllegalStateException("MyCompany is null personId:${personDao.getMyPerson(false).personId} companyId:${item.companyId} "))
+                    }
+                    CompanyItem.MyCompany(
+                        companyId = item.companyId,
+                        companyLogo = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(it) },
+                        companyName = company?.name ?: "",
+                        updatedCompanyCount = myCompanyColleaguesCountStore.count,
+                        actionId = ActionId(999004005)
+                    )
+                }
+            }
+            is CompanyListItem.CreateCompanyAccount -> {
+                CompanyItem.CreateCompanyAccount(
+                    companyId = item.companyId
+                )
+            }
+            is CompanyListItem.OtherCompany -> {
+                // The built row is cached per position; a later read at the same position reuses
+                // it instead of querying Realm again until the next reload.
+                itemCache.get(position) ?: realmManager.read { realm ->
+                    val company = findCompany(realm, item.companyId.rawValue)
+                    if (company == null) {
+                        FirebaseCrashlytics.getInstance().recordException(IllegalStateException("OtherCompany is null personId:${personDao.getMyPerson(false).personId} companyId:${item.companyId} "))
+                    }
+                    CompanyItem.OthersCompany(
+                        companyId = item.companyId,
+                        companyLogo = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(it) },
+                        companyName = company?.name ?: "",
+                        colleagueNames = item.names,
+                        actionIds = listOf(ActionId(999004006))
+                    )
+                }.also {
+                    itemCache.put(position, it)
+                }
+            }
+            is CompanyListItem.UpdatedCompany -> {
+                // Updated-company rows are rebuilt on every read and are not cached.
+                realmManager.read { realm ->
+                    val company = findCompany(realm, item.companyId.rawValue)
+                    if (company == null) {
+                        FirebaseCrashlytics.getInstance().recordException(IllegalStateException("UpdatedCompany is null personId:${personDao.getMyPerson(false).personId} companyId:${item.companyId} "))
+                    }
+                    CompanyItem.UpdatedCompany(
+                        updateId = item.updateId,
+                        companyId = item.companyId,
+                        companyLogo = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(it) },
+                        companyName = company?.name ?: "",
+                        message = item.message,
+                        actionIds = listOf(ActionId(999004008))
+                    )
+                }
+            }
+            is CompanyListItem.UpdatedCompanyFooter -> {
+                CompanyItem.Divider(
+                    updatedCompanyCount = item.companyCount
+                )
+            }
+        }
+    }
+
+    override fun changes(): m_2<ItemList.Change> {
+        // Full reloads and single-row updates are merged into one change stream for the list.
+        return m_2.y(a0_2(itemChanges), a0_2(colleaguesCountChanges))
+    }
+
+    override fun getSize(): Int {
+        return items.size
+    }
+
+    override fun iterator(): Iterator<CompanyItem> {
+        return ItemIterator(this)
+    }
+}

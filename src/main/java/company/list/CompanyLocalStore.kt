@@ -1,0 +1,77 @@
+package company.list
+
+import android.content.Context
+import app.company.vp.CompanyDataSource
+import app.model5.RealmProvider
+import com.fasterxml.jackson.databind.JsonNode
+import com.opencsv.exceptions.CsvRuntimeException
+import com.opencsv.exceptions.CsvValidationException
+import app.model.RealmCompany
+import json.CompanyJsonParser
+import net.dorviria.domain.company.CompanyId
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.Locale
+
+class CompanyLocalStore(
+    private val context: Context,
+    private val realmManager: RealmProvider
+) : CompanyDataSource {
+    override fun applyJson(jsonNode: JsonNode) {
+        val companyProfile = CompanyJsonParser.parse(jsonNode.get("company_profile"))
+
+        realmManager.execute { realm ->
+            realm.v(companyProfile)
+        }
+    }
+
+    /**
+     * Loads companies from the bundled company.tsv into Realm; a missing or unreadable file is
+     * ignored and leaves Realm unchanged.
+     */
+    override fun clear() {
+        try {
+            context.openFileInput("company.tsv").use { inputStream ->
+                realmManager.execute { realm ->
+                    val reader = InputStreamReader(inputStream)
+                    val nullFieldIndicator = k9.a_2.NEITHER
+                    // Tab-separated fields, with the backspace character as quote so that ordinary
+                    // quotes in names are kept as text.
+                    val parser = i9.c_2('\t', '\b', nullFieldIndicator, Locale.getDefault())
+                    val errorLocale = Locale.getDefault()
+                    i9.c_2(',', '"', nullFieldIndicator, errorLocale ?: Locale.getDefault())
+                    val csv = i9.d_2(reader, parser, true, errorLocale, n9.b_2(), n9.d_2())
+
+                    csv.use { csvReader ->
+                        // 先頭の 1 行を読み飛ばす
+                        try {
+                            // Skips the first line only; every line after it is written through
+                            // RealmCompany.fromFields.
+                            csvReader.g(false)
+                        } catch (e: CsvValidationException) {
+                            // Validation errors are rethrown unchecked, so only IOException is
+                            // swallowed by the outer catch.
+                            throw CsvRuntimeException(e)
+                        }
+
+                        for (line in csvReader) {
+                            realm.v(RealmCompany.fromFields(line))
+                        }
+                    }
+                }
+            }
+        } catch (e: IOException) {
+            // nothing to do
+        }
+    }
+
+    /**
+     * Returns the name of the company with this id, read from Realm.
+     */
+    override fun getCompanyName(id: CompanyId): String? = realmManager.read { realm ->
+        val query = realm.where(RealmCompany::class.java)
+        query.g("id", id.value)
+        // Throws when no company has this id, so callers may only pass ids already stored.
+        query.i()!!.name
+    }
+}

@@ -1,0 +1,30 @@
+package company.list
+
+import app.preferences.AppPreferences
+import app.preferences.SharedKey
+import company.sort.CompanySortOrder
+import company.sort.CompanySortValue
+import zb.m_2
+
+internal class SharedPrefsSortOrderStore(
+        private val sharedPreferences: AppPreferences
+) : CompanySortValue {
+
+    /**
+     * With nothing saved yet, the order defaults to EXCHANGED_DATE.
+     */
+    override fun getValue(): CompanySortOrder = sharedPreferences.getString(
+            SharedKey.SHARED_KEY_COMPANY_SORT_ORDER,
+            CompanySortOrder.EXCHANGED_DATE.value)
+            .let(CompanySortOrder.Companion::fromValue)
+
+    /**
+     * Emits the current order first, then a fresh value each time the sort order key changes;
+     * other keys are ignored.
+     */
+    override fun observeChanges(): m_2<CompanySortOrder> =
+            sharedPreferences.observeChanges()
+                    .o { key -> key == SharedKey.SHARED_KEY_COMPANY_SORT_ORDER }
+                    .w { getValue() }
+                    .K(getValue())
+}

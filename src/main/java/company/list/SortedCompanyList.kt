@@ -1,0 +1,103 @@
+package company.list
+
+import android.content.Context
+import app.company.vp.CompanyListEvents
+import app.company.vp.CompanyListItem
+import app.companyaccount.CreateCompanyAccountFlagState
+import app.dispatch4.EmployeeCountSource
+import app.items.ItemList
+import app.model5.RealmProvider
+import company.sort.CompanySortOrder
+import company.sort.CompanySortValue
+import app.rx.f0_2
+import app.rx.r_2
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import net.dorviria.datasource.sqlite.PersonDao
+import zb.m_2
+
+/**
+ * ソートしたリストを返すリストです
+ */
+internal class SortedCompanyList(
+    context: Context,
+    personDao: PersonDao,
+    cardDao: CardSqliteDataSource,
+    realmManager: RealmProvider,
+    myCompanyColleaguesCountStore: EmployeeCountSource,
+    isNeedToDisplayCreateCompanyAccountItemStore: CreateCompanyAccountFlagState,
+    private val companySortOrderStore: CompanySortValue,
+) : CompanyListEvents {
+
+    /**
+     * One list per sort order, both kept alive; the array order must match the indexes returned by
+     * currentIndex().
+     */
+    private val sortedLists = arrayOf(
+        CompanyListAdapter2(
+            context = context,
+            personDao = personDao,
+            cardDao = cardDao,
+            realmManager = realmManager,
+            myCompanyColleaguesCountStore = myCompanyColleaguesCountStore,
+            isNeedToDisplayCreateCompanyAccountItemStore = isNeedToDisplayCreateCompanyAccountItemStore,
+            sortOrderValue = CompanySortOrder.EXCHANGED_DATE,
+            companySortOrderStore = companySortOrderStore,
+        ),
+        CompanyListAdapter2(
+            context = context,
+            personDao = personDao,
+            cardDao = cardDao,
+            realmManager = realmManager,
+            myCompanyColleaguesCountStore = myCompanyColleaguesCountStore,
+            isNeedToDisplayCreateCompanyAccountItemStore = isNeedToDisplayCreateCompanyAccountItemStore,
+            sortOrderValue = CompanySortOrder.COMPANY_NAME,
+            companySortOrderStore = companySortOrderStore,
+        ),
+    )
+
+    /**
+     * Each change is tagged with its list index and dropped unless it comes from the list for the
+     * current sort order, so a hidden list never moves the visible one.
+     */
+    private val mergedList: m_2<ItemList.Change> = m_2.y(
+        f0_2(
+            r_2(
+                m_2.x(
+                    sortedLists.mapIndexed { index, list ->
+                        f0_2(list.changes()) { change -> index to change }
+                    }
+                )
+            ) { (index, _) -> index == currentIndex() },
+            { (_, change) -> change }
+        ),
+        // ソート順が変わったらリスト全体を更新する
+        f0_2(companySortOrderStore.observeChanges()) { ItemList.Change.Reset }
+    ).G()
+
+    override fun changes(): m_2<ItemList.Change> = mergedList
+
+    /**
+     * Reads go to whichever list matches the sort order at call time, so get and getSize follow a
+     * sort change immediately.
+     */
+    override fun get(position: Int): CompanyListItem = sortedList.get(position)
+
+    override fun getSize(): Int = sortedList.getSize()
+
+    /**
+     * 現在のソート順に適応した index を返します
+     *
+     * [sortedLists] のような List から利用するものです
+     */
+    private fun currentIndex(): Int {
+        // Exhaustive when; adding a sort order needs a new index here and a new entry in
+        // sortedLists.
+        return when (companySortOrderStore.getValue()) {
+            CompanySortOrder.EXCHANGED_DATE -> 0
+            CompanySortOrder.COMPANY_NAME -> 1
+        }
+    }
+
+    private val sortedList: CompanyListEvents
+        get() = sortedLists[currentIndex()]
+}

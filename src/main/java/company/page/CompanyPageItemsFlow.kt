@@ -1,0 +1,8 @@
+package company.page
+
+import app.webview.ValueSource
+
+/**
+ * Emits the whole page as one flat list, replaced together on each update.
+ */
+interface CompanyPageItemsFlow : ValueSource<List<CompanyPageItem>>

@@ -1,0 +1,5 @@
+package company.page
+
+import app.webview.ValueSource
+
+interface CompanyStatusFlow : ValueSource<CompanyStatus>

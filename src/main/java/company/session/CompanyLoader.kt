@@ -1,0 +1,49 @@
+package company.session
+
+import api.client.ApiProvider
+import api.client.CompanyApi
+import app.company.vp.CompanyRepository
+import app.dispatch5.ActionConsumer
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.ScreenUseCase
+import app.exchange.token.ExchangeMapper
+import functions.RxFunctions
+import net.dorviria.domain.company.CompanyId
+import app.rx.MappedObservable
+import app.rx.ObservableWithCallbacks
+import reactive.Single2
+
+class CompanyLoader(
+    val companyId: CompanyId,
+    override val context: ScreenStateDispatcher,
+    val lazyService: ApiProvider<CompanyApi>,
+    val nameResolver: CompanyRepository
+) : ScreenUseCase {
+
+    override fun getSingle(): Single2<Unit> {
+        // Skip loading while another company timeline request is still pending.
+        val hasDuplicate = context.pendingUseCases.any {
+            // A pending refresher counts too, since both fetch the same timeline.
+            it is CompanyLoader || it is CompanyRefresher
+        }
+        // Returning an already-completed Unit means a second tap starts no new request and leaves
+        // the pending one to deliver its result.
+        if (hasDuplicate) {
+            return Single2.just(Unit)
+        }
+
+        val service = lazyService.get()
+        val timeline = service.getTimeline(
+            companyId = companyId.value,
+            count = 30,
+            name = nameResolver.getCompanyName(companyId)!!
+        )
+        val withCallbacks = ObservableWithCallbacks(
+            timeline,
+            ActionConsumer(this, 1),
+            RxFunctions.emptyConsumer,
+            RxFunctions.emptyAction
+        )
+        return MappedObservable(withCallbacks, ExchangeMapper.TO_UNIT).toSingle()
+    }
+}

@@ -1,0 +1,41 @@
+package company.session
+
+import api.client.ApiProvider
+import api.client.CompanyApi
+import app.action.MappingFunction
+import app.callback.CallbackDispatcher
+import app.company.vp.CompanyRepository
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import functions.RxFunctions
+import net.dorviria.domain.company.CompanyId
+import app.rx.MappedObservable
+import app.rx.ObservableWithCallbacks
+import reactive.Single2
+
+class CompanyRefresher(
+    val companyId: CompanyId,
+
+    override val context: ScreenStateDispatcher,
+
+    val lazyService: ApiProvider<CompanyApi>,
+    val nameResolver: CompanyRepository
+) : SingleUseCase<Unit> {
+
+    override fun getSingle(): Single2<Unit> {
+        // Unlike the loader, this checks no pending requests and sends a null name, so it needs no
+        // resolved company name.
+        val timeline = lazyService.get().getTimeline(
+            companyId = companyId.value,
+            count = 30,
+            name = null
+        )
+        val withCallbacks = ObservableWithCallbacks(
+            timeline,
+            CallbackDispatcher(this, 25),
+            RxFunctions.emptyConsumer,
+            RxFunctions.emptyAction
+        )
+        return MappedObservable(withCallbacks, MappingFunction.CASE_14).toSingle()
+    }
+}

@@ -1,0 +1,77 @@
+package contactsync
+
+import disposable.b_2
+import android.view.View
+import android.widget.TextView
+import app.contacts.FlagSource
+import dc.a_2
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import fc.k_2
+import net.eightapp.R
+
+/**
+ * 連絡先同期の設定の変更を Preferences のアイテムに反映させる view です。
+ */
+class ContactsSyncSettingView(
+    private val view: View,
+    contactsSyncSettingStore: FlagSource,
+    private val actions: ContactsSyncActions
+) : AutoDisposable {
+
+    interface ContactsSyncActions {
+        fun setSyncEnabled(enabled: Boolean)
+    }
+
+    private val disposables = AutoDisposeDelegate()
+    /**
+     * These are lazy but first touched in init, so both views are looked up during construction
+     * and must exist in the view.
+     */
+    private val enabledView: TextView by lazy {
+        view.findViewById<TextView>(R.id.contacts_sync_setting_item_enabled)
+    }
+    private val disabledView : TextView by lazy {
+        view.findViewById<TextView>(R.id.contacts_sync_setting_item_disabled)
+    }
+
+    /**
+     * The click handlers only report the choice. The check marks change only when the store emits
+     * a new value.
+     */
+    init {
+        enabledView.setOnClickListener { actions.setSyncEnabled(true) }
+        disabledView.setOnClickListener { actions.setSyncEnabled(false) }
+        val observer = k_2<Boolean>({ enabled ->
+            if (enabled) {
+                enabledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done_black_24dp, 0, 0, 0)
+                disabledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done_transparent_24dp, 0, 0, 0)
+            } else {
+                enabledView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                disabledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done_black_24dp, 0, 0, 0)
+            }
+        }, a_2.e, a_2.c)
+        // The check marks follow the store, not the clicks, so they are also right for changes
+        // made elsewhere.
+        contactsSyncSettingStore.observeChanges().c(observer)
+        // The observer is handed to disposables so it is released together with this view's other
+        // disposables.
+        disposables.register(observer)
+    }
+
+    override fun add(disposable: b_2) {
+        disposables.add(disposable)
+    }
+
+    override fun add(disposable: b_2, group: String) {
+        disposables.add(disposable, group)
+    }
+
+    override fun dispose(group: String?) {
+        disposables.dispose(group)
+    }
+
+    override fun dispose() {
+        disposables.dispose(null)
+    }
+}

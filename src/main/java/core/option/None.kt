@@ -1,0 +1,6 @@
+package core.option
+
+/**
+ * Single shared empty value; typed Nothing so it fits any Option.
+ */
+object None : Option<Nothing>()

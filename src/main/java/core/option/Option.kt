@@ -1,0 +1,44 @@
+package core.option
+
+/**
+ * Sealed, so when over None and Some is exhaustive.
+ */
+sealed class Option<out T : Any> {
+
+    fun getOrNull(): T? {
+        return when (this) {
+            None -> null
+            is Some -> value
+        }
+    }
+
+    /**
+     * Inline so the transformer can return from the caller.
+     */
+    inline infix fun <S : Any> flatMap(transformer: (T) -> Option<S>): Option<S> {
+        return when (this) {
+            None -> None
+            is Some -> transformer(value)
+        }
+    }
+
+    /**
+     * Only for callers that already know the value is present.
+     */
+    fun getOrThrow(): T {
+        return when (this) {
+            None -> throw IllegalStateException("this should not be None")
+            is Some -> value
+        }
+    }
+
+    /**
+     * The transformer must return non-null; Some never wraps null.
+     */
+    infix fun <S : Any> map(transformer: (T) -> S): Option<S> {
+        return when (this) {
+            None -> None
+            is Some -> Some(transformer(value))
+        }
+    }
+}

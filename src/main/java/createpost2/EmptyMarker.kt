@@ -1,0 +1,6 @@
+package createpost2
+
+/**
+ * Has no members; only its type carries meaning.
+ */
+class EmptyMarker

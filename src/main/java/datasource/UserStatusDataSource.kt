@@ -1,0 +1,24 @@
+package datasource
+
+import premium.PremiumStatus
+import premium.PremiumStatusStore
+import app.userstatus.UserStatus
+import app.userstatus.UserStatusRepository
+import zb.m_2
+
+/**
+ * [UserStatusRepository] の情報を提供するデータソース
+ */
+class UserStatusDataSource(private val userStatusStore: UserStatusRepository) : PremiumStatusStore {
+    override fun observeChanges(): m_2<PremiumStatus> {
+        // Uses the same PremiumStatus.from conversion as getValue, so observed and current values
+        // agree.
+        return userStatusStore.observeChanges().w { it: UserStatus ->
+            PremiumStatus.from(it.premiumStatus)
+        }.l()
+    }
+
+    override fun getValue(): PremiumStatus {
+        return PremiumStatus.Companion.from(userStatusStore.value.premiumStatus)
+    }
+}

@@ -1,0 +1,23 @@
+package datetime
+
+import career.cards.LastUpdatedClock
+import app.dispatch.DispatchCallable
+import java.time.LocalDateTime
+import lc.l_2
+import app.dispatch5.OneArgUseCase
+import usecase.UseCaseDispatcher
+import app.scheduling.a_2
+import zb.s_2
+
+class LocalDateTimeConverter(
+    override val scope: UseCaseDispatcher,
+    val zone: LastUpdatedClock
+) : OneArgUseCase {
+
+    /**
+     * The parameter must be a LocalDateTime, or the cast throws ClassCastException before anything
+     * is dispatched.
+     */
+    override fun getSingle(parameter: Any): s_2<*> = l_2(DispatchCallable(this, parameter as LocalDateTime, 2))
+        .v(a_2.c)
+}

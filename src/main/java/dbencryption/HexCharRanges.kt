@@ -1,0 +1,15 @@
+package dbencryption
+
+import app.keystore.StoreKeyResult
+
+object HexCharRanges {
+    /**
+     * Uppercase digits only: '0' to '9' then 'A' to 'F', sixteen characters.
+     */
+    val hexRange: List<Char> = ('0'..'9') + ('A'..'F')
+
+    /**
+     * Mutable shared state; null until assigned.
+     */
+    var keyFactory: StoreKeyResult? = null
+}

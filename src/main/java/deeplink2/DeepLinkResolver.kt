@@ -1,0 +1,135 @@
+package deeplink2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.tallarex.RouteKind
+import app.model4.ShareScope
+import app.navigation3.NavigationIntents
+import careerlog.CareerReportLogSource
+import actionlog.ActionLogSource
+import deeplink.EnvHolder
+import deeplink.Route
+import deeplink.Route.EventDetailRoute
+import deeplink.Route.EventReportDetailRoute
+import deeplink.Route.EventReportsRoute
+import deeplink.Route.MailOptionsEditRoute
+import deeplink.Route.NewVirtualCardRoute
+import deeplink.Route.NotificationOptionEditRoute
+import deeplink.Route.PersonDetailRoute
+import deeplink.Route.VirtualCardRoute
+import urlutil.WebUrlPatterns
+import urlutil.isSmartEntryServiceUri
+import urlutil.getQueryParameters
+import app.person2.PersonIdSource
+import app.environment.EnvironmentConfig
+import net.dorviria.domain.main.MainActivityInitialViewKind
+import net.dorviria.domain.onAir.detail.EventDetailViewType
+import net.dorviria.domain.person.PersonId
+import net.dorviria.domain.dradeNor.DradeNorParameter
+
+/**
+ * Turns a link into an Intent for the matching screen, or null when the app should not handle it.
+ */
+@Suppress("CyclomaticComplexMethod", "LongMethod")
+class DeepLinkResolver(
+    private val activityIntentResolver: NavigationIntents,
+    private val eightAppLinkFactory: EnvHolder,
+    private val environmentConfiguration: EnvironmentConfig,
+    private val myPersonIdStore: PersonIdSource,
+    private val context: Context,
+) {
+    @Suppress("ComplexMethod")
+    fun resolveIntent(uri: Uri, source: LinkSource): Intent? =
+        when (val route = Route.parser.parse(uri, eightAppLinkFactory.env)) {
+            // No app route matched, so web links are checked against known patterns and other
+            // schemes go to any installed app.
+            null -> when {
+                uri.scheme == "http" || uri.scheme == "https" -> {
+                    if (WebUrlPatterns.pattern
+                            .matcher(uri.toString()).find()
+                    ) {
+                        activityIntentResolver.chatIntents.openWeb(
+                            url = uri.toString(),
+                            routeKind = when (source) {
+                                LinkSource.LinkView,
+                                LinkSource.ServiceMessage,
+                                LinkSource.EventReportDetail,
+                                -> RouteKind.InAppBrowser
+                                LinkSource.ScoutMessage -> RouteKind.ScoutMessage
+                                LinkSource.Feed -> RouteKind.Feed
+                            },
+                        )
+                    } else if (uri.isSmartEntryServiceUri()) {
+                        activityIntentResolver.dradeNorIntents.intent(DradeNorParameter(uri.getQueryParameters()))
+                    } else if (uri.host == environmentConfiguration.apiEndPoint &&
+                        uri.path == LOGIN_APP_LAUNCH_PATH &&
+                        uri.getQueryParameter(QUERY_PAGE_KIND) == QUERY_PAGE_KIND_VALUE_PROFILE
+                    ) {
+                        // A missing or non-numeric person_id yields null and the link is ignored.
+                        val personId = uri.getQueryParameter(QUERY_PERSON_ID_KEY)?.toLongOrNull()?.let(::PersonId)
+                        when (personId) {
+                            null -> null
+                            // The own profile is not opened from such a link
+                            else -> myPersonIdStore.value.takeIf { it.value != personId.value }?.let {
+                                activityIntentResolver.cardIntents.person(
+                                    personId = personId,
+                                    shareScope = ShareScope.EIGHT_USER,
+                                )
+                            }
+                        }
+                    } else {
+                        null
+                    }
+                }
+                else ->
+                    Intent(Intent.ACTION_VIEW, uri).takeIf {
+                        it.resolveActivity(context.packageManager) != null
+                    }
+            }
+            // Virtual card routes are recognised but open nothing here.
+            NewVirtualCardRoute,
+            VirtualCardRoute,
+            -> null
+            is EventDetailRoute ->
+                activityIntentResolver.postIntents.event(
+                    id = route.eventId,
+                    viewType = EventDetailViewType.Default,
+                    actionLogSource = when (source) {
+                        LinkSource.Feed -> ActionLogSource.Feed
+                        else -> ActionLogSource.Other
+                    },
+                )
+            is EventReportDetailRoute ->
+                activityIntentResolver.postIntents.welriNorReport(
+                    reportId = route.welriNorReportId,
+                    when (source) {
+                        LinkSource.ServiceMessage,
+                        LinkSource.EventReportDetail,
+                        LinkSource.LinkView,
+                        LinkSource.ScoutMessage,
+                        -> CareerReportLogSource.Other
+                        LinkSource.Feed -> CareerReportLogSource.Feed
+                    },
+                )
+            EventReportsRoute ->
+                activityIntentResolver.companyIntents.tabActivity(
+                    MainActivityInitialViewKind.Career(),
+                )
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            MailOptionsEditRoute -> activityIntentResolver.cytaTiaIntents.mailOptionsEditIntent()
+            NotificationOptionEditRoute -> activityIntentResolver.cytaTiaIntents.notificationOptionEditIntent()
+            is PersonDetailRoute ->
+                activityIntentResolver.cardIntents.person(
+                    personId = route.personId,
+                    shareScope = ShareScope.EIGHT_USER,
+                )
+        }
+
+    companion object {
+        private const val LOGIN_APP_LAUNCH_PATH = "/login/app_launch"
+        private const val QUERY_PAGE_KIND = "page_kind"
+        private const val QUERY_PAGE_KIND_VALUE_PROFILE = "profile"
+        private const val QUERY_PERSON_ID_KEY = "person_id"
+    }
+}

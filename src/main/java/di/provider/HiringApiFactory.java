@@ -1,0 +1,28 @@
+package di.provider;
+
+import api.client.ErrorHandler;
+import api.client.HiringApi;
+
+import helper.ExceptionHelper;
+
+import s00.w_2;
+
+/**
+ * Provider for the hiring API client, built inline in get() with no static create method.
+ */
+public final class HiringApiFactory implements gd.a_2 {
+   public final ScopeKey scope;
+   public final gd.a_2<w_2.b_2> contextProvider;
+   public final gd.a_2<ErrorHandler> paramsProvider;
+
+   public HiringApiFactory(ScopeKey scope, gd.a_2<w_2.b_2> contextProvider, gd.a_2<ErrorHandler> paramsProvider) {
+      this.scope = scope;
+      this.contextProvider = contextProvider;
+      this.paramsProvider = paramsProvider;
+   }
+
+   @Override
+   public final Object get() {
+      return ExceptionHelper.createProvider(this.scope, this.contextProvider.get(), HiringApi.class, this.paramsProvider.get());
+   }
+}

@@ -1,0 +1,36 @@
+package di.provider;
+
+import app.net.InterceptingClient;
+
+import s00.w_2;
+
+/**
+ * Supplies the w_2.b_2 builder that the API factories above take as their second dependency.
+ */
+public final class RequestProvider implements gd.a_2 {
+   public final ScopeKey scope;
+   public final gd.a_2<String> stringProvider;
+   public final gd.a_2<InterceptingClient> userProvider;
+
+   public RequestProvider(ScopeKey scope, gd.a_2<String> stringProvider, gd.a_2<InterceptingClient> userProvider) {
+      this.scope = scope;
+      this.stringProvider = stringProvider;
+      this.userProvider = userProvider;
+   }
+
+   @Override
+   public final Object get() {
+      return create(this.scope, this.stringProvider.get(), this.userProvider.get());
+   }
+
+   /**
+    * A new builder is made on each call, so callers never share mutable builder state.
+    */
+   public static w_2.b_2 create(ScopeKey instance, String host, InterceptingClient baseClient) {
+      w_2.b_2 builder = new w_2.b_2();
+      builder.c(host);
+      // Uses the client held by the InterceptingClient, not the wrapper itself.
+      builder.e(baseClient.client);
+      return builder;
+   }
+}

@@ -1,0 +1,17 @@
+package di.providers
+
+import app.post.item2.PostItemBinder
+import app.post.item2.PostItemPersonHeaderBinder
+import app.provider2.PostDetailDependencies
+import app.provider2.PostItemMessageBinder
+
+/**
+ * Holds the binders used for a past-card-add post; it declares no behaviour of its own.
+ */
+class PostDetailPastCardAddPostItemBinder(
+    private val postHeaderPersonBinder: PostItemPersonHeaderBinder,
+
+    private val postItemReactionsBinder: PostItemBinder,
+    private val postDetailMessageBinder: PostItemMessageBinder,
+    private val postDetailPastCardAddContentBinder: PostDetailDependencies
+)

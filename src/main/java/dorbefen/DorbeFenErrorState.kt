@@ -1,0 +1,39 @@
+package dorbefen
+
+import hiring.PopularHiringRequirementRepository
+import app.rx.z_2
+import news.NewsPickUpState
+import news.PopularHiringState
+import core.option.None
+import core.option.Option
+import option.Some
+import app.webview.ValueSource
+import app.rx.dispatch.o_2
+import zb.m_2
+
+internal class DorbeFenErrorState(private val repository: PopularHiringRequirementRepository) : ValueSource<Option<Throwable>> {
+
+    /**
+     * Starts as None, so getValue() before any emission reports no error.
+     */
+    private var errorState: Option<Throwable> = None
+
+    override fun getValue(): Option<Throwable> {
+        return errorState
+    }
+
+    override fun observeChanges(): m_2<Option<Throwable>> {
+        val errors = o_2.f(
+            repository
+                .get()
+                .j { overviewState: NewsPickUpState ->
+                    val popularHiringState = (overviewState as? NewsPickUpState.NewsPickUpSuccess)?.state
+                    val mappedState: Option<Throwable> =
+                        if (popularHiringState is PopularHiringState.ErrorState) Some(popularHiringState.throwable) else None
+                    mappedState
+                }
+                .c { mappedState: Option<Throwable> -> errorState = mappedState }
+        )
+        return z_2(errors)
+    }
+}

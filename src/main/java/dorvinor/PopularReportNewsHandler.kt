@@ -1,0 +1,15 @@
+package dorvinor
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.news.popularreport.PopularReportRepository
+import io.reactivex.Single
+import net.dorviria.domain.news.pickupReport.PopularReportNewsInfo
+
+class PopularReportNewsHandler(override val source: ScreenStateDispatcher, private val popularReportNewsRepository: PopularReportRepository) : OneArgUseCase<PopularReportNewsInfo> {
+    /**
+     * Submits info through the repository and returns its Single; its result type is left
+     * unspecified.
+     */
+    override fun getSingle(info: PopularReportNewsInfo): Single<*> = popularReportNewsRepository.submitReport(info)
+}

@@ -1,0 +1,70 @@
+package education.form
+
+import android.content.Context
+import android.widget.ArrayAdapter
+import android.widget.Filter
+import api.client.ProfileApi
+import api.client.create
+import career.education.EducationLevel
+import career.education.SuggestionList
+
+/**
+ * ArrayAdapter's own list is never filled. getItem and getCount read the shared suggestion store,
+ * which the filter replaces on each query.
+ */
+class SchoolSuggestionAdapter(
+    context: Context,
+    private val schoolSuggestionStore: SuggestionList
+) : ArrayAdapter<String>(context, android.R.layout.simple_dropdown_item_1line) {
+
+    inner class SuggestionFilter : Filter() {
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
+            // A null constraint yields zero results without calling the API.
+            val l = if (constraint == null) {
+                arrayOf<String>()
+            } else {
+                with(schoolSuggestionStore) {
+                    // Filter runs performFiltering on a worker thread, so this blocking network
+                    // call stays off the UI thread.
+                    val p = (source.create() as ProfileApi)
+                            .getSchoolSuggestion(kind.param, constraint.toString())
+                    p["schools"]
+                            .map {
+                                SuggestionList.Suggestion(it["name"].asText(),
+                                                          EducationLevel.fromParam(it["kind"].asText()))
+                            }
+                            .also { schoolSuggestionStore.suggestions = it }
+                            .map { it.name }
+                            .toTypedArray()
+                }
+            }
+            return FilterResults().apply {
+                values = l
+                count = l.size
+            }
+        }
+
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            // Zero results invalidate the data set, so the dropdown is dismissed.
+            if (results != null && results.count > 0) {
+                notifyDataSetChanged()
+            } else {
+                notifyDataSetInvalidated()
+            }
+        }
+    }
+
+    val suggestionFilter: Filter = SuggestionFilter()
+
+    override fun getItem(position: Int): String {
+        val i = schoolSuggestionStore[position].name
+        return i
+    }
+
+    override fun getCount(): Int {
+        val i = schoolSuggestionStore.size
+        return i
+    }
+
+    override fun getFilter(): Filter = suggestionFilter
+}

@@ -1,0 +1,35 @@
+package event.info
+
+import app.requirement.company.EventRepository
+import app.rx.dispatch.dispatchOn
+import app.webview.ValueSource
+import net.dorviria.domain.onAir.EventId
+
+class EventEntryInfoHolder(
+    val eventId: EventId,
+    repository: EventRepository
+) : ValueSource<EventEntryInfo> {
+
+    var info: EventEntryInfo? = null
+
+    /**
+     * Throws until the stream has emitted at least once and set info.
+     */
+    override fun getValue(): EventEntryInfo = info!!
+
+    /**
+     * Reading lazyInfo here starts the shared subscription the first time any caller observes.
+     */
+    override fun observeChanges(): zb.m_2<EventEntryInfo> = kc.a0_2(lazyInfo.value)
+
+    // Shared stream of entry info; every emitted value is kept in info
+    val lazyInfo = lazy {
+        val events = kc.z_2(repository.observeDetail(eventId))
+            .dispatchOn(EventEntryExtractor)
+        val entries = kc.f0_2(events) { event ->
+            EventEntryInfo(event.viewingUrl, event.privacyPolicy.map(HtmlSpannedConverter))
+        }
+        // Stores each emission in info as a side effect, so getValue reflects the latest event.
+        kc.k_2(entries, { info = it }, dc.a_2.d, dc.a_2.c).G()
+    }
+}

@@ -1,0 +1,60 @@
+package ex
+
+import android.content.Context
+import connection.HasUnsentFriendPhotoData
+import connection.SettingsItem
+import app.view.ReleaseFeatureGate
+import app.items.ItemIterator
+import app.items.ItemList
+import app.rx.f0_2
+import app.rx.k_2
+import app.userstatus.UserStatus
+import app.userstatus.UserStatusRepository
+import app.webview.ValueSource
+import zb.m_2
+
+/*
+ * Settings items that are rebuilt whenever the user status changes.
+ */
+class ObservableItemList(
+    userStatusRepository: UserStatusRepository,
+    private val scope: ReleaseFeatureGate,
+    private val context: Context,
+    private val itemsSource: ValueSource<HasUnsentFriendPhotoData>
+) : ItemList<SettingsItem> {
+
+    /**
+     * Empty until the first user status arrives, so size is zero and get() throws for any index
+     * before then.
+     */
+    private var items: List<SettingsItem> = listOf()
+    private val observedItems: m_2<ItemList.Change>
+
+    init {
+        val userStatusChanges: m_2<UserStatus> = userStatusRepository.observeChanges()
+        val itemUpdates = k_2(
+            userStatusChanges,
+            { userStatus: UserStatus -> items = scope.createItems(context, userStatus, itemsSource.getValue()) },
+            dc.a_2.d,
+            dc.a_2.c
+        )
+        // Each status change becomes one change signal emitted after items was replaced, so
+        // listeners read fresh items.
+        observedItems = f0_2(itemUpdates) { _: UserStatus -> ItemList.Change() }
+            .d(ItemList.Change::class.java)
+            .G()
+    }
+
+    override fun changes(): m_2<ItemList.Change> = observedItems
+
+    override operator fun get(index: Int): SettingsItem {
+        return items[index]
+    }
+
+    override val size: Int
+        get() = items.size
+
+    override fun iterator(): Iterator<SettingsItem> {
+        return ItemIterator(this)
+    }
+}

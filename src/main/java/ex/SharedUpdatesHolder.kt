@@ -1,0 +1,52 @@
+package ex
+
+import android.content.Context
+import app.exchange.token.SmartExchangeUrl
+import app.rx.f0_2
+import app.rx.k_2
+import app.rx.l_2
+import message.SharedUpdateSource
+import message.VirtualCard
+import core.option.Option
+import app.core.sd.j_2
+import app.webview.MutableValue
+import app.rx.dispatch.o_2
+import zb.m_2
+
+class SharedUpdatesHolder(
+    storage: MutableValue<Option<SmartExchangeUrl>>,
+    private val storageSource: j_2,
+    private val context: Context
+) : SharedUpdateSource {
+
+    /**
+     * Null means no subscriber currently holds the stream open; the reset action clears it on
+     * teardown.
+     */
+    private var sharedUpdatesCache: Option<VirtualCard>? = null
+
+    // Shared stream that keeps the latest value cached while it is subscribed.
+    private val sharedUpdates = l_2(
+        k_2(
+            o_2.g(
+                f0_2(storage.observeChanges().K(storage.getValue()).B(vc.a_2.c)) { exchangeUrl: Option<SmartExchangeUrl> ->
+                    exchangeUrl.map { url -> VirtualCard(context, url) }
+                }
+            ),
+            { updates: Option<VirtualCard> -> sharedUpdatesCache = updates },
+            dc.a_2.d,
+            dc.a_2.c
+        ),
+        dc.a_2.d
+    ) { sharedUpdatesCache = null }.G()
+
+    override fun observeChanges(): m_2<Option<VirtualCard>> = sharedUpdates
+
+    /**
+     * Only valid while sharedUpdates is subscribed; otherwise the cache is null and this throws.
+     */
+    override fun getValue(): Option<VirtualCard> {
+        return sharedUpdatesCache ?: throw IllegalStateException()
+    }
+
+}

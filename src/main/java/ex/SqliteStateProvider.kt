@@ -1,0 +1,33 @@
+package ex
+
+import app.rx.k_2
+import app.rx.x_2
+import message.MessageState
+import message.StateProvider
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import app.person2.PersonIdRawValueRepository
+import app.rx.dispatch.o_2
+import zb.m_2
+
+internal class SqliteStateProvider(
+    private val dataSource: CardSqliteDataSource,
+    private val repository: PersonIdRawValueRepository
+) : StateProvider {
+
+    /**
+     * Stays null until a subscriber to observeChanges() has received a loaded state.
+     */
+    private var state: MessageState? = null
+
+    /**
+     * Throws when called before the first load has been delivered, so callers must subscribe
+     * first.
+     */
+    override fun getValue(): MessageState = state ?: throw IllegalStateException()
+
+    override fun observeChanges(): m_2<MessageState> {
+        val loaded: m_2<MessageState> = o_2.g(x_2<MessageState> { repository.load(dataSource) }.N(vc.a_2.c))
+        // Remembers the last loaded state for getValue().
+        return k_2(loaded, { loadedState: MessageState -> state = loadedState }, dc.a_2.d, dc.a_2.c)
+    }
+}

@@ -1,0 +1,45 @@
+package exchange
+
+import api.client.ApiProvider
+import api.client.VirtualCardConnectApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.person4.PersonDetailSyncer
+import net.dorviria.datasource.sqlite.PersonDao
+import net.dorviria.domain.person.PersonId
+import zb.Single
+
+class ExchangeLinkRepository(
+    override val scope: ScreenStateDispatcher,
+    private val repositoryProvider: ApiProvider<VirtualCardConnectApi>,
+    private val exchangeApi: PersonDetailSyncer,
+    private val dao: PersonDao
+) : OneArgUseCase<String, PersonInfoState> {
+
+    override fun getSingle(exchangeCode: String): Single<PersonInfoState> =
+        repositoryProvider.get()
+            .getEightConnect(exchangeCode)
+            .q { state ->
+                val personInfo = PersonInfoState.PersonInfo(PersonId(state.personId), state.name, state.organization)
+                // Maps the numeric exchange status: 10 resolves, 20 or 30 stays pending, and any
+                // other value, including unknown ones, fails.
+                when (state.exchangeStatus) {
+                    ExchangeStatus.ALREADY_LINKED.status -> PersonInfoState.ResolvedState(personInfo)
+                    ExchangeStatus.EXCHANGE_NOW.status,
+                    ExchangeStatus.SAVE_AS_FRIEND.status -> PersonInfoState.PendingState(personInfo)
+                    else -> PersonInfoState.FailedState(personInfo)
+                }
+            }
+            .j { personInfoState -> exchangeApi.addPerson(personInfoState.info.personId) }
+
+    /**
+     * These numbers must match the status values the connect API returns.
+     */
+    enum class ExchangeStatus(val status: Int) {
+        ALREADY_LINKED(10),
+        EXCHANGE_NOW(20),
+        SAVE_AS_FRIEND(30);
+
+        companion object
+    }
+}

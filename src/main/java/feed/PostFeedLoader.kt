@@ -1,0 +1,47 @@
+package feed
+
+import api.client.ApiProvider
+import api.client.FeedApi
+import app.dispatch5.ScreenUseCase
+import app.dispatch5.UseCaseDispatcher
+import app.keystore.KeyValueStore
+import app.post.paging.PostFeed
+import app.post.paging.PostFeedOrder
+import app.ui.state.FeedSortOrderRepository
+import rx.Single
+
+/**
+ * Load the next page in the feed.
+ *
+ * The server provides the cursor held by the [PostFeed] to access the next page.
+ */
+class PostFeedLoader(
+    override val dispatcher: UseCaseDispatcher,
+    private val apiProvider: ApiProvider<FeedApi>,
+    private val feedRepository: PostFeed,
+    private val feedSortOrderRepository: FeedSortOrderRepository,
+    private val countryDependentSettings: KeyValueStore,
+) : ScreenUseCase {
+    override fun getSingle(): Single<Unit> {
+        // Skip the request while this use case is already running.
+        if (dispatcher.runningUseCases.contains(this)) {
+            return Single.just(Unit)
+        }
+        // Each call asks the provider for an API instance.
+        val api = apiProvider.provide()
+        // The cursor must be set before this runs, or the double-bang throws. Results are
+        // appended, never replaced.
+        return api.getFeed(
+            countryDependentSettings.getCountryDependentString(),
+            feedRepository.cursor!!,
+            when (val sortOrder = feedSortOrderRepository.state) {
+                // Plain delivery order sends no post id; the specified order sends that post's raw
+                // id.
+                PostFeedOrder.ByDeliveredAt -> null
+                is PostFeedOrder.ByDeliveredAtAndSpecified -> sortOrder.postId
+            }?.rawValue,
+        ).map { response ->
+            feedRepository.appendNextPage(response)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package feed.limit
+
+import app.rx.dispatch.ObservableExtensions
+import galrilia.SaveEnabledFlow
+import user.settings.UserSettings
+import zb.Observable2
+
+/**
+ * Save stays enabled only while the settings count is below 10; reaching 10 disables it.
+ */
+class ItemCountLimit(private val settings: UserSettings) : SaveEnabledFlow {
+
+    override val valueObservable: Observable2<Boolean>
+        get() = ObservableExtensions.dispatch(settings.observeCount().map { it < MAX_COUNT }.distinctUntilChanged())
+
+    override val value: Boolean
+        get() = settings.count < MAX_COUNT
+
+    companion object {
+        private val MAX_COUNT = 10
+    }
+}

@@ -1,0 +1,64 @@
+package fenbera.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ads.DispatchAction
+import app.clicklisteners.SecondaryClickDispatcher
+import app.navigation3.NavigationIntents
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import app.ui.listener.ClickListener
+import app.upload.intent.CardScanActionLogger
+import net.eightapp.R
+import scan.ScanMode
+import scan.TextSetting
+
+class FenbeRaMemoBinder private constructor(
+        private val cardScanType: ScanMode,
+        private val activityIntentResolver: NavigationIntents,
+        private val store: TextSetting,
+        private val activity: AppCompatActivity,
+        private val actionLogger: CardScanActionLogger,
+        private val disposables: AutoDisposeDelegate
+) : AutoDisposable by disposables {
+    constructor(
+            cardScanType: ScanMode,
+            activityIntentResolver: NavigationIntents,
+            store: TextSetting,
+            activity: AppCompatActivity,
+            actionLogger: CardScanActionLogger
+    ) : this(cardScanType, activityIntentResolver, store, activity, actionLogger, AutoDisposeDelegate())
+
+    /**
+     * The subscription is added before the static render below, so later updates are handled by
+     * action 11.
+     */
+    fun bindView(view: View) {
+        val memoUpdates = store.observe()
+        val observer = fc.k_2(DispatchAction(this, view, 11), dc.a_2.e, dc.a_2.c)
+        memoUpdates.c(observer)
+        disposables.addDisposable(observer)
+
+        val memo = view.findViewById<TextView>(R.id.memo_description)
+        val memoPlaceholder = view.findViewById<TextView>(R.id.memo_description_placeholder)
+        // The empty-or-not check reads the value once at bind time; which click handler is set
+        // does not change later.
+        if (store.getValue().isEmpty()) {
+            memo.visibility = View.GONE
+            memoPlaceholder.visibility = View.VISIBLE
+
+            // With no memo the whole area opens route 19; with a memo it opens route 24.
+            view.findViewById<ConstraintLayout>(R.id.memo_area)
+                    .setOnClickListener(ClickListener(this, 19))
+        } else {
+            memo.visibility = View.VISIBLE
+            memoPlaceholder.visibility = View.GONE
+
+            memo.text = store.getValue()
+            view.findViewById<ConstraintLayout>(R.id.memo_area)
+                    .setOnClickListener(SecondaryClickDispatcher(this, 24))
+        }
+    }
+}

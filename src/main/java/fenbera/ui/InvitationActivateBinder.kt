@@ -1,0 +1,43 @@
+package fenbera.ui
+
+import android.view.View
+import android.widget.Switch
+import android.widget.TextView
+import app.dispatch.ConsumerDispatch
+import app.dispatch.UpdateFenbeRaUseCase
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import app.upload.intent.CardScanActionLogger
+import net.eightapp.R
+import scan.ScanMode
+import scan.FenbeRaDraftStore
+
+class InvitationActivateBinder private constructor(
+        val cardScanType: ScanMode,
+        val statusStore: FenbeRaDraftStore,
+        val useCase: UpdateFenbeRaUseCase,
+        val actionLogger: CardScanActionLogger,
+        private val disposables: AutoDisposeDelegate
+) : AutoDisposable by disposables {
+    constructor(
+            cardScanType: ScanMode,
+            statusStore: FenbeRaDraftStore,
+            useCase: UpdateFenbeRaUseCase,
+            actionLogger: CardScanActionLogger
+    ) : this(cardScanType, statusStore, useCase, actionLogger, AutoDisposeDelegate())
+
+    /**
+     * Both views must exist in the given layout, or findViewById returns null and the cast fails.
+     */
+    fun bind(view: View) {
+        val requestCountView = view.findViewById<TextView>(R.id.request_count)
+        val enableSwitch = view.findViewById<Switch>(R.id.request_enable_switch)
+        // The current status is emitted first, then its updates
+        val statuses = statusStore.observe().K(statusStore.getValue())
+        val observer = fc.k_2(ConsumerDispatch(enableSwitch, requestCountView, this, 4), dc.a_2.e, dc.a_2.c)
+        statuses.c(observer)
+        disposables.addDisposable(observer)
+        // The listener is set after subscribing, so the initial render does not pass through it.
+        enableSwitch.setOnCheckedChangeListener(InvitationSwitchListener(this))
+    }
+}

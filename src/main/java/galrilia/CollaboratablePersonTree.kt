@@ -1,0 +1,6 @@
+package galrilia
+
+/**
+ * Grouped tag tree shown on the collaboratable-person tab.
+ */
+interface CollaboratablePersonTree : NodeTreeList<CollaboratablePersonNode>

@@ -1,0 +1,35 @@
+package galrilia
+
+import android.content.Context
+import app.items.ItemIterator
+import app.items.ItemList
+import io.reactivex.rxjava3.core.Observable
+
+class GalriLiaItemList(private val context: Context, repository: GalriLiaSummaryRepository) :
+    ItemList<GalriLiaItem> {
+
+    /**
+     * Replaced wholesale on each emission and read by size and get.
+     */
+    private var items: List<GalriLiaItem> = emptyList()
+    /**
+     * Each emission rebuilds items and then sends Reset, so observers must re-read everything
+     * rather than apply deltas.
+     */
+    private val liveItems: Observable<ItemList.Change> = repository.read()
+        .toObservable()
+        .doOnNext { summaries -> items = summaries.map { it.toGalriLiaItem(context) } }
+        .map { ItemList.Change.Reset }
+        .cast(ItemList.Change::class.java)
+        .publish()
+        .refCount()
+
+    override val size: Int
+        get() = items.size
+
+    override fun get(i: Int) = items[i]
+
+    override fun iterator() = ItemIterator(this)
+
+    override fun changes(): Observable<ItemList.Change> = liveItems
+}

@@ -1,0 +1,6 @@
+package galrilia
+
+import app.webview.ValueSource
+
+/** タブのデータソース. */
+interface TabListProvider : ValueSource<List<TaggedPersonTabItem>>

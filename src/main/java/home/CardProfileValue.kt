@@ -1,0 +1,43 @@
+package home
+
+import app.rx.dispatch.ObservableExtensions
+import net.dorviria.datasource.sqlite.Card
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import net.dorviria.datasource.sqlite.PersonDao
+import net.dorviria.domain.card.CardId
+import net.dorviria.domain.person.PersonId
+import app.person2.PersonIdRawValueRepository
+import app.profile.card.StringSource
+import query.findEntriesByPersonId
+import app.rx.Flowable2
+import app.rx.MappedObservable
+import app.rx.ObservableSubscriber
+
+class CardProfileValue constructor(
+    personDao: PersonDao,
+    private val cardDao: CardSqliteDataSource,
+    private val personIdRawValueRepository: PersonIdRawValueRepository,
+    private val cardId: CardId
+) : StringSource {
+
+    /**
+     * Built at construction: it reads the stored person id and the current value right away, so
+     * the profile card must exist by then. Later person entries are mapped and shared among
+     * subscribers.
+     */
+    private val sharedUpdates = ObservableExtensions.wrap(
+        ObservableSubscriber(
+            MappedObservable(
+                findEntriesByPersonId(personDao, PersonId(personIdRawValueRepository.value)),
+                com.google.firebase.crashlytics.a_2(this, 23)
+            ).startWith(value)
+        )
+    ).share() as Flowable2<String>
+
+    /**
+     * Throws if there is no profile card for this id.
+     */
+    override val value get() = cardDao.getCard(cardId.value, Card.CardKind.Profile)!!.email
+
+    override fun observeChanges() = sharedUpdates
+}

@@ -1,0 +1,55 @@
+package home
+
+import app.dispatch2.ActionDispatcher
+import app.card.edit.DispatchAdapter
+import app.rx.dispatch.ObservableExtensions
+import functions.RxFunctions
+import home.card.CardState
+import home.card.CardStateSource
+import app.items.ItemIterator
+import app.items.ItemList
+import app.client.MappingFunction
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import app.person2.PersonIdRawValueRepository
+import app.chat.room2.PredicateMapper
+import rx.FilteredObservable
+import app.rx.MappedObservable
+import app.rx.ObservableWithCallbacks
+import app.scheduling.Schedulers
+import stream.Observable2
+
+class PersonCardList(
+        val cardDao: CardSqliteDataSource,
+        private val rawIdRepository: PersonIdRawValueRepository) : CardStateSource {
+    /**
+     * Starts empty and stays empty until the change stream replaces it, so get throws on any index
+     * until then.
+     */
+    private var items: List<CardState> = emptyList()
+
+    override fun get(index: Int): CardState = items[index]
+
+    override val size: Int get() {
+        return items.size
+    }
+
+    override fun iterator(): Iterator<CardState> {
+        return ItemIterator(this)
+    }
+
+    /**
+     * Every subscriber sees an initial reset before any card change, so the list is rebuilt on
+     * subscribe. Events are filtered, then handled on a new thread, and the one chain is shared
+     * among subscribers.
+     */
+    override fun changes(): Observable2<ItemList.Change> = MappedObservable(
+            ObservableWithCallbacks(
+                    ObservableExtensions.wrap(MappedObservable(
+                            FilteredObservable(
+                                    cardDao.changes.startWith(CardSqliteDataSource.CardSourceEvent.CardSourceReset()),
+                                    PredicateMapper.CARD_CHECK
+                            ).observeOn(Schedulers.newThread),
+                            DispatchAdapter(this, 19))),
+                    ActionDispatcher(this, 13), RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION),
+            MappingFunction.EMPTY_LIST_RESULT).share()
+}

@@ -1,0 +1,8 @@
+package home.card
+
+import app.items.ItemList
+
+/**
+ * Item list of card states for the home screen.
+ */
+interface CardStateSource : ItemList<CardState>

@@ -1,0 +1,8 @@
+package home.card
+
+import store.KeyedStoreProvider
+
+/**
+ * Provides keyed stores built from a tab holder and a region display value.
+ */
+interface HomeCardPresenter : KeyedStoreProvider<HomeTabHolder, RegionDisplayValue>

@@ -1,0 +1,8 @@
+package home.card
+
+/**
+ * Tabs of the home screen.
+ */
+enum class HomeTab {
+    HOME, CONTACTS, CAREER, MY_PAGE
+}

@@ -1,0 +1,445 @@
+package io.realm;
+
+import errors.ExceptionFactory;
+import app.model.AddressRecord;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import realminternal.ColumnInfo;
+import realminternal.RealmObjectProxy;
+import realminternal.Row;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Managed view of one "CompanyTag" row exposed as AddressRecord. Getters and setters read and
+ * write the row through proxyState rather than Java fields.
+ */
+public final class CompanyTagRealmProxy extends AddressRecord
+        implements RealmObjectProxy {
+
+    /**
+     * Holds the column index of each CompanyTag field, resolved by name from the schema. Accessors
+     * must use these indexes, not fixed positions.
+     */
+    public static final class CompanyTagColumnInfo extends ColumnInfo {
+        public long companyIdIndex;
+        public long nameIndex;
+        public long tagNameIndex;
+        public long addressIndex;
+        public long logoUrlIndex;
+
+
+        public CompanyTagColumnInfo(OsSchemaInfo schemaInfo) {
+            // Five matches the number of columns registered below.
+            super(5, true);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CompanyTag");
+            this.companyIdIndex = addColumnDetails("companyId", "companyId", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.tagNameIndex = addColumnDetails("tagName", "tagName", objectSchemaInfo);
+            this.addressIndex = addColumnDetails("address", "address", objectSchemaInfo);
+            this.logoUrlIndex = addColumnDetails("logoUrl", "logoUrl", objectSchemaInfo);
+        }
+
+        @Override
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
+            final CompanyTagColumnInfo src_CompanyTagColumnInfo = (CompanyTagColumnInfo)src;
+            final CompanyTagColumnInfo dst_CompanyTagColumnInfo = (CompanyTagColumnInfo)dst;
+            dst_CompanyTagColumnInfo.companyIdIndex = src_CompanyTagColumnInfo.companyIdIndex;
+            dst_CompanyTagColumnInfo.nameIndex = src_CompanyTagColumnInfo.nameIndex;
+            dst_CompanyTagColumnInfo.tagNameIndex = src_CompanyTagColumnInfo.tagNameIndex;
+            dst_CompanyTagColumnInfo.addressIndex = src_CompanyTagColumnInfo.addressIndex;
+            dst_CompanyTagColumnInfo.logoUrlIndex = src_CompanyTagColumnInfo.logoUrlIndex;
+        }
+    }
+
+    public static final OsObjectSchemaInfo OBJECT_SCHEMA_INFO;
+
+    // Column layout of the "CompanyTag" table
+    static {
+        // Five persisted properties and no computed ones. All are strings; companyId is flagged as
+        // primary key, and all five are marked required, so null is rejected by the setters.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("CompanyTag", 5, 0);
+        RealmFieldType type = RealmFieldType.STRING;
+        builder.addPersistedProperty("companyId", type, true, false, true);
+        builder.addPersistedProperty("name", type, false, false, true);
+        builder.addPersistedProperty("tagName", type, false, false, true);
+        builder.addPersistedProperty("address", type, false, false, true);
+        builder.addPersistedProperty("logoUrl", type, false, false, true);
+        OBJECT_SCHEMA_INFO = builder.build();
+    }
+
+    public CompanyTagColumnInfo columnInfo;
+    public ProxyState<AddressRecord> proxyState;
+
+    public CompanyTagRealmProxy() {
+        proxyState.c();
+    }
+
+    @Override
+    public final void realm$injectObjectContext() {
+        // Injection happens once per proxy. A second call keeps the first row and Realm.
+        if (this.proxyState != null) {
+            return;
+        }
+
+        // The context is read from the thread-local set just before the constructor runs in
+        // copyOrUpdate. Without that step the fields would come from whatever the context holds.
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        this.columnInfo = (CompanyTagColumnInfo) objectContext.c;
+
+        this.proxyState = new ProxyState<AddressRecord>(this);
+        proxyState.e = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.f = objectContext.d;
+        proxyState.g = objectContext.e;
+    }
+
+    @Override
+    public final ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+    @Override
+    public final String getCompanyId() {
+        // The check on the owning Realm comes before the row is read on every getter.
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.companyIdIndex);
+    }
+
+    @Override
+    public final void setCompanyId(String value) {
+        // Ignored while the object is under construction; changing it afterwards is an error
+        if (!proxyState.b) {
+            throw ExceptionFactory.create(proxyState.e, "Primary key field 'companyId' cannot be changed after object was created.");
+        }
+    }
+
+    @Override
+    public final String getName() {
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.nameIndex);
+    }
+
+    @Override
+    public final void setName(String value) {
+        // In this branch the value goes straight to the table by object key instead of through the
+        // row's setter. Null is still rejected.
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                // Read only/exclude field, ignore
+                return;
+            }
+            final Row row = proxyState.c;
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
+            } else {
+                row.getTable().G(columnInfo.nameIndex, row.getObjectKey(), value);
+            }
+            return;
+        }
+
+        // Outside that branch, the Realm check runs before validation, and null throws before
+        // anything is written.
+        proxyState.e.b();
+        if (value == null) {
+            throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
+        }
+        proxyState.c.setString(columnInfo.nameIndex, value);
+    }
+
+    @Override
+    public final String getTagName() {
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.tagNameIndex);
+    }
+
+    @Override
+    public final void setTagName(String value) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                // Read only/exclude field, ignore
+                return;
+            }
+            final Row row = proxyState.c;
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'tagName' to null.");
+            } else {
+                row.getTable().G(columnInfo.tagNameIndex, row.getObjectKey(), value);
+            }
+            return;
+        }
+
+        proxyState.e.b();
+        if (value == null) {
+            throw new IllegalArgumentException("Trying to set non-nullable field 'tagName' to null.");
+        }
+        proxyState.c.setString(columnInfo.tagNameIndex, value);
+    }
+
+    @Override
+    public final String getAddress() {
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.addressIndex);
+    }
+
+    @Override
+    public final void setAddress(String value) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                // Read only/exclude field, ignore
+                return;
+            }
+            final Row row = proxyState.c;
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'address' to null.");
+            } else {
+                row.getTable().G(columnInfo.addressIndex, row.getObjectKey(), value);
+            }
+            return;
+        }
+
+        proxyState.e.b();
+        if (value == null) {
+            throw new IllegalArgumentException("Trying to set non-nullable field 'address' to null.");
+        }
+        proxyState.c.setString(columnInfo.addressIndex, value);
+    }
+
+    @Override
+    public final String getLogoUrl() {
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.logoUrlIndex);
+    }
+
+    @Override
+    public final void setLogoUrl(String value) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                // Read only/exclude field, ignore
+                return;
+            }
+            final Row row = proxyState.c;
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'logoUrl' to null.");
+            } else {
+                row.getTable().G(columnInfo.logoUrlIndex, row.getObjectKey(), value);
+            }
+            return;
+        }
+
+        proxyState.e.b();
+        if (value == null) {
+            throw new IllegalArgumentException("Trying to set non-nullable field 'logoUrl' to null.");
+        }
+        proxyState.c.setString(columnInfo.logoUrlIndex, value);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static AddressRecord copyOrUpdate(Realm realm, CompanyTagColumnInfo columnInfo, AddressRecord newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // A managed proxy is returned as-is only when its Realm is on the same thread and has the
+        // same path as the target. A proxy from another path falls through and is copied like an
+        // unmanaged object.
+        if (newObject instanceof RealmObjectProxy && !RealmObject.bc(newObject) && ((RealmObjectProxy)newObject).realmGet$proxyState().e != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)newObject).realmGet$proxyState().e;
+            // Both Realms must be on one thread; otherwise the call fails before the cache is
+            // looked at or any row is written.
+            if (otherRealm.t != realm.t) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+            if (otherRealm.u.c.equals(realm.u.c)) {
+                return newObject;
+            }
+        }
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        // The cache maps each source object to the proxy already made for it in this call. An
+        // object reached twice then yields one row and one proxy, not two.
+        RealmObjectProxy realmObjectProxy = cache.get(newObject);
+        if (realmObjectProxy != null) {
+            return (AddressRecord) realmObjectProxy;
+        } else {
+            AddressRecord realmObject = null;
+            // With update requested, an existing row is looked up by primary key and its values
+            // are overwritten. Without it, a new row is always built.
+            boolean canUpdate = update;
+            if (canUpdate) {
+                Table table = realm.D(AddressRecord.class);
+                final long pkColumnIndex = columnInfo.companyIdIndex;
+                String value = newObject.getCompanyId();
+                // The lookup uses the companyId read from the source object, so that value decides
+                // which row gets updated.
+                final long rowIndex = table.h(pkColumnIndex, value);
+                // -1 means no row with this primary key exists yet
+                if (rowIndex == -1L) {
+                    canUpdate = false;
+                } else {
+                    try {
+                        // The context is set only for the duration of the proxy constructor, which
+                        // picks it up through realm$injectObjectContext. The finally clears it
+                        // even if construction throws, so a stale row is never handed to a later
+                        // proxy on this thread.
+                        objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        realmObject = new CompanyTagRealmProxy();
+                        ((Map) cache).put(newObject, realmObject);
+                    } finally {
+                        objectContext.clear();
+                    }
+                }
+            }
+            // All five columns are written, including the primary key, so every stored field of
+            // the existing row is replaced by the source's values.
+            if (canUpdate) {
+                Table table = realm.D(AddressRecord.class);
+                OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+                builder.l(columnInfo.companyIdIndex, newObject.getCompanyId());
+                builder.l(columnInfo.nameIndex, newObject.getName());
+                builder.l(columnInfo.tagNameIndex, newObject.getTagName());
+                builder.l(columnInfo.addressIndex, newObject.getAddress());
+                builder.l(columnInfo.logoUrlIndex, newObject.getLogoUrl());
+
+                builder.r();
+            } else {
+                // The cache is checked again here; the first check only covered the case where the
+                // proxy was found before any update lookup.
+                RealmObjectProxy cachedProxy = cache.get(newObject);
+                if (cachedProxy != null) {
+                    realmObject = (AddressRecord) cachedProxy;
+                } else {
+                    Table table = realm.D(AddressRecord.class);
+                    OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+
+                    builder.l(columnInfo.companyIdIndex, newObject.getCompanyId());
+                    builder.l(columnInfo.nameIndex, newObject.getName());
+                    builder.l(columnInfo.tagNameIndex, newObject.getTagName());
+                    builder.l(columnInfo.addressIndex, newObject.getAddress());
+                    builder.l(columnInfo.logoUrlIndex, newObject.getLogoUrl());
+
+                    // The row is created with all five values at once. The proxy is then bound to
+                    // it through the thread's object context and recorded in the cache.
+                    UncheckedRow row = builder.o();
+                    BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+                    newObjectContext.set(realm, row, realm.B.d(AddressRecord.class), false, Collections.<String> emptyList());
+                    realmObject = new CompanyTagRealmProxy();
+                    newObjectContext.clear();
+                    ((Map) cache).put(newObject, realmObject);
+                }
+            }
+            return realmObject;
+        }
+    }
+
+    /**
+     * Builds an unmanaged AddressRecord holding the current values of a managed one. The cache
+     * keeps one copy per source object together with the shallowest depth it was reached at.
+     */
+    public static AddressRecord createDetachedCopy(AddressRecord realmObject, int currentDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        // The depth is not limited, so only a missing object ends the copy
+        if (currentDepth > Integer.MAX_VALUE || realmObject == null) {
+            return null;
+        }
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        AddressRecord unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new AddressRecord();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // A copy already made at this depth or shallower is reused as-is. A shallower visit
+            // refills the same copy and records the smaller depth.
+            if (currentDepth >= cachedObject.a) {
+                return (AddressRecord)cachedObject.b;
+            }
+            unmanagedObject = (AddressRecord)cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        final Realm currentRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+
+        // All five columns are strings with no links, so currentDepth never increases and no
+        // nested copies are made.
+        unmanagedObject.setCompanyId(realmObject.getCompanyId());
+        unmanagedObject.setName(realmObject.getName());
+        unmanagedObject.setTagName(realmObject.getTagName());
+        unmanagedObject.setAddress(realmObject.getAddress());
+        unmanagedObject.setLogoUrl(realmObject.getLogoUrl());
+
+        return unmanagedObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        // An object that fails the validity check prints as "Invalid object" rather than reading
+        // its columns.
+        if (!RealmObject.cc(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("CompanyTag = proxy[");
+        stringBuilder.append("{companyId:");
+        stringBuilder.append(getCompanyId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{name:");
+        stringBuilder.append(getName());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{tagName:");
+        stringBuilder.append(getTagName());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{address:");
+        stringBuilder.append(getAddress());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{logoUrl:");
+        stringBuilder.append(getLogoUrl());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash combines the Realm path, the table name and the object key, matching the fields
+        // equals compares. The key's high and low 32 bits are folded together with XOR.
+        String realmName = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long rowIndex = proxyState.c.getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null) return false;
+        if (!(o instanceof CompanyTagRealmProxy)) return false;
+
+        CompanyTagRealmProxy aCompanyTag = (CompanyTagRealmProxy)o;
+
+        BaseRealm otherRealm = aCompanyTag.proxyState.e;
+        BaseRealm thisRealm = proxyState.e;
+        String path1 = thisRealm.u.c;
+        String path2 = otherRealm.u.c;
+        // Equal only when both proxies share path, the result of j(), version ID, table and object
+        // key. Two proxies for one row at different versions are not equal.
+        if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
+        if (thisRealm.j() != otherRealm.j()) return false;
+        if (!thisRealm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
+
+        String tableName = proxyState.c.getTable().p();
+        String otherTableName = aCompanyTag.proxyState.c.getTable().p();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.c.getObjectKey() != aCompanyTag.proxyState.c.getObjectKey()) return false;
+
+        return true;
+    }
+}

@@ -1,0 +1,510 @@
+package io.realm;
+
+import errors.ExceptionFactory;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import app.model3.EventRecord;
+import proxy.ColumnInfo;
+import proxy.RealmObjectProxy;
+import proxy.Row;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Proxy that backs an EventRecord with a row of the "RealmChangedPastCard" table; getters and
+ * setters read and write the row instead of Java fields.
+ */
+@SuppressWarnings("all")
+public final class RealmChangedPastCardProxy extends EventRecord implements RealmObjectProxy {
+
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
+    public RealmChangedPastCardColumnInfo columnInfo;
+    public ProxyState<EventRecord> proxyState;
+
+    static {
+        // Expected schema: 7 persisted properties, 0 computed. Any change to the properties below
+        // must keep this count in step.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmChangedPastCard", 7, 0);
+        // updateCardId is the primary key, so it cannot be null. Both date columns may be null,
+        // and the three strings and displayOrder may not.
+        builder.c("updateCardId", RealmFieldType.INTEGER, true, false, true);
+        builder.c("careerDateFrom", RealmFieldType.INTEGER, false, false, false);
+        builder.c("careerDateTo", RealmFieldType.INTEGER, false, false, false);
+        builder.c("companyName", RealmFieldType.STRING, false, false, true);
+        builder.c("department", RealmFieldType.STRING, false, false, true);
+        builder.c("title", RealmFieldType.STRING, false, false, true);
+        builder.c("displayOrder", RealmFieldType.INTEGER, false, false, true);
+        expectedObjectSchemaInfo = builder.d();
+    }
+
+    /**
+     * Column keys resolved from the live schema by property name, so the code never depends on
+     * column position in the file.
+     */
+    public static final class RealmChangedPastCardColumnInfo extends ColumnInfo {
+        public long updateCardIdIndex;
+        public long careerDateFromIndex;
+        public long careerDateToIndex;
+        public long companyNameIndex;
+        public long departmentIndex;
+        public long titleIndex;
+        public long displayOrderIndex;
+
+        public RealmChangedPastCardColumnInfo(OsSchemaInfo schemaInfo) {
+            // 7 must equal the number of addColumnDetails calls below.
+            super(7, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmChangedPastCard");
+            this.updateCardIdIndex = addColumnDetails("updateCardId", "updateCardId", objectSchemaInfo);
+            this.careerDateFromIndex = addColumnDetails("careerDateFrom", "careerDateFrom", objectSchemaInfo);
+            this.careerDateToIndex = addColumnDetails("careerDateTo", "careerDateTo", objectSchemaInfo);
+            this.companyNameIndex = addColumnDetails("companyName", "companyName", objectSchemaInfo);
+            this.departmentIndex = addColumnDetails("department", "department", objectSchemaInfo);
+            this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
+            this.displayOrderIndex = addColumnDetails("displayOrder", "displayOrder", objectSchemaInfo);
+        }
+
+        @Override
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
+            final RealmChangedPastCardColumnInfo src1 = (RealmChangedPastCardColumnInfo) src;
+            final RealmChangedPastCardColumnInfo dst1 = (RealmChangedPastCardColumnInfo) dst;
+            dst1.updateCardIdIndex = src1.updateCardIdIndex;
+            dst1.careerDateFromIndex = src1.careerDateFromIndex;
+            dst1.careerDateToIndex = src1.careerDateToIndex;
+            dst1.companyNameIndex = src1.companyNameIndex;
+            dst1.departmentIndex = src1.departmentIndex;
+            dst1.titleIndex = src1.titleIndex;
+            dst1.displayOrderIndex = src1.displayOrderIndex;
+        }
+    }
+
+    /**
+     * proxyState is still null when this runs unless realm$injectObjectContext has been invoked
+     * first, for example from a superclass constructor.
+     */
+    public RealmChangedPastCardProxy() {
+        proxyState.c();
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+        if (proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
+        columnInfo = (RealmChangedPastCardColumnInfo) objectContext.c;
+        proxyState = new ProxyState<>(this);
+        proxyState.e = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.f = objectContext.d;
+        proxyState.g = objectContext.e;
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public long getUpdateCardId() {
+        proxyState.e.b();
+        return (long) proxyState.c.getLong(columnInfo.updateCardIdIndex);
+    }
+
+    @Override
+    public void setUpdateCardId(long value) {
+        if (proxyState.b) {
+            // Primary Key
+            if (!proxyState.f) {
+                return;
+            }
+            // Don't need to modify Primary Key
+        } else {
+            throw ExceptionFactory.create(proxyState.e, "Primary key field 'updateCardId' cannot be changed after object was created.");
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public Long getCareerDateFrom() {
+        proxyState.e.b();
+        // The column is nullable, so a null cell comes back as null instead of 0.
+        if (proxyState.c.isNull(columnInfo.careerDateFromIndex)) {
+            return null;
+        }
+        return (long) proxyState.c.getLong(columnInfo.careerDateFromIndex);
+    }
+
+    @Override
+    public void setCareerDateFrom(Long value) {
+        // When the flag at line 124 is set, the write goes straight to the table by object key. If
+        // the flag at line 125 is clear, the write is dropped without any error.
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            final Row row = proxyState.c;
+            if (value == null) {
+                row.getTable().F(columnInfo.careerDateFromIndex, row.getObjectKey());
+            } else {
+                row.getTable().E(columnInfo.careerDateFromIndex, row.getObjectKey(), (long) value);
+            }
+        } else {
+            // Normal path: the realm check runs before the write, so a write from the wrong thread
+            // or a closed realm fails.
+            proxyState.e.b();
+            if (value == null) {
+                proxyState.c.setNull(columnInfo.careerDateFromIndex);
+            } else {
+                proxyState.c.setLong(columnInfo.careerDateFromIndex, (long) value);
+            }
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public Long getCareerDateTo() {
+        proxyState.e.b();
+        if (proxyState.c.isNull(columnInfo.careerDateToIndex)) {
+            return null;
+        }
+        return (long) proxyState.c.getLong(columnInfo.careerDateToIndex);
+    }
+
+    @Override
+    public void setCareerDateTo(Long value) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            final Row row = proxyState.c;
+            if (value == null) {
+                row.getTable().F(columnInfo.careerDateToIndex, row.getObjectKey());
+            } else {
+                row.getTable().E(columnInfo.careerDateToIndex, row.getObjectKey(), (long) value);
+            }
+        } else {
+            proxyState.e.b();
+            if (value == null) {
+                proxyState.c.setNull(columnInfo.careerDateToIndex);
+            } else {
+                proxyState.c.setLong(columnInfo.careerDateToIndex, (long) value);
+            }
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String getCompanyName() {
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.companyNameIndex);
+    }
+
+    @Override
+    public void setCompanyName(String value) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            final Row row = proxyState.c;
+            // The column is non-nullable. Null is rejected on both paths before anything touches
+            // the row.
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
+            }
+            row.getTable().G(columnInfo.companyNameIndex, row.getObjectKey(), value);
+        } else {
+            proxyState.e.b();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
+            }
+            proxyState.c.setString(columnInfo.companyNameIndex, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String getDepartment() {
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.departmentIndex);
+    }
+
+    @Override
+    public void setDepartment(String value) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            final Row row = proxyState.c;
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'department' to null.");
+            }
+            row.getTable().G(columnInfo.departmentIndex, row.getObjectKey(), value);
+        } else {
+            proxyState.e.b();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'department' to null.");
+            }
+            proxyState.c.setString(columnInfo.departmentIndex, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String getTitle() {
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.titleIndex);
+    }
+
+    @Override
+    public void setTitle(String value) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            final Row row = proxyState.c;
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
+            }
+            row.getTable().G(columnInfo.titleIndex, row.getObjectKey(), value);
+        } else {
+            proxyState.e.b();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
+            }
+            proxyState.c.setString(columnInfo.titleIndex, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int getDisplayOrder() {
+        proxyState.e.b();
+        // The value is stored as a 64-bit long and narrowed to int. A stored value outside the int
+        // range would wrap.
+        return (int) proxyState.c.getLong(columnInfo.displayOrderIndex);
+    }
+
+    @Override
+    public void setDisplayOrder(int value) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            final Row row = proxyState.c;
+            row.getTable().E(columnInfo.displayOrderIndex, row.getObjectKey(), (long) value);
+        } else {
+            proxyState.e.b();
+            proxyState.c.setLong(columnInfo.displayOrderIndex, (long) value);
+        }
+    }
+
+    /**
+     * Copies an unmanaged or foreign object into this realm, or updates the row that already has
+     * the same updateCardId. The cache maps source objects to their managed copies so one source
+     * is never copied twice.
+     */
+    public static EventRecord copyOrUpdate(Realm realm, RealmChangedPastCardColumnInfo columnInfo, EventRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+            final RealmObjectProxy proxy = (RealmObjectProxy) object;
+            final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+            if (otherRealm != null) {
+                // A managed object from a realm on another thread is rejected. One from the same
+                // realm path is returned unchanged.
+                if (otherRealm.t != realm.t) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.u.c.equals(realm.u.c)) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (EventRecord) cachedRealmObject;
+        }
+
+        EventRecord realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.D(EventRecord.class);
+            long pkColumnIndex = columnInfo.updateCardIdIndex;
+            // If no row has this primary key, the call falls back to inserting a new object, even
+            // when update was requested.
+            long rowIndex = table.g(pkColumnIndex, object.getUpdateCardId());
+            if (rowIndex == io.realm.internal.Table.NO_MATCH) {
+                canUpdate = false;
+            } else {
+                try {
+                    // The context is cleared in finally so a failed construction does not leave a
+                    // stale context for the next proxy on this thread.
+                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new RealmChangedPastCardProxy();
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    objectContext.a();
+                }
+            }
+        }
+
+        // Update path: every column, the key included, is written over the existing row.
+        if (canUpdate) {
+            final Table table = realm.D(EventRecord.class);
+            final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+            builder.f(columnInfo.updateCardIdIndex, object.getUpdateCardId());
+            builder.f(columnInfo.careerDateFromIndex, object.getCareerDateFrom());
+            builder.f(columnInfo.careerDateToIndex, object.getCareerDateTo());
+            builder.l(columnInfo.companyNameIndex, object.getCompanyName());
+            builder.l(columnInfo.departmentIndex, object.getDepartment());
+            builder.l(columnInfo.titleIndex, object.getTitle());
+            builder.e(columnInfo.displayOrderIndex, object.getDisplayOrder());
+            builder.r();
+            return realmObject;
+        } else {
+            EventRecord res = null;
+            RealmObjectProxy cacheObject = cache.get(object);
+            if(cacheObject != null) {
+                res = (EventRecord) cacheObject;
+            } else {
+                final Table table = realm.D(EventRecord.class);
+                final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+                builder.f(columnInfo.updateCardIdIndex, object.getUpdateCardId());
+                builder.f(columnInfo.careerDateFromIndex, object.getCareerDateFrom());
+                builder.f(columnInfo.careerDateToIndex, object.getCareerDateTo());
+                builder.l(columnInfo.companyNameIndex, object.getCompanyName());
+                builder.l(columnInfo.departmentIndex, object.getDepartment());
+                builder.l(columnInfo.titleIndex, object.getTitle());
+                builder.e(columnInfo.displayOrderIndex, object.getDisplayOrder());
+                // Insert path: the row is created first, then the proxy is bound to it through the
+                // object context.
+                UncheckedRow row = builder.o();
+                BaseRealm.RealmObjectContext objectContext1 = BaseRealm.A.get();
+                objectContext1.b(realm, row, realm.B.d(EventRecord.class), false, Collections.<String>emptyList());
+                res = new RealmChangedPastCardProxy();
+                objectContext1.a();
+                cache.put(object, (RealmObjectProxy) res);
+            }
+            return res;
+        }
+    }
+
+    /**
+     * Builds an unmanaged EventRecord from a managed one. The depth check against
+     * Integer.MAX_VALUE can never be true for an int, so only null returns early.
+     */
+    public static EventRecord copy(EventRecord object, int currentDepth, Map cache) {
+        if (currentDepth > Integer.MAX_VALUE || object == null) {
+            return null;
+        }
+        HashMap cacheMap = (HashMap) cache;
+        RealmObjectProxy.CacheData cachedProxy = (RealmObjectProxy.CacheData) cacheMap.get(object);
+        EventRecord proxy;
+        if (cachedProxy == null) {
+            proxy = new EventRecord();
+            cacheMap.put(object, new RealmObjectProxy.CacheData<EventRecord>(currentDepth, proxy));
+        } else {
+
+            // A cached copy made at the same or a shallower depth is reused as it is. A deeper one
+            // gets its depth lowered and is filled again.
+            if (currentDepth >= cachedProxy.a) {
+                return (EventRecord) cachedProxy.b;
+            }
+            proxy = (EventRecord) cachedProxy.b;
+            cachedProxy.a = currentDepth;
+        }
+        Realm realm = (Realm) ((RealmObjectProxy)object).realmGet$proxyState().e;
+        proxy.setUpdateCardId(object.getUpdateCardId());
+        proxy.setCareerDateFrom(object.getCareerDateFrom());
+        proxy.setCareerDateTo(object.getCareerDateTo());
+        proxy.setCompanyName(object.getCompanyName());
+        proxy.setDepartment(object.getDepartment());
+        proxy.setTitle(object.getTitle());
+        proxy.setDisplayOrder(object.getDisplayOrder());
+        return proxy;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null) return false;
+        if (getClass() != o.getClass()) return false;
+
+        RealmChangedPastCardProxy aRealmChangedPastCard = (RealmChangedPastCardProxy)o;
+
+        BaseRealm realm = proxyState.e;
+        BaseRealm otherRealm = aRealmChangedPastCard.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        if (realm.j() != otherRealm.j()) return false;
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
+
+        String tableName = proxyState.c.getTable().p();
+        String otherTableName = aRealmChangedPastCard.proxyState.c.getTable().p();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.c.getObjectKey() != aRealmChangedPastCard.proxyState.c.getObjectKey()) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long objKey = proxyState.c.getObjectKey();
+
+        int result = 17;
+        result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
+        result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
+        // Folds the 64-bit key into an int by XOR of its high and low halves. For example, key
+        // 0x1_00000002 gives 3.
+        result = 31 * result + (int) (objKey ^ (objKey >>> 32));
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // A deleted object or one in a closed realm prints as "Invalid object" and is not read.
+        if (!RealmObject.cc(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmChangedPastCard = proxy[");
+        stringBuilder.append("{updateCardId:");
+        stringBuilder.append(getUpdateCardId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{careerDateFrom:");
+        stringBuilder.append(getCareerDateFrom() != null ? getCareerDateFrom() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{careerDateTo:");
+        stringBuilder.append(getCareerDateTo() != null ? getCareerDateTo() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{companyName:");
+        stringBuilder.append(getCompanyName());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{department:");
+        stringBuilder.append(getDepartment());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{title:");
+        stringBuilder.append(getTitle());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{displayOrder:");
+        stringBuilder.append(getDisplayOrder());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+}

@@ -1,0 +1,371 @@
+package io.realm;
+
+import app.model.PersonRecord;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Property;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import util.ExceptionFactory;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Managed proxy for the "RealmCountry" table, exposed through the PersonRecord accessors. getName
+ * is the code column and primary key, getAlias is name and getNote is timeZonesJson.
+ */
+public final class RealmCountryProxy extends PersonRecord
+        implements RealmObjectProxy {
+
+    public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
+
+    @SuppressWarnings("unused")
+    public static final class RealmCountryColumnInfo extends ColumnInfo {
+        public long codeKey;
+        public long nameKey;
+        public long timeZonesJsonKey;
+
+        public RealmCountryColumnInfo(OsSchemaInfo schemaInfo) {
+            // 3 equals the number of addColumnDetails calls below.
+            super(3, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCountry");
+            this.codeKey = addColumnDetails("code", "code", objectSchemaInfo);
+            this.nameKey = addColumnDetails("name", "name", objectSchemaInfo);
+            this.timeZonesJsonKey = addColumnDetails("timeZonesJson", "timeZonesJson", objectSchemaInfo);
+        }
+
+        @Override
+        public final void copy(ColumnInfo source, ColumnInfo target) {
+            final RealmCountryColumnInfo sourceInfo = (RealmCountryColumnInfo) source;
+            final RealmCountryColumnInfo targetInfo = (RealmCountryColumnInfo) target;
+            targetInfo.codeKey = sourceInfo.codeKey;
+            targetInfo.nameKey = sourceInfo.nameKey;
+            targetInfo.timeZonesJsonKey = sourceInfo.timeZonesJsonKey;
+        }
+    }
+
+    public RealmCountryColumnInfo columnInfo;
+    public ProxyState<PersonRecord> proxyState;
+
+    public RealmCountryProxy() {
+        // This constructor never assigns proxyState, so realm$injectObjectContext must already
+        // have run. Otherwise this line throws NullPointerException.
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public final void realm$injectObjectContext() {
+        // Runs at most once per instance; later calls keep the first binding.
+        if (proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        columnInfo = (RealmCountryColumnInfo) objectContext.columnInfo;
+        proxyState = new ProxyState<PersonRecord>(this);
+        proxyState.realm = objectContext.realm;
+        proxyState.row = objectContext.row;
+        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+        proxyState.excludeFields = objectContext.excludeFields;
+    }
+
+    @Override
+    public final ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+
+    @Override
+    public final String getAlias() {
+        proxyState.realm.checkIfValid();
+        // getAlias reads the name column, not code.
+        return proxyState.row.getString(columnInfo.nameKey);
+    }
+
+    @Override
+    public final void setAlias(String value) {
+        if (proxyState.underConstruction) {
+            // During construction a value is written only when acceptDefaultValue is set;
+            // otherwise it is dropped.
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final Row row = proxyState.row;
+            // name is required. Null throws IllegalArgumentException in both branches and nothing
+            // is written.
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
+            }
+            row.getTable().G(columnInfo.nameKey, row.getObjectKey(), value);
+        } else {
+            proxyState.realm.checkIfValid();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
+            }
+            this.proxyState.row.setString(columnInfo.nameKey, value);
+        }
+    }
+
+    @Override
+    public final String getNote() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.timeZonesJsonKey);
+    }
+
+    @Override
+    public final void setNote(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final Row row = proxyState.row;
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'timeZonesJson' to null.");
+            }
+            row.getTable().G(columnInfo.timeZonesJsonKey, row.getObjectKey(), value);
+        } else {
+            proxyState.realm.checkIfValid();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'timeZonesJson' to null.");
+            }
+            this.proxyState.row.setString(columnInfo.timeZonesJsonKey, value);
+        }
+    }
+
+    @Override
+    public final String getName() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.codeKey);
+    }
+
+    @Override
+    public final void setName(String value) {
+        // code is the primary key. It is ignored during construction and rejected afterwards, even
+        // when unchanged.
+        if (proxyState.underConstruction) {
+            // Primary Key
+            return;
+        } else {
+            throw ExceptionFactory.create(proxyState.realm, "Primary key field 'code' cannot be changed after object was created.");
+        }
+    }
+
+    /**
+     * Returns a managed PersonRecord keyed by the string primary key from getName. An unfrozen
+     * proxy in a Realm with the same canonical path comes back unchanged, and one from another
+     * thread is rejected. With update set, an existing row with that code is overwritten instead
+     * of duplicated.
+     */
+    public static PersonRecord copyOrUpdate(Realm realm, RealmCountryColumnInfo columnInfo, PersonRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (proxy.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+                if (otherRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (PersonRecord) cachedRealmObject;
+        }
+
+        PersonRecord realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.getTable(PersonRecord.class);
+            long pkColumnKey = columnInfo.codeKey;
+            long rowIndex = table.h(pkColumnKey, object.getName());
+            // No row has this code, so copy() inserts a new one.
+            if (rowIndex == Table.NO_MATCH) {
+                canUpdate = false;
+            } else {
+                // The finally block clears the context even if construction throws.
+                try {
+                    objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.emptyList());
+                    realmObject = new RealmCountryProxy();
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    objectContext.clear();
+                }
+            }
+        }
+
+        if (canUpdate) {
+            return update(realm, columnInfo, realmObject, object, cache, flags);
+        } else {
+            return copy(realm, columnInfo, object, update, cache, flags);
+        }
+    }
+
+    /**
+     * Inserts a row holding all three columns, code included, unless cache already holds a proxy
+     * for this source.
+     */
+    static PersonRecord copy(Realm realm, RealmCountryColumnInfo columnInfo, PersonRecord newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (PersonRecord) cachedRealmObject;
+        }
+
+        PersonRecord realmObject = null;
+
+        Table table = realm.getTable(PersonRecord.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.l(columnInfo.codeKey, newObject.getName());
+        builder.l(columnInfo.nameKey, newObject.getAlias());
+        builder.l(columnInfo.timeZonesJsonKey, newObject.getNote());
+
+        UncheckedRow row = builder.o();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        objectContext.set(realm, row, realm.schema.getColumnInfo(PersonRecord.class), false, Collections.<String>emptyList());
+        realmObject = new RealmCountryProxy();
+        cache.put(newObject, (RealmObjectProxy) realmObject);
+        objectContext.clear();
+
+        return realmObject;
+    }
+
+    @SuppressWarnings("cast")
+    static PersonRecord update(Realm realm, RealmCountryColumnInfo columnInfo, PersonRecord realmObject, PersonRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        final Table table = realm.getTable(PersonRecord.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.l(columnInfo.codeKey, newObject.getName());
+        builder.l(columnInfo.nameKey, newObject.getAlias());
+        builder.l(columnInfo.timeZonesJsonKey, newObject.getNote());
+        builder.r();
+        return realmObject;
+    }
+
+    @Override
+    public String toString() {
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        // Labels are column names, e.g. RealmCountry =
+        // proxy[{code:...},{name:...},{timeZonesJson:...}].
+        StringBuilder stringBuilder = new StringBuilder("RealmCountry = proxy[");
+        stringBuilder.append("{code:");
+        stringBuilder.append(getName());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{name:");
+        stringBuilder.append(getAlias());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{timeZonesJson:");
+        stringBuilder.append(getNote());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().p();
+        long rowIndex = proxyState.row.getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null) {
+            return false;
+        }
+        if (this.getClass() != o.getClass()) {
+            return false;
+        }
+        RealmCountryProxy aRealmCountry = (RealmCountryProxy) o;
+
+        BaseRealm otherRealm = aRealmCountry.proxyState.realm;
+        String realmName = proxyState.realm.configuration.canonicalPath;
+        String otherRealmName = otherRealm.configuration.canonicalPath;
+        if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) {
+            return false;
+        }
+        if (proxyState.realm.getVersion() != otherRealm.getVersion()) {
+            return false;
+        }
+        if (!proxyState.realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+            return false;
+        }
+
+        String tableName = proxyState.row.getTable().p();
+        String otherTableName = aRealmCountry.proxyState.row.getTable().p();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
+            return false;
+        }
+
+        long rowIndex = proxyState.row.getObjectKey();
+        long otherRowIndex = aRealmCountry.proxyState.row.getObjectKey();
+        if (rowIndex != otherRowIndex) {
+            return false;
+        }
+
+        return true;
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // Entries 0 to 2 follow the order of RealmCountryColumnInfo. All three are string
+        // properties, and there are no computed ones.
+        long[] persistedProperties = new long[3];
+        long[] computedProperties = new long[0];
+        RealmFieldType type = RealmFieldType.STRING;
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("code", "", Property.convertFromRealmFieldType(type, true), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("name", "", Property.convertFromRealmFieldType(type, true), false, false);
+        persistedProperties[2] = Property.nativeCreatePersistedProperty("timeZonesJson", "", Property.convertFromRealmFieldType(type, true), false, false);
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmCountry", false);
+        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        return info;
+    }
+
+    /**
+     * Copies without a depth limit. Every entry is cached at depth 0, so an entry with minDepth 0
+     * or less is returned unchanged; one with a positive minDepth is refilled and reset to 0.
+     */
+    public static PersonRecord createUnmanagedObject(PersonRecord value, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (value == null) {
+            return null;
+        }
+
+        RealmObjectProxy.CacheData<RealmModel> cachedData = cache.get(value);
+        PersonRecord unmanagedObject;
+        if (cachedData == null) {
+            unmanagedObject = new PersonRecord();
+            cache.put(value, new RealmObjectProxy.CacheData<RealmModel>(0, unmanagedObject));
+        } else {
+            if (cachedData.minDepth <= 0) {
+                return (PersonRecord) cachedData.object;
+            }
+
+            unmanagedObject = (PersonRecord) cachedData.object;
+            cachedData.minDepth = 0;
+        }
+        Realm realm = (Realm) ((RealmObjectProxy) value).realmGet$proxyState().realm;
+        unmanagedObject.setName(value.getName());
+        unmanagedObject.setAlias(value.getAlias());
+        unmanagedObject.setNote(value.getNote());
+        return unmanagedObject;
+    }
+
+}

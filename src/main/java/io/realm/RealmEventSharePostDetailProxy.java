@@ -1,0 +1,473 @@
+package io.realm;
+
+import errors.ExceptionFactory;
+import internal.ColumnInfo;
+import internal.RealmObjectProxy;
+import internal.Row;
+import app.model.AddressRecord;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import app.model3.Thread;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+public final class RealmEventSharePostDetailProxy extends Thread implements RealmObjectProxy {
+
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+    public RealmEventSharePostDetailColumnInfo columnInfo;
+    public ProxyState<Thread> proxyState;
+    public RealmList<AddressRecord> companyTagsList;
+
+    public static final class RealmEventSharePostDetailColumnInfo extends ColumnInfo {
+        public long postIdIndex;
+        public long eventIdIndex;
+        public long subMessageIndex;
+        public long companyTagsIndex;
+
+        public RealmEventSharePostDetailColumnInfo(OsSchemaInfo schemaInfo) {
+            // The column count must match the four columns added below.
+            super(4, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmEventSharePostDetail");
+            this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
+            this.eventIdIndex = addColumnDetails("eventId", "eventId", objectSchemaInfo);
+            this.subMessageIndex = addColumnDetails("subMessage", "subMessage", objectSchemaInfo);
+            this.companyTagsIndex = addColumnDetails("companyTags", "companyTags", objectSchemaInfo);
+        }
+
+        @Override
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final RealmEventSharePostDetailColumnInfo src = (RealmEventSharePostDetailColumnInfo) rawSrc;
+            final RealmEventSharePostDetailColumnInfo dst = (RealmEventSharePostDetailColumnInfo) rawDst;
+            // Every index field must be copied here, or a refreshed column info keeps stale
+            // indexes.
+            dst.postIdIndex = src.postIdIndex;
+            dst.eventIdIndex = src.eventIdIndex;
+            dst.subMessageIndex = src.subMessageIndex;
+            dst.companyTagsIndex = src.companyTagsIndex;
+        }
+    }
+
+    public RealmEventSharePostDetailProxy() {
+        // copyOrUpdate and copy set BaseRealm.objectContext before calling this constructor and
+        // clear it afterwards; proxyState must already be non-null when this line runs.
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public final void realm$injectObjectContext() {
+        // Only the first injection takes effect, so a later call cannot rebind this proxy to
+        // another row or Realm.
+        if (proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (RealmEventSharePostDetailColumnInfo) context.columnInfo;
+
+        proxyState = new ProxyState<Thread>(this);
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludeFields;
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // The property count 4 must match the persisted properties added below.
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmEventSharePostDetail", 4, 0);
+        builder.addPersistedProperty("postId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("eventId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("subMessage", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedLinkProperty("companyTags", RealmFieldType.LIST, "CompanyTag");
+        return builder.build();
+    }
+
+    public static Thread copyOrUpdate(Realm realm, RealmEventSharePostDetailColumnInfo columnInfo, Thread object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // Frozen objects and objects without a Realm fall through and are copied; a live managed
+        // object from the same file is returned unchanged.
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
+            if (realmObjectProxy.realmGet$proxyState().realm != null) {
+                final BaseRealm realm1 = realmObjectProxy.realmGet$proxyState().realm;
+                // A managed object may only be copied on the thread that owns its Realm.
+                if (realm1.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (realm1.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        // The cache maps each source object to its copy, so an object reached twice in one graph
+        // is copied once.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (Thread) cachedRealmObject;
+        }
+
+        Thread realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            final Table table = realm.getTable(Thread.class);
+            final long pkColumnKey = columnInfo.postIdIndex;
+            // postId is the primary key; with no matching row, the update request becomes an
+            // insert through copy.
+            final long rowIndex = table.findFirstString(pkColumnKey, object.getPostId());
+            if (rowIndex == Table.NO_MATCH) {
+                canUpdate = false;
+            } else {
+                // The context is cleared in finally so a failing constructor cannot leave a stale
+                // row for the next proxy.
+                try {
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new RealmEventSharePostDetailProxy();
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    objectContext.clear();
+                }
+            }
+        }
+
+        if (canUpdate) {
+            return update(realm, columnInfo, realmObject, object, cache, flags);
+        } else {
+            return copy(realm, columnInfo, object, update, cache, flags);
+        }
+    }
+
+    private static Thread copy(Realm realm, RealmEventSharePostDetailColumnInfo columnInfo, Thread newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (Thread) cachedRealmObject;
+        }
+
+        final Table table = realm.getTable(Thread.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.addString(columnInfo.postIdIndex, newObject.getPostId());
+        builder.addInteger(columnInfo.eventIdIndex, newObject.getEventId());
+        builder.addString(columnInfo.subMessageIndex, newObject.getSubMessage());
+
+        UncheckedRow row = builder.createNewObject();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        // Column info comes from the Realm's schema here, not from the columnInfo argument.
+        objectContext.set(realm, row, realm.schema.getColumnInfo(Thread.class), false, Collections.<String> emptyList());
+        Thread realmObjectCopy = new RealmEventSharePostDetailProxy();
+        objectContext.clear();
+        RealmObjectProxy proxy = (RealmObjectProxy) realmObjectCopy;
+        // The copy is cached before its list is filled, so a tag that leads back to this object
+        // resolves to this copy instead of recursing.
+        cache.put(newObject, proxy);
+        RealmList<AddressRecord> companyTagsList = newObject.getCompanyTags();
+        if (companyTagsList != null) {
+            RealmList<AddressRecord> companyTagsRealmList = realmObjectCopy.getCompanyTags();
+            // Clearing first means the new row holds exactly the source's tags, in the source's
+            // order.
+            companyTagsRealmList.clear();
+            for (int i = 0; i < companyTagsList.size(); i++) {
+                AddressRecord companyTagsItem = companyTagsList.get(i);
+                AddressRecord cachecompanyTags = (AddressRecord) cache.get(companyTagsItem);
+                if (cachecompanyTags != null) {
+                    companyTagsRealmList.add(cachecompanyTags);
+                } else {
+                    // The update flag is passed through, so tags are inserted or updated by
+                    // primary key in the same mode as this object.
+                    companyTagsRealmList.add(CompanyTagRealmProxy.copyOrUpdate(realm, (CompanyTagRealmProxy.CompanyTagColumnInfo) realm.schema.getColumnInfo(AddressRecord.class), companyTagsItem, update, cache, flags));
+                }
+            }
+        }
+
+        return realmObjectCopy;
+    }
+
+    private static Thread update(Realm realm, RealmEventSharePostDetailColumnInfo columnInfo, Thread realmObject, Thread newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        Table table = realm.getTable(Thread.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.addString(columnInfo.postIdIndex, newObject.getPostId());
+        builder.addInteger(columnInfo.eventIdIndex, newObject.getEventId());
+        builder.addString(columnInfo.subMessageIndex, newObject.getSubMessage());
+
+        RealmList<AddressRecord> companyTagsList = newObject.getCompanyTags();
+        if (companyTagsList != null) {
+            RealmList<AddressRecord> companyTagsManagedCopy = new RealmList<AddressRecord>();
+            for (int i = 0; i < companyTagsList.size(); i++) {
+                AddressRecord companyTagsItem = companyTagsList.get(i);
+                AddressRecord cachecompanyTags = (AddressRecord) cache.get(companyTagsItem);
+                if (cachecompanyTags != null) {
+                    companyTagsManagedCopy.add(cachecompanyTags);
+                } else {
+                    // Tags are always written in update mode here, whatever flag the caller used
+                    // for the parent.
+                    companyTagsManagedCopy.add(CompanyTagRealmProxy.copyOrUpdate(realm, (CompanyTagRealmProxy.CompanyTagColumnInfo) realm.schema.getColumnInfo(AddressRecord.class), companyTagsItem, true, cache, flags));
+                }
+            }
+            builder.addObjectList(columnInfo.companyTagsIndex, companyTagsManagedCopy);
+        } else {
+            // A null list in the source empties the stored tags instead of leaving the old ones.
+            builder.addObjectList(columnInfo.companyTagsIndex, new RealmList<AddressRecord>());
+        }
+
+        builder.r();
+
+        return realmObject;
+    }
+
+    @Override
+    public final ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash uses only the Realm path, the table name and the object key, never field
+        // values, so it stays stable while fields change; objects that are equal under equals
+        // always share these three values.
+        final String realmName = proxyState.realm.configuration.canonicalPath;
+        final String tableName = proxyState.row.getTable().getName();
+        final long rowIndex = proxyState.row.getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // The 64-bit key is folded into an int; key 5 gives 5, and key 4294967297 (2^32 + 1) gives
+        // 0 because both halves are 1.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    /**
+     * minDepth 0 marks an object copied at full depth; one cached at a deeper level is refilled in
+     * place and marked 0.
+     */
+    public static Thread createDetachedCopy(Thread thread, Map<RealmModel, CacheData<RealmModel>> cache) {
+        if (thread == null) {
+            return null;
+        }
+        CacheData<RealmModel> cachedObject = cache.get(thread);
+        Thread unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new Thread();
+            cache.put(thread, new CacheData<RealmModel>(0, unmanagedObject));
+        } else {
+            if (cachedObject.minDepth <= 0) {
+                return (Thread) cachedObject.object;
+            }
+            unmanagedObject = (Thread) cachedObject.object;
+            cachedObject.minDepth = 0;
+        }
+        Realm realm1 = (Realm) ((RealmObjectProxy) thread).realmGet$proxyState().realm;
+        unmanagedObject.setPostId(thread.getPostId());
+        unmanagedObject.setEventId(thread.getEventId());
+        unmanagedObject.setSubMessage(thread.getSubMessage());
+
+        RealmList<AddressRecord> managedcompanyTagsList = thread.getCompanyTags();
+        RealmList<AddressRecord> unmanagedcompanyTagsList = new RealmList<AddressRecord>();
+        unmanagedObject.setCompanyTags(unmanagedcompanyTagsList);
+        int nextDepth = 1;
+        int size = managedcompanyTagsList.size();
+        // Tags are detached one level below this object, so their own links follow the cache's
+        // depth rules.
+        for(int i = 0; i < size; i++) {
+            AddressRecord item = CompanyTagRealmProxy.createDetachedCopy(managedcompanyTagsList.get(i), nextDepth, cache);
+            unmanagedcompanyTagsList.add(item);
+        }
+        return unmanagedObject;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+
+        if (o == null || getClass() != o.getClass()) return false;
+
+        RealmEventSharePostDetailProxy aRealmEventSharePostDetail = (RealmEventSharePostDetailProxy) o;
+
+        final BaseRealm realm = this.proxyState.realm;
+        final BaseRealm otherRealm = aRealmEventSharePostDetail.proxyState.realm;
+        final String path = realm.configuration.canonicalPath;
+        final String otherPath = otherRealm.configuration.canonicalPath;
+        // Two proxies are equal only when they share the Realm file, frozen state, Realm version,
+        // table and object key.
+        if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+            return false;
+        }
+
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aRealmEventSharePostDetail.proxyState.row.getTable().getName();
+
+        if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
+        if (proxyState.row.getObjectKey() != aRealmEventSharePostDetail.proxyState.row.getObjectKey()) return false;
+
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        // A deleted or closed object prints a fixed text instead of reading its row.
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmEventSharePostDetail = proxy[");
+
+        return stringBuilder.append("{postId:").append(getPostId()).append("}").append(",")
+                .append("{eventId:").append(getEventId()).append("}").append(",")
+                .append("{subMessage:").append(getSubMessage()).append("}").append(",")
+                .append("{companyTags:").append("RealmList<CompanyTag>[").append(getCompanyTags()
+                        .size()).append("]").append("}").append("]").toString();
+    }
+
+    @Override
+    public String getPostId() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.postIdIndex);
+    }
+
+    @Override
+    public void setPostId(String value) {
+        // During construction the call is ignored; after construction it always throws, because
+        // the primary key cannot change.
+        if (proxyState.underConstruction) {
+            return;
+        }
+
+        throw ExceptionFactory.create(proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
+    }
+
+    @Override
+    public long getEventId() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getLong(columnInfo.eventIdIndex);
+    }
+
+    @Override
+    public void setEventId(long value) {
+        if (proxyState.underConstruction) {
+            // Construction-time values are written only when acceptDefaultValue is set; otherwise
+            // the call is ignored.
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.eventIdIndex, row.getObjectKey(), value);
+            return;
+        }
+
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.eventIdIndex, value);
+    }
+
+    @Override
+    public String getSubMessage() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.subMessageIndex);
+    }
+
+    @Override
+    public void setSubMessage(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
+                return;
+            }
+            final Row row = proxyState.row;
+            // subMessage is a required field, so null is rejected both during and after
+            // construction.
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
+            }
+            row.getTable().G(columnInfo.subMessageIndex, row.getObjectKey(), value);
+            return;
+        }
+
+        proxyState.realm.checkIfValid();
+        if (value == null) {
+            throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
+        }
+        proxyState.row.setString(columnInfo.subMessageIndex, value);
+    }
+
+    @Override
+    public RealmList<AddressRecord> getCompanyTags() {
+        proxyState.realm.checkIfValid();
+
+        // The list wrapper is created once per proxy and reused by later calls.
+        if (companyTagsList != null) {
+            return companyTagsList;
+        }
+        OsList osList = proxyState.row.getModelList(columnInfo.companyTagsIndex);
+        companyTagsList = new RealmList<AddressRecord>(AddressRecord.class, osList, proxyState.realm);
+        return companyTagsList;
+    }
+
+    @Override
+    public void setCompanyTags(RealmList<AddressRecord> value) {
+        ProxyState<Thread> proxyState = this.proxyState;
+        boolean acceptDefaultValue;
+
+        if (proxyState.underConstruction) {
+            acceptDefaultValue = proxyState.acceptDefaultValue;
+            if (!acceptDefaultValue) {
+                return;
+            }
+            // Fields named in excludeFields are skipped while the object is being built from the
+            // context.
+            if (proxyState.excludeFields.contains("companyTags")) {
+                return;
+            }
+            // An unmanaged list given during construction is rebuilt so that plain items are
+            // copied into this Realm first; null items and items that are already proxies are kept
+            // as they are.
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.realm;
+                RealmList<AddressRecord> list = new RealmList<AddressRecord>();
+                for (AddressRecord item : value) {
+                    RealmModel realmModel;
+                    if (item == null || item instanceof RealmObjectProxy) {
+                        realmModel = item;
+                    } else {
+                        realmModel = realm.copyToRealm(item);
+                    }
+                    list.add((AddressRecord) realmModel);
+                }
+                value = list;
+            }
+        }
+        proxyState.realm.checkIfValid();
+        OsList osList = proxyState.row.getModelList(columnInfo.companyTagsIndex);
+        int objects = 0;
+        // Same length: overwrite the rows in place; otherwise clear the list and append every row.
+        if (value != null && value.size() == osList.size()) {
+            int size = value.size();
+            while (objects < size) {
+                AddressRecord item = value.get(objects);
+                proxyState.checkValidObject(item);
+                RealmObjectProxy realmObjectProxy = (RealmObjectProxy) item;
+                // The index advances only through the value this call returns, so the loop ends
+                // only once that value reaches size; the second argument pair passes the same
+                // position as both source and target.
+                objects = android.support.v4.media.session.h_2.c(realmObjectProxy.realmGet$proxyState().row, osList, objects, objects, 1);
+            }
+        } else {
+            // The list is emptied before the null check, so passing null leaves companyTags empty
+            // rather than unchanged.
+            osList.removeAll();
+            if (value == null) {
+                return;
+            }
+            int size = value.size();
+            while (objects < size) {
+                int i = objects;
+                AddressRecord item = value.get(objects);
+                proxyState.checkValidObject(item);
+                RealmObjectProxy realmObjectProxy = (RealmObjectProxy) item;
+                objects = android.support.v4.media.a_2.c(realmObjectProxy.realmGet$proxyState().row, osList, i, 1);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,293 @@
+package io.realm;
+
+import errors.ExceptionFactory;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Property;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import app.model3.ScheduleRecord;
+import proxy.ColumnInfo;
+import proxy.RealmObjectProxy;
+import proxy.Row;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Proxy that backs a ScheduleRecord with a row of the "RealmFirstActivationDetail" table. The
+ * dueTime accessors use the column named updateCardId.
+ */
+@SuppressWarnings("all")
+public final class RealmFirstActivationDetailProxy extends ScheduleRecord implements RealmObjectProxy {
+
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
+    public RealmFirstActivationDetailColumnInfo columnInfo;
+    public ProxyState<ScheduleRecord> proxyState;
+
+    static {
+        // The schema is built from native property handles, 2 persisted and 0 computed. postId is
+        // a nullable string primary key, and updateCardId is a non-nullable integer.
+        long[] persistedProperties = new long[2];
+        long[] computedProperties = new long[0];
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true,
+                false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("updateCardId", "", Property.a(RealmFieldType.INTEGER, true),
+                false, false);
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmFirstActivationDetail", false);
+        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        expectedObjectSchemaInfo = info;
+    }
+
+    public static final class RealmFirstActivationDetailColumnInfo extends ColumnInfo {
+        public long postIdIndex;
+        public long updateCardIdIndex;
+
+        public RealmFirstActivationDetailColumnInfo(OsSchemaInfo schemaInfo) {
+            // 2 must equal the number of addColumnDetails calls below.
+            super(2, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmFirstActivationDetail");
+            this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
+            this.updateCardIdIndex = addColumnDetails("updateCardId", "updateCardId", objectSchemaInfo);
+        }
+
+        @Override
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
+            final RealmFirstActivationDetailColumnInfo src1 = (RealmFirstActivationDetailColumnInfo) src;
+            final RealmFirstActivationDetailColumnInfo dst1 = (RealmFirstActivationDetailColumnInfo) dst;
+            dst1.postIdIndex = src1.postIdIndex;
+            dst1.updateCardIdIndex = src1.updateCardIdIndex;
+        }
+    }
+
+    public RealmFirstActivationDetailProxy() {
+        // proxyState is null here unless the object context was already injected.
+        proxyState.c();
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+        if (proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
+        columnInfo = (RealmFirstActivationDetailColumnInfo) objectContext.c;
+        proxyState = new ProxyState<>(this);
+        proxyState.e = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.f = objectContext.d;
+        proxyState.g = objectContext.e;
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String getPostId() {
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.postIdIndex);
+    }
+
+    @Override
+    public void setPostId(String value) {
+        if (proxyState.b) {
+            // Primary Key
+            if (!proxyState.f) {
+                return;
+            }
+            // Don't need to modify Primary Key
+        } else {
+            throw ExceptionFactory.create(proxyState.e, "Primary key field 'postId' cannot be changed after object was created.");
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public long getDueTime() {
+        proxyState.e.b();
+        return (long) proxyState.c.getLong(columnInfo.updateCardIdIndex);
+    }
+
+    @Override
+    public void setDueTime(long value) {
+        // When the flag at line 569 is set, the write goes to the table by object key. If the flag
+        // at line 570 is clear, the write is silently dropped.
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            final Row row = proxyState.c;
+            row.getTable().E(columnInfo.updateCardIdIndex, row.getObjectKey(), value);
+        } else {
+            proxyState.e.b();
+            proxyState.c.setLong(columnInfo.updateCardIdIndex, value);
+        }
+    }
+
+    /**
+     * Copies into this realm, or updates by matching postId. The cache makes sure each source
+     * object is copied at most once.
+     */
+    public static ScheduleRecord copyOrUpdate(Realm realm, RealmFirstActivationDetailColumnInfo columnInfo, ScheduleRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+            final RealmObjectProxy proxy = (RealmObjectProxy) object;
+            final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+            if (otherRealm != null) {
+                // A managed object from another thread's realm is rejected. One from the same
+                // realm path is returned unchanged.
+                if (otherRealm.t != realm.t) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.u.c.equals(realm.u.c)) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (ScheduleRecord) cachedRealmObject;
+        }
+
+        ScheduleRecord realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.D(ScheduleRecord.class);
+            long pkColumnIndex = columnInfo.postIdIndex;
+            // Looks up the row by its string primary key. If there is no match, the call inserts
+            // instead of updating.
+            long rowIndex = table.h(pkColumnIndex, object.getPostId());
+            if (rowIndex == io.realm.internal.Table.NO_MATCH) {
+                canUpdate = false;
+            } else {
+                try {
+                    // The context is cleared in finally even if constructing the proxy throws.
+                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new RealmFirstActivationDetailProxy();
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    objectContext.a();
+                }
+            }
+        }
+
+        if (canUpdate) {
+            final Table table = realm.D(ScheduleRecord.class);
+            final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+            builder.l(columnInfo.postIdIndex, object.getPostId());
+            builder.f(columnInfo.updateCardIdIndex, object.getDueTime());
+            builder.r();
+            return realmObject;
+        } else {
+            ScheduleRecord res = null;
+            RealmObjectProxy cacheObject = cache.get(object);
+            if(cacheObject != null) {
+                res = (ScheduleRecord) cacheObject;
+            } else {
+                final Table table = realm.D(ScheduleRecord.class);
+                final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+                builder.l(columnInfo.postIdIndex, object.getPostId());
+                builder.f(columnInfo.updateCardIdIndex, object.getDueTime());
+                // The row is created before the proxy is bound to it.
+                UncheckedRow row = builder.o();
+                BaseRealm.RealmObjectContext objectContext1 = BaseRealm.A.get();
+                objectContext1.b(realm, row, realm.B.d(ScheduleRecord.class), false, Collections.<String>emptyList());
+                res = new RealmFirstActivationDetailProxy();
+                objectContext1.a();
+                cache.put(object, (RealmObjectProxy) res);
+            }
+            return res;
+        }
+    }
+
+    /**
+     * Makes an unmanaged copy at a fixed depth of 0. Any cached entry therefore has depth 0 or
+     * more and is returned without being refilled.
+     */
+    public static ScheduleRecord copy(ScheduleRecord object, Map cache) {
+        if (object == null) {
+            return null;
+        }
+        HashMap cacheMap = (HashMap) cache;
+        RealmObjectProxy.CacheData cachedProxy = (RealmObjectProxy.CacheData) cacheMap.get(object);
+        ScheduleRecord proxy;
+        if (cachedProxy == null) {
+            proxy = new ScheduleRecord();
+            cacheMap.put(object, new RealmObjectProxy.CacheData<ScheduleRecord>(0, proxy));
+        } else {
+            int currentDepth = 0;
+            if (currentDepth >= cachedProxy.a) {
+                return (ScheduleRecord) cachedProxy.b;
+            }
+            proxy = (ScheduleRecord) cachedProxy.b;
+            cachedProxy.a = currentDepth;
+        }
+        Realm realm = (Realm) ((RealmObjectProxy)object).realmGet$proxyState().e;
+        proxy.setPostId(object.getPostId());
+        proxy.setDueTime(object.getDueTime());
+        return proxy;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null) return false;
+        if (getClass() != o.getClass()) return false;
+
+        RealmFirstActivationDetailProxy aRealmFirstActivationDetail = (RealmFirstActivationDetailProxy)o;
+
+        BaseRealm realm = this.proxyState.e;
+        BaseRealm otherRealm = aRealmFirstActivationDetail.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        if (realm.j() != otherRealm.j()) return false;
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
+
+        String tableName = this.proxyState.c.getTable().p();
+        String otherTableName = aRealmFirstActivationDetail.proxyState.c.getTable().p();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (this.proxyState.c.getObjectKey() != aRealmFirstActivationDetail.proxyState.c.getObjectKey()) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = this.proxyState.e.u.c;
+        String tableName = this.proxyState.c.getTable().p();
+        long objKey = this.proxyState.c.getObjectKey();
+
+        int result = 17;
+        result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
+        result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (objKey ^ (objKey >>> 32));
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // An invalid object is never read and prints as "Invalid object".
+        if (!RealmObject.cc(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmFirstActivationDetail = proxy[");
+        stringBuilder.append("{postId:");
+        stringBuilder.append(getPostId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        // The label shows the column name while the value comes from getDueTime.
+        stringBuilder.append("{updateCardId:");
+        stringBuilder.append(getDueTime());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+}

@@ -1,0 +1,403 @@
+package io.realm;
+
+import internal.ColumnInfo;
+import internal.RealmObjectProxy;
+import internal.Row;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Property;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import app.model3.GroupRecord;
+import app.model3.NoticeRecord;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Proxy that backs a RealmTrendNewsPostDetail row. The articles list and the tracking tag map onto
+ * the base getters and setters named for members and the group tag.
+ */
+public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements RealmObjectProxy {
+
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    public ProxyState<GroupRecord> proxyState;
+    /**
+     * Cached list wrapper, created on the first call to getMembers and reused after that.
+     */
+    public RealmList<NoticeRecord> articlesRealmList;
+
+    // RealmTrendNewsPostDetail
+    public RealmTrendNewsPostDetailColumnInfo columnInfo;
+
+    public RealmTrendNewsPostDetailProxy() {
+        proxyState.c();
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        long[] persistedProperties = new long[3];
+        long[] computedProperties = new long[0];
+        // postId is the primary key and is read through getGroupId.
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true, false);
+        // A list of links to RealmTrendNewsArticle; the list itself is never null, only empty.
+        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("articles", "", Property.a(RealmFieldType.LIST, false), "RealmTrendNewsArticle");
+        persistedProperties[2] = Property.nativeCreatePersistedProperty("trackingTag", "", Property.a(RealmFieldType.STRING, true), false, false);
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmTrendNewsPostDetail", false);
+        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        return info;
+    }
+
+    @SuppressWarnings("all")
+    public static GroupRecord copyOrUpdate(Realm realm, RealmTrendNewsPostDetailColumnInfo columnInfo, GroupRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // An object that is already managed by a Realm on this thread, with the same path, is
+        // returned as it is; nothing is copied.
+        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+            final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
+            if (cachedRealmObject.realmGet$proxyState().e != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().e;
+                // Managed objects cannot be copied across threads; this throws instead of copying.
+                if (otherRealm.t != realm.t) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.u.c.equals(realm.u.c)) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (GroupRecord) cachedRealmObject;
+        }
+
+        GroupRecord realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.D(GroupRecord.class);
+            long pkColumnIndex = columnInfo.postIdIndex;
+            String value = object.getGroupId();
+            long rowIndex = table.h(pkColumnIndex, value);
+            if (rowIndex != -1L) {
+                try {
+                    // The context has to be set before the proxy is constructed, because
+                    // realm$injectObjectContext reads it from the thread-local; the finally block
+                    // clears it even on failure.
+                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new RealmTrendNewsPostDetailProxy();
+                    // Cached before update runs, so an article that links back here resolves to
+                    // this object.
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    objectContext.a();
+                }
+            } else {
+                canUpdate = false;
+            }
+        }
+
+        if (canUpdate) {
+            realmObject = update(realm, columnInfo, realmObject, object, cache, flags);
+        } else {
+            cachedRealmObject = cache.get(object);
+            if (cachedRealmObject != null) {
+                return (GroupRecord) cachedRealmObject;
+            }
+            Table table = realm.D(GroupRecord.class);
+            OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+            builder.l(columnInfo.postIdIndex, object.getGroupId());
+            // The list is filled in only after the row exists, because each article may first have
+            // to be copied into the Realm.
+            builder.l(columnInfo.trackingTagIndex, object.getGroupTag());
+
+            UncheckedRow row = builder.o();
+            BaseRealm.RealmObjectContext otherObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+            otherObjectContext.b(realm, row, realm.B.d(GroupRecord.class), false, Collections.<String> emptyList());
+            RealmTrendNewsPostDetailProxy rObj = new RealmTrendNewsPostDetailProxy();
+            realmObject = rObj;
+            otherObjectContext.a();
+
+            // Cached before the articles are copied, so a cycle ends at this object.
+            cache.put(object, (RealmObjectProxy) realmObject);
+            RealmList<NoticeRecord> articlesList = object.getMembers();
+            if (articlesList != null) {
+                RealmList<NoticeRecord> articlesRealmList = rObj.getMembers();
+                // The list of the new row is emptied before items are appended, so it holds
+                // exactly the items of the source.
+                articlesRealmList.clear();
+                for (int i = 0; i < articlesList.size(); i++) {
+                    NoticeRecord articlesItem = articlesList.get(i);
+                    NoticeRecord cacheified = (NoticeRecord) cache.get(articlesItem);
+                    if (cacheified != null) {
+                        articlesRealmList.add(cacheified);
+                    } else {
+                        // The update flag passes through unchanged, so each article is inserted or
+                        // updated under the same rule as this post.
+                        articlesRealmList.add(RealmTrendNewsArticleProxy.copyOrUpdate(realm, (RealmTrendNewsArticleProxy.RealmTrendNewsArticleColumnInfo) realm.B.d(NoticeRecord.class), articlesItem, update, cache, flags));
+                    }
+                }
+            }
+
+        }
+        return realmObject;
+    }
+
+    private static GroupRecord update(Realm realm, RealmTrendNewsPostDetailColumnInfo columnInfo, GroupRecord realmObject, GroupRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        OsObjectBuilder builder = new OsObjectBuilder(realm.D(GroupRecord.class), flags);
+        builder.l(columnInfo.postIdIndex, newObject.getGroupId());
+
+        RealmList<NoticeRecord> articlesList = newObject.getMembers();
+        if (articlesList != null) {
+            // A new list is built and then handed to the builder, so the stored list is replaced
+            // as a whole.
+            RealmList<NoticeRecord> articlesRealmList = new RealmList<NoticeRecord>();
+            for (int i = 0; i < articlesList.size(); i++) {
+                NoticeRecord articlesItem = articlesList.get(i);
+                NoticeRecord cacheified = (NoticeRecord) cache.get(articlesItem);
+                if (cacheified != null) {
+                    articlesRealmList.add(cacheified);
+                } else {
+                    articlesRealmList.add(RealmTrendNewsArticleProxy.copyOrUpdate(realm, (RealmTrendNewsArticleProxy.RealmTrendNewsArticleColumnInfo) realm.B.d(NoticeRecord.class), articlesItem, true, cache, flags));
+                }
+            }
+            builder.j(columnInfo.articlesIndex, articlesRealmList);
+        } else {
+            // A null source list clears the stored articles; it does not leave them as they were.
+            builder.j(columnInfo.articlesIndex, new RealmList<NoticeRecord>());
+        }
+
+        builder.l(columnInfo.trackingTagIndex, newObject.getGroupTag());
+
+        builder.r();
+        return realmObject;
+    }
+
+    @Override
+    public String toString() {
+        if (!RealmObject.cc(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmTrendNewsPostDetail = proxy[");
+        stringBuilder.append("{postId:");
+        stringBuilder.append(getGroupId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{articles:");
+        // Prints only the size of the list, so the output does not walk the linked articles.
+        stringBuilder.append("RealmList<RealmTrendNewsArticle>[").append(getMembers().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{trackingTag:");
+        stringBuilder.append(getGroupTag());
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || RealmTrendNewsPostDetailProxy.class != o.getClass()) {
+            return false;
+        }
+        RealmTrendNewsPostDetailProxy other = (RealmTrendNewsPostDetailProxy) o;
+
+        BaseRealm realm = proxyState.e;
+        BaseRealm otherRealm = other.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
+        if (path != null ? !path.equals(otherPath) : otherPath != null) {
+            return false;
+        }
+        // Objects from a frozen and a live Realm are never equal, even when they point at the same
+        // row.
+        if (realm.j() != otherRealm.j()) {
+            return false;
+        }
+        // Both Realms must be at the same version, so snapshots from different versions are not
+        // equal.
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+            return false;
+        }
+
+        String tableName = proxyState.c.getTable().p();
+        String otherTableName = other.proxyState.c.getTable().p();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
+            return false;
+        }
+
+        return proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long rowIndex = proxyState.c.getObjectKey();
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // The 64-bit object key is folded into an int by XOR of its two halves.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    @SuppressWarnings("all")
+    public void realm$injectObjectContext() {
+        if (proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        columnInfo = (RealmTrendNewsPostDetailColumnInfo) objectContext.c;
+        proxyState = new ProxyState<GroupRecord>(this);
+        proxyState.e = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.f = objectContext.d;
+        proxyState.g = objectContext.e;
+    }
+
+    public static final class RealmTrendNewsPostDetailColumnInfo extends ColumnInfo {
+        public long postIdIndex;
+        public long articlesIndex;
+        public long trackingTagIndex;
+        public RealmTrendNewsPostDetailColumnInfo(OsSchemaInfo schemaInfo) {
+            // The 3 must match the number of indexed properties below.
+            super(3, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrendNewsPostDetail");
+            this.postIdIndex = b("postId", "postId", objectSchemaInfo);
+            this.articlesIndex = b("articles", "articles", objectSchemaInfo);
+            this.trackingTagIndex = b("trackingTag", "trackingTag", objectSchemaInfo);
+        }
+
+        @Override
+        public final void c(ColumnInfo src, ColumnInfo dst) {
+            final RealmTrendNewsPostDetailColumnInfo src2 = (RealmTrendNewsPostDetailColumnInfo) src;
+            final RealmTrendNewsPostDetailColumnInfo dst2 = (RealmTrendNewsPostDetailColumnInfo) dst;
+            dst2.postIdIndex = src2.postIdIndex;
+            dst2.articlesIndex = src2.articlesIndex;
+            dst2.trackingTagIndex = src2.trackingTagIndex;
+        }
+    }
+
+    @Override
+    public RealmList<NoticeRecord> getMembers() {
+        proxyState.e.b();
+        // The wrapper is created only once; the same list object is returned on every later call.
+        if (articlesRealmList != null) {
+            return articlesRealmList;
+        } else {
+            OsList osList = proxyState.c.getModelList(columnInfo.articlesIndex);
+            articlesRealmList = new RealmList<NoticeRecord>(NoticeRecord.class, osList, proxyState.e);
+            return articlesRealmList;
+        }
+    }
+
+    @Override
+    public String getGroupId() {
+        proxyState.e.b();
+        return (java.lang.String) proxyState.c.getString(columnInfo.postIdIndex);
+    }
+
+    @Override
+    public String getGroupTag() {
+        proxyState.e.b();
+        return (java.lang.String) proxyState.c.getString(columnInfo.trackingTagIndex);
+    }
+
+    @Override
+    public void setMembers(RealmList<NoticeRecord> value) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            // While the object is being built, the columns named in proxyState.g are left
+            // untouched.
+            if (proxyState.g.contains("articles")) {
+                return;
+            }
+            // Unmanaged items are copied into the Realm first, because only managed objects have
+            // keys to link to; null items and managed items are kept as they are.
+            if (value != null && !value.p()) {
+                Realm realm = (Realm) proxyState.e;
+                RealmList<NoticeRecord> original = value;
+                value = new RealmList<NoticeRecord>();
+                for (NoticeRecord item : original) {
+                    if (item == null || item instanceof RealmObjectProxy) {
+                        value.add(item);
+                    } else {
+                        value.add((NoticeRecord) realm.v(item));
+                    }
+                }
+            }
+        }
+        proxyState.e.b();
+        OsList links = proxyState.c.getModelList(columnInfo.articlesIndex);
+        // Same size: overwrite the links in place; otherwise rebuild the whole list
+        if (value == null || value.size() != links.Z()) {
+            // Removes every existing link; a null value leaves the list empty.
+            links.K();
+            if (value == null) {
+                return;
+            }
+            int objects = value.size();
+            for (int i = 0;i < objects;i++) {
+                RealmModel linkedObject = value.get(i);
+                // Each item must be a managed object from this same Realm before its key is
+                // stored.
+                this.proxyState.a(linkedObject);
+                links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+            }
+            return;
+        }
+        int objects = value.size();
+        for (int i = 0;i < objects;i++) {
+            RealmModel linkedObject = value.get(i);
+            this.proxyState.a(linkedObject);
+            // Writes the link at index i in place, with no remove and re-insert of the rows.
+            links.a(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+        }
+    }
+
+    @Override
+    public void setGroupId(String value) {
+        // During creation the builder sets the primary key, so a call at that point is ignored.
+        if (proxyState.b) {
+            return;
+        }
+        proxyState.e.b();
+        throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+    }
+
+    @Override
+    public void setGroupTag(String value) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            final Row row = proxyState.c;
+            // trackingTag is checked for null on both paths, and a null value throws before the
+            // row is touched.
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'trackingTag' to null.");
+            }
+            row.getTable().G(columnInfo.trackingTagIndex, row.getObjectKey(), value);
+        } else {
+            proxyState.e.b();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'trackingTag' to null.");
+            }
+            proxyState.c.setString(columnInfo.trackingTagIndex, value);
+        }
+    }
+}

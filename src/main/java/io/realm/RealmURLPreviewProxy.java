@@ -1,0 +1,399 @@
+package io.realm;
+
+import errors.ExceptionFactory;
+import app.model.ContactRecord;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class RealmURLPreviewProxy extends ContactRecord
+        implements yc.j_2 {
+
+    public static final OsObjectSchemaInfo SCHEMA_INFO = createExpectedObjectSchemaInfo();
+
+    public ProxyState<ContactRecord> proxyState;
+    public ColumnInfo columnInfo;
+
+    public static final class ColumnInfo extends yc.c_2 {
+        public long urlIndex;
+        public long titleIndex;
+        public long imageUrlIndex;
+        public long imageHeightIndex;
+        public long imageWidthIndex;
+
+        public ColumnInfo(OsSchemaInfo schemaInfo) {
+            // 5 is the field count. It must stay in step with the five column lookups below and
+            // with the schema.
+            super(5, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmURLPreview");
+            this.urlIndex = b("url", "url", objectSchemaInfo);
+            this.titleIndex = b("title", "title", objectSchemaInfo);
+            this.imageUrlIndex = b("imageUrl", "imageUrl", objectSchemaInfo);
+            this.imageHeightIndex = b("imageHeight", "imageHeight", objectSchemaInfo);
+            this.imageWidthIndex = b("imageWidth", "imageWidth", objectSchemaInfo);
+        }
+
+        @Override
+        public final void c(yc.c_2 src, yc.c_2 dst) {
+            // Both arguments must be this ColumnInfo type. Any other subclass fails the cast with
+            // ClassCastException.
+            final RealmURLPreviewProxy.ColumnInfo srcInfo = (RealmURLPreviewProxy.ColumnInfo) src;
+            final RealmURLPreviewProxy.ColumnInfo dstInfo = (RealmURLPreviewProxy.ColumnInfo) dst;
+            dstInfo.urlIndex = srcInfo.urlIndex;
+            dstInfo.titleIndex = srcInfo.titleIndex;
+            dstInfo.imageUrlIndex = srcInfo.imageUrlIndex;
+            dstInfo.imageHeightIndex = srcInfo.imageHeightIndex;
+            dstInfo.imageWidthIndex = srcInfo.imageWidthIndex;
+        }
+    }
+
+    public RealmURLPreviewProxy() {
+        this.proxyState.setConstructionFinished();
+    }
+
+    // Binds this proxy to the realm, row and column info prepared for the current thread.
+    @Override
+    public final void h7() {
+        if (this.proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
+        this.columnInfo = (ColumnInfo) objectContext.c;
+        this.proxyState = new ProxyState<ContactRecord>(this);
+        this.proxyState.realm = objectContext.a;
+        this.proxyState.row = objectContext.b;
+        this.proxyState.acceptDefaultValue = objectContext.d;
+        this.proxyState.excludeFields = objectContext.e;
+    }
+
+    @Override
+    public final ProxyState<?> da() {
+        return proxyState;
+    }
+
+    @Override
+    public final String getUrl() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getString(columnInfo.urlIndex);
+    }
+
+    @Override
+    public final void setUrl(String value) {
+        // url is the primary key. During construction the call returns without writing, because
+        // the builder already stored url. After construction every call throws, even when the
+        // value is unchanged.
+        if (this.proxyState.underConstruction) {
+            return;
+        }
+        throw ExceptionFactory.create(this.proxyState.realm, "Primary key field 'url' cannot be changed after object was created.");
+    }
+
+    @Override
+    public final String getTitle() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getString(columnInfo.titleIndex);
+    }
+
+    @Override
+    public final void setTitle(String value) {
+        if (!this.proxyState.underConstruction) {
+            this.proxyState.realm.b();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
+            }
+            this.proxyState.row.setString(columnInfo.titleIndex, value);
+            return;
+        }
+        // Under construction, a setter writes only when acceptDefaultValue is set. Otherwise the
+        // call is ignored, so the values the builder stored remain.
+        if (!this.proxyState.acceptDefaultValue) {
+            return;
+        }
+        final yc.l_2 row = this.proxyState.row;
+        if (value == null) {
+            throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
+        }
+        // During construction the value is written through the row's table by object key, not
+        // through row.setString. A null still throws first, as it does after construction.
+        row.getTable().G(columnInfo.titleIndex, row.getObjectKey(), value);
+    }
+
+    @Override
+    public final String getImageUrl() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getString(columnInfo.imageUrlIndex);
+    }
+
+    @Override
+    public final void setImageUrl(String value) {
+        if (!this.proxyState.underConstruction) {
+            this.proxyState.realm.b();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
+            }
+            this.proxyState.row.setString(columnInfo.imageUrlIndex, value);
+            return;
+        }
+        if (!this.proxyState.acceptDefaultValue) {
+            return;
+        }
+        final yc.l_2 row = this.proxyState.row;
+        if (value == null) {
+            throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
+        }
+        row.getTable().G(columnInfo.imageUrlIndex, row.getObjectKey(), value);
+    }
+
+    @Override
+    public final int getImageHeight() {
+        this.proxyState.realm.b();
+        // The column holds a 64-bit integer and the cast keeps only the low 32 bits. A stored 2^32
+        // + 5 reads back as 5.
+        return (int) this.proxyState.row.getLong(columnInfo.imageHeightIndex);
+    }
+
+    @Override
+    public final void setImageHeight(int value) {
+        if (!this.proxyState.underConstruction) {
+            this.proxyState.realm.b();
+            this.proxyState.row.setLong(columnInfo.imageHeightIndex, value);
+            return;
+        }
+        if (!this.proxyState.acceptDefaultValue) {
+            return;
+        }
+        final yc.l_2 row = this.proxyState.row;
+        row.getTable().E(columnInfo.imageHeightIndex, row.getObjectKey(), value);
+    }
+
+    @Override
+    public final int getImageWidth() {
+        this.proxyState.realm.b();
+        return (int) this.proxyState.row.getLong(columnInfo.imageWidthIndex);
+    }
+
+    @Override
+    public final void setImageWidth(int value) {
+        if (!this.proxyState.underConstruction) {
+            this.proxyState.realm.b();
+            this.proxyState.row.setLong(columnInfo.imageWidthIndex, value);
+            return;
+        }
+        if (!this.proxyState.acceptDefaultValue) {
+            return;
+        }
+        final yc.l_2 row = this.proxyState.row;
+        row.getTable().E(columnInfo.imageWidthIndex, row.getObjectKey(), value);
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        // 5 must equal the number of fields added below and the count given to ColumnInfo.
+        final OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmURLPreview", 5, 0);
+        // The third argument is true only for url, the field setUrl treats as the primary key.
+        // Every field here is declared non-nullable, matching the null checks in the setters.
+        builder.c("url", RealmFieldType.STRING, true, false, true);
+        builder.c("title", RealmFieldType.STRING, false, false, true);
+        builder.c("imageUrl", RealmFieldType.STRING, false, false, true);
+        builder.c("imageHeight", RealmFieldType.INTEGER, false, false, true);
+        builder.c("imageWidth", RealmFieldType.INTEGER, false, false, true);
+        return builder.d();
+    }
+
+    public static ContactRecord copyOrUpdate(Realm realm, ColumnInfo columnInfo,
+            ContactRecord object, boolean update,
+            Map<RealmModel, yc.j_2> cache,
+            Set<ImportFlag> flags) {
+        // An object already managed by this realm is returned unchanged.
+        if (object instanceof yc.j_2 && !RealmObject.bc(object)) {
+            yc.j_2 existingProxy = (yc.j_2) object;
+            if (existingProxy.da().realm != null) {
+                BaseRealm otherRealm = existingProxy.da().realm;
+                // The thread check runs before the path comparison. An object from a realm with
+                // the same path but a different thread throws instead of being returned.
+                if (otherRealm.t != realm.t) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.u.c.equals(realm.u.c)) {
+                    return object;
+                }
+            }
+        }
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
+        // The cache maps source objects to proxies already produced in this copy. An object
+        // reached twice is then copied only once.
+        yc.j_2 realmObjectProxy = cache.get(object);
+        if (realmObjectProxy != null) {
+            return (ContactRecord) realmObjectProxy;
+        }
+        boolean z = update;
+        RealmURLPreviewProxy realmURLPreviewProxy = null;
+        if (z) {
+            Table table = realm.D(ContactRecord.class);
+            // This looks up the row by primary key. -1 means no row has this url, so the code
+            // falls through to inserting a new row.
+            long identifyingFieldIndex = table.h(columnInfo.urlIndex, object.getUrl());
+            if (identifyingFieldIndex == -1) {
+                z = false;
+            } else {
+                try {
+                    // The thread-local context must be reset in finally. The constructor's binding
+                    // reads this context, so a leftover entry would bind the next proxy built on
+                    // this thread to this row.
+                    objectContext.b(realm, table.r(identifyingFieldIndex), columnInfo, false, Collections.emptyList());
+                    realmURLPreviewProxy = new RealmURLPreviewProxy();
+                    cache.put(object, realmURLPreviewProxy);
+                } finally {
+                    objectContext.a();
+                }
+            }
+        }
+        if (z) {
+            Table table2 = realm.D(ContactRecord.class);
+            OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table2, flags);
+            osObjectBuilder.l(columnInfo.urlIndex, object.getUrl());
+            osObjectBuilder.l(columnInfo.titleIndex, object.getTitle());
+            osObjectBuilder.l(columnInfo.imageUrlIndex, object.getImageUrl());
+            osObjectBuilder.e(columnInfo.imageHeightIndex, object.getImageHeight());
+            osObjectBuilder.e(columnInfo.imageWidthIndex, object.getImageWidth());
+            // The existing row is overwritten with all five source values. The returned proxy was
+            // bound to that row before the update.
+            osObjectBuilder.r();
+            return realmURLPreviewProxy;
+        }
+        yc.j_2 realmObjectProxy2 = cache.get(object);
+        if (realmObjectProxy2 != null) {
+            return (ContactRecord) realmObjectProxy2;
+        }
+        Table table3 = realm.D(ContactRecord.class);
+        OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table3, flags);
+        osObjectBuilder.l(columnInfo.urlIndex, object.getUrl());
+        osObjectBuilder.l(columnInfo.titleIndex, object.getTitle());
+        osObjectBuilder.l(columnInfo.imageUrlIndex, object.getImageUrl());
+        osObjectBuilder.e(columnInfo.imageHeightIndex, object.getImageHeight());
+        osObjectBuilder.e(columnInfo.imageWidthIndex, object.getImageWidth());
+        UncheckedRow row = osObjectBuilder.o();
+        BaseRealm.RealmObjectContext newObjectContext = BaseRealm.A.get();
+        // The new proxy takes its realm, row and column info from the thread-local context. The
+        // context is therefore filled just before construction and cleared right after.
+        newObjectContext.b(realm, row, realm.B.d(ContactRecord.class), false, Collections.emptyList());
+        RealmURLPreviewProxy rp = new RealmURLPreviewProxy();
+        newObjectContext.a();
+        cache.put(object, rp);
+        return rp;
+    }
+
+    public static ContactRecord copy(ContactRecord newObject,
+            int currentDepth,
+            Map cache) {
+        final yc.j_2.a_2 cacheData;
+        // A null source yields null.
+        if (currentDepth > Integer.MAX_VALUE || newObject == null) {
+            return null;
+        }
+        cacheData = (yc.j_2.a_2) ((HashMap) cache).get(newObject);
+        ContactRecord object;
+        if (cacheData == null) {
+            object = new ContactRecord();
+            ((HashMap) cache).put(newObject, new yc.j_2.a_2<>(currentDepth, object));
+        } else {
+            // A copy made at the same or a shallower depth is reused as is. An earlier copy made
+            // deeper is refilled and its depth lowered. For example, copied at depth 3 and reached
+            // again at depth 1, its fields are rewritten and its depth becomes 1.
+            if (currentDepth >= cacheData.a) {
+                return (ContactRecord) cacheData.b;
+            }
+            object = (ContactRecord) cacheData.b;
+            cacheData.a = currentDepth;
+        }
+        final Realm objectRealm = (Realm) ((yc.j_2) newObject).da().realm;
+        object.setUrl(newObject.getUrl());
+        object.setTitle(newObject.getTitle());
+        object.setImageUrl(newObject.getImageUrl());
+        object.setImageHeight(newObject.getImageHeight());
+        object.setImageWidth(newObject.getImageWidth());
+        return object;
+    }
+
+    @Override
+    public final String toString() {
+        // An invalid object prints a fixed text instead of reading its row.
+        if (!RealmObject.cc(this)) {
+            return "Invalid object";
+        }
+        final StringBuilder stringBuilder = android.support.v4.media.a_2.g("RealmURLPreview = proxy[", "{url:");
+        stringBuilder.append(getUrl());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{title:");
+        stringBuilder.append(getTitle());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{imageUrl:");
+        stringBuilder.append(getImageUrl());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{imageHeight:");
+        stringBuilder.append(getImageHeight());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{imageWidth:");
+        stringBuilder.append(getImageWidth());
+        return androidx.concurrent.futures.a_2.g(stringBuilder, "}", "]");
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash uses the realm path, table name and object key, all of which equals also
+        // compares. Objects that are equal therefore always hash alike.
+        final String realmName = this.proxyState.realm.u.c;
+        final String tableName = this.proxyState.row.getTable().p();
+        final long rowIndex = this.proxyState.row.getObjectKey();
+        int result = 17;
+        result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
+        result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
+        // This folds the 64-bit key into an int. Key 0x1_0000_0002 gives 1 ^ 2 = 3.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || RealmURLPreviewProxy.class != obj.getClass()) {
+            return false;
+        }
+        final RealmURLPreviewProxy otherObj = (RealmURLPreviewProxy) obj;
+        String realmName = this.proxyState.realm.u.c;
+        String otherRealmName = otherObj.proxyState.realm.u.c;
+        if (realmName == null ? otherRealmName != null : !realmName.equals(otherRealmName)) {
+            return false;
+        }
+        if (this.proxyState.realm.j() != otherObj.proxyState.realm.j()) {
+            return false;
+        }
+        // Matching versions are required, so the same row seen at different versions compares
+        // unequal.
+        if (!this.proxyState.realm.w.getVersionID().equals(otherObj.proxyState.realm.w.getVersionID())) {
+            return false;
+        }
+        String tableName = this.proxyState.row.getTable().p();
+        String otherTableName = otherObj.proxyState.row.getTable().p();
+        if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
+            return false;
+        }
+        // Rows match on object key within the same table name.
+        if (this.proxyState.row.getObjectKey() != otherObj.proxyState.row.getObjectKey()) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,414 @@
+package io.realm;
+
+import internal.ColumnInfo;
+import internal.RealmObjectProxy;
+import internal.Row;
+import app.model.PersonShareRecord;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Property;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import app.model3.Credential;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * proxy for Credential whose columns are read from and written to the
+ * "RealmCompanyPageAnnouncementDetail" table through the ProxyState held in e and the column keys
+ * held in d.
+ */
+public final class a6_2 extends Credential
+        implements RealmObjectProxy {
+
+    public a_2 d;
+    public ProxyState<Credential> e;
+
+    public a6_2() {
+        e.c();
+    }
+
+    public static final class a_2 extends ColumnInfo {
+        public long e;
+        public long f;
+        public long g;
+
+        public a_2(OsSchemaInfo schemaInfo) {
+            // the count 3 equals the number of columns looked up below; a new column needs both
+            // changed.
+            super(3, true);
+            // this table name must match the one given to OsObjectSchemaInfo in the static block,
+            // or the column lookups fail.
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompanyPageAnnouncementDetail");
+            this.e = b("postId", "postId", objectSchemaInfo);
+            this.f = b("subMessage", "subMessage", objectSchemaInfo);
+            this.g = b("company", "company", objectSchemaInfo);
+        }
+
+        @Override
+        public final void c(ColumnInfo src, ColumnInfo dst) {
+            // only column keys are copied, and both sides must be a_2, since the casts throw
+            // ClassCastException otherwise.
+            final a_2
+                    src_info = (a_2) src;
+            final a_2
+                    dst_info = (a_2) dst;
+            dst_info.e = src_info.e;
+            dst_info.f = src_info.f;
+            dst_info.g = src_info.g;
+        }
+    }
+
+    @SuppressWarnings("all")
+    @Override
+    public final String getPostId() {
+        e.e.b();
+        return e.c.getString(d.e);
+    }
+
+    @SuppressWarnings("all")
+    @Override
+    public final void setPostId(String value) {
+        // postId is the primary key, so when e.b is false any call throws; when e.b is true the
+        // value is dropped and nothing is written.
+        if (!e.b) {
+            e.e.b();
+            throw new RealmException("Primary key field 'postId' cannot be changed after object was created.");
+        }
+    }
+
+    @SuppressWarnings("all")
+    @Override
+    public final String getSubMessage() {
+        e.e.b();
+        return e.c.getString(d.f);
+    }
+
+    @SuppressWarnings("all")
+    @Override
+    public final void setSubMessage(String value) {
+        // when e.b is set the write goes through the table by object key, and it is skipped
+        // entirely while e.f is false.
+        if (e.b) {
+            if (!e.f) return;
+            final Row row = e.c;
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
+            }
+            row.getTable().G(d.f, row.getObjectKey(), value);
+            return;
+        }
+
+        e.e.b();
+        // null is rejected on both paths because the schema marks subMessage as non-nullable.
+        if (value == null) {
+            throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
+        }
+        e.c.setString(d.f, value);
+    }
+
+    @SuppressWarnings("all")
+    @Override
+    public final PersonShareRecord getCompany() {
+        e.e.b();
+        // an unset link reads as null rather than as an empty object.
+        if (e.c.isNullLink(d.g)) {
+            return null;
+        }
+        return e.e.e(PersonShareRecord.class,
+                e.c.getLink(d.g), Collections.emptyList());
+    }
+
+    @SuppressWarnings("all")
+    @Override
+    public final void setCompany(PersonShareRecord value) {
+        Realm realm = (Realm) e.e;
+        if (e.b) {
+            if (!e.f) return;
+            // a field listed in e.g is left untouched by this setter.
+            if (e.g.contains("company")) return;
+
+            // an unmanaged value is passed through realm.v first, since only a proxy has a row key
+            // to link to.
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = realm.v(value);
+            }
+
+            Row row = e.c;
+            if (value == null) {
+                row.nullifyLink(d.g);
+            } else {
+                e.a(value);
+                row.getTable().D(d.g,
+                        row.getObjectKey(),
+                        ((RealmObjectProxy) value).da().c.getObjectKey());
+            }
+            return;
+        }
+        // null clears the link; any other value must be a RealmObjectProxy, since it is cast to
+        // one to read its object key.
+        e.e.b();
+        if (value == null) {
+            e.c.nullifyLink(d.g);
+            return;
+        }
+        e.a(value);
+        e.c.setLink(d.g,
+                ((RealmObjectProxy) value).da().c.getObjectKey());
+    }
+
+    @Override
+    public final ProxyState<?> da() {
+        return e;
+    }
+
+    @Override
+    public final void h7() {
+        // runs at most once; after e is set, later calls return without re-reading the context.
+        if (e != null) {
+            return;
+        }
+
+        final BaseRealm.RealmObjectContext context = BaseRealm.A.get();
+        d = (a_2) context.c;
+        e = new ProxyState<Credential>(this);
+        e.e = context.a;
+        e.c = context.b;
+        e.f = context.d;
+        e.g = context.e;
+    }
+
+    public static final OsObjectSchemaInfo f;
+
+    static {
+        long[] persistedProperties = new long[3];
+        long[] computedProperties = new long[0];
+        RealmFieldType stringType = RealmFieldType.STRING;
+
+        // the true fourth argument makes postId the primary key, which is why setPostId refuses
+        // changes.
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(stringType, true), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("subMessage", "", Property.a(stringType, true), false, false);
+        // the link targets the "RealmCompany" table; a null company is allowed here.
+        persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("company", "", Property.a(RealmFieldType.OBJECT, false), "RealmCompany");
+
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmCompanyPageAnnouncementDetail", false);
+        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        f = info;
+    }
+
+    /**
+     * copies object into realm, or with update set overwrites the row that has the same postId.
+     * Each source object is copied once: cache maps originals to their copies and is shared with
+     * nested calls.
+     */
+    public static Credential dc(Realm realm, a_2 columnInfo, Credential object, boolean update,
+                                          Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+     
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            // a managed object already in a Realm with the same path is returned as is; one from
+            // another thread is rejected.
+            if (!RealmObject.bc(object) && proxy.da().e != null) {
+                final BaseRealm otherRealm = proxy.da().e;
+                if (otherRealm.t != realm.t) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                            " threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.u.c.equals(realm.u.c)) {
+                    return object;
+                }
+            }
+        }
+
+        final BaseRealm.RealmObjectContext context = BaseRealm.A.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (Credential) cachedRealmObject;
+        }
+
+        Credential realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.D(Credential.class);
+            long pkColumnIndex = columnInfo.e;
+            String primaryKeyValue = object.getPostId();
+            // -1 means no row has this postId, so the insert path below is taken even though
+            // update was requested.
+            long rowIndex = table.h(pkColumnIndex, primaryKeyValue);
+            if (rowIndex != -1L) {
+                // context.a runs in finally so it is paired with context.b even when building the
+                // proxy throws.
+                try {
+                    context.b(realm, table.r(rowIndex), columnInfo, false, Collections.emptyList());
+                    realmObject = new a6_2();
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    context.a();
+                }
+            } else {
+                canUpdate = false;
+            }
+        }
+
+        if (canUpdate) {
+            Table table = realm.D(Credential.class);
+            OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+            builder.l(columnInfo.e, object.getPostId());
+            builder.l(columnInfo.f, object.getSubMessage());
+
+            PersonShareRecord companyObj = object.getCompany();
+            if (companyObj == null) {
+                builder.g(columnInfo.g);
+            } else {
+                PersonShareRecord cachecompany = (PersonShareRecord) cache.get(companyObj);
+                if (cachecompany != null) {
+                    builder.i(columnInfo.g, cachecompany);
+                } else {
+                    // a company not yet copied is copied recursively with update fixed to true, as
+                    // this branch is only reached on update.
+                    builder.i(columnInfo.g, k3_2.fc(realm, (k3_2.a_2) realm.B.d(PersonShareRecord.class), companyObj, true, cache, flags));
+                }
+            }
+
+            builder.r();
+            return realmObject;
+        } else {
+
+            RealmObjectProxy cachedObject = cache.get(object);
+            if (cachedObject != null) {
+                return (Credential) cachedObject;
+            }
+
+            OsObjectBuilder builder = new OsObjectBuilder(realm.D(Credential.class), flags);
+     
+            builder.l(columnInfo.e, object.getPostId());
+            builder.l(columnInfo.f, object.getSubMessage());
+     
+            UncheckedRow row = builder.o();
+            context.b(realm, row, realm.B.d(Credential.class), false, Collections.emptyList());
+            realmObject = new a6_2();
+            context.a();
+
+            // the copy is cached before the link is set, so a link cycle back to object resolves
+            // to this copy instead of recursing forever.
+            cache.put(object, (RealmObjectProxy) realmObject);
+
+     
+            PersonShareRecord companyObj = object.getCompany();
+            if (companyObj == null) {
+                realmObject.setCompany(null);
+            } else {
+                PersonShareRecord cachecompany = (PersonShareRecord) cache.get(companyObj);
+                if (cachecompany != null) {
+                    realmObject.setCompany(cachecompany);
+                } else {
+                    // nested copies inherit the caller's update flag.
+                    realmObject.setCompany(k3_2.fc(realm, (k3_2.a_2) realm.B.d(PersonShareRecord.class), companyObj, update, cache, flags));
+                }
+            }
+            return realmObject;
+        }
+    }
+
+    /**
+     * builds an unmanaged copy of realmObject; null gives null, and cache keeps one copy per
+     * managed object across nested calls.
+     */
+    public static Credential ec(Credential realmObject, Map cache) {
+        if (realmObject == null) {
+            return null;
+        }
+        HashMap detachedCache = (HashMap) cache;
+        RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) detachedCache.get(realmObject);
+        Credential unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new Credential();
+            detachedCache.put(realmObject, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
+        } else {
+            // an entry whose a is 0 or less is returned without refilling its fields.
+            if (cachedObject.a <= 0) {
+                return (Credential) cachedObject.b;
+            }
+            unmanagedObject = (Credential) cachedObject.b;
+            cachedObject.a = 0;
+        }
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).da().e;
+        unmanagedObject.setPostId(realmObject.getPostId());
+        unmanagedObject.setSubMessage(realmObject.getSubMessage());
+        // linked company is detached one level deeper
+        unmanagedObject.setCompany(k3_2.gc(realmObject.getCompany(), 1, cache));
+        return unmanagedObject;
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public final String toString() {
+        if (!RealmObject.cc(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmCompanyPageAnnouncementDetail = proxy[");
+        stringBuilder.append("{postId:");
+        stringBuilder.append(getPostId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{subMessage:");
+        stringBuilder.append(getSubMessage());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{company:");
+        // only the link's type name is printed, not its fields, so the output never descends into
+        // the company.
+        stringBuilder.append(getCompany() != null ? "RealmCompany" : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public final int hashCode() {
+        String realmName = e.e.u.c;
+        String tableName = e.c.getTable().p();
+        long rowIndex = e.c.getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // the long key is folded into an int by XOR of its high and low halves; key 0x100000002
+        // gives 3.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        a6_2 aCompanyPageAnnouncementDetail = (a6_2)o;
+
+        BaseRealm realm = e.e;
+        BaseRealm otherRealm = aCompanyPageAnnouncementDetail.e.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        if (realm.j() != otherRealm.j()) return false;
+        // the same row seen at two different versions is not equal.
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+            return false;
+        }
+
+        String tableName = e.c.getTable().p();
+        String otherTableName = aCompanyPageAnnouncementDetail.e.c.getTable().p();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (e.c.getObjectKey() != aCompanyPageAnnouncementDetail.e.c.getObjectKey()) return false;
+
+        return true;
+    }
+}

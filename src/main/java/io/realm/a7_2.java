@@ -1,0 +1,361 @@
+package io.realm;
+
+import internal.ColumnInfo;
+import internal.RealmObjectProxy;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Property;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import app.model3.FolderRecord;
+import app.model3.MediaItem2;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * proxy for FolderRecord backed by the "RealmImagePostDetail" table; getFolderId and setFolderId
+ * use the postId column.
+ */
+public final class a7_2 extends FolderRecord 
+    implements RealmObjectProxy {
+
+    public static final class a_2 extends ColumnInfo {
+        public long e;
+        public long f;
+
+        public a_2(OsSchemaInfo schemaInfo) {
+            // the count 2 equals the number of columns looked up below.
+            super(2, true);
+
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmImagePostDetail");
+            this.e = b("postId", "postId", objectSchemaInfo);
+            this.f = b("images", "images", objectSchemaInfo);
+        }
+
+        @Override
+        public final void c(final ColumnInfo src, final ColumnInfo dst) {
+            final a_2 src_info = (a_2) src;
+            final a_2 dst_info = (a_2) dst;
+
+            dst_info.e = src_info.e;
+            dst_info.f = src_info.f;
+        }
+    }
+
+    public a_2 c;
+    public ProxyState<FolderRecord> d;
+    public RealmList<MediaItem2> e;
+
+    public a7_2() {
+        d.c();
+    }
+
+    @SuppressWarnings("all")
+    @Override
+    public final String getFolderId() {
+        d.e.b();
+        return d.c.getString(c.e);
+    }
+
+    @SuppressWarnings("all")
+    @Override
+    public final void setFolderId(String value) {
+        // postId is the primary key: with d.b false this throws, with d.b true the value is
+        // ignored.
+        if (!d.b) {
+            d.e.b();
+            throw new RealmException("Primary key field 'postId' cannot be changed after object was created.");
+        }
+    }
+
+    @SuppressWarnings("all")
+    @Override
+    public final RealmList<MediaItem2> getEntries() {
+        d.e.b();
+        
+        // the list is built once from the row and then reused, so later calls return the same
+        // RealmList.
+        if (e != null) {
+            return e;
+        } else {
+            OsList osList = d.c.getModelList(c.f);
+            e = new RealmList<MediaItem2>(MediaItem2.class, osList, d.e);
+            return e;
+        }
+    }
+
+    @SuppressWarnings("all")
+    @Override
+    public final void setEntries(RealmList<MediaItem2> value) {
+        if (d.b) {
+            if (!d.f) return;
+            // a field listed in d.g is left untouched by this setter.
+            if (d.g.contains("images")) return;
+
+            // unmanaged items are copied into the Realm first
+            if (value != null && !value.p()) {
+                //noinspection UnnecessaryLocalVariable
+                RealmList<MediaItem2> original = value;
+                value = new RealmList<MediaItem2>();
+                Realm realm = (Realm) d.e;
+                for (MediaItem2 item : original) {
+                    // null items and items that are already proxies are kept as they are.
+                    if (item == null || item instanceof RealmObjectProxy) {
+                        value.add(item);
+                    } else {
+                        value.add(realm.v(item));
+                    }
+                }
+            }
+        }
+
+        d.e.b();
+        OsList links = d.c.getModelList(c.f);
+        // when value has exactly as many items as links.Z() reports, entries are written index by
+        // index; otherwise links.K() runs first and items are written one by one.
+        if (value != null && value.size() == links.Z()) {
+            int objects = value.size();
+            int objectIndex = 0;
+            while (objectIndex < objects) {
+                MediaItem2 objectItem = value.get(objectIndex);
+                // every item is cast to RealmObjectProxy, so a null or unmanaged item here fails.
+                d.a(objectItem);
+                // objectIndex advances only through the helper's return value, so the loop ends
+                // only if that value grows on every pass.
+                objectIndex = android.support.v4.media.session.h_2.c(((RealmObjectProxy) objectItem).da().c, links,
+                        objectIndex, objectIndex, 1);
+            }
+        } else {
+            links.K();
+            // null leaves the list with no further writes after links.K().
+            if (value == null) {
+                return;
+            }
+            int objects = value.size();
+            int objectIndex = 0;
+            while (objectIndex < objects) {
+                MediaItem2 value1 = value.get(objectIndex);
+                d.a(value1);
+                objectIndex = android.support.v4.media.a_2.c(((RealmObjectProxy) value1).da().c, links,
+                        objectIndex, 1);
+            }
+        }
+    }
+
+    @Override
+    public final ProxyState<?> da() {
+        return d;
+    }
+
+    @Override
+    public final void h7() {
+        // runs at most once; after d is set, later calls return early.
+        if (d != null) {
+            return;
+        }
+
+        final BaseRealm.RealmObjectContext context = BaseRealm.A.get();
+        c = (a_2) context.c;
+        d = new ProxyState<FolderRecord>(this);
+        d.e = context.a;
+        d.c = context.b;
+        d.f = context.d;
+        d.g = context.e;
+    }
+
+    public static final OsObjectSchemaInfo f;
+
+    static {
+        long[] persistedProperties = new long[2];
+        long[] computedProperties = new long[0];
+
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true, false);
+        // images is a LIST link to the "RealmPostImage" table.
+        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("images", "", Property.a(RealmFieldType.LIST, false), "RealmPostImage");
+
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmImagePostDetail", false);
+        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        f = info;
+    }
+
+    /**
+     * copies object into realm or updates the row with the same postId; cache holds each source
+     * object's copy so shared or cyclic items are copied once.
+     */
+    public static FolderRecord dc(Realm realm, a_2 columnInfo, FolderRecord object, boolean update,
+                                          Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+     
+        if (object instanceof RealmObjectProxy) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if (!RealmObject.bc(object) && proxy.da().e != null) {
+                final BaseRealm otherRealm = proxy.da().e;
+                if (otherRealm.t != realm.t) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                            " threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.u.c.equals(realm.u.c)) {
+                    return object;
+                }
+            }
+        }
+
+        final BaseRealm.RealmObjectContext context = BaseRealm.A.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (FolderRecord) cachedRealmObject;
+        }
+
+        FolderRecord realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.D(FolderRecord.class);
+            long pkColumnIndex = columnInfo.e;
+            String primaryKeyValue = object.getFolderId();
+            long rowIndex = table.h(pkColumnIndex, primaryKeyValue);
+            // -1 means no row has this key, so the insert path below is used instead.
+            if (rowIndex != -1L) {
+                try {
+                    context.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    realmObject = new a7_2();
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    context.a();
+                }
+            } else {
+                canUpdate = false;
+            }
+        }
+
+        if (canUpdate) {
+            Table table = realm.D(FolderRecord.class);
+            OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+            builder.l(columnInfo.e, object.getFolderId());
+
+            RealmList<MediaItem2> imagesList = object.getEntries();
+            // items are copied into a new list before it is handed to the builder; a null list
+            // takes the other branch, which does not build a list.
+            if (imagesList != null) {
+                RealmList<MediaItem2> imagesManagedCopy = new RealmList<MediaItem2>();
+                for (int i = 0; i < imagesList.size(); i++) {
+                    MediaItem2 imagesItem = imagesList.get(i);
+                    MediaItem2 cacheimages = (MediaItem2) cache.get(imagesItem);
+                    if (cacheimages != null) {
+                        imagesManagedCopy.add(cacheimages);
+                    } else {
+                        imagesManagedCopy.add(u7_2.ec(realm, (u7_2.a_2) realm.B.d(MediaItem2.class), imagesItem, true, cache, flags));
+                    }
+                }
+                builder.j(columnInfo.f, imagesManagedCopy);
+            } else {
+                android.support.v4.media.session.h_2.j(builder, columnInfo.f);
+            }
+
+            builder.r();
+            return realmObject;
+        } else {
+            RealmObjectProxy cachedObject = cache.get(object);
+            if (cachedObject != null) {
+                return (FolderRecord) cachedObject;
+            }
+
+            OsObjectBuilder builder = new OsObjectBuilder(realm.D(FolderRecord.class), flags);
+     
+            builder.l(columnInfo.e, object.getFolderId());
+     
+            // the row is created with only postId; images are filled in after the proxy is cached
+            // so a cycle back to object finds this copy.
+            UncheckedRow row = builder.o();
+            context.b(realm, row, realm.B.d(FolderRecord.class), false, Collections.<String> emptyList());
+            realmObject = new a7_2();
+            context.a();
+
+            cache.put(object, (RealmObjectProxy) realmObject);
+
+     
+            RealmList<MediaItem2> imagesList = object.getEntries();
+            if (imagesList != null) {
+                RealmList<MediaItem2> imagesRealmList = realmObject.getEntries();
+                // the new row's list is cleared first so it holds exactly the source items, in the
+                // same order.
+                imagesRealmList.clear();
+                for (int i = 0; i < imagesList.size(); i++) {
+                    MediaItem2 imagesItem = imagesList.get(i);
+                    MediaItem2 cacheimages = (MediaItem2) cache.get(imagesItem);
+                    if (cacheimages != null) {
+                        imagesRealmList.add(cacheimages);
+                    } else {
+                        // nested copies reuse the caller's update flag.
+                        imagesRealmList.add(u7_2.ec(realm, (u7_2.a_2) realm.B.d(MediaItem2.class), imagesItem, update, cache, flags));
+                    }
+                }
+            }
+
+            return realmObject;
+        }
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public final String toString() {
+        if (!RealmObject.cc(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("RealmImagePostDetail = proxy[");
+        stringBuilder.append("{postId:");
+        stringBuilder.append(getFolderId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{images:");
+        // only the list's element type and size are printed, never its items.
+        stringBuilder.append("RealmList<RealmPostImage>[").append(getEntries().size()).append("]");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public final int hashCode() {
+        String realmName = d.e.u.c;
+        String tableName = d.c.getTable().p();
+        long rowIndex = d.c.getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // the long key is folded by XOR of its halves; key 0x100000002 gives 3.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        a7_2 aImagePostDetail = (a7_2)o;
+
+        BaseRealm realm = d.e;
+        BaseRealm otherRealm = aImagePostDetail.d.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        if (realm.j() != otherRealm.j()) return false;
+        // equal path and key are not enough: both objects must also be at the same version.
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+            return false;
+        }
+
+        String tableName = d.c.getTable().p();
+        String otherTableName = aImagePostDetail.d.c.getTable().p();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (d.c.getObjectKey() != aImagePostDetail.d.c.getObjectKey()) return false;
+
+        return true;
+    }
+}

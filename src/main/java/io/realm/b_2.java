@@ -1,0 +1,22 @@
+package io.realm;
+
+import io.realm.internal.OsSharedRealm;
+
+/** Wraps the initialized shared realm and hands it to the callback. */
+public final class b_2 implements OsSharedRealm.InitializationCallback {
+    public final m0_2.a_2 a;
+    public final a_2 b;
+
+    public b_2(a_2 baseRealm, m0_2.a_2 callback) {
+        this.b = baseRealm;
+        this.a = callback;
+    }
+
+    /**
+     * Runs once the shared realm is initialized and hands the callback a new m0_2 wrapping it.
+     */
+    @Override
+    public final void onInit(OsSharedRealm osSharedRealm) {
+        this.a.c(new m0_2(osSharedRealm));
+    }
+}

@@ -1,0 +1,463 @@
+package io.realm;
+
+import app.model.ItemGroup2;
+import app.model.PersonShareRecord;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Property;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import yc.Row;
+import yc.RealmObjectProxy;
+import aa.ExceptionFactory;
+import a9.ToStringHelper;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
+    public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
+    public g3_2.a_2 columnInfo;
+    public ProxyState<ItemGroup2> proxyState;
+    public RealmList<PersonShareRecord> companiesList;
+
+    public g3_2() {
+        proxyState.c();
+    }
+
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        long[] propertyInfos = new long[3];
+
+        propertyInfos[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, true), true, false);
+        propertyInfos[1] = Property.nativeCreatePersistedProperty("totalCount", "", Property.a(RealmFieldType.INTEGER, true), false, false);
+        propertyInfos[2] = Property.nativeCreatePersistedLinkProperty("companies", "", Property.a(RealmFieldType.LIST, false), "RealmCompany");
+
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmCompaniesHolder", false);
+        OsObjectSchemaInfo.a(info.s, propertyInfos, new long[0]);
+        return info;
+    }
+
+    public static ItemGroup2 copyOrUpdate(Realm realm, g3_2.a_2 columnInfo, ItemGroup2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy)object;
+            if (proxy.da().realm != null) {
+                BaseRealm cachedRealm = proxy.da().realm;
+                // Thread ownership is checked first. Objects from other threads throw, even for
+                // the same file.
+                if (cachedRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                // A managed object from the same file on the same thread is returned unchanged,
+                // and the update flag is ignored.
+                if (cachedRealm.configuration.c.equals(realm.configuration.c)) {
+                    return object;
+                }
+            }
+        }
+
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        ItemGroup2 object2 = (ItemGroup2)cache.get(object);
+        if (object2 != null) {
+            return object2;
+        } else {
+            boolean update2 = update;
+            Table table;
+            if (update) {
+                table = realm.getTable(ItemGroup2.class);
+                // The id lookup returns -1 when the key is absent. The call then falls through to
+                // inserting a new row.
+                long optionalKey = table.h(columnInfo.idIndex, object.getTitle());
+                if (optionalKey != -1L) {
+                    try {
+                        // The context is set only for the proxy construction and is always cleared
+                        // in finally, even if construction throws.
+                        context.set(realm, table.r(optionalKey), columnInfo, false, Collections.emptyList());
+                        object2 = new g3_2();
+                        // Caching before the list is written lets list items that link back here
+                        // resolve to this proxy.
+                        cache.put(object, (RealmObjectProxy) object2);
+                    } finally {
+                        context.clear();
+                    }
+                } else {
+                    update2 = false;
+                }
+            }
+
+            if (update2) {
+                table = realm.getTable(ItemGroup2.class);
+                OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+                builder.l(columnInfo.idIndex, object.getTitle());
+                builder.e(columnInfo.totalCountIndex, object.getCount());
+                RealmList<PersonShareRecord> companiesList = object.getItems();
+                if (companiesList != null) {
+                    RealmList<PersonShareRecord> companiesRealmList = new RealmList();
+
+                    for(int i = 0; i < companiesList.size(); ++i) {
+                        PersonShareRecord collectionItem = (PersonShareRecord)companiesList.get(i);
+                        PersonShareRecord companyCache = (PersonShareRecord)cache.get(collectionItem);
+                        if (companyCache != null) {
+                            companiesRealmList.add(companyCache);
+                        } else {
+                            // Uncached list items are always copied with update true, whatever
+                            // flag the caller passed.
+                            companiesRealmList.add(k3_2.copyOrUpdate(realm, (k3_2.a_2)realm.schema.getColumnInfo(PersonShareRecord.class), collectionItem, true, cache, flags));
+                        }
+                    }
+
+                    // The whole list column is replaced by the copied items in source order, and
+                    // duplicates are kept.
+                    builder.j(columnInfo.companiesIndex, companiesRealmList);
+                } else {
+                    // A null list from the source still sets the column, so existing links are not
+                    // left in place.
+                    android.support.v4.media.session.h_2.j(builder, columnInfo.companiesIndex);
+                }
+
+                builder.r();
+                // The builder's write targets the existing row, and the proxy made above already
+                // points at it.
+                return object2;
+            } else {
+                object2 = (ItemGroup2)cache.get(object);
+                ItemGroup2 realmObject;
+                if (object2 != null) {
+                    realmObject = object2;
+                } else {
+                    table = realm.getTable(ItemGroup2.class);
+                    OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+                    // Only id and totalCount are inserted at first. The list is filled after the
+                    // row exists and is cached.
+                    builder.l(columnInfo.idIndex, object.getTitle());
+                    builder.e(columnInfo.totalCountIndex, object.getCount());
+                    UncheckedRow row = builder.o();
+                    BaseRealm.RealmObjectContext context2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                    context2.set(realm, row, realm.schema.getColumnInfo(ItemGroup2.class), false, Collections.emptyList());
+                    realmObject = new g3_2();
+                    context2.clear();
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                    RealmList<PersonShareRecord> companies = object.getItems();
+                    if (companies != null) {
+                        RealmList<PersonShareRecord> companiesManagedCopy = realmObject.getItems();
+                        // The managed list is cleared before items are added, so the result
+                        // matches the source list exactly.
+                        companiesManagedCopy.clear();
+
+                        for(int i = 0; i < companies.size(); ++i) {
+                            PersonShareRecord companiesItem = (PersonShareRecord)companies.get(i);
+                            PersonShareRecord cachecompaniesobj = (PersonShareRecord)cache.get(companiesItem);
+                            if (cachecompaniesobj != null) {
+                                companiesManagedCopy.add(cachecompaniesobj);
+                            } else {
+                                // Unlike the update branch, these items receive the caller's own
+                                // update flag.
+                                companiesManagedCopy.add(k3_2.copyOrUpdate(realm, (k3_2.a_2)realm.schema.getColumnInfo(PersonShareRecord.class), companiesItem, update, cache, flags));
+                            }
+                        }
+                    }
+                }
+
+                return realmObject;
+            }
+        }
+    }
+
+    public static ItemGroup2 copy(ItemGroup2 object, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (object == null) {
+            return null;
+        } else {
+            RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(object);
+            ItemGroup2 unmanagedObject;
+            if (cachedObject != null) {
+                // Reusing a cached copy only when minDepth is 0 or less means an entry first
+                // reached deeper is refilled here at depth 0.
+                if (cachedObject.minDepth <= 0) {
+                    return (ItemGroup2)cachedObject.object;
+                }
+
+                unmanagedObject = (ItemGroup2)cachedObject.object;
+                cachedObject.minDepth = 0;
+            } else {
+                unmanagedObject = new ItemGroup2();
+                cache.put(object, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
+            }
+
+            Realm realmSrc = (Realm) ((RealmObjectProxy) object).da().realm;
+            unmanagedObject.setTitle(object.getTitle());
+            unmanagedObject.setCount(object.getCount());
+            RealmList<PersonShareRecord> srcCompaniesList = object.getItems();
+            // A fresh list is attached before it is filled, so the unmanaged copy never shares the
+            // source list.
+            RealmList<PersonShareRecord> unmanagedListCopy = new RealmList<>();
+            unmanagedObject.setItems(unmanagedListCopy);
+
+            // The list is read without a null check, so the source list must not be null here.
+            int size = srcCompaniesList.size();
+            for(int i = 0; i < size; ++i) {
+                PersonShareRecord item = (PersonShareRecord)srcCompaniesList.get(i);
+                // Items are copied at depth 1 through the shared cache, so repeated items map to
+                // one copy.
+                unmanagedListCopy.add(k3_2.copy(item, 1, cache));
+            }
+
+            return unmanagedObject;
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        this.proxyState.realm.checkIfValid();
+        // The stored value is a long, and it is narrowed to int, so values outside the int range
+        // wrap.
+        return (int)this.proxyState.row.getLong(this.columnInfo.totalCountIndex);
+    }
+
+    @Override
+    public final RealmList<PersonShareRecord> getItems() {
+        this.proxyState.realm.checkIfValid();
+        // The list wrapper is created once and cached. Later calls return the same live list.
+        if (this.companiesList != null) {
+            return this.companiesList;
+        } else {
+            OsList osList = this.proxyState.row.getModelList(this.columnInfo.companiesIndex);
+            this.companiesList = new RealmList<>(PersonShareRecord.class, osList, this.proxyState.realm);
+            return this.companiesList;
+        }
+    }
+
+    @Override
+    public final String getTitle() {
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.idIndex);
+    }
+
+    @Override
+    public final void setCount(int value) {
+        if (this.proxyState.b) {
+            // When proxyState.b is set, the value is written only if proxyState.f is also set.
+            // Otherwise the call is ignored.
+            if (this.proxyState.f) {
+                Row row = this.proxyState.row;
+                row.getTable().E(this.columnInfo.totalCountIndex, row.getObjectKey(), (long)value);
+            }
+        } else {
+            this.proxyState.realm.checkIfValid();
+            // The int is widened to long for storage. For example, -1 is stored as -1L.
+            this.proxyState.row.setLong(this.columnInfo.totalCountIndex, (long)value);
+        }
+
+    }
+
+    @Override
+    public final void setTitle(String value) {
+        // the primary key may only be set while the object is under construction
+        if (!this.proxyState.b) {
+            throw ExceptionFactory.createException(this.proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
+        }
+    }
+
+    @Override
+    public final void setItems(RealmList<PersonShareRecord> value) {
+        if (this.proxyState.b) {
+            // An excluded companies field, or proxyState.f not being set, makes this call a no-op.
+            if (this.proxyState.f && !this.proxyState.excludeFields.contains("companies")) {
+                // Unmanaged lists are rebuilt with every unmanaged item copied into the realm.
+                // Null items and proxies are kept as they are.
+                if (value != null && !value.isManaged()) {
+                    Realm realm1 = (Realm)this.proxyState.realm;
+                    RealmList<PersonShareRecord> originalList = value;
+                    value = new RealmList();
+                    Iterator<PersonShareRecord> iterator = originalList.iterator();
+
+                    while(iterator.hasNext()) {
+                        PersonShareRecord item = iterator.next();
+                        if (item == null || item instanceof RealmObjectProxy) {
+                            value.add(item);
+                        } else {
+                            value.add(realm1.v(item));
+                        }
+                    }
+                }
+            } else {
+                return;
+            }
+        }
+
+        this.proxyState.realm.checkIfValid();
+        OsList osList = this.proxyState.row.getModelList(this.columnInfo.companiesIndex);
+        int objects;
+        // When the sizes match, each slot is overwritten in place. Otherwise the list is emptied
+        // and refilled, and a null value just leaves it empty.
+        if (value != null && value.size() == osList.Z()) {
+            objects = value.size();
+
+            for(int i = 0; i < objects; ) {
+                RealmModel linkedObject = (RealmModel)value.get(i);
+                // Every item must belong to this realm before its row key is written into the
+                // list.
+                this.proxyState.a(linkedObject);
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy)linkedObject).da().row, osList, i, i, 1);
+            }
+        } else {
+            osList.K();
+            if (value == null) {
+                return;
+            }
+
+            objects = value.size();
+
+            for(int i = 0; i < objects; ) {
+                RealmModel linkedObject = (RealmModel)value.get(i);
+                this.proxyState.a(linkedObject);
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy)linkedObject).da().row, osList, i, 1);
+            }
+        }
+
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public final void h7() {
+        // This only initialises once. The first context seen fixes the realm, row and column info.
+        if (this.proxyState != null) {
+            return;
+        }
+
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (g3_2.a_2)context.columnInfo;
+        ProxyState<ItemGroup2> proxyState = new ProxyState<>(this);
+        this.proxyState = proxyState;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.f = context.d;
+        proxyState.excludeFields = context.excludeFields;
+    }
+
+    @Override
+    public final ProxyState<?> da() {
+        return proxyState;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else {
+            if (o != null) {
+                Class otherClass = o.getClass();
+                if (g3_2.class == otherClass) {
+                    g3_2 other = (g3_2)o;
+                    BaseRealm realm = this.proxyState.realm;
+                    BaseRealm otherRealm = other.proxyState.realm;
+                    String path = realm.configuration.c;
+                    String otherPath = otherRealm.configuration.c;
+
+                    if (path != null) {
+                        if (!path.equals(otherPath)) {
+                            return false;
+                        }
+                    } else if (otherPath != null) {
+                        return false;
+                    }
+
+                    // The same file opened with a different j() value never compares equal.
+                    if (realm.j() != otherRealm.j()) {
+                        return false;
+                    }
+
+                    // Objects are equal only when seen at the same version, and then only for the
+                    // same table and object key.
+                    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+                        return false;
+                    }
+
+                    String tableName = this.proxyState.row.getTable().p();
+                    String otherTableName = other.proxyState.row.getTable().p();
+                    if (tableName != null) {
+                        if (!tableName.equals(otherTableName)) {
+                            return false;
+                        }
+                    } else if (otherTableName != null) {
+                        return false;
+                    }
+
+                    if (this.proxyState.row.getObjectKey() != other.proxyState.row.getObjectKey()) {
+                        return false;
+                    }
+
+                    return true;
+                }
+            }
+
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        ProxyState<ItemGroup2> proxyState = this.proxyState;
+        String path = proxyState.realm.configuration.c;
+        String tableName = proxyState.row.getTable().p();
+        long objectKey = this.proxyState.row.getObjectKey();
+        int tableHash = 0;
+        int pathHash;
+        if (path != null) {
+            pathHash = path.hashCode();
+        } else {
+            pathHash = 0;
+        }
+
+        if (tableName != null) {
+            tableHash = tableName.hashCode();
+        }
+
+        // The hash covers only path, table and key, matching equals. With a null path, a null
+        // table and key 0 it gives 527*31*31 = 506447.
+        return ((pathHash + 527) * 31 + tableHash) * 31 + (int)(objectKey ^ objectKey >>> 32);
+    }
+
+    @Override
+    public final String toString() {
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        } else {
+            StringBuilder builder = android.support.v4.media.a_2.g("RealmCompaniesHolder = proxy[", "{id:");
+            builder.append(this.getTitle());
+            builder.append("}");
+            builder.append(",");
+            builder.append("{totalCount:");
+            builder.append(this.getCount());
+            // The companies list is shown by its size only, never by its items.
+            ToStringHelper.appendAll(builder, "}", ",", "{companies:", "RealmList<RealmCompany>[");
+            return builder.append(this.getItems().size()).append("]").append("}").append("]").toString();
+        }
+    }
+
+    public static final class a_2 extends yc.ColumnInfo {
+        public long idIndex;
+        public long totalCountIndex;
+        public long companiesIndex;
+
+        public a_2(OsSchemaInfo schemaInfo) {
+            // Three columns are described: id, totalCount and companies.
+            super(3, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompaniesHolder");
+            this.idIndex = this.addColumnDetails("id", "id", objectSchemaInfo);
+            this.totalCountIndex = this.addColumnDetails("totalCount", "totalCount", objectSchemaInfo);
+            this.companiesIndex = this.addColumnDetails("companies", "companies", objectSchemaInfo);
+        }
+
+        @Override
+        public final void copy(yc.ColumnInfo rawSrc, yc.ColumnInfo rawDst) {
+            g3_2.a_2 src = (g3_2.a_2)rawSrc;
+            g3_2.a_2 dst = (g3_2.a_2)rawDst;
+            dst.idIndex = src.idIndex;
+            dst.totalCountIndex = src.totalCountIndex;
+            dst.companiesIndex = src.companiesIndex;
+        }
+    }
+}

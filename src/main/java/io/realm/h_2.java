@@ -1,0 +1,20 @@
+package io.realm;
+
+import io.realm.internal.core.NativeRealmAny;
+
+/**
+ * RealmAny operator holding a Boolean value.
+ */
+public final class h_2 extends k0_2 {
+
+    public h_2(NativeRealmAny nativeRealmAny) {
+        // Reads the Boolean out of the native value when the operator is made.
+        super(nativeRealmAny.asBoolean(), RealmAny.Type.BOOLEAN, nativeRealmAny);
+    }
+
+    @Override
+    public final NativeRealmAny a() {
+        // The cast throws if the stored value is not a Boolean.
+        return new NativeRealmAny(Boolean.class.cast(c));
+    }
+}

@@ -1,0 +1,13 @@
+package io.realm;
+
+import app.model.ExperienceEntry;
+
+/**
+ * Accessors for a string field and an ExperienceEntry list.
+ */
+public interface l6_2 {
+	String c();
+	void b(String str);
+	w0_2<ExperienceEntry> m2();
+	void U0(w0_2<ExperienceEntry> realmList);
+}

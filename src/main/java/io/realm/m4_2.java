@@ -1,0 +1,485 @@
+package io.realm;
+
+import app.model.LookupEntry;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import util.ExceptionFactory;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Realm proxy for LookupEntry, stored in the "ScoutPerson" table. Model accessors map to columns
+ * under other names: id to scoutPersonId, name to photoUrl, description to name, code to company,
+ * key to companyId, value to detailUrl.
+ */
+public final class m4_2 extends LookupEntry implements yc.j_2 {
+
+    public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
+
+    /**
+     * Column keys for the six ScoutPerson columns, looked up by name in the live schema.
+     */
+    public static final class a_2 extends yc.c_2 {
+        public long scoutPersonIdIndex;
+        public long photoUrlIndex;
+        public long nameIndex;
+        public long companyIndex;
+        public long companyIdIndex;
+        public long detailUrlIndex;
+        
+        public a_2(OsSchemaInfo schemaInfo) {
+            super(6, true);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ScoutPerson");
+            this.scoutPersonIdIndex = b("scoutPersonId", "scoutPersonId", objectSchemaInfo);
+            this.photoUrlIndex = b("photoUrl", "photoUrl", objectSchemaInfo);
+            this.nameIndex = b("name", "name", objectSchemaInfo);
+            this.companyIndex = b("company", "company", objectSchemaInfo);
+            this.companyIdIndex = b("companyId", "companyId", objectSchemaInfo);
+            this.detailUrlIndex = b("detailUrl", "detailUrl", objectSchemaInfo);
+        }
+        
+        /**
+         * Copies all six column keys. A new column must be added here as well.
+         */
+        @Override
+        public final void c(yc.c_2 from, yc.c_2 to) {
+            final a_2 realmSrc = (a_2) from;
+            final a_2 realmDst = (a_2) to;
+            realmDst.scoutPersonIdIndex = realmSrc.scoutPersonIdIndex;
+            realmDst.photoUrlIndex = realmSrc.photoUrlIndex;
+            realmDst.nameIndex = realmSrc.nameIndex;
+            realmDst.companyIndex = realmSrc.companyIndex;
+            realmDst.companyIdIndex = realmSrc.companyIdIndex;
+            realmDst.detailUrlIndex = realmSrc.detailUrlIndex;
+        }
+    }
+    
+    public a_2 columnInfo;
+    public ProxyState<LookupEntry> proxyState;
+
+    /**
+     * As with the other proxy here, proxyState must already have been filled by h7() during
+     * super(), or this throws a NullPointerException.
+     */
+    public m4_2() {
+        super();
+        this.proxyState.c();
+    }
+
+    /**
+     * Six columns with scoutPersonId as primary key. detailUrl is the only column declared
+     * nullable, which is why setValue accepts null.
+     */
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("ScoutPerson", 6, 0);
+        builder.c("scoutPersonId", RealmFieldType.INTEGER, true, false, true);
+        builder.c("photoUrl", RealmFieldType.STRING, false, false, true);
+        builder.c("name", RealmFieldType.STRING, false, false, true);
+        builder.c("company", RealmFieldType.STRING, false, false, true);
+        builder.c("companyId", RealmFieldType.STRING, false, false, true);
+        builder.c("detailUrl", RealmFieldType.STRING, false, false, false);
+        return builder.d();
+    }
+
+    /**
+     * depth is an int, so depth > Integer.MAX_VALUE is never true and only a null source returns
+     * null.
+     */
+    public static LookupEntry createDetachedCopy(LookupEntry source, int depth, Map map) {
+        LookupEntry copy;
+        if (depth > Integer.MAX_VALUE || source == null) {
+            return null;
+        }
+        HashMap cache = (HashMap) map;
+        yc.j_2.a_2 cacheData = (yc.j_2.a_2) cache.get(source);
+        if (cacheData == null) {
+            copy = new LookupEntry();
+            cache.put(source, new yc.j_2.a_2<>(depth, copy));
+        } else {
+            // A cached copy made at the same or a shallower depth is reused. A deeper cached copy
+            // is refilled and its recorded depth lowered; for example, a copy cached at depth 3
+            // and reached at depth 1 is refilled and stored as 1.
+            if (depth >= cacheData.a) {
+                return (LookupEntry) cacheData.b;
+            }
+            copy = (LookupEntry) cacheData.b;
+            cacheData.a = depth;
+        }
+        Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
+        copy.setId(source.getId());
+        copy.setName(source.getName());
+        copy.setDescription(source.getDescription());
+        copy.setCode(source.getCode());
+        copy.setKey(source.getKey());
+        copy.setValue(source.getValue());
+        return copy;
+    }
+
+    /**
+     * Same flow as the other proxy: it returns an already-managed model from the same path,
+     * updates the row matching scoutPersonId when update is set, or inserts a new row.
+     */
+    public static LookupEntry copyOrUpdate(Realm realm, a_2 columnInfo, LookupEntry model, boolean update, Map<z0_2, yc.j_2> cache, Set<z_2> flags) {
+        boolean canUpdate = update;
+        boolean isProxy = model instanceof yc.j_2;
+        if (isProxy && !c1_2.bc(model)) {
+            yc.j_2 realmObjectProxy = (yc.j_2) model;
+            if (realmObjectProxy.da().e != null) {
+                BaseRealm baseRealm = realmObjectProxy.da().e;
+                // Objects from a Realm on another thread cannot be copied into this one.
+                if (baseRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (baseRealm.configuration.c.equals(realm.configuration.c)) {
+                    return model;
+                }
+            }
+        }
+        ThreadLocal threadLocal = BaseRealm.A;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) threadLocal.get();
+        yc.j_2 cachedProxy = cache.get(model);
+        if (cachedProxy != null) {
+            return (LookupEntry) cachedProxy;
+        }
+        LookupEntry existing = null;
+        if (canUpdate) {
+            Table table = realm.getTable(LookupEntry.class);
+            // -1 means no row with this scoutPersonId exists, so the call inserts instead of
+            // updating.
+            long rowKey = table.g(columnInfo.scoutPersonIdIndex, model.getId());
+            if (rowKey == -1) {
+                canUpdate = false;
+            } else {
+                try {
+                    // The thread-local context must be set for the proxy constructor to bind its
+                    // row, and it is cleared in finally so the next construction does not reuse a
+                    // stale row.
+                    objectContext.set(realm, table.r(rowKey), columnInfo, false, Collections.emptyList());
+                    existing = new m4_2();
+                    ((Map) cache).put(model, existing);
+                } finally {
+                    objectContext.clear();
+                }
+            }
+        }
+        if (canUpdate) {
+            // Overwrite the existing row that has the same primary key.
+            Table table2 = realm.getTable(LookupEntry.class);
+            OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table2, flags);
+            osObjectBuilder.f(columnInfo.scoutPersonIdIndex, model.getId());
+            osObjectBuilder.l(columnInfo.photoUrlIndex, model.getName());
+            osObjectBuilder.l(columnInfo.nameIndex, model.getDescription());
+            osObjectBuilder.l(columnInfo.companyIndex, model.getCode());
+            osObjectBuilder.l(columnInfo.companyIdIndex, model.getKey());
+            osObjectBuilder.l(columnInfo.detailUrlIndex, model.getValue());
+            osObjectBuilder.r();
+            return existing;
+        }
+        // Checked again before inserting so a model already copied in this operation is not
+        // inserted twice.
+        yc.j_2 copiedProxy = cache.get(model);
+        if (copiedProxy != null) {
+            return (LookupEntry) copiedProxy;
+        }
+        Table table3 = realm.getTable(LookupEntry.class);
+        OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(table3, flags);
+        osObjectBuilder2.f(columnInfo.scoutPersonIdIndex, model.getId());
+        osObjectBuilder2.l(columnInfo.photoUrlIndex, model.getName());
+        osObjectBuilder2.l(columnInfo.nameIndex, model.getDescription());
+        osObjectBuilder2.l(columnInfo.companyIndex, model.getCode());
+        osObjectBuilder2.l(columnInfo.companyIdIndex, model.getKey());
+        osObjectBuilder2.l(columnInfo.detailUrlIndex, model.getValue());
+        // Creates the row, and the thread context below binds the new proxy to it.
+        UncheckedRow row = osObjectBuilder2.o();
+        BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) threadLocal.get();
+        objectContext2.set(realm, row, realm.schema.d(LookupEntry.class), false, Collections.emptyList());
+        m4_2 scoutPersonProxy = new m4_2();
+        objectContext2.clear();
+        ((Map) cache).put(model, scoutPersonProxy);
+        return scoutPersonProxy;
+    }
+
+    @Override
+    public final String getCode() {
+        this.proxyState.e.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.companyIndex);
+    }
+
+    @Override
+    public final String getDescription() {
+        this.proxyState.e.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.nameIndex);
+    }
+
+    @Override
+    public final long getId() {
+        this.proxyState.e.checkIfValid();
+        return this.proxyState.c.getLong(this.columnInfo.scoutPersonIdIndex);
+    }
+
+    @Override
+    public final String getKey() {
+        this.proxyState.e.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.companyIdIndex);
+    }
+
+    @Override
+    public final String getName() {
+        this.proxyState.e.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.photoUrlIndex);
+    }
+
+    @Override
+    public final String getValue() {
+        this.proxyState.e.checkIfValid();
+        return this.proxyState.c.getString(this.columnInfo.detailUrlIndex);
+    }
+
+    /**
+     * All non-nullable string setters follow one rule. During construction a value is written only
+     * when f is set; otherwise the Realm must be valid. Null always throws.
+     */
+    @Override
+    public final void setCode(String str) {
+        ProxyState proxyState = this.proxyState;
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            yc.l_2 row = proxyState.c;
+            if (str == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'company' to null.");
+            }
+            row.getTable().G(this.columnInfo.companyIndex, row.getObjectKey(), str);
+            return;
+        }
+        proxyState.e.checkIfValid();
+        if (str == null) {
+            throw new IllegalArgumentException("Trying to set non-nullable field 'company' to null.");
+        } else {
+            this.proxyState.c.setString(this.columnInfo.companyIndex, str);
+        }
+    }
+
+    @Override
+    public final void setDescription(String str) {
+        ProxyState proxyState = this.proxyState;
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            yc.l_2 row = proxyState.c;
+            if (str == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
+            }
+            row.getTable().G(this.columnInfo.nameIndex, row.getObjectKey(), str);
+            return;
+        }
+        proxyState.e.checkIfValid();
+        if (str == null) {
+            throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
+        } else {
+            this.proxyState.c.setString(this.columnInfo.nameIndex, str);
+        }
+    }
+
+    /**
+     * The primary key is set only by the insert builder. This setter does nothing during
+     * construction and throws after the object exists.
+     */
+    @Override
+    public final void setId(long value) {
+        ProxyState proxyState = this.proxyState;
+        // The primary key may only be written while the object is still being constructed.
+        if (!proxyState.b) {
+            throw ExceptionFactory.createException(proxyState.e, "Primary key field 'scoutPersonId' cannot be changed after object was created.");
+        }
+    }
+
+    @Override
+    public final void setKey(String str) {
+        ProxyState proxyState = this.proxyState;
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            yc.l_2 row = proxyState.c;
+            if (str == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'companyId' to null.");
+            }
+            row.getTable().G(this.columnInfo.companyIdIndex, row.getObjectKey(), str);
+            return;
+        }
+        proxyState.e.checkIfValid();
+        if (str == null) {
+            throw new IllegalArgumentException("Trying to set non-nullable field 'companyId' to null.");
+        } else {
+            this.proxyState.c.setString(this.columnInfo.companyIdIndex, str);
+        }
+    }
+
+    @Override
+    public final void setName(String str) {
+        ProxyState proxyState = this.proxyState;
+        if (proxyState.b) {
+            if (!proxyState.f) {
+                return;
+            }
+            yc.l_2 row = proxyState.c;
+            if (str == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'photoUrl' to null.");
+            }
+            row.getTable().G(this.columnInfo.photoUrlIndex, row.getObjectKey(), str);
+            return;
+        }
+        proxyState.e.checkIfValid();
+        if (str == null) {
+            throw new IllegalArgumentException("Trying to set non-nullable field 'photoUrl' to null.");
+        } else {
+            this.proxyState.c.setString(this.columnInfo.photoUrlIndex, str);
+        }
+    }
+
+    /**
+     * detailUrl is nullable, so null clears the cell instead of throwing. This holds both during
+     * construction (when f is set) and on a live object.
+     */
+    @Override
+    public final void setValue(String str) {
+        ProxyState proxyState = this.proxyState;
+        if (!proxyState.b) {
+            proxyState.e.checkIfValid();
+            if (str == null) {
+                this.proxyState.c.setNull(this.columnInfo.detailUrlIndex);
+            } else {
+                this.proxyState.c.setString(this.columnInfo.detailUrlIndex, str);
+            }
+        } else if (proxyState.f) {
+            yc.l_2 row = proxyState.c;
+            if (str == null) {
+                row.getTable().F(this.columnInfo.detailUrlIndex, row.getObjectKey());
+            } else {
+                row.getTable().G(this.columnInfo.detailUrlIndex, row.getObjectKey(), str);
+            }
+        }
+    }
+
+    /**
+     * Binds this proxy to the realm, row and column info that were placed in the thread-local
+     * context before construction. It runs only once, while proxyState is still null.
+     */
+    @Override
+    public final void h7() {
+        if (this.proxyState == null) {
+            BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+            this.columnInfo = (a_2) objectContext.c;
+            ProxyState state = new ProxyState(this);
+            this.proxyState = state;
+            state.e = objectContext.a;
+            state.c = objectContext.b;
+            state.f = objectContext.d;
+            state.g = objectContext.e;
+        }
+    }
+
+    @Override
+    public final ProxyState<?> da() {
+        return this.proxyState;
+    }
+
+    /**
+     * Equal only for the same path, j() result, snapshot version, table name and object key.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || m4_2.class != obj.getClass()) {
+            return false;
+        }
+        m4_2 scoutPersonProxy = (m4_2) obj;
+        BaseRealm baseRealm = this.proxyState.e;
+        BaseRealm otherRealm = scoutPersonProxy.proxyState.e;
+        String path = baseRealm.configuration.c;
+        String otherPath = otherRealm.configuration.c;
+        if (path != null) {
+            if (!path.equals(otherPath)) {
+                return false;
+            }
+        } else if (otherPath != null) {
+            return false;
+        }
+        if (baseRealm.j() != otherRealm.j()) {
+            return false;
+        }
+        if (!baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+            return false;
+        }
+        String tableName = this.proxyState.c.getTable().p();
+        String otherTableName = scoutPersonProxy.proxyState.c.getTable().p();
+        if (tableName != null) {
+            if (!tableName.equals(otherTableName)) {
+                return false;
+            }
+        } else if (otherTableName != null) {
+            return false;
+        }
+        if (this.proxyState.c.getObjectKey() != scoutPersonProxy.proxyState.c.getObjectKey()) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Hash over path, table name and folded object key, leaving the version out. Equal objects
+     * therefore always hash the same.
+     */
+    @Override
+    public final int hashCode() {
+        ProxyState proxyState = this.proxyState;
+        String path = proxyState.e.configuration.c;
+        String tableName = proxyState.c.getTable().p();
+        long objectKey = this.proxyState.c.getObjectKey();
+        return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31 + ((int) (objectKey ^ (objectKey >>> 32)));
+    }
+
+    /**
+     * Returns "Invalid object" for a deleted or closed object. A null detailUrl is printed as
+     * "null".
+     */
+    @Override
+    public final String toString() {
+        if (!c1_2.cc(this)) {
+            return "Invalid object";
+        }
+        StringBuilder builder = android.support.v4.media.a_2.g("ScoutPerson = proxy[", "{scoutPersonId:");
+        builder.append(getId());
+        builder.append("}");
+        builder.append(",");
+        builder.append("{photoUrl:");
+        builder.append(getName());
+        builder.append("}");
+        builder.append(",");
+        builder.append("{name:");
+        builder.append(getDescription());
+        builder.append("}");
+        builder.append(",");
+        builder.append("{company:");
+        builder.append(getCode());
+        builder.append("}");
+        builder.append(",");
+        builder.append("{companyId:");
+        builder.append(getKey());
+        builder.append("}");
+        builder.append(",");
+        builder.append("{detailUrl:");
+        return ExceptionFactory.concat(builder, getValue() != null ? getValue() : "null", "}", "]");
+    }
+}

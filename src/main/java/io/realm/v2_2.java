@@ -1,0 +1,20 @@
+package io.realm;
+
+import app.model.PersonProfile;
+
+/**
+ * Accessors for one model: a String, an int and a list.
+ */
+public interface v2_2 {
+    int C();
+
+    void D(int value);
+
+    void K1(w0_2<PersonProfile> value);
+
+    String a();
+
+    void d(String value);
+
+    w0_2<PersonProfile> v1();
+}

@@ -1,0 +1,466 @@
+package io.realm;
+
+import errors.ExceptionFactory;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Property;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import app.model3.ContactGroup;
+import app.model3.EventRecord;
+import realmcore.ColumnInfo;
+import realmcore.RealmObjectProxy;
+import realmcore.Row;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Managed proxy for ContactGroup. Field values live in the row held by proxyState, not in
+ * inherited fields, so every accessor goes through proxyState.
+ */
+@SuppressWarnings("all")
+public final class y5_2 extends ContactGroup
+    implements RealmObjectProxy {
+
+  /**
+   * Built once when the class loads. It describes the expected table with three persisted
+   * properties, in the order postId, subMessage, cards.
+   */
+  public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
+
+  public ProxyState<ContactGroup> proxyState;
+  public a_2 columnInfo;
+  public RealmList<EventRecord> cardsList;
+
+  public y5_2() {
+    proxyState.c();
+  }
+
+  /**
+   * Binds the proxy to the context the caller put on BaseRealm.A. It returns at once if proxyState
+   * is already set, so only the first call takes effect. Column info, realm, row and the two flags
+   * are copied from that context.
+   */
+  @Override
+  public void h7() {
+    if (this.proxyState != null) {
+      return;
+    }
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+    this.columnInfo = (a_2) objectContext.c;
+    this.proxyState = new ProxyState<ContactGroup>(this);
+    proxyState.e = objectContext.a;
+    proxyState.c = objectContext.b;
+    proxyState.f = objectContext.d;
+    proxyState.g = objectContext.e;
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public String getPostId() {
+    // proxyState.e.b() runs against the realm before the row is read; every accessor here follows
+    // the same order.
+    proxyState.e.b();
+    return proxyState.c.getString(columnInfo.postIdIndex);
+  }
+
+  @Override
+  public void setPostId(String value) {
+    // While proxyState.b is set, the primary key call returns without writing. Otherwise it always
+    // throws, so postId never changes after the object exists.
+    if (proxyState.b) {
+      // Primary Key.
+      return;
+    }
+    throw ExceptionFactory.create(proxyState.e, "Primary key field 'postId' cannot be changed after object was created.");
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public String getSubMessage() {
+    proxyState.e.b();
+    return proxyState.c.getString(columnInfo.subMessageIndex);
+  }
+
+  @Override
+  public void setSubMessage(String value) {
+    // While proxyState.b is set, the value is written only if proxyState.f is set. It goes through
+    // the table by object key, not through the row.
+    if (proxyState.b) {
+      if (!proxyState.f) {
+        return;
+      }
+      final Row row = proxyState.c;
+      // null is rejected in both branches, so subMessage is never written as null from this
+      // setter.
+      if (value == null) {
+        throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
+      } else {
+        row.getTable().G(columnInfo.subMessageIndex, row.getObjectKey(), value);
+        return;
+      }
+    }
+    proxyState.e.b();
+    if (value == null) {
+      throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
+    } else {
+      proxyState.c.setString(columnInfo.subMessageIndex, value);
+    }
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public RealmList<EventRecord> getCards() {
+    proxyState.e.b();
+    // The wrapper is built on first access and cached, so repeated calls return the same RealmList
+    // instance.
+    if (cardsList != null) {
+      return cardsList;
+    }
+    OsList osList = proxyState.c.getModelList(columnInfo.cardsIndex);
+    cardsList = new RealmList<EventRecord>(EventRecord.class, osList, proxyState.e);
+    return cardsList;
+  }
+
+  @Override
+  public void setCards(RealmList<EventRecord> value) {
+    if (proxyState.b) {
+      if (!proxyState.f) {
+        return;
+      }
+      // A field named in proxyState.g is skipped entirely while proxyState.b is set.
+      if (proxyState.g.contains("cards")) {
+        return;
+      }
+      // A list that fails value.p() is rebuilt into a new list, so the caller's list is left
+      // untouched. Non-proxy items are passed through realm.v first; null items and proxies are
+      // kept as they are.
+      if (value != null && !value.p()) {
+        Realm realm = (Realm) proxyState.e;
+        RealmList<EventRecord> original = value;
+        value = new RealmList<EventRecord>();
+        for (EventRecord item : original) {
+          if (item == null || item instanceof RealmObjectProxy) {
+            value.add(item);
+          } else {
+            value.add(realm.v(item));
+          }
+        }
+      }
+    }
+
+    proxyState.e.b();
+    OsList osList = proxyState.c.getModelList(columnInfo.cardsIndex);
+    int objects = (value == null) ? 0 : value.size();
+    // If the sizes match, entries are replaced in place, position by position. The helper returns
+    // the next index to use.
+    if (value != null && objects == osList.Z()) {
+      int i = 0;
+      while (i < objects) {
+        RealmModel linkedObject = value.get(i);
+        // proxyState.a is run on each linked object before its row is read through da().
+        proxyState.a(linkedObject);
+        i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).da().c, osList, i, i, 1);
+      }
+      return;
+    }
+    // If the sizes differ, the list is cleared and then refilled by appending. A null value leaves
+    // the list empty.
+    osList.K();
+    if (value == null) {
+      return;
+    }
+    int i = 0;
+    while (i < objects) {
+      RealmModel linkedObject = value.get(i);
+      proxyState.a(linkedObject);
+      i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).da().c, osList, i, 1);
+    }
+  }
+
+  private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+    // The array order must match the property order that a_2 resolves. The cards link targets the
+    // "RealmChangedPastCard" class, and there are no computed properties.
+    long[] persistedProperties = new long[3];
+    long[] computedProperties = new long[0];
+    persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true, false);
+    persistedProperties[1] = Property.nativeCreatePersistedProperty("subMessage", "", Property.a(RealmFieldType.STRING, true), false, false);
+    persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("cards", "", Property.a(RealmFieldType.LIST, false),
+        "RealmChangedPastCard");
+    OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmChangedPastCardsDetail", false);
+    OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+    return info;
+  }
+
+  /**
+   * Returns an unmanaged copy and memoises it in cache by source object, so an object reached
+   * twice maps to a single copy. A cached depth of 0 or less returns the stored copy as is. A
+   * higher cached depth reuses that copy, resets its depth to 0 and fills it again.
+   */
+  public static ContactGroup createDetachedCopy(ContactGroup realmObject, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    if (realmObject == null) {
+      return null;
+    }
+    final RealmObjectProxy.CacheData<RealmModel> cachedData = (CacheData) cache.get(realmObject);
+    final ContactGroup unmanagedObject;
+    if (cachedData != null) {
+      // We've seen this object before. Use the cached object.
+      if (cachedData.a <= 0) {
+        return (ContactGroup) cachedData.b;
+      }
+      // Reuse cached object or recreate it because it was encountered at a lower depth.
+      unmanagedObject = (ContactGroup) cachedData.b;
+      cachedData.a = 0;
+    } else {
+      unmanagedObject = new ContactGroup();
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(0, unmanagedObject));
+    }
+    // The source must be a managed proxy.
+    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).da().e;
+    ContactGroup realmObjectSource = (ContactGroup) realmObject;
+    unmanagedObject.setPostId(realmObjectSource.getPostId());
+    unmanagedObject.setSubMessage(realmObjectSource.getSubMessage());
+
+    // Deep copy of cards
+    RealmList<EventRecord> managedcardsList = realmObjectSource.getCards();
+    RealmList<EventRecord> unmanagedcardsList = new RealmList<EventRecord>();
+    // The empty list is attached before it is filled, so the copy already holds the final list
+    // instance.
+    unmanagedObject.setCards(unmanagedcardsList);
+    int size = managedcardsList.size();
+    for (int i = 0; i < size; i++) {
+      // Each card is copied at depth 1 and shares the same cache, so cards already seen are
+      // reused.
+      EventRecord item = w5_2.createDetachedCopy(managedcardsList.get(i), 1, cache);
+      unmanagedcardsList.add(item);
+    }
+    return unmanagedObject;
+  }
+
+  /**
+   * Copies object into realm, or updates the row with the same primary key when update is true. A
+   * proxy from a realm with the same path is returned as is. A proxy whose realm field t differs
+   * from this realm's throws.
+   */
+  public static ContactGroup copyOrUpdate(Realm realm, a_2 columnInfo, ContactGroup object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+      final RealmObjectProxy proxy = (RealmObjectProxy) object;
+      if (proxy.da().e != null) {
+        final BaseRealm otherRealm = proxy.da().e;
+        if (otherRealm.t != realm.t) {
+          throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        }
+        if (otherRealm.u.c.equals(realm.u.c)) {
+          return object;
+        }
+      }
+    }
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+    // An object already handled in this call chain is returned from cache, which keeps cyclic
+    // graphs from being copied twice.
+    RealmObjectProxy cachedRealmObject = cache.get(object);
+    if (cachedRealmObject != null) {
+      return (ContactGroup) cachedRealmObject;
+    }
+
+    ContactGroup realmObject = null;
+    boolean canUpdate = update;
+    if (canUpdate) {
+      Table table = realm.D(ContactGroup.class);
+      long pkColumnIndex = columnInfo.postIdIndex;
+      String value = object.getPostId();
+      long rowIndex = table.h(pkColumnIndex, value);
+      // If no row matches the postId, the update path falls back to inserting a new row.
+      if (rowIndex == -1L) {
+        canUpdate = false;
+      } else {
+        try {
+          // The context is set only while the proxy is constructed. It is cleared in finally so
+          // that a failing constructor does not leave it set on BaseRealm.A.
+          objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          realmObject = new io.realm.y5_2();
+          cache.put(object, (RealmObjectProxy) realmObject);
+        } finally {
+          objectContext.a();
+        }
+      }
+    }
+
+    if (canUpdate) {
+      Table table = realm.D(ContactGroup.class);
+      OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+      builder.l(columnInfo.postIdIndex, object.getPostId());
+      builder.l(columnInfo.subMessageIndex, object.getSubMessage());
+      RealmList<EventRecord> cardsList = object.getCards();
+      if (cardsList != null) {
+        RealmList<EventRecord> managedCardsList = new RealmList<EventRecord>();
+        for (int i = 0; i < cardsList.size(); i++) {
+          EventRecord cardsItem = cardsList.get(i);
+          EventRecord cachedcards = (EventRecord) cache.get(cardsItem);
+          if (cachedcards != null) {
+            managedCardsList.add(cachedcards);
+          } else {
+            // Uncached cards are always copied with update set to true in this branch.
+            managedCardsList.add(w5_2.copyOrUpdate(realm, (w5_2.a_2) realm.B.d(EventRecord.class), cardsItem, true, cache, flags));
+          }
+        }
+        builder.j(columnInfo.cardsIndex, managedCardsList);
+      } else {
+        // A null cards list is handed to the helper for this column instead of a list.
+        android.support.v4.media.session.h_2.j(builder, columnInfo.cardsIndex);
+      }
+      // Writes all collected values onto the existing row in one step.
+      builder.r();
+    } else {
+      RealmObjectProxy cachedObject = cache.get(object);
+      if (cachedObject != null) {
+        realmObject = (ContactGroup) cachedObject;
+      } else {
+        Table table = realm.D(ContactGroup.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.l(columnInfo.postIdIndex, object.getPostId());
+        builder.l(columnInfo.subMessageIndex, object.getSubMessage());
+        // The new row gets only its scalar fields here. Cards are added after the proxy is cached,
+        // so links that lead back to this object resolve from cache.
+        UncheckedRow row = builder.o();
+        final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        newObjectContext.b(realm, row, realm.B.d(ContactGroup.class), false, Collections.<String> emptyList());
+        y5_2 proxyObject = new y5_2();
+        realmObject = proxyObject;
+        newObjectContext.a();
+        cache.put(object, proxyObject);
+
+        RealmList<EventRecord> cardsList = object.getCards();
+        if (cardsList != null) {
+          RealmList<EventRecord> cardsRealmList = proxyObject.getCards();
+          cardsRealmList.clear();
+          for (int i = 0; i < cardsList.size(); i++) {
+            EventRecord cardsItem = cardsList.get(i);
+            EventRecord cachedcards = (EventRecord) cache.get(cardsItem);
+            if (cachedcards != null) {
+              cardsRealmList.add(cachedcards);
+            } else {
+              // In this branch the caller's update flag is passed on to each card copy.
+              cardsRealmList.add(w5_2.copyOrUpdate(realm, (w5_2.a_2) realm.B.d(EventRecord.class), cardsItem, update, cache, flags));
+            }
+          }
+        }
+      }
+    }
+    return realmObject;
+  }
+
+  @Override
+  @SuppressWarnings("ArrayToString")
+  public String toString() {
+    if (!RealmObject.cc(this)) {
+      return "Invalid object";
+    }
+    StringBuilder stringBuilder = new StringBuilder("RealmChangedPastCardsDetail = proxy[");
+    stringBuilder.append("{postId:");
+    stringBuilder.append(getPostId());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{subMessage:");
+    stringBuilder.append(getSubMessage());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{cards:");
+    stringBuilder.append("RealmList<RealmChangedPastCard>[").append(getCards().size()).append("]");
+    stringBuilder.append("}");
+    stringBuilder.append("]");
+    return stringBuilder.toString();
+  }
+
+  @Override
+  public ProxyState<?> da() {
+    return proxyState;
+  }
+
+  @Override
+  public int hashCode() {
+    String realmName = proxyState.e.u.c;
+    String tableName = proxyState.c.getTable().p();
+    long rowIndex = proxyState.c.getObjectKey();
+
+    // Combines realm path, table name and object key. The 64-bit key is folded by xor of its
+    // halves; for example, key 0x100000002 gives 1 ^ 2 = 3.
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    // Two proxies are equal only when realm path, j() result, version, table name and object key
+    // all match.
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+
+    y5_2 aChangedPastCardsDetail = (y5_2)o;
+
+    BaseRealm realm = proxyState.e;
+    BaseRealm otherRealm = aChangedPastCardsDetail.proxyState.e;
+    String path = realm.u.c;
+    String otherPath = otherRealm.u.c;
+    if (!(path != null ? path.equals(otherPath) : otherPath == null)) {
+      return false;
+    }
+    if (realm.j() != otherRealm.j()) {
+      return false;
+    }
+    // Proxies read at different versions are never equal, even for the same row.
+    if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+      return false;
+    }
+
+    String tableName = proxyState.c.getTable().p();
+    String otherTableName = aChangedPastCardsDetail.proxyState.c.getTable().p();
+    if (!(tableName != null ? tableName.equals(otherTableName) : otherTableName == null)) {
+      return false;
+    }
+
+    if (proxyState.c.getObjectKey() != aChangedPastCardsDetail.proxyState.c.getObjectKey()) {
+      return false;
+    }
+
+    return true;
+  }
+
+  /**
+   * Holds the column keys for the three properties, looked up by name in the
+   * "RealmChangedPastCardsDetail" schema.
+   */
+  public static final class a_2 extends ColumnInfo {
+    public long postIdIndex;
+    public long subMessageIndex;
+    public long cardsIndex;
+
+    public a_2(OsSchemaInfo schemaInfo) {
+      super(3, true);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmChangedPastCardsDetail");
+      this.postIdIndex = b("postId", "postId", objectSchemaInfo);
+      this.subMessageIndex = b("subMessage", "subMessage", objectSchemaInfo);
+      this.cardsIndex = b("cards", "cards", objectSchemaInfo);
+    }
+
+    @Override
+    public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
+      final a_2 src = (a_2) rawSrc;
+      final a_2 dst = (a_2) rawDst;
+      dst.postIdIndex = src.postIdIndex;
+      dst.subMessageIndex = src.subMessageIndex;
+      dst.cardsIndex = src.cardsIndex;
+    }
+  }
+}

@@ -1,0 +1,376 @@
+package io.realm;
+
+import errors.ExceptionFactory;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import app.model3.CounterRecord;
+import realmcore.ColumnInfo;
+import realmcore.RealmObjectProxy;
+import realmcore.Row;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Managed proxy for CounterRecord. All four fields are read from and written to the row held by
+ * proxyState.
+ */
+@SuppressWarnings("all")
+public final class y6_2 extends CounterRecord
+    implements RealmObjectProxy {
+
+  /**
+   * Built once when the class loads; the four properties must stay in the order that a_2 resolves.
+   */
+  public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
+
+  public ProxyState<CounterRecord> proxyState;
+  public a_2 columnInfo;
+
+  public y6_2() {
+    proxyState.c();
+  }
+
+  /**
+   * Binds the proxy to the context on BaseRealm.A. It returns at once if proxyState is already
+   * set, so only the first call takes effect.
+   */
+  @Override
+  public void h7() {
+    if (this.proxyState != null) {
+      return;
+    }
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+    this.columnInfo = (a_2) objectContext.c;
+    this.proxyState = new ProxyState<CounterRecord>(this);
+    proxyState.e = objectContext.a;
+    proxyState.c = objectContext.b;
+    proxyState.f = objectContext.d;
+    proxyState.g = objectContext.e;
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public String getKey() {
+    proxyState.e.b();
+    return proxyState.c.getString(columnInfo.idIndex);
+  }
+
+  @Override
+  public void setKey(String value) {
+    // While proxyState.b is set, the call returns without writing. Otherwise it always throws, so
+    // id cannot change after the object exists.
+    if (proxyState.b) {
+      // Primary Key.
+      return;
+    }
+    throw ExceptionFactory.create(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public long getUpdatedAt() {
+    proxyState.e.b();
+    return (long) proxyState.c.getLong(columnInfo.requirementIdRawIndex);
+  }
+
+  @Override
+  public void setUpdatedAt(long value) {
+    // While proxyState.b is set, the value is written only if proxyState.f is set, through the
+    // table by object key.
+    if (proxyState.b) {
+      if (!proxyState.f) {
+        return;
+      }
+      final Row row = proxyState.c;
+      row.getTable().E(columnInfo.requirementIdRawIndex, row.getObjectKey(), value);
+      return;
+    }
+    proxyState.e.b();
+    proxyState.c.setLong(columnInfo.requirementIdRawIndex, value);
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public int getHits() {
+    proxyState.e.b();
+    return (int) proxyState.c.getLong(columnInfo.routeKindRawIndex);
+  }
+
+  @Override
+  public void setHits(int value) {
+    if (proxyState.b) {
+      if (!proxyState.f) {
+        return;
+      }
+      final Row row = proxyState.c;
+      row.getTable().E(columnInfo.routeKindRawIndex, row.getObjectKey(), value);
+      return;
+    }
+    proxyState.e.b();
+    proxyState.c.setLong(columnInfo.routeKindRawIndex, value);
+  }
+
+  @SuppressWarnings("cast")
+  @Override
+  public int getMisses() {
+    proxyState.e.b();
+    return (int) proxyState.c.getLong(columnInfo.actionKindRawIndex);
+  }
+
+  @Override
+  public void setMisses(int value) {
+    if (proxyState.b) {
+      if (!proxyState.f) {
+        return;
+      }
+      final Row row = proxyState.c;
+      row.getTable().E(columnInfo.actionKindRawIndex, row.getObjectKey(), value);
+      return;
+    }
+    proxyState.e.b();
+    proxyState.c.setLong(columnInfo.actionKindRawIndex, value);
+  }
+
+  private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+    // Four properties and no computed ones. id is a string; the other three are integers.
+    final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmFenraBexActionLog", 4, 0);
+    builder.c("id", RealmFieldType.STRING, true, false, true);
+    builder.c("requirementIdRaw", RealmFieldType.INTEGER, false, false, true);
+    builder.c("routeKindRaw", RealmFieldType.INTEGER, false, false, true);
+    builder.c("actionKindRaw", RealmFieldType.INTEGER, false, false, true);
+    return builder.d();
+  }
+
+  /**
+   * Returns an unmanaged copy memoised in cache by source object. A cached depth of 0 or less
+   * returns the stored copy; a higher depth reuses that copy, resets its depth to 0 and refills
+   * it. There are no links, so only scalars are copied.
+   */
+  public static CounterRecord createDetachedCopy(CounterRecord realmObject, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    if (realmObject == null) {
+      return null;
+    }
+    final RealmObjectProxy.CacheData<RealmModel> cachedData = (CacheData) cache.get(realmObject);
+    final CounterRecord unmanagedObject;
+    if (cachedData != null) {
+      // We've seen this object before. Use the cached object.
+      if (cachedData.a <= 0) {
+        return (CounterRecord) cachedData.b;
+      }
+      // Reuse cached object or recreate it because it was encountered at a lower depth.
+      unmanagedObject = (CounterRecord) cachedData.b;
+      cachedData.a = 0;
+    } else {
+      unmanagedObject = new CounterRecord();
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(0, unmanagedObject));
+    }
+    // The source must be a managed proxy.
+    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).da().e;
+    CounterRecord realmObjectSource = (CounterRecord) realmObject;
+    unmanagedObject.setKey(realmObjectSource.getKey());
+    unmanagedObject.setUpdatedAt(realmObjectSource.getUpdatedAt());
+    unmanagedObject.setHits(realmObjectSource.getHits());
+    unmanagedObject.setMisses(realmObjectSource.getMisses());
+
+    return unmanagedObject;
+  }
+
+  /**
+   * A proxy from a realm with the same path is returned unchanged. A proxy whose realm field t
+   * differs from this realm's throws. Objects already in cache are returned from it.
+   */
+  public static CounterRecord copyOrUpdate(Realm realm, a_2 columnInfo, CounterRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+      final RealmObjectProxy proxy = (RealmObjectProxy) object;
+      if (proxy.da().e != null) {
+        final BaseRealm otherRealm = proxy.da().e;
+        if (otherRealm.t != realm.t) {
+          throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        }
+        if (otherRealm.u.c.equals(realm.u.c)) {
+          return object;
+        }
+      }
+    }
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+    RealmObjectProxy cachedRealmObject = cache.get(object);
+    if (cachedRealmObject != null) {
+      return (CounterRecord) cachedRealmObject;
+    }
+
+    CounterRecord realmObject = null;
+    boolean canUpdate = update;
+    if (canUpdate) {
+      Table table = realm.D(CounterRecord.class);
+      long pkColumnIndex = columnInfo.idIndex;
+      String value = object.getKey();
+      long rowIndex = table.h(pkColumnIndex, value);
+      // If no row matches the id, the update path falls back to inserting a new row.
+      if (rowIndex == -1L) {
+        canUpdate = false;
+      } else {
+        try {
+          // The context is set only while the proxy is built and is cleared in finally, even if
+          // construction fails.
+          objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          realmObject = new io.realm.y6_2();
+          cache.put(object, (RealmObjectProxy) realmObject);
+        } finally {
+          objectContext.a();
+        }
+      }
+    }
+
+    if (canUpdate) {
+      Table table = realm.D(CounterRecord.class);
+      OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+      builder.l(columnInfo.idIndex, object.getKey());
+      builder.f(columnInfo.requirementIdRawIndex, object.getUpdatedAt());
+      builder.e(columnInfo.routeKindRawIndex, object.getHits());
+      builder.e(columnInfo.actionKindRawIndex, object.getMisses());
+      // Writes all four values onto the existing row in one step.
+      builder.r();
+    } else {
+      RealmObjectProxy cachedObject = cache.get(object);
+      if (cachedObject != null) {
+        realmObject = (CounterRecord) cachedObject;
+      } else {
+        Table table = realm.D(CounterRecord.class);
+        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+        builder.l(columnInfo.idIndex, object.getKey());
+        builder.f(columnInfo.requirementIdRawIndex, object.getUpdatedAt());
+        builder.e(columnInfo.routeKindRawIndex, object.getHits());
+        builder.e(columnInfo.actionKindRawIndex, object.getMisses());
+        // Inserts the new row with all four values, then wraps it in a proxy through a freshly set
+        // context.
+        UncheckedRow row = builder.o();
+        final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        newObjectContext.b(realm, row, realm.B.d(CounterRecord.class), false, Collections.<String> emptyList());
+        realmObject = new y6_2();
+        newObjectContext.a();
+        cache.put(object, (RealmObjectProxy) realmObject);
+      }
+    }
+    return realmObject;
+  }
+
+  @Override
+  @SuppressWarnings("ArrayToString")
+  public String toString() {
+    if (!RealmObject.cc(this)) {
+      return "Invalid object";
+    }
+    StringBuilder stringBuilder = new StringBuilder("RealmFenraBexActionLog = proxy[");
+    stringBuilder.append("{id:");
+    stringBuilder.append(getKey());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{requirementIdRaw:");
+    stringBuilder.append(getUpdatedAt());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{routeKindRaw:");
+    stringBuilder.append(getHits());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{actionKindRaw:");
+    stringBuilder.append(getMisses());
+    stringBuilder.append("}");
+    stringBuilder.append("]");
+    return stringBuilder.toString();
+  }
+
+  @Override
+  public ProxyState<?> da() {
+    return proxyState;
+  }
+
+  @Override
+  public int hashCode() {
+    String realmName = proxyState.e.u.c;
+    String tableName = proxyState.c.getTable().p();
+    long rowIndex = proxyState.c.getObjectKey();
+
+    // Combines realm path, table name and object key, folding the key's upper and lower 32 bits by
+    // xor.
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    // Equal only when realm path, j() result, version, table name and object key all match.
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+
+    y6_2 aFenraBexActionLog = (y6_2)o;
+
+    BaseRealm realm = proxyState.e;
+    BaseRealm otherRealm = aFenraBexActionLog.proxyState.e;
+    String path = realm.u.c;
+    String otherPath = otherRealm.u.c;
+    if (!(path != null ? path.equals(otherPath) : otherPath == null)) {
+      return false;
+    }
+    if (realm.j() != otherRealm.j()) {
+      return false;
+    }
+    if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+      return false;
+    }
+
+    String tableName = proxyState.c.getTable().p();
+    String otherTableName = aFenraBexActionLog.proxyState.c.getTable().p();
+    if (!(tableName != null ? tableName.equals(otherTableName) : otherTableName == null)) {
+      return false;
+    }
+
+    if (proxyState.c.getObjectKey() != aFenraBexActionLog.proxyState.c.getObjectKey()) {
+      return false;
+    }
+
+    return true;
+  }
+
+  /**
+   * Holds the column keys for the four properties, resolved by name from the
+   * "RealmFenraBexActionLog" schema.
+   */
+  public static final class a_2 extends ColumnInfo {
+    public long idIndex;
+    public long requirementIdRawIndex;
+    public long routeKindRawIndex;
+    public long actionKindRawIndex;
+
+    public a_2(OsSchemaInfo schemaInfo) {
+      super(4, true);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmFenraBexActionLog");
+      this.idIndex = b("id", "id", objectSchemaInfo);
+      this.requirementIdRawIndex = b("requirementIdRaw", "requirementIdRaw", objectSchemaInfo);
+      this.routeKindRawIndex = b("routeKindRaw", "routeKindRaw", objectSchemaInfo);
+      this.actionKindRawIndex = b("actionKindRaw", "actionKindRaw", objectSchemaInfo);
+    }
+
+    @Override
+    public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
+      final a_2 src = (a_2) rawSrc;
+      final a_2 dst = (a_2) rawDst;
+      dst.idIndex = src.idIndex;
+      dst.requirementIdRawIndex = src.requirementIdRawIndex;
+      dst.routeKindRawIndex = src.routeKindRawIndex;
+      dst.actionKindRawIndex = src.actionKindRawIndex;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package io.realm;
+
+import app.realm.CachedContactRecord;
+
+/**
+ * Accessors for three strings and a list of CachedContactRecord entries.
+ */
+public interface z4_2 {
+  void X9(String value);
+
+  String a();
+
+  void d(String value);
+
+  void e(String value);
+
+  String f();
+
+  w0_2<CachedContactRecord> l0();
+
+  void p0(w0_2<CachedContactRecord> contacts);
+
+  String s2();
+}

@@ -1,0 +1,60 @@
+package label.presenters
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.annotation.UiThread
+import androidx.appcompat.app.AppCompatActivity
+import app.chat3.ActionConsumer
+import app.clicklisteners.ClearTextListener
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import core.option.Option
+import core.option.Some
+import edittext.EditTextObservables
+import functions.RxFunctions
+import net.eightapp.R
+import observers.ConsumerObserver
+
+/**
+ * Owns an AutoDisposeDelegate that collects subscriptions made while binding the name field.
+ */
+class NameFieldBinder private constructor(
+    private val activity: AppCompatActivity,
+    private val disposables: AutoDisposeDelegate,
+) : AutoDisposable by disposables {
+
+    constructor(activity: AppCompatActivity) : this(activity, AutoDisposeDelegate())
+
+    /**
+     * Plain mutable state with no synchronization; expected to be read and written on the UI
+     * thread.
+     */
+    var nameChanged: Boolean = false
+    var pendingName: CharSequence = ""
+
+    @UiThread
+    fun bindName(views: View, initialName: Option<String>) {
+        val name = views.findViewById<EditText>(R.id.name)
+        val clearView = views.findViewById<ImageView>(R.id.clear)
+        // Only a present initial name is written; with none, the field keeps its existing text.
+        if (initialName is Some) {
+            name.setText(initialName.value)
+            // Places the cursor after the last character so typing appends.
+            name.setSelection(name.text.length)
+        }
+        val observer = ConsumerObserver(
+            ActionConsumer(clearView, this, 4),
+            RxFunctions.DEFAULT_ERROR_CONSUMER,
+            RxFunctions.EMPTY_ACTION,
+        )
+        // Text changes drive the clear button through ActionConsumer; errors go to the default
+        // error consumer.
+        EditTextObservables.textChanges(name).subscribe(observer)
+        // Keeps the subscription so it is disposed together with this binder
+        disposables.track(observer)
+        // Each call adds a new subscription and listener, so calling it twice doubles the
+        // handlers.
+        clearView.setOnClickListener(ClearTextListener(name, 13))
+    }
+}

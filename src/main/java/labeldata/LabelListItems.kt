@@ -1,0 +1,43 @@
+package labeldata
+
+import android.content.Context
+import bc.j_2
+import app.sqlite.PersonLabelStore
+import app.items.ItemIterator
+import app.items.ItemList
+import app.rx.f0_2
+import app.rx.k_2
+import app.label.select.LabelledPersonListItem
+import app.label.select.LabelledPersonListItemHolder
+import net.dorviria.datasource.sqlite.PersonDao
+import net.dorviria.domain.label.LabelId
+import rx.wrap
+import zb.m_2
+
+class LabelListItems(
+        val context: Context,
+        val labellingDao: PersonLabelStore,
+        val personDao: PersonDao,
+        val labelId: LabelId
+) : LabelledPersonListItemHolder {
+    var items: List<LabelledPersonListItem> = emptyList()
+
+    override fun getSize() = items.size
+    override fun get(position: Int) = items[position]
+
+    /**
+     * Each PersonLabelStore event reloads the whole list for labelId, stores it in items, and
+     * reports only Unchanged, so a holder redraws everything rather than single rows.
+     */
+    override fun changes(): m_2<ItemList.Change> {
+        // 初回も読み込むよう、最初に Cleared を流す
+        val events = labellingDao.observe()
+                .B(vc.a_2.c)
+                .K(PersonLabelStore.PersonLabelEvent.Cleared)
+        val loaded = f0_2(events, j_2<PersonLabelStore.PersonLabelEvent, Any> { personDao.get(labelId) }).wrap()
+        val stored = k_2(loaded, { value: List<LabelledPersonListItem> -> items = value }, dc.a_2.d, dc.a_2.c)
+        return f0_2(stored, j_2<List<LabelledPersonListItem>, ItemList.Change> { ItemList.Change.Unchanged() })
+    }
+
+    override fun iterator(): Iterator<LabelledPersonListItem> = ItemIterator(this)
+}

@@ -1,0 +1,102 @@
+package labeldata
+
+import android.content.Context
+import androidx.annotation.UiThread
+import bc.j_2
+import app.sqlite.PersonLabelStore
+import e9.c_2
+import app.items.ItemIterator
+import app.items.ItemList
+import app.rx.f0_2
+import app.rx.k_2
+import app.label.select.SelectPeopleListView
+import app.label.select.SelectPeopleToLabelPersonListItem
+import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import net.dorviria.datasource.sqlite.PersonDao
+import net.dorviria.domain.label.LabelId
+import rx.wrap
+import util.checkUiThread
+import zb.m_2
+
+/**
+ * The list is reloaded from personDao whenever labels or cards change; selection toggles are kept
+ * in items and published as ItemChanged.
+ */
+class LabelSelectionList(
+        val context: Context,
+        val personDao: PersonDao,
+        val cardDao: CardSqliteDataSource,
+        val labellingDao: PersonLabelStore,
+        val labelId: LabelId
+) : SelectPeopleListView {
+    var items = mutableListOf<SelectPeopleToLabelPersonListItem>()
+    val changes = c_2<ItemList.Change.ItemChanged>()
+
+    override fun getSize() = items.size
+    override fun get(position: Int) = items[position]
+
+    /**
+     * Both entry points require the UI thread because items and changes are touched without
+     * locking.
+     */
+    @UiThread
+    override fun updateSelectedCount(index: Int) {
+        checkUiThread()
+        // This update marks the row selected; updateTotalCount below marks it unselected.
+        setItemSelected(index, true)
+    }
+
+    @UiThread
+    override fun updateTotalCount(index: Int) {
+        checkUiThread()
+        setItemSelected(index, false)
+    }
+
+    /**
+     * Card changes are merged in as well, since a card edit alters row content. Cleared forces the
+     * first load.
+     */
+    override fun changes(): m_2<ItemList.Change> {
+        // 初回も読み込むよう、最初に Cleared を流す
+        val events = m_2.y<Any>(labellingDao.observe(), cardDao.getChanges())
+                .K(PersonLabelStore.PersonLabelEvent.Cleared)
+                .B(vc.a_2.c)
+        val loaded = f0_2(events, j_2<Any, Any> { personDao.get(labelId) }).wrap()
+        // A reload replaces items, dropping any selection made since the last load.
+        val stored = k_2(loaded, { value: List<SelectPeopleToLabelPersonListItem> -> items = value.toMutableList() }, dc.a_2.d, dc.a_2.c)
+        // Reloads report Unchanged; per-row toggles come from changes, merged into the same
+        // stream.
+        return f0_2(stored, ResultMapper.emptyListMapper).A(changes) as m_2<ItemList.Change>
+    }
+
+    @UiThread
+    fun setItemSelected(index: Int, isSelected: Boolean) {
+        val item = items[index]
+        // Returns without emitting when the state is already as requested, so no redundant redraw
+        // is sent.
+        if (item.isSelected == isSelected) {
+            return
+        }
+
+        // Items are replaced rather than mutated, copying every field and changing only
+        // isSelected.
+        items[index] = SelectPeopleToLabelPersonListItem(
+                isSelected,
+                item.personId,
+                item.personKind,
+                item.linkStatusIcon,
+                item.cardImage,
+                item.companyName,
+                item.department,
+                item.title,
+                item.nameOrUpdatingStatus,
+                item.summarizedEntryStatus,
+                item.userIcon,
+                item.sticky,
+                item.alert
+        )
+        changes.accept(ItemList.Change.ItemChanged(index))
+    }
+
+    override fun iterator(): Iterator<SelectPeopleToLabelPersonListItem> = ItemIterator(this)
+}

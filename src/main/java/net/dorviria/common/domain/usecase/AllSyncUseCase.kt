@@ -1,0 +1,24 @@
+package net.dorviria.common.domain.usecase
+
+import android.content.Context
+import usecasecore.NoArgUseCase
+import usecasecore.UseCaseDispatcher
+import zb.s_2
+
+/**
+ * 全ての同期処理を行う
+ */
+class AllSyncUseCase(
+    dispatcher: UseCaseDispatcher,
+    private val context: Context,
+) : NoArgUseCase<Unit> {
+
+    override val scope: UseCaseDispatcher = dispatcher
+    /**
+     * The sync runs inside the Single's callable, so nothing happens until the Single is
+     * subscribed, and it runs on the dispatcher's scheduler.
+     */
+    override fun getSingle(): s_2<Unit> = s_2.f<Unit> { SyncManager().sync(context) }
+    class ServerMaintenance : Exception()
+    class Failed : Exception()
+}

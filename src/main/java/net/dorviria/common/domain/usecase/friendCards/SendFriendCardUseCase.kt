@@ -1,0 +1,112 @@
+package net.dorviria.common.domain.usecase.friendCards
+
+import android.content.Context
+import api.client.ApiProvider
+import api.CardApi
+import cardregister.CardCommandBuilder
+import cardsource.CardSourceProvider
+import app.deeplink.DateFormatter
+import scan.CardRegistrationInfo
+import friendcard.CardRegistrationSource
+import friendcardmap.FriendCardMapper
+import friendcardtrack.FriendCardTracker
+import app.rx.f0_2
+import app.rx.k_2
+import app.sqlite.CaptureMode
+import photo.PhotoRepository
+import usecasecore.FourArgUseCase
+import usecasecore.UseCaseDispatcher
+import zb.s_2
+import java.util.Date
+
+class SendFriendCardUseCase(
+    override val scope: UseCaseDispatcher,
+    private val context: Context,
+    private val cardApiProvider: ApiProvider<CardApi>,
+    private val photoRepository: PhotoRepository,
+    private val ocrSource: CardSourceProvider,
+    private val friendCardMapper: FriendCardMapper,
+    private val friendCardTracker: FriendCardTracker,
+) : FourArgUseCase<CardRegistrationInfo, List<String>, List<String>, Date, Unit> {
+
+    override fun saveCard(
+        info: CardRegistrationInfo,
+        labelIds: List<String>,
+        memos: List<String>,
+        exchangeDate: Date
+    ): s_2<Unit> {
+        val api = cardApiProvider.get()
+        val scheduleDate = DateFormatter.format(exchangeDate, context)
+        // A missing photo throws while the Single is being built, not through the returned Single.
+        val photoData = photoRepository.find(info.photoId)
+            ?: throw IllegalStateException()
+        // Without an OCR id the card is sent from the photo with its raw text and always in
+        // continuous shot mode. With an OCR id, the photo's own capture mode is used.
+        val cardCommand = when (val ocrId = info.ocrId) {
+            null -> {
+                val builder = CardCommandBuilder(
+                    CardRegistrationSource.Photo(
+                        cardFileId = photoData.cardFileId,
+                        cardSource = ocrSource.cardSource,
+                        timeZone = photoData.timeZone,
+                        lang = info.lang,
+                        area = info.area,
+                        rawText = photoData.rawText()
+                    ),
+                    CaptureMode.CONTINUOUS_SHOT
+                )
+                builder.labelIds = labelIds
+                builder.memos = memos
+                builder.exchangeDate = scheduleDate
+                builder.build()
+            }
+            else -> {
+                val builder = CardCommandBuilder(
+                    CardRegistrationSource.Ocr(
+                        ocrId = ocrId,
+                        cardSource = ocrSource.cardSource,
+                        timeZone = photoData.timeZone,
+                        lang = info.lang,
+                        area = info.area,
+                    ),
+                    photoData.captureMode
+                )
+                builder.labelIds = labelIds
+                builder.memos = memos
+                builder.exchangeDate = scheduleDate
+                builder.build()
+            }
+        }
+        // The later steps run in order only when registration emits a value: tracking, then
+        // deleting the local photo, then mapping the info.
+        val sentMaybe = api.registerCard(cardCommand)
+        val defaultConsumer = dc.a_2.d
+        val defaultAction = dc.a_2.c
+        val labeledMaybe = k_2(
+            sentMaybe,
+            { friendCardTracker.register(exchangeDate, labelIds) },
+            defaultConsumer,
+            defaultAction
+        )
+        val cleanedMaybe = k_2(
+            labeledMaybe,
+            { photoRepository.delete(info.photoId) },
+            defaultConsumer,
+            defaultAction
+        )
+        val notifiedMaybe = k_2(
+            cleanedMaybe,
+            { friendCardMapper.map(info) },
+            defaultConsumer,
+            defaultAction
+        )
+        // The chain becomes a Single of Unit, which also covers the case where registration
+        // completes without a value.
+        val single = f0_2(notifiedMaybe) { Unit }.I()
+        // Any error in the chain goes through mapError with the original info before it reaches
+        // the caller.
+        return lc.q_2(single) { error -> s_2.i<Unit>(friendCardMapper.mapError(info, error)) }
+    }
+
+    class AlreadyRegisteredError : RuntimeException()
+}

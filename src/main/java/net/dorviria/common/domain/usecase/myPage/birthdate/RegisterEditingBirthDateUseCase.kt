@@ -1,0 +1,28 @@
+package net.dorviria.common.domain.usecase.myPage.birthdate
+
+import birthdate.BirthDateRepository
+import birthdatemapping.BirthDateMapper
+import lc.j_2
+import lc.l_2
+import usecasecore.NoArgUseCase
+import usecasecore.UseCaseDispatcher
+import zb.s_2
+
+class RegisterEditingBirthDateUseCase(
+    override val scope: UseCaseDispatcher,
+    private val repository: BirthDateRepository,
+    private val birthDateMapper: BirthDateMapper
+) : NoArgUseCase<Unit> {
+
+    /**
+     * A null editing value fails the Single with BirthDateNullException, and nothing is saved.
+     */
+    override fun getSingle(): s_2<Unit> = j_2(
+        l_2 { repository.getEditing() ?: throw BirthDateNullException() }
+    ) {
+        repository.saveEditing(birthDateMapper.map(it))
+    }
+        .v(vc.a_2.c)
+
+    class BirthDateNullException : RuntimeException()
+}

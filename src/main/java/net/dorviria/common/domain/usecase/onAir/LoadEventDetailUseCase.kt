@@ -1,0 +1,33 @@
+package net.dorviria.common.domain.usecase.onAir
+
+import api.client.ApiProvider
+import api.client.EventApi
+import app.requirement.company.EventRepository
+import net.dorviria.domain.onAir.EventId
+import app.dispatch5.OneArgUseCase
+import usecasecore.UseCaseDispatcher
+import zb.s_2
+
+class LoadEventDetailUseCase(
+    dispatcher: UseCaseDispatcher,
+    val apiProvider: ApiProvider<EventApi>,
+    private val eventRepository: EventRepository
+) : OneArgUseCase<EventId, Unit> {
+    override val scope: UseCaseDispatcher = dispatcher
+
+    /**
+     * The event id's value is passed to the API. A successful response is handed to the repository
+     * before the result becomes Unit.
+     */
+    override fun get(eventId: EventId): s_2<Unit> = apiProvider.get()
+        .getEvent(eventId.value)
+        .h {
+            eventRepository.get(it)
+        }
+        .q { Unit }
+        .n {
+            s_2.i<Unit>(EventNotFound)
+        }
+
+    object EventNotFound : Exception()
+}

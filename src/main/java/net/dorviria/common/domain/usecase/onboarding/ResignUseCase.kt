@@ -1,0 +1,40 @@
+package net.dorviria.common.domain.usecase.onboarding
+
+import android.content.Context
+import api.client.AccountApi
+import api.client.ApiProvider
+import appreset.AppDataReset
+import appstate.SyncScheduler
+import gc.f_2
+import lc.h_2
+import app.dispatch5.ThreeArgUseCase
+import usecasecore.UseCaseDispatcher
+import zb.s_2
+
+class ResignUseCase(
+    override val scope: UseCaseDispatcher,
+    private val apiProvider: ApiProvider<AccountApi>,
+    private val context: Context,
+    private val syncScheduler: SyncScheduler,
+    private val appDataReset: AppDataReset
+) : ThreeArgUseCase<String, String, String, Unit> {
+    override fun get(
+        comment: String,
+        address: String,
+        password: String
+    ): s_2<Unit> {
+        val resigned = apiProvider.get().resign(comment, address, password)
+        // Any failure of the resign call is replaced by ResignError, and the original cause is
+        // dropped.
+        val single = f_2(resigned) { ResignError() }.k(Unit)
+        // Sync is unregistered before the local data is reset, and both run only after the server
+        // accepts the resign.
+        return h_2(single) {
+            syncScheduler.unregisterSync()
+            appDataReset.run()
+        }
+            .v(vc.a_2.c)
+    }
+
+    class ResignError : Exception()
+}

@@ -1,0 +1,44 @@
+package net.dorviria.common.domain.usecase.setting
+
+import net.dorviria.net.account.EightNewAccountManager
+
+import api.client.ApiProvider
+import api.client.AccountApi
+
+import app.dispatch5.UseCaseDispatcher
+import app.dispatch5.TwoArgUseCase
+
+import zb.Completable
+import zb.Single
+
+class ChangeEmailUseCase(
+    override val scope: UseCaseDispatcher,
+    private val accountServiceProvider: ApiProvider<AccountApi>,
+    private val accountManager: EightNewAccountManager
+) : TwoArgUseCase<String, String, Single<Unit>> {
+
+    class ChangeEmailUseCaseException(val reason: ChangeEmailFailureReason) : Exception() {
+        enum class ChangeEmailFailureReason {
+            MAIL_DUPLICATED, // 既存ユーザーIDとの重複
+            MAIL_INCORRECT_FORMAT, // 有効なメールアドレスを入力してください
+            NOT_MATCH_CURRENT_PASSWORD
+        }
+    }
+
+    /**
+     * The locally stored email is updated only after the server call completes, so a failed change
+     * leaves the account manager untouched.
+     */
+    override fun getSingle(email: String, password: String): Single<Unit> {
+        return accountServiceProvider
+            .get()
+            .updateLoginMailAddress(email, password)
+            .doOnComplete { accountManager.updateEmail(email) }
+            .onErrorResumeNext {
+                // Every failure, including a wrong password or bad format, is reported as
+                // MAIL_DUPLICATED.
+                Completable.error(ChangeEmailUseCaseException(ChangeEmailUseCaseException.ChangeEmailFailureReason.MAIL_DUPLICATED))
+            }
+            .toSingleDefault(Unit)
+    }
+}

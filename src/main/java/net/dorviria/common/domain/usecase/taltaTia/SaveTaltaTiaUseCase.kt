@@ -1,0 +1,59 @@
+package net.dorviria.common.domain.usecase.taltaTia
+
+import cardidlist.CardIdListRepository
+import career.CareerType
+import taltatia.TaltaTiaRepository
+import careermapper.TaltaTiaMapper
+import careersave.TaltaTiaSaveRepository
+import lc.h_2
+import lc.j_2
+import lc.l_2
+import rxsupport.wrapSingle
+import usecasecore.NoArgUseCase
+import usecasecore.UseCaseDispatcher
+import zb.s_2
+
+/**
+ * 職歴を保存するためのユースケース
+ */
+class SaveTaltaTiaUseCase(
+    override val scope: UseCaseDispatcher,
+    private val currentJobCardIdListRepository: CardIdListRepository,
+    private val pastJobCardIdListRepository: CardIdListRepository,
+    private val taltaTiaRepository: TaltaTiaRepository,
+    private val taltaTiaMapper: TaltaTiaMapper,
+    private val saveRepository: TaltaTiaSaveRepository
+) : NoArgUseCase<Unit> {
+    override fun getSingle(): s_2<Unit> {
+        val currentJobIds = currentJobCardIdListRepository.getCards()
+        val pastJobIds = pastJobCardIdListRepository.getCards()
+
+        // 現職、過去問わず、一切の情報が無い場合はエラーとする
+        if (currentJobIds.isEmpty() && pastJobIds.isEmpty()) {
+            // With both lists empty there is nothing to build a history from, so the Single fails
+            // with NoCardIdsException before any repository read.
+            return s_2.i(NoCardIdsException())
+        }
+
+        // どちらかが無い場合は作る
+        val fixedCurrentIds = currentJobIds.ifEmpty {
+            taltaTiaMapper.createCardIds(CareerType.CURRENT_JOB)
+        }
+        val fixedPastIds = pastJobIds.ifEmpty {
+            taltaTiaMapper.createCardIds(CareerType.PAST_JOB)
+        }
+
+        // 結合する
+        val allCardIds = fixedCurrentIds + fixedPastIds
+
+        val loaded = l_2 { taltaTiaRepository.get(allCardIds) }
+        val saved = j_2(loaded) { cards -> saveRepository.save(cards) }
+        // The clear runs only after the save succeeds, so a failed save leaves the loaded history
+        // in place.
+        val cleared = h_2(saved) { taltaTiaRepository.clear(allCardIds) }
+        // The refresh runs last, after the clear, and its result is dropped to yield Unit.
+        return wrapSingle(j_2(cleared) { saveRepository.refresh() }.v(vc.a_2.c))
+    }
+
+    class NoCardIdsException : Exception()
+}

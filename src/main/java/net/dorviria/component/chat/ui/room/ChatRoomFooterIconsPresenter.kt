@@ -1,0 +1,149 @@
+package net.dorviria.component.chat.ui.room
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
+import disposable.Disposable
+import app.clicklisteners.ScreenClickListener
+import clicklisteners.TemplateIconClickListener
+import app.clicklisteners2.ViewClickHandler
+import app.actionlog.ActionLogger
+import app.stamp.StampPackageList
+import image.ImageLoader2
+import app.prefs.PreferenceValueSource
+import app.dispatch.CallbackAdapter
+import app.dispatch4.SwitchingCallback
+import app.callbacks.DispatchCallback
+import app.ui.listener.ClickListener
+import cct.transport.ActionDispatcher
+import app.rx.dispatch.AutoDisposeDelegate
+import app.rx.dispatch.AutoDisposable
+import net.eightapp.R
+
+/**
+ * チャットルームのフッターのアイコン表示に関するクラス。
+ * 実態としてはSimpleで、ViewとPresenterが不可分の関係性にある。
+ */
+class ChatRoomFooterIconsPresenter(
+        val rootView: View,
+        chatTemplateStore: PreferenceValueSource,
+        val stampPackagesStore: StampPackageList,
+        val eightImageLoader: ImageLoader2,
+        manager: FragmentManager,
+        val actionLogger: ActionLogger,
+        val actions: EditTemplateListener
+) : AutoDisposable {
+
+    interface EditTemplateListener {
+        fun openEditTemplate()
+    }
+
+    /**
+     * Every subscription made in init is registered here, so dispose() releases them all together.
+     */
+    val disposables = AutoDisposeDelegate()
+
+    // ---------- computed ----------
+    val context: Context = rootView.context
+
+    // ---------- views ----------
+    val templateIcon by lazy { rootView.findViewById<ImageView>(R.id.activity_chat_room_template_icon) }
+    private val templateContainer by lazy { rootView.findViewById<ViewGroup>(R.id.activity_chat_room_template) }
+    val templateText by lazy { rootView.findViewById<TextView>(R.id.part_chat_template_text) }
+    private val templateEdit by lazy { rootView.findViewById<TextView>(R.id.part_chat_template_edit) }
+    val messageText by lazy { rootView.findViewById<EditText>(R.id.activity_chat_room_message_text) }
+    val stampIcon by lazy { rootView.findViewById<View>(R.id.activity_chat_room_stamp_icon) }
+    private val stampLayout by lazy { rootView.findViewById<View>(R.id.activity_chat_room_stamp_layout) }
+    val stampTabLayout by lazy { rootView.findViewById<TabLayout>(R.id.part_chat_stamp_layout_tab_layout) }
+    private val stampViewPager by lazy { rootView.findViewById<ViewPager>(R.id.part_chat_stamp_layout_viewpager) }
+
+    init {
+        // テンプレートアイコン
+        templateIcon.setOnClickListener(TemplateIconClickListener(this, 4))
+        // テンプレートタップ
+        templateText.setOnClickListener(ViewClickHandler(this, 2))
+        // テンプレート編集
+        templateEdit.setOnClickListener(ScreenClickListener(this, 4))
+
+        // テンプレートのdata更新通知
+        val chatTemplateDisposable = chatTemplateStore.observeChanges()
+                .subscribe(SwitchingCallback(this, 10))
+        // The subscription is tied to this presenter's lifetime rather than left running after the
+        // screen goes away.
+        with(disposables) { chatTemplateDisposable.autoDispose() }
+
+        // スタンプ
+        stampIcon.setOnClickListener(ClickListener(this, 2))
+
+        // スタンプViewPagerのAdapter
+        val stampViewPagerAdapter = object : FragmentPagerAdapter(manager) {
+            // Page count reads the store live, so the adapter must be notified when the store
+            // changes or the pager falls out of sync.
+            override fun getCount(): Int = stampPackagesStore.size
+
+            override fun getItem(position: Int): androidx.fragment.app.Fragment {
+                return StampListFragment.createInstance(stampPackagesStore[position].id)
+            }
+        }
+
+        // The adapter is set before setupWithViewPager so the tabs are built from existing pages.
+        stampViewPager.adapter = stampViewPagerAdapter
+
+        // スタンプのdata更新通知
+        val stampPackagesDisposable = stampPackagesStore.changes()
+                .distinctUntilChanged()
+                .subscribe(CallbackAdapter(stampViewPagerAdapter, this, 4))
+        with(disposables) { stampPackagesDisposable.autoDispose() }
+
+        stampTabLayout.setupWithViewPager(stampViewPager)
+
+        // テキスト入力
+        val messageTextDisposable = messageText.textChanges()
+                .distinctUntilChanged()
+                .map { it.toString() }
+                .subscribe(ActionDispatcher(this, 13))
+        with(disposables) { messageTextDisposable.autoDispose() }
+
+        // テキスト入力欄のタップ
+        val messageTextClickDisposable = messageText.clicks()
+                .subscribe(DispatchCallback(this, 8))
+        with(disposables) { messageTextClickDisposable.autoDispose() }
+    }
+
+    fun hideTemplateContainer() {
+        templateIcon.isSelected = false
+        templateContainer.visibility = View.GONE
+    }
+
+    fun hideStampLayout() {
+        stampIcon.isSelected = false
+        stampLayout.visibility = View.GONE
+    }
+
+    override fun add(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    override fun add(disposable: Disposable, tag: String?) {
+        disposables.add(disposable, tag)
+    }
+
+    override fun dispose() {
+        // A null tag is passed, which this delegate treats as disposing the untagged set.
+        disposables.dispose(null)
+    }
+
+    override fun dispose(tag: String?) {
+        disposables.dispose(tag)
+    }
+}

@@ -1,0 +1,308 @@
+package net.dorviria.component.companyDetail.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.MenuItem
+import android.widget.Toast
+import app.tallarex.HiringDetailReferrer
+import app.tallarex.HiringListReferrer
+import app.tallarex.HiringListType
+import dagger.android.support.DaggerAppCompatActivity
+import app.view.Feature
+import app.userstatus.UserStatusStore
+import airship.RegistrationDialogListener
+import net.eightapp.R
+import net.dorviria.common.ui.dialogs.RegistrationRequiredDialog
+import net.dorviria.domain.company.CompanyId
+import net.dorviria.domain.person.PersonId
+import net.dorviria.domain.webView.WebViewLink
+import app.model4.PersonKind
+import s3.observeEvents
+import app.core.sd.j_2
+import app.company3.DeleteCompanyUpdateNoticesUseCase
+import app.company3.FollowCompanyUseCase
+import app.company3.LoadCompanyPersonsUseCase
+import app.company3.LoadCompanyUseCase
+import app.company3.UnFollowCompanyUseCase
+import app.company4.ClearColleaguesUseCase
+import app.company4.ClearHiringRequirementsUseCase
+import app.company4.LoadHiringRequirementsUseCase
+import company.detail.ColleaguesListener
+import company.detail.CompanyDetailBinder
+import company.detail.CompanyHeaderListener
+import company.detail.CompanyInfoListener
+import company.detail.HiringListener
+import company.detail.RelatedPersonsListener
+import app.deeplink.normalizeUrl
+import app.ui3.UserListItemViewHolder
+import app.company.vp.FollowCompanyReason
+import app.company.vp.TeamAppealReferrer
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposableImpl
+import app.dispatch5.UseCase
+import company.page.CompanyStatusStore
+import app.navigation3.ActivityIntentResolver
+import company.session.ReloadCompanyTimelineUseCase
+import javax.inject.Inject
+
+class CompanyDetailActivity :
+    DaggerAppCompatActivity(),
+    CompanyHeaderListener,
+    CompanyInfoListener,
+    UserListItemViewHolder.Listener,
+    ColleaguesListener,
+    HiringListener,
+    RelatedPersonsListener,
+    AutoDisposable by AutoDisposableImpl(),
+    RegistrationDialogListener {
+    @Inject
+    lateinit var loadCompanyUseCase: LoadCompanyUseCase
+
+    @Inject
+    lateinit var loadCompanyPersonsUseCase: LoadCompanyPersonsUseCase
+
+    @Inject
+    lateinit var loadHiringRequirementsUseCase: LoadHiringRequirementsUseCase
+
+    @Inject
+    lateinit var clearColleaguesUseCase: ClearColleaguesUseCase
+
+    @Inject
+    lateinit var clearHiringRequirementsUseCase: ClearHiringRequirementsUseCase
+
+    @Inject
+    lateinit var followCompanyUseCase: FollowCompanyUseCase
+
+    @Inject
+    lateinit var unFollowCompanyUseCase: UnFollowCompanyUseCase
+
+    @Inject
+    lateinit var feature: Feature
+
+    @Inject
+    lateinit var companyStatusStore: CompanyStatusStore
+
+    @Inject
+    lateinit var companyDetailBinder: CompanyDetailBinder
+
+    @Inject
+    lateinit var activityIntentResolver: ActivityIntentResolver
+
+    @Inject
+    lateinit var userStatusStore: UserStatusStore
+
+    @Inject
+    lateinit var reloadCompanyTimelineUseCase: ReloadCompanyTimelineUseCase
+
+    @Inject
+    lateinit var deleteCompanyUpdateNoticesUseCase: DeleteCompanyUpdateNoticesUseCase
+
+    /**
+     * The double-bang throws if the intent lacks KEY_COMPANY_ID, so callers must start this screen
+     * through newIntent. Being lazy, the extra is read on first use, which is in onCreate after
+     * Dagger has injected.
+     */
+    internal val companyId by lazy { intent.getParcelableExtra<CompanyId>(KEY_COMPANY_ID)!! }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_company_detail)
+        setSupportActionBar(findViewById(R.id.tool_bar))
+        // The action bar exists because the toolbar was set just above; the binder needs it, so
+        // this must come after setSupportActionBar.
+        companyDetailBinder.bind(findViewById(android.R.id.content), supportActionBar!!)
+        // Registering the binder as a child ties its subscriptions to this activity's dispose in
+        // onDestroy.
+        addChild(companyDetailBinder)
+        // Loading and the visibility subscriptions run only on a fresh start. After recreation
+        // (rotation, process restore) these subscriptions are not set up again, so later
+        // visibility changes on a recreated screen do not load or clear anything.
+        if (savedInstanceState == null) {
+            loadCompanyUseCase.execute(companyId)
+            // Load or clear hiring requirements whenever their visibility changes
+            companyStatusStore
+                .observe()
+                .map { it.isHiringVisible }
+                .distinctUntilChanged()
+                .subscribe {
+                    if (it) {
+                        loadHiringRequirementsUseCase.execute(companyId)
+                        feature.onHiringEnabled()
+                    } else {
+                        clearHiringRequirementsUseCase.execute(companyId)
+                    }
+                }
+                .autoDispose()
+            // Load or clear colleagues whenever their visibility changes
+            companyStatusStore
+                .observe()
+                .map { it.isColleaguesVisible }
+                .distinctUntilChanged()
+                .subscribe {
+                    if (it) {
+                        loadCompanyPersonsUseCase.execute(companyId)
+                    } else {
+                        clearColleaguesUseCase.execute(companyId)
+                    }
+                }
+                .autoDispose()
+        }
+
+        // These subscriptions are made on every onCreate, including recreation, because they are
+        // disposed in onDestroy and a recreated activity would otherwise show no toast.
+        followCompanyUseCase
+            .observeEvents()
+            .filter { it is UseCase.Event.Success }
+            .cast(UseCase.Event.Success::class.java)
+            .subscribe { onFollowToast(it) }
+            .autoDispose()
+        unFollowCompanyUseCase
+            .observeEvents()
+            .filter { it is UseCase.Event.Success }
+            .cast(UseCase.Event.Success::class.java)
+            .subscribe { onUnfollowToast(it) }
+            .autoDispose()
+        // Runs on every onCreate, recreation included, so update notices for this company are
+        // deleted each time the screen is built; showLoading = false keeps it from showing a
+        // loading indicator.
+        deleteCompanyUpdateNoticesUseCase.executeWithOptions(companyId, showLoading = false)
+    }
+
+    /**
+     * Disposes every subscription registered with autoDispose or addChild, so no use-case event
+     * reaches a destroyed activity.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        dispose()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        when (item.itemId) {
+            // The toolbar's up button simply closes the screen; there is no explicit parent
+            // navigation.
+            android.R.id.home -> {
+                finish()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+
+    override fun onTapUserListItem(
+        personId: PersonId,
+        personKind: PersonKind,
+    ) {
+        startActivity(activityIntentResolver.person().personDetailIntent(personId, personKind))
+    }
+
+    override fun openMapApp(address: String) {
+        j_2.Z(applicationContext, address)
+    }
+
+    override fun openWebSite(url: String) {
+        // The URL is normalized before being wrapped, and opened as a non-session link.
+        startActivity(activityIntentResolver.webView().webViewIntent(WebViewLink.NonSessionUrl(url.normalizeUrl())))
+    }
+
+    override fun showAllColleagues() {
+        startActivity(activityIntentResolver.company().colleaguesIntent(companyId))
+    }
+
+    override fun showAllRelatedPersons() {
+        startActivity(
+            RelatedPersonActivity.newIntent(
+                this,
+                companyId,
+            ),
+        )
+    }
+
+    override fun openHiringDetail(publishedUrl: String) {
+        startActivity(
+            activityIntentResolver.company().hiringDetailIntent(
+                publishedUrl = publishedUrl,
+                HiringDetailReferrer.CompanyTab,
+            ),
+        )
+    }
+
+    override fun openHiringList() {
+        startActivity(
+            activityIntentResolver.company().hiringListIntent(
+                companyId = companyId,
+                HiringListReferrer.COMPANY,
+                HiringListType.ByCompany,
+                true,
+            ),
+        )
+    }
+
+    override fun openEightTeamAppeal() {
+        startActivity(activityIntentResolver.company().eightTeamAppealIntent(TeamAppealReferrer.COLLEAGUE_TAB))
+    }
+
+    override fun followCompany() {
+        // Unregistered users get the registration dialog instead of a request; the same check
+        // guards unfollow.
+        if (userStatusStore.value.isRegistered()) {
+            followCompanyUseCase.executeWith(companyId, followCompanyReason)
+        } else {
+            RegistrationRequiredDialog.show(supportFragmentManager, "")
+        }
+    }
+
+    override fun unFollowCompany() {
+        if (userStatusStore.value.isRegistered()) {
+            unFollowCompanyUseCase.executeWith(companyId, followCompanyReason)
+        } else {
+            RegistrationRequiredDialog.show(supportFragmentManager, "")
+        }
+    }
+
+    /**
+     * Read only when following or unfollowing. The cast throws if the extra is missing, so an
+     * intent built without newIntent fails at the first tap, not at launch.
+     */
+    private val followCompanyReason: FollowCompanyReason by lazy {
+        intent.getSerializableExtra(KEY_FOLLOW_COMPANY_REASON) as FollowCompanyReason
+    }
+
+    private fun onFollowToast(event: UseCase.Event.Success) {
+        // The cast assumes both follow use cases report the company name as a String result; any
+        // other result type throws here.
+        val message = getString(R.string.common_action_follow_company_toast, event.result as String)
+        // Posting to the main looper makes the toast safe even if the event is delivered off the
+        // main thread. The posted runnable still holds this activity, so it may run just after the
+        // screen has closed.
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun onUnfollowToast(event: UseCase.Event.Success) {
+        val message = getString(R.string.common_action_follow_company_remove_toast, event.result as String)
+        Handler(Looper.getMainLooper()).post {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    companion object {
+        private const val KEY_COMPANY_ID = "KEY_COMPANY_ID"
+        private const val KEY_FOLLOW_COMPANY_REASON = "KEY_FOLLOW_COMPANY_REASON"
+
+        /**
+         * The only shown way to build a valid intent; both extras are required by the lazy reads
+         * above.
+         */
+        fun newIntent(
+            context: Context,
+            companyId: CompanyId,
+            followCompanyReason: FollowCompanyReason,
+        ): Intent =
+            Intent(context, CompanyDetailActivity::class.java)
+                .putExtra(KEY_COMPANY_ID, companyId)
+                .putExtra(KEY_FOLLOW_COMPANY_REASON, followCompanyReason)
+    }
+}

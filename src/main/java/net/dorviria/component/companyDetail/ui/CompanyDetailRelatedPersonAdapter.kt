@@ -1,0 +1,61 @@
+package net.dorviria.component.companyDetail.ui
+
+import app.action2.ActionId
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import disposable.Disposable
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import functions.RxFunctions
+import company.loader.CompanyLoader
+import net.eightapp.R
+import observer.ConsumerObserver
+import core.option.None
+import core.option.Option
+import recycler.adapterChanges
+import store.BirthdateRegisterDialogStateStore
+import app.ui3.UserItemRenderer
+import app.view.UiUtils
+
+class CompanyDetailRelatedPersonAdapter(
+    private val persons: CompanyLoader,
+    private val binder: UserItemRenderer
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable {
+
+    private val disposables = AutoDisposeDelegate()
+    /**
+     * Starts unbounded, so getItemCount shows every person unless this cap is lowered.
+     */
+    private var maxItemCount: Int = Integer.MAX_VALUE
+    var loadState: Option<ActionId> = None
+
+    init {
+        // 人物リストの変更をアダプタへ通知する
+        val changes = (persons as BirthdateRegisterDialogStateStore).changes()
+        // Errors from the change stream go to the missing-error handler rather than being
+        // swallowed.
+        val observer = ConsumerObserver(adapterChanges(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION)
+        changes.subscribe(observer)
+        // Registered so dispose() stops change notifications and the adapter is not kept alive by
+        // the subscription.
+        disposables.addDisposable(observer)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
+            = CompanyDetailRelatedPersonViewHolder(UiUtils.inflateView(parent, R.layout.list_item_user_16dp, false))
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // loadState is passed with every bind, so changing it affects only rows bound afterwards.
+        binder.bindItem(holder as CompanyDetailRelatedPersonViewHolder, persons[position], loadState)
+    }
+
+    /**
+     * Example: 12 persons with a cap of 5 shows 5 rows; 3 persons shows 3.
+     */
+    override fun getItemCount(): Int = Math.min(persons.size, maxItemCount)
+
+    override fun add(disposable: Disposable) = disposables.add(disposable)
+    override fun add(disposable: Disposable, key: String) = disposables.add(disposable, key)
+    override fun dispose() = disposables.dispose(null)
+    override fun dispose(key: String) = disposables.dispose(key)
+}

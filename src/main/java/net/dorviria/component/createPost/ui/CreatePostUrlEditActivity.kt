@@ -1,0 +1,142 @@
+package net.dorviria.component.createPost.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import app.actionlog.ActionLogger
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import app.view.ReleaseFeatureGate
+import app.view.UiUtils
+import composer.PostComposer
+import app.wiring.AppComponent
+import app.wiring.AppComponents
+import draft.PostDraftModel
+import image.ImageLoader2
+import java.util.Objects
+import javax.inject.Inject
+import app.navigation3.NavigationIntents
+import net.eightapp.R
+import net.dorviria.common.ui.activities.EightBaseActivity
+import app.preferences.AppPreferences
+
+class CreatePostUrlEditActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDelegate() {
+    companion object {
+        private const val RECEIVE_KEY_IS_HIRING = "RECEIVE_KEY_IS_HIRING"
+        fun createIntent(context: Context, isHiring: Boolean): Intent =
+                Intent(context, CreatePostUrlEditActivity::class.java)
+                        .putExtra(RECEIVE_KEY_IS_HIRING, isHiring)
+    }
+    @Inject lateinit var eightImageLoader: ImageLoader2
+    @Inject lateinit var model: PostDraftModel
+    @Inject lateinit var sharedPreferences: AppPreferences
+    @Inject lateinit var actionLogger: ActionLogger
+    /**
+     * Defaults to false when the intent carries no flag.
+     */
+    val isHiring: Boolean by lazy { intent.getBooleanExtra(RECEIVE_KEY_IS_HIRING, false) }
+    /**
+     * Submitting opens the hiring-post example page in an external viewer.
+     */
+    private val actions: PostComposer.Actions = object : PostComposer.Actions {
+        override fun onSubmit() {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_create_hiring_post_example)))
+            startActivity(intent)
+        }
+    }
+    /**
+     * Lazy because the content view and injected fields are only ready once onCreate has run.
+     */
+    private val presenter: PostComposer by lazy {
+        PostComposer(this, findViewById<View>(android.R.id.content), model, isHiring, eightImageLoader, actions)
+    }
+    @Inject lateinit var activityIntentResolver: NavigationIntents
+    @Inject lateinit var feature: ReleaseFeatureGate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Fields are filled from the component by hand here, overwriting anything injected
+        // earlier; this must happen before the presenter is first used.
+        val component = AppComponents.createComponents() as AppComponent
+        model = component.modelProvider.get()
+        eightImageLoader = component.eightImageLoader()
+        sharedPreferences = component.sharedPreferences()
+        actionLogger = component.actionLogger()
+        // A null from the component is rejected at once instead of surfacing later as an
+        // uninitialized field.
+        activityIntentResolver = Objects.requireNonNull(
+                component.parentComponent.activityIntentResolver(),
+                "Cannot return null from a non-@Nullable component method"
+        )
+        feature = Objects.requireNonNull(
+                component.parentComponent.feature(),
+                "Cannot return null from a non-@Nullable component method"
+        )
+
+        setContentView(R.layout.activity_create_post_url_edit)
+        UiUtils.setActionBarTitleRes(
+                supportActionBar,
+                true,
+                if (isHiring) R.string.feed_create_post_job_title else R.string.feed_create_post_url_title
+        )
+        // Creates the presenter and ties its lifetime to this activity's disposables.
+        addChild(presenter)
+    }
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_create_post_url_edit, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    /**
+     * Each time the menu is prepared a new subscription is added; all of them stay live until
+     * onDestroy disposes them.
+     */
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        val menuOk = menu.findItem(R.id.menu_create_post_url_edit_ok)
+        val loadingState = presenter.loadingState
+        Objects.requireNonNull(loadingState)
+        // The OK item's enabled state follows each value emitted by the presenter's loading state.
+        val observer = fc.k_2<Boolean>({ menuOk.isEnabled = it }, dc.a_2.e, dc.a_2.c)
+        Objects.requireNonNull(observer, "observer is null")
+        try {
+            loadingState.c(kc.a0_2.a_2(observer))
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw aa.a_2.c(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+        }
+        observer.autoDispose()
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+            when (item.itemId) {
+                android.R.id.home -> {
+                    // Going up discards the draft state, unlike the OK button, and both report
+                    // RESULT_OK.
+                    model.resetState()
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                    true
+                }
+                R.id.menu_create_post_url_edit_ok -> {
+                    // Logs the done action before closing; the draft is kept for the caller.
+                    actionLogger.showStringResource(R.string.action_log_activity_create_post_url_edit_done_button)
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                    true
+                }
+                else -> super.onOptionsItemSelected(item)
+            }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dispose()
+    }
+}

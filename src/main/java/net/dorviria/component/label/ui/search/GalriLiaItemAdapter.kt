@@ -1,0 +1,62 @@
+package net.dorviria.component.label.ui.search
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import extensions.toDisplayText
+import app.image.glide.ImageLoadHelper
+import imageloading.ImageLoader2
+import items.adapterChanges
+import net.eightapp.R
+import net.dorviria.domain.skill.SkillTag
+import rxinternal.RxFunctions
+import rxobservers.ConsumerObserver
+import galrilia.GalriLiaItemList
+
+class GalriLiaItemAdapter(
+    private val context: Context,
+    private val items: GalriLiaItemList,
+    private val imageLoader: ImageLoader2,
+    private val listener: OpenDetailListener,
+) : RecyclerView.Adapter<GalriLiaItemViewHolder>(), AutoDisposable by AutoDisposeDelegate() {
+    init {
+        val liveItems = items.liveItems
+        // adapterChanges(this) turns liveItems emissions into adapter notifications; rows
+        // themselves are read from items on bind.
+        val observer = ConsumerObserver(adapterChanges(this), RxFunctions.DEFAULT_ERROR_HANDLER, RxFunctions.EMPTY_ACTION)
+        liveItems.subscribe(observer)
+        observer.autoDispose()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalriLiaItemViewHolder {
+        return GalriLiaItemViewHolder(parent)
+    }
+
+    override fun onBindViewHolder(holder: GalriLiaItemViewHolder, position: Int) {
+        // position must be within items.size, which getItemCount reports.
+        val item = items.itemList[position]
+        // Cancel the image request still bound to this recycled view
+        (holder.iconView.tag as? ImageLoader2.ImageResponse)?.clear()
+        holder.nameText.text = item.tagName.toDisplayText(context)
+        // Keeping the response in the view's tag lets the next bind of this recycled holder clear
+        // it first.
+        holder.iconView.tag = ImageLoadHelper.loadImageWithPlaceholder(imageLoader, item.icon, holder.iconView, null, null)
+        // The count is formatted into a string resource rather than shown raw.
+        holder.personCountText.text = context.getString(R.string.skill_taggings_number, item.personCount)
+        // The listener is reset on every bind, so a recycled row opens its current item, not the
+        // one it showed before.
+        holder.itemView.setOnClickListener {
+            listener.openSkillTaggedDetail(item.tag())
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    interface OpenDetailListener {
+        fun openSkillTaggedDetail(skillTag: SkillTag)
+    }
+}

@@ -1,0 +1,49 @@
+package net.dorviria.component.label.ui.search
+
+import app.action2.ActionId
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import net.dorviria.common.ui.userList.SimpleUserListItemViewHolder
+import net.dorviria.common.util.ListItemDiffCallback
+import app.person2.PersonIdentity
+import rxinternal.RxFunctions
+import rxobservers.ConsumerObserver
+import galrilia.PersonListStore
+import app.ui3.UserItemBinder
+
+/**
+ * Mirrors the store's person list; each emission is diffed against the current list by
+ * ListItemDiffCallback.
+ */
+class SkillTaggedPersonListAdapter(
+    personListStore: PersonListStore,
+    private val itemBinder: UserItemBinder,
+) : ListAdapter<PersonIdentity, SimpleUserListItemViewHolder>(ListItemDiffCallback()), AutoDisposable by AutoDisposeDelegate(itemBinder) {
+    init {
+        // Subscribes at construction, so rows can arrive before the adapter is attached to a
+        // RecyclerView.
+        val persons = personListStore.observePersonList()
+        val observer = ConsumerObserver<List<PersonIdentity>>(
+            { submitList(it) },
+            RxFunctions.DEFAULT_ERROR_HANDLER,
+            RxFunctions.EMPTY_ACTION,
+        )
+        persons.subscribe(observer)
+        // The subscription lives until this adapter is disposed, so its owner must register it for
+        // disposal.
+        observer.autoDispose()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleUserListItemViewHolder {
+        return SimpleUserListItemViewHolder(parent)
+    }
+
+    override fun onBindViewHolder(holder: SimpleUserListItemViewHolder, position: Int) {
+        getItem(position).let {
+            // Every row gets the same single fixed action id.
+            itemBinder.setItem(holder, it, setOf(ActionId(999018003)))
+        }
+    }
+}

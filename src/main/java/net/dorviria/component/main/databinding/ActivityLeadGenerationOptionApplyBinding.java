@@ -1,0 +1,17 @@
+package net.dorviria.component.main.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the lead generation option apply activity, exposing its layout through ViewBinding.
+ */
+public final class ActivityLeadGenerationOptionApplyBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package net.dorviria.component.main.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the news activity, exposing its layout through the ViewBinding interface.
+ */
+public final class ActivityNewsBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+}

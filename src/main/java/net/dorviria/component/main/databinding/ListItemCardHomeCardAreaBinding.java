@@ -1,0 +1,17 @@
+package net.dorviria.component.main.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the card area list item on the home screen, via ViewBinding.
+ */
+public final class ListItemCardHomeCardAreaBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+}

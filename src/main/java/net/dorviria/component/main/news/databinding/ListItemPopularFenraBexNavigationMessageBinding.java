@@ -1,0 +1,36 @@
+package net.dorviria.component.main.news.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Navigation row for the popular hiring requirement list. Its only bound child is the action
+ * button.
+ */
+public final class ListItemPopularFenraBexNavigationMessageBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final Button actionButton;
+
+    /**
+     * Stores the root and button references unchanged.
+     */
+    public ListItemPopularFenraBexNavigationMessageBinding(@NonNull ConstraintLayout rootView,
+                                                                    @NonNull Button actionButton) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

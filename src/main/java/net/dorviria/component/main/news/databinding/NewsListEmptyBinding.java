@@ -1,0 +1,15 @@
+package net.dorviria.component.main.news.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class NewsListEmptyBinding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+}

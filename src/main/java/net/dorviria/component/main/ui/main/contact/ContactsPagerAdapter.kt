@@ -1,0 +1,60 @@
+package net.dorviria.component.main.ui.main.contact
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.contacts.ContactMenuType
+import app.contacts.PersonTypeSource
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import net.dorviria.component.main.ui.main.company.CompanyFragment
+
+/**
+ * One page per ContactMenuType in the store's current list, rebuilt whenever that list changes.
+ */
+class ContactsPagerAdapter(
+    fragment: Fragment,
+    val contactsPagesStore: PersonTypeSource
+) : FragmentStateAdapter(fragment), AutoDisposable by AutoDisposeDelegate() {
+    /**
+     * Each page fragment is created at most once per adapter and returned again on later
+     * createFragment calls.
+     */
+    private val contactFragmentLazy = lazy { ContactFragment() }
+    private val sharedContactsFragmentLazy = lazy { SharedContactsFragment() }
+    private val companyFragmentLazy = lazy { CompanyFragment() }
+
+
+    init {
+        contactsPagesStore.observeChanges()
+            .subscribe {
+                // Refreshes page count and identity when the list changes; stable ids below keep
+                // existing pages attached.
+                notifyDataSetChanged()
+            }
+            .autoDispose()
+    }
+    override fun getItemCount(): Int {
+        return contactsPagesStore.value.size
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return when (contactsPagesStore.value[position]) {
+            ContactMenuType.EXCHANGED_PERSON -> contactFragmentLazy.value
+            ContactMenuType.SHARED_PERSON -> sharedContactsFragmentLazy.value
+            ContactMenuType.COMPANY -> companyFragmentLazy.value
+        }
+    }
+
+    override fun getItemId(position: Int): Long {
+        // The enum ordinal is the page id, so a type keeps its id when the list is reordered.
+        return contactsPagesStore.value[position].ordinal.toLong()
+    }
+
+    /**
+     * Must agree with getItemId, otherwise fragments of removed types are not released and kept
+     * ones are recreated.
+     */
+    override fun containsItem(itemId: Long): Boolean {
+        return contactsPagesStore.value.map { it.ordinal.toLong() }.contains(itemId)
+    }
+}

@@ -1,0 +1,26 @@
+package net.dorviria.component.main.welriNor.content;
+
+import app.di.provider.WelriNorContentsLoader;
+import app.scroll2.ScrollPositionStore;
+import supply.Supplier;
+import tracking.EightSegmentTrack;
+
+/**
+ * Holds the suppliers that WelriNorContentsViewModelProviderFactory reads each time it builds a
+ * view model provider. The field names don't match the types they supply.
+ */
+public final class WelriNorContentsDependencies {
+    public final Supplier<WelriNorContentsLoader> repositoryProvider;
+    public final Supplier<ScrollPositionStore> serviceProvider;
+    public final Supplier<EightSegmentTrack.EightSegmentTrackFactory> factoryProvider;
+
+    public WelriNorContentsDependencies(
+            final Supplier<WelriNorContentsLoader> repositoryProvider,
+            final Supplier<ScrollPositionStore> serviceProvider,
+            final Supplier<EightSegmentTrack.EightSegmentTrackFactory> factoryProvider
+    ) {
+        this.repositoryProvider = repositoryProvider;
+        this.serviceProvider = serviceProvider;
+        this.factoryProvider = factoryProvider;
+    }
+}

@@ -1,0 +1,15 @@
+package net.dorviria.component.myPage.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ListItemMySkillTagFooterBinding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+}

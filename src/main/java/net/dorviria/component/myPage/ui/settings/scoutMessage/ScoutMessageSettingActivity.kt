@@ -1,0 +1,43 @@
+package net.dorviria.component.myPage.ui.settings.scoutMessage
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import app.view.UiUtils
+import net.eightapp.R
+
+/**
+ * Hosts the screen that changes the scout message option, with the same toolbar title as the
+ * viewer.
+ */
+class ScoutMessageSettingActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_scout_message_setting)
+
+        val toolBar: Toolbar = findViewById(R.id.tool_bar)
+        setSupportActionBar(toolBar)
+        UiUtils.setActionBarTitleRes(supportActionBar, true, R.string.v8_fragment_settings_setting_scout_setting)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                // Up closes this activity and returns to whatever launched it.
+                finish()
+                return true
+            }
+        }
+
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        fun newIntent(context: Context) =
+            Intent(context, ScoutMessageSettingActivity::class.java)
+    }
+}

@@ -1,0 +1,19 @@
+package net.dorviria.component.onair.ui.entry
+
+import androidx.core.text.HtmlCompat
+
+import base.app.domain.onair.archive.ArchiveEventStartInfo
+import base.app.domain.onair.entry.EventEntryInfo
+import base.app.extension.common.toOptional
+
+import io.reactivex.rxjava3.functions.Function
+
+object ArchiveInfoMapper : Function<ArchiveEventStartInfo, EventEntryInfo> {
+    override fun apply(t: ArchiveEventStartInfo): EventEntryInfo {
+        val details = t.url
+        // Remarks are HTML, rendered compactly. Null remarks become an empty Optional, not an
+        // empty Spanned.
+        val remarks = t.remarks?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_COMPACT) }.toOptional()
+        return EventEntryInfo(details, remarks)
+    }
+}

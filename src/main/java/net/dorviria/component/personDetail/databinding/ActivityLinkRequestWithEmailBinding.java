@@ -1,0 +1,17 @@
+package net.dorviria.component.personDetail.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the link request by email screen; it exposes only the root view.
+ */
+public final class ActivityLinkRequestWithEmailBinding implements ViewBinding {
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

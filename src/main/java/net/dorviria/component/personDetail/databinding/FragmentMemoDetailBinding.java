@@ -1,0 +1,17 @@
+package net.dorviria.component.personDetail.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the memo detail fragment; it exposes only the root view.
+ */
+public final class FragmentMemoDetailBinding implements ViewBinding {
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

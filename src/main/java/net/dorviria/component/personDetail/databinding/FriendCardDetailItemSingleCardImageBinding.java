@@ -1,0 +1,17 @@
+package net.dorviria.component.personDetail.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the single card image item; it exposes only the root view.
+ */
+public final class FriendCardDetailItemSingleCardImageBinding implements ViewBinding {
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

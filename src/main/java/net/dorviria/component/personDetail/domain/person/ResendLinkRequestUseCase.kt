@@ -1,0 +1,41 @@
+package net.dorviria.component.personDetail.domain.person
+
+import api.client.ApiProvider
+import api.client.PeopleApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.rx.f0_2
+import app.rx.i0_2
+import app.rx.k_2
+import net.dorviria.domain.person.PersonId
+import app.person.detail2.PersonRepository
+import zb.s_2
+import java.util.Objects
+
+/**
+ * 名刺交換：繋がりリクエスト再送信 UseCase
+ */
+class ResendLinkRequestUseCase(
+    override val scope: ScreenStateDispatcher,
+    private val repositoryProvider: ApiProvider<PeopleApi>,
+    private val tracker: PersonRepository
+) : OneArgUseCase<PersonId> {
+    class ContinuousResendException : Exception("ContinuousResendException")
+
+    /**
+     * Sends the connection request again, maps the response to its person and writes that person
+     * to the repository.
+     */
+    override fun getSingle(id: PersonId): s_2<*> {
+        val request = repositoryProvider.get().requestPersonalConnection(id.value)
+        Objects.requireNonNull(request)
+        val mapped = i0_2(request) { response -> response.person }
+        // Stores the person returned for the resent request
+        val stored = k_2(mapped, { person -> tracker.update(person) }, dc.a_2.d, dc.a_2.c)
+        /**
+         * Any error from the request or the update is replaced with ContinuousResendException, so
+         * callers see one error type.
+         */
+        return f0_2(stored) { ContinuousResendException() }.H()
+    }
+}

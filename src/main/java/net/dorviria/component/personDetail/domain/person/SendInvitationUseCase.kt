@@ -1,0 +1,28 @@
+package net.dorviria.component.personDetail.domain.person
+
+import api.client.ApiProvider
+import api.client.PeopleApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import net.dorviria.domain.person.PersonId
+import zb.s_2
+
+/**
+ * 名刺交換：招待 UseCase
+ */
+class SendInvitationUseCase(
+    override val scope: ScreenStateDispatcher,
+    private val repositoryProvider: ApiProvider<PeopleApi>
+) : OneArgUseCase<PersonId> {
+    class IsImportedCardException : RuntimeException()
+
+    /**
+     * Sends an invitation for the person and emits Unit on success.
+     */
+    override fun getSingle(id: PersonId): s_2<*> {
+        return repositoryProvider.get()
+            .inviteUser(id.value)
+            .k(Unit)
+            .q { s_2.i<Unit>(IsImportedCardException()) }
+    }
+}

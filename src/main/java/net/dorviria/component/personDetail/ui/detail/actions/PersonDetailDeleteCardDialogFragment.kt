@@ -1,0 +1,128 @@
+package net.dorviria.component.personDetail.ui.detail.actions
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+
+import androidx.appcompat.app.AlertDialog
+import androidx.concurrent.futures.a_2
+
+import dagger.android.support.DaggerDialogFragment
+
+import javax.inject.Inject
+
+import app.dispatch.PersonFavoriteUseCase
+import app.dispatch5.ProgressType
+import eventutil.events
+import eventutil.isFinished
+import eventutil.successEvents
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import app.view.PushMessagingService
+
+import disposable.Disposable
+
+import net.eightapp.R
+import net.dorviria.component.personDetail.databinding.DialogPersonDetailDeleteCardBinding
+import net.dorviria.domain.person.PersonId
+
+class PersonDetailDeleteCardDialogFragment : DaggerDialogFragment(), AutoDisposable {
+
+    companion object {
+        const val ARG_PERSON_ID = "ARG_PERSON_ID"
+        const val TAG_PERSON_DETAIL_DELETE_CARD_DIALOG = "TAG_PERSON_DETAIL_DELETE_CARD_DIALOG"
+    }
+
+    @Inject
+    lateinit var deleteCardUseCase: PersonFavoriteUseCase
+    @Inject
+    lateinit var airshipUtil: PushMessagingService
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Subscribing only on first creation keeps a recreated dialog, e.g. after rotation, from
+        // subscribing to the topic again.
+        if (savedInstanceState == null) {
+            airshipUtil.subscribeTopic("contact_delete_intent")
+        }
+
+        // Subscribed in onCreate rather than onCreateDialog so there is one subscription per
+        // fragment instance even when the dialog view is rebuilt.
+        val disposable = deleteCardUseCase.events().successEvents().subscribe {
+            a_2.j(requireContext(), this.getString(R.string.people_details_three_point_icon_delete_ok_toast), 8, Handler(Looper.getMainLooper()))
+        }
+        autoDispose(disposable)
+
+        // Any finished deletion, success or not, closes the dialog; the toast above fires only on
+        // success.
+        val disposable1 = deleteCardUseCase.events().filter { it.isFinished() }.subscribe {
+            dismiss()
+        }
+        autoDispose(disposable1)
+    }
+
+    @SuppressLint("InflateParams")
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val context = requireContext()
+        // No parent is passed because AlertDialog supplies its own container; this is why
+        // InflateParams is suppressed.
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_person_detail_delete_card, null, false)
+
+        val binding = DialogPersonDetailDeleteCardBinding.bind(view)
+
+        binding.cancelButton.setOnClickListener {
+            dismiss()
+        }
+        binding.deleteButton.setOnClickListener {
+            // The checkbox state travels with the delete request; the person id argument must be
+            // set by the caller or this throws.
+            deleteCardUseCase.executeWithProgress(this.arguments!!.getParcelable<PersonId>(ARG_PERSON_ID)!!, binding.checkBox.isChecked, ProgressType.DELAYED)
+        }
+
+        return AlertDialog.Builder(context)
+                .setView(view)
+                .create()
+                .also { it.window?.setBackgroundDrawableResource(R.color.transparent) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposing here ends both use-case subscriptions so a late event cannot toast or dismiss
+        // a destroyed fragment.
+        dispose()
+    }
+
+    private val autoDisposeDelegate = AutoDisposeDelegate()
+
+    override fun add(disposable: Disposable) {
+        autoDisposeDelegate.add(disposable)
+    }
+
+    override fun add(disposable: Disposable, tag: String?) {
+        autoDisposeDelegate.add(disposable, tag)
+    }
+
+    fun addChild(child: AutoDisposable) {
+        autoDisposeDelegate.addChild(child)
+    }
+
+    fun autoDispose(disposable: Disposable) {
+        autoDisposeDelegate.autoDispose(disposable)
+    }
+
+    fun autoDispose(disposable: Disposable, tag: String?) {
+        autoDisposeDelegate.autoDispose(disposable, tag)
+    }
+
+    override fun dispose() {
+        autoDisposeDelegate.dispose(null)
+    }
+
+    override fun dispose(tag: String?) {
+        autoDisposeDelegate.dispose(tag)
+    }
+}

@@ -1,0 +1,250 @@
+package net.dorviria.component.personDetail.ui.editingOtherSkillTagList
+
+import app.actionlog.ActionLogger
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.ExpandableListView
+import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
+import dagger.android.support.DaggerAppCompatActivity
+import person.query.PersonRecommendationQuery
+import person.query.PersonSkillUpdateCommand
+import javax.inject.Inject
+import net.eightapp.R
+import net.dorviria.common.ui.dialogs.AlertDialogFragment
+import net.dorviria.domain.person.PersonId
+import net.dorviria.domain.skill.SkillTagGroupID
+import net.dorviria.domain.skill.SkillTagID
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import reactive.observeOnUiMainThread
+import app.skilltag2.SkillTagGroupStateUpdater
+import app.skilltag2.SkillTagStateUpdater
+import galrilia.EditingEnabledFlow
+import galrilia.EditingSkillTagItem.SelectStatus
+import galrilia.ExpandState
+import galrilia.TabListProvider
+import welrolio.EditWelroLioAdapter
+import streams.errorEvents
+import streams.isFinished
+import streams.toObservable
+import app.tag.ui.SkillTagBinder
+import app.view.UiUtils
+import app.dispatch5.UseCase.UseCaseEvent
+
+class EditingOtherSkillTagListActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate(),
+    SkillTagBinder.SelectStatusListener, EditWelroLioAdapter.GroupStateListener, AlertDialogFragment.DialogCallbacks {
+    val personId: PersonId by lazy {
+        // The person id extra is required; starting without it fails with a NullPointerException
+        // on first access.
+        intent.getParcelableExtra<PersonId>(RECEIVE_KEY_PERSON_ID)!!
+    }
+    @Inject lateinit var loadEditingOtherGalriLiaStateUseCase: PersonRecommendationQuery
+    @Inject lateinit var changeSkillTagGroupStateUseCase: SkillTagGroupStateUpdater
+    @Inject lateinit var changeSelectSkillStateUseCase: SkillTagStateUpdater
+    @Inject lateinit var updateGalriLiaUseCase: PersonSkillUpdateCommand
+
+    @Inject lateinit var isEditedOtherWelroLioStore: EditingEnabledFlow
+    @Inject lateinit var editingOtherGalriLiaGroupStatesStore: TabListProvider
+
+    @Inject lateinit var actionLogger: ActionLogger
+
+    @Inject lateinit var adapter: EditWelroLioAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_editing_other_skill_tag_list)
+        setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
+        UiUtils.setActionBarTitleRes(supportActionBar, true, R.string.add_skill_tags)
+
+        val skillTagList = findViewById<ExpandableListView>(R.id.skill_list)
+        skillTagList.setAdapter(adapter)
+        addChild(adapter)
+
+        // Loads only on a fresh start; after recreation the injected query is relied on to still
+        // hold the state, so loading again is skipped.
+        if (savedInstanceState == null) {
+            loadEditingOtherGalriLiaStateUseCase.load(personId)
+        }
+
+        val loadErrorObserver = fc.k_2<UseCaseEvent.Error>({ onLoadErrorEvent(it) }, dc.a_2.e, dc.a_2.c)
+        kc.z_2(loadEditingOtherGalriLiaStateUseCase.toObservable().errorEvents())
+            .observeOnUiMainThread(this)
+            .c(loadErrorObserver)
+        loadErrorObserver.autoDispose()
+
+        hc.m_2(updateGalriLiaUseCase.toObservable()) { it.isFinished() }
+            .m({ onUpdateResult(it) }, dc.a_2.e, dc.a_2.c)
+            .autoDispose()
+
+        val menuObserver = fc.k_2<Boolean>({ onInvalidateMenuRequested(it) }, dc.a_2.e, dc.a_2.c)
+        // Each emission of the edited flag rebuilds the menu, which reruns onPrepareOptionsMenu
+        // and refreshes the done item's enabled state.
+        isEditedOtherWelroLioStore.isEdited().c(menuObserver)
+        menuObserver.autoDispose()
+
+        // Only the first emitted group states are applied to the list
+        val groupStatesObserver = ic.b_2<List<ExpandState>>({ applyGroupStates(skillTagList, it) }, dc.a_2.e)
+        try {
+            // Subscribes with a take-style wrapper so only the first emitted expand-state list
+            // reaches applyGroupStates; later emissions are not applied to the view.
+            editingOtherGalriLiaGroupStatesStore.tabContentExpandStates.c(kc.n_2(groupStatesObserver, 0L))
+        } catch (e: NullPointerException) {
+            // A NullPointerException from subscribing is rethrown unchanged, so it is not wrapped
+            // a second time below.
+            throw e
+        } catch (e: Throwable) {
+            // Subscription failures are rethrown wrapped in a NullPointerException
+            sd.i_2.Y(e)
+            // Any other Throwable is reported first and then rethrown as a NullPointerException
+            // carrying the original as its cause, so callers see one exception type.
+            val failure = NullPointerException("subscribeActual failed")
+            failure.initCause(e)
+            throw failure
+        }
+        groupStatesObserver.autoDispose()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_edit_skill_tagging_done, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        return when (menu) {
+            null -> super.onPrepareOptionsMenu(menu)
+            else -> {
+                menu.findItem(R.id.menu_done)?.apply {
+                    // The done item is enabled only while the edit store reports a change, so
+                    // saving an unchanged list is never offered.
+                    isEnabled = isEditedOtherWelroLioStore.value
+                }
+                true
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposal runs after super.onDestroy(), so every subscription registered with
+        // autoDispose, plus the adapter added as a child, is released here.
+        dispose()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                actionLogger.log(999020054).let {
+                    finish()
+                }
+                true
+            }
+            R.id.menu_done -> {
+                actionLogger.log(999020053).let {
+                    // force = false is passed on every save from this menu.
+                    updateGalriLiaUseCase.executeWithProgress(personId, force = false)
+                }
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun changeSelectStatus(skillTagId: SkillTagID, status: SelectStatus) {
+        // Each selection change is pushed to the updater straight away; the server update only
+        // happens when the done item is chosen.
+        changeSelectSkillStateUseCase.execute(skillTagId, status.toEditingGalriLiaState())
+    }
+
+    override fun changeGroupState(skillTagGroupID: SkillTagGroupID, state: ExpandState) {
+        changeSkillTagGroupStateUseCase.execute(skillTagGroupID, state)
+    }
+
+    private fun onUpdateResult(event: UseCaseEvent<Unit>) {
+        when (event) {
+            is UseCaseEvent.Success -> {
+                val message = getString(R.string.skill_updated_tag_toast_message)
+                // The toast is posted to the main looper and finish() runs right after, so the
+                // message still appears even though this activity is closing.
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+                }
+                finish()
+            }
+            is UseCaseEvent.Error -> {
+                val message = getString(R.string.contact_tag_edit_toast_fail_attach_tag)
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    private fun onLoadErrorEvent(e: UseCaseEvent.Error) {
+        showSkillGroupLoadErrorDialog()
+    }
+
+    private fun showSkillGroupLoadErrorDialog() {
+        AlertDialogFragment.Builder()
+            .apply {
+                title = R.string.common_connection_error_title
+                message = R.string.v8_toast_error_server_error_string
+                positiveButton = R.string.common_action_ok
+            }
+            .build()
+            .show(supportFragmentManager, DIALOG_TAG_SKILL_GROUP_LOAD_ERROR)
+    }
+
+    override fun onDialogClicked(tag: String?, args: Bundle?, which: Int, isCheckChecked: Boolean) {
+        when (tag) {
+            // Choosing any button of the load error dialog closes the screen, since there is no
+            // list to edit.
+            DIALOG_TAG_SKILL_GROUP_LOAD_ERROR -> finish()
+        }
+    }
+
+    override fun onDialogCancelled(tag: String?, args: Bundle?) {
+        when (tag) {
+            // Cancelling the load error dialog also closes the screen, the same as pressing its
+            // button.
+            DIALOG_TAG_SKILL_GROUP_LOAD_ERROR -> finish()
+        }
+    }
+
+    companion object {
+        private const val RECEIVE_KEY_PERSON_ID = "RECEIVE_KEY_PERSON_ID"
+        private const val DIALOG_TAG_SKILL_GROUP_LOAD_ERROR = "DIALOG_TAG_SKILL_GROUP_LOAD_ERROR"
+    }
+}
+
+private fun EditingOtherSkillTagListActivity.onInvalidateMenuRequested(b: Boolean?) {
+    invalidateOptionsMenu()
+}
+
+/**
+ * Group positions match list indices, so a list of 3 states touches groups 0, 1 and 2 only.
+ */
+private fun applyGroupStates(l: ExpandableListView, list: List<ExpandState>) {
+    list.forEachIndexed { index, expandState ->
+        when(expandState) {
+            ExpandState.EXPANDED -> {
+                // Expanding or collapsing is done only when the group's current state differs, so
+                // states that already match are left as they are.
+                if (!l.isGroupExpanded(index)) {
+                    l.expandGroup(index)
+                }
+            }
+            ExpandState.CLOSED -> {
+                if (l.isGroupExpanded(index)) {
+                    l.collapseGroup(index)
+                }
+            }
+            else -> { /*NO-OP*/ }
+        }
+    }
+}

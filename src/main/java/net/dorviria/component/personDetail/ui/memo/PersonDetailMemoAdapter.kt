@@ -1,0 +1,79 @@
+package net.dorviria.component.personDetail.ui.memo
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.deeplink.DateFormatter
+import app.dispatch2.ZalmeVoThumbnailBinder
+import app.dispatch2.PersonDetailParams
+import app.items.adapterChanges
+import app.person.detail2.PersonDetailStore
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import app.view.ViewUtils
+
+/**
+ * Adapter over the memos held in the store; it stays subscribed to store changes until dispose()
+ * is called.
+ */
+class PersonDetailMemoAdapter(
+    private val memos: PersonDetailStore,
+    private val memoActions: PersonDetailParams)
+    : RecyclerView.Adapter<PersonDetailMemoItemViewHolder>(), AutoDisposable {
+
+    private val disposables = AutoDisposeDelegate()
+
+    init {
+        with(disposables) {
+            // Store changes are forwarded to this adapter as item notifications, so getItemCount
+            // and onBindViewHolder must read the same store.
+            memos.changes().subscribe(adapterChanges(this@PersonDetailMemoAdapter)).autoDispose()
+        }
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int) = PersonDetailMemoItemViewHolder(viewGroup)
+
+    override fun getItemCount() = memos.size
+
+    override fun onBindViewHolder(viewHolder: PersonDetailMemoItemViewHolder, position: Int) {
+        val memo = memos[position]
+        val imageView = viewHolder.imageView
+        val empty = memo.imageMemos.isEmpty()
+
+        // The listener is reset on every bind because view holders are recycled; a stale one would
+        // act on the memo bound earlier.
+        viewHolder.itemView.setOnClickListener {
+            // Only memos with at least one image memo open the editor on click; text-only rows
+            // ignore the click.
+            if (!empty) {
+                memoActions.launchEditPersonDetailMemo(memo.memoId, memo.text)
+            }
+        }
+        viewHolder.memoText.text = memo.text
+        viewHolder.updatedAt.text = DateFormatter.format(memo.updatedAt, memoActions.context)
+
+        if (empty) {
+            ViewUtils.setVisible(imageView, false)
+        } else {
+            // Only the first image memo is shown as the thumbnail, even when there are several.
+            val zalmeVo = memo.imageMemos[0]
+            ViewUtils.setVisible(imageView, true)
+            ViewUtils.setupThumbnail(imageView, ZalmeVoThumbnailBinder(imageView, memoActions, zalmeVo))
+        }
+    }
+
+    override fun add(disposable: ac.b_2) {
+        disposables.add(disposable)
+    }
+
+    override fun add(disposable: ac.b_2, tag: String?) {
+        disposables.add(disposable, tag)
+    }
+
+    override fun dispose() {
+        disposables.dispose()
+    }
+
+    override fun dispose(tag: String?) {
+        disposables.dispose(tag)
+    }
+}

@@ -1,0 +1,155 @@
+package net.dorviria.component.search.ui
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import dagger.android.support.DaggerAppCompatActivity
+import io.reactivex.rxkotlin.withLatestFrom
+import javax.inject.Inject
+import app.view.UiUtils
+import app.callbacks2.DispatchingCallback
+import app.dispatch.CallbackAdapter
+import androidx.activity.support.CallbackDispatcher
+import listeners.TagButtonClickListener
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import app.search.badge.PersonSearchTabBadgeController
+import app.search.badge.SwitchFunction
+import app.search.badge.TabBadgeObserver
+import usecase.ClearSearchResultsUseCase
+import app.navigation3.NavigationIntents
+import rxsearchview.SearchViewTextChanges
+import rxviewpager.ViewPagerPageSelections
+import net.eightapp.R
+import net.dorviria.common.ui.dialogs.DialogShortcuts
+import net.dorviria.component.search.ui.viewBinder.SearchPersonActivityViewBinderSetupViewPagerClosure
+
+/**
+ * Person search screen with tabs of result pages, tab badges and a shared search box driving
+ * several stores.
+ */
+class SearchPersonActivity : DaggerAppCompatActivity(), PersonSearchTabBadgeController.TabListener, AutoDisposable by AutoDisposeDelegate() {
+    companion object
+
+    @Inject lateinit var clearSearchResultsUseCase: ClearSearchResultsUseCase
+    @Inject lateinit var binder: PersonSearchTabBadgeController
+    @Inject lateinit var activityIntentResolver: NavigationIntents
+
+    override public fun onCreate(state: Bundle?) {
+        super.onCreate(state)
+        // Blocks screenshots and hides the window content in the recent apps view.
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        setContentView(R.layout.activity_search_person)
+
+        setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
+        UiUtils.applyActionBarDefaults(supportActionBar, true)
+        // Clears results from an earlier search before this one starts.
+        clearSearchResultsUseCase.execute().autoDispose()
+
+        binder.run {
+            val root = findViewById<View>(android.R.id.content)
+
+            val pager = root.findViewById<ViewPager>(R.id.pager)
+            // Keeps every page alive off-screen, so switching tabs never rebuilds a page; a
+            // single-page adapter gives a limit of zero.
+            pager.offscreenPageLimit = pagerAdapter.count - 1
+            pager.adapter = pagerAdapter
+            pager.addOnPageChangeListener(SearchPersonActivityViewBinderSetupViewPagerClosure(this))
+
+            val tabs = root.findViewById<TabLayout>(R.id.tab)
+            // Passing false keeps the tabs created here rather than having them rebuilt from the
+            // adapter.
+            tabs.setupWithViewPager(pager, false)
+            updateTabBadges(tabs)
+            // Reapplies badges whenever the adapter's data set changes, since tabs may be
+            // recreated then.
+            pagerAdapter.registerDataSetObserver(TabBadgeObserver(binder, tabs))
+
+            colleaguesBadgeStore
+                    .changes()
+                    .subscribe(DispatchingCallback(binder, tabs, 4))
+                    .attach()
+            eightBadgeStore
+                    .changes()
+                    .subscribe(CallbackAdapter(tabs, binder, 7))
+                    .attach()
+
+            val searchViewLayout = root.findViewById<SearchView>(R.id.search_view)
+            val searchEditFrame = searchViewLayout.findViewById<View>(R.id.search_edit_frame)
+            val params = searchEditFrame.layoutParams as LinearLayout.LayoutParams
+            // Drops the right margin of the search view's inner edit frame.
+            params.rightMargin = 0
+            val searchViewChanges = SearchViewTextChanges(searchViewLayout).queryChanges()
+
+            queryStore
+                    .bind(searchViewChanges)
+                    .attach()
+            // Pairs each query with whether a page other than the first is selected
+            filterStore
+                    .bind(
+                            searchViewChanges
+                                    .withLatestFrom(
+                                            ViewPagerPageSelections(pager)
+                                                    .startWith(pager.currentItem)
+                                                    .map(SwitchFunction.INTEGER_NON_ZERO)
+                                    )
+                    )
+                    .attach()
+            // Only team members send queries to the message store; the check is done once at
+            // creation.
+            if (userSettings.value.isEightTeamMember) {
+                messageStore
+                        .bind(searchViewChanges)
+                        .attach()
+            }
+
+            searchViewChanges
+                    .subscribe(CallbackDispatcher(this, 18))
+                    .attach()
+
+            val tagButtonImage = root.findViewById<View>(R.id.tag_button)
+            tagButtonImage.setOnClickListener(TagButtonClickListener(binder, 29))
+        }
+        // Added after all subscriptions, presumably tying their disposal to this activity.
+        addChild(binder)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dispose()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.getItemId()) {
+            android.R.id.home -> {
+                finish()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Results are cleared only when the screen is leaving for good, not on a plain pause.
+        if (isFinishing) {
+            clearSearchResultsUseCase.execute()
+                    .autoDispose()
+        }
+    }
+
+    override fun openTagSearch() {
+        startActivity(activityIntentResolver.skillIntents.newTagSearchIntent())
+    }
+
+    override fun showUnauthorizedMessageDialog() {
+        // The empty string is passed as the fragment tag.
+        DialogShortcuts.showUnauthorized(supportFragmentManager, "")
+    }
+}

@@ -1,0 +1,62 @@
+package net.dorviria.component.search.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.rx.dispatch.AutoDisposeDelegate
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.ColleaguesResultMapper
+import app.search.badge.ColleaguesSearchBadgeController
+import app.search.colleagues.ColleaguesResultConsumer
+import app.view.KeyboardHider
+import dagger.android.support.DaggerFragment
+import dc.a_2
+import fc.k_2
+import app.rx.f0_2
+import app.rx.i_2
+import net.eightapp.R
+import net.dorviria.common.ui.views.RecyclerViewEmptySupport
+
+/**
+ * Hosts the colleagues search results list; the observer it subscribes is tracked by the binder,
+ * and the fragment's own disposables are released in onDestroy.
+ */
+class SearchResultForColleaguesFragment: DaggerFragment(), AutoDisposable by AutoDisposeDelegate() {
+    lateinit var binder: ColleaguesSearchBadgeController
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        dispose()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_colleagues, container, false)
+    }
+
+    override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(root, savedInstanceState)
+
+        // Reads the lateinit property once so an unset binder throws here, before any view is
+        // wired.
+        val binder = binder
+
+        val recyclerView = root.findViewById<RecyclerViewEmptySupport>(R.id.shared_persons)
+        recyclerView.setEmptyText(R.string.search_result_screen_company_description)
+        recyclerView.setEmptyImage(R.drawable.icon_search_empty)
+        // The adapter is set before the subscription so incoming results land in an attached
+        // adapter.
+        recyclerView.adapter = binder.adapter
+        val updates = binder.store.e()
+        // Mapped store updates, with repeats dropped, are handed to the list
+        val observer = k_2(ColleaguesResultConsumer(recyclerView, 21), a_2.e, a_2.c)
+        i_2(f0_2(updates, ColleaguesResultMapper.INSTANCE)).c(observer)
+        // The observer is registered with the binder's disposables, so its lifetime follows the
+        // binder rather than this view.
+        binder.disposables.b(observer)
+        recyclerView.setOnTouchListener(KeyboardHider(recyclerView))
+        // Registered only after the list and its subscription are wired.
+        addChild(binder)
+    }
+}

@@ -1,0 +1,60 @@
+package net.dorviria.component.search.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.rx.dispatch.AutoDisposeDelegate
+import app.rx.dispatch.AutoDisposable
+import app.search.badge.EightResultMapper
+import app.search.badge.EightSearchResultDelegate
+import app.search.eight.EightResultConsumer
+import app.view.KeyboardHider
+import dagger.android.support.DaggerFragment
+import dc.a_2
+import fc.k_2
+import app.rx.f0_2
+import app.rx.i_2
+import net.eightapp.R
+import net.dorviria.common.ui.views.RecyclerViewEmptySupport
+
+/**
+ * Hosts the Eight user search results list, wired the same way as the colleagues list but with the
+ * Eight adapter, mapper and consumer.
+ */
+class SearchResultForEightFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate() {
+    lateinit var binder: EightSearchResultDelegate
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        dispose()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_eight, container, false)
+    }
+
+    override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(root, savedInstanceState)
+
+        // Reads the lateinit property once so an unset binder throws before the views are touched.
+        val binder = binder
+
+        val recyclerView = root.findViewById<RecyclerViewEmptySupport>(R.id.eight_users)
+        recyclerView.setEmptyText(R.string.search_result_screen_card_search_description)
+        recyclerView.setEmptyImage(R.drawable.icon_search_empty)
+        // The adapter is attached before subscribing so the first mapped result has a list to
+        // fill.
+        recyclerView.adapter = binder.eightAdapter
+        val updates = binder.store.e()
+        // Mapped store updates, with repeats dropped, are handed to the list
+        val observer = k_2(EightResultConsumer(recyclerView, 21), a_2.e, a_2.c)
+        i_2(f0_2(updates, EightResultMapper.INSTANCE)).c(observer)
+        // The observer is tracked by the binder's subscriptions, not by this fragment's own
+        // disposables.
+        binder.subscriptions.b(observer)
+        recyclerView.setOnTouchListener(KeyboardHider(recyclerView))
+        addChild(binder)
+    }
+}

@@ -1,0 +1,86 @@
+package net.dorviria.component.search.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.core.state.h_2
+import app.rx.dispatch.AutoDisposeDelegate
+import app.rx.dispatch.AutoDisposable
+import app.search.badge.ClickDispatcher
+import app.search.badge.EmptyViewsUpdater
+import app.search.badge.MeSearchResultDelegate
+import app.search.state.SearchStateMappers
+import app.userstatus.controller.UserStatusController
+import app.view.KeyboardHider
+import dagger.android.support.DaggerFragment
+import dc.a_2
+import fc.k_2
+import app.rx.f0_2
+import app.rx.i_2
+import net.eightapp.R
+import net.dorviria.common.ui.views.RecyclerViewEmptySupport
+import zb.m_2
+
+/**
+ * Shows the user's own search results, and picks which of three empty views appears from the
+ * loading state and the inquiry permission.
+ */
+class SearchResultForMeFragment: DaggerFragment(), AutoDisposable by AutoDisposeDelegate() {
+    lateinit var binder: MeSearchResultDelegate
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        dispose()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_me, container, false)
+    }
+
+    override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(root, savedInstanceState)
+
+        val binder = binder
+
+        val recyclerView = root.findViewById<RecyclerViewEmptySupport>(R.id.persons)
+        val emptyViewNoResults = root.findViewById<View>(R.id.empty_view_no_results)
+        val emptyViewNoQuery = root.findViewById<View>(R.id.empty_view_no_query)
+        val emptyViewCompanyPremiumPromotion = root.findViewById<View>(R.id.empty_view_company_premium_promotion)
+        // All three empty views go to the updater so it can hide the ones not chosen.
+        val emptyViews = listOf(emptyViewNoResults, emptyViewNoQuery, emptyViewCompanyPremiumPromotion)
+
+        // The no-query view is the initial empty view until the first combined value arrives.
+        recyclerView.setEmptyView(emptyViewNoQuery)
+        recyclerView.adapter = binder.adapter
+
+        // The promotion link click goes to the binder with code 0.
+        emptyViewCompanyPremiumPromotion.findViewById<View>(R.id.link).setOnClickListener(ClickDispatcher(binder, 0))
+
+        // Both streams start with a value and drop repeats before being combined
+        val shouldBeLoading = i_2(f0_2(binder.store.e(), SearchStateMappers.SHOULD_BE_LOADING).K(true))
+        // Seeded with the subject's current ableToInquireEightTeam, so the combination can emit
+        // before the subject changes.
+        val ableToInquire = i_2(
+                f0_2(binder.userStatusSubject.e(), UserStatusController.ABLE_TO_INQUIRE)
+                        .K(binder.userStatusSubject.value.ableToInquireEightTeam)
+        )
+        // Emits only after both streams have a value; both are seeded, so an update follows at
+        // once.
+        val combined = m_2.f(shouldBeLoading, ableToInquire, h_2.P)
+        val observer = k_2(
+                EmptyViewsUpdater(recyclerView, emptyViewNoQuery, emptyViewCompanyPremiumPromotion, emptyViewNoResults, emptyViews),
+                a_2.e,
+                a_2.c
+        )
+        combined.c(observer)
+        // The observer is tracked by the binder's disposables, so it ends with the binder, not
+        // with the view.
+        binder.disposables.b(observer)
+
+        recyclerView.setOnTouchListener(KeyboardHider(recyclerView))
+
+        addChild(binder)
+    }
+}

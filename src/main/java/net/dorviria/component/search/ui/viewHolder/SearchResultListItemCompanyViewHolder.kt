@@ -1,0 +1,27 @@
+package net.dorviria.component.search.ui.viewHolder
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.company2.CompanyItemViewHolder
+import app.company2.CompanyItemViewHolderImpl
+
+/**
+ * Adapts a company row to CompanyItemViewHolder so shared company binding code can fill it.
+ */
+class SearchResultListItemCompanyViewHolder(
+    view: View
+) : RecyclerView.ViewHolder(view), CompanyItemViewHolder {
+    /**
+     * Built once per holder, so the view lookups happen when the holder is created rather than on
+     * each bind.
+     */
+    val companyViews = CompanyItemViewHolderImpl(view)
+
+    override fun getItemView(): View = companyViews.rootView
+    override fun getCompanyName(): TextView = companyViews.companyName
+    override fun getLogoIcon(): ImageView = companyViews.logoIcon
+}

@@ -1,0 +1,37 @@
+package net.dorviria.component.search.ui.viewHolder
+
+import android.view.View
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import de.hdodenhof.circleimageview.CircleImageView
+
+import net.dorviria.common.ui.views.DorviRiaView
+
+import app.ui3.ItemHolder
+import app.ui3.PlainItemViewHolder
+
+/**
+ * Person search row. It forwards to PlainItemViewHolder exactly as the other person-style holders
+ * do, so a layout change affects all of them.
+ */
+class SearchResultListItemPersonViewHolder(
+    view: View
+) : RecyclerView.ViewHolder(view), ItemHolder {
+    /**
+     * Created with the holder, so any view PlainItemViewHolder requires must be in the inflated
+     * layout.
+     */
+    val personViews = PlainItemViewHolder(view)
+
+    override fun getView(): View = personViews.itemView
+    override fun getCardImage(): DorviRiaView = personViews.getCardImage()
+    override fun getUserIcon(): CircleImageView = personViews.getUserIcon()
+    override fun getNameOrUpdatingStatus(): TextView = personViews.getNameOrUpdatingStatus()
+    override fun getCompanyName(): TextView = personViews.getCompanyName()
+    override fun getDepartment(): TextView = personViews.getDepartment()
+    override fun getTitle(): TextView = personViews.getTitle()
+    override fun getSticky(): TextView = personViews.getSticky()
+    override fun getAlert(): TextView = personViews.getAlert()
+}

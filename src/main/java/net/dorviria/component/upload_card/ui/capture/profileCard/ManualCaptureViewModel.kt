@@ -1,0 +1,82 @@
+package net.dorviria.component.upload_card.ui.capture.profileCard
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.view.View
+import android.widget.Toast
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+import androidx.fragment.app.Fragment
+import app.binding2.ObservableProperty
+import camera2.CameraControl
+import capture.CaptureControl
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import delegates.bindableProperty
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import kotlinx.coroutines.CoroutineScope
+import app.navigation3.NavigationIntents
+import net.eightapp.R
+import net.dorviria.datasource.sqlite.Card
+import app.photos.PhotoDataList
+import shootmode.ShootModeStates
+import usecase.CaptureSideUseCases
+import app.card.capture.CardPhotoRepository
+
+class ManualCaptureViewModel(
+    private val fragment: Fragment,
+    private val profileCardCameraSideShootModeStateStore: ShootModeStates.ShootModeStateProvider,
+    private val saveCameraSideShootModeStateUseCase: CaptureSideUseCases.CaptureSideOperation,
+    private val photoDataStore: PhotoDataList,
+    private val savePictureAsPhotoDataUseCase: CardPhotoRepository,
+    private val activityIntentResolver: NavigationIntents,
+    private val coroutineScope: CoroutineScope,
+    private val cardKind: Card.CardKind,
+) : BaseObservable(), AutoDisposable by AutoDisposeDelegate() {
+
+    /**
+     * Resolved on first use, so requireActivity() is not called while the fragment is unattached
+     * at construction time.
+     */
+    val hostActivity: Activity by lazy { fragment.requireActivity() }
+    val handler = Handler()
+
+    @get:Bindable
+    var allControlEnabled by ObservableProperty(false, 2) { _, newValue ->
+        (fragment.activity as? CaptureControl)?.enableAllControl(newValue)
+    }
+
+    @get:Bindable
+    var previewBitmap: Drawable? by bindableProperty(null, 7)
+
+    @get:Bindable
+    var closeButtonVisibility by bindableProperty(View.VISIBLE, 4)
+
+    @get:Bindable
+    var navigationImageVisibility by bindableProperty(View.VISIBLE, 6)
+
+    private val cameraActivity: CameraControl?
+        get() = fragment.activity as? CameraControl
+
+    suspend fun onShutterButtonClick() {
+        // Guards against a second press while a capture is in progress, because the flag is
+        // cleared for the duration of the attempt.
+        if (!allControlEnabled) return
+
+        try {
+            allControlEnabled = false
+            // When the activity does not implement CameraControl, no picture is taken and no error
+            // is shown, yet the flag is still restored.
+            cameraActivity?.takePicture()
+        } catch (ex: Throwable) {
+            FirebaseCrashlytics.getInstance().recordException(ex)
+            Toast.makeText(hostActivity, R.string.v8_bizcard_snap_alert_take_picture_error_text, Toast.LENGTH_SHORT).show()
+        } finally {
+            // Re-enables controls on both success and failure. Setting the property also forwards
+            // the value to a CaptureControl activity through the observer.
+            allControlEnabled = true
+        }
+    }
+
+}

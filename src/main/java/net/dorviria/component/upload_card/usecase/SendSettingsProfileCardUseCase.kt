@@ -1,0 +1,59 @@
+package net.dorviria.component.upload_card.usecase
+
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.SingleUseCase
+import app.domain.usecase.StatusLoader
+import career.CareerForm
+import core.option.None
+import core.option.Some
+import lc.j_2
+import net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase
+import onboarding.settings.StateWrapper
+import zb.s_2
+
+class SendSettingsProfileCardUseCase
+
+constructor(
+    override val scope: ScreenStateDispatcher,
+    private val sendProfileCardUseCase: SendProfileCardUseCase,
+    private val profileCardSettings: CareerForm,
+    private val selectedCardRegistrationKindStorage: StateWrapper,
+    private val cardHistoryStore: StatusLoader
+
+) : SingleUseCase<Unit> {
+    object CareerDateException : Exception()
+
+    override fun getSingle(): s_2<Unit> {
+        val endDate = profileCardSettings.careerTo.date
+        val startDate = profileCardSettings.careerFrom.date
+
+        /**
+         * Rejects a career whose end date is after its start date, before anything is sent; the
+         * error is returned inside the Single rather than thrown.
+         */
+        if (startDate != null && endDate != null && endDate.after(startDate)) {
+            return s_2.i(CareerDateException)
+        }
+
+        val comment = profileCardSettings.noticeComment
+        /**
+         * A missing registration kind throws here, synchronously, instead of being delivered
+         * through the returned Single.
+         */
+        val registrationKind = selectedCardRegistrationKindStorage.selectedCardRegistrationKind.value.let {
+            when (it) {
+                None -> throw IllegalStateException("selectedCardRegistrationKind is None")
+                is Some -> it.value
+            }
+        }
+        val singleUseCase = sendProfileCardUseCase.sendProfileCard(
+            endDate, startDate, comment, registrationKind, profileCardSettings.friendIds.map { it.value }.toLongArray()
+        )
+        /**
+         * The card history is reloaded after the send so it shows the newly uploaded card.
+         */
+        return j_2(singleUseCase) {
+            cardHistoryStore.requestResultsImmediately()
+        }
+    }
+}

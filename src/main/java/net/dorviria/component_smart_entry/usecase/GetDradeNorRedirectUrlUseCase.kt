@@ -1,0 +1,46 @@
+package net.dorviria.component_smart_entry.usecase
+
+import android.content.Context
+import android.net.Uri
+import api.client.ApiProvider
+import api.SmartEntryApi
+import deeplink.uriFromUrlJson
+import net.eightapp.R
+import net.dorviria.domain.dradeNor.DradeNorParameter
+import org.json.JSONObject
+import reactive.SingleResult
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+
+/**
+ * Fetches the redirect URL for a smart entry parameter set and turns a failure reported in the
+ * body into an exception.
+ */
+class GetDradeNorRedirectUrlUseCase(
+    private val gateway: ScreenStateDispatcher,
+    private val context: Context,
+    @JvmSuppressWildcards
+    private val serviceProvider: ApiProvider<SmartEntryApi>
+) : OneArgUseCase<DradeNorParameter, Uri> {
+
+    override fun getScope(): ScreenStateDispatcher = gateway
+
+    /**
+     * The error check runs before the JSON is mapped to a Uri, so a failed body never reaches the
+     * mapping.
+     */
+    override fun getSingle(parameter: DradeNorParameter): SingleResult<Uri> =
+        serviceProvider.provide().getRedirectUrl(parameter.paramMap).doOnSuccess(::throwIfError).map(uriFromUrlJson)
+
+    private fun throwIfError(body: JSONObject) {
+        // getBoolean throws if is_success is missing; a missing error_message becomes an empty
+        // string.
+        if (!body.getBoolean("is_success")) {
+            val errorMessage = body.optString("error_message")
+            val title = context.getString(R.string.smart_entry_invalid_URL_dialog_title)
+            throw GetDradeNorRedirectUrlException(title, errorMessage)
+        }
+    }
+
+    class GetDradeNorRedirectUrlException(val title: String, override val message: String) : Exception()
+}

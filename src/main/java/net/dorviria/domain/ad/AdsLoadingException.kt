@@ -1,0 +1,21 @@
+package net.dorviria.domain.ad
+
+class AdsLoadingException : Exception() {
+    override fun toString(): String {
+        // Calling toString always throws, so string templates, logging or debuggers printing this
+        // exception will throw NullPointerException.
+        throw NullPointerException()
+    }
+
+    enum class AdsLoadingErrorCode(val code: Int) {
+        INTERNAL_ERROR(0),
+        INVALID_REQUEST(1),
+        NETWORK_ERROR(2),
+        NO_FILL(3),
+        /**
+         * Negative codes sit beside the non-negative ones, so the codes are not contiguous.
+         */
+        SLOT_EMPTY(-2),
+        UNKNOWN(-1)
+    }
+}

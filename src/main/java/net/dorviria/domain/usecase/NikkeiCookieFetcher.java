@@ -1,0 +1,49 @@
+package net.dorviria.domain.usecase;
+
+import bc.j_2;
+
+import app.view.CookieSetter;
+import app.view.NikkeiRepository;
+
+import app.rx.f0_2;
+import app.rx.f_2;
+
+import app.preferences.AppPreferences;
+
+import app.dispatch5.NikkeiArticleUrlMapper;
+
+import zb.m_2;
+
+public final class NikkeiCookieFetcher implements j_2 {
+    public final NikkeiUseCase useCase;
+    public final String accountId;
+
+    @Override // bc.j_2
+    public final Object apply(Object obj) throws Throwable {
+        // The input is the connected flag. False ends the chain with NikkeiDisconnectedException,
+        // and a null input would throw on unboxing.
+        if (!((Boolean) obj).booleanValue()) {
+            throw new NikkeiUseCase.NikkeiDisconnectedException();
+        }
+        NikkeiUseCase nikkeiUseCase = this.useCase;
+        String accountId = this.accountId;
+        String string = nikkeiUseCase.context.getString(net.eightapp.R.string.nikkei_special_cookie_key);
+        String string2 = nikkeiUseCase.context.getString(net.eightapp.R.string.nikkei_special_cookie_domain);
+        AppPreferences prefs = nikkeiUseCase.prefs;
+        // Reads the same preference slot, index 3, that connect clears, so after connect this
+        // value is null.
+        String savedCookie = prefs.nikkeiSpecialCookie.getValue(prefs, AppPreferences.delegatedProperties[3]);
+        NikkeiRepository repository = nikkeiUseCase.useCase;
+        CookieSetter cookieSetter = new CookieSetter(repository, string, savedCookie, string2);
+        // The cookie-setting single is mapped through NikkeiArticleUrlMapper with the given
+        // account id.
+        m_2 single = new f_2<>(cookieSetter).N(yb.b_2.a());
+        NikkeiArticleUrlMapper mapper = new NikkeiArticleUrlMapper(nikkeiUseCase, accountId);
+        return new f0_2<>(single, mapper);
+    }
+
+    public NikkeiCookieFetcher(NikkeiUseCase nikkeiUseCase, String str) {
+        this.useCase = nikkeiUseCase;
+        this.accountId = str;
+    }
+}

@@ -1,0 +1,21 @@
+package net.dorviria.domain.usecase;
+
+import bc.j_2;
+
+import zb.m_2;
+
+public final class NikkeiErrorHandler implements j_2 {
+    @Override // bc.j_2
+    public final Object apply(Object obj) throws Throwable {
+        Throwable th = (Throwable) obj;
+        // Only DUPLICATE_SERVICE is turned into success, emitting hd.j_2.a. Every other error,
+        // including other codes, is emitted again as an error.
+        if (th instanceof NikkeiUseCase.NikkeiErrorException) {
+            NikkeiUseCase.NikkeiErrorException nikkeiErrorException = (NikkeiUseCase.NikkeiErrorException) th;
+            if (nikkeiErrorException.errorCode == NikkeiUseCase.NikkeiErrorException.ErrorCode.DUPLICATE_SERVICE) {
+                return m_2.v(hd.j_2.a);
+            }
+        }
+        return m_2.n(th);
+    }
+}

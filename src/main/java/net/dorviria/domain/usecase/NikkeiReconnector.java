@@ -1,0 +1,33 @@
+package net.dorviria.domain.usecase;
+
+import bc.j_2;
+
+import app.rx.f0_2;
+
+import app.dispatch5.NikkeiConnectionUrlMapper;
+import app.dispatch5.NikkeiRefreshMapper;
+
+import zb.m_2;
+
+public final class NikkeiReconnector implements j_2 {
+    public final NikkeiUseCase useCase;
+
+    @Override // bc.j_2
+    public final Object apply(Object obj) throws Throwable {
+        // This is the inverse of NikkeiCookieFetcher: an already connected state (true) throws
+        // NikkeiDisconnectedException. Reconnecting only goes ahead when the flag is false.
+        if (((Boolean) obj).booleanValue()) {
+            throw new NikkeiUseCase.NikkeiDisconnectedException();
+        }
+        NikkeiUseCase nikkeiUseCase = this.useCase;
+        // Runs connect first, maps it through NikkeiRefreshMapper, and then maps the result
+        // through NikkeiConnectionUrlMapper.
+        m_2 single = nikkeiUseCase.connect().q(new NikkeiRefreshMapper(nikkeiUseCase));
+        NikkeiConnectionUrlMapper mapper = new NikkeiConnectionUrlMapper(nikkeiUseCase);
+        return new f0_2<>(single, mapper);
+    }
+
+    public NikkeiReconnector(NikkeiUseCase nikkeiUseCase) {
+        this.useCase = nikkeiUseCase;
+    }
+}

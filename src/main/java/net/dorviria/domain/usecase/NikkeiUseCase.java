@@ -1,0 +1,199 @@
+package net.dorviria.domain.usecase;
+
+import android.content.Context;
+import android.webkit.CookieManager;
+
+import androidx.annotation.Nullable;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import app.view.CookieClearer;
+import app.view.NikkeiRepository;
+
+import hd.j_2;
+
+import java.util.Locale;
+
+import app.rx.c_2;
+import app.rx.f0_2;
+import app.rx.f_2;
+import app.rx.k_2;
+import app.rx.r_2;
+
+import api.client.ApiException;
+import api.client.ApiProvider;
+import api.client.ReAuthErrorHandler;
+import api.client.SocialAccountApi;
+import api.client.SocialServiceApi;
+
+import r0.ActivityComponent;
+
+import app.preferences.AppPreferences;
+
+import app.environment.EnvironmentConfig;
+
+import app.deeplink.NetworkClient;
+
+import app.dispatch5.LinkedAccountPredicate;
+import app.dispatch5.NikkeiNonceExtractor;
+import app.dispatch5.SocialAccountParser;
+import app.dispatch5.SocialAccountsExtractor;
+
+import zb.m_2;
+
+public final class NikkeiUseCase {
+    /**
+     * clearCookies loops a fixed 19 times. That count must be changed whenever entries are added
+     * or removed here.
+     */
+    public static final String[] COOKIE_DOMAINS = {".nikkei.com", ".nikkei.co.jp", ".nikkeibp.co.jp", ".id.nikkei.co.jp", "id.nikkei.co.jp", ".id.nikkei.com", "id.nikkei.com", ".id.nikkeibp.co.jp", "id.nikkeibp.co.jp", ".mw.nikkei.com", "mw.nikkei.com", ".mw323.nikkei.com", "mw323.nikkei.com", ".mw.pre.nikkei.com", "mw.pre.nikkei.com", "r.nikkei.com", ".r.nikkei.com", "room323.nikkei.com", ".room323.nikkei.com"};
+    public final Context context;
+    public final NikkeiRepository useCase;
+    public final AppPreferences prefs;
+    public final EnvironmentConfig settings;
+    public final NetworkClient client;
+    public final ActivityComponent tokenStore;
+    public final ApiProvider<SocialAccountApi> connectionProvider;
+    public final ApiProvider<SocialServiceApi> serviceProvider;
+
+    public static final class NikkeiErrorException extends Throwable {
+        public final ErrorCode errorCode;
+
+        /**
+         * The cause is always attached. The error code is taken from a "message" field in the API
+         * response JSON. Anything else gives UNKNOWN.
+         */
+        public NikkeiErrorException(Throwable cause) {
+            initCause(cause);
+            if (cause instanceof ApiException) {
+                JsonNode jsonNode = (JsonNode) ((ApiException) cause).responseJson.getValue();
+                if (jsonNode != null && jsonNode.has("message")) {
+                    this.errorCode = ErrorCode.from(jsonNode.get("message").asText(null));
+                    return;
+                }
+                this.errorCode = ErrorCode.UNKNOWN;
+                return;
+            }
+            this.errorCode = ErrorCode.UNKNOWN;
+        }
+
+        public enum ErrorCode {
+            DUPLICATE_SERVICE,
+            DUPLICATE_ACCOUNT,
+            INVALID_PROVIDER,
+            INVALID_GRANT,
+            SERVICE_CONNECT_ERROR,
+            UNKNOWN;
+
+            /**
+             * Matching ignores case by upper-casing in Locale.US, so "duplicate_service" maps to
+             * DUPLICATE_SERVICE. Null, empty or unmatched text gives UNKNOWN.
+             */
+            private static ErrorCode from(String str) {
+                if (str == null || str.isEmpty()) {
+                    return UNKNOWN;
+                }
+                for (ErrorCode errorCode : values()) {
+                    if (errorCode.name().equals(str.toUpperCase(Locale.US))) {
+                        return errorCode;
+                    }
+                }
+                return UNKNOWN;
+            }
+        }
+    }
+
+    /**
+     * Thrown by the reconnect and cookie steps when the connection state is not the one they need.
+     */
+    public static class NikkeiDisconnectedException extends RuntimeException {
+    }
+
+    public NikkeiUseCase(Context context, NikkeiRepository useCase, EnvironmentConfig settings, AppPreferences prefs, NetworkClient client, ActivityComponent authTokenStore, ApiProvider<SocialAccountApi> connectionProvider, ApiProvider<SocialServiceApi> serviceProvider) {
+        this.context = context;
+        this.useCase = useCase;
+        this.prefs = prefs;
+        this.settings = settings;
+        this.client = client;
+        this.tokenStore = authTokenStore;
+        this.connectionProvider = connectionProvider;
+        this.serviceProvider = serviceProvider;
+    }
+
+    /**
+     * Requests a nonce from the social service API and maps the response through
+     * NikkeiNonceExtractor.
+     */
+    public static m_2 fetchNonce(NikkeiUseCase nikkeiUseCase) {
+        m_2 response = nikkeiUseCase.serviceProvider.get().requestNonce();
+        NikkeiNonceExtractor nonceExtractor = new NikkeiNonceExtractor();
+        return new f0_2<>(response, nonceExtractor);
+    }
+
+    public final void clearCookies() {
+        CookieManager instance = CookieManager.getInstance();
+        String[] domains = COOKIE_DOMAINS;
+        // The bound is the literal 19, the current length of COOKIE_DOMAINS. A shorter array would
+        // throw ArrayIndexOutOfBoundsException.
+        for (int i = 0; i < 19; i++) {
+            instance.getCookie(domains[i]);
+        }
+    }
+
+    /**
+     * Builds a single from CookieClearer on the repository and attaches an action that clears the
+     * saved cookie preference and then runs clearCookies.
+     */
+    public final m_2<j_2> connect() {
+        NikkeiRepository repository = this.useCase;
+        CookieClearer cookieClearer = new CookieClearer(repository);
+        m_2 single = new f_2<>(cookieClearer).N(yb.b_2.a());
+        bc.a_2 action = new bc.a_2() {
+            @Override
+            public final void run() throws Exception {
+                // Forget the saved Nikkei cookie value.
+                AppPreferences prefs = NikkeiUseCase.this.prefs;
+                // Index 3 of delegatedProperties is the same slot NikkeiCookieFetcher reads, so
+                // both refer to one stored value.
+                prefs.nikkeiSpecialCookie.setValue(prefs, AppPreferences.delegatedProperties[3], null);
+                NikkeiUseCase.this.clearCookies();
+            }
+        };
+        dc.a_2.h_2 noOp = dc.a_2.d;
+        return new k_2<>(single, noOp, noOp, action);
+    }
+
+    /**
+     * Fetches accounts, parses them, keeps those passing LinkedAccountPredicate, then checks them
+     * with NikkeiServicePredicate.
+     */
+    public final m_2<Boolean> isConnected() {
+        m_2 accounts = this.connectionProvider.get().getAccounts().q(new SocialAccountsExtractor());
+        SocialAccountParser socialAccountParser = new SocialAccountParser(this);
+        f0_2 parsed = new f0_2<>(accounts, socialAccountParser);
+        LinkedAccountPredicate linkedAccountPredicate = new LinkedAccountPredicate();
+        r_2 linked = new r_2<>(parsed, linkedAccountPredicate);
+        NikkeiServicePredicate nikkeiServicePredicate = new NikkeiServicePredicate();
+        return new c_2<>(linked, nikkeiServicePredicate).w();
+    }
+
+    public static final class NikkeiErrorCallback extends ReAuthErrorHandler {
+        public NikkeiErrorCallback(Context context, NetworkClient networkClient) {
+            super(context, networkClient);
+        }
+
+        @Override // api.client.ReAuthErrorHandler
+        public final void onError(@Nullable Throwable th) {
+            if (th instanceof ApiException) {
+                int i = ((ApiException) th).statusCode;
+                if (i == 400 || i == 500) {
+                    super.onError(new NikkeiErrorException(th));
+                    return;
+                }
+                super.onError(th);
+                return;
+            }
+            super.onError(th);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package net.dorviria.domain.usecase
+
+import android.content.Context
+import api.client.ApiProvider
+import api.client.OAuthApi
+import app.dispatch5.IgnoreErrorConsumer
+import app.dispatch5.ScreenStateDispatcher
+import app.dispatch5.TwoArgUseCase
+import environment.Settings
+import app.mapping2.InvitationResponseUseCase
+import net.dorviria.net.account.EightNewAccountManager
+import token.TokenStore
+import app.userstatus.SocialAccount.SocialAccountType
+import zb.s_2
+
+class OAuthUseCase(
+    val context: Context,
+    val loginProvider: ApiProvider<OAuthApi>,
+    val accountApi: InvitationResponseUseCase,
+    val accountManager: EightNewAccountManager,
+    val settings: Settings,
+    val tokenStore: TokenStore,
+    override val scope: ScreenStateDispatcher
+) : TwoArgUseCase<SocialAccountType, String, Unit> {
+    /**
+     * Marks failures already wrapped, so later error handlers can tell them apart.
+     */
+    class LoginError(cause: Throwable) : RuntimeException(cause)
+
+    /**
+     * The refresh call has its error ignored. Any other failure before that signs the account out,
+     * except one already wrapped as LoginError. Every failure reaches the caller as LoginError,
+     * wrapped at most once.
+     */
+    override fun getSingle(provider: SocialAccountType, accessToken: String): s_2<Unit> =
+        loginProvider.get(IgnoreErrorConsumer())
+            .requestTokenByProvider(
+                provider.value,
+                accessToken,
+                settings.oAuthId,
+                settings.oAuthKey,
+                "password",
+                "all"
+            )
+            .n { (token, tokenType, refreshToken) ->
+                tokenStore.storeSignIn(token, tokenType, refreshToken)
+            }
+            .j { accountManager.signInIfNotExists(context) }
+            .n { Unit }
+            .h { accountApi.refresh(context) }
+            .g { error -> if (error !is LoginError) accountManager.signOut(context) }
+            .q { error -> if (error is LoginError) error else LoginError(error) }
+}

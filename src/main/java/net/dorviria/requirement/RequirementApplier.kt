@@ -1,0 +1,34 @@
+package net.dorviria.requirement
+
+import api.client.ApiProvider
+import api.client.RequirementApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import zb.Single
+
+internal class RequirementApplier(
+    override val scope: ScreenStateDispatcher,
+    private val apiProvider: ApiProvider<RequirementApi>
+) : OneArgUseCase<String, RequirementApplier.ApplyResult> {
+
+    enum class ApplyResult(val value: String) {
+        Success("success"),
+        AlreadyApplied("already_applied"),
+        RequirementExpired("requirement_expired"),
+        ;
+
+        companion object
+    }
+
+    override fun getSingle(id: String): Single<ApplyResult> {
+        return apiProvider.get()
+            .createRequirementEntries(id)
+            .w {
+                // Matching ignores case on the server side only; the enum values must stay
+                // lowercase.
+                ApplyResult.values().find { result -> result.value == it.status.lowercase() }
+                    ?: throw NotImplementedError("${it.status} は ApplyResult として追加されていないステータスです。")
+            }
+            .I()
+    }
+}

@@ -1,0 +1,25 @@
+package net.dorviria.requirement
+
+import api.client.ApiProvider
+import api.client.RequirementApi
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import zb.Single
+
+/**
+ * hashから求人を取得するUseCase
+ */
+internal class RequirementHashFetcher(
+    override val scope: ScreenStateDispatcher,
+    private val apiProvider: ApiProvider<RequirementApi>
+) : OneArgUseCase<String, Any> {
+
+    /**
+     * The result is untyped; callers must cast it to the requirement type they expect.
+     */
+    override fun getSingle(hash: String): Single<Any> {
+        return apiProvider.get()
+            .getRequirementByHash(hash)
+            .I()
+    }
+}

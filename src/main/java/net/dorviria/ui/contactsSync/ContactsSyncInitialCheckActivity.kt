@@ -1,0 +1,60 @@
+package net.dorviria.ui.contactsSync
+
+import android.os.Bundle
+
+import app.view.AccountHelper
+import app.view.ReleaseFeatureGate
+
+import javax.inject.Inject
+
+import observer.CardUpdateSyncObserver
+
+import net.dorviria.common.ui.activities.EightBaseActivity
+import net.dorviria.net.account.EightNewAccountManager
+
+import app.di2.AppComponentImpl
+import app.preferences.AppPreferences
+
+import reactive.ReactiveExtensions
+
+import app.navigation3.ChatCallbacks
+
+/**
+ * Headless activity: it applies the sync setting once in onCreate and finishes immediately.
+ */
+class ContactsSyncInitialCheckActivity : EightBaseActivity() {
+
+    @Inject
+    lateinit var accountManager: EightNewAccountManager
+
+    @Inject
+    lateinit var serviceIntentResolver: ChatCallbacks
+
+    @Inject
+    lateinit var cardUpdateSyncObserver: CardUpdateSyncObserver
+
+    @Inject
+    lateinit var sharedPreference: AppPreferences
+
+    @Inject
+    lateinit var feature: ReleaseFeatureGate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        (ReactiveExtensions.getAppComponent() as AppComponentImpl).inject(this)
+
+        // Sync is enabled on the account in both branches; when the feature gate is off, the
+        // service is stopped and the stored preference is cleared instead.
+        AccountHelper.setContactsSyncEnabled(accountManager, true)
+
+        if (feature.isUpdateInfoNeeded) {
+            cardUpdateSyncObserver.start()
+        } else {
+            serviceIntentResolver.onStop()
+            sharedPreference.contactsSyncEnabled = false
+        }
+
+        finish()
+    }
+}

@@ -1,0 +1,242 @@
+package net.dorviria.ui.settings.sns
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsSession
+import auth.GmailAuthTokenResult
+import authlog.AuthLogger
+import authrequest.AuthRequest
+import authrequest.StringListUtil
+import common.ReactiveExtensions
+import net.dorviria.sync.EightApiMapper
+import java.util.Arrays
+import java.util.Collections
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import net.eightapp.R
+import net.dorviria.common.ui.activities.EightBaseActivity
+import net.openid.appauth.AuthorizationManagementActivity
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.AuthorizationServiceConfiguration
+import app.preferences.AppPreferences
+import app.preferences.SharedKey
+import storage.PreferenceUtils
+
+class GoogleAuthActivity : EightBaseActivity() {
+
+    @Inject
+    lateinit var sharedPreference: AppPreferences
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        ReactiveExtensions.appComponent().inject(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val authResultJson = sharedPreference.getString(
+            SharedKey.SHARED_KEY_GMAIL_AUTH_TOKEN_RESULT
+        )
+        // A stored value means the redirect has already delivered a result since the last request
+        // was sent.
+        val authTokenResult = if (authResultJson != null) {
+            ReactiveExtensions.fromJson(authResultJson,
+                sharedPreference.gson,
+                GmailAuthTokenResult::class.java
+            )
+        } else {
+            null
+        }
+
+        // With no stored result the flow starts from scratch and opens the browser.
+        if (authTokenResult == null) {
+            sendAuthRequest()
+        } else {
+            // result received. clear shared key
+            PreferenceUtils.remove(
+                sharedPreference.preferences,
+                SharedKey.SHARED_KEY_GMAIL_AUTH_TOKEN_RESULT.name
+            )
+            // A result that is not marked as a success, including one where success is null, ends
+            // the activity as cancelled.
+            if (authTokenResult.success == true) {
+                finishWithAuthResult(authTokenResult)
+            } else {
+                setResult(Activity.RESULT_CANCELED)
+                finish()
+            }
+        }
+    }
+
+    private fun sendAuthRequest() {
+        val authEndPoint = getString(R.string.sns_google_auth_end_point)
+        val tokenEndPoint = getString(R.string.sns_google_token_end_point)
+
+        val serviceConfig = AuthorizationServiceConfiguration(
+            Uri.parse(authEndPoint),
+            Uri.parse(tokenEndPoint),
+            null,
+            null
+        )
+
+        // The client id is stored encrypted and is decrypted here before it is used.
+        val uri = EightApiMapper.decryptAes(getString(R.string.sns_google_client_id))
+        // the redirect scheme is the client id with its dot-separated parts in reverse order
+        val base = uri.split(".").reversed()
+        // For a client id "a.b.c" the redirect URI becomes "c.b.a:/oauth2redirect".
+        val recognisedScheme = base.joinToString(".") + ":/oauth2redirect"
+
+        val scope = listOf(
+            getString(R.string.sns_google_auth_scope_profile),
+            getString(R.string.sns_google_auth_scope_mail),
+            getString(R.string.sns_google_auth_scope_contacts),
+            getString(R.string.sns_google_auth_scope_other)
+        ).joinToString(" ")
+
+        val authRequestBuilder = AuthRequest.Builder(
+            serviceConfig,
+            uri,
+            Uri.parse(recognisedScheme)
+        )
+        if (TextUtils.isEmpty(scope)) {
+            authRequestBuilder.scope = null
+        } else {
+            // Scope values are separated by one or more spaces, and empty trailing pieces are
+            // dropped before the scope string is built.
+            val scopes = scope.split(" +".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            authRequestBuilder.scope = StringListUtil.toScopeString(Arrays.asList(*scopes))
+        }
+
+        val configuration = authRequestBuilder.configuration
+        val clientId = authRequestBuilder.clientId
+        val responseType = authRequestBuilder.responseType
+        val redirectUri = authRequestBuilder.redirectUri
+        val scopeValue = authRequestBuilder.scope
+        val state = authRequestBuilder.state
+        val nonce = authRequestBuilder.nonce
+        val codeVerifier = authRequestBuilder.codeVerifier
+        val codeVerifierChallenge = authRequestBuilder.codeVerifierChallenge
+        val codeVerifierChallengeMethod = authRequestBuilder.codeVerifierChallengeMethod
+        val additionalParameters = authRequestBuilder.additionalParameters
+        // The extra parameters are copied into a new map and wrapped, so later changes to the
+        // builder cannot alter the request.
+        val unmodifiableMap = Collections.unmodifiableMap(HashMap(additionalParameters))
+        val authRequest = AuthRequest(
+            configuration, clientId, responseType, redirectUri, null, null, null, null,
+            scopeValue, state, nonce, codeVerifier, codeVerifierChallenge, codeVerifierChallengeMethod,
+            null, null, null, unmodifiableMap
+        )
+
+        val authService = AuthorizationService(this)
+        val completionIntent = PendingIntent.getActivity(
+            this,
+            0,
+            Intent(this, GoogleAuthResultActivity::class.java),
+            PendingIntent.FLAG_MUTABLE
+        )
+
+        authService.a()
+        val customTabManager = authService.c
+        try {
+            // Waits at most one second for the custom tab client; after that a null client only
+            // means no session is used.
+            customTabManager.clientLatch.await(1L, TimeUnit.SECONDS)
+        } catch (e: InterruptedException) {
+            AuthLogger.getInstance().log(4, null, "Interrupted while waiting for browser connection")
+            // Releases the latch if the wait is interrupted, so nothing else stays blocked on it.
+            customTabManager.clientLatch.countDown()
+        }
+        val client: CustomTabsClient? = customTabManager.client.get()
+        val session: CustomTabsSession?
+        if (client != null) {
+            session = client.newSession(null)
+            if (session == null) {
+                AuthLogger.warn("Failed to create custom tabs session through custom tabs client")
+            }
+        } else {
+            session = null
+        }
+        val customTabsIntent = CustomTabsIntent.Builder(session).build()
+        authService.a()
+        authService.a()
+        // Without a browser that can handle the request, this throws ActivityNotFoundException.
+        val browser = authService.d ?: throw ActivityNotFoundException()
+
+        val authUri = authRequest.toUri()
+        // Falls back to a plain VIEW intent when the chosen browser does not use a custom tab, but
+        // still targets its package.
+        val browserIntent = if (browser.useCustomTab) {
+            customTabsIntent.intent
+        } else {
+            Intent("android.intent.action.VIEW")
+        }
+        browserIntent.setPackage(browser.packageName)
+        browserIntent.data = authUri
+        AuthLogger.debug(
+            "Using %s as browser for auth, custom tab = %s",
+            browserIntent.getPackage(),
+            browser.useCustomTab.toString()
+        )
+        val authIntent = AuthorizationManagementActivity.createStartIntent(
+            authService.a,
+            authRequest,
+            browserIntent,
+            completionIntent,
+            null
+        )
+
+        // starting from a non-activity context needs a new task
+        var isActivityContext = false
+        var context: Context? = authService.a
+        // Unwraps ContextWrapper layers until it reaches an Activity or a context that is not a
+        // wrapper.
+        while (context is ContextWrapper) {
+            if (context is Activity) {
+                isActivityContext = true
+                break
+            }
+            context = context.baseContext
+        }
+        if (!isActivityContext) {
+            authIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        authService.a.startActivity(authIntent)
+        authService.b()
+
+        // request sent. reset shared key
+        val defValue = sharedPreference.toJson(
+            GmailAuthTokenResult(),
+            GmailAuthTokenResult::class.java
+        )
+        PreferenceUtils.putString(
+            sharedPreference.preferences,
+            SharedKey.SHARED_KEY_GMAIL_AUTH_TOKEN_RESULT.name,
+            defValue
+        )
+    }
+
+    /**
+     * Returns the tokens and mail address to the caller with RESULT_OK.
+     */
+    private fun finishWithAuthResult(authTokenResult: GmailAuthTokenResult) {
+        val result = Intent()
+        result.putExtra("RECEIVE_KEY_ACCESS_TOKEN", authTokenResult.accessToken)
+        result.putExtra("RECEIVE_KEY_REFRESH_TOKEN", authTokenResult.refreshToken)
+        result.putExtra("RECEIVE_KEY_MAIL_ADDRESS", authTokenResult.mailAddress)
+        setResult(RESULT_OK, result)
+
+        finish()
+    }
+}

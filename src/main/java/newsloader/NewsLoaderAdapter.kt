@@ -1,0 +1,20 @@
+package newsloader
+
+import hiring.PopularHiringRequirementRepository
+import net.dorviria.domain.news.NewsId
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+
+internal class NewsLoaderAdapter(
+    private val newsGateway: ScreenStateDispatcher,
+    private val repository: PopularHiringRequirementRepository
+) : OneArgUseCase<NewsId> {
+
+    /**
+     * Loading is delegated entirely to the repository lookup for the given news id.
+     */
+    override fun buildUseCase(arg: NewsId) = repository.findNews(arg)
+
+    override fun dispatcher(): ScreenStateDispatcher = newsGateway
+
+}

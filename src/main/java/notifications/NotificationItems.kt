@@ -1,0 +1,58 @@
+package notifications
+
+import app.ad2.AdFeedStore
+import app.ad2.AdPlacement
+import app.items.InsertedList.Insertion
+import app.items.ItemList
+import app.mileno.FeedItem
+import app.mileno.MileNoItemPageSource
+import app.mileno.MileNoStatusSource
+import app.scheduling.Schedulers
+import rs.PremiumStatusStore
+import zb.Observable2
+
+class NotificationItems(
+    private val notificationStore: AdFeedStore,
+    private val source: MileNoStatusSource,
+    private val premiumStatusStore: PremiumStatusStore,
+) : MileNoItemPageSource {
+  /**
+   * Every status change recounts the notification ads and reports them as inserted at position 0,
+   * marking that ads have loaded.
+   */
+  private val state: Observable2<ItemList.Change> = source.changes()
+      .observeOn(Schedulers.computation())
+      .map { notificationStore.itemsFor(AdPlacement.NOTIFICATIONS).size }
+      .doOnNext { ++loaded }
+      .map { size -> ItemList.Change.Inserted(0, size) }
+
+  override fun changes(): Observable2<ItemList.Change> {
+    // Premium changes emit Unchanged so observers re-query getSize; the initial Unchanged lets
+    // subscribers read the current state right away.
+    return Observable2.merge(
+            state,
+            notificationStore.observeState(),
+            premiumStatusStore.observeChanges().map { ItemList.Change.Unchanged() })
+        .startWith(ItemList.Change.Unchanged())
+  }
+
+  override fun get(position: Int): Insertion<FeedItem> {
+    return notificationStore.itemsFor(AdPlacement.NOTIFICATIONS)[position].let {
+      val adItem = FeedItem.AdItem(adItem = it)
+      // Ad positions are treated as one-based, so an ad at position 3 is inserted at index 2.
+      Insertion(position =  adItem.adItem.position - 1, element = adItem)
+    }
+  }
+
+
+  override fun getSize(): Int {
+    // No ads are shown until at least one status change is processed, and never to premium users.
+    return if (loaded > 0 && !premiumStatusStore.value.isPremium()) {
+      notificationStore.itemsFor(AdPlacement.NOTIFICATIONS).size
+    } else {
+      0
+    }
+  }
+
+  private var loaded = 0
+}

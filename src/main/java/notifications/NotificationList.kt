@@ -1,0 +1,30 @@
+package notifications
+
+import app.items.InsertedList
+import app.items.ItemList
+import app.items.map
+import app.mileno.FeedItem
+import app.mileno.MileNoItemPageSource
+import app.mileno.MileNoItemSource
+import app.mileno.MileNoStatusSource
+import zb.Observable2
+
+class NotificationList(
+    statusSource: MileNoStatusSource,
+    pageSource: MileNoItemPageSource
+) : MileNoItemSource {
+  /**
+   * The status source's items form the base list, and entries from pageSource are inserted into it
+   * at their own positions.
+   */
+  private val items = InsertedList<FeedItem>(statusSource.map { it }, pageSource)
+
+  /**
+   * Change, position and size queries are all delegated to the combined inserted list.
+   */
+  override fun changes(): Observable2<ItemList.Change> = items.changes()
+
+  override fun get(position: Int) = items[position]
+
+  override fun getSize() = items.size
+}

@@ -1,0 +1,67 @@
+package onair
+
+import android.support.v4.media.session.h_2
+import com.fasterxml.jackson.databind.JsonNode
+import app.model5.RealmProvider
+import database.asChangesetObservable
+import app.requirement.company.EventRepository
+import app.requirement.Event
+import io.realm.Realm
+import io.realm.f1_2
+import net.dorviria.domain.onAir.EventId
+import core.option.Option
+import realmjson.ReactiveExtensions
+import app.model2.Reminder
+import app.model2.Schedule
+import zb.f_2
+
+class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepository {
+
+    override fun observeDetail(eventId: EventId): f_2<Option<Event>> {
+        // Emits again whenever the matching Reminder rows change, then reads the event afresh.
+        return realmManager.asChangesetObservable { realm -> queryEventById(realm, eventId) }
+            .B(vc.a_2.c)
+            .map { realmManager.read(EventByIdReader(eventId)) }
+            .O(zb.a_2.LATEST)
+    }
+
+    override fun cacheSnapshot(data: JsonNode) {
+        realmManager.execute { realm -> ReactiveExtensions.storeJson(realm, data) }
+    }
+
+    override fun setLiked(eventId: EventId, isLiked: Boolean) {
+        realmManager.execute { realm ->
+            with(realm.where(Schedule::class.java)) {
+                f("id", eventId.value)
+                // When no Schedule has this id, nothing is written.
+                i()?.apply {
+                    // The liked flag is stored through setDeleted on the Schedule row.
+                    setDeleted(isLiked)
+                }
+            }
+        }
+    }
+
+    override fun setWillRemind(eventId: EventId, willRemind: Boolean) {
+        realmManager.execute { realm ->
+            with(realm.where(Schedule::class.java)) {
+                f("id", eventId.value)
+                i()?.apply {
+                    // The remind flag is stored through setEnabled on the Schedule row.
+                    setEnabled(willRemind)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Shared with EventByIdReader so the observed query and the read query select the same
+         * rows.
+         */
+        fun queryEventById(realm: Realm, eventId: EventId): f1_2<Reminder> {
+            val query = realm.where(Reminder::class.java)
+            return h_2.d(eventId.value, query, "id")
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package onboarding.settings
+
+import app.action3.ActionCallable
+import app.dispatch5.NoArgsUseCase
+import app.dispatch5.ScreenStateDispatcher
+import career.CareerForm
+import rx.Single
+
+class CardCheckListLoadTask(
+    override val dispatcher: ScreenStateDispatcher,
+    @JvmField val store: CareerForm,
+) : NoArgsUseCase<Unit> {
+
+    /**
+     * The work runs lazily in the callable, only once the Single is subscribed.
+     */
+    override fun getSingle(): Single<Unit> {
+        return Single.fromCallable(ActionCallable(this, 3))
+    }
+}

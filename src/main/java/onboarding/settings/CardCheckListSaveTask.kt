@@ -1,0 +1,20 @@
+package onboarding.settings
+
+import app.dispatch5.NoArgsUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.jobs.SaveCardCheckListCallable
+import career.CareerForm
+import rx.Single
+
+class CardCheckListSaveTask(
+    override val dispatcher: ScreenStateDispatcher,
+    @JvmField val store: CareerForm,
+) : NoArgsUseCase<Unit> {
+
+    /**
+     * Saving happens only on subscription; building the Single has no effect by itself.
+     */
+    override fun getSingle(): Single<Unit> {
+        return Single.fromCallable(SaveCardCheckListCallable(this, 2))
+    }
+}

@@ -1,0 +1,21 @@
+package onboarding.settings
+
+import app.card.edit.CareerTargetCallable
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import career.CareerForm
+import net.dorviria.domain.onboarding.CareerDate
+import rx.Single
+
+class CareerToDateSaveTask(
+    override val dispatcher: ScreenStateDispatcher,
+    @JvmField val store: CareerForm,
+) : OneArgUseCase<CareerDate, Unit> {
+
+    /**
+     * The chosen end date is captured into the callable and applied when the Single runs.
+     */
+    override fun getSingle(to: CareerDate): Single<Unit> {
+        return Single.fromCallable(CareerTargetCallable(this, to, 3))
+    }
+}

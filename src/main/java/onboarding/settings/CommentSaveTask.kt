@@ -1,0 +1,20 @@
+package onboarding.settings
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import app.work.CommentCallable
+import career.CareerForm
+import rx.Single
+
+class CommentSaveTask(
+    override val dispatcher: ScreenStateDispatcher,
+    @JvmField val store: CareerForm,
+) : OneArgUseCase<String, Unit> {
+
+    /**
+     * The comment is captured now, so later edits do not change the value this Single saves.
+     */
+    override fun getSingle(comment: String): Single<Unit> {
+        return Single.fromCallable(CommentCallable(this, comment, 6))
+    }
+}

@@ -1,0 +1,19 @@
+package onboarding.settings
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import career.CareerForm
+import rx.Single
+
+class NotificationMailSaveTask(
+    override val dispatcher: ScreenStateDispatcher,
+    @JvmField val store: CareerForm,
+) : OneArgUseCase<Boolean, Unit> {
+
+    /**
+     * The flag is captured now and written to the store only once the Single is subscribed.
+     */
+    override fun getSingle(enabled: Boolean): Single<Unit> {
+        return Single.fromCallable(NotificationMailCallable(this, enabled, 0))
+    }
+}

@@ -1,0 +1,85 @@
+package onboarding.settings
+
+import app.collections.ListUtils
+import app.rx.dispatch.IndexedErrorMapper
+import career.CareerForm
+import feed2.FeedLoader
+import net.dorviria.domain.card.CardId
+import net.dorviria.domain.onboarding.CareerDate
+import relay.Relay
+import rx.Observable2
+import time.range.TimeRange
+
+/**
+ * Holds the onboarding career form in memory and reports each field change on a relay.
+ */
+class OnboardingSettingsStore(private val cardCheckListStore: FeedLoader) : CareerForm {
+    /**
+     * -1 in every part marks a date not yet chosen; both ends start unset.
+     */
+    private var careerFrom = CareerDate(-1, -1, -1)
+    private var careerTo = CareerDate(-1, -1, -1)
+    private val changeRelay = Relay<CareerForm.CareerField>()
+    private var comment = ""
+    private var notificationMailEnabled = false
+
+    // Store changes and local field updates merged into one stream of changed fields.
+    fun changes(): Observable2<CareerForm.CareerField> {
+        return Observable2.merge(cardCheckListStore.changes().map(IndexedErrorMapper.CHANGE_TO_FIELD), changeRelay)
+    }
+
+    override fun getFriendIds(): List<CardId> {
+        // Selected cards count as friends only while notification mail is on; when it is off the
+        // list is empty whatever is selected.
+        return if (notificationMailEnabled) {
+            ListUtils.toList(cardCheckListStore.selectedIds).map { CardId(it) }
+        } else {
+            emptyList()
+        }
+    }
+
+    override fun setEnableNotificationMail(enabled: Boolean) {
+        // The field is assigned before the change is emitted, so listeners that read back see the
+        // new value; the other setters keep this order too.
+        notificationMailEnabled = enabled
+        changeRelay.accept(CareerForm.CareerField.IS_ENABLE_NOTIFICATION_MAIL)
+    }
+
+    override fun setNoticeComment(comment: String) {
+        this.comment = comment
+        changeRelay.accept(CareerForm.CareerField.NOTICE_COMMENT)
+    }
+
+    override fun setCareerFrom(careerDate: CareerDate) {
+        careerFrom = careerDate
+        changeRelay.accept(CareerForm.CareerField.CAREER_FROM)
+    }
+
+    override fun setCareerTo(careerDate: CareerDate) {
+        careerTo = careerDate
+        changeRelay.accept(CareerForm.CareerField.CAREER_TO)
+    }
+
+    override fun isEnableNotificationMail(): Boolean {
+        return notificationMailEnabled
+    }
+
+    override fun getCareerFrom(): CareerDate {
+        return careerFrom
+    }
+
+    override fun getCareerTo(): CareerDate {
+        return careerTo
+    }
+
+    /**
+     * Switches the card list mode to the given time range rather than clearing local fields.
+     */
+    override fun resetField(value: TimeRange) {
+        cardCheckListStore.changeMode(value)
+    }
+
+    override fun getNoticeComment(): String {
+        return comment
+    }
+}

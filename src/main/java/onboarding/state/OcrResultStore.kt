@@ -1,0 +1,45 @@
+package onboarding.state
+
+import card.step.CardCollection
+import app.preferences.AppPreferences
+import app.preferences.SharedKey
+import app.rx.dispatch.dispatch
+import json.JsonConverter
+import ocr2.OcrResult
+import zb.m_2
+
+class OcrResultStore(
+    private val sharedPreferences: AppPreferences
+) : CardCollection {
+
+    /**
+     * Emits the current result first, then again each time the OCR key changes; throws if nothing
+     * is stored yet.
+     */
+    override fun observeChanges(): m_2<OcrResult> =
+        sharedPreferences.changedKeys()
+            .o { it == SharedKey.SHARED_KEY_OCR_RESULT }
+            .w { getValue() }
+            .K(getValue())
+            .dispatch()
+
+    /**
+     * Check this before getValue, which throws when nothing is stored or the JSON cannot be
+     * parsed.
+     */
+    override fun isEmpty(): Boolean =
+        getOcrResult() == null
+
+    override fun getValue(): OcrResult =
+        getOcrResult() ?: throw IllegalStateException()
+
+    /**
+     * A missing key reads as an empty string; a null result stands for absent or unparsable data.
+     */
+    private fun getOcrResult(): OcrResult? =
+        JsonConverter.fromJsonOrNull(
+            sharedPreferences.getString(SharedKey.SHARED_KEY_OCR_RESULT, ""),
+            sharedPreferences.objectMapper,
+            OcrResult::class.java
+        )
+}

@@ -1,0 +1,48 @@
+package onboarding.state
+
+import card.step.CardStepStore
+import card.step.CardCreationStep
+import app.preferences.AppPreferences
+import app.preferences.SharedKey
+import zb.f_2
+
+class OnBoardingStepStore(
+    private val sharedPreferences: AppPreferences
+) : CardStepStore {
+
+    /**
+     * Starts with the current step, then re-reads on every change of the step key, keeping only
+     * the latest value under backpressure.
+     */
+    override fun read(): f_2<CardCreationStep> =
+        sharedPreferences.changedKeys()
+                .o { it == SharedKey.SHARED_KEY_ON_BOARDING_BEFORE_PROFILE_CARD_STEP }
+                .w { get() }
+                .K(get())
+                .O(zb.a_2.LATEST)
+
+    /**
+     * An unset key counts as NO_ACCOUNT; a stored int matching no step throws, so changing enum
+     * values can break saved data.
+     */
+    override fun get(): CardCreationStep {
+        val stepValue = sharedPreferences.getInt(
+                SharedKey.SHARED_KEY_ON_BOARDING_BEFORE_PROFILE_CARD_STEP,
+                CardCreationStep.NO_ACCOUNT.value
+        )
+
+        for (step in CardCreationStep.values()) {
+            if (step.value == stepValue) return step
+        }
+
+        throw IllegalArgumentException("Unexpected on boarding step ($stepValue) is given.")
+    }
+
+    /**
+     * Stores the step's int value rather than its name, so get finds it again only if that value
+     * stays the same.
+     */
+    override fun setStep(value: CardCreationStep) {
+        sharedPreferences.putInt(SharedKey.SHARED_KEY_ON_BOARDING_BEFORE_PROFILE_CARD_STEP, value.value)
+    }
+}

@@ -1,0 +1,21 @@
+package person.gender
+
+import net.dorviria.domain.person.PersonId
+import app.rx.PublisherFlowable
+import app.webview.ValueSource
+import stream.Observable2
+
+class PersonBooleanFlag(
+    val personId: PersonId,
+    val repository: PersonFlagRepository
+) : ValueSource<Boolean> {
+    /**
+     * A missing stored flag reads as false, so callers never see null.
+     */
+    override val value get() =
+        repository.find(personId) ?: false
+
+    override fun observeChanges(): Observable2<Boolean> {
+        return PublisherFlowable(repository.observe(personId))
+    }
+}

@@ -1,0 +1,12 @@
+package person.gender
+
+import net.dorviria.domain.person.PersonId
+import stream.Observable
+
+interface PersonFlagRepository {
+    /**
+     * Null means no flag is stored for this person.
+     */
+    fun find(personId: PersonId): Boolean?;
+    fun observe(personId: PersonId): Observable<Boolean>;
+}

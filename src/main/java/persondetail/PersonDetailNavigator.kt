@@ -1,0 +1,109 @@
+package persondetail
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentManager
+import app.actionlog.ActionLogger
+import app.billing.HelpLinkKind
+import app.colleague.ProfileItem
+import app.listeners.CardListView
+import navigation.IntentResolver
+import net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity
+import net.dorviria.component.personDetail.ui.editingOtherSkillTagList.EditingOtherSkillTagListActivity
+import net.dorviria.domain.card.CardId
+import net.dorviria.domain.label.LabelAttachTarget
+import net.dorviria.domain.person.PersonId
+import app.profile.card.EmailAuthAction
+import app.profile.card.ProfileKind
+import request.RequestAcceptUseCase
+import request.RequestRejectUseCase
+import app.model4.ShareScope
+import showall.DistinctPredicate
+import transition.Transition2
+import app.ui3.UserItemRenderer
+import userstatus.UserStatusStore
+
+/**
+ * Routes taps on the person detail screen to activities, logging and show-all state.
+ */
+internal class PersonDetailNavigator(
+  private val activity: Activity,
+  private val personId: PersonId,
+  private val context: Context,
+  private val fragmentManager: FragmentManager,
+  private val userStatusStore: UserStatusStore,
+  private val activityIntentResolver: IntentResolver,
+  private val requestAcceptUseCase: RequestAcceptUseCase,
+  private val requestRejectUseCase: RequestRejectUseCase,
+  private val actionLogger: ActionLogger,
+  private val skillTagShowAllRepository: DistinctPredicate,
+  private val myTagShowAllRepository: DistinctPredicate
+) : UserItemRenderer.TapListener, CardListView.CardListViewFactory {
+
+
+  /**
+   * Editing here is always for a friend's card with no email auth step.
+   */
+  fun openCardEditScreen (cardId: CardId) {
+    activity.startActivity(
+      EditCardInfoActivity.newIntent(
+        context, cardId, ProfileKind.FRIEND, EmailAuthAction.NONE)
+    )
+  }
+
+  /**
+   * プレミアム訴求の画面を開く。
+   */
+  fun openPremiumPromotion(premiumPromotion: Transition2) {
+    // The promotion URL goes to the premium intent builder tagged as HelpLinkKind.OTHER.
+    val intent = activityIntentResolver.premiumIntents.createIntent(premiumPromotion.transitionUrl, HelpLinkKind.OTHER)
+    activity.startActivity(intent)
+  }
+
+  /**
+   * Each tag type logs its own action code before opening its editor.
+   */
+  override fun openTagEditor(tagType: ProfileItem.TagItem.TagType) {
+    when (tagType) {
+      ProfileItem.TagItem.TagType.SKILL -> {
+        actionLogger.logIntCode(999020052)
+        // The skill editor reads the person from the "RECEIVE_KEY_PERSON_ID" extra, so that key
+        // must match the receiving activity.
+        activity.startActivity(Intent(activity, EditingOtherSkillTagListActivity::class.java)
+          .putExtra("RECEIVE_KEY_PERSON_ID", personId))
+      }
+
+      ProfileItem.TagItem.TagType.MY_TAG -> {
+        actionLogger.logIntCode(999020022)
+        // My-tag editing goes through the label attach flow with this person as the target.
+        activity.startActivity(
+          activityIntentResolver.skillIntents.createIntent(LabelAttachTarget.Person(personId = personId)))
+      }
+
+    }
+  }
+
+  /**
+   * Records the tap in the repository for that tag type, so skill and my-tag state stay separate.
+   */
+  override fun onShowAllTapped(tagType: ProfileItem.TagItem.TagType) {
+    when (tagType) {
+      ProfileItem.TagItem.TagType.SKILL -> {
+        skillTagShowAllRepository.markShowAllTapped()
+      }
+      ProfileItem.TagItem.TagType.MY_TAG -> {
+        myTagShowAllRepository.markShowAllTapped()
+      }
+    }
+  }
+
+  /**
+   * Uses the tapped personId, not the one this navigator was built for.
+   */
+  override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
+    activity.startActivity(
+      activityIntentResolver.cardIntents.createIntent(personId = personId, shareScope = personKind)
+    )
+  }
+}

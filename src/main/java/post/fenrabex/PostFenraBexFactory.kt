@@ -1,0 +1,17 @@
+package post.fenrabex
+
+import app.model5.RealmProvider
+import app.velroren.PostRecommendedRequirements
+import app.velroren.RecommendedRequirementsFlow
+import i7.i_2
+import net.dorviria.domain.post.PostId
+
+class PostFenraBexFactory
+/**
+ * Each get call creates a new PostHiringRequirements for the given post id, sharing this factory's
+ * RealmProvider and i_2.
+ */
+constructor(val realmManager: RealmProvider, val gson: i_2) : PostRecommendedRequirements {
+    override fun get(postId: PostId): RecommendedRequirementsFlow =
+            PostHiringRequirements(postId, realmManager, gson)
+}

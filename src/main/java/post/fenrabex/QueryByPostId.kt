@@ -1,0 +1,16 @@
+package post.fenrabex
+
+import app.model5.RealmQueries
+import app.model3.Collection2
+import io.realm.Realm
+import net.dorviria.domain.post.PostId
+
+/**
+ * Matches Collection2 on postId using the raw value of the post id.
+ */
+class QueryByPostId(val postId: PostId) : (RealmQueries<Any>, Realm) -> Any? {
+    override fun invoke(query: RealmQueries<Any>, realm: Realm): Any? = realm
+        .where(Collection2::class.java)
+        .g("postId", postId.rawValue)
+        .h()
+}

@@ -1,0 +1,15 @@
+package post.fenrabex
+
+import app.model5.RealmQueries
+import app.model.PersonShareRecord
+import io.realm.Realm
+
+/**
+ * Looks up PersonShareRecord by its string id field.
+ */
+class QueryByStringId(private val id: String) : (RealmQueries<Any>, Realm) -> Any? {
+    override fun invoke(query: RealmQueries<Any>, realm: Realm): Any? = realm
+        .where(PersonShareRecord::class.java)
+        .g("id", id)
+        .h()
+}

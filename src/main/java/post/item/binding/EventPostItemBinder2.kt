@@ -1,0 +1,46 @@
+package post.item.binding
+
+import app.action2.ActionId
+import app.actionlog.ActionLogger
+import app.post.item.EventLikePostItem
+import app.post.item2.PostDeliveredReasonBinder
+import app.post.item2.PostItemPersonHeaderBinder
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import app.ui.profile.EventSharePostContentUseCase
+import net.dorviria.post.ui.viewHolders.EventPostItemViewHolder
+import postactions.CardPostItemActions
+
+internal class EventPostItemBinder(
+    private val postItemSubMessageBinder: PostDeliveredReasonBinder,
+    private val postHeaderPersonBinder: PostItemPersonHeaderBinder,
+    private val loadEventSharePostContentItemUseCase: EventSharePostContentUseCase,
+    private val postItemListActions: CardPostItemActions,
+    private val actionLogger: ActionLogger,
+    private val eventPostItemContentBinder: EventSharePostBinder
+) : AutoDisposable by AutoDisposeDelegate() {
+
+    /**
+     * Binds the whole event post each time a view holder is reused, so the click listener is set
+     * again to drop the one from the previous item.
+     */
+    fun bindItem(viewHolder: EventPostItemViewHolder, postItem: EventLikePostItem) {
+        viewHolder.itemView.setOnClickListener {
+            postItemListActions.onClickEventPost(postItem)
+        }
+        postItemSubMessageBinder.bind(viewHolder.subMessageHolder.value, postItem)
+        postHeaderPersonBinder.bind(viewHolder.headerPersonHolder.value, postItem)
+        // Starts loading the shared event content by event id while the binding itself continues
+        // without waiting for it.
+        loadEventSharePostContentItemUseCase.execute(postItem.eventId)
+        // These three action ids go to the content binder, which sends them to the action log for
+        // the checkbox, background and title taps.
+        val ids = EventSharePostBinder.ActionIds(
+            checkBoxActionId = ActionId(111037002),
+            backgroundActionId = ActionId(111037003),
+            titleActionId = ActionId(111037001)
+        )
+        eventPostItemContentBinder.bind(viewHolder.contentArea, postItem, ids)
+    }
+
+}

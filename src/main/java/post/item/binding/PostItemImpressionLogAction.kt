@@ -1,0 +1,16 @@
+package post.item.binding
+
+import app.post.item.PastCardsPostItem
+
+class PostItemImpressionLogAction(
+  private val binders: PastCardsPostItemBinders,
+  private val postItem: PastCardsPostItem,
+) : () -> Unit {
+  /**
+   * Logs an impression for the item captured at construction, so the item can be passed as a plain
+   * callback.
+   */
+  override operator fun invoke() {
+    binders.postItemImpressionLogger.onPostItem(postItem)
+  }
+}

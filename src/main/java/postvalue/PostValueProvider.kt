@@ -1,0 +1,25 @@
+package postvalue
+
+import app.card.edit.DispatchAdapter
+import app.velroren.RequirementResponse
+import app.preferences.AppPreferences
+import app.settings.PreferenceFilters
+import app.webview.ValueSource
+import zb.m_2
+
+class PostValueProvider
+constructor(val store: AppPreferences) : ValueSource<RequirementResponse> {
+
+    // Read fresh from the preferences on every access, so it always matches the stored state.
+    override val value: RequirementResponse
+        get() = RequirementResponse.fromValue(store.receiveScoutMessageState)
+
+    // Only preference changes that pass STATE_CHECK are forwarded, and the current value is
+    // emitted first so subscribers get a value at once.
+    override fun observeChanges(): m_2<RequirementResponse> =
+        store.changes()
+            .o(PreferenceFilters.STATE_CHECK)
+            .w(DispatchAdapter(this, 18))
+            .K(value)
+
+}

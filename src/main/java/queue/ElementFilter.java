@@ -1,0 +1,16 @@
+package queue;
+
+import filter.Filter;
+
+/**
+ * {@link Filter} subtype with a value test.
+ * @param <T> the value type
+ */
+public interface ElementFilter<T> extends Filter<T> {
+    /**
+     * Tests the given value.
+     * @param t the value
+     * @return the result of the test
+     */
+    boolean accepts(T t);
+}

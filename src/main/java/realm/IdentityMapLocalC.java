@@ -1,0 +1,11 @@
+package realm;
+
+/**
+ * Gives each thread its own new holder on that thread's first get().
+ */
+public final class IdentityMapLocalC extends ThreadLocal {
+    @Override
+    public final Object initialValue() {
+        return new DefaultRealmKey.IdentityMapHolder<>();
+    }
+}

@@ -1,0 +1,6 @@
+package realm;
+
+/**
+ * Marker type with no members, used only as a key.
+ */
+public interface RealmKey {}

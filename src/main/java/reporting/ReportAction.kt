@@ -1,0 +1,12 @@
+package reporting
+
+import app.requirement.WelriNorReport
+
+/**
+ * User actions on a report; Retry and Dismiss carry no data.
+ */
+internal sealed interface ReportAction {
+    object Retry : ReportAction
+    class ReportDetails(report: WelriNorReport) : ReportAction
+    object Dismiss : ReportAction
+}

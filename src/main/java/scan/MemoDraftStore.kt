@@ -1,0 +1,15 @@
+package scan
+
+import net.dorviria.domain.memo.MemoDraft
+
+/**
+ * Ordered list of memo drafts; get reads by index, so range matters.
+ */
+interface MemoDraftStore {
+    fun add(memoDraft: MemoDraft): Unit
+    fun getAll(): List<MemoDraft>
+    fun replaceAll(memoDrafts: List<MemoDraft>): Unit
+    fun clear(): Unit
+    fun get(index: Int): MemoDraft
+    fun remove(memoDraft: MemoDraft): Unit
+}

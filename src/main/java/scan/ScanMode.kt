@@ -1,0 +1,10 @@
+package scan
+
+/**
+ * The three scan modes.
+ */
+enum class ScanMode {
+  QUICK,
+  SEQUENTIAL,
+  QUICK_INTERNATIONAL
+}

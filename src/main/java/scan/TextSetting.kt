@@ -1,0 +1,5 @@
+package scan
+
+import app.webview.ValueSource
+
+interface TextSetting: ValueSource<String>

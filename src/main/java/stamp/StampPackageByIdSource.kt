@@ -1,0 +1,27 @@
+package stamp
+
+import api.client.ApiProvider
+import api.client.StampApi
+import app.model5.RealmProvider
+import app.dispatch5.OneArgUseCase
+import usecase.UseCaseDispatcher
+
+/**
+ * Fetches one stamp package by id and saves its stamps locally.
+ */
+class StampPackageByIdSource constructor(
+    override val scope: UseCaseDispatcher,
+    private val apiProvider: ApiProvider<StampApi>,
+    private val realmProvider: RealmProvider
+) : OneArgUseCase<String> {
+    override fun getSingle(id: String): zb.s_2<Unit> {
+        val observable = apiProvider.get()
+                .getStampPackage(id)
+        // Only the stamps are kept; other fields of the fetched package are not written.
+        val stamps = kc.f0_2(observable, { it.stamps })
+        // Stores the received stamps in the package with this id
+        val withCallback = kc.k_2(stamps, { realmProvider.execute(AddStampsToPackage(id, it)) }, dc.a_2.d, dc.a_2.c)
+        // Fails with IllegalStateException when the package is not stored yet.
+        return kc.f0_2(withCallback, { Unit }).I()
+    }
+}

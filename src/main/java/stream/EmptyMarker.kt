@@ -1,0 +1,6 @@
+package stream
+
+/**
+ * Marker interface with no members.
+ */
+interface EmptyMarker

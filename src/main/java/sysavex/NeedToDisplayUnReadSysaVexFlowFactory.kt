@@ -1,0 +1,19 @@
+package sysavex
+
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
+import zb.s_2
+
+class NeedToDisplayUnReadSysaVexFlowFactory(
+  override val scope: ScreenStateDispatcher?,
+  private val repository: IsNeedToDisplayUnReadSysaVexRepository
+): OneArgUseCase<Boolean> {
+  /**
+   * The write runs only when the returned s_2 is executed, not when getSingle is called.
+   */
+  override fun getSingle(arg: Boolean): s_2<*> {
+    return s_2.l {
+      repository.value = arg
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package sysavex
+
+import app.webview.ValueSupplier
+
+/**
+ * Supplies that Boolean flag to web view callers, backed by the repository.
+ */
+class NeedToDisplayUnReadSysaVexSource(
+  isNeedToDisplayUnReadSysaVexRepository: IsNeedToDisplayUnReadSysaVexRepository,
+) : ValueSupplier<Boolean>

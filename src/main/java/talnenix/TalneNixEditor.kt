@@ -1,0 +1,48 @@
+package talnenix
+
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
+import cymenia.ProfilePolicyItemKey
+import cymenia.TalneNixProvider
+
+class TalneNixEditor(
+    private val repository: TalneNixProvider,
+    private val listener: EditPolicyListener
+) : AutoDisposable {
+
+    private val disposables = AutoDisposeDelegate()
+
+    interface EditPolicyListener {
+        fun openEditTalneNixStatus(itemKey: ProfilePolicyItemKey)
+    }
+
+    /**
+     * Each call adds a new subscription without removing the last, so rebinding the same view
+     * keeps earlier subscriptions alive until dispose().
+     */
+    fun bindItem(view: TalneNixItemView, itemKey: ProfilePolicyItemKey) {
+        disposables.addDisposable(repository.getPolicy(itemKey)
+            .observe()
+            .distinctUntilChanged()
+            .subscribe { policy ->
+                view.titleView.text = policy.itemTitle
+                view.valueView.text = policy.policyValue
+            }
+        )
+
+        // Tapping reports the item key, not the view, so the listener decides which edit screen to
+        // open.
+        view.tapArea.setOnClickListener {
+            listener.openEditTalneNixStatus(itemKey)
+        }
+
+    }
+
+    override fun add(disposable: ac.b_2) = disposables.add(disposable)
+
+    override fun add(disposable: ac.b_2, tag: String?) = disposables.add(disposable, tag)
+
+    override fun dispose(tag: String?) = disposables.dispose(tag)
+
+    override fun dispose() = disposables.dispose()
+}

@@ -1,0 +1,11 @@
+package transform
+
+import disposable.Disposable
+import rx.Observable2
+
+/**
+ * Subscribes to the observable and returns the Disposable that ends the subscription.
+ */
+interface Mapper<T> {
+    fun map(observable: Observable2<T>): Disposable
+}

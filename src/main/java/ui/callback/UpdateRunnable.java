@@ -1,0 +1,60 @@
+package ui.callback;
+
+import app.domain.usecase.JobDescriptionUpdater;
+import app.label.LabelUpdater;
+
+import net.dorviria.domain.label.Label;
+import net.dorviria.domain.person.PersonId;
+
+import app.core.sd.j_2;
+
+/**
+ * 更新処理
+ */
+public final class UpdateRunnable implements bc.a_2 {
+    /**
+     * Selects which branch run() takes: 0 unfollows a person, 1 updates the job description, any
+     * other value updates a label.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public UpdateRunnable(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        // The casts below assume target and argument match kind; a mismatch throws
+        // ClassCastException at run time.
+        switch (this.kind) {
+            case 0:
+                FeedUnfollowUseCase feedUnfollowUseCase = (FeedUnfollowUseCase) this.target;
+                PersonId personId = (PersonId) this.argument;
+                j_2.x(feedUnfollowUseCase, "this$0");
+                j_2.x(personId, "$personId");
+                // Mirrors the follow action with false; it is the only difference from following.
+                feedUnfollowUseCase.followRepository.setFollowing(personId, false);
+                return;
+            case 1:
+                JobDescriptionUpdater jobDescriptionUpdater = (JobDescriptionUpdater) this.target;
+                String str = (String) this.argument;
+                j_2.x(jobDescriptionUpdater, "this$0");
+                // Null checks run before the store call, so a null job description never reaches
+                // updateJobDescription.
+                j_2.x(str, "$jobDescription");
+                jobDescriptionUpdater.store.updateJobDescription(str);
+                return;
+            default:
+                LabelUpdater labelUpdater = (LabelUpdater) this.target;
+                Label label = (Label) this.argument;
+                j_2.x(labelUpdater, "this$0");
+                j_2.x(label, "$label");
+                labelUpdater.repository.update(label);
+                return;
+        }
+    }
+}

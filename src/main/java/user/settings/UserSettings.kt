@@ -1,0 +1,80 @@
+package user.settings
+
+import app.post.display.DisplayMode
+import app.requirement.ActionLogCategory
+import rt.SearchTagKind
+import zb.Observable2
+
+/**
+ * Settings state with observable streams for visibility, editability, loading, expansion and
+ * count.
+ */
+interface UserSettings {
+
+    fun hasPendingUpdate(): Boolean
+
+    fun clearFilters()
+
+    fun setPosition(position: Int)
+
+    fun load()
+
+    fun refresh()
+
+    val count: Int
+
+    var viewType: ActionLogCategory?
+
+    var sortOrder: DisplayMode?
+
+    fun isSelected(): Boolean
+
+    val loadState: SearchTagKind
+
+    fun setLoadState(loadState: SearchTagKind)
+
+    fun setSelected(selected: Boolean)
+
+    fun isVisible(): Boolean
+
+    fun setVisible(visible: Boolean)
+
+    fun observeVisible(): Observable2<Boolean>
+
+    fun isToggled(): Boolean
+
+    fun isEditable(): Boolean
+
+    fun observeEditable(): Observable2<Boolean>
+
+    fun setNotificationEnabled(enabled: Boolean)
+
+    fun isNotificationEnabled(): Boolean
+
+    fun toggle()
+
+    fun isFollowing(): Boolean
+
+    fun isLoading(): Boolean
+
+    fun setLoading(loading: Boolean)
+
+    fun observeLoading(): Observable2<Boolean>
+
+    fun clearSelection()
+
+    fun isExpanded(): Boolean
+
+    fun setExpanded(expanded: Boolean)
+
+    fun observeExpanded(): Observable2<Boolean>
+
+    fun isBlocked(): Boolean
+
+    fun setBlocked(blocked: Boolean)
+
+    /**
+     * Feeds ItemCountLimit, which compares each emitted count against its limit of 10.
+     */
+    fun observeCount(): Observable2<Int>
+}

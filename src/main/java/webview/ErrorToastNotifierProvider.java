@@ -1,0 +1,19 @@
+package webview;
+
+/**
+ * Provider that hands out a new ErrorToastNotifier on every get call.
+ */
+public final class ErrorToastNotifierProvider implements gd.a_2 {
+    @Override
+    public final Object get() {
+        ErrorToastNotifier instance = new ErrorToastNotifier();
+        return instance;
+    }
+
+    /**
+     * Shared provider instance, created lazily when Holder is first loaded.
+     */
+    public static final class Holder {
+        public static final ErrorToastNotifierProvider INSTANCE = new ErrorToastNotifierProvider();
+    }
+}

@@ -1,0 +1,19 @@
+package webview;
+
+/**
+ * Provider that hands out a new RequestDelayer on every get call.
+ */
+public final class RequestDelayerProvider implements gd.a_2 {
+    @Override
+    public final Object get() {
+        RequestDelayer instance = new RequestDelayer();
+        return instance;
+    }
+
+    /**
+     * Shared provider instance, created when Holder is first loaded.
+     */
+    public static final class Holder {
+        public static final RequestDelayerProvider INSTANCE = new RequestDelayerProvider();
+    }
+}

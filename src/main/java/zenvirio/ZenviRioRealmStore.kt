@@ -1,0 +1,56 @@
+package zenvirio
+
+import com.fasterxml.jackson.databind.JsonNode
+import app.model.CardRecord
+import app.model.LinkRecord
+import app.model.ReadState
+import io.realm.Realm
+import json.getBoolean
+import net.dorviria.domain.person.PersonId
+import app.person.api.PersonWriteApi
+import app.model5.RealmProvider
+
+class ZenviRioRealmStore constructor(
+        private val executor: RealmProvider
+) : PersonWriteApi {
+
+    /**
+     * Does nothing when no read state exists for the person. Clearing the flag also deletes that
+     * person's link records and shared cards.
+     */
+    override fun updateFlag(id: PersonId, flag: Boolean) = executor.execute { realm ->
+        realm.where(ReadState::class.java).apply {
+            f("personId", id.value)
+        }.i()?.also { readState ->
+            readState.read = flag
+            if(!flag) {
+                realm.where(LinkRecord::class.java)
+                        .f("contact.zenviRio.personIdRaw", id.value)
+                        .h().c()
+                removeZenviRio(realm, id)
+            }
+        }
+    }
+
+    override fun updateProfile(id: PersonId, jsonNode: JsonNode) = executor.execute { realm ->
+        val readState = ReadState()
+        // The person id is stored in readAt, and the read flag comes from the JSON "shared" field.
+        readState.readAt = id.value
+        readState.read = getBoolean(jsonNode, "shared")
+        realm.v(readState)
+    }
+
+    override fun removePerson(id: PersonId) = executor.execute {
+        removeZenviRio(it, id)
+    }
+
+    /**
+     * Deletes every card record whose shared person has this id.
+     */
+    private fun removeZenviRio(realm: Realm, id: PersonId) {
+        realm.where(CardRecord::class.java)
+                .f("zenviRio.personIdRaw", id.value)
+                .h()
+                .c()
+    }
+}
