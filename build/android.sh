@@ -11,7 +11,7 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-rsync -a --delete --exclude-from=excluded-sources.txt src/main/java/ $T/src/
+rsync -a --delete --delete-excluded --exclude-from=excluded-sources.txt src/main/java/ $T/src/
 
 mkdir -p $T/classes $T/aar $T/generated-sources/r
 res=(-S src/main/res)
