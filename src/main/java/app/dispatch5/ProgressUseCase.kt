@@ -1,13 +1,13 @@
 package app.dispatch5
 
-import disposable.Disposable
-import zb.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Use case taking four arguments; the default helpers below route its Single through the scope's
  * dispatcher.
  */
-interface ProgressUseCase<T1, T2, T3, T4, R> : UseCase {
+interface ProgressUseCase<T1, T2, T3, T4, R : Any> : UseCase {
 
     fun createSingle(t1: T1, t2: T2, t3: T3, t4: T4): Single<R>
 
@@ -26,14 +26,14 @@ interface ProgressUseCase<T1, T2, T3, T4, R> : UseCase {
          * Dispatches with the dispatcher's default progress settings, so no indicator type is
          * applied.
          */
-        fun <T1, T2, T3, T4, R> execute(
+        fun <T1, T2, T3, T4, R : Any> execute(
             useCase: ProgressUseCase<T1, T2, T3, T4, R>,
             t1: T1,
             t2: T2,
             t3: T3,
             t4: T4
         ): Disposable {
-            return useCase.getScope().dispatch(
+            return useCase.scope.dispatch(
                 useCase,
                 useCase.createSingle(t1, t2, t3, t4)
             )
@@ -43,7 +43,7 @@ interface ProgressUseCase<T1, T2, T3, T4, R> : UseCase {
          * Same as execute, but forwards the caller's progress type and indicator flag to the
          * dispatcher.
          */
-        fun <T1, T2, T3, T4, R> executeWithProgress(
+        fun <T1, T2, T3, T4, R : Any> executeWithProgress(
             useCase: ProgressUseCase<T1, T2, T3, T4, R>,
             t1: T1,
             t2: T2,
@@ -52,7 +52,7 @@ interface ProgressUseCase<T1, T2, T3, T4, R> : UseCase {
             progressType: ProgressType,
             setProgressIndicator: Boolean
         ): Disposable {
-            return useCase.getScope().dispatch(
+            return useCase.scope.dispatch(
                 useCase,
                 useCase.createSingle(t1, t2, t3, t4),
                 progressType = progressType,

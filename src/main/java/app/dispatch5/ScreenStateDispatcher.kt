@@ -1,22 +1,25 @@
 package app.dispatch5
 
-import disposable.Disposable
-import app.dispatch.ConsumerDispatch
+import io.reactivex.rxjava3.disposables.Disposable
 import app.functions.DispatcherUseCaseAction
 import app.webview.RequestDelayer
-import fc.ConsumerSingleObserver
-import app.rx.dispatch.RxJavaPlugins
-import zb.BackpressureStrategy
-import zb.Flowable
-import zb.Single
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Supplier
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
-class ScreenStateDispatcher(val screenStateStore: RequestDelayer) {
+open class ScreenStateDispatcher(@JvmField val screenStateStore: RequestDelayer) {
 
     /**
      * Event stream of use case lifecycle events, exposed through stateFlow().
      */
-    val screenStates: e9.c_2<UseCase.UseCaseEvent> = e9.c_2()
-    val pendingUseCases: LinkedHashSet<Any> = LinkedHashSet()
+    @JvmField val screenStates: PublishRelay<UseCase.UseCaseEvent> = PublishRelay.create()
+    @JvmField val pendingUseCases: LinkedHashSet<Any> = LinkedHashSet()
 
     fun dispatch(
         useCase: UseCase,
@@ -28,26 +31,37 @@ class ScreenStateDispatcher(val screenStateStore: RequestDelayer) {
     ): Disposable {
         // The resource task, progress factory and release action together bracket the Single, so
         // release runs when it ends.
-        val resourceTask = DispatcherUseCaseTask(this, useCase, 0)
-        val singleFactory = ProgressSingleFactory(this, single, progressType)
+        // Added to pending before the Executed event goes out, so listeners see it as pending.
+        val resourceTask = Supplier<Any> {
+            pendingUseCases.add(useCase)
+            screenStates.accept(UseCase.UseCaseEvent.Executed(useCase))
+            Unit
+        }
+        val singleFactory = UseCaseProgressMapper(this, single, progressType)
         val releaseAction = DispatcherUseCaseAction(this, useCase, 13)
         val scheduled = RxJavaPlugins.onAssembly(
-            lc.v_2(resourceTask, singleFactory, releaseAction).v(vc.a_2.c)
+            // Not eager: the release runs after the success or error consumer has finished.
+            Single.using<Any, Any>(resourceTask, singleFactory as io.reactivex.rxjava3.functions.Function<Any, Single<Any>>, releaseAction, false).subscribeOn(Schedulers.io())
         )
         // Both consumers receive this dispatcher and the use case so results and errors can be
         // tied back to it.
-        val successConsumer = ConsumerDispatch(onSuccess, this, useCase, 5)
+        // The callback runs before the success event is published and the use case unregistered.
+        val successConsumer = Consumer<Any> {
+            onSuccess(it)
+            screenStates.accept(UseCase.UseCaseEvent.Success(useCase, it))
+            pendingUseCases.remove(useCase)
+        }
         val errorConsumer = UseCaseErrorHandler(useCase, setProgressIndicator, this, onError)
-        val observer = ConsumerSingleObserver(successConsumer, errorConsumer)
+        val observer = ConsumerSingleObserver<Any>(successConsumer, errorConsumer)
         // Subscription starts immediately; the returned observer is the handle for cancelling it.
-        scheduled.subscribe(observer)
+        (scheduled as Single<Any>).subscribe(observer)
         return observer
     }
 
     fun stateFlow(): Flowable<UseCase.UseCaseEvent> {
         // BUFFER keeps every event for slow subscribers, so memory grows if they never catch up.
         return RxJavaPlugins.onAssembly(
-            kc.a0_2(screenStates).toFlowable(BackpressureStrategy.BUFFER)
+            screenStates.hide().toFlowable(BackpressureStrategy.BUFFER)
         )
     }
 }

@@ -1,13 +1,15 @@
 package app.dispatch5
 
+import app.dispatch5.UseCase.UseCaseOutcome
+
 interface SingleUseCase<R : Any> : UseCase {
-    val single: zb.s_2<R>
+    val single: io.reactivex.rxjava3.core.Single<R>
 
     fun executeBlocking(): UseCaseOutcome<R> {
         return try {
             // Blocks the calling thread until d() returns; any throwable, including errors,
             // becomes a Failure rather than propagating.
-            UseCaseOutcome.Value(single.d())
+            UseCaseOutcome.Value(single.blockingGet())
         } catch (e: Throwable) {
             UseCaseOutcome.Failure(e)
         }
@@ -16,7 +18,7 @@ interface SingleUseCase<R : Any> : UseCase {
     /**
      * Dispatches without a progress type, leaving progress handling to the dispatcher's defaults.
      */
-    fun execute(): ac.b_2 {
+    fun execute(): io.reactivex.rxjava3.disposables.Disposable {
         return scope.dispatch(
             useCase = this,
             single = single
@@ -26,12 +28,12 @@ interface SingleUseCase<R : Any> : UseCase {
     fun executeWithProgress(
         progressType: ProgressType = ProgressType.NONE,
         progressEnabled: Boolean = true
-    ): ac.b_2 {
+    ): io.reactivex.rxjava3.disposables.Disposable {
         return scope.dispatch(
             useCase = this,
             single = single,
             progressType = progressType,
-            progressEnabled = progressEnabled
+            setProgressIndicator = progressEnabled
         )
     }
 }

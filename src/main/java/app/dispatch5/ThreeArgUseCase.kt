@@ -1,9 +1,11 @@
 package app.dispatch5
 
-interface ThreeArgUseCase<in T1, in T2, in T3, R : Any> : UseCase {
-    fun getSingle(arg1: T1, arg2: T2, arg3: T3): zb.s_2<R>
+import app.dispatch5.UseCase.UseCaseOutcome
 
-    fun execute(arg1: T1, arg2: T2, arg3: T3): ac.b_2 {
+interface ThreeArgUseCase<in T1, in T2, in T3, R : Any> : UseCase {
+    fun getSingle(arg1: T1, arg2: T2, arg3: T3): io.reactivex.rxjava3.core.Single<R>
+
+    fun execute(arg1: T1, arg2: T2, arg3: T3): io.reactivex.rxjava3.disposables.Disposable {
         return scope.dispatch(
             useCase = this,
             single = getSingle(arg1, arg2, arg3)
@@ -13,7 +15,7 @@ interface ThreeArgUseCase<in T1, in T2, in T3, R : Any> : UseCase {
     fun executeBlocking(arg1: T1, arg2: T2, arg3: T3): UseCaseOutcome<R> {
         return try {
             // Failures from building the single or from d() both end up as Failure.
-            UseCaseOutcome.Value(getSingle(arg1, arg2, arg3).d())
+            UseCaseOutcome.Value(getSingle(arg1, arg2, arg3).blockingGet())
         } catch (e: Throwable) {
             UseCaseOutcome.Failure(e)
         }
@@ -28,12 +30,12 @@ interface ThreeArgUseCase<in T1, in T2, in T3, R : Any> : UseCase {
         arg3: T3,
         progressType: ProgressType,
         progressEnabled: Boolean = true
-    ): ac.b_2 {
+    ): io.reactivex.rxjava3.disposables.Disposable {
         return scope.dispatch(
             useCase = this,
             single = getSingle(arg1, arg2, arg3),
             progressType = progressType,
-            progressEnabled = progressEnabled
+            setProgressIndicator = progressEnabled
         )
     }
 }

@@ -27,7 +27,7 @@ interface UseCase {
              * Mutable outside the data-class constructor, so it is left out of equals, hashCode
              * and copy.
              */
-            var handled = false
+            @JvmField var handled = false
         }
 
         data class Canceled(

@@ -7,13 +7,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * Error callback for a use case run: reports the throwable, publishes an Error event to both the
  * screen state stream and the store's request subject, then calls onError.
  */
-public final class UseCaseErrorHandler implements bc.f_2 {
+public final class UseCaseErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final UseCase useCase;
     public final boolean resetOnError;
     public final ScreenStateDispatcher owner;
-    public final rd.l_2 onError;
+    public final kotlin.jvm.functions.Function1 onError;
 
-    public UseCaseErrorHandler(UseCase useCase, boolean resetOnError, ScreenStateDispatcher owner, rd.l_2 onError) {
+    public UseCaseErrorHandler(UseCase useCase, boolean resetOnError, ScreenStateDispatcher owner, kotlin.jvm.functions.Function1 onError) {
         this.useCase = useCase;
         this.resetOnError = resetOnError;
         this.owner = owner;
@@ -25,7 +25,7 @@ public final class UseCaseErrorHandler implements bc.f_2 {
         UseCase useCase = this.useCase;
         boolean resetOnError = this.resetOnError;
         ScreenStateDispatcher owner = this.owner;
-        rd.l_2 onError = this.onError;
+        kotlin.jvm.functions.Function1 onError = this.onError;
         Throwable throwable = (Throwable) value;
         String message = throwable.getMessage();
         // A null message is replaced with an empty string, so the recorded text always starts with

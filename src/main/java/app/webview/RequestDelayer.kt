@@ -1,17 +1,19 @@
 package app.webview
 
 import app.dispatch5.ProgressType
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Counts in-flight requests by progress type and emits start and end events for them.
  */
 class RequestDelayer {
-	private val delayedSubject = e9.b_2<Any>()
-		.S()
-	private val requestSubject = e9.c_2<Any>()
-		.S()
+	private val delayedSubject = BehaviorRelay.create<Any>()
+		.toSerialized()
+	@JvmField val requestSubject = PublishRelay.create<Any>()
+		.toSerialized()
 	/**
 	 * Counter shared by all concurrent requests, hence atomic.
 	 */
@@ -24,12 +26,12 @@ class RequestDelayer {
 		
 		// Counting happens at subscription, not when the Single is built, so an unsubscribed
 		// request is never counted.
-		val subscribed = lc.g_2(single) {
+		val subscribed = single.doOnSubscribe {
 			pendingCount.incrementAndGet()
 			requestSubject.accept(ProgressEvent.Start(type))
 		}
 		// Every counted start is paired with a decrement and an End event of the same type.
-		return lc.d_2(subscribed) {
+		return subscribed.doFinally {
 			pendingCount.decrementAndGet()
 			requestSubject.accept(ProgressEvent.End(type))
 		}
