@@ -4,7 +4,7 @@ import app.backdrop.BackdropStateConsumer
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import net.dorviria.domain.backdrop.BackdropState
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Marks the given backdrop state as needing to be applied; the work runs only when the returned

@@ -20,13 +20,13 @@ import app.fenrabex.RecommendedFenraBexPostUseCase;
 import app.onair.EventDetailBackdropStore;
 import app.requirement.ActionLogCategory;
 import app.contacts.ContactMenuType;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.deeplink.ImageScaler;
 import app.jobs.UrlDownloadTask;
 import app.usecase.ContactDisplayModeUseCase;
 import person.query.PersonSyncQuery;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import net.dorviria.domain.backdrop.BackdropState;
 import net.dorviria.domain.fenraBex.FenraBexId;

@@ -7,7 +7,7 @@ import lc.l_2
 import app.dispatch5.OneArgUseCase
 import usecase.UseCaseDispatcher
 import app.scheduling.a_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 class LocalDateTimeConverter(
     override val scope: UseCaseDispatcher,

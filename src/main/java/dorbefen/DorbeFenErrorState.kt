@@ -9,7 +9,7 @@ import core.option.Option
 import option.Some
 import app.webview.ValueSource
 import app.rx.dispatch.o_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable as m_2
 
 internal class DorbeFenErrorState(private val repository: PopularHiringRequirementRepository) : ValueSource<Option<Throwable>> {
 

@@ -18,7 +18,7 @@ import pc.g_2
 import qc.d_2
 import app.webview.ValueSource
 import app.rx.dispatch.o_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable as m_2
 import java.util.NoSuchElementException
 
 internal class DorbeFenMapper(

@@ -11,7 +11,7 @@ import app.rx.k_2
 import app.userstatus.UserStatus
 import app.userstatus.UserStatusRepository
 import app.webview.ValueSource
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable as m_2
 
 /*
  * Settings items that are rebuilt whenever the user status changes.

@@ -11,7 +11,7 @@ import core.option.Option
 import app.core.sd.j_2
 import app.webview.MutableValue
 import app.rx.dispatch.o_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable as m_2
 
 class SharedUpdatesHolder(
     storage: MutableValue<Option<SmartExchangeUrl>>,
@@ -29,7 +29,7 @@ class SharedUpdatesHolder(
     private val sharedUpdates = l_2(
         k_2(
             o_2.g(
-                f0_2(storage.observeChanges().K(storage.getValue()).B(vc.a_2.c)) { exchangeUrl: Option<SmartExchangeUrl> ->
+                f0_2(storage.observeChanges().K(storage.getValue()).B(io.reactivex.rxjava3.schedulers.Schedulers.io())) { exchangeUrl: Option<SmartExchangeUrl> ->
                     exchangeUrl.map { url -> VirtualCard(context, url) }
                 }
             ),

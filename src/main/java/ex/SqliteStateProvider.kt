@@ -7,7 +7,7 @@ import message.StateProvider
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import app.person2.PersonIdRawValueRepository
 import app.rx.dispatch.o_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable as m_2
 
 internal class SqliteStateProvider(
     private val dataSource: CardSqliteDataSource,
@@ -26,7 +26,7 @@ internal class SqliteStateProvider(
     override fun getValue(): MessageState = state ?: throw IllegalStateException()
 
     override fun observeChanges(): m_2<MessageState> {
-        val loaded: m_2<MessageState> = o_2.g(x_2<MessageState> { repository.load(dataSource) }.N(vc.a_2.c))
+        val loaded: m_2<MessageState> = o_2.g(x_2<MessageState> { repository.load(dataSource) }.N(io.reactivex.rxjava3.schedulers.Schedulers.io()))
         // Remembers the last loaded state for getValue().
         return k_2(loaded, { loadedState: MessageState -> state = loadedState }, dc.a_2.d, dc.a_2.c)
     }

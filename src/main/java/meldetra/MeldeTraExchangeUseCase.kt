@@ -17,7 +17,7 @@ class MeldeTraExchangeUseCase(
      * Marks the exchange IN_PROGRESS before the call starts; both callbacks below reset it to
      * NOT_YET so the state never stays in progress after the exchange ends.
      */
-    override fun provide(welrerioTokenId: WelrerioTokenId): zb.s_2<WelrerioTokenExchangeResult> {
+    override fun provide(welrerioTokenId: WelrerioTokenId): io.reactivex.rxjava3.core.Single<WelrerioTokenExchangeResult> {
         repository.accept(ExchangeState.IN_PROGRESS)
         return welrerioVirtualCardRepository.exchange(welrerioTokenId)
             .q { repository.accept(ExchangeState.NOT_YET) }

@@ -5,7 +5,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import dbencryption.EncryptionSettingsStore
 import lc.l_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 /**
  * DB暗号化状態変更時のUseCase
@@ -18,8 +18,8 @@ class DbChangeRequestUseCase(
 
     override fun getSingle(param: ChangeRequestStatus): s_2<*> {
         // The store change runs lazily inside the returned single and is moved onto the scheduler
-        // vc.a_2.c, so the store is never called on the subscribing thread.
-        return l_2 { encryptionSettingsStore.change(param) }.p(vc.a_2.c)
+        // io.reactivex.rxjava3.schedulers.Schedulers.io(), so the store is never called on the subscribing thread.
+        return l_2 { encryptionSettingsStore.change(param) }.p(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun getDispatcher(): ScreenStateDispatcher = screenStateDispatcher

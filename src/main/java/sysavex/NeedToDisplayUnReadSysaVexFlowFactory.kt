@@ -2,7 +2,7 @@ package sysavex
 
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 class NeedToDisplayUnReadSysaVexFlowFactory(
   override val scope: ScreenStateDispatcher?,

@@ -133,7 +133,7 @@ import app.view.TextViewHelper
  * different things in `accept` and `apply`, so a call site must pick the number for the interface
  * it is passed as.
  */
-class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : bc.f_2<Any?>, bc.j_2<Any?, Any?> {
+class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.reactivex.rxjava3.functions.Consumer<Any?>, io.reactivex.rxjava3.functions.Function<Any?, Any?> {
     /**
      * Consumer side: each branch casts `u` to the event type its call site emits; the final `else`
      * catches every kind above 28, not only 29.
@@ -206,7 +206,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : bc.
                 val photoData = u as PhotoData
                 // The photo work is subscribed on one scheduler and observed on another before the
                 // subscription is built below.
-                val behaviorSubject = kc.f_2(CallableDispatcher(photoData, 12)).N(vc.a_2.c).B(yb.b_2.a())
+                val behaviorSubject = kc.f_2(CallableDispatcher(photoData, 12)).N(io.reactivex.rxjava3.schedulers.Schedulers.io()).B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 val composer = ConsumerDispatcher(target, 13)
                 val sequentialScanCallback = SequentialScanCallback(target, 1)
                 val subscriber = dc.a_2.c
@@ -302,7 +302,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : bc.
                 // An expired contract is emitted as it is, with no network call; only a live
                 // contract is refetched and then merged with the status it already has.
                 if (status.contract.isExpired()) {
-                    zb.s_2.m(status)
+                    io.reactivex.rxjava3.core.Single.m(status)
                 } else {
                     lc.n_2(useCase.contractRepository.fetch(), MapperDispatcher(status, 10))
                 }
@@ -363,7 +363,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : bc.
                 // No company ID emits Unit at once, so the chain still moves on; a present ID
                 // loads that company.
                 when (val companyId = u as fy.b_2<*>) {
-                    is fy.a_2 -> zb.s_2.m(Unit)
+                    is fy.a_2 -> io.reactivex.rxjava3.core.Single.m(Unit)
                     is fy.c_2<*> -> companyLoadTask.companyRepository.load(companyId.a as CompanyId)
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -371,7 +371,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : bc.
             this.kind == 10 -> {
                 val personStatusQuery = target as PersonStatusQuery
                 when (val companyId = u as fy.b_2<*>) {
-                    is fy.a_2 -> zb.s_2.m(Unit)
+                    is fy.a_2 -> io.reactivex.rxjava3.core.Single.m(Unit)
                     is fy.c_2<*> -> personStatusQuery.companyRepository.load(companyId.a as CompanyId)
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -380,7 +380,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : bc.
             this.kind == 12 -> (target as ApplicationFlagRepository).loadFlags()
             this.kind == 13 -> {
                 val photoDataList = target as PhotoDataList
-                val photos = photoDataList.repository.observe().B(vc.a_2.c)
+                val photos = photoDataList.repository.observe().B(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 val mapped = StreamOperators.applyDefaults(kc.f0_2(photos, MapperDispatcher(photoDataList, 20)))
                 val withSideEffect = kc.k_2(mapped, ReceiveSettingDispatcher(photoDataList, 17), dc.a_2.d, dc.a_2.c)
                 kc.f0_2(withSideEffect, ChangeMapper.INSTANCE).d(ItemList.Change::class.java)
@@ -424,7 +424,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : bc.
                     val company = person.get("company").asText()
                     val department = person.get("department").asText()
                     val title = person.get("title").asText()
-                    zb.m_2.v(
+                    io.reactivex.rxjava3.core.Observable.v(
                         ExchangingPerson(
                             personId,
                             ExchangingPerson.Origin.Token(token),

@@ -18,8 +18,8 @@ import api.client.SocialAccountApi;
 
 import be.d0_2;
 
-import bc.f_2;
-import bc.j_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.profile.BirthdayGenderBinder;
 
@@ -204,7 +204,7 @@ import util.Extensions;
 import xd.g_2;
 
 // Shared callback: caseId selects which consumer or function body runs against target.
-public final class DispatchingCallback implements f_2, j_2 {
+public final class DispatchingCallback implements Consumer, Function {
     /**
      * Selects which branch of accept or apply runs; the same number means different things in the
      * two methods, so a value is only meaningful together with the interface the instance is used
@@ -340,7 +340,7 @@ public final class DispatchingCallback implements f_2, j_2 {
                 return;
             case 20:
                 PhotoDataList photoDataList = (PhotoDataList) this.target;
-                hd.j_2 unit = (hd.j_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 // The emitted unit carries no data; each emission resets the holder to the shared
                 // empty-list value id.p_2.s.
                 photoDataList.photoDataHolder.set(id.p_2.s);
@@ -363,7 +363,7 @@ public final class DispatchingCallback implements f_2, j_2 {
                     // plain append below is skipped.
                     if (smartExchangeRepository.personDao.findPerson(exchangingPerson.personId, false) != null) {
                         smartExchangeRepository.appendItem(exchangingPerson.withStatus(new ExchangingPerson.ExchangeStatus.CompletedStatus(ExchangeResult.ExchangeStatus.ALREADY_EXCHANGED)));
-                        obj2 = hd.j_2.a;
+                        obj2 = kotlin.Unit.INSTANCE;
                     }
                     if (obj2 == null) {
                         smartExchangeRepository.appendItem(exchangingPerson);
@@ -481,7 +481,7 @@ public final class DispatchingCallback implements f_2, j_2 {
         switch (this.caseId) {
             case 0:
                 CardEditUseCase cardEditUseCase = (CardEditUseCase) this.target;
-                hd.j_2 unit = (hd.j_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 return cardEditUseCase.source.get();
             case 1:
                 CardListUseCase cardListUseCase = (CardListUseCase) this.target;
@@ -489,7 +489,7 @@ public final class DispatchingCallback implements f_2, j_2 {
                 MyCardApi myCardApi = (MyCardApi) ApiProvider.getApi((ApiProvider) cardListUseCase.apiProvider, null, 1, null);
                 // The response body is discarded; the completed call is mapped to a single unit
                 // value.
-                return myCardApi.completeSyncHistory(new JsonRequestBody(objectNode)).k(hd.j_2.a);
+                return myCardApi.completeSyncHistory(new JsonRequestBody(objectNode)).k(kotlin.Unit.INSTANCE);
             case 2:
                 BooleanRetryTask:
                 {
@@ -497,7 +497,7 @@ public final class DispatchingCallback implements f_2, j_2 {
                     Long l = (Long) obj;
                     // The emitted Long is ignored; every tick starts a new link check, and the
                     // DROP strategy discards results the consumer cannot keep up with.
-                    return ((SocialAccountApi) ApiProvider.getApi(booleanRetryTask.apiProvider, null, 1, null)).checkLinkSocialAccount().O(zb.a_2.DROP);
+                    return ((SocialAccountApi) ApiProvider.getApi(booleanRetryTask.apiProvider, null, 1, null)).checkLinkSocialAccount().O(io.reactivex.rxjava3.core.BackpressureStrategy.DROP);
                 }
             case 3:
                 SendProfileCardUseCase sendProfileCardUseCase = (SendProfileCardUseCase) this.target;
@@ -508,7 +508,7 @@ public final class DispatchingCallback implements f_2, j_2 {
                     int size = sendProfileCardUseCase.cardList.getSize();
                     throwable = new SendProfileCardUseCase.CardLimitError(size);
                 }
-                return zb.s_2.i(throwable);
+                return io.reactivex.rxjava3.core.Single.i(throwable);
             case 4:
                 WelrerioVirtualCardRepository welrerioVirtualCardRepository = (WelrerioVirtualCardRepository) this.target;
                 JsonNode jsonNode = (JsonNode) obj;
@@ -536,7 +536,7 @@ public final class DispatchingCallback implements f_2, j_2 {
                 SQLitePerson.PersonKind personKind = SQLitePerson.PersonKind.Companion.fromValue(Extensions.getInt(jsonNode, "person_kind"));
                 // The success result is built first and then combined with the locally loaded
                 // person, so the returned stream emits only after the person lookup completes.
-                zb.s_2 single = welrerioVirtualCardRepository.requestFactory.getPerson(personKind, personIdValue);
+                io.reactivex.rxjava3.core.Single single = welrerioVirtualCardRepository.requestFactory.getPerson(personKind, personIdValue);
                 SwitchFunction switchFunction = new SwitchFunction(success, 7);
                 lc.n_2 mapped = new lc.n_2<>(single, switchFunction);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(welrerioVirtualCardRepository, 5);
@@ -590,7 +590,7 @@ public final class DispatchingCallback implements f_2, j_2 {
                 LabelByNameFetcher labelByNameFetcher = (LabelByNameFetcher) this.target;
                 Throwable th = (Throwable) obj;
                 DuplicatedLabelNameException duplicatedLabelNameException = Extensions.toDuplicatedLabelNameException(th);
-                return zb.s_2.i(duplicatedLabelNameException != null ? duplicatedLabelNameException : th);
+                return io.reactivex.rxjava3.core.Single.i(duplicatedLabelNameException != null ? duplicatedLabelNameException : th);
             case 10:
                 BottomTabController bottomTabController = (BottomTabController) this.target;
                 ItemList.Change change = (ItemList.Change) obj;
@@ -599,7 +599,7 @@ public final class DispatchingCallback implements f_2, j_2 {
                 return bottomTabController.tabPresenter.getSize();
             case 11:
                 UrlDownloadTask urlDownloadTask = (UrlDownloadTask) this.target;
-                hd.j_2 unit2 = (hd.j_2) obj;
+                kotlin.Unit unit2 = (kotlin.Unit) obj;
                 Context context2 = urlDownloadTask.context;
                 // The authority must match the provider declared for this app, which here is the
                 // package name followed by ".provider".
@@ -610,7 +610,7 @@ public final class DispatchingCallback implements f_2, j_2 {
                 return UploadProfileCardSettingsSmartCaptureConfirmFragment.lambda$onCreate$0((UploadProfileCardSettingsSmartCaptureConfirmFragment) this.target, (ItemList.Change) obj);
             case 14:
                 BooleanPreferenceSource booleanPreferenceSource = (BooleanPreferenceSource) this.target;
-                hd.f_2 pair2 = (hd.f_2) obj;
+                kotlin.Pair pair2 = (kotlin.Pair) obj;
                 return booleanPreferenceSource.getValue();
             case 15:
                 PersonCountSource personCountSource = (PersonCountSource) this.target;
@@ -644,10 +644,10 @@ public final class DispatchingCallback implements f_2, j_2 {
                 // see the same mapped error the handler received.
                 Throwable mapError = ErrorHandlingCallAdapterFactory.ErrorHandlingCall.mapError(th2);
                 errorHandlingCall.handler.handle(mapError);
-                return zb.s_2.i(mapError);
+                return io.reactivex.rxjava3.core.Single.i(mapError);
             case 20:
                 PreferenceValueSource preferenceValueSource = (PreferenceValueSource) this.target;
-                hd.f_2 pair3 = (hd.f_2) obj;
+                kotlin.Pair pair3 = (kotlin.Pair) obj;
                 return preferenceValueSource.preferences.get();
             case 21:
                 JobCardListRepository jobCardListRepository = (JobCardListRepository) this.target;
@@ -674,7 +674,7 @@ public final class DispatchingCallback implements f_2, j_2 {
                 for (Card card2 : (ArrayList<Card>) arrayList6) {
                     arrayList7.add(jobCardListRepository.toJobItem(card2));
                 }
-                return new hd.f_2<>(arrayList5, arrayList7);
+                return new kotlin.Pair<>(arrayList5, arrayList7);
             case 22:
                 PersonMemoStore personMemoStore = (PersonMemoStore) this.target;
                 MemoStore.Change memoChange = (MemoStore.Change) obj;
@@ -742,13 +742,13 @@ public final class DispatchingCallback implements f_2, j_2 {
                 ObservableHiringRequirements observableHiringRequirements = (ObservableHiringRequirements) this.target;
                 CollectionChange collectionChange = (CollectionChange) obj;
                 Booking booking = (Booking) n_2.W(collectionChange.collection);
-                zb.m_2 observable;
+                io.reactivex.rxjava3.core.Observable observable;
                 // No booking gives a single None; otherwise the requirements for the booking's id
                 // are observed and mapped together with that booking.
                 if (booking == null) {
-                    observable = zb.m_2.v(None.NONE);
+                    observable = io.reactivex.rxjava3.core.Observable.v(None.NONE);
                 } else {
-                    zb.m_2 requirements = observableHiringRequirements.repository.observeItems(new FenraBexId(booking.getId()));
+                    io.reactivex.rxjava3.core.Observable requirements = observableHiringRequirements.repository.observeItems(new FenraBexId(booking.getId()));
                     MappingFunction mappingFunction = new MappingFunction(observableHiringRequirements, booking, 5);
                     observable = new f0_2<>(requirements, mappingFunction);
                 }

@@ -5,10 +5,10 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import app.feed.post.FeedPostStateLoader;
-import hd.Unit;
+import kotlin.Unit;
 import net.dorviria.domain.onboarding.CareerDate;
 import onboarding.settings.CardCheckListLoadTask;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import career.CareerForm;
 import time.range.TimeRange;
 import app.tasks.ProfileLoadTask;

@@ -6,7 +6,7 @@ import api.client.AttributionApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import com.appsflyer.AppsFlyerLib
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 /**
  * AppsFlyer id

@@ -11,8 +11,8 @@ import hc.w_2
 import hc.z_2
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import zb.f_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Flowable as f_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 /**
  * Polls every five seconds, starting at once.

@@ -3,7 +3,7 @@ package app.action3
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import app.sqlite.PhotoDataStore
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 internal class LoadConfigTask(
     override val dispatcher: ScreenStateDispatcher,
@@ -12,8 +12,8 @@ internal class LoadConfigTask(
 
     override fun getSingle(): s_2<Unit> {
         val callable = al.a_2(this, 4)
-        // The work runs through a callable on the scheduler vc.a_2.c rather than on the caller's
+        // The work runs through a callable on the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io() rather than on the caller's
         // thread.
-        return lc.a_2<Unit>(callable).v(vc.a_2.c)
+        return lc.a_2<Unit>(callable).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

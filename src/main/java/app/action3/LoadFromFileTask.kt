@@ -3,7 +3,7 @@ package app.action3
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import home.card.DisplayFlag
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 internal class LoadFromFileTask(
     override val dispatcher: ScreenStateDispatcher,
@@ -12,8 +12,8 @@ internal class LoadFromFileTask(
 
     override fun getSingle(): s_2<Unit> {
         val callable = mg.d_2(this, 0)
-        // The work runs through a callable on the scheduler vc.a_2.c rather than on the caller's
+        // The work runs through a callable on the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io() rather than on the caller's
         // thread.
-        return lc.l_2<Unit>(callable).v(vc.a_2.c)
+        return lc.l_2<Unit>(callable).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -14,7 +14,7 @@ import java.io.File
 import rz.a0_2
 import rz.v_2
 import scan.ImageCompressConfig
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 internal class OcrCardUploader(
     override val dispatcher: ScreenStateDispatcher,
@@ -29,10 +29,10 @@ internal class OcrCardUploader(
 
     /**
      * The steps run in order (upload, then two follow-up steps), each starting only after the
-     * previous one succeeds, all after a switch to the scheduler vc.a_2.c.
+     * previous one succeeds, all after a switch to the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io().
      */
     fun uploadOcrResult(ocrResult: OcrResult, isRectangleRecognized: Boolean): s_2<Unit> {
-        val start = s_2.m(Unit).v(vc.a_2.c)
+        val start = s_2.m(Unit).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val upload = lc.j_2(start, mg.h_2(this, ocrResult, isRectangleRecognized))
         val afterUpload = lc.j_2(upload, com.google.firebase.crashlytics.a_2(this, 3))
         return lc.j_2(afterUpload, we.q_2(this, 4))

@@ -1,11 +1,11 @@
 package app.action3;
 
-import bc.Function;
+import io.reactivex.rxjava3.functions.Function;
 import ocr2.OcrResult;
 import api.client.ApiException;
 import api.client.ApiProvider;
 import api.client.MyCardApi;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // On a 404 retries the upload with a reduced OCR result, otherwise passes the error on.
 public final class OcrErrorFallbackMapper implements Function {
@@ -36,6 +36,6 @@ public final class OcrErrorFallbackMapper implements Function {
             return api.createCardFromRecognizedInfo(owner.buildUploadRequest(OcrResult.copy(ocrResult, null, null, null, -1, 31), refresh));
         }
         // Re-emits the original error as a failed stream instead of throwing it.
-        return zb.m_2.n(throwable);
+        return io.reactivex.rxjava3.core.Observable.n(throwable);
     }
 }

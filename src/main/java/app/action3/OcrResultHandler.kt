@@ -4,7 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import ocr2.OcrResult
 import app.preferences.AppPreferences
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 internal class OcrResultHandler(
     override val dispatcher: ScreenStateDispatcher,
@@ -13,8 +13,8 @@ internal class OcrResultHandler(
 
     override fun getSingle(ocrResult: OcrResult): s_2<*> {
         val callable = q2.l_2(this, ocrResult, 2)
-        // The result is stored through a callable on the scheduler vc.a_2.c, and the returned
+        // The result is stored through a callable on the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io(), and the returned
         // value is ignored.
-        return lc.a_2(callable).v(vc.a_2.c)
+        return lc.a_2(callable).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

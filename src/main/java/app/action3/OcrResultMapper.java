@@ -1,11 +1,11 @@
 package app.action3;
 
-import bc.Function;
+import io.reactivex.rxjava3.functions.Function;
 import ocr2.OcrResult;
-import hd.Unit;
+import kotlin.Unit;
 import api.client.ApiProvider;
 import api.client.MyCardApi;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads a recognized card and falls back through OcrErrorFallbackMapper when the upload fails.

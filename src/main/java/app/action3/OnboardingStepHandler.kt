@@ -4,7 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import card.step.CardCreationStep
 import card.step.CardStepStore
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 internal class OnboardingStepHandler(
     override val dispatcher: ScreenStateDispatcher,

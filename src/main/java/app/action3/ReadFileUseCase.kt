@@ -9,7 +9,7 @@ import app.preferences.AppPreferences
 import app.userstatus.UserStatusRepository
 import java.io.File
 import scan.ImageCompressConfig
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 internal class ReadFileUseCase(
     override val dispatcher: ScreenStateDispatcher,
@@ -27,9 +27,9 @@ internal class ReadFileUseCase(
         } else {
             cache.manualCapture
         }
-        // The file is wrapped lazily, and the mapper reads it on the scheduler vc.a_2.c.
+        // The file is wrapped lazily, and the mapper reads it on the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io().
         val source = s_2.m(File(filePath))
         val mapper = mg.f_2(this, photoDataList, filePath, 0)
-        return lc.j_2(source, mapper).v(vc.a_2.c)
+        return lc.j_2(source, mapper).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -1,8 +1,8 @@
 package app.action3;
 
 import scan.ImageCompressConfig;
-import bc.Function;
-import hd.Unit;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.Unit;
 import java.io.File;
 import java.util.Objects;
 import app.ads.DispatchAction;
@@ -14,7 +14,7 @@ import api.client.PersonalCardImageApi;
 import app.chat3.ResultConsumer;
 import rz.MultipartBody;
 import rz.RequestBody;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.PersonSkillHost;
 import app.rx.dispatch.IndexedFunction;
 
@@ -67,7 +67,7 @@ public final class ResultMapper implements Function {
                 builder.addFormDataPart("card_images[]", file.getName(), body);
                 // Sent with the value "0" on every upload from this branch.
                 builder.addFormDataPart("send_type", "0");
-                zb.m_2 observable = api.uploadCardImageForRecognition(builder.build());
+                io.reactivex.rxjava3.core.Observable observable = api.uploadCardImageForRecognition(builder.build());
                 ResultConsumer resultConsumer = new ResultConsumer(filePath, readFile, config, 2);
                 dc.a_2.h_2 errorHandler = dc.a_2.d;
                 dc.a_2.g_2 actionConsumer = dc.a_2.c;
@@ -76,7 +76,7 @@ public final class ResultMapper implements Function {
                 Objects.requireNonNull(observable);
                 // Wraps the upload so the result consumer and the dispatch action run for the same
                 // file path.
-                zb.m_2 result = new kc.k_2<>(observable, resultConsumer, errorHandler, actionConsumer).m(new DispatchAction(readFile, filePath, 0));
+                io.reactivex.rxjava3.core.Observable result = new kc.k_2<>(observable, resultConsumer, errorHandler, actionConsumer).m(new DispatchAction(readFile, filePath, 0));
                 IndexedFunction indexed = IndexedFunction.RESPONSE_MAPPER;
                 // The last operator maps each response through the shared response mapper before
                 // it is returned.

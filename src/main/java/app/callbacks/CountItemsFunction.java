@@ -9,7 +9,7 @@ import java.util.List;
  * Maps a list change by shifting it past the items of the earlier groups: o0 is given the group
  * count and the items, and the summed sizes are the offset.
  */
-public final class CountItemsFunction implements bc.j_2 {
+public final class CountItemsFunction implements io.reactivex.rxjava3.functions.Function {
     public final int groupSize;
     public final CardDataSource owner;
 

@@ -119,7 +119,7 @@ import net.dorviria.domain.user.UserIcon;
  * One class serves many callbacks: the constructor's int picks the branch in apply and accept, and
  * target must be the type that branch casts it to, or a ClassCastException is thrown on first use.
  */
-public final class DispatchCallback implements bc.j_2, bc.f_2 {
+public final class DispatchCallback implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer {
     public final int $consumer_type;
     public final Object target;
 
@@ -245,7 +245,7 @@ public final class DispatchCallback implements bc.j_2, bc.f_2 {
                 sd.j_2.x(this$06, "this$0");
                 sd.j_2.w(it5, "it");
                 this$06.current = it5;
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // This branch always fails: the target check is made against null
                 android.support.v4.media.a_2.k(this.target);
@@ -254,7 +254,7 @@ public final class DispatchCallback implements bc.j_2, bc.f_2 {
                 throw null;
             case 7:
                 PropertyRef this$08 = (PropertyRef) this.target;
-                hd.f_2 pair = (hd.f_2) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 sd.j_2.x(this$08, "this$0");
                 return this$08.getValue();
             case 8:
@@ -294,13 +294,13 @@ public final class DispatchCallback implements bc.j_2, bc.f_2 {
                     long jobId = next.getJobId();
                     // Each job is looked up by its id on its own; the per-job streams are then
                     // merged into one through CONVERT_22.
-                    zb.m_2 query = sd.j_2.o(realmProvider, new QueryByLongId(jobId), null, 6);
+                    io.reactivex.rxjava3.core.Observable query = sd.j_2.o(realmProvider, new QueryByLongId(jobId), null, 6);
                     MapperFunction mapper = MapperFunction.INSTANCE_8;
-                    zb.m_2 mapped = new kc.f0_2<>(query, mapper).q(new CallbackDispatcher(this$013, 18));
+                    io.reactivex.rxjava3.core.Observable mapped = new kc.f0_2<>(query, mapper).q(new CallbackDispatcher(this$013, 18));
                     DispatchAction action = new DispatchAction(this$013, next, 5);
                     arrayList.add(new kc.f0_2(mapped, action));
                 }
-                zb.m_2 merged = zb.m_2.e(arrayList, MappingFunction.CONVERT_22);
+                io.reactivex.rxjava3.core.Observable merged = io.reactivex.rxjava3.core.Observable.e(arrayList, MappingFunction.CONVERT_22);
                 ConsumerAdapter consumerAdapter = new ConsumerAdapter(this$013, 9);
                 dc.a_2.h_2 errorHandler = dc.a_2.d;
                 dc.a_2.g_2 completeAction = dc.a_2.c;
@@ -472,7 +472,7 @@ public final class DispatchCallback implements bc.j_2, bc.f_2 {
                 return;
             case 8:
                 ChatRoomFooterIconsPresenter this$07 = (ChatRoomFooterIconsPresenter) this.target;
-                hd.j_2 it7 = (hd.j_2) obj;
+                kotlin.Unit it7 = (kotlin.Unit) obj;
                 sd.j_2.x(this$07, "this$0");
                 this$07.hideStampLayout();
                 this$07.hideTemplateContainer();
@@ -494,7 +494,7 @@ public final class DispatchCallback implements bc.j_2, bc.f_2 {
                 return;
             case 12:
                 CreatePostMenu this$09 = (CreatePostMenu) this.target;
-                hd.j_2 it9 = (hd.j_2) obj;
+                kotlin.Unit it9 = (kotlin.Unit) obj;
                 sd.j_2.x(this$09, "this$0");
                 this$09.listener.onUrlIconClick();
                 // The listener is called before the menu is hidden.

@@ -103,7 +103,7 @@ import app.view.UiUtils;
  * payload are cast per branch, so a mismatched kind and argument pair fails with
  * ClassCastException at call time rather than at construction.
  */
-public final class DispatchingCallback implements i4.a_2, zb.v_2, bc.j_2, bc.f_2 {
+public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.core.SingleOnSubscribe, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -200,7 +200,7 @@ public final class DispatchingCallback implements i4.a_2, zb.v_2, bc.j_2, bc.f_2
             }
             case 8: {
                 ImageView imageView = (ImageView) this.target;
-                rd.l_2 this$0 = (rd.l_2) this.payload;
+                kotlin.jvm.functions.Function1 this$0 = (kotlin.jvm.functions.Function1) this.payload;
                 Bitmap bitmap = (Bitmap) arg;
                 imageView.setImageBitmap(bitmap);
                 this$0.invoke(bitmap);
@@ -276,7 +276,7 @@ public final class DispatchingCallback implements i4.a_2, zb.v_2, bc.j_2, bc.f_2
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                zb.s_2 singleAdSource = self.adSource.fetchAds(intentContinuation2, ((PersonId) self.adMapper.getValue()).value, requestId, 2);
+                io.reactivex.rxjava3.core.Single singleAdSource = self.adSource.fetchAds(intentContinuation2, ((PersonId) self.adMapper.getValue()).value, requestId, 2);
                 // The request id travels with the ad result so responses can be matched to the
                 // call that made them.
                 RequestIdMapper mapper = new RequestIdMapper(requestId, 1);
@@ -287,7 +287,7 @@ public final class DispatchingCallback implements i4.a_2, zb.v_2, bc.j_2, bc.f_2
                 CardId cardId = (CardId) this.payload;
                 ObjectNode it = (ObjectNode) arg;
                 MyCardApi api = (MyCardApi) ApiProvider.create(statusUseCase.statusProvider, null, 1, null);
-                return api.changeJobStatus(cardId.value, new CardRequest(it)).k(hd.j_2.a);
+                return api.changeJobStatus(cardId.value, new CardRequest(it)).k(kotlin.Unit.INSTANCE);
             }
             case 2: {
                 MessageHistoryLoader self = (MessageHistoryLoader) this.target;
@@ -299,11 +299,11 @@ public final class DispatchingCallback implements i4.a_2, zb.v_2, bc.j_2, bc.f_2
                         tagged.add(record);
                     }
                 }
-                zb.s_2 single;
+                io.reactivex.rxjava3.core.Single single;
                 // With no tagged messages an already-completed single with the unit value is
                 // returned, so nothing is zipped over an empty list.
                 if (tagged.isEmpty()) {
-                    single = zb.s_2.m(hd.j_2.a);
+                    single = io.reactivex.rxjava3.core.Single.m(kotlin.Unit.INSTANCE);
                 } else {
                     ArrayList listOfSingles = new ArrayList<>(id.j_2.I(tagged, 10));
                     for (MessageRecord message : (ArrayList<MessageRecord>) tagged) {
@@ -326,7 +326,7 @@ public final class DispatchingCallback implements i4.a_2, zb.v_2, bc.j_2, bc.f_2
                 MeldeTraReceiveUseCase self = (MeldeTraReceiveUseCase) this.target;
                 ExchangeResult.Success result = (ExchangeResult.Success) this.payload;
                 self.tokenStore.dispatch(new ExchangeAction.GotoReceived(result.personId, result.personKind, result.tokenId, result.welrerioVirtualCard));
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 SmartExchangeRepository self = (SmartExchangeRepository) this.target;
@@ -343,30 +343,30 @@ public final class DispatchingCallback implements i4.a_2, zb.v_2, bc.j_2, bc.f_2
             }
             case 5: {
                 OAuthUseCase self = (OAuthUseCase) this.target;
-                hd.f_2 str1 = (hd.f_2) this.payload;
+                kotlin.Pair str1 = (kotlin.Pair) this.payload;
                 String it3 = (String) arg;
                 self.accountManager.setAccountData(it3, (String) str1.s, (String) str1.t);
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 EventPreviewUseCase self = (EventPreviewUseCase) this.target;
                 EventId eventId = (EventId) this.payload;
                 PreviewStatus it = (PreviewStatus) arg;
-                zb.m_2 flatMap;
+                io.reactivex.rxjava3.core.Observable flatMap;
                 // Loading, Deleted and NetworkError each emit one fixed state; only EventPreview
                 // keeps observing the event, so later changes keep flowing.
                 switch (it) {
                     case Loading:
-                        flatMap = zb.m_2.v(EventPreviewState.Loading.INSTANCE);
+                        flatMap = io.reactivex.rxjava3.core.Observable.v(EventPreviewState.Loading.INSTANCE);
                         break;
                     case Deleted:
-                        flatMap = zb.m_2.v(EventPreviewState.Deleted.INSTANCE);
+                        flatMap = io.reactivex.rxjava3.core.Observable.v(EventPreviewState.Deleted.INSTANCE);
                         break;
                     case NetworkError:
-                        flatMap = zb.m_2.v(EventPreviewState.NetworkError.INSTANCE);
+                        flatMap = io.reactivex.rxjava3.core.Observable.v(EventPreviewState.NetworkError.INSTANCE);
                         break;
                     case EventPreview: {
-                        zb.f_2 events = self.eventRepository.observe(eventId);
+                        io.reactivex.rxjava3.core.Flowable events = self.eventRepository.observe(eventId);
                         kc.z_2 flowable = new kc.z_2<>(events);
                         EventPreviewMapper mapper = new EventPreviewMapper(self, 9);
                         flatMap = new kc.f0_2<>(flowable, mapper);
@@ -386,7 +386,7 @@ public final class DispatchingCallback implements i4.a_2, zb.v_2, bc.j_2, bc.f_2
     }
 
     @Override
-    public void i(zb.t_2 emitter) {
+    public void i(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         int intentContinuation2 = this.kind;
         switch (intentContinuation2) {
             case 1: {
@@ -483,7 +483,7 @@ public final class DispatchingCallback implements i4.a_2, zb.v_2, bc.j_2, bc.f_2
                 PersonFlagUseCase self = (PersonFlagUseCase) this.target;
                 PersonId personId = (PersonId) this.payload;
                 ((ChatMemberSelectionActions) self.repo).removePerson(personId);
-                ((lc.a_2.a_3) emitter).b(hd.j_2.a);
+                ((lc.a_2.a_3) emitter).b(kotlin.Unit.INSTANCE);
                 return;
             }
             default: {

@@ -16,7 +16,7 @@ import home.card.HomeTab;
 import home.action.HomeFeedDisposables;
 import app.ui2.IconBinder;
 import landingpage.LandingPageWebViewClient;
-import lang.Unit;
+import kotlin.Unit;
 import onboarding.profile.NameMailPresenter;
 import net.dorviria.common.ui.activities.ScaleUserIconImageActivity;
 import net.dorviria.component.chat.ui.room.ChatRoomFooterIconsPresenter;

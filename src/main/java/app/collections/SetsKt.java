@@ -1,7 +1,7 @@
 package app.collections;
 
 import app.card.CloseableKt;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;

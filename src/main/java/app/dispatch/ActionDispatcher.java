@@ -63,7 +63,7 @@ import app.model.ChatMessage;
 import app.model.ImageOrientation;
 
 import lang.Pair;
-import lang.Unit;
+import kotlin.Unit;
 
 import app.person4.PersonDetailSyncer;
 
@@ -84,7 +84,7 @@ import single.MappedSingle;
 
 import app.skill.ui.GalriLiaUseCase;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.view.UiUtils;
 

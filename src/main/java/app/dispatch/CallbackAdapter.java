@@ -135,7 +135,7 @@ import app.webview.WebViewEventSource;
  * Shared implementation of several Rx and view callbacks; {@link #kind} selects the behaviour.
  */
 public final class CallbackAdapter
-        implements bc.f_2, bc.j_2, zb.v_2, BottomNavigationView.c_2, bc.b_2 {
+        implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.core.SingleOnSubscribe, BottomNavigationView.c_2, bc.b_2 {
     /**
      * Selects the behaviour of every callback method, and each method reads it differently.
      * accept() uses 0 to 11, with anything else handled as the hiring requirement message case.
@@ -226,7 +226,7 @@ public final class CallbackAdapter
             case 3: {
                     CardReceiveUseCase cardReceiveUseCase = (CardReceiveUseCase) owner;
                     ExchangeTokenResult.Failed failed = (ExchangeTokenResult.Failed) bound;
-                    hd.j_2 unit = (hd.j_2) outer;
+                    kotlin.Unit unit = (kotlin.Unit) outer;
                     sd.j_2.x(cardReceiveUseCase, "this$0");
                     sd.j_2.x(failed, "$result");
                     // The Failed result was captured at subscription time, so the shown message is
@@ -334,7 +334,7 @@ public final class CallbackAdapter
                     }
                     // Looks at the last message in the preview list. An empty list or a null
                     // message leaves result null, which selects the normal hint.
-                    hd.f_2 lastPair = id.n_2.f0(previewStore);
+                    kotlin.Pair lastPair = id.n_2.f0(previewStore);
                     if (lastPair != null) {
                         MessageRecord messageRecord = (MessageRecord) lastPair.s;
                         if (messageRecord != null) {
@@ -532,7 +532,7 @@ public final class CallbackAdapter
             case 1: {
                     ForwardRoomRepository forwardFrom = (ForwardRoomRepository) owner;
                     RoomId messageId = (RoomId) bound;
-                    hd.j_2 ciphers = (hd.j_2) input;
+                    kotlin.Unit ciphers = (kotlin.Unit) input;
                     sd.j_2.x(forwardFrom, "this$0");
                     sd.j_2.x(messageId, "$roomId");
                     return forwardFrom.roomRepository.loadForwardRoom(messageId);
@@ -540,7 +540,7 @@ public final class CallbackAdapter
             case 2: {
                     MessageSendRepository attachments = (MessageSendRepository) owner;
                     RoomId roomId = (RoomId) bound;
-                    hd.j_2 it = (hd.j_2) input;
+                    kotlin.Unit it = (kotlin.Unit) input;
                     Pattern pattern = MessageSendRepository.lineBreakPattern;
                     sd.j_2.x(attachments, "this$0");
                     sd.j_2.x(roomId, "$roomId");
@@ -550,12 +550,12 @@ public final class CallbackAdapter
                     return attachments.database.read(new FindMessageInRoom(roomId))
                             .booleanValue() ? SingleZipUtilsKt.zip(attachments.pagedRepository.load(true),
                             attachments.pagedRepository.load(false), androidx.constraintlayout.core.state.h_2.y)
-                            : zb.s_2.m(hd.j_2.a);
+                            : io.reactivex.rxjava3.core.Single.m(kotlin.Unit.INSTANCE);
                 }
             case 3: {
                     CompanyFollowCommand watching = (CompanyFollowCommand) owner;
                     CompanyId const_patch = (CompanyId) bound;
-                    hd.j_2 watch = (hd.j_2) input;
+                    kotlin.Unit watch = (kotlin.Unit) input;
                     sd.j_2.x(watching, "this$0");
                     sd.j_2.x(const_patch, "$companyId");
                     return watching.eventLogger.follow(const_patch);
@@ -565,7 +565,7 @@ public final class CallbackAdapter
                     SendProfileCardUseCase unit1 = (SendProfileCardUseCase) owner;
                     Long pattern = (Long) input;
                     sd.j_2.x(unit1, "this$0");
-                    zb.s_2 single;
+                    io.reactivex.rxjava3.core.Single single;
                     // Upload the card image only when a local path was given; otherwise pass the card id on.
                     if (managerFactory != null && !ae.j_2.H0(managerFactory)) {
                         ProfileCardUploader uploader = unit1.fileStore;
@@ -574,7 +574,7 @@ public final class CallbackAdapter
                         long cardId = pattern;
                         Objects.requireNonNull(uploader);
                         sd.j_2.x(context, "context");
-                        zb.m_2 upload = uploader.apiFactory
+                        io.reactivex.rxjava3.core.Observable upload = uploader.apiFactory
                                 .create(new ProfileCardUploader.ApiConfig(context, uploader.settings))
                                 .uploadImage(cardId, managerFactory);
                         UploadResponseMapper responseMapper = UploadResponseMapper.INSTANCE;
@@ -583,7 +583,7 @@ public final class CallbackAdapter
                         UploadCallbacks callbacks = new UploadCallbacks(uploader, 3);
                         dc.a_2.h_2 defaultHandler = dc.a_2.d;
                         dc.a_2.g_2 defaultAction = dc.a_2.c;
-                        zb.m_2 scheduled = ObservableExtensions.applySchedulers(
+                        io.reactivex.rxjava3.core.Observable scheduled = ObservableExtensions.applySchedulers(
                                 new kc.k_2<>(mapped, callbacks, defaultHandler, defaultAction));
                         UnitMapper unitMapper = UnitMapper.INSTANCE;
                         f0_2 toUnit = new f0_2<>(scheduled, unitMapper);
@@ -592,14 +592,14 @@ public final class CallbackAdapter
                         CardIdMapper cardIdMapper = new CardIdMapper(pattern, 9);
                         single = new j0_2<>(toUnit, cardIdMapper).I();
                     } else {
-                        single = zb.s_2.m(pattern);
+                        single = io.reactivex.rxjava3.core.Single.m(pattern);
                     }
                     return single;
                 }
             case 5: {
                     RoomReadUpdate hidden = (RoomReadUpdate) owner;
                     RoomId object = (RoomId) bound;
-                    hd.j_2 unit = (hd.j_2) input;
+                    kotlin.Unit unit = (kotlin.Unit) input;
                     sd.j_2.x(hidden, "this$0");
                     sd.j_2.x(object, "$roomId");
                     // The room snapshot result decides which message page the store loads, and it
@@ -613,7 +613,7 @@ public final class CallbackAdapter
             case 6: {
                     PersonSkillUpdateCommand managerFactory_1 = (PersonSkillUpdateCommand) owner;
                     PersonId personId = (PersonId) bound;
-                    hd.j_2 unit = (hd.j_2) input;
+                    kotlin.Unit unit = (kotlin.Unit) input;
                     sd.j_2.x(managerFactory_1, "this$0");
                     sd.j_2.x(personId, "$personId");
                     return managerFactory_1.skillRepository.refresh(personId);
@@ -640,7 +640,7 @@ public final class CallbackAdapter
                         case ALREADY_EXCHANGED: {
                                 // Both exchange outcomes load the publisher's person and then pass
                                 // the result to the dispatcher.
-                                zb.m_2 person = request.peopleUseCase.loadPerson(context, exchangeResult.publisherPersonId);
+                                io.reactivex.rxjava3.core.Observable person = request.peopleUseCase.loadPerson(context, exchangeResult.publisherPersonId);
                                 CallbackDispatcher dispatcher = new CallbackDispatcher(exchangeResult, 22);
                                 mapped = new f0_2<>(person, dispatcher);
                                 break;
@@ -655,16 +655,16 @@ public final class CallbackAdapter
                                 long firstName = hailo.longValue();
                                 PersonDataLoader loader = request.peopleUseCase;
                                 Objects.requireNonNull(loader);
-                                zb.s_2 friendCard = loader.loadFriendCardUseCase.execute(firstName);
+                                io.reactivex.rxjava3.core.Single friendCard = loader.loadFriendCardUseCase.execute(firstName);
                                 SyncMapper syncMapper = SyncMapper.INSTANCE;
                                 // The friend card load is turned into an Observable of Unit, then
                                 // a user refresh and a profile mapping follow, with a progress
                                 // display bound to the context.
-                                zb.m_2 observable = new lc.n_2<>(friendCard, syncMapper).w();
+                                io.reactivex.rxjava3.core.Observable observable = new lc.n_2<>(friendCard, syncMapper).w();
                                 sd.j_2.w(observable, "loadFriendCardUseCase.bu\u2026p { Unit }.toObservable()");
-                                zb.m_2 refreshed = observable.q(new UserRefreshMapper(loader, firstName));
+                                io.reactivex.rxjava3.core.Observable refreshed = observable.q(new UserRefreshMapper(loader, firstName));
                                 ProfileMapper profileMapper = new ProfileMapper(loader, firstName);
-                                zb.m_2 withContext = RxContextExtensions.withProgress(
+                                io.reactivex.rxjava3.core.Observable withContext = RxContextExtensions.withProgress(
                                         ObservableExtensions.applySchedulers(new f0_2<>(refreshed, profileMapper)), context);
                                 ActionDispatcher dispatcher = new ActionDispatcher(exchangeResult, 25);
                                 mapped = new f0_2<>(withContext, dispatcher);
@@ -678,7 +678,7 @@ public final class CallbackAdapter
             default: {
                     NewsReadCommand testPick = (NewsReadCommand) owner;
                     NewsId pick = (NewsId) bound;
-                    hd.j_2 value = (hd.j_2) input;
+                    kotlin.Unit value = (kotlin.Unit) input;
                     sd.j_2.x(testPick, "this$0");
                     sd.j_2.x(pick, "$newsId");
                     ActionCallable node = new ActionCallable(testPick,
@@ -721,7 +721,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void i(final zb.t_2 observer) {
+    public void i(final io.reactivex.rxjava3.core.SingleEmitter observer) {
         switch (kind) {
             case 0: {
                     CountryCodeLookup lookup = (CountryCodeLookup) owner;
@@ -729,8 +729,8 @@ public final class CallbackAdapter
                     sd.j_2.x(lookup, "this$0");
                     sd.j_2.x(countryCode, "$countryCode");
                     lookup.cacheStore.saveCountryCode(countryCode);
-                    hd.j_2 unit =
-                            hd.j_2.a;
+                    kotlin.Unit unit =
+                            kotlin.Unit.INSTANCE;
                     ((lc.a_2.a_3) observer).b(unit);
                     return;
                 }
@@ -741,8 +741,8 @@ public final class CallbackAdapter
                     sd.j_2.x(newsId, "$newsId");
                     newsItemActionHandler.transactionRunner.run(new MarkNewsItemReadTransaction(
                             newsId));
-                    hd.j_2 unit =
-                            hd.j_2.a;
+                    kotlin.Unit unit =
+                            kotlin.Unit.INSTANCE;
                     ((lc.a_2.a_3) observer).b(unit);
                     return;
                 }
@@ -788,8 +788,8 @@ public final class CallbackAdapter
                             }
                         default: throw new NoWhenBranchMatchedException();
                     }
-                    hd.j_2 unit =
-                            hd.j_2.a;
+                    kotlin.Unit unit =
+                            kotlin.Unit.INSTANCE;
                     ((lc.a_2.a_3) observer).b(unit);
                     return;
                 }

@@ -13,7 +13,7 @@ import net.dorviria.domain.friendCardScan.FenbeRaId;
 
 import app.database.SqlDatabase;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ocr.ClearOcrPersonTransaction;
 import ocr.OcrDataStore;
@@ -27,7 +27,7 @@ import scan.ScanMode;
 
 import app.sqlite.PhotoDataStore;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the invite flag for one scanned card when cardId is Some. When it is None, the flag is set

@@ -22,6 +22,6 @@ class CardScanStatusUseCase(
     /**
      * Deferred until subscription; the boolean goes to the callable unchanged.
      */
-    override fun getSingle(cardId: CardId, p2: Boolean): zb.s_2<CardScanStatus> =
-        zb.s_2.l(CardScanStatusCallable(cardId, this, p2))
+    override fun getSingle(cardId: CardId, p2: Boolean): io.reactivex.rxjava3.core.Single<CardScanStatus> =
+        io.reactivex.rxjava3.core.Single.l(CardScanStatusCallable(cardId, this, p2))
 }

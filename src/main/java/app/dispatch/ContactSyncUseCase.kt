@@ -28,10 +28,10 @@ class ContactSyncUseCase (
 ) : SingleUseCase<Unit> {
     override fun getScope(): ScreenStateDispatcher = scope
 
-    override fun getSingle(): zb.s_2<Unit> {
+    override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         // Starting from Unit and switching schedulers before flatMap puts the whole sync off the
         // subscribing thread.
-        val single = zb.s_2.m(Unit).v(vc.a_2.c)
+        val single = io.reactivex.rxjava3.core.Single.m(Unit).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val flatMapped = lc.h_2(single, FlatMapFunction(this, 3))
         // The sync result is mapped to Unit, so callers see only completion or error.
         return lc.n_2(flatMapped, SyncMappers.RESULT)

@@ -19,7 +19,7 @@ import app.person2.PersonListItemImpl;
 import app.person5.PersonCacheDataSource;
 import app.rx.consumer.PurchaseAcknowledgeTask;
 import app.scanstatus.ScanStatus;
-import app.stdlib.Unit;
+import kotlin.Unit;
 import app.tag.TagDataSource;
 import app.util.Checks;
 import career.CareerPeriod;

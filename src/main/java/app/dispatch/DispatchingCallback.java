@@ -105,13 +105,13 @@ import net.dorviria.post.ui.options.OthersPostOptionFragment;
  * which body runs and target is cast to the type that body expects, so a wrong pairing fails with
  * ClassCastException at call time.
  */
-public final class DispatchingCallback implements bc.f_2, InputConnectionCompat.OnCommitContentListener, s2.a_2.a_3, r2.t_2.a_2, BreadcrumbSource, bc.l_2, com.google.android.material.tabs.b_2.b_3, zb.o_2, bc.c_2, zb.v_2 {
+public final class DispatchingCallback implements io.reactivex.rxjava3.functions.Consumer, InputConnectionCompat.OnCommitContentListener, s2.a_2.a_3, r2.t_2.a_2, BreadcrumbSource, bc.l_2, com.google.android.material.tabs.b_2.b_3, io.reactivex.rxjava3.core.ObservableOnSubscribe, bc.c_2, io.reactivex.rxjava3.core.SingleOnSubscribe {
     // Selects which callback body runs for the shared target.
     public final int switchId;
     public final Object target;
 
     /**
-     * Consumer body chosen by switchId; value is cast per case, and cases that take hd.j_2 ignore
+     * Consumer body chosen by switchId; value is cast per case, and cases that take kotlin.Unit ignore
      * it and only react to the emission.
      */
     @Override
@@ -119,21 +119,21 @@ public final class DispatchingCallback implements bc.f_2, InputConnectionCompat.
         switch (switchId) {
             case 0: {
                 SyntheticPropertyRef receiver = (SyntheticPropertyRef) target;
-                hd.j_2 unit = (hd.j_2) value;
+                kotlin.Unit unit = (kotlin.Unit) value;
                 sd.j_2.x(receiver, "this$0");
                 receiver.entries.clear();
                 return;
             }
             case 1: {
                 BirthDateEditDialogUseCase receiver = (BirthDateEditDialogUseCase) target;
-                hd.j_2 unit = (hd.j_2) value;
+                kotlin.Unit unit = (kotlin.Unit) value;
                 sd.j_2.x(receiver, "this$0");
                 receiver.displayStateStore.update(BirthDateDisplayState.NOT_DISPLAY);
                 return;
             }
             case 2: {
                 NewsListSource receiver = (NewsListSource) target;
-                hd.j_2 unit = (hd.j_2) value;
+                kotlin.Unit unit = (kotlin.Unit) value;
                 sd.j_2.x(receiver, "this$0");
                 SingleUseCase.SingleUseCaseDefaults.execute2(receiver.loadUseCase);
                 return;
@@ -184,7 +184,7 @@ public final class DispatchingCallback implements bc.f_2, InputConnectionCompat.
             }
             case 10: {
                 ChatRoomView receiver = (ChatRoomView) target;
-                hd.j_2 unit = (hd.j_2) value;
+                kotlin.Unit unit = (kotlin.Unit) value;
                 sd.j_2.x(receiver, "this$0");
                 // 8 is View.GONE: send is re-enabled from the text only while the panel is hidden,
                 // and stays enabled only for non-empty text.
@@ -208,7 +208,7 @@ public final class DispatchingCallback implements bc.f_2, InputConnectionCompat.
             }
             case 13: {
                 CompanyFollowSync receiver = (CompanyFollowSync) target;
-                hd.j_2 unit = (hd.j_2) value;
+                kotlin.Unit unit = (kotlin.Unit) value;
                 sd.j_2.x(receiver, "this$0");
                 receiver.refresher.refresh();
                 return;
@@ -227,7 +227,7 @@ public final class DispatchingCallback implements bc.f_2, InputConnectionCompat.
             }
             case 16: {
                 PostComposer receiver = (PostComposer) target;
-                hd.j_2 unit = (hd.j_2) value;
+                kotlin.Unit unit = (kotlin.Unit) value;
                 sd.j_2.x(receiver, "this$0");
                 receiver.actions.run();
                 return;
@@ -398,7 +398,7 @@ public final class DispatchingCallback implements bc.f_2, InputConnectionCompat.
             case 16: {
                 UserStatusProfileStore receiver = (UserStatusProfileStore) target;
                 Option personProfile = (Option) first;
-                hd.j_2 unit = (hd.j_2) second;
+                kotlin.Unit unit = (kotlin.Unit) second;
                 sd.j_2.x(receiver, "this$0");
                 sd.j_2.x(personProfile, "personProfile");
                 sd.j_2.x(unit, "<anonymous parameter 1>");
@@ -435,7 +435,7 @@ public final class DispatchingCallback implements bc.f_2, InputConnectionCompat.
      * closed or the list is no longer valid.
      */
     @Override
-    public void e(zb.n_2 emitter) {
+    public void e(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         w0_2 realmList = (w0_2) target;
         sd.j_2.x(realmList, "$this_asObservable");
         io.realm.a_2 baseRealm = realmList.u;
@@ -459,7 +459,7 @@ public final class DispatchingCallback implements bc.f_2, InputConnectionCompat.
             realmList.t.b.g(realmList, listener);
             // Disposing the subscription runs this runnable with the list and the same listener,
             // tying listener removal to unsubscription.
-            ac.b_2 disposable = ac.b_2.d(new DispatchingRunnable(realmList, listener, 8));
+            io.reactivex.rxjava3.disposables.Disposable disposable = io.reactivex.rxjava3.disposables.Disposable.d(new DispatchingRunnable(realmList, listener, 8));
             kc.f_2.a_2 flowableEmitter = (kc.f_2.a_2) emitter;
             cc.b_2.set(flowableEmitter, disposable);
             // The current list is emitted once right away with no change set, before any change
@@ -473,7 +473,7 @@ public final class DispatchingCallback implements bc.f_2, InputConnectionCompat.
      * carrying its path instead of a null bitmap.
      */
     @Override
-    public void i(zb.t_2 observer) {
+    public void i(io.reactivex.rxjava3.core.SingleEmitter observer) {
         File file = (File) target;
         sd.j_2.x(file, "$file");
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), null);
@@ -516,7 +516,7 @@ public final class DispatchingCallback implements bc.f_2, InputConnectionCompat.
                 return MemoDraftEditActivity.shouldHandleEvent((MemoDraftEditActivity) target, (UseCaseEvent) value);
             }
             case 12: {
-                rd.l_2 function = (rd.l_2) target;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
                 CardEvent event = (CardEvent) value;
                 sd.j_2.x(function, "$tmp0");
                 return (Boolean) function.invoke(event);

@@ -18,10 +18,10 @@ class FenbeRaSaveUseCase (
 ) : OneArgUseCase<FenbeRaId, Unit> {
     override fun getScope(): ScreenStateDispatcher = scope
 
-    override fun getSingle(fenbeRaId: FenbeRaId): zb.s_2<Unit> {
+    override fun getSingle(fenbeRaId: FenbeRaId): io.reactivex.rxjava3.core.Single<Unit> {
         // Switching schedulers first puts the success step on that scheduler, not on the caller's
         // thread.
-        val single = zb.s_2.m(fenbeRaId).v(vc.a_2.c)
+        val single = io.reactivex.rxjava3.core.Single.m(fenbeRaId).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val withSuccess = lc.j_2(single, com.google.firebase.crashlytics.a_2(this, 2))
         // The result is mapped to Unit, so callers see only completion or error.
         return lc.n_2(withSuccess, ScanMappers.RESULT)

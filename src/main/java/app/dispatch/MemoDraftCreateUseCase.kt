@@ -17,6 +17,6 @@ class MemoDraftCreateUseCase(
     /**
      * Deferred until subscription and run on the scheduler passed to v.
      */
-    override fun getSingle(memoDraft: MemoDraft): zb.s_2<Unit> =
-        lc.l_2(DispatchCallable(this, memoDraft, 0)).v(vc.a_2.c)
+    override fun getSingle(memoDraft: MemoDraft): io.reactivex.rxjava3.core.Single<Unit> =
+        lc.l_2(DispatchCallable(this, memoDraft, 0)).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -16,6 +16,6 @@ class MemoDraftSaveUseCase(
     /**
      * The work is deferred until subscription and runs on the scheduler passed to v.
      */
-    override fun getSingle(arg: MemoDraft): zb.s_2<Unit> =
-        lc.l_2(DispatchCallable(this, arg, 1)).v(vc.a_2.c)
+    override fun getSingle(arg: MemoDraft): io.reactivex.rxjava3.core.Single<Unit> =
+        lc.l_2(DispatchCallable(this, arg, 1)).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

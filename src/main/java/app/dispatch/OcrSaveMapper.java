@@ -17,7 +17,7 @@ import app.rx.functions.Function;
 import app.rx.internal.RxFunctions;
 import app.rx.single.MappedSingle;
 import app.sqlite.CaptureMode;
-import app.stdlib.Unit;
+import kotlin.Unit;
 import app.util.Checks;
 import scan.ScanImage;
 

@@ -23,8 +23,8 @@ class PersonFavoriteUseCase(
     override fun getSingle(
         personId: PersonId,
         p2: Boolean
-    ): zb.s_2<Unit> = personDatabase.get().setFavorite(personId.value, p2)
+    ): io.reactivex.rxjava3.core.Single<Unit> = personDatabase.get().setFavorite(personId.value, p2)
         .e(UseCaseAction(this, personId, 2))
-        .g(vc.a_2.c)
+        .g(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .k(Unit)
 }

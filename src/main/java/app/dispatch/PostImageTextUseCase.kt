@@ -23,13 +23,13 @@ class PostImageTextUseCase(
 ) : TwoArgUseCase<String, Uri, Unit> {
     override fun getScope(): ScreenStateDispatcher = scope
 
-    override fun getSingle(text: String, path: Uri): zb.s_2<Unit> {
+    override fun getSingle(text: String, path: Uri): io.reactivex.rxjava3.core.Single<Unit> {
         // Mode 2 selects the first step for this image path; nothing runs until subscription.
         val fromCallable = lc.l_2(TaskCallable(this, path, 2))
         val withSuccess = lc.j_2(fromCallable, com.google.firebase.crashlytics.a_2(this, 1))
         // The text reaches the pipeline only here, after the success step has run.
         val flatMapped = lc.h_2(withSuccess, DispatchFunction(path, this, text, 0))
         // Maps the outcome to Unit and runs the whole chain on the scheduler passed to v.
-        return lc.n_2(flatMapped, ResultMappers.RESULT).v(vc.a_2.c)
+        return lc.n_2(flatMapped, ResultMappers.RESULT).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -24,7 +24,7 @@ import useroption.EightUserOption
 /** Shared mapping functions for Rx pipelines; [kind] selects the mapping. */
 class ResponseMapper(
     @JvmField val kind: Int
-) : bc.j_2<Any, Any> {
+) : io.reactivex.rxjava3.functions.Function<Any, Any> {
 
     /**
      * The companion constants name each kind, so a kind number must match its constant.
@@ -55,7 +55,7 @@ class ResponseMapper(
                 is PersonInfoState.FailedState -> OnlineCytaTiaStatus.Success.SAVE_AS_FRIEND(state.info.personId)
             }
             // Returns a failing Single rather than throwing, so this kind is meant for flatMap.
-            5 -> zb.s_2.i<Any>(OnlineExchangeException.Other)
+            5 -> io.reactivex.rxjava3.core.Single.i<Any>(OnlineExchangeException.Other)
             6 -> {
                 // get throws on null here if person or photo is missing from the JSON.
                 val photo = (t as JsonNode).get("person").get("photo")

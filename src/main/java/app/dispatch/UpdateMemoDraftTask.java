@@ -54,7 +54,7 @@ public final class UpdateMemoDraftTask implements Callable {
             index = nextIndex;
         }
         owner.memoRepository.saveDrafts(list);
-        return hd.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public UpdateMemoDraftTask(UpdateTextMemoUseCase owner, int position, String text) {

@@ -10,7 +10,7 @@ import net.dorviria.component.personDetail.ui.memo.MemoEditActivity;
  * Forwards stream values to the activity; kind picks the handler and the cast of the value.
  */
 public final class MemoEditConsumer
-implements bc.f_2 {
+implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final MemoEditActivity activity;
 

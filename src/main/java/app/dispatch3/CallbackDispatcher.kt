@@ -8,8 +8,8 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.ImageView
-import bc.f_2
-import bc.j_2
+import io.reactivex.rxjava3.functions.Consumer as f_2
+import io.reactivex.rxjava3.functions.Function as j_2
 import cache.ListCache
 import capture.CaptureState
 import capture.FlashMode
@@ -104,7 +104,7 @@ import app.personDetail.view.BottomBarTabClickListener
 import app.personDetail.view.WorkLocationInputFieldLayout
 import usecase.request
 import visibility.ConditionalRowsSource
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable as m_2
 
 /**
  * One object serves as both a consumer (accept) and a mapping function (apply); switchId picks the

@@ -99,7 +99,7 @@ import net.dorviria.domain.news.dorbeFen.PublishedRequirementUrl;
 import net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus;
 
 // Each switch index selects which callback body this instance runs.
-public final class SwitchingCallback implements bc.j_2, bc.f_2 {
+public final class SwitchingCallback implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer {
     /**
      * Chooses which branch apply and accept run; fixed at construction, so one instance always
      * runs the same branch.
@@ -137,7 +137,7 @@ public final class SwitchingCallback implements bc.j_2, bc.f_2 {
             }
             case 1: {
                 ValueHolder this$02 = (ValueHolder) this.receiver;
-                hd.j_2 unit = (hd.j_2) argument;
+                kotlin.Unit unit = (kotlin.Unit) argument;
                 sd.j_2.x(this$02, "this$0");
                 // The incoming argument is ignored; every event just re-emits the holder's current
                 // value.
@@ -174,7 +174,7 @@ public final class SwitchingCallback implements bc.j_2, bc.f_2 {
                 sd.j_2.x(url, "url");
                 // The API is built for the company context's own id, while the request path uses
                 // the company id and path carried in the published URL.
-                zb.s_2 call = ((CompanyApi) ApiProvider.getApi(this_loadPickUpContent.companyId, null, 1, null))
+                io.reactivex.rxjava3.core.Single call = ((CompanyApi) ApiProvider.getApi(this_loadPickUpContent.companyId, null, 1, null))
                         .getRequirement(url.companyId.value, url.path);
                 ResponseMapper tag = ResponseMapper.MAPPER_29;
                 Objects.requireNonNull(call);
@@ -244,7 +244,7 @@ public final class SwitchingCallback implements bc.j_2, bc.f_2 {
                 ObjectNode create2 = JsonNodeFactory.instance.objectNode();
                 create2.set("device_code", JsonNodeFactory.instance.textNode(deviceCode));
                 create.set("smart_devices", create2);
-                zb.s_2 call2 = this$010.httpClient.create(new SmartDeviceRegistrar.Factory()).execute(new DeviceCodeRequest(create));
+                io.reactivex.rxjava3.core.Single call2 = this$010.httpClient.create(new SmartDeviceRegistrar.Factory()).execute(new DeviceCodeRequest(create));
                 ResultMapper tag2 = ResultMapper.OBJECT_MAPPER;
                 Objects.requireNonNull(call2);
                 // Returns the wrapped call without running it; the request runs only when the
@@ -282,7 +282,7 @@ public final class SwitchingCallback implements bc.j_2, bc.f_2 {
             }
             case 2: {
                 ScanCompletionUseCase this$02 = (ScanCompletionUseCase) this.receiver;
-                hd.j_2 unit = (hd.j_2) p0;
+                kotlin.Unit unit = (kotlin.Unit) p0;
                 sd.j_2.x(this$02, "this$0");
                 AppPreferences preferences = this$02.sharedPreferences;
                 // Index 16 of the delegated properties must be the took-photo flag; reordering
@@ -292,7 +292,7 @@ public final class SwitchingCallback implements bc.j_2, bc.f_2 {
             }
             case 3: {
                 SignInAndSyncUseCase this$03 = (SignInAndSyncUseCase) this.receiver;
-                hd.j_2 unit = (hd.j_2) p0;
+                kotlin.Unit unit = (kotlin.Unit) p0;
                 sd.j_2.x(this$03, "this$0");
                 // Sync is requested with false and the shared exception helper, after the sign-in
                 // step has completed.
@@ -339,7 +339,7 @@ public final class SwitchingCallback implements bc.j_2, bc.f_2 {
             }
             case 8: {
                 SendProfileCardUseCase this$08 = (SendProfileCardUseCase) this.receiver;
-                hd.j_2 unit2 = (hd.j_2) p0;
+                kotlin.Unit unit2 = (kotlin.Unit) p0;
                 sd.j_2.x(this$08, "this$0");
                 this$08.preferences.refresh();
                 return;
@@ -387,7 +387,7 @@ public final class SwitchingCallback implements bc.j_2, bc.f_2 {
                 return;
             case 15: {
                 CreatePostMenu this$014 = (CreatePostMenu) this.receiver;
-                hd.j_2 unit3 = (hd.j_2) p0;
+                kotlin.Unit unit3 = (kotlin.Unit) p0;
                 sd.j_2.x(this$014, "this$0");
                 this$014.listener.onHiringUrlIconClick();
                 // The menu is hidden after the hiring URL click is forwarded to the listener, so
@@ -435,7 +435,7 @@ public final class SwitchingCallback implements bc.j_2, bc.f_2 {
                 CreatePostUrlEditActivity.setMenuEnabled((MenuItem) this.receiver, (Boolean) p0);
                 return;
             case 18: {
-                rd.l_2 function1 = (rd.l_2) this.receiver;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.receiver;
                 String p02 = (String) p0;
                 sd.j_2.x(function1, "$tmp0");
                 function1.invoke(p02);

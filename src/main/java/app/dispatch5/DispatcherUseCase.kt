@@ -7,7 +7,7 @@ import app.preferences.AppPreferences
 import mapping.UseCaseMapper
 import results.ResultMappers
 import exchange.TaskCallable
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 class DispatcherUseCase(
     val dispatcher: ScreenStateDispatcher,
@@ -25,7 +25,7 @@ class DispatcherUseCase(
         val source = lc.a_2(TaskCallable(this, 9))
         val flatMapped = lc.h_2(source, UseCaseMapper(this, 24))
         return lc.n_2(flatMapped, ResultMappers.TO_UNIT)
-            .v(vc.a_2.c)
+            .v(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun executeWithProgress(progressType: ProgressType, setProgressIndicator: Boolean): Disposable {

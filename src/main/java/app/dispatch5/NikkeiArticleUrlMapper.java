@@ -5,7 +5,7 @@ import net.dorviria.domain.usecase.NikkeiUseCase;
 /**
  * Maps any input to the article URL for the captured article id.
  */
-public final class NikkeiArticleUrlMapper implements bc.j_2 {
+public final class NikkeiArticleUrlMapper implements io.reactivex.rxjava3.functions.Function {
     public final NikkeiUseCase useCase;
     public final String articleId;
 

@@ -6,7 +6,7 @@ import net.dorviria.domain.usecase.NikkeiUseCase;
 /**
  * Builds the auth URL from the nonce it receives.
  */
-public final class NikkeiAuthUrlBuilder implements bc.j_2 {
+public final class NikkeiAuthUrlBuilder implements io.reactivex.rxjava3.functions.Function {
     public final NikkeiUseCase useCase;
 
     public NikkeiAuthUrlBuilder(NikkeiUseCase nikkeiUseCase) {

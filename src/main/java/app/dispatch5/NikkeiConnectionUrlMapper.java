@@ -5,7 +5,7 @@ import net.dorviria.domain.usecase.NikkeiUseCase;
 /**
  * Builds the connection URL from the base URL resource plus the formatted parameter resource.
  */
-public final class NikkeiConnectionUrlMapper implements bc.j_2 {
+public final class NikkeiConnectionUrlMapper implements io.reactivex.rxjava3.functions.Function {
     public final NikkeiUseCase useCase;
 
     public NikkeiConnectionUrlMapper(NikkeiUseCase nikkeiUseCase) {

@@ -8,7 +8,7 @@ import net.dorviria.domain.usecase.NikkeiUseCase;
 /**
  * Handles the login callback URL once the Boolean input says whether the callback is still needed.
  */
-public final class NikkeiLoginCallbackHandler implements bc.j_2 {
+public final class NikkeiLoginCallbackHandler implements io.reactivex.rxjava3.functions.Function {
     public final NikkeiUseCase useCase;
     public final String callbackUrl;
 
@@ -21,19 +21,19 @@ public final class NikkeiLoginCallbackHandler implements bc.j_2 {
     public final Object apply(Object value) throws Throwable {
         // True skips the exchange and emits the unit value right away.
         if ((Boolean) value) {
-            return zb.m_2.v(hd.j_2.a);
+            return io.reactivex.rxjava3.core.Observable.v(kotlin.Unit.INSTANCE);
         }
         Uri parse = Uri.parse(this.callbackUrl);
         String queryParameter = parse.getQueryParameter("code");
         // With no "code" parameter the stream fails, carrying the "error" parameter as the
         // message; that message may be null.
         if (queryParameter == null) {
-            return zb.m_2.n(new NullPointerException(parse.getQueryParameter("error")));
+            return io.reactivex.rxjava3.core.Observable.n(new NullPointerException(parse.getQueryParameter("error")));
         }
         NikkeiUseCase nikkeiUseCase = this.useCase;
         // The code is exchanged under the Nikkei account type, and the result is discarded by the
         // mapper.
-        zb.m_2 response = nikkeiUseCase.connectionProvider.withCallback(new NikkeiUseCase.NikkeiErrorCallback(nikkeiUseCase.context, nikkeiUseCase.client)).exchangeCode("code", queryParameter, SocialAccount.SocialAccountType.NIKKEI.getValue());
+        io.reactivex.rxjava3.core.Observable response = nikkeiUseCase.connectionProvider.withCallback(new NikkeiUseCase.NikkeiErrorCallback(nikkeiUseCase.context, nikkeiUseCase.client)).exchangeCode("code", queryParameter, SocialAccount.SocialAccountType.NIKKEI.getValue());
         NoOpResultMapper resultMapper = new NoOpResultMapper();
         kc.f0_2 mapped = new kc.f0_2<>(response, resultMapper);
         NikkeiErrorHandler errorHandler = new NikkeiErrorHandler();

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 /**
  * Pulls the "nonce" field out of a JSON response.
  */
-public final class NikkeiNonceExtractor implements bc.j_2 {
+public final class NikkeiNonceExtractor implements io.reactivex.rxjava3.functions.Function {
 
     @Override
     public final Object apply(Object value) throws Throwable {

@@ -5,7 +5,7 @@ import net.dorviria.domain.usecase.NikkeiUseCase;
 /**
  * Ignores its input and returns the session from NikkeiUseCase.getSession.
  */
-public final class NikkeiRefreshMapper implements bc.j_2 {
+public final class NikkeiRefreshMapper implements io.reactivex.rxjava3.functions.Function {
     public final NikkeiUseCase useCase;
 
     public NikkeiRefreshMapper(NikkeiUseCase nikkeiUseCase) {

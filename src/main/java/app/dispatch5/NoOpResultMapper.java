@@ -1,12 +1,12 @@
 package app.dispatch5;
 
 /**
- * Maps any result to the unit value hd.j_2.a.
+ * Maps any result to the unit value kotlin.Unit.a.
  */
-public final class NoOpResultMapper implements bc.j_2 {
+public final class NoOpResultMapper implements io.reactivex.rxjava3.functions.Function {
 
     @Override
     public final Object apply(Object value) throws Throwable {
-        return hd.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

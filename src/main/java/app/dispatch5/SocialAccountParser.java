@@ -7,7 +7,7 @@ import net.dorviria.domain.usecase.NikkeiUseCase;
 /**
  * Parses "social_account" from the response and returns it.
  */
-public final class SocialAccountParser implements bc.j_2 {
+public final class SocialAccountParser implements io.reactivex.rxjava3.functions.Function {
     public final NikkeiUseCase useCase;
 
     public SocialAccountParser(NikkeiUseCase nikkeiUseCase) {

@@ -3,12 +3,12 @@ package app.dispatch5;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * Emits the "social_accounts" node through zb.m_2.t.
+ * Emits the "social_accounts" node through io.reactivex.rxjava3.core.Observable.t.
  */
-public final class SocialAccountsExtractor implements bc.j_2 {
+public final class SocialAccountsExtractor implements io.reactivex.rxjava3.functions.Function {
 
     @Override
     public final Object apply(Object value) throws Throwable {
-        return zb.m_2.t(((JsonNode) value).get("social_accounts"));
+        return io.reactivex.rxjava3.core.Observable.t(((JsonNode) value).get("social_accounts"));
     }
 }

@@ -5,7 +5,7 @@ import app.userstatus.UserStatusRepository
 import card.step.CardCollection
 import disposable.Disposable
 import statuscheck.StatusCallable
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 class StatusScreenUseCase(
     val dispatcher: ScreenStateDispatcher,
@@ -24,7 +24,7 @@ class StatusScreenUseCase(
      */
     override fun createSingle(): Single<Unit> {
         return lc.l_2(StatusCallable(this, 3))
-            .v(vc.a_2.c)
+            .v(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     /**

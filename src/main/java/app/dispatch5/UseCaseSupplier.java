@@ -9,7 +9,7 @@ import io.realm.m0_2;
  * Supplier whose behaviour depends on kind: 0 registers a pending use case, any other value
  * acquires a paged container.
  */
-public final class UseCaseSupplier implements bc.m_2 {
+public final class UseCaseSupplier implements io.reactivex.rxjava3.functions.Supplier {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -31,7 +31,7 @@ public final class UseCaseSupplier implements bc.m_2 {
                 // pending.
                 screenStateDispatcher.pendingUseCases.add(useCase);
                 screenStateDispatcher.screenStates.accept(new UseCase.UseCaseEvent.Executed(useCase));
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 RealmProvider realmProvider = (RealmProvider) first;
@@ -40,7 +40,7 @@ public final class UseCaseSupplier implements bc.m_2 {
                 // The container is stored on the paged list as well as returned, paired with the
                 // realm that produced it.
                 c1_2 container = paged.container = (c1_2) paged.containerAcquirer.invoke(defaultRealm);
-                return new hd.f_2<>(defaultRealm, container);
+                return new kotlin.Pair<>(defaultRealm, container);
             }
         }
     }

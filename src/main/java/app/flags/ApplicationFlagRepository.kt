@@ -17,7 +17,7 @@ import app.requirement.ActionLogCategory
 import app.search.tag.SearchTagKind
 import app.util.Pair2
 import user.settings.UserSettings
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable as m_2
 
 class ApplicationFlagRepository(
     context: Context

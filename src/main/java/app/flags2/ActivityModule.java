@@ -9,7 +9,7 @@ import android.os.StrictMode;
 import androidx.collection.SimpleArrayMap;
 
 import app.company2.CompanyItemBinder;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.factories.EventParticipantsController;
 import app.dialog.BirthdateRegisterDialogStateStore;
 import app.events.Absent;

@@ -1,6 +1,6 @@
 package app.flow;
 
-public final class BooleanFlow implements zb.v_2 {
+public final class BooleanFlow implements io.reactivex.rxjava3.core.SingleOnSubscribe {
 
     public final BooleanFlowFactory owner;
 
@@ -16,12 +16,12 @@ public final class BooleanFlow implements zb.v_2 {
      * the subscriber's emitter.
      */
     @Override
-    public final void i(zb.t_2 emitter) {
+    public final void i(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         BooleanFlowFactory owner = this.owner;
         boolean accept = this.accept;
         sd.j_2.x(owner, "this$0");
         owner.scheduler.emit(accept);
-        hd.j_2 unit = hd.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ((lc.a_2.a_3) emitter).b(unit);
     }
 

@@ -18,7 +18,7 @@ import java.util.Set;
  * Holds two captured values whose meaning depends on which interface method is invoked; each
  * method casts target and arg to its own types.
  */
-public final class EventMetadataJoiner implements t_2.a_2, h6.a_2.a_3, zb.o_2 {
+public final class EventMetadataJoiner implements t_2.a_2, h6.a_2.a_3, io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final Object arg;
     public final Object target;
 
@@ -86,7 +86,7 @@ public final class EventMetadataJoiner implements t_2.a_2, h6.a_2.a_3, zb.o_2 {
     }
 
     @Override
-    public final void e(zb.n_2 emitter) {
+    public final void e(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         kd.f_2 coroutineContext = (kd.f_2) this.target;
         ee.d_2 block = (ee.d_2) this.arg;
         // Runs the block on y0_2.s with the given context added and starts it atomically, so it

@@ -85,7 +85,7 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
 
     /**
      * Modes 3, 4, 5, 9, 10, 13, 19, 20, 23 and 27 have no case here and fall to the default, which
-     * casts to hd.f_2; calling test on those instances throws ClassCastException unless the
+     * casts to kotlin.Pair; calling test on those instances throws ClassCastException unless the
      * argument happens to be that type.
      */
     @Override
@@ -163,12 +163,12 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
             // Compares the pair's t field with the enum constant's name, so renaming that
             // SharedKey constant changes which entries match.
             case 28:
-                hd.f_2 it7 = (hd.f_2) obj;
+                kotlin.Pair it7 = (kotlin.Pair) obj;
                 return sd.j_2.l(it7.t, SharedKey.SHARED_KEY_ON_BOARDING_BEFORE_PROFILE_CARD_STEP.name());
             // Covers mode 29 and every mode without its own case; it matches the pair whose t
             // equals the literal key string.
             default:
-                hd.f_2 it8 = (hd.f_2) obj;
+                kotlin.Pair it8 = (kotlin.Pair) obj;
                 return sd.j_2.l(it8.t, "KEY_IS_DB_CHANGE_REQUEST_STATUS");
         }
     }
@@ -200,10 +200,10 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
     public final Object d(Object obj, Object obj2) {
         switch (this.mode) {
             case 3:
-                hd.j_2 t1 = (hd.j_2) obj;
-                hd.j_2 unit = (hd.j_2) obj2;
-                // Both inputs are ignored; the result is always the shared hd.j_2.a value.
-                return hd.j_2.a;
+                kotlin.Unit t1 = (kotlin.Unit) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj2;
+                // Both inputs are ignored; the result is always the shared kotlin.Unit.a value.
+                return kotlin.Unit.INSTANCE;
             case 5:
                 JsonNode t12 = (JsonNode) obj;
                 fy.b_2 t2 = (fy.b_2) obj2;
@@ -211,9 +211,9 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
                 sd.j_2.x(t2, "t2");
                 // Pairs the JSON node with the second value in that order, after both are checked
                 // as non-null.
-                return new hd.f_2<>(t12, t2);
+                return new kotlin.Pair<>(t12, t2);
             case 9:
-                return FenraBexActivity.keepFirst((UseCaseEvent) obj, (hd.j_2) obj2);
+                return FenraBexActivity.keepFirst((UseCaseEvent) obj, (kotlin.Unit) obj2);
             case 10:
                 MentionableMessage message = (MentionableMessage) obj;
                 PostComposer.PostState state = (PostComposer.PostState) obj2;
@@ -229,9 +229,9 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
                 return Boolean.TRUE;
             case 13:
                 UseCaseEvent.Success success = (UseCaseEvent.Success) obj;
-                return PremiumPromoteActivity.emitPostContractSignal(success, (hd.j_2) obj2);
+                return PremiumPromoteActivity.emitPostContractSignal(success, (kotlin.Unit) obj2);
             default:
-                return PersonDetailDeleteCardFragment.forwardEvent((UseCaseEvent) obj, (hd.j_2) obj2);
+                return PersonDetailDeleteCardFragment.forwardEvent((UseCaseEvent) obj, (kotlin.Unit) obj2);
         }
     }
 
@@ -259,17 +259,17 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
 
     /**
      * Waits on three inputs only for their arrival; each must be non-null and the output is always
-     * hd.j_2.a.
+     * kotlin.Unit.a.
      */
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        hd.j_2 unit = (hd.j_2) obj;
-        hd.j_2 unit2 = (hd.j_2) obj2;
-        hd.j_2 unit3 = (hd.j_2) obj3;
+        kotlin.Unit unit = (kotlin.Unit) obj;
+        kotlin.Unit unit2 = (kotlin.Unit) obj2;
+        kotlin.Unit unit3 = (kotlin.Unit) obj3;
         sd.j_2.x(unit, "<anonymous parameter 0>");
         sd.j_2.x(unit2, "<anonymous parameter 1>");
         sd.j_2.x(unit3, "<anonymous parameter 2>");
-        return hd.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

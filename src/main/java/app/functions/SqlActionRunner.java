@@ -13,7 +13,7 @@ import net.dorviria.domain.chat.RoomId;
  * The three captured values are cast differently by each interface method: SQL strings for apply,
  * loader, room and option for i.
  */
-public final class SqlActionRunner implements t_2.a_2, zb.v_2 {
+public final class SqlActionRunner implements t_2.a_2, io.reactivex.rxjava3.core.SingleOnSubscribe {
     public final Object create;
     public final Object query;
     public final Object target;
@@ -40,7 +40,7 @@ public final class SqlActionRunner implements t_2.a_2, zb.v_2 {
     }
 
     @Override
-    public final void i(zb.t_2 emitter) {
+    public final void i(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         MessageHistoryLoader messageHistoryLoader = (MessageHistoryLoader) this.target;
         RoomId roomId = (RoomId) this.create;
         MessageHistoryLoader.LoadOption loadOption = (MessageHistoryLoader.LoadOption) this.query;

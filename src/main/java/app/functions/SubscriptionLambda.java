@@ -22,7 +22,7 @@ import net.dorviria.domain.chat.RoomId;
  * The three captured values take different types in each interface method; the caller must build
  * the instance for the method it will use.
  */
-public final class SubscriptionLambda implements t_2.a_2, zb.v_2, zb.o_2 {
+public final class SubscriptionLambda implements t_2.a_2, io.reactivex.rxjava3.core.SingleOnSubscribe, io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public final Object arg1;
     public final Object arg2;
     public final Object context;
@@ -75,7 +75,7 @@ public final class SubscriptionLambda implements t_2.a_2, zb.v_2, zb.o_2 {
     }
 
     @Override
-    public final void e(zb.n_2 emitter) {
+    public final void e(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         NearbyClient nearbyClient = (NearbyClient) this.context;
         NearbyClient.NearbyMessageListener nearbyMessageListener = (NearbyClient.NearbyMessageListener) this.arg1;
         com.google.android.gms.common.api.c_2 client = (com.google.android.gms.common.api.c_2) this.arg2;
@@ -91,7 +91,7 @@ public final class SubscriptionLambda implements t_2.a_2, zb.v_2, zb.o_2 {
     }
 
     @Override
-    public final void i(zb.t_2 emitter) {
+    public final void i(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         SendTextMessageUseCase sendTextMessageUseCase = (SendTextMessageUseCase) this.context;
         RoomId roomId = (RoomId) this.arg1;
         String str = (String) this.arg2;
@@ -101,6 +101,6 @@ public final class SubscriptionLambda implements t_2.a_2, zb.v_2, zb.o_2 {
         // The room text is written before a completion value is emitted, so subscribers see it
         // stored.
         sendTextMessageUseCase.transactor.execute(new SetRoomText(roomId, str));
-        ((lc.a_2.a_3) emitter).b(hd.j_2.a);
+        ((lc.a_2.a_3) emitter).b(kotlin.Unit.INSTANCE);
     }
 }

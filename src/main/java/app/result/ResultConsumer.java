@@ -1,6 +1,6 @@
 package app.result;
 
-import bc.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import be.d0_2;
 
@@ -65,7 +65,7 @@ import app.webview.ListValueSource;
  * Writes each result into target. The kind value selects both the branch and the type target must
  * have; a mismatch throws ClassCastException.
  */
-public final class ResultConsumer implements f_2 {
+public final class ResultConsumer implements Consumer {
 
     public final int kind;
     public final Object target;

@@ -6,7 +6,7 @@ import net.eightapp.R
 import cymenia.ProfilePolicyItemKey
 import cymenia.TalneNixItem
 import cymenia.TalneNixItemFlow
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable as m_2
 
 /**
  * Exposes one profile item's publicity status and its label string.

@@ -1,7 +1,7 @@
 package app.state2
 
 import core.option.Option
-import e9.c_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 import cymenia.ProfilePolicyItemKey
 import cymenia.PublicityStatus
 import cymenia.TalneNixWriter

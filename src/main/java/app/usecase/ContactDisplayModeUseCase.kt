@@ -4,7 +4,7 @@ import app.contacts.ContactMenuType
 import app.contacts.PersonTypeRepository
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 class ContactDisplayModeUseCase(
         override val scope: ScreenStateDispatcher,

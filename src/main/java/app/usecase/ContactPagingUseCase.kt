@@ -7,7 +7,7 @@ import app.contacts.ContactSortOrder
 import app.contacts.shared.OrderedItems
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 class ContactPagingUseCase(
         override val scope: ScreenStateDispatcher,
@@ -31,7 +31,7 @@ class ContactPagingUseCase(
             }
 
             val request = dbProvider.get().getTeamPeople(myCompanyId, offset, orderText, apiOrder)
-                    .p(vc.a_2.c)
+                    .p(io.reactivex.rxjava3.schedulers.Schedulers.io())
             return lc.n_2(lc.h_2(request) {
                 // The total from the response is stored so later offsets can be compared against
                 // it.

@@ -4,7 +4,7 @@ import app.contacts.ContactSortOrder
 import app.contacts.ContactSortOrderSetter
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 class SortOrderUseCase(
         override val scope: ScreenStateDispatcher,

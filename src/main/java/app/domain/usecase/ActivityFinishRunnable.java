@@ -7,13 +7,13 @@ import net.dorviria.ui.news.CardUpdateRemindActivity;
  * Kind 0 disposes a subscription handle; any other kind finishes the reminder screen and opens the
  * main screen.
  */
-public final class ActivityFinishRunnable implements bc.a_2 {
+public final class ActivityFinishRunnable implements io.reactivex.rxjava3.functions.Action {
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ((ac.b_2) this.target).dispose();
+                ((io.reactivex.rxjava3.disposables.Disposable) this.target).dispose();
                 return;
             }
             default: {

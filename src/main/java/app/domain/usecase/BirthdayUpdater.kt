@@ -24,7 +24,7 @@ class BirthdayUpdater(
 		return dispatcher
 	}
 
-	override fun getSingle(birthday: Date): zb.s_2<Unit>  {
+	override fun getSingle(birthday: Date): io.reactivex.rxjava3.core.Single<Unit>  {
 
 		// Locale.US keeps the digits ASCII whatever the device locale is; for example 5 March 1990
 		// gives "1990-03-05".

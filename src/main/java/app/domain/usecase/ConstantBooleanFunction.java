@@ -3,7 +3,7 @@ package app.domain.usecase;
 /**
  * Ignores its input and always returns the boolean given at construction.
  */
-public final class ConstantBooleanFunction implements bc.j_2 {
+public final class ConstantBooleanFunction implements io.reactivex.rxjava3.functions.Function {
 
     @Override
     public final Object apply(Object t) {

@@ -16,7 +16,7 @@ class CurrentJobCardIdsLoader(
     /**
      * Loading is deferred until subscription, and both arguments go to the callable unchanged.
      */
-    override fun getSingle(updatedTimestamp : Int, maximumMessageId : Int) : zb.s_2<Unit> {
-        return zb.s_2.l(CurrentJobCardsCallable(this, updatedTimestamp, maximumMessageId))
+    override fun getSingle(updatedTimestamp : Int, maximumMessageId : Int) : io.reactivex.rxjava3.core.Single<Unit> {
+        return io.reactivex.rxjava3.core.Single.l(CurrentJobCardsCallable(this, updatedTimestamp, maximumMessageId))
     }
 }

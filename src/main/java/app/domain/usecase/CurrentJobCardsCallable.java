@@ -45,7 +45,7 @@ public final class CurrentJobCardsCallable implements Callable {
         }
         // The page is requested on every call, including right after the list was just filled.
         this$0.currentJobCardIdRepository.requestPage(currentPage, pageSize);
-        return hd.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     public CurrentJobCardsCallable(CurrentJobCardIdsLoader currentJobCardIdsLoader, int offset, int limit) {
         this.owner = currentJobCardIdsLoader;

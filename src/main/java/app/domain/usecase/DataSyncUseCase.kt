@@ -29,7 +29,7 @@ internal class DataSyncUseCase(
      * The local load is built from a query with false as its argument, and that query runs when
      * this method is called, not when the single is subscribed.
      */
-    override fun getSingle(): zb.s_2<Unit> {
+    override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         // Runs the card fetch and the local profile load at the same time. Both must succeed
         // before the combined result goes to the switch step. The output is then mapped to a fixed
         // value.

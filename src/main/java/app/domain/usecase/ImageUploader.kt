@@ -25,7 +25,7 @@ internal class ImageUploader(
      * Uploads from the URI, runs the release step on success, then continues with the image load.
      * The result is mapped to Unit on the scheduler set by v.
      */
-    override fun getSingle(uri : Uri): zb.s_2<Unit> {
+    override fun getSingle(uri : Uri): io.reactivex.rxjava3.core.Single<Unit> {
         val single = lc.k_2(lc.a_2(CallbackAdapter(this, uri, 2)), com.google.firebase.crashlytics.a_2(this, 5))
             .e(ReleaseCallbackRunnable(this, 1))
             .d(uploadRepository.loadImage(true))

@@ -25,7 +25,7 @@ class JobDescriptionUpdater(
 	 * After the update succeeds, the follow-up receives the same text that was sent, and the
 	 * single emits Unit.
 	 */
-	override fun getSingle(jobDescription : String): zb.s_2<Unit>  {
+	override fun getSingle(jobDescription : String): io.reactivex.rxjava3.core.Single<Unit>  {
 
 		return this.apiProvider
 				.getApi()

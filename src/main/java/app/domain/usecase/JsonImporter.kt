@@ -21,7 +21,7 @@ internal class JsonImporter(
      * The import work is wrapped in the callback and runs when the single is subscribed, not when
      * this method is called.
      */
-    override fun getSingle(json : JsonNode) : zb.s_2<Unit> {
-        return zb.s_2.f(DispatchingCallback(this, json, 1))
+    override fun getSingle(json : JsonNode) : io.reactivex.rxjava3.core.Single<Unit> {
+        return io.reactivex.rxjava3.core.Single.f(DispatchingCallback(this, json, 1))
     }
 }

@@ -44,7 +44,7 @@ public final class PastJobCardsCallable implements Callable {
             cardList.setIds(arrayList);
         }
         this$0.pastJobCardIdRepository.requestPage(currentPage, pageSize);
-        return hd.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
     public PastJobCardsCallable(PastJobCardIdsLoader pastJobCardIdsLoader, int offset, int limit) {
         this.owner = pastJobCardIdsLoader;

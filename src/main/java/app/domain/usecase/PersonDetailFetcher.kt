@@ -30,7 +30,7 @@ class PersonDetailFetcher(
 	 * Fetches the person by the id's string form and passes the response to the callback. The JSON
 	 * result is then mapped to Unit.
 	 */
-	override fun getSingle(personId: PersonId): zb.s_2<Unit>
+	override fun getSingle(personId: PersonId): io.reactivex.rxjava3.core.Single<Unit>
 	{
 		return kc.f0_2(
 				kc.k_2(

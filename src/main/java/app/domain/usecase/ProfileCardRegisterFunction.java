@@ -23,7 +23,7 @@ import rz.z_2;
  * Builds the multipart upload for the saved profile card photo and sends it, showing progress
  * while the request runs.
  */
-public final class ProfileCardRegisterFunction implements bc.j_2 {
+public final class ProfileCardRegisterFunction implements io.reactivex.rxjava3.functions.Function {
 
     @Override
     public final Object apply(Object it) {
@@ -32,19 +32,19 @@ public final class ProfileCardRegisterFunction implements bc.j_2 {
         Date toDate = this.toDate;
         CareerPeriod cardRegistrationKind = this.registrationKind;
         boolean isManual = this.sourceEnabled;
-        hd.j_2 unit = (hd.j_2) it;
+        kotlin.Unit unit = (kotlin.Unit) it;
         sd.j_2.x(this$0, "this$0");
         sd.j_2.x(cardRegistrationKind, "$cardRegistrationKind");
         PhotoData profileCard = id.n_2.g0(this$0.photoRepository.findByKind(Card.CardKind.Profile));
-        zb.s_2 result;
+        io.reactivex.rxjava3.core.Single result;
         // Without a stored profile photo the result is an error of IllegalStateException and
         // nothing is uploaded.
         if (profileCard == null) {
-            result = zb.s_2.i(new IllegalStateException());
+            result = io.reactivex.rxjava3.core.Single.i(new IllegalStateException());
         } else {
             // The progress handle is disposed by ActivityFinishRunnable kind 0 once the send
             // completes.
-            ac.b_2 disposable = this$0.progress.show().L();
+            io.reactivex.rxjava3.disposables.Disposable disposable = this$0.progress.show().L();
             File file = new File(profileCard.frontPath);
             String str = profileCard.backPath;
             File backFile = str != null ? new File(str) : null;

@@ -24,7 +24,7 @@ internal class ProfileImageLoader(
      * The profile request is tied to the context through a weak reference, so it does not keep the
      * context alive. The follow-up runs after success, and the single then emits Unit.
      */
-    override fun getSingle() : zb.s_2<Unit> {
+    override fun getSingle() : io.reactivex.rxjava3.core.Single<Unit> {
         return AccountHelper.wrapWithWeakContext(ObservableExtensions.adapt(apiProvider.getApi().getProfile()), context)
             .e(ReleaseCallbackRunnable(this, 0))
             .k(Unit)

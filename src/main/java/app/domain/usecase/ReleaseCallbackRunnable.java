@@ -8,7 +8,7 @@ import ex.SharedUpdatesHolder;
  * One runnable class serves four callers; kind picks the action and target must be of the matching
  * type, or the cast throws ClassCastException.
  */
-public final class ReleaseCallbackRunnable implements bc.a_2 {
+public final class ReleaseCallbackRunnable implements io.reactivex.rxjava3.functions.Action {
 
     @Override
     public final void run() {

@@ -15,7 +15,7 @@ internal class StatusLoader(
     /**
      * Fetches with a null argument and reduces the response to Unit.
      */
-    override fun getSingle(): zb.s_2<Unit> {
+    override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val single = dataSource
             .fetch(null)
             .I()

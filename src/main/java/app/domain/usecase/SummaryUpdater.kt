@@ -26,7 +26,7 @@ class SummaryUpdater(
 	 * Emits the isTeam flag that was passed in, not the server value, after the callback has run
 	 * on the mapped content.
 	 */
-	override fun getSingle(summary: String, isTeam: Boolean): zb.s_2<Boolean> {
+	override fun getSingle(summary: String, isTeam: Boolean): io.reactivex.rxjava3.core.Single<Boolean> {
 
 		// update summary
 		return this.apiProvider

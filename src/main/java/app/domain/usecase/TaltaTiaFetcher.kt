@@ -23,7 +23,7 @@ class TaltaTiaFetcher(
 	 * Calls the API with the raw card id and then runs the follow-up with the same id. The single
 	 * emits Unit once the call completes.
 	 */
-	override fun getSingle(cardId : CardId) : zb.s_2<Unit> {
+	override fun getSingle(cardId : CardId) : io.reactivex.rxjava3.core.Single<Unit> {
 		return repositoryProvider.getApi()
 				.deleteCard(cardId.value)
 				.e(MemoActionRunnable(this, cardId, 3))

@@ -5,7 +5,7 @@ import app.feed3.PostComposer;
 /**
  * Shared consumers picked by kind; only kind 0 acts on the value, the rest just cast it.
  */
-public final class IgnoringConsumer implements bc.f_2 {
+public final class IgnoringConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static final IgnoringConsumer DISPOSE = new IgnoringConsumer(0);
     public static final IgnoringConsumer NOOP = new IgnoringConsumer(1);
     public static final IgnoringConsumer LOG = new IgnoringConsumer(2);

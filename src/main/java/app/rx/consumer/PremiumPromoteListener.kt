@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import net.dorviria.domain.premiumPromotion.PremiumPromoteException
-import zb.t_2
+import io.reactivex.rxjava3.core.SingleEmitter as t_2
 
 /**
  * Turns a billing result into a Boolean on resultSink: true only for an OK response code.

@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase
 import app.billing.PurchaseListener
 import app.dispatch5.OneArgUseCase
 import usecase.UseCaseDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 class PurchaseAcknowledgeTask(
     private val dispatcher: UseCaseDispatcher,
@@ -20,9 +20,9 @@ class PurchaseAcknowledgeTask(
     }
 
     fun getSingle(purchase: Purchase): s_2<Unit> {
-        // Runs acknowledge lazily on subscription and switches to the scheduler vc.a_2.c.
+        // Runs acknowledge lazily on subscription and switches to the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io().
         return lc.l_2<Unit> { purchaseRepository.acknowledge(purchase) }
-            .v(vc.a_2.c)
+            .v(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun getScope(): UseCaseDispatcher {

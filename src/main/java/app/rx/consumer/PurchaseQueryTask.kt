@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase
 import net.dorviria.common.domain.usecase.premium.PostContractGoogleContractsUseCase
 import app.dispatch5.TwoArgUseCase
 import usecase.UseCaseDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 class PurchaseQueryTask(
     private val dispatcher: UseCaseDispatcher,

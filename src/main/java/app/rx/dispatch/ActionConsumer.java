@@ -71,7 +71,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 /** Forwards each consumed value to the action selected by {@code kind}. */
-public final class ActionConsumer implements bc.f_2 {
+public final class ActionConsumer implements io.reactivex.rxjava3.functions.Consumer {
     /**
      * Selects the branch in accept; values outside 0 to 28 fall to the default branch.
      */
@@ -176,7 +176,7 @@ public final class ActionConsumer implements bc.f_2 {
                 return;
             case 3:
                 ContactSyncUseCase contactSyncUseCase = (ContactSyncUseCase) this.target;
-                hd.j_2 contactUnit = (hd.j_2) obj;
+                kotlin.Unit contactUnit = (kotlin.Unit) obj;
                 sd.j_2.x(contactSyncUseCase, "this$0");
                 // Emissions are not read; each one wipes friend cards, OCR data and the listed
                 // repositories in this order.
@@ -198,7 +198,7 @@ public final class ActionConsumer implements bc.f_2 {
                 return;
             case 5:
                 SignInAndSyncUseCase signInAndSyncUseCase = (SignInAndSyncUseCase) this.target;
-                hd.j_2 signInUnit = (hd.j_2) obj;
+                kotlin.Unit signInUnit = (kotlin.Unit) obj;
                 sd.j_2.x(signInAndSyncUseCase, "this$0");
                 // Saves the notification version from resources so it follows the installed build.
                 signInAndSyncUseCase.userRepository.saveNotificationVersion(signInAndSyncUseCase.context.getResources().getInteger(R.integer.fcm_notification_version));
@@ -215,7 +215,7 @@ public final class ActionConsumer implements bc.f_2 {
                 return;
             case 8:
                 BackgroundSyncSchedulerCallbacks backgroundSyncSchedulerCallbacks = (BackgroundSyncSchedulerCallbacks) this.target;
-                hd.f_2 pair = (hd.f_2) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 sd.j_2.x(backgroundSyncSchedulerCallbacks, "this$0");
                 // Pair order: first element is "sync now", second is "enabled".
                 boolean syncImmediately = (Boolean) pair.s;
@@ -269,7 +269,7 @@ public final class ActionConsumer implements bc.f_2 {
             case 11:
                 StampSendUseCase stampSendUseCase = (StampSendUseCase) this.target;
                 // The value is not read; each emission clears all sending messages.
-                hd.j_2 clearUnit = (hd.j_2) obj;
+                kotlin.Unit clearUnit = (kotlin.Unit) obj;
                 sd.j_2.x(stampSendUseCase, "this$0");
                 stampSendUseCase.userStore.execute(ClearSendingMessages.INSTANCE);
                 return;
@@ -292,7 +292,7 @@ public final class ActionConsumer implements bc.f_2 {
                 return;
             case 15:
                 CreatePostModel createPostModel = (CreatePostModel) this.target;
-                hd.f_2 draftPair = (hd.f_2) obj;
+                kotlin.Pair draftPair = (kotlin.Pair) obj;
                 sd.j_2.x(createPostModel, "this$0");
                 PostDraftStore postDraftStore = createPostModel.postRepository;
                 MentionableMessage mentionableMessage = (MentionableMessage) draftPair.s;
@@ -302,9 +302,9 @@ public final class ActionConsumer implements bc.f_2 {
                 Objects.requireNonNull(postDraftStore);
                 sd.j_2.x(mentionableMessage, "message");
                 sd.j_2.x(postState, "optionalInfo");
-                // Posting runs on the scheduler from vc.a_2.c, and its result is handled by
+                // Posting runs on the scheduler from io.reactivex.rxjava3.schedulers.Schedulers.io(), and its result is handled by
                 // SwitchDispatcher kind 14; this call does not wait for it.
-                new lc.a_2<>(new PostMessageCallable(postDraftStore, mentionableMessage, postState)).v(vc.a_2.c).b(new fc.h_2<>(new SwitchDispatcher(postDraftStore, 14), dc.a_2.e));
+                new lc.a_2<>(new PostMessageCallable(postDraftStore, mentionableMessage, postState)).v(io.reactivex.rxjava3.schedulers.Schedulers.io()).b(new fc.h_2<>(new SwitchDispatcher(postDraftStore, 14), dc.a_2.e));
                 return;
             case 16:
                 PostMessageUpdater postMessageUpdater = (PostMessageUpdater) this.target;

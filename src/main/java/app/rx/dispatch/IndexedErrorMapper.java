@@ -30,7 +30,7 @@ import net.dorviria.component.onair.ui.EventDetailActivity;
  * Same index-dispatch scheme as the other mappers; despite the name, only some cases deal with
  * errors.
  */
-public final class IndexedErrorMapper implements bc.j_2 {
+public final class IndexedErrorMapper implements io.reactivex.rxjava3.functions.Function {
     public static final IndexedErrorMapper INSTANCE_0 = new IndexedErrorMapper(0);
     public static final IndexedErrorMapper INSTANCE_1 = new IndexedErrorMapper(1);
     public static final IndexedErrorMapper INSTANCE_2 = new IndexedErrorMapper(2);
@@ -79,15 +79,15 @@ public final class IndexedErrorMapper implements bc.j_2 {
             case 1:
                 return id.p_2.s;
             case 2:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7: {
                 JsonNode node = (JsonNode) it;
                 sd.j_2.w(node, "it");
@@ -98,7 +98,7 @@ public final class IndexedErrorMapper implements bc.j_2 {
             case 8:
                 return ((TimestampHolder) it).cardId;
             case 9:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10: {
                 Throwable e = (Throwable) it;
                 if (e instanceof ApiException) {
@@ -118,16 +118,16 @@ public final class IndexedErrorMapper implements bc.j_2 {
                 }
                 // Throwables that are not matching ApiExceptions are passed on unchanged as the
                 // error.
-                return zb.b_2.f(e);
+                return io.reactivex.rxjava3.core.Completable.f(e);
             }
             case 11:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 return QRCodeScanFragment.mapSuccess((UseCase.UseCaseEvent.Success) it);
             case 13:
                 return ChatRoomActivity.mapThreadState((ThreadRecord) it);
             case 14:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15: {
                 // A missing "stamps" field fails the null check before any iteration starts.
                 Iterable iterable = ((JsonNode) it).get("stamps");
@@ -162,9 +162,9 @@ public final class IndexedErrorMapper implements bc.j_2 {
                 return icon;
             }
             case 21:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 return EventDetailActivity.mapEventDetail((EventDetail) it);
             case 24:
@@ -173,7 +173,7 @@ public final class IndexedErrorMapper implements bc.j_2 {
                 Throwable e = (Throwable) it;
                 // An IllegalStateException is swallowed and replaced by the shared constant value;
                 // every other throwable is passed on as an error.
-                return e instanceof IllegalStateException ? zb.s_2.m(hd.j_2.a) : zb.s_2.i(e);
+                return e instanceof IllegalStateException ? io.reactivex.rxjava3.core.Single.m(kotlin.Unit.INSTANCE) : io.reactivex.rxjava3.core.Single.i(e);
             }
             case 26: {
                 String query = (String) it;

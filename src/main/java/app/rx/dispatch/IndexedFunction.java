@@ -28,7 +28,7 @@ import net.dorviria.domain.usecase.hiring.LoadFenraBexWithUrlUseCase;
  * One class holds many unrelated single-argument mappings; the int index picks which one apply()
  * runs, so each shared INSTANCE_n stands for exactly one mapping.
  */
-public final class IndexedFunction implements bc.j_2 {
+public final class IndexedFunction implements io.reactivex.rxjava3.functions.Function {
 
     /**
      * Callers depend on each instance number keeping its behaviour; renumbering a case silently
@@ -108,7 +108,7 @@ public final class IndexedFunction implements bc.j_2 {
         switch (index) {
             case 0: {
                 // Throws NullPointerException when the relay is null rather than wrapping a null.
-                e9.c_2 relay = ((CheckAllInvitationPersonUseCase) it).relay;
+                com.jakewharton.rxrelay3.PublishRelay relay = ((CheckAllInvitationPersonUseCase) it).relay;
                 Objects.requireNonNull(relay);
                 return new kc.a0_2<>(relay);
             }
@@ -118,7 +118,7 @@ public final class IndexedFunction implements bc.j_2 {
                 return obj;
             }
             case 2: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 // The node must parse to a token; a null parse result becomes
@@ -136,18 +136,18 @@ public final class IndexedFunction implements bc.j_2 {
                 // The pattern is read and never used; the result is the same shared value as the
                 // other constant cases.
                 Pattern pattern = MessageSendRepository.lineBreakPattern;
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 Throwable e = (Throwable) it;
                 // Only a 404 ApiException becomes the NotFound result; every other throwable,
                 // including other ApiException statuses, is rethrown unchanged.
                 if (e instanceof ApiException && ((ApiException) e).isStatus(404)) {
-                    return zb.s_2.i(LoadFenraBexWithUrlUseCase.NotFound.instance);
+                    return io.reactivex.rxjava3.core.Single.i(LoadFenraBexWithUrlUseCase.NotFound.instance);
                 }
                 sd.j_2.w(e, "it");
                 // Rethrows the original throwable without wrapping it, so checked exceptions keep
@@ -155,19 +155,19 @@ public final class IndexedFunction implements bc.j_2 {
                 throw sneakyThrow(e);
             }
             case 8: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 Throwable e = (Throwable) it;
@@ -184,7 +184,7 @@ public final class IndexedFunction implements bc.j_2 {
                                 SendActivationMailUseCase.SendActivationMailError.SendActivationMailFailureReason.ILLEGAL_EIGTH_CARD_REGISTRATION);
                     }
                 }
-                return zb.b_2.f(e);
+                return io.reactivex.rxjava3.core.Completable.f(e);
             }
             case 14: {
                 return NullNode.instance;
@@ -198,7 +198,7 @@ public final class IndexedFunction implements bc.j_2 {
             case 17:
                 return ChatRoomListFragment.mapEvent((UseCase.UseCaseEvent) it);
             case 18: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19:
                 return new ItemList.Change.Unchanged();
@@ -222,17 +222,17 @@ public final class IndexedFunction implements bc.j_2 {
             case 24:
                 return InvitationPersonListActivity.mapCount((Integer) it);
             case 25: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26:
                 return ((DisplayCount) it).getDisplayText();
             case 27:
                 return PremiumPromoteActivity.mapSuccess((UseCase.UseCaseEvent.Success) it);
             case 28: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -29,7 +29,7 @@ import net.dorviria.component.starter_pack.ApplyStarterPackActivity;
  * Same index-dispatch scheme as IndexedFunction: each INSTANCE_n is one fixed mapping picked by
  * the int index.
  */
-public final class IndexedMapper implements bc.j_2 {
+public final class IndexedMapper implements io.reactivex.rxjava3.functions.Function {
 
     public static final IndexedMapper INSTANCE_0 = new IndexedMapper(0);
 
@@ -104,20 +104,20 @@ public final class IndexedMapper implements bc.j_2 {
             case 0:
                 return ((fy.b_2) it).c();
             case 1: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 // Reads the nested "service_message" object; id and location are read and dropped,
@@ -133,7 +133,7 @@ public final class IndexedMapper implements bc.j_2 {
                 return new NamePair(title, body, openingDatetime);
             }
             case 8: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 JsonNode node = (JsonNode) it; sd.j_2.w(node, "it");
@@ -153,7 +153,7 @@ public final class IndexedMapper implements bc.j_2 {
                 return new TimestampHolder(cardId, body);
             }
             case 10: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 ThreadRecord thread = (ThreadRecord) it; sd.j_2.w(thread, "it");
@@ -162,7 +162,7 @@ public final class IndexedMapper implements bc.j_2 {
             case 12:
                 return CompanyDetailActivity.mapCompanyStatus((CompanyStatus) it);
             case 13: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 // True for any resolved post state, whatever its subtype.
@@ -180,11 +180,11 @@ public final class IndexedMapper implements bc.j_2 {
                 return set.size();
             }
             case 18:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 return PremiumPromoteActivity.mapSuccessResult((UseCase.UseCaseEvent.Success) it);
             case 20:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 return ShareQRCodeOrUrlMenuFragment.mapSuccess((UseCase.UseCaseEvent.Success) it);
             case 22: {
@@ -193,10 +193,10 @@ public final class IndexedMapper implements bc.j_2 {
             case 23:
                 return EventDetailActivity.mapOptional((fy.b_2) it);
             case 24: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25: {
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
                 // True only for non-empty text; an empty CharSequence maps to false.
@@ -209,7 +209,7 @@ public final class IndexedMapper implements bc.j_2 {
             default: {
                 // The default case expects a pair whose first element is a realm list; any index
                 // outside 0 to 28 lands here.
-                hd.f_2 pair2 = (hd.f_2) it;
+                kotlin.Pair pair2 = (kotlin.Pair) it;
                 w0_2 realmList = (w0_2) pair2.t; sd.j_2.x(realmList, "<this>");
                 // The 11 passed along selects the callback's own behaviour; it must match what
                 // DispatchingCallback expects.

@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Builds a new lifecycle-bound wrapper on each get(), tying the stored source to the given owner.
  */
-public final class LifecycleAwareProvider implements bc.m_2 {
+public final class LifecycleAwareProvider implements io.reactivex.rxjava3.functions.Supplier {
 
     public final LifecycleOwner lifecycleOwner;
 
-    public final zb.m_2 lifecycleAware;
+    public final io.reactivex.rxjava3.core.Observable lifecycleAware;
 
-    public LifecycleAwareProvider(LifecycleOwner $lifecycleOwner, zb.m_2 $lifecycleAware) {
+    public LifecycleAwareProvider(LifecycleOwner $lifecycleOwner, io.reactivex.rxjava3.core.Observable $lifecycleAware) {
         this.lifecycleOwner = $lifecycleOwner;
         this.lifecycleAware = $lifecycleAware;
     }
@@ -19,7 +19,7 @@ public final class LifecycleAwareProvider implements bc.m_2 {
     @Override
     public final Object get() {
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
-        zb.m_2 lifecycleAware = this.lifecycleAware;
+        io.reactivex.rxjava3.core.Observable lifecycleAware = this.lifecycleAware;
         // Both fields are checked for null on each call, so a provider built with a null argument
         // only fails once get() is called.
         sd.j_2.x(lifecycleOwner, "$lifecycleOwner");

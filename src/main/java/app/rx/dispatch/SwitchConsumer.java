@@ -58,7 +58,7 @@ import java.util.Date;
 import java.util.List;
 
 /** Forwards each consumed value to the handler selected by {@code kind}. */
-public final class SwitchConsumer implements bc.f_2 {
+public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Consumer {
     /**
      * Selects the branch in accept; any value outside 0 to 28 falls to the default branch, not an
      * error.
@@ -97,7 +97,7 @@ public final class SwitchConsumer implements bc.f_2 {
                 // The emitted value is not read; each emission only clears the four scanned-card
                 // stores in this fixed order.
                 SaveScannedCardsUseCase saveScannedCardsUseCase = (SaveScannedCardsUseCase) this.target;
-                hd.j_2 unit = (hd.j_2) obj;
+                kotlin.Unit unit = (kotlin.Unit) obj;
                 sd.j_2.x(saveScannedCardsUseCase, "this$0");
                 saveScannedCardsUseCase.fenbeRaLabelRepository.clear();
                 saveScannedCardsUseCase.fenbeRaExchangeDateRepository.reset();

@@ -1,6 +1,6 @@
 package app.rx.mapping;
 
-import bc.j_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -30,7 +30,7 @@ import badge.UnreadBadgeCounts;
 
 import dorvavo.DorvaVo;
 
-import zb.s_2;
+import io.reactivex.rxjava3.core.Single;
 
 import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase;
 import net.dorviria.common.domain.usecase.onboarding.ResignUseCase;
@@ -41,7 +41,7 @@ import net.dorviria.component.personDetail.domain.person.SendInvitationUseCase;
  * One class stands in for many small mapping functions; the int passed to the constructor picks
  * the branch apply runs, so each shared instance always behaves the same way.
  */
-public final class MappingFunction implements j_2 {
+public final class MappingFunction implements Function {
 
     public static final MappingFunction VARIANT_0 = new MappingFunction(0);
     public static final MappingFunction VARIANT_1 = new MappingFunction(1);
@@ -90,7 +90,7 @@ public final class MappingFunction implements j_2 {
         try {
             switch (kind) {
                 case 0:
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 1: {
                     JsonNode it = (JsonNode) x;
@@ -99,16 +99,16 @@ public final class MappingFunction implements j_2 {
                 }
 
                 case 2:
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 3:
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 4:
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 5:
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 6: {
                     Throwable error = (Throwable) x;
@@ -117,7 +117,7 @@ public final class MappingFunction implements j_2 {
                     if (!(error instanceof ApiException) || !((ApiException) error).isStatus(404)) {
                         throw error;
                     }
-                    return s_2.i(LoadEventDetailUseCase.EventNotFound.INSTANCE);
+                    return Single.i(LoadEventDetailUseCase.EventNotFound.INSTANCE);
                 }
 
                 case 7:
@@ -127,21 +127,21 @@ public final class MappingFunction implements j_2 {
                     Throwable error = (Throwable) x;
                     // Only status 400 is swapped for a ResignError; every other error is passed on
                     // as it is, and both end up as an error value, not a thrown one.
-                    return zb.b_2.f(error instanceof ApiException && ((ApiException) error).statusCode == 400
+                    return io.reactivex.rxjava3.core.Completable.f(error instanceof ApiException && ((ApiException) error).statusCode == 400
                             ? new ResignUseCase.ResignError() : error);
                 }
 
                 case 9:
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 10:
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 11:
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 12:
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 13:
                     return Boolean.TRUE;
@@ -184,10 +184,10 @@ public final class MappingFunction implements j_2 {
                 }
 
                 case 15:
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 16:
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 17: {
                     JsonNode it = (JsonNode) x;
@@ -231,7 +231,7 @@ public final class MappingFunction implements j_2 {
                     if (!(error instanceof ApiException) || !((ApiException) error).isStatus(404)) {
                         throw error;
                     }
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 case 21:
@@ -252,13 +252,13 @@ public final class MappingFunction implements j_2 {
 
                 case 24: {
                     Throwable error = (Throwable) x;
-                    s_2 result;
+                    Single result;
                     // A 403 becomes IsImportedCardException; every other error is wrapped
                     // unchanged.
                     if (error instanceof ApiException && ((ApiException) error).statusCode == 403) {
-                        result = s_2.i(new SendInvitationUseCase.IsImportedCardException());
+                        result = Single.i(new SendInvitationUseCase.IsImportedCardException());
                     } else {
-                        result = s_2.i(error);
+                        result = Single.i(error);
                     }
 
                     return result;
@@ -280,10 +280,10 @@ public final class MappingFunction implements j_2 {
                     return new ItemList.Change.Unchanged();
 
                 case 27:
-                    return hd.j_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 case 28: {
-                    s_2 single = s_2.m((i0.b_2) x).p(vc.a_2.c);
+                    Single single = Single.m((i0.b_2) x).p(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     ConversionFunction converter = ConversionFunction.CONVERT_3;
                     return new lc.n_2<>(single, converter);
                 }
