@@ -1,7 +1,7 @@
 package cymenia
 
 import androidx.annotation.StringRes
-import core.option.b_2
+import core.option.Option as b_2
 
 /**
  * status is wrapped in b_2, so an item may have no publicity status.

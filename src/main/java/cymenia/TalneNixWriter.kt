@@ -1,6 +1,6 @@
 package cymenia
 
-import core.option.b_2
+import core.option.Option as b_2
 
 interface TalneNixWriter {
     /**

@@ -6,12 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import reactive.DisposableLink;
 
-import support.Exceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import util.ExceptionHelper;
-import util.OpenHashSet;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
 
 /**
  * Holds child disposables in an open-addressing hash set. Once disposed it stays disposed, and any
@@ -102,7 +101,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     public boolean removeAndDispose(Disposable d) {
         // Only a child that was actually present is disposed, so an unknown d is left untouched.
         if (remove(d)) {
-            ((DisposableLink) d).dispose();
+            ((Disposable) d).dispose();
             return true;
         }
         return false;

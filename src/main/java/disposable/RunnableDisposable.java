@@ -2,7 +2,6 @@ package disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import strings.ExceptionFactory;
 
 /**
  * A holder for an arbitrary Runnable that is executed at most once,
@@ -34,6 +33,6 @@ public final class RunnableDisposable extends AtomicReference<Runnable> implemen
 
     @Override
     public String toString() {
-        return ExceptionFactory.newBuilder("RunnableDisposable(disposed=").append(isDisposed()).append(", ").append(get()).append(")").toString();
+        return new StringBuilder("RunnableDisposable(disposed=").append(isDisposed()).append(", ").append(get()).append(")").toString();
     }
 }

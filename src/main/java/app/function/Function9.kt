@@ -1,6 +1,6 @@
 package app.function
 
-import core.Function
+import app.core.types.Function
 
 /**
  * 9つの引数を取る関数です。

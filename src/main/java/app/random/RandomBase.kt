@@ -63,7 +63,7 @@ public abstract class RandomBase {
         /**
          * All DefaultRandom calls are forwarded to this instance.
          */
-        val secureRandom: RandomBase = nd.b_2.a.b()
+        val secureRandom: RandomBase = ThreadLocalRandomSource()
     }
 
     class DefaultRandom : RandomBase(), Serializable {

@@ -1,6 +1,6 @@
 package app.webview
 
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable as m_2
 
 /**
  * A current value readable at any time, plus a stream of later changes.

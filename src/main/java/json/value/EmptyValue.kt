@@ -14,7 +14,7 @@ class EmptyValue : JsonValue2 {
 
     override fun isNull(): Boolean = false
 
-    override fun iterator(): Iterator<JsonValue2> = EmptyIterator()
+    override fun iterator(): Iterator<JsonValue2> = emptyList<JsonValue2>().iterator()
 
     override fun asInt(i: Int): Int  = i
 

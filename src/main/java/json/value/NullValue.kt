@@ -14,7 +14,7 @@ class NullValue : JsonValue2 {
 
     override fun isNull(): Boolean = true
 
-    override fun iterator(): Iterator<JsonValue2> = EmptyIterator()
+    override fun iterator(): Iterator<JsonValue2> = emptyList<JsonValue2>().iterator()
 
     override fun asInt(i: Int): Int  = i
 

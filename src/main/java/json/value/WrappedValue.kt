@@ -80,7 +80,7 @@ class WrappedValue(
         return if (iterable != null) {
             WrappedValueIterator(iterable)
         } else {
-            EmptyIterator()
+            emptyList<JsonValue2>().iterator()
         }
     }
 
