@@ -14,7 +14,7 @@ class TalneNixStatusesRepositoryImpl() : TalneNixWriter {
      * Plain HashMap with no locking; writes and reads are expected on one thread.
      */
     val statusMap: HashMap<ProfilePolicyItemKey, Option<PublicityStatus>> = hashMapOf()
-    val statusSubject: c_2<ProfilePolicyItemKey> = c_2()
+    val statusSubject: c_2<ProfilePolicyItemKey> = c_2.create()
     /**
      * Exposes the stream without letting subscribers push values.
      */
