@@ -1,0 +1,33 @@
+package app.userstatus
+
+import app.deeplink.AppVersion
+
+/**
+ * The signed-in user's status as the user profile API gives it (see parseUserProfile): the user
+ * and person ids, locale, own card entry status, premium code, recommendations and UI flags.
+ */
+data class UserStatus(
+    val applicationVersion: AppVersion,
+    val eightId: Long,
+    val personId: Long,
+    val userName: String,
+    val country: String,
+    val language: String,
+    val firstMyCardEntryStatus: MyCardEntryStatus,
+    val firstMyCardCardId: Long,
+    val premiumStatus: Int,
+    val displayCardConditions: List<Int>,
+    val isTemporaryUser: Boolean,
+    val appReviewFlag: Boolean,
+    val facebookShareFlag: Boolean,
+    val hasProposedPeople: Boolean,
+    val unReadScoutRoomId: Long,
+    val accountRegistrationNaviVisible: Boolean,
+    val genderBirthdayNaviVisible: Boolean,
+    val isEightTeamMember: Boolean,
+    val ableToInquireEightTeam: Boolean,
+    val latestCardCandidate: LatestCardCandidate
+) {
+    /** The user's own card has been entered. */
+    fun isAuthorized(): Boolean = firstMyCardEntryStatus.isAuthorized
+}
