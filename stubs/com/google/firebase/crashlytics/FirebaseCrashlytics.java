@@ -2,20 +2,22 @@
 // does not serve: only the members the app calls. It reports nothing; it writes to the log instead.
 package com.google.firebase.crashlytics;
 
-import android.util.Log;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+    private static final Logger LOG = Logger.getLogger("Crashlytics");
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
     public void recordException(Throwable throwable) {
-        Log.w("Crashlytics", "recordException", throwable);
+        LOG.log(Level.WARNING, "recordException", throwable);
     }
 
     public void log(String message) {
-        Log.i("Crashlytics", message);
+        LOG.info(message);
     }
 }
