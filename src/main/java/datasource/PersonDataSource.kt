@@ -6,13 +6,12 @@ import net.dorviria.datasource.sqlite.PersonDao
 import premium.PremiumStatus
 import premium.PremiumStatusStore
 import query.filterRecords
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * [PersonDao] のプレミアムステータスを提供するデータソース
  */
 class PersonDataSource(private val personDao: PersonDao) : PremiumStatusStore {
-    override fun observeChanges(): m_2<PremiumStatus> {
+    override fun observeChanges(): Observable<PremiumStatus> {
         // Only CardEvent.Initial records pass the filter, and the status is read again through
         // getValue instead of being taken from the event.
         return shareLatest(

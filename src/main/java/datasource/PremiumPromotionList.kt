@@ -16,8 +16,7 @@ import app.userstatus.UserStatus
 import app.userstatus.UserStatusRepository
 import app.webview.ValueSource
 import visibility.toVisibilityChanges
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * [プレミアム機能の説明] フローです。
  */
@@ -42,14 +41,14 @@ class PremiumPromotionList(
             !userStatusStore.value.isPremiumMember &&
             (promotionState.map { it.value }.getOrDefault(true))
 
-    override fun observeItems(): m_2<ItemList.Change> {
+    override fun observeItems(): Observable<ItemList.Change> {
         val promotionStateObservable = promotionState.map { it.observeChanges() }.getOrDefault(g0_2.s)
         val userStatusObservable = f0_2(userStatusStore.observeChanges()) { status: UserStatus ->
             status.isPremiumMember
         }
         // A change in any of these three sources triggers a recomputation; the emitted value
         // itself is ignored and isPromotionVisible is read again.
-        val changes = m_2.z(
+        val changes = Observable.z(
             promotionStateObservable,
             i_2(userStatusObservable),
             promotionList.changes(),

@@ -4,13 +4,12 @@ import premium.PremiumStatus
 import premium.PremiumStatusStore
 import app.userstatus.UserStatus
 import app.userstatus.UserStatusRepository
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * [UserStatusRepository] の情報を提供するデータソース
  */
 class UserStatusDataSource(private val userStatusStore: UserStatusRepository) : PremiumStatusStore {
-    override fun observeChanges(): m_2<PremiumStatus> {
+    override fun observeChanges(): Observable<PremiumStatus> {
         // Uses the same PremiumStatus.from conversion as getValue, so observed and current values
         // agree.
         return userStatusStore.observeChanges().w { it: UserStatus ->

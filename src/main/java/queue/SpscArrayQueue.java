@@ -3,7 +3,7 @@ package queue;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import app.core.sd.Intrinsics;
+import io.reactivex.rxjava3.internal.util.Pow2;
 
 /**
  * Bounded single-producer single-consumer queue backed by an atomic reference array.
@@ -30,7 +30,7 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E>
      */
     public SpscArrayQueue(int capacity) {
         // capacity rounded up to a power of two so the mask can index the array
-        super(Intrinsics.roundUpToPowerOfTwo(capacity));
+        super(Pow2.roundToPowerOfTwo(capacity));
         mask = length() - 1;
         lookAheadStep = Math.min(capacity / 4, MAX_LOOKAHEAD_STEP);
     }

@@ -1,7 +1,7 @@
 package realm;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.h0_2;
+import io.realm.OrderedCollectionChangeSet;
 
 /**
  * リアルムのコレクションの変更
@@ -11,9 +11,9 @@ import io.realm.h0_2;
 public final class CollectionChange<E extends OrderedRealmCollection> {
     public final E collection;
 
-    public final h0_2 changeset;
+    public final OrderedCollectionChangeSet changeset;
 
-    public CollectionChange(E collection, h0_2 changeset) {
+    public CollectionChange(E collection, OrderedCollectionChangeSet changeset) {
         this.collection = collection;
         this.changeset = changeset;
     }

@@ -1,21 +1,19 @@
 package realm;
 
-import util.ExceptionFactory;
-
-import io.realm.f0_2;
-import io.realm.z0_2;
+import io.realm.ObjectChangeSet;
+import io.realm.RealmModel;
 
 /**
  * リアルムオブジェクトの変更
  *
  * @param <E> オブジェクトの型
  */
-public final class ObjectChange<E extends z0_2> {
+public final class ObjectChange<E extends RealmModel> {
     public final E object;
 
-    public final f0_2 changeset;
+    public final ObjectChangeSet changeset;
 
-    public ObjectChange(E object, f0_2 changeset) {
+    public ObjectChange(E object, ObjectChangeSet changeset) {
         this.object = object;
         this.changeset = changeset;
     }
@@ -43,7 +41,7 @@ public final class ObjectChange<E extends z0_2> {
 
     @Override
     public String toString() {
-        return ExceptionFactory.newStringBuilder("ObjectChange{object=")
+        return new StringBuilder("ObjectChange{object=")
                 .append(object)
                 .append(", changeset=")
                 .append(changeset)

@@ -2,13 +2,12 @@ package useroption
 
 import android.graphics.Bitmap
 import core.option.Option
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Holds at most one optional bitmap and lets callers observe its changes.
  */
 interface BitmapCache {
-    fun observeBitmaps(): m_2<Option<Bitmap>>
+    fun observeBitmaps(): Observable<Option<Bitmap>>
     fun getBitmap(): Option<Bitmap>
     fun setBitmap(bitmap: Option<Bitmap>)
     fun clear()

@@ -7,8 +7,6 @@ import career.education.EducationalRecord;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import helpers.ExceptionFactory;
-
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.r3_2;
@@ -41,7 +39,7 @@ public class EducationEntry extends RealmObject implements EducationalRecord, r3
     public static EducationEntry createOrUpdate(Realm realm, JsonNode node) {
         // A node without "id" makes get return null and this line throws.
         String id = node.get("id").asText();
-        EducationEntry educationEntry = (EducationEntry) ExceptionFactory.findFirst(realm, EducationEntry.class, "id", id);
+        EducationEntry educationEntry = realm.where(EducationEntry.class).equalTo("id", id).findFirst();
 
         // オブジェクトが存在しない場合は新しく生成
         if (educationEntry == null) {
@@ -62,7 +60,7 @@ public class EducationEntry extends RealmObject implements EducationalRecord, r3
 
         // The returned object comes from realm.v, not necessarily the same instance that was
         // filled in.
-        return realm.v(educationEntry);
+        return realm.copyToRealmOrUpdate(educationEntry);
     }
 
     @Override

@@ -92,7 +92,7 @@ open class PersonProfile(
     // Same pattern as typeEnum: kind holds the raw value, and this reads it through
     // ShareScope.fromRawValue.
     var kindEnum: ShareScope
-        get() = ShareScope.fromRawValue(kind)
+        get() = ShareScope.fromValue(kind)
         set(kind) {
             this.kind = kind.rawValue
         }

@@ -9,9 +9,9 @@ import app.person2.PersonSummary
  */
 fun PersonProfile.toSummary(): ClickableEmail {
     return ClickableEmail(
-        id = this.summary,
-        name = this.lastName,
-        email = this.uuid
+        address = this.summary,
+        companyName = this.lastName,
+        fullName = this.uuid
     )
 }
 

@@ -8,6 +8,6 @@ open class StatusRecord : RealmObject() {
     /**
      * The default is the UNKNOWN transition's value, so an unset code reads as unknown.
      */
-    var code: Int = Transition2.Kind.UnknownTransitionKind.UNKNOWN.value
+    var code: Int = Transition2.Unknown.UnknownTransitionKind.UNKNOWN.value
     var message: String = ""
 }

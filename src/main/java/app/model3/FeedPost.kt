@@ -8,7 +8,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
-import post.ThreadMapper
+import post.postKind
 
 /**
  * The feed entry; the typed content it points at is stored as a separate object with the same
@@ -41,7 +41,7 @@ open class FeedPost: RealmObject() {
 
         // The target class is chosen by post kind; kinds that share a class, such as the six
         // shared-link kinds, map to the same table.
-        cachedPost = when (ThreadMapper.getPostKind(this)) {
+        cachedPost = when (this.postKind) {
             FeedItemType.TREND_NEWS
                 -> findFirstBy(managedRealm, GroupRecord::class.java, "postId", managedPostId)
             FeedItemType.SERVICE_MESSAGE
@@ -142,7 +142,7 @@ open class FeedPost: RealmObject() {
     var tags: RealmList<Target2> = RealmList()
     var media: RealmList<MediaItem> = RealmList()
 
-    var payload: PostPayload? = null
+    var payload: Notification2? = null
 
     var pinned: Boolean = false
     var hidden: Boolean = false

@@ -1,7 +1,7 @@
 package app.model3
 
 import app.post.item.FeedItemType
-import post.ThreadMapper
+import post.postKind
 
 /**
  * The Int value is the stored code, not the ordinal, so reordering the constants does not change
@@ -32,7 +32,7 @@ enum class PostOwnerType(private val value: Int) {
          * is placed in one of the two groups.
          */
         fun fromPost(post: FeedPost): PostOwnerType {
-            return when (ThreadMapper.getPostKind(post)) {
+            return when (post.postKind) {
                 // SENTINEL and UNKNOWN are counted as user posts, so an unrecognised kind never
                 // throws here.
                 FeedItemType.CURRENT_SUB_CARD_ADD,

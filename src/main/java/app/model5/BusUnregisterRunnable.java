@@ -1,7 +1,7 @@
 package app.model5;
 
 import app.exchange.token.ExchangeNotificationHandler;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.view.EventLogger;
 
 import eventbus.EventBus;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import rxfunction.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Action with two jobs chosen by kind: 0 runs a callback, anything else unregisters an

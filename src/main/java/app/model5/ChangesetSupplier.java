@@ -1,14 +1,14 @@
 package app.model5;
 
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import io.realm.Realm;
 import io.realm.RealmList;
 
-import rxfunction.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 /**
  * Supplies a freshly opened default Realm together with the list the query selects from it, for

@@ -1,13 +1,13 @@
 package app.model5;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.realm.BaseRealm;
 import io.realm.Realm;
 
 import net.dorviria.ui.news.CardUpdateRemindActivity;
 
-import rxfunction.Action;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * One Action type for three cleanup jobs, chosen by kind: 0 closes a Realm, 1 runs a callback,

@@ -6,9 +6,7 @@ import io.realm.RealmList;
 
 import realm.CollectionChange;
 
-import rxcore.ObservableEmitter;
-
-import rxobservable.ObservableCreate;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Forwards each change of a RealmList to an observable emitter as a CollectionChange.
@@ -25,7 +23,7 @@ public final class ListChangeListener implements OrderedRealmCollectionChangeLis
         final ObservableEmitter emitter = this.emitter;
         final RealmList list = (RealmList)o;
 
-        final ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+        final ObservableEmitter createEmitter = emitter;
         // Changes arriving after the subscriber disposed are dropped instead of emitted.
         if (!createEmitter.isDisposed()) {
             createEmitter.onNext(new CollectionChange<>(list, collectionChanges));

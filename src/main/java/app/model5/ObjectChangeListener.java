@@ -7,9 +7,7 @@ import io.realm.RealmObjectChangeListener;
 
 import realm.ObjectChange;
 
-import rxcore.ObservableEmitter;
-
-import rxobservable.ObservableCreate;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Forwards each change of a single Realm object to an observable emitter as an ObjectChange.
@@ -26,7 +24,7 @@ public final class ObjectChangeListener implements RealmObjectChangeListener {
         final ObservableEmitter emitter = this.emitter;
         final RealmObject realmObject = (RealmObject)realmModel;
 
-        final ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+        final ObservableEmitter createEmitter = emitter;
         // Changes arriving after the subscriber disposed are dropped instead of emitted.
         if (!createEmitter.isDisposed()) {
             createEmitter.onNext(new ObjectChange<>(realmObject, objectChanges));

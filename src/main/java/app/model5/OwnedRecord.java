@@ -4,7 +4,7 @@ import app.model.PersonShareRecord;
 import io.realm.RealmObject;
 import io.realm.n1_2;
 
-import realmproxy.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for a labelled, counted record belonging to a PersonShareRecord owner; the

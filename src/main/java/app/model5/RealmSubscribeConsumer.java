@@ -1,10 +1,10 @@
 package app.model5;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import io.realm.Realm;
 
-import rxfunction.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer that reruns the subscribe hook against the owner's queries with a fixed Realm each time

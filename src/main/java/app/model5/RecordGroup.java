@@ -4,7 +4,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.p1_2;
 
-import realmproxy.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for a titled group holding an ordered list of OwnedRecord items.

@@ -6,9 +6,7 @@ import io.realm.RealmResults;
 
 import realm.CollectionChange;
 
-import rxcore.ObservableEmitter;
-
-import rxobservable.ObservableCreate;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Forwards each change of a RealmResults query to an observable emitter as a CollectionChange.
@@ -25,7 +23,7 @@ public final class ResultsChangeListener implements OrderedRealmCollectionChange
         final ObservableEmitter emitter = this.emitter;
         final RealmResults realmResults = (RealmResults)o;
 
-        final ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+        final ObservableEmitter createEmitter = emitter;
         // Changes arriving after disposal are dropped, so no item is sent to a finished stream.
         if (!createEmitter.isDisposed()) {
             createEmitter.onNext(new CollectionChange<>(realmResults, collectionChanges));

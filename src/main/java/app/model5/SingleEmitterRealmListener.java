@@ -3,9 +3,7 @@ package app.model5;
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
 
-import rxcore.FlowableEmitter;
-
-import rxflowable.FlowableCreate;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 /**
  * Forwards each change of a whole Realm to a flowable emitter, emitting the Realm instance itself.
@@ -22,7 +20,7 @@ public final class SingleEmitterRealmListener implements RealmChangeListener {
         final FlowableEmitter emitter = this.emitter;
         final Realm realm = (Realm)o;
 
-        final FlowableCreate.BaseEmitter baseEmitter = (FlowableCreate.BaseEmitter) emitter;
+        final FlowableEmitter baseEmitter = emitter;
         // Changes arriving after the subscriber cancelled are dropped instead of emitted.
         if (!baseEmitter.isCancelled()) {
             baseEmitter.onNext(realm);

@@ -15,8 +15,7 @@ import time.range.TimeRange
 import com.google.gson.Gson
 import json.fromJson
 import ocr2.OcrResult
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 class AppPreferences(private val sharedPreferences: SharedPreferences, private val gson: Gson) {
     private var isTemporaryUser by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TEMPORARYUSER.name, defaultValue = true)
     private var isDataSynced by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_DATA_SYNCED.name, defaultValue = false)
@@ -203,7 +202,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
     /**
      * Gives the preferences and changed key for each change to this file, whatever key it is.
      */
-    fun observeChanges(): m_2<Pair<SharedPreferences, String>> = app.card.observePreferences(sharedPreferences)
+    fun observeChanges(): Observable<Pair<SharedPreferences, String>> = app.card.observePreferences(sharedPreferences)
 
     fun setSetting(key: SharedKey, value: String?) = putString(sharedPreferences, key.name, value)
     fun removeSetting(key: SharedKey) = remove(sharedPreferences, key.name)

@@ -1,7 +1,7 @@
 package app.preferences
 
 import android.content.SharedPreferences
-import app.card.edit
+import androidx.core.content.edit
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

@@ -10,15 +10,14 @@ import app.model.PersonShareRecord
 import io.realm.Realm
 import io.realm.RealmList
 import net.dorviria.domain.company.CompanyId
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Rows are the members of the first GroupRecord, each mapped to a company item when it is read.
  */
 class CompanyList(realmManager: RealmProvider) : ItemList<CompanyListRow> {
     private val items = RealmItemList(realmManager, CompanyItemsAcquirer, CompanyItemTransform)
 
-    override fun changes(): m_2<ItemList.Change> = items.changes()
+    override fun changes(): Observable<ItemList.Change> = items.changes()
 
     override fun get(index: Int): CompanyListRow = items[index]
 

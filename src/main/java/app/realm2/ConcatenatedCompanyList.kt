@@ -5,8 +5,7 @@ import app.items.ConcatenatedList
 import app.items.ItemIterator
 import app.items.ItemList
 import stream.ItemStream
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Rows of first come before rows of second, for example members followed by the next-page row.
  */
@@ -18,7 +17,7 @@ class ConcatenatedCompanyList(first: ItemList<CompanyListRow>, second: ItemList<
      */
     private val items = ConcatenatedList(listOf(first, second))
 
-    override fun changes(): m_2<ItemList.Change> = items.changes()
+    override fun changes(): Observable<ItemList.Change> = items.changes()
 
     override fun get(index: Int): CompanyListRow = items[index]
 

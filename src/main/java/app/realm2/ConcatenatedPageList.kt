@@ -5,8 +5,7 @@ import app.items.ConcatenatedList
 import app.items.ItemIterator
 import app.items.ItemList
 import stream.ItemFeed
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Serves first's rows and then second's, for example the users followed by the next-page row.
  */
@@ -18,7 +17,7 @@ class ConcatenatedPageList(first: ItemList<UserListRow>, second: ItemList<UserLi
      */
     private val items = ConcatenatedList(listOf(first, second))
 
-    override fun changes(): m_2<ItemList.Change> = items.changes()
+    override fun changes(): Observable<ItemList.Change> = items.changes()
 
     override fun get(index: Int): UserListRow = items[index]
 

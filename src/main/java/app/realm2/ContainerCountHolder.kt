@@ -7,8 +7,7 @@ import labeldata.ResultMapper
 import io.realm.Realm
 import io.realm.RealmObject
 import app.webview.ValueSource
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Caches the container acquired while subscribed and derives an Int count from it for polling and
  * streaming.
@@ -24,7 +23,7 @@ class ContainerCountHolder<Container : RealmObject>(
     var container: Container? = null
 
     // Shared count stream, delivered on the main thread while the realm resource is held.
-    private val countObservable: m_2<Int> = kc.i_2(
+    private val countObservable: Observable<Int> = kc.i_2(
             kc.f0_2(
                     kc.z0_2(RealmPairSupplier(realmManager, this), ResultMapper, ResourceDisposer(this, 11))
                             .N(yb.b_2.a()),
@@ -36,7 +35,7 @@ class ContainerCountHolder<Container : RealmObject>(
      * Every caller shares the single countObservable, so the realm resource is acquired once
      * however many observers there are.
      */
-    override fun observeChanges(): m_2<Int> = kc.a0_2(countObservable)
+    override fun observeChanges(): Observable<Int> = kc.a0_2(countObservable)
 
     /**
      * An absent container reads as 0 rather than failing.

@@ -5,8 +5,7 @@ import app.model.GroupRecord
 import io.realm.Realm
 import app.webview.ValueSource
 import stream.CountStream
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Exposes the member count of the first GroupRecord; reads 0 until the stream has delivered a
  * container.
@@ -14,7 +13,7 @@ import zb.m_2
 class ContainerValueHolder(realmManager: RealmProvider) : CountStream, ValueSource<Int> {
     private val holder = ContainerCountHolder(realmManager, ContainerAcquirer, ContainerCountAcquirer)
 
-    override fun observeChanges(): m_2<Int> = holder.observeChanges()
+    override fun observeChanges(): Observable<Int> = holder.observeChanges()
 
     override fun getValue(): Int = holder.getValue()
 

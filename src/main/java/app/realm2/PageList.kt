@@ -6,8 +6,7 @@ import app.items.ItemList
 import app.model5.RealmProvider
 import app.model.GroupRecordAlt
 import io.realm.Realm
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Holds a single optional next-page row for GroupRecordAlt; its size is 1 only while hasNextPage
  * is true.
@@ -15,7 +14,7 @@ import zb.m_2
 class PageList(realmManager: RealmProvider) : ItemList<UserListRow> {
     private val items = PagedItemList(realmManager, PageListContainerAcquirer, PageListItemCreator, PageListHasNextPredicate)
 
-    override fun changes(): m_2<ItemList.Change> = items.changes()
+    override fun changes(): Observable<ItemList.Change> = items.changes()
 
     override fun get(index: Int): UserListRow = items[index]
 

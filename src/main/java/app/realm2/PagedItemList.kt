@@ -11,8 +11,7 @@ import app.paging.NextPageConsumer
 import app.sources.ContainerChangesMapper
 import io.realm.Realm
 import io.realm.RealmObject
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * A list of zero or one row that reports whether the container has another page.
  */
@@ -28,7 +27,7 @@ class PagedItemList<Item, Container : RealmObject>(
      */
     var container: Container? = null
 
-    private val pageObservable: m_2<ItemList.Change> = kc.f0_2(
+    private val pageObservable: Observable<ItemList.Change> = kc.f0_2(
             kc.k_2(
                     kc.z0_2(ObjectAcquirer(realmManager, this, 1), ContainerChangesMapper, ContainerDisposer(this, 5))
                             .N(yb.b_2.a()),
@@ -39,7 +38,7 @@ class PagedItemList<Item, Container : RealmObject>(
             ChangeMapper(this, 5)
     ).G().withCloseable(hasNextPage())
 
-    override fun changes(): m_2<ItemList.Change> = kc.a0_2(pageObservable)
+    override fun changes(): Observable<ItemList.Change> = kc.a0_2(pageObservable)
 
     // Holds at most one row: the next-page item, shown while the container reports more pages.
     override fun get(index: Int): Item =

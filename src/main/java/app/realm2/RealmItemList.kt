@@ -7,8 +7,7 @@ import app.realmrx.asArrayStoreEventObservable
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmModel
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Rows are transformed on each get call and never cached, so repeated reads rebuild the Item.
  */
@@ -23,13 +22,13 @@ class RealmItemList<Item, Entity : RealmModel>(
     private var items: RealmList<Entity>? = null
 
     // Keeps the latest acquired list while subscribed and drops it when the stream ends.
-    private val itemsObservable: m_2<ItemList.Change> = realmManager.asArrayStoreEventObservable(
+    private val itemsObservable: Observable<ItemList.Change> = realmManager.asArrayStoreEventObservable(
             { realm -> itemsAcquirer(realm) },
             { rows -> items = rows },
             { items = null }
     ).N(yb.b_2.a()).G()
 
-    override fun changes(): m_2<ItemList.Change> = kc.a0_2(itemsObservable)
+    override fun changes(): Observable<ItemList.Change> = kc.a0_2(itemsObservable)
 
     /**
      * Reading an index fails unless the stream has delivered a list and that index is in range.

@@ -1,13 +1,13 @@
 package app.realm2;
 
 import app.model5.RealmProvider;
-import io.realm.c1_2;
-import io.realm.m0_2;
-import reactive.ValueSupplier;
-import tuples.Pair2;
+import io.realm.RealmObject;
+import io.realm.Realm;
+import io.reactivex.rxjava3.functions.Supplier;
+import kotlin.Pair;
 
 /// 打开 realm，由 owner 取得容器并记下，返回二者组成的对
-public final class RealmPairSupplier implements ValueSupplier {
+public final class RealmPairSupplier implements Supplier {
     public final RealmProvider realmManager;
     public final ContainerCountHolder owner;
 
@@ -18,14 +18,14 @@ public final class RealmPairSupplier implements ValueSupplier {
 
         // Each call asks the provider for a realm, and the container below is acquired from that
         // same instance.
-        m0_2 realm = realmProvider.getDefaultRealm();
+        Realm realm = realmProvider.getDefaultRealm();
 
         // 取得容器并同时保存到 owner 上
-        c1_2 realmObjectHelper = holder.container = (c1_2) holder.containerAcquirer.invoke(realm);
+        RealmObject realmObjectHelper = holder.container = (RealmObject) holder.containerAcquirer.invoke(realm);
 
         // The pair keeps the realm with its container. The owner's container field is replaced on
         // every call.
-        return new Pair2<>(realm, realmObjectHelper);
+        return new Pair<>(realm, realmObjectHelper);
     }
 
     public RealmPairSupplier(RealmProvider realmManager, ContainerCountHolder owner) {

@@ -5,15 +5,14 @@ import app.model.GroupRecordAlt
 import io.realm.Realm
 import app.webview.ValueSource
 import stream.CountFeed
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * The same count holder as ContainerValueHolder, but it reads the first GroupRecordAlt instead.
  */
 class SecondContainerValueHolder(realmManager: RealmProvider) : CountFeed, ValueSource<Int> {
     private val holder = ContainerCountHolder(realmManager, SecondContainerAcquirer, SecondContainerCountAcquirer)
 
-    override fun observeChanges(): m_2<Int> = holder.observeChanges()
+    override fun observeChanges(): Observable<Int> = holder.observeChanges()
 
     override fun getValue(): Int = holder.getValue()
 

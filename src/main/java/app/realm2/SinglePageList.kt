@@ -6,8 +6,7 @@ import app.items.ItemList
 import app.model5.RealmProvider
 import app.model.GroupRecord
 import io.realm.Realm
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Holds at most one row, a next-page marker for the GroupRecord, so a concatenation can append it
  * after the members.
@@ -15,7 +14,7 @@ import zb.m_2
 class SinglePageList(realmManager: RealmProvider) : ItemList<CompanyListRow> {
     private val items = PagedItemList(realmManager, PageContainerAcquirer, PageItemCreator, PageHasNextPredicate)
 
-    override fun changes(): m_2<ItemList.Change> = items.changes()
+    override fun changes(): Observable<ItemList.Change> = items.changes()
 
     override fun get(index: Int): CompanyListRow = items[index]
 

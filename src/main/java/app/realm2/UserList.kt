@@ -10,15 +10,14 @@ import io.realm.Realm
 import io.realm.RealmList
 import app.person2.LinkStatusIcon
 import net.dorviria.domain.user.UserIcon
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Rows are the members of the first GroupRecordAlt, each mapped to a user item when it is read.
  */
 class UserList(realmManager: RealmProvider) : ItemList<UserListRow> {
     private val items = RealmItemList(realmManager, UserItemsAcquirer, UserItemTransform)
 
-    override fun changes(): m_2<ItemList.Change> = items.changes()
+    override fun changes(): Observable<ItemList.Change> = items.changes()
 
     override fun get(index: Int): UserListRow = items[index]
 

@@ -6,8 +6,7 @@ import app.rx.a0_2
 import net.dorviria.domain.label.Label
 import net.dorviria.domain.label.LabelId
 import net.dorviria.domain.person.PersonId
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 class LabelDao(private val dbHelper: DatabaseProvider) {
 
   sealed class LabelChange {
@@ -85,5 +84,5 @@ class LabelDao(private val dbHelper: DatabaseProvider) {
   /**
    * Wraps the changes source before handing it out, so callers only get the observer side.
    */
-  fun observeChanges(): m_2<LabelChange> = a0_2(changes)
+  fun observeChanges(): Observable<LabelChange> = a0_2(changes)
 }

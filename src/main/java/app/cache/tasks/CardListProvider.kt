@@ -9,8 +9,7 @@ import api.client.ApiProvider
 import api.client.CountryApi
 import app.rx.f0_2
 import app.rx.k_2
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class CardListProvider(
         sourceFactory: UseCaseDispatcher,
         val apiProvider: ApiProvider<CountryApi>,
@@ -21,7 +20,7 @@ class CardListProvider(
 
     override val scope = sourceFactory
 
-    override val single: s_2<Unit> get() {
+    override val single: Single<Unit> get() {
         val countries = apiProvider.get().getAvailableCountries()
         // Each fetched list of countries is saved through a Realm transaction before the single
         // completes.

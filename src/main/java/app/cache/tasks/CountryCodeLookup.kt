@@ -3,8 +3,7 @@ package app.cache.tasks
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class CountryCodeLookup(
     sourceFactory: UseCaseDispatcher,
     val cacheStore: AppPreferences
@@ -15,8 +14,8 @@ class CountryCodeLookup(
     /**
      * Only writes the code to preferences; nothing is sent over the network.
      */
-    override fun getSingle(countryCode: String): s_2<Unit> =
-            s_2.f {
+    override fun getSingle(countryCode: String): Single<Unit> =
+            Single.fromCallable {
                 cacheStore.countryCode = countryCode
             }
 }

@@ -6,8 +6,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
 import api.client.ApiProvider
 import app.provider2.CountyApi
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class CountyCardProvider(
         sourceFactory: UseCaseDispatcher,
         val apiProvider: ApiProvider<CountyApi>,
@@ -21,12 +20,12 @@ class CountyCardProvider(
      * When isCached is true the repository's cached() step runs after the update; otherwise the
      * county is stored in preferences.
      */
-    override fun getSingle(county: String, isCached: Boolean): s_2<Unit> =
+    override fun getSingle(county: String, isCached: Boolean): Single<Unit> =
         apiProvider.get().updateCountyCards(county)
                 .d(
                         when (isCached) {
                             true -> countyRepository.cached()
-                            false -> s_2.f { cacheStore.county = county }
+                            false -> Single.fromCallable { cacheStore.county = county }
                         }
                 )
                 .n { Unit }

@@ -4,8 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import welrerio.exchange.ExchangeResult
 import welrerio.exchange.ExchangeView
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class MeldeTraReceiveRetryUseCase(
         sourceFactory: UseCaseDispatcher,
         val tokenStore: ExchangeView,
@@ -18,7 +17,7 @@ class MeldeTraReceiveRetryUseCase(
      * Runs createExchange after a receive and then always reports Success, whatever that step
      * returned.
      */
-    override fun getSingle(params: WelrerioVirtualCardRepository.ReceiveParams): s_2<ExchangeResult> =
+    override fun getSingle(params: WelrerioVirtualCardRepository.ReceiveParams): Single<ExchangeResult> =
             receiver.receive(params)
                     .h { tokenStore.createExchange(it) }
                     .n { ExchangeResult.Success }

@@ -4,8 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import welrerio.exchange.ExchangeResult
 import welrerio.exchange.ExchangeView
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class MeldeTraReceiveUseCase(
         sourceFactory: UseCaseDispatcher,
         val receiver: WelrerioVirtualCardRepository,
@@ -17,7 +16,7 @@ class MeldeTraReceiveUseCase(
     /**
      * A receive result is passed into createExchange, and its single replaces the receive result.
      */
-    override fun getSingle(params: WelrerioVirtualCardRepository.ReceiveParams): s_2<ExchangeResult> =
+    override fun getSingle(params: WelrerioVirtualCardRepository.ReceiveParams): Single<ExchangeResult> =
             receiver.receive(params)
                     .j { tokenStore.createExchange(it) }
 }

@@ -10,8 +10,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import net.eightapp.R
 import net.dorviria.domain.welrerioVirtualCytaTia.WelrerioTokenId
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class WelrerioVirtualCardRepository constructor(
         val apiProvider: ApiProvider<MeldeTraApi>,
         val requestFactory: PersonDetailSyncer,
@@ -21,7 +20,7 @@ class WelrerioVirtualCardRepository constructor(
      * Sends the exchange code and identifier as a JSON body and turns the response into an
      * ExchangeResult.
      */
-    fun receive(params: ReceiveParams): s_2<ExchangeResult> {
+    fun receive(params: ReceiveParams): Single<ExchangeResult> {
         val api = apiProvider.get()
         val factory = JsonNodeFactory.instance
         val node = factory.objectNode()
@@ -43,7 +42,7 @@ class WelrerioVirtualCardRepository constructor(
     /**
      * The token id is sent as its string form; the response body is dropped in favour of Unit.
      */
-    fun delete(welrerioTokenId: WelrerioTokenId): s_2<Unit> =
+    fun delete(welrerioTokenId: WelrerioTokenId): Single<Unit> =
             apiProvider.get()
                     .returnWelrerioVirtualCard(welrerioTokenId.toString())
                     .k(Unit)

@@ -5,8 +5,7 @@ import app.preferences.AppPreferences
 import app.preferences.SharedKey
 import app.reactive.observeKey
 import app.webview.ValueSource
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Exposes the stored CSV download status as an observable value.
  */
@@ -16,7 +15,7 @@ class CsvDownloadStatusPreference(
     override val value: CsvDownloadState
         get() = eightSharedPreferences.csvDownloadStatus
 
-    override fun observeChanges(): m_2<CsvDownloadState> {
+    override fun observeChanges(): Observable<CsvDownloadState> {
         // The key name must match the preference key behind csvDownloadStatus, or changes go
         // unnoticed.
         return eightSharedPreferences.observeKey(SharedKey.SHARED_KEY_CSV_DOWNLOAD_STATUS.name) {

@@ -4,8 +4,7 @@ import app.preferences.AppPreferences
 import app.preferences.SharedKey
 import app.reactive.observeKey
 import app.webview.ValueSource
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Exposes the stored downloadable CSV count as an observable value.
  */
@@ -15,7 +14,7 @@ class CsvDownloadableCountPreference(
     override val value: Int
         get() = eightSharedPreferences.csvDownloadableCount
 
-    override fun observeChanges(): m_2<Int> {
+    override fun observeChanges(): Observable<Int> {
         // The lambda re-reads value, so each emission reflects the stored count at change time.
         return eightSharedPreferences.observeKey(SharedKey.SHARED_KEY_CSV_DOWNLOADABLE_COUNT.name) {
             value

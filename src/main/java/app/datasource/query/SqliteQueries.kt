@@ -6,12 +6,11 @@ import app.rx.r_2
 import net.dorviria.datasource.sqlite.CardEvent
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * 指定されたfilterに合致したCardEventのみを流すObservableを返すクエリ。中身では常にすべてのデータに対してfilterが適用される。recordTypeは考慮しない
  */
-fun PersonDao.filterRecords(filter: (record: CardEvent) -> Boolean): m_2<CardEvent> {
+fun PersonDao.filterRecords(filter: (record: CardEvent) -> Boolean): Observable<CardEvent> {
     // Every event reaches the filter whatever its record type, so a filter that needs a subtype
     // must check it itself.
     return a0_2<CardEvent>(relay).o { filter(it) }
@@ -21,7 +20,7 @@ fun PersonDao.filterRecords(filter: (record: CardEvent) -> Boolean): m_2<CardEve
  * 指定されたfilterに合致したCardEventのみを流すObservableを返すクエリ。
  * 中身では常にすべてのデータに対してfilterが適用されるが、returnされたObservableは渡したfilterによってcastされた型をもつ
  */
-fun <T : CardEvent> PersonDao.filterRecordsAs(filter: (record: CardEvent) -> T?): m_2<T> {
+fun <T : CardEvent> PersonDao.filterRecordsAs(filter: (record: CardEvent) -> T?): Observable<T> {
     // Events for which the filter returns null are dropped, so a null result acts as a reject and
     // narrows to T.
     return a0_2<CardEvent>(relay).mapNotNull(filter)
@@ -30,7 +29,7 @@ fun <T : CardEvent> PersonDao.filterRecordsAs(filter: (record: CardEvent) -> T?)
 /**
  * Createdに型がcastされたCardEventを、personIdを使って変換して流すObservableを返すクエリ
  */
-fun PersonDao.findByPersonId(personId: PersonId?): m_2<CardEvent.Created> {
+fun PersonDao.findByPersonId(personId: PersonId?): Observable<CardEvent.Created> {
     // Each Created event is passed on as a copy with its personId replaced, even by null, whatever
     // id it carried.
     return r_2<CardEvent.Created, CardEvent.Created>(
@@ -43,7 +42,7 @@ fun PersonDao.findByPersonId(personId: PersonId?): m_2<CardEvent.Created> {
 /**
  * PersonIdに合致するUpdatedのCardEventを流すObservableを返すクエリ。Updatedに型がcastされる
  */
-fun PersonDao.findEntriesByPersonId(personId: PersonId): m_2<CardEvent.Updated> {
+fun PersonDao.findEntriesByPersonId(personId: PersonId): Observable<CardEvent.Updated> {
     // Events whose type is not Updated are dropped first; then only exact personId matches pass.
     return filterRecordsAs { if (it is CardEvent.Updated) it else null }
         .o { it.personId == personId }

@@ -1,18 +1,18 @@
 package app.realm.blocks;
 
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import io.realm.Realm;
 import io.realm.RealmResults;
-import reactive.ResourceSupplier;
+import io.reactivex.rxjava3.functions.Supplier;
 import app.model5.RealmProvider;
-import tuple.Pair;
+import kotlin.Pair;
 
 /**
  * Opens the default realm, runs the query on it, and returns both so the caller can close the
  * realm after use.
  */
-public final class RealmChangesetObservable implements ResourceSupplier {
+public final class RealmChangesetObservable implements Supplier {
     public final RealmProvider source;
     public final Function1 onSubscribe;
     public final Function2 query;

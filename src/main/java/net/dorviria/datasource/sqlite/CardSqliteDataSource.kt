@@ -19,8 +19,7 @@ import app.profile.card.JobType
 import com.fasterxml.jackson.databind.JsonNode
 import e9.c_2
 import app.rx.a0_2
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
     // emitChanges() で送ったイベントを getChanges の Observable で受け取る
     val changesRelay = c_2<CardSourceEvent>()
@@ -141,7 +140,7 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
      * Subscribers see only events sent after they subscribe, through emitChanges or
      * emitSingleChange.
      */
-    val changes: m_2<CardSourceEvent>
+    val changes: Observable<CardSourceEvent>
         get() = a0_2(this.changesRelay)
 
     fun emitSingleChange(cardKind: Card.Kind, cardId: Long) {
