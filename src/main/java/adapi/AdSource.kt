@@ -1,8 +1,8 @@
 package adapi
 
-import rz.w_2
+import okhttp3.OkHttpClient
 
 /**
- * Wraps a w_2 so it can be handed to AdApiClients as one dependency.
+ * Wraps a OkHttpClient so it can be handed to AdApiClients as one dependency.
  */
-class AdSource(val source: w_2)
+class AdSource(val source: OkHttpClient)

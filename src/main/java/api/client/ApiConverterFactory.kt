@@ -23,9 +23,9 @@ class ApiConverterFactory : Converter.Factory() {
         retrofit: Retrofit
     ): Converter<*, RequestBody>? {
         return when {
-            // The type is matched exactly, so subclasses of FormDataBody are not covered by this
+            // The type is matched exactly, so subclasses of FormUrlEncodedString are not covered by this
             // branch.
-            type == FormDataBody::class.java -> FormBodyConverter.instance
+            type == FormUrlEncodedString::class.java -> FormBodyConverter.instance
             // JsonBody subtypes are accepted through isAssignableFrom. JsonNode has to match
             // exactly.
             type == JsonNode::class.java || (type is Class<*> && JsonBody::class.java.isAssignableFrom(type)) ->
@@ -85,10 +85,10 @@ class ApiConverterFactory : Converter.Factory() {
         }
     }
 
-    private class FormBodyConverter : Converter<FormDataBody, RequestBody> {
-        override fun convert(value: FormDataBody): RequestBody {
+    private class FormBodyConverter : Converter<FormUrlEncodedString, RequestBody> {
+        override fun convert(value: FormUrlEncodedString): RequestBody {
             // The body is sent as-is, so FormDataBody.body must already be URL-encoded.
-            return RequestBody.create("application/x-www-form-urlencoded; charset=UTF-8".toMediaType(), value.body)
+            return RequestBody.create("application/x-www-form-urlencoded; charset=UTF-8".toMediaType(), value.content)
         }
 
         companion object {

@@ -1,9 +1,9 @@
 package api.client
 
 import retrofit2.http.*
-import rz.c0_2
-import s00.v_2
-import zb.m_2
+import okhttp3.ResponseBody
+import retrofit2.Response
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The response is wrapped in the imported generic types rather than being parsed as JSON.
@@ -15,6 +15,6 @@ interface CardImageApi {
      * is null.
      */
     @GET("/my_card_images/{cardId}")
-    fun getCardImage(@Path("cardId") cardId: Long, @Query("target") target: String, @Query("size") size: String, @Query("nocard") nocard: Int): m_2<v_2<c0_2>>
+    fun getCardImage(@Path("cardId") cardId: Long, @Query("target") target: String, @Query("size") size: String, @Query("nocard") nocard: Int): Observable<Response<ResponseBody>>
 
 }

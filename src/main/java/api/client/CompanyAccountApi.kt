@@ -1,7 +1,7 @@
 package api.client
 
 import retrofit2.http.*
-import zb.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * The name says "get", but this is a form POST whose reply gives only success or failure.
@@ -10,6 +10,6 @@ interface CompanyAccountApi {
 
     @FormUrlEncoded
     @POST("/company_account.json")
-    fun getCompanyAccount(@Field("company_id") companyId: String): b_2
+    fun getCompanyAccount(@Field("company_id") companyId: String): Completable
 
 }

@@ -2,9 +2,9 @@ package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.*
-import zb.b_2
-import zb.m_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Company ids are Strings in the path.
@@ -12,41 +12,41 @@ import zb.s_2
 interface CompanyApi {
 
     @GET("/c/{id}.json")
-    fun getCompany(@Path("id") companyId: String): m_2<JsonNode>
+    fun getCompany(@Path("id") companyId: String): Observable<JsonNode>
 
     @GET("/c/{id}/timeline.json")
-    fun getTimeline(@Path("id") companyId: String, @Query("limit") limit: Int, @Query("cursor") cursor: String): m_2<JsonNode>
+    fun getTimeline(@Path("id") companyId: String, @Query("limit") limit: Int, @Query("cursor") cursor: String): Observable<JsonNode>
 
     @FormUrlEncoded
     @POST("/c/{id}/follow.json")
-    fun followCompany(@Path("id") companyId: String, @Field("reason") reason: Int): b_2
+    fun followCompany(@Path("id") companyId: String, @Field("reason") reason: Int): Completable
 
     /**
      * A DELETE carries no form body, so the reason goes in the query instead of a field as in
      * followCompany.
      */
     @DELETE("/c/{id}/follow.json")
-    fun unfollowCompany(@Path("id") companyId: String, @Query("reason") reason: Int): b_2
+    fun unfollowCompany(@Path("id") companyId: String, @Query("reason") reason: Int): Completable
 
     /**
      * Both the company id and the group name are placed into the path.
      */
     @FormUrlEncoded
     @PUT("/c/{id}/{group}.json")
-    fun updateFollowStatus(@Path("id") companyId: String, @Path("group") group: String, @Field("status") changeTo: Int): b_2
+    fun updateFollowStatus(@Path("id") companyId: String, @Path("group") group: String, @Field("status") changeTo: Int): Completable
 
     @GET("/affiliated_company.json")
-    fun getAffiliatedCompany(): s_2<JsonNode>
+    fun getAffiliatedCompany(): Single<JsonNode>
 
     @GET("/c/{id}/requirements.json")
-    fun getRequirements(@Path("id") companyId: String): m_2<JsonNode>
+    fun getRequirements(@Path("id") companyId: String): Observable<JsonNode>
 
     /**
      * The requirement is addressed by a hash string, not a numeric id.
      */
     @GET("/c/{id}/requirements/{hash}.json")
-    fun getRequirement(@Path("id") companyId: String, @Path("hash") hash: String): s_2<JsonNode>
+    fun getRequirement(@Path("id") companyId: String, @Path("hash") hash: String): Single<JsonNode>
 
     @GET("/c/{id}/requirements/{requirement_id}/related_employees.json")
-    fun getRelatedEmployees(@Path("id") companyId: String, @Path("requirement_id") requirementId: String): s_2<JsonNode>
+    fun getRelatedEmployees(@Path("id") companyId: String, @Path("requirement_id") requirementId: String): Single<JsonNode>
 }

@@ -2,8 +2,8 @@ package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.*
-import zb.b_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The notice endpoints have no parameters except the id for delete.
@@ -11,12 +11,12 @@ import zb.s_2
 interface CompanyUpdateNoticeApi {
 
     @GET("/company_update_notices.json")
-    fun getCompanyUpdateNotices(): s_2<JsonNode>
+    fun getCompanyUpdateNotices(): Single<JsonNode>
 
     @PUT("/company_update_notices/read.json")
-    fun markCompanyUpdateNoticesRead(): b_2
+    fun markCompanyUpdateNoticesRead(): Completable
 
     @DELETE("/company_update_notices/{id}.json")
-    fun deleteCompanyUpdateNotice(@Path("id") id: Long): b_2
+    fun deleteCompanyUpdateNotice(@Path("id") id: Long): Completable
 
 }

@@ -2,7 +2,7 @@ package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.*
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Purchase data and its signature are sent as they are, for the server to verify.
@@ -10,11 +10,11 @@ import zb.s_2
 public interface ContractApi {
 
     @GET("/contract/contracts/latest.json")
-    fun getLatestContract(): s_2<JsonNode>
+    fun getLatestContract(): Single<JsonNode>
 
     @FormUrlEncoded
     @POST("/contract/google_contracts.json")
     fun verifyGoogleContract(
             @Field("purchase_data") purchaseData: String,
-            @Field("signature") signature: String): s_2<JsonNode>
+            @Field("signature") signature: String): Single<JsonNode>
 }

@@ -3,7 +3,7 @@ package api.client
 import com.fasterxml.jackson.databind.JsonNode
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import model.RequestParams
+import app.deeplink.JsonRequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -41,12 +41,12 @@ interface EventApi {
     ): Completable
 
     /**
-     * The RequestParams body is serialised by whichever converter matches its type.
+     * The JsonRequestBody body is serialised by whichever converter matches its type.
      */
     @POST("/onair/events/{event_id}/participants.json")
     fun addParticipant(
             @Path("event_id") eventId: Long,
-            @Body body: RequestParams
+            @Body body: JsonRequestBody
     ): Completable
 
     /**

@@ -1,8 +1,8 @@
 package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
-import zb.b_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Declares the CSV export endpoints; creating and listing downloads share one path, split only by
@@ -12,18 +12,18 @@ interface ExportApi {
   /**
    * Requests an order CSV; the result is not read from the response body.
    */
-  @v00.o_2("/export/csv_orders.json")
-  fun createOrderCsv(): b_2
+  @retrofit2.http.POST("/export/csv_orders.json")
+  fun createOrderCsv(): Completable
 
-  @v00.o_2("/export/csv_downloads.json")
-  fun createDownloadCsv(): m_2<JsonNode>
+  @retrofit2.http.POST("/export/csv_downloads.json")
+  fun createDownloadCsv(): Observable<JsonNode>
 
-  @v00.f_2("/export/csv_downloads.json")
-  fun getCsvDownloads(): m_2<JsonNode>
+  @retrofit2.http.GET("/export/csv_downloads.json")
+  fun getCsvDownloads(): Observable<JsonNode>
 
   /**
    * Fetches only the newest download, so callers need not sort the full list.
    */
-  @v00.f_2("/export/csv_downloads/latest.json")
-  fun getLatestCsvDownload(): m_2<JsonNode>
+  @retrofit2.http.GET("/export/csv_downloads/latest.json")
+  fun getLatestCsvDownload(): Observable<JsonNode>
 }

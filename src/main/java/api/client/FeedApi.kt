@@ -1,23 +1,23 @@
 package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Reads the feed a page at a time; cursor and pickup_post are non-null, so a value must always be
  * supplied.
  */
 internal interface FeedApi {
-  @v00.f_2("/feed.json")
+  @retrofit2.http.GET("/feed.json")
   fun getFeed(
-      @v00.t_2("limit") limit: Int,
-      @v00.t_2("cursor") cursor: String,
-      @v00.t_2("pickup_post") pickupPost: String
-  ): s_2<JsonNode>
+      @retrofit2.http.Query("limit") limit: Int,
+      @retrofit2.http.Query("cursor") cursor: String,
+      @retrofit2.http.Query("pickup_post") pickupPost: String
+  ): Single<JsonNode>
 
   /**
    * Asks the server to scrape links for a URL sent as a query value.
    */
-  @v00.f_2("/feed/links/scraper.json")
-  fun getScraperFeedLinks(@v00.t_2("url") targetUrl: String): s_2<JsonNode>
+  @retrofit2.http.GET("/feed/links/scraper.json")
+  fun getScraperFeedLinks(@retrofit2.http.Query("url") targetUrl: String): Single<JsonNode>
 }

@@ -1,12 +1,12 @@
 package api.client
 
-import app.deeplink.DeeplinkBody
-import zb.b_2
+import app.deeplink.JsonRequestBody
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Creates public skill taggings from a DeeplinkBody request body.
+ * Creates public skill taggings from a JsonRequestBody request body.
  */
 interface GalriLiaApi {
-  @v00.p_2("/public_skill_taggings.json")
-  fun createPublicSkillTaggings(@v00.a_2 body: DeeplinkBody): b_2
+  @retrofit2.http.PUT("/public_skill_taggings.json")
+  fun createPublicSkillTaggings(@retrofit2.http.Body body: JsonRequestBody): Completable
 }

@@ -36,7 +36,7 @@ class JsonConverterFactory : Converter.Factory() {
         return JsonBodyConverter(
             mapper,
             type::class.java,
-            jsonFactory.responseBodyConverter(type, annotations, retrofit)
+            jsonFactory.responseBodyConverter(type, annotations, retrofit)!!
         )
     }
 

@@ -1,16 +1,15 @@
 package api.client
 
-import app.deeplink.ActionRequest
-import hd.j_2
+import app.deeplink.JsonRequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * The logout result is wrapped as s_2<j_2>, not as JsonNode.
+ * The logout result is wrapped as Single<Unit>, not as JsonNode.
  */
 interface LogoutApi {
 
     @POST("/logout.json")
-    fun logout(@Body request: ActionRequest): s_2<j_2>
+    fun logout(@Body request: JsonRequestBody): Single<Unit>
 }

@@ -1,11 +1,11 @@
 package api.client
 
-import app.deeplink.ActionRequest
+import app.deeplink.JsonRequestBody
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.*
-import rz.v_2
-import zb.b_2
-import zb.m_2
+import okhttp3.MultipartBody
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Form fields must be given as non-null Strings. Pass an empty string to send an empty value.
@@ -13,27 +13,27 @@ import zb.m_2
 interface MyCardApi {
 
     @PUT("/my_cards/history.json")
-    fun updateHistory(@Body actionRequest: ActionRequest): b_2
+    fun updateHistory(@Body actionRequest: JsonRequestBody): Completable
 
     @GET("/my_cards.json")
-    fun getCards(): m_2<JsonNode>
+    fun getCards(): Observable<JsonNode>
 
     @FormUrlEncoded
     @POST("/my_cards/{card_id}/rotate.json")
-    fun rotateCard(@Path("card_id") cardId: Long, @Field("angle") angle: Int, @Field("side") side: String): b_2
+    fun rotateCard(@Path("card_id") cardId: Long, @Field("angle") angle: Int, @Field("side") side: String): Completable
 
     /**
      * One "friend_card_ids[]" pair is sent per element. An empty array sends no pairs.
      */
     @FormUrlEncoded
     @POST("/my_cards/{card_id}/update_notice_to_friends.json")
-    fun updateNoticeToFriends(@Path("card_id") cardId: Long, @Field("friend_card_ids[]") friendCardIds: LongArray): b_2
+    fun updateNoticeToFriends(@Path("card_id") cardId: Long, @Field("friend_card_ids[]") friendCardIds: LongArray): Completable
 
     @POST("/my_cards/create_from_recognized_info.json")
-    fun createCardFromRecognizedInfo(@Body payload: v_2): m_2<JsonNode>
+    fun createCardFromRecognizedInfo(@Body payload: MultipartBody): Observable<JsonNode>
 
     @POST("/my_cards.json")
-    fun createCard(@Body payload: v_2): m_2<JsonNode>
+    fun createCard(@Body payload: MultipartBody): Observable<JsonNode>
 
     /**
      * Every card field is sent on each update, so a value that is not supplied is sent as empty
@@ -62,17 +62,17 @@ interface MyCardApi {
             @Field("eight_card[career_date_to]") careerDateTo: String,
             @Field("notice") noticeToFriends: Int,
             @Field("activation_mail") sameWithDorviRia: Int
-    ): b_2
+    ): Completable
 
     @DELETE("/my_cards/{card_id}.json")
-    fun deleteCard(@Path("card_id") id: Long): b_2
+    fun deleteCard(@Path("card_id") id: Long): Completable
 
     @POST("/my_cards/{card_id}/change_job_status.json")
-    fun changeJobStatus(@Path("card_id") id: Long, @Body actionRequest: ActionRequest): b_2
+    fun changeJobStatus(@Path("card_id") id: Long, @Body actionRequest: JsonRequestBody): Completable
 
     /**
      * The comment text goes in the query string, not in a body.
      */
     @POST("/my_cards/{card_id}/notice_comment.json")
-    fun postNoticeComment(@Path("card_id") id: Long, @Query("body") contents: String): m_2<JsonNode>
+    fun postNoticeComment(@Path("card_id") id: Long, @Query("body") contents: String): Observable<JsonNode>
 }

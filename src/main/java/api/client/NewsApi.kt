@@ -2,8 +2,8 @@ package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.*
-import zb.b_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The read marker is a Long millisecond timestamp.
@@ -11,9 +11,9 @@ import zb.s_2
 public interface NewsApi {
 
     @GET("/news.json")
-    public fun getNews(@Query("request") request: String): s_2<JsonNode>
+    public fun getNews(@Query("request") request: String): Single<JsonNode>
 
     @FormUrlEncoded
     @PUT("/news/read.json")
-    public fun markNewsRead(@Field("read_millisec_at") latestDisplayedMillisecAt: Long): b_2
+    public fun markNewsRead(@Field("read_millisec_at") latestDisplayedMillisecAt: Long): Completable
 }

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Both token methods post to the same endpoint. grant_type decides which credential fields the
@@ -20,7 +20,7 @@ public interface OAuthApi {
             @Field("otp") otp: String,
             @Field("client_id") client_id: String,
             @Field("client_secret") client_secret: String,
-            @Field("grant_type") grant_type: String): s_2<JsonNode>
+            @Field("grant_type") grant_type: String): Single<JsonNode>
 
     /**
      * Here the credential is a provider code together with its access token, in place of a
@@ -34,5 +34,5 @@ public interface OAuthApi {
             @Field("client_id") client_id: String,
             @Field("client_secret") client_secret: String,
             @Field("grant_type") grant_type: String,
-            @Field("scope") scope: String): s_2<JsonNode>
+            @Field("scope") scope: String): Single<JsonNode>
 }

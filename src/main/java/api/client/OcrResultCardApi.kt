@@ -2,8 +2,8 @@ package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.*
-import rz.v_2
-import zb.m_2
+import okhttp3.MultipartBody
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Card ids are Strings here, unlike the Long ids in MyCardApi.
@@ -11,10 +11,10 @@ import zb.m_2
 public interface OcrResultCardApi {
 
     @POST("/ocr_result_cards.json")
-    fun createOcrResultCard(@Body payload: v_2): m_2<JsonNode>
+    fun createOcrResultCard(@Body payload: MultipartBody): Observable<JsonNode>
 
     @GET("/ocr_result_cards/{card_id}/link_check.json")
-    fun getLinkCheck(@Path("card_id") cardId: String): m_2<JsonNode>
+    fun getLinkCheck(@Path("card_id") cardId: String): Observable<JsonNode>
 
     /**
      * The two FieldMaps and the contact field are merged into one form body. Duplicate keys are
@@ -27,6 +27,6 @@ public interface OcrResultCardApi {
             @FieldMap fields: ExchangeFields,
             @Field("contact") jsonContact: String,
             @FieldMap customAttributeIds: ExchangeFields
-    ): m_2<JsonNode>
+    ): Observable<JsonNode>
 
 }

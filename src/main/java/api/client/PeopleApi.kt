@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import model.RequestParams
+import app.deeplink.JsonRequestBody
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -66,7 +66,7 @@ interface PeopleApi {
     @PUT("/people/{person_id}/private_skill_taggings.json")
     fun updatePrivateSkillTaggings(
         @Path("person_id") cardId: Long,
-        @Body body: RequestParams
+        @Body body: JsonRequestBody
     ): Completable
 
     @GET("/people/{person_id}/eight_cards.json")

@@ -2,12 +2,12 @@ package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.GET
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Uses the s_2 wrapper where most other APIs here use m_2.
+ * Uses the Single wrapper where most other APIs here use m_2.
  */
 interface PeopleRecommendationApi {
     @GET("/collaboratable_people_recommendations.json")
-    fun getRecommendedPeople(): s_2<JsonNode>
+    fun getRecommendedPeople(): Single<JsonNode>
 }

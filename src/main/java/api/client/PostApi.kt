@@ -1,10 +1,10 @@
 package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
-import rz.v_2
-import zb.b_2
-import zb.m_2
-import zb.s_2
+import okhttp3.MultipartBody
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Declares the post, comment, like and advisory endpoints; all post routes take the id as a path
@@ -14,102 +14,102 @@ internal interface PostApi {
   /**
    * Searches company tag candidates for a URL; the URL travels as a form field, not in the path.
    */
-  @v00.e_2
-  @v00.o_2("/tag_candidate/companies.json")
-  fun searchTagCandidateCompanies(@v00.c_2("target_url") targetUrl: String): s_2<JsonNode>
+  @retrofit2.http.FormUrlEncoded
+  @retrofit2.http.POST("/tag_candidate/companies.json")
+  fun searchTagCandidateCompanies(@retrofit2.http.Field("target_url") targetUrl: String): Single<JsonNode>
 
   /**
    * Create a new post.
    */
-  @v00.o_2("/posts.json")
-  fun createPost(@v00.a_2 body: v_2): m_2<JsonNode>
+  @retrofit2.http.POST("/posts.json")
+  fun createPost(@retrofit2.http.Body body: MultipartBody): Observable<JsonNode>
 
   /**
    * Update a post.
    */
-  @v00.e_2
-  @v00.p_2("/posts/{post_id}.json")
+  @retrofit2.http.FormUrlEncoded
+  @retrofit2.http.PUT("/posts/{post_id}.json")
   fun updatePost(
-      @v00.s_2("post_id") postId: String,
-      @v00.c_2("message") message: String,
-      @v00.d_2 options: RequestExtras
-  ): m_2<JsonNode>
+      @retrofit2.http.Path("post_id") postId: String,
+      @retrofit2.http.Field("message") message: String,
+      @retrofit2.http.FieldMap options: RequestExtras
+  ): Observable<JsonNode>
 
   /**
    * Delete a post by post_id.
    */
-  @v00.b_2("/posts/{post_id}.json")
-  fun deletePost(@v00.s_2("post_id") postId: String): b_2
+  @retrofit2.http.DELETE("/posts/{post_id}.json")
+  fun deletePost(@retrofit2.http.Path("post_id") postId: String): Completable
 
   /**
    * Update post's publicity.
    */
-  @v00.e_2
-  @v00.p_2("/posts/{post_id}/publicity.json")
-  fun updatePostPublicity(@v00.s_2("post_id") postId: String, @v00.c_2("publicity") publicity: Int): b_2
+  @retrofit2.http.FormUrlEncoded
+  @retrofit2.http.PUT("/posts/{post_id}/publicity.json")
+  fun updatePostPublicity(@retrofit2.http.Path("post_id") postId: String, @retrofit2.http.Field("publicity") publicity: Int): Completable
 
   /**
    * Get post by post_id.
    */
-  @v00.f_2("/posts/{post_id}.json")
-  fun getPost(@v00.s_2("post_id") postId: String): m_2<JsonNode>
+  @retrofit2.http.GET("/posts/{post_id}.json")
+  fun getPost(@retrofit2.http.Path("post_id") postId: String): Observable<JsonNode>
 
   /**
    * Create comment by post_id.
    */
-  @v00.e_2
-  @v00.o_2("/posts/{post_id}/comments.json")
+  @retrofit2.http.FormUrlEncoded
+  @retrofit2.http.POST("/posts/{post_id}/comments.json")
   fun createComment(
-      @v00.s_2("post_id") postId: String,
-      @v00.c_2("message") message: String,
-      @v00.d_2 options: RequestExtras
-  ): m_2<JsonNode>
+      @retrofit2.http.Path("post_id") postId: String,
+      @retrofit2.http.Field("message") message: String,
+      @retrofit2.http.FieldMap options: RequestExtras
+  ): Observable<JsonNode>
 
   /**
    * Get comments by post_id.
    */
-  @v00.f_2("/posts/{post_id}/comments.json")
-  fun getPostComments(@v00.s_2("post_id") postId: String): m_2<JsonNode>
+  @retrofit2.http.GET("/posts/{post_id}/comments.json")
+  fun getPostComments(@retrofit2.http.Path("post_id") postId: String): Observable<JsonNode>
 
   /**
    * Delete a comment by comment_id.
    */
-  @v00.b_2("/posts/{post_id}/comments/{comment_id}.json")
-  fun deleteComment(@v00.s_2("post_id") postId: String, @v00.s_2("comment_id") commentId: String): b_2
+  @retrofit2.http.DELETE("/posts/{post_id}/comments/{comment_id}.json")
+  fun deleteComment(@retrofit2.http.Path("post_id") postId: String, @retrofit2.http.Path("comment_id") commentId: String): Completable
 
   /**
    * Create a new like by post_id.
    */
-  @v00.o_2("/posts/{post_id}/likes.json")
-  fun createPostLike(@v00.s_2("post_id") postId: String): b_2
+  @retrofit2.http.POST("/posts/{post_id}/likes.json")
+  fun createPostLike(@retrofit2.http.Path("post_id") postId: String): Completable
 
   /**
    * Delete a like by post_id.
    */
-  @v00.b_2("/posts/{post_id}/likes.json")
-  fun deletePostLike(@v00.s_2("post_id") postId: String): b_2
+  @retrofit2.http.DELETE("/posts/{post_id}/likes.json")
+  fun deletePostLike(@retrofit2.http.Path("post_id") postId: String): Completable
 
   /**
    * Retrieves the list of likes for a post.
    */
-  @v00.f_2("/posts/{post_id}/likes.json")
-  fun getPostLikes(@v00.s_2("post_id") postId: String): m_2<JsonNode>
+  @retrofit2.http.GET("/posts/{post_id}/likes.json")
+  fun getPostLikes(@retrofit2.http.Path("post_id") postId: String): Observable<JsonNode>
 
   /**
    * Create an advisory for a post.
    */
-  @v00.e_2
-  @v00.o_2("/posts/{post_id}/advisories.json")
-  fun createPostAdvisory(@v00.s_2("post_id") postId: String, @v00.c_2("kind") kind: Int): b_2
+  @retrofit2.http.FormUrlEncoded
+  @retrofit2.http.POST("/posts/{post_id}/advisories.json")
+  fun createPostAdvisory(@retrofit2.http.Path("post_id") postId: String, @retrofit2.http.Field("kind") kind: Int): Completable
 
   /**
    * Create an advisory for a comment.
    */
-  @v00.e_2
-  @v00.o_2("/posts/{post_id}/comments/{comment_id}/advisories.json")
+  @retrofit2.http.FormUrlEncoded
+  @retrofit2.http.POST("/posts/{post_id}/comments/{comment_id}/advisories.json")
   fun createCommentAdvisory(
-      @v00.s_2("post_id") postId: String,
-      @v00.s_2("comment_id") commentId: String,
-      @v00.c_2("kind") kind: Int
-  ): b_2
+      @retrofit2.http.Path("post_id") postId: String,
+      @retrofit2.http.Path("comment_id") commentId: String,
+      @retrofit2.http.Field("kind") kind: Int
+  ): Completable
 }

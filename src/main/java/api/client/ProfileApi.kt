@@ -2,9 +2,9 @@ package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.*
-import zb.b_2
-import zb.m_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Several PUTs to /my_profile/basic.json each send only one field.
@@ -12,10 +12,10 @@ import zb.s_2
 interface ProfileApi {
 
     @GET("/my_profile.json")
-    fun getProfile(@Query("nocache") noCache: Boolean): m_2<JsonNode>
+    fun getProfile(@Query("nocache") noCache: Boolean): Observable<JsonNode>
 
     @GET("/my_profile/educational_records.json")
-    fun getEducationalRecords(): m_2<JsonNode>
+    fun getEducationalRecords(): Observable<JsonNode>
 
     /**
      * This returns JsonNode directly instead of a wrapped type, so the call runs when the method
@@ -36,7 +36,7 @@ interface ProfileApi {
                                 @Field("educational_record[degree]") degree: String,
                                 @Field("educational_record[date_from]") dateFrom: String,
                                 @Field("educational_record[date_to]") dateTo: String
-    ): m_2<JsonNode>
+    ): Observable<JsonNode>
 
     /**
      * The key spellings match createEducationalRecord, including the faculty key.
@@ -50,41 +50,41 @@ interface ProfileApi {
                                 @Field("educational_record[degree]") degree: String,
                                 @Field("educational_record[date_from]") dateFrom: String,
                                 @Field("educational_record[date_to]") dateTo: String
-    ): m_2<JsonNode>
+    ): Observable<JsonNode>
 
     @DELETE("/my_profile/educational_records/{id}.json")
-    fun deleteEducationalRecord(@Path("id") id: String): b_2
+    fun deleteEducationalRecord(@Path("id") id: String): Completable
 
     /**
      * One "educational_record_ids[]" pair is sent per list element.
      */
     @FormUrlEncoded
     @POST("/posts/educational_record_update.json")
-    fun postEducationalRecordUpdate(@Field("educational_record_ids[]") educationalRecordIds: List<String>): b_2
+    fun postEducationalRecordUpdate(@Field("educational_record_ids[]") educationalRecordIds: List<String>): Completable
 
     @FormUrlEncoded
     @PUT("/my_profile/basic.json")
-    fun updateJobDescription(@Field("my_profile[job_description]") jobDescription: String): b_2
+    fun updateJobDescription(@Field("my_profile[job_description]") jobDescription: String): Completable
 
     @FormUrlEncoded
     @PUT("/my_profile/basic.json")
-    fun updateBirthday(@Field("my_profile[birthday]") birthday: String): b_2
+    fun updateBirthday(@Field("my_profile[birthday]") birthday: String): Completable
 
     /**
      * A null gender makes Retrofit leave the field out of the form entirely.
      */
     @FormUrlEncoded
     @PUT("/my_profile/basic.json")
-    fun updateGender(@Field("my_profile[gender]") gender: Int?): b_2
+    fun updateGender(@Field("my_profile[gender]") gender: Int?): Completable
 
     @FormUrlEncoded
     @PUT("/my_profile/career_summary.json")
-    fun updateCareerSummary(@Field("career_summary[content]") detail: String, @Field("post_to_feed") publish: Boolean): s_2<JsonNode>
+    fun updateCareerSummary(@Field("career_summary[content]") detail: String, @Field("post_to_feed") publish: Boolean): Single<JsonNode>
 
     @GET("/my_profile/policy.json")
-    fun getPolicy(): s_2<JsonNode>
+    fun getPolicy(): Single<JsonNode>
 
     @FormUrlEncoded
     @PUT("/my_profile/policy.json")
-    fun updatePolicy(@FieldMap policy: Map<String, @JvmSuppressWildcards Int>): b_2
+    fun updatePolicy(@FieldMap policy: Map<String, @JvmSuppressWildcards Int>): Completable
 }

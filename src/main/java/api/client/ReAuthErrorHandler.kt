@@ -16,7 +16,7 @@ public open class ReAuthErrorHandler(
         // An HTTP 401 from the API asks the app to authenticate again
         if (e is ApiException && e.isStatus(401)) {
             // The action string must match what the receiver listens for.
-            val intent: Intent = broadcastUtils.createIntent("net.dorviria.RE_AUTH")
+            val intent: Intent = broadcastUtils.createPackageIntent("net.dorviria.RE_AUTH")
             context.sendBroadcast(intent)
         }
     }

@@ -1,7 +1,7 @@
 package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Creates an account from the sign-up form. The first social account sits at index 0 of the nested
@@ -9,16 +9,16 @@ import zb.s_2
  * temporary_use are sent as integers.
  */
 internal interface RegistrationApi {
-  @v00.e_2
-  @v00.o_2("/registration.json")
+  @retrofit2.http.FormUrlEncoded
+  @retrofit2.http.POST("/registration.json")
   fun createRegistration(
-      @v00.c_2("account_eight_user[social_accounts_attributes][0][address]") address: String,
-      @v00.c_2("account_eight_user[authenticator_attributes][password]") password: String,
-      @v00.c_2("account_eight_user[authenticator_attributes][password_confirmation]") passwordConfirmation: String,
-      @v00.c_2("kiyaku") kiyakuVersion: Int,
-      @v00.c_2("account_eight_user[temporary_use]") temporaryUse: Int,
-      @v00.c_2("account_eight_user[language]") language: String,
-      @v00.c_2("client_id") clientId: String,
-      @v00.c_2("client_secret") clientSecret: String
-  ): s_2<JsonNode>
+      @retrofit2.http.Field("account_eight_user[social_accounts_attributes][0][address]") address: String,
+      @retrofit2.http.Field("account_eight_user[authenticator_attributes][password]") password: String,
+      @retrofit2.http.Field("account_eight_user[authenticator_attributes][password_confirmation]") passwordConfirmation: String,
+      @retrofit2.http.Field("kiyaku") kiyakuVersion: Int,
+      @retrofit2.http.Field("account_eight_user[temporary_use]") temporaryUse: Int,
+      @retrofit2.http.Field("account_eight_user[language]") language: String,
+      @retrofit2.http.Field("client_id") clientId: String,
+      @retrofit2.http.Field("client_secret") clientSecret: String
+  ): Single<JsonNode>
 }

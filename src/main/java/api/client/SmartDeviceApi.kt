@@ -2,8 +2,8 @@ package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.*
-import zb.b_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Registration returns no body. Only success or failure reaches the caller.
@@ -20,12 +20,12 @@ interface SmartDeviceApi {
             @Field("smart_device_smart_device[device_code]") deviceCode: String,
             @Field("smart_device_smart_device[notification_version]") notificationVersion: Int,
             @Field("smart_device_smart_device[device_identification_id]") deviceIdentificationId: String
-    ): b_2
+    ): Completable
 
     @GET("/smart_devices/badge.json")
-    fun getBadge(): m_2<JsonNode>
+    fun getBadge(): Observable<JsonNode>
 
     @GET("/smart_phone_applications/launch.json")
-    fun getLaunchInfo(): m_2<JsonNode>
+    fun getLaunchInfo(): Observable<JsonNode>
 
 }

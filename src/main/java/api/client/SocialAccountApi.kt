@@ -3,7 +3,7 @@ package api.client
 import com.fasterxml.jackson.databind.JsonNode
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import model.RequestParams
+import app.deeplink.JsonRequestBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field
@@ -71,5 +71,5 @@ interface SocialAccountApi {
     fun deleteSocialAccount(@Path("socialId") socialAccountId: Long): Completable
 
     @POST("/people/me/activities.json")
-    fun createActivity(@Body body: RequestParams): Completable
+    fun createActivity(@Body body: JsonRequestBody): Completable
 }

@@ -2,7 +2,7 @@ package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.POST
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * This endpoint is a POST with no body or parameters.
@@ -10,6 +10,6 @@ import zb.m_2
 interface SocialServiceApi {
 
     @POST("/social_services/nonce.json")
-    fun getSocialNonce(): m_2<JsonNode>
+    fun getSocialNonce(): Observable<JsonNode>
 
 }

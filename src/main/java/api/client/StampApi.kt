@@ -3,7 +3,7 @@ package api.client
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.GET
 import retrofit2.http.Path
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Package ids are passed as Strings.
@@ -11,9 +11,9 @@ import zb.m_2
 interface StampApi {
 
     @GET("/stamp/stamp_packages.json")
-    fun getStampPackages(): m_2<JsonNode>
+    fun getStampPackages(): Observable<JsonNode>
 
     @GET("/stamp/stamp_packages/{id}.json")
-    fun getStampPackage(@Path("id") id: String): m_2<JsonNode>
+    fun getStampPackage(@Path("id") id: String): Observable<JsonNode>
 
 }

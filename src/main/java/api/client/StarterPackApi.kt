@@ -3,7 +3,7 @@ package api.client
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.GET
 import retrofit2.http.Query
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The source value is required and sent as a query parameter.
@@ -11,6 +11,6 @@ import zb.s_2
 public interface StarterPackApi {
 
     @GET("/starter_pack/entries/form_url.json")
-    public fun getFormUrl(@Query("source") source: String): s_2<JsonNode>
+    public fun getFormUrl(@Query("source") source: String): Single<JsonNode>
 
 }

@@ -1,12 +1,12 @@
 package api.client
 
 import com.fasterxml.jackson.databind.JsonNode
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The path is relative, without a leading slash, and the token travels as a query value.
  */
 interface UserInfoApi {
-  @v00.f_2("userinfo")
-  fun getUserInfo(@v00.t_2("access_token") accessToken: String): m_2<JsonNode>
+  @retrofit2.http.GET("userinfo")
+  fun getUserInfo(@retrofit2.http.Query("access_token") accessToken: String): Observable<JsonNode>
 }

@@ -3,7 +3,7 @@ package api.client
 import com.fasterxml.jackson.databind.JsonNode
 import retrofit2.http.POST
 import retrofit2.http.Path
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The exchange code is placed into the path.
@@ -11,6 +11,6 @@ import zb.s_2
 interface VirtualCardConnectApi {
 
     @POST("/virtual_cards/{exchange_code}/eight_connect.json")
-    fun getEightConnect(@Path("exchange_code") exchangeCode: String): s_2<JsonNode>
+    fun getEightConnect(@Path("exchange_code") exchangeCode: String): Single<JsonNode>
 
 }

@@ -2,28 +2,29 @@ package app.deeplink
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
-import e00.e_2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import rz.a0_2
-import rz.u_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okio.BufferedSink
 
 /**
  * RequestBody which wraps a JSON object (JsonNode)
  */
-class JsonRequestBody(val json: JsonNode) : a0_2() {
+class JsonRequestBody(val json: JsonNode) : RequestBody() {
     @Throws(IOException::class)
-    override fun c(sink: e_2) {
+    override fun writeTo(sink: BufferedSink) {
         // The whole JSON document is serialized into memory before being written to the sink.
         val content = ByteArrayOutputStream().use {
             ObjectMapper().writeValue(it, json)
             it.toByteArray()
         }
-        sink.u0(content)
+        sink.write(content)
     }
 
-    override fun b(): u_2? {
+    override fun contentType(): MediaType? {
         // The content type declares UTF-8, matching the encoding Jackson writes by default.
-        return u_2.d.b("application/json; charset=UTF-8")
+        return "application/json; charset=UTF-8".toMediaType()
     }
 }

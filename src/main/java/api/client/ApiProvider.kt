@@ -1,0 +1,23 @@
+package api.client
+
+import retrofit2.Retrofit
+
+/**
+ * Hands out the Retrofit client of one API interface. The client is built from the given builder
+ * on first use, with an [ErrorHandlingCallAdapterFactory] so that every call's HTTP errors become
+ * [ApiException]s passed to [errorHandler]; later calls return the same client.
+ */
+class ApiProvider<T>(
+    private val builder: Retrofit.Builder,
+    private val service: Class<T>,
+    private val errorHandler: ErrorHandler
+) {
+    private var api: T? = null
+
+    @Synchronized
+    fun get(): T = api ?: builder
+        .addCallAdapterFactory(ErrorHandlingCallAdapterFactory(errorHandler))
+        .build()
+        .create(service)
+        .also { api = it }
+}
