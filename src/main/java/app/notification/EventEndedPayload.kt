@@ -7,7 +7,7 @@ class EventEndedPayload(map: Map<String, String>) : FirebaseMessage(map) {
     val eventId: EventId =
         EventId(map.getValue("event_id").toLong())
     val tapAction: ActionId =
-        ActionId(map.getValue("tap_action_id").toInt())
+        ActionId(map.getValue("tap_action_id").toLong())
     /**
      * tagName stays null when absent, unlike body, which falls back to empty.
      */

@@ -4,7 +4,7 @@ import app.action2.ActionId
 
 class EventListPayload(map: Map<String, String>) : FirebaseMessage(map) {
     val tapAction: ActionId =
-        ActionId(map.getValue("tap_action_id").toInt())
+        ActionId(map.getValue("tap_action_id").toLong())
     /**
      * Only tap_action_id is required; a missing body becomes empty.
      */

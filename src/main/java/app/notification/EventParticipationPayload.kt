@@ -10,5 +10,5 @@ class EventParticipationPayload(map: Map<String, String>) : FirebaseMessage(map)
     val eventId: EventId =
         EventId(map.getValue("event_id").toLong())
     val tapAction: ActionId =
-        ActionId(map.getValue("tap_action_id").toInt())
+        ActionId(map.getValue("tap_action_id").toLong())
 }

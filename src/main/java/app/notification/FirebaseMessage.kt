@@ -1,5 +1,7 @@
 package app.notification
 
+import notification.type.NotificationType
+
 sealed class FirebaseMessage(val data: Map<String, String>) {
     /**
      * Runs in the base constructor, before any subclass field is read from the map.
@@ -22,7 +24,7 @@ sealed class FirebaseMessage(val data: Map<String, String>) {
         fun parseKind(data: Map<String, String>): NotificationType {
             // A missing kind, or a null from fromValue, gives NONE; a non-numeric kind throws
             // NumberFormatException.
-            return data["kind"]?.toInt()?.let { NotificationType.fromValue(it) } ?: NotificationType.NONE
+            return data["kind"]?.toInt()?.let { NotificationType.findByValue(it) } ?: NotificationType.NONE
         }
 
         /**

@@ -6,7 +6,7 @@ import net.dorviria.domain.person.PersonId
 
 sealed class PersonEventPayload(map: Map<String, String>) : FirebaseMessage(map) {
     val tapAction: ActionId =
-        ActionId(map.getValue("tap_action_id").toInt())
+        ActionId(map.getValue("tap_action_id").toLong())
 
     val personId: PersonId =
         PersonId(map.getValue("person_id").toLong())
