@@ -30,29 +30,29 @@ public final class NewsFragmentModule implements o7_2 {
     public NewsFragmentModule() {
         // The time unit is only checked for null and then not used.
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        sd.j_2.x(timeUnit, "timeUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         // The no-argument form holds a rate limiter on the default clock.
         RateLimiter limiter = new RateLimiter(TimeSource.DEFAULT);
         this.target = limiter;
     }
 
     public NewsFragmentModule(NewsFragment target) {
-        sd.j_2.x(target, "newsFragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "newsFragment");
         this.target = target;
     }
 
     public NewsFragmentModule(HiringListActivity target) {
-        sd.j_2.x(target, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "activity");
         this.target = target;
     }
 
     public NewsFragmentModule(EventDetailActivity eventDetailActivity) {
-        sd.j_2.x(eventDetailActivity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventDetailActivity, "activity");
         this.target = eventDetailActivity;
     }
 
     public NewsFragmentModule(SkillTaggedPersonListActivity target) {
-        sd.j_2.x(target, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "activity");
         this.target = target;
     }
 
@@ -68,7 +68,7 @@ public final class NewsFragmentModule implements o7_2 {
     }
 
     public NewsFragmentModule(CompanyFragment target) {
-        sd.j_2.x(target, "companyFragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "companyFragment");
         this.target = target;
     }
 

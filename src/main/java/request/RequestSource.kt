@@ -3,7 +3,7 @@ package request
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import scan.LabelSelection
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class RequestSource(
     override val scope: ScreenStateDispatcher,
@@ -13,7 +13,7 @@ class RequestSource(
     /**
      * The Single runs clear() only when it is subscribed to, not when getSingle is called.
      */
-    override fun getSingle(): s_2<Unit> {
-        return s_2.l { scheduler.clear() }
+    override fun getSingle(): Single<Unit> {
+        return Single.l { scheduler.clear() }
     }
 }

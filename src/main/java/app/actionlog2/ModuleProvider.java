@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.Objects;
 import net.dorviria.component.main.ui.main.home.card_area.SendCardVerificationMailFragment;
 import net.dorviria.domain.card.CardId;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import store.KeyedStoreProvider;
 import supply.Supplier;
 

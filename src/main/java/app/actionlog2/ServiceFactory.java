@@ -58,7 +58,7 @@ import di.providers.RequirementSharedLinkPostItemBinder;
 import net.dorviria.datasource.sqlite.CardSqliteDataSource;
 import net.dorviria.datasource.sqlite.PersonDao;
 import net.dorviria.domain.company.CompanyId;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import fenbera.ui.FenbeRaMemoBinder;
 import supply.Supplier;
 

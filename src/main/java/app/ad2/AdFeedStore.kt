@@ -2,7 +2,7 @@ package app.ad2
 
 import app.items.ItemList
 import app.session.Session
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Keeps ads for each placement; observeState emits ItemList.Change values.
@@ -13,7 +13,7 @@ interface AdFeedStore {
 
     fun clear()
     fun onFailure(throwable: Throwable)
-    fun observeState(): m_2<ItemList.Change>
+    fun observeState(): Observable<ItemList.Change>
     fun insert(eightAd: EightAd)
     fun itemsFor(placement: AdPlacement): List<AdItem>
 }

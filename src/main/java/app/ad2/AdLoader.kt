@@ -1,11 +1,11 @@
 package app.ad2
 
 import android.graphics.drawable.Drawable
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Turns either AdImage kind into a Drawable wrapped in s_2.
+ * Turns either AdImage kind into a Drawable wrapped in Single.
  */
 interface AdLoader {
-    fun load(loadable: AdImage): s_2<Drawable>
+    fun load(loadable: AdImage): Single<Drawable>
 }

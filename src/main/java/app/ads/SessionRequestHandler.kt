@@ -7,14 +7,14 @@ import app.dispatch5.ScreenStateDispatcher
 import app.session.Session
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 internal class SessionRequestHandler(
     override val dispatcher: ScreenStateDispatcher,
     val api: Session
 ) : OneArgUseCase<AdItem.GarnoRexItem> {
 
-    override fun getSingle(item: AdItem.GarnoRexItem): s_2<Unit> {
+    override fun getSingle(item: AdItem.GarnoRexItem): Single<Unit> {
         val requestId = item.requestId
         val session = item.session
         val factory = JsonNodeFactory.instance

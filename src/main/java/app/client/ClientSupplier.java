@@ -17,7 +17,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import actions.ClientAction;
 import apiclient.ApiClientImpl;
 import apiclient.ClientCallbacks;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.ActionDispatcher;
 import app.rx.LifecycleObservable;
 import app.rx.MappedObservable;

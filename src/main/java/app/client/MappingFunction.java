@@ -21,7 +21,7 @@ import app.items.ItemList;
 import app.collections.ListUtils;
 import app.model.PersonProfile;
 import app.syvabex.LookupStatus;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.userstatus.UserStatus;
 import app.rx.DistinctPredicate;
 import career.cards.CardList;
@@ -33,9 +33,9 @@ import api.client.ApiException;
 import functions.Function;
 import reactive.Observable2;
 import lang.Pair2;
-import lang.Unit;
+import kotlin.Unit;
 import premium.PremiumStatus;
-import zb.s_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * One Function type that dispatches on kind; each public constant is a shared, stateless instance
@@ -132,7 +132,7 @@ public final class MappingFunction implements Function {
                     if ((error instanceof ApiException) && ((ApiException) error).isStatus(401)) {
                         error = new OAuthUseCase.LoginError(error);
                     }
-                    return s_2.i(error);
+                    return Single.i(error);
                 case 2:
                     List<Boolean> list = (List) obj;
                     // A one-element list yields Unchanged. Otherwise elements 0 and 1 are compared

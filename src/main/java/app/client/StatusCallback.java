@@ -2,9 +2,9 @@ package app.client;
 
 import com.google.android.gms.common.api.Status;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.rx.CreatedObservable;
-import lang.Unit;
+import kotlin.Unit;
 import reactive.EventEmitter;
 import results.ApiResult;
 import results.ResultListener;

@@ -5,7 +5,7 @@ import api.client.SocialAccountApi
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import connection.ZaldaVikDataSource
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class CountLoadTask(
     override val scope: UseCaseDispatcher,
@@ -17,7 +17,7 @@ class CountLoadTask(
      * Each emitted connection list is counted by the data source; I() turns the stream into the
      * single Int the caller receives.
      */
-    override val single: s_2<Int>
+    override val single: Single<Int>
         get() = dataProvider.get()
             .companyConnections
             .w { statsSource.countCompanyConnections(it) }

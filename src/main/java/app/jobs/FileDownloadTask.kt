@@ -7,14 +7,14 @@ import java.io.File
 import java.util.concurrent.Callable
 import lc.l_2
 import lc.n_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class FileDownloadTask(
     override val scope: UseCaseDispatcher,
     private val temporaryFile: File
 ) : SingleUseCase<Unit> {
 
-    override val single: s_2<Unit>
+    override val single: Single<Unit>
         get() {
             // The Boolean from delete() is dropped: a missing file or a failed delete still emits
             // Unit.

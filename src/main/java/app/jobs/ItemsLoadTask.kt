@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.dispatch.ResponseMapper
 import connection.ZaldaVikSaver
 import lc.n_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class ItemsLoadTask(
     override val scope: UseCaseDispatcher,
@@ -15,7 +15,7 @@ class ItemsLoadTask(
     private val metricsSource: ZaldaVikSaver
 ) : SingleUseCase<Unit> {
 
-    override val single: s_2<Unit>
+    override val single: Single<Unit>
         get() {
             val source = itemsProvider.get().hiringOption
             val onError = dc.a_2.d

@@ -7,7 +7,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import cymenia.PublicityStatus
 import cymenia.TalneNixWriter
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class PublicityLegacyUpdateTask(
     override val scope: UseCaseDispatcher,
@@ -15,7 +15,7 @@ class PublicityLegacyUpdateTask(
     val publicityStore: TalneNixWriter
 ) : OneArgUseCase<PublicityStatus> {
 
-    override fun getSingle(status: PublicityStatus): s_2<Unit> {
+    override fun getSingle(status: PublicityStatus): Single<Unit> {
         // Same order as the post publicity update but for skill tags: local saving runs in the
         // callback after the server call.
         return statusProvider.get()

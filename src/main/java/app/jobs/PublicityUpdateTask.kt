@@ -6,7 +6,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import cymenia.PublicityStatus
 import cymenia.TalneNixWriter
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class PublicityUpdateTask(
     override val scope: UseCaseDispatcher,
@@ -14,7 +14,7 @@ class PublicityUpdateTask(
     private val publicityStore: TalneNixWriter
 ) : OneArgUseCase<PublicityStatus> {
 
-    override fun getSingle(status: PublicityStatus): s_2<Unit> {
+    override fun getSingle(status: PublicityStatus): Single<Unit> {
         // The local publicity is saved only after the server update succeeds; a failed request
         // leaves local state unchanged.
         return statusProvider.get()

@@ -5,7 +5,7 @@ import app.dispatch5.UseCaseDispatcher
 import java.util.concurrent.Callable
 import lc.l_2
 import user.settings.UserSettings
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class ReportTask(
     override val scope: UseCaseDispatcher,
@@ -15,6 +15,6 @@ class ReportTask(
     /**
      * Same shape as the profile task, but calls load() instead of run() on the settings.
      */
-    override val single: s_2<Unit>
+    override val single: Single<Unit>
         get() = l_2(Callable<Unit> { helper.load() }).v(vc.a_2.c)
 }

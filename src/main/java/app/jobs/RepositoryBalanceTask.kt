@@ -8,7 +8,7 @@ import app.rx.dispatch.IndexedErrorMapper
 import app.webview.ValueConsumer
 import entity.AppEntity
 import values.ValueHolder
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 internal class RepositoryBalanceTask(
     override val scope: UseCaseDispatcher,
@@ -16,7 +16,7 @@ internal class RepositoryBalanceTask(
     private val repository: ValueConsumer<ValueHolder<AppEntity>>
 ) : SingleUseCase<Unit> {
 
-    override val single: s_2<Unit>
+    override val single: Single<Unit>
         get() = dbProvider.get()
             .refreshVirtualCardToken()
             .h(repository::accept)

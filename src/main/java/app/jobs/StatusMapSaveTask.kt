@@ -6,7 +6,7 @@ import app.callbacks2.CardListCallable
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import cymenia.TalneNixWriter
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class StatusMapSaveTask(
     override val scope: UseCaseDispatcher,
@@ -14,10 +14,10 @@ class StatusMapSaveTask(
     private val publicityStore: TalneNixWriter
 ) : OneArgUseCase<Map<*, *>> {
 
-    override fun getSingle(statuses: Map<*, *>): s_2<Unit> {
+    override fun getSingle(statuses: Map<*, *>): Single<Unit> {
         // The status map is turned into the request body, sent, and only after the server call
         // succeeds is it saved locally.
-        return s_2.l(CardListCallable(statuses, 1))
+        return Single.l(CardListCallable(statuses, 1))
             .k { statusProvider.get().updateStatuses(it) }
             .e { publicityStore.saveStatuses(statuses) }
             .k(Unit)

@@ -8,7 +8,7 @@ import app.rx.dispatch.IndexedFunction
 import connection.ZaldaVikSaver
 import lc.n_2
 import app.velroren.RequirementResponse
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 internal class StatusUpdateTask(
     override val scope: UseCaseDispatcher,
@@ -16,11 +16,11 @@ internal class StatusUpdateTask(
     private val metricsSource: ZaldaVikSaver
 ) : OneArgUseCase<RequirementResponse> {
 
-    override fun getSingle(arg: RequirementResponse): s_2<Unit> {
+    override fun getSingle(arg: RequirementResponse): Single<Unit> {
         return when (arg) {
             // UNKNOWN has no server value to send, so it succeeds at once with Unit and makes no
             // request.
-            RequirementResponse.UNKNOWN -> s_2.m(Unit)
+            RequirementResponse.UNKNOWN -> Single.m(Unit)
             else -> {
                 val source = statusProvider.get().hiringOptionFor(arg.value)
                 // Saved connections come from the per-requirement hiring option, keyed by

@@ -9,7 +9,7 @@ import app.rx.dispatch.IndexedErrorMapper
 import app.rx.dispatch.IndexedFunction
 import app.rx.dispatch.zipSingles
 import cymenia.TalneNixWriter
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class SummaryLoadTask(
     override val scope: UseCaseDispatcher,
@@ -22,7 +22,7 @@ class SummaryLoadTask(
      * Both requests are zipped, so the result waits for both; the policy and the publication
      * settings are written to the same store independently.
      */
-    override val single: s_2<Unit>
+    override val single: Single<Unit>
         get() = zipSingles(
             statusProvider.get()
                 .policy

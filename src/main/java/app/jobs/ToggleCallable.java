@@ -3,7 +3,7 @@ package app.jobs;
 import java.util.concurrent.Callable;
 
 /**
- * When called, stores the enabled flag in the owner's flag store, then returns hd.j_2.a as its
+ * When called, stores the enabled flag in the owner's flag store, then returns kotlin.Unit.INSTANCE as its
  * result.
  */
 public final class ToggleCallable implements Callable {
@@ -14,9 +14,9 @@ public final class ToggleCallable implements Callable {
     public final Object call() {
         FlagSaveTask owner = this.owner;
         boolean enabled = this.enabled;
-        sd.j_2.x(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.flagStore.setFlag(enabled);
-        return hd.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ToggleCallable(FlagSaveTask owner, boolean enabled) {

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
 import lc.l_2
 import lc.n_2
 import validation.UrlValidator
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class UrlDownloadTask(
     override val scope: UseCaseDispatcher,
@@ -17,7 +17,7 @@ class UrlDownloadTask(
     private val temporaryFile: File
 ) : OneArgUseCase<String> {
 
-    override fun getSingle(url: String): s_2<Unit> {
+    override fun getSingle(url: String): Single<Unit> {
         // The download into the temporary file runs when subscribed; its result is then passed to
         // validateExternalUrl, so validation always follows the download.
         val downloaded = l_2(Callable { validator.download(context, url, temporaryFile) }).v(vc.a_2.c)

@@ -27,9 +27,9 @@ public final class ZaldaVikMapper implements bc.j_2 {
         ZaldaVikTask owner = this.owner;
         String zaldaVikId = this.zaldaVikId;
         int status = this.status;
-        hd.j_2 unit = (hd.j_2) o;
-        sd.j_2.x(owner, "this$0");
-        sd.j_2.x(zaldaVikId, "$zaldaVikId");
+        kotlin.Unit unit = (kotlin.Unit) o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zaldaVikId, "$zaldaVikId");
         // Looks up the company id and group stored for this connection id; the update request
         // needs both.
         CompanyIdAndGroup companyIdAndGroup = owner.connectionSource.getCompanyIdAndGroup(zaldaVikId);

@@ -6,7 +6,7 @@ import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import connection.ZaldaVikDataSource
 import app.rx.u_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 internal class ZaldaVikTask(
     override val scope: UseCaseDispatcher,
@@ -14,9 +14,9 @@ internal class ZaldaVikTask(
     val connectionSource: ZaldaVikDataSource
 ) : TwoArgUseCase<String, Int, Unit> {
 
-    override fun getSingle(zaldaVikId: String, value: Int): s_2<Unit> {
+    override fun getSingle(zaldaVikId: String, value: Int): Single<Unit> {
         // Starts from a single Unit value so the callback and mapper run once per subscription.
-        val source = zb.m_2.v(Unit).B(vc.a_2.c)
+        val source = io.reactivex.rxjava3.core.Observable.v(Unit).B(vc.a_2.c)
         val callback = ConnectionCallback(this, zaldaVikId, value)
         // The callback and mapper both receive this task with the id and value; the final result
         // is always Unit.

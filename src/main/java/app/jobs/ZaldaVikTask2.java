@@ -23,8 +23,8 @@ public final class ZaldaVikTask2 implements bc.a_2 {
         ZaldaVikTask owner = this.owner;
         String zaldaVikId = this.zaldaVikId;
         int status = this.status;
-        sd.j_2.x(owner, "this$0");
-        sd.j_2.x(zaldaVikId, "$zaldaVikId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zaldaVikId, "$zaldaVikId");
         owner.connectionSource.setStatus(zaldaVikId, status);
     }
 

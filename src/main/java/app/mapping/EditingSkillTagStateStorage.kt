@@ -15,7 +15,7 @@ internal class EditingSkillTagStateStorage(
 ) : ValueConsumer<HashMap<SkillTagID, EditingGalriLiaState>>,
     ValueSource<HashMap<SkillTagID, EditingGalriLiaState>> {
 
-    override fun observeChanges(): zb.m_2<HashMap<SkillTagID, EditingGalriLiaState>> {
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<HashMap<SkillTagID, EditingGalriLiaState>> {
         return store.observeChanges()
     }
 

@@ -67,7 +67,7 @@ internal class GalriLiaItemsAdapter2(
         return filteredTaggings.size + getHeaderCount() + if (filteredTaggings.isNotEmpty()) 1 else 0
     }
 
-    override fun changes(): zb.m_2<ItemList.Change> {
+    override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return skillTaggingsStorage.observeChanges().w(GalriLiaChangeMapper.listToBuilder)
     }
 

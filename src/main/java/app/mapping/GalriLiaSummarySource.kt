@@ -47,6 +47,6 @@ class GalriLiaSummarySource : GalriLiaSummaryRepository {
     override fun read(): f_2<List<GalriLiaSummary>> {
         return summaries.observeChanges()
             .K(summaries.value)
-            .O(zb.a_2.LATEST)
+            .O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 }

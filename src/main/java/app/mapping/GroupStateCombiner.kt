@@ -20,8 +20,8 @@ internal class GroupStateCombiner<T : TreeNode>(
     /**
      * Recomputes whenever either the saved states or the tree's rows change.
      */
-    override fun observeChanges(): zb.m_2<List<ExpandState>>
-            = zb.m_2.f(
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<List<ExpandState>>
+            = io.reactivex.rxjava3.core.Observable.f(
             storage.observeChanges(), nodes.changes(), ActionDispatcher(this, 17)
     )
 

@@ -4,7 +4,7 @@ import company.page.CompanyPageItem;
 import company.page.CompanyStatus;
 import functions.Function;
 import app.items.ItemList;
-import lang.Unit;
+import kotlin.Unit;
 import net.dorviria.datasource.sqlite.CardEvent;
 import app.search2.SearchQuery;
 

@@ -86,6 +86,6 @@ class NetworkPeopleSource :
     override fun read(): f_2<SkillTaggedPeople> {
         return state.observeChanges()
             .K(state.value).mapNotNull { it.getOrNull() }
-            .O(zb.a_2.LATEST)
+            .O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 }

@@ -37,7 +37,7 @@ internal class PersonSkillTagChangeSource(
     /**
      * Repeated equal values are suppressed.
      */
-    override fun observeChanges(): zb.m_2<Boolean> =
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<Boolean> =
         editingSkillTagStateStorage.observeChanges()
             .w(DispatchingCallback(this, 26))
             .l()

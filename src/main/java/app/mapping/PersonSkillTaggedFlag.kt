@@ -31,8 +31,8 @@ internal class PersonSkillTaggedFlag(
      * Recomputes when either the count or the taggings change, emitting only when the result
      * differs.
      */
-    override fun observeChanges(): zb.m_2<Boolean> =
-        zb.m_2.f(
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<Boolean> =
+        io.reactivex.rxjava3.core.Observable.f(
             session.observeCount(), skillTaggingsStorage.observeChanges(), CombiningCallback(
                 this,
                 17

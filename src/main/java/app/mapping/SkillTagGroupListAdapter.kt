@@ -25,8 +25,8 @@ internal class SkillTagGroupListAdapter(
      * The three storage streams are merged first and then converted into a single kind of list
      * change.
      */
-    override fun changes(): zb.m_2<ItemList.Change> {
-        return zb.m_2
+    override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
+        return io.reactivex.rxjava3.core.Observable
             .z(
                 skillTagGroupsStorage.observeChanges(),
                 editingGalriLiaStateStorage.observeChanges(),

@@ -16,7 +16,7 @@ internal class SkillTagGroupStateStorage(
 ) : ValueConsumer<HashMap<SkillTagGroupID, ExpandState>>,
     ValueSource<HashMap<SkillTagGroupID, ExpandState>> {
 
-    override fun observeChanges(): zb.m_2<HashMap<SkillTagGroupID, ExpandState>> {
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<HashMap<SkillTagGroupID, ExpandState>> {
         return store.observeChanges()
     }
 

@@ -20,7 +20,7 @@ internal class SkillTagGroupsExpandedStore(
         get()
         = groupStateCombiner.value
 
-    override fun observeChanges(): zb.m_2<List<ExpandState>> {
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<List<ExpandState>> {
         return groupStateCombiner.observeChanges()
     }
 }

@@ -27,8 +27,8 @@ internal class SkillTagListAdapter(
      * Any of the three storages changing, whether groups, tag selections or expand states, raises
      * a list change.
      */
-    override fun changes(): zb.m_2<ItemList.Change> {
-        return zb.m_2
+    override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
+        return io.reactivex.rxjava3.core.Observable
             .z(
                 skillTagGroupsStorage.observeChanges().w(SwitchFunction.NEW_LIST_FROM_LIST_TWO),
                 editingGalriLiaStateStorage.observeChanges().w(ExchangeMapper.BooleanToEmptyAlt),

@@ -3,7 +3,7 @@ package app.mapping
 import app.webview.MutableValue
 import app.webview.ValueConsumer
 import app.webview.ValueSource
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class SkillTaggingsStorage(private val state: MutableValue<List<GalriLia>>) : ValueSource<List<GalriLia>>,
     ValueConsumer<List<GalriLia>>
@@ -18,7 +18,7 @@ class SkillTaggingsStorage(private val state: MutableValue<List<GalriLia>>) : Va
     /**
      * Exposes the backing value's change stream directly, so subscribers see every set.
      */
-    override fun observeChanges(): m_2<List<GalriLia>> {
+    override fun observeChanges(): Observable<List<GalriLia>> {
         return state.observeChanges()
     }
 

@@ -42,7 +42,7 @@ internal class UnsavedSkillTagChangeSource(
     /**
      * Emits only when the comparison result actually changes.
      */
-    override fun observeChanges(): zb.m_2<Boolean> =
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<Boolean> =
             editingSkillTagStateStorage.observeChanges()
                     .w(DispatchCallback(this, 27))
                     .l()

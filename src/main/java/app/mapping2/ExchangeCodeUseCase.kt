@@ -19,13 +19,13 @@ class ExchangeCodeUseCase(
     private val cardIdFactory: CardIdFactory
 ) : OneArgUseCase<Long> {
 
-    override fun buildSingle(param: Long): zb.s_2<*> =
+    override fun buildSingle(param: Long): io.reactivex.rxjava3.core.Single<*> =
         loadPerson(param)
 
     /**
      * The person id is passed as a raw Long; the result type is left unbound.
      */
-    fun loadPerson(personIdAsLong: Long): zb.s_2<*> =
+    fun loadPerson(personIdAsLong: Long): io.reactivex.rxjava3.core.Single<*> =
         peopleApi.api()
             .run {
                 getFriendCard(
@@ -45,7 +45,7 @@ class ResolveExchangeCodeUseCase(
     private val onlineExchangeStatusListener: OnlineExchangeStatusListener
 ) : OneArgUseCase<String> {
 
-    override fun buildSingle(exchangeCode: String): zb.s_2<*> {
+    override fun buildSingle(exchangeCode: String): io.reactivex.rxjava3.core.Single<*> {
         val resolved = onlineExchangeRepository.resolveExchangeCode(exchangeCode)
         val status = lc.n_2(resolved, ResponseMapper.EXCHANGE_STATUS)
         // Errors are mapped to a status value, so the listener still receives a status when

@@ -14,8 +14,8 @@ class HomeTabChangeUseCase(
     private val homeTabChangeRepository: HomeTabChangeSubject
 ) : OneArgUseCase<HomeTab> {
 
-    override fun buildSingle(kind: HomeTab): zb.s_2<*> =
-        zb.s_2.l {
+    override fun buildSingle(kind: HomeTab): io.reactivex.rxjava3.core.Single<*> =
+        io.reactivex.rxjava3.core.Single.l {
             // The push runs inside the returned single, so nothing is emitted until that single is
             // subscribed.
             homeTabChangeRepository.tabChange

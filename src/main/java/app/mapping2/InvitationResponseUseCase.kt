@@ -11,7 +11,7 @@ import weakcontext.wrapWithWeakContext
  */
 class InvitationResponseUseCase(private val apiProvider: ApiProvider<SocialAccountApi>) {
 
-    fun respond(context: Context, response: InvitationResponse): zb.b_2 =
+    fun respond(context: Context, response: InvitationResponse): io.reactivex.rxjava3.core.Completable =
         applyCompletableSchedulers(
             apiProvider.api()
                 .requestCardUpdateForMe(response.value, "me")

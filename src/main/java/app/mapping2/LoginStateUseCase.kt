@@ -19,11 +19,11 @@ class LoginStateUseCase(
      * When [isNotified] is true the server logout runs first; otherwise the reset starts from an
      * immediate Unit.
      */
-    override fun buildSingle(isNotified: Boolean): zb.s_2<*> {
+    override fun buildSingle(isNotified: Boolean): io.reactivex.rxjava3.core.Single<*> {
         val single = if (isNotified) {
             userLoginStateRepository.logout()
         } else {
-            zb.s_2.m(Unit)
+            io.reactivex.rxjava3.core.Single.m(Unit)
         }
         // The local reset runs only after the preceding single succeeds, so a failed logout skips
         // it.

@@ -27,8 +27,8 @@ class PersonDataLoader(
     /**
      * Applies the shared schedulers to the photo lookup for the given person.
      */
-    fun loadPhotoUrl(personId: Long): zb.m_2<Option<Uri>> {
-        val photoUrl: zb.m_2<Option<Uri>> = loadPhotoUrlUseCase.buildSingle(PersonId(personId)).w()
+    fun loadPhotoUrl(personId: Long): io.reactivex.rxjava3.core.Observable<Option<Uri>> {
+        val photoUrl: io.reactivex.rxjava3.core.Observable<Option<Uri>> = loadPhotoUrlUseCase.buildSingle(PersonId(personId)).w()
         return applyObservableSchedulers(photoUrl)
     }
 
@@ -36,7 +36,7 @@ class PersonDataLoader(
      * Chains the steps in order: save the cards, look up the photo, call removePerson, then read
      * the person from the database.
      */
-    fun loadEightCards(context: Context, personId: Long): zb.m_2<SQLitePerson> {
+    fun loadEightCards(context: Context, personId: Long): io.reactivex.rxjava3.core.Observable<SQLitePerson> {
         val cards = loadEightCardsUseCase
             .buildSingle(PersonId(personId))
             .w()
@@ -52,7 +52,7 @@ class PersonDataLoader(
     /**
      * The local person is deleted only when the exchange-dates request succeeds.
      */
-    fun removePerson(personId: Long): zb.m_2<Unit> =
+    fun removePerson(personId: Long): io.reactivex.rxjava3.core.Observable<Unit> =
         apiProvider.api()
             .getContactExchangeDates(personId)
             .w { cardDatabase.deletePerson(PersonId(personId)) }

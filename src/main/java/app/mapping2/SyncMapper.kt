@@ -73,7 +73,7 @@ class SyncMapper(val kind: Int) : bc.j_2<Any?, Any?> {
                 val e = o as Throwable
                 // A 400 status becomes the closed-requirement error, and any other error passes
                 // through unchanged.
-                zb.b_2.f(
+                io.reactivex.rxjava3.core.Completable.f(
                     if (e is ApiException && e.hasStatus(400)) EntryFenraBexUseCase.ClosedFenraBexError() else e
                 )
             }
@@ -95,9 +95,9 @@ class SyncMapper(val kind: Int) : bc.j_2<Any?, Any?> {
                 // Only a 400 that carries the "retry_after" error becomes the continuous-resend
                 // error.
                 if (throwable is ApiException && throwable.hasError(400, "retry_after")) {
-                    zb.m_2.n(ResendLinkRequestUseCase.ContinuousResendException())
+                    io.reactivex.rxjava3.core.Observable.n(ResendLinkRequestUseCase.ContinuousResendException())
                 } else {
-                    zb.m_2.n(throwable)
+                    io.reactivex.rxjava3.core.Observable.n(throwable)
                 }
             }
             else -> Unit

@@ -66,34 +66,34 @@ public final class ActionRunner implements i4.a_2, zb.v_2 {
             case 1: {
                 final AdItem adItem = (AdItem) this.first;
                 final AdImageLoader adImageLoader = (AdImageLoader) this.second;
-                sd.j_2.x(adItem, "$adItem");
-                sd.j_2.x(adImageLoader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adItem, "$adItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adImageLoader, "this$0");
                 // The clicked flag makes the impression work enqueue at most once per AdItem.
                 if (!adItem.clicked) {
                     adItem.clicked = true;
 
                     // インプレッション送信ワーカーを登録する
                     Constraints constraintsBuilder = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
-                    sd.j_2.w(constraintsBuilder, "Builder()\n              …                 .build()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintsBuilder, "Builder()\n              …                 .build()");
                     Data build2 = new Data.Builder().putString("REQUEST_ID", adItem.getRequestId())
                             .putString("SESSION", adItem.getSession()).build();
-                    sd.j_2.w(build2, "Builder()\n              …                 .build()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build2, "Builder()\n              …                 .build()");
                     Object build3 = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(PostEightAdImpressionWorker.class).setConstraints(constraintsBuilder).addTag("TAG_POST_EIGHT_AD_IMPRESSION_WORKER").setBackoffCriteria(BackoffPolicy.LINEAR, 5L, TimeUnit.MINUTES)).setInputData(build2)).build();
-                    sd.j_2.w(build3, "Builder(PostEightAdImpre…                 .build()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build3, "Builder(PostEightAdImpre…                 .build()");
                     // The application context of the loader is used, so enqueueing needs no
                     // activity.
                     WorkManager.getInstance(adImageLoader.context).enqueue(((WorkRequest) build3));
                 }
                 // Emission happens whether or not work was enqueued.
-                hd.j_2 unit3 = hd.j_2.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 ((lc.a_2.a_3) emit).b(unit3);
                 break;
             }
             case 2: {
                 final GoogleContractsPostTask googleContractsPostTask = (GoogleContractsPostTask) this.first;
                 final com.android.billingclient.api.a_2 billingClient = (com.android.billingclient.api.a_2) this.second;
-                sd.j_2.x(googleContractsPostTask, "this$0");
-                sd.j_2.x(billingClient, "$billingClient");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(googleContractsPostTask, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingClient, "$billingClient");
                 // The status is set before the billing call, so it is in place before the listener
                 // can run.
                 googleContractsPostTask.contractsSessionStore.setStatus(999023100);
@@ -104,11 +104,11 @@ public final class ActionRunner implements i4.a_2, zb.v_2 {
             case 3: {
                 final DeleteMessageUseCase deleteMessageUseCase = (DeleteMessageUseCase) this.first;
                 final String tempMessageId = (String) this.second;
-                sd.j_2.x(deleteMessageUseCase, "this$0");
-                sd.j_2.x(tempMessageId, "$messageId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteMessageUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tempMessageId, "$messageId");
                 // The message is hidden by temporary id rather than deleted from the store.
                 deleteMessageUseCase.messageStore.update(new HideMessageById(tempMessageId));
-                hd.j_2 unit2 = hd.j_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 ((lc.a_2.a_3) emit).b(unit2);
                 break;
             }
@@ -116,11 +116,11 @@ public final class ActionRunner implements i4.a_2, zb.v_2 {
             default:{
                 final CompanyStatusLoader companyStatusLoaderRepo = (CompanyStatusLoader) this.first;
                 final CompanyId companyId = (CompanyId) this.second;
-                sd.j_2.x(companyStatusLoaderRepo, "this$0");
-                sd.j_2.x(companyId, "$companyId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(companyStatusLoaderRepo, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(companyId, "$companyId");
                 // The store update completes before emission.
                 companyStatusLoaderRepo.store.update(companyId);
-                hd.j_2 unit = hd.j_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 ((lc.a_2.a_3) emit).b(unit);
             }
         }

@@ -13,7 +13,7 @@ import core.option.Some
 import app.rx.f0_2
 import app.rx.i_2
 import net.dorviria.domain.company.CompanyId
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class CompanyPersonNameProvider(
     private val context: Context,
@@ -30,7 +30,7 @@ class CompanyPersonNameProvider(
      */
     private val personNameFlow =
         f0_2(
-            m_2.f(
+            Observable.f(
                 f0_2(
                     realmManager.asChangesetObservable { realm ->
                         realm.where(PersonShareRecord::class.java).g("id", companyId.rawValue).h()
@@ -53,7 +53,7 @@ class CompanyPersonNameProvider(
     override val value: Option<CreateCompanyAccountItem>
         get() = currentValue
 
-    override fun observeItem(): m_2<Option<CreateCompanyAccountItem>> {
+    override fun observeItem(): Observable<Option<CreateCompanyAccountItem>> {
         // Maps each emission to currentValue rather than the emitted item, so observers and value
         // never disagree.
         return i_2(f0_2(personNameFlow) { currentValue })

@@ -6,7 +6,7 @@ import app.preferences.AppPreferences
 import app.rx.f0_2
 import app.rx.i_2
 import app.rx.r_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class LocalFlagStore(
     private val sharedPreferences: AppPreferences,
@@ -26,11 +26,11 @@ class LocalFlagStore(
                 !applicationFlagRepository.isNotificationEnabled()
         }
 
-    override fun observeFlag(): m_2<Boolean> {
+    override fun observeFlag(): Observable<Boolean> {
         // Either source firing triggers a fresh read of value, so the emitted flag never lags
         // either input.
         return f0_2(
-            m_2.y(
+            Observable.y(
                 flowValue,
                 applicationFlagRepository.observeLoading(),
             )

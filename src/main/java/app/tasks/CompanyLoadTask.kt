@@ -6,7 +6,7 @@ import app.dispatch5.UseCaseDispatcher
 import company.source.CompanySource
 import java.util.concurrent.Callable
 import lc.l_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 internal class CompanyLoadTask(
     override val scope: UseCaseDispatcher,
@@ -17,7 +17,7 @@ internal class CompanyLoadTask(
     /**
      * Each read of this property builds a new chain, so nothing runs until it is subscribed.
      */
-    override val single: s_2<Unit>
+    override val single: Single<Unit>
         get() {
             val source = l_2(Callable { sessionStore.run() })
             // The member load runs first; its result is passed to reporter.load, so a failure in

@@ -5,7 +5,7 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import java.util.concurrent.Callable
 import lc.l_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class CrashlyticsMetadataTask(
     override val scope: UseCaseDispatcher,
@@ -16,6 +16,6 @@ class CrashlyticsMetadataTask(
      * onCreateCompanyAccount runs on each subscription; reading the property twice and subscribing
      * twice calls it twice.
      */
-    override val single: s_2<Unit>
+    override val single: Single<Unit>
         get() = l_2(Callable<Unit> { settings.onCreateCompanyAccount() }).v(vc.a_2.c)
 }

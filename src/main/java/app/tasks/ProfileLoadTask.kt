@@ -5,7 +5,7 @@ import app.dispatch5.UseCaseDispatcher
 import java.util.concurrent.Callable
 import lc.l_2
 import user.settings.UserSettings
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 internal class ProfileLoadTask(
     override val scope: UseCaseDispatcher,
@@ -16,6 +16,6 @@ internal class ProfileLoadTask(
      * A new deferred source is built on each read, so helper.run() executes once per subscription,
      * not once per task.
      */
-    override val single: s_2<Unit>
+    override val single: Single<Unit>
         get() = l_2(Callable<Unit> { helper.run() }).v(vc.a_2.c)
 }

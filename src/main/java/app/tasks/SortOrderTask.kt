@@ -5,7 +5,7 @@ import app.dispatch5.UseCaseDispatcher
 import company.sort.CompanySortListener
 import company.sort.CompanySortOrder
 import java.util.concurrent.Callable
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class SortOrderTask(
     override val scope: UseCaseDispatcher,
@@ -16,7 +16,7 @@ class SortOrderTask(
      * The store is called lazily on subscription with the given order; building the Single alone
      * changes nothing.
      */
-    override fun getSingle(sortOrder: CompanySortOrder): s_2<Unit> {
-        return s_2.l(Callable<Unit> { sortOrderStore.onSortOrderChanged(sortOrder) })
+    override fun getSingle(sortOrder: CompanySortOrder): Single<Unit> {
+        return Single.l(Callable<Unit> { sortOrderStore.onSortOrderChanged(sortOrder) })
     }
 }

@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.mapping2.CaseMapper
 import app.rx.mapping.MappingFunction
 import preferences.AppPreferencesHolder
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class StatusFetchTask(
     override val scope: UseCaseDispatcher,
@@ -19,7 +19,7 @@ class StatusFetchTask(
      * The fetched value is handed to the preferences holder before mapping, so storage happens
      * only on a successful response.
      */
-    override val single: s_2<Unit>
+    override val single: Single<Unit>
         get() = holderProvider.get()
             .affiliatedCompany
             .h(mapper::invoke)

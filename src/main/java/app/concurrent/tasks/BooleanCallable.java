@@ -33,21 +33,21 @@ public final class BooleanCallable implements Callable {
                 // Checked selects every current item; unchecked replaces the selection with
                 // id.r_2.s.
                 useCase.selectedItems.update(checked ? id.n_2.x0(useCase.items.getValue()) : id.r_2.s);
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
                 CheckAllInvitationPersonUseCase useCase = (CheckAllInvitationPersonUseCase) owner;
                 boolean checked = flag;
                 useCase.checkState.setAllChecked(checked);
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
                 NeedToDisplayUnReadSysaVexFlowFactory factory = (NeedToDisplayUnReadSysaVexFlowFactory) owner;
                 boolean needToDisplay = flag;
                 ((UserSettings) factory.settings).setNeedToDisplayUnReadSysaVex(needToDisplay);
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

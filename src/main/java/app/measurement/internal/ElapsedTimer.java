@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import java.util.Objects;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records a name and a start point on the monotonic elapsed-realtime clock.

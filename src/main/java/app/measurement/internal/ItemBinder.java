@@ -11,7 +11,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import java.util.Date;
 import java.util.Objects;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.factory.DepartmentTitleBinder;
 import app.factory.UserIconBinder;
 import app.clicklisteners.HolderClickListener;

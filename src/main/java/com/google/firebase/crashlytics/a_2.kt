@@ -178,7 +178,7 @@ public class a_2(
 
             1 -> {
                 val uploader = t as ScanResultUploader
-                val profileSurveyAnswer = o as rz.v_2
+                val profileSurveyAnswer = o as okhttp3.MultipartBody
                 val api = uploader.apiFactory.create() as ScanApi
                 return api.upload(profileSurveyAnswer)
             }
@@ -204,7 +204,7 @@ public class a_2(
                         if (!hasSyncedBefore && hasReachedOcrLimit) {
                             deleter.cardSync.request(CardSyncRequest.Type.DELETE, ScanMode.QUICK, fy.a_2.a)
                         } else {
-                            zb.s_2.m(Unit)
+                            io.reactivex.rxjava3.core.Single.m(Unit)
                         }
                     }
 
@@ -219,7 +219,7 @@ public class a_2(
                         if (hasReachedPhotoLimit) {
                             deleter.cardSync.request(CardSyncRequest.Type.DELETE, ScanMode.SEQUENTIAL, fy.a_2.a)
                         } else {
-                            zb.s_2.m(Unit)
+                            io.reactivex.rxjava3.core.Single.m(Unit)
                         }
                     }
                 }
@@ -241,12 +241,12 @@ public class a_2(
                     else -> OnlineExchangeException.Other
                 }
 
-                return zb.s_2.i(onlineExchangeException)
+                return io.reactivex.rxjava3.core.Single.i(onlineExchangeException)
             }
 
             5 -> {
                 val uploader = t as ImageUploader
-                val searchSortCondition = o as rz.v_2
+                val searchSortCondition = o as okhttp3.MultipartBody
 
                 return (uploader.apiFactory.create() as ImageApi).upload(searchSortCondition)
             }
@@ -325,7 +325,7 @@ public class a_2(
                 // When an earlier error is present, it is combined with the new one so neither is
                 // lost. Otherwise the new error is passed through unchanged.
                 val suppressedError = error.a() as Throwable?
-                return zb.s_2.i(
+                return io.reactivex.rxjava3.core.Single.i(
                     if (suppressedError == null) {
                         e
                     } else {

@@ -51,14 +51,14 @@ sealed class GarnoRexData : Parcelable {
                 // would fail here; only documentUrl accepts null.
                 override fun createFromParcel(parcel: Parcel): EightGarnoRexData {
                     return EightGarnoRexData(
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!,
                             parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
+                            parcel.readString()!!,
+                            parcel.readString()!!,
                             parcel.readLong()
                     )
                 }

@@ -9,10 +9,10 @@ import java.io.InputStream
 import javax.inject.Inject
 import app.logging.GlideLogInterceptor
 import net.dorviria.base.di.HasGlideModuleInjector
-import rz.w_2
+import okhttp3.OkHttpClient
 
 class EightGlideModule : a_2() {
-  @Inject lateinit var okHttpClient: w_2
+  @Inject lateinit var okHttpClient: OkHttpClient
 
   override fun b(context: Context, components: c_2, registry: Registry) {
     // Fails with ClassCastException unless the application implements HasGlideModuleInjector.
@@ -24,7 +24,7 @@ class EightGlideModule : a_2() {
     val builder = okHttpClient.b().apply {
       a(GlideLogInterceptor())
     }
-    val glideClient = w_2(builder)
+    val glideClient = OkHttpClient(builder)
 
     registry.i(
       InputStream::class.java,
