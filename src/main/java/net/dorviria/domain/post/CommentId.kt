@@ -23,7 +23,7 @@ data class CommentId(val rawValue: String) : Parcelable {
         override fun createFromParcel(parcel: Parcel): CommentId {
             // Reads the single string that writeToParcel wrote. Any extra field would have to be
             // written and read in the same order.
-            return CommentId(parcel.readString())
+            return CommentId(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<CommentId?> = arrayOfNulls(size)

@@ -22,7 +22,7 @@ data class PostId(val rawValue: String) : Parcelable {
         override fun createFromParcel(parcel: Parcel): PostId {
             // Reads the single string that writeToParcel wrote. Fields must be read in the order
             // they were written.
-            return PostId(parcel.readString())
+            return PostId(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<PostId?> = arrayOfNulls(size)
