@@ -11,8 +11,7 @@ import pr.MentionResolution
  * A resolved mention that shows the person's name.
  */
 class MentionPerson(
-    @JvmField
-    val mention: Mention,
+    override val mention: Mention,
     @JvmField
     val name: CharSequence
 ) : MentionElement(), MentionResolution {
@@ -57,16 +56,12 @@ class MentionPerson(
         }
     }
 
-    override fun getMention(): Mention {
-        return mention
-    }
-
     /**
      * Unchecked cast. The caller must ask for a type that MentionPerson is assignable to, or a
      * ClassCastException follows at the use site.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : MentionElement?> getElement(): T {
+    override fun <T : MentionElement> element(): T {
         return this as T
     }
 

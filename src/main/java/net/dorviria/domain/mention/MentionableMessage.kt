@@ -79,6 +79,9 @@ class MentionableMessage(
         return MentionableMessage(elements.map { it.copy() })
     }
 
+    val lastIndex: Int
+        get() = elements.lastIndex
+
     val isEmpty: Boolean
         get() {
             // 要素が一つでもあれば空ではない
@@ -97,7 +100,7 @@ class MentionableMessage(
         // neighbours share a boundary. For example, lengths 3 and 2 give [0,3] and [3,5].
         for ((i, element) in elements.map(ElementTextFunction).withIndex()) {
             val start = offset
-            val end = start + element.length
+            val end = start + (element as CharSequence).length
             offset = end
             if (range.isNotEmpty()) {
                 // 渡された範囲とこの要素の共通部分で判定する
