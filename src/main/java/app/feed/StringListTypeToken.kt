@@ -3,4 +3,4 @@ package app.feed
 /**
  * Keeps the List<String> type argument at runtime as a subclass.
  */
-class StringListTypeToken : p7.a_2<List<String>>()
+class StringListTypeToken : com.google.gson.reflect.TypeToken<List<String>>()
