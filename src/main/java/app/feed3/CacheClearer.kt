@@ -8,6 +8,6 @@ class CacheClearer(
     override fun clear() {
         // Replacing the list with an empty one is how candidates are cleared; the owner keeps the
         // same list holder.
-        owner.persons.a(emptyList())
+        owner.persons.accept(emptyList())
     }
 }

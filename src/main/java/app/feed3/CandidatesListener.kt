@@ -7,7 +7,7 @@ package app.feed3
 class CandidatesListener(val owner: PostComposer) : Function1<Any?, Unit> {
 
     override fun invoke(candidates: Any?) {
-        owner.persons.setCandidates(candidates as List<*>)
+        owner.persons.accept(candidates as List<pr.MentionCandidate>)
     }
 
 }

@@ -196,7 +196,7 @@ class PostComposer(
         }
         disposables.track(draftSaving)
         // Search results are pushed into persons, which starts as an empty list.
-        personSearch.onChange = { persons.set(it) }
+        personSearch.onChange = { persons.accept(it) }
         // The restored message is handed to the mention controller so its mentions can be restored
         // in the edit text.
         mentionController.setPendingMessage(m)

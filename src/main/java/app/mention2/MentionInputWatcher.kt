@@ -8,5 +8,5 @@ import net.dorviria.common.ui.views.MentionableEditText.BatchEditListener
  */
 interface MentionInputWatcher : TextWatcher, BatchEditListener {
 
-    fun onSelectionChanged2(selStart: Int, selEnd: Int)
+    fun onSelectionChanged(selStart: Int, selEnd: Int)
 }

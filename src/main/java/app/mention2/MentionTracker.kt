@@ -80,7 +80,7 @@ class MentionTracker(searchablePersonStorage: PersonSource) {
             }
         }
 
-        override fun onSelectionChanged2(selStart: Int, selEnd: Int) {
+        override fun onSelectionChanged(selStart: Int, selEnd: Int) {
             dispatch(SelectionChangedEvent(EventType.SELECTION_CHANGED, selStart, selEnd))
         }
 

@@ -24,7 +24,7 @@ class CompanyTagsBinder (
             // line.
             h.companyTagNamesText.maxLines = if (maxLinesForWorkplaces) Int.MAX_VALUE else 1
             h.tagView.setOnClickListener {
-                postItemActions.launchCompanyTag(item)
+                postItemActions.showCompanyTags((item as FeedItem.PostIdItem).postId, item.companyTags)
             }
         }
     }

@@ -12,7 +12,7 @@ class MentionClickHandler(
     override fun invoke(v: View) {
         // Throws ClassCastException unless the element is a MentionResolution; the binder only
         // creates handlers for those.
-        val personId = PersonId((element as MentionResolution).mention.personId)
+        val personId = PersonId((element as MentionResolution).mention.id)
         onPersonClick(personId)
     }
 }
