@@ -1,7 +1,7 @@
 package labeldata
 
 import android.content.Context
-import bc.j_2
+import io.reactivex.rxjava3.functions.Function
 import app.sqlite.PersonLabelStore
 import app.items.ItemIterator
 import app.items.ItemList
@@ -12,7 +12,7 @@ import app.label.select.LabelledPersonListItemHolder
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.label.LabelId
 import rx.wrap
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class LabelListItems(
         val context: Context,
@@ -29,14 +29,14 @@ class LabelListItems(
      * Each PersonLabelStore event reloads the whole list for labelId, stores it in items, and
      * reports only Unchanged, so a holder redraws everything rather than single rows.
      */
-    override fun changes(): m_2<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         // 初回も読み込むよう、最初に Cleared を流す
         val events = labellingDao.observe()
                 .B(vc.a_2.c)
                 .K(PersonLabelStore.PersonLabelEvent.Cleared)
-        val loaded = f0_2(events, j_2<PersonLabelStore.PersonLabelEvent, Any> { personDao.get(labelId) }).wrap()
-        val stored = k_2(loaded, { value: List<LabelledPersonListItem> -> items = value }, dc.a_2.d, dc.a_2.c)
-        return f0_2(stored, j_2<List<LabelledPersonListItem>, ItemList.Change> { ItemList.Change.Unchanged() })
+        val loaded = f0_2(events, Function<PersonLabelStore.PersonLabelEvent, Any> { personDao.get(labelId) }).wrap()
+        val stored = k_2(loaded, { value: List<LabelledPersonListItem> -> items = value }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
+        return f0_2(stored, Function<List<LabelledPersonListItem>, ItemList.Change> { ItemList.Change.Unchanged() })
     }
 
     override fun iterator(): Iterator<LabelledPersonListItem> = ItemIterator(this)

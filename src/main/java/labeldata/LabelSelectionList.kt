@@ -2,9 +2,9 @@ package labeldata
 
 import android.content.Context
 import androidx.annotation.UiThread
-import bc.j_2
+import io.reactivex.rxjava3.functions.Function
 import app.sqlite.PersonLabelStore
-import e9.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import app.items.ItemIterator
 import app.items.ItemList
 import app.rx.f0_2
@@ -16,7 +16,7 @@ import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.label.LabelId
 import rx.wrap
 import util.checkUiThread
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The list is reloaded from personDao whenever labels or cards change; selection toggles are kept
@@ -30,7 +30,7 @@ class LabelSelectionList(
         val labelId: LabelId
 ) : SelectPeopleListView {
     var items = mutableListOf<SelectPeopleToLabelPersonListItem>()
-    val changes = c_2<ItemList.Change.ItemChanged>()
+    val changes = PublishRelay<ItemList.Change.ItemChanged>()
 
     override fun getSize() = items.size
     override fun get(position: Int) = items[position]
@@ -56,17 +56,17 @@ class LabelSelectionList(
      * Card changes are merged in as well, since a card edit alters row content. Cleared forces the
      * first load.
      */
-    override fun changes(): m_2<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         // 初回も読み込むよう、最初に Cleared を流す
-        val events = m_2.y<Any>(labellingDao.observe(), cardDao.getChanges())
+        val events = Observable.y<Any>(labellingDao.observe(), cardDao.getChanges())
                 .K(PersonLabelStore.PersonLabelEvent.Cleared)
                 .B(vc.a_2.c)
-        val loaded = f0_2(events, j_2<Any, Any> { personDao.get(labelId) }).wrap()
+        val loaded = f0_2(events, Function<Any, Any> { personDao.get(labelId) }).wrap()
         // A reload replaces items, dropping any selection made since the last load.
-        val stored = k_2(loaded, { value: List<SelectPeopleToLabelPersonListItem> -> items = value.toMutableList() }, dc.a_2.d, dc.a_2.c)
+        val stored = k_2(loaded, { value: List<SelectPeopleToLabelPersonListItem> -> items = value.toMutableList() }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
         // Reloads report Unchanged; per-row toggles come from changes, merged into the same
         // stream.
-        return f0_2(stored, ResultMapper.emptyListMapper).A(changes) as m_2<ItemList.Change>
+        return f0_2(stored, ResultMapper.emptyListMapper).A(changes) as Observable<ItemList.Change>
     }
 
     @UiThread

@@ -1,7 +1,7 @@
 package labeldata
 
 import api.client.ApiException
-import bc.j_2
+import io.reactivex.rxjava3.functions.Function
 import company.page.CompanyPageItem
 import eightteam.EightTeamStatus
 import app.exchange.token.ExchangeResult
@@ -22,12 +22,12 @@ import app.person2.VisibilitySetting
 import news.PopularFenraBexContent
 import news.PopularHiringState
 import realm.CollectionChange
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * [kind] ごとに変換処理を切り替える関数。
  */
-class ResultMapper : j_2<Any?, Any?> {
+class ResultMapper : Function<Any?, Any?> {
     /**
      * Each mapper is a fixed kind code; apply selects its branch by this number, so a code must
      * not be renumbered without updating the matching branch.
@@ -108,9 +108,9 @@ class ResultMapper : j_2<Any?, Any?> {
         return when (kind) {
             0 -> ItemList.Change.Unchanged()
             1 -> ItemList.Change.Unchanged()
-            2 -> f0_2(m_2.u(3L, 3L, TimeUnit.SECONDS, vc.a_2.b), j_2<Long, Any?> { `object` })
+            2 -> f0_2(Observable.u(3L, 3L, TimeUnit.SECONDS, vc.a_2.b), Function<Long, Any?> { `object` })
 
-            3 -> m_2.t((`object` as ExchangeResult).results)
+            3 -> Observable.t((`object` as ExchangeResult).results)
             // Throws NullPointerException when the result has no token.
             4 -> (`object` as FacebookLoginCallback.FacebookAccessTokenResult).token!!
             // getOrThrow fails on an empty Option, so this mapper expects only filled values.
@@ -158,7 +158,7 @@ class ResultMapper : j_2<Any?, Any?> {
             }
 
             20 -> listOf(`object` as CompanyPageItem)
-            21 -> p5.a_2.h((`object` as Pair<*, *>).second as io.realm.c1_2<*>)
+            21 -> p5.a_2.h((`object` as Pair<*, *>).second as io.realm.RealmObject<*>)
 
             22 -> Unit
             // None maps to EmptyState, Some to SuccessExistsState carrying its content.
@@ -186,8 +186,8 @@ class ResultMapper : j_2<Any?, Any?> {
                 val e = `object` as Throwable
                 // A 401 ApiException completes with Unit instead of an error; every other
                 // throwable is passed on as an error.
-                if (e is ApiException && e.isStatus(401)) zb.s_2.m(Unit)
-                else zb.s_2.i<Unit>(e)
+                if (e is ApiException && e.isStatus(401)) io.reactivex.rxjava3.core.Single.m(Unit)
+                else io.reactivex.rxjava3.core.Single.i<Unit>(e)
             }
 
             else -> (`object` as CharSequence).toString()

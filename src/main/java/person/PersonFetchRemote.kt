@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.keystore.KeyPackageSource
 import app.person2.PersonRemoteStore
 import net.dorviria.domain.person.PersonId
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class PersonFetchRemote(private val personId: PersonId, override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PersonApi>, private val dataStore: PersonRemoteStore, keyPackageSource: KeyPackageSource) : SingleUseCase<Unit> {
     /**
@@ -15,12 +15,12 @@ class PersonFetchRemote(private val personId: PersonId, override val dispatcher:
      */
     private val cacheTtl = keyPackageSource.remoteCacheTtl()
 
-    override val single: s_2<Unit>
+    override val single: Single<Unit>
         get() {
             val timeline = apiProvider.get()
                 .getPersonTimeline(personId.toString(), cacheTtl, null)
             // The timeline is stored before the result collapses to Unit.
-            val withStore = kc.k_2(timeline, { dataStore.storeTimeline(personId, it) }, dc.a_2.d, dc.a_2.c)
+            val withStore = kc.k_2(timeline, { dataStore.storeTimeline(personId, it) }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
             return kc.f0_2(withStore) { Unit }.I()
         }
 }

@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.keystore.KeyPackageSource
 import app.person2.PersonRemoteStore
 import net.dorviria.domain.person.PersonId
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class PersonFetchWithCache(private val personId: PersonId, override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PersonApi>, private val dataStore: PersonRemoteStore, keyPackageSource: KeyPackageSource) : ScreenUseCase {
     /**
@@ -15,17 +15,17 @@ class PersonFetchWithCache(private val personId: PersonId, override val dispatch
      */
     private val cacheTtl = keyPackageSource.cacheTtl()
 
-    override val single: s_2<Unit>
+    override val single: Single<Unit>
         get() {
             // Skips the fetch when any person fetch, cached or remote, is already pending,
             // returning Unit at once so requests do not overlap.
             if (dispatcher.pendingUseCases.any { it is PersonFetchWithCache || it is PersonFetchRemote }) {
-                return s_2.m(Unit)
+                return Single.m(Unit)
             }
             val timeline = apiProvider.get()
                 .getPersonTimeline(personId.toString(), cacheTtl, dataStore.getDisplayName(personId)!!)
             // Stores the timeline as a side effect before the result is mapped to Unit.
-            val withStore = kc.k_2(timeline, { dataStore.storeTimeline(personId, it) }, dc.a_2.d, dc.a_2.c)
+            val withStore = kc.k_2(timeline, { dataStore.storeTimeline(personId, it) }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
             return kc.f0_2(withStore) { Unit }.I()
         }
 }

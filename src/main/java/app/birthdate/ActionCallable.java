@@ -9,7 +9,7 @@ import app.label.LabelsByIdsFetcher;
 import app.room.RoomActionUseCase;
 import app.usecase.OrderUseCase;
 import card.step.CardCreationStep;
-import hd.f_2;
+import kotlin.Pair;
 import app.collections.n_2;
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,7 +49,7 @@ implements Callable {
                 j_2.x(date, "$date");
                 this_.repository.save(date);
                 // Every kind except 6 returns this shared marker value instead of a result.
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 OnboardingStepHandler this_ = (OnboardingStepHandler)this.target;
@@ -57,7 +57,7 @@ implements Callable {
                 j_2.x(this_, "this$0");
                 j_2.x(onBoardingBeforeProfileCardCreatedStep, "$onBoardingBeforeProfileCardCreatedStep");
                 this_.onboardingStep.save(onBoardingBeforeProfileCardCreatedStep);
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 CardListUseCase this_ = (CardListUseCase)this.target;
@@ -65,7 +65,7 @@ implements Callable {
                 j_2.x(this_, "this$0");
                 j_2.x(word, "$word");
                 ((ChatQueryListener)this_.arg).query(word);
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 LabelsByIdsFetcher this_ = (LabelsByIdsFetcher)this.target;
@@ -73,7 +73,7 @@ implements Callable {
                 j_2.x(this_, "this$0");
                 j_2.x(labelIds, "$labelIds");
                 this_.repository.fetch(labelIds);
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 OrderUseCase this_ = (OrderUseCase)this.target;
@@ -81,7 +81,7 @@ implements Callable {
                 j_2.x(this_, "this$0");
                 j_2.x(order, "$order");
                 this_.orderRepository.save(order);
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 PersonSkillTaggingQuery this_ = (PersonSkillTaggingQuery)this.target;
@@ -96,17 +96,17 @@ implements Callable {
                 // The size hint starts from 10 when the Iterable's size is not available.
                 ArrayList taggedSkills = new ArrayList<>(id.j_2.I(taggedIds, 10));
                 for (SkillTagID skillTagId : (Iterable<SkillTagID>) taggedIds) {
-                    taggedSkills.add(new f_2(skillTagId, EditingGalriLiaState.TAGGED));
+                    taggedSkills.add(new Pair(skillTagId, EditingGalriLiaState.TAGGED));
                 }
                 Iterable lockedIds = this_.skillTaggingsRepository.findUneditable(personId);
                 ArrayList lockedSkills = new ArrayList<>(id.j_2.I(lockedIds, 10));
                 for (SkillTagID skillTagId : (Iterable<SkillTagID>) lockedIds) {
-                    lockedSkills.add(new f_2(skillTagId, EditingGalriLiaState.TAGGED_AND_CANT_EDIT));
+                    lockedSkills.add(new Pair(skillTagId, EditingGalriLiaState.TAGGED_AND_CANT_EDIT));
                 }
                 // Tagged items come first, then the uneditable ones, so a skill present in both
                 // lists appears twice.
                 this_.skillProvider.setItems(n_2.k0(taggedSkills, lockedSkills));
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 NewsRequirementUseCase this_ = (NewsRequirementUseCase)this.target;
@@ -123,7 +123,7 @@ implements Callable {
         j_2.x(this_, "this$0");
         j_2.x(roomId, "$roomId");
         this_.handler.handle(roomId);
-        return hd.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -4,7 +4,7 @@ import app.account3.NaviReadRepository
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.profile.birthdate.BirthDateSaveState
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Single use case that reacts to the birth date edit dialog read event by updating the saved
@@ -16,7 +16,7 @@ class BirthDateEditDialogUseCase(
     private val dataStore: BirthDateSaveState
 ) : SingleUseCase<Unit> {
 
-    override fun getSingle(): s_2<Unit> {
+    override fun getSingle(): Single<Unit> {
         return dataSource.observeEvent(NaviReadRepository.NaviReadEvent.RECORD_BIRTH_DATE_EDIT_DIALOG_READ)
             .h {
                 // putIsRead runs before recordToday, so the read flag is stored before today's

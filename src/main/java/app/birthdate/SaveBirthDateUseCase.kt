@@ -4,7 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.profile.birthdate.BirthDateRepository
 import java.util.Date
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Stores the given date through BirthDateRepository, on the supplied dispatcher.
@@ -14,9 +14,9 @@ class SaveBirthDateUseCase(
     private val repository: BirthDateRepository
 ) : OneArgUseCase<Date> {
 
-    override fun getSingle(date: Date): s_2<Unit> {
-        // The repository write is wrapped in s_2.l, so it happens inside the returned s_2.
-        return s_2.l { repository.putBirthDate(date) }
+    override fun getSingle(date: Date): Single<Unit> {
+        // The repository write is wrapped in Single.l, so it happens inside the returned Single.
+        return Single.l { repository.putBirthDate(date) }
     }
 
     override val scope: UseCaseDispatcher = scheduler

@@ -4,7 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import career.CareerPeriod
 import onboarding.settings.StateWrapper
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * 選択している名刺の登録種別を保管するusecase
@@ -15,10 +15,10 @@ class CardRegistrationKindStore(
 ) : OneArgUseCase<CareerPeriod, Unit> {
 
     /**
-     * Storing happens only when the returned s_2 runs, so calling getSingle alone leaves the
+     * Storing happens only when the returned Single runs, so calling getSingle alone leaves the
      * stored kind unchanged.
      */
-    override fun getSingle(kind: CareerPeriod): s_2<Unit> = s_2.l {
+    override fun getSingle(kind: CareerPeriod): Single<Unit> = Single.l {
         selectedCardRegistrationKindStorage.value = kind
     }
 }

@@ -6,7 +6,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import lc.l_2
 import store.WordStore
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class CardListUseCase : OneArgUseCase<Any, Any> {
     // 0: cards are loaded through the API provider, 1: a word is looked up in the word store
@@ -33,7 +33,7 @@ class CardListUseCase : OneArgUseCase<Any, Any> {
     /**
      * For kind 0 arg must be a List of card ids; for any other kind it must be a String word.
      */
-    override fun getStream(arg: Any): s_2<Any> =
+    override fun getStream(arg: Any): Single<Any> =
         when (kind) {
             0 -> getCards(arg as List<*>)
             else -> {
@@ -47,7 +47,7 @@ class CardListUseCase : OneArgUseCase<Any, Any> {
      * CardsApi on each call.
      */
     @Suppress("UNCHECKED_CAST")
-    fun getCards(cards: List<*>): s_2<Any> =
-        s_2.l { cards }
+    fun getCards(cards: List<*>): Single<Any> =
+        Single.l { cards }
             .j { ids -> (source as ApiProvider<CardsApi>).get().getCards(ids) }
 }

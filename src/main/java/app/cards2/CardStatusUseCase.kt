@@ -11,7 +11,7 @@ import app.rx.dispatch.ObservableExtensions
 import lc.j_2
 import lc.l_2
 import net.dorviria.domain.card.CardId
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class CardStatusUseCase(
     override val scope: UseCaseDispatcher,
@@ -27,7 +27,7 @@ class CardStatusUseCase(
     override fun getStream(
         cardId: CardId,
         status: JobType
-    ): s_2<Any> {
+    ): Single<Any> {
         val request = l_2 { status }
         // Each step is chained on the previous one, so a failure in any step stops the later ones.
         val updated = j_2(request) { value -> cardsApiObservableFactory.get().updateStatus(cardId, value) }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.navigation3.ChatCallbacks
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import dc.a_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import fc.k_2
 import app.rx.r_2
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
@@ -44,8 +44,8 @@ class CardUpdateSyncObserver(
                     ).also { intent -> context.startService(intent) }
                 }
             },
-            a_2.e,
-            a_2.c,
+            Functions.e,
+            Functions.c,
         )
         updates.c(observer)
         // Registered for auto-disposal, so disposing this object also ends the subscription.

@@ -13,7 +13,7 @@ import status.PremiumStatusStoreFactory
 import transition.PremiumPromotionStore
 import transition.Transition2
 import transition.TransitionFlowFactory
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Disposal of its subscriptions is tied to personStore through the AutoDisposeDelegate.
@@ -37,7 +37,7 @@ internal class ContactListViewModel(
      * Combines the contact-list state with the user status; the value re-emits whenever either
      * source emits.
      */
-    val contactListDisplayState: m_2<Boolean> = m_2.f(
+    val contactListDisplayState: Observable<Boolean> = Observable.f(
         HeaderClickListener.toObservable(contactListState),
         HeaderClickListener.toObservable(userStatusSource.create(PersonDaoKind.USER_STATUS)),
         androidx.constraintlayout.core.state.h_2.H

@@ -8,19 +8,19 @@ import android.widget.ListView;
  * Reports to the consumer whether the list's first visible row is position 0.
  */
 public final class FirstVisibleScrollListener implements View.OnScrollChangeListener {
-    public final e9.c_2 isFirstVisiblePosition;
+    public final com.jakewharton.rxrelay3.PublishRelay isFirstVisiblePosition;
     public final ListView listView;
 
-    public FirstVisibleScrollListener(e9.c_2 isFirstVisiblePosition, ListView listView) {
+    public FirstVisibleScrollListener(com.jakewharton.rxrelay3.PublishRelay isFirstVisiblePosition, ListView listView) {
         this.isFirstVisiblePosition = isFirstVisiblePosition;
         this.listView = listView;
     }
 
     @Override
     public final void onScrollChange(View view, int x, int y, int oldx, int oldy) {
-        e9.c_2 isFirstVisiblePosition = this.isFirstVisiblePosition;
+        com.jakewharton.rxrelay3.PublishRelay isFirstVisiblePosition = this.isFirstVisiblePosition;
         AdapterView listView = this.listView;
-        sd.j_2.x(isFirstVisiblePosition, "$isFirstVisiblePosition");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isFirstVisiblePosition, "$isFirstVisiblePosition");
         // Runs on every scroll change, so the consumer may get the same value many times in a row.
         isFirstVisiblePosition.accept(listView.getFirstVisiblePosition() == 0);
     }

@@ -2,11 +2,11 @@ package app.contact
 
 import android.view.View
 import android.widget.ListView
-import e9.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 
 // Reports whether every item of the list currently has a child view.
 internal class ListFullyVisibleAction(
-        val booleanConsumer: c_2<Boolean>,
+        val booleanConsumer: PublishRelay<Boolean>,
         val contactListViewModel: ContactListViewModel,
         val listView: ListView
 ) : Function1<View, Unit> {

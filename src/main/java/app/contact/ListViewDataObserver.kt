@@ -3,11 +3,11 @@ package app.contact
 import android.database.DataSetObserver
 import android.widget.ListView
 import app.view.ViewUtils
-import e9.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 
 internal class ListViewDataObserver(
         val listView: ListView,
-        val visibilityConsumer: c_2<Boolean>,
+        val visibilityConsumer: PublishRelay<Boolean>,
         val contactListViewModel: ContactListViewModel
 ) : DataSetObserver() {
     /**

@@ -8,7 +8,7 @@ import net.eightapp.R;
 /**
  * Kind 0 writes the shared-persons count; every other kind toggles the view's enabled state.
  */
-public final class SharedPersonsCountBinder implements bc.f_2 {
+public final class SharedPersonsCountBinder implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final View view;
 
@@ -23,7 +23,7 @@ public final class SharedPersonsCountBinder implements bc.f_2 {
         case 0: {
             View view = this.view;
             Integer count = (Integer)value;
-            sd.j_2.x(view, "$view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
             ((TextView)view.findViewById(R.id.count_of_shared_persons)).setText(String.valueOf(count));
             break;
         }

@@ -13,7 +13,7 @@ import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsS
 /**
  * Kind picks which view update is applied to the value; the value's type must match the kind.
  */
-public final class ViewBinder implements bc.f_2 {
+public final class ViewBinder implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final View view;
 
@@ -29,7 +29,7 @@ public final class ViewBinder implements bc.f_2 {
         case 0: {
             View view = this.view;
             Integer count = (Integer)value;
-            sd.j_2.x(view, "$view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
             ((TextView)view.findViewById(R.id.count_of_card_exchanged_persons)).setText(String.valueOf(count));
             break;
         }
@@ -42,17 +42,17 @@ public final class ViewBinder implements bc.f_2 {
         case 3: {
             View buttonView = this.view;
             ToggleState state = (ToggleState)value;
-            sd.j_2.x(buttonView, "$buttonView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonView, "$buttonView");
             // Disabled hides the button with GONE; any other state that is not Enabled leaves
             // visibility unchanged.
-            if(sd.j_2.l(state, ToggleState.Disabled.instance)) {
+            if(kotlin.jvm.internal.Intrinsics.areEqual(state, ToggleState.Disabled.instance)) {
                 buttonView.setVisibility(8);
             } else if(state instanceof ToggleState.Enabled) {
                 // The count text is set even when the badge is hidden below.
                 buttonView.setVisibility(0);
                 ((TextView)buttonView.findViewById(R.id.memo_badge)).setText(((ToggleState.Enabled)state).count.text());
                 View badge = buttonView.findViewById(R.id.memo_badge);
-                sd.j_2.w(badge, "buttonView.findViewById<TextView>(R.id.memo_badge)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(badge, "buttonView.findViewById<TextView>(R.id.memo_badge)");
                 // The badge is shown only for a positive count.
                 ViewUtils.setVisible(badge, ((ToggleState.Enabled)state).count.value > 0L);
             }

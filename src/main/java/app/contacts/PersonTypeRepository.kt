@@ -1,14 +1,14 @@
 package app.contacts
 
 import core.option.Option
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Stores an optional menu type; save with an empty Option clears the choice.
  */
 interface PersonTypeRepository {
 
-    fun observe(): m_2<Option<ContactMenuType>>
+    fun observe(): Observable<Option<ContactMenuType>>
 
     fun save(
         type: Option<ContactMenuType>

@@ -2,7 +2,7 @@ package app.contacts
 
 import app.userstatus.UserStatusRepository
 import app.webview.ValueSource
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class PersonTypeSource(
     private val userStatusStore: UserStatusRepository
@@ -27,7 +27,7 @@ class PersonTypeSource(
      * Each status emission is mapped back through getValue, so observers see the same rule as
      * direct reads.
      */
-    override fun observeChanges(): m_2<List<ContactMenuType>> =
+    override fun observeChanges(): Observable<List<ContactMenuType>> =
         userStatusStore.observeChanges()
             .w { value }
             .l()

@@ -14,13 +14,13 @@ class CollaboratablePeopleRecommendationStore(
 ) : ItemList {
 
   // Keeps the latest recommendations and reports every update as a change
-  private val updates: zb.m_2<ItemList.Change> =
+  private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> =
     kc.f0_2(
       kc.k_2(
         collaboratablePeopleRecommendationRepository.read(),
         { store = ContactListItem.PeopleRecommendationsItem(it) },
-        dc.a_2.d,
-        dc.a_2.c
+        io.reactivex.rxjava3.internal.functions.Functions.d,
+        io.reactivex.rxjava3.internal.functions.Functions.c
       ),
       { ItemList.Change.Unchanged() }
     ).G()
@@ -30,7 +30,7 @@ class CollaboratablePeopleRecommendationStore(
    */
   var store = ContactListItem.PeopleRecommendationsItem(emptyList())
 
-  override fun changes(): zb.m_2<ItemList.Change> = updates
+  override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = updates
 
   /**
    * The recommendations occupy at most one row, and the row is hidden while the list is empty.

@@ -36,7 +36,7 @@ class CombinedPeopleRecommendations(
         return ItemIterator(this)
     }
 
-    override fun observeItems(): zb.m_2<ItemList.Change> {
+    override fun observeItems(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return mergedList.observeItems()
     }
 }

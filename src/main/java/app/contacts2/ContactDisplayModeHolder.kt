@@ -20,14 +20,14 @@ class ContactDisplayModeHolder(
   private var displayMode: ContactMenuType = contactDisplayModeRepository.get()
 
   // Refreshes the cached mode whenever either repository changes
-  private val sharedUpdates: zb.m_2<ContactMenuType> = kc.k_2(
-    zb.m_2.y(
+  private val sharedUpdates: io.reactivex.rxjava3.core.Observable<ContactMenuType> = kc.k_2(
+    io.reactivex.rxjava3.core.Observable.y(
       contactDisplayModeRepository.observeMenuType(),
       forcedContactDisplayModeRepository.observe().q { it }
     ).observableScheduleOn(),
     { displayMode = contactDisplayModeRepository.get() },
-    dc.a_2.d,
-    dc.a_2.c
+    io.reactivex.rxjava3.internal.functions.Functions.d,
+    io.reactivex.rxjava3.internal.functions.Functions.c
   ).G()
 
   /**
@@ -35,5 +35,5 @@ class ContactDisplayModeHolder(
    */
   override val value: ContactMenuType get() = displayMode
 
-  override fun observeMenuType(): zb.m_2<ContactMenuType> = sharedUpdates
+  override fun observeMenuType(): io.reactivex.rxjava3.core.Observable<ContactMenuType> = sharedUpdates
 }

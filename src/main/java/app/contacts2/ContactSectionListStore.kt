@@ -34,11 +34,11 @@ class ContactSectionListStore(
     }
 
     private var items: List<ContactListItem> = emptyList()
-    private val changes = e9.c_2<ItemList.Change>()
-    private val itemsFlow: zb.m_2<ItemList.Change> = zb.m_2.y(
+    private val changes = com.jakewharton.rxrelay3.PublishRelay<ItemList.Change>()
+    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.y(
         kc.f0_2(
             kc.k_2(
-                zb.m_2.y(
+                io.reactivex.rxjava3.core.Observable.y(
                     kc.r_2(cardDao.changes, ChangeFilters.cardChanges),
                     observePersonChanges(personDao) {
                         // Only updates and removals of a person mark the items stale; created
@@ -54,8 +54,8 @@ class ContactSectionListStore(
                 ).observeOnMain(),
                 // The items are reloaded on the next access after the underlying data changed
                 { loadPending = true },
-                dc.a_2.d,
-                dc.a_2.c
+                io.reactivex.rxjava3.internal.functions.Functions.d,
+                io.reactivex.rxjava3.internal.functions.Functions.c
             ),
             ChangeMappers.contactsChanged
         ),
@@ -100,7 +100,7 @@ class ContactSectionListStore(
     override val isSelectable: Boolean
         get() = loadPending
 
-    override fun observeItems(): zb.m_2<ItemList.Change> {
+    override fun observeItems(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return itemsFlow
     }
 

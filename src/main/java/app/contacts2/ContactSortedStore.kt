@@ -36,10 +36,10 @@ class ContactSortedStore(
   )
 
   // Forwards only the changes of the store for the current sort order, plus sort order switches
-  private val updates: zb.m_2<ItemList.Change> = zb.m_2.y(
+  private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.y(
     kc.f0_2(
       kc.r_2(
-        zb.m_2.x(
+        io.reactivex.rxjava3.core.Observable.x(
           stores.mapIndexed { index, store ->
             kc.f0_2(store.changes(), { change: ItemList.Change -> index to change })
           }
@@ -66,7 +66,7 @@ class ContactSortedStore(
   override fun get(position: Int): ContactListItem? {
     return stores[selectedIndex()][position]
   }
-  override fun changes(): zb.m_2<ItemList.Change> = updates
+  override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = updates
   override fun iterator() = ItemIterator(this)
 
   /**

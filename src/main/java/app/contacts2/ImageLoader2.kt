@@ -21,20 +21,20 @@ class ImageLoader2(
      */
     private var items: List<ContactListItem> = emptyList()
 
-    private val itemsFlow: zb.m_2<ItemList.Change> = kc.f0_2(
+    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = kc.f0_2(
         kc.k_2(
             kc.f0_2(
                 kc.r_2(photoDataDao.observeChanges(), ContactFilter.photoChange).B(vc.a_2.c),
                 SwitchFunction(this, 4)
             ).observeOnMain(),
             { items = it },
-            dc.a_2.d,
-            dc.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.d,
+            io.reactivex.rxjava3.internal.functions.Functions.c
         ),
         ChangeMappers.photosChanged
     ).G()
 
-    override fun observeItems(): zb.m_2<ItemList.Change> {
+    override fun observeItems(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return android.support.v4.media.a_2.i(itemsFlow, itemsFlow)
     }
 

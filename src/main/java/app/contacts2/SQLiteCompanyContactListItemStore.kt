@@ -33,14 +33,14 @@ class SQLiteCompanyContactListItemStore(
 ): ContactList {
   private var loading = false
   private var items: List<ContactListItem> = emptyList()
-  private val itemsSubject = e9.c_2<ItemList.Change>()
+  private val itemsSubject = com.jakewharton.rxrelay3.PublishRelay<ItemList.Change>()
   private var needsReload = true
 
   // Data changes mark the cached items for reload
-  private val updates: zb.m_2<ItemList.Change> = zb.m_2.y(
+  private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.y(
     kc.f0_2(
       kc.k_2(
-        zb.m_2.y(
+        io.reactivex.rxjava3.core.Observable.y(
           kc.r_2(cardDao.getChanges(), { it != null }),
           personDao
             .filterRecords {
@@ -54,8 +54,8 @@ class SQLiteCompanyContactListItemStore(
             }
         ).observableScheduleOn(),
         { needsReload = true },
-        dc.a_2.d,
-        dc.a_2.c
+        io.reactivex.rxjava3.internal.functions.Functions.d,
+        io.reactivex.rxjava3.internal.functions.Functions.c
       ),
       { ItemList.Change.Unchanged() }
     ),

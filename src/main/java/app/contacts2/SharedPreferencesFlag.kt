@@ -7,7 +7,7 @@ import app.preferences.AppPreferences
  * Exposes the contacts sync setting as an observable flag.
  */
 class SharedPreferencesFlag(private val sharedPreferences: AppPreferences): FlagSource {
-  override fun observe(): zb.m_2<Boolean> {
+  override fun observe(): io.reactivex.rxjava3.core.Observable<Boolean> {
     // Emits the flag on every non-null preference change and starts with the current value.
     return sharedPreferences.observeChanges().o { it != null }.w { value }.K(value)
   }

@@ -31,20 +31,20 @@ class SharedPreferencesSortOrderStore(private val sharedPreferences: AppPreferen
      * Only changes to the sort order key pass, and the cache is cleared before the new value is
      * read.
      */
-    private val sortOrderFlow: zb.m_2<ContactSortOrder> = kc.f0_2(
+    private val sortOrderFlow: io.reactivex.rxjava3.core.Observable<ContactSortOrder> = kc.f0_2(
         kc.k_2(
             kc.r_2(sharedPreferences.observeChanges(), PredicateMapper.sortOrderKey),
             // Drops the cached order so that it is read again from the preferences
             { sortOrder = null },
-            dc.a_2.d,
-            dc.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.d,
+            io.reactivex.rxjava3.internal.functions.Functions.c
         ),
         { value }
     ).K(value)
         .observeOnMain()
         .G()
 
-    override fun observeSortOrder(): zb.m_2<ContactSortOrder> {
+    override fun observeSortOrder(): io.reactivex.rxjava3.core.Observable<ContactSortOrder> {
         return android.support.v4.media.a_2.i(sortOrderFlow, sortOrderFlow)
     }
 }

@@ -13,8 +13,8 @@ class UploadingAwareStore(
   private val baseStore: ContactList,
   private val uploadingCardItemStore: ImageLoader2,
 ): ContactList {
-  private val updates: zb.m_2<ItemList.Change> = zb.m_2.y(baseStore.changes(), uploadingCardItemStore.changes()).G()
-  override fun changes(): zb.m_2<ItemList.Change> = updates
+  private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.y(baseStore.changes(), uploadingCardItemStore.changes()).G()
+  override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = updates
 
   // Uploading cards are listed before the base items
   override fun get(position: Int): ContactListItem? {

@@ -18,7 +18,7 @@ import io.realm.RealmResults
 import io.realm.Sort
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.user.UserIcon
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 internal class ContactedPersonList(
     private val personId: PersonId,
@@ -82,5 +82,5 @@ internal class ContactedPersonList(
      * Exposes the same shared stream that fills cachedRows, so size and get follow the emitted
      * changes.
      */
-    override fun changes(): m_2<ItemList.Change> = sharedUpdates
+    override fun changes(): Observable<ItemList.Change> = sharedUpdates
 }

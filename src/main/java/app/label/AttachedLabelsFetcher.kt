@@ -8,7 +8,7 @@ import app.label.select.LabelPersonActions
 import app.label.select.LabelSelection
 import app.fenbera.FenbeRaLabelRepository
 import net.dorviria.domain.label.LabelAttachTarget
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * 選択中のラベルを指定した対象に紐づける

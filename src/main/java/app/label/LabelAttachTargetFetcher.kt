@@ -9,7 +9,7 @@ import net.dorviria.domain.label.Label
 import net.dorviria.domain.label.LabelAttachTarget
 import lc.CallableSource
 import app.scheduling.Schedulers
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * 指定した対象に紐づくラベルを取得する

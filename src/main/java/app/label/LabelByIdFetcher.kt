@@ -8,7 +8,7 @@ import net.dorviria.domain.label.Label
 import net.dorviria.domain.label.LabelId
 import lc.CallableSource
 import app.scheduling.Schedulers
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * IDでラベルを取得

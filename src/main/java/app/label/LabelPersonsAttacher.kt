@@ -7,7 +7,7 @@ import app.dispatch5.TwoArgUseCase
 import app.label.select.LabelPersonActions
 import net.dorviria.domain.label.LabelId
 import net.dorviria.domain.person.PersonId
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * 指定したタグにそのタグに紐づく人を追加する

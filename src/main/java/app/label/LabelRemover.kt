@@ -7,7 +7,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.label.select.LabelActions
 import app.label.select.LabelPersonActions
 import net.dorviria.domain.label.Label
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * 指定したラベルを削除する

@@ -7,7 +7,7 @@ import app.rx.dispatch.ObservableExtensions
 import net.dorviria.domain.label.Label
 import lc.CallableSource
 import app.scheduling.Schedulers
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * 指定したテキストを含むラベルを検索する

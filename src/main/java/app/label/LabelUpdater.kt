@@ -6,7 +6,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.label.select.LabelActions
 import net.dorviria.domain.label.Label
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * ラベルを更新する

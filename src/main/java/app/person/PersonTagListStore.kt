@@ -111,15 +111,15 @@ class PersonTagListStore(
 
     // Combines the latest items of every source into one list, in source order, and keeps it in [value]
     private val combinedState: m0_2<List<ProfileCardItem>> = kc.k_2(
-        zb.m_2.e(sources.map { source -> kc.i_2(kc.f0_2(source.observeChanges()) { source.value }) }) { values ->
+        io.reactivex.rxjava3.core.Observable.e(sources.map { source -> kc.i_2(kc.f0_2(source.observeChanges()) { source.value }) }) { values ->
             values.flatMap { it as List<ProfileCardItem> }
         },
         { value = it },
-        dc.a_2.d,
-        dc.a_2.c
+        io.reactivex.rxjava3.internal.functions.Functions.d,
+        io.reactivex.rxjava3.internal.functions.Functions.c
     ).G() as m0_2<List<ProfileCardItem>>
 
-    override fun observeChanges(): zb.m_2<List<ProfileCardItem>> = combinedState
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<List<ProfileCardItem>> = combinedState
 }
 
 /**
@@ -127,8 +127,8 @@ class PersonTagListStore(
  * list.
  */
 class InitialStateStore : ListValueSource<ProfileItem> {
-    override fun observeChanges(): zb.m_2<ItemList.Change> =
-        zb.m_2.v(ItemList.Change.Unchanged())
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ItemList.Change> =
+        io.reactivex.rxjava3.core.Observable.v(ItemList.Change.Unchanged())
     /**
      * A single spacer item, built once and never replaced.
      */
@@ -140,12 +140,12 @@ class InitialStateStore : ListValueSource<ProfileItem> {
  * emits.
  */
 class SkillTagSourceStore(private val personDetailFlow: PersonDetailFlow) : ListValueSource<ProfileCardItem> {
-    override fun observeChanges(): zb.m_2<ItemList.Change> {
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return kc.k_2(
             personDetailFlow.observeChanges(),
             { value = personDetailFlow.value.map(::convertToListItem) },
-            dc.a_2.d,
-            dc.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.d,
+            io.reactivex.rxjava3.internal.functions.Functions.c
         )
     }
 

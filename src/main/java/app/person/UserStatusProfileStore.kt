@@ -28,13 +28,13 @@ class UserStatusProfileStore(
     private val combinedState: m0_2<ItemList.Change> = m0_2(
         kc.f0_2(
             kc.k_2(
-                zb.m_2.f(
+                io.reactivex.rxjava3.core.Observable.f(
                     personProfileStore.observeChanges(),
                     kc.f0_2(kc.i_2(kc.f0_2(userStatusStore.observeChanges()) { }), { it })
                 ) { profileChange, _ -> profileChange },
                 { value = userStatusStore.value },
-                dc.a_2.d,
-                dc.a_2.c
+                io.reactivex.rxjava3.internal.functions.Functions.d,
+                io.reactivex.rxjava3.internal.functions.Functions.c
             )
         ) { it }.E()
     )
@@ -42,7 +42,7 @@ class UserStatusProfileStore(
     /**
      * The first event is always reported as unchanged, whatever change the profile stream reports.
      */
-    override fun observeChanges(): zb.m_2<ItemList.Change> =
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ItemList.Change> =
         kc.a0_2(combinedState.mapIndexed(InitialEventSelector))
 
     // Reports the first event as unchanged and passes later events through

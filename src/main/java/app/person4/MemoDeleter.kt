@@ -10,7 +10,7 @@ import net.dorviria.domain.memo.MemoId
 import net.dorviria.domain.person.PersonId
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Deletes one memo of a person on the server and then in the local stores.
@@ -24,7 +24,7 @@ class MemoDeleter(
     val cardSQLiteAdapter: CardSqliteDataSource
 ) : TwoArgUseCase<PersonId, MemoId, Unit> {
 
-    override fun getSingle(personId: PersonId, memoId: MemoId): s_2<Unit> {
+    override fun getSingle(personId: PersonId, memoId: MemoId): Single<Unit> {
         // DeleteMemoTask only runs after the server delete, so a failed request leaves local data
         // in place.
         val apiCall = peopleApi.provide()

@@ -17,7 +17,7 @@ import net.dorviria.domain.person.PersonId
 import core.option.Option
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.ThreeArgUseCase
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Creates a memo for a person, optionally with a photo given as an Option<Uri>.
@@ -33,7 +33,7 @@ class MemoWithPhotoCreator(
     val cardSQLiteAdapter: CardSqliteDataSource
 ) : ThreeArgUseCase<PersonId, String, Option<Uri>, Any> {
 
-    override fun getSingle(personId: PersonId, memo: String, uri: Option<Uri>): s_2<Any> {
+    override fun getSingle(personId: PersonId, memo: String, uri: Option<Uri>): Single<Any> {
         // The memo text and uri are validated or prepared first; the later steps only run on that
         // result.
         val fromCallable = lc.l_2(EmailValidationOrMemoCallable(this, memo, uri, 1))
@@ -41,7 +41,7 @@ class MemoWithPhotoCreator(
         val switched = jc.d_2(fromCallable, SwitchCallback(this, personId, 1))
         // personId is applied again here so the follow-up step knows which person the memo belongs
         // to.
-        val withCallbacks = kc.k_2(switched, ApplyDelegate(this, personId, 2), dc.a_2.d, dc.a_2.c)
+        val withCallbacks = kc.k_2(switched, ApplyDelegate(this, personId, 2), io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
         // The response is discarded through DiscardResponseMapper, so callers only learn whether
         // the whole chain succeeded.
         return kc.f0_2(withCallbacks, DiscardResponseMapper.INSTANCE).I().v(vc.a_2.c)

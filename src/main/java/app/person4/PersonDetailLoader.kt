@@ -8,7 +8,7 @@ import rxutil.wrapSingle
 import sync.ClearAndSyncOnSuccessCallback
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Rejects a personal connection and then clears and resyncs the person.
@@ -19,7 +19,7 @@ class PersonDetailLoader(
     val personDetailRepository: PersonDetailRepository
 ) : OneArgUseCase<PersonId, Unit> {
 
-    override fun getSingle(personId: PersonId): s_2<Unit> {
+    override fun getSingle(personId: PersonId): Single<Unit> {
         // The callback runs only after the reject succeeds, so a failed request triggers no clear
         // or resync.
         return wrapSingle(

@@ -26,7 +26,7 @@ import rxutil.ResultsCombiner
 import rxutil.zipList
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Fetches a person's cards, social accounts, photo, memos, exchange dates and tags, then stores
@@ -44,29 +44,29 @@ class PersonDetailSyncer(
     val loadPhotoUrlUseCase: PersonPhotoUseCase
 ) : TwoArgUseCase<PersonKind, Long, Unit> {
 
-    fun loadPerson(personKind: PersonKind, personId: Long): s_2<Unit> {
+    fun loadPerson(personKind: PersonKind, personId: Long): Single<Unit> {
         // Only Eight and Friend are loadable; any other kind throws before a request is made.
-        val cardNodeSingle: s_2<JsonNode> = when (personKind) {
+        val cardNodeSingle: Single<JsonNode> = when (personKind) {
             PersonKind.Eight -> peopleApi.provide().getEightCards(personId).I()
             PersonKind.Friend -> peopleApi.provide().getFriendCard(personId).I()
             else -> throw IllegalArgumentException("personKind is $personKind")
         }
         // Friend people have no social accounts, so a NullNode stands in and saveSocialAndExchange
         // skips parsing for it.
-        val socialNodeSingle: s_2<JsonNode> =
+        val socialNodeSingle: Single<JsonNode> =
             if (personKind == PersonKind.Eight) peopleApi.provide().getSocialAccounts(personId).I()
-            else s_2.m<JsonNode>(NullNode.instance)
+            else Single.m<JsonNode>(NullNode.instance)
         // Photos are fetched for Eight people only; others get None.
-        val photoSingle: s_2<Option<Uri>> =
+        val photoSingle: Single<Option<Uri>> =
             if (personKind == PersonKind.Eight) loadPhotoUrlUseCase.fetchPhotoUri(PersonId(personId))
-            else s_2.m<Option<Uri>>(None)
+            else Single.m<Option<Uri>>(None)
         val memoNodeSingle = peopleApi.provide().getPersonalMemos(personId)
-        val exchangeNodeSingle: s_2<JsonNode> = peopleApi.provide().getContactExchangeDates(personId).I()
-        val tagNodeSingle: s_2<JsonNode> = peopleApi.provide().getTags(personId).I()
+        val exchangeNodeSingle: Single<JsonNode> = peopleApi.provide().getContactExchangeDates(personId).I()
+        val tagNodeSingle: Single<JsonNode> = peopleApi.provide().getTags(personId).I()
 
         // The list order must match the Results fields, since ResultsCombiner builds Results from
         // these six positions.
-        val allResultsSingle: s_2<Results> = zipList(
+        val allResultsSingle: Single<Results> = zipList(
             listOf(cardNodeSingle, socialNodeSingle, photoSingle, memoNodeSingle, exchangeNodeSingle, tagNodeSingle),
             ResultsCombiner()
         )
@@ -153,7 +153,7 @@ class PersonDetailSyncer(
         labellingDao.replaceLabels(db, PersonId(personId), labelIds)
     }
 
-    override fun getSingle(personKind: PersonKind, personId: Long): s_2<Unit> = loadPerson(personKind, personId)
+    override fun getSingle(personKind: PersonKind, personId: Long): Single<Unit> = loadPerson(personKind, personId)
 
     data class Results(
         val cardsNode: JsonNode,

@@ -8,7 +8,7 @@ import app.rx.mapping.MappingFunction
 import net.dorviria.domain.person.PersonId
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads a person's personal memos and the related exchange history.
@@ -19,7 +19,7 @@ class PersonHistoryLoader(
     val exchangeRepository: ExchangeHistoryRepository
 ) : OneArgUseCase<PersonId, Any> {
 
-    override fun getSingle(personId: PersonId): s_2<Any> {
+    override fun getSingle(personId: PersonId): Single<Any> {
         // The memo request runs first; SwitchCallback then continues for personId and
         // MappingFunction shapes the final result.
         return peopleApi.provide()

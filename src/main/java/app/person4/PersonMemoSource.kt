@@ -25,7 +25,7 @@ internal class PersonMemoSource constructor(
         this._scope = dispatcher
     }
 
-    override fun getSingle(arg: Memo): zb.s_2<Unit> {
+    override fun getSingle(arg: Memo): io.reactivex.rxjava3.core.Single<Unit> {
         val personId = arg.personId.value
         val memoId = arg.memoId.value
         val text = arg.text

@@ -9,7 +9,7 @@ import app.domain.usecase.PersonDetailFetcher
 import rxutil.zipPair
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Loads a person's profile after accepting a personal connection, then fetches the detail and
@@ -22,7 +22,7 @@ class PersonProfileLoader(
     val makePersonUseCase: PersonDetailSyncer
 ) : OneArgUseCase<PersonId, Any> {
 
-    override fun getSingle(personId: PersonId): s_2<Any> {
+    override fun getSingle(personId: PersonId): Single<Any> {
         // The accept call is issued first; the detail fetch and Eight-kind sync are zipped into
         // one result with Predicate2.ZIPPER.
         return apiProvider.provide().acceptPersonalConnection(personId.value)

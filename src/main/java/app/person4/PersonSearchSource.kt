@@ -33,7 +33,7 @@ internal class PersonSearchSource constructor(
         flowId: Option<String>,
         message: Option<String>,
         state: None
-    ): zb.s_2<Unit> {
+    ): io.reactivex.rxjava3.core.Single<Unit> {
         val pid = personId.value
         val reasonInt = reason.toInt()
         val flowIdValue = flowId.getOrNull()
@@ -45,7 +45,7 @@ internal class PersonSearchSource constructor(
         val observable = apiProvider.get()
             .requestConnectionWithReason(pid, reasonInt, flowIdValue, stateValue, messageValue)
         // Only the next-value callback is set; error and completion use the no-op callbacks
-        val withCallback = kc.k_2(observable, { personRepository.invalidate() }, dc.a_2.d, dc.a_2.c)
+        val withCallback = kc.k_2(observable, { personRepository.invalidate() }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
         // The result is reduced to a Unit so callers see only success or failure, not the response
         // body.
         return kc.j0_2(kc.f0_2(withCallback, { Unit }), { Unit }).H()

@@ -6,7 +6,7 @@ import net.dorviria.datasource.sqlite.Card
 import net.dorviria.domain.person.PersonId
 import query.CardKindQueryResolver
 import store.PersonCardsQueryResolver
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class PersonCardsUseCase : OneArgUseCase<Any, Any> {
     // 0: cards are looked up by card kind, 1: cards are looked up by person
@@ -33,7 +33,7 @@ class PersonCardsUseCase : OneArgUseCase<Any, Any> {
     /**
      * arg must be a Card.Kind when kind is 0 and a PersonId otherwise, or the cast throws.
      */
-    override fun getStream(arg: Any): s_2<Any> =
+    override fun getStream(arg: Any): Single<Any> =
         when (kind) {
             0 -> getCards(arg as Card.Kind)
             else -> {
@@ -44,6 +44,6 @@ class PersonCardsUseCase : OneArgUseCase<Any, Any> {
             }
         }
 
-    fun getCards(cardKind: Card.Kind): s_2<Any> =
+    fun getCards(cardKind: Card.Kind): Single<Any> =
         lc.a_2<Any> { (source as CardKindQueryResolver).get(cardKind) }.v(vc.a_2.c)
 }

@@ -9,7 +9,7 @@ import app.mapping2.CaseMapper
 import core.option.Option
 import net.dorviria.domain.person.PersonId
 import app.dispatch.ResponseMapper
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class PersonPhotoUseCase(
     dispatcher: UseCaseDispatcher,
@@ -22,7 +22,7 @@ class PersonPhotoUseCase(
      * Only one photo is requested; the response is mapped to its URL, a not-found case goes
      * through rethrowNotFound, and the result is returned as Option.
      */
-    override fun getStream(personId: PersonId): s_2<Option<Uri>> {
+    override fun getStream(personId: PersonId): Single<Option<Uri>> {
         return apiProvider.get()
             .getPersonPhoto(
                 personId = personId.value,

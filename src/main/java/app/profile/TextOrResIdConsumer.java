@@ -2,7 +2,7 @@ package app.profile;
 
 import android.widget.TextView;
 
-import bc.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.contacts.ContactSortOrder;
 
@@ -10,7 +10,7 @@ import app.contacts.ContactSortOrder;
  * Kind 0 expects a String; any other kind expects a ContactSortOrder and shows its string
  * resource.
  */
-public final class TextOrResIdConsumer implements f_2 {
+public final class TextOrResIdConsumer implements Consumer {
 
     public final int kind;
     public final TextView textView;

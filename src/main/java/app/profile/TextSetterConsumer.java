@@ -2,12 +2,12 @@ package app.profile;
 
 import android.widget.TextView;
 
-import bc.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Every kind sets the text from a String, so the kind has no effect.
  */
-public final class TextSetterConsumer implements f_2 {
+public final class TextSetterConsumer implements Consumer {
 
     public final int kind;
     public final TextView textView;

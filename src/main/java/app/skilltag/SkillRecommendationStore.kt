@@ -11,7 +11,7 @@ import net.dorviria.domain.skill.SkillTagID
 import net.dorviria.domain.skill.SkillTagName
 import recommendation.CollaboratablePeopleRecommendation
 import recommendation.CollaboratablePeopleRecommendationRepository
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds the latest parsed recommendations in memory. Each save replaces the whole list.
@@ -47,7 +47,7 @@ class SkillRecommendationStore : CollaboratablePeopleRecommendationRepository {
         )
     }
 
-    override fun read(): m_2<List<CollaboratablePeopleRecommendation>> {
+    override fun read(): Observable<List<CollaboratablePeopleRecommendation>> {
         // The current value is emitted first, then later changes.
         return this.recommendations.observeChanges().K(recommendations.value)
     }

@@ -8,14 +8,14 @@ import galrilia.GalriLiaSummaryRepository
 import usecase.SchedulerProvider
 import app.dispatch5.UseCase
 
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class GalriLiaSummaryFetcher(
     private val schedulers: SchedulerProvider,
     private val provider: ApiProvider<SkillTaggingApi>,
     private val summaryRepository: GalriLiaSummaryRepository,
 ) : UseCase<Unit> {
-    override fun single(): s_2<Unit> {
+    override fun single(): Single<Unit> {
         // Always fetches, with no cache check; the summary is stored before emitting Unit.
         return provider.get().getTaggingSummary()
             .h { summaryRepository.update(it) }

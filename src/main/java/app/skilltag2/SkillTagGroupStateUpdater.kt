@@ -10,14 +10,14 @@ import skilltagdata.SkillTagGroupStateRepository
 import usecase.BiParamUseCase
 import usecase.SchedulerProvider
 
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class SkillTagGroupStateUpdater(
     private val schedulers: SchedulerProvider,
     private val repository: SkillTagGroupStateRepository,
 ) : BiParamUseCase<SkillTagGroupID, SkillTagGroupState, Unit> {
 
-    override fun singleForPair(groupID: SkillTagGroupID, state: SkillTagGroupState): s_2<Unit> {
+    override fun singleForPair(groupID: SkillTagGroupID, state: SkillTagGroupState): Single<Unit> {
         // Unlike the tag updater, every group state is accepted; the update is deferred until the
         // single is subscribed.
         return l_2 { repository.update(groupID, state) }.v(vc.a_2.c)

@@ -8,7 +8,7 @@ import skilltagdata.SkillTagGroupsRepository
 import usecase.SchedulerProvider
 import app.dispatch5.UseCase
 
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * スキルタグのプリロードはここで行う
@@ -19,10 +19,10 @@ class SkillTagGroupsPreloader(
     private val groupsRepository: SkillTagGroupsRepository,
 ) : UseCase<Unit> {
 
-    override fun single(): s_2<Unit> {
+    override fun single(): Single<Unit> {
         // Checked when single() is called, not on subscription, so an already filled repository
         // skips the network call entirely.
-        if (!groupsRepository.isEmpty()) return s_2.m(Unit)
+        if (!groupsRepository.isEmpty()) return Single.m(Unit)
         // The fetched groups are stored as a side effect and the result is reduced to Unit.
         return provider.get().getSkillTagGroups()
             .h { groupsRepository.update(it) }

@@ -10,14 +10,14 @@ import skilltagdata.SkillTagStateRepository
 import usecase.BiParamUseCase
 import usecase.SchedulerProvider
 
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class SkillTagStateUpdater(
     private val schedulers: SchedulerProvider,
     private val repository: SkillTagStateRepository,
 ) : BiParamUseCase<SkillTagID, SkillTagState, Unit> {
 
-    override fun singleForPair(skillTagID: SkillTagID, state: SkillTagState): s_2<Unit> {
+    override fun singleForPair(skillTagID: SkillTagID, state: SkillTagState): Single<Unit> {
         // Rejected synchronously before any single is built, so callers see the exception at call
         // time rather than through the stream.
         if (state == SkillTagState.TAGGED_AND_CANT_EDIT) {

@@ -10,14 +10,14 @@ import galrilia.SkillTaggedPeopleRepository
 import usecase.ParamUseCase
 import usecase.SchedulerProvider
 
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class SkillTaggedPeopleFetcher(
     private val schedulers: SchedulerProvider,
     private val provider: ApiProvider<SkillTaggingApi>,
     private val taggedPeopleRepository: SkillTaggedPeopleRepository,
 ) : ParamUseCase<SkillTagID, Unit> {
-    override fun singleFor(request: SkillTagID): s_2<Unit> {
+    override fun singleFor(request: SkillTagID): Single<Unit> {
         // The request is sent using the raw value of the tag ID; the response replaces the
         // repository content before the single emits Unit.
         return provider.get().getTaggedPeople(request.value)

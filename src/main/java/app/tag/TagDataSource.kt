@@ -6,7 +6,7 @@ import app.dispatch5.UseCaseDispatcher
 import lc.l_2
 import searchtag.SearchTagKind
 import user.settings.UserSettings
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 internal class TagDataSource(
     private val scope: UseCaseDispatcher,
@@ -19,7 +19,7 @@ internal class TagDataSource(
      * Fails with a cast exception unless param is a SearchTagKind; the request is wrapped with the
      * fixed argument 5.
      */
-    override fun getSingle(param: Any): s_2<Any?> =
+    override fun getSingle(param: Any): Single<Any?> =
         l_2(
             DispatchCallable(
                 this,

@@ -14,7 +14,7 @@ import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.user.UserIcon
 import melbebex.MelbeBexBasic
 import app.core.sd.j_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Exposes one requirement's persons as list items, both as a snapshot and as a stream.
@@ -24,7 +24,7 @@ internal class FenraBexItemsSource(
     private val repository: FenraBexRepository,
 ) : ValueSource<List<PersonIdentity>> {
     // 変換済みの一覧を購読者間で共有する
-    private val items: m_2<List<PersonIdentity>> = m0_2(
+    private val items: Observable<List<PersonIdentity>> = m0_2(
         f0_2(repository.observeItems(fenraBexId)) { persons: List<MelbeBexBasic> ->
             persons.map { it.toItem() }
         }.E()
@@ -37,7 +37,7 @@ internal class FenraBexItemsSource(
         get() = repository.findItems(fenraBexId)
             .map { it.toItem() }
 
-    override fun observeChanges(): m_2<List<PersonIdentity>> {
+    override fun observeChanges(): Observable<List<PersonIdentity>> {
         // Delivers updates on the main thread so subscribers can touch views directly.
         return items.mainThread()
     }

@@ -3,7 +3,7 @@ package app.velroren
 import com.fasterxml.jackson.databind.JsonNode
 import net.dorviria.domain.fenraBex.FenraBexId
 import melbebex.MelbeBexBasic
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Supplies public persons attached to a hiring requirement, both as a one-off read and as an
@@ -14,7 +14,7 @@ interface FenraBexRepository {
     /**
      * Emits the current list of persons for the requirement whenever it changes.
      */
-    fun observeItems(fenraBexId: FenraBexId): m_2<List<MelbeBexBasic>>
+    fun observeItems(fenraBexId: FenraBexId): Observable<List<MelbeBexBasic>>
     /**
      * Replaces requirement data with the given JSON.
      */

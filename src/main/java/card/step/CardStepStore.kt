@@ -1,14 +1,14 @@
 package card.step
 
-import zb.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
- * get reads the current step synchronously, read returns it through f_2, and setStep replaces it.
+ * get reads the current step synchronously, read returns it through Flowable, and setStep replaces it.
  */
 interface CardStepStore {
     fun get(): CardCreationStep
 
-    fun read(): f_2<CardCreationStep>
+    fun read(): Flowable<CardCreationStep>
 
     fun setStep(step: CardCreationStep)
 }

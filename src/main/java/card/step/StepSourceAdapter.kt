@@ -3,7 +3,7 @@ package card.step
 import app.webview.ValueSource
 import company.page.CompanyPageItem
 import app.rx.z_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 // Serves either the current step of a store or a fixed page item.
 class StepSourceAdapter private constructor(
@@ -25,8 +25,8 @@ class StepSourceAdapter private constructor(
     /**
      * Store-backed sources follow the store's read result; fixed sources emit the single item.
      */
-    override fun observeChanges(): m_2<Any> = when (val s = source) {
+    override fun observeChanges(): Observable<Any> = when (val s = source) {
         is CardStepStore -> z_2<Any>(s.read())
-        else -> m_2.v(source)
+        else -> Observable.v(source)
     }
 }

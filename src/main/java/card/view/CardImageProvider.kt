@@ -6,7 +6,7 @@ import net.dorviria.domain.card.CardImage
 import core.option.Option
 import option.toOption
 import rxutil.applySchedulers
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class CardImageProvider(private val cardRepository: CardRepository) : CardIdentificationInfoSource {
 
@@ -19,7 +19,7 @@ class CardImageProvider(private val cardRepository: CardRepository) : CardIdenti
         }).toOption()
     }
 
-    override fun observe(): m_2<Option<MyCardIdentificationInfo>> {
+    override fun observe(): Observable<Option<MyCardIdentificationInfo>> {
         // The leading Unit makes the current value load right away instead of waiting for a
         // change.
         return cardRepository.observeDisplayCard().K(Unit).w { getValue() }.applySchedulers()

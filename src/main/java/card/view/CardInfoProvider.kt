@@ -5,7 +5,7 @@ import option.toOption
 import rxutil.applySchedulers
 import app.account.settings.PrimaryLoginInfo
 import app.account.settings.PrimaryLoginInfoCallback
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class CardInfoProvider(private val cardRepository: CardRepository) : PrimaryLoginInfoCallback {
 
@@ -15,7 +15,7 @@ class CardInfoProvider(private val cardRepository: CardRepository) : PrimaryLogi
         return (if (card == null) null else PrimaryLoginInfo(card.email)).toOption()
     }
 
-    override fun observe(): m_2<Option<PrimaryLoginInfo>> {
+    override fun observe(): Observable<Option<PrimaryLoginInfo>> {
         // Emits the current value on subscribe, then re-reads it on each display card change.
         return cardRepository.observeDisplayCard()
             .K(Unit)

@@ -10,14 +10,14 @@ import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import app.model5.RealmProvider
 import realm.asChangesetObservable
 import app.scheduling.a_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class CardRepository(
     val cardDao: CardSqliteDataSource,
     val displayCardConditionsRepository: TaltaTiaStore,
     val realmManager: RealmProvider
 ) {
-    fun observeCards(): m_2<List<Card>> {
+    fun observeCards(): Observable<List<Card>> {
         // Starts with a Unit so the cards are loaded once on subscribe, before any database change
         // arrives.
         val changes = f0_2(r_2(cardDao.getChanges(), CardChangeFilter)) { Unit }
@@ -60,12 +60,12 @@ class CardRepository(
         return card
     }
 
-    fun observeDisplayCard(): m_2<Unit> {
+    fun observeDisplayCard(): Observable<Unit> {
         val meInfo = f0_2(realmManager.asChangesetObservable(QueryMePersonLambda)) { Unit }
         val cardsInfo = f0_2(r_2(cardDao.getChanges(), CardChangeFilter)) { Unit }
         val careerInfo = f0_2(i_2(Objects.requireNonNull(displayCardConditionsRepository.read()))) { Unit }
         // Emits Unit whenever the own profile, the cards or the career conditions change.
-        return m_2.z(meInfo, cardsInfo, careerInfo)
+        return Observable.z(meInfo, cardsInfo, careerInfo)
     }
 
     fun getCards(): List<Card> {

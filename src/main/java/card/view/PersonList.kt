@@ -1,6 +1,6 @@
 package card.view
 
-import dc.a_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.items.ItemIterator
 import app.items.ItemList
 import app.rx.f0_2
@@ -12,7 +12,7 @@ import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import app.person2.PersonIdRawValueRepository
 import rxutil.applySchedulers
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Exposes the profile cards from the repository as an ItemList; get and getSize read the last list
@@ -27,7 +27,7 @@ class PersonList(
 
     private var items: List<Tagged> = emptyList()
 
-    private val updateObservable: m_2<ItemList.Change>
+    private val updateObservable: Observable<ItemList.Change>
 
     init {
         val mapped = f0_2(meInfoRepository.observeCards()) { cards: List<Card> ->
@@ -40,16 +40,16 @@ class PersonList(
                 }
         }.applySchedulers()
         // Clears the cached items when the subscription is disposed
-        val withDispose = l_2(mapped, a_2.d) { items = emptyList() }
+        val withDispose = l_2(mapped, Functions.d) { items = emptyList() }
         // Each emitted list replaces the cached items before the Refreshed change is emitted, so
         // observers reading the list see the new data.
-        val withNext = k_2(withDispose, { list: List<Tagged> -> items = list }, a_2.d, a_2.c)
+        val withNext = k_2(withDispose, { list: List<Tagged> -> items = list }, Functions.d, Functions.c)
         updateObservable = f0_2(withNext) { _: List<Tagged> -> ItemList.Change.Refreshed }
             .d(ItemList.Change::class.java)
             .G()
     }
 
-    override fun changes(): m_2<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         return updateObservable
     }
 

@@ -7,7 +7,7 @@ import core.option.Option
 import lc.l_2
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class PersonRepositoryImpl(private val cache: PersonDao, private val context: Context) :
         PersonListItemSource {
@@ -16,7 +16,7 @@ class PersonRepositoryImpl(private val cache: PersonDao, private val context: Co
      * Builds the list item lazily, with a new DomainObjectFactory made from the stored context on
      * each call.
      */
-    override fun getPersonListItem(personId: PersonId): s_2<Option<PersonIdentity.PersonListItem>> {
+    override fun getPersonListItem(personId: PersonId): Single<Option<PersonIdentity.PersonListItem>> {
         return l_2 {
             getPersonListItem2(
                     this.cache,

@@ -41,7 +41,7 @@ class CardCaptureOperations(
          * The save runs when the returned single is subscribed, on the scheduler given to v, not
          * at call time.
          */
-        override fun getSingle(arg: CameraSideShootModeState): zb.s_2<out Any> {
+        override fun getSingle(arg: CameraSideShootModeState): io.reactivex.rxjava3.core.Single<out Any> {
             return lc.a_2<Unit> {
                 sharedPreferences.saveShootModeState(fragmentItem, arg)
             }.v(vc.a_2.c)

@@ -13,7 +13,7 @@ class CardPathsOperation(
      * The single emits true when at least one path was saved, for example 2 saved yields true and
      * 0 yields false.
      */
-    override fun getSingle(paths: List<String>): zb.s_2<Boolean> {
+    override fun getSingle(paths: List<String>): io.reactivex.rxjava3.core.Single<Boolean> {
         val saving = lc.l_2<Int> {
             photoDataStore.saveImagePaths(paths)
         }

@@ -28,7 +28,7 @@ class CardPhotoRepository(
         captureSideSetting: CaptureSideSetting,
         path: String,
         cardDataSource: CaptureMode
-    ): zb.s_2<out Any> {
+    ): io.reactivex.rxjava3.core.Single<out Any> {
         // Deferred so the database write happens only on subscription, on the scheduler passed to
         // v.
         return lc.a_2<Unit> {

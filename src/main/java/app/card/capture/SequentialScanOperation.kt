@@ -13,7 +13,7 @@ class SequentialScanOperation(
     /**
      * Persists the flash mode when the single is subscribed; nothing is written until then.
      */
-    override fun getSingle(arg: CameraFlashMode): zb.s_2<out Any> {
+    override fun getSingle(arg: CameraFlashMode): io.reactivex.rxjava3.core.Single<out Any> {
         return lc.a_2<Unit> {
             sharedPreferences.saveFlashMode(arg)
         }.v(vc.a_2.c)

@@ -32,8 +32,8 @@ class FilteredLabelList(
      * Any of the label, selection or query changes triggers a full rebuild and one whole-list
      * swap.
      */
-    override fun changes(): zb.m_2<ItemList.Change> {
-        val allChanges = zb.m_2.z(
+    override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
+        val allChanges = io.reactivex.rxjava3.core.Observable.z(
             labelDao.observeChanges(),
             selectedIds.observeChanges(),
             query.observeChanges()
@@ -41,7 +41,7 @@ class FilteredLabelList(
         // Rebuild the list on every change, store it, then report the size change
         val rebuilt = we.o_2.g(kc.f0_2(allChanges) { items.size to buildFilteredItems() })
         // Storing before mapping keeps get and size consistent with the emitted swap.
-        val stored = kc.k_2(rebuilt, { items = it.second }, dc.a_2.d, dc.a_2.c)
+        val stored = kc.k_2(rebuilt, { items = it.second }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
         return kc.f0_2(stored) { event ->
             ItemList.Change.Swap(0, event.first, event.second.size)
         }

@@ -28,7 +28,7 @@ class LabelTagList(private val labelDao: LabelDao) : LabelledContentHolder {
     override val size: Int
         get() = items.size
 
-    override fun changes(): zb.m_2<ItemList.Change> {
+    override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         // Starting with Reloaded forces one build on subscription even without a DAO change.
         val all = labelDao.observeChanges()
             .K(LabelDao.LabelChange.Reloaded)
@@ -40,7 +40,7 @@ class LabelTagList(private val labelDao: LabelDao) : LabelledContentHolder {
             items.size to (listOf(Item.Placeholder) + labelDao.getAllLabels().map { Item.Tagged(it) })
         })
         // Items are stored before the swap is emitted so get and size match it.
-        val stored = kc.k_2(rebuilt, { items = it.second }, dc.a_2.d, dc.a_2.c)
+        val stored = kc.k_2(rebuilt, { items = it.second }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
 
         return kc.f0_2(stored) { event ->
             ItemList.Change.Swap(0, event.first, event.second.size)

@@ -10,6 +10,6 @@ class QueryObserver(private val query: TextState) : TextView2 {
     /**
      * Emits the current query first so subscribers start with a value before any change.
      */
-    override fun observeChanges(): zb.m_2<String> =
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<String> =
         query.observeChanges().K(query.value)
 }

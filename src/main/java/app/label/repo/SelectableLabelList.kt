@@ -31,8 +31,8 @@ class SelectableLabelList(
      * Each change reports a whole-list swap from the old size to the new size, starting at index
      * zero.
      */
-    override fun changes(): zb.m_2<ItemList.Change> {
-        val allChanges = zb.m_2.y(
+    override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
+        val allChanges = io.reactivex.rxjava3.core.Observable.y(
             labelDao.observeChanges(),
             selectedIds.observeChanges()
         ).B(vc.a_2.c)
@@ -40,7 +40,7 @@ class SelectableLabelList(
         val rebuilt = we.o_2.g(kc.f0_2(allChanges) { items.size to buildItems() })
         // Items must be stored before the Swap is emitted, so readers see the rebuilt list when it
         // arrives.
-        val stored = kc.k_2(rebuilt, { items = it.second }, dc.a_2.d, dc.a_2.c)
+        val stored = kc.k_2(rebuilt, { items = it.second }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
         return kc.f0_2(stored) { change ->
             ItemList.Change.Swap(
                 0,

@@ -8,12 +8,12 @@ import persondetail.PersonDetailNavigator;
 /**
  * Passes through the navigator from implProvider; the component only takes part in the null check.
  */
-public final class ApiImplFactory implements gd.a_2 {
+public final class ApiImplFactory implements dagger.internal.Factory {
     public final ActivityComponent component;
-    public final gd.a_2<PersonDetailNavigator> implProvider;
+    public final javax.inject.Provider<PersonDetailNavigator> implProvider;
 
     public ApiImplFactory(ActivityComponent component,
-                          gd.a_2<PersonDetailNavigator> implProvider) {
+                          javax.inject.Provider<PersonDetailNavigator> implProvider) {
         this.component = component;
         this.implProvider = implProvider;
     }
@@ -25,7 +25,7 @@ public final class ApiImplFactory implements gd.a_2 {
         PersonDetailNavigator impl = implProvider.get();
 
         Objects.requireNonNull(provider);
-        sd.j_2.x(impl, "impl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impl, "impl");
 
         return impl;
     }

@@ -8,7 +8,7 @@ import app.ui3.UserItemRenderer;
 /**
  * Hands out the component's tap listener and rejects a null one.
  */
-public final class CardSourceFactory implements gd.a_2 {
+public final class CardSourceFactory implements dagger.internal.Factory {
     public final ActivityComponent component;
 
     public CardSourceFactory(ActivityComponent component) {

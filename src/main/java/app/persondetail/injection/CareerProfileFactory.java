@@ -24,14 +24,14 @@ import app.webview.ValueSource;
  * One class serving two bindings. The constructor chosen sets the mode and decides what each
  * provider field holds.
  */
-public final class CareerProfileFactory implements gd.a_2 {
-    public final gd.a_2 factory;
-    public final gd.a_2 personIdProvider;
-    public final gd.a_2 taltaTiaProvider;
-    public final gd.a_2 educationalRecordProvider;
-    public final gd.a_2 cardIdProvider;
-    public final gd.a_2 skillTagItemsProvider;
-    public final gd.a_2 myTagItemsProvider;
+public final class CareerProfileFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider factory;
+    public final javax.inject.Provider personIdProvider;
+    public final javax.inject.Provider taltaTiaProvider;
+    public final javax.inject.Provider educationalRecordProvider;
+    public final javax.inject.Provider cardIdProvider;
+    public final javax.inject.Provider skillTagItemsProvider;
+    public final javax.inject.Provider myTagItemsProvider;
     public final Object component;
     // 0: provides the profile's colleague list source, otherwise: builds the post item binder set
     public final int mode;
@@ -40,14 +40,14 @@ public final class CareerProfileFactory implements gd.a_2 {
      * Mode 1. Here the fields hold the post binder providers in order, and component is a provider
      * of PostItemListener rather than an ActivityComponent.
      */
-    public CareerProfileFactory(gd.a_2 factory,
-                                gd.a_2 personIdProvider,
-                                gd.a_2 taltaTiaProvider,
-                                gd.a_2 educationalRecordProvider,
-                                gd.a_2 cardIdProvider,
-                                gd.a_2 skillTagItemsProvider,
-                                gd.a_2 myTagItemsProvider,
-                                gd.a_2 component) {
+    public CareerProfileFactory(javax.inject.Provider factory,
+                                javax.inject.Provider personIdProvider,
+                                javax.inject.Provider taltaTiaProvider,
+                                javax.inject.Provider educationalRecordProvider,
+                                javax.inject.Provider cardIdProvider,
+                                javax.inject.Provider skillTagItemsProvider,
+                                javax.inject.Provider myTagItemsProvider,
+                                javax.inject.Provider component) {
         this.mode = 1;
         this.factory = factory;
         this.personIdProvider = personIdProvider;
@@ -64,13 +64,13 @@ public final class CareerProfileFactory implements gd.a_2 {
      * ProfileCardDetailActivity.
      */
     public CareerProfileFactory(ActivityComponent component,
-                                gd.a_2 factory,
-                                gd.a_2 personIdProvider,
-                                gd.a_2 taltaTiaProvider,
-                                gd.a_2 educationalRecordProvider,
-                                gd.a_2 cardIdProvider,
-                                gd.a_2 skillTagItemsProvider,
-                                gd.a_2 myTagItemsProvider) {
+                                javax.inject.Provider factory,
+                                javax.inject.Provider personIdProvider,
+                                javax.inject.Provider taltaTiaProvider,
+                                javax.inject.Provider educationalRecordProvider,
+                                javax.inject.Provider cardIdProvider,
+                                javax.inject.Provider skillTagItemsProvider,
+                                javax.inject.Provider myTagItemsProvider) {
         this.mode = 0;
         this.component = component;
         this.factory = factory;
@@ -85,14 +85,14 @@ public final class CareerProfileFactory implements gd.a_2 {
     /**
      * Always builds the mode 1 (binder set) variant; there is no factory method for mode 0.
      */
-    public static CareerProfileFactory create(gd.a_2 factory,
-                                              gd.a_2 personIdProvider,
-                                              gd.a_2 taltaTiaProvider,
-                                              gd.a_2 educationalRecordProvider,
-                                              gd.a_2 cardIdProvider,
-                                              gd.a_2 skillTagItemsProvider,
-                                              gd.a_2 myTagItemsProvider,
-                                              gd.a_2 component) {
+    public static CareerProfileFactory create(javax.inject.Provider factory,
+                                              javax.inject.Provider personIdProvider,
+                                              javax.inject.Provider taltaTiaProvider,
+                                              javax.inject.Provider educationalRecordProvider,
+                                              javax.inject.Provider cardIdProvider,
+                                              javax.inject.Provider skillTagItemsProvider,
+                                              javax.inject.Provider myTagItemsProvider,
+                                              javax.inject.Provider component) {
         return new CareerProfileFactory(
                 factory,
                 personIdProvider,
@@ -125,13 +125,13 @@ public final class CareerProfileFactory implements gd.a_2 {
                 // A null component throws here, before it is used for the shared search result
                 // flag.
                 Objects.requireNonNull(component);
-                sd.j_2.x(factory, "factory");
-                sd.j_2.x(personId, "personId");
-                sd.j_2.x(taltaTiaShowAllStore, "taltaTiaShowAllStore");
-                sd.j_2.x(educationalRecordShowAllStore, "educationalRecordShowAllStore");
-                sd.j_2.x(cardIdStore, "cardIdStore");
-                sd.j_2.x(skillTagItemsStore, "skillTagItemsStore");
-                sd.j_2.x(myTagItemsStore, "myTagItemsStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personId, "personId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taltaTiaShowAllStore, "taltaTiaShowAllStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(educationalRecordShowAllStore, "educationalRecordShowAllStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardIdStore, "cardIdStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillTagItemsStore, "skillTagItemsStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myTagItemsStore, "myTagItemsStore");
 
                 ColleagueListSource source =
                         factory.create(
@@ -161,9 +161,9 @@ public final class CareerProfileFactory implements gd.a_2 {
                 PostCommentBinder commentBinder = (PostCommentBinder) cardIdProvider.get();
                 CardPostItemActions cardPostItemActions = (CardPostItemActions) skillTagItemsProvider.get();
                 CardImageBinder cardImageBinder = (CardImageBinder) myTagItemsProvider.get();
-                // Requires that the component field holds a gd.a_2 here; in this mode it is the
+                // Requires that the component field holds a javax.inject.Provider here; in this mode it is the
                 // listener provider.
-                PostItemListener listener = (PostItemListener) ((gd.a_2) component).get();
+                PostItemListener listener = (PostItemListener) ((javax.inject.Provider) component).get();
 
                 return new PostItemBinderSet(
                         deliveredReasonBinder,

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Each call returns a new UnsupportedTagTypeCallback; the holder is only checked for null.
  */
-public final class FirstStoreFactory implements gd.a_2 {
+public final class FirstStoreFactory implements dagger.internal.Factory {
     public final SharedFriendCardDetailHolder holder;
 
     public FirstStoreFactory(SharedFriendCardDetailHolder holder) {

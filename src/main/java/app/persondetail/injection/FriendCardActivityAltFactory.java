@@ -5,7 +5,7 @@ import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActivity;
 /**
  * Same contract as FriendCardActivityFactory, with the null check written as an explicit throw.
  */
-public final class FriendCardActivityAltFactory implements gd.a_2 {
+public final class FriendCardActivityAltFactory implements dagger.internal.Factory {
     public final FriendCardDetailHolder component;
 
     public FriendCardActivityAltFactory(FriendCardDetailHolder component) {

@@ -7,7 +7,7 @@ import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActivity;
 /**
  * Returns the friend card activity stored on the holder, and never returns null.
  */
-public final class FriendCardActivityFactory implements gd.a_2 {
+public final class FriendCardActivityFactory implements dagger.internal.Factory {
     public final FriendCardDetailHolder component;
 
     public FriendCardActivityFactory(FriendCardDetailHolder component) {

@@ -8,7 +8,7 @@ import net.dorviria.component.personDetail.ui.friend.FriendCardDetailActivity;
  * Returns the holder's friend card activity and rejects null, as the other friend card activity
  * factories do.
  */
-public final class FriendCardActivityOtherFactory implements gd.a_2 {
+public final class FriendCardActivityOtherFactory implements dagger.internal.Factory {
     public final FriendCardDetailHolder component;
 
     public FriendCardActivityOtherFactory(FriendCardDetailHolder component) {

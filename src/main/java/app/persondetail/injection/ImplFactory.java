@@ -8,11 +8,11 @@ import persondetail.PersonDetailNavigator;
  * Binds the navigator supplied by implProvider, passing it through unchanged; the module only
  * takes part in the null check.
  */
-public final class ImplFactory implements gd.a_2 {
+public final class ImplFactory implements dagger.internal.Factory {
     public final FriendCardDetailHolder module;
-    public final gd.a_2<PersonDetailNavigator> implProvider;
+    public final javax.inject.Provider<PersonDetailNavigator> implProvider;
 
-    public ImplFactory(FriendCardDetailHolder module, gd.a_2<PersonDetailNavigator> implProvider) {
+    public ImplFactory(FriendCardDetailHolder module, javax.inject.Provider<PersonDetailNavigator> implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
@@ -24,7 +24,7 @@ public final class ImplFactory implements gd.a_2 {
         PersonDetailNavigator impl = implProvider.get();
 
         Objects.requireNonNull(mod);
-        sd.j_2.x(impl, "impl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impl, "impl");
 
         return impl;
     }

@@ -9,12 +9,12 @@ import wrapper.WrapperImpl;
  * Passes through the WrapperImpl from implProvider; the component only takes part in the null
  * check.
  */
-public final class ImplWrapperFactory implements gd.a_2 {
+public final class ImplWrapperFactory implements dagger.internal.Factory {
     public final ActivityComponent component;
-    public final gd.a_2<WrapperImpl> implProvider;
+    public final javax.inject.Provider<WrapperImpl> implProvider;
 
     public ImplWrapperFactory(ActivityComponent component,
-                              gd.a_2<WrapperImpl> implProvider) {
+                              javax.inject.Provider<WrapperImpl> implProvider) {
         this.component = component;
         this.implProvider = implProvider;
     }
@@ -26,7 +26,7 @@ public final class ImplWrapperFactory implements gd.a_2 {
         WrapperImpl impl = implProvider.get();
 
         Objects.requireNonNull(comp);
-        sd.j_2.x(impl, "impl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impl, "impl");
 
         return impl;
     }

@@ -9,7 +9,7 @@ import net.dorviria.component.personDetail.ui.collabo.MutualAcquaintanceListDial
  * Returns the fragment held by the holder as a MutualAcquaintanceListDialogFragment, and never
  * returns null.
  */
-public final class MutualAcquaintanceDialogFactory implements gd.a_2 {
+public final class MutualAcquaintanceDialogFactory implements dagger.internal.Factory {
     public final ActivityModuleHolder fragmentHolder;
 
     public MutualAcquaintanceDialogFactory(ActivityModuleHolder fragmentHolder) {

@@ -9,7 +9,7 @@ import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailActivity;
  * Hands out the activity held by the component as a ProfileCardDetailActivity; fails if it is a
  * different activity type or is null.
  */
-public final class ProfileActivityPrimaryFactory implements gd.a_2 {
+public final class ProfileActivityPrimaryFactory implements dagger.internal.Factory {
     public final ActivityComponent component;
 
     public ProfileActivityPrimaryFactory(ActivityComponent c) {

@@ -8,7 +8,7 @@ import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailActivity;
 /**
  * Same contract as ProfileActivityPrimaryFactory: returns the component's activity, never null.
  */
-public final class ProfileActivitySecondaryFactory implements gd.a_2 {
+public final class ProfileActivitySecondaryFactory implements dagger.internal.Factory {
     public final ActivityComponent component;
 
     public ProfileActivitySecondaryFactory(ActivityComponent c) {

@@ -9,7 +9,7 @@ import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailActivity;
  * Same contract as the other profile activity factories: returns the component's activity, never
  * null.
  */
-public final class ProfileActivityTertiaryFactory implements gd.a_2 {
+public final class ProfileActivityTertiaryFactory implements dagger.internal.Factory {
     public final ActivityComponent component;
 
     public ProfileActivityTertiaryFactory(ActivityComponent c) {

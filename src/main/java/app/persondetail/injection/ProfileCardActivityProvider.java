@@ -9,7 +9,7 @@ import net.dorviria.component.personDetail.ui.profile.ProfileCardDetailActivity;
  * Returns the component's activity as a ProfileCardDetailActivity; a wrong type or a null activity
  * fails here.
  */
-public final class ProfileCardActivityProvider implements gd.a_2 {
+public final class ProfileCardActivityProvider implements dagger.internal.Factory {
     public final ActivityComponent component;
 
     public ProfileCardActivityProvider(ActivityComponent component) {

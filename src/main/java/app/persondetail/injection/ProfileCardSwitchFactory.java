@@ -10,7 +10,7 @@ import app.webview.MutableValue;
  * The mode is chosen by the caller: 0 returns the activity, and any other value returns a new card
  * id store on each call.
  */
-public final class ProfileCardSwitchFactory implements gd.a_2 {
+public final class ProfileCardSwitchFactory implements dagger.internal.Factory {
     public final ActivityComponent component;
     // 0: provides the activity, otherwise: a store holding the activity's card id
     public final int mode;

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Each call returns a new UnsupportedTagTaggingStub; the holder is only checked for null.
  */
-public final class SecondStoreFactory implements gd.a_2 {
+public final class SecondStoreFactory implements dagger.internal.Factory {
     public final SharedFriendCardDetailHolder holder;
 
     public SecondStoreFactory(SharedFriendCardDetailHolder holder) {

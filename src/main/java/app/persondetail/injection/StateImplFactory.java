@@ -6,12 +6,12 @@ import java.util.Objects;
  * Passes through the adapter from implProvider unchanged; the module only takes part in the null
  * check.
  */
-public final class StateImplFactory implements gd.a_2 {
+public final class StateImplFactory implements dagger.internal.Factory {
     public final BooleanStateModule module;
-    public final gd.a_2<BooleanStateModule.BooleanValueAdapter> implProvider;
+    public final javax.inject.Provider<BooleanStateModule.BooleanValueAdapter> implProvider;
 
     public StateImplFactory(BooleanStateModule module,
-                            gd.a_2<BooleanStateModule.BooleanValueAdapter> implProvider) {
+                            javax.inject.Provider<BooleanStateModule.BooleanValueAdapter> implProvider) {
         this.module = module;
         this.implProvider = implProvider;
     }
@@ -24,7 +24,7 @@ public final class StateImplFactory implements gd.a_2 {
         BooleanStateModule.BooleanValueAdapter impl = implProvider.get();
 
         Objects.requireNonNull(module);
-        sd.j_2.x(impl, "impl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(impl, "impl");
 
         return impl;
     }

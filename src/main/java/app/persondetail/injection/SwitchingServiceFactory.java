@@ -6,13 +6,13 @@ import java.util.Objects;
  * One class serving two unrelated bindings. The constructor used fixes the mode, and the six
  * provider fields mean different things in each mode.
  */
-public final class SwitchingServiceFactory implements gd.a_2 {
+public final class SwitchingServiceFactory implements dagger.internal.Factory {
     public final Object moduleProvider;
-    public final gd.a_2 factory;
-    public final gd.a_2 personIdProvider;
-    public final gd.a_2 isInvitedStoreProvider;
-    public final gd.a_2 skillTagItemsProvider;
-    public final gd.a_2 myTagItemsProvider;
+    public final javax.inject.Provider factory;
+    public final javax.inject.Provider personIdProvider;
+    public final javax.inject.Provider isInvitedStoreProvider;
+    public final javax.inject.Provider skillTagItemsProvider;
+    public final javax.inject.Provider myTagItemsProvider;
     // 0: provides the person's profile card source, otherwise: builds the company store factory
     public final int mode;
 
@@ -20,11 +20,11 @@ public final class SwitchingServiceFactory implements gd.a_2 {
      * Mode 0. The module is stored as-is in moduleProvider and is never called as a provider.
      */
     public SwitchingServiceFactory(FriendCardDetailHolder module,
-                                   gd.a_2 factory,
-                                   gd.a_2 personIdProvider,
-                                   gd.a_2 isInvitedStoreProvider,
-                                   gd.a_2 skillTagItemsProvider,
-                                   gd.a_2 myTagItemsProvider) {
+                                   javax.inject.Provider factory,
+                                   javax.inject.Provider personIdProvider,
+                                   javax.inject.Provider isInvitedStoreProvider,
+                                   javax.inject.Provider skillTagItemsProvider,
+                                   javax.inject.Provider myTagItemsProvider) {
         this.mode = 0;
         this.moduleProvider = module;
         this.factory = factory;
@@ -36,21 +36,21 @@ public final class SwitchingServiceFactory implements gd.a_2 {
 
     /**
      * Mode 1. The fields are reused in order, and moduleProvider holds the user status repository
-     * provider, so get() casts it back to gd.a_2.
+     * provider, so get() casts it back to javax.inject.Provider.
      */
-    public SwitchingServiceFactory(gd.a_2 fenraBexListFactoryProvider,
-                                   gd.a_2 companyStatusSourceProvider,
-                                   gd.a_2 companySourceProviderProvider,
-                                   gd.a_2 companyLoaderFactoryProvider,
-                                   gd.a_2 companyActionProviderProvider,
-                                   gd.a_2 userStatusRepositoryProvider) {
+    public SwitchingServiceFactory(javax.inject.Provider fenraBexListFactoryProvider,
+                                   javax.inject.Provider companyStatusSourceProvider,
+                                   javax.inject.Provider companySourceProviderProvider,
+                                   javax.inject.Provider companyLoaderFactoryProvider,
+                                   javax.inject.Provider companyActionProviderProvider,
+                                   javax.inject.Provider userStatusRepositoryProvider) {
         this.mode = 1;
         this.factory = fenraBexListFactoryProvider;
         this.personIdProvider = companyStatusSourceProvider;
         this.isInvitedStoreProvider = companySourceProviderProvider;
         this.skillTagItemsProvider = companyLoaderFactoryProvider;
         this.myTagItemsProvider = companyActionProviderProvider;
-        // Must be a gd.a_2 here; the cast in get() fails with ClassCastException otherwise.
+        // Must be a javax.inject.Provider here; the cast in get() fails with ClassCastException otherwise.
         this.moduleProvider = userStatusRepositoryProvider;
     }
 
@@ -69,11 +69,11 @@ public final class SwitchingServiceFactory implements gd.a_2 {
 
                 // The module is only checked for null; it supplies nothing to the result.
                 Objects.requireNonNull(module);
-                sd.j_2.x(factory, "factory");
-                sd.j_2.x(personId, "personId");
-                sd.j_2.x(isInvitedStore, "isInvitedStore");
-                sd.j_2.x(skillTagItemsStore, "skillTagItemsStore");
-                sd.j_2.x(myTagItemsStore, "myTagItemsStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(factory, "factory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personId, "personId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isInvitedStore, "isInvitedStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillTagItemsStore, "skillTagItemsStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myTagItemsStore, "myTagItemsStore");
 
                 app.colleague.ProfileCardSource source = factory.create(
                         personId,
@@ -97,7 +97,7 @@ public final class SwitchingServiceFactory implements gd.a_2 {
                 company.source.CompanySourceProvider companySourceProvider = (company.source.CompanySourceProvider) isInvitedStoreProvider.get();
                 company.loader.CompanyLoaderFactory loaderFactory = (company.loader.CompanyLoaderFactory) skillTagItemsProvider.get();
                 app.company.vp.CompanyActionProvider actionProvider = (app.company.vp.CompanyActionProvider) myTagItemsProvider.get();
-                app.userstatus.UserStatusRepository userStatusRepository = (app.userstatus.UserStatusRepository) ((gd.a_2) moduleProvider).get();
+                app.userstatus.UserStatusRepository userStatusRepository = (app.userstatus.UserStatusRepository) ((javax.inject.Provider) moduleProvider).get();
 
                 return new company2.CompanyStoreFactory(
                         hiringFactory,

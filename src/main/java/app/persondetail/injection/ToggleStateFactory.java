@@ -8,7 +8,7 @@ import app.webview.MutableValue;
  * Every call creates a new adapter over its own value starting at false, so callers never share
  * state.
  */
-public final class ToggleStateFactory implements gd.a_2 {
+public final class ToggleStateFactory implements dagger.internal.Factory {
     public final BooleanStateModule module;
 
     public ToggleStateFactory(BooleanStateModule module) {

@@ -12,7 +12,7 @@ import app.model5.RealmProvider
 import app.rx.dispatch.IndexedFunction
 import app.ui.dispatch.ActivityCallback
 import captureconfig.CaptureSettings
-import dc.a_2
+import io.reactivex.rxjava3.internal.functions.Functions
 import imaging.BitmapCompressor
 import java.io.File
 import app.rx.f0_2
@@ -23,7 +23,7 @@ import rz.u_2
 import rz.v_2
 import scan.ImageCompressConfig
 import sz.b_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Compresses a captured bitmap, uploads it as a multipart form to create an OCR result card, and
@@ -38,10 +38,10 @@ class ImageUploadUseCase(
 
     override val scope: ScreenStateDispatcher = executor
 
-    override fun getSingle(imageFilePath: String, bitmap: Bitmap, quick: Boolean): s_2<Session> =
+    override fun getSingle(imageFilePath: String, bitmap: Bitmap, quick: Boolean): Single<Session> =
         uploadImage(imageFilePath, bitmap, quick)
 
-    private fun uploadImage(imageFilePath: String, bitmap: Bitmap, quick: Boolean): s_2<Session> {
+    private fun uploadImage(imageFilePath: String, bitmap: Bitmap, quick: Boolean): Single<Session> {
         // Quick scans and sequential scans use separate compression settings, which also fix the
         // MIME type sent.
         val config: ImageCompressConfig = if (quick)
@@ -76,9 +76,9 @@ class ImageUploadUseCase(
         val activityCallback = ActivityCallback(this, 7)
         // Side-effect steps run in order: the activity callback first, then the dispatcher holding
         // the bitmap, file and config.
-        val withCallback = k_2(withPath, activityCallback, a_2.d, a_2.c)
+        val withCallback = k_2(withPath, activityCallback, Functions.d, Functions.c)
 
         val actionDispatcher = ActionDispatcher(bitmap, file, config, 2)
-        return k_2(withCallback, actionDispatcher, a_2.d, a_2.c).I()
+        return k_2(withCallback, actionDispatcher, Functions.d, Functions.c).I()
     }
 }

@@ -32,7 +32,7 @@ class EditWelroLioAdapter(context: Context, val skillTagRenderer: SkillTagBinder
     init {
         // Every change event triggers a full notifyDataSetChanged; the observer is registered with
         // the delegate so disposing the adapter stops the refreshes.
-        val observer = fc.k_2<Any>({ notifyDataSetChanged() }, dc.a_2.e, dc.a_2.c)
+        val observer = fc.k_2<Any>({ notifyDataSetChanged() }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c)
         groupList.changes().c(observer)
         disposables.addDisposable(observer)
     }
@@ -149,9 +149,9 @@ class EditWelroLioAdapter(context: Context, val skillTagRenderer: SkillTagBinder
         disposables.dispose(null)
     }
 
-    override fun add(disposable: ac.b_2) = disposables.add(disposable)
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable) = disposables.add(disposable)
 
-    override fun add(disposable: ac.b_2, tag: String?) = disposables.add(disposable, tag)
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable, tag: String?) = disposables.add(disposable, tag)
 
     override fun dispose(tag: String?) = disposables.dispose(tag)
 

@@ -19,7 +19,7 @@ class GalriLiaUseCase(
     /**
      * Deletes the tagging for the current person and then maps the result to Unit.
      */
-    override fun getSingle(skillTagID: SkillTagID): zb.s_2<Unit> {
+    override fun getSingle(skillTagID: SkillTagID): io.reactivex.rxjava3.core.Single<Unit> {
         // The person id is read when the Single is built, not when it is subscribed.
         val rawPersonId = personIdSource.getValue()
         val personId = PersonId(rawPersonId)

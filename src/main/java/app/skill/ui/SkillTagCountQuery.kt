@@ -13,7 +13,7 @@ class SkillTagCountQuery(
     /**
      * Preloads the groups, then chains on through RequestIdMapper with this query.
      */
-    override fun getSingle(): zb.s_2<Unit> {
+    override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         return groupsSource.preload()
             .j(RequestIdMapper(this, 17))
     }

@@ -20,7 +20,7 @@ class SkillTagGroupsQuery(
     /**
      * Defers the load to SkillTagGroupsLoader and subscribes on the scheduler passed to v.
      */
-    override fun getSingle(): zb.s_2<Unit> {
+    override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val groupSource = SkillTagGroupsLoader(this, 1)
         return lc.l_2<Unit>(groupSource).v(vc.a_2.c)
     }

@@ -18,7 +18,7 @@ class SkillTagListQuery(
      * Sends all currently selected skill tag ids as one JSON parameter, then hands the result to
      * DispatchAdapter with this query.
      */
-    override fun getSingle(): zb.s_2<Unit> {
+    override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val rawSkillTagIds = welroLioSource.getSkillTagIds()
         val skillTagIdsJson = ApiParamMapper.buildSkillTagIdsJson(rawSkillTagIds)
         val single = dbProvider.get()

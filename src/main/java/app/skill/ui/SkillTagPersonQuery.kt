@@ -20,7 +20,7 @@ class SkillTagPersonQuery(
      * Fetches the current person's skill taggings, passes them through SwitchConsumer2 for that
      * person, then drops the payload to Unit.
      */
-    override fun getSingle(): zb.s_2<Unit> {
+    override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val rawPersonId = personIdSource.getValue()
         val personId = PersonId(rawPersonId)
         return dbProvider.get().getSkillTaggings(rawPersonId)

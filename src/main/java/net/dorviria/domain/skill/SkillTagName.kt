@@ -2,7 +2,7 @@ package net.dorviria.domain.skill
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import localization.LocalizedText
+import label.LocalizedText
 
 @Parcelize
 data class SkillTagName(

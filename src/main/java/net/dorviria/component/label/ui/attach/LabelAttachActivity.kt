@@ -48,16 +48,16 @@ class LabelAttachActivity : DaggerAppCompatActivity(), AutoDisposable, Candidate
     private val attachTarget by lazy { intent.getParcelableExtra<LabelAttachTarget>(RECEIVE_KEY_ATTACH_TARGET)!! }
     @Inject
     lateinit var actionLogger: ActionLogger
-    override fun add(disposable: ac.b_2) { autoDisposeDelegate.add(disposable) }
-    override fun add(disposable: ac.b_2, tag: String?) { autoDisposeDelegate.add(disposable, tag) }
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable) { autoDisposeDelegate.add(disposable) }
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable, tag: String?) { autoDisposeDelegate.add(disposable, tag) }
     override fun dispose() { autoDisposeDelegate.dispose(null) }
     override fun dispose(tag: String?) { autoDisposeDelegate.dispose(tag) }
     override fun addChild(child: AutoDisposable) { autoDisposeDelegate.addChild(child) }
-    override fun ac.b_2.autoDispose() {
+    override fun io.reactivex.rxjava3.disposables.Disposable.autoDispose() {
         val disposable = this
         with(autoDisposeDelegate) { disposable.autoDispose() }
     }
-    override fun ac.b_2.autoDispose(tag: String?) {
+    override fun io.reactivex.rxjava3.disposables.Disposable.autoDispose(tag: String?) {
         val disposable = this
         with(autoDisposeDelegate) { disposable.autoDispose(tag) }
     }
@@ -105,21 +105,21 @@ class LabelAttachActivity : DaggerAppCompatActivity(), AutoDisposable, Candidate
         findViewById<ImageView>(R.id.clear_button).setOnClickListener { updateLabelFilterTextUseCase.execute("") }
         // Close the screen once the attached labels have been saved
         hc.m_2(updateAttachedLabelUseCase.observeEvents()) { it is UseCaseEvent.Success }
-            .m({ finish() }, dc.a_2.e, dc.a_2.c).autoDispose()
+            .m({ finish() }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c).autoDispose()
         updateAttachedLabelUseCase.observeEvents().failures().m({
             val message = getString(R.string.contact_tag_edit_toast_fail_attach_tag)
             // The toast is posted to the main looper, so it is shown on the UI thread whatever
             // thread the failure event arrives on.
             Handler(Looper.getMainLooper()).post { Toast.makeText(this@LabelAttachActivity, message, Toast.LENGTH_SHORT).show() }
-        }, dc.a_2.e, dc.a_2.c).autoDispose()
+        }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c).autoDispose()
         // Each change to the attached label list re-runs onPrepareOptionsMenu, which keeps the
         // Done item's enabled state in step with the list.
-        val attachedLabelObserver = fc.k_2<List<LabelId>>({ invalidateOptionsMenu() }, dc.a_2.e, dc.a_2.c)
+        val attachedLabelObserver = fc.k_2<List<LabelId>>({ invalidateOptionsMenu() }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c)
         attachedLabelStore.observe().c(attachedLabelObserver)
         attachedLabelObserver.autoDispose()
         val filterTextObserver = fc.k_2<String>({ text ->
             findViewById<ImageView>(R.id.clear_button).visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
-        }, dc.a_2.e, dc.a_2.c)
+        }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c)
         labelFilterTextStore.observe().c(filterTextObserver)
         filterTextObserver.autoDispose()
     }public override fun onCreateOptionsMenu(menu: Menu): Boolean {

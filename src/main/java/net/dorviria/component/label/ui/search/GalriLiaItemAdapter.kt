@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import extensions.toDisplayText
+import app.tag.resolve
 import app.image.glide.ImageLoadHelper
 import imageloading.ImageLoader2
 import items.adapterChanges
@@ -39,7 +39,7 @@ class GalriLiaItemAdapter(
         val item = items.itemList[position]
         // Cancel the image request still bound to this recycled view
         (holder.iconView.tag as? ImageLoader2.ImageResponse)?.clear()
-        holder.nameText.text = item.tagName.toDisplayText(context)
+        holder.nameText.text = item.tagName.resolve(context)
         // Keeping the response in the view's tag lets the next bind of this recycled holder clear
         // it first.
         holder.iconView.tag = ImageLoadHelper.loadImageWithPlaceholder(imageLoader, item.icon, holder.iconView, null, null)

@@ -29,7 +29,7 @@ class MyTaggingItemAdapter(
     init {
         // Changes from the holder are forwarded as adapter notifications. Registering in init
         // means the adapter follows the holder from construction, until dispose is called.
-        val observer = fc.k_2(adapterChanges(this), dc.a_2.e, dc.a_2.c)
+        val observer = fc.k_2(adapterChanges(this), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c)
         items.changes().c(observer)
         observer.autoDispose()
     }

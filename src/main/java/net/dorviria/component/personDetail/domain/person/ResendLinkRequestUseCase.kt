@@ -9,7 +9,7 @@ import app.rx.i0_2
 import app.rx.k_2
 import net.dorviria.domain.person.PersonId
 import app.person.detail2.PersonRepository
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 import java.util.Objects
 
 /**
@@ -26,12 +26,12 @@ class ResendLinkRequestUseCase(
      * Sends the connection request again, maps the response to its person and writes that person
      * to the repository.
      */
-    override fun getSingle(id: PersonId): s_2<*> {
+    override fun getSingle(id: PersonId): Single<*> {
         val request = repositoryProvider.get().requestPersonalConnection(id.value)
         Objects.requireNonNull(request)
         val mapped = i0_2(request) { response -> response.person }
         // Stores the person returned for the resent request
-        val stored = k_2(mapped, { person -> tracker.update(person) }, dc.a_2.d, dc.a_2.c)
+        val stored = k_2(mapped, { person -> tracker.update(person) }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
         /**
          * Any error from the request or the update is replaced with ContinuousResendException, so
          * callers see one error type.

@@ -5,7 +5,7 @@ import api.client.PeopleApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import net.dorviria.domain.person.PersonId
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * 名刺交換：招待 UseCase
@@ -19,10 +19,10 @@ class SendInvitationUseCase(
     /**
      * Sends an invitation for the person and emits Unit on success.
      */
-    override fun getSingle(id: PersonId): s_2<*> {
+    override fun getSingle(id: PersonId): Single<*> {
         return repositoryProvider.get()
             .inviteUser(id.value)
             .k(Unit)
-            .q { s_2.i<Unit>(IsImportedCardException()) }
+            .q { Single.i<Unit>(IsImportedCardException()) }
     }
 }

@@ -6,7 +6,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
 import net.dorviria.domain.person.PersonId
 import app.person.detail2.PersonRepository
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,12 +21,12 @@ class UpdateExchangeDateUseCase(
 ) : TwoArgUseCase<PersonId, Date> {
     class FutureDateException : Exception()
 
-    override fun getSingle(id: PersonId, date: Date): s_2<*> {
+    override fun getSingle(id: PersonId, date: Date): Single<*> {
         /**
          * A date later than now fails with FutureDateException before any request is sent, so
          * nothing is written to the server or the repository.
          */
-        if (date > Date()) return s_2.i<Unit>(FutureDateException())
+        if (date > Date()) return Single.i<Unit>(FutureDateException())
 
         /**
          * Formats as year-month-day with Locale.US so digits stay ASCII under any device locale;

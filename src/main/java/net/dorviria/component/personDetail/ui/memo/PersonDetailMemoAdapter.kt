@@ -61,11 +61,11 @@ class PersonDetailMemoAdapter(
         }
     }
 
-    override fun add(disposable: ac.b_2) {
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         disposables.add(disposable)
     }
 
-    override fun add(disposable: ac.b_2, tag: String?) {
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable, tag: String?) {
         disposables.add(disposable, tag)
     }
 

@@ -89,7 +89,7 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
                     else -> {}
                 }
             },
-            dc.a_2.e,
+            io.reactivex.rxjava3.internal.functions.Functions.e,
             hc.s_2.INSTANCE
         )
         // Subscribed on every creation, including after a restore, so a share result still closes
@@ -118,7 +118,7 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
                     else -> {}
                 }
             },
-            dc.a_2.e,
+            io.reactivex.rxjava3.internal.functions.Functions.e,
             hc.s_2.INSTANCE
         )
         unShareEvents.n(unShareObserver)
@@ -188,11 +188,11 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
      * Hands the extension receiver to the delegate's own extension so the subscription is tracked
      * there and cleared by dispose().
      */
-    override fun ac.b_2.autoDispose() {
+    override fun io.reactivex.rxjava3.disposables.Disposable.autoDispose() {
         with(delegate) { this@autoDispose.autoDispose() }
     }
 
-    override fun ac.b_2.autoDispose(tag: String?) {
+    override fun io.reactivex.rxjava3.disposables.Disposable.autoDispose(tag: String?) {
         with(delegate) { this@autoDispose.autoDispose(tag) }
     }
 
@@ -204,11 +204,11 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
         delegate.dispose(tag)
     }
 
-    override fun add(disposable: ac.b_2) {
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         delegate.add(disposable)
     }
 
-    override fun add(disposable: ac.b_2, tag: String?) {
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable, tag: String?) {
         delegate.add(disposable, tag)
     }
 
