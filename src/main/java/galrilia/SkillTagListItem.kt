@@ -1,12 +1,12 @@
 package galrilia
 
-import label.TagValue
+import app.tag.TagValue
 
 /**
  * Rows for the tag list, including the loading and empty states.
  */
 sealed class SkillTagListItem {
-    data class Content(val tag: TagValue.Tag) : SkillTagListItem()
+    data class Content(val tag: TagValue) : SkillTagListItem()
 
     object LoadingItem : SkillTagListItem()
 

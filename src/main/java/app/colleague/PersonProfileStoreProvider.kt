@@ -1,7 +1,7 @@
 package app.colleague
 
 import android.content.Context
-import app.colleague.PersonProfileStore
+import app.person2.PersonProfileSource as PersonProfileStore
 import net.dorviria.domain.person.PersonId
 import store.KeyedStoreProvider
 

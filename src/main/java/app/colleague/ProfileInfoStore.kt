@@ -2,7 +2,7 @@ package app.colleague
 
 import android.content.Context
 import app.person2.PersonProfile
-import app.colleague.PersonProfileStore
+import app.person2.PersonProfileSource as PersonProfileStore
 import app.rx.dispatch.mapNotNull
 import app.webview.ValueSource
 import core.option.Option

@@ -1,7 +1,7 @@
 package app.label.repo
 
 import app.label.select.LabelSelectionState
-import app.label.select.SimpleLabelSelection
+import app.label.select.LabelSelection as SimpleLabelSelection
 import app.sqlite.LabelDao
 import net.dorviria.domain.label.LabelId
 import net.dorviria.domain.person.PersonId

@@ -2,7 +2,7 @@ package app.label.repo
 
 import app.label.select.LabelSelectionFactory
 import app.label.select.LabelSelectionState
-import app.label.select.SimpleLabelSelection
+import app.label.select.LabelSelection as SimpleLabelSelection
 import app.sqlite.LabelDao
 
 /**

@@ -7,7 +7,8 @@ import net.dorviria.domain.person.PersonId
  * labels is read and written directly, alongside single-label add and remove.
  */
 interface LabelSelection {
-    var labels: List<LabelId>
+    fun getLabels(): List<LabelId>
+    fun setLabels(labels: List<LabelId>)
 
     fun setPerson(personId: PersonId)
 

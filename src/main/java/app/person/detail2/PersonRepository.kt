@@ -1,6 +1,6 @@
 package app.person.detail2
 
-import app.person2.LinkRequestType
+import app.person2.LinkRequestStatus
 import com.fasterxml.jackson.databind.JsonNode
 import net.dorviria.domain.person.PersonId
 import java.util.Date
@@ -15,7 +15,7 @@ interface PersonRepository {
     /**
      * The status argument chooses which kind of link request is sent.
      */
-    fun requestLink(personId: PersonId, status: LinkRequestType)
+    fun requestLink(personId: PersonId, status: LinkRequestStatus)
     fun saveSummaryFromJson(json: JsonNode)
     fun setLastContacted(personId: PersonId, date: Date)
 }

@@ -7,7 +7,7 @@ import core.option.Option
 import app.core.option.toOption
 import app.mapping.SkillTaggingsStorage
 import app.person.detail2.ReadOnlyBooleanFlow
-import app.person2.ProfileStore
+import app.person2.PersonProfileSource as ProfileStore
 import app.rx.observeOnMainThread
 import app.webview.ValueSource
 import io.reactivex.rxjava3.core.Observable

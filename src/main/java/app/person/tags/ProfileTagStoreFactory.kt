@@ -5,7 +5,7 @@ import app.colleague.ConnectedColleagueStore
 import app.colleague.PersonDetailObserver
 import app.mapping.SkillTaggingsStorage
 import app.person.detail2.ReadOnlyBooleanFlow
-import app.person2.ProfileStore
+import app.person2.PersonProfileSource as ProfileStore
 import store.KeyedStoreProvider
 import net.dorviria.domain.person.PersonId
 

@@ -8,7 +8,8 @@ import app.view.TextViewHelper
 import app.view.ViewUtils
 import net.eightapp.R
 import net.dorviria.domain.tag.TagId
-import tags.TagValue
+import app.tag.TagValue
+import app.tag.resolve
 
 /**
  * タグ項目をビューに表示するBinderクラス。

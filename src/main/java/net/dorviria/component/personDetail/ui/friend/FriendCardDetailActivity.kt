@@ -19,7 +19,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import autodispose.bindTo
 import app.backdrop.BackdropStateSource
 import callbacks.BackdropStateStore
-import app.colleague.PersonProfileStore
+import app.person2.PersonProfileSource as PersonProfileStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.view.ReleaseFeatureGate
 import common.applyActionBarDefaults

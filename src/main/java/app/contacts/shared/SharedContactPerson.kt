@@ -1,0 +1,13 @@
+package app.contacts.shared
+
+import melbebex.MelbeBexBasic
+import java.util.Date
+
+/**
+ * A person someone shared with the user: who it is, the uuid of the user who shared it and when.
+ */
+data class SharedContactPerson(
+    val person: MelbeBexBasic,
+    val senderUuid: String,
+    val sharedDate: Date?,
+)

@@ -1,0 +1,6 @@
+package app.contacts.shared
+
+/**
+ * Display state of the shared contact list (mode and loading), held by ContactListController.
+ */
+interface SharedContactsState
