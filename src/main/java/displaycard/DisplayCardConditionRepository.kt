@@ -5,7 +5,7 @@ import app.json.fromJson
 import app.person2.ProfileCardSourceType
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import app.rx.Observable2
+import io.reactivex.rxjava3.core.Observable
 import career.cards.TaltaTiaStore
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ArrayNode
@@ -32,7 +32,7 @@ internal class DisplayCardConditionRepository(
     }
 
     // Emits the stored list first, then reloads it whenever the preferences change.
-    override fun read(): Observable2<List<ProfileCardSourceType>> {
+    override fun read(): Observable<List<ProfileCardSourceType>> {
         // Only changes to this one key trigger a reload, and each emission rereads preferences.
         return preferences.observeChanges()
             .filter { it == SharedKey.SHARED_KEY_DISPLAY_CARD_CONDITION_LIST.name }

@@ -58,12 +58,12 @@ class LabelSelectionList(
      */
     override fun changes(): Observable<ItemList.Change> {
         // 初回も読み込むよう、最初に Cleared を流す
-        val events = Observable.y<Any>(labellingDao.observe(), cardDao.getChanges())
+        val events = Observable.merge<Any>(labellingDao.observe(), cardDao.getChanges())
                 .K(PersonLabelStore.PersonLabelEvent.Cleared)
-                .B(vc.a_2.c)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val loaded = f0_2(events, Function<Any, Any> { personDao.get(labelId) }).wrap()
         // A reload replaces items, dropping any selection made since the last load.
-        val stored = k_2(loaded, { value: List<SelectPeopleToLabelPersonListItem> -> items = value.toMutableList() }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
+        val stored = k_2(loaded, { value: List<SelectPeopleToLabelPersonListItem> -> items = value.toMutableList() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSINGmptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Reloads report Unchanged; per-row toggles come from changes, merged into the same
         // stream.
         return f0_2(stored, ResultMapper.emptyListMapper).A(changes) as Observable<ItemList.Change>

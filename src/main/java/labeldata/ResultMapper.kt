@@ -108,9 +108,9 @@ class ResultMapper : Function<Any?, Any?> {
         return when (kind) {
             0 -> ItemList.Change.Unchanged()
             1 -> ItemList.Change.Unchanged()
-            2 -> f0_2(Observable.u(3L, 3L, TimeUnit.SECONDS, vc.a_2.b), Function<Long, Any?> { `object` })
+            2 -> f0_2(Observable.interval(3L, 3L, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation()), Function<Long, Any?> { `object` })
 
-            3 -> Observable.t((`object` as ExchangeResult).results)
+            3 -> Observable.just((`object` as ExchangeResult).results)
             // Throws NullPointerException when the result has no token.
             4 -> (`object` as FacebookLoginCallback.FacebookAccessTokenResult).token!!
             // getOrThrow fails on an empty Option, so this mapper expects only filled values.
@@ -186,8 +186,8 @@ class ResultMapper : Function<Any?, Any?> {
                 val e = `object` as Throwable
                 // A 401 ApiException completes with Unit instead of an error; every other
                 // throwable is passed on as an error.
-                if (e is ApiException && e.isStatus(401)) io.reactivex.rxjava3.core.Single.m(Unit)
-                else io.reactivex.rxjava3.core.Single.i<Unit>(e)
+                if (e is ApiException && e.isStatus(401)) io.reactivex.rxjava3.core.Single.just(Unit)
+                else io.reactivex.rxjava3.core.Single.error<Unit>(e)
             }
 
             else -> (`object` as CharSequence).toString()

@@ -20,7 +20,7 @@ class PersonFetchRemote(private val personId: PersonId, override val dispatcher:
             val timeline = apiProvider.get()
                 .getPersonTimeline(personId.toString(), cacheTtl, null)
             // The timeline is stored before the result collapses to Unit.
-            val withStore = kc.k_2(timeline, { dataStore.storeTimeline(personId, it) }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
-            return kc.f0_2(withStore) { Unit }.I()
+            val withStore = timeline.doOnNext({ dataStore.storeTimeline(personId, it) })
+            return withStore.map { Unit }.I()
         }
 }

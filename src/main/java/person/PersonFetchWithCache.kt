@@ -20,12 +20,12 @@ class PersonFetchWithCache(private val personId: PersonId, override val dispatch
             // Skips the fetch when any person fetch, cached or remote, is already pending,
             // returning Unit at once so requests do not overlap.
             if (dispatcher.pendingUseCases.any { it is PersonFetchWithCache || it is PersonFetchRemote }) {
-                return Single.m(Unit)
+                return Single.just(Unit)
             }
             val timeline = apiProvider.get()
                 .getPersonTimeline(personId.toString(), cacheTtl, dataStore.getDisplayName(personId)!!)
             // Stores the timeline as a side effect before the result is mapped to Unit.
-            val withStore = kc.k_2(timeline, { dataStore.storeTimeline(personId, it) }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
-            return kc.f0_2(withStore) { Unit }.I()
+            val withStore = timeline.doOnNext({ dataStore.storeTimeline(personId, it) })
+            return withStore.map { Unit }.I()
         }
 }

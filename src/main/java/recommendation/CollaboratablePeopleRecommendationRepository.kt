@@ -1,6 +1,6 @@
 package recommendation
 
-import app.rx.Observable2
+import io.reactivex.rxjava3.core.Observable
 import com.fasterxml.jackson.databind.JsonNode
 
 /**
@@ -8,5 +8,5 @@ import com.fasterxml.jackson.databind.JsonNode
  */
 interface CollaboratablePeopleRecommendationRepository {
     fun save(node: JsonNode)
-    fun read(): Observable2<List<CollaboratablePeopleRecommendation>>
+    fun read(): Observable<List<CollaboratablePeopleRecommendation>>
 }

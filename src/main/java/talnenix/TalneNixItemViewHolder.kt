@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import net.eightapp.R
-import viewutil.inflateView
+import app.view.inflateView
 
 /**
  * Inflates without attaching to viewGroup; the caller must add itemView to a parent itself.

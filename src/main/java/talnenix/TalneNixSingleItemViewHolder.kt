@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import net.eightapp.R
-import viewutil.inflateView
+import app.view.inflateView
 
 /**
  * Same view ids as the grouped item, so the same binding code works on both layouts.

@@ -4,7 +4,7 @@ import app.action3.OnboardingStepHandler;
 import app.cards2.CardListUseCase;
 import app.chat4.ChatQueryListener;
 import app.contacts.ContactSortOrder;
-import app.header.HeaderClickListener;
+import app.support.HeaderClickListener;
 import app.label.LabelsByIdsFetcher;
 import app.room.RoomActionUseCase;
 import app.usecase.OrderUseCase;

@@ -4,7 +4,6 @@ import api.client.ApiProvider
 import api.client.CardsApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import lc.l_2
 import store.WordStore
 import io.reactivex.rxjava3.core.Single
 
@@ -38,7 +37,7 @@ class CardListUseCase : OneArgUseCase<Any, Any> {
             0 -> getCards(arg as List<*>)
             else -> {
                 val word = arg as String
-                l_2 { (source as WordStore).find(word) }
+                io.reactivex.rxjava3.core.Single.fromCallable { (source as WordStore).find(word) }
             }
         }
 

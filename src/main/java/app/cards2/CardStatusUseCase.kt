@@ -9,7 +9,6 @@ import app.mapping2.RemoteFetchUseCase
 import app.profile.card.JobType
 import app.rx.dispatch.ObservableExtensions
 import lc.j_2
-import lc.l_2
 import net.dorviria.domain.card.CardId
 import io.reactivex.rxjava3.core.Single
 
@@ -28,12 +27,12 @@ class CardStatusUseCase(
         cardId: CardId,
         status: JobType
     ): Single<Any> {
-        val request = l_2 { status }
+        val request = io.reactivex.rxjava3.core.Single.fromCallable { status }
         // Each step is chained on the previous one, so a failure in any step stops the later ones.
         val updated = j_2(request) { value -> cardsApiObservableFactory.get().updateStatus(cardId, value) }
         val stored = j_2(updated) { response -> cardCache.store(response) }
         val fetched = j_2(stored) { result -> cardsDataFetchUseCase.fetchData(result) }
         // The final stream is converted to an event stream after its scheduler is applied.
-        return ObservableExtensions.toEvent(fetched.v(vc.a_2.c))
+        return ObservableExtensions.toEvent(fetched.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()))
     }
 }

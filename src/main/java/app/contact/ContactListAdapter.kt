@@ -9,7 +9,7 @@ import android.widget.BaseAdapter
 import android.widget.SectionIndexer
 import app.contacts.ContactList
 import app.contacts.ContactListItem
-import app.core.section.SectionHeaderBinder
+import app.personDetail.view.SectionHeaderBinder
 import app.gesture.ImageLoaderExtensions
 import app.module.ActivityModule
 import app.person2.LinkStatusIcon

@@ -7,7 +7,7 @@ import app.contacts.ContactSortOrderStore
 import app.profile.card.IntSource
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import observable.HeaderClickListener
+import app.support.HeaderClickListener
 import status.PersonDaoKind
 import status.PremiumStatusStoreFactory
 import transition.PremiumPromotionStore
@@ -37,7 +37,7 @@ internal class ContactListViewModel(
      * Combines the contact-list state with the user status; the value re-emits whenever either
      * source emits.
      */
-    val contactListDisplayState: Observable<Boolean> = Observable.f(
+    val contactListDisplayState: Observable<Boolean> = Observable.combineLatest(
         HeaderClickListener.toObservable(contactListState),
         HeaderClickListener.toObservable(userStatusSource.create(PersonDaoKind.USER_STATUS)),
         androidx.constraintlayout.core.state.h_2.H

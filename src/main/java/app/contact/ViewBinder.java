@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.colleague.ToggleState;
-import app.tuple.Pair2;
+import app.core.types.Pair2;
 import app.view.ViewUtils;
 
 import net.eightapp.R;

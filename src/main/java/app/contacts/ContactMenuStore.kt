@@ -1,13 +1,13 @@
 package app.contacts
 
-import app.rx.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 interface ContactMenuStore {
 
 	/**
 	 * Emits the menu type each time setMenuType changes it.
 	 */
-	fun observeMenuType(): Observable2<ContactMenuType>
+	fun observeMenuType(): Observable<ContactMenuType>
 
 	fun setMenuType(menuType: ContactMenuType)
 

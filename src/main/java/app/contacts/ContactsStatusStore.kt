@@ -1,6 +1,6 @@
 package app.contacts
 
-import app.rx.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.rx.dispatch.SwitchFunction
 import app.search.badge.ListMappingFunction
 import app.search.badge.MappingFunction
@@ -43,8 +43,8 @@ class ContactsStatusStore(
 	 * A change to either source recomputes the status, and distinctUntilChanged drops results
 	 * equal to the previous one.
 	 */
-	override fun observeChanges(): Observable2<Status> =
-		Observable2
+	override fun observeChanges(): Observable<Status> =
+		Observable
 			.merge(
 				contactDisplayModeStore.observeChanges().map(MappingFunction.ENTITY_TO_UNIT),
 				contactsPagesStore.observeChanges().map(ListMappingFunction.EMPTY_LIST_RESULT)

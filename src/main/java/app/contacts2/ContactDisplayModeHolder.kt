@@ -20,15 +20,10 @@ class ContactDisplayModeHolder(
   private var displayMode: ContactMenuType = contactDisplayModeRepository.get()
 
   // Refreshes the cached mode whenever either repository changes
-  private val sharedUpdates: io.reactivex.rxjava3.core.Observable<ContactMenuType> = kc.k_2(
-    io.reactivex.rxjava3.core.Observable.y(
+  private val sharedUpdates: io.reactivex.rxjava3.core.Observable<ContactMenuType> = io.reactivex.rxjava3.core.Observable.merge(
       contactDisplayModeRepository.observeMenuType(),
       forcedContactDisplayModeRepository.observe().q { it }
-    ).observableScheduleOn(),
-    { displayMode = contactDisplayModeRepository.get() },
-    io.reactivex.rxjava3.internal.functions.Functions.d,
-    io.reactivex.rxjava3.internal.functions.Functions.c
-  ).G()
+    ).observableScheduleOn().doOnNext({ displayMode = contactDisplayModeRepository.get() }).G()
 
   /**
    * Returns the cached mode, which is refreshed only while the update stream is being observed.

@@ -35,11 +35,9 @@ class ContactSectionListStore(
 
     private var items: List<ContactListItem> = emptyList()
     private val changes = com.jakewharton.rxrelay3.PublishRelay<ItemList.Change>()
-    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.y(
-        kc.f0_2(
-            kc.k_2(
-                io.reactivex.rxjava3.core.Observable.y(
-                    kc.r_2(cardDao.changes, ChangeFilters.cardChanges),
+    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.merge(
+        io.reactivex.rxjava3.core.Observable.merge(
+                    cardDao.changes.filter(ChangeFilters.cardChanges),
                     observePersonChanges(personDao) {
                         // Only updates and removals of a person mark the items stale; created
                         // people and exchange date changes do not.
@@ -51,14 +49,8 @@ class ContactSectionListStore(
                             is CardEvent.ExchangeDate -> false
                         }
                     }
-                ).observeOnMain(),
-                // The items are reloaded on the next access after the underlying data changed
-                { loadPending = true },
-                io.reactivex.rxjava3.internal.functions.Functions.d,
-                io.reactivex.rxjava3.internal.functions.Functions.c
-            ),
-            ChangeMappers.contactsChanged
-        ),
+                ).observeOnMain().doOnNext(// The items are reloaded on the next access after the underlying data changed
+                { loadPending = true }).map(ChangeMappers.contactsChanged),
         changes
     ).G()
 

@@ -36,19 +36,13 @@ class ContactSortedStore(
   )
 
   // Forwards only the changes of the store for the current sort order, plus sort order switches
-  private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.y(
-    kc.f0_2(
-      kc.r_2(
-        io.reactivex.rxjava3.core.Observable.x(
+  private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.merge(
+    io.reactivex.rxjava3.core.Observable.merge(
           stores.mapIndexed { index, store ->
-            kc.f0_2(store.changes(), { change: ItemList.Change -> index to change })
+            store.changes().map({ change: ItemList.Change -> index to change })
           }
-        ),
-        { (index, _) -> index == selectedIndex() }
-      ),
-      { (_, change) -> change }
-    ),
-    kc.f0_2(contactSortOrderStore.observe(), { ItemList.Change.Unchanged() })
+        ).filter({ (index, _) -> index == selectedIndex() }).map({ (_, change) -> change }),
+    contactSortOrderStore.observe().map({ ItemList.Change.Unchanged() })
   ).G()
 
   /**

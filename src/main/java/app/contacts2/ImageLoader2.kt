@@ -21,18 +21,7 @@ class ImageLoader2(
      */
     private var items: List<ContactListItem> = emptyList()
 
-    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = kc.f0_2(
-        kc.k_2(
-            kc.f0_2(
-                kc.r_2(photoDataDao.observeChanges(), ContactFilter.photoChange).B(vc.a_2.c),
-                SwitchFunction(this, 4)
-            ).observeOnMain(),
-            { items = it },
-            io.reactivex.rxjava3.internal.functions.Functions.d,
-            io.reactivex.rxjava3.internal.functions.Functions.c
-        ),
-        ChangeMappers.photosChanged
-    ).G()
+    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = photoDataDao.observeChanges().filter(ContactFilter.photoChange).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map(SwitchFunction(this, 4)).observeOnMain().doOnNext({ items = it }).map(ChangeMappers.photosChanged).G()
 
     override fun observeItems(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return android.support.v4.media.a_2.i(itemsFlow, itemsFlow)

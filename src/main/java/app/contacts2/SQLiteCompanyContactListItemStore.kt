@@ -37,11 +37,9 @@ class SQLiteCompanyContactListItemStore(
   private var needsReload = true
 
   // Data changes mark the cached items for reload
-  private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.y(
-    kc.f0_2(
-      kc.k_2(
-        io.reactivex.rxjava3.core.Observable.y(
-          kc.r_2(cardDao.getChanges(), { it != null }),
+  private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.merge(
+    io.reactivex.rxjava3.core.Observable.merge(
+          cardDao.getChanges().filter({ it != null }),
           personDao
             .filterRecords {
               when(it) {
@@ -52,13 +50,7 @@ class SQLiteCompanyContactListItemStore(
                 is CardEvent.ExchangeDate, CardEvent.Removed -> true
               }
             }
-        ).observableScheduleOn(),
-        { needsReload = true },
-        io.reactivex.rxjava3.internal.functions.Functions.d,
-        io.reactivex.rxjava3.internal.functions.Functions.c
-      ),
-      { ItemList.Change.Unchanged() }
-    ),
+        ).observableScheduleOn().doOnNext({ needsReload = true }).map({ ItemList.Change.Unchanged() }),
     itemsSubject
   ).G()
 

@@ -31,16 +31,8 @@ class SharedPreferencesSortOrderStore(private val sharedPreferences: AppPreferen
      * Only changes to the sort order key pass, and the cache is cleared before the new value is
      * read.
      */
-    private val sortOrderFlow: io.reactivex.rxjava3.core.Observable<ContactSortOrder> = kc.f0_2(
-        kc.k_2(
-            kc.r_2(sharedPreferences.observeChanges(), PredicateMapper.sortOrderKey),
-            // Drops the cached order so that it is read again from the preferences
-            { sortOrder = null },
-            io.reactivex.rxjava3.internal.functions.Functions.d,
-            io.reactivex.rxjava3.internal.functions.Functions.c
-        ),
-        { value }
-    ).K(value)
+    private val sortOrderFlow: io.reactivex.rxjava3.core.Observable<ContactSortOrder> = sharedPreferences.observeChanges().filter(PredicateMapper.sortOrderKey).doOnNext(// Drops the cached order so that it is read again from the preferences
+            { sortOrder = null }).map({ value }).K(value)
         .observeOnMain()
         .G()
 

@@ -13,7 +13,7 @@ class UploadingAwareStore(
   private val baseStore: ContactList,
   private val uploadingCardItemStore: ImageLoader2,
 ): ContactList {
-  private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.y(baseStore.changes(), uploadingCardItemStore.changes()).G()
+  private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.merge(baseStore.changes(), uploadingCardItemStore.changes()).G()
   override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = updates
 
   // Uploading cards are listed before the base items

@@ -4,7 +4,7 @@ import app.webview.MutableValue
 import app.webview.ValueConsumer
 import app.webview.ValueSource
 import java.util.Date
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Read and write go to the same MutableValue, so an accepted date is seen at once by getValue and
@@ -16,7 +16,7 @@ class DateStorage(
     ValueConsumer<Date> {
     private val writeStore = readStore
 
-    override fun observeChanges(): Observable2<Date> = readStore.observeChanges()
+    override fun observeChanges(): Observable<Date> = readStore.observeChanges()
 
     override fun getValue() = readStore.getValue()
 

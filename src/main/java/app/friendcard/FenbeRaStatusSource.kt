@@ -6,7 +6,7 @@ import net.dorviria.datasource.sqlite.CardEvent
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.friendCardScan.FenbeRaId
 import premium.PremiumStatusStore
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import scan.EntryTier
 
 class FenbeRaStatusSource(
@@ -20,7 +20,7 @@ class FenbeRaStatusSource(
      * status change.
      */
     private val statusObservable =
-        Observable2
+        Observable
             .combineLatest(
                 personDao
                     .filterRecords {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.scheduling.AppSchedulers
 import app.scheduling.UiSchedulers
 import app.sqlite.LabelDao
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import scan.StringStore
 
 class LabelNameProvider(
@@ -14,7 +14,7 @@ class LabelNameProvider(
 ) : StringStore {
     override fun getValue(): String = labelName
 
-    override fun observeChanges(): Observable2<String> =
+    override fun observeChanges(): Observable<String> =
         storage
             .observeChanges()
             .observeOn(AppSchedulers.NEW_THREAD)

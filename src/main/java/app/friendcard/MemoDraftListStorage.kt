@@ -4,7 +4,7 @@ import app.webview.MutableValue
 import app.webview.ValueConsumer
 import app.webview.ValueSource
 import net.dorviria.domain.memo.MemoDraft
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Single MutableValue backs both reading and writing; accept replaces the whole list and notifies
@@ -20,7 +20,7 @@ class MemoDraftListStorage(
         writeStore.accept(value)
     }
 
-    override fun observeChanges(): Observable2<List<MemoDraft>> = readStore.observeChanges()
+    override fun observeChanges(): Observable<List<MemoDraft>> = readStore.observeChanges()
 
     override fun getValue() = readStore.getValue()
 }

@@ -9,7 +9,7 @@ import app.model4.ImageSize
 import app.model4.ShareScope
 import app.premium.PremiumStatusStore
 import app.profile.card.CardImageUrlSource
-import app.realm.RealmManager
+import app.model5.RealmManager
 import app.realm.asArrayStoreEventObservable
 import app.scanstatus.ScanStatus
 import core.option.Some

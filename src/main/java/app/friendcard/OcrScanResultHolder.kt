@@ -1,7 +1,7 @@
 package app.friendcard
 
 import app.model.Session
-import app.realm.RealmManager
+import app.model5.RealmManager
 import app.realm.asArrayStoreEventObservable
 import core.option.Option
 import core.option.toOption

@@ -2,7 +2,7 @@ package app.friendcard
 
 import app.items.ItemList
 import app.model.Session
-import app.realm.RealmManager
+import app.model5.RealmManager
 import app.realm.asArrayStoreEventObservable
 import io.reactivex.rxjava3.core.Observable
 import io.realm.RealmResults

@@ -2,7 +2,7 @@ package app.friendcard
 
 import app.webview.ValueSource
 import java.util.Date
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import scan.DateStore
 
 /**
@@ -12,7 +12,7 @@ class ReadOnlyDateStorage(
     private val storage: DateStorage,
 ) : DateStore,
     ValueSource<Date> {
-    override fun observeChanges(): Observable2<Date> = storage.observeChanges()
+    override fun observeChanges(): Observable<Date> = storage.observeChanges()
 
     override fun getValue(): Date = storage.getValue()
 }

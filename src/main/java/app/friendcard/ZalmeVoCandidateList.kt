@@ -4,7 +4,7 @@ import android.net.Uri
 import app.items.ItemIterator
 import app.items.ItemList
 import app.mapping.MapperFunction
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import scan.MemoCandidateSource
 import scan.MemoCandidateState
 
@@ -44,7 +44,7 @@ class ZalmeVoCandidateList(
             .map(MapperFunction)
             .share()
 
-    override fun observeChanges(): Observable2<ItemList.Change> = itemsObservable
+    override fun observeChanges(): Observable<ItemList.Change> = itemsObservable
 
     override fun get(index: Int): MemoCandidateState = items[index]
 

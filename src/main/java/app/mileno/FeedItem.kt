@@ -2,7 +2,7 @@ package app.mileno
 
 import java.util.Date
 import androidx.annotation.DrawableRes
-import app.ad.AdItem
+import app.ad2.AdItem
 import app.model4.ShareScope
 import net.eightapp.R
 import net.dorviria.domain.company.CompanyId

@@ -6,7 +6,7 @@ import app.items.ItemList
 import net.dorviria.domain.person.PersonId
 import app.colleague.FollowStateFlow
 import app.colleague.ProfileCardItem
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.model5.RealmProvider
 import realmstore.asChangesetObservable
 import rxutil.mapIndexed
@@ -29,7 +29,7 @@ class PersonCardsObserver(
      * Reads state, which is declared below; this is safe because it is only evaluated when the
      * method is called, after construction has finished.
      */
-    override fun observeChanges(): Observable2<ItemList.Change> =
+    override fun observeChanges(): Observable<ItemList.Change> =
         state.mapIndexed(FollowingZeroMapper).hide()
 
     override val value: List<ProfileCardItem>
@@ -39,7 +39,7 @@ class PersonCardsObserver(
      * Copies the results to a list so that distinctUntilChanged can compare snapshots, and skips
      * the rebuild of card items when nothing differs.
      */
-    private val state: Observable2<ItemList.Change> = realmManager.asChangesetObservable(
+    private val state: Observable<ItemList.Change> = realmManager.asChangesetObservable(
         query = { realm ->
             h_2.d(personId.value, realm.where(PersonProfile::class.java), "personIdRaw")
         },

@@ -9,7 +9,7 @@ import core.option.None
 import app.person2.PersonProfileSource
 import app.colleague.ProfileCardItem
 import profile.ProfileHeaderFlow
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import rxschedulers.AppSchedulers
 import rxutil.mapIndexed
 import rxutil.observeOnMain
@@ -35,8 +35,8 @@ internal class PersonContactButtonObserver(
      * The header is built on the background scheduler, but items is assigned on the main thread,
      * so value is only written from main.
      */
-    private val state: Observable2<ItemList.Change> =
-        Observable2.combineLatest(
+    private val state: Observable<ItemList.Change> =
+        Observable.combineLatest(
             personProfileStore.observeChanges().map { Unit },
             cardIdSource.observeChanges().map { Unit }
         ) { _, _ -> Unit }
@@ -93,7 +93,7 @@ internal class PersonContactButtonObserver(
      * Turns the first event seen by each subscriber into Reloaded, and hides the shared source
      * from callers.
      */
-    override fun observeChanges(): Observable2<ItemList.Change> {
+    override fun observeChanges(): Observable<ItemList.Change> {
         return state
             .mapIndexed(PersonDetailZeroMapper)
             .hide()

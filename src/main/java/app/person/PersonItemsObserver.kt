@@ -6,7 +6,7 @@ import net.dorviria.domain.person.PersonId
 import app.person2.PersonIdMatcher
 import app.post.item.PostItemProvider
 import app.colleague.ProfileItem
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.webview.ListValueSource
 
 /**
@@ -28,10 +28,10 @@ internal class PersonItemsObserver(
     override val value: List<ProfileItem>
         get() = values
 
-    override fun observeChanges(): Observable2<ItemList.Change> {
+    override fun observeChanges(): Observable<ItemList.Change> {
         // Emits only after both the post items and the following flag have produced a value, and
         // again whenever either changes; repeated equal following flags are dropped.
-        return Observable2.combineLatest(
+        return Observable.combineLatest(
             postItemsStore.observeChanges().map { Unit },
             personDetailIsFollowingStore.observeChanges().distinctUntilChanged()
         ) { _, isFollowing -> isFollowing }

@@ -6,7 +6,7 @@ import app.items.ItemList
 import app.person2.PersonProfileSource
 import app.colleague.ColleagueItemFlow
 import app.colleague.ProfileItem
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.company.vp.TeamIdProvider
 
 /**
@@ -28,8 +28,8 @@ internal class PersonProfileItemsObserver(
      * Waits until both sources have emitted once, then rebuilds the whole list from their current
      * values on every later change of either.
      */
-    private val state: Observable2<ItemList.Change> =
-        Observable2.combineLatest(
+    private val state: Observable<ItemList.Change> =
+        Observable.combineLatest(
             personProfileStore.observeChanges(),
             cardIdSource.observeChanges()
         ) { _, _ -> Unit }
@@ -44,5 +44,5 @@ internal class PersonProfileItemsObserver(
             .map { ItemList.Change.Reloaded() }
             .share()
 
-    override fun observeChanges(): Observable2<ItemList.Change> = a_2.i(state, state)
+    override fun observeChanges(): Observable<ItemList.Change> = a_2.i(state, state)
 }

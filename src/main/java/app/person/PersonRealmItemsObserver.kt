@@ -9,7 +9,7 @@ import app.items.ItemList
 import net.dorviria.domain.person.PersonId
 import app.colleague.ColleagueFlow
 import app.colleague.ProfileItem
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.model5.RealmProvider
 import realmstore.asArrayStoreEventObservable
 import app.company.vp.TeamIdProvider
@@ -45,7 +45,7 @@ internal class PersonRealmItemsObserver(
      * The mapping to profile items runs once per store event, and distinctUntilChanged suppresses
      * a Reloaded when the resulting items equal the previous ones.
      */
-    private val state: Observable2<ItemList.Change> = realmManager.asArrayStoreEventObservable(
+    private val state: Observable<ItemList.Change> = realmManager.asArrayStoreEventObservable(
         query = { realm ->
             h_2.d(personId.value, realm.where(PersonProfile::class.java), "personIdRaw")
         },
@@ -64,5 +64,5 @@ internal class PersonRealmItemsObserver(
         .map { ItemList.Change.Reloaded() }
         .share()
 
-    override fun observeChanges(): Observable2<ItemList.Change> = a_2.i(state, state)
+    override fun observeChanges(): Observable<ItemList.Change> = a_2.i(state, state)
 }

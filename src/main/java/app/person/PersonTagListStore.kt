@@ -110,14 +110,9 @@ class PersonTagListStore(
         private set
 
     // Combines the latest items of every source into one list, in source order, and keeps it in [value]
-    private val combinedState: m0_2<List<ProfileCardItem>> = kc.k_2(
-        io.reactivex.rxjava3.core.Observable.e(sources.map { source -> kc.i_2(kc.f0_2(source.observeChanges()) { source.value }) }) { values ->
+    private val combinedState: m0_2<List<ProfileCardItem>> = (io.reactivex.rxjava3.core.Observable.combineLatest(sources.map { source -> (source.observeChanges().map { source.value }).distinctUntilChanged() }) { values ->
             values.flatMap { it as List<ProfileCardItem> }
-        },
-        { value = it },
-        io.reactivex.rxjava3.internal.functions.Functions.d,
-        io.reactivex.rxjava3.internal.functions.Functions.c
-    ).G() as m0_2<List<ProfileCardItem>>
+        }).doOnNext({ value = it }).G() as m0_2<List<ProfileCardItem>>
 
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<List<ProfileCardItem>> = combinedState
 }
@@ -141,12 +136,7 @@ class InitialStateStore : ListValueSource<ProfileItem> {
  */
 class SkillTagSourceStore(private val personDetailFlow: PersonDetailFlow) : ListValueSource<ProfileCardItem> {
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
-        return kc.k_2(
-            personDetailFlow.observeChanges(),
-            { value = personDetailFlow.value.map(::convertToListItem) },
-            io.reactivex.rxjava3.internal.functions.Functions.d,
-            io.reactivex.rxjava3.internal.functions.Functions.c
-        )
+        return personDetailFlow.observeChanges().doOnNext({ value = personDetailFlow.value.map(::convertToListItem) })
     }
 
     /**

@@ -26,24 +26,17 @@ class UserStatusProfileStore(
      * change, but a status update still triggers a refresh of [value].
      */
     private val combinedState: m0_2<ItemList.Change> = m0_2(
-        kc.f0_2(
-            kc.k_2(
-                io.reactivex.rxjava3.core.Observable.f(
+        (io.reactivex.rxjava3.core.Observable.combineLatest(
                     personProfileStore.observeChanges(),
-                    kc.f0_2(kc.i_2(kc.f0_2(userStatusStore.observeChanges()) { }), { it })
-                ) { profileChange, _ -> profileChange },
-                { value = userStatusStore.value },
-                io.reactivex.rxjava3.internal.functions.Functions.d,
-                io.reactivex.rxjava3.internal.functions.Functions.c
-            )
-        ) { it }.E()
+                    (userStatusStore.observeChanges().map { }).distinctUntilChanged().map({ it })
+                ) { profileChange, _ -> profileChange }).doOnNext({ value = userStatusStore.value }).map { it }.E()
     )
 
     /**
      * The first event is always reported as unchanged, whatever change the profile stream reports.
      */
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ItemList.Change> =
-        kc.a0_2(combinedState.mapIndexed(InitialEventSelector))
+        combinedState.mapIndexed(InitialEventSelector).hide()
 
     // Reports the first event as unchanged and passes later events through
     private object InitialEventSelector : (ItemList.Change, Int) -> ItemList.Change {

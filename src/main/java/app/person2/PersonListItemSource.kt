@@ -2,7 +2,7 @@ package app.person2
 
 import core.option.Option
 import net.dorviria.domain.person.PersonId
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 interface PersonListItemSource {
     /**

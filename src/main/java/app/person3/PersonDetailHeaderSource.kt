@@ -49,16 +49,14 @@ internal class PersonDetailHeaderSource(
      * status triggers a full rebuild of the header on the io scheduler; emitted values carry no
      * data of their own.
      */
-    private val sharedUpdates = kc.i_2(
-        Observable.mergeArray<Any>(
+    private val sharedUpdates = (Observable.mergeArray<Any>(
             realmManager.asArrayStoreEventObservable(PersonIdRawQuery(this), RealmTransactionBlock, UnitNoArgBlock),
             realmManager.asArrayStoreEventObservable(PersonIdQuery(this), RealmTransactionBlock, UnitNoArgBlock),
             cardDao.observeCards(),
-            kc.i_2(userStatusStore.observeChanges().map(UserStatus::isLoaded))
+            userStatusStore.observeChanges().map(UserStatus::isLoaded).distinctUntilChanged()
         )
             .subscribeOn(Schedulers.io())
-            .map { buildHeader() }
-    )
+            .map { buildHeader() }).distinctUntilChanged()
         .eager()
         .share()
 

@@ -3,7 +3,7 @@ package app.person3
 import app.model.PersonProfile
 import io.reactivex.Observable
 import net.dorviria.domain.person.PersonId
-import persondomain.PersonRecord
+import app.model.PersonRecord
 import app.model5.RealmProvider
 import realmstore.asChangesetObservable
 

@@ -1,7 +1,7 @@
 package app.person3
 
 import net.dorviria.domain.person.PersonId
-import persondomain.PersonRecord
+import app.model.PersonRecord
 import persondomain.PersonRecordFactory
 import app.model5.RealmProvider
 

@@ -1,7 +1,7 @@
 package app.person3
 
 import net.dorviria.domain.person.PersonId
-import persondomain.PersonStatusFlow
+import app.person6.PersonStatusFlow
 import persondomain.PersonStatusFlowFactory
 import app.model5.RealmProvider
 

@@ -3,7 +3,7 @@ package app.person3
 import app.model.PersonProfile
 import io.reactivex.Observable
 import net.dorviria.domain.person.PersonId
-import persondomain.PersonStatusFlow
+import app.person6.PersonStatusFlow
 import personmodel.CardStatus
 import personstatus.PersonStatusMapper
 import app.model5.RealmProvider

@@ -36,14 +36,14 @@ class MemoWithPhotoCreator(
     override fun getSingle(personId: PersonId, memo: String, uri: Option<Uri>): Single<Any> {
         // The memo text and uri are validated or prepared first; the later steps only run on that
         // result.
-        val fromCallable = lc.l_2(EmailValidationOrMemoCallable(this, memo, uri, 1))
+        val fromCallable = io.reactivex.rxjava3.core.Single.fromCallable(EmailValidationOrMemoCallable(this, memo, uri, 1))
         // The prepared value is switched into a person-scoped call keyed by personId.
         val switched = jc.d_2(fromCallable, SwitchCallback(this, personId, 1))
         // personId is applied again here so the follow-up step knows which person the memo belongs
         // to.
-        val withCallbacks = kc.k_2(switched, ApplyDelegate(this, personId, 2), io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
+        val withCallbacks = switched.doOnNext(ApplyDelegate(this, personId, 2))
         // The response is discarded through DiscardResponseMapper, so callers only learn whether
         // the whole chain succeeded.
-        return kc.f0_2(withCallbacks, DiscardResponseMapper.INSTANCE).I().v(vc.a_2.c)
+        return withCallbacks.map(DiscardResponseMapper.INSTANCE).I().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

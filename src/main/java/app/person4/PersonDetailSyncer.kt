@@ -55,11 +55,11 @@ class PersonDetailSyncer(
         // skips parsing for it.
         val socialNodeSingle: Single<JsonNode> =
             if (personKind == PersonKind.Eight) peopleApi.provide().getSocialAccounts(personId).I()
-            else Single.m<JsonNode>(NullNode.instance)
+            else Single.just<JsonNode>(NullNode.instance)
         // Photos are fetched for Eight people only; others get None.
         val photoSingle: Single<Option<Uri>> =
             if (personKind == PersonKind.Eight) loadPhotoUrlUseCase.fetchPhotoUri(PersonId(personId))
-            else Single.m<Option<Uri>>(None)
+            else Single.just<Option<Uri>>(None)
         val memoNodeSingle = peopleApi.provide().getPersonalMemos(personId)
         val exchangeNodeSingle: Single<JsonNode> = peopleApi.provide().getContactExchangeDates(personId).I()
         val tagNodeSingle: Single<JsonNode> = peopleApi.provide().getTags(personId).I()
@@ -70,10 +70,7 @@ class PersonDetailSyncer(
             listOf(cardNodeSingle, socialNodeSingle, photoSingle, memoNodeSingle, exchangeNodeSingle, tagNodeSingle),
             ResultsCombiner()
         )
-        return lc.n_2(
-            lc.h_2(allResultsSingle, PersonDetailResultsMapper(this, personId, personKind)),
-            IndexedMapper.INSTANCE
-        )
+        return lc.h_2(allResultsSingle, PersonDetailResultsMapper(this, personId, personKind)).map(IndexedMapper.INSTANCE)
     }
 
     fun saveCard(db: SqlDatabase, personKind: PersonKind, personId: Long,

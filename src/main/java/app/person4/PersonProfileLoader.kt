@@ -2,7 +2,7 @@ package app.person4
 
 import api.client.ApiProvider
 import api.client.PeopleApi
-import functions.Predicate2
+import app.functions.Predicate2
 import net.dorviria.datasource.sqlite.SQLitePerson
 import net.dorviria.domain.person.PersonId
 import app.domain.usecase.PersonDetailFetcher

@@ -45,10 +45,10 @@ internal class PersonSearchSource constructor(
         val observable = apiProvider.get()
             .requestConnectionWithReason(pid, reasonInt, flowIdValue, stateValue, messageValue)
         // Only the next-value callback is set; error and completion use the no-op callbacks
-        val withCallback = kc.k_2(observable, { personRepository.invalidate() }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
+        val withCallback = observable.doOnNext({ personRepository.invalidate() })
         // The result is reduced to a Unit so callers see only success or failure, not the response
         // body.
-        return kc.j0_2(kc.f0_2(withCallback, { Unit }), { Unit }).H()
+        return kc.j0_2(withCallback.map({ Unit }), { Unit }).H()
     }
 
     fun createFlow(

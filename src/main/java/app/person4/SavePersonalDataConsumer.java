@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.ArrayList;
 
-import callbacks.ValueConsumer;
+import app.webview.ValueConsumer;
 import core.option.Option;
 import core.checks.NullChecks;
 import net.dorviria.datasource.sqlite.PersonDao;

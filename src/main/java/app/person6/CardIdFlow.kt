@@ -7,7 +7,7 @@ import core.option.toOption
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.person.PersonId
-import rx.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * [personId] のユーザーに紐づく名刺IDの取得を行い, [observeCardId] に変更が発生したことを通知します.
@@ -24,7 +24,7 @@ class CardIdFlow(private val cardDao: CardSqliteDataSource, private val personId
      * Emits once at subscription, then again after each non-empty change batch; persons with no
      * card ids emit nothing.
      */
-    override fun observeCardId(): Observable2<CardId> = cardDao
+    override fun observeCardId(): Observable<CardId> = cardDao
         .changes()
         .filter { it.isNotEmpty() }
         .map { Unit }

@@ -10,7 +10,7 @@ import app.rx.dispatch.mapToOption
 import app.scheduling.Schedulers
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
-import rx.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 class PersonNameFlow(
     private val personDao: PersonDao,
@@ -51,7 +51,7 @@ class PersonNameFlow(
     /**
      * Both sources feed one stream; repeated equal values are dropped before caching.
      */
-    private val nameFlow = Observable2
+    private val nameFlow = Observable
         .merge(cardFlow, statusFlow)
         .distinctUntilChanged()
         .doOnNext { cachedName = it }
@@ -59,6 +59,6 @@ class PersonNameFlow(
     
     override fun getValue(): String = cachedName
 
-    override fun observeName(): Observable2<String> = nameFlow
+    override fun observeName(): Observable<String> = nameFlow
     
 }

@@ -6,7 +6,7 @@ import app.model5.asChangesetObservable
 import app.person2.PersonIdRawValueRepository
 import app.person2.PersonStatusSource
 import person.gender.Reference2
-import rx.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 class PersonStatusFlow(
     private val realmManager: RealmProvider,
@@ -18,7 +18,7 @@ class PersonStatusFlow(
     /**
      * Clearing status in the second callback makes getValue fall back to a direct read.
      */
-    private val statusFlow: Observable2<Reference2> = realmManager
+    private val statusFlow: Observable<Reference2> = realmManager
         .asChangesetObservable({
             it.where(PersonProfile::class.java)
                 .equalTo("personIdRaw", myPersonIdSource.getValue())
@@ -28,7 +28,7 @@ class PersonStatusFlow(
         .map { it.toStatus() }
         .doOnNext { status = it }
     
-    override fun observeChanges(): Observable2<Reference2> = statusFlow.hide()
+    override fun observeChanges(): Observable<Reference2> = statusFlow.hide()
     
     /**
      * Uses the cached status when present, otherwise reads the profile synchronously.

@@ -6,7 +6,7 @@ import app.items.ItemList
 import app.model.PersonProfile
 import app.model.Team
 import app.model5.RealmProvider
-import app.rx.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Single Team items with members.
@@ -20,7 +20,7 @@ class PersonsList constructor(
      * share() makes every subscriber to changes() use one Realm query, and results is updated
      * before the change is mapped and emitted.
      */
-    private val items: Observable2<ItemList.Change> = realmManager
+    private val items: Observable<ItemList.Change> = realmManager
         .asChangesetObservable(
             { realm ->
                 return@asChangesetObservable realm
@@ -37,7 +37,7 @@ class PersonsList constructor(
     /**
      * Notifies data change.
      */
-    override fun changes(): Observable2<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         return items
     }
 

@@ -40,10 +40,10 @@ class PersonCardsUseCase : OneArgUseCase<Any, Any> {
                 val personId = arg as PersonId
                 // The query runs lazily on subscription, with the same scheduler applied as in
                 // getCards.
-                lc.a_2<Any> { (source as PersonCardsQueryResolver).get(personId) }.v(vc.a_2.c)
+                io.reactivex.rxjava3.core.Single.fromCallable<Any> { (source as PersonCardsQueryResolver).get(personId) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             }
         }
 
     fun getCards(cardKind: Card.Kind): Single<Any> =
-        lc.a_2<Any> { (source as CardKindQueryResolver).get(cardKind) }.v(vc.a_2.c)
+        io.reactivex.rxjava3.core.Single.fromCallable<Any> { (source as CardKindQueryResolver).get(cardKind) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -19,7 +19,7 @@ import app.requirement.company.EventDetailDependencies;
 import app.requirement.company.EventRepository;
 import app.factory.UserIconBinder;
 import app.feed.FeedItemMapper;
-import feed.FeedRepository;
+import app.feed.ads.FeedRepository;
 import http.HttpClientFactory;
 import http.RequestInterceptor;
 import image.ImageLoader2;

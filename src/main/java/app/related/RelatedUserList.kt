@@ -15,7 +15,7 @@ import core.option.Option
 import core.option.Some
 import core.option.None
 import app.persons.PersonsList
-import app.rx.Observable2
+import io.reactivex.rxjava3.core.Observable
 import net.dorviria.domain.card.CardImage
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.user.UserIcon
@@ -66,7 +66,7 @@ class RelatedUserList(
     /**
      * Change events come straight from the persons holder, so this list has no cache to refresh.
      */
-    override fun changes(): Observable2<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         return personsHolder.changes()
     }
 

@@ -1,6 +1,5 @@
 package app.skilltag2
 
-import lc.l_2
 
 import net.dorviria.domain.skill.SkillTagGroupID
 
@@ -20,7 +19,7 @@ class SkillTagGroupStateUpdater(
     override fun singleForPair(groupID: SkillTagGroupID, state: SkillTagGroupState): Single<Unit> {
         // Unlike the tag updater, every group state is accepted; the update is deferred until the
         // single is subscribed.
-        return l_2 { repository.update(groupID, state) }.v(vc.a_2.c)
+        return io.reactivex.rxjava3.core.Single.fromCallable { repository.update(groupID, state) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun schedulerProvider(): SchedulerProvider {

@@ -1,8 +1,8 @@
 package app.skilltag2;
 
-import app.core.checks.RuntimeChecks;
-import common.Pair2;
-import common.Unit;
+import app.deeplink.RuntimeChecks;
+import app.core.types.Pair2;
+import app.core.types.Unit;
 import injection.ActivityScopeModule;
 import java.util.concurrent.Callable;
 import net.dorviria.domain.skill.SkillTagGroupID;

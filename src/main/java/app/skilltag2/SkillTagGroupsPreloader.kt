@@ -22,7 +22,7 @@ class SkillTagGroupsPreloader(
     override fun single(): Single<Unit> {
         // Checked when single() is called, not on subscription, so an already filled repository
         // skips the network call entirely.
-        if (!groupsRepository.isEmpty()) return Single.m(Unit)
+        if (!groupsRepository.isEmpty()) return Single.just(Unit)
         // The fetched groups are stored as a side effect and the result is reduced to Unit.
         return provider.get().getSkillTagGroups()
             .h { groupsRepository.update(it) }

@@ -1,6 +1,5 @@
 package app.skilltag2
 
-import lc.l_2
 
 import net.dorviria.domain.skill.SkillTagID
 
@@ -24,7 +23,7 @@ class SkillTagStateUpdater(
             throw IllegalArgumentException("CHECKED_GRAY can't be changed state".toString())
         }
         // The update is deferred until subscription.
-        return l_2 { repository.update(skillTagID, state) }.v(vc.a_2.c)
+        return io.reactivex.rxjava3.core.Single.fromCallable { repository.update(skillTagID, state) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun schedulerProvider(): SchedulerProvider {

@@ -1,10 +1,10 @@
 package app.skilltag2;
 
 import app.chat4.MessageId;
-import app.core.checks.RuntimeChecks;
+import app.deeplink.RuntimeChecks;
 import chatmessage.MessageDeletionHandler;
-import common.Pair2;
-import common.Unit;
+import app.core.types.Pair2;
+import app.core.types.Unit;
 import injection.ActivityScopeModule;
 import java.util.concurrent.Callable;
 import net.dorviria.domain.chat.RoomId;

@@ -3,7 +3,6 @@ package app.tag
 import app.dispatch.DispatchCallable
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import lc.l_2
 import searchtag.SearchTagKind
 import user.settings.UserSettings
 import io.reactivex.rxjava3.core.Single
@@ -20,12 +19,12 @@ internal class TagDataSource(
      * fixed argument 5.
      */
     override fun getSingle(param: Any): Single<Any?> =
-        l_2(
+        io.reactivex.rxjava3.core.Single.fromCallable(
             DispatchCallable(
                 this,
                 param as SearchTagKind,
                 5
             )
-        ).v(vc.a_2.c)
+        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
 }

@@ -65,7 +65,7 @@ class CardRepository(
         val cardsInfo = f0_2(r_2(cardDao.getChanges(), CardChangeFilter)) { Unit }
         val careerInfo = f0_2(i_2(Objects.requireNonNull(displayCardConditionsRepository.read()))) { Unit }
         // Emits Unit whenever the own profile, the cards or the career conditions change.
-        return Observable.z(meInfo, cardsInfo, careerInfo)
+        return Observable.merge(meInfo, cardsInfo, careerInfo)
     }
 
     fun getCards(): List<Card> {

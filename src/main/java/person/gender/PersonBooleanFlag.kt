@@ -3,7 +3,7 @@ package person.gender
 import net.dorviria.domain.person.PersonId
 import app.rx.PublisherFlowable
 import app.webview.ValueSource
-import stream.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 class PersonBooleanFlag(
     val personId: PersonId,
@@ -15,7 +15,7 @@ class PersonBooleanFlag(
     override val value get() =
         repository.find(personId) ?: false
 
-    override fun observeChanges(): Observable2<Boolean> {
+    override fun observeChanges(): Observable<Boolean> {
         return PublisherFlowable(repository.observe(personId))
     }
 }

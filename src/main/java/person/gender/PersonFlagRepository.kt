@@ -1,7 +1,7 @@
 package person.gender
 
 import net.dorviria.domain.person.PersonId
-import stream.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface PersonFlagRepository {
     /**

@@ -4,7 +4,6 @@ import android.content.Context
 import app.person2.PersonIdentity
 import app.person2.PersonListItemSource
 import core.option.Option
-import lc.l_2
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
 import io.reactivex.rxjava3.core.Single
@@ -17,12 +16,12 @@ class PersonRepositoryImpl(private val cache: PersonDao, private val context: Co
      * each call.
      */
     override fun getPersonListItem(personId: PersonId): Single<Option<PersonIdentity.PersonListItem>> {
-        return l_2 {
+        return io.reactivex.rxjava3.core.Single.fromCallable {
             getPersonListItem2(
                     this.cache,
                     DomainObjectFactory(context),
                     personId
             )
-        }.v(vc.a_2.c)
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -42,9 +42,9 @@ class CardCaptureOperations(
          * at call time.
          */
         override fun getSingle(arg: CameraSideShootModeState): io.reactivex.rxjava3.core.Single<out Any> {
-            return lc.a_2<Unit> {
+            return io.reactivex.rxjava3.core.Single.fromCallable<Unit> {
                 sharedPreferences.saveShootModeState(fragmentItem, arg)
-            }.v(vc.a_2.c)
+            }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         }
 
         override fun getScope(): ScreenStateDispatcher = dispatcher

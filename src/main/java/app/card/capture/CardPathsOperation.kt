@@ -14,11 +14,11 @@ class CardPathsOperation(
      * 0 yields false.
      */
     override fun getSingle(paths: List<String>): io.reactivex.rxjava3.core.Single<Boolean> {
-        val saving = lc.l_2<Int> {
+        val saving = io.reactivex.rxjava3.core.Single.fromCallable<Int> {
             photoDataStore.saveImagePaths(paths)
         }
-        return lc.n_2<Int, Boolean>(saving, { savedCount -> savedCount > 0 })
-            .v(vc.a_2.c)
+        return saving.map({ savedCount -> savedCount > 0 })
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun getScope(): ScreenStateDispatcher = dispatcher

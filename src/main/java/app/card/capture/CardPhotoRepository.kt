@@ -31,9 +31,9 @@ class CardPhotoRepository(
     ): io.reactivex.rxjava3.core.Single<out Any> {
         // Deferred so the database write happens only on subscription, on the scheduler passed to
         // v.
-        return lc.a_2<Unit> {
+        return io.reactivex.rxjava3.core.Single.fromCallable<Unit> {
             savePhoto(cardKind, captureSideSetting, path, cardDataSource)
-        }.v(vc.a_2.c)
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun savePhoto(

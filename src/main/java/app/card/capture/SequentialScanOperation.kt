@@ -14,9 +14,9 @@ class SequentialScanOperation(
      * Persists the flash mode when the single is subscribed; nothing is written until then.
      */
     override fun getSingle(arg: CameraFlashMode): io.reactivex.rxjava3.core.Single<out Any> {
-        return lc.a_2<Unit> {
+        return io.reactivex.rxjava3.core.Single.fromCallable<Unit> {
             sharedPreferences.saveFlashMode(arg)
-        }.v(vc.a_2.c)
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun getScope(): ScreenStateDispatcher = dispatcher

@@ -3,13 +3,13 @@ package app.card.edit
 import app.dispatch5.OneArgUseCase
 import usecase.UseCaseDispatcher
 import app.webview.MutableValue
-import option.None
+import core.option.None
 import core.option.Option
-import option.Some
+import core.option.Some
 import javax.inject.Inject
 import net.dorviria.domain.card.EditingCardInfo
 import net.dorviria.domain.onboarding.CareerDate
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class CareerDateFromEditor @Inject constructor(
         override val useCaseDispatcher: UseCaseDispatcher,

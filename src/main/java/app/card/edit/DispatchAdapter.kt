@@ -8,8 +8,8 @@ import cardlist.CardListItemsLoader
 import cardlist.CardListState
 import career.cards.CardListItem
 import cardmodel.CardImageUrlFactory
-import cardmodel.Period
-import career.TaltaTiaItem
+import app.profile.card.Period
+import app.taltatia.TaltaTiaItem
 import taltatia.TaltaTiaListStore
 import collectionstore.CollectionStore
 import com.facebook.AccessToken

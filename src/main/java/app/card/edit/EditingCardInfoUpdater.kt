@@ -11,7 +11,7 @@ import net.dorviria.domain.card.EditingCardInfo
 import api.client.FriendCardApi
 import app.scheduling.Schedulers
 import javax.inject.Inject
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class EditingCardInfoUpdater @Inject constructor(
         override val useCaseDispatcher: UseCaseDispatcher,

@@ -4,14 +4,14 @@ import app.dispatch5.TwoArgUseCase
 import usecase.UseCaseDispatcher
 import editing.EditCardKind
 import app.webview.ValueConsumer
-import option.None
+import core.option.None
 import core.option.Option
-import option.Some
+import core.option.Some
 import javax.inject.Inject
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.card.EditingCardInfo
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class EditingCardLoader @Inject constructor(
     override val useCaseDispatcher: UseCaseDispatcher,

@@ -4,10 +4,10 @@ import app.dispatch5.OneArgUseCase
 import usecase.UseCaseDispatcher
 import app.webview.MutableValue
 import core.option.Option
-import option.Some
+import core.option.Some
 import javax.inject.Inject
 import net.dorviria.domain.card.EditingCardInfo
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class EditingCardSaver @Inject constructor(
         override val useCaseDispatcher: UseCaseDispatcher,

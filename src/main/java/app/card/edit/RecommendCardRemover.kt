@@ -6,7 +6,7 @@ import app.dispatch5.OneArgUseCase
 import usecase.UseCaseDispatcher
 import net.dorviria.domain.PersonalAreaRecommendCard.RecommendCardId
 import javax.inject.Inject
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class RecommendCardRemover @Inject constructor(
     override val useCaseDispatcher: UseCaseDispatcher,

@@ -8,7 +8,7 @@ import net.dorviria.domain.PersonalAreaRecommendCard.RecommendCardId
 import app.card2.CardStoreHolder
 import app.domain.usecase.StatusLoader
 import javax.inject.Inject
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class RecommendCardSyncer @Inject constructor(
     override val useCaseDispatcher: UseCaseDispatcher,

@@ -6,7 +6,7 @@ import net.dorviria.datasource.sqlite.SQLitePerson
 import net.dorviria.domain.card.CardImage
 import net.dorviria.domain.person.PersonId
 import app.person2.LinkStatusIcon
-import person.PersonList
+import card.view.PersonList
 
 /**
  * All fields are computed once at construction, so later changes to the person are not reflected.

@@ -9,7 +9,7 @@ import app.sqlite.PersonLabelStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import json.getLong
+import app.card.getLong
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao

@@ -9,7 +9,7 @@ import app.preferences.AppPreferences
 import app.preferences.SharedKey
 import com.fasterxml.jackson.databind.JsonNode
 import com.jakewharton.rxrelay2.BehaviorRelay
-import extensions.getInt
+import app.card.getInt
 import io.reactivex.Observable
 import kotlin.jvm.internal.Ref
 
@@ -101,10 +101,10 @@ class ContactListRepository(
     }
 
     fun contactsObservable(): Observable<List<SharedContactGroup>> =
-        kc.a0_2(contactsRelay.l())
+        contactsRelay.l().hide()
 
     fun hasNextObservable(): Observable<Boolean> =
-        kc.a0_2(hasNextRelay.l())
+        hasNextRelay.l().hide()
 
     fun orderObservable(): Observable<ContactSortOrder> =
         eightSharedPreferences.observeChanges()
@@ -115,7 +115,7 @@ class ContactListRepository(
             .startWith(eightSharedPreferences.getSharedContactSortOrder())
 
     fun totalCountObservable(): Observable<Option<Int>> =
-        kc.a0_2(totalCountRelay.l())
+        totalCountRelay.l().hide()
 
     override val items: List<SharedContactGroup>
         get() = contactsRelay.value

@@ -6,7 +6,7 @@ import app.contacts.shared.SharedContactPerson
 import app.model5.RealmQueries
 import com.fasterxml.jackson.databind.JsonNode
 import extensions.getArray
-import extensions.getString
+import app.card.getString
 import extensions.toCardRecord
 import extensions.toPublicPersonBasic
 import io.realm.Realm

@@ -33,16 +33,16 @@ class FilteredLabelList(
      * swap.
      */
     override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
-        val allChanges = io.reactivex.rxjava3.core.Observable.z(
+        val allChanges = io.reactivex.rxjava3.core.Observable.merge(
             labelDao.observeChanges(),
             selectedIds.observeChanges(),
             query.observeChanges()
-        ).B(vc.a_2.c)
+        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         // Rebuild the list on every change, store it, then report the size change
-        val rebuilt = we.o_2.g(kc.f0_2(allChanges) { items.size to buildFilteredItems() })
+        val rebuilt = allChanges.map { items.size to buildFilteredItems() }
         // Storing before mapping keeps get and size consistent with the emitted swap.
-        val stored = kc.k_2(rebuilt, { items = it.second }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
-        return kc.f0_2(stored) { event ->
+        val stored = rebuilt.doOnNext({ items = it.second })
+        return stored.map { event ->
             ItemList.Change.Swap(0, event.first, event.second.size)
         }
     }

@@ -32,17 +32,17 @@ class LabelTagList(private val labelDao: LabelDao) : LabelledContentHolder {
         // Starting with Reloaded forces one build on subscription even without a DAO change.
         val all = labelDao.observeChanges()
             .K(LabelDao.LabelChange.Reloaded)
-            .B(vc.a_2.c)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         // Rebuild the list on every change, store it, then report the size change
-        val rebuilt = we.o_2.g(kc.f0_2(all) {
+        val rebuilt = all.map {
             // The old size is captured before rebuilding; for example, 0 then 1 plus three labels
             // gives a swap of 0 to 4.
             items.size to (listOf(Item.Placeholder) + labelDao.getAllLabels().map { Item.Tagged(it) })
-        })
+        }
         // Items are stored before the swap is emitted so get and size match it.
-        val stored = kc.k_2(rebuilt, { items = it.second }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
+        val stored = rebuilt.doOnNext({ items = it.second })
 
-        return kc.f0_2(stored) { event ->
+        return stored.map { event ->
             ItemList.Change.Swap(0, event.first, event.second.size)
         }
     }

@@ -32,16 +32,16 @@ class SelectableLabelList(
      * zero.
      */
     override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
-        val allChanges = io.reactivex.rxjava3.core.Observable.y(
+        val allChanges = io.reactivex.rxjava3.core.Observable.merge(
             labelDao.observeChanges(),
             selectedIds.observeChanges()
-        ).B(vc.a_2.c)
+        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         // Rebuild the list on every change, store it, then report the size change
-        val rebuilt = we.o_2.g(kc.f0_2(allChanges) { items.size to buildItems() })
+        val rebuilt = allChanges.map { items.size to buildItems() }
         // Items must be stored before the Swap is emitted, so readers see the rebuilt list when it
         // arrives.
-        val stored = kc.k_2(rebuilt, { items = it.second }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
-        return kc.f0_2(stored) { change ->
+        val stored = rebuilt.doOnNext({ items = it.second })
+        return stored.map { change ->
             ItemList.Change.Swap(
                 0,
                 change.first,

@@ -9,7 +9,7 @@ import app.result.CombinedProfileCardStore
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 class PersonDetailBasicInfoItemsStoreImpl(
         private val personProfileStore: PersonProfileSource,
@@ -21,7 +21,7 @@ class PersonDetailBasicInfoItemsStoreImpl(
     private var items: List<ProfileItem> = emptyList()
 
     // Rebuilds the item list whenever either source changes.
-    private val itemsState = Observable2.combineLatest(
+    private val itemsState = Observable.combineLatest(
             personProfileStore.observeChanges().map { Unit },
             (profileSource as CombinedProfileCardStore).observeChanges().map { Unit }
     ) { _, _ -> Unit }
@@ -44,7 +44,7 @@ class PersonDetailBasicInfoItemsStoreImpl(
             .share()
 
 
-    override fun changes(): Observable2<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         return itemsState
     }
 

@@ -2,7 +2,7 @@ package app.person.detail2
 
 import app.webview.MutableValue
 import app.webview.ValueSource
-import zb.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Read-only view over a mutable boolean: it exposes the value and its changes, but no way to
@@ -12,7 +12,7 @@ class ReadOnlyBooleanFlow(private val storage: MutableValue<Boolean>) : ValueSou
     override val value: Boolean
         get() = storage.value
 
-    override fun observeChanges(): Observable2<Boolean> {
+    override fun observeChanges(): Observable<Boolean> {
         return storage.observeChanges()
     }
 }

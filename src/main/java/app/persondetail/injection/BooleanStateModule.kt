@@ -2,7 +2,7 @@ package app.personDetail.injection
 
 import app.colleague.BooleanFlow
 import app.colleague.BooleanSource
-import app.reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.webview.MutableValue
 import app.webview.ValueConsumer
 import app.webview.ValueSource
@@ -14,7 +14,7 @@ class BooleanStateModule {
      */
     class BooleanValueAdapter(val state: MutableValue<Boolean>) : BooleanFlow, BooleanSource, ValueSource<Boolean> by state, ValueConsumer<Boolean> by state {
         // Emits the current value first, then later changes.
-        override fun observeChanges(): Observable2<Boolean> {
+        override fun observeChanges(): Observable<Boolean> {
             return state.observeChanges().startWith(state.value)
         }
     }

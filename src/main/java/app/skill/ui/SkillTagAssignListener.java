@@ -7,7 +7,7 @@ import app.webview.ValueConsumer;
 import net.dorviria.domain.person.PersonId;
 import net.dorviria.domain.skill.SkillTagID;
 
-import util.RuntimeChecks;
+import app.deeplink.RuntimeChecks;
 
 /**
  * Consumer that assigns one fixed skill tag to one fixed person each time it receives a value.

@@ -22,7 +22,7 @@ class SkillTagGroupsQuery(
      */
     override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val groupSource = SkillTagGroupsLoader(this, 1)
-        return lc.l_2<Unit>(groupSource).v(vc.a_2.c)
+        return io.reactivex.rxjava3.core.Single.fromCallable<Unit>(groupSource).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun getScope() = session

@@ -10,7 +10,7 @@ import app.company.actions.CompanyListActions
 import app.contact.ImageLoader2
 import app.person2.ClickableEmail
 import app.requirement.company.EventAction
-import app.event.EventDetailDependencies
+import app.requirement.company.EventDetailDependencies
 import app.introduce.IntroduceActionHandler
 import app.label.select.LabelContent
 import app.list.ItemClickBinder
@@ -26,7 +26,7 @@ import app.post.list.PersonCardHolder
 import app.persondetail.click.PersonCardClickHandler
 import persondetail.PersonDetailNavigator
 import app.post.item.CardUpdatePostItem
-import app.post.CompanyPostItem
+import app.post.item.CompanyPostItem
 import app.post.item.EventSharePostItem
 import app.post.FeedItem
 import app.post.item.LinkedCompanyNewsPostItem

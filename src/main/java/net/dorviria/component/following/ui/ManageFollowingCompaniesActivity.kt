@@ -20,7 +20,7 @@ import paging.LoadFollowingCompanyListPageUseCase
 import app.webview.MutableValue
 import stream.CountStream
 import uiutils.applyActionBarDefaults
-import uiutils.getPluralString
+import app.view.getPluralString
 import app.dispatch5.ProgressType
 import app.userstatus.UserStatusRepository
 

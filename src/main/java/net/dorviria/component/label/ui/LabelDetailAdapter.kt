@@ -2,7 +2,7 @@ package net.dorviria.component.label.ui
 
 import disposable.b_2
 import app.action2.ActionId
-import adapters.adapterChanges
+import app.items.adapterChanges
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup

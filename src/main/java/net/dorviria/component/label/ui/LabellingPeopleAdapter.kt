@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import items.adapterChanges
+import app.items.adapterChanges
 import net.eightapp.R
 import label.presenters.LabelStoreHolder
 import label.presenters.ToggleCallback

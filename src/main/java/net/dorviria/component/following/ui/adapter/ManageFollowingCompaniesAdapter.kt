@@ -10,8 +10,8 @@ import net.dorviria.component.following.ui.viewHolder.FollowingCompanyListItemVi
 import net.dorviria.component.following.ui.viewHolder.NextPageLoadingItemViewHolder
 import core.option.None
 import app.realm2.ConcatenatedCompanyList
-import presenters.CompanyListPresenter
-import recycler.adapterChanges
+import app.binding.CompanyListPresenter
+import app.items.adapterChanges
 import app.companylist.CompanyListRow
 import app.ui.toggle.CompanyToggleListener
 import app.ui.toggle.NextPageLoadingDelegate

@@ -9,7 +9,7 @@ import image.ImageLoader2
 import net.dorviria.component.following.ui.viewHolder.FollowingUserListItemViewHolder
 import net.dorviria.component.following.ui.viewHolder.NextPageLoadingItemViewHolder
 import app.realm2.ConcatenatedPageList
-import recycler.adapterChanges
+import app.items.adapterChanges
 import app.companylist.UserListRow
 import app.ui.toggle.NextPageLoadingDelegate
 import app.ui.toggle.PersonToggleListener

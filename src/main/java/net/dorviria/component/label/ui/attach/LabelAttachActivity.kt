@@ -105,21 +105,21 @@ class LabelAttachActivity : DaggerAppCompatActivity(), AutoDisposable, Candidate
         findViewById<ImageView>(R.id.clear_button).setOnClickListener { updateLabelFilterTextUseCase.execute("") }
         // Close the screen once the attached labels have been saved
         hc.m_2(updateAttachedLabelUseCase.observeEvents()) { it is UseCaseEvent.Success }
-            .m({ finish() }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c).autoDispose()
+            .m({ finish() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).autoDispose()
         updateAttachedLabelUseCase.observeEvents().failures().m({
             val message = getString(R.string.contact_tag_edit_toast_fail_attach_tag)
             // The toast is posted to the main looper, so it is shown on the UI thread whatever
             // thread the failure event arrives on.
             Handler(Looper.getMainLooper()).post { Toast.makeText(this@LabelAttachActivity, message, Toast.LENGTH_SHORT).show() }
-        }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c).autoDispose()
+        }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).autoDispose()
         // Each change to the attached label list re-runs onPrepareOptionsMenu, which keeps the
         // Done item's enabled state in step with the list.
-        val attachedLabelObserver = fc.k_2<List<LabelId>>({ invalidateOptionsMenu() }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c)
+        val attachedLabelObserver = fc.k_2<List<LabelId>>({ invalidateOptionsMenu() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         attachedLabelStore.observe().c(attachedLabelObserver)
         attachedLabelObserver.autoDispose()
         val filterTextObserver = fc.k_2<String>({ text ->
             findViewById<ImageView>(R.id.clear_button).visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
-        }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c)
+        }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         labelFilterTextStore.observe().c(filterTextObserver)
         filterTextObserver.autoDispose()
     }public override fun onCreateOptionsMenu(menu: Menu): Boolean {

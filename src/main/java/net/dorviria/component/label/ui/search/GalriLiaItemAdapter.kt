@@ -8,7 +8,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.tag.resolve
 import app.image.glide.ImageLoadHelper
 import imageloading.ImageLoader2
-import items.adapterChanges
+import app.items.adapterChanges
 import net.eightapp.R
 import net.dorviria.domain.skill.SkillTag
 import rxinternal.RxFunctions

@@ -93,7 +93,7 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
                         androidx.concurrent.futures.a_2.j(c, c.getString(textId), 8, Handler(Looper.getMainLooper()))
                     }
                 },
-                io.reactivex.rxjava3.internal.functions.Functions.e,
+                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
                 hc.s_2.INSTANCE,
             )
             // The subscription is registered for auto-disposal, so it ends when dispose() runs in

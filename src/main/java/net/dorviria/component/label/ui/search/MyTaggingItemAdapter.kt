@@ -1,6 +1,6 @@
 package net.dorviria.component.label.ui.search
 
-import adapterupdates.adapterChanges
+import app.items.adapterChanges
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +29,7 @@ class MyTaggingItemAdapter(
     init {
         // Changes from the holder are forwarded as adapter notifications. Registering in init
         // means the adapter follows the holder from construction, until dispose is called.
-        val observer = fc.k_2(adapterChanges(this), io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c)
+        val observer = fc.k_2(adapterChanges(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         items.changes().c(observer)
         observer.autoDispose()
     }

@@ -10,7 +10,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import app.hiring.view.JobInfoView
 
-import viewutil.inflateView
+import app.view.inflateView
 
 import net.eightapp.R
 import net.dorviria.common.ui.views.DorviRiaView

@@ -9,7 +9,7 @@ import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import cardimage.clearCardImage
-import cardimage.loadCardImage
+import app.gesture.loadCardImage
 import cardsource.CardImageSource
 import cardurl.cardImageUrl
 import app.person2.LinkStatusIcon

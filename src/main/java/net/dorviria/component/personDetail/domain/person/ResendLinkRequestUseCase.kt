@@ -31,7 +31,7 @@ class ResendLinkRequestUseCase(
         Objects.requireNonNull(request)
         val mapped = i0_2(request) { response -> response.person }
         // Stores the person returned for the resent request
-        val stored = k_2(mapped, { person -> tracker.update(person) }, io.reactivex.rxjava3.internal.functions.Functions.d, io.reactivex.rxjava3.internal.functions.Functions.c)
+        val stored = k_2(mapped, { person -> tracker.update(person) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSINGmptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         /**
          * Any error from the request or the update is replaced with ContinuousResendException, so
          * callers see one error type.

@@ -23,6 +23,6 @@ class SendInvitationUseCase(
         return repositoryProvider.get()
             .inviteUser(id.value)
             .k(Unit)
-            .q { Single.i<Unit>(IsImportedCardException()) }
+            .q { Single.error<Unit>(IsImportedCardException()) }
     }
 }

@@ -26,7 +26,7 @@ class UpdateExchangeDateUseCase(
          * A date later than now fails with FutureDateException before any request is sent, so
          * nothing is written to the server or the repository.
          */
-        if (date > Date()) return Single.i<Unit>(FutureDateException())
+        if (date > Date()) return Single.error<Unit>(FutureDateException())
 
         /**
          * Formats as year-month-day with Locale.US so digits stay ASCII under any device locale;

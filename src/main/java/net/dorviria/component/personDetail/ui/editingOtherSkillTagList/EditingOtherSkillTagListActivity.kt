@@ -27,7 +27,7 @@ import galrilia.EditingEnabledFlow
 import galrilia.EditingSkillTagItem.SelectStatus
 import galrilia.ExpandState
 import galrilia.TabListProvider
-import welrolio.EditWelroLioAdapter
+import app.skill.ui.EditWelroLioAdapter
 import streams.errorEvents
 import streams.isFinished
 import streams.toObservable
@@ -71,24 +71,24 @@ class EditingOtherSkillTagListActivity : DaggerAppCompatActivity(), AutoDisposab
             loadEditingOtherGalriLiaStateUseCase.load(personId)
         }
 
-        val loadErrorObserver = fc.k_2<UseCaseEvent.Error>({ onLoadErrorEvent(it) }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c)
+        val loadErrorObserver = fc.k_2<UseCaseEvent.Error>({ onLoadErrorEvent(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         kc.z_2(loadEditingOtherGalriLiaStateUseCase.toObservable().errorEvents())
             .observeOnUiMainThread(this)
             .c(loadErrorObserver)
         loadErrorObserver.autoDispose()
 
         hc.m_2(updateGalriLiaUseCase.toObservable()) { it.isFinished() }
-            .m({ onUpdateResult(it) }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c)
+            .m({ onUpdateResult(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
             .autoDispose()
 
-        val menuObserver = fc.k_2<Boolean>({ onInvalidateMenuRequested(it) }, io.reactivex.rxjava3.internal.functions.Functions.e, io.reactivex.rxjava3.internal.functions.Functions.c)
+        val menuObserver = fc.k_2<Boolean>({ onInvalidateMenuRequested(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Each emission of the edited flag rebuilds the menu, which reruns onPrepareOptionsMenu
         // and refreshes the done item's enabled state.
         isEditedOtherWelroLioStore.isEdited().c(menuObserver)
         menuObserver.autoDispose()
 
         // Only the first emitted group states are applied to the list
-        val groupStatesObserver = ic.b_2<List<ExpandState>>({ applyGroupStates(skillTagList, it) }, io.reactivex.rxjava3.internal.functions.Functions.e)
+        val groupStatesObserver = ic.b_2<List<ExpandState>>({ applyGroupStates(skillTagList, it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         try {
             // Subscribes with a take-style wrapper so only the first emitted expand-state list
             // reaches applyGroupStates; later emissions are not applied to the view.

@@ -42,7 +42,7 @@ import net.dorviria.domain.tag.TagId
 import app.person2.StringSource
 import person.query.ConditionalPersonQuery
 import person.query.PersonSkillQuery
-import person.query.PersonStatusQuery
+import app.person3.PersonStatusQuery
 import person.query.PersonSyncQuery
 import reactive.asObservable
 import app.background.SendSecurityLogUseCase

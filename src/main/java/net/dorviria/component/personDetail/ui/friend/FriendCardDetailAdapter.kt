@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.gesture.ObservableListDelegate
-import adapterutil.cancelImageLoad
-import adapterutil.loadCardImage
+import app.gesture.cancelImageLoad
+import app.gesture.loadCardImage
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.post.list.ArticleItemRenderer
@@ -48,7 +48,7 @@ import app.colleague.ProfileItem.CardInfoAction.PremiumInputAction
 import app.colleague.ProfileItem.CardInfoAction.StaffInputAction
 import app.colleague.ProfileItem.TagRow.TagContentItem
 import app.colleague.ProfileItem.TagRow.TagHeaderItem
-import company.ContextHolder
+import app.image.glide.ContextHolder
 import department.ReactiveExtensions
 import disposable.Disposable
 import failure.ActivityModule

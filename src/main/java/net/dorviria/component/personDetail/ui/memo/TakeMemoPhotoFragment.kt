@@ -142,7 +142,7 @@ class TakeMemoPhotoFragment : DaggerFragment(), AutoDisposable by AutoDisposeDel
                         parentFragmentManager,
                         getString(R.string.profile_item_profile_photo_setting_cropping_progress_dialog))
                         .q { ImageScaler.scale(requireActivity().applicationContext, uri, 2000f) }
-                        .N(vc.a_2.b)
+                        .N(io.reactivex.rxjava3.schedulers.Schedulers.computation())
                         .subscribe({ }, { }, { openMemoEditWithUri(uri) })
                         .autoDispose()
             }

@@ -13,7 +13,7 @@ import itemviews.DepartmentAndTitleViews
 import itemviews.EducationalRecordViews
 import itemviews.TagSectionViews
 import app.tag.ui.TagItemViews
-import viewext.inflateView
+import app.view.inflateView
 
 import android.content.Context
 import android.view.View

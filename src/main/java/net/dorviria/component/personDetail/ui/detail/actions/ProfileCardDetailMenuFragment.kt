@@ -89,7 +89,7 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
                     else -> {}
                 }
             },
-            io.reactivex.rxjava3.internal.functions.Functions.e,
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
             hc.s_2.INSTANCE
         )
         // Subscribed on every creation, including after a restore, so a share result still closes
@@ -118,7 +118,7 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
                     else -> {}
                 }
             },
-            io.reactivex.rxjava3.internal.functions.Functions.e,
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
             hc.s_2.INSTANCE
         )
         unShareEvents.n(unShareObserver)

@@ -17,7 +17,7 @@ import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.DialogShortcuts
 import net.dorviria.domain.person.PersonId
-import net.dorviria.domain.usecase.UseCase
+import app.dispatch5.UseCase
 import core.option.Option
 import core.option.Some
 import option.toOption
