@@ -20,20 +20,15 @@ class ContactDisplayModeHolder(
   private var displayMode: ContactMenuType = contactDisplayModeRepository.get()
 
   // Refreshes the cached mode whenever either repository changes
-  private val sharedUpdates: zb.m_2<ContactMenuType> = kc.k_2(
-    zb.m_2.y(
+  private val sharedUpdates: io.reactivex.rxjava3.core.Observable<ContactMenuType> = io.reactivex.rxjava3.core.Observable.merge(
       contactDisplayModeRepository.observeMenuType(),
       forcedContactDisplayModeRepository.observe().q { it }
-    ).observableScheduleOn(),
-    { displayMode = contactDisplayModeRepository.get() },
-    dc.a_2.d,
-    dc.a_2.c
-  ).G()
+    ).observableScheduleOn().doOnNext({ displayMode = contactDisplayModeRepository.get() }).G()
 
   /**
    * Returns the cached mode, which is refreshed only while the update stream is being observed.
    */
   override val value: ContactMenuType get() = displayMode
 
-  override fun observeMenuType(): zb.m_2<ContactMenuType> = sharedUpdates
+  override fun observeMenuType(): io.reactivex.rxjava3.core.Observable<ContactMenuType> = sharedUpdates
 }
