@@ -29,7 +29,7 @@ import realm.CollectionChange;
 /**
  * Several stateless mapping functions in one class; {@code kind} selects the one to run.
  */
-public final class MapperFunction implements bc.j_2 {
+public final class MapperFunction implements io.reactivex.rxjava3.functions.Function {
     /**
      * Shared instances, one per kind, since the functions hold no state.
      */
@@ -87,7 +87,7 @@ public final class MapperFunction implements bc.j_2 {
             case 4:
                 return new ListUpdate.Event.Unchanged();
             case 5:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 return new ListUpdate.Event.Unchanged();
             case 7: {

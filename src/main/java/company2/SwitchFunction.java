@@ -73,7 +73,7 @@ import zd.p_2;
  * Several mapping functions in one class; {@code kind} selects the one to run
  * and {@code receiver} is the object it works on.
  */
-public final class SwitchFunction implements bc.j_2 {
+public final class SwitchFunction implements io.reactivex.rxjava3.functions.Function {
     /**
      * Selects the branch in apply(); any value outside 0 to 11 runs the default branch.
      */
@@ -233,7 +233,7 @@ public final class SwitchFunction implements bc.j_2 {
                 fy.b_2 none = fy.a_2.a;
                 Object item = null;
                 // Anything other than a present value maps straight to none.
-                if (!sd.j_2.l(optional, none)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(optional, none)) {
                     if (!(optional instanceof fy.c_2)) {
                         throw new NoWhenBranchMatchedException();
                     }
@@ -291,7 +291,7 @@ public final class SwitchFunction implements bc.j_2 {
                 }
                 // Keyword and cursor go back together, so the caller can tell which search a
                 // cursor belongs to.
-                return new hd.f_2<>(keyword, cursor);
+                return new kotlin.Pair<>(keyword, cursor);
             }
             case 11: {
                 PersonStatusList statusList = (PersonStatusList) this.receiver;

@@ -1,7 +1,7 @@
 package eventpreview2
 
 import net.dorviria.domain.onAir.EventId
-import zb.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Keeps a preview status per event id; clear() drops every stored status.
@@ -9,6 +9,6 @@ import zb.f_2
 interface PreviewStatusStore {
     fun getStatus(eventId: EventId): PreviewStatus
     fun setStatus(eventId: EventId, status: PreviewStatus)
-    fun observeStatus(eventId: EventId): f_2<PreviewStatus>
+    fun observeStatus(eventId: EventId): Flowable<PreviewStatus>
     fun clear()
 }

@@ -13,16 +13,16 @@ import core.option.Option
 import realmjson.ReactiveExtensions
 import app.model2.Reminder
 import app.model2.Schedule
-import zb.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepository {
 
-    override fun observeDetail(eventId: EventId): f_2<Option<Event>> {
+    override fun observeDetail(eventId: EventId): Flowable<Option<Event>> {
         // Emits again whenever the matching Reminder rows change, then reads the event afresh.
         return realmManager.asChangesetObservable { realm -> queryEventById(realm, eventId) }
             .B(vc.a_2.c)
             .map { realmManager.read(EventByIdReader(eventId)) }
-            .O(zb.a_2.LATEST)
+            .O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 
     override fun cacheSnapshot(data: JsonNode) {

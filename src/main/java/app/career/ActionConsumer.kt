@@ -6,7 +6,7 @@ import app.friendcard.ZalmeVoCandidateList
 import app.friendcard.MemoTextStore
 import app.friendcard.PhotoScanResultHolder
 import app.friendcard.ScanStateHolder
-import bc.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.person.PersonRealmItemsObserver
 import app.person.ShowAllLimitSource
 import app.person.UserStatusProfileStore

@@ -4,7 +4,7 @@ import app.rx.dispatch.logInfo
 import app.webview.WrappedValueSource
 import card.view.CardRepository
 import career.cards.MyCareerSummary
-import zb.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class CurrentMeInfoJobs(
         private val meInfoRepository: CardRepository

@@ -6,7 +6,7 @@ import app.card.toObservable
 import app.rx.dispatch.logInfo
 import app.webview.WrappedValueSource
 import dbencryption.EncryptionSettingsStore
-import zb.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class DatabaseMigrationStateProvider(private val migrationSettings: EncryptionSettingsStore) : WrappedValueSource<DbEncryptionInfo> {
     override fun getValue(): DbEncryptionInfo {

@@ -9,7 +9,7 @@ import career.education.EditingEducationalRecord
 import career.education.EducationLevel
 import career.education.EducationalRecord
 import e9.BehaviorRelay
-import zb.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 
 /**

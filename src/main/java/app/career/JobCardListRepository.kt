@@ -13,7 +13,7 @@ import career.cards.TaltaTiaStore2
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.card.CardImage
-import zb.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class JobCardListRepository(
         private val cardIdRepository: CardList,

@@ -12,7 +12,7 @@ import career.cards.TaltaTiaStore2
 import app.taltatia.TaltaTiaItem
 import app.core.sd.LazyFactory
 import card.view.CardRepository
-import zb.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds the card list built from the repository and reports each rebuild as a Changed event.

@@ -28,7 +28,7 @@ import career.cards.ProfileItem as ProfileScreenItem
 import rs.PremiumStatusStore
 import card.view.CardRepository
 import app.scheduling.Schedulers
-import zb.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.result.CombinedProfileCardStore
 
 /**

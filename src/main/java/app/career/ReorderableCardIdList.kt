@@ -3,7 +3,7 @@ package app.career
 import career.cards.CardList
 import e9.PublishRelay
 import net.dorviria.domain.card.CardId
-import zb.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Card id list that keeps its order in memory and reports each move to subscribers.

@@ -5,7 +5,7 @@ import app.colleague.ProfileItem
 import app.items.ItemList
 import app.rx.dispatch.logInfo
 import card.view.CardRepository
-import zb.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class SchoolListStore(
     meInfoRepository: CardRepository

@@ -4,7 +4,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.model4.Tagged
 import card.view.PersonList
-import zb.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Passes the person list through as an item list: reads, size and changes all come straight from

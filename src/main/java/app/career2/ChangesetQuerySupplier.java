@@ -29,16 +29,16 @@ public final class ChangesetQuerySupplier implements bc.m_2 {
         rd.p_2 $query = this.$query;
         RealmProvider $this_asChangesetObservable = this.$this_asChangesetObservable;
         rd.l_2 $doOnSubscribe = this.$doOnSubscribe;
-        sd.j_2.x(owner, "this$0");
-        sd.j_2.x($query, "$query");
-        sd.j_2.x($this_asChangesetObservable, "$this_asChangesetObservable");
-        sd.j_2.x($doOnSubscribe, "$doOnSubscribe");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($query, "$query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_asChangesetObservable, "$this_asChangesetObservable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($doOnSubscribe, "$doOnSubscribe");
         io.realm.m0_2 realm = owner.realm.getDefaultRealm();
-        io.realm.c1_2 results = (io.realm.c1_2) $query.invoke($this_asChangesetObservable.getQueries(), realm);
+        io.realm.RealmObject results = (io.realm.RealmObject) $query.invoke($this_asChangesetObservable.getQueries(), realm);
         // The subscribe hook sees the results while the realm is still open, before they are
         // returned.
         $doOnSubscribe.invoke(results);
-        return new hd.f_2<>(realm, results);
+        return new kotlin.Pair<>(realm, results);
     }
 
 }

@@ -9,7 +9,7 @@ import app.runnable.SplashRedirectRunnable;
  * One consumer with three behaviours chosen by id. Ids 0 and 1 take a pair whose s field holds a
  * realm; any other id takes a throwable.
  */
-public final class FinallyConsumer implements bc.f_2 {
+public final class FinallyConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int id;
 
@@ -25,8 +25,8 @@ public final class FinallyConsumer implements bc.f_2 {
         switch (this.id) {
             case 0: {
                 rd.a_2 doOnFinally = this.doOnFinally;
-                hd.f_2 pair = (hd.f_2) o;
-                sd.j_2.x(doOnFinally, "$doOnFinally");
+                kotlin.Pair pair = (kotlin.Pair) o;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doOnFinally, "$doOnFinally");
                 io.realm.a_2 realm = (io.realm.m0_2) pair.s;
                 // The callback runs before the realm is closed.
                 doOnFinally.invoke();
@@ -35,8 +35,8 @@ public final class FinallyConsumer implements bc.f_2 {
             }
             case 1: {
                 rd.a_2 doFinally = this.doOnFinally;
-                hd.f_2 pair = (hd.f_2) o;
-                sd.j_2.x(doFinally, "$doFinally");
+                kotlin.Pair pair = (kotlin.Pair) o;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doFinally, "$doFinally");
                 io.realm.m0_2 realm = (io.realm.m0_2) pair.s;
                 doFinally.invoke();
                 // This realm is not closed here; it is handed to a runnable posted on the main

@@ -1,8 +1,8 @@
 package app.career2
 
-import io.realm.c1_2
+import io.realm.RealmObject
 
 /**
  * Shared callback that ignores its argument.
  */
-val NoOpRealmCallback: (c1_2) -> Unit = {}
+val NoOpRealmCallback: (RealmObject) -> Unit = {}

@@ -21,7 +21,7 @@ internal class AddRoomMembersUseCase(
     override fun sendStamp(
         roomId: RoomId,
         personIds: Array<Long>
-    ): zb.s_2<Unit> {
+    ): io.reactivex.rxjava3.core.Single<Unit> {
         // Person ids go to the API as given; the response passes through the switch consumer and
         // is then mapped to the add-members result.
         val observable = clientProvider.get().addVisitors(roomId.value, personIds)

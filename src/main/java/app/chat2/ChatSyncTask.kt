@@ -13,6 +13,6 @@ class ChatSyncTask(
     /**
      * The whole sync runs through the binder function; no API call is made here.
      */
-    override fun getRxFragment(): zb.s_2<Unit> =
+    override fun getRxFragment(): io.reactivex.rxjava3.core.Single<Unit> =
         lc.a_2(BinderFunction(this, 8)).v(vc.a_2.c)
 }

@@ -16,6 +16,6 @@ internal class DeleteMessageUseCase(
     /**
      * Deletion is done entirely by the callable, using the given message id.
      */
-    override fun getRxFragment(messageId: String): zb.s_2<Unit> =
-        zb.s_2.f(MessageDeleteCallable(this, messageId, 3))
+    override fun getRxFragment(messageId: String): io.reactivex.rxjava3.core.Single<Unit> =
+        io.reactivex.rxjava3.core.Single.fromCallable(MessageDeleteCallable(this, messageId, 3))
 }

@@ -4,7 +4,7 @@ package app.chat2;
  * Loads unread data only when the unread-only filter is set; otherwise it emits a unit value right
  * away.
  */
-public final class OptionalLoader implements bc.j_2 {
+public final class OptionalLoader implements io.reactivex.rxjava3.functions.Function {
 
     public final boolean filterUnreadOnly;
 
@@ -20,11 +20,11 @@ public final class OptionalLoader implements bc.j_2 {
         boolean isFilterUnreadOnly = this.filterUnreadOnly;
         SetFilterUseCase setFilterUseCase = this.useCase;
         // The incoming unit value is cast but not otherwise used.
-        hd.j_2 unit = (hd.j_2) obj;
-        sd.j_2.x(setFilterUseCase, "this$0");
+        kotlin.Unit unit = (kotlin.Unit) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setFilterUseCase, "this$0");
         if (isFilterUnreadOnly) {
             return setFilterUseCase.unreadStore.refresh();
         }
-        return zb.s_2.m(hd.j_2.a);
+        return io.reactivex.rxjava3.core.Single.just(kotlin.Unit.INSTANCE);
     }
 }

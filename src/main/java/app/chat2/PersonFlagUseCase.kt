@@ -19,7 +19,7 @@ class PersonFlagUseCase private constructor(val kind: Int, val repo: ScreenState
     /**
      * The input type depends on kind, and a wrong type throws ClassCastException.
      */
-    override fun getSingle(input: Any): zb.s_2<Any> = when (kind) {
+    override fun getSingle(input: Any): io.reactivex.rxjava3.core.Single<Any> = when (kind) {
         // Kind 0 casts the input to PersonId; every other kind casts it to Boolean.
         0 -> lc.a_2(DispatchingCallback(this, input as PersonId, 2)).v(vc.a_2.c)
         else -> lc.l_2(BooleanCallable(this, input as Boolean, 2))

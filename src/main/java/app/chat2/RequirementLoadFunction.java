@@ -30,7 +30,7 @@ import app.rx.dispatch.SingleZipUtilsKt;
  * Function holding three unrelated bodies. Owner and argument change type with kind, so each case
  * casts them, and a mismatched kind throws ClassCastException.
  */
-public final class RequirementLoadFunction implements bc.j_2 {
+public final class RequirementLoadFunction implements io.reactivex.rxjava3.functions.Function {
 
     // Selects which of the bundled lambda bodies apply() runs.
     public final int kind;
@@ -54,8 +54,8 @@ public final class RequirementLoadFunction implements bc.j_2 {
                 RoomId roomId = (RoomId) this.argument;
                 JsonNode jsonNode = (JsonNode) obj;
 
-                sd.j_2.x(stampSendUseCase, "this$0");
-                sd.j_2.x(roomId, "$roomId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampSendUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "$roomId");
                 return stampSendUseCase.roomStore.reload(roomId);
             // Kind 1: the argument is branched on by subtype, and an unknown subtype throws
             // NoWhenBranchMatchedException.
@@ -64,15 +64,15 @@ public final class RequirementLoadFunction implements bc.j_2 {
                 NewsId newsId = (NewsId) this.argument;
                 fy.b_2 repository = (fy.b_2) obj;
 
-                sd.j_2.x(newsLinkFilterRepository, "this$0");
-                sd.j_2.x(newsId, "$newsId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsLinkFilterRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsId, "$newsId");
                 // For this subtype both the ONLY and EXCEPT filters are fetched and zipped, then
                 // mapped to details for the news id.
                 if (repository instanceof fy.a_2) {
                     return new lc.j_2<>(new lc.n_2<>(new lc.h_2<>(SingleZipUtilsKt.zip(newsLinkFilterRepository.getFilter(NewsLinkFilterMode.ONLY), newsLinkFilterRepository.getFilter(NewsLinkFilterMode.EXCEPT), CardViewType.DEFAULT), new ActionConsumer(newsLinkFilterRepository, 12)), MapperFunction.listToDetails), new CallbackAdapter(newsLinkFilterRepository, newsId, 9));
                 } else if (repository instanceof fy.c_2) {
                     // The other subtype is passed through unchanged as a single value.
-                    return zb.s_2.m(repository);
+                    return io.reactivex.rxjava3.core.Single.just(repository);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -83,15 +83,15 @@ public final class RequirementLoadFunction implements bc.j_2 {
                 MessageId messageId = (MessageId) this.argument;
                 Throwable error = (Throwable) obj;
 
-                sd.j_2.x(messageCleanupUseCase, "this$0");
-                sd.j_2.x(messageId, "$messageId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageCleanupUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageId, "$messageId");
                 // Only a missing requirement is recovered from; any other error propagates.
                 if (error instanceof LoadFenraBexWithUrlUseCase.NotFound) {
                     messageCleanupUseCase.messageStore.delete(messageId, null);
-                    return zb.s_2.m(hd.j_2.a);
+                    return io.reactivex.rxjava3.core.Single.just(kotlin.Unit.INSTANCE);
                 }
                 // The error is null-checked before it is rethrown.
-                sd.j_2.w(error, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "it");
                 throw error;
         }
     }

@@ -8,7 +8,7 @@ import net.dorviria.domain.chat.RoomId;
  * Consumer that, given a JSON response, sets whether the room appears in the room list. The
  * payload is cast but not read; only the captured flag and room id matter.
  */
-public final class RoomEntryConsumer implements bc.f_2 {
+public final class RoomEntryConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final SetRoomVisibilityUseCase useCase;
 
     public final boolean showFlag;
@@ -30,8 +30,8 @@ public final class RoomEntryConsumer implements bc.f_2 {
 
         // Both captured values are checked against null before the dispatch, so a missing use case
         // or room id fails here.
-        sd.j_2.x(setRoomVisibilityUseCase, "this$0");
-        sd.j_2.x(roomId, "$roomId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setRoomVisibilityUseCase, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "$roomId");
         setRoomVisibilityUseCase.personStore.dispatch(new UpdateRoomListMembership(showFlag, roomId));
     }
 }

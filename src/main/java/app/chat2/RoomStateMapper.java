@@ -12,7 +12,7 @@ import starterpack2.StarterPackCode;
  * Function bundling two bodies chosen by kind: 0 maps a response to visibility params, 1 checks
  * whether regeneration is allowed for a code.
  */
-public final class RoomStateMapper implements bc.j_2 {
+public final class RoomStateMapper implements io.reactivex.rxjava3.functions.Function {
 
     public final int kind;
 
@@ -39,7 +39,7 @@ public final class RoomStateMapper implements bc.j_2 {
 
                 // The JSON payload is ignored; the result depends only on the captured room id and
                 // flag.
-                sd.j_2.x(roomId, "$roomId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "$roomId");
                 return new SetRoomVisibilityUseCase.VisibilityParams(roomId, flag);
             default:
                 Date date = (Date) this.value;

@@ -5,7 +5,7 @@ import net.dorviria.domain.chat.RoomId;
 /**
  * Sends the captured stamp code to the captured room, ignoring the unit value it is applied to.
  */
-public final class StampRequestFunction implements bc.j_2 {
+public final class StampRequestFunction implements io.reactivex.rxjava3.functions.Function {
 
     public final SendStampUseCase useCase;
 
@@ -24,13 +24,13 @@ public final class StampRequestFunction implements bc.j_2 {
         SendStampUseCase sendStampUseCase = this.useCase;
         RoomId roomId = this.roomId;
         String stampCode = this.stampCode;
-        hd.j_2 unit = (hd.j_2) obj;
+        kotlin.Unit unit = (kotlin.Unit) obj;
 
         // All three captured values are null-checked before sending, so a null stamp code fails
         // here instead of inside the store.
-        sd.j_2.x(sendStampUseCase, "this$0");
-        sd.j_2.x(roomId, "$roomId");
-        sd.j_2.x(stampCode, "$stampCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendStampUseCase, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "$roomId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampCode, "$stampCode");
         return sendStampUseCase.store.sendStamp(roomId, stampCode);
     }
 }

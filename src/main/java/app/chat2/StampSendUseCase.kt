@@ -31,7 +31,7 @@ internal class StampSendUseCase(
      * switch consumer, then mapping to the stamp result. Each step takes the previous one's
      * output, so reordering changes what every later stage receives.
      */
-    override fun sendStamp(roomId: RoomId, stampCode: String): zb.s_2<Unit> {
+    override fun sendStamp(roomId: RoomId, stampCode: String): io.reactivex.rxjava3.core.Single<Unit> {
         val stampSent = lc.a_2(ActionResultListener(this, stampCode, roomId)).v(vc.a_2.c)
         val dispatched = lc.j_2(stampSent, ActionDispatcher(this, roomId, stampCode, 1))
         val requirementLoaded = lc.j_2(dispatched, RequirementLoadFunction(this, roomId, 0))

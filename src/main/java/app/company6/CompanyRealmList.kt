@@ -6,7 +6,7 @@ import app.model.ItemGroup
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import net.dorviria.domain.company.CompanyId
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Items backed by Realm.
@@ -19,9 +19,9 @@ internal class CompanyRealmList(
     /**
      * Shared so every subscriber sees one Realm changeset stream instead of opening its own.
      */
-    private val sharedUpdates: m_2<ItemList.Change>
+    private val sharedUpdates: Observable<ItemList.Change>
 
-    override val updates: m_2<ItemList.Change>
+    override val updates: Observable<ItemList.Change>
         get() = sharedUpdates
 
     private var realmResults: ItemGroup? = null

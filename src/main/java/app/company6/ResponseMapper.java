@@ -2,7 +2,7 @@ package app.company6;
 
 import accounts.AccountRecord;
 
-import bc.j_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import be.d0_2;
 
@@ -19,7 +19,7 @@ import app.display.DisplayDepartmentTitle;
 import app.exchange.token.ExchangeResult;
 import app.exchange.token.ExchangeToken;
 
-import hd.f_2;
+import kotlin.Pair;
 
 import hiringrecords.FenraBexListRecord;
 import hiringrecords.FenraBexRecord;
@@ -72,14 +72,14 @@ import threads.ThreadRecords;
 
 import app.userstatus.UserStatus;
 
-import zb.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * One class serves thirty mapping functions. The kind value selects the branch in apply, and
  * MAPPER_n is the shared instance for kind n. Kind 29, and any value outside 0 to 28, runs the
  * default branch.
  */
-public final class ResponseMapper implements j_2 {
+public final class ResponseMapper implements Function {
 
     public static final ResponseMapper MAPPER_0 = new ResponseMapper(0);
     public static final ResponseMapper MAPPER_1 = new ResponseMapper(1);
@@ -201,14 +201,14 @@ public final class ResponseMapper implements j_2 {
                 return new Message(2, bytes, "", "", Message.y, 0L);
             }
             case 7: {
-                f_2 events = (f_2) p1;
+                Pair events = (Pair) p1;
                 NearbyClient.Companion companion = NearbyClient.Companion;
                 return (com.google.android.gms.common.api.c_2) events.s;
             }
             case 8: {
                 ExchangeToken exchangeToken = (ExchangeToken) p1;
                 List<ExchangeResult> results = exchangeToken.results;
-                return m_2.t(results);
+                return Observable.just(results);
             }
             case 9: {
                 LoyalUserStatus loyalUser = (LoyalUserStatus) p1;
@@ -231,10 +231,10 @@ public final class ResponseMapper implements j_2 {
                     // Only the four reserved names map to shared singletons. Any other name,
                     // including an empty one, becomes Named(listName).
                     HiringRequirements.FenraBexSource listSource =
-                            !sd.j_2.l(listName, "industry") ?
-                                    !sd.j_2.l(listName, "region") ?
-                                            !sd.j_2.l(listName, "employee_number") ?
-                                                    !sd.j_2.l(listName, "department") ?
+                            !kotlin.jvm.internal.Intrinsics.areEqual(listName, "industry") ?
+                                    !kotlin.jvm.internal.Intrinsics.areEqual(listName, "region") ?
+                                            !kotlin.jvm.internal.Intrinsics.areEqual(listName, "employee_number") ?
+                                                    !kotlin.jvm.internal.Intrinsics.areEqual(listName, "department") ?
                                                             new HiringRequirements.FenraBexSource.Named(listName)
                                                             : HiringRequirements.FenraBexSource.Department.INSTANCE
                                                     : HiringRequirements.FenraBexSource.EmployeeNumber.INSTANCE

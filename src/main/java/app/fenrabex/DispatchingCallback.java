@@ -80,15 +80,15 @@ import net.dorviria.domain.company.CompanyId;
 import net.dorviria.domain.news.dorbeFen.PublishedRequirementUrl;
 import net.dorviria.domain.person.PersonId;
 
-import zb.m_2;
-import zb.s_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * One object carries several unrelated callbacks: apply and accept each switch on caseIndex, and
  * first and second are cast to whatever types that case expects. A caseIndex paired with the wrong
  * objects fails with a ClassCastException only when the callback runs, not when it is built.
  */
-public final class DispatchingCallback implements bc.f_2, bc.j_2 {
+public final class DispatchingCallback implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function {
 
     // Selects which of the bundled callback bodies runs.
     public final int caseIndex;
@@ -131,15 +131,15 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 SendFriendCardUseCase sendFriendCardUseCase = (SendFriendCardUseCase) first;
                 CardRegistrationInfo info = (CardRegistrationInfo) second;
                 Throwable throwable = (Throwable) value;
-                sd.j_2.x(sendFriendCardUseCase, "this$0");
-                sd.j_2.x(info, "$info");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendFriendCardUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "$info");
                 // Only an ApiException with status exactly 409 takes this branch; other exception
                 // types skip it even if they carry a status.
                 if ((throwable instanceof ApiException) && ((ApiException) throwable).statusCode == 409) {
                     sendFriendCardUseCase.photoRepository.deletePhoto(info.photoId);
-                    return s_2.i(new SendFriendCardUseCase.AlreadyRegisteredError());
+                    return Single.error(new SendFriendCardUseCase.AlreadyRegisteredError());
                 }
-                return s_2.i(throwable);
+                return Single.error(throwable);
             // Error mapper for posting a Google contract. The purchase is consumed before the
             // error is examined, so it is consumed on every failure, including ones that are not
             // ApiException.
@@ -147,9 +147,9 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 PostContractGoogleContractsUseCase contractsUseCase = (PostContractGoogleContractsUseCase) first;
                 Purchase purchase = (Purchase) second;
                 Throwable failure = (Throwable) value;
-                sd.j_2.x(contractsUseCase, "this$0");
-                sd.j_2.x(purchase, "$purchase");
-                sd.j_2.x(failure, "throwable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contractsUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchase, "$purchase");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "throwable");
                 contractsUseCase.billingRepository.consume(purchase);
                 if (failure instanceof ApiException) {
                     ApiException apiException = (ApiException) failure;
@@ -164,31 +164,31 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                         failure = new PostContractGoogleContractsUseCase.PostContractGoogleContactsError(PostContractGoogleContractsUseCase.PostContractGoogleContactsError.PostContractFailureReason.INVALID_PURCHASE_DATA);
                     }
                 }
-                return s_2.i(failure);
+                return Single.error(failure);
             // Stamp sending: when the room exists, the two visibility updates are zipped with true
-            // first and false second. When it does not, the result is a single value of hd.j_2.a.
+            // first and false second. When it does not, the result is a single value of kotlin.Unit.INSTANCE.
             case 4:
                 StampSendUseCase stampSendUseCase = (StampSendUseCase) first;
                 RoomId targetRoomId = (RoomId) second;
-                sd.j_2.x(stampSendUseCase, "this$0");
-                sd.j_2.x(targetRoomId, "$roomId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampSendUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(targetRoomId, "$roomId");
                 if (stampSendUseCase.userStore.query(new RoomExistsQuery(targetRoomId)).booleanValue()) {
                     return SingleZipUtilsKt.zip(stampSendUseCase.messageStore.updateSendButtonVisibility(true), stampSendUseCase.messageStore.updateSendButtonVisibility(false), androidx.constraintlayout.core.state.g_2.B);
                 }
-                return s_2.m(hd.j_2.a);
+                return Single.just(kotlin.Unit.INSTANCE);
             // Shared contacts are loaded only for team members; other people get a deferred
             // SubscriptionStatusChecker using case 6.
             case 5:
                 PersonCacheDataSource personCacheDataSource = (PersonCacheDataSource) first;
                 PersonId personId = (PersonId) second;
                 Boolean isEightTeamMember = (Boolean) value;
-                sd.j_2.x(personCacheDataSource, "this$0");
-                sd.j_2.x(personId, "$personId");
-                sd.j_2.w(isEightTeamMember, "isEightTeamMember");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personCacheDataSource, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personId, "$personId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isEightTeamMember, "isEightTeamMember");
                 if (!isEightTeamMember.booleanValue()) {
                     return new lc.l_2<>(new SubscriptionStatusChecker(personCacheDataSource, personId, 6));
                 }
-                s_2<JsonNode> sharedContacts = ((TeamNetworkApi) ApiProvider.getTeamNetworkApi$default(personCacheDataSource.store, null, 1, null)).getSharedContacts(personCacheDataSource.sessionProvider.get().teamId, personId.value);
+                Single<JsonNode> sharedContacts = ((TeamNetworkApi) ApiProvider.getTeamNetworkApi$default(personCacheDataSource.store, null, 1, null)).getSharedContacts(personCacheDataSource.sessionProvider.get().teamId, personId.value);
                 // Case 7 of accept stores the fetched JSON as the person's profile before the
                 // result is mapped.
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(personCacheDataSource, personId, 7);
@@ -197,7 +197,7 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 return new lc.p_2<>(new lc.n_2<>(new lc.h_2<>(sharedContacts, dispatchingCallback), CaseMapper.jsonToEmptySix), new SwitchMapper(personCacheDataSource, personId, 1), null);
             // Forwards to the fragment's photo callback with the captured uri.
             case 6:
-                return TakeMemoDraftPhotoFragment.onPhotoCaptured((TakeMemoDraftPhotoFragment) first, (Uri) second, (hd.j_2) value);
+                return TakeMemoDraftPhotoFragment.onPhotoCaptured((TakeMemoDraftPhotoFragment) first, (Uri) second, (kotlin.Unit) value);
             // Default covers every other index; as built here it subscribes to nearby messages.
             // The source is wrapped with a per-listener callback. The GridQuery action runs on
             // dispose, taking the client and the listener, and dc.a_2.d is passed as the no-op
@@ -207,10 +207,10 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 NearbyClient nearbyClient = (NearbyClient) second;
                 com.google.android.gms.common.api.c_2 client = (com.google.android.gms.common.api.c_2) value;
                 NearbyClient.NearbyLogger nearbyLogger = NearbyClient.logger;
-                sd.j_2.x(listener, "$listener");
-                sd.j_2.x(nearbyClient, "this$0");
-                sd.j_2.w(client, "client");
-                m_2 messages = new kc.f_2<>(new NearbyMessageSource(nearbyClient, listener, client)).q(new ListenerCallback(listener, 23));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nearbyClient, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(client, "client");
+                Observable messages = new kc.f_2<>(new NearbyMessageSource(nearbyClient, listener, client)).q(new ListenerCallback(listener, 23));
                 GridQuery disposeAction = new GridQuery(client, listener, 8);
                 dc.a_2.h_2 emptyAction = dc.a_2.d;
                 return new kc.l_2<>(messages, emptyAction, disposeAction);
@@ -235,10 +235,10 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 LoadFenraBexWithUrlInteractor interactor = (LoadFenraBexWithUrlInteractor) first;
                 PublishedRequirementUrl url = (PublishedRequirementUrl) second;
                 JsonNode requirementNode = (JsonNode) value;
-                sd.j_2.x(interactor, "this$0");
-                sd.j_2.x(url, "$url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(interactor, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "$url");
                 FenraBexTracker fenraBexTracker = interactor.store;
-                sd.j_2.w(requirementNode, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requirementNode, "it");
                 fenraBexTracker.logWithPayload(requirementNode, url.id);
                 return;
             // Resets the link request status for the captured person to NONE; the incoming value
@@ -246,8 +246,8 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
             case 1:
                 PersonDetailLoader personDetailLoader = (PersonDetailLoader) first;
                 PersonId personId = (PersonId) second;
-                sd.j_2.x(personDetailLoader, "this$0");
-                sd.j_2.x(personId, "$personId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personDetailLoader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personId, "$personId");
                 personDetailLoader.personStore.setLinkStatus(personId, LinkRequestStatus.NONE);
                 return;
             // Success path for posting a Google contract. The resulting PremiumStatus is handed to
@@ -256,11 +256,11 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 PostContractGoogleContractsUseCase contractsUseCase = (PostContractGoogleContractsUseCase) first;
                 Purchase purchase = (Purchase) second;
                 JsonNode contractNode = (JsonNode) value;
-                sd.j_2.x(contractsUseCase, "this$0");
-                sd.j_2.x(purchase, "$purchase");
-                sd.j_2.w(contractNode, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contractsUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchase, "$purchase");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contractNode, "it");
                 String originalJson = purchase.a;
-                sd.j_2.w(originalJson, "purchase.originalJson");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(originalJson, "purchase.originalJson");
                 String productName = JacksonFunctions.optString(contractNode.get("google_contract"), "product_name");
                 // A null or blank product_name in the "google_contract" node means the server
                 // status is incomplete. A temporary premium status is then built locally instead.
@@ -272,7 +272,7 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 ContractStatus contractStatus = hasProductName ? ContractStatus.fromJson(contractsUseCase.context, contractNode) : ContractStatus.create(contractsUseCase.context, PurchaseType.GOOGLE, SubscriptionStatus.TMP_PREMIUM, contractsUseCase.purchaseHistory.monthlyPurchases.contains(originalJson) ? contractsUseCase.context.getString(R.string.v8_premium_type_month) : contractsUseCase.context.getString(R.string.v8_premium_type_year), "", "");
                 PurchaseListener contractRepository = contractsUseCase.contractRepository;
                 PremiumStatus premiumStatus = contractStatus.toPremiumStatus();
-                sd.j_2.w(premiumStatus, "contractStatus.toPremiumStatus()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(premiumStatus, "contractStatus.toPremiumStatus()");
                 contractRepository.onError(premiumStatus);
                 return;
             // Scrolls to the last message unless the room is a corporation thread and the status
@@ -281,8 +281,8 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 ChatRoomView chatRoomView = (ChatRoomView) first;
                 ChatRoomAdapter adapter = (ChatRoomAdapter) second;
                 Integer status = (Integer) value;
-                sd.j_2.x(chatRoomView, "this$0");
-                sd.j_2.x(adapter, "$adapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatRoomView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 if (ConversationKt.kindOf(chatRoomView.roomStore.getValue()) != ThreadRecord.ThreadKind.CORPORATION) {
                     chatRoomView.getMessageList().scrollToPosition(adapter.getItemCount() - 1);
                     return;
@@ -298,9 +298,9 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 FenraBexPresenter presenter = (FenraBexPresenter) first;
                 View view = (View) second;
                 FenraBexItem item = (FenraBexItem) value;
-                sd.j_2.x(presenter, "this$0");
-                sd.j_2.x(view, "$view");
-                sd.j_2.w(item, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "it");
                 List<String> list = item.requirementImageUrls;
                 ViewPager viewPager = (ViewPager) view.findViewById(R.id.hiring_requirement_header_image_view_pager);
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.hiring_requirement_header_image_view_pager_selector_layout);
@@ -315,7 +315,7 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                     Objects.requireNonNull(imagePagerAdapter);
                     // The adapter is notified only when the list differs, so rebinding the same
                     // urls does not redraw the pages.
-                    if (!sd.j_2.l(list, imagePagerAdapter.imageUrls)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(list, imagePagerAdapter.imageUrls)) {
                         imagePagerAdapter.imageUrls = list;
                         imagePagerAdapter.notifyDataSetChanged();
                     }
@@ -363,39 +363,39 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 String label = incomeLabel != null ? incomeLabel.toLabel(view.getContext()) : null;
                 ((TextView) view.findViewById(R.id.hiring_requirement_header_income_value)).setText(label);
                 View incomeGroup = view.findViewById(R.id.hiring_requirement_header_income_group);
-                sd.j_2.w(incomeGroup, "view.findViewById<Group>…ment_header_income_group)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(incomeGroup, "view.findViewById<Group>…ment_header_income_group)");
                 ViewUtils.setVisibleIf(incomeGroup, label != null);
                 TextView latestUpdateView = (TextView) view.findViewById(R.id.hiring_requirement_header_latest_update_at);
                 latestUpdateView.setText(view.getContext().getString(R.string.job_requirement_header_latest_updated, new Object[]{DateFormatter.format(item.latestUpdatedAt, view.getContext())}));
                 View jobDescriptionView = view.findViewById(R.id.hiring_requirement_entrance_job_description);
-                sd.j_2.w(jobDescriptionView, "view.findViewById<View>(…entrance_job_description)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jobDescriptionView, "view.findViewById<View>(…entrance_job_description)");
                 presenter.bindTextItem(jobDescriptionView, R.string.job_requirement_page_job_description, item.jobDescription);
                 View experienceView = view.findViewById(R.id.hiring_requirement_entrance_experience);
-                sd.j_2.w(experienceView, "view.findViewById<View>(…ment_entrance_experience)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(experienceView, "view.findViewById<View>(…ment_entrance_experience)");
                 presenter.bindTextItem(experienceView, R.string.job_requirement_page_experience, item.experience);
                 View personalityView = view.findViewById(R.id.hiring_requirement_entrance_personality);
-                sd.j_2.w(personalityView, "view.findViewById<View>(…ent_entrance_personality)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(personalityView, "view.findViewById<View>(…ent_entrance_personality)");
                 presenter.bindTextItem(personalityView, R.string.job_requirement_page_personality, item.personality);
                 View incomeView = view.findViewById(R.id.hiring_requirement_job_description_income);
-                sd.j_2.w(incomeView, "view.findViewById<View>(…t_job_description_income)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(incomeView, "view.findViewById<View>(…t_job_description_income)");
                 presenter.bindJobDescriptionItem(incomeView, R.string.job_requirement_page_income, item.annualIncome);
                 View employmentTypeView = view.findViewById(R.id.hiring_requirement_job_description_employment_type);
-                sd.j_2.w(employmentTypeView, "view.findViewById<View>(…cription_employment_type)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(employmentTypeView, "view.findViewById<View>(…cription_employment_type)");
                 presenter.bindJobDescriptionItem(employmentTypeView, R.string.job_requirement_page_employment_type, item.employmentType);
                 View locationView = view.findViewById(R.id.hiring_requirement_job_description_location);
-                sd.j_2.w(locationView, "view.findViewById<View>(…job_description_location)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locationView, "view.findViewById<View>(…job_description_location)");
                 presenter.bindJobDescriptionItem(locationView, R.string.job_requirement_page_location, item.location);
                 View workHoursView = view.findViewById(R.id.hiring_requirement_job_description_work_hours);
-                sd.j_2.w(workHoursView, "view.findViewById<View>(…b_description_work_hours)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(workHoursView, "view.findViewById<View>(…b_description_work_hours)");
                 presenter.bindJobDescriptionItem(workHoursView, R.string.job_requirement_page_work_hours, item.workHours);
                 View laborConditionsView = view.findViewById(R.id.hiring_requirement_job_description_labor_conditions);
-                sd.j_2.w(laborConditionsView, "view.findViewById<View>(…ription_labor_conditions)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(laborConditionsView, "view.findViewById<View>(…ription_labor_conditions)");
                 presenter.bindJobDescriptionItem(laborConditionsView, R.string.job_requirement_page_labor_conditions, item.laborConditions);
                 View vacationView = view.findViewById(R.id.hiring_requirement_job_description_vacation);
-                sd.j_2.w(vacationView, "view.findViewById<View>(…job_description_vacation)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vacationView, "view.findViewById<View>(…job_description_vacation)");
                 presenter.bindJobDescriptionItem(vacationView, R.string.job_requirement_page_vacation, item.vacation);
                 View selectionProcessView = view.findViewById(R.id.process_of_selection);
-                sd.j_2.w(selectionProcessView, "view.findViewById<View>(R.id.process_of_selection)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectionProcessView, "view.findViewById<View>(R.id.process_of_selection)");
                 presenter.bindTextItem(selectionProcessView, R.string.job_requirement_page_process_of_selection, item.processOfSelection);
                 view.findViewById(R.id.company_detail_container).setOnClickListener(new ActionClickListener2(presenter, item, 4));
                 presenter.requirementStore.loadImage((ImageView) view.findViewById(R.id.hiring_requirement_company_detail_logo), item.logoImageUrl, R.drawable.icon_company_noimg, true);
@@ -403,7 +403,7 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 ((TextView) view.findViewById(R.id.hiring_requirement_company_detail_address)).setText(item.companyAddress);
                 ((TextView) view.findViewById(R.id.hiring_requirement_company_detail_description)).setText(item.companyDescription);
                 View buttonDescriptionView = view.findViewById(R.id.button_description_text);
-                sd.j_2.w(buttonDescriptionView, "view.findViewById<TextVi….button_description_text)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonDescriptionView, "view.findViewById<TextVi….button_description_text)");
                 ViewUtils.setVisibleIf(buttonDescriptionView, item.isOwnedByJoinedCompany);
                 TextView interestButton = (TextView) view.findViewById(R.id.hiring_requirement_interest_button);
                 // A finished entry disables the button and sets no new listener, so one attached
@@ -419,7 +419,7 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                     interestButton.setOnClickListener(new ActionClickListener(presenter, 5));
                 }
                 View relatedEmployeesSection = view.findViewById(R.id.related_employees_section);
-                sd.j_2.w(relatedEmployeesSection, "sectionView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relatedEmployeesSection, "sectionView");
                 // The section is hidden for an empty list, but the list is still submitted so the
                 // adapter is cleared.
                 ViewUtils.setVisibleIf(relatedEmployeesSection, !item.relatedEmployees.isEmpty());
@@ -430,9 +430,9 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 RecommendCardHandler recommendCardHandler = (RecommendCardHandler) first;
                 View cardView = (View) second;
                 LatestCardCandidate candidate = (LatestCardCandidate) value;
-                sd.j_2.x(recommendCardHandler, "this$0");
-                sd.j_2.x(cardView, "$view");
-                sd.j_2.w(candidate, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recommendCardHandler, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardView, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(candidate, "it");
                 DorviRiaView dorviRiaView = (DorviRiaView) cardView.findViewById(R.id.image);
                 CardImageLoader cardImageLoader = recommendCardHandler.recommendRepository;
                 String cardImageUrl = candidate.imageUrl;
@@ -459,10 +459,10 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 PersonCacheDataSource personCacheDataSource = (PersonCacheDataSource) first;
                 PersonId cachedPersonId = (PersonId) second;
                 JsonNode profileNode = (JsonNode) value;
-                sd.j_2.x(personCacheDataSource, "this$0");
-                sd.j_2.x(cachedPersonId, "$personId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personCacheDataSource, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cachedPersonId, "$personId");
                 PersonSyncApi personSyncApi = personCacheDataSource.settings;
-                sd.j_2.w(profileNode, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileNode, "it");
                 personSyncApi.updateProfile(cachedPersonId, profileNode);
                 return;
             // Default covers every other index; as built here it saves fetched career tab events
@@ -471,8 +471,8 @@ public final class DispatchingCallback implements bc.f_2, bc.j_2 {
                 WelriNorRepository welriNorRepository = (WelriNorRepository) first;
                 ActionLogCategory kind = (ActionLogCategory) second;
                 JsonNode eventsNode = (JsonNode) value;
-                sd.j_2.x(welriNorRepository, "this$0");
-                sd.j_2.x(kind, "$kind");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welriNorRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kind, "$kind");
                 welriNorRepository.realmManager.writeTransaction(new SaveWelriNorEvents(kind, eventsNode));
                 return;
         }

@@ -7,7 +7,7 @@ import net.dorviria.domain.onAir.detail.EventDetailBackdropState;
  * Consumer that applies updates to the activity. Kind 0 applies the backdrop state, and any other
  * kind sets the toolbar title from a String.
  */
-public final class EventDetailBackdropConsumer implements bc.f_2 {
+public final class EventDetailBackdropConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
 

@@ -8,7 +8,7 @@ import net.dorviria.component.onair.ui.EventDetailActivity;
  * Consumer dispatching by kind: 0 updates participant titles, 1 binds the hiring banner, and any
  * other value submits the detail lists.
  */
-public final class EventDetailDataConsumer implements bc.f_2 {
+public final class EventDetailDataConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class EventDetailDataConsumer implements bc.f_2 {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                EventDetailActivity.updateParticipantTitles(this.activity, (hd.f_2) obj);
+                EventDetailActivity.updateParticipantTitles(this.activity, (kotlin.Pair) obj);
                 return;
             case 1:
                 EventDetailActivity.bindHiringBanner(this.activity, (fy.b_2) obj);

@@ -8,7 +8,7 @@ import net.dorviria.component.onair.ui.EventDetailActivity;
  * Consumer that forwards event detail emissions to the activity. Kind 0 shows the event-ended
  * dialog, and any other kind logs the event source action.
  */
-public final class EventDetailEventConsumer implements bc.f_2 {
+public final class EventDetailEventConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
 

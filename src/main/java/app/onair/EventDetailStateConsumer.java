@@ -9,7 +9,7 @@ import net.dorviria.component.onair.ui.EventDetailActivity;
  * Consumer that binds event detail state to the activity. Kind 0 binds the event info, and every
  * other kind binds the participant scope.
  */
-public final class EventDetailStateConsumer implements bc.f_2 {
+public final class EventDetailStateConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
 

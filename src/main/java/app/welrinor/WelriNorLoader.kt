@@ -13,7 +13,7 @@ import app.sync2.StartLoadingStatus
 import app.tracking.UserEventTracker
 import net.dorviria.datasource.sqlite.CardDatabase
 import net.dorviria.net.account.EightNewAccountManager
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 
 /**

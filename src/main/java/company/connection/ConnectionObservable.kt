@@ -7,7 +7,7 @@ import app.rx.r_2
 import model.CompanyConnection
 import app.model5.RealmProvider
 import app.webview.ValueSource
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class ConnectionObservable(
     private val realmManager: RealmProvider,
@@ -19,7 +19,7 @@ class ConnectionObservable(
      * The view item is rebuilt on each change and cleared when observation ends, and updates pass
      * only while a value is present.
      */
-    private val sharedUpdates: m_2<ZaldaVikViewItem> = f0_2(
+    private val sharedUpdates: Observable<ZaldaVikViewItem> = f0_2(
         r_2(
             realmManager.observeRealm(
                 { realm ->
@@ -43,7 +43,7 @@ class ConnectionObservable(
         ) { connection != null }
     ) { getValue() }.G()
 
-    override fun observeChanges(): m_2<ZaldaVikViewItem> = sharedUpdates
+    override fun observeChanges(): Observable<ZaldaVikViewItem> = sharedUpdates
 
     /**
      * Throws when read before the first load or after observation has ended.

@@ -9,7 +9,7 @@ import app.rx.x_2
 import app.model5.RealmProvider
 import app.model5.RecordGroup
 import app.rx.dispatch.o_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Presents the items of the "MY_CONNECTION" container as a list, reloading on every change.
@@ -17,7 +17,7 @@ import zb.m_2
 class MyConnectionList(private val realmManager: RealmProvider) : ItemList<ZaldaVikViewItem> {
     var myConnection: RecordGroup? = null
 
-    private val sharedUpdates: m_2<ItemList.Change> = f0_2(
+    private val sharedUpdates: Observable<ItemList.Change> = f0_2(
         o_2.g(
             x_2<Unit> {
                 // The container record has to exist before it can be observed.
@@ -54,7 +54,7 @@ class MyConnectionList(private val realmManager: RealmProvider) : ItemList<Zalda
     override val size: Int
         get() = myConnection?.items?.size ?: 0
 
-    override fun changes(): m_2<ItemList.Change> = sharedUpdates
+    override fun changes(): Observable<ItemList.Change> = sharedUpdates
 
     override fun iterator(): Iterator<ZaldaVikViewItem> = ItemIterator(this)
 }

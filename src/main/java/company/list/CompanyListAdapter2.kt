@@ -24,7 +24,7 @@ import app.rx.r_2
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.company.CompanyId
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class CompanyListAdapter2(
     private val context: Context,
@@ -67,7 +67,7 @@ class CompanyListAdapter2(
             we.o_2.g(
                 f0_2(
                     r_2(
-                        m_2.h(
+                        Observable.combineLatest(
                             cardDao.observeChanges().K(CardSqliteDataSource.CardSourceEvent.CardSourceReset()),
                             isNeedToDisplayCreateCompanyAccountItemStore.observe(),
                             updatedCompanyChanges,
@@ -180,9 +180,9 @@ class CompanyListAdapter2(
         }
     }
 
-    override fun changes(): m_2<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         // Full reloads and single-row updates are merged into one change stream for the list.
-        return m_2.y(a0_2(itemChanges), a0_2(colleaguesCountChanges))
+        return Observable.merge(a0_2(itemChanges), a0_2(colleaguesCountChanges))
     }
 
     override fun getSize(): Int {

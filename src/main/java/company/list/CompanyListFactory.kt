@@ -13,7 +13,7 @@ import company.sort.CompanySortValue
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import store.SingleStoreProvider
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Builds the company list shown to the user from the local stores, the sort order and the ad
@@ -55,7 +55,7 @@ internal class CompanyListFactory(
          */
         private val insertedList = InsertedList<CompanyListItem>(sortList, companiesAdsStore)
 
-        override fun changes(): m_2<ItemList.Change> = insertedList.changes()
+        override fun changes(): Observable<ItemList.Change> = insertedList.changes()
 
         override fun get(position: Int): CompanyListItem = insertedList.get(position)
 

@@ -39,9 +39,9 @@ public final class ContactFilter implements bc.l_2, v_2, bc.c_2 {
         // Kinds 0 and 1 expect a pair whose first slot holds the changed key name.
         switch (this.kind) {
             case 0:
-                return sd.j_2.l((String) ((hd.f_2) o).t, SharedKey.SHARED_KEY_COMPANY_SORT_ORDER.name());
+                return kotlin.jvm.internal.Intrinsics.areEqual((String) ((kotlin.Pair) o).t, SharedKey.SHARED_KEY_COMPANY_SORT_ORDER.name());
             case 1:
-                return sd.j_2.l(((hd.f_2) o).t, SharedKey.SHARED_CONTACTS_SYNC.name());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((kotlin.Pair) o).t, SharedKey.SHARED_CONTACTS_SYNC.name());
             // Kinds 2 and up treat the input as a photo event and pass only deletions.
             default:
                 return (PhotoDataStore.PhotoDataEvent) o instanceof PhotoDataStore.PhotoDataEvent.PhotoFilesEvent.FilesDeleted;

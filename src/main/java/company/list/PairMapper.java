@@ -3,7 +3,7 @@ package company.list;
 /**
  * Pairs each input with the fixed position given at construction.
  */
-public final class PairMapper implements bc.j_2 {
+public final class PairMapper implements io.reactivex.rxjava3.functions.Function {
     public final int position;
 
     public PairMapper(int i) {
@@ -13,6 +13,6 @@ public final class PairMapper implements bc.j_2 {
     @Override
     public final Object apply(Object obj) {
         int i = this.position;
-        return new hd.f_2<>(obj, Integer.valueOf(i));
+        return new kotlin.Pair<>(obj, Integer.valueOf(i));
     }
 }

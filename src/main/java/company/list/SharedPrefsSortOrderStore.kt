@@ -4,7 +4,7 @@ import app.preferences.AppPreferences
 import app.preferences.SharedKey
 import company.sort.CompanySortOrder
 import company.sort.CompanySortValue
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 internal class SharedPrefsSortOrderStore(
         private val sharedPreferences: AppPreferences
@@ -22,7 +22,7 @@ internal class SharedPrefsSortOrderStore(
      * Emits the current order first, then a fresh value each time the sort order key changes;
      * other keys are ignored.
      */
-    override fun observeChanges(): m_2<CompanySortOrder> =
+    override fun observeChanges(): Observable<CompanySortOrder> =
             sharedPreferences.observeChanges()
                     .o { key -> key == SharedKey.SHARED_KEY_COMPANY_SORT_ORDER }
                     .w { getValue() }

@@ -13,7 +13,7 @@ import app.rx.f0_2
 import app.rx.r_2
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * ソートしたリストを返すリストです
@@ -59,10 +59,10 @@ internal class SortedCompanyList(
      * Each change is tagged with its list index and dropped unless it comes from the list for the
      * current sort order, so a hidden list never moves the visible one.
      */
-    private val mergedList: m_2<ItemList.Change> = m_2.y(
+    private val mergedList: Observable<ItemList.Change> = Observable.merge(
         f0_2(
             r_2(
-                m_2.x(
+                Observable.merge(
                     sortedLists.mapIndexed { index, list ->
                         f0_2(list.changes()) { change -> index to change }
                     }
@@ -74,7 +74,7 @@ internal class SortedCompanyList(
         f0_2(companySortOrderStore.observeChanges()) { ItemList.Change.Reset }
     ).G()
 
-    override fun changes(): m_2<ItemList.Change> = mergedList
+    override fun changes(): Observable<ItemList.Change> = mergedList
 
     /**
      * Reads go to whichever list matches the sort order at call time, so get and getSize follow a

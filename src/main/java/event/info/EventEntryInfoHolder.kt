@@ -20,7 +20,7 @@ class EventEntryInfoHolder(
     /**
      * Reading lazyInfo here starts the shared subscription the first time any caller observes.
      */
-    override fun observeChanges(): zb.m_2<EventEntryInfo> = kc.a0_2(lazyInfo.value)
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<EventEntryInfo> = kc.a0_2(lazyInfo.value)
 
     // Shared stream of entry info; every emitted value is kept in info
     val lazyInfo = lazy {

@@ -24,7 +24,7 @@ import company2.RelatedPersonCountStream
 import dc.a_2
 import app.rx.f0_2
 import app.rx.k_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class FenraBexListStore constructor(
     fenraBexListItemStore: FenraBexListItemSource,
@@ -78,9 +78,9 @@ class FenraBexListStore constructor(
      * Each call builds a new combined stream from every source's observeChanges, emitting
      * HiringEmpty first so the page has content before all sources have produced a list.
      */
-    override fun observeChanges(): m_2<List<CompanyPageItem>> {
+    override fun observeChanges(): Observable<List<CompanyPageItem>> {
         // combines the latest lists of all sources, starting with the empty hiring item
-        val combined = m_2.e(sources.map { it.observeChanges() }, ListCombiners.LIST_TO_UNIT_3)
+        val combined = Observable.combineLatest(sources.map { it.observeChanges() }, ListCombiners.LIST_TO_UNIT_3)
         val started = f0_2(combined, MapperFunction.INSTANCE_2)
             .K(listOf(CompanyPageItem.HiringEmpty))
         // DispatchAction gets this store and the number 21, alongside two a_2 handlers.

@@ -1,12 +1,12 @@
 package welrerio.exchange
 
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * View contract: actions() streams user-driven actions, dispatch() pushes one action back to the
  * view.
  */
 interface ExchangeView {
-    fun actions(): m_2<ExchangeAction>
+    fun actions(): Observable<ExchangeAction>
     fun dispatch(action: ExchangeAction)
 }

@@ -23,7 +23,7 @@ import app.core.sd.j_2;
  * Rebuilds the selected-member chips whenever the selection list changes.
  */
 public final class SelectedPersonsUpdater
-implements bc.f_2 {
+implements io.reactivex.rxjava3.functions.Consumer {
     public final ChatMemberSelectionPresenter owner;
     public final FlexboxLayout selectedPersonsContainer;
     public final ScrollView scrollView;

@@ -24,8 +24,8 @@ class ChatRoomStateSource(
     private var state: PreviewVisibility =
         PreviewVisibility.Hidden
 
-    override fun observeChanges(): zb.m_2<PreviewVisibility> {
-        val combined = zb.m_2.f(
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<PreviewVisibility> {
+        val combined = io.reactivex.rxjava3.core.Observable.combineLatest(
             kc.z_2(chatRoomInputRepository.observeName(roomId)),
             kc.z_2(hiringReplyTemplateAvailableRepository.observeVisibility(roomId))
         ) { input, templateAvailable ->

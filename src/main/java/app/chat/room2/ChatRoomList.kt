@@ -26,7 +26,7 @@ class ChatRoomList(realmManager: RealmProvider) : ItemList<ThreadRecord> {
         { update -> update.change },
     ).d(ItemList.Change::class.java).G()
 
-    override fun changes(): zb.m_2<ItemList.Change> = sharedUpdates
+    override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = sharedUpdates
 
     override fun iterator() = ItemIterator(this)
     override fun get(index: Int): ThreadRecord {

@@ -31,7 +31,7 @@ bc.d_2 {
     public final boolean b(Object t, Object u) {
         Integer attempt = (Integer)t;
         Throwable e = (Throwable)u;
-        sd.j_2.w(e, "e");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(e, "e");
         return ErrorChecker.shouldRetry(e);
     }
 
@@ -41,17 +41,17 @@ bc.d_2 {
             case 3: {
                 fy.b_2 melbeBex = (fy.b_2)t;
                 boolean isPublic = (Boolean)u;
-                sd.j_2.x(melbeBex, "melbeBex");
-                return new hd.f_2<>(melbeBex, isPublic);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melbeBex, "melbeBex");
+                return new kotlin.Pair<>(melbeBex, isPublic);
             }
         }
         // Every kind other than 3 ignores both values and returns the unit marker, so the pairing
         // acts as a plain signal.
-        hd.j_2 unit = (hd.j_2)t;
+        kotlin.Unit unit = (kotlin.Unit)t;
         PremiumStatus status = (PremiumStatus)u;
-        sd.j_2.x(unit, "<anonymous parameter 0>");
-        sd.j_2.x(status, "<anonymous parameter 1>");
-        return hd.j_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "<anonymous parameter 1>");
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -64,7 +64,7 @@ bc.d_2 {
             }
             case 1: {
                 // Matches only pairs whose first element equals the scout-message key name.
-                return sd.j_2.l(((hd.f_2)item).t, SharedKey.SHARED_KEY_RECEIVE_SCOUT_MESSAGE_STATE.name());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((kotlin.Pair)item).t, SharedKey.SHARED_KEY_RECEIVE_SCOUT_MESSAGE_STATE.name());
             }
             case 2: {
                 CardSqliteDataSource.CardSourceEvent cardSourceEvent = (CardSqliteDataSource.CardSourceEvent)item;
@@ -78,7 +78,7 @@ bc.d_2 {
             }
         }
         // Kinds 4 to 6 and unknown kinds all test for the sort-order key.
-        return sd.j_2.l((String)((hd.f_2)item).t, SharedKey.SHARED_KEY_CONTACT_SORT_ORDER.name());
+        return kotlin.jvm.internal.Intrinsics.areEqual((String)((kotlin.Pair)item).t, SharedKey.SHARED_KEY_CONTACT_SORT_ORDER.name());
     }
 
     public PredicateMapper(int kind) {

@@ -4,7 +4,7 @@ import app.chat4.FenraBexPreviewDataState
 import app.chat4.MessageId
 import net.dorviria.domain.chat.RoomId
 import net.dorviria.domain.fenraBex.FenraBexId
-import zb.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * チャットルームのプレビュー情報のリポジトリ。
@@ -29,7 +29,7 @@ interface PreviewRepository {
      * プレビュー情報の更新を購読する。
      * @return 更新されたルームIDのストリーム
      */
-    fun observeRoomIds(): f_2<RoomId>
+    fun observeRoomIds(): Flowable<RoomId>
 
     /**
      * チャットルームを削除する。

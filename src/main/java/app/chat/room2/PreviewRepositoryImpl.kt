@@ -15,7 +15,7 @@ import i7.i_2
 import net.dorviria.domain.chat.RoomId
 import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.user.UserIcon
-import zb.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * チャットルームのプレビュー情報を取得するためのリポジトリ。
@@ -105,9 +105,9 @@ class PreviewRepositoryImpl(
      * プレビュー情報の更新通知を購読する。
      * @return 更新されたルームIDのストリーム
      */
-    override fun observeRoomIds(): f_2<RoomId> {
+    override fun observeRoomIds(): Flowable<RoomId> {
         // A slow subscriber sees only the newest room ID; earlier ones may be dropped.
-        return previewUpdates.O(zb.a_2.LATEST)
+        return previewUpdates.O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 
     /**

@@ -9,7 +9,7 @@ import io.realm.RealmResults
 import app.rx.f0_2
 import app.rx.k_2
 import app.rx.m0_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Realmの検索結果からルーム一覧を保持する[ItemList]の実装。
@@ -48,5 +48,5 @@ internal class RoomListManaged(
     /**
      * Shared among subscribers, like the unmanaged list.
      */
-    override fun changes(): m_2<ItemList.Change> = sharedUpdates
+    override fun changes(): Observable<ItemList.Change> = sharedUpdates
 }

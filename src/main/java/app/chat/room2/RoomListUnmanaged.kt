@@ -12,7 +12,7 @@ import io.realm.RealmResults
 import app.rx.f0_2
 import app.rx.k_2
 import app.rx.m0_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Realmの検索結果からルーム一覧を保持する[ItemList]の実装。
@@ -55,7 +55,7 @@ internal class RoomListUnmanaged(
     /**
      * Every subscriber shares one upstream, so the query is opened once.
      */
-    override fun changes(): m_2<ItemList.Change> = sharedUpdates
+    override fun changes(): Observable<ItemList.Change> = sharedUpdates
 
     /**
      * 一覧の取得に使うクエリ

@@ -11,7 +11,7 @@ import io.realm.RealmResults
 import app.rx.f0_2
 import app.rx.k_2
 import net.dorviria.domain.chat.RoomId
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 指定したルームのメッセージ一覧を提供する[ItemList]の実装。
@@ -41,7 +41,7 @@ class RoomMessageList(
 
     override fun iterator(): Iterator<MessageRecord> = ItemIterator(this)
 
-    private val updates: m_2<ItemList.Change> =
+    private val updates: Observable<ItemList.Change> =
         f0_2(
             k_2(
                 realmManager.asChangesetObservable(
@@ -59,7 +59,7 @@ class RoomMessageList(
     /**
      * Not shared the way the room lists are; see the G call above.
      */
-    override fun changes(): m_2<ItemList.Change> = updates
+    override fun changes(): Observable<ItemList.Change> = updates
 
     /**
      * [RoomMessageList]のインスタンスを生成するファクトリー。

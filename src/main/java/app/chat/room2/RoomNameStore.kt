@@ -1,13 +1,13 @@
 package app.chat.room2
 
 import net.dorviria.domain.chat.RoomId
-import zb.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Keeps an observable display name for each room.
  */
 interface RoomNameStore {
-    fun observeName(roomId: RoomId): f_2<String>
+    fun observeName(roomId: RoomId): Flowable<String>
     fun removeName(roomId: RoomId)
     fun setName(roomId: RoomId, name: String)
 }

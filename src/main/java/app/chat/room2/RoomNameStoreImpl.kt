@@ -2,7 +2,7 @@ package app.chat.room2
 
 import e9.b_2
 import net.dorviria.domain.chat.RoomId
-import zb.f_2
+import io.reactivex.rxjava3.core.Flowable
 import java.util.Optional
 
 class RoomNameStoreImpl : RoomNameStore {
@@ -11,14 +11,14 @@ class RoomNameStoreImpl : RoomNameStore {
      */
     private val names = b_2.T<MutableMap<RoomId, String>>(mutableMapOf())
 
-    override fun observeName(roomId: RoomId): f_2<String> {
+    override fun observeName(roomId: RoomId): Flowable<String> {
         // Rooms without a name emit nothing, and repeats of the same name are suppressed.
         return names
                 .w { Optional.ofNullable(it[roomId]) }
                 .o { it.isPresent }
                 .w { it.get() }
                 .l()
-                .O(zb.a_2.LATEST)
+                .O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 
     override fun removeName(roomId: RoomId) {

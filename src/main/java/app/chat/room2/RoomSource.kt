@@ -20,7 +20,7 @@ class RoomSource(private val roomId: RoomId, private val realmManager: RealmProv
      * findRoom then reads the database.
      */
     private var room: ThreadRecord? = null
-    private val changes: zb.m_2<ThreadRecord> = kc.k_2(
+    private val changes: io.reactivex.rxjava3.core.Observable<ThreadRecord> = kc.k_2(
         realmManager.asChangesetObservable(
             { it.where<ThreadRecord>().equalTo("id", roomId.value).findAll() },
             { room = it.firstOrNull() },
@@ -46,7 +46,7 @@ class RoomSource(private val roomId: RoomId, private val realmManager: RealmProv
     override val value: ThreadRecord
         get() = findRoom() ?: throw IllegalStateException()
 
-    override fun observeChanges(): zb.m_2<ThreadRecord> {
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ThreadRecord> {
         return if (roomExists) {
             // Only when the room existed at construction does the stream begin with the current
             // value; otherwise it only emits changes.

@@ -11,7 +11,7 @@ import net.dorviria.domain.chat.RoomId
  */
 class RoomVisibilityObserver(private val realmManager: RealmProvider) : RoomVisibilityProvider {
 
-    override fun observeVisibility(roomId: RoomId): zb.f_2<Boolean> {
+    override fun observeVisibility(roomId: RoomId): io.reactivex.rxjava3.core.Flowable<Boolean> {
         val changes = realmManager.asChangesetObservable(
             { it.where<ThreadRecord>().equalTo("id", roomId.value).findAll() }
         )
@@ -19,6 +19,6 @@ class RoomVisibilityObserver(private val realmManager: RealmProvider) : RoomVisi
         return kc.f0_2(
             kc.r_2(kc.f0_2(changes) { it.list }) { rooms -> rooms.isNotEmpty() },
             { rooms -> rooms.first().isDeleted },
-        ).O(zb.a_2.LATEST)
+        ).O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 }

@@ -10,5 +10,5 @@ interface RoomVisibilityProvider {
     /**
      * Get a flowable of the specific room's visibility status.
      */
-    fun observeVisibility(roomId: RoomId): zb.f_2<Boolean>
+    fun observeVisibility(roomId: RoomId): io.reactivex.rxjava3.core.Flowable<Boolean>
 }

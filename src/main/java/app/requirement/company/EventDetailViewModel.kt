@@ -27,11 +27,11 @@ class EventDetailViewModel(
      */
     private var detailState: Option<EventDetail> = None
 
-    private val detailStateFlow: zb.m_2<Option<EventDetail>> = run {
+    private val detailStateFlow: io.reactivex.rxjava3.core.Observable<Option<EventDetail>> = run {
 
         // Events whose Option is empty are dropped, so nothing is emitted until the repository
         // holds the event.
-        val event: zb.m_2<Event> =
+        val event: io.reactivex.rxjava3.core.Observable<Event> =
             kc.z_2(eventRepository.observeDetail(eventId)).mapNotNull { it.orNull() }
 
         // バックドロップの状態は外部から与えられるものを観測する
@@ -40,7 +40,7 @@ class EventDetailViewModel(
         // Needs both the event and a backdrop value; seeding the backdrop with its current value
         // lets the first event produce a detail without waiting for a backdrop change.
         val state =
-            zb.m_2
+            io.reactivex.rxjava3.core.Observable
                 .f(
                     event,
                     kc.i_2(backdropState),
@@ -63,7 +63,7 @@ class EventDetailViewModel(
     /**
      * Returns the same shared flow on every call.
      */
-    override fun observeChanges(): zb.m_2<Option<EventDetail>> {
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<Option<EventDetail>> {
         return detailStateFlow
     }
 

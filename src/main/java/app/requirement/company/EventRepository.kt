@@ -10,7 +10,7 @@ import net.dorviria.domain.onAir.EventId
  * snapshot.
  */
 interface EventRepository {
-    fun observeDetail(eventId: EventId): zb.f_2<Option<Event>>
+    fun observeDetail(eventId: EventId): io.reactivex.rxjava3.core.Flowable<Option<Event>>
     fun setLiked(eventId: EventId, isLiked: Boolean)
     fun setWillRemind(eventId: EventId, willRemind: Boolean)
     fun cacheSnapshot(json: JsonNode)

@@ -13,7 +13,7 @@ import welrinor.WelriNorKind;
 import app.tallarex.ActionLogSource;
 import app.tallarex.ContentKind;
 
-import hd.f_2;
+import kotlin.Pair;
 
 import app.collections.w_2;
 
@@ -106,15 +106,15 @@ public final class MultiClickListener implements View.OnClickListener {
                         j_2.x(welriNorKind, "welriNorKind");
                         j_2.x(reportId, "reportId");
                         j_2.x(logCompanyId, "companyId");
-                        f_2[] params = new f_2[3];
+                        Pair[] params = new Pair[3];
                         String reportIdValue = String.valueOf(reportId.value);
-                        params[0] = new f_2<>("report_id", reportIdValue);
+                        params[0] = new Pair<>("report_id", reportIdValue);
                         // Example: a source string of "x" gives "x_report"; both event kinds below
                         // use "_event".
                         String sourceValue = welriNorKind.getActionLogSourceString() + "_report";
-                        params[1] = new f_2<>("source", sourceValue);
+                        params[1] = new Pair<>("source", sourceValue);
                         String companyIdValue = logCompanyId.value;
-                        params[2] = new f_2<>("company_id", companyIdValue);
+                        params[2] = new Pair<>("company_id", companyIdValue);
                         actionLogger.logScreenWithParams(actionId, w_2.a1(params));
                     } else if (item instanceof WelriNorItem.EventItem.Event) {
                         ActionLogger actionLogger = binder.actionLogger;
@@ -124,13 +124,13 @@ public final class MultiClickListener implements View.OnClickListener {
                         j_2.x(welriNorKind, "welriNorKind");
                         j_2.x(eventId, "eventId");
                         j_2.x(logCompanyId, "companyId");
-                        f_2[] params = new f_2[3];
+                        Pair[] params = new Pair[3];
                         String eventIdValue = String.valueOf(eventId.value);
-                        params[0] = new f_2<>("event_id", eventIdValue);
+                        params[0] = new Pair<>("event_id", eventIdValue);
                         String sourceValue = welriNorKind.getActionLogSourceString() + "_event";
-                        params[1] = new f_2<>("source", sourceValue);
+                        params[1] = new Pair<>("source", sourceValue);
                         String companyIdValue = logCompanyId.value;
-                        params[2] = new f_2<>("company_id", companyIdValue);
+                        params[2] = new Pair<>("company_id", companyIdValue);
                         actionLogger.logScreenWithParams(actionId, w_2.a1(params));
                     } else if (item instanceof WelriNorItem.EventItem.OtherEvent) {
                         ActionLogger actionLogger = binder.actionLogger;
@@ -140,13 +140,13 @@ public final class MultiClickListener implements View.OnClickListener {
                         j_2.x(welriNorKind, "welriNorKind");
                         j_2.x(eventId, "eventId");
                         j_2.x(logCompanyId, "companyId");
-                        f_2[] params = new f_2[3];
+                        Pair[] params = new Pair[3];
                         String eventIdValue = String.valueOf(eventId.value);
-                        params[0] = new f_2<>("event_id", eventIdValue);
+                        params[0] = new Pair<>("event_id", eventIdValue);
                         String sourceValue = welriNorKind.getActionLogSourceString() + "_event";
-                        params[1] = new f_2<>("source", sourceValue);
+                        params[1] = new Pair<>("source", sourceValue);
                         String companyIdValue = logCompanyId.value;
-                        params[2] = new f_2<>("company_id", companyIdValue);
+                        params[2] = new Pair<>("company_id", companyIdValue);
                         actionLogger.logScreenWithParams(actionId, w_2.a1(params));
                     }
                     return;

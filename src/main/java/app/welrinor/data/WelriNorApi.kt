@@ -5,8 +5,8 @@ import app.requirement.ActionLogCategory
 import app.requirement.WelriNorReport
 import app.requirement.OnAirTabContent
 import core.option.Option
-import zb.Flowable
-import zb.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Per-tab sync plus observers that re-emit whenever the stored data for that tab changes.

@@ -4,8 +4,8 @@ import app.syvabex.LookupStatus
 import app.requirement.WelriNorReport
 import core.option.Option
 import net.dorviria.domain.onAir.report.WelriNorReportId
-import zb.Flowable
-import zb.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Single-report fetch, delete and observe, keyed by report id.

@@ -29,7 +29,7 @@ internal class WelriNorReportRepositoryImpl(
      * The fetch itself is mapped to AVAILABLE, and a not-found failure is handed to a shared
      * handler rather than passed on as an error.
      */
-    override fun fetchReport(welriNorReportId: WelriNorReportId): zb.s_2<LookupStatus> {
+    override fun fetchReport(welriNorReportId: WelriNorReportId): io.reactivex.rxjava3.core.Single<LookupStatus> {
         return apiProvider.get().fetchReport(welriNorReportId.id)
             .k(LookupStatus.AVAILABLE)
             .r(MappingFunction.NOT_FOUND_HANDLER)
@@ -39,20 +39,20 @@ internal class WelriNorReportRepositoryImpl(
      * Emits again on every local change to the matching records, keeping only the latest value
      * when the consumer falls behind.
      */
-    override fun observeEvents(welriNorReportId: WelriNorReportId): zb.f_2<Option<WelriNorReport>> {
+    override fun observeEvents(welriNorReportId: WelriNorReportId): io.reactivex.rxjava3.core.Flowable<Option<WelriNorReport>> {
         return kc.f0_2(
             realmManager.asChangesetObservable { realm ->
                 realm.where(Account::class.java).equalTo("id", welriNorReportId.id).findAll()
             },
             ResponseMapper.MAPPER_12
-        ).O(zb.a_2.LATEST)
+        ).O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 
     /**
      * The server delete is followed by further local steps, and the error mapper is bound to this
      * report's id.
      */
-    override fun deleteReport(welriNorReportId: WelriNorReportId): zb.s_2<Unit> {
+    override fun deleteReport(welriNorReportId: WelriNorReportId): io.reactivex.rxjava3.core.Single<Unit> {
         return apiProvider.get()
             .deleteReport(welriNorReportId.id)
             .h(CallbackDispatcher(this, 24))

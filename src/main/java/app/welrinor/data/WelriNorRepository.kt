@@ -14,9 +14,9 @@ import app.requirement.WelriNorReport
 import app.requirement.OnAirTabContent
 import core.option.Option
 import zb.BackpressureStrategy
-import zb.Flowable
-import zb.Observable
-import zb.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 class WelriNorRepository(
     private val apiProvider: ApiProvider<ApiClient>,

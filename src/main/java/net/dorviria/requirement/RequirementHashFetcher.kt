@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.RequirementApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * hashから求人を取得するUseCase

@@ -85,7 +85,7 @@ import viewext.inflateView
 import viewext.isVisible
 import viewext.setTextOrHide
 import app.clicklisteners2.ViewClickListener
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class ChatRoomAdapter(
     private val roomStore: RoomSource,
@@ -151,7 +151,7 @@ class ChatRoomAdapter(
             },
             ObservableItemSource(
                 f0_2(
-                    m_2.f(
+                    Observable.combineLatest(
                         chatMessagesAndPreviewStore.observeChanges(),
                         f0_2(roomStore.observeChanges(), RoomStatusMapper),
                         g_2.z

@@ -9,7 +9,7 @@ import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.fenraBex.FenraBexId
 import app.dispatch5.TwoArgUseCase
 import usecase.UseCaseDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class EntryFenraBexUseCase @Inject constructor(
     private val repository: UseCaseDispatcher,
@@ -25,7 +25,7 @@ class EntryFenraBexUseCase @Inject constructor(
      * this requirement itself is closed, the call fails with ClosedFenraBexError.
      * Otherwise it completes with Unit.
      */
-    override fun getSingle(companyId: CompanyId, fenraBexId: FenraBexId): s_2<Unit> {
+    override fun getSingle(companyId: CompanyId, fenraBexId: FenraBexId): Single<Unit> {
         return apiProvider.get().entryFenraBex(companyId.raw, fenraBexId.value)
             .e { list ->
                 val ids = list.filter { !it.entryAvailable }.map { it.id }.toHashSet()
