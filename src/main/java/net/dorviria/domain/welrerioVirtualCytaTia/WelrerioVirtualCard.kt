@@ -40,11 +40,11 @@ data class WelrerioVirtualCard(
     class WelrerioVirtualCardCreator : Parcelable.Creator<WelrerioVirtualCard> {
         override fun createFromParcel(parcel: Parcel): WelrerioVirtualCard {
             return WelrerioVirtualCard(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.createByteArray(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.createByteArray()!!,
                 parcel.createByteArray()
             )
         }

@@ -13,7 +13,7 @@ import app.view.UiUtils
  * 同僚一覧のRecyclerViewHolder
  */
 class CompanyDetailColleaguesItemViewHolder(viewGroup: ViewGroup) :
-    CompanyDetailViewHolder(UiUtils.inflateView(viewGroup, R.layout.list_item_user_16dp, false), null),
+    CompanyDetailViewHolder(UiUtils.inflateView(viewGroup, R.layout.list_item_user_16dp, false)),
     ItemHolder {
 
     /**

@@ -6,5 +6,5 @@ import android.view.ViewGroup
 /**
  * 募集中の最上部を示すアンカー用の空のView
  */
-class CompanyDetailHiringTopAnchorViewHolder(viewGroup: ViewGroup) :
-        CompanyDetailViewHolder(View(viewGroup.context), null)
+internal class CompanyDetailHiringTopAnchorViewHolder(viewGroup: ViewGroup) :
+        CompanyDetailViewHolder(View(viewGroup.context))
