@@ -22,7 +22,7 @@ class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepos
         return realmManager.asChangesetObservable { realm -> queryEventById(realm, eventId) }
             .B(vc.a_2.c)
             .map { realmManager.read(EventByIdReader(eventId)) }
-            .O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+            .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 
     override fun cacheSnapshot(data: JsonNode) {

@@ -25,7 +25,7 @@ internal class AddRoomMembersUseCase(
         // Person ids go to the API as given; the response passes through the switch consumer and
         // is then mapped to the add-members result.
         val observable = clientProvider.get().addVisitors(roomId.value, personIds)
-        val switched = kc.k_2(observable, SwitchConsumer(this, 10), dc.a_2.d, dc.a_2.c)
-        return kc.f0_2(switched, MappingFunction.ADD_MEMBERS_RESULT).I()
+        val switched = observable.doOnNext(SwitchConsumer(this, 10))
+        return switched.map(MappingFunction.ADD_MEMBERS_RESULT).I()
     }
 }

@@ -14,5 +14,5 @@ class ChatSyncTask(
      * The whole sync runs through the binder function; no API call is made here.
      */
     override fun getRxFragment(): io.reactivex.rxjava3.core.Single<Unit> =
-        lc.a_2(BinderFunction(this, 8)).v(vc.a_2.c)
+        io.reactivex.rxjava3.core.Single.fromCallable(BinderFunction(this, 8)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -26,7 +26,7 @@ class CreateRoomWithPersons(
         val observable = clientProvider
             .get()
             .createRoom(personIds)
-        val created = kc.k_2(observable, RoomCreatedConsumer(this, 16), dc.a_2.d, dc.a_2.c)
-        return kc.f0_2(created, CreatedRoomMapper.ROOM_ID).I()
+        val created = observable.doOnNext(RoomCreatedConsumer(this, 16))
+        return created.map(CreatedRoomMapper.ROOM_ID).I()
     }
 }

@@ -24,7 +24,7 @@ internal class FetchRoomUseCase(
             .updateVisitor(roomId.value)
         // The server response goes to the dispatching callback first; its outcome is then mapped
         // through the fetch-room result mapper.
-        val dispatched = kc.k_2(observable, DispatchingCallback(this, 12), dc.a_2.d, dc.a_2.c)
-        return kc.f0_2(dispatched, IndexedErrorMapper.FETCH_ROOM_RESULT).I()
+        val dispatched = observable.doOnNext(DispatchingCallback(this, 12))
+        return dispatched.map(IndexedErrorMapper.FETCH_ROOM_RESULT).I()
     }
 }

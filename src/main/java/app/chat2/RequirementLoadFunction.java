@@ -69,7 +69,7 @@ public final class RequirementLoadFunction implements io.reactivex.rxjava3.funct
                 // For this subtype both the ONLY and EXCEPT filters are fetched and zipped, then
                 // mapped to details for the news id.
                 if (repository instanceof fy.a_2) {
-                    return new lc.j_2<>(new lc.n_2<>(new lc.h_2<>(SingleZipUtilsKt.zip(newsLinkFilterRepository.getFilter(NewsLinkFilterMode.ONLY), newsLinkFilterRepository.getFilter(NewsLinkFilterMode.EXCEPT), CardViewType.DEFAULT), new ActionConsumer(newsLinkFilterRepository, 12)), MapperFunction.listToDetails), new CallbackAdapter(newsLinkFilterRepository, newsId, 9));
+                    return SingleZipUtilsKt.zip(newsLinkFilterRepository.getFilter(NewsLinkFilterMode.ONLY), newsLinkFilterRepository.getFilter(NewsLinkFilterMode.EXCEPT), CardViewType.DEFAULT).doOnSuccess(new ActionConsumer(newsLinkFilterRepository, 12)).map(MapperFunction.listToDetails).flatMap(new CallbackAdapter(newsLinkFilterRepository, newsId, 9));
                 } else if (repository instanceof fy.c_2) {
                     // The other subtype is passed through unchanged as a single value.
                     return io.reactivex.rxjava3.core.Single.just(repository);

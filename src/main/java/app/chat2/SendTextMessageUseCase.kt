@@ -14,5 +14,5 @@ class SendTextMessageUseCase(val repo: ScreenStateDispatcher, val transactor: Re
     /**
      * The action is built with this use case, the room id and the text.
      */
-    override fun getSingle(roomId: RoomId, inputText: String): io.reactivex.rxjava3.core.Single<Any> = lc.a_2(SetRoomTextAction(this, roomId, inputText)).v(vc.a_2.c)
+    override fun getSingle(roomId: RoomId, inputText: String): io.reactivex.rxjava3.core.Single<Any> = io.reactivex.rxjava3.core.Single.fromCallable(SetRoomTextAction(this, roomId, inputText)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

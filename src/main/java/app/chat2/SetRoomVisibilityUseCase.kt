@@ -24,7 +24,7 @@ internal class SetRoomVisibilityUseCase(
          * The consumer and the mapper get the same room id and flag, so stored state and the
          * returned result both match the requested visibility.
          */
-        val updated = kc.k_2(observable, RoomEntryConsumer(this, isVisible, roomId), dc.a_2.d, dc.a_2.c)
-        return kc.f0_2(updated, RoomStateMapper(roomId, isVisible)).I()
+        val updated = observable.doOnNext(RoomEntryConsumer(this, isVisible, roomId))
+        return updated.map(RoomStateMapper(roomId, isVisible)).I()
     }
 }

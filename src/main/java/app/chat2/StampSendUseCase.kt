@@ -32,12 +32,12 @@ internal class StampSendUseCase(
      * output, so reordering changes what every later stage receives.
      */
     override fun sendStamp(roomId: RoomId, stampCode: String): io.reactivex.rxjava3.core.Single<Unit> {
-        val stampSent = lc.a_2(ActionResultListener(this, stampCode, roomId)).v(vc.a_2.c)
-        val dispatched = lc.j_2(stampSent, ActionDispatcher(this, roomId, stampCode, 1))
-        val requirementLoaded = lc.j_2(dispatched, RequirementLoadFunction(this, roomId, 0))
-        val callbackApplied = lc.j_2(requirementLoaded, StampRoomCallback(this, roomId, 4))
-        val actionApplied = lc.h_2(callbackApplied, ActionConsumer(this, 11))
-        val switched = lc.f_2(actionApplied, SwitchConsumer(this, 11))
-        return lc.n_2(switched, MappingFunction.STAMP_RESULT)
+        val stampSent = io.reactivex.rxjava3.core.Single.fromCallable(ActionResultListener(this, stampCode, roomId)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        val dispatched = stampSent.flatMap(ActionDispatcher(this, roomId, stampCode, 1))
+        val requirementLoaded = dispatched.flatMap(RequirementLoadFunction(this, roomId, 0))
+        val callbackApplied = requirementLoaded.flatMap(StampRoomCallback(this, roomId, 4))
+        val actionApplied = callbackApplied.doOnSuccess(ActionConsumer(this, 11))
+        val switched = actionApplied.doOnError(SwitchConsumer(this, 11))
+        return switched.map(MappingFunction.STAMP_RESULT)
     }
 }

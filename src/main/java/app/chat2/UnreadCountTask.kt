@@ -44,7 +44,7 @@ class UnreadCountTask private constructor(
 
             else -> {
                 val observable = (clientProvider.get() as ExportApi).createDownloadCsv()
-                kc.f0_2(observable, SwitchFunction(this, 22)).I()
+                observable.map(SwitchFunction(this, 22)).I()
             }
         }
 }

@@ -32,10 +32,10 @@ internal class CompanyRealmList(
                 { realmResults = null }
         )
         // Keep the latest results before each change is passed on.
-        val withResults = kc.k_2(changesets, { changeset -> realmResults = changeset.realmResults }, dc.a_2.d, dc.a_2.c)
+        val withResults = changesets.doOnNext { changeset -> realmResults = changeset.realmResults }
         // realmResults is assigned before the change is emitted, so get and size read the new data
         // inside the change callback.
-        sharedUpdates = kc.f0_2(withResults) { changeset -> changeset.change }
+        sharedUpdates = withResults.map { changeset -> changeset.change }
                 .d(ItemList.Change::class.java)
                 .G()
     }

@@ -186,7 +186,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personId, "$personId");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isEightTeamMember, "isEightTeamMember");
                 if (!isEightTeamMember.booleanValue()) {
-                    return new lc.l_2<>(new SubscriptionStatusChecker(personCacheDataSource, personId, 6));
+                    return io.reactivex.rxjava3.core.Single.fromCallable(new SubscriptionStatusChecker(personCacheDataSource, personId, 6));
                 }
                 Single<JsonNode> sharedContacts = ((TeamNetworkApi) ApiProvider.getTeamNetworkApi$default(personCacheDataSource.store, null, 1, null)).getSharedContacts(personCacheDataSource.sessionProvider.get().teamId, personId.value);
                 // Case 7 of accept stores the fetched JSON as the person's profile before the
@@ -194,7 +194,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(personCacheDataSource, personId, 7);
                 // Guards the chain below against a null source.
                 Objects.requireNonNull(sharedContacts);
-                return new lc.p_2<>(new lc.n_2<>(new lc.h_2<>(sharedContacts, dispatchingCallback), CaseMapper.jsonToEmptySix), new SwitchMapper(personCacheDataSource, personId, 1), null);
+                return sharedContacts.doOnSuccess(dispatchingCallback).map(CaseMapper.jsonToEmptySix).onErrorReturn(new SwitchMapper(personCacheDataSource, personId, 1));
             // Forwards to the fragment's photo callback with the captured uri.
             case 6:
                 return TakeMemoDraftPhotoFragment.onPhotoCaptured((TakeMemoDraftPhotoFragment) first, (Uri) second, (kotlin.Unit) value);

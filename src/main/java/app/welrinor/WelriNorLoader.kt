@@ -41,16 +41,16 @@ class WelriNorLoader(
     override fun getSingle(): Single<StartLoadingStatus> {
         // The first read happens inside the stream, so nothing runs until the Single is
         // subscribed.
-        val loaded = lc.a_2 { readState() }.v(vc.a_2.c)
-        val synced = lc.h_2(loaded) { state -> repository.sync(state) }
-        val tracked = lc.j_2(synced) { state -> eventTracker.track(state) }
-        val reported = lc.j_2(tracked) { state -> analytics.track(state) }
+        val loaded = lc.a_2 { readState() }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        val synced = loaded.doOnSuccess { state -> repository.sync(state) }
+        val tracked = synced.flatMap { state -> eventTracker.track(state) }
+        val reported = tracked.flatMap { state -> analytics.track(state) }
         // Timeout and fallback cover only the steps before it; an error in the final refresh still
         // reaches the subscriber.
         val recovered = reported
             .timeout(timeoutSeconds, TimeUnit.SECONDS)
             .onErrorReturn { readState() }
-        return lc.h_2(recovered) { state -> repository.refreshHolder(state) }
+        return recovered.doOnSuccess { state -> repository.refreshHolder(state) }
     }
 
     /**

@@ -24,7 +24,7 @@ class ChatTemplateBinder(
     val templateText: EditText by lazy { view.findViewById(R.id.chat_template) as EditText }
 
     private val templateTextRaw = d9.a_2.a(templateText).G()
-    val templateTextObservable = kc.i_2(kc.f0_2(templateTextRaw, ag.m_2.I))
+    val templateTextObservable = templateTextRaw.map(ag.m_2.I).distinctUntilChanged()
 
     init {
         // Falls back to the default template when nothing has been stored yet.

@@ -2,8 +2,6 @@ package company.connection
 
 import connection.ZaldaVikViewItem
 import connection.ZaldaVikViewItem.ConnectionStatus
-import app.rx.f0_2
-import app.rx.r_2
 import model.CompanyConnection
 import app.model5.RealmProvider
 import app.webview.ValueSource
@@ -19,9 +17,7 @@ class ConnectionObservable(
      * The view item is rebuilt on each change and cleared when observation ends, and updates pass
      * only while a value is present.
      */
-    private val sharedUpdates: Observable<ZaldaVikViewItem> = f0_2(
-        r_2(
-            realmManager.observeRealm(
+    private val sharedUpdates: Observable<ZaldaVikViewItem> = realmManager.observeRealm(
                 { realm ->
                     val conn = realm.where(CompanyConnection::class.java)
                         .equalTo("id", zaldaVikId)
@@ -40,8 +36,8 @@ class ConnectionObservable(
                 },
                 { connection = null }
             )
-        ) { connection != null }
-    ) { getValue() }.G()
+        .filter { connection != null }
+        .map { getValue() }.G()
 
     override fun observeChanges(): Observable<ZaldaVikViewItem> = sharedUpdates
 

@@ -4,7 +4,6 @@ import connection.ZaldaVikViewItem
 import connection.ZaldaVikViewItem.ConnectionStatus
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.f0_2
 import app.rx.x_2
 import app.model5.RealmProvider
 import app.model5.RecordGroup
@@ -17,8 +16,7 @@ import io.reactivex.rxjava3.core.Observable
 class MyConnectionList(private val realmManager: RealmProvider) : ItemList<ZaldaVikViewItem> {
     var myConnection: RecordGroup? = null
 
-    private val sharedUpdates: Observable<ItemList.Change> = f0_2(
-        o_2.g(
+    private val sharedUpdates: Observable<ItemList.Change> = o_2.g(
             x_2<Unit> {
                 // The container record has to exist before it can be observed.
                 if (!realmManager.readQuery(HasMyConnection)) {
@@ -28,7 +26,7 @@ class MyConnectionList(private val realmManager: RealmProvider) : ItemList<Zalda
                 }
             }.N(vc.a_2.c)
         ).q { realmManager.observeRealm(LoadMyConnection(this), ClearMyConnection(this)) }
-    ) { ItemList.Change.Reload }.d(ItemList.Change::class.java)
+        .map { ItemList.Change.Reload }.d(ItemList.Change::class.java)
 
     /**
      * Throws when nothing is loaded or the index has no item.

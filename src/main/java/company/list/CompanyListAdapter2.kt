@@ -18,9 +18,6 @@ import app.model.CompanyUpdateRecord
 import app.items.ItemIterator
 import app.items.ItemList
 import app.rx.a0_2
-import app.rx.f0_2
-import app.rx.k_2
-import app.rx.r_2
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.company.CompanyId
@@ -55,19 +52,14 @@ class CompanyListAdapter2(
     // Built "other company" rows, kept per position until the list is reloaded.
     private var itemCache = SparseArray<CompanyItem.OthersCompany>()
 
-    private val updatedCompanyChanges = f0_2(
-        realmManager.asChangesetObservable { realm ->
+    private val updatedCompanyChanges = realmManager.asChangesetObservable { realm ->
             realm.where(CompanyUpdateRecord::class.java).findAll()
         }
-    ) { _ -> Unit }
+        .map { _ -> Unit }
 
     // Reloads the whole list whenever cards, the account flag, company updates or the sort order change.
-    private val itemChanges = f0_2(
-        k_2(
-            we.o_2.g(
-                f0_2(
-                    r_2(
-                        Observable.combineLatest(
+    private val itemChanges = io.reactivex.rxjava3.plugins.RxJavaPlugins.onAssembly(
+                Observable.combineLatest(
                             cardDao.observeChanges().K(CardSqliteDataSource.CardSourceEvent.CardSourceReset()),
                             isNeedToDisplayCreateCompanyAccountItemStore.observe(),
                             updatedCompanyChanges,
@@ -75,30 +67,25 @@ class CompanyListAdapter2(
                         ) { _, isNeedToDisplayCreateCompanyAccountItem, _, _ ->
                             isNeedToDisplayCreateCompanyAccountItem
                         }
-                    ) { _ -> true }.B(vc.a_2.c)
-                ) { _ -> realmManager.read(RecentNotificationsQuery) }
-            ),
-            { newItems ->
+                    .filter { _ -> true }.B(vc.a_2.c)
+                    .map { _ -> realmManager.read(RecentNotificationsQuery) }
+            )
+        .doOnNext { newItems ->
                 items = newItems
                 // Cached rows are keyed by position, so they must be dropped whenever the item
                 // list is replaced or a position would return a stale company.
                 itemCache = SparseArray()
-            },
-            dc.a_2.d,
-            dc.a_2.c
-        )
-    ) { _ -> ItemList.Change.Reload }.d(ItemList.Change::class.java).G()
+            }
+        .map { _ -> ItemList.Change.Reload }.d(ItemList.Change::class.java).G()
 
     // Refreshes the my-company row when the colleague count changes.
-    private val colleaguesCountChanges = f0_2(
-        r_2(
-            f0_2(
-                f0_2(myCompanyColleaguesCountStore.observe()) { _ ->
+    private val colleaguesCountChanges = myCompanyColleaguesCountStore.observe()
+        .map { _ ->
                     items.indexOfFirst { it is CompanyListItem.MyCompany }
                 }
-            ) { position: Int -> position to 1 }
-        ) { (position, _) -> position >= 0 }
-    ) { (position, count) -> ItemList.Change.Update(position, count) }.G()
+        .map { position: Int -> position to 1 }
+        .filter { (position, _) -> position >= 0 }
+        .map { (position, count) -> ItemList.Change.Update(position, count) }.G()
 
 
     /**

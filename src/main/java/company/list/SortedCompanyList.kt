@@ -9,8 +9,6 @@ import app.items.ItemList
 import app.model5.RealmProvider
 import company.sort.CompanySortOrder
 import company.sort.CompanySortValue
-import app.rx.f0_2
-import app.rx.r_2
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import io.reactivex.rxjava3.core.Observable
@@ -60,18 +58,15 @@ internal class SortedCompanyList(
      * current sort order, so a hidden list never moves the visible one.
      */
     private val mergedList: Observable<ItemList.Change> = Observable.merge(
-        f0_2(
-            r_2(
-                Observable.merge(
+        Observable.merge(
                     sortedLists.mapIndexed { index, list ->
-                        f0_2(list.changes()) { change -> index to change }
+                        list.changes().map { change -> index to change }
                     }
                 )
-            ) { (index, _) -> index == currentIndex() },
-            { (_, change) -> change }
-        ),
+            .filter { (index, _) -> index == currentIndex() }
+            .map({ (_, change) -> change }),
         // ソート順が変わったらリスト全体を更新する
-        f0_2(companySortOrderStore.observeChanges()) { ItemList.Change.Reset }
+        companySortOrderStore.observeChanges().map { ItemList.Change.Reset }
     ).G()
 
     override fun changes(): Observable<ItemList.Change> = mergedList

@@ -24,12 +24,13 @@ class EventEntryInfoHolder(
 
     // Shared stream of entry info; every emitted value is kept in info
     val lazyInfo = lazy {
-        val events = kc.z_2(repository.observeDetail(eventId))
+        val events = repository.observeDetail(eventId).toObservable()
             .dispatchOn(EventEntryExtractor)
-        val entries = kc.f0_2(events) { event ->
+        val entries = events
+            .map { event ->
             EventEntryInfo(event.viewingUrl, event.privacyPolicy.map(HtmlSpannedConverter))
         }
         // Stores each emission in info as a side effect, so getValue reflects the latest event.
-        kc.k_2(entries, { info = it }, dc.a_2.d, dc.a_2.c).G()
+        entries.doOnNext { info = it }.G()
     }
 }

@@ -37,8 +37,7 @@ class DatePickerBinder private constructor(
         val pickedDateView = view.findViewById<TextView>(R.id.picked_date)
         // The current date is emitted first, then the stored values
         val dates = store.observe().K(Date())
-        val observer = fc.k_2(DispatchingCallback(pickedDateView, this, 6), dc.a_2.e, dc.a_2.c)
-        dates.c(observer)
+        val observer = dates.subscribe(DispatchingCallback(pickedDateView, this, 6))
         // Registered so disposing this binder stops updates to the picked-date view.
         disposables.addDisposable(observer)
 

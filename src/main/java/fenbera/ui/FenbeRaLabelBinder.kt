@@ -35,8 +35,7 @@ class FenbeRaLabelBinder private constructor(
         val labelPlaceholder = view.findViewById<TextView>(R.id.label_name_placeholder)
         val labelList = view.findViewById<TextView>(R.id.label_name_list)
         val labels = store.observe()
-        val observer = fc.k_2(ActionConsumer(labelPlaceholder, labelList, 9), dc.a_2.e, dc.a_2.c)
-        labels.c(observer)
+        val observer = labels.subscribe(ActionConsumer(labelPlaceholder, labelList, 9))
         disposables.addDisposable(observer)
         // The placeholder and the list use different click routes, 1 and 24, though both open from
         // this binder.

@@ -37,8 +37,7 @@ class FenbeRaMemoBinder private constructor(
      */
     fun bindView(view: View) {
         val memoUpdates = store.observe()
-        val observer = fc.k_2(DispatchAction(this, view, 11), dc.a_2.e, dc.a_2.c)
-        memoUpdates.c(observer)
+        val observer = memoUpdates.subscribe(DispatchAction(this, view, 11))
         disposables.addDisposable(observer)
 
         val memo = view.findViewById<TextView>(R.id.memo_description)

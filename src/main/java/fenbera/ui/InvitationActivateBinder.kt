@@ -34,8 +34,7 @@ class InvitationActivateBinder private constructor(
         val enableSwitch = view.findViewById<Switch>(R.id.request_enable_switch)
         // The current status is emitted first, then its updates
         val statuses = statusStore.observe().K(statusStore.getValue())
-        val observer = fc.k_2(ConsumerDispatch(enableSwitch, requestCountView, this, 4), dc.a_2.e, dc.a_2.c)
-        statuses.c(observer)
+        val observer = statuses.subscribe(ConsumerDispatch(enableSwitch, requestCountView, this, 4))
         disposables.addDisposable(observer)
         // The listener is set after subscribing, so the initial render does not pass through it.
         enableSwitch.setOnCheckedChangeListener(InvitationSwitchListener(this))

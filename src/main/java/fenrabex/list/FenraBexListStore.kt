@@ -22,8 +22,6 @@ import company2.MapperFunction
 import company2.PostItemsListStore
 import company2.RelatedPersonCountStream
 import dc.a_2
-import app.rx.f0_2
-import app.rx.k_2
 import io.reactivex.rxjava3.core.Observable
 
 class FenraBexListStore constructor(
@@ -81,10 +79,10 @@ class FenraBexListStore constructor(
     override fun observeChanges(): Observable<List<CompanyPageItem>> {
         // combines the latest lists of all sources, starting with the empty hiring item
         val combined = Observable.combineLatest(sources.map { it.observeChanges() }, ListCombiners.LIST_TO_UNIT_3)
-        val started = f0_2(combined, MapperFunction.INSTANCE_2)
+        val started = combined.map(MapperFunction.INSTANCE_2)
             .K(listOf(CompanyPageItem.HiringEmpty))
         // DispatchAction gets this store and the number 21, alongside two a_2 handlers.
-        return k_2(started, DispatchAction(this, 21), a_2.d, a_2.c)
+        return started.doOnNext(DispatchAction(this, 21))
     }
 
 }

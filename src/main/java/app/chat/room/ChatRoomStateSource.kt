@@ -26,8 +26,8 @@ class ChatRoomStateSource(
 
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<PreviewVisibility> {
         val combined = io.reactivex.rxjava3.core.Observable.combineLatest(
-            kc.z_2(chatRoomInputRepository.observeName(roomId)),
-            kc.z_2(hiringReplyTemplateAvailableRepository.observeVisibility(roomId))
+            chatRoomInputRepository.observeName(roomId).toObservable(),
+            hiringReplyTemplateAvailableRepository.observeVisibility(roomId).toObservable()
         ) { input, templateAvailable ->
             val showDraftAlert = !input.isNullOrEmpty()
             // A non-empty draft shows Visible, or Partial when templates are also available;
@@ -40,7 +40,7 @@ class ChatRoomStateSource(
             }
         }
         // Remember the latest visibility so value reflects the last emission
-        return we.o_2.g(kc.k_2(combined, { state = it }, dc.a_2.d, dc.a_2.c))
+        return io.reactivex.rxjava3.plugins.RxJavaPlugins.onAssembly(combined.doOnNext { state = it })
     }
 
     override val value: PreviewVisibility

@@ -16,15 +16,9 @@ class ChatRoomList(realmManager: RealmProvider) : ItemList<ThreadRecord> {
     private var rooms: List<ThreadRecord>? = null
 
     // Caches the rooms of each update and shares the resulting changes.
-    private val sharedUpdates = kc.f0_2(
-        kc.k_2(
-            realmManager.asObservable({}) { rooms = null },
-            { update -> rooms = update.list },
-            dc.a_2.d,
-            dc.a_2.c,
-        ),
-        { update -> update.change },
-    ).d(ItemList.Change::class.java).G()
+    private val sharedUpdates = realmManager.asObservable({}) { rooms = null }
+        .doOnNext { update -> rooms = update.list }
+        .map({ update -> update.change }).d(ItemList.Change::class.java).G()
 
     override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = sharedUpdates
 

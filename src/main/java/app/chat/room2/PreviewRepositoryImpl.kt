@@ -107,7 +107,7 @@ class PreviewRepositoryImpl(
      */
     override fun observeRoomIds(): Flowable<RoomId> {
         // A slow subscriber sees only the newest room ID; earlier ones may be dropped.
-        return previewUpdates.O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+        return previewUpdates.toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 
     /**

@@ -6,9 +6,6 @@ import app.model.TagRecord
 import app.model5.RealmProvider
 import app.model5.asArrayStoreEventObservable
 import io.realm.RealmResults
-import app.rx.f0_2
-import app.rx.k_2
-import app.rx.m0_2
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -29,21 +26,15 @@ internal class RoomListManaged(
     override fun iterator(): Iterator<RoomResult> = ItemIterator(this)
 
     // 購読者間で共有する一覧の変更通知
-    private val sharedUpdates = m0_2(
-        f0_2(
-            k_2(
-                realmManager.asArrayStoreEventObservable(ArrayStoreObservableCopy, { results = it }, {
+    private val sharedUpdates = realmManager.asArrayStoreEventObservable(ArrayStoreObservableCopy, { results = it }, {
                     // Clearing both here keeps size and get consistent after unsubscribe.
                     results = null
                     items = emptyList()
-                }),
-                { newResults: RealmResults<TagRecord> -> items = newResults.map(::RoomResult) },
-                dc.a_2.d,
-                dc.a_2.c,
-            ),
-            { newResults: RealmResults<TagRecord> -> ItemList.Change.from(newResults) },
-        ).E()
-    )
+                })
+        .doOnNext { newResults: RealmResults<TagRecord> -> items = newResults.map(::RoomResult) }
+        .map({ newResults: RealmResults<TagRecord> -> ItemList.Change.from(newResults) })
+        .publish()
+        .refCount()
 
     /**
      * Shared among subscribers, like the unmanaged list.

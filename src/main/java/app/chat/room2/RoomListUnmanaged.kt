@@ -9,9 +9,6 @@ import app.model5.asArrayStoreEventObservable
 import app.realm.ReactiveExtensions
 import io.realm.Realm
 import io.realm.RealmResults
-import app.rx.f0_2
-import app.rx.k_2
-import app.rx.m0_2
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -35,22 +32,16 @@ internal class RoomListUnmanaged(
     override fun iterator(): Iterator<RoomResult> = ItemIterator(this)
 
     // 購読者間で共有する一覧の変更通知
-    private val sharedUpdates = m0_2(
-        f0_2(
-            k_2(
-                realmManager.asArrayStoreEventObservable(ArrayStoreObservable, { results = it }, {
+    private val sharedUpdates = realmManager.asArrayStoreEventObservable(ArrayStoreObservable, { results = it }, {
                     // On teardown the list empties, so size becomes zero and get fails for any
                     // position.
                     results = null
                     items = emptyList()
-                }),
-                { newResults: RealmResults<TagRecord> -> items = newResults.map(::RoomResult) },
-                dc.a_2.d,
-                dc.a_2.c,
-            ),
-            { newResults: RealmResults<TagRecord> -> ItemList.Change.from(newResults) },
-        ).E()
-    )
+                })
+        .doOnNext { newResults: RealmResults<TagRecord> -> items = newResults.map(::RoomResult) }
+        .map({ newResults: RealmResults<TagRecord> -> ItemList.Change.from(newResults) })
+        .publish()
+        .refCount()
 
     /**
      * Every subscriber shares one upstream, so the query is opened once.

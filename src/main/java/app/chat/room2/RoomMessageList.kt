@@ -8,8 +8,6 @@ import app.model.ThreadRecord
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import io.realm.RealmResults
-import app.rx.f0_2
-import app.rx.k_2
 import net.dorviria.domain.chat.RoomId
 import io.reactivex.rxjava3.core.Observable
 
@@ -42,19 +40,13 @@ class RoomMessageList(
     override fun iterator(): Iterator<MessageRecord> = ItemIterator(this)
 
     private val updates: Observable<ItemList.Change> =
-        f0_2(
-            k_2(
-                realmManager.asChangesetObservable(
+        realmManager.asChangesetObservable(
                     { it.where(ThreadRecord::class.java).equalTo("id", roomId.value).findAll() },
                     { results = it.firstOrNull() },
                     { results = null },
-                ),
-                { threads: RealmResults<ThreadRecord> -> results = threads.firstOrNull() },
-                dc.a_2.d,
-                dc.a_2.c,
-            ),
-            { threads: RealmResults<ThreadRecord> -> ItemList.Change.from(threads) },
-        ).G()
+                )
+            .doOnNext { threads: RealmResults<ThreadRecord> -> results = threads.firstOrNull() }
+            .map({ threads: RealmResults<ThreadRecord> -> ItemList.Change.from(threads) }).G()
 
     /**
      * Not shared the way the room lists are; see the G call above.

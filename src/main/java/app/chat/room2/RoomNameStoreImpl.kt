@@ -18,7 +18,7 @@ class RoomNameStoreImpl : RoomNameStore {
                 .o { it.isPresent }
                 .w { it.get() }
                 .l()
-                .O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+                .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 
     override fun removeName(roomId: RoomId) {

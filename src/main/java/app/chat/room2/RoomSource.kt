@@ -20,17 +20,12 @@ class RoomSource(private val roomId: RoomId, private val realmManager: RealmProv
      * findRoom then reads the database.
      */
     private var room: ThreadRecord? = null
-    private val changes: io.reactivex.rxjava3.core.Observable<ThreadRecord> = kc.k_2(
-        realmManager.asChangesetObservable(
+    private val changes: io.reactivex.rxjava3.core.Observable<ThreadRecord> = realmManager.asChangesetObservable(
             { it.where<ThreadRecord>().equalTo("id", roomId.value).findAll() },
             { room = it.firstOrNull() },
             { room = null },
-        ),
-        // Keeps the cached room in sync with each changeset.
-        { changeset -> room = changeset.list.firstOrNull() },
-        dc.a_2.d,
-        dc.a_2.c,
-    )
+        )
+        .doOnNext { changeset -> room = changeset.list.firstOrNull() }
         .mapNotNull { room }
         .G()
 

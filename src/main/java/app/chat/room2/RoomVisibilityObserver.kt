@@ -16,9 +16,7 @@ class RoomVisibilityObserver(private val realmManager: RealmProvider) : RoomVisi
             { it.where<ThreadRecord>().equalTo("id", roomId.value).findAll() }
         )
         // Maps the changes to the room list, skips empty lists and maps to the room's visibility.
-        return kc.f0_2(
-            kc.r_2(kc.f0_2(changes) { it.list }) { rooms -> rooms.isNotEmpty() },
-            { rooms -> rooms.first().isDeleted },
-        ).O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+        return changes.map { it.list }.filter { rooms -> rooms.isNotEmpty() }
+            .map({ rooms -> rooms.first().isDeleted }).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 }

@@ -32,7 +32,7 @@ class EventDetailViewModel(
         // Events whose Option is empty are dropped, so nothing is emitted until the repository
         // holds the event.
         val event: io.reactivex.rxjava3.core.Observable<Event> =
-            kc.z_2(eventRepository.observeDetail(eventId)).mapNotNull { it.orNull() }
+            eventRepository.observeDetail(eventId).toObservable().mapNotNull { it.orNull() }
 
         // バックドロップの状態は外部から与えられるものを観測する
         val backdropState = backdropState.observeChanges().K(backdropState.value)
@@ -43,21 +43,17 @@ class EventDetailViewModel(
             io.reactivex.rxjava3.core.Observable
                 .f(
                     event,
-                    kc.i_2(backdropState),
+                    backdropState.distinctUntilChanged(),
                     { current: Event, backdrop: EventDetailBackdropState ->
                         current.toEventDetail(backdrop, viewType, applicationFlagRepository)
                     }
                 )
 
         // 最新の詳細を保持する
-        kc.m0_2(
-            kc.k_2(
-                state,
-                { detail: Option<EventDetail> -> detailState = detail },
-                dc.a_2.d,
-                dc.a_2.c
-            ).E()
-        )
+        state
+            .doOnNext { detail: Option<EventDetail> -> detailState = detail }
+            .publish()
+            .refCount()
     }
 
     /**

@@ -40,12 +40,10 @@ internal class WelriNorReportRepositoryImpl(
      * when the consumer falls behind.
      */
     override fun observeEvents(welriNorReportId: WelriNorReportId): io.reactivex.rxjava3.core.Flowable<Option<WelriNorReport>> {
-        return kc.f0_2(
-            realmManager.asChangesetObservable { realm ->
+        return realmManager.asChangesetObservable { realm ->
                 realm.where(Account::class.java).equalTo("id", welriNorReportId.id).findAll()
-            },
-            ResponseMapper.MAPPER_12
-        ).O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+            }
+            .map(ResponseMapper.MAPPER_12).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 
     /**

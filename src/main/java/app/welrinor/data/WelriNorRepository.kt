@@ -27,23 +27,23 @@ class WelriNorRepository(
         // The three fetches run independently; an error in any one fails the merged result even if
         // others have saved.
         return Single.merge(
-            lc.n_2(
-                lc.h_2(apiProvider.get().fetchTabs(tabKind.name.lowercase())) { json ->
+            apiProvider.get().fetchTabs(tabKind.name.lowercase())
+                .doOnSuccess { json ->
                     realmManager.execute(SaveRequirements(tabKind, json))
                 }
-            ) { Unit },
+                .map { Unit },
 
-            lc.n_2(
-                lc.h_2(apiProvider.get().fetchReports(tabKind.name.lowercase())) { json ->
+            apiProvider.get().fetchReports(tabKind.name.lowercase())
+                .doOnSuccess { json ->
                     realmManager.execute(SaveEventReports(json, tabKind))
                 }
-            ) { Unit },
+                .map { Unit },
 
-            lc.n_2(
-                lc.h_2(apiProvider.get().fetchHolders(tabKind.name.lowercase())) { json ->
+            apiProvider.get().fetchHolders(tabKind.name.lowercase())
+                .doOnSuccess { json ->
                     realmManager.execute(SaveWelriNorEvents(tabKind, json))
                 }
-            ) { Unit }
+                .map { Unit }
         ).i()
     }
 

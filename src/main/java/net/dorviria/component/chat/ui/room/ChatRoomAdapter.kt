@@ -49,7 +49,6 @@ import itemmapping.AdapterItemMapper
 import app.items.ConcatenatedList
 import itemsource.ObservableItemSource
 import itemsource.map
-import app.rx.f0_2
 import linkmovement.ChatLinkMovementMethod
 import messagehandlers.MessageLinkHandler
 import messagestore.ChatMessagesAndPreviewStore
@@ -106,7 +105,7 @@ class ChatRoomAdapter(
      */
     private val items = ConcatenatedList<ListItem>(
         listOf(
-            ObservableItemSource(f0_2(roomStore.observeChanges(), RoomHeaderMapper)),
+            ObservableItemSource(roomStore.observeChanges().map(RoomHeaderMapper)),
             chatMessagesAndPreviewStore.map { (message, previewState) ->
                 when (i_2.D(message)) {
                     // User and scout records are split by reaction kind and by whether the sender
@@ -150,14 +149,12 @@ class ChatRoomAdapter(
                 }
             },
             ObservableItemSource(
-                f0_2(
-                    Observable.combineLatest(
+                Observable.combineLatest(
                         chatMessagesAndPreviewStore.observeChanges(),
-                        f0_2(roomStore.observeChanges(), RoomStatusMapper),
+                        roomStore.observeChanges().map(RoomStatusMapper),
                         g_2.z
-                    ),
-                    AdapterItemMapper(this, 7)
-                )
+                    )
+                    .map(AdapterItemMapper(this, 7))
             )
         )
     )
