@@ -67,7 +67,7 @@ public final class MapperFunction implements io.reactivex.rxjava3.functions.Func
         switch (this.kind) {
             case 0: {
                 Iterable requirements = (List) obj;
-                ArrayList list = new ArrayList<>(id.j_2.I(requirements, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(requirements, 10));
                 for (FenraBexListItem item : (Iterable<FenraBexListItem>) requirements) {
                     list.add(new HiringListItem.Requirement(item));
                 }
@@ -94,11 +94,11 @@ public final class MapperFunction implements io.reactivex.rxjava3.functions.Func
                 OrderedRealmCollection collection = ((CollectionChange) obj).collection;
                 // The collection is copied into a list here rather than kept as the live
                 // collection.
-                return sd.j_2.u0(n_2.W(collection));
+                return sd.j_2.u0(kotlin.collections.CollectionsKt.firstOrNull(collection));
             }
             case 8: {
                 OrderedRealmCollection collection = ((CollectionChange) obj).collection;
-                return sd.j_2.u0(n_2.W(collection));
+                return sd.j_2.u0(kotlin.collections.CollectionsKt.firstOrNull(collection));
             }
             case 9:
                 return ((ValueHolder) obj).value;

@@ -137,10 +137,10 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                     // cannot be read afterwards.
                     personIds = p_2.p0(new zd.j_2(sequence));
                 } catch (Throwable e) {
-                    bi.d_2.e(cursor, e);
+                    kotlin.io.CloseableKt.closeFinally(cursor, e);
                     throw e;
                 }
-                bi.d_2.e(cursor, null);
+                kotlin.io.CloseableKt.closeFinally(cursor, null);
                 ArrayList persons = new ArrayList<>();
                 for (PersonId personId : (Iterable<PersonId>) personIds) {
                     // Ids with no matching person record are dropped, not kept as null entries.
@@ -151,7 +151,7 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                 }
                 Iterable sorted = n_2.n0(persons, new PersonComparator<>());
                 // Capacity hint for the mapped list; 10 is the size assumed when none is known.
-                int size = id.j_2.I(sorted, 10);
+                int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(sorted, 10);
                 ArrayList items = new ArrayList<>(size);
                 for (PersonRecord person : (Iterable<PersonRecord>) sorted) {
                     items.add(new CompanyPersonItem(person, source));
@@ -183,10 +183,10 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                                 } while (cursor.moveToNext());
                             }
                         } catch (Throwable e) {
-                            bi.d_2.e(cursor, e);
+                            kotlin.io.CloseableKt.closeFinally(cursor, e);
                             throw e;
                         }
-                        bi.d_2.e(cursor, null);
+                        kotlin.io.CloseableKt.closeFinally(cursor, null);
                         db.setTransactionSuccessful();
                     } finally {
                         db.endTransaction();
@@ -199,14 +199,14 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                 } else {
                     String string = source.context.getString(net.eightapp.R.string.contact_index_uploading);
                     List header = d0_2.x(new PersonListItem.Header.Text(string));
-                    int size = id.j_2.I(photos, 10);
+                    int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(photos, 10);
                     ArrayList cards = new ArrayList<>(size);
                     for (PhotoData data : (ArrayList<PhotoData>) photos) {
                         String path = data.path;
                         CardImage image;
                         // Paths that fail the ae.j_2.H0 check show as no image; the rest become
                         // file URIs.
-                        if (ae.j_2.H0(path)) {
+                        if (kotlin.text.StringsKt.isBlank(path)) {
                             image = CardImage.NoImage.INSTANCE;
                         } else {
                             String uri = Uri.fromFile(new File(path)).toString();
@@ -229,15 +229,15 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
             }
             case 7: {
                 ImageItemLoader loader = (ImageItemLoader) this.receiver;
-                fy.b_2 optional = (fy.b_2) obj;
-                fy.b_2 none = fy.a_2.a;
+                core.option.Option optional = (core.option.Option) obj;
+                core.option.Option none = core.option.None.INSTANCE;
                 Object item = null;
                 // Anything other than a present value maps straight to none.
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(optional, none)) {
-                    if (!(optional instanceof fy.c_2)) {
+                    if (!(optional instanceof core.option.Some)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ImageSource source = (ImageSource) ((fy.c_2) optional).a;
+                    ImageSource source = (ImageSource) ((core.option.Some) optional).getValue();
                     // Bitmap is requested at 160 in both dimensions, converted through the
                     // loader's context.
                     Bitmap bitmap = loader.imageLoader.loadBitmap(source.url, p5.a_2.H(loader.context, 160), p5.a_2.H(loader.context, 160));
@@ -247,7 +247,7 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                 }
                 // Item is only null when the input was none, so a present input always yields a
                 // present output.
-                return item != null ? new fy.c_2<>(item) : none;
+                return item != null ? new core.option.Some<>(item) : none;
             }
             case 8: {
                 NewsCategory category = (NewsCategory) this.receiver;
@@ -266,7 +266,7 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                 return list;
             }
             case 9: {
-                fy.b_2 optional = (fy.b_2) obj;
+                core.option.Option optional = (core.option.Option) obj;
                 Detail detail = (Detail) optional.a();
                 // An absent detail becomes Empty rather than a Loaded state holding null.
                 return detail != null ? new LoadState.Loaded(detail) : LoadState.Empty.INSTANCE;
@@ -301,14 +301,14 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                 // Pulls the error out of a request state: a finished error or an error state both
                 // give a present value, and a success gives none.
                 RequestState state = (RequestState) obj;
-                fy.b_2 error;
+                core.option.Option error;
                 if (state instanceof RequestState.Done) {
                     RequestResult result = ((RequestState.Done) state).result;
                     if (result instanceof RequestResult.Error) {
                         Throwable cause = ((RequestResult.Error) result).error;
-                        error = new fy.c_2<>(cause);
+                        error = new core.option.Some<>(cause);
                     } else {
-                        error = fy.a_2.a;
+                        error = core.option.None.INSTANCE;
                     }
                 } else {
                     if (!(state instanceof RequestState.Error)) {
@@ -316,7 +316,7 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                         throw new NoWhenBranchMatchedException();
                     }
                     Throwable cause = ((RequestState.Error) state).error;
-                    error = new fy.c_2<>(cause);
+                    error = new core.option.Some<>(cause);
                 }
                 return error;
             }

@@ -10,13 +10,13 @@ public final class ChangesetQuerySupplier implements bc.m_2 {
 
     public final CareerRepository owner;
 
-    public final rd.p_2 $query;
+    public final kotlin.jvm.functions.Function2 $query;
 
     public final RealmProvider $this_asChangesetObservable;
 
-    public final rd.l_2 $doOnSubscribe;
+    public final kotlin.jvm.functions.Function1 $doOnSubscribe;
 
-    public ChangesetQuerySupplier(CareerRepository owner, rd.p_2 $query, RealmProvider $this_asChangesetObservable, rd.l_2 $doOnSubscribe) {
+    public ChangesetQuerySupplier(CareerRepository owner, kotlin.jvm.functions.Function2 $query, RealmProvider $this_asChangesetObservable, kotlin.jvm.functions.Function1 $doOnSubscribe) {
         this.owner = owner;
         this.$query = $query;
         this.$this_asChangesetObservable = $this_asChangesetObservable;
@@ -26,9 +26,9 @@ public final class ChangesetQuerySupplier implements bc.m_2 {
     @Override
     public final Object get() {
         CareerRepository owner = this.owner;
-        rd.p_2 $query = this.$query;
+        kotlin.jvm.functions.Function2 $query = this.$query;
         RealmProvider $this_asChangesetObservable = this.$this_asChangesetObservable;
-        rd.l_2 $doOnSubscribe = this.$doOnSubscribe;
+        kotlin.jvm.functions.Function1 $doOnSubscribe = this.$doOnSubscribe;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($query, "$query");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_asChangesetObservable, "$this_asChangesetObservable");

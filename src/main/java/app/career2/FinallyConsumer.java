@@ -13,9 +13,9 @@ public final class FinallyConsumer implements io.reactivex.rxjava3.functions.Con
 
     public final int id;
 
-    public final rd.a_2 doOnFinally;
+    public final kotlin.jvm.functions.Function0 doOnFinally;
 
-    public FinallyConsumer(rd.a_2 doOnFinally, int id) {
+    public FinallyConsumer(kotlin.jvm.functions.Function0 doOnFinally, int id) {
         this.id = id;
         this.doOnFinally = doOnFinally;
     }
@@ -24,7 +24,7 @@ public final class FinallyConsumer implements io.reactivex.rxjava3.functions.Con
     public final void accept(Object o) {
         switch (this.id) {
             case 0: {
-                rd.a_2 doOnFinally = this.doOnFinally;
+                kotlin.jvm.functions.Function0 doOnFinally = this.doOnFinally;
                 kotlin.Pair pair = (kotlin.Pair) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doOnFinally, "$doOnFinally");
                 io.realm.a_2 realm = (io.realm.m0_2) pair.s;
@@ -34,7 +34,7 @@ public final class FinallyConsumer implements io.reactivex.rxjava3.functions.Con
                 break;
             }
             case 1: {
-                rd.a_2 doFinally = this.doOnFinally;
+                kotlin.jvm.functions.Function0 doFinally = this.doOnFinally;
                 kotlin.Pair pair = (kotlin.Pair) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doFinally, "$doFinally");
                 io.realm.m0_2 realm = (io.realm.m0_2) pair.s;
@@ -45,7 +45,7 @@ public final class FinallyConsumer implements io.reactivex.rxjava3.functions.Con
                 break;
             }
             default: {
-                rd.a_2 doOnFinally = this.doOnFinally;
+                kotlin.jvm.functions.Function0 doOnFinally = this.doOnFinally;
                 Throwable throwable = (Throwable) o;
                 // Only this path allows a null callback; ids 0 and 1 invoke theirs
                 // unconditionally.

@@ -62,15 +62,15 @@ public final class RequirementLoadFunction implements io.reactivex.rxjava3.funct
             case 1:
                 NewsLinkFilterRepository newsLinkFilterRepository = (NewsLinkFilterRepository) this.owner;
                 NewsId newsId = (NewsId) this.argument;
-                fy.b_2 repository = (fy.b_2) obj;
+                core.option.Option repository = (core.option.Option) obj;
 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsLinkFilterRepository, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsId, "$newsId");
                 // For this subtype both the ONLY and EXCEPT filters are fetched and zipped, then
                 // mapped to details for the news id.
-                if (repository instanceof fy.a_2) {
+                if (repository instanceof core.option.None) {
                     return SingleZipUtilsKt.zip(newsLinkFilterRepository.getFilter(NewsLinkFilterMode.ONLY), newsLinkFilterRepository.getFilter(NewsLinkFilterMode.EXCEPT), CardViewType.DEFAULT).doOnSuccess(new ActionConsumer(newsLinkFilterRepository, 12)).map(MapperFunction.listToDetails).flatMap(new CallbackAdapter(newsLinkFilterRepository, newsId, 9));
-                } else if (repository instanceof fy.c_2) {
+                } else if (repository instanceof core.option.Some) {
                     // The other subtype is passed through unchanged as a single value.
                     return io.reactivex.rxjava3.core.Single.just(repository);
                 } else {

@@ -27,7 +27,7 @@ implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 CompanyItemBinder this_ = (CompanyItemBinder)this.owner;
-                fy.b_2 actionId = (fy.b_2)this.first;
+                core.option.Option actionId = (core.option.Option)this.first;
                 CompanyId companyId = (CompanyId)this.second;
                 j_2.x(this_, "this$0");
                 j_2.x(actionId, "$actionId");

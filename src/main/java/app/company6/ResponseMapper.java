@@ -137,7 +137,7 @@ public final class ResponseMapper implements Function {
                 return new ItemList.Change.Unchanged();
             }
             case 2: {
-                fy.b_2 rate = (fy.b_2) p1;
+                core.option.Option rate = (core.option.Option) p1;
                 java.lang.Integer percent = (java.lang.Integer) rate.a();
                 // A missing percent maps to 0, so callers always get an int.
                 return percent != null ? (int) percent : 0;
@@ -147,7 +147,7 @@ public final class ResponseMapper implements Function {
 
                 java.lang.Iterable collaboratablePeople = skillTaggedPeople.collaboratablePeople;
                 java.util.ArrayList<PersonListItem.PersonContent> destination =
-                        new java.util.ArrayList<>(id.j_2.I(collaboratablePeople, 10));
+                        new java.util.ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(collaboratablePeople, 10));
                 for (CollaboratablePerson it : (java.lang.Iterable<CollaboratablePerson>) collaboratablePeople) {
                     PersonSummary person = it.person;
                     PersonId personId = person.personId;
@@ -155,7 +155,7 @@ public final class ResponseMapper implements Function {
                     String photoUrl = it.person.photoUrl;
                     // When H0 holds for the photo URL, the NoImage icon is used instead of a Url
                     // icon.
-                    UserIcon icon = ae.j_2.H0(photoUrl) ? UserIcon.NoImage.INSTANCE : new UserIcon.Url(photoUrl);
+                    UserIcon icon = kotlin.text.StringsKt.isBlank(photoUrl) ? UserIcon.NoImage.INSTANCE : new UserIcon.Url(photoUrl);
                     PersonListItem.PersonContent item = new PersonListItem.PersonContent(
                             personId,
                             person.name,
@@ -223,7 +223,7 @@ public final class ResponseMapper implements Function {
                 // order.
                 java.lang.Iterable cachedListRecords = ((ed.a_2) p1).a;
                 java.util.ArrayList<HiringRequirements> destination =
-                        new java.util.ArrayList<>(id.j_2.I(cachedListRecords, 10));
+                        new java.util.ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cachedListRecords, 10));
                 for (FenraBexListRecord listRecord : (java.lang.Iterable<FenraBexListRecord>) cachedListRecords) {
                     final String listTitle = listRecord.getTitle();
                     String listName = listRecord.getName();
@@ -243,7 +243,7 @@ public final class ResponseMapper implements Function {
 
                     w0_2 items = listRecord.getItems();
                     java.util.ArrayList<FenraBex> requirements =
-                            new java.util.ArrayList<>(id.j_2.I(items, 10));
+                            new java.util.ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                     // Requirements keep the order of the stored items.
                     for (FenraBexRecord record : (w0_2<FenraBexRecord>) items) {
                         FenraBex fenraBex = new FenraBex(
@@ -267,17 +267,17 @@ public final class ResponseMapper implements Function {
             case 12: {
                 OrderedRealmCollection collection = ((ed.a_2) p1).a;
                 // Only the first record is used. An empty collection yields a null account.
-                AccountRecord account = (AccountRecord) n_2.W(collection);
+                AccountRecord account = (AccountRecord) kotlin.collections.CollectionsKt.firstOrNull(collection);
                 return sd.j_2.u0(account != null ? sd.j_2.q0(account) : null);
             }
             case 13: {
                 OrderedRealmCollection collection = ((ed.a_2) p1).a;
-                ThreadRecord threadRecord = (ThreadRecord) n_2.W(collection);
-                // An empty collection maps to fy.a_2.a. Otherwise the wrapped flag is true only
+                ThreadRecord threadRecord = (ThreadRecord) kotlin.collections.CollectionsKt.firstOrNull(collection);
+                // An empty collection maps to core.option.None.INSTANCE. Otherwise the wrapped flag is true only
                 // for a CORPORATION thread.
                 return threadRecord == null
-                        ? fy.a_2.a
-                        : new fy.c_2<>(ThreadRecords.kindOf(threadRecord) == ThreadRecord.ThreadKind.CORPORATION);
+                        ? core.option.None.INSTANCE
+                        : new core.option.Some<>(ThreadRecords.kindOf(threadRecord) == ThreadRecord.ThreadKind.CORPORATION);
             }
             case 14: {
                 PersonProfile personProfile = (PersonProfile) p1;
@@ -302,7 +302,7 @@ public final class ResponseMapper implements Function {
             }
             case 19: {
                 OrderedRealmCollection collection = ((ed.a_2) p1).a;
-                PersonProfile personProfile = (PersonProfile) n_2.W(collection);
+                PersonProfile personProfile = (PersonProfile) kotlin.collections.CollectionsKt.firstOrNull(collection);
                 // A missing profile or name gives an empty string, never null.
                 String displayName = (personProfile != null) ? personProfile.getDisplayName() : null;
                 return displayName != null ? displayName : "";

@@ -47,13 +47,13 @@ import app.userstatus.UserStatusRepository;
  * A single provider class for many bindings: kind chooses which object get() builds from the value
  * of the wrapped provider.
  */
-public final class ModuleFactoryProvider implements gd.a_2 {
+public final class ModuleFactoryProvider implements javax.inject.Provider {
 
     /**
      * The wrapped provider must yield the type that kind expects, or the cast in get() throws
      * ClassCastException.
      */
-    public ModuleFactoryProvider(gd.a_2 provider, int kind) {
+    public ModuleFactoryProvider(javax.inject.Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }
@@ -129,10 +129,10 @@ public final class ModuleFactoryProvider implements gd.a_2 {
     /**
      * Fixed to kind 0, so the provider passed in must yield a Context.
      */
-    public static ModuleFactoryProvider of(gd.a_2 provider) {
+    public static ModuleFactoryProvider of(javax.inject.Provider provider) {
         return new ModuleFactoryProvider(provider, 0);
     }
 
     public final int kind;
-    public final gd.a_2 provider;
+    public final javax.inject.Provider provider;
 }

@@ -264,7 +264,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 String productName = JacksonFunctions.optString(contractNode.get("google_contract"), "product_name");
                 // A null or blank product_name in the "google_contract" node means the server
                 // status is incomplete. A temporary premium status is then built locally instead.
-                if (productName == null || ae.j_2.H0(productName)) {
+                if (productName == null || kotlin.text.StringsKt.isBlank(productName)) {
                     hasProductName = false;
                 }
                 // The plan label is monthly only when this purchase's original JSON is in the
@@ -336,7 +336,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                             // Index only counts up from 0, so this branch is never taken in
                             // practice.
                             if (index < 0) {
-                                be.d0_2.D();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ImageView imageView = new ImageView(linearLayout.getContext());
@@ -438,7 +438,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 String cardImageUrl = candidate.imageUrl;
                 // A blank image url shows the no-image placeholder instead of loading an empty
                 // url.
-                CardImage cardImage = ae.j_2.H0(cardImageUrl) ? CardImage.NoImage.INSTANCE : new CardImage.Url(cardImageUrl);
+                CardImage cardImage = kotlin.text.StringsKt.isBlank(cardImageUrl) ? CardImage.NoImage.INSTANCE : new CardImage.Url(cardImageUrl);
                 CardImageBinder.bind(cardImageLoader, cardImage, dorviRiaView);
                 ((TextView) cardView.findViewById(R.id.company_name)).setText(candidate.companyName);
                 ((TextView) cardView.findViewById(R.id.title)).setText(candidate.title);

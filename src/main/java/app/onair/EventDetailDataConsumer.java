@@ -26,7 +26,7 @@ public final class EventDetailDataConsumer implements io.reactivex.rxjava3.funct
                 EventDetailActivity.updateParticipantTitles(this.activity, (kotlin.Pair) obj);
                 return;
             case 1:
-                EventDetailActivity.bindHiringBanner(this.activity, (fy.b_2) obj);
+                EventDetailActivity.bindHiringBanner(this.activity, (core.option.Option) obj);
                 return;
             default:
                 EventDetailActivity.submitEventDetailLists(this.activity, (List) obj);

@@ -48,7 +48,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
             selectedPersonsContainer.removeViews(0, childCount);
         }
         Iterable items = this_.selectionItemStore;
-        ArrayList selectionViews = new ArrayList<>(id.j_2.I(items, 10));
+        ArrayList selectionViews = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         for (ChatMemberSelectionItem item : (Iterable<ChatMemberSelectionItem>) items) {
             TextView view = (TextView) UiUtils.inflateView(selectedPersonsContainer, R.layout.part_chat_member_text, false);
             view.setText(item.name);
@@ -68,7 +68,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
             int next = index + 1;
             // The index never goes negative here; this guard only throws on int overflow.
             if (index < 0) {
-                be.d0_2.D();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             selectedPersonsContainer.addView((TextView) selectionView, index);

@@ -39,7 +39,7 @@ bc.d_2 {
     public final Object d(Object t, Object u) {
         switch (this.kind) {
             case 3: {
-                fy.b_2 melbeBex = (fy.b_2)t;
+                core.option.Option melbeBex = (core.option.Option)t;
                 boolean isPublic = (Boolean)u;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(melbeBex, "melbeBex");
                 return new kotlin.Pair<>(melbeBex, isPublic);
@@ -58,9 +58,9 @@ bc.d_2 {
     public final boolean test(Object item) {
         switch (this.kind) {
             case 0: {
-                fy.b_2 option = (fy.b_2)item;
+                core.option.Option option = (core.option.Option)item;
                 // Throws NullPointerException on a null option instead of returning false.
-                return Objects.requireNonNull(option) instanceof fy.c_2;
+                return Objects.requireNonNull(option) instanceof core.option.Some;
             }
             case 1: {
                 // Matches only pairs whose first element equals the scout-message key name.

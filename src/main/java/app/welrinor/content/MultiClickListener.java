@@ -155,7 +155,7 @@ public final class MultiClickListener implements View.OnClickListener {
             // article URL.
             case 1:
                 {
-                    rd.a_2 onClick = (rd.a_2) this.first;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.first;
                     ArticleItemRenderer renderer = (ArticleItemRenderer) this.second;
                     ArticlePost.Article article = (ArticlePost.Article) this.third;
                     j_2.x(renderer, "this$0");
