@@ -20,7 +20,7 @@ class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepos
     override fun observeDetail(eventId: EventId): Flowable<Option<Event>> {
         // Emits again whenever the matching Reminder rows change, then reads the event afresh.
         return realmManager.asChangesetObservable { realm -> queryEventById(realm, eventId) }
-            .B(vc.a_2.c)
+            .B(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .map { realmManager.read(EventByIdReader(eventId)) }
             .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }

@@ -10,6 +10,7 @@ import net.dorviria.domain.company.CompanyId;
 import post.binder.PostItemListener;
 import post.binder.TrendNewsViewBinder;
 import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by three item types; kind selects how owner, first and second are
@@ -29,9 +30,9 @@ implements View.OnClickListener {
                 CompanyItemBinder this_ = (CompanyItemBinder)this.owner;
                 core.option.Option actionId = (core.option.Option)this.first;
                 CompanyId companyId = (CompanyId)this.second;
-                j_2.x(this_, "this$0");
-                j_2.x(actionId, "$actionId");
-                j_2.x(companyId, "$companyId");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(actionId, "$actionId");
+                Intrinsics.checkNotNullParameter(companyId, "$companyId");
                 // The click is logged before navigation, so the log entry exists even if opening
                 // the page fails.
                 j_2.c0((ActionLogger)this_.imageLoader, actionId);
@@ -44,9 +45,9 @@ implements View.OnClickListener {
                 PostItemListener actionLogger = (PostItemListener)this.owner;
                 TrendNewsViewBinder this_ = (TrendNewsViewBinder)this.first;
                 TrendNewsPostItem.TrendNewsArticle article = (TrendNewsPostItem.TrendNewsArticle)this.second;
-                j_2.x(actionLogger, "$actionLogger");
-                j_2.x(this_, "this$0");
-                j_2.x(article, "$article");
+                Intrinsics.checkNotNullParameter(actionLogger, "$actionLogger");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(article, "$article");
                 actionLogger.onRefresh();
                 this_.postItemActions.openArticle(article.url);
                 return;
@@ -56,9 +57,9 @@ implements View.OnClickListener {
         PostItemDependencies this_ = (PostItemDependencies)this.owner;
         ServiceMessagePostItem postItem = (ServiceMessagePostItem)this.first;
         ServiceMessagePostItem.TransitionContent transitionContent = (ServiceMessagePostItem.TransitionContent)this.second;
-        j_2.x(this_, "this$0");
-        j_2.x(postItem, "$postItem");
-        j_2.x(transitionContent, "$content");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(postItem, "$postItem");
+        Intrinsics.checkNotNullParameter(transitionContent, "$content");
         // The second argument is a fixed position code passed to the logger alongside the message
         // id.
         this_.actionLogger.logPosition(postItem.serviceMessageId.value, 111_010_510);

@@ -46,7 +46,7 @@ import app.preferences.AppPreferences;
 import app.preferences.SharedKey;
 import premium.PremiumStatus;
 import app.account2.RefreshPersonUseCase;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.search2.RecentlyAccessedPersonListItem;
 import app.sharedpost.CreatePostMenu;
 import app.sharedpost.ExpandAddMenuAction;

@@ -200,7 +200,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 return TakeMemoDraftPhotoFragment.onPhotoCaptured((TakeMemoDraftPhotoFragment) first, (Uri) second, (kotlin.Unit) value);
             // Default covers every other index; as built here it subscribes to nearby messages.
             // The source is wrapped with a per-listener callback. The GridQuery action runs on
-            // dispose, taking the client and the listener, and dc.a_2.d is passed as the no-op
+            // dispose, taking the client and the listener, and io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer() is passed as the no-op
             // hook.
             default:
                 NearbyClient.NearbyMessageListener listener = (NearbyClient.NearbyMessageListener) first;
@@ -212,7 +212,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(client, "client");
                 Observable messages = new kc.f_2<>(new NearbyMessageSource(nearbyClient, listener, client)).q(new ListenerCallback(listener, 23));
                 GridQuery disposeAction = new GridQuery(client, listener, 8);
-                dc.a_2.h_2 emptyAction = dc.a_2.d;
+                dc.a_2.h_2 emptyAction = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
                 return new kc.l_2<>(messages, emptyAction, disposeAction);
         }
     }

@@ -24,7 +24,7 @@ class MyConnectionList(private val realmManager: RealmProvider) : ItemList<Zalda
                     // one.
                     realmManager.writeTransaction(CreateMyConnection)
                 }
-            }.N(vc.a_2.c)
+            }.N(io.reactivex.rxjava3.schedulers.Schedulers.io())
         ).q { realmManager.observeRealm(LoadMyConnection(this), ClearMyConnection(this)) }
         .map { ItemList.Change.Reload }.d(ItemList.Change::class.java)
 

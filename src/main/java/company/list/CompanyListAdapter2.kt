@@ -67,7 +67,7 @@ class CompanyListAdapter2(
                         ) { _, isNeedToDisplayCreateCompanyAccountItem, _, _ ->
                             isNeedToDisplayCreateCompanyAccountItem
                         }
-                    .filter { _ -> true }.B(vc.a_2.c)
+                    .filter { _ -> true }.B(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .map { _ -> realmManager.read(RecentNotificationsQuery) }
             )
         .doOnNext { newItems ->

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets Delete in an empty search field remove the most recent selection chip.
@@ -22,12 +22,12 @@ implements View.OnKeyListener {
         EditText searchView = this.searchView;
         ChatMemberSelectionPresenter this_ = this.owner;
         FlexboxLayout selectedPersonsContainer = this.selectedPersonsContainer;
-        j_2.x(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         CharSequence text = searchView.getText();
-        j_2.w(text, "searchView.text");
+        Intrinsics.checkNotNullExpressionValue(text, "searchView.text");
         // Delete pressed on an empty search field clicks the last selected member before the final child.
         if (text.length() == 0 && keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
-            j_2.w(selectedPersonsContainer, "selectedPersonsContainer");
+            Intrinsics.checkNotNullExpressionValue(selectedPersonsContainer, "selectedPersonsContainer");
             int count = selectedPersonsContainer.getChildCount();
             // The last child is not a member chip, so at least two children are needed before a
             // chip exists; with 3 children the chip at index 1 is clicked.

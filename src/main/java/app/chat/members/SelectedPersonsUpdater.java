@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import net.eightapp.R;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the selected-member chips whenever the selection list changes.
@@ -36,8 +36,8 @@ implements io.reactivex.rxjava3.functions.Consumer {
         ScrollView scrollView = this.scrollView;
         EditText searchView = this.searchView;
         ItemList.Change change = (ItemList.Change)t;
-        j_2.x(this_, "this$0");
-        j_2.w(selectedPersonsContainer, "selectedPersonsContainer");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullExpressionValue(selectedPersonsContainer, "selectedPersonsContainer");
         // index is the insertion position, so the chips are added ahead of the kept last child.
         int childCount = selectedPersonsContainer.getChildCount();
         int index = 0;
@@ -74,11 +74,11 @@ implements io.reactivex.rxjava3.functions.Consumer {
             selectedPersonsContainer.addView((TextView) selectionView, index);
             index = next;
         }
-        j_2.w(scrollView, "scrollView");
+        Intrinsics.checkNotNullExpressionValue(scrollView, "scrollView");
         // Line heights can only be measured after layout, so the update is deferred until then.
         ViewUtils.doOnLayout(selectedPersonsContainer, new FlexLineHeightUpdater(selectedPersonsContainer, scrollView));
         boolean empty = selectionViews.isEmpty();
-        j_2.w(searchView, "searchView");
+        Intrinsics.checkNotNullExpressionValue(searchView, "searchView");
         // The hint shows only while no member is selected.
         searchView.setHint(empty ? this_.context.getString(R.string.v8_activity_select_chat_member_text_hint) : "");
         // Clears the typed query after each selection change.

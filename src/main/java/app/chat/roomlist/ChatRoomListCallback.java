@@ -2,7 +2,7 @@ package app.chat.roomlist;
 
 import android.graphics.Bitmap;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.runtime.Unit;
 import app.dispatch5.UseCase;
 import app.rx.functions.Predicate2;

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import net.dorviria.component.main.welriNor.content.binder.WelriNorFenraBexListBinder;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click on one hiring-requirement row: opens its published URL and logs the tap along with the row
@@ -42,14 +42,14 @@ public final class FenraBexClickListener implements View.OnClickListener {
         WelriNorFenraBexListBinder welriNorFenraBexListBinder = this.binder;
         WelriNorItem.FenraBexList.FenraBexItem item = this.item;
         int position = this.position;
-        j_2.x(welriNorFenraBexListBinder, "this$0");
-        j_2.x(item, "$item");
+        Intrinsics.checkNotNullParameter(welriNorFenraBexListBinder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         WelriNorNavigator welriNorNavigator = welriNorFenraBexListBinder.navigator;
         String url = item.publishedUrl;
         RouteKind routeKind = RouteKind.PersonalTabFenraBexList;
         Objects.requireNonNull(welriNorNavigator);
-        j_2.x(url, "url");
-        j_2.x(routeKind, "routeKind");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(routeKind, "routeKind");
         // The trailing 4 is the default-argument mask, so the third parameter is left at its
         // default and the null passed for it is ignored.
         Intent intent = Navigator.Company.DefaultImpls.urlIntent$default(welriNorNavigator.navigators.company(), url, routeKind, null, 4, null);

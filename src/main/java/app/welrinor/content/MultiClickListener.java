@@ -33,7 +33,7 @@ import post.NewsPost;
 
 import postactions.PostItemActions;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that shares one class across three screens; variant picks the branch and fixes
@@ -69,9 +69,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     WelriNorItem.EventItem item = (WelriNorItem.EventItem) this.first;
                     WelriNorEventListBinder binder = (WelriNorEventListBinder) this.second;
                     Requirement requirement = (Requirement) this.third;
-                    j_2.x(item, "$item");
-                    j_2.x(binder, "this$0");
-                    j_2.x(requirement, "$requirement");
+                    Intrinsics.checkNotNullParameter(item, "$item");
+                    Intrinsics.checkNotNullParameter(binder, "this$0");
+                    Intrinsics.checkNotNullParameter(requirement, "$requirement");
                     // Computed once and reused below so the log branch matches the navigation
                     // source chosen here.
                     boolean isReport = item instanceof WelriNorItem.EventItem.Report;
@@ -92,7 +92,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     WelriNorNavigator navigator = binder.navigator;
                     CompanyId companyId = requirement.companyId;
                     Objects.requireNonNull(navigator);
-                    j_2.x(companyId, "companyId");
+                    Intrinsics.checkNotNullParameter(companyId, "companyId");
                     Intent intent = navigator.navigators.company().companyIntent(companyId, ContentKind.EVENT, source, false);
                     navigator.activity.startActivity(intent);
                     CompanyId logCompanyId = requirement.companyId;
@@ -103,9 +103,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         ActionId actionId = new ActionId(5003000107L);
                         WelriNorReportId reportId = ((WelriNorItem.EventItem.Report) item).reportId;
                         WelriNorKind welriNorKind = binder.welriNorKind;
-                        j_2.x(welriNorKind, "welriNorKind");
-                        j_2.x(reportId, "reportId");
-                        j_2.x(logCompanyId, "companyId");
+                        Intrinsics.checkNotNullParameter(welriNorKind, "welriNorKind");
+                        Intrinsics.checkNotNullParameter(reportId, "reportId");
+                        Intrinsics.checkNotNullParameter(logCompanyId, "companyId");
                         Pair[] params = new Pair[3];
                         String reportIdValue = String.valueOf(reportId.value);
                         params[0] = new Pair<>("report_id", reportIdValue);
@@ -121,9 +121,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         ActionId actionId = new ActionId(5003000107L);
                         EventId eventId = ((WelriNorItem.EventItem.Event) item).eventId;
                         WelriNorKind welriNorKind = binder.welriNorKind;
-                        j_2.x(welriNorKind, "welriNorKind");
-                        j_2.x(eventId, "eventId");
-                        j_2.x(logCompanyId, "companyId");
+                        Intrinsics.checkNotNullParameter(welriNorKind, "welriNorKind");
+                        Intrinsics.checkNotNullParameter(eventId, "eventId");
+                        Intrinsics.checkNotNullParameter(logCompanyId, "companyId");
                         Pair[] params = new Pair[3];
                         String eventIdValue = String.valueOf(eventId.value);
                         params[0] = new Pair<>("event_id", eventIdValue);
@@ -137,9 +137,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         ActionId actionId = new ActionId(5003000107L);
                         EventId eventId = ((WelriNorItem.EventItem.OtherEvent) item).eventId;
                         WelriNorKind welriNorKind = binder.welriNorKind;
-                        j_2.x(welriNorKind, "welriNorKind");
-                        j_2.x(eventId, "eventId");
-                        j_2.x(logCompanyId, "companyId");
+                        Intrinsics.checkNotNullParameter(welriNorKind, "welriNorKind");
+                        Intrinsics.checkNotNullParameter(eventId, "eventId");
+                        Intrinsics.checkNotNullParameter(logCompanyId, "companyId");
                         Pair[] params = new Pair[3];
                         String eventIdValue = String.valueOf(eventId.value);
                         params[0] = new Pair<>("event_id", eventIdValue);
@@ -158,8 +158,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.first;
                     ArticleItemRenderer renderer = (ArticleItemRenderer) this.second;
                     ArticlePost.Article article = (ArticlePost.Article) this.third;
-                    j_2.x(renderer, "this$0");
-                    j_2.x(article, "$article");
+                    Intrinsics.checkNotNullParameter(renderer, "this$0");
+                    Intrinsics.checkNotNullParameter(article, "$article");
                     // first may be null; the article still opens without it.
                     if (onClick != null) {
                         onClick.invoke();
@@ -174,9 +174,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     NewsActionLogger actionLogger = (NewsActionLogger) this.first;
                     NewsPost.NewsArticle article = (NewsPost.NewsArticle) this.second;
                     NewsViewBinder binder = (NewsViewBinder) this.third;
-                    j_2.x(actionLogger, "$actionLogger");
-                    j_2.x(article, "$article");
-                    j_2.x(binder, "this$0");
+                    Intrinsics.checkNotNullParameter(actionLogger, "$actionLogger");
+                    Intrinsics.checkNotNullParameter(article, "$article");
+                    Intrinsics.checkNotNullParameter(binder, "this$0");
                     // The click is logged before the listener opens the URL, so the log entry is
                     // written even if opening the URL throws.
                     actionLogger.logClick(article.id);

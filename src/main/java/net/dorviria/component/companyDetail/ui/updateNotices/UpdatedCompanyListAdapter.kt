@@ -19,7 +19,7 @@ class UpdatedCompanyListAdapter(
      */
     init {
         // Forward store changes to this adapter
-        val observer = fc.k_2(adapterChanges(this), dc.a_2.e, dc.a_2.c)
+        val observer = fc.k_2(adapterChanges(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         store.changes().c(observer)
         observer.autoDispose()
     }
