@@ -9,7 +9,7 @@ import app.tallarex.FenraBexListItem;
 import company.page.CompanyStatus;
 import hiringlist.HiringListItem;
 
-import holder.ValueHolder;
+import app.core.types.ValueHolder;
 
 import app.collections.n_2;
 

@@ -29,7 +29,7 @@ import imageitem.ImageItem;
 
 import imageloader.ImageItemLoader;
 
-import imagesource.ImageSource;
+import app.person2.ImageSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import net.dorviria.datasource.realm.entity.RealmNewsItem;
 import net.dorviria.datasource.sqlite.Card;
 import net.dorviria.datasource.sqlite.CardDao;
 import net.dorviria.datasource.sqlite.PersonQuery;
-import net.dorviria.datasource.sqlite.PersonRecord;
+import app.model.PersonRecord;
 import net.dorviria.datasource.sqlite.PhotoData;
 import net.dorviria.domain.card.CardImage;
 import net.dorviria.domain.company.CompanyId;
@@ -51,7 +51,7 @@ import news.NewsCategory;
 
 import personlist.PersonListItem;
 
-import personsearch.PersonSearchSource;
+import app.person4.PersonSearchSource;
 import app.list.PersonStatusList;
 
 import realmsource.RealmChangeSource;

@@ -28,7 +28,7 @@ import net.dorviria.ui.settings.sns.GoogleAuthResultActivity
 import oy.TextInputForm
 import career.cards.CardListItem
 import message.DataState
-import wy.ErrorHandler
+import api.client.ErrorHandler
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCase
 import app.sqlite.SQLiteLabelSummary

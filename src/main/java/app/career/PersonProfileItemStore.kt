@@ -22,7 +22,7 @@ import app.display.DisplayDepartmentTitle
 import app.display.DisplayText
 import app.ui.dispatch.ConsumerAdapter
 import app.profile.card.CareerPeriod
-import app.profile.card.ProfileCardSource
+import app.colleague.ProfileCardSource
 import career.cards.ExpandState
 import career.cards.ProfileItem as ProfileScreenItem
 import rs.PremiumStatusStore

@@ -1,7 +1,7 @@
 package app.chat4
 
 import app.items.ItemList
-import person.PersonList
+import card.view.PersonList
 
 /**
  * Observable person list previewed for a room's hiring requirement.

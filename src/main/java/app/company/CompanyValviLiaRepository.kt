@@ -1,6 +1,6 @@
 package app.company
 
-import app.store.StateStore
+import app.view.StateStore
 
 /**
  * Holds the current notice; the argument 1 is passed to StateStore as given.

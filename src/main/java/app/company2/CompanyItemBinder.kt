@@ -11,7 +11,7 @@ import app.listeners.ActionItemViewHolder
 import app.listeners.LongClickHandler
 import app.listeners.MultiClickListener
 import app.colleague.ProfileItem
-import app.tracking.ActionId
+import app.action2.ActionId
 import net.dorviria.domain.company.CompanyId
 
 /**

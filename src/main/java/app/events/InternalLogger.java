@@ -1,6 +1,6 @@
 package app.events;
 
-import module.ActivityModule;
+import app.flags2.ActivityModule;
 import java.util.List;
 
 public final class InternalLogger extends NamedNode {

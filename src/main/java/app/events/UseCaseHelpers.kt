@@ -26,10 +26,10 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.iid.Registrar
 import com.google.gson.JsonSyntaxException
-import companymodel.RequirementCompany
+import app.requirement.RequirementCompany
 import components.ComponentProvider
 import components.InstanceFactory
-import coroutinecore.ExecutionContext
+import app.ui.dispatch.ExecutionContext
 import coroutinecore.Interceptor
 import coroutinecore.Resumable
 import coroutineinternal.Marker

@@ -2,11 +2,11 @@ package app.welrinor
 
 import android.content.Context
 import app.analytics.Analytics
-import app.deeplink.Version
+import app.core.types.Version
 import app.dispatch5.AccountExecutor
 import app.dispatch5.SharedUseCaseScope
 import app.dispatch5.SingleUseCase
-import app.helpers.UseCaseHelpers
+import app.events.UseCaseHelpers
 import app.preferences.AppPreferences
 import app.startup.StartupRepository
 import app.sync2.StartLoadingStatus

@@ -2,7 +2,7 @@ package company.list
 
 import app.alsaria.KanaType
 import app.alsaria.SortKey
-import company.list.SortedCompanyListStoreImpl.CompanyListItem
+import app.company.vp.CompanyListItem
 import company.sort.CompanySortOrder
 import core.option.None
 import core.option.Option

@@ -1,7 +1,7 @@
 package company.sync
 
 import app.ad2.AdFeedStore
-import app.ads.AdItem
+import app.ad2.AdItem
 import app.ad2.AdPlacement
 import app.client.MappingFunction
 import app.company.vp.CompanyListItem

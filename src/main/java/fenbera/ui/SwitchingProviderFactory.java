@@ -9,7 +9,7 @@ import app.actionlog.ActionLogger;
 import app.dispatch.MemoDraftCreateUseCase;
 import app.navigation3.NavigationIntents;
 import postactions.CardPostItemActions;
-import postbinding.PostItemBinderHolder;
+import post.item.binding.PostItemBinderHolder;
 import app.post.item.PostItemListener;
 import app.post.item2.PostActionsHolder;
 import app.post.item2.PostCommentBinder;

@@ -1,6 +1,6 @@
 package fenrabex.list
 
-import company.loader.CompanyLoader
+import company.session.CompanyLoader
 import company.page.CompanyPageItem
 import company.page.CompanyPageItemsFlow
 import company.page.CompanyStatusFlow

@@ -4,7 +4,7 @@ import dagger.android.AndroidInjector
 import dagger.internal.Preconditions
 import app.injection.CareerDateSettingsFragmentInjector
 import app.injection.UploadCardActivityInjector
-import module.ActivityModule
+import app.flags2.ActivityModule
 import net.dorviria.component.upload_card.ui.settings.CareerDateSettingsFragment
 
 abstract class CareerDateSettingsInjectorFactory :

@@ -4,7 +4,7 @@ import dagger.android.AndroidInjector
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSteppingActivity
 import app.injection.UploadProfileCardInjector
 import app.injection.UploadProfileCardInjectorFactoryImpl
-import app.activity.ActivityModule
+import app.flags2.ActivityModule
 
 /**
  * Factory for the profile-card upload screen; create is final, so subclasses cannot replace how

@@ -27,7 +27,7 @@ import logging.toJson
 import net.eightapp.R
 import net.dorviria.component.chat.ui.room.viewHolders.OthersMessageViewHolder
 import net.dorviria.component.companyDetail.ui.hiring.RelatedEmployeesAdapter
-import net.dorviria.component.main.welriNor.content.binder.WelriNorEventReportListItemBinder
+import net.dorviria.component.main.welriNor.binder.WelriNorEventReportListItemBinder
 import net.dorviria.component.main.ui.main.contact.PeopleRecommendationsAdapter
 import net.dorviria.component.myPage.ui.settings.SecurityFragment
 import net.dorviria.component.myPage.ui.settings.SettingsViewHolder
@@ -35,10 +35,10 @@ import net.dorviria.component.myPage.ui.settings.zaldaVik.ZaldaVikSettingSelecto
 import net.dorviria.component.personDetail.ui.detail.actions.PersonDetailEditExchangeDateFragment
 import net.dorviria.component.postDetail.v8.ui.adapters.CompanyTagsAdapter
 import net.dorviria.component.upload_card.ui.fenbeRa.FenbeRaDetailItemAdapter
-import app.listeners.ContextHolder
+import app.image.glide.ContextHolder
 import app.post.item.AdPostItem
 import app.post.item.CardUpdatePostItem
-import post.CompanyPostItem
+import app.post.item.CompanyPostItem
 import app.post.item.EventSharePostItem
 import app.post.item.LinkedCompanyNewsPostItem
 import app.post.item.PostItem
@@ -52,7 +52,7 @@ import app.post.item2.PostItemCompanyHeaderBinder
 import postheader.SourcePostItemBinder
 import app.provider2.PostImageBinder
 import post.item.binding.AdsPostBinder
-import postlist.CompanyPostItemBinder
+import post.item.binding.CompanyPostItemBinder
 import post.item.binding.EventPostItemBinder
 import post.item.binding.LinkedCompanyNewsPostItemBinder
 import post.item.binding.PostItemCardBinder

@@ -3,9 +3,9 @@ package app.chat.roomlist;
 import android.graphics.Bitmap;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.core.runtime.Unit;
+import kotlin.Unit;
 import app.dispatch5.UseCase;
-import app.rx.functions.Predicate2;
+import app.functions.Predicate2;
 import app.rx.single.BiConsumer;
 import app.rx.single.Observer2;
 import app.rx.single.create.ResultCallbacks;

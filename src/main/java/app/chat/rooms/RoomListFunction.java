@@ -2,7 +2,7 @@ package app.chat.rooms;
 
 import reactive.Function;
 
-import tuple.Pair2;
+import app.core.types.Pair2;
 
 import app.items.ItemList;
 

@@ -1,7 +1,7 @@
 package app.company.vp
 
 import app.action2.ActionId
-import app.ad.AdItem
+import app.ad2.AdItem
 import core.option.Option
 import net.dorviria.domain.company.CompanyId
 

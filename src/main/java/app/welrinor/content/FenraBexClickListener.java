@@ -12,7 +12,7 @@ import androidx.activity.support.Navigator;
 
 import java.util.Objects;
 
-import net.dorviria.component.main.welriNor.content.binder.WelriNorFenraBexListBinder;
+import net.dorviria.component.main.welriNor.binder.WelriNorFenraBexListBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,7 +1,7 @@
 package app.welrinor.data
 
 import app.card.getArray
-import app.helpers.UseCaseHelpers
+import app.events.UseCaseHelpers
 import pickup.PickUpOrigin
 import pickup.PickUpStatus
 import app.model2.Collection2

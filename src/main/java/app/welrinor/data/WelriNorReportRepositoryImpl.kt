@@ -1,6 +1,6 @@
 package app.welrinor.data
 
-import api.client.ApiClient
+import app.net.ApiClient
 import api.client.ApiProvider
 import app.syvabex.LookupStatus
 import app.chat3.BoundMappingFunction

@@ -1,6 +1,6 @@
 package app.welrinor.data
 
-import app.api.ApiClient
+import app.net.ApiClient
 import api.client.ApiProvider
 import app.realm.CachedListRecord
 import app.syvabex.HiringRequirements

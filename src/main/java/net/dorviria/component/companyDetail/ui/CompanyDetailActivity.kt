@@ -25,7 +25,7 @@ import app.core.sd.j_2
 import app.company3.DeleteCompanyUpdateNoticesUseCase
 import app.company3.FollowCompanyUseCase
 import app.company3.LoadCompanyPersonsUseCase
-import app.company3.LoadCompanyUseCase
+import app.account2.LoadCompanyUseCase
 import app.company3.UnFollowCompanyUseCase
 import app.company4.ClearColleaguesUseCase
 import app.company4.ClearHiringRequirementsUseCase

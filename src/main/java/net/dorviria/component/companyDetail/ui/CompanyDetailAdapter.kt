@@ -12,7 +12,7 @@ import company.page.CompanyPageItemsFlow
 import app.gesture.ObservableListDelegate
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import extension.getPluralString
+import app.view.getPluralString
 import extension.setPluralText
 import extension.setVisible
 import hiring.CompanyDetailHiringItemHandler

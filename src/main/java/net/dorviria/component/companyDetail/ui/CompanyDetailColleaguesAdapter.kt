@@ -10,7 +10,7 @@ import extension.inflate
 import net.eightapp.R
 import core.option.None
 import core.option.Option
-import recycler.adapterChanges
+import app.items.adapterChanges
 import app.ui3.UserItemRenderer
 
 /**

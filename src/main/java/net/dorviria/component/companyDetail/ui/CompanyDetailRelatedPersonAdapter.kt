@@ -7,12 +7,12 @@ import disposable.Disposable
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import functions.RxFunctions
-import company.loader.CompanyLoader
+import company.session.CompanyLoader
 import net.eightapp.R
 import observer.ConsumerObserver
 import core.option.None
 import core.option.Option
-import recycler.adapterChanges
+import app.items.adapterChanges
 import store.BirthdateRegisterDialogStateStore
 import app.ui3.UserItemRenderer
 import app.view.UiUtils

@@ -17,7 +17,7 @@ import base.app.util.environment.EnvironmentConfiguration
 import base.app.util.getLong
 import base.app.util.getString
 import base.app.util.mapNotNull
-import base.app.util.rx.disposable.Disposable
+import disposable.Disposable
 import base.app.util.rx.disposable.DisposableDelegate
 import base.app.web.client.UpdatesClient
 import com.fasterxml.jackson.databind.JsonNode

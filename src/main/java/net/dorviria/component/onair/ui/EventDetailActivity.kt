@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import app.onair.BackdropSheetCallback
+import app.factory.BackdropSheetCallback
 import app.onair.EventDetailBackdropStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
@@ -35,7 +35,7 @@ import dateformat.toHHmmFormatString
 import dimen.DimenUtils
 import app.event.EventCardBinder
 import app.event.EventCardDependencies
-import app.event.EventDetailDependencies
+import app.requirement.company.EventDetailDependencies
 import app.event.EventEntryDependencies
 import app.event.EventReminderButtonBinder
 import app.requirement.company.ActionArea
@@ -66,7 +66,7 @@ import core.option.Some
 import person.PersonKind
 import rxusecase.failures
 import rxusecase.states
-import rxutil.DisposableContainer
+import disposable.DisposableContainer
 import rxutil.DisposableContainerImpl
 import rxutil.bindTo
 import rxutil.filterIsInstance

@@ -22,7 +22,7 @@ import net.dorviria.component.onair.ui.entry.ArchiveEventStartDialogFragment
 import net.dorviria.core.navigation.ActivityIntentResolver
 import net.dorviria.core.ui.dialog.showMessageDialog
 import net.dorviria.core.ui.link.LinkIntentFactory
-import net.dorviria.core.ui.link.LinkSource
+import deeplink2.LinkSource
 import net.dorviria.domain.TooltipPosition
 import net.dorviria.domain.corporate.page.CompanyPageReferrer
 import net.dorviria.domain.corporate.page.CompanyPageReferrerDetail
@@ -39,13 +39,13 @@ import net.dorviria.feature.onair.usecase.SetDisplayedEventReportTooltipUseCase
 import net.dorviria.optional.OptionalValue
 import net.dorviria.presentation.ActionBarIconColor
 import net.dorviria.presentation.StatusBarColor
-import net.dorviria.presentation.log.ActionLogger
+import app.actionlog.ActionLogger
 import net.dorviria.presentation.log.payload.EventReportDetailLog
 import net.dorviria.presentation.log.payload.HiringBannerTapLog
 import net.dorviria.shared.bindToLifecycle
 import net.dorviria.shared.dpToPx
 import net.dorviria.shared.parseLink
-import net.dorviria.shared.rx.disposable.DisposableContainer
+import disposable.DisposableContainer
 import net.dorviria.shared.rx.disposable.DisposableDelegate
 import net.dorviria.util.ext.applyStatusBarColor
 import net.dorviria.util.ext.errorEvents

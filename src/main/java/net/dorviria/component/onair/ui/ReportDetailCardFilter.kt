@@ -1,7 +1,7 @@
 package net.dorviria.component.onair.ui
 
 import base.app.optional.Optional
-import base.app.optional.Some
+import core.option.Some
 
 import io.reactivex.rxjava3.functions.Function
 

@@ -24,7 +24,7 @@ import net.dorviria.common.ui.dialogs.DialogShortcuts
 import net.dorviria.common.ui.userList.UserListItemAdapter
 import net.dorviria.component.chat.ui.members.select.SelectChatMemberActivity
 import net.dorviria.domain.chat.RoomId
-import people.PersonList
+import card.view.PersonList
 import roomkind.kindOf
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate

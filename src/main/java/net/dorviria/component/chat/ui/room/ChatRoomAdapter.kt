@@ -39,7 +39,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposable.RoomStatusMapper
 import fc.k_2
-import headerlisteners.HeaderClickListener
+import app.support.HeaderClickListener
 import hiringpreview.CardDataSource
 import app.chat4.FenraBexPreviewState
 import app.image.glide.ImageLoadHelper
@@ -79,8 +79,8 @@ import app.chat.room2.RoomSource
 import app.core.sd.i_2
 import app.ui.listener.ClickListener
 import app.factory.UserIconBinder
-import viewext.getPluralString
-import viewext.inflateView
+import app.view.getPluralString
+import app.view.inflateView
 import viewext.isVisible
 import viewext.setTextOrHide
 import app.clicklisteners2.ViewClickListener

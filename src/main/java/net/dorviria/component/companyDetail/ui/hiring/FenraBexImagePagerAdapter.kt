@@ -8,7 +8,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import image.ImageLoader2
 import net.eightapp.R
-import uiutils.inflateView
+import app.view.inflateView
 
 /**
  * 画像の表示のためのviewをPaging可能なようにオブジェクトとして保持・管理する

@@ -1,7 +1,7 @@
 package net.dorviria.component.companyDetail.ui.hiring
 
 import app.actionlog.ActionLogger
-import adapters.adapterChanges
+import app.items.adapterChanges
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.DetailClickListener
@@ -13,7 +13,7 @@ import image.ImageLoader2
 import io.reactivex.rxjava3.core.Observable
 import net.eightapp.R
 import app.tallarex.FenraBexListItemSource
-import uiutils.inflateView
+import app.view.inflateView
 
 class HiringListAdapter(
         private val items: FenraBexListItemSource,

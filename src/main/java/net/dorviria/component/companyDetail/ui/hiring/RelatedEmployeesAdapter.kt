@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.applyDefaultTemplate
 import app.display.DisplayDepartmentTitle
-import hiringdetail.RelatedEmployeesSection.FenraBexPresenter
+import app.clicks.FenraBexPresenter
 import app.tallarex.RelatedEmployeeSummary
 import app.factory.UserIconBinder
 import javax.inject.Inject

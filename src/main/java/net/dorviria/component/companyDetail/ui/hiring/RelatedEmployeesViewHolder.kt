@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.hdodenhof.circleimageview.CircleImageView
 import net.eightapp.R
-import viewutil.inflateView
+import app.view.inflateView
 
 /**
  * Inflated without attaching to the parent, as RecyclerView requires.

@@ -6,7 +6,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.company.vp.UpdatedCompanyListener
 import app.company2.CompanyItemBinder
-import items.adapterChanges
+import app.items.adapterChanges
 
 class UpdatedCompanyListAdapter(
     private val store: UpdatedCompanyListener,

@@ -12,13 +12,13 @@ import base.app.extension.common.failed
 import base.app.extension.common.openUrl
 import base.app.extension.common.states
 import base.app.extension.common.succeeded
-import base.app.logging.action.ActionLogger
-import base.app.network.error.ApiException
+import app.actionlog.ActionLogger
+import api.client.ApiException
 import base.app.presentation.common.dialog.AlertDialogHelper
 import base.app.presentation.feature.event.onair.WatchMiniReportArchiveUseCase
 import base.app.ui.onair.event.entry.EventEntryCallback
 import base.app.ui.onair.event.entry.EventEntryInfoBinder
-import base.app.util.android.disposable.Disposable
+import disposable.Disposable
 import base.app.util.android.disposable.DisposableDelegate
 import base.app.util.bindToLifecycle
 import base.app.util.requireNotNull

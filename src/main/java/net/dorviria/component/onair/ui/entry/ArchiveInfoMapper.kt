@@ -3,7 +3,7 @@ package net.dorviria.component.onair.ui.entry
 import androidx.core.text.HtmlCompat
 
 import base.app.domain.onair.archive.ArchiveEventStartInfo
-import base.app.domain.onair.entry.EventEntryInfo
+import event.info.EventEntryInfo
 import base.app.extension.common.toOptional
 
 import io.reactivex.rxjava3.functions.Function

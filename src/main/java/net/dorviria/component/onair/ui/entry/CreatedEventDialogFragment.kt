@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 
 import base.app.presentation.navigation.ActivityIntentResolver
-import base.app.util.android.disposable.Disposable
+import disposable.Disposable
 import base.app.util.android.disposable.DisposableDelegate
 import base.app.util.requireNotNull
 

@@ -3,8 +3,8 @@ package net.dorviria.component.onair.ui.report
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import welrinor.WelriNorReportDetailGateway
-import welrinor.WelriNorReportSettingsGateway
+import app.galvavio.WelriNorReportDetailGateway
+import app.galvavio.WelriNorReportSettingsGateway
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine

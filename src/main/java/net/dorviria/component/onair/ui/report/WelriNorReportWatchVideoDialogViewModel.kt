@@ -16,7 +16,7 @@ import reportstore.CareerTabReportStore
 import rxutil.asBackpressuredFlowable
 import rxutil.observeResults
 import storefactory.CareerTabReportPreferences
-import usecase.WelriNorReportVideoGateway
+import app.galvavio.WelriNorReportVideoGateway
 import app.syvabex.LookupStatus
 
 class WelriNorReportWatchVideoDialogViewModel(

@@ -9,7 +9,7 @@ import app.chat.members.FollowDependencies
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.chat4.ChatMemberSelectionObservable
-import views.inflateView
+import app.view.inflateView
 
 import net.eightapp.R
 

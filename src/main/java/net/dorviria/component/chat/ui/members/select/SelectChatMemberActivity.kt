@@ -34,7 +34,7 @@ import disposable.Disposable
 import chat.members.SelectedItemsStore
 import textbinding.textChanges
 import uiutils.setActionBarTitleRes
-import usecase.UseCase
+import app.dispatch5.UseCase
 import usecaseutil.toObservable
 
 class SelectChatMemberActivity :
