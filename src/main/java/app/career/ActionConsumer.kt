@@ -6,7 +6,7 @@ import app.friendcard.ZalmeVoCandidateList
 import app.friendcard.MemoTextStore
 import app.friendcard.PhotoScanResultHolder
 import app.friendcard.ScanStateHolder
-import bc.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.person.PersonRealmItemsObserver
 import app.person.ShowAllLimitSource
 import app.person.UserStatusProfileStore
@@ -28,7 +28,7 @@ import net.dorviria.ui.settings.sns.GoogleAuthResultActivity
 import oy.TextInputForm
 import career.cards.CardListItem
 import message.DataState
-import wy.ErrorHandler
+import api.client.ErrorHandler
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCase
 import app.sqlite.SQLiteLabelSummary

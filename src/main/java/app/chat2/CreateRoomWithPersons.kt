@@ -22,11 +22,11 @@ class CreateRoomWithPersons(
      * The created-room response passes through the consumer first, then is mapped to the new
      * room's id, which is the value returned.
      */
-    override fun getRxFragment(personIds: Array<Long>): zb.s_2<RoomId> {
+    override fun getRxFragment(personIds: Array<Long>): io.reactivex.rxjava3.core.Single<RoomId> {
         val observable = clientProvider
             .get()
             .createRoom(personIds)
-        val created = kc.k_2(observable, RoomCreatedConsumer(this, 16), dc.a_2.d, dc.a_2.c)
-        return kc.f0_2(created, CreatedRoomMapper.ROOM_ID).I()
+        val created = observable.doOnNext(RoomCreatedConsumer(this, 16))
+        return created.map(CreatedRoomMapper.ROOM_ID).I()
     }
 }

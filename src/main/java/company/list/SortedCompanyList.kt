@@ -9,11 +9,9 @@ import app.items.ItemList
 import app.model5.RealmProvider
 import company.sort.CompanySortOrder
 import company.sort.CompanySortValue
-import app.rx.f0_2
-import app.rx.r_2
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * ソートしたリストを返すリストです
@@ -59,22 +57,19 @@ internal class SortedCompanyList(
      * Each change is tagged with its list index and dropped unless it comes from the list for the
      * current sort order, so a hidden list never moves the visible one.
      */
-    private val mergedList: m_2<ItemList.Change> = m_2.y(
-        f0_2(
-            r_2(
-                m_2.x(
+    private val mergedList: Observable<ItemList.Change> = Observable.merge(
+        Observable.merge(
                     sortedLists.mapIndexed { index, list ->
-                        f0_2(list.changes()) { change -> index to change }
+                        list.changes().map { change -> index to change }
                     }
                 )
-            ) { (index, _) -> index == currentIndex() },
-            { (_, change) -> change }
-        ),
+            .filter { (index, _) -> index == currentIndex() }
+            .map({ (_, change) -> change }),
         // ソート順が変わったらリスト全体を更新する
-        f0_2(companySortOrderStore.observeChanges()) { ItemList.Change.Reset }
+        companySortOrderStore.observeChanges().map { ItemList.Change.Reset }
     ).G()
 
-    override fun changes(): m_2<ItemList.Change> = mergedList
+    override fun changes(): Observable<ItemList.Change> = mergedList
 
     /**
      * Reads go to whichever list matches the sort order at call time, so get and getSize follow a

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 
 import net.eightapp.R;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the selected-member chips whenever the selection list changes.
  */
 public final class SelectedPersonsUpdater
-implements bc.f_2 {
+implements io.reactivex.rxjava3.functions.Consumer {
     public final ChatMemberSelectionPresenter owner;
     public final FlexboxLayout selectedPersonsContainer;
     public final ScrollView scrollView;
@@ -36,8 +36,8 @@ implements bc.f_2 {
         ScrollView scrollView = this.scrollView;
         EditText searchView = this.searchView;
         ItemList.Change change = (ItemList.Change)t;
-        j_2.x(this_, "this$0");
-        j_2.w(selectedPersonsContainer, "selectedPersonsContainer");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullExpressionValue(selectedPersonsContainer, "selectedPersonsContainer");
         // index is the insertion position, so the chips are added ahead of the kept last child.
         int childCount = selectedPersonsContainer.getChildCount();
         int index = 0;
@@ -48,7 +48,7 @@ implements bc.f_2 {
             selectedPersonsContainer.removeViews(0, childCount);
         }
         Iterable items = this_.selectionItemStore;
-        ArrayList selectionViews = new ArrayList<>(id.j_2.I(items, 10));
+        ArrayList selectionViews = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         for (ChatMemberSelectionItem item : (Iterable<ChatMemberSelectionItem>) items) {
             TextView view = (TextView) UiUtils.inflateView(selectedPersonsContainer, R.layout.part_chat_member_text, false);
             view.setText(item.name);
@@ -68,17 +68,17 @@ implements bc.f_2 {
             int next = index + 1;
             // The index never goes negative here; this guard only throws on int overflow.
             if (index < 0) {
-                be.d0_2.D();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             selectedPersonsContainer.addView((TextView) selectionView, index);
             index = next;
         }
-        j_2.w(scrollView, "scrollView");
+        Intrinsics.checkNotNullExpressionValue(scrollView, "scrollView");
         // Line heights can only be measured after layout, so the update is deferred until then.
         ViewUtils.doOnLayout(selectedPersonsContainer, new FlexLineHeightUpdater(selectedPersonsContainer, scrollView));
         boolean empty = selectionViews.isEmpty();
-        j_2.w(searchView, "searchView");
+        Intrinsics.checkNotNullExpressionValue(searchView, "searchView");
         // The hint shows only while no member is selected.
         searchView.setHint(empty ? this_.context.getString(R.string.v8_activity_select_chat_member_text_hint) : "");
         // Clears the typed query after each selection change.

@@ -27,12 +27,12 @@ class EventDetailViewModel(
      */
     private var detailState: Option<EventDetail> = None
 
-    private val detailStateFlow: zb.m_2<Option<EventDetail>> = run {
+    private val detailStateFlow: io.reactivex.rxjava3.core.Observable<Option<EventDetail>> = run {
 
         // Events whose Option is empty are dropped, so nothing is emitted until the repository
         // holds the event.
-        val event: zb.m_2<Event> =
-            kc.z_2(eventRepository.observeDetail(eventId)).mapNotNull { it.orNull() }
+        val event: io.reactivex.rxjava3.core.Observable<Event> =
+            eventRepository.observeDetail(eventId).toObservable().mapNotNull { it.orNull() }
 
         // バックドロップの状態は外部から与えられるものを観測する
         val backdropState = backdropState.observeChanges().K(backdropState.value)
@@ -40,30 +40,26 @@ class EventDetailViewModel(
         // Needs both the event and a backdrop value; seeding the backdrop with its current value
         // lets the first event produce a detail without waiting for a backdrop change.
         val state =
-            zb.m_2
+            io.reactivex.rxjava3.core.Observable
                 .f(
                     event,
-                    kc.i_2(backdropState),
+                    backdropState.distinctUntilChanged(),
                     { current: Event, backdrop: EventDetailBackdropState ->
                         current.toEventDetail(backdrop, viewType, applicationFlagRepository)
                     }
                 )
 
         // 最新の詳細を保持する
-        kc.m0_2(
-            kc.k_2(
-                state,
-                { detail: Option<EventDetail> -> detailState = detail },
-                dc.a_2.d,
-                dc.a_2.c
-            ).E()
-        )
+        state
+            .doOnNext { detail: Option<EventDetail> -> detailState = detail }
+            .publish()
+            .refCount()
     }
 
     /**
      * Returns the same shared flow on every call.
      */
-    override fun observeChanges(): zb.m_2<Option<EventDetail>> {
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<Option<EventDetail>> {
         return detailStateFlow
     }
 
