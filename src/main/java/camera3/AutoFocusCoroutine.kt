@@ -10,7 +10,7 @@ suspend fun CameraManager.autoFocusCoroutine(): Boolean {
     // Rendezvous channel, so the request handler's send suspends until this receive takes the
     // result.
     val channel = Channel<Boolean>()
-    return if (autoFocusRequests.trySend(channel).isSuccess) {
+    return if (autoFocusActor.trySend(channel).isSuccess) {
         channel.receive()
     } else {
         false

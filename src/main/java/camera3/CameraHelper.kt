@@ -20,6 +20,7 @@ object CameraHelper {
     /**
      * Nexus 5X devices get 270 degrees; every other device gets 90.
      */
+    @get:JvmName("displayRotationLazy")
     private val displayRotation by lazy {
         if (isNexus5X) Rotation.CLOCK_WISE_270 else Rotation.CLOCK_WISE_90
     }

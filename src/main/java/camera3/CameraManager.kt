@@ -41,8 +41,8 @@ class CameraManager(
 
   lateinit var listener: Listener
   var previewSize: PreviewSize? = null
-  var focusHandle: AutoFocus.FocusHandler? = null
-  var flashControl: Flash.FlashHandle? = null
+  var focusHandle: CameraFocus.FocusHandler? = null
+  var flashControl: FlashController? = null
 
   val camera = AtomicReference<Camera?>()
   val previewing = AtomicBoolean(false)

@@ -53,7 +53,7 @@ class CameraSurfaceCallback(
       }
 
       camera.setPreviewDisplay(holder)
-      CameraUtils.setCameraDisplayOrientation(manager.windowManager, camera)
+      CameraHelper.setCameraDisplayOrientation(manager.windowManager, camera)
 
       manager.apply {
         applyAdjusters(
@@ -64,18 +64,18 @@ class CameraSurfaceCallback(
           )
         )
 
-        focusHandle = AutoFocus.createFocusHandler(camera)
+        focusHandle = CameraFocus.createFocusHandler(camera)
 
         val params = camera.parameters
         // Pick the first preferred flash mode the camera supports
         val flashSupport = if (params == null) {
-          Flash.NoFlash()
+          NoOpFlashController()
         } else {
           params
             .supportedFlashModes
-            ?.let { supported -> Flash.FLASH_MODES.firstOrNull { supported.contains(it) } }
-            ?.let { FlashMode -> Flash.CameraFlashController(camera, FlashMode) }
-            ?: Flash.NoFlash()
+            ?.let { supported -> FLASH_MODES.firstOrNull { supported.contains(it) } }
+            ?.let { FlashMode -> CameraFlashController(camera, FlashMode) }
+            ?: NoOpFlashController()
         }
 
         flashControl = flashSupport

@@ -24,3 +24,10 @@ suspend fun fpsLimited(context: CoroutineContext, fps: Float?, block: suspend ()
     // ends.
     fpsTimer?.join()
 }
+
+/**
+ * Runs the camera's parameters through each adjuster in order and applies the result.
+ */
+fun CameraManager.applyAdjusters(camera: android.hardware.Camera, adjusters: Array<CameraParamsAdjuster>) {
+    camera.parameters = adjusters.fold(camera.parameters) { params, adjuster -> adjuster.adjust(params) }
+}

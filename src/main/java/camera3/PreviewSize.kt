@@ -3,7 +3,7 @@ package camera3
 /**
  * Defines image size.
  */
-internal data class PreviewSize(
+data class PreviewSize(
     val width: Int,
     val height: Int
 ) {

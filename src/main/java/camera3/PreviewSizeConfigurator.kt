@@ -1,6 +1,7 @@
 package camera3
 
 import android.hardware.Camera
+import camerasize.CameraSizeComparator
 import kotlin.math.abs
 
 /**
@@ -27,8 +28,8 @@ internal class PreviewSizeConfigurator : CameraConfigurator {
 
             // Both lists share one ordering, so each search below returns the first match in that
             // order.
-            val previewSizes = supportedPreview.sortedWith(sizeComparator)
-            val pictureSizes = supportedPictures.sortedWith(sizeComparator)
+            val previewSizes = supportedPreview.sortedWith(CameraSizeComparator)
+            val pictureSizes = supportedPictures.sortedWith(CameraSizeComparator)
 
             var preferredPictureSize: Pair<Camera.Size, Camera.Size>? = null
             // First pass walks picture sizes and takes the first preview size of matching aspect
