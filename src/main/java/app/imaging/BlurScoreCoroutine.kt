@@ -6,4 +6,4 @@ import com.welrerio.smartcapture.ImageProcessor
  * Scores sharpness of the raw frame in native code using the processor's native handle.
  */
 fun BlurScoreCoroutine(processor: ImageProcessor, input: FrameInput)
-    = ImageProcessor.computeBlurScore(processor.nativePtr, input.data, input.width, input.height)
+    = ImageProcessor.calcBlurScore(processor.nativePtr, input.data, input.width, input.height)

@@ -12,7 +12,14 @@ class NativeObjectFinalizer : NativeResourceOwner {
 
     val queue = ReferenceQueue<NativeObject>()
     val references = LinkedList<NativeObjectReference>()
-    val finalizerTask = androidx.core.widget.a_2(this, 2)
+    val finalizerTask = Runnable {
+        // Frees each native object once its referent has been collected.
+        while (true) {
+            val ref = queue.remove() as NativeObjectReference
+            NativeObjectReference.nativeFinalize(ref.nativeFinalizerPtr, ref.nativePtr)
+            synchronized(references) { references.remove(ref) }
+        }
+    }
 
     init {
         Thread(finalizerTask).apply {
@@ -25,4 +32,6 @@ class NativeObjectFinalizer : NativeResourceOwner {
         // its referent.
         references.add(NativeObjectReference(obj, queue))
     }
+
+    override fun register(obj: NativeObject) = track(obj)
 }

@@ -1,6 +1,8 @@
 package app.imaging
 
 /**
- * Marker type with no members.
+ * Keeps native objects so their memory can be freed once they are collected.
  */
-interface NativeResourceOwner
+interface NativeResourceOwner {
+    fun register(obj: NativeObject)
+}

@@ -14,11 +14,11 @@ fun RegionExtractCoroutine(
     val images = sampling.regions.map { Mat() }
     val ptrs = images.map { it.nativeObj }.toLongArray()
 
-    ImageProcessor.extractRegionMats(processor.nativePtr, input.data, input.width, input.height, input.type.value, ImageProcessor.flattenQuads(processor, sampling), ptrs)
+    ImageProcessor.extractRegions(processor.nativePtr, input.data, input.width, input.height, input.type.value, ImageProcessor.flattenQuads(processor, sampling), ptrs)
 
     // Bitmap width comes from b() and height from a(), in that order, for the filled Mat.
     return images.map {
-        val bitmap = Bitmap.createBitmap(it.b(), it.a(), Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(it.cols(), it.rows(), Bitmap.Config.ARGB_8888)
         Utils.matToBitmap(it, bitmap)
         bitmap
     }

@@ -6,4 +6,4 @@ import com.welrerio.smartcapture.ImageProcessor
  * Encodes every region with the given size and quality in one native call, then wraps the result.
  */
 fun SaveRegionsCoroutine(processor: ImageProcessor, data: ByteArray, sampling: DetectedImage, size: Float, quality: Int)
-    = id.f_2.q0(ImageProcessor.saveRegionImages(processor.nativePtr, data, ImageProcessor.flattenQuads(processor, sampling), size, quality))
+    = ImageProcessor.saveImagesExtractedByRegion(processor.nativePtr, data, ImageProcessor.flattenQuads(processor, sampling), size, quality).toList()

@@ -1,7 +1,7 @@
 package app.detection.card
 
 import app.imaging.DetectedImage
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import app.imaging.Rotation
 
 internal class ManualBizCardDetector {
@@ -11,11 +11,11 @@ internal class ManualBizCardDetector {
      */
     var rotation: Rotation = Rotation.CLOCK_WISE_0
 
-    class DetectedFrame(private val width: Int, private val height: Int, region: DetectedRegion) : DetectedImage {
+    class DetectedFrame(override val width: Int, override val height: Int, region: Region) : DetectedImage {
         /**
          * Holds exactly one region, so the resize step can read index zero.
          */
-        private val points: List<DetectedRegion> = listOf(region)
+        private val points: List<Region> = listOf(region)
 
         override fun resize(width: Int, height: Int): DetectedImage {
             // The region is scaled by the width ratio alone, for example 1000 to 500 gives 0.5, so
@@ -24,10 +24,6 @@ internal class ManualBizCardDetector {
             return DetectedFrame(width, height, detectedRegion)
         }
 
-        override fun getRegions(): List<DetectedRegion> = points
-
-        override fun getWidth() = width
-
-        override fun getHeight() = height
+        override val regions: List<Region> get() = points
     }
 }

@@ -2,7 +2,7 @@ package com.welrerio.smartcapture
 
 import android.graphics.Point
 import app.imaging.DetectedImage
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import app.imaging.NativeObject
 import app.imaging.NativeResourceOwner
 import app.imaging.Rotation
@@ -43,15 +43,15 @@ class AutoBizCardDetector(owner: NativeResourceOwner) : NativeObject {
             override val height: Int,
             val rawArray: IntArray) : DetectedImage {
 
-        val quads: ArrayList<DetectedRegion>
+        val quads: ArrayList<Region>
 
         init {
             // Each region is stored as 12 consecutive ints: five points followed by width and height
-            val quads = ArrayList<DetectedRegion>()
+            val quads = ArrayList<Region>()
             // Each region takes 12 ints, so 24 ints give two regions; a trailing partial group
             // would read past the end and throw.
             for (i in 0 until rawArray.size step 12) {
-                quads += DetectedRegion(
+                quads += Region(
                         Point(rawArray[i + 0], rawArray[i + 1]),
                         Point(rawArray[i + 2], rawArray[i + 3]),
                         Point(rawArray[i + 4], rawArray[i + 5]),
@@ -75,7 +75,7 @@ class AutoBizCardDetector(owner: NativeResourceOwner) : NativeObject {
             }
             return DetectionResult(newWidth, newHeight, rectsResult.toIntArray())
         }
-        override val regions: List<DetectedRegion>
+        override val regions: List<Region>
             get() = this.quads
     }
 }

@@ -22,7 +22,7 @@ import com.welrerio.smartcapture.ImageProcessor
 import com.welrerio.ui.view.CameraSurfaceView
 import app.coroutines.CancelableScope
 import app.imaging.DetectedImage
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import app.imaging.FrameInput
 import io.reactivex.Completable
 import app.scheduling.Schedulers
@@ -137,7 +137,7 @@ class QuickScanFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(), C
      * Maps detected regions from processed-image coordinates to screen coordinates. Returns null
      * when the fragment or activity is gone or finishing, so callers must handle a missing result.
      */
-    fun transRegionFromPreviewArea(result: DetectedImage): List<DetectedRegion>? {
+    fun transRegionFromPreviewArea(result: DetectedImage): List<Region>? {
         if (isDetached) {
             return null
         }
@@ -161,8 +161,8 @@ class QuickScanFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(), C
             .map { it.scale(scale) }
             .map { it.moveX(previewArea.x.toInt()) }
     }
-    private fun DetectedRegion.moveX(x: Int): DetectedRegion {
-        return DetectedRegion(
+    private fun Region.moveX(x: Int): Region {
+        return Region(
             leftTop.moveX(x),
             rightTop.moveX(x),
             rightBottom.moveX(x),

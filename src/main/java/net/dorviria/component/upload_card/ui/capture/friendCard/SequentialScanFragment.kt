@@ -26,7 +26,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import camera3.CameraHelper
 import app.gesture.FlingGestureListener
 import app.imaging.DetectedImage
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import app.imaging.FrameInput
 import app.imaging.Rotation
 import imaging.extractRegion
@@ -152,7 +152,7 @@ class SequentialScanFragment : Fragment(), CameraViewModel.CameraFragmentListene
             return CardDetectionState.DetectedFrame(
                 height,
                 width,
-                DetectedRegion(
+                Region(
                     Point(it.left, it.top), Point(it.right, it.top),
                     Point(it.right, it.bottom), Point(it.left, it.bottom),
                     Point(it.centerX(), it.centerY()), it.width(), it.height()

@@ -45,7 +45,7 @@ import app.detection.card.CaptureMode
 import app.detection.card.CardDetectionState
 import app.gesture.FlingGestureListener
 import app.imaging.DetectedImage
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import app.imaging.FrameInput
 import app.imaging.RegionExtractCoroutine
 import app.imaging.Rotation
@@ -455,7 +455,7 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
         return CardDetectionState.DetectedCard(
             width = imageHeight,
             height = imageWidth,
-            region = DetectedRegion(
+            region = Region(
                 Point(frameSize.left, frameSize.top),
                 Point(frameSize.right, frameSize.top),
                 Point(frameSize.right, frameSize.bottom),

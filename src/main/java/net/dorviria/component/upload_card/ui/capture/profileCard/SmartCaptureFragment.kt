@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.ui.animation.CardAnimator
 import app.imaging.DetectedImage
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -339,10 +339,10 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
     /**
      * スキャン結果の領域を、プレビュー表示位置に合わせて移動する.
      */
-    fun transRegionFromPreviewArea(detectedImage: DetectedImage): List<DetectedRegion>? {
+    fun transRegionFromPreviewArea(detectedImage: DetectedImage): List<Region>? {
         fun moveX(point: Point, x: Int): Point = Point(point.x + x, point.y)
 
-        fun moveX(region: DetectedRegion, x: Int): DetectedRegion = DetectedRegion(
+        fun moveX(region: Region, x: Int): Region = Region(
             moveX(region.leftTop, x),
             moveX(region.rightTop, x),
             moveX(region.rightBottom, x),
@@ -456,7 +456,7 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
             // Returns false without animating when the regions cannot be mapped to the preview
             // area. Regions are matched to files by index, so there must be at least as many
             // regions as files.
-            val imageRegions: List<DetectedRegion> = f.transRegionFromPreviewArea(dp) ?: return false
+            val imageRegions: List<Region> = f.transRegionFromPreviewArea(dp) ?: return false
             files.forEachIndexed { index, file ->
                 withContext(Dispatchers.IO) {
                     // ビットマップ
