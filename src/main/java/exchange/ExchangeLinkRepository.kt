@@ -7,7 +7,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.person4.PersonDetailSyncer
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 class ExchangeLinkRepository(
     override val scope: ScreenStateDispatcher,

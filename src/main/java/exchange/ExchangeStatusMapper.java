@@ -4,9 +4,9 @@ import functions.Function;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import net.dorviria.datasource.sqlite.Card;
 import net.dorviria.datasource.sqlite.SQLitePerson;

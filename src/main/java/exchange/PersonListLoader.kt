@@ -3,8 +3,8 @@ package exchange
 import app.cytatia.OnlineExchangeStatusListener
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import hd.Unit
-import zb.Single
+import kotlin.Unit
+import io.reactivex.rxjava3.core.Single
 
 class PersonListLoader(
     override val scope: ScreenStateDispatcher,

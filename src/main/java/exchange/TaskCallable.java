@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import net.eightapp.R;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.FlagUpdater;
 
@@ -37,7 +37,7 @@ import app.profile.card.JobType;
 
 import description.SideJobDescription;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of several deferred tasks, selected by {@code kind}, on a target.

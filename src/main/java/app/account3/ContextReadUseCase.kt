@@ -6,7 +6,7 @@ import api.client.ApiProvider
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import s3.ReactiveExtensions
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Sends information gathered from the Android context to the account API, completing with Unit
@@ -20,8 +20,8 @@ class ContextReadUseCase(
 
     override val scope: ScreenStateDispatcher = executor
 
-    override fun getSingle(): s_2<Unit> {
+    override fun getSingle(): Single<Unit> {
         // The response body is dropped; callers only learn success or failure.
-        return realmProvider.get().postContextInfo(ReactiveExtensions.contextInfo(context)).k(Unit)
+        return realmProvider.get().postContextInfo(ReactiveExtensions.contextInfo(context)).map { Unit }
     }
 }

@@ -4,7 +4,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import app.ui.dispatch.ActivityCallback
 import display.DefaultDisplayState
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Marks the job-description navigation hint as read by posting its event code; the returned Single
@@ -18,7 +18,7 @@ class JobDescriptionReadUseCase(
 
     override val scope: ScreenStateDispatcher = executor
 
-    override fun getSingle(): s_2<Unit> {
+    override fun getSingle(): Single<Unit> {
         return naviRepository.getSingle(NaviReadRepository.NaviReadEvent.JOB_DESCRIPTION_NAVI_READ)
             .h(ActivityCallback(this, 3))
     }

@@ -5,7 +5,7 @@ import api.client.ApiProvider
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import gc.i_2
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Posts navigation-read events to the account API so each hint is recorded as read once the
@@ -18,13 +18,13 @@ class NaviReadRepository(
 
     override val scope: ScreenStateDispatcher = executor
 
-    override fun getSingle(event: NaviReadEvent): s_2<Unit> = observeEvent(event)
+    override fun getSingle(event: NaviReadEvent): Single<Unit> = observeEvent(event)
 
     /**
      * Wraps the API call so subscribers receive Unit rather than the response body; a failed post
      * surfaces as an error of the returned Single.
      */
-    private fun observeEvent(event: NaviReadEvent): s_2<Unit> {
+    private fun observeEvent(event: NaviReadEvent): Single<Unit> {
         // Posts the event code and completes with Unit
         return i_2<Unit>(
             realmProvider.get().postEvent(event.code),

@@ -3,13 +3,13 @@ package app.account3;
 import api.client.AccountApi;
 import api.client.ApiProvider;
 
-import bc.j_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps the unit emitted upstream into the account registration request, so the request is only
  * built when the chain reaches this step.
  */
-public final class SignUpMapper implements j_2 {
+public final class SignUpMapper implements Function {
     public final SignUpUseCase owner;
     public final String email;
     public final String password;
@@ -23,11 +23,11 @@ public final class SignUpMapper implements j_2 {
         String passwordCheck = this.passwordCheck;
         // The incoming value is ignored beyond this cast; only the captured fields feed the
         // request.
-        hd.j_2 unit = (hd.j_2) obj;
-        sd.j_2.x(signUpUseCase, "this$0");
-        sd.j_2.x(email, "$email");
-        sd.j_2.x(password, "$password");
-        sd.j_2.x(passwordCheck, "$passwordCheck");
+        kotlin.Unit unit = (kotlin.Unit) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signUpUseCase, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "$email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "$password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passwordCheck, "$passwordCheck");
         // The same email, password and check are passed to the server unchanged, so the server
         // sees exactly what was validated locally.
         return ((AccountApi) ApiProvider.getApi(signUpUseCase.realmProvider, null, 1, null)).registerLoginAccount(email, password, passwordCheck);

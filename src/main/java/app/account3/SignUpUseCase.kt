@@ -10,7 +10,7 @@ import app.dispatch5.ThreeArgUseCase
 import app.logging2.EmailEventHandler
 import app.preferences.AppPreferences
 import net.dorviria.net.account.EightNewAccountManager
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Validates the sign-up input, performs the sign-up, then runs the email event handler and the
@@ -27,13 +27,13 @@ class SignUpUseCase(
 
     override val scope: ScreenStateDispatcher = executor
 
-    override fun getSingle(email: String, password: String, passwordCheck: String): s_2<Unit> =
+    override fun getSingle(email: String, password: String, passwordCheck: String): Single<Unit> =
         signUp(email, password, passwordCheck)
 
-    private fun signUp(email: String, password: String, passwordCheck: String): s_2<Unit> {
+    private fun signUp(email: String, password: String, passwordCheck: String): Single<Unit> {
         // Validation runs first inside the deferred source, so invalid input fails the Single
         // before any sign-up request is made; the final mapping discards the result for Unit.
-        return s_2.l(ValidationTask(this, email, password, passwordCheck, 0))
+        return Single.fromCallable(ValidationTask(this, email, password, passwordCheck, 0))
             .k(SignUpMapper(this, email, password, passwordCheck))
             .e(EmailEventHandler(this, email, 1))
             .h(ActionDispatcher(this, 1))

@@ -4,7 +4,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import cct.transport.ActionDispatcher
 import counter.OneCounter
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Marks the unread-message navigation hint as read by posting its event code; emits Unit after the
@@ -18,7 +18,7 @@ class UnreadMessageReadUseCase(
 
     override val scope: ScreenStateDispatcher = executor
 
-    override fun getSingle(): s_2<Unit> {
+    override fun getSingle(): Single<Unit> {
         return naviRepository.getSingle(NaviReadRepository.NaviReadEvent.UNREAD_MESSAGE_NAVI_READ)
             .h(ActionDispatcher(this, 2))
     }

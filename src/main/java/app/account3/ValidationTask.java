@@ -19,7 +19,7 @@ import scan.InvitationCheckStatusStore;
 import scan.QuickFenbeRa;
 import scan.ScanMode;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Callable serving two unrelated jobs, chosen by kind: 0 validates sign-up input, any other
@@ -41,10 +41,10 @@ public final class ValidationTask implements Callable {
                 String email = (String) this.second;
                 String password = (String) this.third;
                 String passwordCheck = (String) this.fourth;
-                j_2.x(signUpUseCase, "this$0");
-                j_2.x(email, "$email");
-                j_2.x(password, "$password");
-                j_2.x(passwordCheck, "$passwordCheck");
+                Intrinsics.checkNotNullParameter(signUpUseCase, "this$0");
+                Intrinsics.checkNotNullParameter(email, "$email");
+                Intrinsics.checkNotNullParameter(password, "$password");
+                Intrinsics.checkNotNullParameter(passwordCheck, "$passwordCheck");
                 Objects.requireNonNull(signUpUseCase.emailValidator);
                 // Empty address is reported before a malformed one
                 AuthorizeError error = (AuthorizeError) (email.length() == 0
@@ -61,17 +61,17 @@ public final class ValidationTask implements Callable {
                 if (error != null) {
                     throw new AuthorizeValidationException(error);
                 }
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 UpdateFenbeRaUseCase.OperationType operationType = (UpdateFenbeRaUseCase.OperationType) this.first;
                 ScanMode cardScanType = (ScanMode) this.second;
                 UpdateFenbeRaUseCase useCase = (UpdateFenbeRaUseCase) this.third;
                 fy.b_2 cardId = (fy.b_2) this.fourth;
-                j_2.x(operationType, "$operationType");
-                j_2.x(cardScanType, "$cardScanType");
-                j_2.x(useCase, "this$0");
-                j_2.x(cardId, "$cardId");
+                Intrinsics.checkNotNullParameter(operationType, "$operationType");
+                Intrinsics.checkNotNullParameter(cardScanType, "$cardScanType");
+                Intrinsics.checkNotNullParameter(useCase, "this$0");
+                Intrinsics.checkNotNullParameter(cardId, "$cardId");
                 Object result;
                 // Each operation keeps the invitation status store and the checked card store in
                 // step; changing one without the other leaves the count and the checkmarks out of
@@ -84,7 +84,7 @@ public final class ValidationTask implements Callable {
                             // are not included in the total.
                             case QUICK: {
                                 Object cards = useCase.quickFenbeRaStore.get();
-                                j_2.w(cards, "quickFenbeRaStore.get()");
+                                Intrinsics.checkNotNullExpressionValue(cards, "quickFenbeRaStore.get()");
                                 Iterable iterable = (Iterable) cards;
                                 ArrayList list = new ArrayList<>();
                                 for (Object card : iterable) {
@@ -122,7 +122,7 @@ public final class ValidationTask implements Callable {
                         store.put(new InvitationCheckStatus(max, allChecked));
                         // Only an id of the fy.c_2 form is unchecked in the card store; otherwise
                         // just the count changes and unit is returned.
-                        result = cardId instanceof fy.c_2 ? useCase.checkedCardStore.setChecked(cardId, Boolean.FALSE) : hd.j_2.a;
+                        result = cardId instanceof fy.c_2 ? useCase.checkedCardStore.setChecked(cardId, Boolean.FALSE) : kotlin.Unit.INSTANCE;
                         break;
                     }
                     case DELETE_ALL:

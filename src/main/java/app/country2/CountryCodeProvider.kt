@@ -9,7 +9,7 @@ class CountryCodeProvider(
 ) : CountryCodes {
 
     // Emits the stored country code first, then again whenever its key changes.
-    override fun observeValue(): zb.m_2<String> {
+    override fun observeValue(): io.reactivex.rxjava3.core.Observable<String> {
         // The key name is compared with the changed-key events, so it must match what the
         // preference store emits.
         val key = SharedKey.SHARED_KEY_COUNTRY_CODE.name
@@ -19,7 +19,7 @@ class CountryCodeProvider(
             .observeChanges()
             .o { changedKey -> changedKey == key }
             .w { currentValue() }
-            .K(currentValue())
+            .startWithItem(currentValue())
     }
 
     override fun getValue(): String {

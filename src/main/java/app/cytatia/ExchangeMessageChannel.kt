@@ -1,6 +1,6 @@
 package app.cytatia
 
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Channel for exchange messages; check isReady before relying on send.
@@ -8,5 +8,5 @@ import zb.m_2
 interface ExchangeMessageChannel {
 	fun send(message: Exchanged)
 	fun isReady(): Boolean
-	fun observe(): m_2<Exchanged>
+	fun observe(): Observable<Exchanged>
 }

@@ -4,7 +4,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.rx.dispatch.dispatched
 import net.dorviria.datasource.sqlite.PhotoData
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Adapts an app.photo.PhotoDataList to ItemList, delivering its change events through dispatched()
@@ -12,7 +12,7 @@ import zb.m_2
  */
 class PhotoDataList(private val source: app.photo.PhotoDataList) : ItemList, Iterable<PhotoData> {
 
-    override fun changes(): m_2<ItemList.Change> = source.changes().dispatched()
+    override fun changes(): Observable<ItemList.Change> = source.changes().dispatched()
 
     override fun get(i: Int): Any = source.get(i)
 

@@ -4,7 +4,7 @@ import app.action3.ActionCallable
 import app.dispatch5.NoArgsUseCase
 import app.dispatch5.ScreenStateDispatcher
 import career.CareerForm
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class CardCheckListLoadTask(
     override val dispatcher: ScreenStateDispatcher,

@@ -4,7 +4,7 @@ import app.dispatch5.NoArgsUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.jobs.SaveCardCheckListCallable
 import career.CareerForm
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class CardCheckListSaveTask(
     override val dispatcher: ScreenStateDispatcher,

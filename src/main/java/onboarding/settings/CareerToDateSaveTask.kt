@@ -5,7 +5,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import career.CareerForm
 import net.dorviria.domain.onboarding.CareerDate
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class CareerToDateSaveTask(
     override val dispatcher: ScreenStateDispatcher,

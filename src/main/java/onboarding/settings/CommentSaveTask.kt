@@ -4,7 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.work.CommentCallable
 import career.CareerForm
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class CommentSaveTask(
     override val dispatcher: ScreenStateDispatcher,

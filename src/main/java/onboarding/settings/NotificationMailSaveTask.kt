@@ -3,7 +3,7 @@ package onboarding.settings
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import career.CareerForm
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class NotificationMailSaveTask(
     override val dispatcher: ScreenStateDispatcher,

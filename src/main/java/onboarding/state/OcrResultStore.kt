@@ -6,7 +6,7 @@ import app.preferences.SharedKey
 import app.rx.dispatch.dispatch
 import json.JsonConverter
 import ocr2.OcrResult
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class OcrResultStore(
     private val sharedPreferences: AppPreferences
@@ -16,11 +16,11 @@ class OcrResultStore(
      * Emits the current result first, then again each time the OCR key changes; throws if nothing
      * is stored yet.
      */
-    override fun observeChanges(): m_2<OcrResult> =
+    override fun observeChanges(): Observable<OcrResult> =
         sharedPreferences.changedKeys()
             .o { it == SharedKey.SHARED_KEY_OCR_RESULT }
             .w { getValue() }
-            .K(getValue())
+            .startWithItem(getValue())
             .dispatch()
 
     /**

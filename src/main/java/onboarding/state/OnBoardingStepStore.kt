@@ -4,7 +4,7 @@ import card.step.CardStepStore
 import card.step.CardCreationStep
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import zb.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 class OnBoardingStepStore(
     private val sharedPreferences: AppPreferences
@@ -14,12 +14,12 @@ class OnBoardingStepStore(
      * Starts with the current step, then re-reads on every change of the step key, keeping only
      * the latest value under backpressure.
      */
-    override fun read(): f_2<CardCreationStep> =
+    override fun read(): Flowable<CardCreationStep> =
         sharedPreferences.changedKeys()
                 .o { it == SharedKey.SHARED_KEY_ON_BOARDING_BEFORE_PROFILE_CARD_STEP }
                 .w { get() }
-                .K(get())
-                .O(zb.a_2.LATEST)
+                .startWithItem(get())
+                .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
 
     /**
      * An unset key counts as NO_ACCOUNT; a stored int matching no step throws, so changing enum

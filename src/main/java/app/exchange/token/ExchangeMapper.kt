@@ -5,7 +5,7 @@ import app.items.ItemList
 import app.model2.Collection2
 import app.model2.toReport
 import app.userstatus.UserStatus
-import bc.Function
+import io.reactivex.rxjava3.functions.Function
 import com.fasterxml.jackson.databind.JsonNode
 import core.option.None
 import core.option.Option
@@ -42,7 +42,7 @@ class ExchangeMapper(val kind: Int) : Function<Any, Any> {
         8 -> (o as Option<*>).let {
             Unit
         }
-        9 -> (o as List<ItemList.Change<*>>).toTypedArray().let { arr -> zb.m_2.s(*arr) }
+        9 -> (o as List<ItemList.Change<*>>).toTypedArray().let { arr -> io.reactivex.rxjava3.core.Observable.fromArray(*arr) }
         10 -> (o as Option<*>).let {
             Unit
         }

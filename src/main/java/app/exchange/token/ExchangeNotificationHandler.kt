@@ -18,7 +18,7 @@ class ExchangeNotificationHandler(val useCase: SmartExchangeUseCase, val peopleU
         val observer = fc.k_2<ExchangeResult>(
             { t -> events.onNext(t) },
             ErrorOrPhotoConsumer.errorHandlerB,
-            dc.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         ObservableExtensions.applySchedulers(
             state.q { useCase.fetchQrCodeManager(it.token).toObservable() }

@@ -16,29 +16,29 @@ import useroption.ProfileImageStore;
  * Provider that builds a fresh ImageLoader2 on each get call from the ten injected providers;
  * scoping, if any, is applied by whoever consumes it.
  */
-public final class ImageLoaderFactory implements gd.a_2 {
+public final class ImageLoaderFactory implements javax.inject.Provider {
 
-    public final gd.a_2<l.k_2> requestQueueProvider;
+    public final javax.inject.Provider<l.k_2> requestQueueProvider;
 
-    public final gd.a_2<ImageLoader.ImageCache> imageCacheProvider;
+    public final javax.inject.Provider<ImageLoader.ImageCache> imageCacheProvider;
 
-    public final gd.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public final gd.a_2<AppPreferences> prefsProvider;
+    public final javax.inject.Provider<AppPreferences> prefsProvider;
 
-    public final gd.a_2<PersonDao> databaseProvider;
+    public final javax.inject.Provider<PersonDao> databaseProvider;
 
-    public final gd.a_2<EnvironmentConfig> profileRepositoryProvider;
+    public final javax.inject.Provider<EnvironmentConfig> profileRepositoryProvider;
 
-    public final gd.a_2<Callback> authApiClientProvider;
+    public final javax.inject.Provider<Callback> authApiClientProvider;
 
-    public final gd.a_2<ApiHeaders> photoServiceProvider;
+    public final javax.inject.Provider<ApiHeaders> photoServiceProvider;
 
-    public final gd.a_2<NetworkClient> serviceProviderProvider;
+    public final javax.inject.Provider<NetworkClient> serviceProviderProvider;
 
-    public final gd.a_2<ProfileImageStore> sessionManagerProvider;
+    public final javax.inject.Provider<ProfileImageStore> sessionManagerProvider;
 
-    public ImageLoaderFactory(gd.a_2<l.k_2> requestQueueProvider, gd.a_2<ImageLoader.ImageCache> imageCacheProvider, gd.a_2<Context> contextProvider, gd.a_2<AppPreferences> prefsProvider, gd.a_2<PersonDao> databaseProvider, gd.a_2<EnvironmentConfig> profileRepositoryProvider, gd.a_2<Callback> authApiClientProvider, gd.a_2<ApiHeaders> photoServiceProvider, gd.a_2<NetworkClient> serviceProviderProvider, gd.a_2<ProfileImageStore> sessionManagerProvider) {
+    public ImageLoaderFactory(javax.inject.Provider<l.k_2> requestQueueProvider, javax.inject.Provider<ImageLoader.ImageCache> imageCacheProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<PersonDao> databaseProvider, javax.inject.Provider<EnvironmentConfig> profileRepositoryProvider, javax.inject.Provider<Callback> authApiClientProvider, javax.inject.Provider<ApiHeaders> photoServiceProvider, javax.inject.Provider<NetworkClient> serviceProviderProvider, javax.inject.Provider<ProfileImageStore> sessionManagerProvider) {
         this.requestQueueProvider = requestQueueProvider;
         this.imageCacheProvider = imageCacheProvider;
         this.contextProvider = contextProvider;
@@ -61,7 +61,7 @@ public final class ImageLoaderFactory implements gd.a_2 {
     /**
      * Static creation helper taking the same providers in the same order as the constructor.
      */
-    public static ImageLoaderFactory create(gd.a_2<l.k_2> requestQueueProvider, gd.a_2<ImageLoader.ImageCache> imageCacheProvider, gd.a_2<Context> contextProvider, gd.a_2<AppPreferences> prefsProvider, gd.a_2<PersonDao> databaseProvider, gd.a_2<EnvironmentConfig> profileRepositoryProvider, gd.a_2<Callback> authApiClientProvider, gd.a_2<ApiHeaders> photoServiceProvider, gd.a_2<NetworkClient> serviceProviderProvider, gd.a_2<ProfileImageStore> sessionManagerProvider) {
+    public static ImageLoaderFactory create(javax.inject.Provider<l.k_2> requestQueueProvider, javax.inject.Provider<ImageLoader.ImageCache> imageCacheProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<PersonDao> databaseProvider, javax.inject.Provider<EnvironmentConfig> profileRepositoryProvider, javax.inject.Provider<Callback> authApiClientProvider, javax.inject.Provider<ApiHeaders> photoServiceProvider, javax.inject.Provider<NetworkClient> serviceProviderProvider, javax.inject.Provider<ProfileImageStore> sessionManagerProvider) {
         return new ImageLoaderFactory(requestQueueProvider, imageCacheProvider, contextProvider, prefsProvider, databaseProvider, profileRepositoryProvider, authApiClientProvider, photoServiceProvider, serviceProviderProvider, sessionManagerProvider);
     }
 }

@@ -8,7 +8,7 @@ import modules.ActivityModule;
 
 import net.dorviria.component.myPage.ui.MyPageFragment;
 
-public final class MyPageModule implements gd.a_2 {
+public final class MyPageModule implements javax.inject.Provider {
 
     public static FragmentCallbacks provideFragment(ActivityModule module) {
         // The fragment field is typed more broadly than MyPageFragment, so a fragment of another

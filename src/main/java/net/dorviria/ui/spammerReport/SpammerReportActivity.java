@@ -24,7 +24,7 @@ import net.dorviria.common.ui.activities.EightBaseActivity;
 import net.dorviria.common.ui.dialogs.AlertDialogFragment;
 import net.dorviria.common.ui.dialogs.DialogShortcuts;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.view.UiUtils;
 

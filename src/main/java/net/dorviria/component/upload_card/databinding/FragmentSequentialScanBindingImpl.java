@@ -28,7 +28,7 @@ import net.dorviria.component.upload_card.ui.capture.friendCard.SequentialScanVi
 
 import app.upload.capture.ScanSideMode;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds SequentialScanViewModel to the sequential scan layout: each view model field sets one

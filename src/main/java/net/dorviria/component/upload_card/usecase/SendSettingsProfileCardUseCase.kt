@@ -9,7 +9,7 @@ import core.option.Some
 import lc.j_2
 import net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase
 import onboarding.settings.StateWrapper
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class SendSettingsProfileCardUseCase
 
@@ -23,7 +23,7 @@ constructor(
 ) : SingleUseCase<Unit> {
     object CareerDateException : Exception()
 
-    override fun getSingle(): s_2<Unit> {
+    override fun getSingle(): Single<Unit> {
         val endDate = profileCardSettings.careerTo.date
         val startDate = profileCardSettings.careerFrom.date
 
@@ -32,7 +32,7 @@ constructor(
          * error is returned inside the Single rather than thrown.
          */
         if (startDate != null && endDate != null && endDate.after(startDate)) {
-            return s_2.i(CareerDateException)
+            return Single.error(CareerDateException)
         }
 
         val comment = profileCardSettings.noticeComment

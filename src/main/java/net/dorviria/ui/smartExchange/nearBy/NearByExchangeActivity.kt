@@ -138,7 +138,7 @@ class NearByExchangeActivity : EightBaseActivity(),
 
         // Presenter events are delivered through applySchedulers before handleEvent runs, and the
         // observer is disposed with the activity.
-        val eventObserver = fc.k_2<Event>({ handleEvent(it) }, dc.a_2.e, dc.a_2.c)
+        val eventObserver = fc.k_2<Event>({ handleEvent(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         presenter.eventSubject.applySchedulers().c(eventObserver)
         eventObserver.autoDispose()
 
@@ -146,7 +146,7 @@ class NearByExchangeActivity : EightBaseActivity(),
 
         with(reporter) {
             // Watches for the first nearby item so the time until it was found can be reported
-            val firstItemObserver = fc.h_2(NearbyCallbacks(this, 18), dc.a_2.e)
+            val firstItemObserver = fc.h_2(NearbyCallbacks(this, 18), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             // Only the first emitted item is taken, so the callback fires once per activity
             // instance.
             exchangeManager.observeItems().p().b(firstItemObserver)
@@ -219,9 +219,9 @@ class NearByExchangeActivity : EightBaseActivity(),
         super.onResume()
 
         val presenter = presenter
-        val onErrorMissing = dc.a_2.e
+        val onErrorMissing = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
         val emptyConsumer = dc.a_2.d
-        val emptyAction = dc.a_2.c
+        val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
 
         // Publishing
         val manager = presenter.exchangeManager

@@ -1,6 +1,6 @@
 package net.dorviria.component.myPage.ui.settings;
 
-import disposable.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,7 +58,7 @@ public class PremiumInfoActivity extends DaggerAppCompatActivity {
     public NavigationIntents activityIntentResolver;
     public LoadLatestPremiumContractStatusUseCase loadLatestPremiumContractStatusUseCase;
 
-    private final a_2 compositeDisposable = new a_2();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     private PremiumContractInfo contractStatus;
     /**
@@ -127,7 +127,7 @@ public class PremiumInfoActivity extends DaggerAppCompatActivity {
     private void getLatestContent() {
         oc.d_2<UseCase.UseCaseEvent> observer = new oc.d_2<>(
                 event -> PremiumInfoActivity.handleLatestContentResult(PremiumInfoActivity.this, event),
-                dc.a_2.e, hc.s_2.INSTANCE);
+                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, hc.s_2.INSTANCE);
         // Events that are not UseCaseEvent are filtered out, and the subscription is added to
         // compositeDisposable so it is disposed in onDestroy.
         ReactiveExtensions.toObservable(this.loadLatestPremiumContractStatusUseCase)

@@ -7,20 +7,20 @@ import scan.ScanMode;
 
 import app.upload.intent.CardScanActionLogger;
 
-import supply.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() call makes a new adapter and pulls every dependency from its supplier at that moment.
  * Nothing is cached between calls.
  */
-public final class FenbeRaZalmeVoListAdapterFactory implements a_2 {
-    public final a_2<Context> context;
-    public final a_2<MemoCandidateSource> memoCandidateSource;
-    public final a_2<FenbeRaZalmeVoListAdapter.ItemActions> itemActions;
-    public final a_2<ScanMode> scanMode;
-    public final a_2<CardScanActionLogger> cardScanActionLogger;
+public final class FenbeRaZalmeVoListAdapterFactory implements Provider {
+    public final Provider<Context> context;
+    public final Provider<MemoCandidateSource> memoCandidateSource;
+    public final Provider<FenbeRaZalmeVoListAdapter.ItemActions> itemActions;
+    public final Provider<ScanMode> scanMode;
+    public final Provider<CardScanActionLogger> cardScanActionLogger;
 
-    public FenbeRaZalmeVoListAdapterFactory(a_2<Context> context, a_2<MemoCandidateSource> memoCandidateSource, a_2<FenbeRaZalmeVoListAdapter.ItemActions> itemActions, a_2<ScanMode> scanMode, a_2<CardScanActionLogger> cardScanActionLogger) {
+    public FenbeRaZalmeVoListAdapterFactory(Provider<Context> context, Provider<MemoCandidateSource> memoCandidateSource, Provider<FenbeRaZalmeVoListAdapter.ItemActions> itemActions, Provider<ScanMode> scanMode, Provider<CardScanActionLogger> cardScanActionLogger) {
         this.context = context;
         this.memoCandidateSource = memoCandidateSource;
         this.itemActions = itemActions;

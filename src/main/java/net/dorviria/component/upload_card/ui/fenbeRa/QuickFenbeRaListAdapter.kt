@@ -22,7 +22,7 @@ class QuickFenbeRaListAdapter(
         context: Context,
         private val store: QuickFenbeRaSource,
         private val quickFenbeRaListItemBinder: lb.a_2<FenbeRaDetailBinder>,
-        private val settingSectionBinderProvider: gd.a_2<FenbeRaViewHolderBinder>
+        private val settingSectionBinderProvider: javax.inject.Provider<FenbeRaViewHolderBinder>
 ) : RecyclerView.Adapter<FenbeRaListViewHolder>(), AutoDisposable {
     enum class ItemType {
         SETTING_SECTION,

@@ -1,6 +1,6 @@
 package net.dorviria.component.upload_card.ui.friend_select
 
-import disposable.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -156,11 +156,11 @@ class CardCheckListAdapter(
         }
     }
 
-    override fun add(disposable: b_2) {
+    override fun add(disposable: Disposable) {
         disposables.add(disposable)
     }
 
-    override fun add(disposable: b_2, tag: String?) {
+    override fun add(disposable: Disposable, tag: String?) {
         disposables.add(disposable, tag)
     }
 
