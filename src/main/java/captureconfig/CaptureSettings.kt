@@ -15,8 +15,8 @@ import scan.ImageCompressConfig.CardType.PROFILE_CARD
 class CaptureSettings(
         countryDependentSettings: KeyPackageSource
 ) {
-  val smartCapture = countryDependentSettings.compressConfig(PROFILE_CARD, SMART_CAPTURE)
-  val manualCapture = countryDependentSettings.compressConfig(PROFILE_CARD, MANUAL_CAPTURE)
-  val sequentialScan = countryDependentSettings.compressConfig(FRIEND_CARD, SEQUENTIAL_SCAN)
-  val quickScan = countryDependentSettings.compressConfig(FRIEND_CARD, QUICK_SCAN)
+  val smartCapture = countryDependentSettings.compress(PROFILE_CARD, SMART_CAPTURE)!!
+  val manualCapture = countryDependentSettings.compress(PROFILE_CARD, MANUAL_CAPTURE)!!
+  val sequentialScan = countryDependentSettings.compress(FRIEND_CARD, SEQUENTIAL_SCAN)!!
+  val quickScan = countryDependentSettings.compress(FRIEND_CARD, QUICK_SCAN)!!
 }

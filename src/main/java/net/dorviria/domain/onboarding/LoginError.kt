@@ -38,7 +38,7 @@ abstract class LoginError(cause: Throwable?, message: String?): Throwable(messag
              * The two strings are read as userName then password, matching writeToParcel; a null
              * from readString() fails the non-null String parameters.
              */
-            override fun createFromParcel(parcel: Parcel): RequestedAuthenticationSmsCode = RequestedAuthenticationSmsCode(parcel.readSerializable() as Throwable?, parcel.readString(), parcel.readString())
+            override fun createFromParcel(parcel: Parcel): RequestedAuthenticationSmsCode = RequestedAuthenticationSmsCode(parcel.readSerializable() as Throwable?, parcel.readString()!!, parcel.readString()!!)
             override fun newArray(size: Int): Array<RequestedAuthenticationSmsCode?> = arrayOfNulls(size)
         }
 
@@ -59,7 +59,7 @@ abstract class LoginError(cause: Throwable?, message: String?): Throwable(messag
             /**
              * Read order must match writeToParcel below: cause, userName, password.
              */
-            override fun createFromParcel(parcel: Parcel): RequestedAuthenticationAppCode = RequestedAuthenticationAppCode(parcel.readSerializable() as Throwable?, parcel.readString(), parcel.readString())
+            override fun createFromParcel(parcel: Parcel): RequestedAuthenticationAppCode = RequestedAuthenticationAppCode(parcel.readSerializable() as Throwable?, parcel.readString()!!, parcel.readString()!!)
             override fun newArray(size: Int): Array<RequestedAuthenticationAppCode?> = arrayOfNulls(size)
         }
 

@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import camera3.CameraManager
-import camera.CameraStateListener
-import camera.Size
+import camera3.PreviewSize
 import camera2.CameraControl
 import camera2.CameraControlImpl
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -52,7 +51,7 @@ import util.FullScreen
 import app.view.PushMessagingService
 
 class CameraActivity : AppCompatActivity(),
-    CameraStateListener,
+    CameraViewModel.CameraViewListener,
     CameraViewModel.Listener,
     ControlEnabler,
     CameraControl by CameraControlImpl(),
@@ -402,7 +401,7 @@ class CameraActivity : AppCompatActivity(),
         viewModel.attach(surfaceView)
     }
 
-    override fun onCameraPreviewSizeDetected(previewSize: Size, pictureSize: Size) {
+    override fun onCameraPreviewSizeDetected(previewSize: PreviewSize, pictureSize: PreviewSize) {
         setPreviewSize(previewSize)
     }
 
@@ -420,7 +419,7 @@ class CameraActivity : AppCompatActivity(),
      * preview in a 1080x2280 container gives previewWidth = 2280 * 1080 / 1920 = 1282, so
      * translationX = (1080 - 1282) / 2 = -101.0.
      */
-    private fun setPreviewSize(previewSize: Size) {
+    private fun setPreviewSize(previewSize: PreviewSize) {
         val height = previewSize.height
         val width = previewSize.width
         val viewWidth = binding.container.width

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.imaging.DetectedImage
 import app.imaging.FrameInput
 import camera3.CameraManager
-import camera.CameraSurfaceCallback
+import camera3.CameraSurfaceCallback
 import camera3.PreviewSize
 import app.upload.capture.CameraFacing
 import app.upload.capture.ScanSideMode
