@@ -3,7 +3,7 @@ package backdrop;
 /**
  * Stateless factory; every get() returns a new BackdropStateReader, shared via InstanceHolder.
  */
-public final class BackdropStateReaderFactory implements gd.a_2 {
+public final class BackdropStateReaderFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {

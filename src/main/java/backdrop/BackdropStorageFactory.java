@@ -3,7 +3,7 @@ package backdrop;
 /**
  * Stateless factory; every get() returns a new BackdropStorage, shared via InstanceHolder.
  */
-public final class BackdropStorageFactory implements gd.a_2 {
+public final class BackdropStorageFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {

@@ -1,9 +1,11 @@
 package webview;
 
+import app.webview.ErrorToastNotifier;
+
 /**
  * Provider that hands out a new ErrorToastNotifier on every get call.
  */
-public final class ErrorToastNotifierProvider implements gd.a_2 {
+public final class ErrorToastNotifierProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         ErrorToastNotifier instance = new ErrorToastNotifier();

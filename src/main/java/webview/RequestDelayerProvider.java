@@ -1,9 +1,11 @@
 package webview;
 
+import app.webview.RequestDelayer;
+
 /**
  * Provider that hands out a new RequestDelayer on every get call.
  */
-public final class RequestDelayerProvider implements gd.a_2 {
+public final class RequestDelayerProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         RequestDelayer instance = new RequestDelayer();

@@ -1,8 +1,6 @@
 package app.items
 
-import app.rx.f0_2
-import app.rx.k_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Joins lists end to end; each range entry pairs the running total of sizes up to and including
@@ -38,10 +36,10 @@ class ConcatenatedList<Entity> constructor(val lists: List<ItemList<Entity>>) : 
 		return cache
 	}
 
-	override val changes: m_2<ItemList.Change>
-		get() = k_2(
+	override val changes: Observable<ItemList.Change>
+		get() =
 				// tag each change with its list, then shift it into this list's positions
-				f0_2(m_2.x(lists.map { list -> f0_2(list.changes) { event -> list to event } })) { (list, event) ->
+				Observable.merge(lists.map { list -> list.changes.map { event -> list to event } }).map { (list, event) ->
 					when (event) {
 						is ItemList.Change.ItemChanged -> ItemList.Change.ItemChanged(offsetOf(event.position, this@ConcatenatedList, list))
 						is ItemList.Change.ItemInserted -> ItemList.Change.ItemInserted(offsetOf(event.position, this@ConcatenatedList, list))
@@ -52,12 +50,9 @@ class ConcatenatedList<Entity> constructor(val lists: List<ItemList<Entity>>) : 
 						is ItemList.Change.ItemRemoved -> ItemList.Change.ItemRemoved(offsetOf(event.position, this@ConcatenatedList, list))
 						is ItemList.Change.Unchanged -> event
 					}
-				},
+				}
 				// sizes may have changed, so the ranges are rebuilt on next access
-				{ dirty = true },
-				dc.a_2.d,
-				dc.a_2.c
-		)
+				.doOnNext { dirty = true }
 
 	fun debugString() = ranges().map { (acc, list) -> "acc:$acc-size:${list.size}-class:${list::class.java.name}" }.joinToString(transform = { it })
 

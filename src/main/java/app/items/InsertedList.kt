@@ -1,9 +1,6 @@
 package app.items
 
-import app.rx.f0_2
-import app.rx.g0_2
-import app.rx.k_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Shows source with extra items placed before given positions; insertion indexes count positions
@@ -21,7 +18,7 @@ class InsertedList<T> constructor(
 	 * change.
 	 */
 	private class SliceList<T>(private val source: ItemList<T>, val range: IntRange) : ItemList<T> {
-		override val changes: m_2<ItemList.Change> get() = g0_2.s as m_2<ItemList.Change>
+		override val changes: Observable<ItemList.Change> get() = Observable.never()
 		override fun get(index: Int): T = source[range.start + index]
 		override val size: Int = if (range.isEmpty()) 0 else (range.last - range.first + 1)
 
@@ -91,12 +88,11 @@ class InsertedList<T> constructor(
 	 * Every change is reported as Unchanged, because an insertion can shift the position of
 	 * everything after it.
 	 */
-	override val changes: m_2<ItemList.Change>
-		get() = f0_2(
+	override val changes: Observable<ItemList.Change>
+		get() =
 				// any change of the source or the insertions invalidates the resolved list
-				k_2(m_2.y(source.changes, insertions.changes), { dirty = true }, dc.a_2.d, dc.a_2.c),
-				{ ItemList.Change.Unchanged }
-		)
+				Observable.merge(source.changes, insertions.changes).doOnNext { dirty = true }
+				.map { ItemList.Change.Unchanged }
 
 	override fun get(index: Int): T {
 		return resolve()[index]

@@ -1,13 +1,13 @@
 package app.items
 
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * A read-only, indexable list whose changes stream reports edits as positions, so views can update
  * without re-reading everything.
  */
 interface ItemList<Entity> : Iterable<Entity> {
-	val changes: m_2<Change>
+	val changes: Observable<Change>
 
 	operator fun get(index: Int): Entity
 

@@ -1,8 +1,8 @@
 package app.items
 
 import androidx.recyclerview.widget.RecyclerView
-import bc.f_2
-import zb.m_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Builds a snapshot by index, so later changes to the source are not reflected.
@@ -16,7 +16,7 @@ fun <T> ItemList<T>.toList(): List<T> = (0 until size).map(::get)
 fun <Entity, R> ItemList<Entity>.map(transform: (Entity) -> R): ItemList<R> {
 	val source = this
 	return object : ItemList<R> {
-		override val changes: m_2<ItemList.Change>
+		override val changes: Observable<ItemList.Change>
 			get() = source.changes
 
 		override fun get(index: Int): R = source[index].transform()
@@ -33,8 +33,8 @@ fun <Entity, R> ItemList<Entity>.map(transform: (Entity) -> R): ItemList<R> {
 /**
  * Range length is last - first + 1, e.g. 2..4 notifies three items starting at position 2.
  */
-fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.adapterChanges(): f_2<ItemList.Change> =
-		f_2 { change ->
+fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.adapterChanges(): Consumer<ItemList.Change> =
+		Consumer { change ->
 			// forward each change to the matching adapter notification
 			when (change) {
 				is ItemList.Change.Unchanged -> notifyDataSetChanged()

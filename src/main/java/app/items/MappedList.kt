@@ -1,6 +1,6 @@
 package app.items
 
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Like map, but transform also receives the position; it runs again on each get, so results are
@@ -10,7 +10,7 @@ class MappedList<T, R>(
 		private val source: ItemList<T>,
 		private val transform: (Int, T) -> R
 ) : ItemList<R> {
-	override val changes: m_2<ItemList.Change>
+	override val changes: Observable<ItemList.Change>
 		get() = source.changes
 
 	override fun get(index: Int): R {

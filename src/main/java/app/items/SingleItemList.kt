@@ -1,14 +1,13 @@
 package app.items
 
-import app.rx.g0_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds exactly one item that never changes, so its changes stream emits nothing of its own.
  */
 class SingleItemList<Entity>(private val item: Entity) : ItemList<Entity> {
-	override val changes: m_2<ItemList.Change>
-		get() = g0_2.s as m_2<ItemList.Change>
+	override val changes: Observable<ItemList.Change>
+		get() = Observable.never()
 	override fun get(index: Int): Entity {
 		// Only position 0 exists.
 		if (index != 0) throw IllegalStateException()

@@ -3,7 +3,7 @@ package app.list;
 /**
  * Each get builds a new CardListFactory; only the provider itself is shared through the holder.
  */
-public final class CardListFactoryProvider implements gd.a_2 {
+public final class CardListFactoryProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         public static final CardListFactoryProvider INSTANCE = new CardListFactoryProvider();

@@ -4,7 +4,7 @@ package app.list;
  * Each get builds a new ContactCountFactory; only the provider itself is shared through the
  * holder.
  */
-public final class ContactCountFactoryProvider implements gd.a_2 {
+public final class ContactCountFactoryProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         public static final ContactCountFactoryProvider INSTANCE = new ContactCountFactoryProvider();

@@ -9,7 +9,7 @@ import net.dorviria.domain.person.PersonId
  * Calls get() on the holder at tap time, not at construction.
  */
 class ActivityTapListener(
-    private val activity: gd.a_2<Activity>,
+    private val activity: javax.inject.Provider<Activity>,
     private val intentResolver: NavigationIntents,
 ) : UserItemRenderer.TapListener {
 

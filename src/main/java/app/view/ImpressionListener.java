@@ -6,19 +6,19 @@ import android.view.ViewTreeObserver;
 
 import androidx.core.view.ViewCompat;
 
-import callbacks.Action;
-import runtime.RuntimeSupport;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fires the impression action on each layout pass in which the view's bottom edge sits above the
  * container's bottom edge, so it can fire more than once.
  */
 public final class ImpressionListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final Action $onImpressed;
+    public final Function0 $onImpressed;
     public final ViewTreeObserverHandle $viewTreeObserver;
     public final View $this_addImpressionListener;
 
-    public ImpressionListener(View view, ViewTreeObserverHandle viewTreeObserverHandle, Action function0) {
+    public ImpressionListener(View view, ViewTreeObserverHandle viewTreeObserverHandle, Function0 function0) {
         this.$this_addImpressionListener = view;
         this.$viewTreeObserver = viewTreeObserverHandle;
         this.$onImpressed = function0;
@@ -27,10 +27,10 @@ public final class ImpressionListener implements ViewTreeObserver.OnGlobalLayout
     public final void onGlobalLayout() {
         final View view = this.$this_addImpressionListener;
         ViewTreeObserverHandle viewTreeObserverHandle = this.$viewTreeObserver;
-        Action function0 = this.$onImpressed;
-        RuntimeSupport.checkParameterNotNull(view, "$this_addImpressionListener");
-        RuntimeSupport.checkParameterNotNull(viewTreeObserverHandle, "$listener");
-        RuntimeSupport.checkParameterNotNull(function0, "$onImpressed");
+        Function0 function0 = this.$onImpressed;
+        Intrinsics.checkNotNullParameter(view, "$this_addImpressionListener");
+        Intrinsics.checkNotNullParameter(viewTreeObserverHandle, "$listener");
+        Intrinsics.checkNotNullParameter(function0, "$onImpressed");
         // Both rectangles are moved from local to screen coordinates so they can be compared; for
         // example a drawing rect of 0..200 at screen y 900 becomes 900..1100.
         Rect rect = new Rect();

@@ -21,6 +21,8 @@ import net.eightapp.R
 
 object UiUtils {
 
+    fun getPluralString(context: Context, @PluralsRes res: Int, count: Int): String = context.getPluralString(res, count)
+
     fun copyToClipboard(context: Context, text: String, @StringRes showMessageRes: Int) {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
@@ -85,7 +87,7 @@ object UiUtils {
         bar: ActionBar?,
         isBackButtonVisible: Boolean = false,
         title: CharSequence? = null,
-        iconColor: ActionBarIconColor = ActionBarIconColor.BLUE,
+        iconColor: BackArrowStyle = BackArrowStyle.BLUE,
     ) {
         // A null bar makes this a no-op, so callers may pass supportActionBar as it is.
         bar ?: return
@@ -110,7 +112,7 @@ object UiUtils {
         @StringRes titleRsc: Int,
     ) {
         // This always uses the blue icon. Call applyActionBar directly for another color.
-        val iconColor = ActionBarIconColor.BLUE
+        val iconColor = BackArrowStyle.BLUE
         if (bar == null) return
         val title = bar.themedContext.getString(titleRsc)
         applyActionBar(bar, isBackButtonVisible = showCloseIcon, title = title, iconColor = iconColor)

@@ -1,6 +1,7 @@
 package app.webview
 
 import callback2.Callback
+import com.jakewharton.rxrelay3.PublishRelay
 import net.eightapp.R
 
 /**
@@ -11,7 +12,7 @@ class ErrorToastNotifier : Callback {
   /**
    * Emits a resource ID per failure; subscribers show the toast.
    */
-  val toastMessages: e9.c_2<Int> = e9.c_2()
+  val toastMessages: PublishRelay<Int> = PublishRelay.create()
 
   override fun onServerMaintenance() {
     toastMessages.accept(R.string.v8_toast_error_server_maintenance_string)

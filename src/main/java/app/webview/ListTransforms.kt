@@ -1,7 +1,7 @@
 package app.webview
 
 import app.items.ItemList
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 // The transform is applied to the source list each time the value is read.
 fun <Entity, R> ListValueSource<Entity>.map(transform: (Entity) -> R): ListValueSource<R> {
@@ -14,7 +14,7 @@ fun <Entity, R> ListValueSource<Entity>.map(transform: (Entity) -> R): ListValue
       return source.getValue().map(transform)
     }
 
-    override fun observeChanges(): m_2<ItemList.Change> {
+    override fun observeChanges(): Observable<ItemList.Change> {
       return source.observeChanges()
     }
 

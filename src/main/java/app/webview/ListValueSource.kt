@@ -1,12 +1,12 @@
 package app.webview
 
 import app.items.ItemList
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * A list whose changes are reported as item-list changes, not full lists.
  */
 interface ListValueSource<Entity> {
-  fun observeChanges(): m_2<ItemList.Change>
+  fun observeChanges(): Observable<ItemList.Change>
   fun getValue(): List<Entity>
 }

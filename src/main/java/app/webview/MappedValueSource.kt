@@ -1,6 +1,6 @@
 package app.webview
 
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class MappedValueSource<F, R>(
 	private val transform: (F) -> R,
@@ -10,9 +10,9 @@ class MappedValueSource<F, R>(
 	/**
 	 * Applies the same transform to each emitted value so the stream agrees with getValue.
 	 */
-	override fun observeChanges(): m_2<R> = source
+	override fun observeChanges(): Observable<R> = source
 			.observeChanges()
-			.w { transform(it) }
+			.map { transform(it) }
 
 	override fun getValue() = transform(source.getValue())
 }

@@ -1,15 +1,14 @@
 package app.webview
 
-import app.rx.a0_2
-import app.rx.dispatch.o_2
-import zb.m_2
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.atomic.AtomicReference
 
 class MutableValue<E>(initialValue: E) : ValueSource<E>, ValueConsumer<E> {
 	/**
 	 * Changes are pushed through a subject; the initial value itself is never emitted.
 	 */
-	private val subject = e9.c_2<E>().S()
+	private val subject = PublishRelay.create<E>().toSerialized()
 	private val value = AtomicReference(initialValue)
 
 	/**
@@ -20,6 +19,6 @@ class MutableValue<E>(initialValue: E) : ValueSource<E>, ValueConsumer<E> {
 		subject.accept(e)
 	}
 
-	override fun observeChanges(): m_2<E> = o_2.g(a0_2(subject))
+	override fun observeChanges(): Observable<E> = subject.hide()
 	override fun getValue(): E = value.get()
 }

@@ -1,16 +1,18 @@
 package app.webview
 
 import app.dispatch5.ProgressType
-import zb.s_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Counts in-flight requests by progress type and emits start and end events for them.
  */
 class RequestDelayer {
-	private val delayedSubject = e9.b_2<Any>()
+	private val delayedSubject = BehaviorRelay.create<Any>()
 		.S()
-	private val requestSubject = e9.c_2<Any>()
+	private val requestSubject = PublishRelay.create<Any>()
 		.S()
 	/**
 	 * Counter shared by all concurrent requests, hence atomic.
@@ -18,18 +20,18 @@ class RequestDelayer {
 	private var pendingCount = AtomicInteger(0)
 	
 	// Tracks the request's progress from subscription until it terminates.
-	fun <T: Any> applyType(single: s_2<T>, type: ProgressType): s_2<T> {
+	fun <T: Any> applyType(single: Single<T>, type: ProgressType): Single<T> {
 		// NONE requests are returned unchanged and are neither counted nor reported.
 		if (type == ProgressType.NONE) return single
 		
 		// Counting happens at subscription, not when the Single is built, so an unsubscribed
 		// request is never counted.
-		val subscribed = lc.g_2(single) {
+		val subscribed = single.doOnSubscribe {
 			pendingCount.incrementAndGet()
 			requestSubject.accept(ProgressEvent.Start(type))
 		}
 		// Every counted start is paired with a decrement and an End event of the same type.
-		return lc.d_2(subscribed) {
+		return subscribed.doFinally {
 			pendingCount.decrementAndGet()
 			requestSubject.accept(ProgressEvent.End(type))
 		}
@@ -40,7 +42,7 @@ class RequestDelayer {
 		 * Static entry point for Java callers that always uses the DELAYED type.
 		 */
 		@JvmStatic
-		fun <T: Any> delayed(requestDelayer: RequestDelayer, single: s_2<T>) =
+		fun <T: Any> delayed(requestDelayer: RequestDelayer, single: Single<T>) =
 				requestDelayer.applyType(single, ProgressType.DELAYED)
 	}
 

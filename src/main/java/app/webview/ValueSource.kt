@@ -1,11 +1,11 @@
 package app.webview
 
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * A current value readable at any time, plus a stream of later changes.
  */
 interface ValueSource<Entity> {
-  fun observeChanges(): m_2<Entity>
+  fun observeChanges(): Observable<Entity>
   fun getValue(): Entity
 }

@@ -9,8 +9,9 @@ import android.webkit.HttpAuthHandler
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.rx.a0_2
-import zb.m_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Forwards WebView callbacks as typed events while still running the default handling. Most
@@ -18,13 +19,13 @@ import zb.m_2
  * open.
  */
 open class WebViewEventSource : WebViewClient() {
-	private val events = e9.c_2<WebViewEvent>()
+	private val events = PublishRelay.create<WebViewEvent>()
 	/**
 	 * Starts false; turned true on page start and false on page finish.
 	 */
-	val loading: e9.b_2<Boolean> = e9.b_2.T(false)
+	val loading: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
-	fun observeEvents(): m_2<WebViewEvent> = a0_2(events)
+	fun observeEvents(): Observable<WebViewEvent> = events.hide()
 
 	final override fun onScaleChanged(view: WebView, oldScale: Float, newScale: Float) {
 		super.onScaleChanged(view, oldScale, newScale)
