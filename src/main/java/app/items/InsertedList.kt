@@ -49,17 +49,17 @@ class InsertedList<T> constructor(
 					// If the slice would pass the end of source, the rest of source is taken and
 					// this insertion is left out.
 					if (slicerange.last - slicerange.first + 1 + baseidstart > source.size) {
-						stuffincacc + SliceList(source, baseidstart..(source.size - 1))
+						stuffincacc.plusElement(SliceList(source, baseidstart..(source.size - 1)))
 					}
 					else {
 						when {
 							// An empty slice means the item goes right after what is already
 							// placed, as with adjacent insertions.
 							slicerange.isEmpty() -> {
-								stuffincacc + SingleItemList(item.item)
+								stuffincacc.plusElement(SingleItemList(item.item))
 							}
 							else -> {
-								stuffincacc + SliceList(source, slicerange) + SingleItemList(item.item)
+								stuffincacc.plusElement(SliceList(source, slicerange)).plusElement(SingleItemList(item.item))
 							}
 						}
 					}
@@ -73,8 +73,8 @@ class InsertedList<T> constructor(
 				else {
 					val findLast: ItemList<T>? = it.findLast { it -> it is SliceList<T> }
 					when(findLast) {
-						null -> it + source
-						else -> it + SliceList(source, ((findLast as SliceList<T>).range.last + 1)..(source.size - 1))
+						null -> it.plusElement(source)
+						else -> it.plusElement(SliceList(source, ((findLast as SliceList<T>).range.last + 1)..(source.size - 1)))
 					}
 				}
 			}

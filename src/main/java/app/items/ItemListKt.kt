@@ -19,7 +19,7 @@ fun <Entity, R> ItemList<Entity>.map(transform: (Entity) -> R): ItemList<R> {
 		override val changes: Observable<ItemList.Change>
 			get() = source.changes
 
-		override fun get(index: Int): R = source[index].transform()
+		override fun get(index: Int): R = transform(source[index])
 
 		override val size: Int
 			get() = source.size

@@ -6,6 +6,6 @@ import android.view.ViewTreeObserver
 /**
  * The listener is kept so it can be removed later.
  */
-class ViewTreeObserverHandle(val viewGroup: ViewGroup, val onReady: () -> Unit) {
-    var listener: ViewTreeObserver.OnGlobalLayoutListener? = null
+class ViewTreeObserverHandle(@JvmField val viewGroup: ViewGroup, val onReady: () -> Unit) {
+    @JvmField var listener: ViewTreeObserver.OnGlobalLayoutListener? = null
 }

@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class RequestDelayer {
 	private val delayedSubject = BehaviorRelay.create<Any>()
-		.S()
+		.toSerialized()
 	private val requestSubject = PublishRelay.create<Any>()
-		.S()
+		.toSerialized()
 	/**
 	 * Counter shared by all concurrent requests, hence atomic.
 	 */

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Region
 import android.util.AttributeSet
-import resources.Styleable
+import net.eightapp.R
 
 /**
  * Shared clip and border logic for rounded layouts; hosts call updatePaths on size change before
@@ -34,7 +34,7 @@ class RoundedLayout(context: Context, attrs: AttributeSet?, defStyle: Int) {
     }
 
     init {
-        context.obtainStyledAttributes(attrs, Styleable.RoundedLayout, defStyle, 0)
+        context.obtainStyledAttributes(attrs, R.styleable.RoundedLayout, defStyle, 0)
             .apply {
                 // Attribute indexes follow the order of Styleable.RoundedLayout: 0 colour, 1
                 // border width, 2 radius, 3 corner mode.

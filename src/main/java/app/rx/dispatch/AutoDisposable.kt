@@ -1,0 +1,25 @@
+package app.rx.dispatch
+
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * Something that holds subscriptions and ends them when told: disposables added with a tag end with
+ * dispose(tag), and dispose() ends everything, children included.
+ */
+interface AutoDisposable {
+    fun add(disposable: Disposable)
+
+    fun add(disposable: Disposable, tag: String?)
+
+    fun Disposable.autoDispose()
+
+    fun Disposable.autoDispose(tag: String?)
+
+    /** The child is disposed together with this one. */
+    fun addChild(child: AutoDisposable)
+
+    fun dispose()
+
+    /** Ends the disposables added under tag; a null tag ends everything. */
+    fun dispose(tag: String?)
+}
