@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import net.dorviria.ui.common.view.ShadowCollapsingToolbarLayout;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import units.ScreenUtils;
 
@@ -25,12 +25,12 @@ public final class OffsetListener implements AppBarLayout.d_2 {
     @Override
     public final void a(AppBarLayout appBarLayout, int i) {
         int defaultOffset = ShadowCollapsingToolbarLayout.DEFAULT_OFFSET;
-        j_2.x(this.toolbar, "this$0");
+        Intrinsics.checkNotNullParameter(this.toolbar, "this$0");
         // The offset is negative when scrolled, so minus i equals the total range only at full
         // collapse.
         if (appBarLayout.getTotalScrollRange() == (-i)) {
             Context context = this.toolbar.getContext();
-            j_2.w(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // Elevation of 2 dp, turned into pixels for the screen density.
             ViewCompat.setElevation(appBarLayout, ScreenUtils.dipIntToPixels(context, 2));
             return;

@@ -1,10 +1,10 @@
 package theme
 
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Source of a single login-state check that emits no value.
  */
 interface LoginStateRepository {
-    fun fetch(): s_2<Unit>
+    fun fetch(): Single<Unit>
 }

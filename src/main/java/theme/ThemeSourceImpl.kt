@@ -5,7 +5,7 @@ import api.client.ErrorHandler
 import api.client.LogoutApi
 import app.dispatch4.SwitchingCallback
 import company.list.ContactFilter
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class ThemeSourceImpl(
     val apiProvider: ApiProvider<LogoutApi>
@@ -24,8 +24,8 @@ class ThemeSourceImpl(
      * Starts from ContactFilter.INSTANCE and continues through SwitchingCallback bound to this
      * instance.
      */
-    override fun fetch(): s_2<Unit> {
-        return s_2.f(ContactFilter.INSTANCE)
+    override fun fetch(): Single<Unit> {
+        return Single.fromCallable(ContactFilter.INSTANCE)
             .j(SwitchingCallback(this, 9))
     }
 

@@ -45,7 +45,7 @@ import app.items.ItemList;
 import app.items.ObservableValueList;
 import person.label.PersonLabelCounter;
 import labeldata.LabelListItems;
-import lang.Unit;
+import kotlin.Unit;
 import loaders.Loader;
 import app.loyalty.LoyalUserStatus;
 import memofilter.MemoEventFilter;

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import app.photo.PhotoDataList;
 import app.rx.consumer.GoogleContractsPostTask;
 import billing.Predicate2;
-import core.Unit;
+import kotlin.Unit;
 import producer.Producer;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind: 0 registers a preference listener, 1 builds a billing client, any other

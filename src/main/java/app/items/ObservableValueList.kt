@@ -7,18 +7,18 @@ import core.option.None
 import core.option.Option
 import core.option.Some
 import app.rx.k_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Shows an optional value as a list of zero or one item: None is empty, Some is one item.
  */
 class ObservableValueList<T>(objectStore: ValueSource<Option<T>>) : ItemList<T> {
 
-	class StateHolder<Entity>(val source: m_2<Option<Entity>>) : ValueSource<Option<Entity>> {
+	class StateHolder<Entity>(val source: Observable<Option<Entity>>) : ValueSource<Option<Entity>> {
 		override var value: Option<Entity> = None
 
 		// remembers the latest emitted value so it can be read synchronously
-		override fun observeChanges(): m_2<Option<Entity>> =
+		override fun observeChanges(): Observable<Option<Entity>> =
 				k_2(source, { value = it }, dc.a_2.d, dc.a_2.c)
 	}
 
@@ -27,12 +27,12 @@ class ObservableValueList<T>(objectStore: ValueSource<Option<T>>) : ItemList<T> 
 	/**
 	 * Wraps a bare stream so the latest value can be read synchronously.
 	 */
-	constructor(source: m_2<Option<T>>) : this(StateHolder(source))
+	constructor(source: Observable<Option<T>>) : this(StateHolder(source))
 
 	/**
 	 * Starts with the current value so the first change is seen before any new emission.
 	 */
-	override val changes: m_2<ItemList.Change>
+	override val changes: Observable<ItemList.Change>
 		get() = store.observeChanges()
 				.K(store.value)
 				.w(CaseMapper.eventFromCase)

@@ -4,7 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.scroll3.ScrollState
 import app.webview.MutableValue
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * スクロール状態を保存するusecase
@@ -15,10 +15,10 @@ class ScrollStateStore(
 ) : OneArgUseCase<ScrollState, Unit> {
 
     /**
-     * Only the set call runs inside s_2.l, so the state is stored each time the returned value is
+     * Only the set call runs inside Single.fromCallable, so the state is stored each time the returned value is
      * run, not when getSingle is called.
      */
-    override fun getSingle(scrollState: ScrollState): s_2<Unit> = s_2.l {
+    override fun getSingle(scrollState: ScrollState): Single<Unit> = Single.fromCallable {
         storage.set(scrollState)
     }
 }

@@ -13,14 +13,14 @@ class StarterPackCodeProvider(private val eightSharedPreferences: EightSharedPre
      * Falls back to a code with an empty string and 0L when the preference is missing or parses to
      * null.
      */
-    override val value: StarterPackCode
-        get() = eightSharedPreferences.getString(SharedKey.SHARED_KEY_STARTER_PACK_CODE)
+    override fun getValue(): StarterPackCode =
+        eightSharedPreferences.getString(SharedKey.SHARED_KEY_STARTER_PACK_CODE)
             ?.parseJson(eightSharedPreferences.gson, StarterPackCode::class.java)
             ?: StarterPackCode("", 0L)
 
     /**
      * Each change to the key re-reads the value, so every emission goes through the same fallback.
      */
-    override fun observeChanges(): zb.m_2<StarterPackCode> =
-        eightSharedPreferences.observeKey(SharedKey.SHARED_KEY_STARTER_PACK_CODE.name) { value }
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<StarterPackCode> =
+        eightSharedPreferences.observeKey(SharedKey.SHARED_KEY_STARTER_PACK_CODE.name) { getValue() }
 }

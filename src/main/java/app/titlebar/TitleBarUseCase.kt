@@ -7,16 +7,16 @@ import app.display.TitleBarInfo
 import usecase.ParamUseCase
 import usecase.SchedulerProvider
 
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class TitleBarUseCase(
     private val schedulers: SchedulerProvider,
     private val repository: DataRepository<TitleBarInfo>,
 ) : ParamUseCase<TitleBarInfo, Unit> {
-    override fun singleFor(titleBarInfo: TitleBarInfo): s_2<Unit> {
+    override fun singleFor(titleBarInfo: TitleBarInfo): Single<Unit> {
         // The repository update runs only when the returned single is subscribed, not when this
         // method is called.
-        return s_2.l { repository.update(titleBarInfo) }
+        return Single.fromCallable { repository.update(titleBarInfo) }
     }
 
     override fun schedulerProvider(): SchedulerProvider {

@@ -2,7 +2,7 @@ package app.toolbar
 
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Forwards every call to one AutoDisposeDelegate so owners can dispose keyed or all subscriptions.
@@ -19,7 +19,7 @@ class DisposableBag : AutoDisposable {
         disposables.add(disposable)
     }
 
-    override fun add(disposable: Disposable, key: String) {
+    override fun add(disposable: Disposable, key: String?) {
         disposables.add(disposable, key)
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the toolbar title in and raises the shadow as the list scrolls, reaching full opacity and
@@ -32,7 +32,7 @@ public final class ToolbarScrollListener implements View.OnScrollChangeListener 
     MemoHeaderBinder memoHeaderBinder = this.config;
     View titleView = this.titleView;
     View shadowView = this.shadowView;
-    j_2.x(memoHeaderBinder, "this$0");
+    Intrinsics.checkNotNullParameter(memoHeaderBinder, "this$0");
     // The ratio is capped at 1 so alpha stays in 0..1. With toolbarHeight 200 and offset 50 it is
     // 0.25; at offset 400 it stays 1. A toolbarHeight of 0 yields infinity or NaN.
     float ratio = Math.min((float) recyclerView.computeVerticalScrollOffset() / (float) memoHeaderBinder.toolbarHeight, 1.0f);

@@ -24,7 +24,7 @@ import net.eightapp.R;
 import net.dorviria.net.account.EightNewAccountManager;
 import reactive.CompletionStream;
 import reactive.EventStream;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountHelper implements BiFunction {
 
@@ -34,11 +34,11 @@ public final class AccountHelper implements BiFunction {
     }
 
     public static final void setContactsSyncEnabled(EightNewAccountManager eightNewAccountManager, boolean z) {
-        RuntimeSupport.checkParameterNotNull(eightNewAccountManager, "<this>");
+        Intrinsics.checkNotNullParameter(eightNewAccountManager, "<this>");
         Account account = eightNewAccountManager.getAccount();
         if (account != null) {
             String string = eightNewAccountManager.context.getString(R.string.contacts_sync_content_authority);
-            RuntimeSupport.checkExpressionNotNull(string, "context.getString(R.stri…s_sync_content_authority)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…s_sync_content_authority)");
             // Syncable is set to 1 or 0 only when it differs from the wanted state; a value of 0
             // or less counts as not syncable.
             ContentResolver.setSyncAutomatically(account, string, z);
@@ -52,11 +52,11 @@ public final class AccountHelper implements BiFunction {
     }
 
     public static final void addDisposable(ActionLogBuffer actionLogBuffer, ActionId actionId) {
-        RuntimeSupport.checkParameterNotNull(actionLogBuffer, "<this>");
+        Intrinsics.checkNotNullParameter(actionLogBuffer, "<this>");
         ActionData actionData = new ActionData(actionId, EmptyLists.INSTANCE);
         // Logs only if the buffer accepted the item.
         if (actionLogBuffer.items.add(actionData)) {
-            RuntimeSupport.logAction(actionLogBuffer.logger, actionId, actionData.paramText);
+            Intrinsics.logAction(actionLogBuffer.logger, actionId, actionData.paramText);
         }
     }
 
@@ -84,7 +84,7 @@ public final class AccountHelper implements BiFunction {
 
     // Samples up to 16 code points from the first 64 bytes and rejects non-whitespace control characters.
     public static final boolean isPlainText(Buffer buffer) {
-        RuntimeSupport.checkParameterNotNull(buffer, "<this>");
+        Intrinsics.checkNotNullParameter(buffer, "<this>");
         try {
             Buffer buffer2 = new Buffer();
             // For example, a 1000-byte buffer copies 64 bytes; a 10-byte one copies all 10. The
@@ -115,7 +115,7 @@ public final class AccountHelper implements BiFunction {
     }
 
     public static final boolean isPackageInstalled(Context context) {
-        RuntimeSupport.checkParameterNotNull(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         try {
             // Flag 128 is GET_META_DATA; a missing package makes the lookup throw, which means not
             // installed.

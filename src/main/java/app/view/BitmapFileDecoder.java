@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import app.card.RawCardInfoBinder;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.deeplink.ImageScaler;
 import app.function.Function1;
 import app.lang.Unit;

@@ -2,7 +2,7 @@ package app.view;
 
 import android.webkit.ValueCallback;
 
-import lang.Unit;
+import kotlin.Unit;
 import operators.CreateOperator;
 import reactive.StreamEmitter;
 import reactive.StreamSource;

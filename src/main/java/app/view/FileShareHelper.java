@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import callbacks.Action;
 import app.collections.CollectionUtils;
 import functions.Function;
-import lang.Unit;
-import runtime.RuntimeSupport;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileShareHelper implements Function {
     /**
@@ -25,12 +25,12 @@ public final class FileShareHelper implements Function {
      * on the output URI before the intent is returned.
      */
     public static final Intent createImageCaptureIntent(Context context, String str) {
-        RuntimeSupport.checkParameterNotNull(str, "fileName");
+        Intrinsics.checkNotNullParameter(str, "fileName");
         Uri fileUri = getFileUri(context, str);
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         intent.putExtra("output", fileUri);
         Iterable iterable = context.getPackageManager().queryIntentActivities(intent, 65536);
-        RuntimeSupport.checkExpressionNotNull(iterable, "context.packageManager.q…nager.MATCH_DEFAULT_ONLY)");
+        Intrinsics.checkNotNullExpressionValue(iterable, "context.packageManager.q…nager.MATCH_DEFAULT_ONLY)");
         ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
         for (ResolveInfo info : (Iterable<ResolveInfo>) iterable) {
             list.add(info.activityInfo.packageName);
@@ -45,30 +45,30 @@ public final class FileShareHelper implements Function {
         // The authority is the package name plus ".provider", so it must match the provider
         // declared by the app; the file lives in the external cache directory.
         Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(context.getExternalCacheDir(), str));
-        RuntimeSupport.checkExpressionNotNull(uriForFile, "getUriForFile(context, c…yFile(context, fileName))");
+        Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(context, c…yFile(context, fileName))");
         return uriForFile;
     }
 
     public static final Uri getTemporaryFileUri(Context context, String str) {
-        RuntimeSupport.checkParameterNotNull(context, "context");
-        RuntimeSupport.checkParameterNotNull(str, "fileName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "fileName");
         // Revokes the permissions granted for capture, then returns a plain file URI for the same
         // cache file.
         context.revokeUriPermission(getFileUri(context, str), 3);
         Uri fromFile = Uri.fromFile(new File(context.getExternalCacheDir(), str));
-        RuntimeSupport.checkExpressionNotNull(fromFile, "fromFile(temporaryFile(context, fileName))");
+        Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(temporaryFile(context, fileName))");
         return fromFile;
     }
 
     public static final boolean hasPermission(Context context, String str) {
-        RuntimeSupport.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return ContextCompat.checkSelfPermission(context, str) == 0;
     }
 
     public static void setupImpressionTracking(View view, ViewGroup viewGroup, Action<Unit> function0) {
-        RuntimeSupport.checkParameterNotNull(view, "receiver");
-        RuntimeSupport.checkParameterNotNull(viewGroup, "viewGroup");
-        RuntimeSupport.checkParameterNotNull(function0, "onImpress");
+        Intrinsics.checkNotNullParameter(view, "receiver");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(function0, "onImpress");
         NotificationHelper2.addImpressionListener(view, new ViewTreeObserverHandle(viewGroup, new ActionInvoker(function0)));
     }
 

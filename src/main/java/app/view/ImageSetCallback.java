@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.function.Function1;
 import app.rx.Consumer;
 

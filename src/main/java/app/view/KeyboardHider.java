@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import keyboard.KeyboardUtils;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardHider implements View.OnTouchListener {
     public final RecyclerView $this_hideKeyboardWhenScroll;
@@ -22,9 +22,9 @@ public final class KeyboardHider implements View.OnTouchListener {
      */
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         RecyclerView recyclerView = this.$this_hideKeyboardWhenScroll;
-        RuntimeSupport.checkParameterNotNull(recyclerView, "$this_hideKeyboardWhenScroll");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this_hideKeyboardWhenScroll");
         Context context = this.$this_hideKeyboardWhenScroll.getContext();
-        RuntimeSupport.checkExpressionNotNull(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         KeyboardUtils.hideKeyboard(context, recyclerView);
         return false;
     }

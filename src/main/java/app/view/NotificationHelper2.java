@@ -12,9 +12,9 @@ import com.appsflyer.AppsFlyerLib;
 
 import callbacks.Action;
 import functions.BiFunction;
-import lang.Unit;
+import kotlin.Unit;
 import net.eightapp.R;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringConcat;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public final class NotificationHelper2 implements BiFunction {
      * so it can remove itself later.
      */
     public static final void addImpressionListener(View view, ViewTreeObserverHandle viewTreeObserverHandle) {
-        RuntimeSupport.checkParameterNotNull(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Action<Unit> function0 = viewTreeObserverHandle.onReady;
         if (function0 != null) {
             viewTreeObserverHandle.listener = new ImpressionListener(view, viewTreeObserverHandle, function0);
@@ -36,7 +36,7 @@ public final class NotificationHelper2 implements BiFunction {
 
     public static NotificationCompat.Builder buildAppNameNotification(Context context, PendingIntent pendingIntent, String str) {
         String string = context.getString(R.string.app_name_string);
-        RuntimeSupport.checkExpressionNotNull(string, "context.getString(R.string.app_name_string)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_name_string)");
         return buildOthersNotification(context, pendingIntent, str, string);
     }
 
@@ -45,35 +45,35 @@ public final class NotificationHelper2 implements BiFunction {
     }
 
     public static final Notification buildNotificationObject(Context context, PendingIntent pendingIntent, String str, NotificationChannels.ChannelId channelId) {
-        RuntimeSupport.checkParameterNotNull(context, "context");
-        RuntimeSupport.checkParameterNotNull(str, "contentText");
-        RuntimeSupport.checkParameterNotNull(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "contentText");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
         // Flag 16 makes the title default to the app name, ignoring the null passed here; the
         // channel passed in is kept because flag 8 is not set.
         Notification build = buildNotificationWithDefaults(context, pendingIntent, str, channelId, null, 16).build();
-        RuntimeSupport.checkExpressionNotNull(build, "builder(context, content…tText, channelId).build()");
+        Intrinsics.checkNotNullExpressionValue(build, "builder(context, content…tText, channelId).build()");
         return build;
     }
 
     public static final NotificationCompat.Builder buildOthersNotification(Context context, PendingIntent pendingIntent, String str, String str2) {
-        RuntimeSupport.checkParameterNotNull(context, "context");
-        RuntimeSupport.checkParameterNotNull(str2, "title");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str2, "title");
         // Ongoing and not auto-cancelled, so the user cannot swipe it away; it stays until
         // cancelled in code.
         NotificationCompat.Builder ongoing = new NotificationCompat.Builder(context, NotificationChannels.ChannelId.OTHERS.getValue()).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.eight_logo_48)).setSmallIcon(R.drawable.notification_icon).setWhen(System.currentTimeMillis()).setContentTitle(str2).setContentText(str).setAutoCancel(false).setOngoing(true).setContentIntent(pendingIntent);
-        RuntimeSupport.checkExpressionNotNull(ongoing, "Builder(context, EightNo…tentIntent(contentIntent)");
+        Intrinsics.checkNotNullExpressionValue(ongoing, "Builder(context, EightNo…tentIntent(contentIntent)");
         return ongoing;
     }
 
     public static final NotificationCompat.Builder buildNotification(Context context, PendingIntent pendingIntent, String str, NotificationChannels.ChannelId channelId, String str2) {
-        RuntimeSupport.checkParameterNotNull(context, "context");
-        RuntimeSupport.checkParameterNotNull(str, "contentText");
-        RuntimeSupport.checkParameterNotNull(channelId, "channelId");
-        RuntimeSupport.checkParameterNotNull(str2, "contentTitle");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "contentText");
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        Intrinsics.checkNotNullParameter(str2, "contentTitle");
         // Auto-cancel removes it when tapped; the big text style shows the full content text when
         // expanded.
         NotificationCompat.Builder contentIntent = new NotificationCompat.Builder(context, channelId.getValue()).setSmallIcon(R.drawable.notification_icon).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.eight_logo_48)).setWhen(System.currentTimeMillis()).setContentTitle(str2).setContentText(str).setStyle(new NotificationCompat.BigTextStyle().bigText(str)).setAutoCancel(true).setContentIntent(pendingIntent);
-        RuntimeSupport.checkExpressionNotNull(contentIntent, "Builder(context, channel…tentIntent(contentIntent)");
+        Intrinsics.checkNotNullExpressionValue(contentIntent, "Builder(context, channel…tentIntent(contentIntent)");
         return contentIntent;
     }
 
@@ -84,15 +84,15 @@ public final class NotificationHelper2 implements BiFunction {
         }
         if ((i & 16) != 0) {
             str2 = context.getString(R.string.app_name_string);
-            RuntimeSupport.checkExpressionNotNull(str2, "context.getString(R.string.app_name_string)");
+            Intrinsics.checkNotNullExpressionValue(str2, "context.getString(R.string.app_name_string)");
         }
         return buildNotification(context, pendingIntent, str, channelId, str2);
     }
 
     public static final void logAppsFlyerEvent(Context context, String str) {
-        RuntimeSupport.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(R.string.apps_flyer_dev_key);
-        RuntimeSupport.checkExpressionNotNull(string, "context.getString(R.string.apps_flyer_dev_key)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.apps_flyer_dev_key)");
         // Events are logged only if a dev key string is configured; an empty key skips the call.
         if (!(string.length() == 0)) {
             AppsFlyerLib.getInstance().trackEvent(context, str, null);

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollTouchCanceller implements View.OnScrollChangeListener {
     public final View $view;
@@ -19,7 +19,7 @@ public final class ScrollTouchCanceller implements View.OnScrollChangeListener {
      */
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         View view2 = this.$view;
-        RuntimeSupport.checkParameterNotNull(view2, "$view");
+        Intrinsics.checkNotNullParameter(view2, "$view");
         MotionEvent obtain = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 3, 0.0f, 0.0f, 0);
         view2.onTouchEvent(obtain);
         obtain.recycle();

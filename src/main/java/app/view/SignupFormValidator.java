@@ -3,7 +3,7 @@ package app.view;
 import app.chat4.PreviewVisibility;
 import functions.BiFunction;
 import functions.QuadFunction;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignupFormValidator implements QuadFunction, BiFunction {
     public static final SignupFormValidator alternateInstance = new SignupFormValidator();
@@ -13,7 +13,7 @@ public final class SignupFormValidator implements QuadFunction, BiFunction {
     public final Object apply(Object obj, Object obj2) {
         String str = (String) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
-        RuntimeSupport.checkExpressionNotNull(str, "inputText");
+        Intrinsics.checkNotNullExpressionValue(str, "inputText");
         // The preview shows only when the input is empty and the flag is true; the
         // non-short-circuit & evaluates both sides, which is harmless here.
         return (str.length() == 0) & booleanValue ? PreviewVisibility.Display : PreviewVisibility.Hidden;
@@ -25,19 +25,19 @@ public final class SignupFormValidator implements QuadFunction, BiFunction {
         Boolean bool2 = (Boolean) obj2;
         Boolean bool3 = (Boolean) obj3;
         Boolean bool4 = (Boolean) obj4;
-        RuntimeSupport.checkExpressionNotNull(bool, "userIdLength");
+        Intrinsics.checkNotNullExpressionValue(bool, "userIdLength");
         if (!bool.booleanValue()) {
             return Boolean.FALSE;
         }
-        RuntimeSupport.checkExpressionNotNull(bool2, "userIdSameAsConfirm");
+        Intrinsics.checkNotNullExpressionValue(bool2, "userIdSameAsConfirm");
         if (!bool2.booleanValue()) {
             return Boolean.FALSE;
         }
-        RuntimeSupport.checkExpressionNotNull(bool3, "passwordLength");
+        Intrinsics.checkNotNullExpressionValue(bool3, "passwordLength");
         if (!bool3.booleanValue()) {
             return Boolean.FALSE;
         }
-        RuntimeSupport.checkExpressionNotNull(bool4, "passwordSameAsConfirm");
+        Intrinsics.checkNotNullExpressionValue(bool4, "passwordSameAsConfirm");
         return bool4.booleanValue() ? Boolean.TRUE : Boolean.FALSE;
     }
 }

@@ -14,21 +14,21 @@ import androidx.core.content.ContextCompat;
 import callbacks.Action;
 import app.display.DisplayText;
 import functions.Function;
-import lang.Unit;
+import kotlin.Unit;
 import links.LinkMovementHandler;
 import net.eightapp.R;
 import reactive.EventStream;
-import runtime.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 import textsearch.TextSearchUtils;
 import app.view.UiUtils;
 
 public final class TextViewHelper implements Function {
     public static final void boldSubstring(TextView textView, String str) {
-        RuntimeSupport.checkParameterNotNull(textView, "<this>");
-        RuntimeSupport.checkParameterNotNull(str, "boldString");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        Intrinsics.checkNotNullParameter(str, "boldString");
         StyleSpan styleSpan = new StyleSpan(1);
         CharSequence text = textView.getText();
-        RuntimeSupport.checkExpressionNotNull(text, "this.text");
+        Intrinsics.checkNotNullExpressionValue(text, "this.text");
         // Bolds only the first match; flag 18 (SPAN_EXCLUSIVE_INCLUSIVE) means text typed at the
         // end of the span is also bold.
         int indexOfText = TextSearchUtils.indexOfText(text, str, 0, false, 6);
@@ -40,12 +40,12 @@ public final class TextViewHelper implements Function {
     }
 
     public static final void clearDrawables(TextView textView) {
-        RuntimeSupport.checkParameterNotNull(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
     }
 
     public static final void setCompoundDrawablesWithIcon(TextView textView, int i, int i2, int i3) {
-        RuntimeSupport.checkParameterNotNull(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         // A zero resource id clears all compound drawables; otherwise the icon goes on the right,
         // sized from dp.
         if (i == 0) {
@@ -53,27 +53,27 @@ public final class TextViewHelper implements Function {
             return;
         }
         Drawable drawable2 = textView.getContext().getDrawable(i);
-        RuntimeSupport.checkValueNotNull(drawable2);
+        Intrinsics.checkNotNull(drawable2);
         Context context = textView.getContext();
-        RuntimeSupport.checkExpressionNotNull(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         int width = UiUtils.dipIntToPixels(context, i2);
         Context context2 = textView.getContext();
-        RuntimeSupport.checkExpressionNotNull(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         drawable2.setBounds(0, 0, width, UiUtils.dipIntToPixels(context2, i3));
         textView.setCompoundDrawables(null, null, drawable2, null);
     }
 
     public static final void setEndDrawable(TextView textView, int i) {
-        RuntimeSupport.checkParameterNotNull(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, i, 0);
     }
 
     public static final void setLinkableText(TextView textView, @StringRes int i, boolean z, boolean z2, Action<Unit> function0) {
-        RuntimeSupport.checkParameterNotNull(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         String string = textView.getContext().getString(i);
-        RuntimeSupport.checkExpressionNotNull(string, "context.getString(linkableTextRes)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(linkableTextRes)");
         CharSequence text = textView.getText();
-        RuntimeSupport.checkExpressionNotNull(text, "text");
+        Intrinsics.checkNotNullExpressionValue(text, "text");
         // Assumes the link text occurs in the current text; if it is not found the index is -1 and
         // setSpan throws.
         int indexOfText = TextSearchUtils.indexOfText(text, string, 0, false, 4);
@@ -92,38 +92,38 @@ public final class TextViewHelper implements Function {
     }
 
     public static final void setPluralText(TextView textView, @PluralsRes int i, int i2) {
-        RuntimeSupport.checkParameterNotNull(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         Context context = textView.getContext();
-        RuntimeSupport.checkExpressionNotNull(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         textView.setText(PluralStrings.getPluralString(context, i, i2));
     }
 
     public static final void setRightDrawable(TextView textView, int i) {
-        RuntimeSupport.checkParameterNotNull(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, i, 0);
     }
 
     public static final void setStartDrawable(TextView textView, int i) {
-        RuntimeSupport.checkParameterNotNull(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(i, 0, 0, 0);
     }
 
     public static final void setTextFromSpec(TextView textView, DisplayText displayText) {
-        RuntimeSupport.checkParameterNotNull(displayText, "text");
+        Intrinsics.checkNotNullParameter(displayText, "text");
         Context context = textView.getContext();
-        RuntimeSupport.checkExpressionNotNull(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         textView.setText(displayText.resolve(context));
     }
 
     public static final void setTextOrHide(TextView textView, CharSequence charSequence) {
-        RuntimeSupport.checkParameterNotNull(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         textView.setText(charSequence);
         // Empty or null text means GONE (8), so the view takes no space.
         textView.setVisibility((charSequence == null || charSequence.length() == 0) ? 8 : 0);
     }
 
     public static final void setTextOrInvisible(TextView textView, CharSequence charSequence) {
-        RuntimeSupport.checkParameterNotNull(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         textView.setText(charSequence);
         // Empty or null text means INVISIBLE (4), so the view keeps its space.
         textView.setVisibility((charSequence == null || charSequence.length() == 0) ? 4 : 0);

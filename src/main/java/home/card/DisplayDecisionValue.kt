@@ -14,5 +14,5 @@ class DisplayDecisionValue(
 
     // 変更は通知しない
     @Suppress("UNCHECKED_CAST")
-    override fun observeChanges(): zb.m_2<DisplayDecision> = kc.p_2.s as zb.m_2<DisplayDecision>
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<DisplayDecision> = io.reactivex.rxjava3.core.Observable.empty()
 }

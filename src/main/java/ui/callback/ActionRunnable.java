@@ -8,7 +8,7 @@ import net.dorviria.component.personDetail.ui.memo.TakeMemoPhotoFragment;
 import net.dorviria.domain.label.Label;
 import net.dorviria.domain.person.PersonId;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 処理を実行するだけ
@@ -36,8 +36,8 @@ public final class ActionRunnable implements bc.a_2 {
             case 0:
                 FeedFollowUseCase feedFollowUseCase = (FeedFollowUseCase) this.target;
                 PersonId personId = (PersonId) this.argument;
-                j_2.x(feedFollowUseCase, "this$0");
-                j_2.x(personId, "$personId");
+                Intrinsics.checkNotNullParameter(feedFollowUseCase, "this$0");
+                Intrinsics.checkNotNullParameter(personId, "$personId");
                 feedFollowUseCase.followRepository.setFollowing(personId, true);
                 return;
             case 1:
@@ -45,8 +45,8 @@ public final class ActionRunnable implements bc.a_2 {
                 Label label = (Label) this.argument;
                 // Both values are null-checked before the repository call, so a null label fails
                 // here before anything is removed.
-                j_2.x(labelRemover, "this$0");
-                j_2.x(label, "$label");
+                Intrinsics.checkNotNullParameter(labelRemover, "this$0");
+                Intrinsics.checkNotNullParameter(label, "$label");
                 // The label is removed from the repository first and then from the mapper; if the
                 // repository call throws, the mapper still holds it.
                 labelRemover.repository.remove(label.getLabelId());

@@ -6,7 +6,7 @@ import app.label.LabelUpdater;
 import net.dorviria.domain.label.Label;
 import net.dorviria.domain.person.PersonId;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 更新処理
@@ -34,25 +34,25 @@ public final class UpdateRunnable implements bc.a_2 {
             case 0:
                 FeedUnfollowUseCase feedUnfollowUseCase = (FeedUnfollowUseCase) this.target;
                 PersonId personId = (PersonId) this.argument;
-                j_2.x(feedUnfollowUseCase, "this$0");
-                j_2.x(personId, "$personId");
+                Intrinsics.checkNotNullParameter(feedUnfollowUseCase, "this$0");
+                Intrinsics.checkNotNullParameter(personId, "$personId");
                 // Mirrors the follow action with false; it is the only difference from following.
                 feedUnfollowUseCase.followRepository.setFollowing(personId, false);
                 return;
             case 1:
                 JobDescriptionUpdater jobDescriptionUpdater = (JobDescriptionUpdater) this.target;
                 String str = (String) this.argument;
-                j_2.x(jobDescriptionUpdater, "this$0");
+                Intrinsics.checkNotNullParameter(jobDescriptionUpdater, "this$0");
                 // Null checks run before the store call, so a null job description never reaches
                 // updateJobDescription.
-                j_2.x(str, "$jobDescription");
+                Intrinsics.checkNotNullParameter(str, "$jobDescription");
                 jobDescriptionUpdater.store.updateJobDescription(str);
                 return;
             default:
                 LabelUpdater labelUpdater = (LabelUpdater) this.target;
                 Label label = (Label) this.argument;
-                j_2.x(labelUpdater, "this$0");
-                j_2.x(label, "$label");
+                Intrinsics.checkNotNullParameter(labelUpdater, "this$0");
+                Intrinsics.checkNotNullParameter(label, "$label");
                 labelUpdater.repository.update(label);
                 return;
         }

@@ -11,12 +11,12 @@ interface AutoDisposable {
 
     fun add(disposable: Disposable, tag: String?)
 
-    fun Disposable.autoDispose()
+    fun Disposable.autoDispose() = add(this)
 
-    fun Disposable.autoDispose(tag: String?)
+    fun Disposable.autoDispose(tag: String?) = add(this, tag)
 
     /** The child is disposed together with this one. */
-    fun addChild(child: AutoDisposable)
+    fun addChild(child: AutoDisposable) = add(Disposable.fromAction { child.dispose() })
 
     fun dispose()
 

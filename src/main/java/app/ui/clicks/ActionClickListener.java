@@ -57,7 +57,7 @@ import post.item.binding.CardUpdatingPostItemBinders;
 import post.item.binding.UpdateSkillPostItemBinder;
 import post.item.binding.WeeklyUpdatedProfilesPostItemBinder;
 import news.PopularHiringSuccess;
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import galrilia.PersonListItem;
 import career.tab.WelriNorTopTabItem;
 
@@ -92,8 +92,8 @@ public final class ActionClickListener implements View.OnClickListener {
                  ListUpdater listUpdater = (ListUpdater)target;
                  ContactListItem.CompanyItem item =  (ContactListItem.CompanyItem)payload;
                 
-                    j_2.x(listUpdater, "this$0");
-                    j_2.x(item, "$item");
+                    Intrinsics.checkNotNullParameter(listUpdater, "this$0");
+                    Intrinsics.checkNotNullParameter(item, "$item");
                     listUpdater.listener.onCompanyClick(item.name);
                     break;
             }
@@ -102,8 +102,8 @@ public final class ActionClickListener implements View.OnClickListener {
                  CardListView cardListView = (CardListView)payload;
                 
                     ProfileItem.TagItem.TagHeaderItem tagHeaderItem$item = tagHeaderItem;
-                    j_2.x(tagHeaderItem$item, "$item");
-                    j_2.x(cardListView, "this$0");
+                    Intrinsics.checkNotNullParameter(tagHeaderItem$item, "$item");
+                    Intrinsics.checkNotNullParameter(cardListView, "this$0");
                     // The tag opens only when the header has at least one tag name. An empty
                     // header ignores the tap.
                     if (!tagHeaderItem$item.tagNames.isEmpty()) {
@@ -116,9 +116,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  HeaderViewHolder headerViewHolder = (HeaderViewHolder)payload;
                 
                     ThreadRecord threadRecord$room = threadRecord;
-                    j_2.x(threadRecord$room, "$room");
+                    Intrinsics.checkNotNullParameter(threadRecord$room, "$room");
                     HeaderViewHolder headerViewHolder$this = headerViewHolder;
-                    j_2.x(headerViewHolder$this, "this$0");
+                    Intrinsics.checkNotNullParameter(headerViewHolder$this, "this$0");
                     // The profile comes from the other member of the room. A room whose other
                     // member has no profile ignores the tap.
                     PersonProfile personProfile = ConversationKt.getOtherMember(threadRecord$room).getProfile();
@@ -133,9 +133,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  OthersMessageViewHolder othersMessageViewHolder = (OthersMessageViewHolder)payload;
                 
                     app.chat.list.ListItem.MessageItem messageItem$item = messageItem;
-                    j_2.x(messageItem$item, "$item");
+                    Intrinsics.checkNotNullParameter(messageItem$item, "$item");
                     OthersMessageViewHolder othersMessageViewHolder$this = othersMessageViewHolder;
-                    j_2.x(othersMessageViewHolder$this, "this$0");
+                    Intrinsics.checkNotNullParameter(othersMessageViewHolder$this, "this$0");
                     UserRecord userRecord = messageItem$item.message.getSender();
                     LookupEntry lookupEntry = userRecord != null ? userRecord.getCompany() : null;
                     String url = lookupEntry != null ? lookupEntry.getValue() : null;
@@ -163,9 +163,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  String address = (String)payload;
                 
                     CompanyDetailScope companyDetailScope$this = companyDetailScope;
-                    j_2.x(companyDetailScope$this, "this$0");
+                    Intrinsics.checkNotNullParameter(companyDetailScope$this, "this$0");
                     String address2 = address;
-                    j_2.x(address2, "$address");
+                    Intrinsics.checkNotNullParameter(address2, "$address");
                     // The current details value is cast straight to CompanyStatus. If no value is
                     // set yet, reading isJoined throws.
                     CompanyStatus state = ((CompanyStatus)companyDetailScope$this.details.getValue());
@@ -182,7 +182,7 @@ public final class ActionClickListener implements View.OnClickListener {
                  PersonListItem listItem = (PersonListItem)payload;
                 
                     SkillTaggedCollaboratablePersonListAdapter this$0 = adapter;
-                    j_2.x(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ActionLogger actionLogger = this$0.actionLogger;
                     // The action logger is a late-set field. If it was never assigned, the click
                     // throws before anything is logged or opened.
@@ -204,9 +204,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  WelriNorTopTabItem welriNorTopTabItem = (WelriNorTopTabItem)payload;
                 
                     WelriNorTopTabAdapter.WelriNorTopTabItemViewHolder.OnTopTabClickListener onTopTabClickListener$action = onTopTabClickListener;
-                    j_2.x(onTopTabClickListener$action, "$action");
+                    Intrinsics.checkNotNullParameter(onTopTabClickListener$action, "$action");
                     WelriNorTopTabItem welriNorTopTabItem$item = welriNorTopTabItem;
-                    j_2.x(welriNorTopTabItem$item, "$item");
+                    Intrinsics.checkNotNullParameter(welriNorTopTabItem$item, "$item");
                     onTopTabClickListener$action.onTopTabClick(welriNorTopTabItem$item.welriNorListItem);
                     break;
             }
@@ -215,9 +215,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  PickUpEventBinder pickUpEventBinder = (PickUpEventBinder)payload;
                 
                     WelriNorItem.Events.PickUpEvent pickUpEvent$item = pickUpEvent;
-                    j_2.x(pickUpEvent$item, "$item");
+                    Intrinsics.checkNotNullParameter(pickUpEvent$item, "$item");
                     PickUpEventBinder pickUpEventBinder$this = pickUpEventBinder;
-                    j_2.x(pickUpEventBinder$this, "this$0");
+                    Intrinsics.checkNotNullParameter(pickUpEventBinder$this, "this$0");
                     // The reminder icon picks the action. ON means the user is registered, so a
                     // tap tries to unregister. OFF opens the event detail, tagged with the pick-up
                     // source for this career tab kind.
@@ -231,8 +231,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (action == null) {
                                 throw null;
                             }
-                            j_2.x(eventId, "eventId");
-                            j_2.x(remindCancelChecker, "cancelChecker");
+                            Intrinsics.checkNotNullParameter(eventId, "eventId");
+                            Intrinsics.checkNotNullParameter(remindCancelChecker, "cancelChecker");
                             // Unregistering happens only when the checker says the reminder can be
                             // cancelled. Owners, speakers and events already started get an OK
                             // dialog instead, and the reminder stays in place.
@@ -260,7 +260,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (action2 == null) {
                                 throw null;
                             }
-                            j_2.x(eventId2, "eventId");
+                            Intrinsics.checkNotNullParameter(eventId2, "eventId");
                             EventDetailBySourceLoader eventDetailBySourceLoader = action2.reportNavigator;
                             // The source is built before the loader is checked, so a null loader
                             // still throws only after this object exists.
@@ -280,9 +280,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  PopularHiringSuccess hiringSuccess = (PopularHiringSuccess)payload;
                 
                     FenraBexRouter this$02 = fenraBexRouter;
-                    j_2.x(this$02, "this$0");
+                    Intrinsics.checkNotNullParameter(this$02, "this$0");
                     PopularHiringSuccess item = hiringSuccess;
-                    j_2.x(item, "$item");
+                    Intrinsics.checkNotNullParameter(item, "$item");
                     // The id and the URL are both handed to the navigator, so the detail can be
                     // opened from either one.
                     this$02.navigator.openFenraBexDetail(item.fenraBexId, item.fenraBexUrl);
@@ -293,9 +293,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  SettingsItem.ActionItem actionItem = (SettingsItem.ActionItem)payload;
                 
                     SettingsViewHolder.Button this$0 = button;
-                    j_2.x(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     SettingsItem.ActionItem itemOther = actionItem;
-                    j_2.x(itemOther, "$itemOther");
+                    Intrinsics.checkNotNullParameter(itemOther, "$itemOther");
                     this$0.action.onActionItemClick(itemOther);
                     break;
             }
@@ -304,9 +304,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  ListItem.SingleCardImage singleCardImage = (ListItem.SingleCardImage)payload;
                 
                     PersonDateBinder this$02 = personDateBinder;
-                    j_2.x(this$02, "this$0");
+                    Intrinsics.checkNotNullParameter(this$02, "this$0");
                     ListItem.SingleCardImage item = singleCardImage;
-                    j_2.x(item, "$item");
+                    Intrinsics.checkNotNullParameter(item, "$item");
                     this$02.listener.logIntCode(
                             999020001);
                     PersonDetailNavigator actions = this$02.actions;
@@ -317,8 +317,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (actions == null) {
                         throw null;
                     }
-                    j_2.x(front, "front");
-                    j_2.x(back, "back");
+                    Intrinsics.checkNotNullParameter(front, "front");
+                    Intrinsics.checkNotNullParameter(back, "back");
                     // Both the front and back card images go into a single intent, so the viewer
                     // receives them together.
                     actions.activity.startActivity(actions.intentResolver.getIntents().createCardImagesIntent(front, back));
@@ -329,9 +329,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  ProfileCardItem.ProfileCardHeader profileCardHeader = (ProfileCardItem.ProfileCardHeader)payload;
                 
                     UserIconHolder this$03 = userIconHolder;
-                    j_2.x(this$03, "this$0");
+                    Intrinsics.checkNotNullParameter(this$03, "this$0");
                     ProfileCardItem.ProfileCardHeader item2 = profileCardHeader;
-                    j_2.x(item2, "$item");
+                    Intrinsics.checkNotNullParameter(item2, "$item");
                     ((ActionLogger) this$03.actionLogger).logIntCode(152010020);
                     PersonDetailNavigator actions2 = ((PersonDetailNavigator) this$03.navigator);
                     UserIcon userIcon = item2.userIcon;
@@ -339,7 +339,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (actions2 == null) {
                         throw null;
                     }
-                    j_2.x(userIcon, "userIcon");
+                    Intrinsics.checkNotNullParameter(userIcon, "userIcon");
                     actions2.activity.startActivity(actions2.intentResolver.getIntents().createUserIconIntent(userIcon));
                     break;
             }
@@ -348,9 +348,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  app.colleague.FollowState followState = (app.colleague.FollowState)payload;
                 
                     FollowHolder this$04 = followHolder;
-                    j_2.x(this$04, "this$0");
+                    Intrinsics.checkNotNullParameter(this$04, "this$0");
                     app.colleague.FollowState state2 = followState;
-                    j_2.x(state2, "$state");
+                    Intrinsics.checkNotNullParameter(state2, "$state");
                     // This case is wired only while the state is NotFollowing. Any other follow
                     // state fails the cast.
                     this$04.listener.follow(((app.colleague.FollowState.NotFollowing) state2).personId);
@@ -361,9 +361,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  FeedItem.Publisher.PersonPublisher personPublisher = (FeedItem.Publisher.PersonPublisher)payload;
                 
                     PostDetailDependencies this$05 = postDetailDependencies;
-                    j_2.x(this$05, "this$0");
+                    Intrinsics.checkNotNullParameter(this$05, "this$0");
                     FeedItem.Publisher.PersonPublisher publisher = personPublisher;
-                    j_2.x(publisher, "$publisher");
+                    Intrinsics.checkNotNullParameter(publisher, "$publisher");
                     this$05.postDetailActions.openPersonProfile(publisher.personId);
                     break;
             }
@@ -372,9 +372,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  CurrentSubCardAddPostItem currentSubCardAddPostItem = (CurrentSubCardAddPostItem)payload;
                 
                     PostDetailCardBinder this$06 = postDetailCardBinder;
-                    j_2.x(this$06, "this$0");
+                    Intrinsics.checkNotNullParameter(this$06, "this$0");
                     CurrentSubCardAddPostItem postItem = currentSubCardAddPostItem;
-                    j_2.x(postItem, "$postItem");
+                    Intrinsics.checkNotNullParameter(postItem, "$postItem");
                     this$06.actionLogger.logIntCode(
                             111010104);
                     // The person id is read through header.person, so both must be present on the
@@ -387,9 +387,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  DisplayCardAddPostItem displayCardAddPostItem = (DisplayCardAddPostItem)payload;
                 
                     CardUpdatingPostItemBinders this$07 = cardUpdatingPostItemBinders;
-                    j_2.x(this$07, "this$0");
+                    Intrinsics.checkNotNullParameter(this$07, "this$0");
                     DisplayCardAddPostItem postItem2 = displayCardAddPostItem;
-                    j_2.x(postItem2, "$postItem");
+                    Intrinsics.checkNotNullParameter(postItem2, "$postItem");
                     // Card-add posts open by post id without any log call, unlike the sub-card
                     // case above.
                     this$07.listActions.openPostDetail(postItem2.postId);
@@ -400,9 +400,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  UpdatedSkillTagPostItem.SkillTaggedPerson skillTaggedPerson = (UpdatedSkillTagPostItem.SkillTaggedPerson)payload;
                 
                     UpdateSkillPostItemBinder this$08 = updateSkillPostItemBinder;
-                    j_2.x(this$08, "this$0");
+                    Intrinsics.checkNotNullParameter(this$08, "this$0");
                     UpdatedSkillTagPostItem.SkillTaggedPerson person = skillTaggedPerson;
-                    j_2.x(person, "$person");
+                    Intrinsics.checkNotNullParameter(person, "$person");
                     this$08.actionLogger.logIntCode(
                             111010505);
                     // No extra argument is passed to the person detail action, only the person id.
@@ -414,9 +414,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  WeeklyUpdatedProfilesPostItem weeklyUpdatedProfilesPostItem = (WeeklyUpdatedProfilesPostItem)payload;
                 
                     WeeklyUpdatedProfilesPostItemBinder this$09 = weeklyUpdatedProfilesPostItemBinder;
-                    j_2.x(this$09, "this$0");
+                    Intrinsics.checkNotNullParameter(this$09, "this$0");
                     WeeklyUpdatedProfilesPostItem postItem3 = weeklyUpdatedProfilesPostItem;
-                    j_2.x(postItem3, "$postItem");
+                    Intrinsics.checkNotNullParameter(postItem3, "$postItem");
                     this$09.listActions.openPostDetail(postItem3.postId);
                     break;
             }
@@ -425,9 +425,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  AdPostItem adPostItem = (AdPostItem)payload;
                 
                     AdClickHandler adActions = adClickHandler;
-                    j_2.x(adActions, "$adActions");
+                    Intrinsics.checkNotNullParameter(adActions, "$adActions");
                     AdPostItem postItem4 = adPostItem;
-                    j_2.x(postItem4, "$postItem");
+                    Intrinsics.checkNotNullParameter(postItem4, "$postItem");
                     // The ad item alone is passed on. Any logging is left to the ad handler.
                     adActions.handleAdClick(postItem4.adItem);
                     break;
@@ -437,9 +437,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  FeedItem.CommentItem commentItem = (FeedItem.CommentItem)payload;
                 
                     PostCommentBinder this$010 = postCommentBinder;
-                    j_2.x(this$010, "this$0");
+                    Intrinsics.checkNotNullParameter(this$010, "this$0");
                     FeedItem.CommentItem postItem5 = commentItem;
-                    j_2.x(postItem5, "$postItem");
+                    Intrinsics.checkNotNullParameter(postItem5, "$postItem");
                     // The comment item must also implement WithPostId to supply the post id, or
                     // the cast throws.
                     this$010.postItemListActions.openPostDetail(((FeedItem.WithPostId) postItem5).getPostId());
@@ -450,9 +450,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  FeedItem feedItem = (FeedItem)payload;
                 
                     PostItemBinder this$011 = postItemBinder;
-                    j_2.x(this$011, "this$0");
+                    Intrinsics.checkNotNullParameter(this$011, "this$0");
                     FeedItem postItem6 = feedItem;
-                    j_2.x(postItem6, "$postItem");
+                    Intrinsics.checkNotNullParameter(postItem6, "$postItem");
                     this$011.actionLogger.logIntCode(
                             999022004);
                     // The feed item must implement WithPostId. The click is logged before the
@@ -465,9 +465,9 @@ public final class ActionClickListener implements View.OnClickListener {
                  FeedItem.CompanyTagsItem companyTagsItem = (FeedItem.CompanyTagsItem)payload;
                 
                     CompanyTagsBinder this$012 = companyTagsBinder;
-                    j_2.x(this$012, "this$0");
+                    Intrinsics.checkNotNullParameter(this$012, "this$0");
                     FeedItem.CompanyTagsItem postItem7 = companyTagsItem;
-                    j_2.x(postItem7, "$postItem");
+                    Intrinsics.checkNotNullParameter(postItem7, "$postItem");
                     // The post id comes through the WithPostId view of the same item that supplies
                     // the company tags.
                     this$012.postItemActions.openCompanyTags(((FeedItem.WithPostId) postItem7).getPostId(), postItem7.getCompanyTags());

@@ -67,7 +67,7 @@ import r9.f_2$a;
 
 import app.upload.capture.CameraFacing;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.client.ExchangingPerson;
 import app.client.SmartExchangeRepository;
@@ -116,7 +116,7 @@ public final class MultiConsumer implements f_2 {
                 {
                     MyPageSettingsAdapter myPageSettingsAdapter = (MyPageSettingsAdapter) this.target;
                     ItemList.Change change = (ItemList.Change) obj;
-                    j_2.x(myPageSettingsAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(myPageSettingsAdapter, "this$0");
                     ((DispatchCallback) ItemListKt.getAdapterChanges(myPageSettingsAdapter)).accept(change);
                     return;
                 }
@@ -139,10 +139,10 @@ public final class MultiConsumer implements f_2 {
                 {
                     NameMailPresenter nameMailPresenter = (NameMailPresenter) this.target;
                     Boolean enabled = (Boolean) obj;
-                    j_2.x(nameMailPresenter, "this$0");
+                    Intrinsics.checkNotNullParameter(nameMailPresenter, "this$0");
                     TextView mailEditLabel = (TextView) nameMailPresenter.mailEditLabel.getValue();
                     // Throws if the emitted flag is null, before any color is set.
-                    j_2.w(enabled, "it");
+                    Intrinsics.checkNotNullExpressionValue(enabled, "it");
                     mailEditLabel.setTextColor(nameMailPresenter.pickColor(enabled.booleanValue()));
                     return;
                 }
@@ -156,9 +156,9 @@ public final class MultiConsumer implements f_2 {
                 {
                     ResendLinkRequestUseCase resendLinkRequestUseCase = (ResendLinkRequestUseCase) this.target;
                     JsonNode jsonNode = (JsonNode) obj;
-                    j_2.x(resendLinkRequestUseCase, "this$0");
+                    Intrinsics.checkNotNullParameter(resendLinkRequestUseCase, "this$0");
                     PersonRepository personRepository = resendLinkRequestUseCase.tracker;
-                    j_2.w(jsonNode, "it");
+                    Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
                     // Only the "person" child of the response is saved, not the whole JSON.
                     personRepository.saveDetailFromJson(JsonNodes.child(jsonNode, "person"));
                     return;
@@ -178,8 +178,8 @@ public final class MultiConsumer implements f_2 {
                     List list = (List) obj;
                     // Unused local; the property is read again directly in the update call.
                     yd.i_2<Object>[] properties = FriendCardDetailAdapter.PROPERTIES;
-                    j_2.x(friendCardDetailAdapter, "this$0");
-                    j_2.w(list, "it");
+                    Intrinsics.checkNotNullParameter(friendCardDetailAdapter, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
                     friendCardDetailAdapter.listDiffer.update(FriendCardDetailAdapter.PROPERTIES[0], list);
                     return;
                 }
@@ -190,7 +190,7 @@ public final class MultiConsumer implements f_2 {
                 {
                     RecyclerViewEmptySupport recyclerViewEmptySupport = (RecyclerViewEmptySupport) this.target;
                     Boolean isEmpty = (Boolean) obj;
-                    j_2.w(isEmpty, "isEmpty");
+                    Intrinsics.checkNotNullExpressionValue(isEmpty, "isEmpty");
                     // An empty result shows the search description, a non-empty one the no-result
                     // text, as the code is written.
                     if (isEmpty) {
@@ -208,7 +208,7 @@ public final class MultiConsumer implements f_2 {
                     SequentialScanViewModel sequentialScanViewModel = (SequentialScanViewModel) this.target;
                     ItemList.Change change = (ItemList.Change) obj;
                     SequentialScanViewModel.Companion companion = SequentialScanViewModel.Companion;
-                    j_2.x(sequentialScanViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(sequentialScanViewModel, "this$0");
                     // Any change to the scanned item list resets the preview and card side to the
                     // front, sets the close button property to 0 and rebuilds the counter caption;
                     // the change itself is ignored.
@@ -235,8 +235,8 @@ public final class MultiConsumer implements f_2 {
                 {
                     SmartExchangeRepository smartExchangeRepository = (SmartExchangeRepository) this.target;
                     ExchangingPerson exchangingPerson = (ExchangingPerson) obj;
-                    j_2.x(smartExchangeRepository, "this$0");
-                    j_2.w(exchangingPerson, "it");
+                    Intrinsics.checkNotNullParameter(smartExchangeRepository, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(exchangingPerson, "it");
                     smartExchangeRepository.upsertItem(exchangingPerson);
                     return;
                 }
@@ -245,7 +245,7 @@ public final class MultiConsumer implements f_2 {
                 {
                     ExchangeNotificationHandler exchangeNotificationHandler = (ExchangeNotificationHandler) this.target;
                     ac.b_2 disposable = (ac.b_2) obj;
-                    j_2.x(exchangeNotificationHandler, "this$0");
+                    Intrinsics.checkNotNullParameter(exchangeNotificationHandler, "this$0");
                     // Registers the handler's producers and subscribers on the shared event bus.
                     r9.b_2 bus = EventLogger.bus;
                     Objects.requireNonNull(bus);

@@ -2,7 +2,7 @@ package app.ui.consumers;
 
 import bc.f_2;
 
-import hd.j_2;
+import kotlin.Unit;
 
 import net.dorviria.common.domain.usecase.setting.LoadLatestPremiumContractStatusUseCase;
 import net.dorviria.component.main.ui.premiumPromote.PremiumPromoteActivity;
@@ -33,7 +33,7 @@ public final class PremiumPromoteStatusConsumer implements f_2 {
                 PremiumPromoteActivity.onStatusError(this.activity, (UseCase.UseCaseEvent.Error) obj);
                 return;
             default:
-                PremiumPromoteActivity.onCompleted(this.activity, (j_2) obj);
+                PremiumPromoteActivity.onCompleted(this.activity, (Unit) obj);
                 return;
         }
     }

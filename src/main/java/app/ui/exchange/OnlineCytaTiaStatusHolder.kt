@@ -4,7 +4,7 @@ import app.webview.MutableValue
 import app.webview.ValueConsumer
 import app.webview.ValueSource
 import net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Wraps one MutableValue; state and source are the same object, so setStatus is seen by
@@ -15,7 +15,7 @@ class OnlineCytaTiaStatusHolder(private val source: MutableValue<OnlineCytaTiaSt
 
     val state: MutableValue<OnlineCytaTiaStatus> = source
 
-    override fun observeChanges(): m_2<OnlineCytaTiaStatus> {
+    override fun observeChanges(): Observable<OnlineCytaTiaStatus> {
         return state.observeChanges()
     }
 

@@ -28,7 +28,7 @@ import app.post.item.FeedItem;
 import app.post.item.PostItem;
 import fenbera.ui.FenbeRaMemoBinder;
 import career.cards.ExpandState;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import company.detail.RelatedPersonsActions;
 import onboarding.profile.AccountPresenter;
 import onboarding.profile.NameMailPresenter;
@@ -65,13 +65,13 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 1: {
                 f6.RawCardInfoBinder binder = (f6.RawCardInfoBinder) target;
-                Intrinsics.x(binder, "this$0");
+                Intrinsics.checkNotNullParameter(binder, "this$0");
                 SingleUseCase.SingleUseCaseDefaults.execute((app.listeners.ActionUseCase) binder.target);
                 return;
             }
             case 2: {
                 ChatRoomFooterIconsPresenter presenter = (ChatRoomFooterIconsPresenter) target;
-                Intrinsics.x(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.actionLogger.showStringResource(net.eightapp.R.string.action_log_chat_room_activity_tap_stamp_icon);
                 presenter.hideTemplateContainer();
                 // Works as a toggle: a second tap on a selected stamp icon hides the stamp layout
@@ -81,7 +81,7 @@ public final class ClickListener implements View.OnClickListener {
                 } else {
                     Context context = presenter.context;
                     EditText messageText = presenter.getMessageText();
-                    Intrinsics.w(messageText, "messageText");
+                    Intrinsics.checkNotNullExpressionValue(messageText, "messageText");
                     // The keyboard is hidden before the stamp layout becomes visible, so the two
                     // never show at the same time.
                     ty.KeyboardUtil.hideKeyboard(context, messageText);
@@ -93,13 +93,13 @@ public final class ClickListener implements View.OnClickListener {
             case 3: {
                 OtherUnknownContentTypeViewHolder holder = (OtherUnknownContentTypeViewHolder) target;
                 int index = OtherUnknownContentTypeViewHolder.defaultIndex;
-                Intrinsics.x(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.actions.openPlayStore();
                 return;
             }
             case 4: {
                 SectionHeaderBinder binder = (SectionHeaderBinder) target;
-                Intrinsics.x(binder, "this$0");
+                Intrinsics.checkNotNullParameter(binder, "this$0");
                 // The log code is sent only when the company status is not joined; the list opens
                 // either way.
                 if (!((CompanyStatus) ((CompanyStatusFlow) binder.analytics).getValue()).isJoined) {
@@ -122,14 +122,14 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 8: {
                 f6.RawCardInfoBinder binder = (f6.RawCardInfoBinder) target;
-                Intrinsics.x(binder, "this$0");
+                Intrinsics.checkNotNullParameter(binder, "this$0");
                 ((ActionLogger) binder.logger).logIntCode(999005118);
                 ((yh.WelriNorPager) binder.target).setState(ExpandState.OPEN);
                 return;
             }
             case 9: {
                 TalneNixListPresenter presenter = (TalneNixListPresenter) target;
-                Intrinsics.x(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.listener.openOnlineCard();
                 return;
             }
@@ -139,7 +139,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 11: {
                 EventEntryDependencies dependencies = (EventEntryDependencies) target;
-                Intrinsics.x(dependencies, "this$0");
+                Intrinsics.checkNotNullParameter(dependencies, "this$0");
                 dependencies.actionLogger.logIntCode(990001004);
                 dependencies.actions.showEventEntry();
                 return;
@@ -150,14 +150,14 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 13: {
                 NameMailPresenter presenter = (NameMailPresenter) target;
-                Intrinsics.x(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.listener.register();
                 return;
             }
             case 14: {
                 AccountPresenter presenter = (AccountPresenter) target;
                 Date birthDate = AccountPresenter.defaultBirthDate;
-                Intrinsics.x(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.action.save(
                         presenter.emailEdit.getText().toString(),
                         presenter.password1Edit.getText().toString(),
@@ -179,7 +179,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 18: {
                 PostDetailSubscriptions subscriptions = (PostDetailSubscriptions) target;
-                Intrinsics.x(subscriptions, "this$0");
+                Intrinsics.checkNotNullParameter(subscriptions, "this$0");
                 // An empty post store gives null, which fails the type check below, so the click
                 // then does nothing.
                 PostItem postItem = (PostItem) ((Option) subscriptions.postItemStore.getValue()).getOrNull();
@@ -191,7 +191,7 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 19: {
                 FenbeRaMemoBinder binder = (FenbeRaMemoBinder) target;
-                Intrinsics.x(binder, "this$0");
+                Intrinsics.checkNotNullParameter(binder, "this$0");
                 binder.actionLogger.logClick();
                 // The scanner intent is created from the binder's scan type, so the screen opened
                 // depends on that value.
@@ -204,13 +204,13 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 21: {
                 my.BackPresenter presenter = (my.BackPresenter) target;
-                Intrinsics.x(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.listener.onBack();
                 return;
             }
             default: {
                 de.x_2 actor = (de.x_2) target;
-                Intrinsics.x(actor, "$actor");
+                Intrinsics.checkNotNullParameter(actor, "$actor");
                 // Sends Unit as a signal to the actor; the click carries no other data.
                 actor.z(hd.Unit.a);
                 return;

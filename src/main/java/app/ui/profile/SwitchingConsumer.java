@@ -12,7 +12,7 @@ import app.client.SmartExchangeRepository;
 import app.company.vp.ThemeCover;
 import app.contact.ContactListViewModel;
 import app.core.collections.Lists;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.text.Strings;
 import app.core.text.TextTrimming;
 import app.deeplink.LinkPatterns;

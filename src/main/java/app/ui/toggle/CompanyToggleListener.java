@@ -18,7 +18,7 @@ import app.companylist.CompanyListRow;
 
 import app.webview.MutableValue;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one company row that flips that company's membership in the presenter's
@@ -47,9 +47,9 @@ public final class CompanyToggleListener implements View.OnClickListener {
         CompanyListRow.CompanyItem companyItem = this.company;
         RecyclerView.Adapter adapter = this.adapter;
         int position = this.position;
-        RuntimeChecks.checkNotNullParameter(companyListPresenter, "this$0");
-        RuntimeChecks.checkNotNullParameter(companyItem, "$company");
-        RuntimeChecks.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(companyListPresenter, "this$0");
+        Intrinsics.checkNotNullParameter(companyItem, "$company");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // Membership is tested by equals on the id, so a selection list holding duplicates of an
         // id is still treated as selected.
         if (((List) ((MutableValue) companyListPresenter.selectedCompanyIds).getValue()).contains(companyItem.companyId)) {
@@ -60,7 +60,7 @@ public final class CompanyToggleListener implements View.OnClickListener {
             ArrayList remaining = new ArrayList<>();
             for (Object element : iterable) {
                 CompanyId companyId = (CompanyId) element;
-                if (!RuntimeChecks.areEqual(companyId, companyItem.companyId)) {
+                if (!Intrinsics.areEqual(companyId, companyItem.companyId)) {
                     remaining.add(element);
                 }
             }

@@ -16,7 +16,7 @@ import app.companylist.UserListRow;
 
 import app.webview.MutableValue;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one user row that flips that person's membership in the selected person ids,
@@ -45,9 +45,9 @@ public final class PersonToggleListener implements View.OnClickListener {
         UserListRow.UserItem userItem = this.user;
         RecyclerView.Adapter adapter = this.adapter;
         int position = this.position;
-        RuntimeChecks.checkNotNullParameter(selectionDependencies, "this$0");
-        RuntimeChecks.checkNotNullParameter(userItem, "$user");
-        RuntimeChecks.checkNotNullParameter(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(selectionDependencies, "this$0");
+        Intrinsics.checkNotNullParameter(userItem, "$user");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
         ((MutableValue) selectionDependencies.selectedPersonIds).getValue();
         // Membership is tested by equals on the person id, so a duplicate in the list still counts
         // as selected.
@@ -59,7 +59,7 @@ public final class PersonToggleListener implements View.OnClickListener {
             ArrayList remaining = new ArrayList<>();
             for (Object element : iterable) {
                 PersonId personId = (PersonId) element;
-                if (!RuntimeChecks.areEqual(personId, userItem.personId)) {
+                if (!Intrinsics.areEqual(personId, userItem.personId)) {
                     remaining.add(element);
                 }
             }

@@ -12,7 +12,7 @@ import app.preferences.AppPreferences;
 
 import app.dispatch5.NikkeiArticleUrlMapper;
 
-import zb.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class NikkeiCookieFetcher implements j_2 {
     public final NikkeiUseCase useCase;

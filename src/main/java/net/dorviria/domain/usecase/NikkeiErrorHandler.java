@@ -2,7 +2,7 @@ package net.dorviria.domain.usecase;
 
 import bc.j_2;
 
-import zb.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class NikkeiErrorHandler implements j_2 {
     @Override // bc.j_2
@@ -13,7 +13,7 @@ public final class NikkeiErrorHandler implements j_2 {
         if (th instanceof NikkeiUseCase.NikkeiErrorException) {
             NikkeiUseCase.NikkeiErrorException nikkeiErrorException = (NikkeiUseCase.NikkeiErrorException) th;
             if (nikkeiErrorException.errorCode == NikkeiUseCase.NikkeiErrorException.ErrorCode.DUPLICATE_SERVICE) {
-                return m_2.v(hd.j_2.a);
+                return Observable.just(hd.j_2.a);
             }
         }
         return m_2.n(th);

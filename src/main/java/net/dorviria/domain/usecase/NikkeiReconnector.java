@@ -7,7 +7,7 @@ import app.rx.f0_2;
 import app.dispatch5.NikkeiConnectionUrlMapper;
 import app.dispatch5.NikkeiRefreshMapper;
 
-import zb.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class NikkeiReconnector implements j_2 {
     public final NikkeiUseCase useCase;

@@ -10,7 +10,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import app.view.CookieClearer;
 import app.view.NikkeiRepository;
 
-import hd.j_2;
+import kotlin.Unit;
 
 import java.util.Locale;
 
@@ -39,7 +39,7 @@ import app.dispatch5.NikkeiNonceExtractor;
 import app.dispatch5.SocialAccountParser;
 import app.dispatch5.SocialAccountsExtractor;
 
-import zb.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class NikkeiUseCase {
     /**
@@ -144,7 +144,7 @@ public final class NikkeiUseCase {
      * Builds a single from CookieClearer on the repository and attaches an action that clears the
      * saved cookie preference and then runs clearCookies.
      */
-    public final m_2<j_2> connect() {
+    public final Observable<Unit> connect() {
         NikkeiRepository repository = this.useCase;
         CookieClearer cookieClearer = new CookieClearer(repository);
         m_2 single = new f_2<>(cookieClearer).N(yb.b_2.a());
@@ -167,7 +167,7 @@ public final class NikkeiUseCase {
      * Fetches accounts, parses them, keeps those passing LinkedAccountPredicate, then checks them
      * with NikkeiServicePredicate.
      */
-    public final m_2<Boolean> isConnected() {
+    public final Observable<Boolean> isConnected() {
         m_2 accounts = this.connectionProvider.get().getAccounts().q(new SocialAccountsExtractor());
         SocialAccountParser socialAccountParser = new SocialAccountParser(this);
         f0_2 parsed = new f0_2<>(accounts, socialAccountParser);

@@ -11,7 +11,7 @@ import app.mapping2.InvitationResponseUseCase
 import net.dorviria.net.account.EightNewAccountManager
 import token.TokenStore
 import app.userstatus.SocialAccount.SocialAccountType
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class OAuthUseCase(
     val context: Context,
@@ -32,7 +32,7 @@ class OAuthUseCase(
      * except one already wrapped as LoginError. Every failure reaches the caller as LoginError,
      * wrapped at most once.
      */
-    override fun getSingle(provider: SocialAccountType, accessToken: String): s_2<Unit> =
+    override fun getSingle(provider: SocialAccountType, accessToken: String): Single<Unit> =
         loginProvider.get(IgnoreErrorConsumer())
             .requestTokenByProvider(
                 provider.value,

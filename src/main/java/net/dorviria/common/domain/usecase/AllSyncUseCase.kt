@@ -3,7 +3,7 @@ package net.dorviria.common.domain.usecase
 import android.content.Context
 import usecasecore.NoArgUseCase
 import usecasecore.UseCaseDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * 全ての同期処理を行う
@@ -18,7 +18,7 @@ class AllSyncUseCase(
      * The sync runs inside the Single's callable, so nothing happens until the Single is
      * subscribed, and it runs on the dispatcher's scheduler.
      */
-    override fun getSingle(): s_2<Unit> = s_2.f<Unit> { SyncManager().sync(context) }
+    override fun getSingle(): Single<Unit> = Single.fromCallable<Unit> { SyncManager().sync(context) }
     class ServerMaintenance : Exception()
     class Failed : Exception()
 }

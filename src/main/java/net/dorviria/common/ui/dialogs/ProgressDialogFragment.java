@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import hd.j_2;
+import kotlin.Unit;
 
 import net.eightapp.R;
 
-import zb.m_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * プログレスダイアログ
@@ -58,7 +58,7 @@ public class ProgressDialogFragment extends DialogFragment {
      * 戻り値の購読中は処理中ダイアログを表示します。<br/>
      * 購読が終了（完了・エラー・解除）次第、ダイアログを消します。
      */
-    public static m_2<j_2> usingProgressDialog(@NonNull final FragmentManager fragmentManager) {
+    public static Observable<Unit> usingProgressDialog(@NonNull final FragmentManager fragmentManager) {
         return usingProgressDialog(fragmentManager, null);
     }
 
@@ -68,12 +68,12 @@ public class ProgressDialogFragment extends DialogFragment {
      *
      * @param message         ダイアログの文言
      */
-    public static m_2<j_2> usingProgressDialog(@NonNull final FragmentManager fragmentManager, final String message) {
+    public static Observable<Unit> usingProgressDialog(@NonNull final FragmentManager fragmentManager, final String message) {
         // The show step, the value step and dismiss are passed in that order. dismiss receives
         // whatever showProgressDialog returned, which can be a dialog that was already showing.
-        return m_2.P(
+        return Observable.using(
                 () -> showProgressDialog(fragmentManager, message),
-                dialogFragment -> m_2.v(j_2.a),
+                dialogFragment -> Observable.just(Unit.INSTANCE),
                 DialogFragment::dismiss);
     }
 

@@ -16,7 +16,7 @@ import app.sqlite.CaptureMode
 import photo.PhotoRepository
 import usecasecore.FourArgUseCase
 import usecasecore.UseCaseDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 
 class SendFriendCardUseCase(
@@ -34,7 +34,7 @@ class SendFriendCardUseCase(
         labelIds: List<String>,
         memos: List<String>,
         exchangeDate: Date
-    ): s_2<Unit> {
+    ): Single<Unit> {
         val api = cardApiProvider.get()
         val scheduleDate = DateFormatter.format(exchangeDate, context)
         // A missing photo throws while the Single is being built, not through the returned Single.
@@ -105,7 +105,7 @@ class SendFriendCardUseCase(
         val single = f0_2(notifiedMaybe) { Unit }.I()
         // Any error in the chain goes through mapError with the original info before it reaches
         // the caller.
-        return lc.q_2(single) { error -> s_2.i<Unit>(friendCardMapper.mapError(info, error)) }
+        return lc.q_2(single) { error -> Single.error<Unit>(friendCardMapper.mapError(info, error)) }
     }
 
     class AlreadyRegisteredError : RuntimeException()

@@ -6,7 +6,7 @@ import app.requirement.company.EventRepository
 import net.dorviria.domain.onAir.EventId
 import app.dispatch5.OneArgUseCase
 import usecasecore.UseCaseDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class LoadEventDetailUseCase(
     dispatcher: UseCaseDispatcher,
@@ -19,14 +19,14 @@ class LoadEventDetailUseCase(
      * The event id's value is passed to the API. A successful response is handed to the repository
      * before the result becomes Unit.
      */
-    override fun get(eventId: EventId): s_2<Unit> = apiProvider.get()
+    override fun get(eventId: EventId): Single<Unit> = apiProvider.get()
         .getEvent(eventId.value)
         .h {
             eventRepository.get(it)
         }
         .q { Unit }
         .n {
-            s_2.i<Unit>(EventNotFound)
+            Single.error<Unit>(EventNotFound)
         }
 
     object EventNotFound : Exception()

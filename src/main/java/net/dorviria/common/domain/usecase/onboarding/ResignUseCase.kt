@@ -9,7 +9,7 @@ import gc.f_2
 import lc.h_2
 import app.dispatch5.ThreeArgUseCase
 import usecasecore.UseCaseDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class ResignUseCase(
     override val scope: UseCaseDispatcher,
@@ -22,7 +22,7 @@ class ResignUseCase(
         comment: String,
         address: String,
         password: String
-    ): s_2<Unit> {
+    ): Single<Unit> {
         val resigned = apiProvider.get().resign(comment, address, password)
         // Any failure of the resign call is replaced by ResignError, and the original cause is
         // dropped.

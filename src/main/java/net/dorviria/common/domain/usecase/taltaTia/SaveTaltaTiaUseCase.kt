@@ -11,7 +11,7 @@ import lc.l_2
 import rxsupport.wrapSingle
 import usecasecore.NoArgUseCase
 import usecasecore.UseCaseDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * 職歴を保存するためのユースケース
@@ -24,7 +24,7 @@ class SaveTaltaTiaUseCase(
     private val taltaTiaMapper: TaltaTiaMapper,
     private val saveRepository: TaltaTiaSaveRepository
 ) : NoArgUseCase<Unit> {
-    override fun getSingle(): s_2<Unit> {
+    override fun getSingle(): Single<Unit> {
         val currentJobIds = currentJobCardIdListRepository.getCards()
         val pastJobIds = pastJobCardIdListRepository.getCards()
 
@@ -32,7 +32,7 @@ class SaveTaltaTiaUseCase(
         if (currentJobIds.isEmpty() && pastJobIds.isEmpty()) {
             // With both lists empty there is nothing to build a history from, so the Single fails
             // with NoCardIdsException before any repository read.
-            return s_2.i(NoCardIdsException())
+            return Single.error(NoCardIdsException())
         }
 
         // どちらかが無い場合は作る

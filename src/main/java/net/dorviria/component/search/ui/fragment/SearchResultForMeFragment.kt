@@ -20,7 +20,7 @@ import app.rx.f0_2
 import app.rx.i_2
 import net.eightapp.R
 import net.dorviria.common.ui.views.RecyclerViewEmptySupport
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Shows the user's own search results, and picks which of three empty views appears from the

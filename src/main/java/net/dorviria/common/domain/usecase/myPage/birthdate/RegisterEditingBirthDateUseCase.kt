@@ -6,7 +6,7 @@ import lc.j_2
 import lc.l_2
 import usecasecore.NoArgUseCase
 import usecasecore.UseCaseDispatcher
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class RegisterEditingBirthDateUseCase(
     override val scope: UseCaseDispatcher,
@@ -17,7 +17,7 @@ class RegisterEditingBirthDateUseCase(
     /**
      * A null editing value fails the Single with BirthDateNullException, and nothing is saved.
      */
-    override fun getSingle(): s_2<Unit> = j_2(
+    override fun getSingle(): Single<Unit> = j_2(
         l_2 { repository.getEditing() ?: throw BirthDateNullException() }
     ) {
         repository.saveEditing(birthDateMapper.map(it))
