@@ -1,7 +1,9 @@
 package theme
 
+import com.jakewharton.rxrelay3.PublishRelay
+
 import app.person2.ImageSource
-import e9.c_2
+import PublishRelay
 
 /**
  * Shared relay through which refresh pushes the theme image source to every subscriber.

@@ -1,5 +1,7 @@
 package ui
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -13,7 +15,7 @@ class ActivityLifecycleSubscriber(
     val screenStateStore: RequestDelayer,
     val apiRequestStateStore: ErrorToastNotifier
 ) : Application.ActivityLifecycleCallbacks {
-    val disposables: HashMap<Activity, ac.b_2> = HashMap()
+    val disposables: HashMap<Activity, Disposable> = HashMap()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,7 +29,6 @@ import company.connection.ConnectionObservable;
 import usecase.DailyRefreshUseCase;
 import disposablehelpers.DisposableHelper;
 import disposablehelpers.SequentialDisposable;
-import disposable.Disposable;
 import edit.TextEditViewModel;
 import eventlog.DroppedEvent;
 import eventstore.EventStore;

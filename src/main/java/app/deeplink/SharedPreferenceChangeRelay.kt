@@ -1,7 +1,9 @@
 package app.deeplink
 
+import com.jakewharton.rxrelay3.PublishRelay
+
 import android.content.SharedPreferences
-import e9.c_2
+import PublishRelay
 
 class SharedPreferenceChangeRelay : SharedPreferences.OnSharedPreferenceChangeListener {
     val preferenceChanges = c_2<Pair<SharedPreferences, String>>()

@@ -1,5 +1,9 @@
 package app.search
 
+import io.reactivex.rxjava3.core.Observable
+
+import io.reactivex.rxjava3.disposables.Disposable
+
 import api.client.ApiProvider
 import api.client.TeamNetworkApi
 import callback.JsonResultListener
@@ -16,7 +20,7 @@ class CompanyNetworkSearchSuggestions(
      * Each keyword change starts one search for the current team id; only the newest keyword is
      * kept under backpressure, and results are delivered back on the main thread.
      */
-    override fun map(source: zb.m_2<CharSequence>): ac.b_2 {
+    override fun map(source: Observable<CharSequence>): Disposable {
         val searchResults = source
             .O(zb.a_2.LATEST)
             .l(vc.a_2.c)

@@ -1,5 +1,9 @@
 package app.search
 
+import io.reactivex.rxjava3.core.Observable
+
+import io.reactivex.rxjava3.disposables.Disposable
+
 import callback.StringResultListener
 import transform.Mapper
 
@@ -11,7 +15,7 @@ class RepositorySearchSuggestions(
      * Every keyword reaches the repository directly, keeping only the newest when the consumer
      * falls behind.
      */
-    override fun map(source: zb.m_2<CharSequence>): ac.b_2 {
+    override fun map(source: Observable<CharSequence>): Disposable {
         val keywords: zb.f_2<CharSequence> = source
             .O(zb.a_2.LATEST).l(vc.a_2.c)
         val subscriber = oc.d_2<CharSequence>({ keyword -> repository.search(keyword) }, dc.a_2.e, hc.s_2.INSTANCE)

@@ -1,5 +1,9 @@
 package app.search
 
+import io.reactivex.rxjava3.core.Observable
+
+import io.reactivex.rxjava3.disposables.Disposable
+
 import api.client.ApiProvider
 import api.client.NetworkSearchApi
 import callback.JsonStateListener
@@ -21,7 +25,7 @@ class ThreadedRepositorySearch(
      * Searches run one at a time on a private single-thread executor, dropping stale triggers so
      * only the latest waits.
      */
-    override fun map(source: zb.m_2<Any>): ac.b_2 {
+    override fun map(source: Observable<Any>): Disposable {
         val searchResults = source
             .B(nc.d_2(executor))
             .O(zb.a_2.LATEST)

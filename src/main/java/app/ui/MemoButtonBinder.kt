@@ -1,12 +1,13 @@
 package app.ui
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.view.View
 import app.actionlog.ActionLogger
 import app.colleague.ToggleState
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.webview.ValueSource
-import disposable.Disposable
 
 class MemoButtonBinder(
     private val actions: MemoActions,
@@ -36,7 +37,7 @@ class MemoButtonBinder(
         disposables.add(disposable)
     }
 
-    override fun add(disposable: Disposable, key: String) {
+    override fun add(disposable: Disposable, key: String?) {
         disposables.add(disposable, key)
     }
 

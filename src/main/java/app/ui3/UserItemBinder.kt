@@ -1,5 +1,7 @@
 package app.ui3
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.view.View
 import app.action2.ActionId
 import core.option.Option
@@ -35,7 +37,7 @@ class UserItemBinder(
    * overwrite the person now shown in a recycled holder.
    */
   private fun bindIdentityById(holder: ItemHolder, item: PersonIdentity.PersonIdentityById, actionId: Option<ActionId>) {
-    (holder.nameOrUpdatingStatus.tag as? ac.b_2)?.dispose()
+    (holder.nameOrUpdatingStatus.tag as? Disposable)?.dispose()
 
     // Hides every field until the loaded item arrives, so the previous person's data never shows
     // meanwhile.
@@ -64,11 +66,11 @@ class UserItemBinder(
     disposables.dispose(null)
   }
 
-  override fun add(disposable: ac.b_2) {
+  override fun add(disposable: Disposable) {
     disposables.add(disposable)
   }
 
-  override fun add(disposable: ac.b_2, key: String) {
+  override fun add(disposable: Disposable, key: String?) {
     disposables.add(disposable, key)
   }
 

@@ -1,7 +1,8 @@
 package app.view
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import app.image.glide.ImageClearer
-import disposable.Disposable
 
 /**
  * Adapts a Disposable to ImageClearer, so clearing the image disposes the work behind it.

@@ -1,8 +1,10 @@
 package home.card
 
+import com.jakewharton.rxrelay3.PublishRelay
+
 /**
  * Holds the stream that carries home tab changes.
  */
 class HomeTabChangeSubject {
-    val tabChanges: e9.c_2<HomeTab> = e9.c_2()
+    val tabChanges: PublishRelay<HomeTab> = PublishRelay()
 }

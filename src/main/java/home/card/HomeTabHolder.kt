@@ -1,5 +1,7 @@
 package home.card
 
+import io.reactivex.rxjava3.core.Observable
+
 import app.webview.MutableValue
 import app.webview.ValueConsumer
 import app.webview.ValueSource
@@ -12,7 +14,7 @@ class HomeTabHolder(
 ) : ValueConsumer<HomeTab>, ValueSource<HomeTab> {
     override fun accept(value: HomeTab) = tabState.accept(value)
 
-    override fun observeChanges(): zb.m_2<HomeTab> = tabState.observeChanges()
+    override fun observeChanges(): Observable<HomeTab> = tabState.observeChanges()
 
     override fun getValue(): HomeTab = tabState.value
 }

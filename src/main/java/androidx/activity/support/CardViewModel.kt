@@ -1,8 +1,10 @@
 package androidx.activity.support
 
+import com.jakewharton.rxrelay3.BehaviorRelay
+
 import disposables.DisposableBag
 import disposables.TaggedDisposableBag
-import e9.b_2
+import BehaviorRelay
 import career.cards.MyJobDescription
 import navigation.NavigatorHolder
 

@@ -26,6 +26,13 @@ class AutoDisposeDelegate(vararg children: AutoDisposable) : AutoDisposable {
 
     override fun Disposable.autoDispose(tag: String?) = add(this, tag)
 
+    /** Call forms of autoDispose for owners that forward to this delegate. */
+    @JvmName("autoDisposeDisposable")
+    fun autoDispose(disposable: Disposable) = add(disposable)
+
+    @JvmName("autoDisposeDisposable")
+    fun autoDispose(disposable: Disposable, tag: String?) = add(disposable, tag)
+
     @Synchronized
     override fun addChild(child: AutoDisposable) {
         children.add(child)

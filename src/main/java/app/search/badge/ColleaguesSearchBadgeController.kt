@@ -1,10 +1,11 @@
 package app.search.badge
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.state.StringSource
 
-import disposable.Disposable
 
 import net.dorviria.component.search.ui.adapter.SearchResultForColleaguesAdapter
 

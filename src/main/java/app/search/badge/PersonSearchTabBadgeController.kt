@@ -1,5 +1,7 @@
 package app.search.badge
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import com.google.android.material.tabs.TabLayout
 
 import android.widget.TextView
@@ -15,7 +17,6 @@ import app.userstatus.UserStatusRepository
 import app.view.PushMessagingService
 import app.view.ViewUtils
 
-import disposable.Disposable
 
 import net.eightapp.R
 import net.dorviria.component.search.ui.adapter.SearchPersonFragmentPagerAdapter

@@ -1,5 +1,7 @@
 package app.ui.consumers;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import android.widget.TextView;
 
 import bc.f_2;
@@ -244,7 +246,7 @@ public final class MultiConsumer implements f_2 {
             default:
                 {
                     ExchangeNotificationHandler exchangeNotificationHandler = (ExchangeNotificationHandler) this.target;
-                    ac.b_2 disposable = (ac.b_2) obj;
+                    Disposable disposable = (Disposable) obj;
                     Intrinsics.checkNotNullParameter(exchangeNotificationHandler, "this$0");
                     // Registers the handler's producers and subscribers on the shared event bus.
                     r9.b_2 bus = EventLogger.bus;

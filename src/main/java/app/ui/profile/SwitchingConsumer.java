@@ -1,5 +1,7 @@
 package app.ui.profile;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import android.text.util.Linkify;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +36,6 @@ import company.detail.ViewHider;
 
 import dorvavo.DorvaVo;
 
-import disposable.Disposable;
 
 import eventpreview2.PreviewStatus;
 

@@ -1,5 +1,7 @@
 package app.ui.toggle
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.AutoDisposable
 import net.dorviria.component.following.ui.adapter.ManageFollowingCompaniesAdapter
@@ -15,9 +17,9 @@ class FollowingCompaniesDelegate(val adapter: ManageFollowingCompaniesAdapter) :
      */
     override fun dispose() = delegate.dispose(null)
 
-    override fun add(disposable: ac.b_2) = delegate.add(disposable)
+    override fun add(disposable: Disposable) = delegate.add(disposable)
 
-    override fun add(disposable: ac.b_2, key: String?) = delegate.add(disposable, key)
+    override fun add(disposable: Disposable, key: String?) = delegate.add(disposable, key)
 
     override fun dispose(key: String?) = delegate.dispose(key)
 }

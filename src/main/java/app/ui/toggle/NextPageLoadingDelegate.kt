@@ -1,5 +1,7 @@
 package app.ui.toggle
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import app.feed2.FeedSource
 import app.post.item.PostItemSource
 import app.rx.dispatch.AutoDisposeDelegate
@@ -35,7 +37,7 @@ class NextPageLoadingDelegate : AutoDisposable {
         else -> delegate.dispose(null)
     }
 
-    override fun add(disposable: ac.b_2) = when (feedSource) {
+    override fun add(disposable: Disposable) = when (feedSource) {
         null -> delegate.add(disposable)
         else -> delegate.add(disposable)
     }
@@ -51,7 +53,7 @@ class NextPageLoadingDelegate : AutoDisposable {
         source.load(nextPage)
     }
 
-    override fun add(disposable: ac.b_2, key: String?) = when (feedSource) {
+    override fun add(disposable: Disposable, key: String?) = when (feedSource) {
         null -> delegate.add(disposable, key)
         else -> delegate.add(disposable, key)
     }

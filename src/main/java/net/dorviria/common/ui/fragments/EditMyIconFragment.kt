@@ -1,5 +1,7 @@
 package net.dorviria.common.ui.fragments
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import app.actionlog.ActionLogger
 import android.app.Activity
 import android.content.DialogInterface
@@ -307,11 +309,11 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
         }
     }
 
-    override fun add(autoDisposeSubscription: ac.b_2) {
+    override fun add(autoDisposeSubscription: Disposable) {
         autoDisposeDelegate.add(autoDisposeSubscription)
     }
 
-    override fun add(autoDisposeSubscription: ac.b_2, s: String?) {
+    override fun add(autoDisposeSubscription: Disposable, s: String?) {
         autoDisposeDelegate.add(autoDisposeSubscription, s)
     }
 
@@ -319,11 +321,11 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
         autoDisposeDelegate.addChild(child)
     }
 
-    override fun ac.b_2.autoDispose() {
+    override fun Disposable.autoDispose() {
         autoDisposeDelegate.autoDispose(this)
     }
 
-    override fun ac.b_2.autoDispose(s: String?) {
+    override fun Disposable.autoDispose(s: String?) {
         autoDisposeDelegate.autoDispose(this, s)
     }
 

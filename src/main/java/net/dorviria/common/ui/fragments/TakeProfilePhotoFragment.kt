@@ -1,10 +1,11 @@
 package net.dorviria.common.ui.fragments
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.os.Bundle
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import dagger.android.support.DaggerFragment
-import disposable.Disposable
 import app.dispatch5.ScreenStateDispatcher
 import javax.inject.Inject
 import app.navigation3.NavigationIntents

@@ -1,5 +1,7 @@
 package net.dorviria.component.main.ui.ads
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,7 +14,6 @@ import dagger.android.support.DaggerAppCompatActivity
 import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposable.Disposable
 import javax.inject.Inject
 import landingpage.LandingPageWebViewClient
 import app.navigation3.NavigationIntents

@@ -1,12 +1,13 @@
 package net.dorviria.component.search.ui.adapter
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposable.Disposable
 import net.dorviria.component.search.ui.fragment.SearchResultForColleaguesFragment
 import net.dorviria.component.search.ui.fragment.SearchResultForEightFragment
 import net.dorviria.component.search.ui.fragment.SearchResultForMeFragment
@@ -58,7 +59,7 @@ class SearchPersonFragmentPagerAdapter(
     disposables.add(disposable)
   }
 
-  override fun add(disposable: Disposable, key: String) {
+  override fun add(disposable: Disposable, key: String?) {
     disposables.add(disposable, key)
   }
 

@@ -1,9 +1,10 @@
 package net.dorviria.component.search.ui.adapter
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import app.action2.ActionId
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposable.Disposable
 import items.adapterChanges
 import net.eightapp.R
 import net.dorviria.component.search.ui.adapter.SearchResultForColleaguesAdapter.ColleaguesViewType.*
@@ -77,7 +78,7 @@ class SearchResultForColleaguesAdapter(
     disposables.add(disposable)
   }
 
-  override fun add(disposable: Disposable, key: String) {
+  override fun add(disposable: Disposable, key: String?) {
     disposables.add(disposable, key)
   }
 

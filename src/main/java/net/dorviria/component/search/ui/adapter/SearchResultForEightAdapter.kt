@@ -1,5 +1,7 @@
 package net.dorviria.component.search.ui.adapter
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import app.action2.ActionId
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +9,6 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import company.CompanyItemPresenter
 import eightuser.EightUserItemBinder
-import disposable.Disposable
 import items.adapterChanges
 import net.eightapp.R
 import net.dorviria.component.search.ui.adapter.SearchResultForEightAdapter.EightViewType.*
@@ -87,7 +88,7 @@ class SearchResultForEightAdapter(
     disposables.add(disposable)
   }
 
-  override fun add(disposable: Disposable, key: String) {
+  override fun add(disposable: Disposable, key: String?) {
     disposables.add(disposable, key)
   }
 

@@ -1,12 +1,13 @@
 package net.dorviria.component.search.ui.adapter
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import app.action2.ActionId
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import company.CompanyItemPresenter
-import disposable.Disposable
 import items.adapterChanges
 import net.eightapp.R
 import net.dorviria.component.search.ui.adapter.SearchResultForMeAdapter.MeViewType.*
@@ -115,7 +116,7 @@ class SearchResultForMeAdapter(
     disposables.add(disposable)
   }
 
-  override fun add(disposable: Disposable, key: String) {
+  override fun add(disposable: Disposable, key: String?) {
     disposables.add(disposable, key)
   }
 

@@ -1,5 +1,7 @@
 package net.dorviria.component.main.ui.main.company
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +33,6 @@ import view.logOnce
 import widget.TextViewConsumer
 import company.sort.CompanySortOrder
 import dagger.android.support.DaggerFragment
-import disposable.Disposable
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment

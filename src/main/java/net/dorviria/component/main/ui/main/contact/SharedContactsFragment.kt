@@ -1,5 +1,7 @@
 package net.dorviria.component.main.ui.main.contact
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import app.actionlog.ActionLogger
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +13,6 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.contact.ContactListController
 import app.contact.SharedPersonsCountBinder
 import dagger.android.support.DaggerFragment
-import disposable.Disposable
 import javax.inject.Inject
 import app.navigation3.NavigationIntents
 import net.eightapp.R

@@ -1,5 +1,7 @@
 package net.dorviria.component.main.ui.main.home
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +22,6 @@ import feedpost.ReloadFeedPostsUseCase
 import home.action.HomeFeedActions
 import home.HomeItemsBinder
 import intents.ActivityIntentResolver
-import disposable.Disposable
 import javax.inject.Inject
 import logevent.ActionLogEvent
 import net.eightapp.R

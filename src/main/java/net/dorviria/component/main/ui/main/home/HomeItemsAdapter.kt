@@ -1,12 +1,13 @@
 package net.dorviria.component.main.ui.main.home
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import home.action.HomeFeedDisposables
-import disposable.Disposable
 import net.dorviria.post.ui.PostItemsAdapter
 import net.dorviria.post.ui.viewHolders.PostItemViewHolder
 
