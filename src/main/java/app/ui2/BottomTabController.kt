@@ -32,7 +32,7 @@ class BottomTabController(
     private val counterStore: ActivityModule,
     private val tracker: ActionLogger,
     private val eventLogger: PushMessagingService,
-    private val homeTabState: HomeTabHolder,
+    val homeTabState: HomeTabHolder,
     private val personNameStore: StringSource,
     private val myProfileIconStore: BitmapStream,
     private val careerStore: UserIconBinder,

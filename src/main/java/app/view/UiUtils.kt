@@ -21,6 +21,8 @@ import net.eightapp.R
 
 object UiUtils {
 
+    fun inflateView(parent: ViewGroup, @LayoutRes layoutResId: Int, attachToRoot: Boolean): View = parent.inflateView(layoutResId, attachToRoot)
+
     fun getPluralString(context: Context, @PluralsRes res: Int, count: Int): String = context.getPluralString(res, count)
 
     fun copyToClipboard(context: Context, text: String, @StringRes showMessageRes: Int) {

@@ -16,5 +16,5 @@ class HomeTabHolder(
 
     override fun observeChanges(): Observable<HomeTab> = tabState.observeChanges()
 
-    override fun getValue(): HomeTab = tabState.value
+    override fun getValue(): HomeTab = tabState.getValue()
 }

@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimens.dipIntToPixels
+import display.dipIntToPixels
 
 /** List item dividers in a [RecyclerView]. */
 class DividerItemDecoration(

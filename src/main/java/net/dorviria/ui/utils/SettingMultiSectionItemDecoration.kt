@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dimens.dipIntToPixels
+import display.dipIntToPixels
 
 /**
  * 区切り線。ビュータイプが変わる境目では左端から全幅で描く

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import dimension.dipIntToPixels
+import display.dipIntToPixels
 import net.eightapp.R
 
 class NotificationPermissionDescriptionDialogFragment : DialogFragment() {

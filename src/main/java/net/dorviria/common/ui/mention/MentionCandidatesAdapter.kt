@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import pr.MentionCandidate
 import net.eightapp.R
-import views.setRightDrawable
+import app.view.setRightDrawable
 
 class MentionCandidatesAdapter(private val actions: CandidateActions) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items: MutableList<MentionCandidate> = arrayListOf()

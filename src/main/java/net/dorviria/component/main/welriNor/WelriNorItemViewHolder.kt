@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.shared.ui.view.inflate
+import app.view.inflate
 
 import net.eightapp.R
 import net.dorviria.common.ui.decoration.HorizontalPaddingDecoration

@@ -10,8 +10,8 @@ import app.image.glide.ImageLoadHelper
 import net.eightapp.R
 import net.dorviria.component.main.news.databinding.ListItemCompanyValviLiaContentBinding
 import net.dorviria.component.main.news.databinding.ListItemCompanyValviLiaHeaderBinding
-import view.setTextOrHide
-import view.setVisible
+import app.view.setTextOrHide
+import app.view.setVisible
 
 class CompanyValviLiaAdapter(
     private val companyDetailRouter: CompanyDetailRouter,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.eightapp.R
 import net.dorviria.component.main.news.databinding.ListItemCompanyValviLiaContentBinding
 import net.dorviria.component.main.news.databinding.ListItemCompanyValviLiaHeaderBinding
-import view.inflateView
+import app.view.inflateView
 
 /**
  * Sealed so the adapter's when over holder types stays exhaustive.

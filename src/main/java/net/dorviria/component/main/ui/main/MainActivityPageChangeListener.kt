@@ -27,7 +27,7 @@ class MainActivityPageChangeListener(
         }
         // The shared tab state is updated before the toolbar views change, so it follows the page
         // even when it is swiped rather than tapped.
-        presenter.homeTabState.tabState.update(targetHomeTab)
+        presenter.homeTabState.accept(targetHomeTab)
 
         // 各ページ毎のツールバーの表示状態をここで更新
         when (selectedMainTab) {

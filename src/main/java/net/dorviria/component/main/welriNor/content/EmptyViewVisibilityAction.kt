@@ -2,7 +2,7 @@ package net.dorviria.component.main.welriNor.content
 
 import android.view.View
 import net.eightapp.R
-import views.setVisible
+import app.view.setVisible
 import app.scroll2.Visibility
 
 class EmptyViewVisibilityAction(

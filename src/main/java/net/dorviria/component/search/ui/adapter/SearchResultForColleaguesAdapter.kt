@@ -13,7 +13,7 @@ import net.dorviria.component.search.ui.viewHolder.SearchResultListItemZenviRioV
 import app.search2.PersonSearchResult
 import zenvirio.ZenviRioItemBinder
 import app.state.ProfileListSource
-import view.inflateView
+import app.view.inflateView
 import view.setTextFromSpec
 
 /**

@@ -19,7 +19,7 @@ import net.dorviria.component.search.ui.viewHolder.SearchResultListItemEightUser
 import net.dorviria.component.search.ui.viewHolder.SearchResultListItemSeparatorViewHolder
 import app.search2.SearchResult
 import app.state.GroupListSource
-import view.inflateView
+import app.view.inflateView
 
 /**
  * List adapter for results across the whole service: company rows, user rows, their section

@@ -23,7 +23,7 @@ import promotion.EightTeamPromotionHandler
 import recentcard.RecentlyAccessedCardItemBinder
 import app.search2.SearchResultItem
 import app.state.SectionSource
-import view.inflateView
+import app.view.inflateView
 
 /**
  * List adapter for the user's own results: a recently accessed cards section, companies, people,

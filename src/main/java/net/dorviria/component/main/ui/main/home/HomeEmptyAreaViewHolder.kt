@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import net.eightapp.R
-import util.inflateView
+import app.view.inflateView
 
 @SuppressLint("ClickableViewAccessibility")
 class HomeEmptyAreaViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(viewGroup.inflateView(R.layout.home_item_empty_area, false)) {

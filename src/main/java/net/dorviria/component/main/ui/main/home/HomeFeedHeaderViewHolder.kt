@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.eightapp.R
-import util.inflateView
+import app.view.inflateView
 
 class HomeFeedHeaderViewHolder(viewGroup: ViewGroup) : RecyclerView.ViewHolder(viewGroup.inflateView(R.layout.home_item_feed_header, false)) {
 

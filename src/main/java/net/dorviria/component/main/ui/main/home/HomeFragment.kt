@@ -32,7 +32,7 @@ import app.tab.navigation.TabClickListener
 import util.AirshipUtil
 import app.view.StatusBarIconColor.BLACK
 import util.setStatusBarColor
-import util.setVisible
+import app.view.setVisible
 
 class HomeFragment : DaggerFragment(), HomeFeedActions, AutoDisposable, TabClickListener {
 

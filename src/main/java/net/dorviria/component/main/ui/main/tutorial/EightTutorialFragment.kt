@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import clipview.ClippedFrameLayout
 import net.eightapp.R
 import net.dorviria.component.main.domain.main.tutorial.TutorialInfo
-import units.DisplayUnits
+import display.DisplayUnits
 
 class EightTutorialFragment : Fragment() {
 
