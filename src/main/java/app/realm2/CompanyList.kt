@@ -17,11 +17,11 @@ import io.reactivex.rxjava3.core.Observable
 class CompanyList(realmManager: RealmProvider) : ItemList<CompanyListRow> {
     private val items = RealmItemList(realmManager, CompanyItemsAcquirer, CompanyItemTransform)
 
-    override fun changes(): Observable<ItemList.Change> = items.changes()
+    override val changes: Observable<ItemList.Change> get() = items.changes
 
     override fun get(index: Int): CompanyListRow = items[index]
 
-    override fun getSize(): Int = items.getSize()
+    override val size: Int get() = items.size
 
     override fun iterator(): Iterator<CompanyListRow> = ItemIterator(items)
 

@@ -17,11 +17,11 @@ class ConcatenatedCompanyList(first: ItemList<CompanyListRow>, second: ItemList<
      */
     private val items = ConcatenatedList(listOf(first, second))
 
-    override fun changes(): Observable<ItemList.Change> = items.changes()
+    override val changes: Observable<ItemList.Change> get() = items.changes
 
     override fun get(index: Int): CompanyListRow = items[index]
 
-    override fun getSize(): Int = items.getSize()
+    override val size: Int get() = items.size
 
     override fun iterator(): Iterator<CompanyListRow> = ItemIterator(items)
 }

@@ -14,14 +14,14 @@ import io.reactivex.rxjava3.core.Observable
 class PageList(realmManager: RealmProvider) : ItemList<UserListRow> {
     private val items = PagedItemList(realmManager, PageListContainerAcquirer, PageListItemCreator, PageListHasNextPredicate)
 
-    override fun changes(): Observable<ItemList.Change> = items.changes()
+    override val changes: Observable<ItemList.Change> get() = items.changes
 
     override fun get(index: Int): UserListRow = items[index]
 
     /**
      * Must match PagedItemList.getSize, or get would throw for an index the size says is valid.
      */
-    override fun getSize(): Int = if (items.hasNextPage()) 1 else 0
+    override val size: Int get() = if (items.hasNextPage()) 1 else 0
 
     override fun iterator(): Iterator<UserListRow> = ItemIterator(items)
 

@@ -54,7 +54,7 @@ class PagedItemList<Item, Container : RealmObject>(
     /**
      * Size must agree with get: only index 0 is valid, and only while hasNextPage is true.
      */
-    override fun getSize(): Int = if (hasNextPage()) 1 else 0
+    override val size: Int get() = if (hasNextPage()) 1 else 0
 
     override fun iterator(): Iterator<Item> = ItemIterator(this)
 

@@ -35,7 +35,7 @@ class RealmItemList<Item, Entity : RealmModel>(
      */
     override fun get(index: Int): Item = transform(items!![index]!!)
 
-    override fun getSize(): Int = items?.size ?: 0
+    override val size: Int get() = items?.size ?: 0
 
     override fun iterator(): Iterator<Item> = ItemIterator(this)
 }

@@ -14,14 +14,14 @@ import io.reactivex.rxjava3.core.Observable
 class SinglePageList(realmManager: RealmProvider) : ItemList<CompanyListRow> {
     private val items = PagedItemList(realmManager, PageContainerAcquirer, PageItemCreator, PageHasNextPredicate)
 
-    override fun changes(): Observable<ItemList.Change> = items.changes()
+    override val changes: Observable<ItemList.Change> get() = items.changes
 
     override fun get(index: Int): CompanyListRow = items[index]
 
     /**
      * Matches PagedItemList's size: 1 while more pages exist, otherwise 0.
      */
-    override fun getSize(): Int = if (items.hasNextPage()) 1 else 0
+    override val size: Int get() = if (items.hasNextPage()) 1 else 0
 
     override fun iterator(): Iterator<CompanyListRow> = ItemIterator(items)
 

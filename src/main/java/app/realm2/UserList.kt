@@ -17,11 +17,11 @@ import io.reactivex.rxjava3.core.Observable
 class UserList(realmManager: RealmProvider) : ItemList<UserListRow> {
     private val items = RealmItemList(realmManager, UserItemsAcquirer, UserItemTransform)
 
-    override fun changes(): Observable<ItemList.Change> = items.changes()
+    override val changes: Observable<ItemList.Change> get() = items.changes
 
     override fun get(index: Int): UserListRow = items[index]
 
-    override fun getSize(): Int = items.getSize()
+    override val size: Int get() = items.size
 
     override fun iterator(): Iterator<UserListRow> = ItemIterator(items)
 
