@@ -25,6 +25,8 @@ for aar in $T/aars/*.aar; do
     [ -d "$dir/res" ] && grep -rl '<id name=' "$dir/res" | xargs -r sed -i 's/<id name=/<item type="id" name=/g' || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes -x 'META-INF/*'
+      # Kotlin finds a library's top-level functions (androidx.core.content.edit, ...) through its .kotlin_module
+      [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
     done
     touch "$T/classes/.aar-$name"
   fi

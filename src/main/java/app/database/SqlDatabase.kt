@@ -10,17 +10,17 @@ import net.dorviria.datasource.sqlite.core.EightSQLException
 interface SqlDatabase {
     @Throws(EightSQLException::class)
     fun insert(table: String, values: ContentValues): Long
-    fun delete(table: String, whereClause: String?, whereArgs: Array<String>): Int
-    fun update(table: String, values: ContentValues, whereClause: String?, whereArgs: Array<String>): Int
+    fun delete(table: String, whereClause: String, whereArgs: Array<String>?): Int
+    fun update(table: String, values: ContentValues, whereClause: String, whereArgs: Array<String>?): Int
     @Throws(EightSQLException::class)
     fun execSQL(sql: String)
     fun rawQuery(sql: String, selectionArgs: Array<String>?): Cursor
     fun query(
         table: String,
-        projection: Array<String>,
-        selection: String?,
-        selectionArgs: Array<String>,
-        sortOrder: String?
+        columns: Array<String>?,
+        selection: String,
+        selectionArgs: Array<String>?,
+        orderBy: String?
     ): Cursor
 
     fun addTransactionListener(listener: TransactionListener)
@@ -28,7 +28,7 @@ interface SqlDatabase {
     @Throws(EightSQLException::class)
     fun compileStatement(sql: String): SqlStatement
     @Throws(EightSQLException::class)
-    fun executeWithArgs(sql: Array<out Any?>)
+    fun parseArgs(args: Array<Any?>)
     fun beginTransaction()
     fun setTransactionSuccessful()
     fun endTransaction()

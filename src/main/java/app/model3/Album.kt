@@ -8,7 +8,7 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and photos defaults to an empty RealmList.
  */
 open class Album(
-    override var name: String = "",
+    var name: String = "",
     var photos: RealmList<ExperienceEntry> = RealmList()
 )
     : RealmObject(), Postable

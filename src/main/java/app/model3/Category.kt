@@ -7,7 +7,7 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and folders defaults to an empty RealmList.
  */
 open class Category(
-    override var name: String = "",
+    var name: String = "",
     var folders: RealmList<Folder> = RealmList(),
     var sortOrder: Int = 0,
     var color: String = ""

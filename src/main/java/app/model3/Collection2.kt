@@ -7,7 +7,7 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and tags defaults to an empty RealmList.
  */
 open class Collection2(
-    override var name: String = "",
+    var name: String = "",
     var tags: RealmList<Tag> = RealmList()
 )
     : RealmObject(), Postable

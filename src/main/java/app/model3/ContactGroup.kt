@@ -7,7 +7,7 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and items defaults to an empty RealmList, never null.
  */
 open class ContactGroup(
-    override var name: String = "",
+    var name: String = "",
     var code: String = "",
     var items: RealmList<EventRecord> = RealmList()
 )

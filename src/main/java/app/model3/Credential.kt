@@ -7,7 +7,7 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and account may stay null.
  */
 open class Credential(
-    override var name: String = "",
+    var name: String = "",
     var secret: String = "",
     var account: PersonShareRecord? = null
 )

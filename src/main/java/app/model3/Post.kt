@@ -10,7 +10,7 @@ import io.realm.RealmObject
  */
 open class Post(
     var published: Boolean = false,
-    override var name: String = "",
+    var name: String = "",
     var subject: String = "",
     var body: String = "",
     var slug: String = "",

@@ -8,7 +8,7 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and replies defaults to an empty RealmList.
  */
 open class Thread(
-    override var name: String = "",
+    var name: String = "",
     var lastSeen: Long = 0,
     var subject: String = "",
     var replies: RealmList<AddressRecord> = RealmList()

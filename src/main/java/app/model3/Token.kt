@@ -6,7 +6,7 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and duration defaults to zero.
  */
 open class Token(
-    override var name: String = "",
+    var name: String = "",
     var duration: Long = 0L
 )
     : RealmObject(), Postable

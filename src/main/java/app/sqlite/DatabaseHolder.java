@@ -29,7 +29,7 @@ public final class DatabaseHolder {
         try {
             database.beginTransaction();
             for (ActionLog actionLog : actionLogs) {
-                database.delete("UNSENTACTIONLOGS", "ACTION_ID = ? AND CREATE_AT = ?", new String[] { String.valueOf(actionLog.actionId), String.valueOf(actionLog.actionDateTime) });
+                database.delete("UNSENTACTIONLOGS", "ACTION_ID = ? AND CREATE_AT = ?", new String[] { String.valueOf(actionLog.getActionId()), String.valueOf(actionLog.getActionDateTime()) });
             }
             database.setTransactionSuccessful();
         } finally {
@@ -45,7 +45,7 @@ public final class DatabaseHolder {
         Cursor cursor = null;
         try {
             database.beginTransaction();
-            cursor = database.rawQuery2("select * from UNSENTACTIONLOGS", null);
+            cursor = database.rawQuery("select * from UNSENTACTIONLOGS", null);
             while (cursor.moveToNext()) {
                 actionLogs.add(new ActionLog(cursor.getLong(cursor.getColumnIndex("ACTION_ID")), cursor.getLong(cursor.getColumnIndex("TRANSACTION_KIND_ID")), cursor.getLong(cursor.getColumnIndex("CREATE_AT")), cursor.getInt(cursor.getColumnIndex("SCENARIO_ACTION")), cursor.getString(cursor.getColumnIndex("PROPERTY"))));
             }

@@ -1,6 +1,6 @@
 package app.sqlite;
 
-public final class LastSegmentToLong implements rd.l_2 {
+public final class LastSegmentToLong implements kotlin.jvm.functions.Function1 {
 
     public static final LastSegmentToLong INSTANCE = new LastSegmentToLong();
 
