@@ -9,7 +9,7 @@ import app.tallarex.FenraBexListItem;
 import company.page.CompanyStatus;
 import hiringlist.HiringListItem;
 
-import holder.ValueHolder;
+import app.core.types.ValueHolder;
 
 import app.collections.n_2;
 
@@ -29,7 +29,7 @@ import realm.CollectionChange;
 /**
  * Several stateless mapping functions in one class; {@code kind} selects the one to run.
  */
-public final class MapperFunction implements bc.j_2 {
+public final class MapperFunction implements io.reactivex.rxjava3.functions.Function {
     /**
      * Shared instances, one per kind, since the functions hold no state.
      */
@@ -67,7 +67,7 @@ public final class MapperFunction implements bc.j_2 {
         switch (this.kind) {
             case 0: {
                 Iterable requirements = (List) obj;
-                ArrayList list = new ArrayList<>(id.j_2.I(requirements, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(requirements, 10));
                 for (FenraBexListItem item : (Iterable<FenraBexListItem>) requirements) {
                     list.add(new HiringListItem.Requirement(item));
                 }
@@ -87,18 +87,18 @@ public final class MapperFunction implements bc.j_2 {
             case 4:
                 return new ListUpdate.Event.Unchanged();
             case 5:
-                return hd.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 return new ListUpdate.Event.Unchanged();
             case 7: {
                 OrderedRealmCollection collection = ((CollectionChange) obj).collection;
                 // The collection is copied into a list here rather than kept as the live
                 // collection.
-                return sd.j_2.u0(n_2.W(collection));
+                return sd.j_2.u0(kotlin.collections.CollectionsKt.firstOrNull(collection));
             }
             case 8: {
                 OrderedRealmCollection collection = ((CollectionChange) obj).collection;
-                return sd.j_2.u0(n_2.W(collection));
+                return sd.j_2.u0(kotlin.collections.CollectionsKt.firstOrNull(collection));
             }
             case 9:
                 return ((ValueHolder) obj).value;

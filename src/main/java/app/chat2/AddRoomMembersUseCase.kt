@@ -21,11 +21,11 @@ internal class AddRoomMembersUseCase(
     override fun sendStamp(
         roomId: RoomId,
         personIds: Array<Long>
-    ): zb.s_2<Unit> {
+    ): io.reactivex.rxjava3.core.Single<Unit> {
         // Person ids go to the API as given; the response passes through the switch consumer and
         // is then mapped to the add-members result.
         val observable = clientProvider.get().addVisitors(roomId.value, personIds)
-        val switched = kc.k_2(observable, SwitchConsumer(this, 10), dc.a_2.d, dc.a_2.c)
-        return kc.f0_2(switched, MappingFunction.ADD_MEMBERS_RESULT).I()
+        val switched = observable.doOnNext(SwitchConsumer(this, 10))
+        return switched.map(MappingFunction.ADD_MEMBERS_RESULT).I()
     }
 }

@@ -18,13 +18,13 @@ internal class SetRoomVisibilityUseCase(
 
     data class Params(val roomId: RoomId, val isVisible: Boolean)
 
-    override fun sendStamp(roomId: RoomId, isVisible: Boolean): zb.s_2<Unit> {
+    override fun sendStamp(roomId: RoomId, isVisible: Boolean): io.reactivex.rxjava3.core.Single<Unit> {
         val observable = clientProvider.get().updateRoomVisibility(roomId.value, isVisible)
         /**
          * The consumer and the mapper get the same room id and flag, so stored state and the
          * returned result both match the requested visibility.
          */
-        val updated = kc.k_2(observable, RoomEntryConsumer(this, isVisible, roomId), dc.a_2.d, dc.a_2.c)
-        return kc.f0_2(updated, RoomStateMapper(roomId, isVisible)).I()
+        val updated = observable.doOnNext(RoomEntryConsumer(this, isVisible, roomId))
+        return updated.map(RoomStateMapper(roomId, isVisible)).I()
     }
 }

@@ -14,23 +14,15 @@ class CollaboratablePeopleRecommendationStore(
 ) : ItemList {
 
   // Keeps the latest recommendations and reports every update as a change
-  private val updates: zb.m_2<ItemList.Change> =
-    kc.f0_2(
-      kc.k_2(
-        collaboratablePeopleRecommendationRepository.read(),
-        { store = ContactListItem.PeopleRecommendationsItem(it) },
-        dc.a_2.d,
-        dc.a_2.c
-      ),
-      { ItemList.Change.Unchanged() }
-    ).G()
+  private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> =
+    collaboratablePeopleRecommendationRepository.read().doOnNext({ store = ContactListItem.PeopleRecommendationsItem(it) }).map({ ItemList.Change.Unchanged() }).G()
 
   /**
    * Starts empty so the row stays hidden until the repository delivers recommendations.
    */
   var store = ContactListItem.PeopleRecommendationsItem(emptyList())
 
-  override fun changes(): zb.m_2<ItemList.Change> = updates
+  override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = updates
 
   /**
    * The recommendations occupy at most one row, and the row is hidden while the list is empty.

@@ -3,10 +3,9 @@ package app.tag
 import app.dispatch.DispatchCallable
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import lc.l_2
 import searchtag.SearchTagKind
 import user.settings.UserSettings
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 internal class TagDataSource(
     private val scope: UseCaseDispatcher,
@@ -19,13 +18,13 @@ internal class TagDataSource(
      * Fails with a cast exception unless param is a SearchTagKind; the request is wrapped with the
      * fixed argument 5.
      */
-    override fun getSingle(param: Any): s_2<Any?> =
-        l_2(
+    override fun getSingle(param: Any): Single<Any?> =
+        io.reactivex.rxjava3.core.Single.fromCallable(
             DispatchCallable(
                 this,
                 param as SearchTagKind,
                 5
             )
-        ).v(vc.a_2.c)
+        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
 }

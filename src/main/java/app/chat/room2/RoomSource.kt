@@ -20,17 +20,12 @@ class RoomSource(private val roomId: RoomId, private val realmManager: RealmProv
      * findRoom then reads the database.
      */
     private var room: ThreadRecord? = null
-    private val changes: zb.m_2<ThreadRecord> = kc.k_2(
-        realmManager.asChangesetObservable(
+    private val changes: io.reactivex.rxjava3.core.Observable<ThreadRecord> = realmManager.asChangesetObservable(
             { it.where<ThreadRecord>().equalTo("id", roomId.value).findAll() },
             { room = it.firstOrNull() },
             { room = null },
-        ),
-        // Keeps the cached room in sync with each changeset.
-        { changeset -> room = changeset.list.firstOrNull() },
-        dc.a_2.d,
-        dc.a_2.c,
-    )
+        )
+        .doOnNext { changeset -> room = changeset.list.firstOrNull() }
         .mapNotNull { room }
         .G()
 
@@ -46,7 +41,7 @@ class RoomSource(private val roomId: RoomId, private val realmManager: RealmProv
     override val value: ThreadRecord
         get() = findRoom() ?: throw IllegalStateException()
 
-    override fun observeChanges(): zb.m_2<ThreadRecord> {
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ThreadRecord> {
         return if (roomExists) {
             // Only when the room existed at construction does the stream begin with the current
             // value; otherwise it only emits changes.

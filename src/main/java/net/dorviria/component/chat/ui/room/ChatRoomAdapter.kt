@@ -39,7 +39,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposable.RoomStatusMapper
 import fc.k_2
-import headerlisteners.HeaderClickListener
+import app.support.HeaderClickListener
 import hiringpreview.CardDataSource
 import app.chat4.FenraBexPreviewState
 import app.image.glide.ImageLoadHelper
@@ -49,7 +49,6 @@ import itemmapping.AdapterItemMapper
 import app.items.ConcatenatedList
 import itemsource.ObservableItemSource
 import itemsource.map
-import app.rx.f0_2
 import linkmovement.ChatLinkMovementMethod
 import messagehandlers.MessageLinkHandler
 import messagestore.ChatMessagesAndPreviewStore
@@ -80,12 +79,12 @@ import app.chat.room2.RoomSource
 import app.core.sd.i_2
 import app.ui.listener.ClickListener
 import app.factory.UserIconBinder
-import viewext.getPluralString
-import viewext.inflateView
+import app.view.getPluralString
+import app.view.inflateView
 import viewext.isVisible
 import viewext.setTextOrHide
 import app.clicklisteners2.ViewClickListener
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class ChatRoomAdapter(
     private val roomStore: RoomSource,
@@ -106,7 +105,7 @@ class ChatRoomAdapter(
      */
     private val items = ConcatenatedList<ListItem>(
         listOf(
-            ObservableItemSource(f0_2(roomStore.observeChanges(), RoomHeaderMapper)),
+            ObservableItemSource(roomStore.observeChanges().map(RoomHeaderMapper)),
             chatMessagesAndPreviewStore.map { (message, previewState) ->
                 when (i_2.D(message)) {
                     // User and scout records are split by reaction kind and by whether the sender
@@ -150,14 +149,12 @@ class ChatRoomAdapter(
                 }
             },
             ObservableItemSource(
-                f0_2(
-                    m_2.f(
+                Observable.combineLatest(
                         chatMessagesAndPreviewStore.observeChanges(),
-                        f0_2(roomStore.observeChanges(), RoomStatusMapper),
+                        roomStore.observeChanges().map(RoomStatusMapper),
                         g_2.z
-                    ),
-                    AdapterItemMapper(this, 7)
-                )
+                    )
+                    .map(AdapterItemMapper(this, 7))
             )
         )
     )
