@@ -11,7 +11,17 @@ data class GalriLia(
     val personId: PersonId,
     val skillTag: SkillTag
 ) {
-    enum class GalriLiaKind {
-        PUBLIC, PRIVATE
+    enum class GalriLiaKind(val value: String) {
+        PUBLIC("public"),
+        PRIVATE("private");
+
+        companion object {
+            /**
+             * Throws IllegalArgumentException for null or any string other than "public" or
+             * "private", so an unknown kind fails the whole parse.
+             */
+            fun fromValue(value: String?): GalriLiaKind =
+                requireNotNull(values().find { it.value == value }) { "value is $value" }
+        }
     }
 }
