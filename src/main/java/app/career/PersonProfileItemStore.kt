@@ -22,13 +22,13 @@ import app.display.DisplayDepartmentTitle
 import app.display.DisplayText
 import app.ui.dispatch.ConsumerAdapter
 import app.profile.card.CareerPeriod
-import app.profile.card.ProfileCardSource
+import app.colleague.ProfileCardSource
 import career.cards.ExpandState
 import career.cards.ProfileItem as ProfileScreenItem
 import rs.PremiumStatusStore
 import card.view.CardRepository
 import app.scheduling.Schedulers
-import zb.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.result.CombinedProfileCardStore
 
 /**

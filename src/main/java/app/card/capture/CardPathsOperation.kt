@@ -13,12 +13,12 @@ class CardPathsOperation(
      * The single emits true when at least one path was saved, for example 2 saved yields true and
      * 0 yields false.
      */
-    override fun getSingle(paths: List<String>): zb.s_2<Boolean> {
-        val saving = lc.l_2<Int> {
+    override fun getSingle(paths: List<String>): io.reactivex.rxjava3.core.Single<Boolean> {
+        val saving = io.reactivex.rxjava3.core.Single.fromCallable<Int> {
             photoDataStore.saveImagePaths(paths)
         }
-        return lc.n_2<Int, Boolean>(saving, { savedCount -> savedCount > 0 })
-            .v(vc.a_2.c)
+        return saving.map({ savedCount -> savedCount > 0 })
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun getScope(): ScreenStateDispatcher = dispatcher

@@ -11,14 +11,12 @@ import net.dorviria.domain.chat.RoomId
  */
 class RoomVisibilityObserver(private val realmManager: RealmProvider) : RoomVisibilityProvider {
 
-    override fun observeVisibility(roomId: RoomId): zb.f_2<Boolean> {
+    override fun observeVisibility(roomId: RoomId): io.reactivex.rxjava3.core.Flowable<Boolean> {
         val changes = realmManager.asChangesetObservable(
             { it.where<ThreadRecord>().equalTo("id", roomId.value).findAll() }
         )
         // Maps the changes to the room list, skips empty lists and maps to the room's visibility.
-        return kc.f0_2(
-            kc.r_2(kc.f0_2(changes) { it.list }) { rooms -> rooms.isNotEmpty() },
-            { rooms -> rooms.first().isDeleted },
-        ).O(zb.a_2.LATEST)
+        return changes.map { it.list }.filter { rooms -> rooms.isNotEmpty() }
+            .map({ rooms -> rooms.first().isDeleted }).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 }

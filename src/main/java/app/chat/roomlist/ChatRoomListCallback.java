@@ -2,10 +2,10 @@ package app.chat.roomlist;
 
 import android.graphics.Bitmap;
 
-import app.core.sd.Intrinsics;
-import app.core.runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.dispatch5.UseCase;
-import app.rx.functions.Predicate2;
+import app.functions.Predicate2;
 import app.rx.single.BiConsumer;
 import app.rx.single.Observer2;
 import app.rx.single.create.ResultCallbacks;
