@@ -1,7 +1,7 @@
 package app.post.item
 
 import java.util.Date
-import app.post.item.PostItemContracts.PostPublisher.CompanyPublisher
+import app.post.item.FeedItem.Publisher.Company as CompanyPublisher
 
 /**
  * A company publisher together with the time it posted.

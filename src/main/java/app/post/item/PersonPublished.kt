@@ -1,7 +1,7 @@
 package app.post.item
 
 import java.util.Date
-import app.post.item.PostItemContracts.PostPublisher.PersonPublisher
+import app.post.item.FeedItem.Publisher.Person as PersonPublisher
 
 /**
  * A person publisher together with the time it posted.
