@@ -162,7 +162,7 @@ class ActivityPostItemActions constructor(
 
     override fun showCommentOptions(postId: PostId, comment: FeedItem.Comment) {
         val isMyComment = comment.publisher.let { publisher ->
-            publisher is FeedItem.Publisher.PersonPublisher &&
+            publisher is FeedItem.Publisher.Person &&
                     myPersonIdChecker.matches(publisher.personId)
         }
 

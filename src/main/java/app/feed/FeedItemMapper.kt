@@ -150,14 +150,14 @@ class FeedItemMapper(
         return if (isEmpty()) UserIcon.NoImage else UserIcon.Url(this)
     }
 
-    fun PersonShareRecord.toCompanyActor(): FeedItem.Publisher.CompanyPublisher = FeedItem.Publisher.CompanyPublisher(
+    fun PersonShareRecord.toCompanyActor(): FeedItem.Publisher.Company = FeedItem.Publisher.Company(
         companyId = CompanyId(key),
         name = token,
         pinned = isPinned,
         logo = email.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(it) }
     )
 
-    fun PersonProfile.toUserActor(): FeedItem.Publisher.PersonPublisher = FeedItem.Publisher.PersonPublisher(
+    fun PersonProfile.toUserActor(): FeedItem.Publisher.Person = FeedItem.Publisher.Person(
         personId = personId,
         icon = if (isMe) UserIcon.Me else timezone.toUserIcon(),
         name = name,
@@ -263,7 +263,7 @@ class FeedItemMapper(
                                 id = TextValue(article.id),
                                 headline = article.name,
                                 summary = article.email,
-                                image = Some(FeedItem.ImageInfo(article.phone ?: "", 62, 60)),
+                                image = Some(FeedItem.Image(article.phone ?: "", 62, 60)),
                                 // Re-parse the localized date text so only the displayed precision remains
                                 publishedAt = dateFormat.parse(
                                     DateFormatter.format(Date(IsoDate.parse(article.publishedAt).time), context)
@@ -933,7 +933,7 @@ class FeedItemMapper(
 
                 CompetitorNewsPostItem(
                     id = PostId(postId),
-                    header = FeedItem.FeedSource.SystemSource(
+                    header = FeedItem.FeedSource.System(
                         icon = R.drawable.icon_building_blue,
                         company = context.getString(R.string.rival_company_list_news_title),
                         postedAt = Date(createdAt)
@@ -1017,7 +1017,7 @@ class FeedItemMapper(
                 }
                 LinkedCompanyNewsPostItem(
                     id = PostId(postId),
-                    header = FeedItem.FeedSource.SystemSource(
+                    header = FeedItem.FeedSource.System(
                         icon = R.drawable.icon_building_blue,
                         company = context.getString(R.string.weekly_news_title),
                         postedAt = Date(createdAt)
@@ -1053,7 +1053,7 @@ class FeedItemMapper(
                 JoinedCompanyNewsPostItem(
                     id = PostId(postId),
                     message = toMentionableMessage(),
-                    header = FeedItem.FeedSource.SystemSource(
+                    header = FeedItem.FeedSource.System(
                         icon = R.drawable.icon_building_blue,
                         company = context.getString(R.string.joined_company_news_title),
                         postedAt = Date(createdAt)
@@ -1099,7 +1099,7 @@ class FeedItemMapper(
                         companyLogo = if (logoUrl.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(logoUrl),
                         companyId = (resolvePost.company?.token ?: ""),
                         message = toMentionableMessage(),
-                        header = FeedItem.FeedSource.System2Source(
+                        header = FeedItem.FeedSource.System2(
                             icon = R.drawable.icon_job_blue,
                             company = context.getString(R.string.feed_job_ad_recommendation_pickup_title)
                         )
@@ -1129,7 +1129,7 @@ class FeedItemMapper(
                         companyLogo = if (logoUrl.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(logoUrl),
                         companyId = (resolvePost.company?.token ?: ""),
                         message = toMentionableMessage(),
-                        header = FeedItem.FeedSource.System2Source(
+                        header = FeedItem.FeedSource.System2(
                             icon = R.drawable.icon_job_blue,
                             company = context.getString(R.string.feed_job_ad_recommendation_followed_company_title)
                         )
@@ -1219,8 +1219,8 @@ class FeedItemMapper(
         return url!!
     }
 
-    fun FeedPost.companySource(): FeedItem.FeedSource.CompanySource =
-        FeedItem.FeedSource.CompanySource(
+    fun FeedPost.companySource(): FeedItem.FeedSource.Company =
+        FeedItem.FeedSource.Company(
             company = company!!.toCompanyActor(),
             postedAt = Date(createdAt)
         )
@@ -1233,9 +1233,9 @@ class FeedItemMapper(
         }
     }
 
-    fun FolderRecord.toImageItems(): Option<FeedItem.ImageInfo> {
+    fun FolderRecord.toImageItems(): Option<FeedItem.Image> {
         return entries.firstItemOrNone().map {
-            FeedItem.ImageInfo(
+            FeedItem.Image(
                 url = it.thumbnailPath(),
                 width = it.width,
                 height = it.height
@@ -1292,7 +1292,7 @@ class FeedItemMapper(
         }
         .build()
 
-    fun FeedPost.toNikkeiHeader(timeOfDay: TimeOfDay): FeedItem.FeedSource.NikkeiNewsSource {
+    fun FeedPost.toNikkeiHeader(timeOfDay: TimeOfDay): FeedItem.FeedSource.NikkeiNews {
         val (iconRes, titleRes) = when (timeOfDay) {
             TimeOfDay.MORNING -> {
                 Pair(
@@ -1316,14 +1316,14 @@ class FeedItemMapper(
             }
         }
 
-        return FeedItem.FeedSource.NikkeiNewsSource(
+        return FeedItem.FeedSource.NikkeiNews(
             iconRes,
             titleRes,
             Date(createdAt)
         )
     }
 
-    fun FeedPost.feedSource() = FeedItem.FeedSource.PersonSource(
+    fun FeedPost.feedSource() = FeedItem.FeedSource.Person(
         source = author!!.toUserActor(),
         postedAt = Date(createdAt)
     )
@@ -1338,18 +1338,18 @@ class FeedItemMapper(
                 Notification2.Kind.COMMENT_REPLIED_FROM_OWNER,
                 Notification2.Kind.EVENT_LIKE -> {
                     val actions = notification.actions.map { action ->
-                        FeedItem.MessageBody.ActorsBody.Actor(PersonId(action.version), action.label)
+                        FeedItem.MessageBody.HavingActor.Actor(PersonId(action.version), action.label)
                     }
                     val actionKind = Notification2.Kind.from(notification)
                     val actionType = when (actionKind) {
-                        Notification2.Kind.COMMENT_FROM_LINKED_PERSON -> FeedItem.MessageBody.ActorsBody.ActorKind.COMMENT_FROM_LINKED_PERSON
-                        Notification2.Kind.LIKE_FROM_LINKED_PERSON -> FeedItem.MessageBody.ActorsBody.ActorKind.LIKE_FROM_LINKED_PERSON
-                        Notification2.Kind.COMMENT_REPLIED_FROM_OWNER -> FeedItem.MessageBody.ActorsBody.ActorKind.COMMENT_REPLIED_FROM_OWNER
-                        Notification2.Kind.EVENT_LIKE -> FeedItem.MessageBody.ActorsBody.ActorKind.EVENT_LIKE
+                        Notification2.Kind.COMMENT_FROM_LINKED_PERSON -> FeedItem.MessageBody.HavingActor.ActorKind.COMMENT_FROM_LINKED_PERSON
+                        Notification2.Kind.LIKE_FROM_LINKED_PERSON -> FeedItem.MessageBody.HavingActor.ActorKind.LIKE_FROM_LINKED_PERSON
+                        Notification2.Kind.COMMENT_REPLIED_FROM_OWNER -> FeedItem.MessageBody.HavingActor.ActorKind.COMMENT_REPLIED_FROM_OWNER
+                        Notification2.Kind.EVENT_LIKE -> FeedItem.MessageBody.HavingActor.ActorKind.EVENT_LIKE
                         else -> throw IllegalArgumentException("${actionKind.name} does not have actor")
                     }
                     Some(
-                        FeedItem.MessageBody.ActorsBody(
+                        FeedItem.MessageBody.HavingActor(
                             kind = actionType,
                             actors = actions,
                             count = notification.count
@@ -1362,7 +1362,7 @@ class FeedItemMapper(
                     // An empty resource string gives no header rather than a blank one.
                     text.takeUnless { it.isEmpty() }
                         ?.let {
-                            Some(FeedItem.MessageBody.PlainTextBody(it))
+                            Some(FeedItem.MessageBody.PlainText(it))
                         } ?: None
                 }
 
@@ -1373,7 +1373,7 @@ class FeedItemMapper(
                 Notification2.Kind.TAGGED_LINKED_COMPANY -> {
                     notification.message.takeUnless { it.isEmpty() }
                         ?.let {
-                            Some(FeedItem.MessageBody.PlainTextBody(it))
+                            Some(FeedItem.MessageBody.PlainText(it))
                         } ?: None
                 }
 
@@ -1443,7 +1443,7 @@ class FeedItemMapper(
             // An empty text means no header body, so kinds that map to "" show no message line.
             when (text.isEmpty()) {
                 true -> None
-                false -> Some(FeedItem.MessageBody.PlainTextBody(text))
+                false -> Some(FeedItem.MessageBody.PlainText(text))
             }
         }
 
@@ -1479,12 +1479,12 @@ class FeedItemMapper(
             }
             when (text.isEmpty()) {
                 true -> None
-                false -> Some(FeedItem.MessageBody.PlainTextBody(text))
+                false -> Some(FeedItem.MessageBody.PlainText(text))
             }
         }
     }
 
-    fun FeedPost.toNewsHeader(): FeedItem.FeedSource.SystemSource {
+    fun FeedPost.toNewsHeader(): FeedItem.FeedSource.System {
         val company = when (val details = resolvePost()) {
             is NoticeRecord -> {
                 details.title
@@ -1499,7 +1499,7 @@ class FeedItemMapper(
             }
         }
 
-        return FeedItem.FeedSource.SystemSource(
+        return FeedItem.FeedSource.System(
             icon = R.drawable.icon_android_system,
             company = company,
             postedAt = Date(createdAt)
@@ -1525,12 +1525,12 @@ class FeedItemMapper(
             }
     }
 
-    fun FeedPost.toTrendNewsHeader(): FeedItem.FeedSource.System2Source {
+    fun FeedPost.toTrendNewsHeader(): FeedItem.FeedSource.System2 {
         val formatter = SimpleDateFormat(
             context.getString(R.string.feed_post_twitter_trend_news_title_date_format),
             LocaleProvider.localeOf(context)
         )
-        return FeedItem.FeedSource.System2Source(
+        return FeedItem.FeedSource.System2(
             icon = R.drawable.icon_hot_news_blue,
             company = "${formatter.format(Date(createdAt))} ${context.getString(R.string.feed_post_twitter_trend_news_title)}"
         )

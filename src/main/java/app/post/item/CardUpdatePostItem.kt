@@ -1,5 +1,6 @@
 package app.post.item
 
+import app.post.item.FeedItem.*
 import core.option.Option
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.card.CardImage
@@ -12,7 +13,7 @@ data class CardUpdatePostItem(
     override val postId: PostId,
     val postKind: FeedItemType,
     val subMessage: Option<MessageBody>,
-    val header: FeedSource.PersonSource,
+    val header: FeedSource.Person,
     override val message: MentionableMessage,
     val cardImage: CardImage,
     override val personId: PersonId,
@@ -61,7 +62,7 @@ data class CardUpdatePostItem(
         get() = likedPersonMessage
     override val comments: Option<Comment>
         get() = firstComment
-    override val publisher: FeedSource.PersonSource
+    override val publisher: FeedSource.Person
         get() = header
     override val bodies: Option<MessageBody>
         get() = subMessage

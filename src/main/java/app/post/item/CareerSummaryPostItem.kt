@@ -12,7 +12,7 @@ data class CareerSummaryPostItem(
     override val postId: PostId,
     val postKind: FeedItemType,
     val subMessage: Option<FeedItem.MessageBody>,
-    val header: FeedItem.FeedSource.PersonSource,
+    val header: FeedItem.FeedSource.Person,
     override val message: MentionableMessage,
     val careerSummary: String,
     val likeCount: Int,
@@ -28,12 +28,12 @@ data class CareerSummaryPostItem(
     FeedItem.SponsoredItem, FeedItem.CommentItem,
     FeedItem.StatusItem {
 
-    override val index2: Int get() = index
+    override val count2: Int get() = index
 
     override val bodies: Option<FeedItem.MessageBody>
         get() = subMessage
 
-    override val publisher: FeedItem.FeedSource.PersonSource
+    override val publisher: FeedItem.FeedSource.Person
         get() = header
 
     override val count: Int

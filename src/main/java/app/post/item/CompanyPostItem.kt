@@ -11,9 +11,9 @@ import net.dorviria.domain.post.PostId
 data class CompanyPostItem(
     private val index: Int,
     override val postId: PostId,
-    val header: FeedItem.FeedSource.CompanySource,
+    val header: FeedItem.FeedSource.Company,
     override val message: MentionableMessage,
-    val image: Option<FeedItem.ImageInfo>,
+    val image: Option<FeedItem.Image>,
     private val likeable: FeedItem.StatusItem,
     private val commentable: FeedItem.CommentItem,
     val isSharable: Boolean,
@@ -23,9 +23,9 @@ data class CompanyPostItem(
     FeedItem.ImageItem, FeedItem.FlagItem, FeedItem.PinnedItem,
     FeedItem.StatusItem, FeedItem.CommentItem {
 
-    override val index2: Int get() = index
+    override val count2: Int get() = index
 
-    override val publisher: FeedItem.FeedSource.CompanySource
+    override val publisher: FeedItem.FeedSource.Company
         get() = header
 
     /**
@@ -34,7 +34,7 @@ data class CompanyPostItem(
     override val count: Int
         get() = commentable.count
 
-    override val images: Option<FeedItem.ImageInfo>
+    override val images: Option<FeedItem.Image>
         get() = image
 
     /**

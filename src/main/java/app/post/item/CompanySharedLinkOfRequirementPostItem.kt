@@ -1,5 +1,6 @@
 package app.post.item
 
+import app.post.item.FeedItem.*
 import app.post.item.PostItemProperty.Commentable
 import app.post.item.PostItemProperty.CompanyTag
 import app.post.item.PostItemProperty.FeedSource

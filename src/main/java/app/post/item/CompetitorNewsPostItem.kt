@@ -1,5 +1,6 @@
 package app.post.item
 
+import app.post.item.FeedItem.*
 import app.post.item.PostItemProperty.FeedSource
 import app.post.item.PostItemProperty.PostItemHeader
 import app.post.item.PostItemProperty.PostItemMessage

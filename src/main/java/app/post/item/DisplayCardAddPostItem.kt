@@ -1,5 +1,6 @@
 package app.post.item
 
+import app.post.item.FeedItem.*
 import core.option.Option
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.card.CardImage
@@ -32,7 +33,7 @@ data class DisplayCardAddPostItem(
     override val postId: PostId,
     override val postKind: FeedItemType,
     override val subMessage: Option<MessageBody>,
-    override val header: FeedSource.PersonSource,
+    override val header: FeedSource.Person,
     override val message: MentionableMessage,
     override val cardImage: CardImage,
     override val personId: PersonId,

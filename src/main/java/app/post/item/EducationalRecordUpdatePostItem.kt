@@ -1,5 +1,6 @@
 package app.post.item
 
+import app.post.item.FeedItem.*
 import app.profile.card.UsagePeriod
 import core.option.Option
 import net.dorviria.domain.mention.MentionableMessage
@@ -21,7 +22,7 @@ data class EducationalRecordUpdatePostItem(
     override val postId: PostId,
     override val postKind: FeedItemType,
     override val subMessage: Option<MessageBody>,
-    override val header: FeedSource.PersonSource,
+    override val header: FeedSource.Person,
     override val message: MentionableMessage,
     val educationalRecords: List<EducationalRecord>,
     override val likeCount: Int,

@@ -1,5 +1,6 @@
 package app.post.item
 
+import app.post.item.FeedItem.*
 import net.dorviria.domain.onAir.EventId
 import net.dorviria.domain.post.PostId
 import core.option.Option

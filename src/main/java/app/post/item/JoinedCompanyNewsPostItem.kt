@@ -11,7 +11,7 @@ import net.dorviria.domain.post.PostId
 data class JoinedCompanyNewsPostItem(
     val index: Int = 0,
     override val postId: PostId,
-    val header: FeedItem.Source.SystemSource,
+    val header: FeedItem.FeedSource.System,
     override val message: MentionableMessage,
     val articles: List<Article>,
     val totalArticleCount: Int,
@@ -20,7 +20,7 @@ data class JoinedCompanyNewsPostItem(
 ) : PostItem(), FeedItem.PostIdItem, FeedItem.CountedItem, FeedItem.MentionableItem, FeedItem.SystemSourceItem, FeedItem {
     override fun withIndex(index: Int): PostItem = copy(index = index)
     override val count2: Int get() = index
-    override val source: FeedItem.Source.SystemSource get() = header
+    override val source: FeedItem.FeedSource.System get() = header
 
     data class Article(
         val articleUUID: PostValue,

@@ -4,9 +4,11 @@ package app.post.item
  * The hasNext flag tells whether more pages can still be loaded.
  */
 data class LoadingFooter(
-    override val index: Int,
+    val index: Int,
     val hasNext: Boolean,
-) : PostItem(), CountedItem {
+) : PostItem(), FeedItem.CountedItem {
+    override val count2: Int get() = index
+
     override fun withIndex(index: Int): PostItem =
         copy(index = index)
 }

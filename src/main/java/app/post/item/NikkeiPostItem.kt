@@ -1,5 +1,6 @@
 package app.post.item
 
+import app.post.item.FeedItem.*
 import app.model4.TimeOfDay
 import core.option.Option
 import net.dorviria.domain.company.CompanyId
@@ -15,7 +16,7 @@ import java.util.Date
 data class NikkeiPostItem(
     val index: Int,
     override val postId: PostId,
-    val header: FeedSource.NikkeiNewsSource,
+    val header: FeedSource.NikkeiNews,
     override val message: MentionableMessage,
     val companies: List<Company>,
     val isNikkeiAccountLinked: Boolean,
@@ -26,7 +27,7 @@ data class NikkeiPostItem(
      */
     override val count2: Int
         get() = index
-    override val source: FeedSource.NikkeiNewsSource
+    override val source: FeedSource.NikkeiNews
         get() = header
 
     /**

@@ -1,5 +1,6 @@
 package app.post.item
 
+import app.post.item.FeedItem.*
 import core.option.Option
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.card.CardImage
@@ -13,7 +14,7 @@ data class PastCardAddPostItem(
     override val postId: PostId,
     val postKind: FeedItemType,
     val subMessage: Option<MessageBody>,
-    val header: FeedSource.PersonSource,
+    val header: FeedSource.Person,
     override val message: MentionableMessage,
     val cardImage: CardImage,
     override val personId: PersonId,
@@ -36,7 +37,7 @@ data class PastCardAddPostItem(
      */
     override val bodies: Option<MessageBody>
         get() = subMessage
-    override val publisher: FeedSource.PersonSource
+    override val publisher: FeedSource.Person
         get() = header
     /**
      * postedAt yields the card image, not a timestamp.

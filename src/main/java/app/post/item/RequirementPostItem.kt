@@ -33,7 +33,7 @@ sealed class RequirementPostItem : PostItem(), FeedItem.MentionableItem, FeedIte
         override val companyIcon: CompanyLogo,
         override val companyName: String,
         override val message: MentionableMessage,
-        val header: FeedItem.Source.System2Source
+        val header: FeedItem.FeedSource.System2
     ) : RequirementPostItem() {
         // Fixed per subclass, so every targeting post reports the same action id whatever its
         // content.
@@ -45,7 +45,7 @@ sealed class RequirementPostItem : PostItem(), FeedItem.MentionableItem, FeedIte
         // The feed position doubles as the counted value, so it follows whatever withIndex last
         // assigned.
         override val count2: Int get() = index
-        override val source: FeedItem.Source.System2Source get() = header
+        override val source: FeedItem.FeedSource.System2 get() = header
     }
 
     data class FollowedCompany(
@@ -58,7 +58,7 @@ sealed class RequirementPostItem : PostItem(), FeedItem.MentionableItem, FeedIte
         override val companyIcon: CompanyLogo,
         override val companyName: String,
         override val message: MentionableMessage,
-        val header: FeedItem.Source.System2Source
+        val header: FeedItem.FeedSource.System2
     ) : RequirementPostItem() {
         /**
          * Differs from the targeting code, which is what lets the two kinds be told apart in
@@ -68,6 +68,6 @@ sealed class RequirementPostItem : PostItem(), FeedItem.MentionableItem, FeedIte
         override val postType: RouteKind = RouteKind.FollowedCompanyPost
         override fun withIndex(index: Int): PostItem = copy(index = index)
         override val count2: Int get() = index
-        override val source: FeedItem.Source.System2Source get() = header
+        override val source: FeedItem.FeedSource.System2 get() = header
     }
 }

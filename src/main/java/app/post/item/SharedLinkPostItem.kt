@@ -1,5 +1,6 @@
 package app.post.item
 
+import app.post.item.FeedItem.*
 import core.option.Option
 import net.dorviria.domain.mention.MentionableMessage
 import net.dorviria.domain.post.PostId

@@ -1,5 +1,6 @@
 package app.post.item
 
+import app.post.item.FeedItem.*
 import core.option.Option
 import image.loadable.LoadableImage
 import net.dorviria.domain.mention.MentionableMessage
@@ -11,7 +12,7 @@ import net.dorviria.domain.post.PostId
 data class TrendNewsPostItem(
     val index: Int = 0,
     override val postId: PostId,
-    val header: FeedSource.System2Source,
+    val header: FeedSource.System2,
     override val message: MentionableMessage,
     val trackingTag: TrackingTag?,
     val articleList: List<TrendNewsArticle>,
@@ -23,7 +24,7 @@ data class TrendNewsPostItem(
     override val count2: Int
         get() = index
 
-    override val source: FeedSource.System2Source
+    override val source: FeedSource.System2
         get() = header
 
     /**

@@ -10,7 +10,7 @@ data class UpdatedSkillTagPostItem(
     override val index: Int,
     override val postId: PostId,
     override val message: MentionableMessage,
-    override val header: FeedItem.FeedSource.SystemSource,
+    override val header: FeedItem.FeedSource.System,
     val skillTaggedPerson: List<SkillTaggedPerson>
 ) : PostItem(), FeedItem.PostIdItem, FeedItem.CountedItem, FeedItem.SystemSourceItem, FeedItem.MentionableItem {
     /**

@@ -10,7 +10,7 @@ import net.dorviria.domain.post.PostId
 data class UserSharedLinkOfRequirementPostItem(
     override val index: Int,
     override val postId: PostId,
-    override val header: FeedItem.Header.PersonSource,
+    override val header: FeedItem.FeedSource.Person,
     override val message: MentionableMessage,
     override val companyTags: List<FeedItem.CompanyTag>,
     override val isSharable: Boolean,

@@ -1,5 +1,6 @@
 package app.post.item
 
+import app.post.item.FeedItem.*
 import app.model4.ShareScope
 import app.person2.LinkStatusIcon
 import app.person2.PersonIdentity
@@ -18,7 +19,7 @@ data class WeeklyLinkedUsersPostItem(
     override val index: Int,
     override val postId: PostId,
     override val message: MentionableMessage,
-    val header: FeedSource.SystemSource,
+    val header: FeedSource.System,
     val newLinkedUserCount: Int,
     val totalLinkedUserCount: Int,
     val linkedUsers: List<LinkedUser>,
@@ -38,7 +39,7 @@ data class WeeklyLinkedUsersPostItem(
     override val count2: Int
         get() = index
 
-    override val source: FeedSource.SystemSource
+    override val source: FeedSource.System
         get() = header
 
     data class Friend(

@@ -19,7 +19,7 @@ data class WeeklyUpdatedProfilesPostItem(
     private val index: Int,
     override val postId: PostId,
     override val message: MentionableMessage,
-    override val header: FeedItem.FeedSource.SystemSource,
+    override val header: FeedItem.FeedSource.System,
     val totalUpdatedProfilesCount: Int,
     val updatedProfileElements: List<UpdatedProfileElement>
 ) : PostItem(), FeedItem.PostIdItem, FeedItem.CountedItem, FeedItem.SystemSourceItem, FeedItem.MentionableItem {
@@ -27,7 +27,7 @@ data class WeeklyUpdatedProfilesPostItem(
     /**
      * Exposes the private index, which only withIndex can change.
      */
-    override val index2: Int get() = index
+    override val count2: Int get() = index
 
     /**
      * Returns a copy with only the position replaced; every other field is shared with this item.

@@ -1,6 +1,6 @@
 package app.post.item2
 
-import app.post.item.FeedItem.MessageBody.ActorsBody.Actor
+import app.post.item.FeedItem.MessageBody.HavingActor.Actor
 import core.option.None
 
 /**

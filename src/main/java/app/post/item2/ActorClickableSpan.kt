@@ -3,7 +3,7 @@ package app.post.item2
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.post.item.FeedItem.MessageBody.ActorsBody.Actor
+import app.post.item.FeedItem.MessageBody.HavingActor.Actor
 
 /**
  * ユーザタップ処理用のSpanのクラス

@@ -39,7 +39,7 @@ class PostCommentBinder(
         viewHolder.itemView.visibility = View.VISIBLE
 
         when (val publisher = comment.publisher) {
-            is Publisher.PersonPublisher -> {
+            is Publisher.Person -> {
                 with(viewHolder) {
                     userIcon.visibility = View.VISIBLE
                     // INVISIBLE rather than GONE keeps the icon's space, so both publisher types
@@ -62,7 +62,7 @@ class PostCommentBinder(
                 }
             }
 
-            is Publisher.CompanyPublisher -> {
+            is Publisher.Company -> {
                 with(viewHolder) {
                     companyIcon.visibility = View.VISIBLE
                     userIcon.visibility = View.INVISIBLE

@@ -10,7 +10,7 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import app.post.item.FeedItem.MessageBody
-import app.post.item.FeedItem.MessageBody.ActorsBody.ActorKind
+import app.post.item.FeedItem.MessageBody.HavingActor.ActorKind
 import app.post.item.FeedItem.MessageItem
 import app.post.view.TextHolder
 import app.view.ViewUtils
@@ -35,10 +35,10 @@ class PostDeliveredReasonBinder @Inject constructor(
                 val textView = viewHolder.textView
                 textView.isVisible = true
                 when(val body = bodies.value) {
-                    is MessageBody.PlainTextBody -> {
+                    is MessageBody.PlainText -> {
                         textView.text = body.message
                     }
-                    is MessageBody.ActorsBody -> {
+                    is MessageBody.HavingActor -> {
                         val actorsBody = body
                         // An empty string means no named actor, and the text view is hidden at the
                         // end.
@@ -136,7 +136,7 @@ class PostDeliveredReasonBinder @Inject constructor(
      * shown.
      */
     private fun buildActorsText(
-        actorsBody: MessageBody.ActorsBody,
+        actorsBody: MessageBody.HavingActor,
         @StringRes oneActorRes: Int,
         @PluralsRes oneActorWithOtherRes: Int,
         @StringRes twoActorsRes: Int,

@@ -3,7 +3,7 @@ package app.post.item2
 import android.view.View
 import app.factory.CompanyLogoBinder
 import app.post.item.FeedItem.CompanySourceItem
-import app.post.item.FeedItem.PostPublisher.CompanyPublisher
+import app.post.item.FeedItem.Publisher.Company
 import app.post.view.CompanyHeader
 import app.post.view.CompanyPostViewHolder
 import app.rx.dispatch.AutoDisposable

@@ -3,7 +3,7 @@ package app.post.item2
 import android.view.View
 import app.factory.UserIconBinder
 import app.post.item.FeedItem.PersonSourceItem
-import app.post.item.FeedItem.PostPublisher.PersonPublisher
+import app.post.item.FeedItem.Publisher.Person
 import app.post.view.PersonHeader
 import app.post.view.UserPostViewHolder
 import app.view.TextViewHelper

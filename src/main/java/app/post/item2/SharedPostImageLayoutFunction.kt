@@ -13,7 +13,7 @@ import net.eightapp.R
 class SharedPostImageLayoutFunction(
     private val binder: ImageLoaderHolder,
     private val subContentViewHolder: PostContentHolder.SharedImageHolder,
-    private val subContent: FeedItem.ImageInfo
+    private val subContent: FeedItem.Image
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         val view = subContentViewHolder.rootView as FrameLayout
