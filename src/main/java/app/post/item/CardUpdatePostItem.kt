@@ -9,7 +9,7 @@ import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.post.PostId
 
 data class CardUpdatePostItem(
-    override val index: Int,
+    val index: Int,
     override val postId: PostId,
     val postKind: FeedItemType,
     val subMessage: Option<MessageBody>,
@@ -39,6 +39,7 @@ data class CardUpdatePostItem(
     CommentItem,
     StatusItem,
     AdPostItem {
+
     /**
      * count2 always mirrors index, so withIndex also changes the count this item reports.
      */

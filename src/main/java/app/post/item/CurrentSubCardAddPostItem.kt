@@ -28,11 +28,11 @@ import net.dorviria.domain.post.PostId
  * @property hasMoreComment さらにコメントがあるか
  */
 data class CurrentSubCardAddPostItem(
-    override val index: Int,
+    val index: Int,
     override val postId: PostId,
-    override val postKind: FeedItemType,
-    override val subMessage: Option<MessageBody>,
-    override val header: FeedSource.Person,
+    val postKind: FeedItemType,
+    val subMessage: Option<MessageBody>,
+    val header: FeedSource.Person,
     override val message: MentionableMessage,
     override val cardImage: CardImage,
     override val personId: PersonId,
@@ -40,11 +40,11 @@ data class CurrentSubCardAddPostItem(
     val updaterCompanyName: String,
     val updaterDepartment: String,
     val updaterTitle: String,
-    override val likeCount: Int,
-    override val isAlreadyLiked: Boolean,
-    override val commentCount: Int,
-    override val likedPersonMessage: Option<String>,
-    override val firstComment: Option<Comment>,
+    val likeCount: Int,
+    val isAlreadyLiked: Boolean,
+    val commentCount: Int,
+    val likedPersonMessage: Option<String>,
+    val firstComment: Option<Comment>,
     val hasMoreComment: Boolean,
 ) : PostItem(),
     CountedItem,
@@ -57,6 +57,16 @@ data class CurrentSubCardAddPostItem(
     StatusItem,
     CommentItem,
     PostIdItem {
+    override val count2: Int get() = index
+    override val owner: FeedItemType get() = postKind
+    override val bodies: Option<MessageBody> get() = subMessage
+    override val publisher: FeedSource.Person get() = header
+    override val statusCode: Int get() = likeCount
+    override val isExpanded: Boolean get() = isAlreadyLiked
+    override val count: Int get() = commentCount
+    override val labels: Option<String> get() = likedPersonMessage
+    override val comments: Option<Comment> get() = firstComment
+
     /**
      * Returns a copy in which only index differs, so every other field, including likeCount,
      * firstComment and hasMoreComment, carries over unchanged. The result is typed as PostItem, so

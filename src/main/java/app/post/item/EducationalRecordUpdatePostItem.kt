@@ -18,18 +18,18 @@ import net.dorviria.domain.post.PostId
  * @property firstComment 最初のコメント
  */
 data class EducationalRecordUpdatePostItem(
-    override val index: Int,
+    val index: Int,
     override val postId: PostId,
-    override val postKind: FeedItemType,
-    override val subMessage: Option<MessageBody>,
-    override val header: FeedSource.Person,
+    val postKind: FeedItemType,
+    val subMessage: Option<MessageBody>,
+    val header: FeedSource.Person,
     override val message: MentionableMessage,
     val educationalRecords: List<EducationalRecord>,
-    override val likeCount: Int,
-    override val isAlreadyLiked: Boolean,
-    override val commentCount: Int,
-    override val likedPersonMessage: Option<String>,
-    override val firstComment: Option<Comment>,
+    val likeCount: Int,
+    val isAlreadyLiked: Boolean,
+    val commentCount: Int,
+    val likedPersonMessage: Option<String>,
+    val firstComment: Option<Comment>,
     val hasMoreComment: Boolean,
 ) : PostItem(),
     CountedItem,
@@ -41,6 +41,16 @@ data class EducationalRecordUpdatePostItem(
     CommentItem,
     PostIdItem,
     StatusItem {
+    override val count2: Int get() = index
+    override val owner: FeedItemType get() = postKind
+    override val bodies: Option<MessageBody> get() = subMessage
+    override val publisher: FeedSource.Person get() = header
+    override val statusCode: Int get() = likeCount
+    override val isExpanded: Boolean get() = isAlreadyLiked
+    override val count: Int get() = commentCount
+    override val labels: Option<String> get() = likedPersonMessage
+    override val comments: Option<Comment> get() = firstComment
+
     /**
      * Returns a copy in which only index changes, so educationalRecords keeps the same list
      * instance and its order. Unlike the two card post items, this class does not implement

@@ -11,9 +11,9 @@ import net.dorviria.domain.post.PostId
  * The secondary constructor starts the item at index 0 and caps the visible list at 3 entries.
  */
 data class LinkedCompanyNewsPostItem(
-    override val index: Int,
+    val index: Int,
     override val postId: PostId,
-    override val header: SystemSource,
+    val header: FeedSource.System,
     val trackingTag: TrackingTag?,
     val articles: List<Article>,
     val totalArticleCount: Int,
@@ -25,10 +25,13 @@ data class LinkedCompanyNewsPostItem(
     CountedItem,
     SystemSourceItem,
     FeedItem {
+    override val count2: Int get() = index
+    override val source: FeedSource.System get() = header
+
     // Starts at index 0 and shows at most 3 list entries.
     constructor(
         postId: PostId,
-        header: SystemSource,
+        header: FeedSource.System,
         trackingTag: TrackingTag?,
         articles: List<Article>,
         totalArticleCount: Int,

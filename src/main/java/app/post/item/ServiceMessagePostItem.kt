@@ -11,9 +11,9 @@ import net.dorviria.domain.post.PostId
  * tapping opens a URL or shows embedded text.
  */
 data class ServiceMessagePostItem(
-    override val index: Int,
+    val index: Int,
     override val postId: PostId,
-    override val header: SystemSource,
+    val header: FeedSource.System,
     override val message: MentionableMessage,
     val articleImageUrl: String,
     val description: String,
@@ -24,6 +24,9 @@ data class ServiceMessagePostItem(
     CountedItem,
     SystemSourceItem,
     MentionableItem {
+    override val count2: Int get() = index
+    override val source: FeedSource.System get() = header
+
 
     /**
      * Returns a copy with only the position changed; every other field stays equal.

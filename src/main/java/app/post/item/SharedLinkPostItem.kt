@@ -10,14 +10,14 @@ import net.dorviria.domain.post.PostId
  * from those objects rather than from this class.
  */
 data class SharedLinkPostItem(
-    override val index: Int,
+    val index: Int,
     override val postId: PostId,
-    override val header: PersonSource,
-    override val subMessage: Option<MessageBody>,
+    val header: FeedSource.Person,
+    val subMessage: Option<MessageBody>,
     override val message: MentionableMessage,
     override val companyTags: List<CompanyTag>,
-    override val isSharable: Boolean,
-    override val sharedCount: Int,
+    val isSharable: Boolean,
+    val sharedCount: Int,
     val havingSharedLinkDetail: Banner,
     val commentable: CommentItem,
     val likeable: StatusItem,
@@ -36,6 +36,12 @@ data class SharedLinkPostItem(
     PromotedItem,
     RecommendedItem,
     CompanyTagsItem {
+    override val count2: Int get() = index
+    override val publisher: FeedSource.Person get() = header
+    override val bodies: Option<MessageBody> get() = subMessage
+    override val isFeatured: Boolean get() = isSharable
+    override val priority: Int get() = sharedCount
+
     /**
      * Delegates stay the same instances in the copy; only the index changes.
      */

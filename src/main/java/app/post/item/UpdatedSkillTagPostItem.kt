@@ -7,12 +7,15 @@ import net.dorviria.domain.user.UserIcon
 import skill.LocalizedText
 
 data class UpdatedSkillTagPostItem(
-    override val index: Int,
+    val index: Int,
     override val postId: PostId,
     override val message: MentionableMessage,
-    override val header: FeedItem.FeedSource.System,
+    val header: FeedItem.FeedSource.System,
     val skillTaggedPerson: List<SkillTaggedPerson>
 ) : PostItem(), FeedItem.PostIdItem, FeedItem.CountedItem, FeedItem.SystemSourceItem, FeedItem.MentionableItem {
+    override val count2: Int get() = index
+    override val source: FeedItem.FeedSource.System get() = header
+
     /**
      * Returns a copy with only the index replaced; all other fields and the tagged person list are
      * kept as they are.

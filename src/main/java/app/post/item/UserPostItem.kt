@@ -9,21 +9,21 @@ import net.dorviria.domain.post.PostId
  * its own and nothing in it changes after construction.
  */
 data class UserPostItem(
-    override val index: Int,
+    val index: Int,
     override val postId: PostId,
-    override val postKind: FeedItemType,
-    override val subMessage: Option<FeedItem.MessageBody>,
-    override val header: FeedItem.FeedSource.Person,
+    val postKind: FeedItemType,
+    val subMessage: Option<FeedItem.MessageBody>,
+    val header: FeedItem.FeedSource.Person,
     override val message: MentionableMessage,
-    override val image: Option<FeedItem.Image>,
-    override val likeCount: Int,
-    override val isAlreadyLiked: Boolean,
-    override val isSharable: Boolean,
-    override val sharedCount: Int,
-    override val commentCount: Int,
-    override val likedPersonMessage: Option<String>,
-    override val firstComment: Option<FeedItem.Comment>,
-    override val hasMoreComment: Boolean,
+    val image: Option<FeedItem.Image>,
+    val likeCount: Int,
+    val isAlreadyLiked: Boolean,
+    val isSharable: Boolean,
+    val sharedCount: Int,
+    val commentCount: Int,
+    val likedPersonMessage: Option<String>,
+    val firstComment: Option<FeedItem.Comment>,
+    val hasMoreComment: Boolean,
 ) : PostItem(),
     FeedItem.PostIdItem,
     FeedItem.CountedItem,
@@ -38,6 +38,19 @@ data class UserPostItem(
     FeedItem.PromotedItem,
     FeedItem.RecommendedItem,
     FeedItem.ImageItem {
+    override val count2: Int get() = index
+    override val owner: FeedItemType get() = postKind
+    override val bodies: Option<FeedItem.MessageBody> get() = subMessage
+    override val publisher: FeedItem.FeedSource.Person get() = header
+    override val images: Option<FeedItem.Image> get() = image
+    override val statusCode: Int get() = likeCount
+    override val isExpanded: Boolean get() = isAlreadyLiked
+    override val isFeatured: Boolean get() = isSharable
+    override val priority: Int get() = sharedCount
+    override val count: Int get() = commentCount
+    override val labels: Option<String> get() = likedPersonMessage
+    override val comments: Option<FeedItem.Comment> get() = firstComment
+
     /**
      * Returns a copy at the new position and leaves this instance as it was, so an item already in
      * a list keeps its old index.

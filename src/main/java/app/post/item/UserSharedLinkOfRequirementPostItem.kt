@@ -8,18 +8,23 @@ import net.dorviria.domain.post.PostId
  * here.
  */
 data class UserSharedLinkOfRequirementPostItem(
-    override val index: Int,
+    val index: Int,
     override val postId: PostId,
-    override val header: FeedItem.FeedSource.Person,
+    val header: FeedItem.FeedSource.Person,
     override val message: MentionableMessage,
     override val companyTags: List<FeedItem.CompanyTag>,
-    override val isSharable: Boolean,
-    override val sharedCount: Int,
+    val isSharable: Boolean,
+    val sharedCount: Int,
     val havingSharedLinkDetail: FeedItem.Banner,
     private val likeable: FeedItem.StatusItem,
     private val commentable: FeedItem.CommentItem,
 ) : PostItem(), FeedItem.PostIdItem, FeedItem.CountedItem, FeedItem.PersonSourceItem, FeedItem.MentionableItem, FeedItem.Banner by havingSharedLinkDetail,
     FeedItem.CompanyTagsItem, FeedItem.StatusItem by likeable, FeedItem.CommentItem by commentable, FeedItem.FlagItem, FeedItem.PinnedItem, FeedItem.SponsoredItem, FeedItem.PromotedItem, FeedItem.RecommendedItem {
+    override val count2: Int get() = index
+    override val publisher: FeedItem.FeedSource.Person get() = header
+    override val isFeatured: Boolean get() = isSharable
+    override val priority: Int get() = sharedCount
+
 
     /**
      * Copies with only the index changed; the delegates likeable, commentable and

@@ -19,10 +19,12 @@ data class WeeklyUpdatedProfilesPostItem(
     private val index: Int,
     override val postId: PostId,
     override val message: MentionableMessage,
-    override val header: FeedItem.FeedSource.System,
+    val header: FeedItem.FeedSource.System,
     val totalUpdatedProfilesCount: Int,
     val updatedProfileElements: List<UpdatedProfileElement>
 ) : PostItem(), FeedItem.PostIdItem, FeedItem.CountedItem, FeedItem.SystemSourceItem, FeedItem.MentionableItem {
+    override val source: FeedItem.FeedSource.System get() = header
+
 
     /**
      * Exposes the private index, which only withIndex can change.
