@@ -1,6 +1,6 @@
 package net.dorviria.domain.card
 
-import ae.Strings
+import android.text.TextUtils
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -59,7 +59,7 @@ sealed class CardImage : Parcelable {
     }
 
     companion object Factory {
-        fun fromPath(path: String): CardImage = if (Strings.isEmptyString(path)) {
+        fun fromPath(path: String): CardImage = if (TextUtils.isEmpty(path)) {
             NoImage
         } else {
             val uri = Uri.fromFile(File(path))

@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.company2.CompanyItemViewHolder
 import net.eightapp.R
-import views.inflate
+import app.view.inflateView
 
 /**
  * Company row holder; views are looked up lazily on first use, then kept.
  */
 class FollowingCompanyListItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-    parent.inflate(R.layout.list_item_following_company, attachToRoot = false)
+    parent.inflateView(R.layout.list_item_following_company, attachToRoot = false)
 ), CompanyItemViewHolder {
     override val itemRoot: View = itemView
     override val logoIcon: ImageView by lazy { itemView.findViewById(R.id.company_icon) }

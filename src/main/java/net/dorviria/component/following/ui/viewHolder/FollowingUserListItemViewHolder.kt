@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import de.hdodenhof.circleimageview.CircleImageView
 import app.hiring.view.JobInfoView
 import net.eightapp.R
-import views.inflate
+import app.view.inflateView
 
 /**
  * User row holder; it supplies the department and title views that bindDepartmentAndTitle fills.
  */
 class FollowingUserListItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
-    parent.inflate(R.layout.list_item_following_user, attachToRoot = false)
+    parent.inflateView(R.layout.list_item_following_user, attachToRoot = false)
 ), JobInfoView {
     /**
      * Each view is found lazily on first access and then reused for later binds.

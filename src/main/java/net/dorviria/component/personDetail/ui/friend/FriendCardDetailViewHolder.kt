@@ -19,7 +19,7 @@ import app.listeners.TagSectionViews
 import app.tag.ui.TagItemViews
 import app.ui.MemoItemViews
 import app.ui.MemoListViews
-import app.view.inflate
+import app.view.inflateView
 
 import net.eightapp.R
 import net.dorviria.common.ui.views.DorviRiaView
@@ -38,7 +38,7 @@ sealed class FriendCardDetailViewHolder(view: View) : RecyclerView.ViewHolder(vi
     class Empty(parent: ViewGroup) :
         FriendCardDetailViewHolder(View(parent.context))
 
-    class Header(parent: ViewGroup) : FriendCardDetailViewHolder(parent.inflate(R.layout.friend_card_detail_header, false)) {
+    class Header(parent: ViewGroup) : FriendCardDetailViewHolder(parent.inflateView(R.layout.friend_card_detail_header, false)) {
         val nameText: TextView = itemView.findViewById(R.id.name_text)
         val phoneIcon: ImageView = itemView.findViewById(R.id.phone_icon)
         val mailIcon: ImageView = itemView.findViewById(R.id.mail_icon)
@@ -47,26 +47,26 @@ sealed class FriendCardDetailViewHolder(view: View) : RecyclerView.ViewHolder(vi
     }
 
     class SingleCardImage(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.friend_card_detail_item_single_card_image, false)) {
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.friend_card_detail_item_single_card_image, false)) {
         val cardImage: DorviRiaView = itemView.findViewById(R.id.card_image)
     }
 
     class PartiallyDelivered(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.friend_card_detail_item_partially_delivered, false))
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.friend_card_detail_item_partially_delivered, false))
 
     class InProgress(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.friend_card_detail_item_in_progress, false)) {
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.friend_card_detail_item_in_progress, false)) {
         val nonPremium: TextView = itemView.findViewById(R.id.non_premium)
     }
 
     class Failed(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.friend_card_detail_item_failed, false)) {
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.friend_card_detail_item_failed, false)) {
         val editText: TextView = itemView.findViewById(R.id.edit)
         val deleteText: TextView = itemView.findViewById(R.id.delete)
     }
 
     class Company(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.person_detail_item_company, false)),
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.person_detail_item_company, false)),
         BirthdateRegisterDialogStateStore {
         private val companyName = itemView.findViewById<TextView>(R.id.company_name)
         override fun getCompanyName(): TextView {
@@ -77,7 +77,7 @@ sealed class FriendCardDetailViewHolder(view: View) : RecyclerView.ViewHolder(vi
     }
 
     class DepartmentAndTitle(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.person_detail_item_department_title, false)),
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.person_detail_item_department_title, false)),
         CastFunction {
         /**
          * The department layout's root is itself the TextView, so the cast fails with
@@ -90,7 +90,7 @@ sealed class FriendCardDetailViewHolder(view: View) : RecyclerView.ViewHolder(vi
      * Open so that a subclass can reuse this layout and its bindings.
      */
     open class CardInfo(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.person_detail_item_card_info, false)),
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.person_detail_item_card_info, false)),
         DialogCallbacks {
         /**
          * Clicks attach to the whole row, not only the text.
@@ -102,12 +102,12 @@ sealed class FriendCardDetailViewHolder(view: View) : RecyclerView.ViewHolder(vi
     }
 
     class CardEdit(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.list_item_card_edit, false)) {
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.list_item_card_edit, false)) {
         val editButton: MaterialButton = itemView.findViewById(R.id.edit_button)
     }
 
     class ConnectedColleagues(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.person_detail_item_connected_colleagues, false)),
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.person_detail_item_connected_colleagues, false)),
         MemoListViews {
         /**
          * The interface names do not match these views: the label fills dateView, the all-list
@@ -119,7 +119,7 @@ sealed class FriendCardDetailViewHolder(view: View) : RecyclerView.ViewHolder(vi
     }
 
     class ExchangeDate(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.person_detail_item_exchange_date, false)),
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.person_detail_item_exchange_date, false)),
         MemoItemViews {
         override val rootView: View = itemView
         /**
@@ -132,16 +132,16 @@ sealed class FriendCardDetailViewHolder(view: View) : RecyclerView.ViewHolder(vi
     }
 
     class SectionSpace(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.list_item_section_space, false))
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.list_item_section_space, false))
 
     class ContentSpace(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.person_detail_item_content_space, false)),
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.person_detail_item_content_space, false)),
         ContentSpaceBinder {
         override val rootView: View = itemView
     }
 
     class TagSection(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.person_detail_item_tag_section_header, false)),
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.person_detail_item_tag_section_header, false)),
         TagSectionViews {
         override val titleText: TextView = itemView.findViewById(R.id.tag_section_title)
         override val messageText: TextView = itemView.findViewById(R.id.tag_section_message)
@@ -151,7 +151,7 @@ sealed class FriendCardDetailViewHolder(view: View) : RecyclerView.ViewHolder(vi
     }
 
     class TagContent(viewGroup: ViewGroup) :
-        FriendCardDetailViewHolder(viewGroup.inflate(R.layout.list_item_tag_item, false)),
+        FriendCardDetailViewHolder(viewGroup.inflateView(R.layout.list_item_tag_item, false)),
         TagItemViews {
         override val nameView: TextView = itemView.findViewById(R.id.name)
         /**
@@ -164,5 +164,5 @@ sealed class FriendCardDetailViewHolder(view: View) : RecyclerView.ViewHolder(vi
     }
 
     class UnsharedContent(parent: ViewGroup) :
-        FriendCardDetailViewHolder(parent.inflate(R.layout.person_detail_unshared_space, false))
+        FriendCardDetailViewHolder(parent.inflateView(R.layout.person_detail_unshared_space, false))
 }
