@@ -4,4 +4,4 @@ import app.person2.PersonIdentity
 import app.webview.ValueSource
 
 /** person一覧のデータソース. */
-interface PersonListProvider : ValueSource<List<PersonIdentity.PersonIdentityById>>
+interface PersonListProvider : ValueSource<List<PersonIdentity.Id>>

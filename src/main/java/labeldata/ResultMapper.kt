@@ -106,8 +106,8 @@ class ResultMapper : Function<Any?, Any?> {
      */
     override fun apply(`object`: Any?): Any? {
         return when (kind) {
-            0 -> ItemList.Change.Unchanged()
-            1 -> ItemList.Change.Unchanged()
+            0 -> ItemList.Change.Unchanged
+            1 -> ItemList.Change.Unchanged
             2 -> f0_2(Observable.interval(3L, 3L, TimeUnit.SECONDS, io.reactivex.rxjava3.schedulers.Schedulers.computation()), Function<Long, Any?> { `object` })
 
             3 -> Observable.just((`object` as ExchangeResult).results)
@@ -115,10 +115,10 @@ class ResultMapper : Function<Any?, Any?> {
             4 -> (`object` as FacebookLoginCallback.FacebookAccessTokenResult).token!!
             // getOrThrow fails on an empty Option, so this mapper expects only filled values.
             5 -> (`object` as Option<*>).getOrThrow() as ItemList.Change
-            6 -> ItemList.Change.Unchanged()
-            7 -> ItemList.Change.Unchanged()
-            8 -> ItemList.Change.Unchanged()
-            9 -> ItemList.Change.Unchanged()
+            6 -> ItemList.Change.Unchanged
+            7 -> ItemList.Change.Unchanged
+            8 -> ItemList.Change.Unchanged
+            9 -> ItemList.Change.Unchanged
             10 -> (`object` as List<Card>).map { card: Card
                 ->
                 sd.i_2.q(card)
@@ -127,7 +127,7 @@ class ResultMapper : Function<Any?, Any?> {
             // first() throws NoSuchElementException on an empty card list.
             11 -> CardId((`object` as List<Card>).first().id)
             12 -> Unit
-            13 -> ItemList.Change.Unchanged()
+            13 -> ItemList.Change.Unchanged
             14 -> Unit
             // An empty string gives an empty list, so no career summary row appears; any other
             // text becomes one item with false.
@@ -146,7 +146,7 @@ class ResultMapper : Function<Any?, Any?> {
                 (values as List<*>).map { it as ProfileCardListItem }
             }.flatten()
 
-            17 -> ItemList.Change.Unchanged()
+            17 -> ItemList.Change.Unchanged
             18 -> (`object` as List<PersonIdentity.PersonListItem>).map { listItem: PersonIdentity.PersonListItem
             ->
                 CompanyPageItem.ColleagueItem(listItem)
@@ -181,7 +181,7 @@ class ResultMapper : Function<Any?, Any?> {
             }
             25 -> (`object` as EightTeamStatus).eightTeamMember
             26 -> Unit
-            27 -> ItemList.Change.Unchanged()
+            27 -> ItemList.Change.Unchanged
             28 -> {
                 val e = `object` as Throwable
                 // A 401 ApiException completes with Unit instead of an error; every other

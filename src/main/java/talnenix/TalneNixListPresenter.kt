@@ -16,7 +16,7 @@ class TalneNixListPresenter(
     /**
      * Starts empty and is never filled in this class.
      */
-    private val policies: List<TalneNixEvent> = sd.j_2.u.L()
+    private val policies: List<TalneNixEvent> = emptyList()
 
     interface OnlineCardListener {
         fun openOnlineCard()

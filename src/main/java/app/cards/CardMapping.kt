@@ -40,7 +40,7 @@ internal object CardMapping {
 			val frontUrl1 = jsonNode.getStringOrDefault("front_url1", "")
 			// The raw entry_status integer goes to EntryStatus.fromValue, so an unknown number is
 			// handled however that method handles it.
-			val frontEntryStatus = EntryStatus.fromValue(jsonNode.getInt("entry_status"))
+			val frontEntryStatus = EntryStatus.of(jsonNode.getInt("entry_status"))
 			val frontCreatedAt = jsonNode.getStringOrDefault("created_at", "")
 			val frontUpdatedAt = jsonNode.getStringOrDefault("updated_at", "")
 			val frontReentryFlag = jsonNode.getInt("reentry_flag")

@@ -38,8 +38,8 @@ internal class ProfileInfoStore(
     /**
      * Throws until the stream has produced at least one value while subscribed.
      */
-    override val value: MutualAcquaintanceListInfo
-        get() = info ?: throw IllegalStateException()
+    override fun getValue(): MutualAcquaintanceListInfo =
+        info ?: throw IllegalStateException()
 
     override fun observeChanges(): Observable<MutualAcquaintanceListInfo> = flow
 

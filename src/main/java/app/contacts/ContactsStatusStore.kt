@@ -21,7 +21,7 @@ class ContactsStatusStore(
 		val forcedMode: ContactMenuType?
 		)
 
-	override val value: Status get() {
+	override fun getValue(): Status {
 		val type = contactDisplayModeStore.value
 
 		/**

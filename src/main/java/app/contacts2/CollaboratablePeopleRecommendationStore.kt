@@ -15,7 +15,7 @@ class CollaboratablePeopleRecommendationStore(
 
   // Keeps the latest recommendations and reports every update as a change
   private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> =
-    collaboratablePeopleRecommendationRepository.read().doOnNext({ store = ContactListItem.PeopleRecommendationsItem(it) }).map({ ItemList.Change.Unchanged() }).G()
+    collaboratablePeopleRecommendationRepository.read().doOnNext({ store = ContactListItem.PeopleRecommendationsItem(it) }).map({ ItemList.Change.Unchanged }).G()
 
   /**
    * Starts empty so the row stays hidden until the repository delivers recommendations.

@@ -28,7 +28,7 @@ class ContactDisplayModeHolder(
   /**
    * Returns the cached mode, which is refreshed only while the update stream is being observed.
    */
-  override val value: ContactMenuType get() = displayMode
+  override fun getValue(): ContactMenuType = displayMode
 
   override fun observeMenuType(): io.reactivex.rxjava3.core.Observable<ContactMenuType> = sharedUpdates
 }

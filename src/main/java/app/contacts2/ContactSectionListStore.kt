@@ -80,7 +80,7 @@ class ContactSectionListStore(
                 loading = false
                 loadPending = false
                 // Tells observers to read size and items again.
-                changes.accept(ItemList.Change.Unchanged())
+                changes.accept(ItemList.Change.Unchanged)
             }
         }
         return items

@@ -42,7 +42,7 @@ class ContactSortedStore(
             store.changes().map({ change: ItemList.Change -> index to change })
           }
         ).filter({ (index, _) -> index == selectedIndex() }).map({ (_, change) -> change }),
-    contactSortOrderStore.observe().map({ ItemList.Change.Unchanged() })
+    contactSortOrderStore.observe().map({ ItemList.Change.Unchanged })
   ).G()
 
   /**

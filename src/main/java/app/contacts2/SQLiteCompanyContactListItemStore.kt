@@ -50,7 +50,7 @@ class SQLiteCompanyContactListItemStore(
                 is CardEvent.ExchangeDate, CardEvent.Removed -> true
               }
             }
-        ).observableScheduleOn().doOnNext({ needsReload = true }).map({ ItemList.Change.Unchanged() }),
+        ).observableScheduleOn().doOnNext({ needsReload = true }).map({ ItemList.Change.Unchanged }),
     itemsSubject
   ).G()
 
@@ -69,7 +69,7 @@ class SQLiteCompanyContactListItemStore(
         // can be lost.
         needsReload = false
         // Signals observers to requery the size and items once the new list is in place.
-        itemsSubject.accept(ItemList.Change.Unchanged())
+        itemsSubject.accept(ItemList.Change.Unchanged)
       }
     }
     return items

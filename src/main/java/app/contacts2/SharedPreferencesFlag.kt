@@ -12,7 +12,7 @@ class SharedPreferencesFlag(private val sharedPreferences: AppPreferences): Flag
     return sharedPreferences.observeChanges().o { it != null }.w { value }.K(value)
   }
 
-  override val value get() = sharedPreferences.isContactsSyncEnabled2
+  override fun getValue() = sharedPreferences.isContactsSyncEnabled2
 
   override fun isEnabled(): Boolean {
       return sharedPreferences.isContactsSyncEnabled2

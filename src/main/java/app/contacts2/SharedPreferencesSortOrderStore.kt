@@ -15,8 +15,8 @@ class SharedPreferencesSortOrderStore(private val sharedPreferences: AppPreferen
      * Read from the preferences once and cached until the sort order key changes. Falls back to
      * EXCHANGED_DATE when nothing is stored.
      */
-    override val value: ContactSortOrder
-        get() {
+    override fun getValue(): ContactSortOrder
+        {
             var order = sortOrder
             if (order == null) {
                 order = ContactSortOrder.fromValue(sharedPreferences.read(

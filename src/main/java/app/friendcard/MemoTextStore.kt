@@ -9,8 +9,8 @@ internal class MemoTextStore(
 
     private var text: String = ""
 
-    override val value: String
-        get() = text
+    override fun getValue(): String =
+        text
 
     /**
      * The text is only refreshed when a draft is emitted, so it stays empty until the first

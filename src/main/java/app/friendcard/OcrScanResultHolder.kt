@@ -23,8 +23,8 @@ import scan.FenbeRaImagesStore
             .doOnNext { current = realmResults?.first(null)?.toFenbeRaImages() }
             .share()
 
-    override val value: Option<FenbeRaImages>
-        get() = current.toOption()
+    override fun getValue(): Option<FenbeRaImages> =
+        current.toOption()
 
     override fun observeActions(): Observable<Option<FenbeRaImages>> = flow.map { value }
 }

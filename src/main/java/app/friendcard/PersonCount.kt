@@ -15,8 +15,8 @@ internal class PersonCount(
      */
     private var cachedCount: Int? = null
 
-    override val value: Int
-        get() = cachedCount ?: personDao.count().also { cachedCount = it }
+    override fun getValue(): Int =
+        cachedCount ?: personDao.count().also { cachedCount = it }
 
     override fun observeActions(): Observable<Int> {
         // Only removals change the count, so the cache is dropped on those events.

@@ -23,8 +23,8 @@ internal class PhotoScanResultHolder(
             .doOnNext { current = photoDataDao.findById(photoId)?.toFenbeRaImages() }
             .share()
 
-    override val value: Option<FenbeRaImages>
-        get() = current.toOption()
+    override fun getValue(): Option<FenbeRaImages> =
+        current.toOption()
 
     /**
      * Each emission maps to the cached value, which is None when the photo is missing.

@@ -37,8 +37,8 @@ class PremiumPromotionHolder(
             .doOnNext { promotion = it }
             .share()
 
-    override val value: Option<ScanDetailItem.Promotion>
-        get() = promotion
+    override fun getValue(): Option<ScanDetailItem.Promotion> =
+        promotion
 
     override fun observeActions(): Observable<Option<ScanDetailItem.Promotion>> = promotionFlow
 }

@@ -5,4 +5,4 @@ import app.items.ItemList
 /**
  * List holding only the content items of the feed.
  */
-interface MileNoStatusSource : ItemList<FeedItem.ContentItem>
+interface MileNoStatusSource : ItemList<FeedItem.Content>

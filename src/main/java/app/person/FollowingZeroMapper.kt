@@ -12,7 +12,7 @@ internal object FollowingZeroMapper : (ItemList.Change, Int) -> ItemList.Change 
      */
     override fun invoke(event: ItemList.Change, position: Int): ItemList.Change =
         if (position == 0) {
-            ItemList.Change.Reloaded()
+            ItemList.Change.Unchanged
         } else {
             // All later events are returned as received.
             event

@@ -32,8 +32,8 @@ class PersonCardsObserver(
     override fun observeChanges(): Observable<ItemList.Change> =
         state.mapIndexed(FollowingZeroMapper).hide()
 
-    override val value: List<ProfileCardItem>
-        get() = items
+    override fun getValue(): List<ProfileCardItem> =
+        items
 
     /**
      * Copies the results to a list so that distinctUntilChanged can compare snapshots, and skips
@@ -51,6 +51,6 @@ class PersonCardsObserver(
         .doOnNext {
             items = it
         }
-        .map { ItemList.Change.Reloaded() }
+        .map { ItemList.Change.Unchanged }
         .share()
 }

@@ -28,8 +28,8 @@ internal class PersonContactButtonObserver(
      * empty list.
      */
     private var items: ProfileCardItem = createInitialState()
-    override val value: List<ProfileCardItem>
-        get() = listOf(items)
+    override fun getValue(): List<ProfileCardItem> =
+        listOf(items)
 
     /**
      * The header is built on the background scheduler, but items is assigned on the main thread,
@@ -64,7 +64,7 @@ internal class PersonContactButtonObserver(
             }
             .observeOnMain()
             .doOnNext { items = it }
-            .map { ItemList.Change.Reloaded() }
+            .map { ItemList.Change.Unchanged }
             .ofType(ItemList.Change::class.java)
             .share()
 

@@ -11,7 +11,7 @@ internal object PersonDetailZeroMapper : (ItemList.Change, Int) -> ItemList.Chan
      * later event passes through unchanged.
      */
     override fun invoke(event: ItemList.Change, position: Int): ItemList.Change = when {
-        position == 0 -> ItemList.Change.Reloaded()
+        position == 0 -> ItemList.Change.Unchanged
         else -> event
     }
 }

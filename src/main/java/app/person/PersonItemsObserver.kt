@@ -25,8 +25,8 @@ internal class PersonItemsObserver(
      */
     private var values: List<ProfileItem> = listOf()
 
-    override val value: List<ProfileItem>
-        get() = values
+    override fun getValue(): List<ProfileItem> =
+        values
 
     override fun observeChanges(): Observable<ItemList.Change> {
         // Emits only after both the post items and the following flag have produced a value, and
@@ -44,7 +44,7 @@ internal class PersonItemsObserver(
                     item.mapPost(automaticRecordWritten = !isFollowing && !isMyPersonId)
                 }
             }
-            .map { ItemList.Change.Reloaded() }
+            .map { ItemList.Change.Unchanged }
             .ofType(ItemList.Change::class.java)
             .share()
     }

@@ -21,8 +21,8 @@ internal class PersonProfileItemsObserver(
 
     private var values: List<ProfileItem.CardListItem> = listOf()
 
-    override val value: List<ProfileItem.CardListItem>
-        get() = values
+    override fun getValue(): List<ProfileItem.CardListItem> =
+        values
 
     /**
      * Waits until both sources have emitted once, then rebuilds the whole list from their current
@@ -41,7 +41,7 @@ internal class PersonProfileItemsObserver(
                     cardIdSource.value
                 )
             }
-            .map { ItemList.Change.Reloaded() }
+            .map { ItemList.Change.Unchanged }
             .share()
 
     override fun observeChanges(): Observable<ItemList.Change> = a_2.i(state, state)

@@ -38,8 +38,8 @@ internal class PersonRealmItemsObserver(
      */
     private var items: List<Account2> = listOf()
 
-    override val value: List<ProfileItem>
-        get() = values
+    override fun getValue(): List<ProfileItem> =
+        values
 
     /**
      * The mapping to profile items runs once per store event, and distinctUntilChanged suppresses
@@ -61,7 +61,7 @@ internal class PersonRealmItemsObserver(
         .map { accounts -> accounts.map { it.toProfileItem(eightTeamTeamIdRepository, enabled) } }
         .distinctUntilChanged()
         .doOnNext { values = it }
-        .map { ItemList.Change.Reloaded() }
+        .map { ItemList.Change.Unchanged }
         .share()
 
     override fun observeChanges(): Observable<ItemList.Change> = a_2.i(state, state)

@@ -123,11 +123,11 @@ class PersonTagListStore(
  */
 class InitialStateStore : ListValueSource<ProfileItem> {
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ItemList.Change> =
-        io.reactivex.rxjava3.core.Observable.v(ItemList.Change.Unchanged())
+        io.reactivex.rxjava3.core.Observable.v(ItemList.Change.Unchanged)
     /**
      * A single spacer item, built once and never replaced.
      */
-    override val value: List<ProfileItem> = listOf(ProfileItem.ContentSpaceItem(26))
+    override fun getValue(): List<ProfileItem> = listOf(ProfileItem.ContentSpaceItem(26))
 }
 
 /**

@@ -41,7 +41,7 @@ class UserStatusProfileStore(
     // Reports the first event as unchanged and passes later events through
     private object InitialEventSelector : (ItemList.Change, Int) -> ItemList.Change {
         override operator fun invoke(event: ItemList.Change, sequenceNumber: Int): ItemList.Change =
-            if (sequenceNumber == 0) ItemList.Change.Unchanged() else event
+            if (sequenceNumber == 0) ItemList.Change.Unchanged else event
     }
 
 }

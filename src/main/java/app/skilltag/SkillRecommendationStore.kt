@@ -49,6 +49,6 @@ class SkillRecommendationStore : CollaboratablePeopleRecommendationRepository {
 
     override fun read(): Observable<List<CollaboratablePeopleRecommendation>> {
         // The current value is emitted first, then later changes.
-        return this.recommendations.observeChanges().K(recommendations.value)
+        return this.recommendations.observeChanges().startWithItem(recommendations.getValue())
     }
 }

@@ -33,8 +33,8 @@ internal class FenraBexItemsSource(
     /**
      * Queries the repository on every read rather than reusing the shared stream's last value.
      */
-    override val value: List<PersonIdentity>
-        get() = repository.findItems(fenraBexId)
+    override fun getValue(): List<PersonIdentity> =
+        repository.findItems(fenraBexId)
             .map { it.toItem() }
 
     override fun observeChanges(): Observable<List<PersonIdentity>> {

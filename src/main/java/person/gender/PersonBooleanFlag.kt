@@ -12,7 +12,7 @@ class PersonBooleanFlag(
     /**
      * A missing stored flag reads as false, so callers never see null.
      */
-    override val value get() =
+    override fun getValue() =
         repository.find(personId) ?: false
 
     override fun observeChanges(): Observable<Boolean> {

@@ -44,8 +44,8 @@ class PersonLabelCounter(
      * Counts are computed lazily on first read on the calling thread, so a first read may hit the
      * database.
      */
-    override val value: Int
-        get() {
+    override fun getValue(): Int
+        {
             if (cachedPersonCount == null) {
                 cachedPersonCount = personDao.countPersonsByLabel(labelFilter)
             }

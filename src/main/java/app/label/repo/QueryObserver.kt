@@ -4,8 +4,8 @@ import app.label.select.TextState
 import app.label.select.TextView2
 
 class QueryObserver(private val query: TextState) : TextView2 {
-    override val value: String
-        get() = query.value
+    override fun getValue(): String =
+        query.value
 
     /**
      * Emits the current query first so subscribers start with a value before any change.

@@ -75,7 +75,7 @@ class PersonDetailRealmStore(
                         corporateUrl = it.reference,
                         address = it.address,
                         isActive = it.isActive,
-                        status = EntryStatus.fromValue(it.status)
+                        status = EntryStatus.of(it.status)
                     )
                 },
                 careers = it.groups.map {

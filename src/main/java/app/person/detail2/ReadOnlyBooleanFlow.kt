@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.core.Observable
  * write.
  */
 class ReadOnlyBooleanFlow(private val storage: MutableValue<Boolean>) : ValueSource<Boolean> {
-    override val value: Boolean
-        get() = storage.value
+    override fun getValue(): Boolean =
+        storage.value
 
     override fun observeChanges(): Observable<Boolean> {
         return storage.observeChanges()

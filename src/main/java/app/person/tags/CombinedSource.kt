@@ -51,12 +51,12 @@ class CombinedSource(context: Context, profileSource: PersonDetailObserver, tags
     /**
      * Before any event arrives, each slot is an empty list, so this is empty.
      */
-    override val value: List<ProfileItem>
-        get() = values.flatten()
+    override fun getValue(): List<ProfileItem> =
+        values.flatten()
 
     /** A source that always holds a single spacer item. */
     class PlaceholderSource : ListValueSource<ProfileItem> {
-        override val value: List<ProfileItem> = listOf(ProfileItem.Spacer(36))
+        override fun getValue(): List<ProfileItem> = listOf(ProfileItem.Spacer(36))
 
         // Emits one Reset on every subscription and then completes.
         override fun changes(): Observable<ListChange.Event> = Observable.just(ListChange.Event.Reset())

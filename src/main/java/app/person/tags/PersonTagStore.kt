@@ -48,7 +48,7 @@ internal class PersonTagStore(
                     .map { filterTags(personId) }
                     .observeOnMainThread()
                     .doOnNext { tags = it }
-                    .concatMap { Observable.just<ItemList.Change>(ItemList.Change.Reset()) }
+                    .concatMap { Observable.just<ItemList.Change>(ItemList.Change.Unchanged) }
                     .share()
 
     /**
@@ -67,7 +67,7 @@ internal class PersonTagStore(
                     .map { filterTags(personId) }
                     .observeOnMainThread()
                     .doOnNext { tags = it }
-                    .map { ItemList.Change.Reset() }
+                    .map { ItemList.Change.Unchanged }
                     .cast(ItemList.Change::class.java)
                     .share()
 
@@ -83,7 +83,7 @@ internal class PersonTagStore(
     override fun observeChanges(): Observable<ItemList.Change> =
             Observable.merge(tagsState, labelsState)
                     // the first emission always resets the list
-                    .mapIndexed { change, index -> if (index == 0) ItemList.Change.Reset() else change }
+                    .mapIndexed { change, index -> if (index == 0) ItemList.Change.Unchanged else change }
                     .hide()
 
     override fun getValue(): List<TagItem> = tags

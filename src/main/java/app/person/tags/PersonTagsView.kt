@@ -16,5 +16,5 @@ internal class PersonTagsView(private val source: PersonProfileTagsSource) : Per
     override fun getValue(): List<ProfileItem.TagItem> = source.getValue().orNull()?.items ?: emptyList()
 
     override fun observeChanges(): Observable<ItemList.Change> =
-            source.observeChanges().map<ItemList.Change> { ItemList.Change.Reset() }
+            source.observeChanges().map<ItemList.Change> { ItemList.Change.Unchanged }
 }

@@ -15,7 +15,7 @@ class BooleanStateModule {
     class BooleanValueAdapter(val state: MutableValue<Boolean>) : BooleanFlow, BooleanSource, ValueSource<Boolean> by state, ValueConsumer<Boolean> by state {
         // Emits the current value first, then later changes.
         override fun observeChanges(): Observable<Boolean> {
-            return state.observeChanges().startWith(state.value)
+            return state.observeChanges().startWithItem(state.getValue())
         }
     }
 }

@@ -35,6 +35,6 @@ class BirthDateEditingViewModel(
     override fun observeChanges(): Observable<EditingBirthDate> =
         repository.changes().toFlowable(BackpressureStrategy.LATEST).map { toEditingBirthDate(it) }.toObservable()
 
-    override val value: EditingBirthDate?
-        get() = toEditingBirthDate(repository.get())
+    override fun getValue(): EditingBirthDate? =
+        toEditingBirthDate(repository.get())
 }
