@@ -9,9 +9,8 @@ import app.mapping2.RemoteFetchUseCase
 import app.profile.card.JobType
 import app.rx.dispatch.ObservableExtensions
 import lc.j_2
-import lc.l_2
 import net.dorviria.domain.card.CardId
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class CardStatusUseCase(
     override val scope: UseCaseDispatcher,
@@ -27,13 +26,13 @@ class CardStatusUseCase(
     override fun getStream(
         cardId: CardId,
         status: JobType
-    ): s_2<Any> {
-        val request = l_2 { status }
+    ): Single<Any> {
+        val request = io.reactivex.rxjava3.core.Single.fromCallable { status }
         // Each step is chained on the previous one, so a failure in any step stops the later ones.
         val updated = j_2(request) { value -> cardsApiObservableFactory.get().updateStatus(cardId, value) }
         val stored = j_2(updated) { response -> cardCache.store(response) }
         val fetched = j_2(stored) { result -> cardsDataFetchUseCase.fetchData(result) }
         // The final stream is converted to an event stream after its scheduler is applied.
-        return ObservableExtensions.toEvent(fetched.v(vc.a_2.c))
+        return ObservableExtensions.toEvent(fetched.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()))
     }
 }

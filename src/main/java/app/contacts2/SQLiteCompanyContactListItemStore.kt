@@ -33,15 +33,13 @@ class SQLiteCompanyContactListItemStore(
 ): ContactList {
   private var loading = false
   private var items: List<ContactListItem> = emptyList()
-  private val itemsSubject = e9.c_2<ItemList.Change>()
+  private val itemsSubject = com.jakewharton.rxrelay3.PublishRelay<ItemList.Change>()
   private var needsReload = true
 
   // Data changes mark the cached items for reload
-  private val updates: zb.m_2<ItemList.Change> = zb.m_2.y(
-    kc.f0_2(
-      kc.k_2(
-        zb.m_2.y(
-          kc.r_2(cardDao.getChanges(), { it != null }),
+  private val updates: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.merge(
+    io.reactivex.rxjava3.core.Observable.merge(
+          cardDao.getChanges().filter({ it != null }),
           personDao
             .filterRecords {
               when(it) {
@@ -52,13 +50,7 @@ class SQLiteCompanyContactListItemStore(
                 is CardEvent.ExchangeDate, CardEvent.Removed -> true
               }
             }
-        ).observableScheduleOn(),
-        { needsReload = true },
-        dc.a_2.d,
-        dc.a_2.c
-      ),
-      { ItemList.Change.Unchanged() }
-    ),
+        ).observableScheduleOn().doOnNext({ needsReload = true }).map({ ItemList.Change.Unchanged() }),
     itemsSubject
   ).G()
 

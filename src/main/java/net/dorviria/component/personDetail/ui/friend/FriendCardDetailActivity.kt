@@ -19,7 +19,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import autodispose.bindTo
 import app.backdrop.BackdropStateSource
 import callbacks.BackdropStateStore
-import app.colleague.PersonProfileStore
+import app.person2.PersonProfileSource as PersonProfileStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.view.ReleaseFeatureGate
 import common.applyActionBarDefaults
@@ -42,7 +42,7 @@ import net.dorviria.domain.tag.TagId
 import app.person2.StringSource
 import person.query.ConditionalPersonQuery
 import person.query.PersonSkillQuery
-import person.query.PersonStatusQuery
+import app.person3.PersonStatusQuery
 import person.query.PersonSyncQuery
 import reactive.asObservable
 import app.background.SendSecurityLogUseCase
