@@ -1,6 +1,6 @@
 package exchange;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import kotlin.NoWhenBranchMatchedException;
 

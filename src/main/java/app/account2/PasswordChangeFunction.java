@@ -13,7 +13,7 @@ import core.option.None;
 import core.option.Option;
 import core.option.Some;
 
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import support.KotlinRuntime;
 

@@ -1,6 +1,6 @@
 package app.ocr;
 
-import reactive.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.fasterxml.jackson.databind.JsonNode;
 

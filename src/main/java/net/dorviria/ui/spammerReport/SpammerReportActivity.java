@@ -14,8 +14,8 @@ import api.client.PeopleApi;
 
 import injection.ComponentHolder;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import injection.ActivityInjector;
 

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Switch
-import app.account.settings.DbEncryptionInfo
+import app.account.settings.DBEncryptionInfo
 import app.account.settings.DbEncryptionStatus
 import app.actionlog.ActionLogger
 import app.dispatch5.ProgressType
@@ -25,7 +25,7 @@ class SecurityFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks, 
     lateinit var actionLogger: ActionLogger
 
     @Inject
-    lateinit var dbEncryptionInfoStore: ValueSource<DbEncryptionInfo>
+    lateinit var dbEncryptionInfoStore: ValueSource<DBEncryptionInfo>
 
     @Inject
     lateinit var updateDBChangeRequestStatusUseCase: DbChangeRequestUseCase
@@ -62,7 +62,7 @@ class SecurityFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks, 
 
         // Each change reads the store's current value rather than the emitted one
         dbEncryptionInfoStore.observeChanges()
-                .map({ dbEncryptionInfoStore.value.checked })
+                .map({ dbEncryptionInfoStore.value.isChecked })
                 .distinctUntilChanged()
                 .subscribe { switch.isChecked = it }
                 .autoDispose()

@@ -24,8 +24,9 @@ import app.navigation3.NavigationIntents
 import net.dorviria.datasource.sqlite.Card.CardKind
 import net.eightapp.BR
 import net.eightapp.R
-import net.dorviria.component.upload_card.ui.capture.friendCard.CardSide.BACK
-import net.dorviria.component.upload_card.ui.capture.friendCard.CardSide.FRONT
+import app.upload.capture.CameraFacing
+import app.upload.capture.CameraFacing.BACK
+import app.upload.capture.CameraFacing.FRONT
 import observableproperty.BindableProperty
 import app.photos.PhotoDataList
 import app.view.PushMessagingService
@@ -91,7 +92,7 @@ class SequentialScanViewModel(
 
   /** FRONT を表面、BACK を裏面とする。 */
   @get:Bindable
-  var cardSide: CardSide by BindableProperty(
+  var cardSide: CameraFacing by BindableProperty(
       initialValue = cameraSideShootModeStateStore.getValue().cardSide, fieldId = BR.cardSide
   ) { _, new ->
     saveCameraSideShootModeStateUseCase.execute(CameraSideShootModeState(shotMode, new))
