@@ -10,13 +10,13 @@ public final class ChangesetQuerySupplier implements bc.m_2 {
 
     public final CareerRepository owner;
 
-    public final rd.p_2 $query;
+    public final kotlin.jvm.functions.Function2 $query;
 
     public final RealmProvider $this_asChangesetObservable;
 
-    public final rd.l_2 $doOnSubscribe;
+    public final kotlin.jvm.functions.Function1 $doOnSubscribe;
 
-    public ChangesetQuerySupplier(CareerRepository owner, rd.p_2 $query, RealmProvider $this_asChangesetObservable, rd.l_2 $doOnSubscribe) {
+    public ChangesetQuerySupplier(CareerRepository owner, kotlin.jvm.functions.Function2 $query, RealmProvider $this_asChangesetObservable, kotlin.jvm.functions.Function1 $doOnSubscribe) {
         this.owner = owner;
         this.$query = $query;
         this.$this_asChangesetObservable = $this_asChangesetObservable;
@@ -26,19 +26,19 @@ public final class ChangesetQuerySupplier implements bc.m_2 {
     @Override
     public final Object get() {
         CareerRepository owner = this.owner;
-        rd.p_2 $query = this.$query;
+        kotlin.jvm.functions.Function2 $query = this.$query;
         RealmProvider $this_asChangesetObservable = this.$this_asChangesetObservable;
-        rd.l_2 $doOnSubscribe = this.$doOnSubscribe;
-        sd.j_2.x(owner, "this$0");
-        sd.j_2.x($query, "$query");
-        sd.j_2.x($this_asChangesetObservable, "$this_asChangesetObservable");
-        sd.j_2.x($doOnSubscribe, "$doOnSubscribe");
+        kotlin.jvm.functions.Function1 $doOnSubscribe = this.$doOnSubscribe;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($query, "$query");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_asChangesetObservable, "$this_asChangesetObservable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($doOnSubscribe, "$doOnSubscribe");
         io.realm.m0_2 realm = owner.realm.getDefaultRealm();
-        io.realm.c1_2 results = (io.realm.c1_2) $query.invoke($this_asChangesetObservable.getQueries(), realm);
+        io.realm.RealmObject results = (io.realm.RealmObject) $query.invoke($this_asChangesetObservable.getQueries(), realm);
         // The subscribe hook sees the results while the realm is still open, before they are
         // returned.
         $doOnSubscribe.invoke(results);
-        return new hd.f_2<>(realm, results);
+        return new kotlin.Pair<>(realm, results);
     }
 
 }

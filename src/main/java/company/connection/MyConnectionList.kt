@@ -4,12 +4,11 @@ import connection.ZaldaVikViewItem
 import connection.ZaldaVikViewItem.ConnectionStatus
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.f0_2
 import app.rx.x_2
 import app.model5.RealmProvider
 import app.model5.RecordGroup
 import app.rx.dispatch.o_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Presents the items of the "MY_CONNECTION" container as a list, reloading on every change.
@@ -17,8 +16,7 @@ import zb.m_2
 class MyConnectionList(private val realmManager: RealmProvider) : ItemList<ZaldaVikViewItem> {
     var myConnection: RecordGroup? = null
 
-    private val sharedUpdates: m_2<ItemList.Change> = f0_2(
-        o_2.g(
+    private val sharedUpdates: Observable<ItemList.Change> = o_2.g(
             x_2<Unit> {
                 // The container record has to exist before it can be observed.
                 if (!realmManager.readQuery(HasMyConnection)) {
@@ -26,9 +24,9 @@ class MyConnectionList(private val realmManager: RealmProvider) : ItemList<Zalda
                     // one.
                     realmManager.writeTransaction(CreateMyConnection)
                 }
-            }.N(vc.a_2.c)
+            }.N(io.reactivex.rxjava3.schedulers.Schedulers.io())
         ).q { realmManager.observeRealm(LoadMyConnection(this), ClearMyConnection(this)) }
-    ) { ItemList.Change.Reload }.d(ItemList.Change::class.java)
+        .map { ItemList.Change.Reload }.d(ItemList.Change::class.java)
 
     /**
      * Throws when nothing is loaded or the index has no item.
@@ -54,7 +52,7 @@ class MyConnectionList(private val realmManager: RealmProvider) : ItemList<Zalda
     override val size: Int
         get() = myConnection?.items?.size ?: 0
 
-    override fun changes(): m_2<ItemList.Change> = sharedUpdates
+    override fun changes(): Observable<ItemList.Change> = sharedUpdates
 
     override fun iterator(): Iterator<ZaldaVikViewItem> = ItemIterator(this)
 }

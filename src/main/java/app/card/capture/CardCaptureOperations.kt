@@ -41,10 +41,10 @@ class CardCaptureOperations(
          * The save runs when the returned single is subscribed, on the scheduler given to v, not
          * at call time.
          */
-        override fun getSingle(arg: CameraSideShootModeState): zb.s_2<out Any> {
-            return lc.a_2<Unit> {
+        override fun getSingle(arg: CameraSideShootModeState): io.reactivex.rxjava3.core.Single<out Any> {
+            return io.reactivex.rxjava3.core.Single.fromCallable<Unit> {
                 sharedPreferences.saveShootModeState(fragmentItem, arg)
-            }.v(vc.a_2.c)
+            }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         }
 
         override fun getScope(): ScreenStateDispatcher = dispatcher

@@ -28,12 +28,12 @@ class CardPhotoRepository(
         captureSideSetting: CaptureSideSetting,
         path: String,
         cardDataSource: CaptureMode
-    ): zb.s_2<out Any> {
+    ): io.reactivex.rxjava3.core.Single<out Any> {
         // Deferred so the database write happens only on subscription, on the scheduler passed to
         // v.
-        return lc.a_2<Unit> {
+        return io.reactivex.rxjava3.core.Single.fromCallable<Unit> {
             savePhoto(cardKind, captureSideSetting, path, cardDataSource)
-        }.v(vc.a_2.c)
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun savePhoto(
