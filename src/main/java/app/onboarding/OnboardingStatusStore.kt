@@ -15,13 +15,13 @@ class OnboardingStatusStore(context: Context) {
     
     var isAlarmSet: Boolean
         set(value) {
-            prefs.putBoolean("KEY_IS_ALARM_SET", value)
+            putBoolean(prefs, "KEY_IS_ALARM_SET", value)
         }
         get() = prefs.getBoolean("KEY_IS_ALARM_SET", false)
 
     var isAutoCropped: Boolean
         set(value) {
-            prefs.putBoolean("KEY_IS_AUTO_CROPPED", value)
+            putBoolean(prefs, "KEY_IS_AUTO_CROPPED", value)
         }
         get() = prefs.getBoolean("KEY_IS_AUTO_CROPPED", false)
 
