@@ -5,8 +5,8 @@ import api.client.ApiProvider
 import app.account.settings.PasswordValidator
 import app.dispatch5.ThreeArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.rx.types.Completable
-import app.rx.types.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 internal class ChangePasswordUseCase(
     override val scope: UseCaseDispatcher,

@@ -5,7 +5,7 @@ import api.client.ApiProvider
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.person2.VisibilitySetting
-import app.rx.types.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class CheckPasswordTypeUseCase(
     override val scope: UseCaseDispatcher,

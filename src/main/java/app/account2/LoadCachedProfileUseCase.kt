@@ -8,7 +8,7 @@ import app.preferences.AppPreferences
 import app.rx.MappedObservable
 import app.rx.ObservableWithCallbacks
 import app.rx.functions.RxFunctions
-import app.rx.types.Single
+import io.reactivex.rxjava3.core.Single
 
 internal class LoadCachedProfileUseCase(
     override val scope: UseCaseDispatcher,

@@ -4,7 +4,7 @@ import api.client.AccountApi
 import api.client.ApiProvider
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.rx.types.Single
+import io.reactivex.rxjava3.core.Single
 import useroption.EightUserOption
 
 internal class LoadCompanyUseCase(

@@ -3,7 +3,7 @@ package app.account2
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
-import app.rx.types.Single
+import io.reactivex.rxjava3.core.Single
 import app.rx.util.FlatMapSingle
 import app.scheduling.Schedulers
 

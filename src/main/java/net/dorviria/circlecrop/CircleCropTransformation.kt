@@ -1,6 +1,6 @@
 package net.dorviria.circlecrop
 
-import ae.Charsets
+import kotlin.text.Charsets
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -27,7 +27,7 @@ internal class CircleCropTransformation constructor(private val borderWidth: Flo
         messageDigest.update(idBytes)
         // Both values are cut to one byte, so widths 1.2 and 1.7, or colors sharing a low byte,
         // give the same cache key.
-        messageDigest.update(borderWidth.toByte())
+        messageDigest.update(borderWidth.toInt().toByte())
         messageDigest.update(borderColor.toByte())
     }
 

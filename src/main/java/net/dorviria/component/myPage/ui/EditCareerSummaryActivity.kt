@@ -1,6 +1,6 @@
 package net.dorviria.component.myPage.ui
 
-import actionbar.setActionBarTitleRes
+import app.view.UiUtils.setActionBarTitleRes
 import app.actionlog.ActionLogger
 import android.content.Context
 import android.content.DialogInterface

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import appsupport.setActionBarTitleRes
+import app.view.UiUtils.setActionBarTitleRes
 import net.eightapp.R
 
 class SecurityActivity : AppCompatActivity() {
@@ -17,7 +17,7 @@ class SecurityActivity : AppCompatActivity() {
 
         setSupportActionBar(toolbar)
 
-        supportActionBar.setActionBarTitleRes(true, R.string.security_toolbar_title)
+        setActionBarTitleRes(supportActionBar, true, R.string.security_toolbar_title)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -1,6 +1,6 @@
 package net.dorviria.component.myPage.ui.taltaTia
 
-import actionbar.setActionBarTitleRes
+import app.view.UiUtils.setActionBarTitleRes
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import net.eightapp.R
-import uiutil.setActionBarTitleRes
+import app.view.UiUtils.setActionBarTitleRes
 
 /**
  * Hosts the company connection settings screen; its toolbar becomes the action bar so the up
