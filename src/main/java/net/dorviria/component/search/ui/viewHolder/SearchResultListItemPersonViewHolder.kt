@@ -25,13 +25,13 @@ class SearchResultListItemPersonViewHolder(
      */
     val personViews = PlainItemViewHolder(view)
 
-    override fun getView(): View = personViews.itemView
-    override fun getCardImage(): DorviRiaView = personViews.getCardImage()
-    override fun getUserIcon(): CircleImageView = personViews.getUserIcon()
-    override fun getNameOrUpdatingStatus(): TextView = personViews.getNameOrUpdatingStatus()
-    override fun getCompanyName(): TextView = personViews.getCompanyName()
-    override fun getDepartment(): TextView = personViews.getDepartment()
-    override fun getTitle(): TextView = personViews.getTitle()
-    override fun getSticky(): TextView = personViews.getSticky()
-    override fun getAlert(): TextView = personViews.getAlert()
+    override val view: View get() = personViews.view
+    override val cardImage: DorviRiaView get() = personViews.cardImage
+    override val userIcon: CircleImageView get() = personViews.userIcon
+    override val nameOrUpdatingStatus: TextView get() = personViews.nameOrUpdatingStatus
+    override val companyName: TextView get() = personViews.companyName
+    override val department: TextView get() = personViews.department
+    override val title: TextView get() = personViews.title
+    override val sticky: TextView get() = personViews.sticky
+    override val alert: TextView get() = personViews.alert
 }
