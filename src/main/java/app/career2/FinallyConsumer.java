@@ -9,13 +9,13 @@ import app.runnable.SplashRedirectRunnable;
  * One consumer with three behaviours chosen by id. Ids 0 and 1 take a pair whose s field holds a
  * realm; any other id takes a throwable.
  */
-public final class FinallyConsumer implements bc.f_2 {
+public final class FinallyConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int id;
 
-    public final rd.a_2 doOnFinally;
+    public final kotlin.jvm.functions.Function0 doOnFinally;
 
-    public FinallyConsumer(rd.a_2 doOnFinally, int id) {
+    public FinallyConsumer(kotlin.jvm.functions.Function0 doOnFinally, int id) {
         this.id = id;
         this.doOnFinally = doOnFinally;
     }
@@ -24,9 +24,9 @@ public final class FinallyConsumer implements bc.f_2 {
     public final void accept(Object o) {
         switch (this.id) {
             case 0: {
-                rd.a_2 doOnFinally = this.doOnFinally;
-                hd.f_2 pair = (hd.f_2) o;
-                sd.j_2.x(doOnFinally, "$doOnFinally");
+                kotlin.jvm.functions.Function0 doOnFinally = this.doOnFinally;
+                kotlin.Pair pair = (kotlin.Pair) o;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doOnFinally, "$doOnFinally");
                 io.realm.a_2 realm = (io.realm.m0_2) pair.s;
                 // The callback runs before the realm is closed.
                 doOnFinally.invoke();
@@ -34,9 +34,9 @@ public final class FinallyConsumer implements bc.f_2 {
                 break;
             }
             case 1: {
-                rd.a_2 doFinally = this.doOnFinally;
-                hd.f_2 pair = (hd.f_2) o;
-                sd.j_2.x(doFinally, "$doFinally");
+                kotlin.jvm.functions.Function0 doFinally = this.doOnFinally;
+                kotlin.Pair pair = (kotlin.Pair) o;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doFinally, "$doFinally");
                 io.realm.m0_2 realm = (io.realm.m0_2) pair.s;
                 doFinally.invoke();
                 // This realm is not closed here; it is handed to a runnable posted on the main
@@ -45,7 +45,7 @@ public final class FinallyConsumer implements bc.f_2 {
                 break;
             }
             default: {
-                rd.a_2 doOnFinally = this.doOnFinally;
+                kotlin.jvm.functions.Function0 doOnFinally = this.doOnFinally;
                 Throwable throwable = (Throwable) o;
                 // Only this path allows a null callback; ids 0 and 1 invoke theirs
                 // unconditionally.

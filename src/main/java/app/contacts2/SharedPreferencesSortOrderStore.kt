@@ -31,20 +31,12 @@ class SharedPreferencesSortOrderStore(private val sharedPreferences: AppPreferen
      * Only changes to the sort order key pass, and the cache is cleared before the new value is
      * read.
      */
-    private val sortOrderFlow: zb.m_2<ContactSortOrder> = kc.f0_2(
-        kc.k_2(
-            kc.r_2(sharedPreferences.observeChanges(), PredicateMapper.sortOrderKey),
-            // Drops the cached order so that it is read again from the preferences
-            { sortOrder = null },
-            dc.a_2.d,
-            dc.a_2.c
-        ),
-        { value }
-    ).K(value)
+    private val sortOrderFlow: io.reactivex.rxjava3.core.Observable<ContactSortOrder> = sharedPreferences.observeChanges().filter(PredicateMapper.sortOrderKey).doOnNext(// Drops the cached order so that it is read again from the preferences
+            { sortOrder = null }).map({ value }).K(value)
         .observeOnMain()
         .G()
 
-    override fun observeSortOrder(): zb.m_2<ContactSortOrder> {
+    override fun observeSortOrder(): io.reactivex.rxjava3.core.Observable<ContactSortOrder> {
         return android.support.v4.media.a_2.i(sortOrderFlow, sortOrderFlow)
     }
 }

@@ -1,6 +1,5 @@
 package app.skilltag2
 
-import lc.l_2
 
 import net.dorviria.domain.skill.SkillTagID
 
@@ -10,21 +9,21 @@ import skilltagdata.SkillTagStateRepository
 import usecase.BiParamUseCase
 import usecase.SchedulerProvider
 
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class SkillTagStateUpdater(
     private val schedulers: SchedulerProvider,
     private val repository: SkillTagStateRepository,
 ) : BiParamUseCase<SkillTagID, SkillTagState, Unit> {
 
-    override fun singleForPair(skillTagID: SkillTagID, state: SkillTagState): s_2<Unit> {
+    override fun singleForPair(skillTagID: SkillTagID, state: SkillTagState): Single<Unit> {
         // Rejected synchronously before any single is built, so callers see the exception at call
         // time rather than through the stream.
         if (state == SkillTagState.TAGGED_AND_CANT_EDIT) {
             throw IllegalArgumentException("CHECKED_GRAY can't be changed state".toString())
         }
         // The update is deferred until subscription.
-        return l_2 { repository.update(skillTagID, state) }.v(vc.a_2.c)
+        return io.reactivex.rxjava3.core.Single.fromCallable { repository.update(skillTagID, state) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun schedulerProvider(): SchedulerProvider {

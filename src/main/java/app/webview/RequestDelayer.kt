@@ -1,9 +1,9 @@
 package app.webview
 
 import app.dispatch5.ProgressType
+import io.reactivex.rxjava3.core.Single as s_2
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
-import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class RequestDelayer {
 	private val delayedSubject = BehaviorRelay.create<Any>()
 		.toSerialized()
-	private val requestSubject = PublishRelay.create<Any>()
+	@JvmField val requestSubject = PublishRelay.create<Any>()
 		.toSerialized()
 	/**
 	 * Counter shared by all concurrent requests, hence atomic.
@@ -20,7 +20,7 @@ class RequestDelayer {
 	private var pendingCount = AtomicInteger(0)
 	
 	// Tracks the request's progress from subscription until it terminates.
-	fun <T: Any> applyType(single: Single<T>, type: ProgressType): Single<T> {
+	fun <T: Any> applyType(single: s_2<T>, type: ProgressType): s_2<T> {
 		// NONE requests are returned unchanged and are neither counted nor reported.
 		if (type == ProgressType.NONE) return single
 		
@@ -42,7 +42,7 @@ class RequestDelayer {
 		 * Static entry point for Java callers that always uses the DELAYED type.
 		 */
 		@JvmStatic
-		fun <T: Any> delayed(requestDelayer: RequestDelayer, single: Single<T>) =
+		fun <T: Any> delayed(requestDelayer: RequestDelayer, single: s_2<T>) =
 				requestDelayer.applyType(single, ProgressType.DELAYED)
 	}
 

@@ -2,18 +2,18 @@ package app.welrinor
 
 import android.content.Context
 import app.analytics.Analytics
-import app.deeplink.Version
+import app.core.types.Version
 import app.dispatch5.AccountExecutor
 import app.dispatch5.SharedUseCaseScope
 import app.dispatch5.SingleUseCase
-import app.helpers.UseCaseHelpers
+import app.events.UseCaseHelpers
 import app.preferences.AppPreferences
 import app.startup.StartupRepository
 import app.sync2.StartLoadingStatus
 import app.tracking.UserEventTracker
 import net.dorviria.datasource.sqlite.CardDatabase
 import net.dorviria.net.account.EightNewAccountManager
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,16 +41,16 @@ class WelriNorLoader(
     override fun getSingle(): Single<StartLoadingStatus> {
         // The first read happens inside the stream, so nothing runs until the Single is
         // subscribed.
-        val loaded = lc.a_2 { readState() }.v(vc.a_2.c)
-        val synced = lc.h_2(loaded) { state -> repository.sync(state) }
-        val tracked = lc.j_2(synced) { state -> eventTracker.track(state) }
-        val reported = lc.j_2(tracked) { state -> analytics.track(state) }
+        val loaded = lc.a_2 { readState() }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        val synced = loaded.doOnSuccess { state -> repository.sync(state) }
+        val tracked = synced.flatMap { state -> eventTracker.track(state) }
+        val reported = tracked.flatMap { state -> analytics.track(state) }
         // Timeout and fallback cover only the steps before it; an error in the final refresh still
         // reaches the subscriber.
         val recovered = reported
             .timeout(timeoutSeconds, TimeUnit.SECONDS)
             .onErrorReturn { readState() }
-        return lc.h_2(recovered) { state -> repository.refreshHolder(state) }
+        return recovered.doOnSuccess { state -> repository.refreshHolder(state) }
     }
 
     /**

@@ -20,16 +20,17 @@ class EventEntryInfoHolder(
     /**
      * Reading lazyInfo here starts the shared subscription the first time any caller observes.
      */
-    override fun observeChanges(): zb.m_2<EventEntryInfo> = kc.a0_2(lazyInfo.value)
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<EventEntryInfo> = kc.a0_2(lazyInfo.value)
 
     // Shared stream of entry info; every emitted value is kept in info
     val lazyInfo = lazy {
-        val events = kc.z_2(repository.observeDetail(eventId))
+        val events = repository.observeDetail(eventId).toObservable()
             .dispatchOn(EventEntryExtractor)
-        val entries = kc.f0_2(events) { event ->
+        val entries = events
+            .map { event ->
             EventEntryInfo(event.viewingUrl, event.privacyPolicy.map(HtmlSpannedConverter))
         }
         // Stores each emission in info as a side effect, so getValue reflects the latest event.
-        kc.k_2(entries, { info = it }, dc.a_2.d, dc.a_2.c).G()
+        entries.doOnNext { info = it }.G()
     }
 }

@@ -1,6 +1,6 @@
 package fenrabex.list
 
-import company.loader.CompanyLoader
+import company.session.CompanyLoader
 import company.page.CompanyPageItem
 import company.page.CompanyPageItemsFlow
 import company.page.CompanyStatusFlow
@@ -22,9 +22,7 @@ import company2.MapperFunction
 import company2.PostItemsListStore
 import company2.RelatedPersonCountStream
 import dc.a_2
-import app.rx.f0_2
-import app.rx.k_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 class FenraBexListStore constructor(
     fenraBexListItemStore: FenraBexListItemSource,
@@ -78,13 +76,13 @@ class FenraBexListStore constructor(
      * Each call builds a new combined stream from every source's observeChanges, emitting
      * HiringEmpty first so the page has content before all sources have produced a list.
      */
-    override fun observeChanges(): m_2<List<CompanyPageItem>> {
+    override fun observeChanges(): Observable<List<CompanyPageItem>> {
         // combines the latest lists of all sources, starting with the empty hiring item
-        val combined = m_2.e(sources.map { it.observeChanges() }, ListCombiners.LIST_TO_UNIT_3)
-        val started = f0_2(combined, MapperFunction.INSTANCE_2)
+        val combined = Observable.combineLatest(sources.map { it.observeChanges() }, ListCombiners.LIST_TO_UNIT_3)
+        val started = combined.map(MapperFunction.INSTANCE_2)
             .K(listOf(CompanyPageItem.HiringEmpty))
         // DispatchAction gets this store and the number 21, alongside two a_2 handlers.
-        return k_2(started, DispatchAction(this, 21), a_2.d, a_2.c)
+        return started.doOnNext(DispatchAction(this, 21))
     }
 
 }

@@ -4,10 +4,9 @@ import android.content.Context
 import app.person2.PersonIdentity
 import app.person2.PersonListItemSource
 import core.option.Option
-import lc.l_2
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
-import zb.s_2
+import io.reactivex.rxjava3.core.Single
 
 class PersonRepositoryImpl(private val cache: PersonDao, private val context: Context) :
         PersonListItemSource {
@@ -16,13 +15,13 @@ class PersonRepositoryImpl(private val cache: PersonDao, private val context: Co
      * Builds the list item lazily, with a new DomainObjectFactory made from the stored context on
      * each call.
      */
-    override fun getPersonListItem(personId: PersonId): s_2<Option<PersonIdentity.PersonListItem>> {
-        return l_2 {
+    override fun getPersonListItem(personId: PersonId): Single<Option<PersonIdentity.PersonListItem>> {
+        return io.reactivex.rxjava3.core.Single.fromCallable {
             getPersonListItem2(
                     this.cache,
                     DomainObjectFactory(context),
                     personId
             )
-        }.v(vc.a_2.c)
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -13,10 +13,10 @@ class SequentialScanOperation(
     /**
      * Persists the flash mode when the single is subscribed; nothing is written until then.
      */
-    override fun getSingle(arg: CameraFlashMode): zb.s_2<out Any> {
-        return lc.a_2<Unit> {
+    override fun getSingle(arg: CameraFlashMode): io.reactivex.rxjava3.core.Single<out Any> {
+        return io.reactivex.rxjava3.core.Single.fromCallable<Unit> {
             sharedPreferences.saveFlashMode(arg)
-        }.v(vc.a_2.c)
+        }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun getScope(): ScreenStateDispatcher = dispatcher
