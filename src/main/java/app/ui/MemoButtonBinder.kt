@@ -24,7 +24,7 @@ class MemoButtonBinder(
     fun bindCreateButton(view: View) {
         val observer = personDetailMemoStateStore.observeChanges()
             .subscribe { state -> view.tag = state }
-        disposables.register(observer)
+        disposables.add(observer)
         view.setOnClickListener { actions.startMemoCreate() }
     }
 

@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.eightapp.R
-import net.dorviria.sync.EightApiMapper
+import display.DisplayUnits
 
 class MemoHeaderBinder(context: Context) {
 
-    private val toolbarHeight: Float = EightApiMapper.dipToPixelsFloat(context, 50)
-    private val cardPadding: Float = EightApiMapper.dipToPixelsFloat(context, 4)
+    private val toolbarHeight: Float = DisplayUnits.dipToPixelsFloat(context, 50)
+    private val cardPadding: Float = DisplayUnits.dipToPixelsFloat(context, 4)
 
     fun bindHeader(view: View, name: String) {
         val title: TextView = view.findViewById(R.id.action_bar_title)

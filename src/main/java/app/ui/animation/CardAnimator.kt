@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import app.imaging.DetectedRegion
 import net.eightapp.R
-import net.dorviria.sync.EightApiMapper
+import display.DisplayUnits
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.atan
@@ -77,7 +77,7 @@ class CardAnimator {
             )
 
             val bitmap = card.bitmap
-            val paddingPx = EightApiMapper.dipIntToPixels(root.context, 6)
+            val paddingPx = DisplayUnits.dipIntToPixels(root.context, 6)
             // The shadow view grows by 6dp on every side, and the matching padding keeps the
             // bitmap itself inside bitmapRect.
             val paddedRect = Rect(

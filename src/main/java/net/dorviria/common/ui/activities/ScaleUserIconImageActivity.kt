@@ -13,7 +13,7 @@ import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.domain.user.UserIcon
-import net.dorviria.sync.EightApiMapper
+import display.DisplayUnits
 import useroption.BitmapStream
 
 /**
@@ -65,7 +65,7 @@ class ScaleUserIconImageActivity : DaggerAppCompatActivity() {
      * R.id.image.
      */
     private fun RequestBuilder<Bitmap>.borderAndIntoImageView(activity: ScaleUserIconImageActivity): ViewTarget<ImageView, Bitmap> =
-        this.transform(CircleCropTransformation(EightApiMapper.dipToPixelsFloat(activity, 1), 2))
+        this.transform(CircleCropTransformation(DisplayUnits.dipToPixelsFloat(activity, 1), 2))
             .into(activity.findViewById<ImageView>(R.id.image))
 
     companion object {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import net.dorviria.sync.EightApiMapper
+import display.DisplayUnits
 
 /**
  * リスト項目間の横方向paddingを加えるitemDecoration。
@@ -22,6 +22,6 @@ class HorizontalPaddingDecoration(
         val position = parent.getChildViewHolder(view).absoluteAdapterPosition
         // Padding is given in dp and converted per call; only the left side is set, so no gap
         // appears after the last item.
-        if (position != 0) outRect.left = EightApiMapper.dipIntToPixels(context, padding)
+        if (position != 0) outRect.left = DisplayUnits.dipIntToPixels(context, padding)
     }
 }

@@ -10,7 +10,7 @@ import app.ui.clicks.ActionClickListener
 import net.eightapp.R
 import net.dorviria.common.util.ListItemDiffCallback
 import net.dorviria.component.main.welriNor.databinding.WelriNorTopTabItemBinding
-import net.dorviria.sync.EightApiMapper
+import display.DisplayUnits
 
 /**
  * Shows the top tabs; a selected tab gets its own colour and no top margin, while unselected tabs
@@ -83,7 +83,7 @@ class WelriNorTopTabAdapter(
         val backGroundLayoutParams =
             binding.tabBackground.layoutParams as RecyclerView.LayoutParams
         val backGroundLayoutMargin =
-            EightApiMapper.dipIntToPixels(
+            DisplayUnits.dipIntToPixels(
                 binding.root.context,
                 backGroundMarginDp
             )
