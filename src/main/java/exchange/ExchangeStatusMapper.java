@@ -1,12 +1,12 @@
 package exchange;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import net.dorviria.datasource.sqlite.Card;
 import net.dorviria.datasource.sqlite.SQLitePerson;

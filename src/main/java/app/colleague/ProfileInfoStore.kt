@@ -2,7 +2,7 @@ package app.colleague
 
 import android.content.Context
 import app.person2.PersonProfile
-import app.colleague.PersonProfileStore
+import app.person2.PersonProfileSource as PersonProfileStore
 import app.rx.dispatch.mapNotNull
 import app.webview.ValueSource
 import core.option.Option
@@ -38,8 +38,8 @@ internal class ProfileInfoStore(
     /**
      * Throws until the stream has produced at least one value while subscribed.
      */
-    override val value: MutualAcquaintanceListInfo
-        get() = info ?: throw IllegalStateException()
+    override fun getValue(): MutualAcquaintanceListInfo =
+        info ?: throw IllegalStateException()
 
     override fun observeChanges(): Observable<MutualAcquaintanceListInfo> = flow
 

@@ -6,7 +6,7 @@ import app.model.ItemGroup
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import net.dorviria.domain.company.CompanyId
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Items backed by Realm.
@@ -19,9 +19,9 @@ internal class CompanyRealmList(
     /**
      * Shared so every subscriber sees one Realm changeset stream instead of opening its own.
      */
-    private val sharedUpdates: m_2<ItemList.Change>
+    private val sharedUpdates: Observable<ItemList.Change>
 
-    override val updates: m_2<ItemList.Change>
+    override val updates: Observable<ItemList.Change>
         get() = sharedUpdates
 
     private var realmResults: ItemGroup? = null
@@ -32,10 +32,10 @@ internal class CompanyRealmList(
                 { realmResults = null }
         )
         // Keep the latest results before each change is passed on.
-        val withResults = kc.k_2(changesets, { changeset -> realmResults = changeset.realmResults }, dc.a_2.d, dc.a_2.c)
+        val withResults = changesets.doOnNext { changeset -> realmResults = changeset.realmResults }
         // realmResults is assigned before the change is emitted, so get and size read the new data
         // inside the change callback.
-        sharedUpdates = kc.f0_2(withResults) { changeset -> changeset.change }
+        sharedUpdates = withResults.map { changeset -> changeset.change }
                 .d(ItemList.Change::class.java)
                 .G()
     }

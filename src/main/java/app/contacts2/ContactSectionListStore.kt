@@ -34,12 +34,10 @@ class ContactSectionListStore(
     }
 
     private var items: List<ContactListItem> = emptyList()
-    private val changes = e9.c_2<ItemList.Change>()
-    private val itemsFlow: zb.m_2<ItemList.Change> = zb.m_2.y(
-        kc.f0_2(
-            kc.k_2(
-                zb.m_2.y(
-                    kc.r_2(cardDao.changes, ChangeFilters.cardChanges),
+    private val changes = com.jakewharton.rxrelay3.PublishRelay<ItemList.Change>()
+    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = io.reactivex.rxjava3.core.Observable.merge(
+        io.reactivex.rxjava3.core.Observable.merge(
+                    cardDao.changes.filter(ChangeFilters.cardChanges),
                     observePersonChanges(personDao) {
                         // Only updates and removals of a person mark the items stale; created
                         // people and exchange date changes do not.
@@ -51,14 +49,8 @@ class ContactSectionListStore(
                             is CardEvent.ExchangeDate -> false
                         }
                     }
-                ).observeOnMain(),
-                // The items are reloaded on the next access after the underlying data changed
-                { loadPending = true },
-                dc.a_2.d,
-                dc.a_2.c
-            ),
-            ChangeMappers.contactsChanged
-        ),
+                ).observeOnMain().doOnNext(// The items are reloaded on the next access after the underlying data changed
+                { loadPending = true }).map(ChangeMappers.contactsChanged),
         changes
     ).G()
 
@@ -88,7 +80,7 @@ class ContactSectionListStore(
                 loading = false
                 loadPending = false
                 // Tells observers to read size and items again.
-                changes.accept(ItemList.Change.Unchanged())
+                changes.accept(ItemList.Change.Unchanged)
             }
         }
         return items
@@ -100,7 +92,7 @@ class ContactSectionListStore(
     override val isSelectable: Boolean
         get() = loadPending
 
-    override fun observeItems(): zb.m_2<ItemList.Change> {
+    override fun observeItems(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return itemsFlow
     }
 

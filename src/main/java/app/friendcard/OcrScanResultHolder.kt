@@ -1,7 +1,7 @@
 package app.friendcard
 
 import app.model.Session
-import app.realm.RealmManager
+import app.model5.RealmManager
 import app.realm.asArrayStoreEventObservable
 import core.option.Option
 import core.option.toOption
@@ -23,8 +23,8 @@ import scan.FenbeRaImagesStore
             .doOnNext { current = realmResults?.first(null)?.toFenbeRaImages() }
             .share()
 
-    override val value: Option<FenbeRaImages>
-        get() = current.toOption()
+    override fun getValue(): Option<FenbeRaImages> =
+        current.toOption()
 
     override fun observeActions(): Observable<Option<FenbeRaImages>> = flow.map { value }
 }

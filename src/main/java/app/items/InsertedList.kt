@@ -1,9 +1,6 @@
 package app.items
 
-import app.rx.f0_2
-import app.rx.g0_2
-import app.rx.k_2
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Shows source with extra items placed before given positions; insertion indexes count positions
@@ -21,7 +18,7 @@ class InsertedList<T> constructor(
 	 * change.
 	 */
 	private class SliceList<T>(private val source: ItemList<T>, val range: IntRange) : ItemList<T> {
-		override val changes: m_2<ItemList.Change> get() = g0_2.s as m_2<ItemList.Change>
+		override val changes: Observable<ItemList.Change> get() = Observable.never()
 		override fun get(index: Int): T = source[range.start + index]
 		override val size: Int = if (range.isEmpty()) 0 else (range.last - range.first + 1)
 
@@ -52,17 +49,17 @@ class InsertedList<T> constructor(
 					// If the slice would pass the end of source, the rest of source is taken and
 					// this insertion is left out.
 					if (slicerange.last - slicerange.first + 1 + baseidstart > source.size) {
-						stuffincacc + SliceList(source, baseidstart..(source.size - 1))
+						stuffincacc.plusElement(SliceList(source, baseidstart..(source.size - 1)))
 					}
 					else {
 						when {
 							// An empty slice means the item goes right after what is already
 							// placed, as with adjacent insertions.
 							slicerange.isEmpty() -> {
-								stuffincacc + SingleItemList(item.item)
+								stuffincacc.plusElement(SingleItemList(item.item))
 							}
 							else -> {
-								stuffincacc + SliceList(source, slicerange) + SingleItemList(item.item)
+								stuffincacc.plusElement(SliceList(source, slicerange)).plusElement(SingleItemList(item.item))
 							}
 						}
 					}
@@ -76,8 +73,8 @@ class InsertedList<T> constructor(
 				else {
 					val findLast: ItemList<T>? = it.findLast { it -> it is SliceList<T> }
 					when(findLast) {
-						null -> it + source
-						else -> it + SliceList(source, ((findLast as SliceList<T>).range.last + 1)..(source.size - 1))
+						null -> it.plusElement(source)
+						else -> it.plusElement(SliceList(source, ((findLast as SliceList<T>).range.last + 1)..(source.size - 1)))
 					}
 				}
 			}
@@ -91,12 +88,11 @@ class InsertedList<T> constructor(
 	 * Every change is reported as Unchanged, because an insertion can shift the position of
 	 * everything after it.
 	 */
-	override val changes: m_2<ItemList.Change>
-		get() = f0_2(
+	override val changes: Observable<ItemList.Change>
+		get() =
 				// any change of the source or the insertions invalidates the resolved list
-				k_2(m_2.y(source.changes, insertions.changes), { dirty = true }, dc.a_2.d, dc.a_2.c),
-				{ ItemList.Change.Unchanged }
-		)
+				Observable.merge(source.changes, insertions.changes).doOnNext { dirty = true }
+				.map { ItemList.Change.Unchanged }
 
 	override fun get(index: Int): T {
 		return resolve()[index]

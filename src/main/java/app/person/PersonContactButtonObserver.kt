@@ -9,7 +9,7 @@ import core.option.None
 import app.person2.PersonProfileSource
 import app.colleague.ProfileCardItem
 import profile.ProfileHeaderFlow
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import rxschedulers.AppSchedulers
 import rxutil.mapIndexed
 import rxutil.observeOnMain
@@ -28,15 +28,15 @@ internal class PersonContactButtonObserver(
      * empty list.
      */
     private var items: ProfileCardItem = createInitialState()
-    override val value: List<ProfileCardItem>
-        get() = listOf(items)
+    override fun getValue(): List<ProfileCardItem> =
+        listOf(items)
 
     /**
      * The header is built on the background scheduler, but items is assigned on the main thread,
      * so value is only written from main.
      */
-    private val state: Observable2<ItemList.Change> =
-        Observable2.combineLatest(
+    private val state: Observable<ItemList.Change> =
+        Observable.combineLatest(
             personProfileStore.observeChanges().map { Unit },
             cardIdSource.observeChanges().map { Unit }
         ) { _, _ -> Unit }
@@ -64,7 +64,7 @@ internal class PersonContactButtonObserver(
             }
             .observeOnMain()
             .doOnNext { items = it }
-            .map { ItemList.Change.Reloaded() }
+            .map { ItemList.Change.Unchanged }
             .ofType(ItemList.Change::class.java)
             .share()
 
@@ -93,7 +93,7 @@ internal class PersonContactButtonObserver(
      * Turns the first event seen by each subscriber into Reloaded, and hides the shared source
      * from callers.
      */
-    override fun observeChanges(): Observable2<ItemList.Change> {
+    override fun observeChanges(): Observable<ItemList.Change> {
         return state
             .mapIndexed(PersonDetailZeroMapper)
             .hide()

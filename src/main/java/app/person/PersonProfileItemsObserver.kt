@@ -6,7 +6,7 @@ import app.items.ItemList
 import app.person2.PersonProfileSource
 import app.colleague.ColleagueItemFlow
 import app.colleague.ProfileItem
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.company.vp.TeamIdProvider
 
 /**
@@ -21,15 +21,15 @@ internal class PersonProfileItemsObserver(
 
     private var values: List<ProfileItem.CardListItem> = listOf()
 
-    override val value: List<ProfileItem.CardListItem>
-        get() = values
+    override fun getValue(): List<ProfileItem.CardListItem> =
+        values
 
     /**
      * Waits until both sources have emitted once, then rebuilds the whole list from their current
      * values on every later change of either.
      */
-    private val state: Observable2<ItemList.Change> =
-        Observable2.combineLatest(
+    private val state: Observable<ItemList.Change> =
+        Observable.combineLatest(
             personProfileStore.observeChanges(),
             cardIdSource.observeChanges()
         ) { _, _ -> Unit }
@@ -41,8 +41,8 @@ internal class PersonProfileItemsObserver(
                     cardIdSource.value
                 )
             }
-            .map { ItemList.Change.Reloaded() }
+            .map { ItemList.Change.Unchanged }
             .share()
 
-    override fun observeChanges(): Observable2<ItemList.Change> = a_2.i(state, state)
+    override fun observeChanges(): Observable<ItemList.Change> = a_2.i(state, state)
 }

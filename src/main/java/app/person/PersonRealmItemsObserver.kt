@@ -9,7 +9,7 @@ import app.items.ItemList
 import net.dorviria.domain.person.PersonId
 import app.colleague.ColleagueFlow
 import app.colleague.ProfileItem
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.model5.RealmProvider
 import realmstore.asArrayStoreEventObservable
 import app.company.vp.TeamIdProvider
@@ -38,14 +38,14 @@ internal class PersonRealmItemsObserver(
      */
     private var items: List<Account2> = listOf()
 
-    override val value: List<ProfileItem>
-        get() = values
+    override fun getValue(): List<ProfileItem> =
+        values
 
     /**
      * The mapping to profile items runs once per store event, and distinctUntilChanged suppresses
      * a Reloaded when the resulting items equal the previous ones.
      */
-    private val state: Observable2<ItemList.Change> = realmManager.asArrayStoreEventObservable(
+    private val state: Observable<ItemList.Change> = realmManager.asArrayStoreEventObservable(
         query = { realm ->
             h_2.d(personId.value, realm.where(PersonProfile::class.java), "personIdRaw")
         },
@@ -61,8 +61,8 @@ internal class PersonRealmItemsObserver(
         .map { accounts -> accounts.map { it.toProfileItem(eightTeamTeamIdRepository, enabled) } }
         .distinctUntilChanged()
         .doOnNext { values = it }
-        .map { ItemList.Change.Reloaded() }
+        .map { ItemList.Change.Unchanged }
         .share()
 
-    override fun observeChanges(): Observable2<ItemList.Change> = a_2.i(state, state)
+    override fun observeChanges(): Observable<ItemList.Change> = a_2.i(state, state)
 }

@@ -110,16 +110,11 @@ class PersonTagListStore(
         private set
 
     // Combines the latest items of every source into one list, in source order, and keeps it in [value]
-    private val combinedState: m0_2<List<ProfileCardItem>> = kc.k_2(
-        zb.m_2.e(sources.map { source -> kc.i_2(kc.f0_2(source.observeChanges()) { source.value }) }) { values ->
+    private val combinedState: m0_2<List<ProfileCardItem>> = (io.reactivex.rxjava3.core.Observable.combineLatest(sources.map { source -> (source.observeChanges().map { source.value }).distinctUntilChanged() }) { values ->
             values.flatMap { it as List<ProfileCardItem> }
-        },
-        { value = it },
-        dc.a_2.d,
-        dc.a_2.c
-    ).G() as m0_2<List<ProfileCardItem>>
+        }).doOnNext({ value = it }).G() as m0_2<List<ProfileCardItem>>
 
-    override fun observeChanges(): zb.m_2<List<ProfileCardItem>> = combinedState
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<List<ProfileCardItem>> = combinedState
 }
 
 /**
@@ -127,12 +122,12 @@ class PersonTagListStore(
  * list.
  */
 class InitialStateStore : ListValueSource<ProfileItem> {
-    override fun observeChanges(): zb.m_2<ItemList.Change> =
-        zb.m_2.v(ItemList.Change.Unchanged())
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ItemList.Change> =
+        io.reactivex.rxjava3.core.Observable.v(ItemList.Change.Unchanged)
     /**
      * A single spacer item, built once and never replaced.
      */
-    override val value: List<ProfileItem> = listOf(ProfileItem.ContentSpaceItem(26))
+    override fun getValue(): List<ProfileItem> = listOf(ProfileItem.ContentSpaceItem(26))
 }
 
 /**
@@ -140,13 +135,8 @@ class InitialStateStore : ListValueSource<ProfileItem> {
  * emits.
  */
 class SkillTagSourceStore(private val personDetailFlow: PersonDetailFlow) : ListValueSource<ProfileCardItem> {
-    override fun observeChanges(): zb.m_2<ItemList.Change> {
-        return kc.k_2(
-            personDetailFlow.observeChanges(),
-            { value = personDetailFlow.value.map(::convertToListItem) },
-            dc.a_2.d,
-            dc.a_2.c
-        )
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
+        return personDetailFlow.observeChanges().doOnNext({ value = personDetailFlow.value.map(::convertToListItem) })
     }
 
     /**

@@ -6,8 +6,7 @@ import app.items.ItemList
 import app.model5.RealmProvider
 import app.model.GroupRecord
 import io.realm.Realm
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Holds at most one row, a next-page marker for the GroupRecord, so a concatenation can append it
  * after the members.
@@ -15,14 +14,14 @@ import zb.m_2
 class SinglePageList(realmManager: RealmProvider) : ItemList<CompanyListRow> {
     private val items = PagedItemList(realmManager, PageContainerAcquirer, PageItemCreator, PageHasNextPredicate)
 
-    override fun changes(): m_2<ItemList.Change> = items.changes()
+    override val changes: Observable<ItemList.Change> get() = items.changes
 
     override fun get(index: Int): CompanyListRow = items[index]
 
     /**
      * Matches PagedItemList's size: 1 while more pages exist, otherwise 0.
      */
-    override fun getSize(): Int = if (items.hasNextPage()) 1 else 0
+    override val size: Int get() = if (items.hasNextPage()) 1 else 0
 
     override fun iterator(): Iterator<CompanyListRow> = ItemIterator(items)
 

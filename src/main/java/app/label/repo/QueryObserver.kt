@@ -4,12 +4,12 @@ import app.label.select.TextState
 import app.label.select.TextView2
 
 class QueryObserver(private val query: TextState) : TextView2 {
-    override val value: String
-        get() = query.value
+    override fun getValue(): String =
+        query.value
 
     /**
      * Emits the current query first so subscribers start with a value before any change.
      */
-    override fun observeChanges(): zb.m_2<String> =
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<String> =
         query.observeChanges().K(query.value)
 }

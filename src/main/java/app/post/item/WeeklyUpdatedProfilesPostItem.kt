@@ -19,15 +19,17 @@ data class WeeklyUpdatedProfilesPostItem(
     private val index: Int,
     override val postId: PostId,
     override val message: MentionableMessage,
-    override val header: FeedItem.FeedSource.SystemSource,
+    val header: FeedItem.FeedSource.System,
     val totalUpdatedProfilesCount: Int,
     val updatedProfileElements: List<UpdatedProfileElement>
 ) : PostItem(), FeedItem.PostIdItem, FeedItem.CountedItem, FeedItem.SystemSourceItem, FeedItem.MentionableItem {
+    override val source: FeedItem.FeedSource.System get() = header
+
 
     /**
      * Exposes the private index, which only withIndex can change.
      */
-    override val index2: Int get() = index
+    override val count2: Int get() = index
 
     /**
      * Returns a copy with only the position replaced; every other field is shared with this item.

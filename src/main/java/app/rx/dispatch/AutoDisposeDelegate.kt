@@ -1,56 +1,60 @@
 package app.rx.dispatch
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * The usual AutoDisposable: untagged subscriptions in one composite, tagged ones in a composite
- * per tag. The owners given here are children: they are disposed with this one.
+ * The usual AutoDisposable: classes implement AutoDisposable by delegating to one of these. The
+ * children given here, and those added later with addChild, are disposed on dispose() or
+ * dispose(null).
  */
 class AutoDisposeDelegate(vararg children: AutoDisposable) : AutoDisposable {
-    private val untagged = CompositeDisposable()
-    private val tagged = HashMap<String, CompositeDisposable>()
+    private val untagged = mutableListOf<Disposable>()
+    private val tagged = mutableMapOf<String, MutableList<Disposable>>()
     private val children = children.toMutableList()
 
+    @Synchronized
     override fun add(disposable: Disposable) {
         untagged.add(disposable)
     }
 
+    @Synchronized
     override fun add(disposable: Disposable, tag: String?) {
-        if (tag == null) {
-            add(disposable)
-            return
-        }
-        synchronized(tagged) { tagged.getOrPut(tag) { CompositeDisposable() } }.add(disposable)
+        if (tag == null) add(disposable) else tagged.getOrPut(tag) { mutableListOf() }.add(disposable)
     }
 
-    override fun addChild(child: AutoDisposable) {
-        synchronized(children) { children.add(child) }
-    }
+    override fun Disposable.autoDispose() = add(this)
 
-    /** For owners that forward their Disposable.autoDispose() here. */
+    override fun Disposable.autoDispose(tag: String?) = add(this, tag)
+
+    /** Call forms of autoDispose for owners that forward to this delegate. */
     @JvmName("autoDisposeDisposable")
     fun autoDispose(disposable: Disposable) = add(disposable)
 
     @JvmName("autoDisposeDisposable")
     fun autoDispose(disposable: Disposable, tag: String?) = add(disposable, tag)
 
-    override fun dispose() {
-        // A composite that has been disposed refuses new subscriptions, so clear() keeps this
-        // owner usable for the next ones.
-        untagged.clear()
-        synchronized(tagged) {
-            tagged.values.forEach { it.dispose() }
-            tagged.clear()
-        }
-        synchronized(children) { children.toList() }.forEach { it.dispose() }
+    @Synchronized
+    override fun addChild(child: AutoDisposable) {
+        children.add(child)
     }
 
+    override fun dispose() = dispose(null)
+
     override fun dispose(tag: String?) {
-        if (tag == null) {
-            dispose()
-            return
+        val ended: List<Disposable>
+        val endedChildren: List<AutoDisposable>
+        synchronized(this) {
+            if (tag == null) {
+                ended = untagged + tagged.values.flatten()
+                untagged.clear()
+                tagged.clear()
+                endedChildren = children.toList()
+            } else {
+                ended = tagged.remove(tag) ?: emptyList()
+                endedChildren = emptyList()
+            }
         }
-        synchronized(tagged) { tagged.remove(tag) }?.dispose()
+        ended.forEach { it.dispose() }
+        endedChildren.forEach { it.dispose() }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.profile;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import android.text.util.Linkify;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import app.client.SmartExchangeRepository;
 import app.company.vp.ThemeCover;
 import app.contact.ContactListViewModel;
 import app.core.collections.Lists;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.text.Strings;
 import app.core.text.TextTrimming;
 import app.deeplink.LinkPatterns;
@@ -34,7 +36,6 @@ import company.detail.ViewHider;
 
 import dorvavo.DorvaVo;
 
-import disposable.Disposable;
 
 import eventpreview2.PreviewStatus;
 

@@ -5,11 +5,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * A company's id as the server gives it (a string). rawValue is the same string, under the name
- * the realm queries use.
+ * Id of a company, as the API and the Realm models store it (a string). Equality and hashing go by
+ * value alone, as with PersonId; Parcelable so that screens can take it as an extra.
  */
 @SuppressLint("ParcelCreator")
-class CompanyId(val value: String) : Parcelable {
+class CompanyId(@JvmField val value: String) : Parcelable {
     val rawValue: String get() = value
 
     override fun equals(other: Any?): Boolean {
@@ -23,6 +23,7 @@ class CompanyId(val value: String) : Parcelable {
     override fun toString(): String = value
 
     override fun describeContents(): Int = 0
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(value)
     }
@@ -33,7 +34,7 @@ class CompanyId(val value: String) : Parcelable {
     }
 
     class CompanyIdCreator : Parcelable.Creator<CompanyId> {
-        override fun createFromParcel(parcel: Parcel): CompanyId = CompanyId(parcel.readString() ?: "")
+        override fun createFromParcel(parcel: Parcel): CompanyId = CompanyId(parcel.readString()!!)
 
         override fun newArray(size: Int): Array<CompanyId?> = arrayOfNulls(size)
     }
