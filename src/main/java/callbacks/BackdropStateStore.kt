@@ -16,6 +16,6 @@ class BackdropStateStore(
 ) : OneArgUseCase<BackdropState, Unit> {
 
     override fun getSingle(state: BackdropState): Single<Unit> {
-        return Single.l { backdropStateRepository.setNeedsApply(state) }
+        return Single.fromCallable { backdropStateRepository.accept(state) }
     }
 }

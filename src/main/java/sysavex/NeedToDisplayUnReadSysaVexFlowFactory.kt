@@ -12,7 +12,7 @@ class NeedToDisplayUnReadSysaVexFlowFactory(
    * The write runs only when the returned s_2 is executed, not when getSingle is called.
    */
   override fun getSingle(arg: Boolean): s_2<*> {
-    return s_2.l {
+    return s_2.fromCallable {
       repository.value = arg
     }
   }

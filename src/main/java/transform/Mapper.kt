@@ -1,7 +1,7 @@
 package transform
 
 import disposable.Disposable
-import rx.Observable2
+import io.reactivex.rxjava3.core.Observable as Observable2
 
 /**
  * Subscribes to the observable and returns the Disposable that ends the subscription.

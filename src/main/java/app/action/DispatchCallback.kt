@@ -302,7 +302,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 // An expired contract is emitted as it is, with no network call; only a live
                 // contract is refetched and then merged with the status it already has.
                 if (status.contract.isExpired()) {
-                    io.reactivex.rxjava3.core.Single.m(status)
+                    io.reactivex.rxjava3.core.Single.just(status)
                 } else {
                     lc.n_2(useCase.contractRepository.fetch(), MapperDispatcher(status, 10))
                 }
@@ -363,7 +363,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 // No company ID emits Unit at once, so the chain still moves on; a present ID
                 // loads that company.
                 when (val companyId = u as fy.b_2<*>) {
-                    is fy.a_2 -> io.reactivex.rxjava3.core.Single.m(Unit)
+                    is fy.a_2 -> io.reactivex.rxjava3.core.Single.just(Unit)
                     is fy.c_2<*> -> companyLoadTask.companyRepository.load(companyId.a as CompanyId)
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -371,7 +371,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 10 -> {
                 val personStatusQuery = target as PersonStatusQuery
                 when (val companyId = u as fy.b_2<*>) {
-                    is fy.a_2 -> io.reactivex.rxjava3.core.Single.m(Unit)
+                    is fy.a_2 -> io.reactivex.rxjava3.core.Single.just(Unit)
                     is fy.c_2<*> -> personStatusQuery.companyRepository.load(companyId.a as CompanyId)
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -424,7 +424,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                     val company = person.get("company").asText()
                     val department = person.get("department").asText()
                     val title = person.get("title").asText()
-                    io.reactivex.rxjava3.core.Observable.v(
+                    io.reactivex.rxjava3.core.Observable.just(
                         ExchangingPerson(
                             personId,
                             ExchangingPerson.Origin.Token(token),

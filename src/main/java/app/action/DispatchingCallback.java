@@ -299,7 +299,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 Option option = (Option) obj;
                 // None shows the progress bar (0 is VISIBLE) and Some hides it (8 is GONE); any
                 // other Option value leaves the visibility unchanged.
-                if (sd.j_2.l(option, None.NONE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(option, None.NONE)) {
                     progressBar.setVisibility(0);
                     return;
                 } else if (option instanceof Some) {
@@ -370,7 +370,7 @@ public final class DispatchingCallback implements Consumer, Function {
                         return;
                     }
                     return;
-                } else if (!sd.j_2.l(findItem, exchangingPerson)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(findItem, exchangingPerson)) {
                     ExchangingPerson.ExchangeStatus status = findItem.status;
                     if (status instanceof ExchangingPerson.ExchangeStatus.PendingStatus) {
                         // A pending entry is replaced only when the stored token was published
@@ -508,7 +508,7 @@ public final class DispatchingCallback implements Consumer, Function {
                     int size = sendProfileCardUseCase.cardList.getSize();
                     throwable = new SendProfileCardUseCase.CardLimitError(size);
                 }
-                return io.reactivex.rxjava3.core.Single.i(throwable);
+                return io.reactivex.rxjava3.core.Single.error(throwable);
             case 4:
                 WelrerioVirtualCardRepository welrerioVirtualCardRepository = (WelrerioVirtualCardRepository) this.target;
                 JsonNode jsonNode = (JsonNode) obj;
@@ -571,7 +571,7 @@ public final class DispatchingCallback implements Consumer, Function {
                     ArrayList<SQLitePerson> h = feedDataSources.personDao.getPersons(null);
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj2 : h) {
-                        if (sd.j_2.l(((SQLitePerson) obj2).firstCard.companyId, companyId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((SQLitePerson) obj2).firstCard.companyId, companyId)) {
                             arrayList2.add(obj2);
                         }
                     }
@@ -590,7 +590,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 LabelByNameFetcher labelByNameFetcher = (LabelByNameFetcher) this.target;
                 Throwable th = (Throwable) obj;
                 DuplicatedLabelNameException duplicatedLabelNameException = Extensions.toDuplicatedLabelNameException(th);
-                return io.reactivex.rxjava3.core.Single.i(duplicatedLabelNameException != null ? duplicatedLabelNameException : th);
+                return io.reactivex.rxjava3.core.Single.error(duplicatedLabelNameException != null ? duplicatedLabelNameException : th);
             case 10:
                 BottomTabController bottomTabController = (BottomTabController) this.target;
                 ItemList.Change change = (ItemList.Change) obj;
@@ -644,7 +644,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 // see the same mapped error the handler received.
                 Throwable mapError = ErrorHandlingCallAdapterFactory.ErrorHandlingCall.mapError(th2);
                 errorHandlingCall.handler.handle(mapError);
-                return io.reactivex.rxjava3.core.Single.i(mapError);
+                return io.reactivex.rxjava3.core.Single.error(mapError);
             case 20:
                 PreferenceValueSource preferenceValueSource = (PreferenceValueSource) this.target;
                 kotlin.Pair pair3 = (kotlin.Pair) obj;
@@ -746,7 +746,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 // No booking gives a single None; otherwise the requirements for the booking's id
                 // are observed and mapped together with that booking.
                 if (booking == null) {
-                    observable = io.reactivex.rxjava3.core.Observable.v(None.NONE);
+                    observable = io.reactivex.rxjava3.core.Observable.just(None.NONE);
                 } else {
                     io.reactivex.rxjava3.core.Observable requirements = observableHiringRequirements.repository.observeItems(new FenraBexId(booking.getId()));
                     MappingFunction mappingFunction = new MappingFunction(observableHiringRequirements, booking, 5);

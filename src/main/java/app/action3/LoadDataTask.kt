@@ -14,6 +14,6 @@ internal class LoadDataTask(
         val callable = r2.l_2(this, 5)
         // The work runs through a callable on the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io() rather than on the caller's
         // thread.
-        return lc.a_2<Unit>(callable).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return lc.a_2<Unit>(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

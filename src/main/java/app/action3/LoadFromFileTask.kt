@@ -14,6 +14,6 @@ internal class LoadFromFileTask(
         val callable = mg.d_2(this, 0)
         // The work runs through a callable on the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io() rather than on the caller's
         // thread.
-        return lc.l_2<Unit>(callable).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return lc.l_2<Unit>(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -32,7 +32,7 @@ internal class OcrCardUploader(
      * previous one succeeds, all after a switch to the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io().
      */
     fun uploadOcrResult(ocrResult: OcrResult, isRectangleRecognized: Boolean): s_2<Unit> {
-        val start = s_2.m(Unit).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        val start = s_2.just(Unit).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val upload = lc.j_2(start, mg.h_2(this, ocrResult, isRectangleRecognized))
         val afterUpload = lc.j_2(upload, com.google.firebase.crashlytics.a_2(this, 3))
         return lc.j_2(afterUpload, we.q_2(this, 4))

@@ -15,6 +15,6 @@ internal class OcrResultHandler(
         val callable = q2.l_2(this, ocrResult, 2)
         // The result is stored through a callable on the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io(), and the returned
         // value is ignored.
-        return lc.a_2(callable).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return lc.a_2(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

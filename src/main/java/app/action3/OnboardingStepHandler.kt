@@ -14,7 +14,7 @@ internal class OnboardingStepHandler(
     override fun getSingle(onBoardingBeforeProfileCardCreatedStep: CardCreationStep): s_2<*> {
         // The step is stored inside a deferred callable, so nothing runs until the caller
         // subscribes.
-        return s_2.l(
+        return s_2.fromCallable(
             gg.c_2(this, onBoardingBeforeProfileCardCreatedStep, 1)
         )
     }

@@ -18,7 +18,7 @@ public final class CountItemsFunction implements io.reactivex.rxjava3.functions.
         CardDataSource this$0 = this.owner;
         int i = this.groupSize;
         ItemList.Change it = (ItemList.Change) obj;
-        sd.j_2.x(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         Iterator iterator = id.n_2.o0(this$0.items, i).iterator();
         int i2 = 0;
         while (iterator.hasNext()) {

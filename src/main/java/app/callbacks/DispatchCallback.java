@@ -136,13 +136,13 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 0:
                 CardDataSource this$0 = (CardDataSource) this.target;
                 ItemList.Change it = (ItemList.Change) obj;
-                sd.j_2.x(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 return id.j_2.J(this$0.items);
             case 1:
                 ShowAllLimitSource this$02 = (ShowAllLimitSource) this.target;
                 Boolean it2 = (Boolean) obj;
-                sd.j_2.x(this$02, "this$0");
-                sd.j_2.w(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it2, "it");
                 if (it2.booleanValue()) {
                     // The change size is computed from both the limit and the current source size,
                     // so toggling does not report more rows than the source holds.
@@ -154,7 +154,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 2:
                 PersonRealmItemsObserver this$03 = (PersonRealmItemsObserver) this.target;
                 List it3 = (List) obj;
-                sd.j_2.x(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 f1_2<PersonRecord> results = this$03.results;
                 if (results != null) {
                     PersonRecord person = id.n_2.W(results);
@@ -172,7 +172,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                                     throw null;
                                 }
                                 CareerRecord career = (CareerRecord) element;
-                                sd.j_2.w(career, "realmCareer");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(career, "realmCareer");
                                 CardId cardId = new CardId(career.getCardId());
                                 CardImageUrlSource urlSource;
                                 if (this$03.isOwnProfile) {
@@ -210,14 +210,14 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                                 Option end = sd.j_2.u0(career.getEndDate());
                                 CareerPeriod period = new CareerPeriod(start, end, hasExchangedCard);
                                 String department = career.getDepartment();
-                                sd.j_2.w(department, "department");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(department, "department");
                                 String title = career.getTitle();
-                                sd.j_2.w(title, "title");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "title");
                                 DisplayDepartmentTitle departmentTitle = new DisplayDepartmentTitle(department, title, 12);
                                 ImageSize large = ImageSize.LARGE;
                                 CardImage.Url largeUrl = CardImageUrlSource.createUrl$default(urlSource, cardId, null, large, filter, false, 18, null);
                                 CardImage.Url backUrl = urlSource.createUrl(cardId, CardSide.BACK, large, filter, false);
-                                sd.j_2.w(companyName, "companyName");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(companyName, "companyName");
                                 careerItems.add(new ProfileItem.Career(cardId, companyName, period, departmentTitle, url, largeUrl, backUrl));
                                 index = nextIndex;
                             }
@@ -231,36 +231,36 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 3:
                 PersonCardsObserver this$04 = (PersonCardsObserver) this.target;
                 List it4 = (List) obj;
-                sd.j_2.x(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // An empty item list is reported as a full reset rather than as a range change.
                 return this$04.items.isEmpty() ? new ItemList.Change.Reset() : new ItemList.Change.ItemRangeChanged(be.d0_2.q(this$04.items));
             case 4:
                 CompanyListAdapter2 this$05 = (CompanyListAdapter2) this.target;
                 Boolean bool = (Boolean) obj;
-                sd.j_2.x(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 return zd.p_2.p0(new zd.j_2(new MakeReferencesCoroutine(this$05, null)));
             case 5:
                 OptionHolder this$06 = (OptionHolder) this.target;
                 Option it5 = (Option) obj;
-                sd.j_2.x(this$06, "this$0");
-                sd.j_2.w(it5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it5, "it");
                 this$06.current = it5;
                 return kotlin.Unit.INSTANCE;
             case 6:
                 // This branch always fails: the target check is made against null
                 android.support.v4.media.a_2.k(this.target);
                 CardEvent it6 = (CardEvent) obj;
-                sd.j_2.x(null, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             case 7:
                 PropertyRef this$08 = (PropertyRef) this.target;
                 kotlin.Pair pair = (kotlin.Pair) obj;
-                sd.j_2.x(this$08, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$08, "this$0");
                 return this$08.getValue();
             case 8:
                 OcrScanResultHolder this$09 = (OcrScanResultHolder) this.target;
                 ItemList.Change it7 = (ItemList.Change) obj;
-                sd.j_2.x(this$09, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$09, "this$0");
                 FenbeRaImages fenbeRaImages = this$09.current;
                 if (fenbeRaImages != null) {
                     return new Some<>(fenbeRaImages);
@@ -269,22 +269,22 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 9:
                 LabelTagList this$010 = (LabelTagList) this.target;
                 LabelEvents.LabelChange it8 = (LabelEvents.LabelChange) obj;
-                sd.j_2.x(this$010, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$010, "this$0");
                 return this$010.labelDao.getAllLabels();
             case 10:
                 PrivacyReleaseItemStatus this$011 = (PrivacyReleaseItemStatus) this.target;
                 ProfilePolicyItemKey it9 = (ProfilePolicyItemKey) obj;
-                sd.j_2.x(this$011, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$011, "this$0");
                 return this$011.getValue();
             case 11:
                 PostItemChangesetObservable this$012 = (PostItemChangesetObservable) this.target;
                 Option it10 = (Option) obj;
-                sd.j_2.x(this$012, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$012, "this$0");
                 return it10.map(new ChangesetItemsMapper(this$012));
             case 12:
                 PostHiringRequirements this$013 = (PostHiringRequirements) this.target;
                 PostFenraBexBasicTag tag = (PostFenraBexBasicTag) obj;
-                sd.j_2.x(this$013, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$013, "this$0");
                 w0_2 requirements = tag.getRequirements();
                 ArrayList arrayList = new ArrayList<>(id.j_2.I(requirements, 10));
                 Iterator<PostFenraBexJob> it11 = ((w0_2<PostFenraBexJob>) requirements).iterator();
@@ -308,7 +308,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 13:
                 PersonStatusList this$014 = (PersonStatusList) this.target;
                 ItemList.Change it12 = (ItemList.Change) obj;
-                sd.j_2.x(this$014, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$014, "this$0");
                 // True only when at least one company is present; a size of zero gives false.
                 if (this$014.companies.getSize() <= 0) {
                     z = false;
@@ -317,10 +317,10 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             default:
                 ReportNewsContentSource this$015 = (ReportNewsContentSource) this.target;
                 Option it13 = (Option) obj;
-                sd.j_2.x(this$015, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$015, "this$0");
                 if (it13 instanceof Some) {
                     PopularReportNews reportNews = (PopularReportNews) ((Some) it13).value;
-                    sd.j_2.x(reportNews, "reportNews");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportNews, "reportNews");
                     List reports = reportNews.reports;
                     ArrayList arrayList2 = new ArrayList<>(id.j_2.I(reports, 10));
                     Iterator<WelriNorReport> it14 = ((Iterable<WelriNorReport>) reports).iterator();
@@ -329,7 +329,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                         WelriNorReportId welriNorReportId = next2.welriNorReportId;
                         String description = next2.description;
                         String eventOgpImageUrl = next2.eventOgpImageUrl;
-                        sd.j_2.x(eventOgpImageUrl, "url");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventOgpImageUrl, "url");
                         LoadableImage.LoadableImageImpl loadableImageImpl = new LoadableImage.LoadableImageImpl(net.eightapp.R.drawable.personal_content_no_image, eventOgpImageUrl);
                         Iterable reportViewers = next2.reportViewers;
                         ArrayList arrayList3 = new ArrayList<>(id.j_2.I(reportViewers, 10));
@@ -337,7 +337,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                         while (it15.hasNext()) {
                             ReportViewer next3 = it15.next();
                             String url = next3.imageUrl;
-                            sd.j_2.x(url, "url");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                             // A URL that H0 matches is shown as the no-image icon instead of a URL
                             // icon.
                             if (ae.j_2.H0(url)) {
@@ -363,7 +363,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                         if (multilingualString == null) {
                             DisplayText[] values = new DisplayText[1];
                             MultilingualString multilingualString2 = reportNews.occupationName;
-                            sd.j_2.x(multilingualString2, "value");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multilingualString2, "value");
                             values[0] = new DisplayText.MultilingualRaw(multilingualString2);
                             List q0 = id.f_2.q0(values);
                             resWithDisplayListString = new DisplayText.ResWithDisplayListString(net.eightapp.R.string.notification_featured_skill_report_list_title_one_side, q0);
@@ -371,14 +371,14 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                             DisplayText[] values2 = new DisplayText[2];
                             values2[0] = new DisplayText.MultilingualRaw(multilingualString);
                             MultilingualString multilingualString3 = reportNews.occupationName;
-                            sd.j_2.x(multilingualString3, "value");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multilingualString3, "value");
                             values2[1] = new DisplayText.MultilingualRaw(multilingualString3);
                             List q02 = id.f_2.q0(values2);
                             resWithDisplayListString = new DisplayText.ResWithDisplayListString(net.eightapp.R.string.notification_featured_skill_report_list_title, q02);
                         }
                     }
                     return id.n_2.k0(be.d0_2.x(new WelriNorContent.Header(resWithDisplayListString)), arrayList2.isEmpty() ? be.d0_2.x(WelriNorContent.ContentEmpty.INSTANCE) : arrayList2);
-                } else if (!sd.j_2.l(it13, None.INSTANCE)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(it13, None.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 return id.p_2.s;
@@ -391,8 +391,8 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 0:
                 FeedPostStateProvider this$0 = (FeedPostStateProvider) this.target;
                 JsonNode it = (JsonNode) obj;
-                sd.j_2.x(this$0, "this$0");
-                sd.j_2.w(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 int feed = JsonNodes.getInt(it, "feed");
                 int news = JsonNodes.getInt(it, "news");
                 // Service messages are added to news, so the badge keeps three counts: feed, news
@@ -409,9 +409,9 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 1:
                 GoogleContractsPostTask this$02 = (GoogleContractsPostTask) this.target;
                 Boolean it2 = (Boolean) obj;
-                sd.j_2.x(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ActionLogger actionLogger = this$02.contractsSessionStore;
-                sd.j_2.w(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // A true result logs the first code and false logs the second; the argument must
                 // not be null.
                 actionLogger.logIntCode(it2.booleanValue() ? 999023101 : 999023102);
@@ -419,14 +419,14 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 2:
                 PersonDetailFetcher this$03 = (PersonDetailFetcher) this.target;
                 JsonNode it3 = (JsonNode) obj;
-                sd.j_2.x(this$03, "this$0");
-                sd.j_2.w(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it3, "it");
                 this$03.personDetailRepository.save(JsonNodes.getObject(it3, "profile"));
                 return;
             case 3:
                 CardErrorMapping this$04 = (CardErrorMapping) this.target;
                 TimestampHolder it4 = (TimestampHolder) obj;
-                sd.j_2.x(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Entries are keyed by their millis value, so a second holder with the same millis
                 // replaces the first.
                 this$04.cache.put(it4.millis, it4);
@@ -434,7 +434,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 4:
                 SendProfileCardUseCase this$05 = (SendProfileCardUseCase) this.target;
                 Long it5 = (Long) obj;
-                sd.j_2.x(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 this$05.profileRepository.clear(Card.Kind.Profile);
                 ImageLoader2 imageLoader2 = this$05.imageLoader;
                 l.a_2 cache = imageLoader2.requestQueue.cache;
@@ -459,9 +459,9 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 5:
                 SkillTaggedPeopleFetcher this$06 = (SkillTaggedPeopleFetcher) this.target;
                 JsonNode it6 = (JsonNode) obj;
-                sd.j_2.x(this$06, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
                 SkillTaggedPeopleRepository skillTaggedPeopleRepository = this$06.taggedPeopleRepository;
-                sd.j_2.w(it6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it6, "it");
                 skillTaggedPeopleRepository.saveJson(it6);
                 return;
             case 6:
@@ -473,7 +473,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 8:
                 ChatRoomFooterIconsPresenter this$07 = (ChatRoomFooterIconsPresenter) this.target;
                 kotlin.Unit it7 = (kotlin.Unit) obj;
-                sd.j_2.x(this$07, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
                 this$07.hideStampLayout();
                 this$07.hideTemplateContainer();
                 return;
@@ -487,15 +487,15 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 CompanyDetailAdapter this$08 = (CompanyDetailAdapter) this.target;
                 List it8 = (List) obj;
                 yd.i_2<Object>[] kPropertyArr = CompanyDetailAdapter.itemsProperties;
-                sd.j_2.x(this$08, "this$0");
-                sd.j_2.w(it8, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$08, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it8, "it");
                 // The single delegated items property is updated with the whole new list.
                 this$08.itemsDelegate.update(CompanyDetailAdapter.itemsProperties[0], it8);
                 return;
             case 12:
                 CreatePostMenu this$09 = (CreatePostMenu) this.target;
                 kotlin.Unit it9 = (kotlin.Unit) obj;
-                sd.j_2.x(this$09, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$09, "this$0");
                 this$09.listener.onUrlIconClick();
                 // The listener is called before the menu is hidden.
                 this$09.menuVisibility.set(Boolean.FALSE);
@@ -509,12 +509,12 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 15:
                 InvitationPersonsByPeriodAction this$010 = (InvitationPersonsByPeriodAction) this.target;
                 JsonNode it10 = (JsonNode) obj;
-                sd.j_2.x(this$010, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$010, "this$0");
                 ValueConsumer valueConsumer = this$010.repository;
                 JsonNode jsonNode = it10.get("person_ids");
                 // A missing person_ids field fails this check before anything reaches the
                 // repository.
-                sd.j_2.w(jsonNode, "it.get(\"person_ids\")");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonNode, "it.get(\"person_ids\")");
                 ArrayList arrayList = new ArrayList<>(id.j_2.I(jsonNode, 10));
                 Iterator<JsonNode> iterator = jsonNode.iterator();
                 while (iterator.hasNext()) {
@@ -537,7 +537,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 19:
                 SkillTaggedCollaboratablePersonListAdapter this$011 = (SkillTaggedCollaboratablePersonListAdapter) this.target;
                 List it11 = (List) obj;
-                sd.j_2.x(this$011, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$011, "this$0");
                 this$011.submitList(it11);
                 return;
             case 20:
@@ -552,9 +552,9 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 23:
                 RepositoryLoadTask this$012 = (RepositoryLoadTask) this.target;
                 JsonNode it12 = (JsonNode) obj;
-                sd.j_2.x(this$012, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$012, "this$0");
                 ValueConsumer valueConsumer2 = this$012.repository;
-                sd.j_2.w(it12, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it12, "it");
                 String string = JsonNodes.getString(it12, "qr_code_url");
                 // Both URLs are wrapped in Some, so a loaded result is always present, never None.
                 SmartExchangeUrl smartExchangeUrl = new SmartExchangeUrl(string, JsonNodes.getString(it12, "virtual_card_url"));
@@ -563,9 +563,9 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
             case 24:
                 ItemsLoadTask this$013 = (ItemsLoadTask) this.target;
                 JsonNode it13 = (JsonNode) obj;
-                sd.j_2.x(this$013, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$013, "this$0");
                 ZaldaVikSaver zaldaVikSaver = this$013.metricsSource;
-                sd.j_2.w(it13, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it13, "it");
                 zaldaVikSaver.save(it13);
                 return;
             case 25:

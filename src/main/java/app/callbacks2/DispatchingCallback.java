@@ -303,7 +303,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                 // With no tagged messages an already-completed single with the unit value is
                 // returned, so nothing is zipped over an empty list.
                 if (tagged.isEmpty()) {
-                    single = io.reactivex.rxjava3.core.Single.m(kotlin.Unit.INSTANCE);
+                    single = io.reactivex.rxjava3.core.Single.just(kotlin.Unit.INSTANCE);
                 } else {
                     ArrayList listOfSingles = new ArrayList<>(id.j_2.I(tagged, 10));
                     for (MessageRecord message : (ArrayList<MessageRecord>) tagged) {
@@ -357,13 +357,13 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                 // keeps observing the event, so later changes keep flowing.
                 switch (it) {
                     case Loading:
-                        flatMap = io.reactivex.rxjava3.core.Observable.v(EventPreviewState.Loading.INSTANCE);
+                        flatMap = io.reactivex.rxjava3.core.Observable.just(EventPreviewState.Loading.INSTANCE);
                         break;
                     case Deleted:
-                        flatMap = io.reactivex.rxjava3.core.Observable.v(EventPreviewState.Deleted.INSTANCE);
+                        flatMap = io.reactivex.rxjava3.core.Observable.just(EventPreviewState.Deleted.INSTANCE);
                         break;
                     case NetworkError:
-                        flatMap = io.reactivex.rxjava3.core.Observable.v(EventPreviewState.NetworkError.INSTANCE);
+                        flatMap = io.reactivex.rxjava3.core.Observable.just(EventPreviewState.NetworkError.INSTANCE);
                         break;
                     case EventPreview: {
                         io.reactivex.rxjava3.core.Flowable events = self.eventRepository.observe(eventId);
@@ -386,7 +386,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
     }
 
     @Override
-    public void i(io.reactivex.rxjava3.core.SingleEmitter emitter) {
+    public void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         int intentContinuation2 = this.kind;
         switch (intentContinuation2) {
             case 1: {

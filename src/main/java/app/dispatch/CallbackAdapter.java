@@ -194,8 +194,8 @@ public final class CallbackAdapter
                             (LoadInvitationCandidatePersonsUseCase) owner;
                     OcrId id = (OcrId) bound;
                     JsonNode imageId = (JsonNode) outer;
-                    sd.j_2.x(useCase, "this$0");
-                    sd.j_2.x(id, "$ocrId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$ocrId");
                     // The emitted JSON is ignored. Only the id captured when the callback was
                     // built is reported as completed.
                     useCase.completionHandler.onCompleted(id);
@@ -205,8 +205,8 @@ public final class CallbackAdapter
                     SendFriendCardUseCase sendFriendCardUseCase = (SendFriendCardUseCase) owner;
                     CardRegistrationInfo info = (CardRegistrationInfo) bound;
                     JsonNode response = (JsonNode) outer;
-                    sd.j_2.x(sendFriendCardUseCase, "this$0");
-                    sd.j_2.x(info, "$info");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendFriendCardUseCase, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "$info");
                     // After a successful send, the pending photo is removed from the local
                     // repository. A failed send never reaches here, so its photo stays.
                     sendFriendCardUseCase.photoRepository.remove(info.photoId);
@@ -216,10 +216,10 @@ public final class CallbackAdapter
                     LoadFenraBexUseCase useCase = (LoadFenraBexUseCase) owner;
                     FenraBexId requirementId = (FenraBexId) bound;
                     JsonNode node = (JsonNode) outer;
-                    sd.j_2.x(useCase, "this$0");
-                    sd.j_2.x(requirementId, "$fenraBexId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requirementId, "$fenraBexId");
                     FenraBexRepository repository = useCase.companyRepository;
-                    sd.j_2.w(node, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(node, "it");
                     repository.updateRequirement(requirementId, node);
                     return;
                 }
@@ -227,8 +227,8 @@ public final class CallbackAdapter
                     CardReceiveUseCase cardReceiveUseCase = (CardReceiveUseCase) owner;
                     ExchangeTokenResult.Failed failed = (ExchangeTokenResult.Failed) bound;
                     kotlin.Unit unit = (kotlin.Unit) outer;
-                    sd.j_2.x(cardReceiveUseCase, "this$0");
-                    sd.j_2.x(failed, "$result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardReceiveUseCase, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failed, "$result");
                     // The Failed result was captured at subscription time, so the shown message is
                     // that result's message, not anything carried by the emitted unit.
                     cardReceiveUseCase.tokenStore.dispatch(new ExchangeAction.ShowError(failed.message));
@@ -238,8 +238,8 @@ public final class CallbackAdapter
                     PagerAdapter returnD = (ChatRoomFooterIconsPresenter$adapter$1) owner;
                     ChatRoomFooterIconsPresenter returnB = (ChatRoomFooterIconsPresenter) bound;
                     ItemList.Change returnC = (ItemList.Change) outer;
-                    sd.j_2.x(returnD, "$adapter");
-                    sd.j_2.x(returnB, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(returnD, "$adapter");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(returnB, "this$0");
                     // The pager adapter is refreshed first so that the tab layout's tab count
                     // reflects the new stamp package list before the tabs are rebuilt.
                     returnD.notifyDataSetChanged();
@@ -290,8 +290,8 @@ public final class CallbackAdapter
                     ChatRoomView chatRoomView = (ChatRoomView) owner;
                     FenraBexPreviewList previewStore = (FenraBexPreviewList) bound;
                     ThreadRecord thread = (ThreadRecord) outer;
-                    sd.j_2.x(chatRoomView, "this$0");
-                    sd.j_2.x(previewStore, "$chatMessagesAndPreviewStore");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatRoomView, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewStore, "$chatMessagesAndPreviewStore");
                     ((TextView) chatRoomView.sendButton.getValue())
                             .setOnClickListener(new ActionClickListener(chatRoomView, thread, 2));
                     chatRoomView.getThumbsUpIcon().setOnClickListener(new SecondaryClickDispatcher(chatRoomView, 4));
@@ -300,7 +300,7 @@ public final class CallbackAdapter
                     ((View) chatRoomView.stampPreviewClose.getValue())
                             .setOnClickListener(new ExtraClickDispatcher(chatRoomView, 4));
                     TextView roomTitle = (TextView) chatRoomView.roomTitle.getValue();
-                    sd.j_2.w(thread, "room");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(thread, "room");
                     roomTitle.setText(ChatRoomNames.getTitle(thread, chatRoomView.context));
                     switch (ConversationKt.getType(thread)) {
                         case UNKNOWN:
@@ -357,12 +357,12 @@ public final class CallbackAdapter
                             (PostDetailRecommendedFenraBexBinder) bound;
                     Iterable requirementList =
                             (List) outer;
-                    sd.j_2.x(viewHolder, "$viewHolder");
-                    sd.j_2.x(requirementBinder, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requirementBinder, "this$0");
                     // The list is cleared before inflating, so each emission replaces all rows
                     // instead of appending to them.
                     viewHolder.getItemList().removeAllViews();
-                    sd.j_2.w(requirementList, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requirementList, "it");
                     for (RecommendedFenraBexItem item : (Iterable<RecommendedFenraBexItem>) requirementList) {
                         View view = UiUtils.inflate(viewHolder.getItemList(), R.layout.post_detail_item_recommended_hiring_requirement, false);
                         Option<RecommendedFenraBexItem.RecommendedItemContent> content =
@@ -375,7 +375,7 @@ public final class CallbackAdapter
                             ((TextView) view.findViewById(R.id.title)).setText(itemContent.title);
                             CompanyLogoBinder binder = requirementBinder.companyLogoBinder;
                             View imageView = view.findViewById(R.id.company_icon);
-                            sd.j_2.w(imageView, "view.findViewById(R.id.company_icon)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "view.findViewById(R.id.company_icon)");
                             binder.bindCompanyLogo((ImageView) imageView, itemContent.companyLogoIcon);
                             ImageView view0 = (ImageView) view.findViewById(R.id.image);
                             // Any image request stored in the tag earlier is cleared before a new
@@ -400,7 +400,7 @@ public final class CallbackAdapter
                         } else {
                             // None content adds an empty inflated row. Any other Option subtype
                             // fails this equality check.
-                            sd.j_2.l(content, None.NONE);
+                            kotlin.jvm.internal.Intrinsics.areEqual(content, None.NONE);
                         }
                         viewHolder.getItemList().addView(view);
                     }
@@ -410,8 +410,8 @@ public final class CallbackAdapter
                     TabLayout tabLayout = (TabLayout) owner;
                     PersonSearchTabBadgeController searcher2 = (PersonSearchTabBadgeController) bound;
                     SearchResultBadge managerFactory = (SearchResultBadge) outer;
-                    sd.j_2.x(tabLayout, "$tabLayout");
-                    sd.j_2.x(searcher2, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tabLayout, "$tabLayout");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searcher2, "this$0");
                     // The badge belongs to the last tab of the pager. If the pager is empty, the
                     // index becomes -1 and no tab is found.
                     TabLayout.g_2 tab = tabLayout.h(
@@ -428,7 +428,7 @@ public final class CallbackAdapter
                     if (managerFactory1 == null) {
                         return;
                     }
-                    sd.j_2.w(managerFactory, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(managerFactory, "it");
                     searcher2.bindBadge(managerFactory1, managerFactory);
                     return;
                 }
@@ -442,9 +442,9 @@ public final class CallbackAdapter
                     ImageStoreBinder binder = (ImageStoreBinder) owner;
                     View fenbeRaImages = (View) bound;
                     FenbeRaImages fenbeRaImages_2 = (FenbeRaImages) outer;
-                    sd.j_2.x(binder, "this$0");
-                    sd.j_2.x(fenbeRaImages, "$rootView");
-                    sd.j_2.w(fenbeRaImages_2, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binder, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fenbeRaImages, "$rootView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fenbeRaImages_2, "it");
                     final View imageContainer = fenbeRaImages.findViewById(R.id.image_container);
                     ImageView frontImageView =
                             (ImageView) fenbeRaImages.findViewById(R.id.front_image);
@@ -454,15 +454,15 @@ public final class CallbackAdapter
                             fenbeRaImages.findViewById(R.id.reverse_button);
                     CardImageLoader frontLoader = binder.imageLoader;
                     CardImage frontImage = fenbeRaImages_2.frontImage;
-                    sd.j_2.w(frontImageView, "frontImageView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frontImageView, "frontImageView");
                     // The front image is always loaded. The back image is loaded only when a Some
                     // is present.
                     CardImageLoader.load(frontLoader, frontImage, frontImageView);
                     Option<CardImage> backImages = fenbeRaImages_2.backImage;
-                    if (!sd.j_2.l(backImages, None.NONE) && backImages instanceof Some) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(backImages, None.NONE) && backImages instanceof Some) {
                         CardImageLoader backLoader = binder.imageLoader;
                         CardImage backImage = (CardImage) ((Some) backImages).value;
-                        sd.j_2.w(backImageView, "backImageView");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backImageView, "backImageView");
                         CardImageLoader.load(backLoader, backImage, backImageView);
                     }
                     Option<CardImage> backImagesForButton = fenbeRaImages_2.backImage;
@@ -478,10 +478,10 @@ public final class CallbackAdapter
                     WelriNorRepository realmManager = (WelriNorRepository) owner;
                     ActionLogCategory forwardMarker = (ActionLogCategory) bound;
                     JsonNode kind7 = (JsonNode) outer;
-                    sd.j_2.x(realmManager, "this$0");
-                    sd.j_2.x(forwardMarker, "$kind");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realmManager, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forwardMarker, "$kind");
                     RealmProvider positionToId = realmManager.realmManager;
-                    sd.j_2.w(kind7, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(kind7, "it");
                     // Only the "personalized_requirements" child of the response is saved, tagged
                     // with the captured category.
                     JsonNode jsonNode = JsonNodeKt.child(kind7, "personalized_requirements");
@@ -493,8 +493,8 @@ public final class CallbackAdapter
                     WebView webView = (WebView) bound;
                     WebViewEventSource.WebViewEvent.TitleReceived testDispatcher =
                             (WebViewEventSource.WebViewEvent.TitleReceived) outer;
-                    sd.j_2.x(textView, "$titleText");
-                    sd.j_2.x(webView, "$webView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$titleText");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(webView, "$webView");
                     // The emitted event's own title is ignored, and the title is read again from
                     // the WebView at this point.
                     textView.setText(webView.getTitle());
@@ -505,8 +505,8 @@ public final class CallbackAdapter
                     MessageId messageId = (MessageId) bound;
                     LoadFenraBexWithUrlUseCase.Result loadResult =
                             (LoadFenraBexWithUrlUseCase.Result) outer;
-                    sd.j_2.x(receiver, "this$0");
-                    sd.j_2.x(messageId, "$messageId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageId, "$messageId");
                     // Links the message to the hiring requirement id that was resolved from its
                     // URL.
                     receiver.requirementStore.put(messageId, loadResult.fenraBexId);
@@ -522,8 +522,8 @@ public final class CallbackAdapter
                     SyncApiRealmHolder returnD = (SyncApiRealmHolder) owner;
                     String targetId = (String) bound;
                     JsonNode jsonNode = (JsonNode) input;
-                    sd.j_2.x(returnD, "this$0");
-                    sd.j_2.x(targetId, "$postId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(returnD, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(targetId, "$postId");
                     // The post JSON is written first and then read back by id, so the result comes
                     // from the database and not from raw JSON. The read must stay after the write.
                     returnD.realmManager.writeTransaction(new SavePostTransaction(jsonNode));
@@ -533,8 +533,8 @@ public final class CallbackAdapter
                     ForwardRoomRepository forwardFrom = (ForwardRoomRepository) owner;
                     RoomId messageId = (RoomId) bound;
                     kotlin.Unit ciphers = (kotlin.Unit) input;
-                    sd.j_2.x(forwardFrom, "this$0");
-                    sd.j_2.x(messageId, "$roomId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forwardFrom, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageId, "$roomId");
                     return forwardFrom.roomRepository.loadForwardRoom(messageId);
                 }
             case 2: {
@@ -542,38 +542,38 @@ public final class CallbackAdapter
                     RoomId roomId = (RoomId) bound;
                     kotlin.Unit it = (kotlin.Unit) input;
                     Pattern pattern = MessageSendRepository.lineBreakPattern;
-                    sd.j_2.x(attachments, "this$0");
-                    sd.j_2.x(roomId, "$roomId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attachments, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "$roomId");
                     // If the message is found in the room, the paged data is reloaded in both
                     // directions and zipped. Otherwise the stage emits Unit straight away and
                     // skips the reload.
                     return attachments.database.read(new FindMessageInRoom(roomId))
                             .booleanValue() ? SingleZipUtilsKt.zip(attachments.pagedRepository.load(true),
                             attachments.pagedRepository.load(false), androidx.constraintlayout.core.state.h_2.y)
-                            : io.reactivex.rxjava3.core.Single.m(kotlin.Unit.INSTANCE);
+                            : io.reactivex.rxjava3.core.Single.just(kotlin.Unit.INSTANCE);
                 }
             case 3: {
                     CompanyFollowCommand watching = (CompanyFollowCommand) owner;
                     CompanyId const_patch = (CompanyId) bound;
                     kotlin.Unit watch = (kotlin.Unit) input;
-                    sd.j_2.x(watching, "this$0");
-                    sd.j_2.x(const_patch, "$companyId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watching, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(const_patch, "$companyId");
                     return watching.eventLogger.follow(const_patch);
                 }
             case 4: {
                     String managerFactory = (String) bound;
                     SendProfileCardUseCase unit1 = (SendProfileCardUseCase) owner;
                     Long pattern = (Long) input;
-                    sd.j_2.x(unit1, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit1, "this$0");
                     io.reactivex.rxjava3.core.Single single;
                     // Upload the card image only when a local path was given; otherwise pass the card id on.
                     if (managerFactory != null && !ae.j_2.H0(managerFactory)) {
                         ProfileCardUploader uploader = unit1.fileStore;
                         Context context = unit1.context;
-                        sd.j_2.w(pattern, "cardId");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "cardId");
                         long cardId = pattern;
                         Objects.requireNonNull(uploader);
-                        sd.j_2.x(context, "context");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                         io.reactivex.rxjava3.core.Observable upload = uploader.apiFactory
                                 .create(new ProfileCardUploader.ApiConfig(context, uploader.settings))
                                 .uploadImage(cardId, managerFactory);
@@ -592,7 +592,7 @@ public final class CallbackAdapter
                         CardIdMapper cardIdMapper = new CardIdMapper(pattern, 9);
                         single = new j0_2<>(toUnit, cardIdMapper).I();
                     } else {
-                        single = io.reactivex.rxjava3.core.Single.m(pattern);
+                        single = io.reactivex.rxjava3.core.Single.just(pattern);
                     }
                     return single;
                 }
@@ -600,8 +600,8 @@ public final class CallbackAdapter
                     RoomReadUpdate hidden = (RoomReadUpdate) owner;
                     RoomId object = (RoomId) bound;
                     kotlin.Unit unit = (kotlin.Unit) input;
-                    sd.j_2.x(hidden, "this$0");
-                    sd.j_2.x(object, "$roomId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hidden, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(object, "$roomId");
                     // The room snapshot result decides which message page the store loads, and it
                     // is zipped with the unread count.
                     boolean moveTo = hidden.roomStore.read(new ReadRoomSnapshot(object))
@@ -614,16 +614,16 @@ public final class CallbackAdapter
                     PersonSkillUpdateCommand managerFactory_1 = (PersonSkillUpdateCommand) owner;
                     PersonId personId = (PersonId) bound;
                     kotlin.Unit unit = (kotlin.Unit) input;
-                    sd.j_2.x(managerFactory_1, "this$0");
-                    sd.j_2.x(personId, "$personId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(managerFactory_1, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personId, "$personId");
                     return managerFactory_1.skillRepository.refresh(personId);
                 }
             case 7: {
                     RealmOnAirRepository realmOnAirRepository = (RealmOnAirRepository) owner;
                     EventId eventId = (EventId) bound;
                     CollectionChange it = (CollectionChange) input;
-                    sd.j_2.x(realmOnAirRepository, "this$0");
-                    sd.j_2.x(eventId, "$eventId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realmOnAirRepository, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventId, "$eventId");
                     // Each collection change re-reads the event by id instead of using the change
                     // payload.
                     return realmOnAirRepository.realmManager.read(new EventByIdReader(eventId));
@@ -632,8 +632,8 @@ public final class CallbackAdapter
                     ExchangeRequest request = (ExchangeRequest) owner;
                     Context context = (Context) bound;
                     ExchangeResult exchangeResult = (ExchangeResult) input;
-                    sd.j_2.x(request, "this$0");
-                    sd.j_2.x(context, "$context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                     f0_2 mapped;
                     switch (exchangeResult.status) {
                         case EXCHANGED_NOW:
@@ -661,7 +661,7 @@ public final class CallbackAdapter
                                 // a user refresh and a profile mapping follow, with a progress
                                 // display bound to the context.
                                 io.reactivex.rxjava3.core.Observable observable = new lc.n_2<>(friendCard, syncMapper).w();
-                                sd.j_2.w(observable, "loadFriendCardUseCase.bu\u2026p { Unit }.toObservable()");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "loadFriendCardUseCase.bu\u2026p { Unit }.toObservable()");
                                 io.reactivex.rxjava3.core.Observable refreshed = observable.q(new UserRefreshMapper(loader, firstName));
                                 ProfileMapper profileMapper = new ProfileMapper(loader, firstName);
                                 io.reactivex.rxjava3.core.Observable withContext = RxContextExtensions.withProgress(
@@ -679,8 +679,8 @@ public final class CallbackAdapter
                     NewsReadCommand testPick = (NewsReadCommand) owner;
                     NewsId pick = (NewsId) bound;
                     kotlin.Unit value = (kotlin.Unit) input;
-                    sd.j_2.x(testPick, "this$0");
-                    sd.j_2.x(pick, "$newsId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(testPick, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pick, "$newsId");
                     ActionCallable node = new ActionCallable(testPick,
                             pick, 6);
                     // The news read is deferred: the callable runs only when the returned stage is
@@ -694,9 +694,9 @@ public final class CallbackAdapter
     public boolean b(MenuItem menuItem) {
         BottomTabController port = (BottomTabController) owner;
         ViewPager callbacks3 = (ViewPager) bound;
-        sd.j_2.x(port, "this$0");
-        sd.j_2.x(callbacks3, "$viewPager");
-        sd.j_2.x(menuItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(port, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbacks3, "$viewPager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "item");
         // Every click is reported first, including the camera item.
         port.onTabClicked(menuItem.getItemId());
         // The camera item opens the camera and is not selected, so the pager stays on its current
@@ -726,8 +726,8 @@ public final class CallbackAdapter
             case 0: {
                     CountryCodeLookup lookup = (CountryCodeLookup) owner;
                     String countryCode = (String) bound;
-                    sd.j_2.x(lookup, "this$0");
-                    sd.j_2.x(countryCode, "$countryCode");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lookup, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "$countryCode");
                     lookup.cacheStore.saveCountryCode(countryCode);
                     kotlin.Unit unit =
                             kotlin.Unit.INSTANCE;
@@ -737,8 +737,8 @@ public final class CallbackAdapter
             case 1: {
                     NewsItemActionHandler newsItemActionHandler = (NewsItemActionHandler) owner;
                     NewsId newsId = (NewsId) bound;
-                    sd.j_2.x(newsItemActionHandler, "this$0");
-                    sd.j_2.x(newsId, "$newsId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsItemActionHandler, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsId, "$newsId");
                     newsItemActionHandler.transactionRunner.run(new MarkNewsItemReadTransaction(
                             newsId));
                     kotlin.Unit unit =
@@ -749,8 +749,8 @@ public final class CallbackAdapter
             case 2: {
                     ImageUploader message = (ImageUploader) owner;
                     Uri jsonObject = (Uri) bound;
-                    sd.j_2.x(message, "this$0");
-                    sd.j_2.x(jsonObject, "$uri");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonObject, "$uri");
                     // Uses only the Uri path, so the Uri must map to a local file path.
                     File file = new File(jsonObject.getPath());
                     rz.v_2.a_2 builder = new rz.v_2.a_2(null, 1, null);
@@ -767,21 +767,21 @@ public final class CallbackAdapter
             default: {
                     CardCaptureOperations.CaptureSideOperation channel = (CardCaptureOperations.CaptureSideOperation) owner;
                     CameraSideShootModeState trace = (CameraSideShootModeState) bound;
-                    sd.j_2.x(channel, "this$0");
-                    sd.j_2.x(trace, "$arg");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trace, "$arg");
                     // The side shoot state is saved as JSON under a preference key chosen by
                     // capture mode, so manual and sequential modes each keep their own state.
                     switch (channel.captureMode) {
                         case ManualCapture: {
                                 AppPreferences capturedFrame = channel.sharedPreferences;
-                                sd.j_2.x(capturedFrame, "<this>");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(capturedFrame, "<this>");
                                 String capture_card = capturedFrame.toJson(trace, CameraSideShootModeState.class);
                                 capturedFrame.putString(SharedKey.SHARED_KEY_MANUAL_CAPTURE_SIDE_SHOOT_MODE_STATE, capture_card);
                                 break;
                             }
                         case SequentialScan: {
                                 AppPreferences photos = channel.sharedPreferences;
-                                sd.j_2.x(photos, "<this>");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photos, "<this>");
                                 String frontImage = photos.toJson(trace, CameraSideShootModeState.class);
                                 photos.putString(SharedKey.SHARED_KEY_SEQUENTIAL_SCAN_SIDE_SHOOT_MODE_STATE, frontImage);
                                 break;

@@ -23,5 +23,5 @@ class CardScanStatusUseCase(
      * Deferred until subscription; the boolean goes to the callable unchanged.
      */
     override fun getSingle(cardId: CardId, p2: Boolean): io.reactivex.rxjava3.core.Single<CardScanStatus> =
-        io.reactivex.rxjava3.core.Single.l(CardScanStatusCallable(cardId, this, p2))
+        io.reactivex.rxjava3.core.Single.fromCallable(CardScanStatusCallable(cardId, this, p2))
 }

@@ -120,28 +120,28 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 0: {
                 SyntheticPropertyRef receiver = (SyntheticPropertyRef) target;
                 kotlin.Unit unit = (kotlin.Unit) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 receiver.entries.clear();
                 return;
             }
             case 1: {
                 BirthDateEditDialogUseCase receiver = (BirthDateEditDialogUseCase) target;
                 kotlin.Unit unit = (kotlin.Unit) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 receiver.displayStateStore.update(BirthDateDisplayState.NOT_DISPLAY);
                 return;
             }
             case 2: {
                 NewsListSource receiver = (NewsListSource) target;
                 kotlin.Unit unit = (kotlin.Unit) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 SingleUseCase.SingleUseCaseDefaults.execute2(receiver.loadUseCase);
                 return;
             }
             case 3: {
                 BooleanRetryTask receiver = (BooleanRetryTask) target;
                 Boolean flag = (Boolean) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 receiver.cardStore.refresh(Card.CardKind.Profile);
                 CommonExtensions.updatePreference(receiver.preferenceStore.preferences, SharedKey.SHARED_KEY_FIRST_PROFILE_SETTING_STATE.name());
                 return;
@@ -149,24 +149,24 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 4: {
                 EducationalRecordsLoader receiver = (EducationalRecordsLoader) target;
                 JsonNode node = (JsonNode) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 receiver.transactionExecutor.execute(new EducationalRecordsSaveTransaction(node));
                 return;
             }
             case 5: {
                 SkillTagGroupsPreloader receiver = (SkillTagGroupsPreloader) target;
                 JsonNode node = (JsonNode) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 SkillTagGroupLookup lookup = receiver.skillTagGroupLookup;
-                sd.j_2.w(node, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(node, "it");
                 lookup.update(node);
                 return;
             }
             case 6: {
                 BottomSheetBehavior receiver = (BottomSheetBehavior) target;
                 BackdropState state = (BackdropState) value;
-                sd.j_2.x(receiver, "$bottomSheetBehavior");
-                sd.j_2.w(state, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$bottomSheetBehavior");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(state, "it");
                 receiver.l(BackdropStateMapper.toBottomSheetState(state));
                 return;
             }
@@ -185,12 +185,12 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 10: {
                 ChatRoomView receiver = (ChatRoomView) target;
                 kotlin.Unit unit = (kotlin.Unit) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 // 8 is View.GONE: send is re-enabled from the text only while the panel is hidden,
                 // and stays enabled only for non-empty text.
                 if (receiver.getPanelView().getVisibility() == 8) {
                     CharSequence text = receiver.getMessageText().getText();
-                    sd.j_2.w(text, "messageText.text");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "messageText.text");
                     receiver.setSendEnabled(text.length() > 0);
                 }
                 return;
@@ -202,14 +202,14 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 12: {
                 FetchRoomUseCase receiver = (FetchRoomUseCase) target;
                 JsonNode node = (JsonNode) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 receiver.transactionExecutor.execute(new SaveEventJson(node));
                 return;
             }
             case 13: {
                 CompanyFollowSync receiver = (CompanyFollowSync) target;
                 kotlin.Unit unit = (kotlin.Unit) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 receiver.refresher.refresh();
                 return;
             }
@@ -220,7 +220,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 15: {
                 MentionMessageSender receiver = (MentionMessageSender) target;
                 JsonNode node = (JsonNode) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 // Only checks that feedStore is non-null; the node itself is not used here.
                 Objects.requireNonNull(receiver.feedStore);
                 return;
@@ -228,7 +228,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 16: {
                 PostComposer receiver = (PostComposer) target;
                 kotlin.Unit unit = (kotlin.Unit) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 receiver.actions.run();
                 return;
             }
@@ -238,8 +238,8 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 18: {
                 InvitationCandidatePersonList receiver = (InvitationCandidatePersonList) target;
                 List list = (List) value;
-                sd.j_2.x(receiver, "this$0");
-                sd.j_2.w(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The list replaces items by reference rather than being copied into the existing
                 // one.
                 receiver.items = list;
@@ -252,7 +252,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 20: {
                 ActivityDisposer receiver = (ActivityDisposer) target;
                 UseCaseEvent event = (UseCaseEvent) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 // Events other than Success and Error are ignored.
                 if (event instanceof UseCaseEvent.Success) {
                     LabelId labelId = (LabelId) ((UseCaseEvent.Success) event).result;
@@ -261,7 +261,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     // still set and the activity still finishes.
                     if (applicationContext != null) {
                         String string = applicationContext.getString(net.eightapp.R.string.tag_icon_create_new_titlebar_done_toast);
-                        sd.j_2.w(string, "it.getString(resId)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "it.getString(resId)");
                         Looper mainLooper = Looper.getMainLooper();
                         androidx.concurrent.futures.a_2.j(applicationContext, string, 8, new Handler(mainLooper));
                     }
@@ -271,7 +271,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     receiver.activity.finish();
                 } else if (event instanceof UseCaseEvent.Error) {
                     ActivityComponent component = receiver.resultHandler;
-                    sd.j_2.w(event, "event");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(event, "event");
                     component.handle((UseCaseEvent.Error) event);
                 }
                 return;
@@ -279,8 +279,8 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 21: {
                 LabellingPeopleDisposer receiver = (LabellingPeopleDisposer) target;
                 Boolean isSelectedAny = (Boolean) value;
-                sd.j_2.x(receiver, "this$0");
-                sd.j_2.w(isSelectedAny, "isSelectedAny");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isSelectedAny, "isSelectedAny");
                 boolean booleanValue = isSelectedAny;
                 // The options menu is rebuilt only when the selection state actually flips, not on
                 // every repeated emission.
@@ -297,7 +297,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 23: {
                 LabelView receiver = (LabelView) target;
                 String text = (String) value;
-                sd.j_2.w(receiver, "chatIconBadge");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(receiver, "chatIconBadge");
                 TextViewHelper.bindText(receiver, text);
                 return;
             }
@@ -322,9 +322,9 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             default: {
                 RepositoryBalanceTask receiver = (RepositoryBalanceTask) target;
                 JsonNode node = (JsonNode) value;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 ValueConsumer consumer = receiver.repository;
-                sd.j_2.w(node, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(node, "it");
                 String qrCodeUrl = CommonExtensions.getString(node, "qr_code_url");
                 String virtualCardUrl = CommonExtensions.getString(node, "virtual_card_url");
                 SmartExchangeUrl url = new SmartExchangeUrl(qrCodeUrl, virtualCardUrl);
@@ -338,8 +338,8 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 28: {
                 SummaryLoadTask receiver = (SummaryLoadTask) target;
                 JsonNode node = (JsonNode) value;
-                sd.j_2.x(receiver, "this$0");
-                sd.j_2.w(node, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(node, "it");
                 JsonNode eightUserOption = CommonExtensions.getNode(node, "eight_user_option");
                 // Both publicity values come from the nested eight_user_option object and are
                 // stored under separate policy keys.
@@ -391,17 +391,17 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 HomeBadgeRepositoryImpl receiver = (HomeBadgeRepositoryImpl) target;
                 UnreadBadgeCounts counts = (UnreadBadgeCounts) first;
                 boolean booleanValue = (Boolean) second;
-                sd.j_2.x(receiver, "this$0");
-                sd.j_2.x(counts, "counts");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(counts, "counts");
                 return receiver.toHomeBadge(counts, booleanValue);
             }
             case 16: {
                 UserStatusProfileStore receiver = (UserStatusProfileStore) target;
                 Option personProfile = (Option) first;
                 kotlin.Unit unit = (kotlin.Unit) second;
-                sd.j_2.x(receiver, "this$0");
-                sd.j_2.x(personProfile, "personProfile");
-                sd.j_2.x(unit, "<anonymous parameter 1>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personProfile, "personProfile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<anonymous parameter 1>");
                 PersonProfile profile = (PersonProfile) personProfile.getOrNull();
                 ProfileCardItem.MutualAcquaintance mutualAcquaintance = null;
                 // A mutual-acquaintance item appears only for an unlinked profile that is not the
@@ -423,8 +423,8 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 PersonSkillTaggedFlag receiver = (PersonSkillTaggedFlag) target;
                 int intValue = (Integer) first;
                 List list = (List) second;
-                sd.j_2.x(receiver, "this$0");
-                sd.j_2.x(list, "list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
                 return receiver.isPersonTagged(intValue, list);
             }
         }
@@ -435,9 +435,9 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
      * closed or the list is no longer valid.
      */
     @Override
-    public void e(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
+    public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         w0_2 realmList = (w0_2) target;
-        sd.j_2.x(realmList, "$this_asObservable");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realmList, "$this_asObservable");
         io.realm.a_2 baseRealm = realmList.u;
         // Listens only when the list has no realm, or its realm is open and the list is still valid.
         int needsListener;
@@ -473,9 +473,9 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
      * carrying its path instead of a null bitmap.
      */
     @Override
-    public void i(io.reactivex.rxjava3.core.SingleEmitter observer) {
+    public void subscribe(io.reactivex.rxjava3.core.SingleEmitter observer) {
         File file = (File) target;
-        sd.j_2.x(file, "$file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$file");
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), null);
         if (bitmap != null) {
             ((lc.a_2.a_3) observer).b(bitmap);
@@ -507,7 +507,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 SequentialScanViewModel receiver = (SequentialScanViewModel) target;
                 ItemList.Change change = (ItemList.Change) value;
                 SequentialScanViewModel.Companion companion = SequentialScanViewModel.Companion;
-                sd.j_2.x(receiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 // The change itself is ignored; passes only while at least one scanned item
                 // exists.
                 return receiver.scannedItems.getSize() > 0;
@@ -518,7 +518,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             case 12: {
                 kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
                 CardEvent event = (CardEvent) value;
-                sd.j_2.x(function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return (Boolean) function.invoke(event);
             }
             default: {

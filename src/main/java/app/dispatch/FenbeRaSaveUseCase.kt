@@ -21,7 +21,7 @@ class FenbeRaSaveUseCase (
     override fun getSingle(fenbeRaId: FenbeRaId): io.reactivex.rxjava3.core.Single<Unit> {
         // Switching schedulers first puts the success step on that scheduler, not on the caller's
         // thread.
-        val single = io.reactivex.rxjava3.core.Single.m(fenbeRaId).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        val single = io.reactivex.rxjava3.core.Single.just(fenbeRaId).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val withSuccess = lc.j_2(single, com.google.firebase.crashlytics.a_2(this, 2))
         // The result is mapped to Unit, so callers see only completion or error.
         return lc.n_2(withSuccess, ScanMappers.RESULT)

@@ -18,5 +18,5 @@ class MemoDraftCreateUseCase(
      * Deferred until subscription and run on the scheduler passed to v.
      */
     override fun getSingle(memoDraft: MemoDraft): io.reactivex.rxjava3.core.Single<Unit> =
-        lc.l_2(DispatchCallable(this, memoDraft, 0)).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        lc.l_2(DispatchCallable(this, memoDraft, 0)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -17,5 +17,5 @@ class MemoDraftSaveUseCase(
      * The work is deferred until subscription and runs on the scheduler passed to v.
      */
     override fun getSingle(arg: MemoDraft): io.reactivex.rxjava3.core.Single<Unit> =
-        lc.l_2(DispatchCallable(this, arg, 1)).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        lc.l_2(DispatchCallable(this, arg, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -30,6 +30,6 @@ class PostImageTextUseCase(
         // The text reaches the pipeline only here, after the success step has run.
         val flatMapped = lc.h_2(withSuccess, DispatchFunction(path, this, text, 0))
         // Maps the outcome to Unit and runs the whole chain on the scheduler passed to v.
-        return lc.n_2(flatMapped, ResultMappers.RESULT).v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return lc.n_2(flatMapped, ResultMappers.RESULT).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -25,13 +25,13 @@ public final class UpdateMemoDraftTask implements Callable {
         UpdateTextMemoUseCase owner = this.owner;
         int position = this.position;
         String text = this.text;
-        sd.j_2.x(owner, "this$0");
-        sd.j_2.x(text, "$text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$text");
         MemoDraft draft = owner.memoRepository.getDraft(position);
         UUID draftId = draft.id;
         List<ZalmeVoDraft> imageMemos = draft.imageMemos;
-        sd.j_2.x(draftId, "id");
-        sd.j_2.x(imageMemos, "imageMemos");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(draftId, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageMemos, "imageMemos");
         MemoDraft draft1 = new MemoDraft(draftId, text, imageMemos);
         Iterable iterable = owner.memoRepository.getDrafts();
         // The list is presized from the iterable, with 10 as a fallback when no size is known.

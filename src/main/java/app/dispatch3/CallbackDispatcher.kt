@@ -537,7 +537,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val switchId: I
                 // the original optional is kept as first in both cases.
                 val account = optional.orNull() as LinkedAccount?
                 if (account == null) {
-                    m_2.v(Pair(optional, None))
+                    m_2.just(Pair(optional, None))
                 } else {
                     t.fetchUseCase.request(AccountRequest(account.accountId))
                         .map { it.toOptional() }

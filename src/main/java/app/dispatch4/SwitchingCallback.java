@@ -124,7 +124,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 0: {
                 CardDataSource this$0 = (CardDataSource) this.receiver;
                 CollectionChange collectionChange = (CollectionChange) argument;
-                sd.j_2.x(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RealmProvider this_where = this$0.realmProvider;
                 String name = this$0.accountProvider.getAccount(false).profile.name;
                 // An empty profile name skips the realm query and yields zero.
@@ -138,7 +138,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 1: {
                 ValueHolder this$02 = (ValueHolder) this.receiver;
                 kotlin.Unit unit = (kotlin.Unit) argument;
-                sd.j_2.x(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The incoming argument is ignored; every event just re-emits the holder's current
                 // value.
                 return this$02.value;
@@ -146,7 +146,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 2: {
                 ColleaguesCountStream this$03 = (ColleaguesCountStream) this.receiver;
                 ItemList.Change change = (ItemList.Change) argument;
-                sd.j_2.x(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // The change itself is not inspected; each change maps to a fresh read of the
                 // current value.
                 return this$03.getValue();
@@ -154,15 +154,15 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 3: {
                 PersonCount this$04 = (PersonCount) this.receiver;
                 CardEvent event = (CardEvent) argument;
-                sd.j_2.x(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 return this$04.getValue();
             }
             case 4: {
                 DorbeFenLoader this$05 = (DorbeFenLoader) this.receiver;
                 NewsPickUpRequirement newsPickUpRequirement = (NewsPickUpRequirement) argument;
-                sd.j_2.x(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 StateRelay<NewsPickUpState> stateRelay = this$05.stateRelay;
-                sd.j_2.w(newsPickUpRequirement, "newsPickUpRequirement");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newsPickUpRequirement, "newsPickUpRequirement");
                 PopularHiringState.LoadingState loadingState = PopularHiringState.LoadingState.instance;
                 // Publishes the pick-up as loaded with a loading state for its hiring content
                 // before the request starts, so observers see the pick-up even if the later
@@ -171,7 +171,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 CompanyContext this_loadPickUpContent = this$05.companyContext;
                 PublishedRequirementUrl url = newsPickUpRequirement.publishedRequirementUrl;
                 Objects.requireNonNull(this_loadPickUpContent);
-                sd.j_2.x(url, "url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                 // The API is built for the company context's own id, while the request path uses
                 // the company id and path carried in the published URL.
                 io.reactivex.rxjava3.core.Single call = ((CompanyApi) ApiProvider.getApi(this_loadPickUpContent.companyId, null, 1, null))
@@ -195,7 +195,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 5: {
                 FeedItemsWithAds this$06 = (FeedItemsWithAds) this.receiver;
                 ItemList.Change change = (ItemList.Change) argument;
-                sd.j_2.x(this$06, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // True only when at least one ad is stored; the change argument is not used.
                 if (this$06.feedAdsStore.getSize() > 0) {
                     it = true;
@@ -205,7 +205,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 6: {
                 ThresholdList this$07 = (ThresholdList) this.receiver;
                 ItemList.Change change = (ItemList.Change) argument;
-                sd.j_2.x(this$07, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // Returns true while the list has items and false once it is empty, whatever the
                 // change was.
                 if (this$07.getSize() <= 0) {
@@ -216,7 +216,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 7: {
                 PersonStatusList this$08 = (PersonStatusList) this.receiver;
                 ItemList.Change change = (ItemList.Change) argument;
-                sd.j_2.x(this$08, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$08, "this$0");
                 // Checks the nested persons list, not the receiver, so its size alone decides the
                 // result.
                 if (this$08.persons.getSize() <= 0) {
@@ -227,7 +227,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 8: {
                 CompanyPersonList this$09 = (CompanyPersonList) this.receiver;
                 ItemList.Change change = (ItemList.Change) argument;
-                sd.j_2.x(this$09, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$09, "this$0");
                 // Same rule as the lists above: true for any positive size, false for zero.
                 if (this$09.getSize() <= 0) {
                     hidden = false;
@@ -237,7 +237,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             default: {
                 SmartDeviceRegistrar this$010 = (SmartDeviceRegistrar) this.receiver;
                 String deviceCode = (String) argument;
-                sd.j_2.x(this$010, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$010, "this$0");
                 // Builds a body of the form smart_devices with a nested device_code, for example a
                 // code "abc" gives a device_code of "abc" inside smart_devices.
                 ObjectNode create = JsonNodeFactory.instance.objectNode();
@@ -265,7 +265,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 0: {
                 ApiRealmHolder uResponse = (ApiRealmHolder) this.receiver;
                 JsonNode ankenItem = (JsonNode) p0;
-                sd.j_2.x(uResponse, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uResponse, "this$0");
                 uResponse.realmManager.writeTransaction(new SaveProfileTransaction(ankenItem));
                 return;
             }
@@ -274,7 +274,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 Throwable throwable = (Throwable) p0;
                 // The pattern is read but not used by this branch.
                 Pattern pattern = MessageSendRepository.PATTERN;
-                sd.j_2.x(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Any send error marks every message still sending as failed, not only the one
                 // that raised the error.
                 this$0.database.writeTransaction(FailAllSendingMessages.INSTANCE);
@@ -283,7 +283,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 2: {
                 ScanCompletionUseCase this$02 = (ScanCompletionUseCase) this.receiver;
                 kotlin.Unit unit = (kotlin.Unit) p0;
-                sd.j_2.x(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 AppPreferences preferences = this$02.sharedPreferences;
                 // Index 16 of the delegated properties must be the took-photo flag; reordering
                 // those properties would write a different preference.
@@ -293,7 +293,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 3: {
                 SignInAndSyncUseCase this$03 = (SignInAndSyncUseCase) this.receiver;
                 kotlin.Unit unit = (kotlin.Unit) p0;
-                sd.j_2.x(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Sync is requested with false and the shared exception helper, after the sign-in
                 // step has completed.
                 this$03.syncService.sync(false, ExceptionHelper.INSTANCE);
@@ -302,8 +302,8 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 4: {
                 NewsListSource this$04 = (NewsListSource) this.receiver;
                 List list = (List) p0;
-                sd.j_2.x(this$04, "this$0");
-                sd.j_2.w(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                 // The whole list is written in one transaction, replacing the stored news items.
                 this$04.transactionRunner.writeTransaction(new ReplaceNewsItemsTransaction(list));
                 return;
@@ -312,27 +312,27 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 InvitationPersonStore this$05 = (InvitationPersonStore) this.receiver;
                 // The JSON response is ignored; its arrival only triggers the follow-up use case.
                 JsonNode unused = (JsonNode) p0;
-                sd.j_2.x(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 SingleUseCase.SingleUseCaseDefaults.execute2(this$05.singleUseCase);
                 return;
             }
             case 6: {
                 ExchangeCodeUseCase this$06 = (ExchangeCodeUseCase) this.receiver;
                 OnlineCytaTiaStatus it = (OnlineCytaTiaStatus) p0;
-                sd.j_2.x(this$06, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // The extra field is cast to the listener here, so it must hold one when this
                 // branch runs.
                 OnlineExchangeStatusListener onlineExchangeStatusListener = (OnlineExchangeStatusListener) this$06.extra;
-                sd.j_2.w(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                 onlineExchangeStatusListener.onStatus(it);
                 return;
             }
             case 7: {
                 PersonSearchSource this$07 = (PersonSearchSource) this.receiver;
                 JsonNode uResponse2 = (JsonNode) p0;
-                sd.j_2.x(this$07, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
                 PersonRepository personRepository = this$07.personRepository;
-                sd.j_2.w(uResponse2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uResponse2, "it");
                 // Only the person child of the response is saved; other fields are dropped.
                 personRepository.saveDetailFromJson(JsonHelper.getChild(uResponse2, "person"));
                 return;
@@ -340,7 +340,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 8: {
                 SendProfileCardUseCase this$08 = (SendProfileCardUseCase) this.receiver;
                 kotlin.Unit unit2 = (kotlin.Unit) p0;
-                sd.j_2.x(this$08, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$08, "this$0");
                 this$08.preferences.refresh();
                 return;
             }
@@ -350,8 +350,8 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 10: {
                 ChatRoomFooterIconsPresenter this$09 = (ChatRoomFooterIconsPresenter) this.receiver;
                 String template = (String) p0;
-                sd.j_2.x(this$09, "this$0");
-                sd.j_2.x(template, "template");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$09, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(template, "template");
                 // An empty template falls back to the default template text, so the field never
                 // shows blank.
                 this$09.getTemplateText().setText(template.length() == 0 ? this$09.context.getString(R.string.v8_activity_chat_room_template_message_default) : template);
@@ -366,11 +366,11 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 13: {
                 PostComposer this$012 = (PostComposer) this.receiver;
                 OgpInfo ogpInfo = (OgpInfo) p0;
-                sd.j_2.x(this$012, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$012, "this$0");
                 PostDraftStore postDraftStore = this$012.postRepository;
                 String url = ogpInfo.url;
                 Objects.requireNonNull(postDraftStore);
-                sd.j_2.x(url, "url");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                 SharedPreferences preferences = postDraftStore.sharedPreferences;
                 SharedKey createPost_url_history = SharedKey.SHARED_KEY_CREATE_POST_URL_HISTORY;
                 // Defaults to the empty set when no history exists yet, so the add below always
@@ -388,7 +388,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 15: {
                 CreatePostMenu this$014 = (CreatePostMenu) this.receiver;
                 kotlin.Unit unit3 = (kotlin.Unit) p0;
-                sd.j_2.x(this$014, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$014, "this$0");
                 this$014.listener.onHiringUrlIconClick();
                 // The menu is hidden after the hiring URL click is forwarded to the listener, so
                 // the listener runs while the menu is still shown.
@@ -398,8 +398,8 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 16: {
                 CreatePostView this$015 = (CreatePostView) this.receiver;
                 PostComposer.PostState it4 = (PostComposer.PostState) p0;
-                sd.j_2.x(this$015, "this$0");
-                sd.j_2.w(it4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$015, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it4, "it");
                 PostComposer.PostState state = it4;
                 // The tag area shows only in the full layout, for a resolved post whose link
                 // offered tag candidates; every other case hides it below.
@@ -411,18 +411,18 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                         // shown instead of the joined list.
                         boolean selectedTagAvailable = !unresolvedSharedPost.getSelectedCompanyTags().isEmpty();
                         String separator = this$015.context.getString(R.string.feed_create_post_company_tag_separation);
-                        sd.j_2.w(separator, "context.getString(R.stri\u2026t_company_tag_separation)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(separator, "context.getString(R.stri\u2026t_company_tag_separation)");
                         String selectedTagString = this$015.context.getString(R.string.feed_create_post_not_set);
-                        sd.j_2.w(selectedTagString, "context.getString(R.stri…feed_create_post_not_set)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(selectedTagString, "context.getString(R.stri…feed_create_post_not_set)");
                         // Tags are joined with the localized separator, each turned into text by
                         // the content selector.
                         String joinedTags = id.n_2.c0(unresolvedSharedPost.getSelectedCompanyTags(), separator, null, null, 0, null, ContentSelector.INSTANCE, 30);
                         Object tagsText = this$015.selectedTagsText.getValue();
-                        sd.j_2.w(tagsText, "<get-selectedTagsText>(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tagsText, "<get-selectedTagsText>(...)");
                         ((TextView) tagsText).setText(selectedTagAvailable ? joinedTags : selectedTagString);
                         int colorRes = selectedTagAvailable ? R.color.very_dark_gray : R.color.light_gray;
                         Object coloredTagsText = this$015.selectedTagsText.getValue();
-                        sd.j_2.w(coloredTagsText, "<get-selectedTagsText>(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(coloredTagsText, "<get-selectedTagsText>(...)");
                         ((TextView) coloredTagsText).setTextColor(ContextCompat.getColor(this$015.context, colorRes));
                         return;
                     }
@@ -437,7 +437,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 18: {
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.receiver;
                 String p02 = (String) p0;
-                sd.j_2.x(function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(p02);
                 return;
             }
@@ -453,9 +453,9 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 22: {
                 ContactPagingUseCase this$019 = (ContactPagingUseCase) this.receiver;
                 JsonNode it7 = (JsonNode) p0;
-                sd.j_2.x(this$019, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$019, "this$0");
                 OrderedItems orderedItems = this$019.orderSource;
-                sd.j_2.w(it7, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it7, "it");
                 // Rebinds the response using the order the source already holds, so the current
                 // sort survives the update.
                 orderedItems.bind(it7, this$019.orderSource.getOrder());
@@ -470,7 +470,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 25: {
                 ContactListController this$021 = (ContactListController) this.receiver;
                 List list2 = (List) p0;
-                sd.j_2.x(this$021, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$021, "this$0");
                 this$021.listAdapter.submitList(list2);
                 return;
             }
@@ -492,8 +492,8 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             case 28: {
                 SummaryLoadTask this$023 = (SummaryLoadTask) this.receiver;
                 JsonNode item = (JsonNode) p0;
-                sd.j_2.x(this$023, "this$0");
-                sd.j_2.w(item, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$023, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "it");
                 // A response without a policy object saves nothing.
                 JsonNode jsonNode = item.get("policy");
                 if (jsonNode != null) {
@@ -501,11 +501,11 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                     if (fields != null) {
                         while (fields.hasNext()) {
                             Map.Entry<String, JsonNode> kv = fields.next();
-                            sd.j_2.w(kv, "(itemName, statusValue)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(kv, "(itemName, statusValue)");
                             String structName = kv.getKey();
                             JsonNode jsonNode2 = kv.getValue();
                             ProfilePolicyItemKey.Companion companion = ProfilePolicyItemKey.Companion;
-                            sd.j_2.w(structName, "itemName");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(structName, "itemName");
                             Objects.requireNonNull(companion);
                             // Find the policy item whose JSON key matches this entry's name.
                             Iterator it8 = ProfilePolicyItemKey.myProfilePolicyItemKeys.iterator();
@@ -514,7 +514,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                                 Object element = it8.next();
                                 // The first key whose policy JSON key equals the entry name wins;
                                 // unknown names give no match and are skipped.
-                                if (sd.j_2.l(((ProfilePolicyItemKey) element).getMyProfilePolicyJsonKey(), structName)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(((ProfilePolicyItemKey) element).getMyProfilePolicyJsonKey(), structName)) {
                                     matchedKey = element;
                                     break;
                                 }
@@ -550,9 +550,9 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
             default: {
                 StatusUpdateTask this$024 = (StatusUpdateTask) this.receiver;
                 JsonNode uResponse8 = (JsonNode) p0;
-                sd.j_2.x(this$024, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$024, "this$0");
                 ZaldaVikSaver zaldaVikSaver = this$024.metricsSource;
-                sd.j_2.w(uResponse8, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uResponse8, "it");
                 // The whole response goes to the saver unchanged.
                 zaldaVikSaver.save(uResponse8);
                 return;

@@ -25,7 +25,7 @@ class DispatcherUseCase(
         val source = lc.a_2(TaskCallable(this, 9))
         val flatMapped = lc.h_2(source, UseCaseMapper(this, 24))
         return lc.n_2(flatMapped, ResultMappers.TO_UNIT)
-            .v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun executeWithProgress(progressType: ProgressType, setProgressIndicator: Boolean): Disposable {

@@ -21,7 +21,7 @@ public final class NikkeiLoginCallbackHandler implements io.reactivex.rxjava3.fu
     public final Object apply(Object value) throws Throwable {
         // True skips the exchange and emits the unit value right away.
         if ((Boolean) value) {
-            return io.reactivex.rxjava3.core.Observable.v(kotlin.Unit.INSTANCE);
+            return io.reactivex.rxjava3.core.Observable.just(kotlin.Unit.INSTANCE);
         }
         Uri parse = Uri.parse(this.callbackUrl);
         String queryParameter = parse.getQueryParameter("code");

@@ -3,13 +3,13 @@ package app.dispatch5
 import app.dispatch5.UseCase.UseCaseOutcome
 
 interface SingleUseCase<R : Any> : UseCase {
-    val single: io.reactivex.rxjava3.core.Single<R>
+    fun getSingle(): io.reactivex.rxjava3.core.Single<R>
 
     fun executeBlocking(): UseCaseOutcome<R> {
         return try {
             // Blocks the calling thread until d() returns; any throwable, including errors,
             // becomes a Failure rather than propagating.
-            UseCaseOutcome.Value(single.blockingGet())
+            UseCaseOutcome.Value(getSingle().blockingGet())
         } catch (e: Throwable) {
             UseCaseOutcome.Failure(e)
         }
@@ -21,7 +21,7 @@ interface SingleUseCase<R : Any> : UseCase {
     fun execute(): io.reactivex.rxjava3.disposables.Disposable {
         return scope.dispatch(
             useCase = this,
-            single = single
+            single = getSingle()
         )
     }
 
@@ -31,7 +31,7 @@ interface SingleUseCase<R : Any> : UseCase {
     ): io.reactivex.rxjava3.disposables.Disposable {
         return scope.dispatch(
             useCase = this,
-            single = single,
+            single = getSingle(),
             progressType = progressType,
             setProgressIndicator = progressEnabled
         )

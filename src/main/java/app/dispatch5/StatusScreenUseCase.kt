@@ -24,7 +24,7 @@ class StatusScreenUseCase(
      */
     override fun createSingle(): Single<Unit> {
         return lc.l_2(StatusCallable(this, 3))
-            .v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     /**

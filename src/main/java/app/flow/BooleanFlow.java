@@ -16,13 +16,13 @@ public final class BooleanFlow implements io.reactivex.rxjava3.core.SingleOnSubs
      * the subscriber's emitter.
      */
     @Override
-    public final void i(io.reactivex.rxjava3.core.SingleEmitter emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         BooleanFlowFactory owner = this.owner;
         boolean accept = this.accept;
-        sd.j_2.x(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.scheduler.emit(accept);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        ((lc.a_2.a_3) emitter).b(unit);
+        emitter.onSuccess(unit);
     }
 
 }

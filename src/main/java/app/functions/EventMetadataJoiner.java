@@ -86,7 +86,7 @@ public final class EventMetadataJoiner implements t_2.a_2, h6.a_2.a_3, io.reacti
     }
 
     @Override
-    public final void e(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         kd.f_2 coroutineContext = (kd.f_2) this.target;
         ee.d_2 block = (ee.d_2) this.arg;
         // Runs the block on y0_2.s with the given context added and starts it atomically, so it

@@ -108,14 +108,14 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
             // Only strictly positive counts pass; zero and negatives are filtered out.
             case 7:
                 Integer it2 = (Integer) obj;
-                sd.j_2.w(it2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it2, "it");
                 return it2.intValue() > 0;
             case 8:
                 UseCaseEvent useCaseEvent2 = (UseCaseEvent) obj;
                 return CompanyDetailActivity.isFollowResult(useCaseEvent2);
             case 11:
                 PostComposer.PostState it3 = (PostComposer.PostState) obj;
-                sd.j_2.w(it3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it3, "it");
                 return it3 instanceof PostComposer.PostState.PostSource;
             case 12:
                 Boolean bool = (Boolean) obj;
@@ -145,7 +145,7 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
             // non-success from FenbeRaSaveUseCase, returns false.
             case 24:
                 UseCaseEvent it5 = (UseCaseEvent) obj;
-                sd.j_2.w(it5, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it5, "it");
                 if (ReactiveExtensions.isSuccess(it5)) {
                     if (it5.getUseCase() instanceof FenbeRaSaveUseCase) {
                         return true;
@@ -155,7 +155,7 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
             // Checks only the event's subtype, not which use case produced it.
             case 25:
                 UseCaseEvent it6 = (UseCaseEvent) obj;
-                sd.j_2.w(it6, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it6, "it");
                 return it6 instanceof UseCaseEvent.Success;
             case 26:
                 UseCaseEvent useCaseEvent9 = (UseCaseEvent) obj;
@@ -164,12 +164,12 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
             // SharedKey constant changes which entries match.
             case 28:
                 kotlin.Pair it7 = (kotlin.Pair) obj;
-                return sd.j_2.l(it7.t, SharedKey.SHARED_KEY_ON_BOARDING_BEFORE_PROFILE_CARD_STEP.name());
+                return kotlin.jvm.internal.Intrinsics.areEqual(it7.t, SharedKey.SHARED_KEY_ON_BOARDING_BEFORE_PROFILE_CARD_STEP.name());
             // Covers mode 29 and every mode without its own case; it matches the pair whose t
             // equals the literal key string.
             default:
                 kotlin.Pair it8 = (kotlin.Pair) obj;
-                return sd.j_2.l(it8.t, "KEY_IS_DB_CHANGE_REQUEST_STATUS");
+                return kotlin.jvm.internal.Intrinsics.areEqual(it8.t, "KEY_IS_DB_CHANGE_REQUEST_STATUS");
         }
     }
 
@@ -207,8 +207,8 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
             case 5:
                 JsonNode t12 = (JsonNode) obj;
                 fy.b_2 t2 = (fy.b_2) obj2;
-                sd.j_2.x(t12, "t1");
-                sd.j_2.x(t2, "t2");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t12, "t1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t2, "t2");
                 // Pairs the JSON node with the second value in that order, after both are checked
                 // as non-null.
                 return new kotlin.Pair<>(t12, t2);
@@ -254,7 +254,7 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
      */
     @Override
     public final void onPurchasesUpdated(com.android.billingclient.api.e_2 result, List list) {
-        sd.j_2.x(result, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
     }
 
     /**
@@ -266,15 +266,15 @@ public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListe
         kotlin.Unit unit = (kotlin.Unit) obj;
         kotlin.Unit unit2 = (kotlin.Unit) obj2;
         kotlin.Unit unit3 = (kotlin.Unit) obj3;
-        sd.j_2.x(unit, "<anonymous parameter 0>");
-        sd.j_2.x(unit2, "<anonymous parameter 1>");
-        sd.j_2.x(unit3, "<anonymous parameter 2>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit2, "<anonymous parameter 1>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit3, "<anonymous parameter 2>");
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final void c(m0_2 realm) {
-        sd.j_2.w(realm, "realm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(realm, "realm");
         RealmManager.RealmSeeder.seedDefaults(realm);
     }
 }

@@ -40,13 +40,13 @@ public final class SqlActionRunner implements t_2.a_2, io.reactivex.rxjava3.core
     }
 
     @Override
-    public final void i(io.reactivex.rxjava3.core.SingleEmitter emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         MessageHistoryLoader messageHistoryLoader = (MessageHistoryLoader) this.target;
         RoomId roomId = (RoomId) this.create;
         MessageHistoryLoader.LoadOption loadOption = (MessageHistoryLoader.LoadOption) this.query;
-        sd.j_2.x(messageHistoryLoader, "this$0");
-        sd.j_2.x(roomId, "$roomId");
-        sd.j_2.x(loadOption, "$loadOption");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageHistoryLoader, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "$roomId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadOption, "$loadOption");
         ((lc.a_2.a_3) emitter).b(Long.valueOf(((Number) messageHistoryLoader.store.query(new ReadLastTimestampAction(roomId, loadOption))).longValue()));
     }
 }

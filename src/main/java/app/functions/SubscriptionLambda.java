@@ -75,14 +75,14 @@ public final class SubscriptionLambda implements t_2.a_2, io.reactivex.rxjava3.c
     }
 
     @Override
-    public final void e(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         NearbyClient nearbyClient = (NearbyClient) this.context;
         NearbyClient.NearbyMessageListener nearbyMessageListener = (NearbyClient.NearbyMessageListener) this.arg1;
         com.google.android.gms.common.api.c_2 client = (com.google.android.gms.common.api.c_2) this.arg2;
         NearbyClient.NearbyLogger nearbyLogger = NearbyClient.logger;
-        sd.j_2.x(nearbyClient, "this$0");
-        sd.j_2.x(nearbyMessageListener, "$listener");
-        sd.j_2.x(client, "$client");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nearbyClient, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nearbyMessageListener, "$listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "$client");
         nearbyLogger.log("subscribeRaw start");
         // The subscription uses NearbyClient.unlimitedStrategy; the outcome is reported to the
         // emitter through StatusCallback under the label "subscribe".
@@ -91,13 +91,13 @@ public final class SubscriptionLambda implements t_2.a_2, io.reactivex.rxjava3.c
     }
 
     @Override
-    public final void i(io.reactivex.rxjava3.core.SingleEmitter emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         SendTextMessageUseCase sendTextMessageUseCase = (SendTextMessageUseCase) this.context;
         RoomId roomId = (RoomId) this.arg1;
         String str = (String) this.arg2;
-        sd.j_2.x(sendTextMessageUseCase, "this$0");
-        sd.j_2.x(roomId, "$roomId");
-        sd.j_2.x(str, "$inputText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendTextMessageUseCase, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "$roomId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$inputText");
         // The room text is written before a completion value is emitted, so subscribers see it
         // stored.
         sendTextMessageUseCase.transactor.execute(new SetRoomText(roomId, str));

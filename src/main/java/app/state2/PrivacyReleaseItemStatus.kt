@@ -1,6 +1,6 @@
 package app.state2
 
-import app.rx.dispatch.ObservableExtensions
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import core.option.None
 import net.eightapp.R
 import cymenia.ProfilePolicyItemKey
@@ -54,10 +54,10 @@ internal class PrivacyReleaseItemStatus(
      * Emits the current value first, then re-reads the map each time this key is signalled.
      */
     override fun observeChanges(): m_2<TalneNixItem> =
-        ObservableExtensions.wrap(
+        RxJavaPlugins.onAssembly(
             repository.statusFlowable
                 .filter { it == this.itemKey }
                 .map { getValue() }
-                .startWith(getValue())
+                .startWithItem(getValue())
         )
 }

@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.core.Single as s_2
 class ContactDisplayModeUseCase(
         override val scope: ScreenStateDispatcher,
         private val forcedContactDisplayModeRepository: PersonTypeRepository)
-    : OneArgUseCase<ContactMenuType> {
+    : OneArgUseCase<ContactMenuType, Unit> {
 
     /**
      * Deferred: the forced display mode is applied only when the returned single is subscribed.
      */
-    override fun getSingle(contactDisplayMode: ContactMenuType) = s_2.l { forcedContactDisplayModeRepository.contactDisplayModeTyped(contactDisplayMode) }
+    override fun getSingle(contactDisplayMode: ContactMenuType) = s_2.fromCallable { forcedContactDisplayModeRepository.contactDisplayModeTyped(contactDisplayMode) }
 }

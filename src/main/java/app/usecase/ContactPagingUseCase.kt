@@ -40,6 +40,6 @@ class ContactPagingUseCase(
                 Unit
             }
         }
-        return s_2.m(Unit)
+        return s_2.just(Unit)
     }
 }

@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.core.Single as s_2
 class DisplayModeUseCase(
         override val scope: ScreenStateDispatcher,
         private val repository: ContactMenuStore)
-    : OneArgUseCase<ContactMenuType> {
+    : OneArgUseCase<ContactMenuType, Unit> {
 
     /**
      * Deferred: the display mode is stored only when the single is subscribed.
      */
-    override fun getSingle(displayMode: ContactMenuType) = s_2.l { repository.displayModeTyped(displayMode) }
+    override fun getSingle(displayMode: ContactMenuType) = s_2.fromCallable { repository.setMenuType(displayMode) }
 }

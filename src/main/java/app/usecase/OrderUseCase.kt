@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.core.Single as s_2
 class OrderUseCase(
         override val scope: ScreenStateDispatcher,
         private val orderRepository: OrderedItems)
-    : OneArgUseCase<ContactSortOrder> {
+    : OneArgUseCase<ContactSortOrder, Unit> {
 
     /**
      * The repository call runs only when the returned single is subscribed, not when getSingle is
      * called.
      */
-    override fun getSingle(order: ContactSortOrder) = s_2.l { orderRepository.sortOrderTyped(order) }
+    override fun getSingle(order: ContactSortOrder) = s_2.fromCallable { orderRepository.sortOrderTyped(order) }
 }

@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.core.Single as s_2
 class SortOrderUseCase(
         override val scope: ScreenStateDispatcher,
         private val sortOrderRepository: ContactSortOrderSetter)
-    : OneArgUseCase<ContactSortOrder> {
+    : OneArgUseCase<ContactSortOrder, Unit> {
 
     /**
      * Deferred: the sort order is written only on subscription, once per subscriber.
      */
-    override fun getSingle(sortOrder: ContactSortOrder) = s_2.l { sortOrderRepository.sortOrderTyped(sortOrder) }
+    override fun getSingle(sortOrder: ContactSortOrder) = s_2.fromCallable { sortOrderRepository.setSortOrder(sortOrder) }
 
 }

@@ -15,7 +15,7 @@ class ScreenStateDispatcherTest {
 
     private val useCase = object : SingleUseCase<String> {
         override val scope: ScreenStateDispatcher get() = dispatcher
-        override val single: Single<String> get() = Single.just("done")
+        override fun getSingle(): Single<String> = Single.just("done")
     }
 
     @Before
@@ -32,7 +32,7 @@ class ScreenStateDispatcherTest {
     fun successIsReportedAfterExecutedAndTheUseCaseIsNoLongerPending() {
         val events = dispatcher.stateFlow().test()
         var result: Any? = null
-        dispatcher.dispatch(useCase, useCase.single, onSuccess = { result = it })
+        dispatcher.dispatch(useCase, useCase.getSingle(), onSuccess = { result = it })
 
         assertEquals("done", result)
         val kinds = events.values().map { it::class.simpleName }
@@ -57,7 +57,7 @@ class ScreenStateDispatcherTest {
     fun blockingExecutionTurnsAnErrorIntoAFailure() {
         val failingUseCase = object : SingleUseCase<String> {
             override val scope: ScreenStateDispatcher get() = dispatcher
-            override val single: Single<String> get() = Single.error(IllegalStateException("x"))
+            override fun getSingle(): Single<String> = Single.error(IllegalStateException("x"))
         }
         assertTrue(useCase.executeBlocking().isValue)
         assertTrue(failingUseCase.executeBlocking() is UseCase.UseCaseOutcome.Failure)

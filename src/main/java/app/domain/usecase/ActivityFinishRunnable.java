@@ -18,7 +18,7 @@ public final class ActivityFinishRunnable implements io.reactivex.rxjava3.functi
             }
             default: {
                 CardUpdateRemindActivity this$0 = (CardUpdateRemindActivity) this.target;
-                sd.j_2.x(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // finish() comes before startActivity, so the main screen is launched as the
                 // reminder closes.
                 this$0.finish();

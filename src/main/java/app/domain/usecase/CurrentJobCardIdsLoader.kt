@@ -17,6 +17,6 @@ class CurrentJobCardIdsLoader(
      * Loading is deferred until subscription, and both arguments go to the callable unchanged.
      */
     override fun getSingle(updatedTimestamp : Int, maximumMessageId : Int) : io.reactivex.rxjava3.core.Single<Unit> {
-        return io.reactivex.rxjava3.core.Single.l(CurrentJobCardsCallable(this, updatedTimestamp, maximumMessageId))
+        return io.reactivex.rxjava3.core.Single.fromCallable(CurrentJobCardsCallable(this, updatedTimestamp, maximumMessageId))
     }
 }

@@ -21,7 +21,7 @@ public final class CurrentJobCardsCallable implements Callable {
         CurrentJobCardIdsLoader this$0 = this.owner;
         int currentPage = this.offset;
         int pageSize = this.limit;
-        sd.j_2.x(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The id list is rebuilt only while it is empty, so later calls reuse the first snapshot
         // even if the cards change.
         if (this$0.currentJobCardIdRepository.getIds().isEmpty()) {

@@ -17,6 +17,6 @@ class PastJobCardIdsLoader(
      * Loading is deferred until subscription, and both arguments go to the callable unchanged.
      */
     override fun getSingle(updatedTimestamp : Int, maximumMessageId : Int) : io.reactivex.rxjava3.core.Single<Unit> {
-        return io.reactivex.rxjava3.core.Single.l(PastJobCardsCallable(this, updatedTimestamp, maximumMessageId))
+        return io.reactivex.rxjava3.core.Single.fromCallable(PastJobCardsCallable(this, updatedTimestamp, maximumMessageId))
     }
 }

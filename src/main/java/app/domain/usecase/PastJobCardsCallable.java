@@ -21,7 +21,7 @@ public final class PastJobCardsCallable implements Callable {
         PastJobCardIdsLoader this$0 = this.owner;
         int currentPage = this.offset;
         int pageSize = this.limit;
-        sd.j_2.x(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The ids are collected only while the list is empty, so a stale non-empty list is never
         // refreshed here.
         if (this$0.pastJobCardIdRepository.getIds().isEmpty()) {

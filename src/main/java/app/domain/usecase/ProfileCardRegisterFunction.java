@@ -33,14 +33,14 @@ public final class ProfileCardRegisterFunction implements io.reactivex.rxjava3.f
         CareerPeriod cardRegistrationKind = this.registrationKind;
         boolean isManual = this.sourceEnabled;
         kotlin.Unit unit = (kotlin.Unit) it;
-        sd.j_2.x(this$0, "this$0");
-        sd.j_2.x(cardRegistrationKind, "$cardRegistrationKind");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardRegistrationKind, "$cardRegistrationKind");
         PhotoData profileCard = id.n_2.g0(this$0.photoRepository.findByKind(Card.CardKind.Profile));
         io.reactivex.rxjava3.core.Single result;
         // Without a stored profile photo the result is an error of IllegalStateException and
         // nothing is uploaded.
         if (profileCard == null) {
-            result = io.reactivex.rxjava3.core.Single.i(new IllegalStateException());
+            result = io.reactivex.rxjava3.core.Single.error(new IllegalStateException());
         } else {
             // The progress handle is disposed by ActivityFinishRunnable kind 0 once the send
             // completes.

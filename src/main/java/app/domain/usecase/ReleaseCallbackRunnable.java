@@ -15,7 +15,7 @@ public final class ReleaseCallbackRunnable implements io.reactivex.rxjava3.funct
         switch (this.kind) {
             case 0: {
                 FragmentCallbacks layout = (FragmentCallbacks) this.target;
-                sd.j_2.x(layout, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layout, "this$0");
                 PopularLinkGroup popularLinkGroup = layout.presenter;
                 popularLinkGroup.load();
                 // The state is reset only after load() has been called on the presenter.
@@ -24,13 +24,13 @@ public final class ReleaseCallbackRunnable implements io.reactivex.rxjava3.funct
             }
             case 1: {
                 ImageUploader imageUploader = (ImageUploader) this.target;
-                sd.j_2.x(imageUploader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUploader, "this$0");
                 imageUploader.cardStore.load();
                 return;
             }
             case 2: {
                 PostComposer this$0 = (PostComposer) this.target;
-                sd.j_2.x(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.ogpLoading.onNext(Boolean.FALSE);
                 return;
             }
@@ -38,7 +38,7 @@ public final class ReleaseCallbackRunnable implements io.reactivex.rxjava3.funct
             // SharedUpdatesHolder.
             default: {
                 SharedUpdatesHolder holder = (SharedUpdatesHolder) this.target;
-                sd.j_2.x(holder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.sharedUpdatesCache = null;
                 return;
             }

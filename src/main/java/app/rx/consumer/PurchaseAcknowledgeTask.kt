@@ -22,7 +22,7 @@ class PurchaseAcknowledgeTask(
     fun getSingle(purchase: Purchase): s_2<Unit> {
         // Runs acknowledge lazily on subscription and switches to the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io().
         return lc.l_2<Unit> { purchaseRepository.acknowledge(purchase) }
-            .v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override fun getScope(): UseCaseDispatcher {

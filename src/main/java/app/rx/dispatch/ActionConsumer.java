@@ -92,7 +92,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
             case 0:
                 String tag = (String) this.target;
                 Throwable error = (Throwable) obj;
-                sd.j_2.x(tag, "$tag");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "$tag");
                 if (error != null) {
                     // The message is read and dropped; this branch has no other effect, and a null
                     // error is ignored.
@@ -103,8 +103,8 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
             case 1:
                 AdRequirementUseCase adRequirementUseCase = (AdRequirementUseCase) this.target;
                 Iterable list = (List) obj;
-                sd.j_2.x(adRequirementUseCase, "this$0");
-                sd.j_2.w(list, "ads");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adRequirementUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "ads");
                 Iterator adIterator = list.iterator();
                 while (adIterator.hasNext()) {
                     adRequirementUseCase.adRepository.save((PlacedAd) adIterator.next());
@@ -113,21 +113,21 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
             case 2:
                 CardListProvider cardListProvider = (CardListProvider) this.target;
                 JsonNode countriesJson = (JsonNode) obj;
-                sd.j_2.x(cardListProvider, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardListProvider, "this$0");
                 // Throws NullPointerException on iteration if the response has no
                 // "eight_countries" field.
                 Iterable countries = countriesJson.get("eight_countries");
-                sd.j_2.w(countries, "json.get(\"eight_countries\")");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countries, "json.get(\"eight_countries\")");
                 ArrayList arrayList = new ArrayList(id.j_2.I(countries, 10));
                 for (JsonNode countryNode : (Iterable<JsonNode>) countries) {
-                    sd.j_2.w(countryNode, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countryNode, "it");
                     PersonRecord record = new PersonRecord();
                     record.code = bi.d_2.R(countryNode, "code");
                     record.name = bi.d_2.R(countryNode, "name");
                     // Time zones are stored as the JSON text of the field, to be parsed back in
                     // the lookup below; a country without "time_zones" throws here.
                     String timeZones = countryNode.get("time_zones").toString();
-                    sd.j_2.w(timeZones, "json.get(\"time_zones\").toString()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeZones, "json.get(\"time_zones\").toString()");
                     record.timeZones = timeZones;
                     arrayList.add(record);
                 }
@@ -153,9 +153,9 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                         }
                         obj = countryIterator.next();
                         PersonRecord personRecord = (PersonRecord) obj;
-                        sd.j_2.w(timeZoneId, "timeZoneId");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeZoneId, "timeZoneId");
                         Object zones = cardListProvider.clock.b(personRecord.getTimeZones(), String[].class);
-                        sd.j_2.w(zones, "gson.fromJson(this.timeZ…rray<String>::class.java)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(zones, "gson.fromJson(this.timeZ…rray<String>::class.java)");
                         // Exact match on the zone ID, e.g. a device in "Asia/Tokyo" picks the
                         // first country whose list holds "Asia/Tokyo".
                         boolean contains = id.f_2.q0((Object[]) zones).contains(timeZoneId);
@@ -177,7 +177,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
             case 3:
                 ContactSyncUseCase contactSyncUseCase = (ContactSyncUseCase) this.target;
                 kotlin.Unit contactUnit = (kotlin.Unit) obj;
-                sd.j_2.x(contactSyncUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contactSyncUseCase, "this$0");
                 // Emissions are not read; each one wipes friend cards, OCR data and the listed
                 // repositories in this order.
                 contactSyncUseCase.personDao.deleteByKind(Card.CardKind.Friend);
@@ -191,23 +191,23 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
             case 4:
                 RecommendedFenraBexPostUseCase recommendedFenraBexPostUseCase = (RecommendedFenraBexPostUseCase) this.target;
                 JsonNode postJson = (JsonNode) obj;
-                sd.j_2.x(recommendedFenraBexPostUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recommendedFenraBexPostUseCase, "this$0");
                 HiringRequirementStore fenraBexStore = recommendedFenraBexPostUseCase.repository;
-                sd.j_2.w(postJson, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(postJson, "it");
                 fenraBexStore.save(postJson);
                 return;
             case 5:
                 SignInAndSyncUseCase signInAndSyncUseCase = (SignInAndSyncUseCase) this.target;
                 kotlin.Unit signInUnit = (kotlin.Unit) obj;
-                sd.j_2.x(signInAndSyncUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signInAndSyncUseCase, "this$0");
                 // Saves the notification version from resources so it follows the installed build.
                 signInAndSyncUseCase.userRepository.saveNotificationVersion(signInAndSyncUseCase.context.getResources().getInteger(R.integer.fcm_notification_version));
                 return;
             case 6:
                 NewsSyncTask newsSyncTask = (NewsSyncTask) this.target;
                 List messages = (List) obj;
-                sd.j_2.x(newsSyncTask, "this$0");
-                sd.j_2.w(messages, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsSyncTask, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(messages, "it");
                 newsSyncTask.transactionRunner.execute(new ReplaceServiceMessagesTransaction(messages));
                 return;
             case 7:
@@ -216,7 +216,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
             case 8:
                 BackgroundSyncSchedulerCallbacks backgroundSyncSchedulerCallbacks = (BackgroundSyncSchedulerCallbacks) this.target;
                 kotlin.Pair pair = (kotlin.Pair) obj;
-                sd.j_2.x(backgroundSyncSchedulerCallbacks, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundSyncSchedulerCallbacks, "this$0");
                 // Pair order: first element is "sync now", second is "enabled".
                 boolean syncImmediately = (Boolean) pair.s;
                 boolean enabled = (Boolean) pair.t;
@@ -251,7 +251,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
             case 10:
                 ChatRoomView chatRoomView = (ChatRoomView) this.target;
                 PreviewVisibility previewVisibility = (PreviewVisibility) obj;
-                sd.j_2.x(chatRoomView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatRoomView, "this$0");
                 int mapping = -1;
                 if (previewVisibility != null) {
                     // Null visibility leaves mapping at -1, so the area is left as it is.
@@ -270,21 +270,21 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                 StampSendUseCase stampSendUseCase = (StampSendUseCase) this.target;
                 // The value is not read; each emission clears all sending messages.
                 kotlin.Unit clearUnit = (kotlin.Unit) obj;
-                sd.j_2.x(stampSendUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampSendUseCase, "this$0");
                 stampSendUseCase.userStore.execute(ClearSendingMessages.INSTANCE);
                 return;
             case 12:
                 RenameRoomUseCase renameRoomUseCase = (RenameRoomUseCase) this.target;
                 JsonNode roomJson = (JsonNode) obj;
-                sd.j_2.x(renameRoomUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renameRoomUseCase, "this$0");
                 renameRoomUseCase.roomStore.execute(new SaveRoomListJson(roomJson));
                 return;
             case 13:
                 RoomReactionSender roomReactionSender = (RoomReactionSender) this.target;
                 JsonNode reactionJson = (JsonNode) obj;
-                sd.j_2.x(roomReactionSender, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomReactionSender, "this$0");
                 JsonNodeCallback jsonNodeCallback = roomReactionSender.mapper;
-                sd.j_2.w(reactionJson, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reactionJson, "it");
                 jsonNodeCallback.accept(reactionJson);
                 return;
             case 14:
@@ -293,23 +293,23 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
             case 15:
                 CreatePostModel createPostModel = (CreatePostModel) this.target;
                 kotlin.Pair draftPair = (kotlin.Pair) obj;
-                sd.j_2.x(createPostModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createPostModel, "this$0");
                 PostDraftStore postDraftStore = createPostModel.postRepository;
                 MentionableMessage mentionableMessage = (MentionableMessage) draftPair.s;
                 CreatePostModel.PostState postState = (CreatePostModel.PostState) draftPair.t;
                 // Throws NullPointerException here when the draft store is missing, before any
                 // work starts.
                 Objects.requireNonNull(postDraftStore);
-                sd.j_2.x(mentionableMessage, "message");
-                sd.j_2.x(postState, "optionalInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mentionableMessage, "message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postState, "optionalInfo");
                 // Posting runs on the scheduler from io.reactivex.rxjava3.schedulers.Schedulers.io(), and its result is handled by
                 // SwitchDispatcher kind 14; this call does not wait for it.
-                new lc.a_2<>(new PostMessageCallable(postDraftStore, mentionableMessage, postState)).v(io.reactivex.rxjava3.schedulers.Schedulers.io()).b(new fc.h_2<>(new SwitchDispatcher(postDraftStore, 14), dc.a_2.e));
+                new lc.a_2<>(new PostMessageCallable(postDraftStore, mentionableMessage, postState)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).b(new fc.h_2<>(new SwitchDispatcher(postDraftStore, 14), dc.a_2.e));
                 return;
             case 16:
                 PostMessageUpdater postMessageUpdater = (PostMessageUpdater) this.target;
                 JsonNode responseJson = (JsonNode) obj;
-                sd.j_2.x(postMessageUpdater, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postMessageUpdater, "this$0");
                 // A response without "post" passes null to the writer.
                 postMessageUpdater.postApi.execute(new PostNodeWriter(responseJson.get("post")));
                 return;
@@ -319,15 +319,15 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
             case 18:
                 CreatePostView createPostView = (CreatePostView) this.target;
                 Editable editable = (Editable) obj;
-                sd.j_2.x(createPostView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createPostView, "this$0");
                 createPostView.getEditText().setText(editable);
                 return;
             case 19:
                 PostComposer postComposer = (PostComposer) this.target;
                 String url = (String) obj;
-                sd.j_2.x(postComposer, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postComposer, "this$0");
                 CreatePostModel model = postComposer.model;
-                sd.j_2.w(url, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "it");
                 postComposer.loadOgp(model, url);
                 return;
             case 20:
@@ -336,19 +336,19 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
             case 21:
                 ListActivityDisposer listActivityDisposer = (ListActivityDisposer) this.target;
                 UseCase.UseCaseEvent useCaseEvent = (UseCase.UseCaseEvent) obj;
-                sd.j_2.x(listActivityDisposer, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listActivityDisposer, "this$0");
                 if (useCaseEvent instanceof UseCase.UseCaseEvent.Success) {
                     Context applicationContext = listActivityDisposer.activity.getApplicationContext();
                     // No toast without an application context, but the activity is still finished.
                     if (applicationContext != null) {
                         String string = applicationContext.getString(R.string.contact_tag_edit_toast_success_update_tag_toast);
-                        sd.j_2.w(string, "it.getString(resId)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "it.getString(resId)");
                         androidx.concurrent.futures.a_2.j(applicationContext, string, 8, new Handler(Looper.getMainLooper()));
                     }
                     listActivityDisposer.activity.finish();
                 } else if (useCaseEvent instanceof UseCase.UseCaseEvent.Error) {
                     r0.b_2 navigator = listActivityDisposer.navigator;
-                    sd.j_2.w(useCaseEvent, "event");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(useCaseEvent, "event");
                     navigator.a((UseCase.UseCaseEvent.Error) useCaseEvent);
                 }
                 return;
@@ -358,9 +358,9 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
             case 23:
                 StatusFetchTask statusFetchTask = (StatusFetchTask) this.target;
                 JsonNode statusJson = (JsonNode) obj;
-                sd.j_2.x(statusFetchTask, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusFetchTask, "this$0");
                 AppPreferences appPreferences2 = statusFetchTask.mapper;
-                sd.j_2.w(statusJson, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusJson, "it");
                 // Only the exact value 1 enables the item; a missing field reads as 0 and disables
                 // it.
                 if (bi.d_2.G(statusJson, "company_account_creatable", 0) != 1) {
@@ -371,9 +371,9 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
             case 24:
                 CurrentPersonUseCase currentPersonUseCase = (CurrentPersonUseCase) this.target;
                 JsonNode recommendationJson = (JsonNode) obj;
-                sd.j_2.x(currentPersonUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPersonUseCase, "this$0");
                 CollaboratablePeopleRecommendationRepository collaboratablePeopleRecommendationRepository = currentPersonUseCase.settings;
-                sd.j_2.w(recommendationJson, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recommendationJson, "it");
                 collaboratablePeopleRecommendationRepository.save(recommendationJson);
                 return;
             case 25:

@@ -73,7 +73,7 @@ public final class IndexedErrorMapper implements io.reactivex.rxjava3.functions.
         switch (this.index) {
             case 0: {
                 Throwable e = (Throwable) it;
-                sd.j_2.w(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(e, "it");
                 return new LoadResult.Failure(e);
             }
             case 1:
@@ -90,7 +90,7 @@ public final class IndexedErrorMapper implements io.reactivex.rxjava3.functions.
                 return kotlin.Unit.INSTANCE;
             case 7: {
                 JsonNode node = (JsonNode) it;
-                sd.j_2.w(node, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(node, "it");
                 // Missing "my_card" or missing "id" is handled by the extension helpers rather
                 // than by this mapping.
                 return JsonNodeExtensions.getLong(JsonNodeExtensions.getNode(node, "my_card"), "id");
@@ -131,7 +131,7 @@ public final class IndexedErrorMapper implements io.reactivex.rxjava3.functions.
             case 15: {
                 // A missing "stamps" field fails the null check before any iteration starts.
                 Iterable iterable = ((JsonNode) it).get("stamps");
-                sd.j_2.w(iterable, "it.get(\"stamps\")");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterable, "it.get(\"stamps\")");
                 // Used only as the list's initial capacity, with 10 as the fallback size.
                 int size = id.j_2.I(iterable, 10);
                 ArrayList list = new ArrayList<>(size);
@@ -173,22 +173,22 @@ public final class IndexedErrorMapper implements io.reactivex.rxjava3.functions.
                 Throwable e = (Throwable) it;
                 // An IllegalStateException is swallowed and replaced by the shared constant value;
                 // every other throwable is passed on as an error.
-                return e instanceof IllegalStateException ? io.reactivex.rxjava3.core.Single.m(kotlin.Unit.INSTANCE) : io.reactivex.rxjava3.core.Single.i(e);
+                return e instanceof IllegalStateException ? io.reactivex.rxjava3.core.Single.just(kotlin.Unit.INSTANCE) : io.reactivex.rxjava3.core.Single.error(e);
             }
             case 26: {
                 String query = (String) it;
-                sd.j_2.w(query, "query");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(query, "query");
                 // True only for an empty query; whitespace counts as non-empty.
                 return query.length() == 0;
             }
             case 27: {
                 JsonNode node = (JsonNode) it;
-                sd.j_2.w(node, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(node, "it");
                 return JsonNodeExtensions.getStringOrNull(node, "form_url");
             }
             case 28: {
                 JsonNode node = (JsonNode) it;
-                sd.j_2.w(node, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(node, "it");
                 JsonNode person = node.get("person");
                 // A missing "person" field becomes NullNode so downstream code always gets a
                 // JsonNode and never null.

@@ -125,7 +125,7 @@ public final class IndexedFunction implements io.reactivex.rxjava3.functions.Fun
                 // IllegalArgumentException so the stream errors instead of emitting null.
                 JsonNode node = (JsonNode) it;
                 ExchangeToken.Parser parser = ExchangeToken.parser;
-                sd.j_2.w(node, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(node, "it");
                 ExchangeToken token = parser.parse(node);
                 if (token != null) {
                     return token;
@@ -147,9 +147,9 @@ public final class IndexedFunction implements io.reactivex.rxjava3.functions.Fun
                 // Only a 404 ApiException becomes the NotFound result; every other throwable,
                 // including other ApiException statuses, is rethrown unchanged.
                 if (e instanceof ApiException && ((ApiException) e).isStatus(404)) {
-                    return io.reactivex.rxjava3.core.Single.i(LoadFenraBexWithUrlUseCase.NotFound.instance);
+                    return io.reactivex.rxjava3.core.Single.error(LoadFenraBexWithUrlUseCase.NotFound.instance);
                 }
-                sd.j_2.w(e, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(e, "it");
                 // Rethrows the original throwable without wrapping it, so checked exceptions keep
                 // their own type downstream.
                 throw sneakyThrow(e);
@@ -205,10 +205,10 @@ public final class IndexedFunction implements io.reactivex.rxjava3.functions.Fun
             case 20: {
                 // Shared and Detected (case 21) differ only in the state class built from the same
                 // OgpInfo and second argument.
-                OgpInfo ogpInfo = (OgpInfo) it; sd.j_2.w(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Shared(ogpInfo, id.r_2.s);
+                OgpInfo ogpInfo = (OgpInfo) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Shared(ogpInfo, id.r_2.s);
             }
             case 21: {
-                OgpInfo ogpInfo = (OgpInfo) it; sd.j_2.w(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Detected(ogpInfo, id.r_2.s);
+                OgpInfo ogpInfo = (OgpInfo) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Detected(ogpInfo, id.r_2.s);
             }
             case 22: {
                 // True only when the OgpInfo has an image URL; a missing URL maps to false rather

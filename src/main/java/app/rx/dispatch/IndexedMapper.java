@@ -122,7 +122,7 @@ public final class IndexedMapper implements io.reactivex.rxjava3.functions.Funct
             case 7: {
                 // Reads the nested "service_message" object; id and location are read and dropped,
                 // and missing text fields fall back to the empty string.
-                JsonNode node = ((JsonNode) it).get("service_message"); sd.j_2.w(node, "jsonNode.get(\"service_message\")");
+                JsonNode node = ((JsonNode) it).get("service_message"); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(node, "jsonNode.get(\"service_message\")");
                 JsonNodeExtensions.getLong(node, "id");
                 String title = JsonNodeExtensions.getString(node, "title", "");
                 String body = JsonNodeExtensions.getString(node, "body", "");
@@ -136,27 +136,27 @@ public final class IndexedMapper implements io.reactivex.rxjava3.functions.Funct
                 return kotlin.Unit.INSTANCE;
             }
             case 9: {
-                JsonNode node = (JsonNode) it; sd.j_2.w(node, "it");
+                JsonNode node = (JsonNode) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(node, "it");
                 // Unlike case 7 there are no defaults: a missing "notice_comment" or any missing
                 // field fails with NullPointerException.
                 JsonNode jsonNode = node.get("notice_comment");
-                String postedAt = jsonNode.get("posted_at").asText(); sd.j_2.w(postedAt, "node.get(\"posted_at\").asText()");
+                String postedAt = jsonNode.get("posted_at").asText(); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(postedAt, "node.get(\"posted_at\").asText()");
                 // The three timestamps are read and passed to a helper, but only card id and body
                 // go into the result.
                 s3.t4_2.S(postedAt);
-                String createdAt = jsonNode.get("created_at").asText(); sd.j_2.w(createdAt, "node.get(\"created_at\").asText()");
+                String createdAt = jsonNode.get("created_at").asText(); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createdAt, "node.get(\"created_at\").asText()");
                 s3.t4_2.S(createdAt);
-                String updatedAt = jsonNode.get("updated_at").asText(); sd.j_2.w(updatedAt, "node.get(\"updated_at\").asText()");
+                String updatedAt = jsonNode.get("updated_at").asText(); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(updatedAt, "node.get(\"updated_at\").asText()");
                 s3.t4_2.S(updatedAt);
                 long cardId = jsonNode.get("card_id").asLong();
-                String body = jsonNode.get("body").asText(); sd.j_2.w(body, "body");
+                String body = jsonNode.get("body").asText(); kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(body, "body");
                 return new TimestampHolder(cardId, body);
             }
             case 10: {
                 return kotlin.Unit.INSTANCE;
             }
             case 11: {
-                ThreadRecord thread = (ThreadRecord) it; sd.j_2.w(thread, "it");
+                ThreadRecord thread = (ThreadRecord) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(thread, "it");
                 return ConversationKt.stateOf(thread);
             }
             case 12:
@@ -166,7 +166,7 @@ public final class IndexedMapper implements io.reactivex.rxjava3.functions.Funct
             }
             case 14: {
                 // True for any resolved post state, whatever its subtype.
-                PostComposer.PostState postState = (PostComposer.PostState) it; sd.j_2.w(postState, "it"); return postState instanceof PostComposer.PostState.ResolvedState;
+                PostComposer.PostState postState = (PostComposer.PostState) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(postState, "it"); return postState instanceof PostComposer.PostState.ResolvedState;
             }
             case 15:
                 return ((CharSequence) it).toString();
@@ -200,7 +200,7 @@ public final class IndexedMapper implements io.reactivex.rxjava3.functions.Funct
             }
             case 26: {
                 // True only for non-empty text; an empty CharSequence maps to false.
-                CharSequence charSequence = (CharSequence) it; sd.j_2.w(charSequence, "it"); return charSequence.length() > 0;
+                CharSequence charSequence = (CharSequence) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charSequence, "it"); return charSequence.length() > 0;
             }
             case 27:
                 return LinkRequestWithEmailActivity.mapEvent((UseCase.UseCaseEvent) it);
@@ -210,7 +210,7 @@ public final class IndexedMapper implements io.reactivex.rxjava3.functions.Funct
                 // The default case expects a pair whose first element is a realm list; any index
                 // outside 0 to 28 lands here.
                 kotlin.Pair pair2 = (kotlin.Pair) it;
-                w0_2 realmList = (w0_2) pair2.t; sd.j_2.x(realmList, "<this>");
+                w0_2 realmList = (w0_2) pair2.t; kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realmList, "<this>");
                 // The 11 passed along selects the callback's own behaviour; it must match what
                 // DispatchingCallback expects.
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(realmList, 11);

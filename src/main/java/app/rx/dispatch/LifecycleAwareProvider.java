@@ -22,8 +22,8 @@ public final class LifecycleAwareProvider implements io.reactivex.rxjava3.functi
         io.reactivex.rxjava3.core.Observable lifecycleAware = this.lifecycleAware;
         // Both fields are checked for null on each call, so a provider built with a null argument
         // only fails once get() is called.
-        sd.j_2.x(lifecycleOwner, "$lifecycleOwner");
-        sd.j_2.x(lifecycleAware, "$this_toLifecycleAware");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleOwner, "$lifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycleAware, "$this_toLifecycleAware");
         return new CheckAllInvitationPersonUseCase<>(lifecycleOwner, lifecycleAware);
     }
 }

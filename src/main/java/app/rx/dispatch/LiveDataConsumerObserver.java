@@ -17,7 +17,7 @@ public final class LiveDataConsumerObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         CheckAllInvitationPersonUseCase checkAllInvitationPersonUseCase = (CheckAllInvitationPersonUseCase) this.target;
-        sd.j_2.x(checkAllInvitationPersonUseCase, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkAllInvitationPersonUseCase, "this$0");
         // The LiveData value is passed on unchanged, including null.
         checkAllInvitationPersonUseCase.changeConsumer.accept(obj);
     }

@@ -82,15 +82,15 @@ public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Cons
                 // Posts rather than sets, so values may arrive from a background thread; quick
                 // successive posts can collapse into the last one.
                 CheckAllInvitationPersonUseCase checkAllInvitationPersonUseCase = (CheckAllInvitationPersonUseCase) this.target;
-                sd.j_2.x(checkAllInvitationPersonUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkAllInvitationPersonUseCase, "this$0");
                 checkAllInvitationPersonUseCase.liveData.postValue(obj);
                 return;
             case 1:
                 SummaryFeedSourceAlt summaryFeedSourceAlt = (SummaryFeedSourceAlt) this.target;
                 JsonNode feedJson = (JsonNode) obj;
-                sd.j_2.x(summaryFeedSourceAlt, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(summaryFeedSourceAlt, "this$0");
                 NodeSink nodeSink = summaryFeedSourceAlt.settings;
-                sd.j_2.w(feedJson, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(feedJson, "it");
                 nodeSink.addNode(feedJson);
                 return;
             case 2:
@@ -98,7 +98,7 @@ public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Cons
                 // stores in this fixed order.
                 SaveScannedCardsUseCase saveScannedCardsUseCase = (SaveScannedCardsUseCase) this.target;
                 kotlin.Unit unit = (kotlin.Unit) obj;
-                sd.j_2.x(saveScannedCardsUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveScannedCardsUseCase, "this$0");
                 saveScannedCardsUseCase.fenbeRaLabelRepository.clear();
                 saveScannedCardsUseCase.fenbeRaExchangeDateRepository.reset();
                 saveScannedCardsUseCase.fenbeRaTextMemoRepository.clear();
@@ -107,17 +107,17 @@ public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Cons
             case 3:
                 LoadEventDetailUseCase loadEventDetailUseCase = (LoadEventDetailUseCase) this.target;
                 JsonNode eventJson = (JsonNode) obj;
-                sd.j_2.x(loadEventDetailUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadEventDetailUseCase, "this$0");
                 EventRepository eventRepository = loadEventDetailUseCase.eventRepository;
-                sd.j_2.w(eventJson, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventJson, "it");
                 eventRepository.cacheSnapshot(eventJson);
                 return;
             case 4:
                 GalriLiaSummaryFetcher galriLiaSummaryFetcher = (GalriLiaSummaryFetcher) this.target;
                 JsonNode summaryJson = (JsonNode) obj;
-                sd.j_2.x(galriLiaSummaryFetcher, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(galriLiaSummaryFetcher, "this$0");
                 GalriLiaSummaryRepository galriLiaSummaryRepository = galriLiaSummaryFetcher.summaryRepository;
-                sd.j_2.w(summaryJson, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(summaryJson, "it");
                 galriLiaSummaryRepository.saveJson(summaryJson);
                 return;
             case 5:
@@ -129,12 +129,12 @@ public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Cons
             case 7:
                 ChatRoomView chatRoomView = (ChatRoomView) this.target;
                 StampImage stampImage = (StampImage) obj;
-                sd.j_2.x(chatRoomView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatRoomView, "this$0");
                 RoomId roomId = chatRoomView.roomId;
                 // The stamp is sent by its code to the room held by the view when the value
                 // arrives, not when the stamp was picked.
                 String code = stampImage.getCode();
-                sd.j_2.w(code, "it.code");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(code, "it.code");
                 chatRoomView.sendStamp(roomId, code);
                 return;
             case 8:
@@ -146,14 +146,14 @@ public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Cons
             case 10:
                 AddRoomMembersUseCase addRoomMembersUseCase = (AddRoomMembersUseCase) this.target;
                 JsonNode membersJson = (JsonNode) obj;
-                sd.j_2.x(addRoomMembersUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addRoomMembersUseCase, "this$0");
                 addRoomMembersUseCase.personStore.execute(new SaveMessageJson(membersJson));
                 return;
             case 11:
                 StampSendUseCase stampSendUseCase = (StampSendUseCase) this.target;
                 // The error is not inspected; any failure marks every sending message as failed.
                 Throwable error = (Throwable) obj;
-                sd.j_2.x(stampSendUseCase, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampSendUseCase, "this$0");
                 stampSendUseCase.userStore.execute(MarkSendingMessagesFailed.INSTANCE);
                 return;
             case 12:
@@ -176,7 +176,7 @@ public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Cons
                 String str = (String) obj;
                 // The label name is checked for the view, not for the incoming text, so null text
                 // reaches the helper as is.
-                sd.j_2.w(labelView, "newsIconBadge");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(labelView, "newsIconBadge");
                 TextViewHelper.setTextOrInvisible(labelView, str);
                 return;
             case 18:
@@ -206,9 +206,9 @@ public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Cons
             case 26:
                 NameMailPresenter nameMailPresenter = (NameMailPresenter) this.target;
                 CharSequence charSequence = (CharSequence) obj;
-                sd.j_2.x(nameMailPresenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nameMailPresenter, "this$0");
                 TextView mailEdit = nameMailPresenter.getMailEdit();
-                sd.j_2.w(charSequence, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charSequence, "it");
                 // The error is shown only for non-empty text that is not a valid address
                 boolean showError = true;
                 // An empty field counts as no error, so the message does not appear before the
@@ -238,11 +238,11 @@ public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Cons
                 Date date = (Date) obj;
                 // Read but not used by this branch.
                 Date defaultDate = AccountPresenter.defaultBirthDate;
-                sd.j_2.x(accountPresenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountPresenter, "this$0");
                 TextView birthDayText = accountPresenter.birthDayText;
-                sd.j_2.w(date, "birthday");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(date, "birthday");
                 Context presenterContext = accountPresenter.context;
-                sd.j_2.w(presenterContext, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(presenterContext, "context");
                 birthDayText.setText(DateFormatter.format(date, presenterContext));
                 // The color is set after the text so a filled-in date shows in the normal color
                 // rather than any placeholder color.

@@ -117,7 +117,7 @@ public final class MappingFunction implements Function {
                     if (!(error instanceof ApiException) || !((ApiException) error).isStatus(404)) {
                         throw error;
                     }
-                    return Single.i(LoadEventDetailUseCase.EventNotFound.INSTANCE);
+                    return Single.error(LoadEventDetailUseCase.EventNotFound.INSTANCE);
                 }
 
                 case 7:
@@ -198,7 +198,7 @@ public final class MappingFunction implements Function {
                     EventEntry.Status found = null;
                     for (int index = 0, length = statuses.length; index < length; ++index) {
                         EventEntry.Status status = statuses[index];
-                        if (sd.j_2.l(value, status.getValue())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(value, status.getValue())) {
                             found = status;
                             break;
                         }
@@ -256,9 +256,9 @@ public final class MappingFunction implements Function {
                     // A 403 becomes IsImportedCardException; every other error is wrapped
                     // unchanged.
                     if (error instanceof ApiException && ((ApiException) error).statusCode == 403) {
-                        result = Single.i(new SendInvitationUseCase.IsImportedCardException());
+                        result = Single.error(new SendInvitationUseCase.IsImportedCardException());
                     } else {
-                        result = Single.i(error);
+                        result = Single.error(error);
                     }
 
                     return result;
@@ -283,7 +283,7 @@ public final class MappingFunction implements Function {
                     return kotlin.Unit.INSTANCE;
 
                 case 28: {
-                    Single single = Single.m((i0.b_2) x).p(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    Single single = Single.just((i0.b_2) x).p(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     ConversionFunction converter = ConversionFunction.CONVERT_3;
                     return new lc.n_2<>(single, converter);
                 }
