@@ -15,11 +15,12 @@ rsync -a --delete --delete-excluded --exclude-from=excluded-sources.txt src/main
 
 mkdir -p $T/classes $T/aar $T/generated-sources/r
 res=(-S src/main/res)
+stamp=$(md5sum build/android.sh | cut -c1-8)   # a change to this script unpacks the AARs anew
 pkgs=()
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
-  if [ ! -f "$T/classes/.aar-$name" ]; then
+  if [ ! -f "$T/classes/.aar-$name-$stamp" ]; then
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     # API 29's aapt knows no <id> tag in values: write it as an <item type="id">
     [ -d "$dir/res" ] && grep -rl '<id name=' "$dir/res" | xargs -r sed -i 's/<id name=/<item type="id" name=/g' || true
@@ -28,7 +29,7 @@ for aar in $T/aars/*.aar; do
       # Kotlin finds top-level functions (extensions such as repeatOnLifecycle) through these
       [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
     done
-    touch "$T/classes/.aar-$name"
+    touch "$T/classes/.aar-$name-$stamp"
   fi
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
