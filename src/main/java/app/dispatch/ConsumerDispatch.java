@@ -120,10 +120,10 @@ public final class ConsumerDispatch implements Consumer {
                     // The callback runs before the success event is published and before the use
                     // case is unregistered. If it throws, the use case stays in runningUseCases.
                     onSuccess.invoke(obj);
-                    screenStateDispatcher.events.accept(new UseCase.Result.Success<>(useCase, obj));
+                    screenStateDispatcher.screenStates.accept(new UseCase.UseCaseEvent.Success<>(useCase, obj));
                     // Removing the use case last keeps it marked as running until its success
                     // event has been sent.
-                    screenStateDispatcher.runningUseCases.remove(useCase);
+                    screenStateDispatcher.pendingUseCases.remove(useCase);
                     return;
                 }
             default:

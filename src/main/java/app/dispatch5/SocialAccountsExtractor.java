@@ -9,6 +9,6 @@ public final class SocialAccountsExtractor implements io.reactivex.rxjava3.funct
 
     @Override
     public final Object apply(Object value) throws Throwable {
-        return io.reactivex.rxjava3.core.Observable.t(((JsonNode) value).get("social_accounts"));
+        return io.reactivex.rxjava3.core.Observable.fromIterable(((JsonNode) value).get("social_accounts"));
     }
 }
