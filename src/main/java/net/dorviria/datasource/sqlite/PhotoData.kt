@@ -74,18 +74,18 @@ data class PhotoData(
         override fun createFromParcel(parcel: Parcel): PhotoData {
             // Read order mirrors writeToParcel exactly; both sides must change together.
             return PhotoData(
-                    photoId = parcel.readString(),
+                    photoId = parcel.readString()!!,
                     isDoubleSide = parcel.readInt() != 0,
-                    cardKind = Card.CardKind.valueOf(parcel.readString()),
-                    frontPath = parcel.readString(),
+                    cardKind = Card.CardKind.valueOf(parcel.readString()!!),
+                    frontPath = parcel.readString()!!,
                     backPath = parcel.readString(),
-                    workUUID = parcel.readString(),
-                    uniqueKey = parcel.readString(),
-                    inviteStatus = CheckStatus.valueOf(parcel.readString()),
-                    cardDataSource = CaptureMode.valueOf(parcel.readString()),
+                    workUUID = parcel.readString()!!,
+                    uniqueKey = parcel.readString()!!,
+                    inviteStatus = CheckStatus.valueOf(parcel.readString()!!),
+                    cardDataSource = CaptureMode.valueOf(parcel.readString()!!),
                     createdAt = parcel.readLong(),
                     labelIds = (0 until parcel.readInt()).map {
-                        parcel.readParcelable<LabelId>(PhotoData::class.java.classLoader)
+                        parcel.readParcelable<LabelId>(PhotoData::class.java.classLoader)!!
                     },
                     shouldInvite = parcel.readInt() != 0
             )
