@@ -6,10 +6,10 @@ object HexCharRanges {
     /**
      * Uppercase digits only: '0' to '9' then 'A' to 'F', sixteen characters.
      */
-    val hexRange: List<Char> = ('0'..'9') + ('A'..'F')
+    val hexRanges: List<Char> = ('0'..'9') + ('A'..'F')
 
     /**
      * Mutable shared state; null until assigned.
      */
-    var keyFactory: StoreKeyResult? = null
+    lateinit var encryptionKey: StoreKeyResult.StoreKeyValue
 }

@@ -17,6 +17,8 @@ internal class AndroidDatabase(
         db.beginTransaction()
     }
 
+    override fun inTransaction(): Boolean = db.inTransaction()
+
     override fun endTransaction() {
         db.endTransaction()
     }

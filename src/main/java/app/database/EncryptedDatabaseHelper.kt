@@ -2,7 +2,7 @@ package app.database
 
 import android.content.Context
 import app.db.migration.DbVersion
-import app.keystore.KeyAliasType
+import app.keystore.KeyStoreCipher.KeyAliasType
 import app.keystore.KeyStoreCipher
 import app.keystore.StoreKeyResult
 import dbencryption.HexCharRanges
@@ -45,7 +45,7 @@ class EncryptedDatabaseHelper(context: Context) : net.sqlcipher.database.SQLiteO
             KeyStoreCipher.decrypt(KeyAliasType.SQLITE, encryptedKey)
         }
         // Must happen before encryptionKey is first read, since that lazy value comes from here.
-        HexCharRanges.encryptionKey = StoreKeyResult(key)
+        HexCharRanges.encryptionKey = StoreKeyResult.StoreKeyValue(key)
         // Native libraries have to be loaded before any database is opened through this helper.
         net.sqlcipher.database.SQLiteDatabase.loadLibs(context)
     }

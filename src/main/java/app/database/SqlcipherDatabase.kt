@@ -31,6 +31,8 @@ internal class SqlcipherDatabase(
         db.beginTransaction()
     }
 
+    override fun inTransaction(): Boolean = db.inTransaction()
+
     override fun endTransaction() {
         db.endTransaction()
     }

@@ -99,6 +99,17 @@ object KeyStoreCipher {
     }
 
     /**
+     * Deletes the alias's key pair, so the next encrypt creates a new one; a missing alias is left
+     * alone.
+     */
+    fun removeKeyStore(keyAlias: KeyAliasType) {
+        val strAlias = keyAlias.name
+        if (keyStore.containsAlias(strAlias)) {
+            keyStore.deleteEntry(strAlias)
+        }
+    }
+
+    /**
      * Legacy spec builder; encrypt tries it first and falls back if it throws.
      */
     fun createKeyPairSpec(context: Context, keyAlias: KeyAliasType): KeyPairGeneratorSpec {

@@ -5,11 +5,11 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /**
- * title is the primary key, so group titles must be unique.
+ * id is the primary key, so group ids must be unique.
  */
 open class ItemGroup2(
     @PrimaryKey
-    open var title: String = "",
+    open var id: String = "",
     open var count: Int = 0,
     open var items: RealmList<PersonShareRecord> = RealmList()
 ) : RealmObject()

@@ -6,7 +6,7 @@ open class ScheduleRecord() : RealmObject(), TextPost {
 
     var taskId: String? = null
     var dueTime: Long = 0L
-    override val text: String
+    final override val text: String
 
     init {
         taskId = ""

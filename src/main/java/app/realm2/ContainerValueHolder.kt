@@ -24,6 +24,6 @@ class ContainerValueHolder(realmManager: RealmProvider) : CountStream, ValueSour
     }
 
     private object ContainerCountAcquirer : (GroupRecord) -> Int {
-        override fun invoke(container: GroupRecord) = container.getCount()
+        override fun invoke(container: GroupRecord) = container.count
     }
 }

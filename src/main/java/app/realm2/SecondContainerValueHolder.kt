@@ -23,6 +23,6 @@ class SecondContainerValueHolder(realmManager: RealmProvider) : CountFeed, Value
     }
 
     private object SecondContainerCountAcquirer : (GroupRecordAlt) -> Int {
-        override fun invoke(container: GroupRecordAlt) = container.getCount()
+        override fun invoke(container: GroupRecordAlt) = container.count
     }
 }

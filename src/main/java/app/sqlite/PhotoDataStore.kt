@@ -66,9 +66,9 @@ class PhotoDataStore(
         val isDoubleSide = cursor.getInt(colIsDoubleSide) != 0
         val workUuid = cursor.getString(colWorkUuid) ?: ""
         val uniqueKey = cursor.getString(colUniqueKey) ?: ""
-        val inviteStatus = PhotoData.CheckStatus.fromValue(cursor.getInt(colInviteStatus))
+        val inviteStatus = PhotoData.CheckStatus.of(cursor.getInt(colInviteStatus))
         val createdAt = cursor.getLong(colCreatedAt)
-        val cardKind = Card.CardKind.fromValue(cursor.getInt(colCardKind))
+        val cardKind = Card.CardKind.of(cursor.getInt(colCardKind))
         val labelIdsString = cursor.getString(colLabelIds)
         // An empty column gives no labels; otherwise each comma-separated part must parse as a
         // Long, for example "3,17" gives ids 3 and 17.
@@ -78,7 +78,7 @@ class PhotoDataStore(
             labelIdsString.split(",").map { LabelId(it.toLong()) }
         }
         val shouldInvite = cursor.getInt(colShouldInvite) != 0
-        val cardDataSource = CaptureMode.fromValue(cursor.getInt(colCardDataSource))
+        val cardDataSource = CaptureMode.of(cursor.getInt(colCardDataSource))
 
         return PhotoData(
             cardId,
@@ -102,7 +102,7 @@ class PhotoDataStore(
      * the row even though its files are already gone.
      */
     fun removePhotoRow(db: SqlDatabase, photoId: PhotoId): PhotoData? {
-        val photoId = photoId.id
+        val photoId = photoId.rawValue
         val data = db.query(
             "PHOTODATA", null,
             "CARD_ID = ?",
@@ -149,7 +149,7 @@ class PhotoDataStore(
             changes.accept(PhotoDataEvent.PhotoFilesEvent.FilesDeleted(files))
         }
         // PhotoDeleted is sent even when no row matched, because only an exception stops it.
-        changes.accept(PhotoDataEvent.PhotoDeleted(photoId.id))
+        changes.accept(PhotoDataEvent.PhotoDeleted(photoId.rawValue))
     }
 
     fun deletePhotosByCardKind(cardKind: Card.CardKind) {
@@ -202,7 +202,7 @@ class PhotoDataStore(
     }
 
     fun findPhoto(photoId: PhotoId): PhotoData? {
-        return findPhotoById(photoId.id)
+        return findPhotoById(photoId.rawValue)
     }
 
     /**

@@ -16,6 +16,6 @@ class CountryCodeLookup(
      */
     override fun getSingle(countryCode: String): Single<Unit> =
             Single.fromCallable {
-                cacheStore.countryCode = countryCode
+                cacheStore.setCountryCode(countryCode)
             }
 }
