@@ -1,8 +1,7 @@
 package app.sqlite
 
+import com.jakewharton.rxrelay3.PublishRelay
 import app.database.DatabaseProvider
-import e9.c_2
-import app.rx.a0_2
 import net.dorviria.domain.label.Label
 import net.dorviria.domain.label.LabelId
 import net.dorviria.domain.person.PersonId
@@ -16,7 +15,7 @@ class LabelDao(private val dbHelper: DatabaseProvider) {
     object Reloaded : LabelChange()
   }
 
-  private val changes: c_2<LabelChange> = c_2()
+  private val changes: PublishRelay<LabelChange> = PublishRelay.create()
 
   /**
    * Labels are sorted by name; a person with no labels gets an empty list.
@@ -28,7 +27,7 @@ class LabelDao(private val dbHelper: DatabaseProvider) {
       dbCon.beginTransaction()
       // The sequence is turned into a list inside use, so every row is read before the cursor
       // closes.
-      ret = dbCon.rawQuery2(
+      ret = dbCon.rawQuery(
         """
             SELECT LABELS.LABEL_ID, LABELS.LABEL_NAME
             FROM LABELS JOIN LABELLING ON LABELS.LABEL_ID = LABELLING.LABEL_ID
@@ -59,7 +58,7 @@ class LabelDao(private val dbHelper: DatabaseProvider) {
     val con = dbHelper.database
     try {
       con.beginTransaction()
-      con.rawQuery2(
+      con.rawQuery(
         //language=SQL
         """
                 select LABELS.LABEL_ID,LABELS.LABEL_NAME,count(LABELLING.PERSON_ID)
@@ -84,5 +83,5 @@ class LabelDao(private val dbHelper: DatabaseProvider) {
   /**
    * Wraps the changes source before handing it out, so callers only get the observer side.
    */
-  fun observeChanges(): Observable<LabelChange> = a0_2(changes)
+  fun observeChanges(): Observable<LabelChange> = changes.hide()
 }

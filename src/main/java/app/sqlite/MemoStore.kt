@@ -1,5 +1,7 @@
 package app.sqlite
 
+import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxrelay3.PublishRelay
 import com.fasterxml.jackson.databind.JsonNode
 import app.database.DatabaseProvider
 import app.database.SqlDatabase
@@ -12,7 +14,7 @@ class MemoStore(
         private val dbHelper: DatabaseProvider
 ) {
 
-    val events = e9.c_2<MemoEvent>().S()
+    val events = PublishRelay.create<MemoEvent>().toSerialized()
 
     sealed class MemoEvent {
         object MemoCleared : MemoEvent()
@@ -125,5 +127,5 @@ class MemoStore(
         }
     }
 
-    fun observe(): zb.m_2<MemoEvent> = kc.a0_2(events)
+    fun observe(): Observable<MemoEvent> = events.hide()
 }

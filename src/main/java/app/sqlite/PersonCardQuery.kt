@@ -104,7 +104,7 @@ class PersonCardQuery(private val dbHelper: DatabaseProvider) {
     try {
       db.beginTransaction()
       // Passes null instead of an empty array when nothing was bound.
-      db.rawQuery2(sql, if (args.isEmpty()) null else args.toTypedArray()).use { c ->
+      db.rawQuery(sql, if (args.isEmpty()) null else args.toTypedArray()).use { c ->
         if (c.moveToFirst()) {
           // Every row goes to onRow while the cursor is open; the callback must copy values out
           // and not keep the cursor.

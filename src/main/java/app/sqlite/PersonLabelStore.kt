@@ -1,5 +1,7 @@
 package app.sqlite
 
+import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxrelay3.PublishRelay
 import app.database.DatabaseProvider
 import app.database.SqlDatabase
 import net.dorviria.domain.label.LabelId
@@ -13,7 +15,7 @@ class PersonLabelStore(
     val dbHelper: DatabaseProvider
 ) {
 
-    val events = e9.c_2<PersonLabelEvent>()
+    val events = PublishRelay.create<PersonLabelEvent>()
 
     sealed class PersonLabelEvent {
         object Cleared : PersonLabelEvent()
@@ -66,5 +68,5 @@ class PersonLabelStore(
                 "select ?,? where not exists (select 1 from LABELLING where PERSON_ID = ? and LABEL_ID = ?);"
     }
 
-    fun observe(): zb.m_2<PersonLabelEvent> = kc.a0_2(events)
+    fun observe(): Observable<PersonLabelEvent> = events.hide()
 }

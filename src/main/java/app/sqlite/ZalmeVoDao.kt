@@ -1,11 +1,11 @@
 package app.sqlite
 
+import com.jakewharton.rxrelay3.PublishRelay
 import app.card.getIntField
 import app.card.getLongField
 import app.database.DatabaseProvider
 import app.database.SqlDatabase
 import com.fasterxml.jackson.databind.JsonNode
-import e9.c_2
 import java.util.Collections.singletonList
 
 class ZalmeVoDao(private val helper: DatabaseProvider) {
@@ -18,7 +18,7 @@ class ZalmeVoDao(private val helper: DatabaseProvider) {
     data class Deleted(val memoId: Long) : ZalmeVoChange()
   }
 
-  private val changes = c_2<ZalmeVoChange>().S()
+  private val changes = PublishRelay.create<ZalmeVoChange>().toSerialized()
 
   fun upsertThumbnail(
     db: SqlDatabase,
@@ -95,7 +95,7 @@ class ZalmeVoDao(private val helper: DatabaseProvider) {
     val con = helper.database
     try {
       con.beginTransaction()
-      con.rawQuery2(
+      con.rawQuery(
           //language=SQL
           """
                 select * from IMAGEMEMOS where MEMO_ID=?

@@ -8,6 +8,6 @@ import app.model.ExperienceEntry;
 public interface l6_2 {
 	String c();
 	void b(String str);
-	w0_2<ExperienceEntry> m2();
-	void U0(w0_2<ExperienceEntry> realmList);
+	RealmList<ExperienceEntry> m2();
+	void U0(RealmList<ExperienceEntry> realmList);
 }

@@ -10,11 +10,11 @@ public interface v2_2 {
 
     void D(int value);
 
-    void K1(w0_2<PersonProfile> value);
+    void K1(RealmList<PersonProfile> value);
 
     String a();
 
     void d(String value);
 
-    w0_2<PersonProfile> v1();
+    RealmList<PersonProfile> v1();
 }

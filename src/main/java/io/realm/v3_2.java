@@ -6,7 +6,7 @@ import app.model.PersonShareRecord;
  * Accessors for one model: two ints, a boolean and a list.
  */
 public interface v3_2 {
-    w0_2<PersonShareRecord> B2();
+    RealmList<PersonShareRecord> B2();
 
     int C();
 
@@ -14,7 +14,7 @@ public interface v3_2 {
 
     void E2(int value);
 
-    void N1(w0_2<PersonShareRecord> value);
+    void N1(RealmList<PersonShareRecord> value);
 
     int R0();
 

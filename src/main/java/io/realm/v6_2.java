@@ -8,9 +8,9 @@ import app.model3.PostDetail;
 public interface v6_2 {
     boolean B9();
 
-    w0_2<PostDetail> C2();
+    RealmList<PostDetail> C2();
 
-    void J1(w0_2<PostDetail> value);
+    void J1(RealmList<PostDetail> value);
 
     int L5();
 

@@ -10,11 +10,11 @@ public interface z3_2 {
 
   void D(int value);
 
-  void K1(w0_2<PersonProfile> items);
+  void K1(RealmList<PersonProfile> items);
 
   void m(long value);
 
   long n();
 
-  w0_2<PersonProfile> v1();
+  RealmList<PersonProfile> v1();
 }

@@ -16,9 +16,9 @@ public interface z4_2 {
 
   String f();
 
-  w0_2<CachedContactRecord> l0();
+  RealmList<CachedContactRecord> l0();
 
-  void p0(w0_2<CachedContactRecord> contacts);
+  void p0(RealmList<CachedContactRecord> contacts);
 
   String s2();
 }

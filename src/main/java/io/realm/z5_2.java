@@ -6,7 +6,7 @@ import app.model3.EventRecord;
  * Accessors for two strings and a list of EventRecord entries.
  */
 public interface z5_2 {
-  w0_2<EventRecord> L7();
+  RealmList<EventRecord> L7();
 
   void b(String value);
 
@@ -16,5 +16,5 @@ public interface z5_2 {
 
   void s(String value);
 
-  void t8(w0_2<EventRecord> events);
+  void t8(RealmList<EventRecord> events);
 }

@@ -6,7 +6,7 @@ import app.model3.NoticeRecord;
  * Accessors for two strings and a list of NoticeRecord entries.
  */
 public interface z8_2 {
-  void G(w0_2<NoticeRecord> notices);
+  void G(RealmList<NoticeRecord> notices);
 
   void b(String value);
 
@@ -14,7 +14,7 @@ public interface z8_2 {
 
   String c0();
 
-  w0_2<NoticeRecord> z();
+  RealmList<NoticeRecord> z();
 
   void z0(String value);
 }

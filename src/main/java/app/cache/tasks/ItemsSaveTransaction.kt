@@ -2,16 +2,16 @@ package app.cache.tasks
 
 import app.model.PersonRecord
 import app.model5.RealmQueries
-import io.realm.m0_2
+import io.realm.Realm
 
 /**
  * Replaces every stored PersonRecord with the given list inside one transaction.
  */
 class ItemsSaveTransaction(
-        private val items: List<PersonRecord>) : Function2<RealmQueries, m0_2, Unit> {
+        private val items: List<PersonRecord>) : Function2<RealmQueries, Realm, Unit> {
 
-    override fun invoke(queries: RealmQueries, realm: m0_2) {
-        realm.A(PersonRecord::class.java)
-        realm.x(items)
+    override fun invoke(queries: RealmQueries, realm: Realm) {
+        realm.delete(PersonRecord::class.java)
+        realm.copyToRealm(items)
     }
 }

@@ -1,12 +1,12 @@
 package app.data.realm
 
 import callback.StringConsumer
-import e9.d_2
+import com.jakewharton.rxrelay3.Relay
 
 /**
  * Passes each query unchanged to the relay.
  */
-class SearchQueryForwarder(private val relay: d_2<String>) :
+class SearchQueryForwarder(private val relay: Relay<String>) :
     StringConsumer {
     override fun accept(query: String) {
         this.relay.accept(query)

@@ -1,10 +1,10 @@
 package app.realm.blocks
 
-import io.realm.f1_2
+import io.realm.RealmResults
 
 /**
  * Does nothing with the given value; usable wherever a no-op transaction body is required.
  */
-object RealmTransactionBlock : Function1<f1_2, Unit> {
-    override fun invoke(it: f1_2) = Unit
+object RealmTransactionBlock : Function1<RealmResults<*>, Unit> {
+    override fun invoke(it: RealmResults<*>) = Unit
 }

@@ -1,10 +1,10 @@
 package app.realm.blocks
 
-import io.realm.f1_2
+import io.realm.RealmResults
 
 /**
  * A second no-op transaction body, identical in behaviour to RealmTransactionBlock.
  */
-object RealmTransactionBlockAlt : Function1<f1_2, Unit> {
-    override fun invoke(it: f1_2) = Unit
+object RealmTransactionBlockAlt : Function1<RealmResults<*>, Unit> {
+    override fun invoke(it: RealmResults<*>) = Unit
 }

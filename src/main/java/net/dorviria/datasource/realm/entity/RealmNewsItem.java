@@ -9,28 +9,29 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.JsonNodeType;
 
-import i7.i_2;
+import com.google.gson.Gson;
 
 import io.realm.b4_2;
-import io.realm.c1_2;
+import io.realm.RealmObject;
 
 import java.io.IOException;
+import java.util.Date;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import p7.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import s3.Iso8601Converter;
+import java.time.OffsetDateTime;
 
-import yc.j_2;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * News entry stored in Realm. The display items are kept as raw JSON text and parsed lazily into a
  * string map by getDisplayItems.
  */
-public class RealmNewsItem extends c1_2 implements b4_2 {
+public class RealmNewsItem extends RealmObject implements b4_2 {
     public long announcedAt;
     public long createdAt;
     public HashMap displayItemsCache;
@@ -171,8 +172,8 @@ public class RealmNewsItem extends c1_2 implements b4_2 {
      * The cache starts null so that the first getDisplayItems call parses displayItemsJson.
      */
     public RealmNewsItem() {
-        if (this instanceof j_2) {
-            ((j_2) this).h7();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.displayItemsCache = null;
     }
@@ -205,9 +206,9 @@ public class RealmNewsItem extends c1_2 implements b4_2 {
         // Stores the JSON text of the whole display_items node. It is parsed later by
         // getDisplayItems.
         realmNewsItem.w5(node.get("display_items").toString());
-        realmNewsItem.f6(Iso8601Converter.parse(node.get("created_at").asText()).getTime());
-        realmNewsItem.I6(Iso8601Converter.parse(node.get("updated_at").asText()).getTime());
-        realmNewsItem.c5(Iso8601Converter.parse(node.get("announced_at").asText()).getTime());
+        realmNewsItem.f6(Date.from(OffsetDateTime.parse(node.get("created_at").asText()).toInstant()).getTime());
+        realmNewsItem.I6(Date.from(OffsetDateTime.parse(node.get("updated_at").asText()).toInstant()).getTime());
+        realmNewsItem.c5(Date.from(OffsetDateTime.parse(node.get("announced_at").asText()).toInstant()).getTime());
         // Runs after the announced time is set, since it reads it back. Unread only when timestamp
         // is strictly later, for example timestamp 2000 against announced 1500. Equal values count
         // as read.
@@ -334,13 +335,13 @@ public class RealmNewsItem extends c1_2 implements b4_2 {
      * Throws IllegalArgumentException when the display items have no "linked_users" key, including
      * when that key held JSON null.
      */
-    public static ArrayList<DisplayItemsLinkedUser> parseLinkedUsers(i_2 gson, RealmNewsItem realmNewsItem) {
+    public static ArrayList<DisplayItemsLinkedUser> parseLinkedUsers(Gson gson, RealmNewsItem realmNewsItem) {
         String str = realmNewsItem.getDisplayItems().get("linked_users");
         if (str == null) {
             throw new IllegalArgumentException();
         }
-        return (ArrayList) gson.c(str, new a_2<ArrayList<DisplayItemsLinkedUser>>() {
-        }.b);
+        return (ArrayList) gson.fromJson(str, new TypeToken<ArrayList<DisplayItemsLinkedUser>>() {
+        }.getType());
     }
 
     /**
