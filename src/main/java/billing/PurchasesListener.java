@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface PurchasesListener {
     /**
      * Purchases may be null, so handle a null list.
      */
-    void onPurchasesUpdated(@NonNull e_2 billingResult, @Nullable List<Purchase> purchases);
+    void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases);
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface SkuDetailsListener {
   /**
    * Skus may be null, so handle a null list.
    */
-  void onSkuDetailsResponse(@NonNull e_2 billingResult, @Nullable List<SkuDetails> skuDetailsList);
+  void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList);
 }

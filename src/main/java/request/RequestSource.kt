@@ -14,6 +14,6 @@ class RequestSource(
      * The Single runs clear() only when it is subscribed to, not when getSingle is called.
      */
     override fun getSingle(): Single<Unit> {
-        return Single.l { scheduler.clear() }
+        return Single.fromCallable { scheduler.clear() }
     }
 }

@@ -10,9 +10,9 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import io.reactivex.rxjava3.core.Single
 
 internal class SessionRequestHandler(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val api: Session
-) : OneArgUseCase<AdItem.GarnoRexItem> {
+) : OneArgUseCase<AdItem.GarnoRexItem, Unit> {
 
     override fun getSingle(item: AdItem.GarnoRexItem): Single<Unit> {
         val requestId = item.requestId

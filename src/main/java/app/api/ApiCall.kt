@@ -19,6 +19,6 @@ class ApiCall(private val delegate: UseCaseDispatcher, private val sharedPrefere
     /**
      * Work is dispatched on the injected dispatcher, not on one of its own.
      */
-    override fun getScope(): UseCaseDispatcher = delegate
+    override val scope: UseCaseDispatcher get() = delegate
     
 }

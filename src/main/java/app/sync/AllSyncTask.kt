@@ -18,7 +18,7 @@ class AllSyncTask(
         private val localRepository: LocalRepository,
         private val remoteRepository: SqLiteMigrationUseCase
 ) : SingleUseCase<Unit> {
-    override fun getScope(): ScreenStateDispatcher =
+    override val scope: ScreenStateDispatcher get() =
             dispatcher
 
     /**

@@ -9,10 +9,9 @@ class CandidatePersonsSelectionAction(
     private val apiClient: UseCaseDispatcher,
     private val invitationCandidatePersonsStorage: CandidatePersonsStorage,
     private val invitationSelectedPersonsStorage: SelectedPersonsStorage
-) : OneArgUseCase<Boolean> {
-    override fun getScope(): UseCaseDispatcher {
-        return apiClient
-    }
+) : OneArgUseCase<Boolean, Unit> {
+    override val scope: UseCaseDispatcher
+        get() = apiClient
 
     override fun getSingle(all: Boolean): Single<Unit> {
         return Single.fromCallable {

@@ -17,10 +17,9 @@ class InvitationPersonsByPeriodAction(
     private val apiClient: UseCaseDispatcher,
     private val clientProvider: ApiProvider<FriendCardApi>,
     private val repository: ValueConsumer<List<PersonId>>
-) : OneArgUseCase<Option<InvitationPeriod>> {
-    override fun getScope(): UseCaseDispatcher {
-        return apiClient
-    }
+) : OneArgUseCase<Option<InvitationPeriod>, Unit> {
+    override val scope: UseCaseDispatcher
+        get() = apiClient
 
     override fun getSingle(period: Option<InvitationPeriod>): Single<Unit> {
         return when(period) {

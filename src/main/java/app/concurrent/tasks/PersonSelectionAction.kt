@@ -8,10 +8,9 @@ import net.dorviria.domain.person.PersonId
 class PersonSelectionAction(
     private val apiClient: UseCaseDispatcher,
     private val invitationSelectedPersonsStorage: SelectedPersonsStorage
-) : OneArgUseCase<PersonId> {
-    override fun getScope(): UseCaseDispatcher {
-        return apiClient
-    }
+) : OneArgUseCase<PersonId, Unit> {
+    override val scope: UseCaseDispatcher
+        get() = apiClient
 
     override fun getSingle(personId: PersonId): Single<Unit> {
         return Single.fromCallable {

@@ -13,7 +13,7 @@ class SaveSelectedPersonsRequest(
     private val clientProvider: ApiProvider<ApiClient>,
     private val selectedPersonsStore: SelectedPersonsStorage,
 ) : SingleUseCase<Unit> {
-    override fun getScope(): UseCaseDispatcher = apiClient
+    override val scope: UseCaseDispatcher get() = apiClient
     override fun getSingle(): Single<Unit> {
         val nodeFactory = JsonNodeFactory.instance
         // The body has the shape {"person_ids": [...]}, in the set's iteration order.
