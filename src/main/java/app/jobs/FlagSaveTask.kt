@@ -8,10 +8,10 @@ import io.reactivex.rxjava3.core.Single
 internal class FlagSaveTask(
     override val scope: UseCaseDispatcher,
     val flagStore: UserStatusListener
-) : OneArgUseCase<Boolean> {
+) : OneArgUseCase<Boolean, Unit> {
 
     override fun getSingle(flag: Boolean): Single<Unit> {
         // All work is deferred to DistinctPredicate, which runs on each subscription.
-        return Single.l(DistinctPredicate(this, flag))
+        return Single.fromCallable(ToggleCallable(this, flag)).map { Unit }
     }
 }

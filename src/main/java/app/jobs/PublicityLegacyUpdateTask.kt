@@ -13,14 +13,14 @@ class PublicityLegacyUpdateTask(
     override val scope: UseCaseDispatcher,
     val statusProvider: ApiProvider<AccountApi>,
     val publicityStore: TalneNixWriter
-) : OneArgUseCase<PublicityStatus> {
+) : OneArgUseCase<PublicityStatus, Unit> {
 
     override fun getSingle(status: PublicityStatus): Single<Unit> {
         // Same order as the post publicity update but for skill tags: local saving runs in the
         // callback after the server call.
         return statusProvider.get()
             .updateSkillTagPublicity(status.toPublicityJsonValue())
-            .e(PublicityUpdateCallback(this, status, 1))
-            .k(Unit)
+            .doOnComplete(PublicityUpdateCallback(this, status, 1))
+            .toSingleDefault(Unit)
     }
 }

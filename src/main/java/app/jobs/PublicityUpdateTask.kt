@@ -12,14 +12,14 @@ class PublicityUpdateTask(
     override val scope: UseCaseDispatcher,
     private val statusProvider: ApiProvider<AccountApi>,
     private val publicityStore: TalneNixWriter
-) : OneArgUseCase<PublicityStatus> {
+) : OneArgUseCase<PublicityStatus, Unit> {
 
     override fun getSingle(status: PublicityStatus): Single<Unit> {
         // The local publicity is saved only after the server update succeeds; a failed request
         // leaves local state unchanged.
         return statusProvider.get()
             .updatePostPublicity(status.toPublicityJsonValue())
-            .e { publicityStore.savePostPublicity(status) }
-            .k(Unit)
+            .doOnComplete { publicityStore.savePostPublicity(status) }
+            .toSingleDefault(Unit)
     }
 }

@@ -12,14 +12,14 @@ class StatusMapSaveTask(
     override val scope: UseCaseDispatcher,
     private val statusProvider: ApiProvider<ProfileApi>,
     private val publicityStore: TalneNixWriter
-) : OneArgUseCase<Map<*, *>> {
+) : OneArgUseCase<Map<*, *>, Unit> {
 
     override fun getSingle(statuses: Map<*, *>): Single<Unit> {
         // The status map is turned into the request body, sent, and only after the server call
         // succeeds is it saved locally.
-        return Single.l(CardListCallable(statuses, 1))
-            .k { statusProvider.get().updateStatuses(it) }
-            .e { publicityStore.saveStatuses(statuses) }
-            .k(Unit)
+        return Single.fromCallable(CardListCallable(statuses, 1))
+            .flatMapCompletable { statusProvider.get().updateStatuses(it) }
+            .doOnComplete { publicityStore.saveStatuses(statuses) }
+            .toSingleDefault(Unit)
     }
 }
