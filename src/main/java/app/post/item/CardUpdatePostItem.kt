@@ -15,7 +15,7 @@ data class CardUpdatePostItem(
     val subMessage: Option<MessageBody>,
     val header: FeedSource.Person,
     override val message: MentionableMessage,
-    val cardImage: CardImage,
+    override val cardImage: CardImage,
     override val personId: PersonId,
     override val cardId: CardId,
     val beforeAttributes: Attributes,
@@ -32,13 +32,12 @@ data class CardUpdatePostItem(
     CountedItem,
     MessageItem,
     PersonSourceItem,
-    PostedAtItem,
+    PersonFeedItem,
     MentionableItem,
     PinnedItem,
     SponsoredItem,
     CommentItem,
-    StatusItem,
-    AdPostItem {
+    StatusItem {
 
     /**
      * count2 always mirrors index, so withIndex also changes the count this item reports.
@@ -72,7 +71,7 @@ data class CardUpdatePostItem(
     /**
      * postedAt is typed as CardImage and returns the card image, not a time value.
      */
-    override val postedAt: CardImage
+    val postedAt: CardImage
         get() = cardImage
 
     /**

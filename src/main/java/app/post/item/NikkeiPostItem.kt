@@ -50,7 +50,7 @@ data class NikkeiPostItem(
         val nikkeiArticleId: TextValue,
         val title: String,
         val description: String,
-        val image: Option<ImageInfo>,
+        val image: Option<Image>,
         val publishedAt: Date
     )
 }

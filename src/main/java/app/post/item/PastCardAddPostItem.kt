@@ -16,7 +16,7 @@ data class PastCardAddPostItem(
     val subMessage: Option<MessageBody>,
     val header: FeedSource.Person,
     override val message: MentionableMessage,
-    val cardImage: CardImage,
+    override val cardImage: CardImage,
     override val personId: PersonId,
     override val cardId: CardId,
     val careerDateFrom: Date,
@@ -42,7 +42,7 @@ data class PastCardAddPostItem(
     /**
      * postedAt yields the card image, not a timestamp.
      */
-    override val postedAt: CardImage
+    val postedAt: CardImage
         get() = cardImage
     /**
      * count is the comment count, while count2 below is the feed position.

@@ -17,7 +17,7 @@ data class TrendNewsPostItem(
     val trackingTag: TrackingTag?,
     val articleList: List<TrendNewsArticle>,
     val maxVisibleListNum: Int = 1
-) : PostItem(), CountedItem, MentionableItem, System2SourceItem, PostIdItem, PostItemCapability {
+) : PostItem(), CountedItem, MentionableItem, System2SourceItem, PostIdItem {
     /**
      * count2 reports the feed position through CountedItem.
      */

@@ -3,7 +3,7 @@ package net.dorviria.post.ui.viewHolders
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import extensions.inflateView
+import app.view.inflateView
 import net.eightapp.R
 
 /**

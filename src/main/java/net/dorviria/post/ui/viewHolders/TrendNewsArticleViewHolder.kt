@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import extensions.inflateView
+import app.view.inflateView
 import net.eightapp.R
 
 /**
