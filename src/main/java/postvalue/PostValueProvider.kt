@@ -5,8 +5,7 @@ import app.velroren.RequirementResponse
 import app.preferences.AppPreferences
 import app.settings.PreferenceFilters
 import app.webview.ValueSource
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 class PostValueProvider
 constructor(val store: AppPreferences) : ValueSource<RequirementResponse> {
 
@@ -16,7 +15,7 @@ constructor(val store: AppPreferences) : ValueSource<RequirementResponse> {
 
     // Only preference changes that pass STATE_CHECK are forwarded, and the current value is
     // emitted first so subscribers get a value at once.
-    override fun observeChanges(): m_2<RequirementResponse> =
+    override fun observeChanges(): Observable<RequirementResponse> =
         store.changes()
             .o(PreferenceFilters.STATE_CHECK)
             .w(DispatchAdapter(this, 18))

@@ -14,7 +14,7 @@ class StampPackageByIdSource constructor(
     private val apiProvider: ApiProvider<StampApi>,
     private val realmProvider: RealmProvider
 ) : OneArgUseCase<String> {
-    override fun getSingle(id: String): zb.s_2<Unit> {
+    override fun getSingle(id: String): io.reactivex.rxjava3.core.Single<Unit> {
         val observable = apiProvider.get()
                 .getStampPackage(id)
         // Only the stamps are kept; other fields of the fetched package are not written.

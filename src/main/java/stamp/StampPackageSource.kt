@@ -14,7 +14,7 @@ class StampPackageSource constructor(
     private val apiProvider: ApiProvider<StampApi>,
     private val realmProvider: RealmProvider
 ) : SingleUseCase<Unit> {
-    override fun getSingle(): zb.s_2<Unit> {
+    override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val observable = apiProvider.get()
                 .stampPackages
         // Replaces the stored stamp packages with the received ones

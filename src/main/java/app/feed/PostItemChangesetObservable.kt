@@ -7,8 +7,7 @@ import app.post.item.ObservablePostItem
 import app.post.item.PostItem
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
-import zb.Observable
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Exposes one post as an optional item, empty when no post with that id is stored.
  */

@@ -10,8 +10,7 @@ import app.post.item.PostItemSource2
 import io.realm.Realm
 import io.realm.RealmResults
 import net.dorviria.domain.post.PostId
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * postItemFactory is accepted but not used by this list.
  */
@@ -37,7 +36,7 @@ class PostItemList(
         }
     }
 
-    override fun changes(): m_2<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         return realmManager.asArrayStoreEventObservable(
             { queryPostItems(it) },
             { results = it },

@@ -9,8 +9,7 @@ import app.post.item.PostItem
 import app.post.item.PostItemProvider
 import io.realm.RealmResults
 import io.realm.Sort
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 class PostsHolderList(
     private val holderId: String,
     private val realmManager: RealmProvider,
@@ -21,7 +20,7 @@ class PostsHolderList(
     /**
      * One shared stream. Subscribing fills results, newest postedAt first.
      */
-    val holder: m_2<ItemList.Change> = realmManager.asArrayStoreEventObservable(
+    val holder: Observable<ItemList.Change> = realmManager.asArrayStoreEventObservable(
         {
             it.where(FeedPost::class.java)
                 .run {
@@ -34,7 +33,7 @@ class PostsHolderList(
         { results = null }
     ).G()
 
-    override fun changes(): m_2<ItemList.Change> = holder
+    override fun changes(): Observable<ItemList.Change> = holder
 
     /**
      * Before subscription the list is empty, so any index throws.

@@ -10,8 +10,7 @@ import app.post.item.PostDetailItem
 import app.post.item.PostItemSource
 import app.model5.RealmProvider
 import app.model5.asArrayStoreEventObservable
-import zb.Observable
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Comments of one post, oldest first, served from live results while observed and from a fresh
  * read otherwise.

@@ -2,7 +2,7 @@ package app.feed2;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import json.callback.NodeSink;
 import runtime.NullChecks;
 

@@ -2,7 +2,7 @@ package app.feed3;
 
 import java.util.Date;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import runtime.NullChecks;
 import net.dorviria.component.myPage.ui.settings.SettingStarterPackActivity;
 import starterpack2.StarterPackCode;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import collections.ArrayConversions;
 import collections.EmptyList;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import lists.Lists;
 import resources.TextResources;
 import runtime.NullChecks;

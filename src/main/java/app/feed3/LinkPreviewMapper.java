@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import jsonutil.JsonFields;
 import lang.ValuePair;
 import app.post.item.OgpInfo;

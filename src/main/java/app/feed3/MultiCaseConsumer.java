@@ -2,7 +2,7 @@ package app.feed3;
 
 import java.util.Objects;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import futures.CancellableFuture;
 import lang.UnitValue;
 import app.model3.FeedPost;

@@ -1,7 +1,6 @@
 package app.feed3;
 
-import functions.Predicate;
-
+import io.reactivex.rxjava3.functions.Predicate;
 public final class NegatedStringPredicate implements Predicate {
     public final boolean negated;
 

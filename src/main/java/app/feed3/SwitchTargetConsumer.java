@@ -1,6 +1,6 @@
 package app.feed3;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import runtime.NullChecks;
 
 /**

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.Spannable
 import android.text.style.BackgroundColorSpan
 import android.view.inputmethod.BaseInputConnection
-import e9.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import app.rx.a0_2
 import pr.HalfOpenRange
 import pr.InclusiveRange
@@ -20,13 +20,12 @@ import net.dorviria.domain.mention.MentionPlaceHolder
 import net.dorviria.domain.mention.MentionString
 import net.dorviria.domain.mention.MentionableMessage
 import app.webview.ValueSource
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 /**
  * Keeps a MentionableMessage in step with the edit text: edits are applied to committedMessage,
  * and a candidate pick builds pendingMessage on a deep copy until it is committed.
  */
-internal class MentionEditController(
+class MentionEditController(
     private val decorator: MentionSpanDecorator,
     private val mentionEditView: MentionEditView,
     private val mentionCandidatesView: MentionCandidatesView,
@@ -43,7 +42,7 @@ internal class MentionEditController(
      * 生成時点で有効なMentionableMessage。
      * */
     private val activeMessage = selectActiveMessage()
-    private val messageSubject = c_2<MentionableMessage>()
+    private val messageSubject = PublishRelay<MentionableMessage>()
 
     val textListener = object : MentionTextListener {
 
@@ -379,7 +378,7 @@ internal class MentionEditController(
     }
 
     /** 変更されたMentionableMessageを流す。購読時には現在のMentionableMessageから始まる。 */
-    override fun observeChanges(): m_2<MentionableMessage> =
+    override fun observeChanges(): Observable<MentionableMessage> =
         a0_2(messageSubject).K(selectActiveMessage())
 
     private fun selectActiveMessage(): MentionableMessage =

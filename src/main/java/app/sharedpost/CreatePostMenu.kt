@@ -8,7 +8,7 @@ import androidx.transition.TransitionManager
 import b9.clicks
 import app.userstatus.UserStatusRepository
 import net.eightapp.R
-import wc.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.feed3.PostComposer

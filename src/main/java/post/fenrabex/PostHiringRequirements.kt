@@ -10,8 +10,7 @@ import i7.i_2
 import image.loadable.LoadableImage
 import app.rx.f0_2
 import net.dorviria.domain.post.PostId
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 class PostHiringRequirements constructor(
     val postId: PostId,
     val realmManager: RealmProvider,
@@ -40,7 +39,7 @@ class PostHiringRequirements constructor(
      * Watches the Collection2 record matched by this post id and maps each changeset with
      * ACCOUNT_MAPPER.
      */
-    override fun observeChanges(): m_2<List<RecommendedFenraBexItem>> {
+    override fun observeChanges(): Observable<List<RecommendedFenraBexItem>> {
         return f0_2(realmManager.asChangesetObservable(QueryByPostId(postId)), RealmMappers.ACCOUNT_MAPPER)
             .q(DispatchCallback(this, 12))
     }

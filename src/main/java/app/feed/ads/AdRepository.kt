@@ -7,10 +7,10 @@ import app.ad2.PlacedAd
 import app.adstate.AdSubscription
 import app.items.ItemList
 import app.thread.postOnMainThread
-import e9.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import app.rx.a0_2
 import net.dorviria.domain.ad.AdsLoadingException
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.Comparator
 
 /**
@@ -19,7 +19,7 @@ import java.util.Comparator
  */
 class AdRepository : AdFeedStore {
 
-    private val adSubject = c_2<ItemList.Change>()
+    private val adSubject = PublishRelay<ItemList.Change>()
     private var callback: AdSubscription? = null
     private val ads = mutableListOf<PlacedAd>()
 
@@ -31,7 +31,7 @@ class AdRepository : AdFeedStore {
         callback = subscription
     }
 
-    override fun observeState(): m_2<ItemList.Change> = a0_2(adSubject)
+    override fun observeState(): Observable<ItemList.Change> = a0_2(adSubject)
 
     override fun itemsFor(place: AdPlacement): List<AdItem> {
         return ads

@@ -9,11 +9,10 @@ import app.post.item.AdPostItem
 import app.post.item.PostItem
 import app.post.paging.PostPageFetcher
 import app.rx.dispatch.observeOnMainThread
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 class FeedItemList(private val repository: AdFeedStore) : PostPageFetcher {
 
-    override fun observeChanges(): m_2<ItemList.Change> {
+    override fun observeChanges(): Observable<ItemList.Change> {
         return repository.observeState().observeOnMainThread()
     }
 

@@ -16,8 +16,7 @@ import app.rx.a0_2
 import app.rx.k_2
 import app.rx.m0_2
 import post.ThreadMapper
-import zb.m_2
-
+import io.reactivex.rxjava3.core.Observable
 class RealmFeedList(
         realmManager: RealmProvider,
         private val postItemFactory: FeedItemMapper
@@ -48,7 +47,7 @@ class RealmFeedList(
     }
 
     @UiThread
-    override fun observeChanges(): m_2<ItemList.Change> {
+    override fun observeChanges(): Observable<ItemList.Change> {
         val flowable = this.flowable
         return k_2(a0_2(flowable), a_2.o_2(), a_2.n_2(), a_2.m_2())
     }

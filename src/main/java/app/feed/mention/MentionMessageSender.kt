@@ -16,9 +16,8 @@ import app.rx.k_2
 import net.dorviria.domain.mention.Mention
 import result.PostResult
 import app.post.paging.PostFeed
-import zb.m_2
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 /**
  * Posts a message with its mentions, choosing the attachment from the composer state.
  */
@@ -34,7 +33,7 @@ class MentionMessageSender(
      * Only one of imageUri, ogpInfo or sharedPostId is ever passed non-null per state; unlisted
      * states post the bare message.
      */
-    override fun getSingle(message: String, info: PostComposer.PostState, mentions: List<Mention>): s_2<Unit> {
+    override fun getSingle(message: String, info: PostComposer.PostState, mentions: List<Mention>): Single<Unit> {
         // Each composer state decides which attachment is posted together with the message.
         val observable = when (info) {
             is PostComposer.PostState.ResolvedState ->
@@ -77,7 +76,7 @@ class MentionMessageSender(
         useResharedOgp: Boolean,
         mentions: List<Mention>,
         hasCardMessage: Boolean? = null
-    ): m_2<PostResult> =
+    ): Observable<PostResult> =
             f_2<PostResult>(
                 aj.d_2(this@MentionMessageSender, this, imageUri, ogpInfo, sharedPostId, tags, useResharedOgp, mentions, hasCardMessage)
             ).N(vc.a_2.b)

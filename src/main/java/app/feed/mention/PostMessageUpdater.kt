@@ -9,8 +9,7 @@ import app.rx.k_2
 import mentionmapping.toMentionList
 import net.dorviria.domain.mention.Mention
 import app.model5.RealmProvider
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 /**
  * Edits an existing post's text and mentions through the post API.
  */
@@ -24,7 +23,7 @@ class PostMessageUpdater(
         postId: String,
         message: String,
         mentions: List<Mention>
-    ): s_2<Unit> {
+    ): Single<Unit> {
         // Mentions are converted to the API list form before the request is built.
         val updated = realmProvider.get().updatePost(postId, message, mentions.toMentionList())
         val onError = dc.a_2.d

@@ -4,8 +4,7 @@ import app.dispatch.DispatchingCallback
 import app.dispatch5.OneArgUseCase
 import flags.BooleanStore
 import lc.l_2
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 /**
  * Use case that takes a Boolean and may yield null.
  */
@@ -13,7 +12,7 @@ class BooleanStateUseCase(
     override val dispatchingCallback: DispatchingCallback,
     val booleanStore: BooleanStore
 ) : OneArgUseCase<Boolean, Boolean?> {
-    override fun executeBlocking(input: Boolean): s_2<Boolean?> {
+    override fun executeBlocking(input: Boolean): Single<Boolean?> {
         // Deferred, so the store is only touched on subscription.
         val observable = l_2(ak.c_2(this, input))
         val single = observable

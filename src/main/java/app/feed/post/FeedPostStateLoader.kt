@@ -4,8 +4,7 @@ import app.dispatch.DispatchingCallback
 import dispatch.NoArgUseCase
 import lc.l_2
 import badge.FeedPostStateRepository
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 /**
  * Loads feed post state from the repository as a use case with no input.
  */
@@ -14,7 +13,7 @@ class FeedPostStateLoader(
     val feedPostStateRepository: FeedPostStateRepository
 ) : NoArgUseCase<Unit> {
 
-    override val single: s_2<Unit>
+    override val single: Single<Unit>
         get() {
             // The loading work is deferred, so it runs when the single is subscribed, not when the
             // getter is read.

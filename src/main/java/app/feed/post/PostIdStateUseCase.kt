@@ -11,8 +11,7 @@ import hc.q_2
 import net.dorviria.domain.post.PostId
 import recommendations.RecommendationLoader
 import timeline.FeedScope
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 /**
  * Reloads every feed section at once, optionally scoped to one post.
  */
@@ -25,7 +24,7 @@ class PostIdStateUseCase(
     val eventLoader: EventLoader,
     val adLoader: AdLoader
 ) : OneArgUseCase<PostId?, Unit> {
-    override fun executeBlocking(postId: PostId?): s_2<Unit> {
+    override fun executeBlocking(postId: PostId?): Single<Unit> {
         // A null postId loads the whole feed; otherwise only that post, so the !! cannot fail.
         val observables = listOf(
                 feedLoader.load(FeedScope.All.takeIf { postId == null }

@@ -8,9 +8,9 @@ interface PopularReportRepository {
     /**
      * Emits Unit once the reports have been fetched and stored.
      */
-    fun submitReport(info: PopularReportNewsInfo): zb.s_2<Unit>
+    fun submitReport(info: PopularReportNewsInfo): io.reactivex.rxjava3.core.Single<Unit>
     /**
      * Emits None while a submission is loading.
      */
-    fun get(): zb.f_2<Option<PopularReportNews>>
+    fun get(): io.reactivex.rxjava3.core.Flowable<Option<PopularReportNews>>
 }

@@ -18,9 +18,9 @@ class PopularReportRepositoryImpl(
     private val realmManager: RealmProvider,
 ) : PopularReportRepository {
 
-    private val reportsSubject = e9.b_2<Option<PopularReportNews>>()
+    private val reportsSubject = com.jakewharton.rxrelay3.BehaviorRelay<Option<PopularReportNews>>()
 
-    override fun submitReport(info: PopularReportNewsInfo): zb.s_2<Unit> {
+    override fun submitReport(info: PopularReportNewsInfo): io.reactivex.rxjava3.core.Single<Unit> {
         // Emits None first so observers see the previous reports cleared while the request runs.
         reportsSubject.accept(None)
         val api = apiProvider.get()
@@ -47,5 +47,5 @@ class PopularReportRepositoryImpl(
     /**
      * Latest-value backpressure drops intermediate states when a consumer is slow.
      */
-    override fun get(): zb.f_2<Option<PopularReportNews>> = reportsSubject.O(zb.a_2.LATEST)
+    override fun get(): io.reactivex.rxjava3.core.Flowable<Option<PopularReportNews>> = reportsSubject.O(zb.a_2.LATEST)
 }

@@ -7,11 +7,10 @@ import app.dispatch5.UseCaseDispatcher
 import app.post.item.PostCommentUpdater
 import net.dorviria.domain.post.CommentId
 import net.dorviria.domain.post.PostId
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class CommentDeleteAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cacheDao: PostCommentUpdater) : TwoArgUseCase<PostId, CommentId> {
 
-    override fun getSingle(postId: PostId, commentId: CommentId): s_2<Unit> {
+    override fun getSingle(postId: PostId, commentId: CommentId): Single<Unit> {
         // CommentDeleteCallback runs after the server call, so local state changes only once the
         // delete has succeeded.
         return apiProvider.get()

@@ -6,11 +6,10 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
 import net.dorviria.domain.post.CommentId
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class CommentFetchAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val realmManager: RealmProvider) : OneArgUseCase<CommentId> {
 
-    override fun getSingle(commentId: CommentId): s_2<Unit> {
+    override fun getSingle(commentId: CommentId): Single<Unit> {
         return apiProvider.get()
             .createPostLike(commentId.rawValue)
             .e {

@@ -6,8 +6,7 @@ import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import net.dorviria.domain.post.CommentId
 import net.dorviria.domain.post.PostId
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class CommentWrongContentReport(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>) : TwoArgUseCase<PostId, CommentId> {
     /**
      * The numeric id is what the server receives as the report reason.
@@ -16,7 +15,7 @@ class CommentWrongContentReport(override val dispatcher: UseCaseDispatcher, priv
         WRONG_CONTENT(1)
     }
 
-    override fun getSingle(postId: PostId, commentId: CommentId): s_2<Unit> {
+    override fun getSingle(postId: PostId, commentId: CommentId): Single<Unit> {
         // Sends only the report; nothing local changes, and the response is replaced with Unit.
         return apiProvider.get()
             .createCommentAdvisory(postId.rawValue, commentId.rawValue, ReportReason.WRONG_CONTENT.id)

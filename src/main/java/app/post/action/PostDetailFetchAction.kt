@@ -6,11 +6,10 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.post.item.PostCommentUpdater
 import net.dorviria.domain.post.PostId
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class PostDetailFetchAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cache: PostCommentUpdater) : OneArgUseCase<PostId> {
 
-    override fun getSingle(arg: PostId): s_2<Unit> {
+    override fun getSingle(arg: PostId): Single<Unit> {
         val comments = apiProvider.get()
             .getPostComments(arg.rawValue)
         // Comments reach the cache before the result maps to Unit.

@@ -6,11 +6,10 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.post.item.PostJsonCallback
 import net.dorviria.domain.post.PostId
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class PostFetchAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cache: PostJsonCallback) : OneArgUseCase<PostId> {
 
-    override fun getSingle(postId: PostId): s_2<Unit> {
+    override fun getSingle(postId: PostId): Single<Unit> {
         val likes = apiProvider.get()
             .getPostLikes(postId.rawValue)
         // Likes are handed to the cache before the result is turned into Unit.

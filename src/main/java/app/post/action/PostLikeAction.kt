@@ -6,11 +6,10 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
 import net.dorviria.domain.post.PostId
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class PostLikeAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val realmManager: RealmProvider) : OneArgUseCase<String> {
 
-    override fun getSingle(postId: String): s_2<Unit> {
+    override fun getSingle(postId: String): Single<Unit> {
         return apiProvider.get()
             .deletePost(postId)
             .e {

@@ -8,11 +8,10 @@ import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
 import app.post.item.PostVisibility
 import net.dorviria.domain.post.PostId
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class PostPublicityUpdateAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val realmManager: RealmProvider, private val postFetchAction: PostUpdateAction) : ThreeArgUseCase<Context, String, PostVisibility> {
 
-    override fun getSingle(context: Context, postId: String, postPublicity: PostVisibility): s_2<Unit> {
+    override fun getSingle(context: Context, postId: String, postPublicity: PostVisibility): Single<Unit> {
         // The post is fetched again only after the publicity update; context is not used.
         return apiProvider.get()
             .updatePostPublicity(postId, postPublicity.value)

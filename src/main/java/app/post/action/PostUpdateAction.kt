@@ -6,11 +6,10 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.post.item.JsonConsumer
 import net.dorviria.domain.post.PostId
-import zb.s_2
-
+import io.reactivex.rxjava3.core.Single
 class PostUpdateAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cache: PostDetailFetchAction, private val converter: JsonConsumer) : OneArgUseCase<PostId> {
 
-    override fun getSingle(postId: PostId): s_2<Unit> {
+    override fun getSingle(postId: PostId): Single<Unit> {
         val post = apiProvider.get()
             .getPost(postId.rawValue)
         // The converter receives the post before the comment fetch is chained.

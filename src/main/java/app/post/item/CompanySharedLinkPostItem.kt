@@ -1,18 +1,6 @@
 package app.post.item
 
 import app.post.item.FeedItem.*
-import app.post.item.PostItemProperty.Commentable
-import app.post.item.PostItemProperty.CompanyTag
-import app.post.item.PostItemProperty.FeedSource
-import app.post.item.PostItemProperty.Likeable
-import app.post.item.PostItemProperty.PostItemCounter
-import app.post.item.PostItemProperty.PostItemHeader
-import app.post.item.PostItemProperty.PostItemIndex
-import app.post.item.PostItemProperty.PostItemMessage
-import app.post.item.PostItemProperty.PostItemOrder
-import app.post.item.PostItemProperty.PostItemPostId
-import app.post.item.PostItemProperty.PostItemView
-import app.post.item.PostItemProperty.SharedLinkDetail
 import net.dorviria.domain.mention.MentionableMessage
 import net.dorviria.domain.post.PostId
 
@@ -21,30 +9,35 @@ import net.dorviria.domain.post.PostId
  * comment behaviour come from the passed-in delegates.
  */
 data class CompanySharedLinkPostItem(
-    override val index: Int,
+    val index: Int,
     override val postId: PostId,
-    override val header: FeedSource.PostHeader,
+    val header: FeedSource.Company,
     override val message: MentionableMessage,
     override val companyTags: List<CompanyTag>,
     
-    override val isSharable: Boolean,
-    override val sharedCount: Int,
+    val isSharable: Boolean,
+    val sharedCount: Int,
     
-    val havingSharedLinkDetail: SharedLinkDetail,
+    val havingSharedLinkDetail: Banner,
     
-    val likeable: Likeable,
-    val commentable: Commentable,
+    val likeable: StatusItem,
+    val commentable: CommentItem,
 ) : app.post.item.PostItem(),
-    PostItemHeader,
-    PostItemMessage,
-    PostItemIndex,
-    PostItemPostId,
-    SharedLinkDetail by havingSharedLinkDetail,
-    PostItemCounter,
-    Likeable by likeable,
-    Commentable by commentable,
-    PostItemView,
-    PostItemOrder {
+    CompanySourceItem,
+    MentionableItem,
+    CountedItem,
+    PostIdItem,
+    Banner by havingSharedLinkDetail,
+    CompanyTagsItem,
+    StatusItem by likeable,
+    CommentItem by commentable,
+    FlagItem,
+    PinnedItem {
+    override val count2: Int get() = index
+    override val publisher: FeedSource.Company get() = header
+    override val isFeatured: Boolean get() = isSharable
+    override val priority: Int get() = sharedCount
+
     /**
      * Keeps every other field and the same delegate instances, so only position in the list
      * differs.

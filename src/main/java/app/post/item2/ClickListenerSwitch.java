@@ -73,7 +73,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 SmartExchangeRepository smartExchangeRepository = itemViewHolder.manager;
                 // Only valid for a person whose status is FailedStatus, or the cast throws; the
                 // failed token is reused as a pending status to retry.
-                zb.m_2 exchange = smartExchangeRepository.createExchange(exchangingPerson.withStatus(new ExchangingPerson.ExchangeStatus.PendingStatus(((ExchangingPerson.ExchangeStatus.FailedStatus) exchangingPerson.status).token)));
+                io.reactivex.rxjava3.core.Observable exchange = smartExchangeRepository.createExchange(exchangingPerson.withStatus(new ExchangingPerson.ExchangeStatus.PendingStatus(((ExchangingPerson.ExchangeStatus.FailedStatus) exchangingPerson.status).token)));
                 Context context = itemViewHolder.connectingButton.getContext();
                 ContextHolder contextHolder = new ContextHolder(context);
                 ConsumerDispatcher errorConsumer = new ConsumerDispatcher(contextHolder, 9);

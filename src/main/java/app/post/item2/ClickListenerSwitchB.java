@@ -50,7 +50,7 @@ public final class ClickListenerSwitchB implements View.OnClickListener {
                 itemViewHolder.airshipUtil.addTag("wireless_friend_card");
                 itemViewHolder.actionLogger.logResource(R.string.action_log_activity_card_exchange_near_by_send_tap);
                 // Sends the person as is, without changing the status.
-                zb.m_2 createExchange = itemViewHolder.manager.createExchange(exchangingPerson);
+                io.reactivex.rxjava3.core.Observable createExchange = itemViewHolder.manager.createExchange(exchangingPerson);
                 Context context = itemViewHolder.addContactButton.getContext();
                 ContextHolder contextHolder = new ContextHolder(context);
                 EventDispatcher errorConsumer = new EventDispatcher(contextHolder, 19);

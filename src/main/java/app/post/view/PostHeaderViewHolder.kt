@@ -9,7 +9,7 @@ import net.eightapp.R
 /**
  * Fills the CompanyHeader contract, so the shared header binding code can work on this layout.
  */
-internal class PostHeaderViewHolder(val view: View) : CompanyHeader {
+class PostHeaderViewHolder(val view: View) : CompanyHeader {
     /**
      * The whole item view serves as the header, since nothing is wrapped in it.
      */

@@ -8,7 +8,7 @@ import net.eightapp.R
 /**
  * Holds the like, comment and share controls for a post, along with their count messages.
  */
-internal class ReactionsViewHolder(val view: View) {
+class ReactionsViewHolder(val view: View) {
     val reactionsArea: ConstraintLayout by lazy { view.findViewById<ConstraintLayout>(R.id.reactions_area) }
     val likeButton: TextView by lazy { view.findViewById<TextView>(R.id.like_button) }
     val commentButton: TextView by lazy { view.findViewById<TextView>(R.id.comment_button) }

@@ -10,7 +10,7 @@ import net.eightapp.R
 /**
  * Fills the PersonHeader contract for a person's post.
  */
-internal class UserPostViewHolder(val view: View) : PersonHeader {
+class UserPostViewHolder(val view: View) : PersonHeader {
     override val headerView: View
         get() = view
     override val userIcon: CircleImageView by lazy { view.findViewById<CircleImageView>(R.id.user_icon) }

@@ -13,7 +13,7 @@ import postactions.CardPostItemActions
  * Holds the binders and listeners a post item needs, so a view holder binder can take them from
  * one object instead of a long constructor list.
  */
-internal class PostItemBinders(
+class PostItemBinders(
     // テキストアイテム
     val postItemSubMessageBinder: PostDeliveredReasonBinder,
     // ヘッダーアイテム

@@ -273,7 +273,7 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
         }
 
         // 画面上の[投稿]ボタンの使用可能状態更新
-        val canSendSource = zb.m_2.f(
+        val canSendSource = io.reactivex.rxjava3.core.Observable.f(
             model.message,
             model.observeOptionalInfo()
         ) { message: MentionableMessage, _: CreatePostStore.OptionalInfo -> message.toString().isNotBlank() }
@@ -523,7 +523,7 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         val sendMenu = menu.findItem(R.id.menu_create_post_send)
         // Enable or disable send button state
-        val canSendFirst = zb.m_2.f(
+        val canSendFirst = io.reactivex.rxjava3.core.Observable.f(
             model.message,
             model.observeOptionalInfo()
         ) { message: MentionableMessage, _: CreatePostStore.OptionalInfo -> message.toString().isNotBlank() }.p()
