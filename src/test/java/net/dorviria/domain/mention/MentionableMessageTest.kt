@@ -1,16 +1,10 @@
 package net.dorviria.domain.mention
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import pr.MentionMessageBuilder
 import pr.MentionPlaceHolderResolver
 
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
 class MentionableMessageTest {
 
     private val person = MentionPerson(Mention(Mention.Kind.PERSON, 7), "Taro")
@@ -26,13 +20,12 @@ class MentionableMessageTest {
     }
 
     @Test
-    fun rangeOfSkipsEmptyPlaceholders() {
-        val placeHolder = MentionPlaceHolder(Mention(Mention.Kind.PERSON, 1))
-        val message = MentionableMessage(listOf(MentionString("ab"), placeHolder, person))
-        assertNull(message.rangeOf(placeHolder))
-        val range = message.rangeOf(person)!!
-        assertEquals(2, range.start)
-        assertEquals(5, range.endInclusive)
+    fun textBeforeAMentionPrependsToTheNextString() {
+        val message = MentionableMessage(listOf(person, MentionString("b")))
+        message.insertElement(1, MentionString("a"))
+        message.insertElement(0, MentionPlaceHolder(Mention(Mention.Kind.PERSON, 1)))
+        assertEquals("<@p[1]><@p[7]>ab", message.toString())
+        assertEquals(3, message.elements.size)
     }
 
     @Test
