@@ -1,7 +1,7 @@
 package createpost2
 
 import android.view.View
-import dimens.dipIntToPixels
+import display.dipIntToPixels
 import net.dorviria.component.createPost.ui.ContentAreaScrollView
 
 class ContentAreaLayoutListener(

@@ -1,6 +1,6 @@
 package createpost2
 
-import dimens.dipIntToPixels
+import display.dipIntToPixels
 import net.dorviria.common.ui.views.MentionableEditText
 import net.dorviria.component.createPost.ui.ContentAreaScrollView
 

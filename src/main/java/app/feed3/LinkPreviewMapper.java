@@ -7,7 +7,7 @@ import java.util.List;
 import io.reactivex.rxjava3.functions.Function;
 import jsonutil.JsonFields;
 import lang.ValuePair;
-import app.post.item.OgpInfo;
+import app.post.item.OGPInfo;
 import runtime.NullChecks;
 
 public final class LinkPreviewMapper implements Function {
@@ -33,6 +33,6 @@ public final class LinkPreviewMapper implements Function {
         String requiredString3 = JsonFields.getRequiredString(jsonNode, "site_name");
         String requiredString4 = JsonFields.getRequiredString(jsonNode, "description");
         // The tag list and the includeTags flag are passed through unchanged.
-        return new OgpInfo(requiredString, requiredString2, requiredString3, requiredString4, JsonFields.getOptionalString(jsonNode, "image_url"), list, z);
+        return new OGPInfo(requiredString, requiredString2, requiredString3, requiredString4, JsonFields.getOptionalString(jsonNode, "image_url"), list, z);
     }
 }

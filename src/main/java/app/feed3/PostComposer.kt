@@ -6,7 +6,7 @@ import app.company.tag.CompanyTagCandidate
 import app.model5.RealmProvider
 import app.postdraft.PostDraftStore
 import app.post.item.FeedItemType
-import app.post.item.OgpInfo
+import app.post.item.OGPInfo
 import io.reactivex.rxjava3.core.Observable
 import disposable.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
@@ -64,25 +64,25 @@ class PostComposer(
         }
 
         sealed class ResolvedState(
-            open val ogpInfo: OgpInfo,
+            open val ogpInfo: OGPInfo,
             open val selectedCompanyTags: Set<CompanyTagCandidate>
         ) : PostState() {
 
             data class Shared(
-                override val ogpInfo: OgpInfo,
+                override val ogpInfo: OGPInfo,
                 override val selectedCompanyTags: Set<CompanyTagCandidate>
             ) : ResolvedState(ogpInfo, selectedCompanyTags)
 
             data class Detected(
-                override val ogpInfo: OgpInfo,
+                override val ogpInfo: OGPInfo,
                 override val selectedCompanyTags: Set<CompanyTagCandidate>
             ) : ResolvedState(ogpInfo, selectedCompanyTags)
         }
 
-        data class SharedEventOwner(val ogpInfo: OgpInfo) : PostState()
+        data class SharedEventOwner(val ogpInfo: OGPInfo) : PostState()
 
         sealed class PostSource : PostState() {
-            data class SharedLink(val sourcePostId: String, val ogpInfo: OgpInfo) :
+            data class SharedLink(val sourcePostId: String, val ogpInfo: OGPInfo) :
                 PostSource()
 
             data class UserPost(
@@ -238,7 +238,7 @@ class PostComposer(
         disposables.track(subscription)
     }
 
-    fun fetchOgpInfo(url: String, prefilled: Boolean): Observable<OgpInfo> {
+    fun fetchOgpInfo(url: String, prefilled: Boolean): Observable<OGPInfo> {
         return ogpInfoFetcher.fetch(url, prefilled)
             .doOnError { it.printStackTrace() }
             .doOnNext { ogpUrl = it.url }

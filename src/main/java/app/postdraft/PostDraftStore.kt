@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.google.gson.JsonSyntaxException
 import app.feed3.PostComposer
 import app.di.ComponentHolder
-import app.post.item.OgpInfo
+import app.post.item.OGPInfo
 import net.dorviria.domain.mention.MentionString
 import net.dorviria.domain.mention.MentionableMessage
 import post.ThreadMapper
@@ -36,9 +36,9 @@ class PostDraftStore(private val realmManager: RealmProvider,
             val tags: List<CompanyTagCandidateItem>?,
             val isHiring: Boolean) {
         /**
-         * Copies an OgpInfo field by field into the form that is serialized.
+         * Copies an OGPInfo field by field into the form that is serialized.
          */
-        constructor(ogpInfo: OgpInfo) : this(
+        constructor(ogpInfo: OGPInfo) : this(
                 ogpInfo.url,
                 ogpInfo.title,
                 ogpInfo.siteName,
@@ -50,8 +50,8 @@ class PostDraftStore(private val realmManager: RealmProvider,
         /**
          * An empty image URL is restored as null, and missing tags as an empty list.
          */
-        fun toOgpInfo(): OgpInfo {
-            return OgpInfo(url, title, siteName, description,
+        fun toOgpInfo(): OGPInfo {
+            return OGPInfo(url, title, siteName, description,
                            if (imageURL.isNullOrEmpty()) null else imageURL,
                            tags ?: listOf(),
                            isHiring)

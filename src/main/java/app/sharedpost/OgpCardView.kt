@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.image.glide.ImageLoader2
-import app.post.item.OgpInfo
+import app.post.item.OGPInfo
 import net.eightapp.R
 
 class OgpCardView(private val view: View, private val imageLoader: ImageLoader2) {
@@ -17,7 +17,7 @@ class OgpCardView(private val view: View, private val imageLoader: ImageLoader2)
     /**
      * Binding overwrites every field, so a reused view shows nothing from the previous card.
      */
-    fun bind(ogpInfo: OgpInfo) {
+    fun bind(ogpInfo: OGPInfo) {
         titleView.setText(ogpInfo.title)
         siteNameView.setText(ogpInfo.siteName)
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.feed3.PostComposer
 import app.image.glide.ImageLoader2
 import app.image.glide.ResourceImageCallback
-import app.post.item.OgpInfo
+import app.post.item.OGPInfo
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.ObservableExtensions
@@ -175,7 +175,7 @@ class OgpUrlPanel(
     companion object {
 
         @JvmStatic
-        fun mapToCard(m: Observable<PostComposer.PostState>): Observable<OgpInfo> {
+        fun mapToCard(m: Observable<PostComposer.PostState>): Observable<OGPInfo> {
             // States with null ogpInfo are dropped, so the stream emits only present cards.
             return m.filter { it.ogpInfo != null }.map { it.ogpInfo!! }
         }

@@ -1,11 +1,6 @@
 package app.post.item
 
 import app.post.item.FeedItem.*
-import app.post.item.PostItemProperty.FeedSource
-import app.post.item.PostItemProperty.PostItemHeader
-import app.post.item.PostItemProperty.PostItemMessage
-import app.post.item.PostItemProperty.PostItemNews
-import app.post.item.PostItemProperty.PostItemPostId
 import image.loadable.LoadableImage
 import java.util.Date
 import net.dorviria.domain.mention.MentionableMessage
@@ -15,11 +10,11 @@ import net.dorviria.domain.post.PostId
  * News post grouping competitor articles; totalArticleCount may exceed articles.size, and
  * maxVisibleListNum limits how many are listed.
  */
-data class CompetitorNewsPostItem(override val index: Int,
+data class CompetitorNewsPostItem(val index: Int,
 
                                   override val postId: PostId,
 
-                                  override val header: FeedSource.NewsHeader,
+                                  val header: FeedSource.System,
 
                                   override val message: MentionableMessage,
 
@@ -31,11 +26,12 @@ data class CompetitorNewsPostItem(override val index: Int,
 
                                   val maxVisibleListNum: Int
 ) : PostItem(),
-    PostItemHeader,
-    PostItemMessage,
-    PostItemNews,
-    PostItemPostId,
-    PostItemProperty {
+    PostIdItem,
+    CountedItem,
+    MentionableItem,
+    SystemSourceItem {
+    override val count2: Int get() = index
+    override val source: FeedSource.System get() = header
 
     /**
      * Copies with the new index; articles, tracking tag and visible limit stay the same.
@@ -45,19 +41,24 @@ data class CompetitorNewsPostItem(override val index: Int,
     /**
      * One article in the news post; companyName is extra data beyond the PostSummary contract.
      */
-    data class Article(override val articleUUID: PostValue,
+    data class Article(val articleUUID: PostValue,
                        override val title: String,
                        val companyName: String,
-                       override val image: LoadableImage,
-                       override val url: String,
-                       override val publishedAt: Date) : PostSummary
+                       val image: LoadableImage,
+                       val url: String,
+                       val publishedAt: Date) : PostSummary {
+        override val description: String get() = url
+        override val media: LoadableImage get() = image
+        override val createdAt: Date get() = publishedAt
+        override val status: PostValue get() = articleUUID
+    }
 
     /**
      * Shorthand for new items: index starts at 0 until withIndex assigns it, and at most 3
      * articles are shown by default.
      */
     constructor(id: PostId,
-                header: FeedSource.NewsHeader,
+                header: FeedSource.System,
                 message: MentionableMessage,
                 articles: List<Article>,
                 totalArticleCount: Int,

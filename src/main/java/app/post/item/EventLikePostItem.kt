@@ -4,12 +4,6 @@ import app.post.item.FeedItem.*
 import net.dorviria.domain.onAir.EventId
 import net.dorviria.domain.post.PostId
 import core.option.Option
-import app.post.item.PostItemContracts.EventItem
-import app.post.item.PostItemContracts.Header.PersonSource
-import app.post.item.PostItemContracts.MessageItem
-import app.post.item.PostItemContracts.PersonSourceItem
-import app.post.item.PostItemContracts.PostItemHeader
-import app.post.item.PostItemContracts.PostItemMessage
 
 /**
  * Unlike the share items, this item has no comment, like or owner data; it only pairs a person
@@ -18,22 +12,22 @@ import app.post.item.PostItemContracts.PostItemMessage
 data class EventLikePostItem(
     val index: Int,
     override val postId: PostId,
-    val header: PersonSource,
-    override val subMessage: Option<PostItemContracts.MessageBody>,
-    override val eventId: EventId,
+    val header: FeedSource.Person,
+    val subMessage: Option<MessageBody>,
+    val eventId: EventId,
 ) : PostItem(),
-    PostItemHeader,
+    PostIdItem,
     PersonSourceItem,
-    PostItemMessage,
-    MessageItem,
-    EventItem
+    MessageItem
 {
+    override val bodies: Option<MessageBody> get() = subMessage
+
     // Sort priority is the item's position in the list, so it changes whenever withIndex assigns a
     // new index.
-    override val priority: Int get() = index
+    val priority: Int get() = index
 
     override fun withIndex(index: Int): PostItem = copy(index = index)
 
-    override val publisher: PersonSource
+    override val publisher: FeedSource.Person
         get() = header
 }

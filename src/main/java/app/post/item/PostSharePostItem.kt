@@ -5,26 +5,7 @@ import java.util.Date
 import net.dorviria.domain.mention.MentionableMessage
 import net.dorviria.domain.post.PostId
 import core.option.Option
-import app.post.item.PostItemContracts.CommentItem
-import app.post.item.PostItemContracts.Commentable
-import app.post.item.PostItemContracts.Header.PersonSource
-import app.post.item.PostItemContracts.ImageInfo
-import app.post.item.PostItemContracts.ImageItem
-import app.post.item.PostItemContracts.Likeable
-import app.post.item.PostItemContracts.MessageBody
-import app.post.item.PostItemContracts.MessageItem
-import app.post.item.PostItemContracts.PersonSourceItem
-import app.post.item.PostItemContracts.PostItemHeader
-import app.post.item.PostItemContracts.PostItemMessage
-import app.post.item.PostItemContracts.PostItemOrder
-import app.post.item.PostItemContracts.PostItemPostId
-import app.post.item.PostItemContracts.PostItemView
-import app.post.item.PostItemContracts.PostPublisher.CompanyPublisher
-import app.post.item.PostItemContracts.PostPublisher.PersonPublisher
-import app.post.item.PostItemContracts.PromotedItem
-import app.post.item.PostItemContracts.RecommendedItem
-import app.post.item.PostItemContracts.SharedLinkDetail
-import app.post.item.PostItemContracts.SponsoredItem
+import app.post.item.FeedItem.*
 
 /**
  * A person's reshare of another post; sourcePostItem is empty when there is no original post to
@@ -34,8 +15,8 @@ data class PostSharePostItem(
     val index: Int,
     override val postId: PostId,
     val postKind: FeedItemType,
-    override val subMessage: Option<MessageBody>,
-    val header: PersonSource,
+    val subMessage: Option<MessageBody>,
+    val header: FeedSource.Person,
     override val message: MentionableMessage,
     val sourcePostItem: Option<PostSharePostItem.SourcePostItem>,
     val likeCount: Int,
@@ -44,18 +25,16 @@ data class PostSharePostItem(
     val sharedCount: Int,
     val commentCount: Int,
     val likedPersonMessage: Option<String>,
-    val firstComment: Option<CommentItem>,
+    val firstComment: Option<Comment>,
     val hasMoreComment: Boolean,
 ) : PostItem(),
-    PostItemHeader,
-    PostItemMessage,
+    MentionableItem,
     MessageItem,
     PersonSourceItem,
-    PostItemPostId,
-    PostItemView,
-    Commentable,
-    Likeable,
-    PostItemOrder,
+    PostIdItem,
+    CommentItem,
+    StatusItem,
+    FlagItem,
     SponsoredItem,
     PromotedItem,
     RecommendedItem
@@ -66,13 +45,13 @@ data class PostSharePostItem(
         val postId: PostId,
         val header: Publisher,
         val message: MentionableMessage,
-        val linkDetail: Option<SharedLinkDetail>,
-        val image: Option<ImageInfo>,
+        val linkDetail: Option<Banner>,
+        val image: Option<Image>,
     ) : ImageItem {
         /**
          * images exposes the single optional image, so it is empty when the source has none.
          */
-        override val images: Option<ImageInfo>
+        override val images: Option<Image>
             get() = image
 
         /**
@@ -80,12 +59,12 @@ data class PostSharePostItem(
          */
         sealed class Publisher {
             data class Person(
-                override val publisher: PersonPublisher,
+                override val publisher: FeedItem.Publisher.Person,
                 override val postedAt: Date,
             ) : Publisher(), PersonPublished
 
             data class Company(
-                override val publisher: CompanyPublisher,
+                override val publisher: FeedItem.Publisher.Company,
                 override val postedAt: Date,
             ) : Publisher(), CompanyPublished
         }
@@ -93,23 +72,25 @@ data class PostSharePostItem(
 
     override fun withIndex(index: Int): PostItem = copy(index = index)
 
+    override val bodies: Option<MessageBody> get() = subMessage
+
     override val priority: Int
         get() = index
 
     override val owner: FeedItemType
         get() = postKind
 
-    override val publisher: PersonSource
+    override val publisher: FeedSource.Person
         get() = header
 
     // statusCode is backed by likeCount, so a like changes this value too.
     override val statusCode: Int
         get() = likeCount
 
-    override val shareCount: Int
+    val shareCount: Int
         get() = sharedCount
 
-    override val comments: Option<CommentItem>
+    override val comments: Option<Comment>
         get() = firstComment
 
     override val count: Int

@@ -16,7 +16,7 @@ import net.dorviria.domain.post.PostId
 import net.dorviria.domain.user.UserIcon
 
 data class WeeklyLinkedUsersPostItem(
-    override val index: Int,
+    val index: Int,
     override val postId: PostId,
     override val message: MentionableMessage,
     val header: FeedSource.System,

@@ -17,7 +17,7 @@ import core.option.Some
 import net.eightapp.R
 import postactions.CardPostItemActions
 import postactions.PostItemActions
-import units.dipIntToPixels
+import display.dipIntToPixels
 
 class PostItemBinder(
     val context: Context,

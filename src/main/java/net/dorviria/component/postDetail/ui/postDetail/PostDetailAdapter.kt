@@ -33,7 +33,7 @@ import binder.PostDetailWeeklyLinkedUsersPostItemBinder
 import binder.PostDetailWeeklyUpdatedProfilesPostItemBinder
 import dateformat.createSimpleDateFormat
 import dateformat.isToday
-import dimens.dipIntToPixels
+import display.dipIntToPixels
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import groupext.bindTextOrHide
