@@ -59,7 +59,7 @@ class LabelSelectionList(
     override fun changes(): Observable<ItemList.Change> {
         // 初回も読み込むよう、最初に Cleared を流す
         val events = Observable.merge<Any>(labellingDao.observe(), cardDao.getChanges())
-                .K(PersonLabelStore.PersonLabelEvent.Cleared)
+                .startWithItem(PersonLabelStore.PersonLabelEvent.Cleared)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val loaded = f0_2(events, Function<Any, Any> { personDao.get(labelId) }).wrap()
         // A reload replaces items, dropping any selection made since the last load.

@@ -9,7 +9,7 @@ import app.preferences.AppPreferences
 class SharedPreferencesFlag(private val sharedPreferences: AppPreferences): FlagSource {
   override fun observe(): io.reactivex.rxjava3.core.Observable<Boolean> {
     // Emits the flag on every non-null preference change and starts with the current value.
-    return sharedPreferences.observeChanges().o { it != null }.w { value }.K(value)
+    return sharedPreferences.observeChanges().filter { it != null }.map { getValue() }.startWithItem(getValue())
   }
 
   override fun getValue() = sharedPreferences.isContactsSyncEnabled2

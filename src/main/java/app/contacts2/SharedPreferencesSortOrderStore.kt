@@ -32,7 +32,7 @@ class SharedPreferencesSortOrderStore(private val sharedPreferences: AppPreferen
      * read.
      */
     private val sortOrderFlow: io.reactivex.rxjava3.core.Observable<ContactSortOrder> = sharedPreferences.observeChanges().filter(PredicateMapper.sortOrderKey).doOnNext(// Drops the cached order so that it is read again from the preferences
-            { sortOrder = null }).map({ value }).K(value)
+            { sortOrder = null }).map({ getValue() }).startWithItem(getValue())
         .observeOnMain()
         .G()
 

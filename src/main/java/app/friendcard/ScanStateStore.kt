@@ -11,7 +11,7 @@ class ScanStateStore(
 ) : FenbeRaDraftSlot {
     override fun get(): InvitationCheckStatus = storage.getValue()
 
-    override fun setState(state: InvitationCheckStatus) {
+    override fun set(state: InvitationCheckStatus) {
         storage.accept(state)
     }
 

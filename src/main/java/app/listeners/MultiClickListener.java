@@ -147,7 +147,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 KtHelpers.requireParameter(myTaggingItemAdapter, "this$0");
                 KtHelpers.requireParameter(labelledContent, "$item");
                 // The cast means a content item that is not Labelled makes this click throw.
-                myTaggingItemAdapter.clickListener.openTagDetail((LabelledContent.Labelled) labelledContent);
+                myTaggingItemAdapter.clickListener.openTagDetail((LabelledContent.Content) labelledContent);
                 break;
             case 4:
                 CareerTabFragment2 welriNorFragment = (CareerTabFragment2) receiver;

@@ -7,6 +7,6 @@ import app.label.select.LabelledContent
  */
 interface TagNavigator {
     fun createMyTag()
-    fun openTagDetail(tag: LabelledContent.Labelled)
-    fun openTagMenu(tag: LabelledContent.Labelled)
+    fun openTagDetail(tag: LabelledContent.Content)
+    fun openTagMenu(tag: LabelledContent.Content)
 }

@@ -6,8 +6,8 @@ import net.dorviria.domain.tag.TagId
 
 /**
  * One tag as a tag row shows it: its name, the count beside it (null hides it) and whether the
- * user may delete it. My tags show a fixed icon, other tags an image; skill tags also carry
- * whether the viewer has voted for them.
+ * user may delete it. My tags show a fixed icon, the others an image; a skill tag also carries
+ * whether the viewer has voted for it.
  */
 sealed class TagValue {
     abstract val id: TagId
@@ -22,20 +22,16 @@ sealed class TagValue {
         override val isDeletable: Boolean,
     ) : TagValue()
 
-    data class Image(
-        override val id: TagId,
-        override val name: LocalizedText,
-        override val count: String?,
-        override val isDeletable: Boolean,
-        val imageUrl: LoadableImage,
-    ) : TagValue()
+    sealed class Image : TagValue() {
+        abstract val imageUrl: LoadableImage
+    }
 
     data class Skill(
         override val id: TagId,
         override val name: LocalizedText,
         override val count: String?,
         override val isDeletable: Boolean,
-        val imageUrl: LoadableImage,
+        override val imageUrl: LoadableImage,
         val isChecked: Boolean,
-    ) : TagValue()
+    ) : Image()
 }

@@ -22,6 +22,6 @@ class CardImageProvider(private val cardRepository: CardRepository) : CardIdenti
     override fun observe(): Observable<Option<MyCardIdentificationInfo>> {
         // The leading Unit makes the current value load right away instead of waiting for a
         // change.
-        return cardRepository.observeDisplayCard().K(Unit).w { getValue() }.applySchedulers()
+        return cardRepository.observeDisplayCard().startWithItem(Unit).map { getValue() }.applySchedulers()
     }
 }

@@ -18,7 +18,7 @@ class CardInfoProvider(private val cardRepository: CardRepository) : PrimaryLogi
     override fun observe(): Observable<Option<PrimaryLoginInfo>> {
         // Emits the current value on subscribe, then re-reads it on each display card change.
         return cardRepository.observeDisplayCard()
-            .K(Unit)
+            .startWithItem(Unit)
             .w { getValue() }
             .applySchedulers()
     }

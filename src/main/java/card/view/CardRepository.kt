@@ -21,7 +21,7 @@ class CardRepository(
         // Starts with a Unit so the cards are loaded once on subscribe, before any database change
         // arrives.
         val changes = f0_2(r_2(cardDao.getChanges(), CardChangeFilter)) { Unit }
-            .K(Unit)
+            .startWithItem(Unit)
             .B(a_2.c)
         // Reloads the full profile card list on every tick rather than applying the change itself.
         return f0_2(changes) { getCards() }

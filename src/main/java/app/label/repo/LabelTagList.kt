@@ -17,7 +17,7 @@ class LabelTagList(private val labelDao: LabelDao) : LabelledContentHolder {
         when (val item = items[index]) {
             Item.Placeholder -> LabelledContent.Unlabeled
             is Item.Tagged ->
-                LabelledContent.Labelled(
+                LabelledContent.Content(
                     item.tag.label.labelId,
                     item.tag.label.labelName,
                     Label.UserDefined(item.tag.label.labelId, item.tag.label.labelName),
@@ -31,7 +31,7 @@ class LabelTagList(private val labelDao: LabelDao) : LabelledContentHolder {
     override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         // Starting with Reloaded forces one build on subscription even without a DAO change.
         val all = labelDao.observeChanges()
-            .K(LabelDao.LabelChange.Reloaded)
+            .startWithItem(LabelDao.LabelChange.Reloaded)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         // Rebuild the list on every change, store it, then report the size change
         val rebuilt = all.map {

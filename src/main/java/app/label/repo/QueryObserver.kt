@@ -5,11 +5,11 @@ import app.label.select.TextView2
 
 class QueryObserver(private val query: TextState) : TextView2 {
     override fun getValue(): String =
-        query.value
+        query.getValue()
 
     /**
      * Emits the current query first so subscribers start with a value before any change.
      */
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<String> =
-        query.observeChanges().K(query.value)
+        query.observeChanges().startWithItem(query.getValue())
 }

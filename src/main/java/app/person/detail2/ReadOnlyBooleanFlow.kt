@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 class ReadOnlyBooleanFlow(private val storage: MutableValue<Boolean>) : ValueSource<Boolean> {
     override fun getValue(): Boolean =
-        storage.value
+        storage.getValue()
 
     override fun observeChanges(): Observable<Boolean> {
         return storage.observeChanges()

@@ -244,7 +244,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 KotlinRuntime.checkNotNullParameter(myTaggingItemAdapter, "this$0");
                 KotlinRuntime.checkNotNullParameter(labelledContent, "$item");
                 // Assumes the Labelled variant of LabelledContent; other variants throw on cast.
-                myTaggingItemAdapter.listener.openTagMenu((LabelledContent.Labelled)labelledContent);
+                myTaggingItemAdapter.listener.openTagMenu((LabelledContent.Content)labelledContent);
                 break;
             case 10:
                 final AdClickHandler adClickHandler = (AdClickHandler)receiver;

@@ -59,13 +59,13 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
     @Inject
     lateinit var actionLogger: ActionLogger
 
-    override fun openTagDetail(item: LabelledContent.Labelled) {
+    override fun openTagDetail(item: LabelledContent.Content) {
         actionLogger.logIntCode(999016002)
 
         startActivity(activityIntentResolver.skillIntents.createTagDetailIntent(item.label, item.number))
     }
 
-    override fun openTagMenu(item: LabelledContent.Labelled) {
+    override fun openTagMenu(item: LabelledContent.Content) {
         actionLogger.logIntCode(999016003)
 
         showLabelActionDialog(item)
@@ -176,7 +176,7 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
         )
     }
 
-    private fun showLabelActionDialog(item: LabelledContent.Labelled) {
+    private fun showLabelActionDialog(item: LabelledContent.Content) {
         AlertDialogBuilder().also {
             it.cancelable = true
             // The dialog's title is the tag name, and its items come from the menu array whose

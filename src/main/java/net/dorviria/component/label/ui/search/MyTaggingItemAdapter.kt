@@ -40,7 +40,7 @@ class MyTaggingItemAdapter(
      */
     override fun getItemViewType(position: Int) = when (items[position]) {
         LabelledContent.Unlabeled -> ViewType.HEADER.ordinal
-        is LabelledContent.Labelled -> ViewType.CONTENT.ordinal
+        is LabelledContent.Content -> ViewType.CONTENT.ordinal
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -50,7 +50,7 @@ class MyTaggingItemAdapter(
         when (val item = items[position]) {
             LabelledContent.Unlabeled ->
                 viewHolder.itemView.setOnClickListener { navigator.createMyTag() }
-            is LabelledContent.Labelled ->
+            is LabelledContent.Content ->
                 (viewHolder as MyTaggingItemViewHolder.Content).run {
                     nameView.text = item.name
                     countView.text = context.getString(R.string.skill_taggings_number, item.number)
