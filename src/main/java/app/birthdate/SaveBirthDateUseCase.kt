@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 class SaveBirthDateUseCase(
     scheduler: UseCaseDispatcher,
     private val repository: BirthDateRepository
-) : OneArgUseCase<Date> {
+) : OneArgUseCase<Date, Unit> {
 
     override fun getSingle(date: Date): Single<Unit> {
         // The repository write is wrapped in Single.l, so it happens inside the returned Single.

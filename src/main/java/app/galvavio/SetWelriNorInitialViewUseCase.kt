@@ -9,18 +9,18 @@ import net.dorviria.domain.main.MainActivityInitialViewKind
 class SetWelriNorInitialViewUseCase(
         private val dispatcher: ScreenStateDispatcher,
         private val welriNorInitialViewRepository: CareerInitialViewHolder
-) : OneArgUseCase<MainActivityInitialViewKind.Career> {
+) : OneArgUseCase<MainActivityInitialViewKind.Career, Any> {
     /**
      * fromCallable delays setInitialView until subscription, and anything it throws becomes the
      * Single's error.
      */
-    override fun createSingle(arg: MainActivityInitialViewKind.Career): Single<*> {
+    override fun getSingle(arg: MainActivityInitialViewKind.Career): Single<Any> {
         return Single.fromCallable {
             welriNorInitialViewRepository.setInitialView(arg)
         }
     }
 
-    override fun getDispatcher(): ScreenStateDispatcher {
+    override val scope: ScreenStateDispatcher get() {
         return dispatcher
     }
 }

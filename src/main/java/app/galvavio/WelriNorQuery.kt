@@ -9,12 +9,12 @@ import disposable.Disposable
 class WelriNorQuery(
         private val dispatcher: ScreenStateDispatcher,
         private val applicationFlagRepository: UserSettings
-) : OneArgUseCase<Boolean> {
+) : OneArgUseCase<Boolean, Any> {
 
     /**
      * The flag is written at subscription with whatever arg arrives here.
      */
-    override fun createSingle(arg: Boolean): Single<*> {
+    override fun getSingle(arg: Boolean): Single<Any> {
         return Single.fromCallable { applicationFlagRepository.setWelriNorQueryFlag(arg) }
     }
 
@@ -23,7 +23,7 @@ class WelriNorQuery(
         return super.execute(false)
     }
 
-    override fun getDispatcher(): ScreenStateDispatcher {
+    override val scope: ScreenStateDispatcher get() {
         return dispatcher
     }
 }

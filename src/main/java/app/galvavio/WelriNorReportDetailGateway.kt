@@ -14,12 +14,12 @@ class WelriNorReportDetailGateway(
     /**
      * Always stores true; the write is deferred to subscription and forced onto the io scheduler.
      */
-    override fun createSingle(): Single<Unit> {
+    override fun getSingle(): Single<Unit> {
         return Single.fromCallable { applicationFlagRepository.setWelriNorReportShown(true) }
                 .subscribeOn(Schedulers.io())
     }
 
-    override fun getDispatcher(): ScreenStateDispatcher {
+    override val scope: ScreenStateDispatcher get() {
         return dispatcher
     }
 }

@@ -9,15 +9,15 @@ import net.dorviria.domain.onAir.report.WelriNorReportId
 class WelriNorReportSettingsGateway(
         private val dispatcher: ScreenStateDispatcher,
         private val reportRepository: WelriNorReportApi
-) : OneArgUseCase<WelriNorReportId> {
+) : OneArgUseCase<WelriNorReportId, Any> {
     /**
      * Returns the repository's delete Single as it is; no scheduler or deferral is added here.
      */
-    override fun createSingle(reportId: WelriNorReportId): Single<*> {
+    override fun getSingle(reportId: WelriNorReportId): Single<Any> {
         return reportRepository.deleteReport(reportId)
     }
 
-    override fun getDispatcher(): ScreenStateDispatcher {
+    override val scope: ScreenStateDispatcher get() {
         return dispatcher
     }
 }

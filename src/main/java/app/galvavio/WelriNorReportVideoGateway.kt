@@ -9,17 +9,17 @@ import net.dorviria.domain.onAir.report.WelriNorReportId
 class WelriNorReportVideoGateway(
         private val dispatcher: ScreenStateDispatcher,
         private val welriNorReportRepository: WelriNorReportApi
-) : OneArgUseCase<WelriNorReportId> {
+) : OneArgUseCase<WelriNorReportId, Any> {
 
     /**
      * Returns the repository's fetch Single unchanged, so its threading and errors pass straight
      * through.
      */
-    override fun createSingle(welriNorReportId: WelriNorReportId): Single<*> {
+    override fun getSingle(welriNorReportId: WelriNorReportId): Single<Any> {
         return welriNorReportRepository.fetchReport(welriNorReportId)
     }
 
-    override fun getDispatcher(): ScreenStateDispatcher {
+    override val scope: ScreenStateDispatcher get() {
         return dispatcher
     }
 }

@@ -9,16 +9,16 @@ import io.reactivex.rxjava3.core.Single
 class WelriNorUseCase(
         private val dispatcher: ScreenStateDispatcher,
         private val settingRepository: UserSettings
-) : OneArgUseCase<ActionLogCategory> {
+) : OneArgUseCase<ActionLogCategory, Any> {
 
     /**
      * The setting is written only when the Single is subscribed, not when createSingle is called.
      */
-    override fun createSingle(arg: ActionLogCategory): Single<*> {
+    override fun getSingle(arg: ActionLogCategory): Single<Any> {
         return Single.fromCallable { settingRepository.setActionLogCategory(arg) }
     }
 
-    override fun getDispatcher(): ScreenStateDispatcher {
+    override val scope: ScreenStateDispatcher get() {
         return dispatcher
     }
 }

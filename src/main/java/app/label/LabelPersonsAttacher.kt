@@ -16,7 +16,7 @@ class LabelPersonsAttacher(
     override val scope: ScreenStateDispatcher,
     val provider: ApiProvider<TagApi>,
     val mapper: LabelPersonActions
-) : TwoArgUseCase<LabelId, List<PersonId>> {
+) : TwoArgUseCase<LabelId, List<PersonId>, Unit> {
 
     /**
      * The local person-label mapping is updated only after the server call succeeds, so a failed

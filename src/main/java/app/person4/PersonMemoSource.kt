@@ -18,7 +18,7 @@ internal class PersonMemoSource constructor(
     private val memoStore: MemoStore,
     private val databaseProvider: DatabaseProvider,
     private val localDataSource: CardSqliteDataSource
-) : OneArgUseCase<Memo> {
+) : OneArgUseCase<Memo, Unit> {
     private val _scope: UseCaseDispatcher
 
     init {

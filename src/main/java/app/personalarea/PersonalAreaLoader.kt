@@ -14,5 +14,5 @@ class PersonalAreaLoader(
     private val configProvider: ApiProvider<StarterPackApi>
     ): SingleUseCase<String> {
     override fun getSingle(): Single<String> = configProvider.get().getFormUrl("personal_area").map { it.format }
-    override fun getScope(): ScreenStateDispatcher = scheduler
+    override val scope: ScreenStateDispatcher get() = scheduler
 }

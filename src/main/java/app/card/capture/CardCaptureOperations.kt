@@ -35,7 +35,7 @@ class CardCaptureOperations(
         private val dispatcher: ScreenStateDispatcher,
         private val sharedPreferences: AppPreferences,
         private val fragmentItem: CaptureScreen.ShootModeCaptureType
-    ) : OneArgUseCase<CameraSideShootModeState> {
+    ) : OneArgUseCase<CameraSideShootModeState, Any> {
 
         /**
          * The save runs when the returned single is subscribed, on the scheduler given to v, not
@@ -47,6 +47,6 @@ class CardCaptureOperations(
             }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         }
 
-        override fun getScope(): ScreenStateDispatcher = dispatcher
+        override val scope: ScreenStateDispatcher get() = dispatcher
     }
 }

@@ -7,7 +7,7 @@ import app.sqlite.PhotoDataStore
 class CardPathsOperation(
     private val dispatcher: ScreenStateDispatcher,
     private val photoDataStore: PhotoDataStore
-) : OneArgUseCase<List<String>> {
+) : OneArgUseCase<List<String>, Boolean> {
 
     /**
      * The single emits true when at least one path was saved, for example 2 saved yields true and
@@ -21,5 +21,5 @@ class CardPathsOperation(
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    override fun getScope(): ScreenStateDispatcher = dispatcher
+    override val scope: ScreenStateDispatcher get() = dispatcher
 }

@@ -23,7 +23,7 @@ class CardPhotoRepository(
             get() = this == DOUBLE
     }
 
-    override fun createSingle(
+    override fun getSingle(
         cardKind: Card.CardKind,
         captureSideSetting: CaptureSideSetting,
         path: String,
@@ -89,5 +89,5 @@ class CardPhotoRepository(
         photoDataStore.eventRelay.accept(PhotoDataStore.Event.PhotoSaved(photoData))
     }
 
-    override fun getScope(): ScreenStateDispatcher = dispatcher
+    override val scope: ScreenStateDispatcher get() = dispatcher
 }

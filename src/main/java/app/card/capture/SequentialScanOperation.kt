@@ -8,7 +8,7 @@ import app.preferences.AppPreferences
 class SequentialScanOperation(
     private val dispatcher: ScreenStateDispatcher,
     private val sharedPreferences: AppPreferences
-) : OneArgUseCase<CameraFlashMode> {
+) : OneArgUseCase<CameraFlashMode, Any> {
 
     /**
      * Persists the flash mode when the single is subscribed; nothing is written until then.
@@ -19,5 +19,5 @@ class SequentialScanOperation(
         }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    override fun getScope(): ScreenStateDispatcher = dispatcher
+    override val scope: ScreenStateDispatcher get() = dispatcher
 }

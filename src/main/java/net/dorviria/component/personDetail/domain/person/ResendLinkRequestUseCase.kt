@@ -19,14 +19,14 @@ class ResendLinkRequestUseCase(
     override val scope: ScreenStateDispatcher,
     private val repositoryProvider: ApiProvider<PeopleApi>,
     private val tracker: PersonRepository
-) : OneArgUseCase<PersonId> {
+) : OneArgUseCase<PersonId, Any> {
     class ContinuousResendException : Exception("ContinuousResendException")
 
     /**
      * Sends the connection request again, maps the response to its person and writes that person
      * to the repository.
      */
-    override fun getSingle(id: PersonId): Single<*> {
+    override fun getSingle(id: PersonId): Single<Any> {
         val request = repositoryProvider.get().requestPersonalConnection(id.value)
         Objects.requireNonNull(request)
         val mapped = i0_2(request) { response -> response.person }

@@ -13,13 +13,13 @@ import io.reactivex.rxjava3.core.Single
 class SendInvitationUseCase(
     override val scope: ScreenStateDispatcher,
     private val repositoryProvider: ApiProvider<PeopleApi>
-) : OneArgUseCase<PersonId> {
+) : OneArgUseCase<PersonId, Any> {
     class IsImportedCardException : RuntimeException()
 
     /**
      * Sends an invitation for the person and emits Unit on success.
      */
-    override fun getSingle(id: PersonId): Single<*> {
+    override fun getSingle(id: PersonId): Single<Any> {
         return repositoryProvider.get()
             .inviteUser(id.value)
             .k(Unit)

@@ -18,10 +18,10 @@ class UpdateExchangeDateUseCase(
     override val scope: ScreenStateDispatcher,
     private val repositoryProvider: ApiProvider<PeopleApi>,
     private val tracker: PersonRepository
-) : TwoArgUseCase<PersonId, Date> {
+) : TwoArgUseCase<PersonId, Date, Any> {
     class FutureDateException : Exception()
 
-    override fun getSingle(id: PersonId, date: Date): Single<*> {
+    override fun getSingle(id: PersonId, date: Date): Single<Any> {
         /**
          * A date later than now fails with FutureDateException before any request is sent, so
          * nothing is written to the server or the repository.
