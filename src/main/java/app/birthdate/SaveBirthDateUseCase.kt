@@ -16,7 +16,7 @@ class SaveBirthDateUseCase(
 
     override fun getSingle(date: Date): Single<Unit> {
         // The repository write is wrapped in Single.l, so it happens inside the returned Single.
-        return Single.l { repository.putBirthDate(date) }
+        return Single.fromCallable { repository.putBirthDate(date) }
     }
 
     override val scope: UseCaseDispatcher = scheduler

@@ -18,7 +18,7 @@ class CardRegistrationKindStore(
      * Storing happens only when the returned Single runs, so calling getSingle alone leaves the
      * stored kind unchanged.
      */
-    override fun getSingle(kind: CareerPeriod): Single<Unit> = Single.l {
+    override fun getSingle(kind: CareerPeriod): Single<Unit> = Single.fromCallable {
         selectedCardRegistrationKindStorage.value = kind
     }
 }

@@ -47,6 +47,6 @@ class CardListUseCase : OneArgUseCase<Any, Any> {
      */
     @Suppress("UNCHECKED_CAST")
     fun getCards(cards: List<*>): Single<Any> =
-        Single.l { cards }
+        Single.fromCallable { cards }
             .j { ids -> (source as ApiProvider<CardsApi>).get().getCards(ids) }
 }

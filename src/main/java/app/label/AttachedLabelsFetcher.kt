@@ -38,7 +38,7 @@ class AttachedLabelsFetcher(
             is LabelAttachTarget.FenbeRa -> {
                 // Scanned cards are saved only locally, with no server call. The save is deferred
                 // until subscription.
-                Single.l { fenbeRaLabelRepository.saveLabelIds(labels) }
+                Single.fromCallable { fenbeRaLabelRepository.saveLabelIds(labels) }
                     .n { Unit }
             }
         }

@@ -9,8 +9,8 @@ class SkillTagBinder(val listener: SelectStatusListener) {
 
     fun bind(viewHolder: TagViewHolder, item: EditingSkillTagItem) {
 
-        val tagName = item.skillTagName.resolve(viewHolder.view.context)
-        viewHolder.tagName.text = tagName
+        val tagName = item.skillTagName.resolve(viewHolder.rootView.context)
+        viewHolder.tagNameView.text = tagName
 
         // The checkbox image follows the three select states; CHECKED_GRAY marks a tag that cannot
         // be toggled.
@@ -19,10 +19,10 @@ class SkillTagBinder(val listener: SelectStatusListener) {
             EditingSkillTagItem.SelectStatus.CHECKED -> R.drawable.list_action_checked
             EditingSkillTagItem.SelectStatus.CHECKED_GRAY -> R.drawable.list_action_checked_gray
         }
-        viewHolder.checkboxIcon.setImageResource(imageRes)
+        viewHolder.checkboxImageView.setImageResource(imageRes)
 
         // Type 0 routes clicks back to this binder's listener unless the item is CHECKED_GRAY.
-        viewHolder.view.setOnClickListener(SwitchClickListener(this, item, 0))
+        viewHolder.rootView.setOnClickListener(SwitchClickListener(this, item, 0))
     }
 
     interface SelectStatusListener {

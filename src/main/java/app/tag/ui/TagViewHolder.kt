@@ -8,7 +8,7 @@ import net.eightapp.R
 /**
  * Each view is looked up on first access and then reused, so repeated binds skip findViewById.
  */
-internal class TagViewHolder(view: View) {
+class TagViewHolder(view: View) {
     val rootView: View by lazy { view }
     val checkboxImageView: ImageView by lazy { view.findViewById(R.id.checkbox_image) }
     val tagNameView: TextView by lazy { view.findViewById(R.id.tag_name) }
