@@ -2,22 +2,22 @@ package career
 
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.onboarding.CareerDate
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Read side of the career form: each value has a snapshot and an observable stream.
  */
 interface CareerFormState {
 
-    fun observeEnableNotificationMail(): Observable2<Boolean>
+    fun observeEnableNotificationMail(): Observable<Boolean>
 
     val isEnableNotificationMail: Boolean
 
-    fun observeFriendIds(): Observable2<List<CardId>>
+    fun observeFriendIds(): Observable<List<CardId>>
 
-    fun observeCareerFrom(): Observable2<CareerDate>
+    fun observeCareerFrom(): Observable<CareerDate>
 
-    fun observeCareerTo(): Observable2<CareerDate>
+    fun observeCareerTo(): Observable<CareerDate>
 
     val careerFrom: CareerDate
 

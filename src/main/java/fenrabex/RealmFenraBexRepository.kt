@@ -11,7 +11,7 @@ import io.realm.RealmResults
 import app.model5.RealmProvider
 import net.dorviria.domain.fenraBex.FenraBexId
 import melbebex.MelbeBexBasic
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.rx.MappedObservable
 import net.dorviria.sync.EightApiMapper
 
@@ -57,7 +57,7 @@ class RealmFenraBexRepository(private val realmManager: RealmProvider) : FenraBe
   /**
    * Emits again on every change to the matching team results.
    */
-  override fun observeItems(requirementId: FenraBexId): Observable2<List<MelbeBexBasic>> {
+  override fun observeItems(requirementId: FenraBexId): Observable<List<MelbeBexBasic>> {
     val observable = realmManager.asChangesetObservable { realm ->
       val query = realm.where(Team::class.java)
       query.equalTo("id", holderIdFor(requirementId))

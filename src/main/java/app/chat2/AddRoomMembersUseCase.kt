@@ -26,6 +26,6 @@ internal class AddRoomMembersUseCase(
         // is then mapped to the add-members result.
         val observable = clientProvider.get().addVisitors(roomId.value, personIds)
         val switched = observable.doOnNext(SwitchConsumer(this, 10))
-        return switched.map(MappingFunction.ADD_MEMBERS_RESULT).I()
+        return switched.map(MappingFunction.ADD_MEMBERS_RESULT).singleOrError()
     }
 }

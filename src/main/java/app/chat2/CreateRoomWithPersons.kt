@@ -27,6 +27,6 @@ class CreateRoomWithPersons(
             .get()
             .createRoom(personIds)
         val created = observable.doOnNext(RoomCreatedConsumer(this, 16))
-        return created.map(CreatedRoomMapper.ROOM_ID).I()
+        return created.map(CreatedRoomMapper.ROOM_ID).singleOrError()
     }
 }

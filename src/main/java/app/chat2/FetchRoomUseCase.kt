@@ -25,6 +25,6 @@ internal class FetchRoomUseCase(
         // The server response goes to the dispatching callback first; its outcome is then mapped
         // through the fetch-room result mapper.
         val dispatched = observable.doOnNext(DispatchingCallback(this, 12))
-        return dispatched.map(IndexedErrorMapper.FETCH_ROOM_RESULT).I()
+        return dispatched.map(IndexedErrorMapper.FETCH_ROOM_RESULT).singleOrError()
     }
 }

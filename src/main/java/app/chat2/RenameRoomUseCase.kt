@@ -24,7 +24,7 @@ internal class RenameRoomUseCase(
      */
     override fun sendStamp(roomId: RoomId, name: String): io.reactivex.rxjava3.core.Single<Unit> =
         clientProvider.get().updateRoomName(roomId.value, name)
-            .I()
+            .singleOrError()
             .h(ActionConsumer(this, 12))
             .n(CaseMapper.RENAME_RESULT)
 }

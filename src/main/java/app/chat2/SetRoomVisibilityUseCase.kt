@@ -25,6 +25,6 @@ internal class SetRoomVisibilityUseCase(
          * returned result both match the requested visibility.
          */
         val updated = observable.doOnNext(RoomEntryConsumer(this, isVisible, roomId))
-        return updated.map(RoomStateMapper(roomId, isVisible)).I()
+        return updated.map(RoomStateMapper(roomId, isVisible)).singleOrError()
     }
 }

@@ -44,7 +44,7 @@ class UnreadCountTask private constructor(
 
             else -> {
                 val observable = (clientProvider.get() as ExportApi).createDownloadCsv()
-                observable.map(SwitchFunction(this, 22)).I()
+                observable.map(SwitchFunction(this, 22)).singleOrError()
             }
         }
 }

@@ -3,7 +3,7 @@ package app.company
 import app.display.DisplayText
 import app.tallarex.IncomeLabel
 import app.rx.BackpressureStrategy
-import app.rx.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.rx.PublisherFlowable
 import app.rx.WrappedObservable
 import app.rx.ext.applySchedulers
@@ -60,7 +60,7 @@ class CompanyValviLiaViewModel(
     override val value: List<NoticeDraftState>
         get() = repository.current()?.let { buildItems(it) } ?: emptyList()
 
-    override fun observeChanges(): Observable2<List<NoticeDraftState>> {
+    override fun observeChanges(): Observable<List<NoticeDraftState>> {
         return PublisherFlowable(
             WrappedObservable(repository.relay)
                 .toFlowable(BackpressureStrategy.LATEST)

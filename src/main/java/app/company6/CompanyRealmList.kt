@@ -36,8 +36,8 @@ internal class CompanyRealmList(
         // realmResults is assigned before the change is emitted, so get and size read the new data
         // inside the change callback.
         sharedUpdates = withResults.map { changeset -> changeset.change }
-                .d(ItemList.Change::class.java)
-                .G()
+                .cast(ItemList.Change::class.java)
+                .share()
     }
 
     override operator fun get(position: Int): Booking {

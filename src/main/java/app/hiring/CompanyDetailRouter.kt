@@ -1,6 +1,6 @@
 package app.hiring
 
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import net.dorviria.domain.company.CompanyId
 
 /**

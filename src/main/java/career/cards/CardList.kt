@@ -1,7 +1,7 @@
 package career.cards
 
 import net.dorviria.domain.card.CardId
-import zb.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 interface CardList {
     var cards: List<CardId>
@@ -9,7 +9,7 @@ interface CardList {
     /**
      * Emits a MoveEvent for card reorders.
      */
-    fun moves(): Observable2<MoveEvent>
+    fun moves(): Observable<MoveEvent>
     fun moveCard(fromPosition: Int, toPosition: Int)
 
     data class MoveEvent(val from: Int, val to: Int)

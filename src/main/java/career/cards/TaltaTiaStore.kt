@@ -2,13 +2,13 @@ package career.cards
 
 import app.person2.ProfileCardSourceType
 import com.fasterxml.jackson.databind.JsonNode
-import zb.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * get returns the current cards synchronously, read observes them, save takes raw JSON.
  */
 interface TaltaTiaStore {
     fun get(): List<ProfileCardSourceType>
-    fun read(): Observable2<List<ProfileCardSourceType>>
+    fun read(): Observable<List<ProfileCardSourceType>>
     fun save(cards: JsonNode)
 }

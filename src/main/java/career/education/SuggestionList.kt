@@ -5,7 +5,7 @@ import api.client.ProfileApi
 import app.items.ItemIterator
 import app.items.ItemList
 import app.rx.EmptyObservable
-import zb.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Static list: contents change only by reassigning suggestions, and no change events are emitted.
@@ -28,7 +28,7 @@ class SuggestionList(val source: ApiProvider<ProfileApi>) : ItemList<SuggestionL
      * The cast only satisfies the type; the observable never delivers an event.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun events(): Observable2<ItemList.Event> = EmptyObservable.INSTANCE as Observable2<ItemList.Event>
+    override fun events(): Observable<ItemList.Event> = EmptyObservable.INSTANCE as Observable<ItemList.Event>
 
     /**
      * Iteration goes through get and size, so it reads whatever list is current.

@@ -6,7 +6,7 @@ import app.chat4.ChatMemberSelectionItemsObservable
 import app.chat4.ChatMemberSelectionScreen
 import app.items.ItemIterator
 import app.items.ItemList.Change
-import app.reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * List of card holders selectable as chat members
@@ -20,8 +20,8 @@ class MemberSelectionList(
      * Either a new search result or a selection change re-emits, so rows are rebuilt with current
      * selection state.
      */
-    override fun changes(): Observable2<Change> {
-        return Observable2.merge(members.changes(), selectionItemsStore.changes())
+    override fun changes(): Observable<Change> {
+        return Observable.merge(members.changes(), selectionItemsStore.changes())
     }
 
     override fun query(query: String) {

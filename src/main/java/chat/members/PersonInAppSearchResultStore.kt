@@ -5,7 +5,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.items.ItemList.Change
 import app.items.ItemList.Change.Unchanged
-import app.reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.relay.Relay
 import app.rx.RelayObservable
 import app.sqlite.FullTextSearch
@@ -25,7 +25,7 @@ class PersonInAppSearchResultStore(private val personFTS: FullTextSearch, privat
     ItemList<SQLitePerson>, ChatQueryListener {
 
     private val changes = Relay<Change>()
-    override fun changes(): Observable2<Change> {
+    override fun changes(): Observable<Change> {
         return RelayObservable(changes).startWith(Unchanged())
     }
 

@@ -8,7 +8,7 @@ import app.items.ItemList.Change
 import app.items.ItemList.Change.Unchanged
 import labeldata.ResultMapper
 import app.preferences.AppPreferences
-import app.reactive.Observable2
+import io.reactivex.rxjava3.core.Observable
 import app.rx.dispatch.ObservableExtensions
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
@@ -24,7 +24,7 @@ class SelectedItemsStore(
      * Emits Unchanged first so a subscriber renders at once, then one change per matching
      * preference update.
      */
-    override fun changes(): Observable2<Change> {
+    override fun changes(): Observable<Change> {
         return ObservableExtensions.dispatch(
             sharedPreferences.observeChanges()
                 .filter(g_2.T)

@@ -23,7 +23,7 @@ class ChatTemplateBinder(
      */
     val templateText: EditText by lazy { view.findViewById(R.id.chat_template) as EditText }
 
-    private val templateTextRaw = d9.a_2.a(templateText).G()
+    private val templateTextRaw = d9.a_2.a(templateText).share()
     val templateTextObservable = templateTextRaw.map(ag.m_2.I).distinctUntilChanged()
 
     init {

@@ -37,7 +37,7 @@ class ConnectionObservable(
                 { connection = null }
             )
         .filter { connection != null }
-        .map { getValue() }.G()
+        .map { getValue() }.share()
 
     override fun observeChanges(): Observable<ZaldaVikViewItem> = sharedUpdates
 

@@ -26,7 +26,7 @@ class MyConnectionList(private val realmManager: RealmProvider) : ItemList<Zalda
                 }
             }.N(io.reactivex.rxjava3.schedulers.Schedulers.io())
         ).q { realmManager.observeRealm(LoadMyConnection(this), ClearMyConnection(this)) }
-        .map { ItemList.Change.Reload }.d(ItemList.Change::class.java)
+        .map { ItemList.Change.Reload }.cast(ItemList.Change::class.java)
 
     /**
      * Throws when nothing is loaded or the index has no item.

@@ -8,7 +8,7 @@ import app.company.vp.CompanyLogo
 import app.company.vp.ThemeCover
 import app.model.PersonShareRecord
 import net.dorviria.domain.company.CompanyId
-import rx.Observable2
+import io.reactivex.rxjava3.core.Observable
 import rxbridge.asObservable
 
 class CompanyInfoRepository(
@@ -51,7 +51,7 @@ class CompanyInfoRepository(
     /**
      * Emits the current value first, then re-reads the whole content on every store event.
      */
-    override val observeChanges: Observable2<DorvaVo>
+    override val observeChanges: Observable<DorvaVo>
         get() = results
             .map { value }
             .startWith(value)

@@ -60,14 +60,14 @@ class CompanyListAdapter2(
     // Reloads the whole list whenever cards, the account flag, company updates or the sort order change.
     private val itemChanges = io.reactivex.rxjava3.plugins.RxJavaPlugins.onAssembly(
                 Observable.combineLatest(
-                            cardDao.observeChanges().K(CardSqliteDataSource.CardSourceEvent.CardSourceReset()),
+                            cardDao.observeChanges().startWithItem(CardSqliteDataSource.CardSourceEvent.CardSourceReset()),
                             isNeedToDisplayCreateCompanyAccountItemStore.observe(),
                             updatedCompanyChanges,
                             companySortOrderStore.observe()
                         ) { _, isNeedToDisplayCreateCompanyAccountItem, _, _ ->
                             isNeedToDisplayCreateCompanyAccountItem
                         }
-                    .filter { _ -> true }.B(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .filter { _ -> true }.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .map { _ -> realmManager.read(RecentNotificationsQuery) }
             )
         .doOnNext { newItems ->
@@ -76,7 +76,7 @@ class CompanyListAdapter2(
                 // list is replaced or a position would return a stale company.
                 itemCache = SparseArray()
             }
-        .map { _ -> ItemList.Change.Reload }.d(ItemList.Change::class.java).G()
+        .map { _ -> ItemList.Change.Reload }.cast(ItemList.Change::class.java).share()
 
     // Refreshes the my-company row when the colleague count changes.
     private val colleaguesCountChanges = myCompanyColleaguesCountStore.observe()
@@ -85,7 +85,7 @@ class CompanyListAdapter2(
                 }
         .map { position: Int -> position to 1 }
         .filter { (position, _) -> position >= 0 }
-        .map { (position, count) -> ItemList.Change.Update(position, count) }.G()
+        .map { (position, count) -> ItemList.Change.Update(position, count) }.share()
 
 
     /**

@@ -26,5 +26,5 @@ internal class SharedPrefsSortOrderStore(
             sharedPreferences.observeChanges()
                     .o { key -> key == SharedKey.SHARED_KEY_COMPANY_SORT_ORDER }
                     .w { getValue() }
-                    .K(getValue())
+                    .startWithItem(getValue())
 }

@@ -67,7 +67,7 @@ internal class SortedCompanyList(
             .map({ (_, change) -> change }),
         // ソート順が変わったらリスト全体を更新する
         companySortOrderStore.observeChanges().map { ItemList.Change.Reset }
-    ).G()
+    ).share()
 
     override fun changes(): Observable<ItemList.Change> = mergedList
 

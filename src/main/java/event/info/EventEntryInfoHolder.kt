@@ -31,6 +31,6 @@ class EventEntryInfoHolder(
             EventEntryInfo(event.viewingUrl, event.privacyPolicy.map(HtmlSpannedConverter))
         }
         // Stores each emission in info as a side effect, so getValue reflects the latest event.
-        entries.doOnNext { info = it }.G()
+        entries.doOnNext { info = it }.share()
     }
 }

@@ -36,7 +36,7 @@ class DatePickerBinder private constructor(
         ActionBarHelper.prepare(view)
         val pickedDateView = view.findViewById<TextView>(R.id.picked_date)
         // The current date is emitted first, then the stored values
-        val dates = store.observe().K(Date())
+        val dates = store.observe().startWithItem(Date())
         val observer = dates.subscribe(DispatchingCallback(pickedDateView, this, 6))
         // Registered so disposing this binder stops updates to the picked-date view.
         disposables.addDisposable(observer)

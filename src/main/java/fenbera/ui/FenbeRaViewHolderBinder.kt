@@ -27,7 +27,7 @@ class FenbeRaViewHolderBinder private constructor(
             AutoDisposeDelegate()
     )
 
-    fun addChild(child: AutoDisposable) = disposables.addChild(child)
+    override fun addChild(child: AutoDisposable) = disposables.addChild(child)
 
     /**
      * Each child is bound before being registered, so a bind that throws leaves that child

@@ -80,7 +80,7 @@ class FenraBexListStore constructor(
         // combines the latest lists of all sources, starting with the empty hiring item
         val combined = Observable.combineLatest(sources.map { it.observeChanges() }, ListCombiners.LIST_TO_UNIT_3)
         val started = combined.map(MapperFunction.INSTANCE_2)
-            .K(listOf(CompanyPageItem.HiringEmpty))
+            .startWithItem(listOf(CompanyPageItem.HiringEmpty))
         // DispatchAction gets this store and the number 21, alongside two a_2 handlers.
         return started.doOnNext(DispatchAction(this, 21))
     }

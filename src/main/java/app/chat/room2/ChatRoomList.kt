@@ -18,7 +18,7 @@ class ChatRoomList(realmManager: RealmProvider) : ItemList<ThreadRecord> {
     // Caches the rooms of each update and shares the resulting changes.
     private val sharedUpdates = realmManager.asObservable({}) { rooms = null }
         .doOnNext { update -> rooms = update.list }
-        .map({ update -> update.change }).d(ItemList.Change::class.java).G()
+        .map({ update -> update.change }).cast(ItemList.Change::class.java).share()
 
     override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = sharedUpdates
 

@@ -46,7 +46,7 @@ class RoomMessageList(
                     { results = null },
                 )
             .doOnNext { threads: RealmResults<ThreadRecord> -> results = threads.firstOrNull() }
-            .map({ threads: RealmResults<ThreadRecord> -> ItemList.Change.from(threads) }).G()
+            .map({ threads: RealmResults<ThreadRecord> -> ItemList.Change.from(threads) }).share()
 
     /**
      * Not shared the way the room lists are; see the G call above.

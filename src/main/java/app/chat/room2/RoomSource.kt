@@ -27,7 +27,7 @@ class RoomSource(private val roomId: RoomId, private val realmManager: RealmProv
         )
         .doOnNext { changeset -> room = changeset.list.firstOrNull() }
         .mapNotNull { room }
-        .G()
+        .share()
 
     /**
      * Decided once, at construction, from the cached room or a database read; later appearance of
@@ -45,7 +45,7 @@ class RoomSource(private val roomId: RoomId, private val realmManager: RealmProv
         return if (roomExists) {
             // Only when the room existed at construction does the stream begin with the current
             // value; otherwise it only emits changes.
-            changes.K(value)
+            changes.startWithItem(value)
         } else {
             changes
         }

@@ -8,7 +8,7 @@ sealed class CompanyLogo {
      * Both placeholder and error show the same no-image company icon.
      */
     data class Url(override val url: String) : CompanyLogo(), LoadableImage {
-        override val placeholderImageResId: Int = R.drawable.icon_company_noimg
+        override val placeHolderImageResId: Int = R.drawable.icon_company_noimg
         override val errorImageResId: Int = R.drawable.icon_company_noimg
     }
 

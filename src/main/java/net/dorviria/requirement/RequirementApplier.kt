@@ -29,6 +29,6 @@ internal class RequirementApplier(
                 ApplyResult.values().find { result -> result.value == it.status.lowercase() }
                     ?: throw NotImplementedError("${it.status} は ApplyResult として追加されていないステータスです。")
             }
-            .I()
+            .singleOrError()
     }
 }

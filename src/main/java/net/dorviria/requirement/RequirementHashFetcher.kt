@@ -20,6 +20,6 @@ internal class RequirementHashFetcher(
     override fun getSingle(hash: String): Single<Any> {
         return apiProvider.get()
             .getRequirementByHash(hash)
-            .I()
+            .singleOrError()
     }
 }

@@ -8,7 +8,7 @@ import app.view.UiUtils
 /**
  * 同僚一覧のプレミアムアピールを表示
  */
-class CompanyDetailColleaguesLorviRiaViewHolder(viewGroup: ViewGroup) :
+internal class CompanyDetailColleaguesLorviRiaViewHolder(viewGroup: ViewGroup) :
     CompanyDetailViewHolder(UiUtils.inflateView(viewGroup, R.layout.company_detail_item_colleagues_premium_appeal, false)) {
 
     /**

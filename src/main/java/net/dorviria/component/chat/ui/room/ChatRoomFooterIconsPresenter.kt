@@ -19,7 +19,7 @@ import clicklisteners.TemplateIconClickListener
 import app.clicklisteners2.ViewClickHandler
 import app.actionlog.ActionLogger
 import app.stamp.StampPackageList
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.prefs.PreferenceValueSource
 import app.dispatch.CallbackAdapter
 import app.dispatch4.SwitchingCallback

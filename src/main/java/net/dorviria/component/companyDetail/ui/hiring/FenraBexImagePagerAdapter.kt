@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import net.eightapp.R
 import app.view.inflateView
 

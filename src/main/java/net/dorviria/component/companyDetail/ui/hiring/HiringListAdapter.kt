@@ -9,7 +9,7 @@ import app.clicks.HiringDetailNavigator
 import company.page.CompanyStatusFlow
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import io.reactivex.rxjava3.core.Observable
 import net.eightapp.R
 import app.tallarex.FenraBexListItemSource

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.clicks.HiringDetailNavigator
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import net.eightapp.R
 
 class HiringListItemViewHolder(
