@@ -8,7 +8,7 @@ sealed class ThemeCover {
      * The curtain drawable is shown both while loading and after a load error.
      */
     data class Url(override val url: String) : ThemeCover(), LoadableImage {
-        override val placeholderImageResId: Int = R.drawable.theme_curtain
+        override val placeHolderImageResId: Int = R.drawable.theme_curtain
         override val errorImageResId: Int = R.drawable.theme_curtain
     }
 

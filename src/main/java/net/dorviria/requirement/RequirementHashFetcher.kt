@@ -21,5 +21,6 @@ internal class RequirementHashFetcher(
         return apiProvider.get()
             .getRequirementByHash(hash)
             .singleOrError()
+            .cast(Any::class.java)
     }
 }

@@ -2,7 +2,7 @@ package net.dorviria.component.companyDetail.ui
 
 import android.view.ViewGroup
 import android.widget.TextView
-import extension.inflate
+import app.view.inflate
 import net.eightapp.R
 
 internal class CompanyDetailColleaguesHeaderViewHolder(viewGroup: ViewGroup) : CompanyDetailViewHolder(viewGroup.inflate(R.layout.company_detail_item_colleages_header, false)) {

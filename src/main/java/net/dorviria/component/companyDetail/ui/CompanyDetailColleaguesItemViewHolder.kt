@@ -12,7 +12,7 @@ import app.view.UiUtils
 /**
  * 同僚一覧のRecyclerViewHolder
  */
-class CompanyDetailColleaguesItemViewHolder(viewGroup: ViewGroup) :
+internal class CompanyDetailColleaguesItemViewHolder(viewGroup: ViewGroup) :
     CompanyDetailViewHolder(UiUtils.inflateView(viewGroup, R.layout.list_item_user_16dp, false)),
     ItemHolder {
 

@@ -8,10 +8,9 @@ import app.view.UiUtils
 /**
  * 募集中ヘッダ
  */
-class CompanyDetailHiringHeaderViewHolder(viewGroup: ViewGroup) :
+internal class CompanyDetailHiringHeaderViewHolder(viewGroup: ViewGroup) :
     CompanyDetailViewHolder(
-        UiUtils.inflateView(viewGroup, R.layout.company_detail_item_hiring_header, false),
-        null) {
+        UiUtils.inflateView(viewGroup, R.layout.company_detail_item_hiring_header, false)) {
 
     /**
      * その他の件数

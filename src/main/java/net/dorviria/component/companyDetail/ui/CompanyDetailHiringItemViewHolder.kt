@@ -6,10 +6,9 @@ import com.makeramen.roundedimageview.RoundedImageView
 import net.eightapp.R
 import app.view.UiUtils
 
-class CompanyDetailHiringItemViewHolder(viewGroup: ViewGroup) :
+internal class CompanyDetailHiringItemViewHolder(viewGroup: ViewGroup) :
     CompanyDetailViewHolder(
-        UiUtils.inflateView(viewGroup, R.layout.company_detail_item_hiring, false),
-        null) {
+        UiUtils.inflateView(viewGroup, R.layout.company_detail_item_hiring, false)) {
 
     /**
      * 募集画像

@@ -8,10 +8,9 @@ import app.view.UiUtils
 /**
  * 関連担当者ヘッダ
  */
-class CompanyDetailRelatedPersonHeaderViewHolder(viewGroup: ViewGroup) :
+internal class CompanyDetailRelatedPersonHeaderViewHolder(viewGroup: ViewGroup) :
         CompanyDetailViewHolder(
-                UiUtils.inflateView(viewGroup, R.layout.company_detail_item_related_person_header, false),
-                null) {
+                UiUtils.inflateView(viewGroup, R.layout.company_detail_item_related_person_header, false)) {
 
     /**
      * その他の件数
