@@ -1,7 +1,7 @@
 package app.session
 
 import core.option.Option
-import app.core.option.toOption
+import core.option.toOption
 import app.webview.MutableValue
 import io.reactivex.rxjava3.core.Observable
 

@@ -32,7 +32,7 @@ object PasswordValidator {
         // 文字数チェック
         if (password.length !in 8..30) {
             // Length counts UTF-16 chars, so 7 or 31 characters fail before any other check runs.
-            return toOption(AuthorizeError.PASSWORD_LENGTH_INVALID)
+            return AuthorizeError.PASSWORD_LENGTH_INVALID.toOption()
         }
 
         // 文字種, 文字数チェック
@@ -44,14 +44,14 @@ object PasswordValidator {
         // The confirmation mismatch is reported only after length and kind pass, so only the first
         // failing rule is returned.
         if (characterKindSize < 3) {
-            return toOption(AuthorizeError.PASSWORD_CHARACTER_KIND_INVALID)
+            return AuthorizeError.PASSWORD_CHARACTER_KIND_INVALID.toOption()
         }
 
         // 一致チェック
         if (password != passwordForConfirm) {
-            return toOption(AuthorizeError.PASSWORD_DISCORDANCE_WITH_CONFIRM)
+            return AuthorizeError.PASSWORD_DISCORDANCE_WITH_CONFIRM.toOption()
         }
 
-        return None.NONE
+        return None
     }
 }

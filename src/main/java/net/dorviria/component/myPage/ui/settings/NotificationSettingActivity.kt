@@ -30,7 +30,7 @@ class NotificationSettingActivity : DaggerAppCompatActivity() {
 
     private val webViewClient = WebViewEventSource()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import app.view.UiUtils
  */
 class PhoneRingSettingActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

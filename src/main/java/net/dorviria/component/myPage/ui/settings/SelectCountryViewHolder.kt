@@ -10,7 +10,7 @@ import app.view.UiUtils
  * The row view is inflated unattached, since RecyclerView attaches it itself.
  */
 class SelectCountryViewHolder(parent: ViewGroup, val action: CountryListener)
-    : RecyclerView.ViewHolder(UiUtils.inflateView(parent, R.layout.list_item_select_country, attachToParent = false)) {
+    : RecyclerView.ViewHolder(UiUtils.inflateView(parent, R.layout.list_item_select_country, attachToRoot = false)) {
 
     val nameText: TextView = itemView.findViewById(R.id.list_item_select_county)
 

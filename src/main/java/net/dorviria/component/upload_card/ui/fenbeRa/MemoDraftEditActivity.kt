@@ -27,7 +27,7 @@ import net.dorviria.domain.memo.MemoDraft
 import core.option.None
 import core.option.Option
 import core.option.Some
-import option.toOption
+import core.option.toOption
 import scan.ScanMode
 import app.personDetail.view.applyActionBarDefaults
 import app.personDetail.view.setVisible

@@ -13,7 +13,7 @@ import app.view.UiUtils.setActionBarTitleRes
  */
 class ZaldaVikSettingActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
