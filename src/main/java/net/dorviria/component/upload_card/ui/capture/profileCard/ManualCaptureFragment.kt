@@ -59,7 +59,7 @@ import app.upload.capture.CameraFacing
 import app.upload.capture.ScanSideMode
 import app.view.bindClick
 import app.view.bindTouch
-import camera2.CameraOperator
+import camera2.CameraControl
 import camera3.CameraHelper
 import capture.CaptureModeSwitcherProvider
 import captureconfig.CaptureSettings
@@ -78,7 +78,7 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
 
     private val coroutineScope = CancelableScope()
 
-    private val cameraOperator: CameraOperator get() = activity as CameraOperator
+    private val cameraOperator: CameraControl get() = activity as CameraControl
 
     private val captureModeSwitcher: CaptureModeSwitcher
         get() = (activity as CaptureModeSwitcherProvider).provideCaptureModeSwitcher()
@@ -182,7 +182,7 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
 
         // These checks run after injection so the getters above can cast activity without further
         // checks.
-        check(activity is CameraOperator) {
+        check(activity is CameraControl) {
             "This fragment can only attach to activity that implements CameraOperator."
         }
         check(activity is CaptureModeSwitcherProvider) {
@@ -499,7 +499,7 @@ class ManualCaptureFragment : Fragment(), AutoDisposable by AutoDisposeDelegate(
     }
 
     override fun onFailedTakePicture() {
-        (activity as? CameraOperator)?.startPreview()
+        (activity as? CameraControl)?.startPreview()
     }
 
     fun finishCapture(imageData: PhotoData) {

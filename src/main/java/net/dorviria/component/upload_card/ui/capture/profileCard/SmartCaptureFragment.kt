@@ -46,7 +46,7 @@ import locale.isJapaneseLocale
 import net.eightapp.R
 import net.dorviria.component.upload_card.databinding.FragmentSmartCaptureBinding
 import net.dorviria.component.upload_card.ui.capture.RegionDisplayView
-import net.dorviria.component.upload_card.ui.capture.common.CameraOperator
+import camera2.CameraControl
 import net.dorviria.component.upload_card.ui.capture.friendCard.CameraViewModel
 import net.dorviria.component.upload_card.ui.capture.friendCard.QuickScanViewModel
 import net.dorviria.datasource.sqlite.Card
@@ -76,8 +76,8 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
     private val animator: AtomicReference<CardAnimator> = AtomicReference()
     private val coroutineScope: CancelableScope = CancelableScope()
 
-    private val cameraOperator: CameraOperator
-        get() = activity as CameraOperator
+    private val cameraOperator: CameraControl
+        get() = activity as CameraControl
 
     private val captureModeSwitcher: CaptureModeSwitcher
         get() = (activity as CaptureModeSwitcherProvider).provideCaptureModeSwitcher()
@@ -102,7 +102,7 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
         super<Fragment>.onAttach(context)
         // Both activity interfaces are checked up front because cameraOperator and
         // captureModeSwitcher cast activity on every access and would otherwise fail later.
-        if (activity !is CameraOperator) {
+        if (activity !is CameraControl) {
             throw IllegalStateException("This fragment can only attach to activity that implements CameraOperator.")
         }
         if (activity !is CaptureModeSwitcherProvider) {
@@ -300,7 +300,7 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
         binding.closeButton.setAction { viewModel.fragment.activity?.finish() }
         binding.changeCaptureModeButton.setAction {
             actionLogger.showStringResource(R.string.action_log_smart_capture_tap_change_capture_mode)
-            captureModeSwitcher.switchMode(CaptureModeSwitcher.Mode.MANUAL, shootingTarget)
+            captureModeSwitcher.switchMode(CaptureModeSwitcher.CaptureMode.MANUAL, shootingTarget)
         }
         val flashButton = binding.flashButton
         flashButton.setAction {
