@@ -28,7 +28,7 @@ import net.eightapp.R
 import net.dorviria.net.account.EightNewAccountManager
 import network.AccountProvider
 import profileicon.MyProfileIconCacheRepository
-import servicestatus.ServiceRunningStatusRepository
+import app.sync4.ServiceRunningStatusRepository
 import supply.Supplier
 
 class AppDataReset(

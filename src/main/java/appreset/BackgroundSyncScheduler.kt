@@ -9,7 +9,7 @@ import java.util.TimerTask
 import net.eightapp.R
 import net.dorviria.common.component.worker.BackgroundSyncWorker
 import net.dorviria.net.account.EightNewAccountManager
-import servicestatus.ServiceRunningStatusRepository
+import app.sync4.ServiceRunningStatusRepository
 
 /**
  * バックグラウンド同期を定期的に行うためのクラス

@@ -15,7 +15,7 @@ import counters.CounterStore;
 
 import launch.LastDisplayActivityCleaner;
 
-import prefs.AppPreferences;
+import app.preferences.AppPreferences;
 
 import prefutils.PreferenceUtils;
 

@@ -1,6 +1,6 @@
 package ocr
 
-import database.RealmManager
+import app.model5.RealmManager
 import io.realm.c1_2
 import java.io.File
 import app.model.Session

@@ -4,7 +4,7 @@ import android.content.Context
 import app.callbacks3.SwitchCallback
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import firebase.FirebaseMessage
+import app.notification.FirebaseMessage
 import reactive.SingleResult
 
 class ImageLoader2(

@@ -1,6 +1,6 @@
 package onboarding.di
 
-import app.injection.ActivitySubcomponentImpl
+import oe.ActivitySubcomponentImpl
 import app.injection.InternationalProfileSettingInjectorImpl
 import dagger.android.AndroidInjector
 import dagger.internal.Preconditions

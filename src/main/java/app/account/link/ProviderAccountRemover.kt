@@ -8,7 +8,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.userstatus.SocialAccount
 import app.webview.RequestDelayer
 import io.reactivex.rxjava3.core.Single
-import net.dorviria.datasource.sqlite.PersonDao
+import app.datasource.query.PersonDao
 
 class ProviderAccountRemover constructor(val source: ScreenStateDispatcher,
                                private val apiProvider: ApiProvider<SocialAccountApi>,

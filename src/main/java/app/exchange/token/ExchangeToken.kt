@@ -7,7 +7,7 @@ import extensions.getLong
 import extensions.getLongOrDefault
 import extensions.getNumber
 import extensions.getString
-import extensions.getStringOrDefault
+import app.card.getStringOrDefault
 import java.util.Date
 
 /**

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 
 import net.eightapp.R;
-import net.dorviria.datasource.sqlite.PersonDao;
+import app.datasource.query.PersonDao;
 import app.deeplink.NetworkClient;
 import app.environment.EnvironmentConfig;
 import app.net.ApiHeaders;

@@ -9,7 +9,7 @@ import app.environment.EnvironmentConfig;
 import app.net.ApiHeaders;
 import app.preferences.AppPreferences;
 import callback2.Callback;
-import net.dorviria.datasource.sqlite.PersonDao;
+import app.datasource.query.PersonDao;
 import useroption.ProfileImageStore;
 
 /**

@@ -4,7 +4,7 @@ import callbacks.FragmentCallbacks;
 
 import java.util.Objects;
 
-import modules.ActivityModule;
+import app.flags2.ActivityModule;
 
 import net.dorviria.component.myPage.ui.MyPageFragment;
 

@@ -10,8 +10,8 @@ import android.os.Vibrator
 import app.actionlog.ActionLogger
 import converters.StreamConverter
 import dagger.android.support.DaggerAppCompatActivity
-import deeplink.getQueryParameters
-import deeplink.isDradeNorServiceUri
+import app.deeplink.getQueryParameters
+import app.deeplink.isDradeNorServiceUri
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposables.bindTo

@@ -7,7 +7,7 @@ import app.view.ReleaseFeatureGate
 
 import javax.inject.Inject
 
-import observer.CardUpdateSyncObserver
+import app.cards3.CardUpdateSyncObserver
 
 import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.net.account.EightNewAccountManager

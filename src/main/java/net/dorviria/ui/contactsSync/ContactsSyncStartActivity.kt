@@ -23,7 +23,7 @@ import net.dorviria.net.account.EightNewAccountManager
 
 import reactive.ReactiveExtensions
 
-import repository.ServiceRunningStatusRepository
+import app.sync4.ServiceRunningStatusRepository
 
 /**
  * 連絡先同期の開始または削除を要求して、すぐに終了する

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import app.core.AppComponent
 import app.core.navigation.intent.ActivityIntentResolver
-import app.core.data.flags.ApplicationFlagRepository
+import app.flags.ApplicationFlagRepository
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.activities.EightLoggedInBaseActivity

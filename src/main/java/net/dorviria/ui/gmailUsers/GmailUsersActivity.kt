@@ -15,7 +15,7 @@ import app.di2.AppComponentImpl
 import extensions.getComponent
 import extensions.isTerminal
 import extensions.toObservable
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.common.ui.activities.EightBaseActivity

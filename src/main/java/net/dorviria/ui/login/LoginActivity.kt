@@ -55,7 +55,7 @@ import app.action3.OnboardingStepHandler
 import playservices.PlayServicesAvailability
 import app.preferences.AppPreferences
 import app.rx.PublisherFlowable
-import service.ServiceRunningStatusRepository
+import app.sync4.ServiceRunningStatusRepository
 import shared.AppExtensions
 import app.userstatus.SocialAccount
 import card.step.CardCreationStep

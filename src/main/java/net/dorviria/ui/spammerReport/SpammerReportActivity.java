@@ -17,7 +17,7 @@ import injection.ComponentHolder;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import injection.ActivityInjector;
+import app.injection.ActivityInjector;
 
 import net.eightapp.R;
 import net.dorviria.common.ui.activities.EightBaseActivity;

@@ -11,21 +11,21 @@ import android.view.MenuItem
 
 import app.core.AppComponent
 import app.core.analytics.AirshipUtil
-import app.core.analytics.log.ActionLogger
+import app.actionlog.ActionLogger
 import app.core.common.createIntent
 import app.core.common.domain.usecase.photo.ClearPhotoDataUseCase
 import app.core.common.navigation.ActivityIntentResolver
 import app.core.common.ui.dialog.DialogHelper
-import app.core.data.dao.PersonDao
+import app.datasource.query.PersonDao
 import app.core.domain.career.CareerType
-import app.core.domain.store.photo.PhotoDataStore
-import app.core.domain.usecase.UseCaseDispatcher
+import app.sqlite.PhotoDataStore
+import app.dispatch5.UseCaseDispatcher
 import app.core.domain.usecase.UseCaseEvent
 import app.core.domain.user.UserStatusStore
 import app.core.feature.profilecard.Presenter
 import app.core.feature.profilecard.UploadProfileCardMode
 import app.core.lib.DateFormats
-import app.core.lib.rx.disposable.Disposable
+import disposable.Disposable
 import app.core.lib.rx.disposable.DisposableDelegate
 import app.core.util.view.AppUtils
 

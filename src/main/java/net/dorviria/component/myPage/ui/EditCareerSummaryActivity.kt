@@ -26,7 +26,7 @@ import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.DialogShortcuts
 import app.dispatch5.ProgressType
-import net.dorviria.domain.usecase.UseCase
+import app.dispatch5.UseCase
 import net.dorviria.ui.profile.EditCareerSummaryActivityLaunchFrom
 import core.option.Option
 import reactive.observeEvents

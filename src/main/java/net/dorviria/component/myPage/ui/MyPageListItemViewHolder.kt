@@ -15,7 +15,7 @@ import com.github.chuross.library.ExpandableLayout
 import com.google.android.material.button.MaterialButton
 import com.hrskrs.instadotlib.InstaDotView
 import de.hdodenhof.circleimageview.CircleImageView
-import extensions.inflateView
+import app.view.inflateView
 import net.eightapp.R
 import net.dorviria.common.ui.views.DorviRiaView
 import net.dorviria.component.myPage.databinding.ListItemMyPageProfileCardAlertBinding

@@ -17,14 +17,14 @@ import airship.AutoDisposeHost
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.domain.usecase.profile.SendActivationMailUseCase
-import ocr.OcrResultStore
+import onboarding.state.OcrResultStore
 import app.onboarding.OnboardingStatusStore
 import registration.CheckMailAuthUseCase
 import registration.DeleteOCRResultUseCase
 import registration.DeletePhotoUseCase
 import status.updateStepIfNecessary
 import app.dispatch5.ProgressType
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import usecase.UseCaseStatus.UseCaseEvent
 
 class InternationalSentAuthMailActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate(), AutoDisposeHost {

@@ -21,7 +21,7 @@ import exchangeflow.ExchangeMappers
 import exchangeflow.ExchangeSwitchFunction
 import exchangefunctions.ExchangeFunctions
 import exchangeswitch.ExchangeSwitchMapper
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import injection.Injector
 import app.model4.ShareScope
 import app.navigation3.NavigationIntents
@@ -45,7 +45,7 @@ import net.eightapp.R
 import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.alert
-import net.dorviria.datasource.sqlite.PersonDao
+import app.datasource.query.PersonDao
 import net.dorviria.domain.store.profile.MyProfile
 import notification.NotificationConsumers
 import presentercallbacks.PresenterCallbacks

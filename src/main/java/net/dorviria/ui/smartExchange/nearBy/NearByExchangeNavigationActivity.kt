@@ -9,7 +9,7 @@ import android.view.View
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.view.applyActionBarDefaults
-import binding.ViewClickDisposable
+import view.rx.ViewClickDisposable
 import checks.ObservableGate
 import errors.ErrorHandling
 import functions.RxFunctions

@@ -18,7 +18,7 @@ import dispatch.TagKind
 import dispatch.tagged
 import eventbus.EventSubject
 import events.NearByEvents.ItemEvent
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import items.adapterChanges
 import net.eightapp.R
 import app.view.PushMessagingService

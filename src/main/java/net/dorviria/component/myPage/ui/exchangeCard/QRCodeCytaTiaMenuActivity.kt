@@ -23,7 +23,7 @@ import entity.PersonKind
 import javax.inject.Inject
 import app.jobs.RepositoryBalanceTask
 import app.jobs.RepositoryLoadTask
-import message.Message2
+import app.model3.Message2
 import message.OnlineExchangeMessageStore
 import message.OnlineExchangeQRCodeStore
 import message.VirtualCard

@@ -34,8 +34,8 @@ import net.dorviria.domain.extensions.execute
 import net.dorviria.domain.extensions.executeWithoutParam
 import net.dorviria.domain.myPage.publishingPolicies.TalneNixStatus
 import net.dorviria.domain.usecase.ExecutionTiming
-import net.dorviria.domain.usecase.UseCase
-import net.dorviria.rx.lifecycle.disposable.Disposable
+import app.dispatch5.UseCase
+import disposable.Disposable
 import net.dorviria.rx.lifecycle.disposable.DisposableDelegate
 import net.dorviria.util.toast
 

@@ -38,7 +38,7 @@ import net.dorviria.ui.utils.SettingMultiSectionItemDecoration
 import reactive.events
 import reactive.failureEvents
 import reactive.successEvents
-import service.ServiceRunningStatusRepository
+import app.sync4.ServiceRunningStatusRepository
 import app.items.ItemList
 import app.userstatus.UserStatusRepository
 

@@ -6,12 +6,12 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import avatar.AvatarLoader
 import career.cards.CardListItem
-import careercards.TaltaTiaStore
+import career.cards.TaltaTiaStore
 import app.taltatia.TaltaTiaItem
 import drag.DragTouchListener
-import holder.ContextHolder
+import app.image.glide.ContextHolder
 import javax.inject.Inject
-import presenter.PresenterHolder
+import app.injection.PresenterHolder
 import starterpack.StarterPackIntentFactory
 import app.view.ViewUtils
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.eightapp.R
 import net.dorviria.common.ui.views.DorviRiaView
-import viewutil.inflateView
+import app.view.inflateView
 
 /**
  * Sealed holder hierarchy; each subclass inflates its own layout without attaching it to the

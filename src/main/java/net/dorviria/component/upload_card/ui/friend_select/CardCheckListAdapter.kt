@@ -13,7 +13,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import fc.k_2
 import feed2.FeedItem
 import feed2.FeedLoader
-import imageloader.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.gesture.ImageLoaderExtensions
 import app.items.ItemList
 import items.adapterChanges

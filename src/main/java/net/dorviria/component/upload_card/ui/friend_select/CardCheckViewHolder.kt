@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoader2
+import app.image.glide.ImageLoader2
 import net.eightapp.R
 import net.dorviria.common.ui.views.DorviRiaView
 import app.view.UiUtils

@@ -15,7 +15,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import fc.k_2
 import feed2.FeedLoader
 import app.collections.n_2
-import imageloader.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.items.ItemList
 import javax.inject.Inject
 import net.eightapp.R

@@ -15,7 +15,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import javax.inject.Inject
 import net.eightapp.R
-import photos.PhotoDataStore
+import app.sqlite.PhotoDataStore
 import onboarding.settings.ActionBarTitleView
 import onboarding.settings.CardCheckListNavigator
 

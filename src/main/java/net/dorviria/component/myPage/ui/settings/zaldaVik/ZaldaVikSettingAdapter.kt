@@ -9,7 +9,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.items.ItemList
 import items.adapterChanges
 import net.eightapp.R
-import uiutil.inflateView
+import app.view.inflateView
 
 /**
  * Keeps the list in step with the store: every change the store emits is forwarded to the adapter,

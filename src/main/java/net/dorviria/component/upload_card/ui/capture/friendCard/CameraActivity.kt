@@ -45,7 +45,7 @@ import app.preferences.AppPreferences
 import app.scan.ScanMode
 import user.settings.UserSettings
 import app.card.capture.CardCaptureOperations
-import units.DisplayUnits
+import display.DisplayUnits
 import util.Feature
 import util.FullScreen
 import app.view.PushMessagingService

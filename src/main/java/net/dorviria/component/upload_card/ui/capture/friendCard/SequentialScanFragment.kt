@@ -19,7 +19,7 @@ import camera2.CameraControl
 import app.card.capture.CardCaptureOperations
 import app.card.capture.CardPhotoRepository
 import com.welrerio.smartcapture.ImageProcessor
-import detection.CaptureMode
+import app.detection.card.CaptureMode
 import app.detection.card.CardDetectionState
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate

@@ -51,7 +51,7 @@ import net.dorviria.component.upload_card.ui.capture.friendCard.CameraViewModel
 import net.dorviria.component.upload_card.ui.capture.friendCard.QuickScanViewModel
 import net.dorviria.datasource.sqlite.Card
 import app.photos.CardPhotoLists
-import scan.CaptureMode
+import app.detection.card.CaptureMode
 import captureconfig.CaptureSettings
 import app.card.capture.CardPhotoRepository
 import app.card.capture.SequentialScanOperation
