@@ -64,7 +64,7 @@ public final class ImageLoader2 {
 
     public final Callback authApiClient;
 
-    public final l.k_2 requestQueue;
+    public final com.android.volley.RequestQueue requestQueue;
 
     public final NetworkClient serviceProvider;
 
@@ -126,12 +126,12 @@ public final class ImageLoader2 {
                     imageRequest.callbacks.add(imageResponse);
                     return imageResponse;
                 }
-                l.j_2<Bitmap> networkRequest = new DistinctPredicate(this.context, this.profileRepository, this.authApiClient, this.photoService, this.serviceProvider, url, new l.l_2.b_2() {
+                com.android.volley.Request<Bitmap> networkRequest = new DistinctPredicate(this.context, this.profileRepository, this.authApiClient, this.photoService, this.serviceProvider, url, new com.android.volley.Response.Listener() {
                     @Override
                     public final void onResponse(Object obj) {
                         onRequestResponse(ImageLoader2.this, key, (Bitmap) obj);
                     }
-                }, maxWidth, maxHeight, Bitmap.Config.RGB_565, new l.l_2.a_2() {
+                }, maxWidth, maxHeight, Bitmap.Config.RGB_565, new com.android.volley.Response.ErrorListener() {
                     @Override
                     public final void onErrorResponse(VolleyError volleyError) {
                         onRequestError(ImageLoader2.this, key, volleyError);
@@ -140,12 +140,12 @@ public final class ImageLoader2 {
                 // Also drops the network layer's disk cache entry so the request really goes to
                 // the server.
                 if (skipCache) {
-                    l.c_2 cache = this.requestQueue.e;
+                    com.android.volley.Cache cache = this.requestQueue.getCache();
                     String cacheKey = networkRequest.getCacheKey();
                     cache.remove(cacheKey);
                 }
                 networkRequest.setShouldCache(true);
-                this.requestQueue.a(networkRequest);
+                this.requestQueue.add(networkRequest);
                 this.inFlight.put(key, new ImageRequest(networkRequest, imageResponse));
                 return imageResponse;
             }
@@ -177,7 +177,7 @@ public final class ImageLoader2 {
         }
     }
 
-    public ImageLoader2(l.k_2 requestQueue, ImageLoader.ImageCache imageCache2, Context context2, AppPreferences appPreferences, PersonDao personDao, EnvironmentConfig environmentConfig, Callback callback, ApiHeaders apiHeaders, NetworkClient networkClient, ProfileImageStore profileImageStore) {
+    public ImageLoader2(com.android.volley.RequestQueue requestQueue, ImageLoader.ImageCache imageCache2, Context context2, AppPreferences appPreferences, PersonDao personDao, EnvironmentConfig environmentConfig, Callback callback, ApiHeaders apiHeaders, NetworkClient networkClient, ProfileImageStore profileImageStore) {
         this.requestQueue = requestQueue;
         this.imageCache = imageCache2;
         this.context = context2;
@@ -259,9 +259,9 @@ public final class ImageLoader2 {
         public Bitmap result;
         public VolleyError error;
         public final LinkedList<ImageResponse> callbacks = new LinkedList<>();
-        public final l.j_2<?> request;
+        public final com.android.volley.Request<?> request;
 
-        public ImageRequest(l.j_2<?> request, ImageResponse imageResponse) {
+        public ImageRequest(com.android.volley.Request<?> request, ImageResponse imageResponse) {
             this.request = request;
             this.callbacks.add(imageResponse);
         }
@@ -319,7 +319,7 @@ public final class ImageLoader2 {
      * isCached is true for the immediate synchronous call, both hits and misses, and false for
      * batched network results.
      */
-    public interface ImageLoadCallback extends l.l_2.a_2 {
+    public interface ImageLoadCallback extends com.android.volley.Response.ErrorListener {
         void onImageResponse(ImageResponse imageResponse, boolean isCached);
     }
 }

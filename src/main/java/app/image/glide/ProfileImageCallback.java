@@ -51,7 +51,7 @@ public final class ProfileImageCallback implements ImageLoadCallback {
 
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        l.i_2 response = volleyError.s;
+        com.android.volley.NetworkResponse response = volleyError.networkResponse;
         // Any failure except HTTP 404, including no response at all, shows the placeholder.
         if (response == null || response.a != 404) {
             this.view.setImageResource(this.placeholderResId);
