@@ -3,11 +3,10 @@ package theme
 import com.jakewharton.rxrelay3.PublishRelay
 
 import app.person2.ImageSource
-import PublishRelay
 
 /**
  * Shared relay through which refresh pushes the theme image source to every subscriber.
  */
 object ThemeRelayHolder {
-    val relay = c_2<ImageSource>()
+    val relay = PublishRelay.create<ImageSource>()
 }

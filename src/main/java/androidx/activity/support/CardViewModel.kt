@@ -4,7 +4,6 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 
 import disposables.DisposableBag
 import disposables.TaggedDisposableBag
-import BehaviorRelay
 import career.cards.MyJobDescription
 import navigation.NavigatorHolder
 
@@ -17,5 +16,5 @@ class CardViewModel(
 ) : DisposableBag by TaggedDisposableBag() {
 
     var query = ""
-    val loading: b_2<Boolean> = b_2.T(false)
+    val loading: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 }

@@ -4,7 +4,6 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 
 import disposables.DisposableBag
 import disposables.TaggedDisposableBag
-import BehaviorRelay
 import mypagedata.ExampleScreenEvent
 import navigation.NavigatorHolder
 
@@ -21,7 +20,7 @@ class ExampleViewModel(
     /**
      * Starts as not loading until a load begins.
      */
-    val loading: b_2<Boolean> = b_2.T(false)
+    val loading: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
 
     /**
      * Implemented by the screen to open the example destination.

@@ -6,6 +6,6 @@ import android.widget.TextView
  * Exposes the department and title text views that display job information.
  */
 interface JobInfoView {
-    fun getDepartment(): TextView
-    fun getTitle(): TextView
+    val department: TextView
+    val title: TextView
 }

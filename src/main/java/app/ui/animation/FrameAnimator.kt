@@ -18,7 +18,7 @@ class FrameAnimator(
     override fun unschedule() {
         // Unscheduling this placeholder runnable is how the drawable's pending frame callbacks are
         // cleared.
-        animationDrawable.unscheduleSelf(NoOpRunnable)
+        animationDrawable.unscheduleSelf(NoOpRunnable.INSTANCE)
     }
 
     override fun start() = animationDrawable.start()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.util.AttributeSet
 import android.view.View
-import background.BackgroundUtils
 import net.eightapp.R
 
 class EightLoadingView : View
@@ -15,8 +14,7 @@ class EightLoadingView : View
             .obtainStyledAttributes(attrs, R.styleable.EightLoadingView, defStyleAttr, 0)
         // 属性0がtrueの場合は白のアニメーションを使う
         val isWhite = if (typedArray.hasValue(0)) typedArray.getBoolean(0, false) else false
-        BackgroundUtils.setBackgroundResource(
-            this,
+        setBackgroundResource(
             if (isWhite) R.drawable.eight_loading_white_animation else R.drawable.eight_loading_animation
         )
 

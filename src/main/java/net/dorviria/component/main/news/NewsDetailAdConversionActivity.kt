@@ -47,7 +47,7 @@ class NewsDetailAdConversionActivity : DaggerAppCompatActivity() {
 
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
         // The trailing 4 is passed through as is; its meaning rests on UiUtils.
-        UiUtils.applyActionBarDefaults(supportActionBar, true, getString(R.string.notification_list_details), 4)
+        UiUtils.applyActionBar(supportActionBar, true, getString(R.string.notification_list_details))
 
         notificationKind?.let {
             notificationActionLogger.logNotificationKind(it)

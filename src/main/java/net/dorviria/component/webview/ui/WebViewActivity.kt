@@ -76,7 +76,7 @@ class WebViewActivity : EightBaseActivity() {
         }
         webView.settings.javaScriptEnabled = true
 
-        UiUtils.applyActionBarDefaults(supportActionBar, true)
+        UiUtils.applyActionBar(supportActionBar, true)
     }
 
     /**

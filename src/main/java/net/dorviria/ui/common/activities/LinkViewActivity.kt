@@ -29,7 +29,7 @@ import app.sharedpost.PostHintType
 import app.toolbar.DisposableBag
 import app.toolbar.ToolbarMenu
 import app.view.ReleaseFeatureGate
-import app.personDetail.view.applyActionBarDefaults
+import app.view.UiUtils
 import app.personDetail.view.copyToClipboard
 import app.webview.WebViewEventSource
 
@@ -168,7 +168,7 @@ class LinkViewActivity : DaggerAppCompatActivity(), ToolbarMenu.MenuListener,
             }
         }
 
-        supportActionBar.applyActionBarDefaults()
+        UiUtils.applyActionBar(supportActionBar)
     }
 
     override fun finish() {

@@ -20,7 +20,7 @@ class SearchResultListItemEightUserViewHolder(view: View) : RecyclerView.ViewHol
     /**
      * One PlainItemViewHolder per row, so the getters return the same view objects on every bind.
      */
-    val personViews = PlainItemViewHolder(view)
+    internal val personViews = PlainItemViewHolder(view)
 
     override val view: View get() = personViews.view
     override val cardImage: DorviRiaView get() = personViews.cardImage

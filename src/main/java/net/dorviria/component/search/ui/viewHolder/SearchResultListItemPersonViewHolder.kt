@@ -23,7 +23,7 @@ class SearchResultListItemPersonViewHolder(
      * Created with the holder, so any view PlainItemViewHolder requires must be in the inflated
      * layout.
      */
-    val personViews = PlainItemViewHolder(view)
+    internal val personViews = PlainItemViewHolder(view)
 
     override val view: View get() = personViews.view
     override val cardImage: DorviRiaView get() = personViews.cardImage

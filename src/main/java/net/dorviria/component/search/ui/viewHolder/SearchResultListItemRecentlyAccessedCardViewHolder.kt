@@ -23,7 +23,7 @@ class SearchResultListItemRecentlyAccessedCardViewHolder(
      * All ItemHolder getters delegate here, so this row's layout needs the same view set as the
      * other person rows.
      */
-    val personViews = PlainItemViewHolder(view)
+    internal val personViews = PlainItemViewHolder(view)
 
     override val view: View get() = personViews.view
     override val cardImage: DorviRiaView get() = personViews.cardImage

@@ -21,7 +21,7 @@ class SearchResultListItemZenviRioViewHolder(view: View) : RecyclerView.ViewHold
      * Covers the standard person views. The last-contact fields below are looked up separately
      * because PlainItemViewHolder does not expose them.
      */
-    val personViews = PlainItemViewHolder(view)
+    internal val personViews = PlainItemViewHolder(view)
     /**
      * Lazy, so the layout is searched only when this field is first read; it is then cached while
      * the holder is reused.
