@@ -1,5 +1,6 @@
 package app.post.item
 
+import app.post.item.FeedItem.*
 import core.option.Option
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.card.CardImage
@@ -8,11 +9,11 @@ import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.post.PostId
 
 data class CardUpdatePostItem(
-    override val index: Int,
+    val index: Int,
     override val postId: PostId,
     val postKind: FeedItemType,
     val subMessage: Option<MessageBody>,
-    val header: FeedSource.PersonSource,
+    val header: FeedSource.Person,
     override val message: MentionableMessage,
     val cardImage: CardImage,
     override val personId: PersonId,
@@ -38,6 +39,7 @@ data class CardUpdatePostItem(
     CommentItem,
     StatusItem,
     AdPostItem {
+
     /**
      * count2 always mirrors index, so withIndex also changes the count this item reports.
      */
@@ -61,7 +63,7 @@ data class CardUpdatePostItem(
         get() = likedPersonMessage
     override val comments: Option<Comment>
         get() = firstComment
-    override val publisher: FeedSource.PersonSource
+    override val publisher: FeedSource.Person
         get() = header
     override val bodies: Option<MessageBody>
         get() = subMessage
