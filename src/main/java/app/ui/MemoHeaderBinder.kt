@@ -9,8 +9,8 @@ import display.DisplayUnits
 
 class MemoHeaderBinder(context: Context) {
 
-    private val toolbarHeight: Float = DisplayUnits.dipToPixelsFloat(context, 50)
-    private val cardPadding: Float = DisplayUnits.dipToPixelsFloat(context, 4)
+    @JvmField val toolbarHeight: Float = DisplayUnits.dipToPixelsFloat(context, 50)
+    @JvmField val cardPadding: Float = DisplayUnits.dipToPixelsFloat(context, 4)
 
     fun bindHeader(view: View, name: String) {
         val title: TextView = view.findViewById(R.id.action_bar_title)
