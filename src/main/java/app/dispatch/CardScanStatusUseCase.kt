@@ -17,7 +17,7 @@ class CardScanStatusUseCase(
     val cardScanType: ScanMode
 ) : TwoArgUseCase<CardId, Boolean, CardScanStatus> {
 
-    override fun getScope(): ScreenStateDispatcher = dispatcher
+    override val scope: ScreenStateDispatcher get() = dispatcher
 
     /**
      * Deferred until subscription; the boolean goes to the callable unchanged.

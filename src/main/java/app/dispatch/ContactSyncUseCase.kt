@@ -16,7 +16,7 @@ import app.sqlite.PhotoDataStore
  * Syncs contacts across all of these stores inside one flat-mapped step, selected by mode 3.
  */
 class ContactSyncUseCase (
-    private val scope: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val contactRepository: OcrDataStore,
     val contactLocalSource: DateSlot,
     val contactRemoteSource: LabelSelection,
@@ -26,7 +26,6 @@ class ContactSyncUseCase (
     val personDao: PhotoDataStore
 
 ) : SingleUseCase<Unit> {
-    override fun getScope(): ScreenStateDispatcher = scope
 
     override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         // Starting from Unit and switching schedulers before flatMap puts the whole sync off the

@@ -11,12 +11,11 @@ import app.sqlite.PhotoDataStore
  * Saves a scanned card; the success step uses mode 2 on the id.
  */
 class FenbeRaSaveUseCase (
-    private val scope: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val contactRepository: OcrDataStore,
     val fenbeRaDao: PhotoDataStore,
     val fenbeRaMapper: UpdateFenbeRaUseCase
 ) : OneArgUseCase<FenbeRaId, Unit> {
-    override fun getScope(): ScreenStateDispatcher = scope
 
     override fun getSingle(fenbeRaId: FenbeRaId): io.reactivex.rxjava3.core.Single<Unit> {
         // Switching schedulers first puts the success step on that scheduler, not on the caller's

@@ -12,11 +12,11 @@ class MemoDraftCreateUseCase(
     private val dispatcher: ScreenStateDispatcher,
     val repository: MemoDraftStore
 ): OneArgUseCase<MemoDraft, Unit> {
-    override fun getScope(): ScreenStateDispatcher = dispatcher
+    override val scope: ScreenStateDispatcher get() = dispatcher
 
     /**
      * Deferred until subscription and run on the scheduler passed to v.
      */
     override fun getSingle(memoDraft: MemoDraft): io.reactivex.rxjava3.core.Single<Unit> =
-        lc.l_2(DispatchCallable(this, memoDraft, 0)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        io.reactivex.rxjava3.core.Single.fromCallable(DispatchCallable(this, memoDraft, 0)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -9,13 +9,12 @@ import scan.MemoDraftSlot
  * Saves a memo draft; callable mode 1 selects the save path, unlike mode 0 in the create use case.
  */
 class MemoDraftSaveUseCase(
-    private val scope: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val memoDraftRepository: MemoDraftSlot
 ): OneArgUseCase<MemoDraft, Unit> {
-    override fun getScope(): ScreenStateDispatcher = scope
     /**
      * The work is deferred until subscription and runs on the scheduler passed to v.
      */
     override fun getSingle(arg: MemoDraft): io.reactivex.rxjava3.core.Single<Unit> =
-        lc.l_2(DispatchCallable(this, arg, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        io.reactivex.rxjava3.core.Single.fromCallable(DispatchCallable(this, arg, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -13,12 +13,11 @@ import app.sqlite.PersonDaoHolder
  * Sets the favorite flag on the server, then runs the local action only after the call succeeds.
  */
 class PersonFavoriteUseCase(
-    private val scope: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val personDatabase: ApiProvider<PeopleApi>,
     val friendDao: PersonDaoHolder,
     val sqliteDataSource: PersonDao
 ) : TwoArgUseCase<PersonId, Boolean, Unit> {
-    override fun getScope(): ScreenStateDispatcher = scope
 
     override fun getSingle(
         personId: PersonId,

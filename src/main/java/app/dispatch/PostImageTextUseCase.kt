@@ -15,17 +15,16 @@ import tasks.TaskCallable
  * Posts recognized text with an image; each step runs only after the previous one succeeds.
  */
 class PostImageTextUseCase(
-    private val scope: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val context: Context,
     val memoRepository: MemoDraftStore,
     val textRecognizer: KeyPackageSource,
     val uploadQueue: ApiProvider<MemoImageApi>
 ) : TwoArgUseCase<String, Uri, Unit> {
-    override fun getScope(): ScreenStateDispatcher = scope
 
     override fun getSingle(text: String, path: Uri): io.reactivex.rxjava3.core.Single<Unit> {
         // Mode 2 selects the first step for this image path; nothing runs until subscription.
-        val fromCallable = lc.l_2(TaskCallable(this, path, 2))
+        val fromCallable = io.reactivex.rxjava3.core.Single.fromCallable(TaskCallable(this, path, 2))
         val withSuccess = lc.j_2(fromCallable, com.google.firebase.crashlytics.a_2(this, 1))
         // The text reaches the pipeline only here, after the success step has run.
         val flatMapped = lc.h_2(withSuccess, DispatchFunction(path, this, text, 0))

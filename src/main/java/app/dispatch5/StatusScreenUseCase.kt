@@ -23,7 +23,7 @@ class StatusScreenUseCase(
      * use cases here.
      */
     override fun createSingle(): Single<Unit> {
-        return lc.l_2(StatusCallable(this, 3))
+        return io.reactivex.rxjava3.core.Single.fromCallable(StatusCallable(this, 3))
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 

@@ -23,7 +23,7 @@ internal class DataSyncUseCase(
         private val profileRepository : PersonDataLoader,
         private val settingsRepository : PersonIdRawValueRepository) : SingleUseCase<Unit> {
 
-    override fun getScope(): ScreenStateDispatcher = dispatcher
+    override val scope: ScreenStateDispatcher get() = dispatcher
 
     /**
      * The local load is built from a query with false as its argument, and that query runs when

@@ -15,7 +15,7 @@ internal class JsonImporter(
         private val context : Context
 ) : OneArgUseCase<JsonNode, Unit> {
 
-    override fun getScope() : ScreenStateDispatcher = dispatcher
+    override val scope: ScreenStateDispatcher get() = dispatcher
 
     /**
      * The import work is wrapped in the callback and runs when the single is subscribed, not when

@@ -11,7 +11,7 @@ class PastJobCardIdsLoader(
     private val paging: CardDataSource
 ) : TwoArgUseCase<Int, Int, Unit> {
 
-    override fun getScope(): ScreenStateDispatcher = dispatcher
+    override val scope: ScreenStateDispatcher get() = dispatcher
 
     /**
      * Loading is deferred until subscription, and both arguments go to the callable unchanged.

@@ -18,7 +18,7 @@ internal class ProfileImageLoader(
         private val imageCache : BitmapCache
 ) : SingleUseCase<Unit> {
 
-    override fun getScope() : ScreenStateDispatcher = dispatcher
+    override val scope: ScreenStateDispatcher get() = dispatcher
 
     /**
      * The profile request is tied to the context through a weak reference, so it does not keep the

@@ -10,7 +10,7 @@ internal class StatusLoader(
         private val dataSource : RemoteFetchUseCase
 ) : SingleUseCase<Unit> {
 
-    override fun getScope(): ScreenStateDispatcher = dispatcher
+    override val scope: ScreenStateDispatcher get() = dispatcher
 
     /**
      * Fetches with a null argument and reduces the response to Unit.

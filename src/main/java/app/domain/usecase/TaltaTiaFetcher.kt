@@ -17,7 +17,7 @@ class TaltaTiaFetcher(
 		private val taltaTiaRepository : PersonList
 ) : OneArgUseCase<CardId, Unit> {
 
-	override fun getScope() : ScreenStateDispatcher = dispatcher
+	override val scope: ScreenStateDispatcher get() = dispatcher
 
 	/**
 	 * Calls the API with the raw card id and then runs the follow-up with the same id. The single
