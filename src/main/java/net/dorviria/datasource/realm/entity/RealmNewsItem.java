@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.JsonNodeType;
 
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.b4_2;
 import io.realm.RealmObject;
@@ -120,19 +121,19 @@ public class RealmNewsItem extends RealmObject implements b4_2 {
                 return new DisplayItemsLinkedUser[size];
             }
         };
-        @j7.b_2("company")
+        @SerializedName("company")
         public final String company;
-        @j7.b_2("department")
+        @SerializedName("department")
         public final String department;
-        @j7.b_2("message")
+        @SerializedName("message")
         public final String message;
-        @j7.b_2("name")
+        @SerializedName("name")
         public final String name;
-        @j7.b_2("person_id")
+        @SerializedName("person_id")
         public final Long personId;
-        @j7.b_2("photo_url")
+        @SerializedName("photo_url")
         public final String photoUrl;
-        @j7.b_2("title")
+        @SerializedName("title")
         public final String title;
 
         @Override // android.os.Parcelable
