@@ -1,5 +1,6 @@
 package app.model
 
+import app.data.realm.CompanyIdOrderComparator
 import core.option.None
 import net.dorviria.domain.company.CompanyId
 import org.junit.Assert.assertEquals
@@ -36,5 +37,12 @@ class PersonShareRecordTest {
         assertEquals(None, profile.companyIdOption)
         profile.companyIdRaw = "c1"
         assertEquals(CompanyId("c1"), profile.companyIdOption.getOrNull())
+    }
+
+    @Test
+    fun companiesSortInTheGivenIdOrderWithUnknownIdsFirst() {
+        val records = listOf("b", "x", "a").map { PersonShareRecord(key = it) }
+        val sorted = records.sortedWith(CompanyIdOrderComparator(listOf(CompanyId("a"), CompanyId("b"))))
+        assertEquals(listOf("x", "a", "b"), sorted.map { it.key })
     }
 }
