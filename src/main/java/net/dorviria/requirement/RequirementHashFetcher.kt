@@ -20,6 +20,7 @@ internal class RequirementHashFetcher(
     override fun getSingle(hash: String): Single<Any> {
         return apiProvider.get()
             .getRequirementByHash(hash)
-            .I()
+            .singleOrError()
+            .cast(Any::class.java)
     }
 }
