@@ -31,7 +31,7 @@ public final class ApiClient {
      * The path is appended verbatim to apiEndPoint, so it should start with a slash.
      */
     public final RequestUrl buildUrl(String str) {
-        String str2 = this.endpoints.apiEndPoint + str;
+        String str2 = this.endpoints.getApiEndPoint() + str;
         try {
             RequestUrl url = new RequestUrl(new URL(str2));
             int apiPort = this.deviceInfo.getApiPort();
@@ -70,7 +70,7 @@ public final class ApiClient {
         int timeout = this.deviceInfo.getTimeout();
         UrlConnectionTransport transport = JSON_FACTORY;
         EightRequestInitializer eightRequestInitializer = new EightRequestInitializer(this, timeout);
-        String str2 = this.endpoints.apiEndPoint;
+        String str2 = this.endpoints.getApiEndPoint();
         StringBuilder sb = new StringBuilder(str2);
         sb.append(str);
         if (join != null) {

@@ -19,10 +19,10 @@ public final class ApiUrlRewriter implements HurlStack.UrlRewriter {
         // Only the first matching scheme is rewritten; a URL without either prefix is returned
         // unchanged.
         if (str.contains("eight_api://")) {
-            return str.replace("eight_api://", this.endpoints.apiEndPoint);
+            return str.replace("eight_api://", this.endpoints.getApiEndPoint());
         }
         if (str.contains("chat_room_api://")) {
-            return str.replace("chat_room_api://", this.endpoints.messageApiEndPoint);
+            return str.replace("chat_room_api://", this.endpoints.getMessageApiEndPoint());
         }
         return str;
     }

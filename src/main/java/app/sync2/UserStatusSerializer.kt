@@ -31,7 +31,7 @@ class UserStatusSerializer : JsonSerializer<UserStatus?> {
                     addProperty("temporary_use", it.isTemporaryUser)
                     addProperty("user_name", it.userName)
                     // Only the status code is written, not the status object itself.
-                    addProperty("first_mycard_entry_status", it.firstMyCardEntryStatus.statusCode)
+                    addProperty("first_mycard_entry_status", it.firstMyCardEntryStatus.value)
                     addProperty("premium", it.premiumStatus)
                     addProperty("display_card_id", it.firstMyCardCardId)
                     add("display_card_conditions", JsonArray().apply {

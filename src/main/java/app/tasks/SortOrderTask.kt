@@ -10,13 +10,13 @@ import io.reactivex.rxjava3.core.Single
 class SortOrderTask(
     override val scope: UseCaseDispatcher,
     private val sortOrderStore: CompanySortListener
-) : OneArgUseCase<CompanySortOrder> {
+) : OneArgUseCase<CompanySortOrder, Unit> {
 
     /**
      * The store is called lazily on subscription with the given order; building the Single alone
      * changes nothing.
      */
     override fun getSingle(sortOrder: CompanySortOrder): Single<Unit> {
-        return Single.l(Callable<Unit> { sortOrderStore.onSortOrderChanged(sortOrder) })
+        return Single.fromCallable(Callable<Unit> { sortOrderStore.onSortOrderChanged(sortOrder) })
     }
 }
