@@ -24,7 +24,7 @@ constructor(private val postItemArticleBinder: NewsArticleBinder, private val po
 
 
         holder.shareCompetitorArticleButton.setOnClickListener {
-            postItemActions.onShareCompetitorArticleClicked(article)
+            postItemActions.shareUrl(article.url)
         }
     }
 }

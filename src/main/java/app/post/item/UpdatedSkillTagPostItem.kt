@@ -4,7 +4,7 @@ import net.dorviria.domain.mention.MentionableMessage
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.post.PostId
 import net.dorviria.domain.user.UserIcon
-import label.LocalizedText
+import skill.LocalizedText
 
 data class UpdatedSkillTagPostItem(
     val index: Int,

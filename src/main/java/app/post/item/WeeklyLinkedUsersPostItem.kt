@@ -61,11 +61,11 @@ data class WeeklyLinkedUsersPostItem(
          * A friend never has a user icon or any entry, sticky or alert status; only the person
          * fields vary.
          */
-        override val userIcon: Option<UserIcon> = None.NONE
+        override val userIcon: Option<UserIcon> = None
         override val linkStatusIcon: LinkStatusIcon = LinkStatusIcon.NONE
-        override val summarizedEntryStatus: Option<EntryStatus.SummarizedStatus> = None.NONE
-        override val sticky: Option<ScanStatus.TintedScanStatus> = None.NONE
-        override val alert: Option<String> = None.NONE
+        override val summarizedEntryStatus: Option<EntryStatus.SummarizedStatus> = None
+        override val sticky: Option<ScanStatus.TintedScanStatus> = None
+        override val alert: Option<String> = None
     }
 
     /**
@@ -91,8 +91,8 @@ data class WeeklyLinkedUsersPostItem(
          * Every linked user always shows the LINKED icon, unlike Friend, which shows none.
          */
         override val linkStatusIcon: LinkStatusIcon = LinkStatusIcon.LINKED
-        override val summarizedEntryStatus: Option<EntryStatus.SummarizedStatus> = None.NONE
-        override val sticky: Option<ScanStatus.TintedScanStatus> = None.NONE
-        override val alert: Option<String> = None.NONE
+        override val summarizedEntryStatus: Option<EntryStatus.SummarizedStatus> = None
+        override val sticky: Option<ScanStatus.TintedScanStatus> = None
+        override val alert: Option<String> = None
     }
 }

@@ -14,7 +14,7 @@ class PostItemIconTitleBinder @Inject constructor() {
         val postTitle = system.title
 
         viewHolder.view.visibility = View.VISIBLE
-        viewHolder.icon.setImageResource(system.iconRes)
-        viewHolder.title.text = postTitle
+        viewHolder.systemIcon.setImageResource(system.iconRes)
+        viewHolder.postTitle.text = postTitle
     }
 }

@@ -14,8 +14,8 @@ class PostItemIconTitleTimeBinder @Inject constructor() {
         val postTitle = system.title
 
         viewHolder.view.visibility = View.VISIBLE
-        viewHolder.icon.setImageResource(system.iconRes)
-        viewHolder.title.text = postTitle
+        viewHolder.systemIcon.setImageResource(system.iconRes)
+        viewHolder.postTitle.text = postTitle
         viewHolder.postedAt.setReferenceTime(system.postedAt.time)
     }
 
