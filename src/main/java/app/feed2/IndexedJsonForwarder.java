@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import json.callback.NodeListener;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer bound to one owner and one fixed position, so each delivered JSON node goes into the
@@ -19,9 +19,9 @@ public final class IndexedJsonForwarder implements Consumer {
         PagedFeedSource pagedFeedSource = this.owner;
         int i = this.index;
         JsonNode jsonNode = (JsonNode) obj;
-        NullChecks.checkNotNullParameter(pagedFeedSource, "this$0");
+        Intrinsics.checkNotNullParameter(pagedFeedSource, "this$0");
         NodeListener nodeListener = pagedFeedSource.settings;
-        NullChecks.checkNotNullExpressionValue(jsonNode, "it");
+        Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
         // The index was fixed when this instance was built, not taken from the node.
         nodeListener.insertNode(i, jsonNode);
     }

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import json.callback.NodeSink;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as the forwarder, but bound to the alternate feed source and its sink.
@@ -18,9 +18,9 @@ public final class IndexedJsonListener implements Consumer {
         PagedFeedSourceAlt pagedFeedSourceAlt = this.owner;
         int i = this.index;
         JsonNode jsonNode = (JsonNode) obj;
-        NullChecks.checkNotNullParameter(pagedFeedSourceAlt, "this$0");
+        Intrinsics.checkNotNullParameter(pagedFeedSourceAlt, "this$0");
         NodeSink nodeSink = pagedFeedSourceAlt.settings;
-        NullChecks.checkNotNullExpressionValue(jsonNode, "it");
+        Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
         // Inserts at the index captured in the constructor; every node this instance receives
         // lands at that same position.
         nodeSink.insertNode(i, jsonNode);

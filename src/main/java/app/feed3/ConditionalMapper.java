@@ -3,7 +3,7 @@ package app.feed3;
 import java.util.Date;
 
 import io.reactivex.rxjava3.functions.Function;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.dorviria.component.myPage.ui.settings.SettingStarterPackActivity;
 import starterpack2.StarterPackCode;
 
@@ -29,8 +29,8 @@ public final class ConditionalMapper implements Function {
                 boolean z = this.flag;
                 PostComposer postComposer2 = postComposer;
                 String str2 = (String) obj;
-                NullChecks.checkNotNullParameter(postComposer2, "this$0");
-                NullChecks.checkNotNullExpressionValue(str2, "it");
+                Intrinsics.checkNotNullParameter(postComposer2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(str2, "it");
                 // Fetches link preview info for the incoming string and passes it through the
                 // composer's loading step, using the stored flag.
                 return postComposer2.applyLoading(postComposer2.fetchOgpInfo(str2, z));

@@ -7,7 +7,7 @@ import collections.EmptyList;
 import io.reactivex.rxjava3.functions.Function;
 import lists.Lists;
 import resources.TextResources;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringConcat;
 
 import java.util.ArrayList;
@@ -25,11 +25,11 @@ public final class ContextSplitFunction implements Function {
         Context context = this.context;
         String str = this.str;
         String text = (String) obj;
-        NullChecks.checkNotNullParameter(postComposer, "this$0");
-        NullChecks.checkNotNullParameter(context, "$context");
-        NullChecks.checkNotNullParameter(str, "$str");
-        NullChecks.checkNotNullExpressionValue(text, "it");
-        boolean matchesDefault = NullChecks.areEqual(text, TextResources.defaultText(context));
+        Intrinsics.checkNotNullParameter(postComposer, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(str, "$str");
+        Intrinsics.checkNotNullExpressionValue(text, "it");
+        boolean matchesDefault = Intrinsics.areEqual(text, TextResources.defaultText(context));
         int index = 0;
         List list;
         // Default text of more than one character is returned whole as a single-item list. Any
@@ -39,7 +39,7 @@ public final class ContextSplitFunction implements Function {
         } else {
             // Splits on whitespace and keeps every token except the last one.
             String[] strArr = Pattern.compile("\\n|\\s").split(str, -1);
-            NullChecks.checkNotNullExpressionValue(strArr, "compile(\"\\\\n|\\\\s\").split(str, -1)");
+            Intrinsics.checkNotNullExpressionValue(strArr, "compile(\"\\\\n|\\\\s\").split(str, -1)");
             // Keeps all tokens but the last. For example, "a b c" gives 3 tokens, so count is 2,
             // giving [a, b]. Splitting with -1 keeps empty tokens, so "a b " yields [a, b].
             int count = strArr.length - 1;

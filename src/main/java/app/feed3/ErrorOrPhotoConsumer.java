@@ -1,7 +1,7 @@
 package app.feed3;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import lang.UnitValue;
+import kotlin.Unit;
 
 import net.dorviria.component.personDetail.ui.memo.TakeMemoPhotoFragment;
 import net.dorviria.ui.smartExchange.nearBy.NearByExchangingPersonAdapter;
@@ -28,7 +28,7 @@ public final class ErrorOrPhotoConsumer implements Consumer {
             int i2 = NearByExchangingPersonAdapter.ItemViewHolder.VIEW_TYPE_ITEM;
         } else {
             // Only kind 1 forwards the value, as a crop-done signal.
-            TakeMemoPhotoFragment.onCropDone((UnitValue) obj);
+            TakeMemoPhotoFragment.onCropDone((Unit) obj);
         }
     }
 }

@@ -6,9 +6,9 @@ import java.util.List;
 
 import io.reactivex.rxjava3.functions.Function;
 import jsonutil.JsonFields;
-import lang.ValuePair;
+import kotlin.Pair;
 import app.post.item.OGPInfo;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkPreviewMapper implements Function {
     public final boolean includeTags;
@@ -21,11 +21,11 @@ public final class LinkPreviewMapper implements Function {
     public final Object apply(Object obj) {
         boolean z = this.includeTags;
         // Expects a pair of the scraper result JSON and a list of tag candidates.
-        ValuePair pair = (ValuePair) obj;
+        Pair pair = (Pair) obj;
         JsonNode jsonNode = (JsonNode) pair.first;
         List list = (List) pair.second;
-        NullChecks.checkNotNullParameter(jsonNode, "linkScraperResult");
-        NullChecks.checkNotNullParameter(list, "tagCandidates");
+        Intrinsics.checkNotNullParameter(jsonNode, "linkScraperResult");
+        Intrinsics.checkNotNullParameter(list, "tagCandidates");
         // The url, title, site name and description fields are required. Only the image url may be
         // absent.
         String requiredString = JsonFields.getRequiredString(jsonNode, "url");

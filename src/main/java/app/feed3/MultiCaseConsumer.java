@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import futures.CancellableFuture;
-import lang.UnitValue;
+import kotlin.Unit;
 import app.model3.FeedPost;
 import payload.Payload;
 
@@ -36,7 +36,7 @@ public final class MultiCaseConsumer implements Consumer {
         } else if (i == 2) {
             FeedPost feedPost = (FeedPost) obj;
         } else if (i == 3) {
-            TakeMemoDraftPhotoFragment.ignoreResult((UnitValue) obj);
+            TakeMemoDraftPhotoFragment.ignoreResult((Unit) obj);
         } else if (i == 4) {
             CancellableFuture cancellableFuture = (CancellableFuture) obj;
             // Cancels only a pending future, passing false so a task that is already running is

@@ -1,7 +1,7 @@
 package app.feed3;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a resolved post state back to the composer, choosing the cast target by the kind given at
@@ -19,16 +19,16 @@ public final class SwitchTargetConsumer implements Consumer {
             case 0: {
                 PostComposer postComposer = this.owner;
                 PostComposer.PostState.ResolvedState.Shared shared = (PostComposer.PostState.ResolvedState.Shared) obj;
-                NullChecks.checkNotNullParameter(postComposer, "this$0");
-                NullChecks.checkNotNullExpressionValue(shared, "it");
+                Intrinsics.checkNotNullParameter(postComposer, "this$0");
+                Intrinsics.checkNotNullExpressionValue(shared, "it");
                 postComposer.applyResolvedState(shared);
                 return;
             }
             default: {
                 PostComposer postComposer = this.owner;
                 PostComposer.PostState.ResolvedState.Detected detected = (PostComposer.PostState.ResolvedState.Detected) obj;
-                NullChecks.checkNotNullParameter(postComposer, "this$0");
-                NullChecks.checkNotNullExpressionValue(detected, "it");
+                Intrinsics.checkNotNullParameter(postComposer, "this$0");
+                Intrinsics.checkNotNullExpressionValue(detected, "it");
                 postComposer.applyResolvedState(detected);
                 return;
             }

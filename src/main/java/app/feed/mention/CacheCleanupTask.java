@@ -1,7 +1,7 @@
 package app.feed.mention;
 
 import app.collections.EmptyListHolder;
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.StateStore;
 import card.view.PersonList;
 
@@ -24,7 +24,7 @@ public final class CacheCleanupTask implements RxAction {
         switch (this.kind) {
             case 0:
                 MentionMessageSender sender = (MentionMessageSender) this.target;
-                NullChecks.requireParameter(sender, "this$0");
+                Intrinsics.checkNotNullParameter(sender, "this$0");
                 // This creates a new empty temp file and deletes it straight away. It does not
                 // remove any earlier "temporary_image" files, because each call gets a unique
                 // name.
@@ -32,14 +32,14 @@ public final class CacheCleanupTask implements RxAction {
                 return;
             case 1:
                 PersonList personList = (PersonList) this.target;
-                NullChecks.requireParameter(personList, "this$0");
+                Intrinsics.checkNotNullParameter(personList, "this$0");
                 // Replaces the list with the shared empty instance and does not clear the old
                 // list, so anyone still holding the old reference keeps its items.
                 personList.items = EmptyListHolder.INSTANCE;
                 return;
             default:
                 StateStore store = (StateStore) this.target;
-                NullChecks.requireParameter(store, "this$0");
+                Intrinsics.checkNotNullParameter(store, "this$0");
                 store.ready = false;
                 return;
         }

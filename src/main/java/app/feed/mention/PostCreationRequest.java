@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.company.tag.CompanyTagCandidate;
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.deeplink.ImageScaler;
 
 import java.io.File;
@@ -62,8 +62,8 @@ public final class PostCreationRequest implements RxOnSubscribe {
         Set<CompanyTagCandidate> companyTags = this.companyTags;
         List<Mention> mentions = this.mentions;
         Boolean sharedByEventOwner = this.sharedByEventOwner;
-        NullChecks.requireParameter(sender, "this$0");
-        NullChecks.requireParameter(mentions, "$mentions");
+        Intrinsics.checkNotNullParameter(sender, "this$0");
+        Intrinsics.checkNotNullParameter(mentions, "$mentions");
         Context context = sender.appContext;
         MemoPayload.Builder memoBuilder = new MemoPayload.Builder(null, 1, null);
         memoBuilder.setType(MemoPayload.FORM);

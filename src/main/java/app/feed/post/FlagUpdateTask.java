@@ -1,13 +1,13 @@
 package app.feed.post;
 
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Callable;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
- * Writes the stored flag into the use case's boolean store when called. It returns UnitValue so it
+ * Writes the stored flag into the use case's boolean store when called. It returns Unit so it
  * can be used where a result is required.
  */
 public final class FlagUpdateTask implements Callable {
@@ -23,8 +23,8 @@ public final class FlagUpdateTask implements Callable {
     public final Object call() {
         BooleanStateUseCase useCase = this.useCase;
         boolean value = this.value;
-        NullChecks.requireParameter(useCase, "this$0");
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
         useCase.booleanStore.set(value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package post.item.binding;
 
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.post.item.PostItemListener;
 import app.post.item2.CardImageBinder;
 import app.post.item2.CompanyTagsBinder;
@@ -83,13 +83,13 @@ public final class SwitchingProvider implements Supplier {
                 // All dependencies are fetched before any null check, so a failing supplier
                 // surfaces before the checks run.
                 Objects.requireNonNull(factory);
-                NullChecks.checkParameter(loader, "factory");
-                NullChecks.checkParameter(personId, "personId");
-                NullChecks.checkParameter(cardId, "cardIdStore");
-                NullChecks.checkParameter(cardView, "cardInfoViewStateStore");
-                NullChecks.checkParameter(skill, "skillTagShowAllStore");
-                NullChecks.checkParameter(edu, "educationalRecordShowAllStore");
-                NullChecks.checkParameter(career, "taltaTiaShowAllStore");
+                Intrinsics.checkNotNullParameter(loader, "factory");
+                Intrinsics.checkNotNullParameter(personId, "personId");
+                Intrinsics.checkNotNullParameter(cardId, "cardIdStore");
+                Intrinsics.checkNotNullParameter(cardView, "cardInfoViewStateStore");
+                Intrinsics.checkNotNullParameter(skill, "skillTagShowAllStore");
+                Intrinsics.checkNotNullParameter(edu, "educationalRecordShowAllStore");
+                Intrinsics.checkNotNullParameter(career, "taltaTiaShowAllStore");
                 // The loader takes the three show-all flags as career, skill, edu, unlike the
                 // skill, edu, career fetch order; swapping them silently mixes up the flags.
                 ValueSource<List<ProfileItem>> load = loader.loadProfileItems(personId, cardId, cardView, career, skill, edu);
