@@ -21,9 +21,9 @@ class CareerCardViewHolder(
      */
     private val inflatedView: View by lazy {
         UiUtils.inflateView(
-            parentView = rootView,
-            layoutId = R.layout.post_detail_content_card_add,
-            attachToParent = true
+            parent = rootView,
+            layoutResId = R.layout.post_detail_content_card_add,
+            attachToRoot = true
         )
     }
     /**

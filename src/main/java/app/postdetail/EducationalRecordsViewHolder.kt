@@ -20,9 +20,9 @@ class EducationalRecordsViewHolder(
      */
     private val inflatedView: View by lazy {
         UiUtils.inflateView(
-            parentView = rootView,
-            layoutId = R.layout.post_detail_content_educational_records_update,
-            attachToParent = true
+            parent = rootView,
+            layoutResId = R.layout.post_detail_content_educational_records_update,
+            attachToRoot = true
         )
     }
 

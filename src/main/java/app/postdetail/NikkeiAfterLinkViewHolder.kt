@@ -17,9 +17,9 @@ class NikkeiAfterLinkViewHolder(
 ) : ContentContainer {
     private val inflatedView: View by lazy {
         UiUtils.inflateView(
-            parentView = group,
-            layoutId = R.layout.post_detail_content_nikkei_after_link,
-            attachToParent = true
+            parent = group,
+            layoutResId = R.layout.post_detail_content_nikkei_after_link,
+            attachToRoot = true
         )
     }
 
@@ -38,7 +38,7 @@ class NikkeiAfterLinkViewHolder(
     /**
      * Calling this inflates the layout if it has not been inflated yet.
      */
-    override fun getContainer(): LinearLayout {
+    override val container: LinearLayout get() {
         return articleList
     }
 

@@ -17,9 +17,9 @@ class NikkeiBeforeLinkViewHolder(
 ) : AdsFooter {
     private val inflatedView: View by lazy {
         UiUtils.inflateView(
-            parentView = group,
-            layoutId = R.layout.post_detail_content_nikkei_before_link,
-            attachToParent = true
+            parent = group,
+            layoutResId = R.layout.post_detail_content_nikkei_before_link,
+            attachToRoot = true
         )
     }
 
@@ -38,11 +38,11 @@ class NikkeiBeforeLinkViewHolder(
     /**
      * This inflates the layout on first call; the company list serves as the container.
      */
-    override fun getContainer(): LinearLayout {
+    override val container: LinearLayout get() {
         return companyList
     }
 
-    override fun getDetailButton(): MaterialButton {
+    override val detailButton: MaterialButton get() {
         return linkButton
     }
 }

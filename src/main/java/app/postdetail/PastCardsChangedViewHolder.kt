@@ -15,9 +15,9 @@ class PastCardsChangedViewHolder(
 ) {
     private val inflatedView: View by lazy {
         UiUtils.inflateView(
-            parentView = rootView,
-            layoutId = R.layout.post_detail_content_past_cards_changed,
-            attachToParent = true
+            parent = rootView,
+            layoutResId = R.layout.post_detail_content_past_cards_changed,
+            attachToRoot = true
         )
     }
 

@@ -24,9 +24,9 @@ class UpdaterCardViewHolder(
      */
     private val cardAddView: View by lazy {
         UiUtils.inflateView(
-            parentView = rootView,
-            layoutId = R.layout.post_detail_content_display_card_add,
-            attachToParent = true //trueだと追加される。
+            parent = rootView,
+            layoutResId = R.layout.post_detail_content_display_card_add,
+            attachToRoot = true //trueだと追加される。
         )
     }
 

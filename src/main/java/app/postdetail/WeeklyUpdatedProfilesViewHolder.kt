@@ -19,9 +19,9 @@ class WeeklyUpdatedProfilesViewHolder(
      * layout to group immediately.
      */
     private val inflatedView: View = UiUtils.inflateView(
-        parentView = group,
-        layoutId = R.layout.post_detail_content_weekly_updated_profiles,
-        attachToParent = true
+        parent = group,
+        layoutResId = R.layout.post_detail_content_weekly_updated_profiles,
+        attachToRoot = true
     )
     /**
      * The child views are still looked up lazily, on first read.

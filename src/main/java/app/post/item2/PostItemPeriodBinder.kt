@@ -12,7 +12,7 @@ class PostItemPeriodBinder @Inject constructor() {
     fun bind(viewHolder: PeriodViewHolder, postItem: NikkeiNewsSourceItem) {
         viewHolder.view.visibility = View.VISIBLE
         viewHolder.periodIcon.setImageResource(postItem.source.iconRes)
-        viewHolder.title.text = postItem.source.title
+        viewHolder.postTitle.text = postItem.source.title
         viewHolder.postedAt.setReferenceTime(postItem.source.postedAt.time)
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.post.view.ContentAreaViewHolder
+import app.post.view.AdsFooter
 import app.post.view.PeriodViewHolder
 
 import app.view.inflateView
@@ -27,7 +27,7 @@ class PostDetailNikkeiPostItemViewHolder(viewGroup: ViewGroup)
     /**
      * styles resolves to contentArea, so reading it creates the before-link wrapper.
      */
-    override val styles: ContentAreaViewHolder get() = contentArea
+    override val styles: AdsFooter get() = contentArea
     /**
      * colors resolves to the private after-link wrapper; no public property exposes it.
      */
