@@ -8,10 +8,10 @@ import app.display.DisplayAddress
 import app.display.DisplayDepartmentTitle
 import app.person2.ClickableEmail
 import app.post.item.PostItem
-import app.premium.PremiumPromotion
+import transition.Transition2
 import app.profile.card.CareerPeriod
 import app.profile.card.EntryStatus
-import app.profile.card.UsagePeriod
+import app.profile.card.Period
 import app.tag.TagValue
 import core.option.None
 import core.option.Option
@@ -131,7 +131,7 @@ sealed class ProfileItem {
         val schoolName: String,
         val faculty: String,
         val degree: String,
-        val period: UsagePeriod
+        val period: Period
     ) : ProfileItem()
 
     data class ExchangeDate(
@@ -203,7 +203,7 @@ sealed class ProfileItem {
 
         data class PremiumInput(
             @DrawableRes val iconResId: Int,
-            val premiumPromotion: PremiumPromotion
+            val premiumPromotion: Transition2
         ) : ActionItem()
 
         data class StaffInput(

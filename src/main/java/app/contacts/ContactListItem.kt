@@ -37,7 +37,7 @@ sealed class ContactListItem {
 		 * The list identity is the person id alone, so two items for the same person count as the
 		 * same entry.
 		 */
-		override fun getId(): Any =
+		override val id: Any get() =
 			personId
 	}
 
@@ -49,7 +49,7 @@ sealed class ContactListItem {
 	 * With no image given, the placeholder is CardImage.NoImage.
 	 */
 	data class UploadingCard(
-		val cardImage: CardImage = CardImage.NoImage.instance
+		val cardImage: CardImage = CardImage.NoImage
 	) : ContactListItem()
 
 	data class Company(

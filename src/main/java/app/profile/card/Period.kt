@@ -1,7 +1,7 @@
 package app.profile.card
 
 import android.content.Context
-import app.deeplink.format
+import app.deeplink.formatDate
 import core.option.None
 import core.option.Option
 import core.option.Some
@@ -29,7 +29,7 @@ data class Period(
      */
     fun formatFromDate(context: Context): String =
             when (fromDate) {
-                is Some -> fromDate.value.format(context)
+                is Some -> fromDate.value.formatDate(context)
                 is None -> context.getString(R.string.common_unset_placeholder)
             }
 
@@ -38,7 +38,7 @@ data class Period(
      */
     fun formatToDate(context: Context): String =
             when (toDate) {
-                is Some -> toDate.value.format(context)
+                is Some -> toDate.value.formatDate(context)
                 is None -> context.getString(R.string.common_unset_placeholder)
             }
 }
