@@ -4,7 +4,7 @@ import app.cardinfo.CardIdentificationInfoSource
 import app.cardinfo.MyCardIdentificationInfo
 import net.dorviria.domain.card.CardImage
 import core.option.Option
-import option.toOption
+import core.option.toOption
 import rxutil.applySchedulers
 import io.reactivex.rxjava3.core.Observable
 

@@ -1,7 +1,7 @@
 package card.view
 
 import core.option.Option
-import option.toOption
+import core.option.toOption
 import rxutil.applySchedulers
 import app.account.settings.PrimaryLoginInfo
 import app.account.settings.PrimaryLoginInfoCallback

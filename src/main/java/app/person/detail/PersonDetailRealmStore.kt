@@ -1,7 +1,7 @@
 package app.person.detail
 
 import android.content.Context
-import app.card.toOption
+import core.option.toOption
 import app.colleague.MutualAcquaintance
 import core.option.None
 import core.option.Option

@@ -1,6 +1,6 @@
 package app.person.detail
 
-import app.card.toOption
+import core.option.toOption
 import core.option.Option
 import app.datasource.query.findEntriesByPersonId
 import app.datasource.query.toPersonProfile

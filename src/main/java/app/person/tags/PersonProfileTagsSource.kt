@@ -4,7 +4,7 @@ import android.content.Context
 import app.colleague.ProfileItem.TagItem.TagContentItem
 import app.colleague.ProfileItem.TagList
 import core.option.Option
-import app.core.option.toOption
+import core.option.toOption
 import app.mapping.SkillTaggingsStorage
 import app.person.detail2.ReadOnlyBooleanFlow
 import app.person2.PersonProfileSource as ProfileStore

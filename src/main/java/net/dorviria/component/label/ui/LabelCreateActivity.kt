@@ -14,7 +14,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import javax.inject.Inject
 import net.eightapp.R
-import options.toOption
+import core.option.toOption
 import label.presenters.ActivityDisposer
 import app.view.UiUtils
 

@@ -12,7 +12,7 @@ import com.chauthai.swipereveallayout.ViewBinderHelper
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import net.eightapp.R
-import options.toOption
+import core.option.toOption
 import app.label.select.LabelledPersonListItemHolder
 import people.PersonInList
 import label.presenters.LabelPersonActions

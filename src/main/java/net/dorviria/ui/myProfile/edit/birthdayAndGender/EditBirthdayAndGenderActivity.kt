@@ -27,7 +27,7 @@ import net.dorviria.common.ui.dialogs.DialogShortcuts
 import net.dorviria.common.ui.dialogs.SpinnerDatePickerDialogFragment
 import net.dorviria.ui.splash.SplashActivity
 import core.option.Some
-import option.toOption
+import core.option.toOption
 import app.preferences.AppPreferences
 import app.profile.BirthdayGenderBinder
 import app.domain.usecase.BirthdayUpdater

@@ -20,7 +20,7 @@ import net.dorviria.domain.person.PersonId
 import app.dispatch5.UseCase
 import core.option.Option
 import core.option.Some
-import option.toOption
+import core.option.toOption
 import reactive.observeEvents
 import app.person4.PersonSearchSource
 import app.flow.BooleanFlowFactory

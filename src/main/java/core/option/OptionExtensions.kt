@@ -1,0 +1,6 @@
+package core.option
+
+/**
+ * Wraps a nullable value: null becomes None, anything else Some.
+ */
+fun <T : Any> T?.toOption(): Option<T> = if (this == null) None else Some(this)
