@@ -131,9 +131,9 @@ class EditingOtherSkillTagListAdapter(
         }
     }
 
-    override fun add(disposable: ac.b_2) = disposables.add(disposable)
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable) = disposables.add(disposable)
 
-    override fun add(disposable: ac.b_2, tag: String?) = disposables.add(disposable, tag)
+    override fun add(disposable: io.reactivex.rxjava3.disposables.Disposable, tag: String?) = disposables.add(disposable, tag)
 
     override fun dispose(tag: String?) = disposables.dispose(tag)
 

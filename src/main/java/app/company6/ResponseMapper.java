@@ -129,11 +129,11 @@ public final class ResponseMapper implements Function {
             // Many branches ignore their input and return only Unchanged or Unit. Their upstream
             // event serves just as a trigger.
             case 0: {
-                ed.a_2 collectionChange = (ed.a_2) p1;
+                io.realm.rx.CollectionChange collectionChange = (io.realm.rx.CollectionChange) p1;
                 return new ItemList.Change.Unchanged();
             }
             case 1: {
-                ed.a_2 collectionChange = (ed.a_2) p1;
+                io.realm.rx.CollectionChange collectionChange = (io.realm.rx.CollectionChange) p1;
                 return new ItemList.Change.Unchanged();
             }
             case 2: {
@@ -221,7 +221,7 @@ public final class ResponseMapper implements Function {
             case 11: {
                 // One HiringRequirements is built per cached list record, keeping the record
                 // order.
-                java.lang.Iterable cachedListRecords = ((ed.a_2) p1).a;
+                java.lang.Iterable cachedListRecords = ((io.realm.rx.CollectionChange) p1).getCollection();
                 java.util.ArrayList<HiringRequirements> destination =
                         new java.util.ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cachedListRecords, 10));
                 for (FenraBexListRecord listRecord : (java.lang.Iterable<FenraBexListRecord>) cachedListRecords) {
@@ -265,13 +265,13 @@ public final class ResponseMapper implements Function {
                 return destination;
             }
             case 12: {
-                OrderedRealmCollection collection = ((ed.a_2) p1).a;
+                OrderedRealmCollection collection = ((io.realm.rx.CollectionChange) p1).getCollection();
                 // Only the first record is used. An empty collection yields a null account.
                 AccountRecord account = (AccountRecord) kotlin.collections.CollectionsKt.firstOrNull(collection);
                 return sd.j_2.u0(account != null ? sd.j_2.q0(account) : null);
             }
             case 13: {
-                OrderedRealmCollection collection = ((ed.a_2) p1).a;
+                OrderedRealmCollection collection = ((io.realm.rx.CollectionChange) p1).getCollection();
                 ThreadRecord threadRecord = (ThreadRecord) kotlin.collections.CollectionsKt.firstOrNull(collection);
                 // An empty collection maps to core.option.None.INSTANCE. Otherwise the wrapped flag is true only
                 // for a CORPORATION thread.
@@ -301,7 +301,7 @@ public final class ResponseMapper implements Function {
                 return new ItemList.Change.ItemChanged(0);
             }
             case 19: {
-                OrderedRealmCollection collection = ((ed.a_2) p1).a;
+                OrderedRealmCollection collection = ((io.realm.rx.CollectionChange) p1).getCollection();
                 PersonProfile personProfile = (PersonProfile) kotlin.collections.CollectionsKt.firstOrNull(collection);
                 // A missing profile or name gives an empty string, never null.
                 String displayName = (personProfile != null) ? personProfile.getDisplayName() : null;
@@ -312,7 +312,7 @@ public final class ResponseMapper implements Function {
                 return new ItemList.Change.Unchanged();
             }
             case 21: {
-                ed.a_2 collectionChange = (ed.a_2) p1;
+                io.realm.rx.CollectionChange collectionChange = (io.realm.rx.CollectionChange) p1;
                 return Unit.INSTANCE;
             }
             case 22: {

@@ -7,14 +7,16 @@ import app.preferences.SharedKey;
 import relay.ResultRelay;
 import app.sqlite.PhotoDataStore;
 
-import zb.t_2;
-import zb.v_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * One class serving five roles, chosen by kind; each constant uses only the method matching its
  * role.
  */
-public final class ContactFilter implements bc.l_2, v_2, bc.c_2 {
+public final class ContactFilter implements Predicate, SingleOnSubscribe, BiFunction {
     public static final ContactFilter SORT_ORDER_KEY_FILTER = new ContactFilter(0);
     public static final ContactFilter CONTACTS_SYNC_KEY_FILTER = new ContactFilter(1);
     public static final ContactFilter FILES_DELETED_FILTER = new ContactFilter(2);
@@ -30,8 +32,8 @@ public final class ContactFilter implements bc.l_2, v_2, bc.c_2 {
      * Sends the messaging token result to the emitter on success and the failure on error.
      */
     @Override
-    public final void i(t_2 emitter) {
-        FirebaseMessaging.c().f().e(new ResultRelay(emitter, 21)).c(new ErrorRelay(emitter, 18));
+    public final void subscribe(SingleEmitter emitter) {
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new ResultRelay(emitter, 21)).addOnFailureListener(new ErrorRelay(emitter, 18));
     }
 
     @Override
@@ -39,9 +41,9 @@ public final class ContactFilter implements bc.l_2, v_2, bc.c_2 {
         // Kinds 0 and 1 expect a pair whose first slot holds the changed key name.
         switch (this.kind) {
             case 0:
-                return kotlin.jvm.internal.Intrinsics.areEqual((String) ((kotlin.Pair) o).t, SharedKey.SHARED_KEY_COMPANY_SORT_ORDER.name());
+                return kotlin.jvm.internal.Intrinsics.areEqual((String) ((kotlin.Pair) o).getFirst(), SharedKey.SHARED_KEY_COMPANY_SORT_ORDER.name());
             case 1:
-                return kotlin.jvm.internal.Intrinsics.areEqual(((kotlin.Pair) o).t, SharedKey.SHARED_CONTACTS_SYNC.name());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((kotlin.Pair) o).getFirst(), SharedKey.SHARED_CONTACTS_SYNC.name());
             // Kinds 2 and up treat the input as a photo event and pass only deletions.
             default:
                 return (PhotoDataStore.PhotoDataEvent) o instanceof PhotoDataStore.PhotoDataEvent.PhotoFilesEvent.FilesDeleted;
@@ -49,7 +51,7 @@ public final class ContactFilter implements bc.l_2, v_2, bc.c_2 {
     }
 
     @Override
-    public final Object d(Object o, Object o1) {
+    public final Object apply(Object o, Object o1) {
         String str = (String) o;
         String str2 = (String) o1;
         return str.length() == str2.length();

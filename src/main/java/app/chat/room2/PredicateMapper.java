@@ -15,9 +15,9 @@ import net.dorviria.datasource.sqlite.CardSqliteDataSource;
  * One object implementing several callback types; kind picks the behaviour only in d and test.
  */
 public final class PredicateMapper
-implements bc.l_2,
-bc.c_2,
-bc.d_2 {
+implements io.reactivex.rxjava3.functions.Predicate,
+io.reactivex.rxjava3.functions.BiFunction,
+io.reactivex.rxjava3.functions.BiPredicate {
     public static final PredicateMapper NAME_CHECK = new PredicateMapper(0);
     public static final PredicateMapper STATE_CHECK = new PredicateMapper(1);
     public static final PredicateMapper CARD_CHECK = new PredicateMapper(2);
@@ -28,7 +28,7 @@ bc.d_2 {
     public final int kind;
 
     @Override
-    public final boolean b(Object t, Object u) {
+    public final boolean test(Object t, Object u) {
         Integer attempt = (Integer)t;
         Throwable e = (Throwable)u;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(e, "e");
@@ -36,7 +36,7 @@ bc.d_2 {
     }
 
     @Override
-    public final Object d(Object t, Object u) {
+    public final Object apply(Object t, Object u) {
         switch (this.kind) {
             case 3: {
                 core.option.Option melbeBex = (core.option.Option)t;
@@ -64,7 +64,7 @@ bc.d_2 {
             }
             case 1: {
                 // Matches only pairs whose first element equals the scout-message key name.
-                return kotlin.jvm.internal.Intrinsics.areEqual(((kotlin.Pair)item).t, SharedKey.SHARED_KEY_RECEIVE_SCOUT_MESSAGE_STATE.name());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((kotlin.Pair)item).getFirst(), SharedKey.SHARED_KEY_RECEIVE_SCOUT_MESSAGE_STATE.name());
             }
             case 2: {
                 CardSqliteDataSource.CardSourceEvent cardSourceEvent = (CardSqliteDataSource.CardSourceEvent)item;
@@ -78,7 +78,7 @@ bc.d_2 {
             }
         }
         // Kinds 4 to 6 and unknown kinds all test for the sort-order key.
-        return kotlin.jvm.internal.Intrinsics.areEqual((String)((kotlin.Pair)item).t, SharedKey.SHARED_KEY_CONTACT_SORT_ORDER.name());
+        return kotlin.jvm.internal.Intrinsics.areEqual((String)((kotlin.Pair)item).getFirst(), SharedKey.SHARED_KEY_CONTACT_SORT_ORDER.name());
     }
 
     public PredicateMapper(int kind) {
