@@ -54,3 +54,12 @@ class BackPresenter(
         }
     }
 }
+
+/**
+ * Login button: hands the typed id and password to the presenter's login action.
+ */
+class LoginViewClickListener(private val presenter: BackPresenter, private val views: LoginViews) : android.view.View.OnClickListener {
+    override fun onClick(v: android.view.View) {
+        presenter.actions.onLogin(views.getUserIdText().text.toString(), views.getPasswordText().text.toString())
+    }
+}

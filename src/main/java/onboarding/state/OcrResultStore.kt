@@ -5,7 +5,7 @@ import app.preferences.AppPreferences
 import app.preferences.SharedKey
 import app.rx.dispatch.dispatch
 import json.JsonConverter
-import ocr2.OcrResult
+import ocr2.OCRResult
 import io.reactivex.rxjava3.core.Observable
 
 class OcrResultStore(
@@ -16,7 +16,7 @@ class OcrResultStore(
      * Emits the current result first, then again each time the OCR key changes; throws if nothing
      * is stored yet.
      */
-    override fun observeChanges(): Observable<OcrResult> =
+    override fun observeChanges(): Observable<OCRResult> =
         sharedPreferences.changedKeys()
             .o { it == SharedKey.SHARED_KEY_OCR_RESULT }
             .w { getValue() }
@@ -30,16 +30,16 @@ class OcrResultStore(
     override fun isEmpty(): Boolean =
         getOcrResult() == null
 
-    override fun getValue(): OcrResult =
+    override fun getValue(): OCRResult =
         getOcrResult() ?: throw IllegalStateException()
 
     /**
      * A missing key reads as an empty string; a null result stands for absent or unparsable data.
      */
-    private fun getOcrResult(): OcrResult? =
+    private fun getOcrResult(): OCRResult? =
         JsonConverter.fromJsonOrNull(
             sharedPreferences.getString(SharedKey.SHARED_KEY_OCR_RESULT, ""),
             sharedPreferences.objectMapper,
-            OcrResult::class.java
+            OCRResult::class.java
         )
 }
