@@ -1,5 +1,6 @@
 package app.detection.card
 
+import app.imaging.Rotation
 import com.welrerio.smartcapture.AutoBizCardDetector
 
 internal class AutoDetectorHolder(val detector: AutoBizCardDetector, val cardState: ManualBizCardDetector) {
@@ -7,5 +8,16 @@ internal class AutoDetectorHolder(val detector: AutoBizCardDetector, val cardSta
     fun setMinLongEdgeRatio(ratio: Float) {
         // Passes the native pointer, so the detector must still hold a live native instance.
         AutoBizCardDetector.nativeSetMinLongEdgeRatio(detector.nativePtr, ratio)
+    }
+
+    /** The detector's minimum long edge, as a ratio of the preview width. */
+    var minLongEdgeRatio: Float
+        get() = AutoBizCardDetector.nativeGetMinLongEdgeRatio(detector.nativePtr)
+        @JvmName("assignMinLongEdgeRatio") set(value) = setMinLongEdgeRatio(value)
+
+    /** The auto detector reads frames turned by [rotation]. */
+    fun setAutoDetectorRotation(rotation: Rotation) {
+        detector.rotation = rotation
+        AutoBizCardDetector.nativeSetRotation(detector.nativePtr, rotation.value)
     }
 }

@@ -6,6 +6,7 @@ import app.imaging.measureSharpness
 import camera3.CameraHelper
 import camera3.CameraManager
 import camera3.PreviewSize
+import camera3.autoFocusCoroutine
 import camera3.fpsLimited
 import com.welrerio.smartcapture.ImageProcessor
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +48,7 @@ class BizCardDetectingCameraManipulator(
 
     init {
         // The processor and the detector get the same display rotation, so their results line up.
-        imageProcessor.rotation = CameraHelper.getDisplayRotation()
+        imageProcessor.setRotation(CameraHelper.getDisplayRotation())
 
         val imageRotation = CameraHelper.getDisplayRotation()
 
@@ -64,7 +65,7 @@ class BizCardDetectingCameraManipulator(
 
         val detection = lastDetectionResult ?: return false
 
-        if (detection.mCards.isEmpty()) {
+        if (detection.regions.isEmpty()) {
             return false
         }
 
@@ -110,7 +111,7 @@ class BizCardDetectingCameraManipulator(
                 val sharpness = imageProcessor.measureSharpness(frame)
                 // Refocus until a sharpness reference exists, or when the frame got much blurrier than the best one
                 if (maxSharpness < 0 || sharpness < (maxSharpness * 0.5f).toInt()) {
-                    cameraManager.autoFocus()
+                    cameraManager.autoFocusCoroutine()
                 }
 
                 // maxSharpness only ever grows, so with a best of 200, any frame below 100
@@ -140,8 +141,8 @@ class BizCardDetectingCameraManipulator(
                 currentCard = frame
                 // offer does not wait, so a frame is dropped rather than queued when that actor is
                 // still busy with an earlier one.
-                bizCardDetectionActor.offer(frame)
-                blurDetectionActor.offer(frame)
+                bizCardDetectionActor.trySend(frame)
+                blurDetectionActor.trySend(frame)
             }
         }
 
@@ -167,7 +168,7 @@ class BizCardDetectingCameraManipulator(
                 listener?.onPreviewSizeChanged(previousSize, newSize)
             } finally {
                 // Fall back to a ratio derived from the preview width if the listener did not set one
-                if (bizCardDetector.detector.minLongEdgeRatio == Float.MIN_VALUE) {
+                if (bizCardDetector.minLongEdgeRatio == Float.MIN_VALUE) {
                     // Fallback example: a preview width of 1800 gives a ratio of 900 / 1800 = 0.5.
                     bizCardDetector.setMinLongEdgeRatio(900f / newSize.width)
                 }

@@ -1,5 +1,6 @@
 package app.image.glide;
 
+import app.image.request.ImageRequestListener;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import net.dorviria.sync.EightApiMapper;
 /**
  * Glide listener used as the fallback when the profile photo request returns 404.
  */
-public final class GlideImageListener implements i0.f_2<Bitmap> {
+public final class GlideImageListener implements ImageRequestListener<Bitmap> {
 
     public final Context context;
 
@@ -30,7 +31,7 @@ public final class GlideImageListener implements i0.f_2<Bitmap> {
     }
 
     @Override
-    public final void a(Bitmap bitmap) {
+    public final void onResourceReady(Bitmap bitmap) {
         // Stores the loaded bitmap in the profile image store and marks that a profile image
         // exists.
         this.loader.sessionManager.setBitmap(sd.j_2.u0(bitmap));
@@ -42,7 +43,7 @@ public final class GlideImageListener implements i0.f_2<Bitmap> {
     }
 
     @Override
-    public final void c(@Nullable GlideException e) {
+    public final void onLoadFailed(@Nullable GlideException e) {
         ImageView imageView = this.view;
         if (imageView instanceof CircleImageView) {
             ((CircleImageView) imageView).setBorderWidth(EightApiMapper.dipIntToPixels(this.context, 1));

@@ -25,8 +25,8 @@ import com.welrerio.smartcapture.ImageProcessor
 import app.coroutines.CancelableScope
 import app.upload.capture.ControlEnabler
 import dao.PhotoDataDao
-import detector.DetectionMode
-import detector.SwitchableBizCardDetector
+import app.detection.card.CaptureMode
+import app.detection.card.AutoDetectorHolder
 import app.career.injector.UploadCardInjector
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
@@ -87,7 +87,7 @@ class CameraActivity : AppCompatActivity(),
     internal lateinit var imageProcessor: ImageProcessor
 
     @Inject
-    internal lateinit var switchableBizCardDetector: SwitchableBizCardDetector
+    internal lateinit var switchableBizCardDetector: AutoDetectorHolder
 
     private val saveCameraSideShootModeStateUseCase by lazy {
         saveCameraSideShootModeStateUseCaseFactory.saveUseCase.value
@@ -161,7 +161,7 @@ class CameraActivity : AppCompatActivity(),
             .autoDispose()
 
         // Limits the automatic detector to at most four rectangles per frame.
-        AutoBizCardDetector.nativeSetMaxRectangleCount(switchableBizCardDetector.autoDetector.nativePointer,
+        AutoBizCardDetector.nativeSetMaxRectangleCount(switchableBizCardDetector.detector.nativePtr,
             MAX_FRIEND_CARD_DETECT_COUNT
         )
 
@@ -224,7 +224,7 @@ class CameraActivity : AppCompatActivity(),
         try {
             // Clears what the detector found, so the next resume starts from an empty detection
             // state.
-            AutoBizCardDetector.nativeResetDetectedInfo(switchableBizCardDetector.autoDetector.nativePointer)
+            AutoBizCardDetector.nativeResetDetectedInfo(switchableBizCardDetector.detector.nativePtr)
             viewModel.detectionState().detector.reset()
         } finally {
             super.onPause()
@@ -332,9 +332,9 @@ class CameraActivity : AppCompatActivity(),
         // Quick scan detects cards automatically. Sequential and QR scanning use manual detection.
         viewModel.setDetectionMode(
             when (mode) {
-                ScanMode.QUICK_SCAN -> DetectionMode.AUTO
-                ScanMode.SEQUENTIAL_SCAN -> DetectionMode.MANUAL
-                ScanMode.QR_CODE_SCAN -> DetectionMode.MANUAL
+                ScanMode.QUICK_SCAN -> CaptureMode.AUTO
+                ScanMode.SEQUENTIAL_SCAN -> CaptureMode.MANUAL
+                ScanMode.QR_CODE_SCAN -> CaptureMode.MANUAL
             }
         )
 
@@ -373,9 +373,9 @@ class CameraActivity : AppCompatActivity(),
         val mode = ScanMode.fromItemId(binding.bottomNavigation.selectedItemId)
 
         viewModel.setDetectionMode(when (mode) {
-            ScanMode.QUICK_SCAN -> DetectionMode.AUTO
-            ScanMode.SEQUENTIAL_SCAN -> DetectionMode.MANUAL
-            ScanMode.QR_CODE_SCAN -> DetectionMode.MANUAL
+            ScanMode.QUICK_SCAN -> CaptureMode.AUTO
+            ScanMode.SEQUENTIAL_SCAN -> CaptureMode.MANUAL
+            ScanMode.QR_CODE_SCAN -> CaptureMode.MANUAL
         })
     }
 
