@@ -3,7 +3,7 @@ package app.detection.card
 import app.imaging.Rotation
 import com.welrerio.smartcapture.AutoBizCardDetector
 
-internal class AutoDetectorHolder(val detector: AutoBizCardDetector, val cardState: ManualBizCardDetector) {
+class AutoDetectorHolder(val detector: AutoBizCardDetector, val cardState: ManualBizCardDetector) {
 
     fun setMinLongEdgeRatio(ratio: Float) {
         // Passes the native pointer, so the detector must still hold a live native instance.

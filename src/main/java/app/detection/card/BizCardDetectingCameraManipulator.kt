@@ -18,10 +18,10 @@ import kotlinx.coroutines.launch
 import kotlin.math.max
 
 class BizCardDetectingCameraManipulator(
-    private val cameraManager: CameraManager,
+    internal val cameraManager: CameraManager,
     private val bizCardDetector: AutoDetectorHolder,
-    private val imageProcessor: ImageProcessor,
-    private val coroutineScope: CoroutineScope
+    internal val imageProcessor: ImageProcessor,
+    internal val coroutineScope: CoroutineScope
 ) {
 
     interface Listener {
@@ -36,12 +36,12 @@ class BizCardDetectingCameraManipulator(
         suspend fun onPictureTaken(yuv: FrameInput, processor: ImageProcessor, result: DetectedImage)
     }
 
-    private var enabled = true
+    internal var enabled = true
 
     var listener: Listener? = null
 
     private var maxSharpness = -1
-    private var detectionMode = CaptureMode.AUTO
+    internal var detectionMode = CaptureMode.AUTO
 
     private var currentCard: FrameInput? = null
     private var lastDetectionResult: DetectedImage? = null
@@ -56,7 +56,7 @@ class BizCardDetectingCameraManipulator(
         bizCardDetector.cardState.rotation = imageRotation
     }
 
-    private var previewSize: PreviewSize? = null
+    internal var previewSize: PreviewSize? = null
 
     suspend fun onPictureTaken(bitmap: ByteArray): Boolean {
         // Returns false without a preview frame, without a detection, or when the detection found
@@ -87,7 +87,7 @@ class BizCardDetectingCameraManipulator(
         return true
     }
 
-    private val bizCardDetectionActor = coroutineScope.actor<FrameInput>(Dispatchers.Default) {
+    internal val bizCardDetectionActor = coroutineScope.actor<FrameInput>(Dispatchers.Default) {
         for (frame in channel) {
             fpsLimited(coroutineContext, 5f) {
                 // Read once, so the detection and the listener callback both use the same mode
@@ -105,7 +105,7 @@ class BizCardDetectingCameraManipulator(
         }
     }
 
-    private val blurDetectionActor = coroutineScope.actor<FrameInput>(Dispatchers.Default) {
+    internal val blurDetectionActor = coroutineScope.actor<FrameInput>(Dispatchers.Default) {
         for (frame in channel) {
             fpsLimited(coroutineContext, 1f) {
                 val sharpness = imageProcessor.measureSharpness(frame)
@@ -133,7 +133,7 @@ class BizCardDetectingCameraManipulator(
         }
     }
 
-    val cameraManagerListener = object : CameraManager.Callback {
+    val cameraManagerListener = object : CameraManager.Listener {
         // Every preview frame is handed on to both the detection and the blur actor
         val previewActor = coroutineScope.actor<FrameInput>(Dispatchers.Default) {
             for (frame in channel) {
@@ -150,7 +150,7 @@ class BizCardDetectingCameraManipulator(
             return previewActor
         }
 
-        override suspend fun onCameraStopped() {
+        override suspend fun onCameraError() {
             cameraManager.stopPreview()
             listener?.onCameraStopped()
         }
@@ -159,7 +159,7 @@ class BizCardDetectingCameraManipulator(
             listener?.onCameraReady()
         }
 
-        override fun onPreviewSizeChanged(previousSize: PreviewSize, newSize: PreviewSize) {
+        override fun onSizesChosen(previousSize: PreviewSize, newSize: PreviewSize) {
             previewSize = newSize
             // Float.MIN_VALUE marks the ratio as unset, so the finally block can tell whether the
             // listener changed it.

@@ -4,7 +4,7 @@ import app.imaging.DetectedImage
 import app.imaging.Region
 import app.imaging.Rotation
 
-internal class ManualBizCardDetector {
+class ManualBizCardDetector {
 
     /**
      * Record the [Rotation] type recently.

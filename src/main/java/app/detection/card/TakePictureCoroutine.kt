@@ -7,7 +7,7 @@ package app.detection.card
  */
 internal suspend fun BizCardDetectingCameraManipulator.takePicture(jpegData: ByteArray) {
     try {
-        cameraManager.pausePreview()
+        cameraManager.stopPreview()
         // Failure is reported only when processing returns false; an exception still goes through
         // the finally block.
         val success = onPictureTaken(jpegData)
@@ -16,7 +16,7 @@ internal suspend fun BizCardDetectingCameraManipulator.takePicture(jpegData: Byt
         // The preview resumes only while the manipulator is enabled, so a disabled one stays
         // paused.
         if (enabled) {
-            cameraManager.resumePreview()
+            cameraManager.startPreview()
         }
     }
 }

@@ -153,7 +153,7 @@ class CameraViewModel(
             )
         } finally {
             getCameraController().let { c ->
-                c.cameraManagerListener.eventChannel.close()
+                c.cameraManagerListener.frames().close()
                 c.bizCardDetectionActor.close()
                 c.blurDetectionActor.close()
             }
