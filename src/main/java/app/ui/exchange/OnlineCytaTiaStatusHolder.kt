@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
  * observeChanges and getValue.
  */
 class OnlineCytaTiaStatusHolder(private val source: MutableValue<OnlineCytaTiaStatus>) :
-    ValueSource<OnlineCytaTiaStatus>, ValueConsumer {
+    ValueSource<OnlineCytaTiaStatus>, ValueConsumer<OnlineCytaTiaStatus> {
 
     val state: MutableValue<OnlineCytaTiaStatus> = source
 
@@ -26,4 +26,6 @@ class OnlineCytaTiaStatusHolder(private val source: MutableValue<OnlineCytaTiaSt
     fun setStatus(value: OnlineCytaTiaStatus) {
         source.accept(value)
     }
+
+    override fun accept(e: OnlineCytaTiaStatus) = setStatus(e)
 }

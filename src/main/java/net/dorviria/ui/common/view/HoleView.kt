@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 
-import app.core.sd.LazyFactory
+import net.eightapp.R
 
 /**
  * Draws normally except inside an oval hole, positioned by gravity and padding and sized by the
@@ -23,7 +23,7 @@ class HoleView(context: Context, attrs: AttributeSet?, defStyle: Int) : View(con
     init {
         // Attribute index 0 is gravity, 1 is height and 2 is width, and each falls back when
         // absent.
-        context.obtainStyledAttributes(attrs, LazyFactory.holeViewStyleable, defStyle, 0).let {
+        context.obtainStyledAttributes(attrs, R.styleable.HoleView, defStyle, 0).let {
             gravity = if (it.hasValue(0)) {
                 it.getInt(0, Gravity.TOP or Gravity.LEFT)
             } else {
