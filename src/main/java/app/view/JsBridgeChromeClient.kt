@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
-import relay.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 
 /**
  * js 側からメッセージを受け取るための [WebChromeClient]
@@ -19,7 +19,7 @@ open class JsBridgeChromeClient : WebChromeClient() {
     /**
      * js 側から受け取ったメッセージ
      */
-    val messages = Relay<JsonNode>()
+    val messages = PublishRelay.create<JsonNode>()
 
     /**
      * Alerts with the prefix are taken as bridge messages and never shown. Any other alert follows
