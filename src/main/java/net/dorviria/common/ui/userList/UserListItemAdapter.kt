@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.items.ItemList
-import items.adapterChanges
+import app.items.adapterChanges
 import core.option.None
 import people.PersonList
 import app.ui3.UserItemRenderer

@@ -16,7 +16,7 @@ import app.factory.UserIconBinder
 import functions.RxFunctions
 import imageload.ImageLoader2
 import app.news.intent.NewsItemViewBinder
-import items.adapterChanges
+import app.items.adapterChanges
 import app.mileno.FeedItem
 import app.mileno.NewsLinkTarget
 import app.mileno.MileNoItemSource

@@ -18,7 +18,7 @@ import app.rx.consumer.PurchaseAcknowledgeTask
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.OneArgUseCase
 
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 @Suppress("LocalVariableName", "PropertyName")
 class PostContractGoogleContractsUseCase(

@@ -6,8 +6,8 @@ import api.client.ActivationMailApi
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.OneArgUseCase
 
-import zb.Completable
-import zb.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class SendActivationMailUseCase(
     override val scope: UseCaseDispatcher,

@@ -51,7 +51,7 @@ import app.dispatch5.UseCase
 
 import app.sqlite.PhotoDataStore
 
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 class SendProfileCardUseCase(
     override val scope: UseCaseDispatcher,

@@ -8,8 +8,8 @@ import api.client.AccountApi
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.TwoArgUseCase
 
-import zb.Completable
-import zb.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class ChangeEmailUseCase(
     override val scope: UseCaseDispatcher,

@@ -14,7 +14,7 @@ import app.sync2.ContractStatus
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.OneArgUseCase
 
-import zb.Single
+import io.reactivex.rxjava3.core.Single
 
 @Suppress("PropertyName", "LocalVariableName")
 class LoadLatestPremiumContractStatusUseCase(

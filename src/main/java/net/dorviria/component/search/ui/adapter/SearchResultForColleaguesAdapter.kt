@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.action2.ActionId
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import items.adapterChanges
+import app.items.adapterChanges
 import net.eightapp.R
 import net.dorviria.component.search.ui.adapter.SearchResultForColleaguesAdapter.ColleaguesViewType.*
 import net.dorviria.component.search.ui.viewHolder.SearchResultListItemZenviRioSectionFooterViewHolder

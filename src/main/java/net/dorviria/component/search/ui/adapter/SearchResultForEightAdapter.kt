@@ -9,7 +9,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import company.CompanyItemPresenter
 import eightuser.EightUserItemBinder
-import items.adapterChanges
+import app.items.adapterChanges
 import net.eightapp.R
 import net.dorviria.component.search.ui.adapter.SearchResultForEightAdapter.EightViewType.*
 import net.dorviria.component.search.ui.viewHolder.SearchResultListItemCompanySectionFooterViewHolder

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import company.CompanyItemPresenter
-import items.adapterChanges
+import app.items.adapterChanges
 import net.eightapp.R
 import net.dorviria.component.search.ui.adapter.SearchResultForMeAdapter.MeViewType.*
 import net.dorviria.component.search.ui.viewHolder.SearchResultListItemCompanySectionFooterViewHolder
