@@ -6,6 +6,7 @@ import app.imaging.measureSharpness
 import camera3.CameraHelper
 import camera3.CameraManager
 import camera3.PreviewSize
+import camera3.autoFocusCoroutine
 import camera3.fpsLimited
 import com.welrerio.smartcapture.ImageProcessor
 import kotlinx.coroutines.CoroutineScope
@@ -17,10 +18,10 @@ import kotlinx.coroutines.launch
 import kotlin.math.max
 
 class BizCardDetectingCameraManipulator(
-    private val cameraManager: CameraManager,
+    internal val cameraManager: CameraManager,
     private val bizCardDetector: AutoDetectorHolder,
-    private val imageProcessor: ImageProcessor,
-    private val coroutineScope: CoroutineScope
+    internal val imageProcessor: ImageProcessor,
+    internal val coroutineScope: CoroutineScope
 ) {
 
     interface Listener {
@@ -35,19 +36,19 @@ class BizCardDetectingCameraManipulator(
         suspend fun onPictureTaken(yuv: FrameInput, processor: ImageProcessor, result: DetectedImage)
     }
 
-    private var enabled = true
+    internal var enabled = true
 
     var listener: Listener? = null
 
     private var maxSharpness = -1
-    private var detectionMode = CaptureMode.AUTO
+    internal var detectionMode = CaptureMode.AUTO
 
     private var currentCard: FrameInput? = null
     private var lastDetectionResult: DetectedImage? = null
 
     init {
         // The processor and the detector get the same display rotation, so their results line up.
-        imageProcessor.rotation = CameraHelper.getDisplayRotation()
+        imageProcessor.setRotation(CameraHelper.getDisplayRotation())
 
         val imageRotation = CameraHelper.getDisplayRotation()
 
@@ -55,7 +56,7 @@ class BizCardDetectingCameraManipulator(
         bizCardDetector.cardState.rotation = imageRotation
     }
 
-    private var previewSize: PreviewSize? = null
+    internal var previewSize: PreviewSize? = null
 
     suspend fun onPictureTaken(bitmap: ByteArray): Boolean {
         // Returns false without a preview frame, without a detection, or when the detection found
@@ -64,7 +65,7 @@ class BizCardDetectingCameraManipulator(
 
         val detection = lastDetectionResult ?: return false
 
-        if (detection.mCards.isEmpty()) {
+        if (detection.regions.isEmpty()) {
             return false
         }
 
@@ -86,7 +87,7 @@ class BizCardDetectingCameraManipulator(
         return true
     }
 
-    private val bizCardDetectionActor = coroutineScope.actor<FrameInput>(Dispatchers.Default) {
+    internal val bizCardDetectionActor = coroutineScope.actor<FrameInput>(Dispatchers.Default) {
         for (frame in channel) {
             fpsLimited(coroutineContext, 5f) {
                 // Read once, so the detection and the listener callback both use the same mode
@@ -104,13 +105,13 @@ class BizCardDetectingCameraManipulator(
         }
     }
 
-    private val blurDetectionActor = coroutineScope.actor<FrameInput>(Dispatchers.Default) {
+    internal val blurDetectionActor = coroutineScope.actor<FrameInput>(Dispatchers.Default) {
         for (frame in channel) {
             fpsLimited(coroutineContext, 1f) {
                 val sharpness = imageProcessor.measureSharpness(frame)
                 // Refocus until a sharpness reference exists, or when the frame got much blurrier than the best one
                 if (maxSharpness < 0 || sharpness < (maxSharpness * 0.5f).toInt()) {
-                    cameraManager.autoFocus()
+                    cameraManager.autoFocusCoroutine()
                 }
 
                 // maxSharpness only ever grows, so with a best of 200, any frame below 100
@@ -132,7 +133,7 @@ class BizCardDetectingCameraManipulator(
         }
     }
 
-    val cameraManagerListener = object : CameraManager.Callback {
+    val cameraManagerListener = object : CameraManager.Listener {
         // Every preview frame is handed on to both the detection and the blur actor
         val previewActor = coroutineScope.actor<FrameInput>(Dispatchers.Default) {
             for (frame in channel) {
@@ -140,8 +141,8 @@ class BizCardDetectingCameraManipulator(
                 currentCard = frame
                 // offer does not wait, so a frame is dropped rather than queued when that actor is
                 // still busy with an earlier one.
-                bizCardDetectionActor.offer(frame)
-                blurDetectionActor.offer(frame)
+                bizCardDetectionActor.trySend(frame)
+                blurDetectionActor.trySend(frame)
             }
         }
 
@@ -149,7 +150,7 @@ class BizCardDetectingCameraManipulator(
             return previewActor
         }
 
-        override suspend fun onCameraStopped() {
+        override suspend fun onCameraError() {
             cameraManager.stopPreview()
             listener?.onCameraStopped()
         }
@@ -158,7 +159,7 @@ class BizCardDetectingCameraManipulator(
             listener?.onCameraReady()
         }
 
-        override fun onPreviewSizeChanged(previousSize: PreviewSize, newSize: PreviewSize) {
+        override fun onSizesChosen(previousSize: PreviewSize, newSize: PreviewSize) {
             previewSize = newSize
             // Float.MIN_VALUE marks the ratio as unset, so the finally block can tell whether the
             // listener changed it.
@@ -167,7 +168,7 @@ class BizCardDetectingCameraManipulator(
                 listener?.onPreviewSizeChanged(previousSize, newSize)
             } finally {
                 // Fall back to a ratio derived from the preview width if the listener did not set one
-                if (bizCardDetector.detector.minLongEdgeRatio == Float.MIN_VALUE) {
+                if (bizCardDetector.minLongEdgeRatio == Float.MIN_VALUE) {
                     // Fallback example: a preview width of 1800 gives a ratio of 900 / 1800 = 0.5.
                     bizCardDetector.setMinLongEdgeRatio(900f / newSize.width)
                 }
