@@ -1,6 +1,7 @@
 package app.card
 
 import android.content.SharedPreferences
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * One-key writes and reads of SharedPreferences; each write opens its own edit and applies it.
@@ -22,3 +23,16 @@ fun remove(preferences: SharedPreferences, key: String) {
  */
 fun getStringOrDefault(preferences: SharedPreferences, key: String, defValue: String): String =
     preferences.getString(key, defValue) ?: defValue
+
+/**
+ * Each change to [preferences] as the preferences and the changed key, while subscribed; the
+ * listener is unregistered when the subscription ends.
+ */
+fun observePreferences(preferences: SharedPreferences): Observable<Pair<SharedPreferences, String>> =
+    Observable.create { emitter ->
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { changed, key ->
+            if (key != null) emitter.onNext(changed to key)
+        }
+        preferences.registerOnSharedPreferenceChangeListener(listener)
+        emitter.setCancellable { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+    }

@@ -7,14 +7,14 @@ import app.card.putBoolean
 import app.card.putString
 import app.card.remove
 import app.contacts.ContactSortOrder
-import app.csvdownload.CsvDownloadState
-import app.deeplink.ApplicationVersion
+import app.csvdownload.CsvDownloadStatus
+import app.deeplink.AppVersion
 import app.userstatus.UserStatus
 import app.scan.ScanMode
 import time.range.TimeRange
 import com.google.gson.Gson
 import json.fromJson
-import ocr2.OcrResult
+import ocr2.OCRResult
 import io.reactivex.rxjava3.core.Observable
 class AppPreferences(private val sharedPreferences: SharedPreferences, private val gson: Gson) {
     private var isTemporaryUser by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TEMPORARYUSER.name, defaultValue = true)
@@ -45,7 +45,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
     private var isContactsSyncEnabled by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_CONTACTS_SYNC.name, false)
     private var chatTemplate by StringPreference(sharedPreferences, SharedKey.SHARED_KEY_CHAT_TEMPLATE.name, "")
     private var isTookPhotoOfBusinessCard by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TOOK_PHOTO_OF_BUSINESS_CARD.name, false)
-    private var csvDownloadableCount by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_CSV_DOWNLOADABLE_COUNT.name, -1)
+    var csvDownloadableCount by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_CSV_DOWNLOADABLE_COUNT.name, -1)
     private var isStudentBusinessCardCreationFlow by BooleanPrefDelegate(
         sharedPreferences,
         SharedKey.SHARED_KEY_STUDENT_BUSINESS_CARD_CREATION_FLOW.name,
@@ -110,7 +110,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
 
     fun loadContactsSyncEnabled(): Boolean = this.isContactsSyncEnabled
 
-    fun setApplicationVersion(applicationVersion: ApplicationVersion) {
+    fun setApplicationVersion(applicationVersion: AppVersion) {
         applicationVersionRaw = applicationVersion.toString()
     }
 
@@ -151,7 +151,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
      * A null result removes the key instead of saving a JSON null, so a later read sees the key as
      * absent.
      */
-    fun setOcrResult(ocrResult: OcrResult?) {
+    fun setOcrResult(ocrResult: OCRResult?) {
         if (ocrResult != null) {
             putString(sharedPreferences, SharedKey.SHARED_KEY_OCR_RESULT.name, gson.toJson(ocrResult))
         } else {
@@ -192,12 +192,12 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
     /**
      * With nothing stored the state is Status.None with no extra data.
      */
-    fun getCsvDownloadStatus(): CsvDownloadState =
-        fromJson(getString(SharedKey.SHARED_KEY_CSV_DOWNLOAD_STATUS, ""), gson, CsvDownloadState::class.java)
-            ?: CsvDownloadState(CsvDownloadState.Status.None, null)
+    fun getCsvDownloadStatus(): CsvDownloadStatus =
+        fromJson(getString(SharedKey.SHARED_KEY_CSV_DOWNLOAD_STATUS, ""), gson, CsvDownloadStatus::class.java)
+            ?: CsvDownloadStatus(CsvDownloadStatus.Status.None, null)
 
-    fun setCsvDownloadStatus(status: CsvDownloadState) =
-        putString(sharedPreferences, SharedKey.SHARED_KEY_CSV_DOWNLOAD_STATUS.name, gson.toJson(status, CsvDownloadState::class.java))
+    fun setCsvDownloadStatus(status: CsvDownloadStatus) =
+        putString(sharedPreferences, SharedKey.SHARED_KEY_CSV_DOWNLOAD_STATUS.name, gson.toJson(status, CsvDownloadStatus::class.java))
 
     /**
      * Gives the preferences and changed key for each change to this file, whatever key it is.

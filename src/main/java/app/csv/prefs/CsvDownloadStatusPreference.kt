@@ -1,6 +1,6 @@
 package app.csv.prefs
 
-import app.csvdownload.CsvDownloadState
+import app.csvdownload.CsvDownloadStatus
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
 import app.reactive.observeKey
@@ -11,15 +11,14 @@ import io.reactivex.rxjava3.core.Observable
  */
 class CsvDownloadStatusPreference(
     private val eightSharedPreferences: AppPreferences
-) : ValueSource<CsvDownloadState> {
-    override val value: CsvDownloadState
-        get() = eightSharedPreferences.csvDownloadStatus
+) : ValueSource<CsvDownloadStatus> {
+    override fun getValue(): CsvDownloadStatus = eightSharedPreferences.getCsvDownloadStatus()
 
-    override fun observeChanges(): Observable<CsvDownloadState> {
+    override fun observeChanges(): Observable<CsvDownloadStatus> {
         // The key name must match the preference key behind csvDownloadStatus, or changes go
         // unnoticed.
         return eightSharedPreferences.observeKey(SharedKey.SHARED_KEY_CSV_DOWNLOAD_STATUS.name) {
-            eightSharedPreferences.csvDownloadStatus
+            eightSharedPreferences.getCsvDownloadStatus()
         }
     }
 }

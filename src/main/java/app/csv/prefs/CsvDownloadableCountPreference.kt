@@ -11,13 +11,12 @@ import io.reactivex.rxjava3.core.Observable
 class CsvDownloadableCountPreference(
     private val eightSharedPreferences: AppPreferences
 ) : ValueSource<Int> {
-    override val value: Int
-        get() = eightSharedPreferences.csvDownloadableCount
+    override fun getValue(): Int = eightSharedPreferences.csvDownloadableCount
 
     override fun observeChanges(): Observable<Int> {
         // The lambda re-reads value, so each emission reflects the stored count at change time.
         return eightSharedPreferences.observeKey(SharedKey.SHARED_KEY_CSV_DOWNLOADABLE_COUNT.name) {
-            value
+            getValue()
         }
     }
 }
