@@ -37,6 +37,14 @@ for aar in $T/aars/*.aar; do
   if [ -s "$dir/R.txt" ] && [ "$pkg" != androidx.cardview ]; then pkgs+=("$pkg"); fi
 done
 
+# AARs that only the tests use (Robolectric's androidx.test) go on the test class path
+mkdir -p $T/test-classes
+for aar in $T/test-aars/*.aar; do
+  [ -f "$aar" ] || continue
+  unzip -p "$aar" classes.jar > $T/test-aar.jar && unzip -qo $T/test-aar.jar -d $T/test-classes -x 'META-INF/*'
+done
+rm -f $T/test-aar.jar
+
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res[@]}" -I "$FRAMEWORK" \
