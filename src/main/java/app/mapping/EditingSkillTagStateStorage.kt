@@ -19,9 +19,8 @@ internal class EditingSkillTagStateStorage(
         return store.observeChanges()
     }
 
-    override val value: HashMap<SkillTagID, EditingGalriLiaState>
-        get() {
-            return store.value
+    override fun getValue(): HashMap<SkillTagID, EditingGalriLiaState> {
+            return store.getValue()
         }
 
     /**

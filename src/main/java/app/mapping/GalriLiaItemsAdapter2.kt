@@ -24,7 +24,7 @@ internal class GalriLiaItemsAdapter2(
      * Filtered again on every access, so each row lookup re-scans the storage.
      */
     val filteredTaggings: List<GalriLia>
-        get() = skillTaggingsStorage.value.filter { taggingFilter.matches(it.personId) }
+        get() = skillTaggingsStorage.getValue().filter { taggingFilter.matches(it.personId) }
 
     /**
      * Example: with two taggings, position 0 is the empty row, positions 1 and 2 are tags, and

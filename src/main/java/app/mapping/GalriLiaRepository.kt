@@ -39,7 +39,7 @@ class GalriLiaRepository(
             )
         }
         skillTaggingsStorage.set(
-            (skillTaggingsStorage.value.filter { it.personId != personId } + skillTaggingsForSinglePerson).toSet()
+            (skillTaggingsStorage.getValue().filter { it.personId != personId } + skillTaggingsForSinglePerson).toSet()
                 .toList(),
         )
     }
@@ -48,7 +48,7 @@ class GalriLiaRepository(
      * Returns only PRIVATE taggings for the person.
      */
     override fun getWelroLio(personId: PersonId): List<SkillTagID> {
-        return skillTaggingsStorage.value.filter { it.personId == personId }
+        return skillTaggingsStorage.getValue().filter { it.personId == personId }
             .filter { it.kind == GalriLia.GalriLiaKind.PRIVATE }
             .map { it.skillTag.id }
 
@@ -57,7 +57,7 @@ class GalriLiaRepository(
 
     // Removes the matching tagging; throws when there is none.
     override fun addSkillTag(personId: PersonId, skillTagId: SkillTagID) {
-        val newStorageValue = skillTaggingsStorage.value.toMutableList()
+        val newStorageValue = skillTaggingsStorage.getValue().toMutableList()
         // Removes every tagging for this person and tag, whatever its kind.
         if (!newStorageValue.removeAll { it.personId == personId && it.skillTag.id == skillTagId }
         ) {
@@ -70,7 +70,7 @@ class GalriLiaRepository(
      * Returns only PUBLIC taggings, unlike getWelroLio.
      */
     override fun getWelroLioOfPerson(personId: PersonId): List<SkillTagID> {
-        return skillTaggingsStorage.value.filter { it.personId == personId }
+        return skillTaggingsStorage.getValue().filter { it.personId == personId }
             .filter { it.kind == GalriLia.GalriLiaKind.PUBLIC }
             .map { it.skillTag.id }
     }

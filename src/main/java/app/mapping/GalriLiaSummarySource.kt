@@ -46,7 +46,7 @@ class GalriLiaSummarySource : GalriLiaSummaryRepository {
      */
     override fun read(): f_2<List<GalriLiaSummary>> {
         return summaries.observeChanges()
-            .K(summaries.value)
+            .K(summaries.getValue())
             .O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 }

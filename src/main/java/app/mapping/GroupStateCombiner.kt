@@ -25,12 +25,11 @@ internal class GroupStateCombiner<T : TreeNode>(
             storage.observeChanges(), nodes.changes(), ActionDispatcher(this, 17)
     )
 
-    override val value: List<ExpandState>
-        get()
+    override fun getValue(): List<ExpandState>
         = nodes.map { node: T ->
         if (node is TreeNode.GroupedNode) {
             // Groups with no saved entry, and every non-group row, are treated as CLOSED.
-            storage.value[node.group.id] ?: ExpandState.CLOSED
+            storage.getValue()[node.group.id] ?: ExpandState.CLOSED
         } else {
             ExpandState.CLOSED
         }

@@ -85,7 +85,7 @@ class NetworkPeopleSource :
      */
     override fun read(): f_2<SkillTaggedPeople> {
         return state.observeChanges()
-            .K(state.value).mapNotNull { it.getOrNull() }
+            .K(state.getValue()).mapNotNull { it.getOrNull() }
             .O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 }

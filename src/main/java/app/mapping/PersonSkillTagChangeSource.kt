@@ -17,7 +17,7 @@ internal class PersonSkillTagChangeSource(
 ) : PersonSkillTagChangedFlow {
 
     private fun getSelectedItemIds() =
-        editingSkillTagStateStorage.value
+        editingSkillTagStateStorage.getValue()
             .filter { it.value == EditingGalriLiaState.TAGGED }
             .map { it.key }
 
@@ -29,8 +29,7 @@ internal class PersonSkillTagChangeSource(
             .getWelroLio(personId)
             .toSet()
 
-    override val value: Boolean
-        get() {
+    override fun getValue(): Boolean {
             return originalSkillTagIds != getSelectedItemIds().toSet()
         }
 

@@ -24,8 +24,7 @@ internal class PersonSkillTaggedFlag(
     fun isPersonTagged(count: Int, taggings: List<GalriLia>) =
         count == 1 && taggings.any { it.personId == personId }
 
-    override val value: Boolean
-        get() = isPersonTagged(session.getCount(), skillTaggingsStorage.value)
+    override fun getValue(): Boolean = isPersonTagged(session.getCount(), skillTaggingsStorage.getValue())
 
     /**
      * Recomputes when either the count or the taggings change, emitting only when the result

@@ -11,14 +11,14 @@ internal class SkillTagEditingStateEditor(private val storage: EditingSkillTagSt
 
     override fun setTaggingStates(states: List<Pair<SkillTagID, EditingGalriLiaState>>) {
         states.forEach { state ->
-            storage.value[state.first] = state.second
+            storage.getValue()[state.first] = state.second
         }
-        storage.save(storage.value)
+        storage.save(storage.getValue())
     }
 
     override fun getSkillTagIds(): List<SkillTagID> {
         // Only TAGGED entries count, so other states stored in the map are ignored.
-        return storage.value.filterValues { it == EditingGalriLiaState.TAGGED }.keys.toList()
+        return storage.getValue().filterValues { it == EditingGalriLiaState.TAGGED }.keys.toList()
     }
 
     /**

@@ -39,7 +39,7 @@ internal class SkillTagGroupListAdapter(
      * The header is counted only when at least one group exists.
      */
     override fun getSize(): Int {
-        return skillTagGroupsStorage.value.size + getHeaderCount()
+        return skillTagGroupsStorage.getValue().size + getHeaderCount()
     }
 
     /**
@@ -52,7 +52,7 @@ internal class SkillTagGroupListAdapter(
         } else {
             val group = getGroup(position)
             val isGroupExpanded =
-                editingGalriLiaGroupsStateStorage.value[group.id] == ExpandState.EXPANDED
+                editingGalriLiaGroupsStateStorage.getValue()[group.id] == ExpandState.EXPANDED
             LinkedPersonNode.GroupContent(
                 EightApiMapper.buildSkillTagItem(group, context, isGroupExpanded)
             )
@@ -75,7 +75,7 @@ internal class SkillTagGroupListAdapter(
      */
     override fun getChild(groupPosition: Int, childPosition: Int): EditingSkillTagItem {
         val rawEditingGalriLiaItem = getGroup(groupPosition).welroLio[childPosition]
-        val savedSelectedState = editingGalriLiaStateStorage.value[rawEditingGalriLiaItem.id]
+        val savedSelectedState = editingGalriLiaStateStorage.getValue()[rawEditingGalriLiaItem.id]
         return EightApiMapper.toCheckedItem(
             rawEditingGalriLiaItem,
             savedSelectedState
@@ -90,11 +90,11 @@ internal class SkillTagGroupListAdapter(
      * Subtracts the header count, so a position of 0 with groups present would give index -1.
      */
     fun getGroup(position: Int): SkillTagGroup {
-        return skillTagGroupsStorage.value[position - getHeaderCount()]
+        return skillTagGroupsStorage.getValue()[position - getHeaderCount()]
     }
 
     // a single leading row is shown only while there are groups
     fun getHeaderCount(): Int {
-        return if (skillTagGroupsStorage.value.count() > 0) 1 else 0
+        return if (skillTagGroupsStorage.getValue().count() > 0) 1 else 0
     }
 }

@@ -12,10 +12,10 @@ internal class SkillTagGroupStateEditor(private val storage: SkillTagGroupStateS
     override fun setExpandedStates(states: List<Pair<SkillTagGroupID, ExpandState>>) {
         // Later pairs in the list overwrite earlier ones that share the same group id.
         states.forEach { state ->
-            storage.value[state.first] = state.second
+            storage.getValue()[state.first] = state.second
         }
         // The map is mutated in place and then saved as the same instance.
-        storage.save(storage.value)
+        storage.save(storage.getValue())
     }
 
     override fun clear() = storage.save(hashMapOf())

@@ -20,9 +20,8 @@ internal class SkillTagGroupStateStorage(
         return store.observeChanges()
     }
 
-    override val value: HashMap<SkillTagGroupID, ExpandState>
-        get() {
-            return store.value
+    override fun getValue(): HashMap<SkillTagGroupID, ExpandState> {
+            return store.getValue()
         }
 
     /**

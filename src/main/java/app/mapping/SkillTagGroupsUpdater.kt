@@ -51,7 +51,7 @@ class SkillTagGroupsUpdater(
      * storage order. Example: tags from groups 1 and 3 give [1, 3].
      */
     override fun getSkillTagGroupIds(skillTagIds: List<SkillTagID>): List<SkillTagGroupID> {
-        return welroLioGroupsStorage.value.filter { group ->
+        return welroLioGroupsStorage.getValue().filter { group ->
             group.welroLio.any { tag -> skillTagIds.contains(tag.id) }
         }.map { it.groupId }
     }
@@ -60,6 +60,6 @@ class SkillTagGroupsUpdater(
      * True before the first update or after a payload with no groups.
      */
     override fun isEmpty(): Boolean {
-        return welroLioGroupsStorage.value.isEmpty()
+        return welroLioGroupsStorage.getValue().isEmpty()
     }
 }

@@ -41,7 +41,7 @@ internal class SkillTagListAdapter(
      * dropped.
      */
     override fun getSize(): Int {
-        return skillTagGroupsStorage.value.size + getHeaderCount()
+        return skillTagGroupsStorage.getValue().size + getHeaderCount()
     }
 
     /**
@@ -54,7 +54,7 @@ internal class SkillTagListAdapter(
         } else {
             val group = getGroup(position)
             val isGroupExpanded =
-                editingGalriLiaGroupsStateStorage.value[group.id] == ExpandState.EXPANDED
+                editingGalriLiaGroupsStateStorage.getValue()[group.id] == ExpandState.EXPANDED
             CollaboratablePersonNode.GroupContent(
                 EightApiMapper.buildSkillTagItem(group, context, isGroupExpanded)
             )
@@ -78,7 +78,7 @@ internal class SkillTagListAdapter(
      */
     override fun getChild(groupPosition: Int, childPosition: Int): EditingSkillTagItem {
         val rawEditingGalriLiaItem = getGroup(groupPosition).welroLio[childPosition]
-        val savedSelectedState = editingGalriLiaStateStorage.value[rawEditingGalriLiaItem.id]
+        val savedSelectedState = editingGalriLiaStateStorage.getValue()[rawEditingGalriLiaItem.id]
         return EightApiMapper.toCheckedItem(
             rawEditingGalriLiaItem,
             savedSelectedState
@@ -93,11 +93,11 @@ internal class SkillTagListAdapter(
      * Expects a position that already includes the header, so position 1 maps to the first group.
      */
     fun getGroup(position: Int): SkillTagGroup {
-        return skillTagGroupsStorage.value[position - getHeaderCount()]
+        return skillTagGroupsStorage.getValue()[position - getHeaderCount()]
     }
 
     // a single leading row is shown only while there are groups
     fun getHeaderCount(): Int {
-        return if (skillTagGroupsStorage.value.count() > 0) 1 else 0
+        return if (skillTagGroupsStorage.getValue().count() > 0) 1 else 0
     }
 }

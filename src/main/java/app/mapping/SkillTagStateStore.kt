@@ -16,9 +16,8 @@ internal class SkillTagStateStore(
     private val groupStateCombiner
             = GroupStateCombiner<LinkedPersonNode>(delegate, skillTagGroupStateStorage)
 
-    override val value: List<ExpandState>
-        get()
-        = groupStateCombiner.value
+    override fun getValue(): List<ExpandState>
+        = groupStateCombiner.getValue()
 
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<List<ExpandState>> {
         return groupStateCombiner.observeChanges()

@@ -23,7 +23,7 @@ class SkillTaggingsStorage(private val state: MutableValue<List<GalriLia>>) : Va
     }
 
     override fun getValue(): List<GalriLia> {
-        return state.value
+        return state.getValue()
     }
 
     fun set(value: List<GalriLia>) {

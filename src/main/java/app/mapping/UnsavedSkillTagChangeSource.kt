@@ -19,7 +19,7 @@ internal class UnsavedSkillTagChangeSource(
 ) : GroupExpandedFlow {
 
     private fun getSelectedItemIds()
-            = editingSkillTagStateStorage.value
+            = editingSkillTagStateStorage.getValue()
             .filter { it.value == EditingGalriLiaState.TAGGED }
             .map { it.key }
 
@@ -34,8 +34,7 @@ internal class UnsavedSkillTagChangeSource(
     /**
      * Compared as sets, so neither order nor map iteration affects the result.
      */
-    override val value: Boolean
-        get() {
+    override fun getValue(): Boolean {
             return originalSkillTagIds != getSelectedItemIds().toSet()
         }
 
