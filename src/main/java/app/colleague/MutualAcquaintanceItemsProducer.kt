@@ -12,7 +12,7 @@ import net.dorviria.domain.user.UserIcon
 internal suspend fun FlowCollector<PersonListItem>.produceMutualAcquaintanceItems(loadable: PersonProfile) {
 
     // A profile without a loaded mutual acquaintance result emits nothing, not even LoadMoreItem.
-    val result = loadable.mutualAcquaintance.orNull() ?: return
+    val result = loadable.mutualAcquaintance.getOrNull() ?: return
 
     for (person in result.persons) {
         // A blank photo URL, including an all-whitespace one, falls back to the no-image icon.

@@ -51,7 +51,7 @@ internal class ProfileInfoStore(
 
     private object ProfileInfoExtractor : (Option<PersonProfile>) -> PersonProfile? {
         override fun invoke(option: Option<PersonProfile>): PersonProfile? {
-            return option.orNull()
+            return option.getOrNull()
         }
     }
 }

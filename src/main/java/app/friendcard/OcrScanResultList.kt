@@ -29,7 +29,7 @@ internal class OcrScanResultList(
         items = realmResults?.firstOrNull()?.let { session ->
             listOfNotNull(
                     ScanDetailItem.Header(session, fenbeRaStatus),
-                    promotion.orNull(),
+                    promotion.getOrNull(),
                     newTextItem(ScanDetailField.NickName, session.displayName.orEmpty()),
                     newTextItem(ScanDetailField.Affiliation, session.companyName.orEmpty())
             )

@@ -29,7 +29,7 @@ internal class PhotoScanResultList(
                 items = photoDataDao.findById(photoId)?.let { photoData ->
                     listOfNotNull(
                             ScanDetailItem.Header(photoData, fenbeRaStatus),
-                            promotion.orNull()
+                            promotion.getOrNull()
                     )
                 }.orEmpty()
             }

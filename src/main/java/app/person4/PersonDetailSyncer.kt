@@ -140,7 +140,7 @@ class PersonDetailSyncer(
             personKind,
             exchangedAt,
             facebookUrl ?: "",
-            photoUri.orNull()?.toString())
+            photoUri.getOrNull()?.toString())
     }
 
     fun saveTags(db: SqlDatabase, personId: Long, tagNode: JsonNode) {

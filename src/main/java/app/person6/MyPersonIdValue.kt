@@ -14,7 +14,7 @@ class MyPersonIdValue(myPersonIdRawValueRepository: PersonIdRawValueRepository) 
      * Resolved once at construction, so construction throws when no id is available and later
      * changes are not seen.
      */
-    private val personId = PersonId(myPersonIdRawValueRepository.getValue())
+    private val personId = PersonId(myPersonIdRawValueRepository.value)
     
     override fun getValue(): PersonId = personId
     

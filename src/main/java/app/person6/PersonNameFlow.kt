@@ -45,7 +45,7 @@ class PersonNameFlow(
                 .findAll()
         }, { }, { cachedName = "" })
         .mapToOption { it.collection.firstOrNull() }
-        .map { it.orNull()?.subtitle.orEmpty() }
+        .map { it.getOrNull()?.subtitle.orEmpty() }
         .share()
     
     /**

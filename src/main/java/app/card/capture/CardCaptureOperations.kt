@@ -41,8 +41,8 @@ class CardCaptureOperations(
          * The save runs when the returned single is subscribed, on the scheduler given to v, not
          * at call time.
          */
-        override fun getSingle(arg: CameraSideShootModeState): io.reactivex.rxjava3.core.Single<out Any> {
-            return io.reactivex.rxjava3.core.Single.fromCallable<Unit> {
+        override fun getSingle(arg: CameraSideShootModeState): io.reactivex.rxjava3.core.Single<Any> {
+            return io.reactivex.rxjava3.core.Single.fromCallable<Any> {
                 sharedPreferences.saveShootModeState(fragmentItem, arg)
             }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         }

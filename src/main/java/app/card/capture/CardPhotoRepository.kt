@@ -28,10 +28,10 @@ class CardPhotoRepository(
         captureSideSetting: CaptureSideSetting,
         path: String,
         cardDataSource: CaptureMode
-    ): io.reactivex.rxjava3.core.Single<out Any> {
+    ): io.reactivex.rxjava3.core.Single<Any> {
         // Deferred so the database write happens only on subscription, on the scheduler passed to
         // v.
-        return io.reactivex.rxjava3.core.Single.fromCallable<Unit> {
+        return io.reactivex.rxjava3.core.Single.fromCallable<Any> {
             savePhoto(cardKind, captureSideSetting, path, cardDataSource)
         }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }

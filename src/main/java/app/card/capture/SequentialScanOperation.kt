@@ -13,8 +13,8 @@ class SequentialScanOperation(
     /**
      * Persists the flash mode when the single is subscribed; nothing is written until then.
      */
-    override fun getSingle(arg: CameraFlashMode): io.reactivex.rxjava3.core.Single<out Any> {
-        return io.reactivex.rxjava3.core.Single.fromCallable<Unit> {
+    override fun getSingle(arg: CameraFlashMode): io.reactivex.rxjava3.core.Single<Any> {
+        return io.reactivex.rxjava3.core.Single.fromCallable<Any> {
             sharedPreferences.saveFlashMode(arg)
         }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }

@@ -164,7 +164,7 @@ class DispatchAdapter(
 			4 ->
 			{
 				val selectionStore: SelectionStore = target as SelectionStore
-				selectionStore.selectedItem = (value as OptionalValue<*>).orNull() as SelectableItem?
+				selectionStore.selectedItem = (value as OptionalValue<*>).getOrNull() as SelectableItem?
 			}
 			5 ->
 			{

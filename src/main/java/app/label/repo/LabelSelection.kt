@@ -13,7 +13,7 @@ class LabelSelection(
     private val selectedIds: LabelSelectionState,
     private val labelDao: LabelDao,
 ) : SimpleLabelSelection {
-    private var selected = selectedIds.value
+    private var selected = selectedIds.getValue()
 
     override fun setLabels(labels: List<LabelId>) {
         selected = labels

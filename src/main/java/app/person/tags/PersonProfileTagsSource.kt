@@ -60,7 +60,7 @@ internal class PersonProfileTagsSource(
             )
                     .observeOn(Schedulers.io())
                     .observeOnMainThread()
-                    .doOnNext { tagsCache = it.orNull() }
+                    .doOnNext { tagsCache = it.getOrNull() }
                     .hide()
 
     /**

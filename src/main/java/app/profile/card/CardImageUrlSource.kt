@@ -123,7 +123,7 @@ abstract class CardImageUrlSource {
                 ImageFilter.BLUR -> "B" + "${size.value.removePrefix("N")}"
             }
             }" +
-            "${kind.map(KindQuerySuffix).orNull() ?: ""}" +
+            "${kind.map(KindQuerySuffix).getOrNull() ?: ""}" +
             (if (noCard) {
                 "&nocard=1"
             } else {

@@ -21,7 +21,7 @@ import label.presenters.LabelPersonActions
  * Rows mirror the store: item count and per-position data both come from it, and changes are
  * pushed through observeChanges.
  */
-internal class LabelDetailAdapter(context: Context?, private val store: LabelledPersonListItemHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable {
+class LabelDetailAdapter(context: Context?, private val store: LabelledPersonListItemHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable {
     private val disposables: AutoDisposeDelegate = AutoDisposeDelegate()
 
     /**

@@ -12,7 +12,7 @@ import label.presenters.LabelStoreHolder
 import label.presenters.ToggleCallback
 import app.label.select.SelectPeopleListView
 
-internal class LabellingPeopleAdapter(
+class LabellingPeopleAdapter(
     context: Context,
     private val store: SelectPeopleListView,
     private val binder: LabelStoreHolder,

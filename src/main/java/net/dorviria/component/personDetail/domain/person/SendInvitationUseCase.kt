@@ -22,7 +22,7 @@ class SendInvitationUseCase(
     override fun getSingle(id: PersonId): Single<Any> {
         return repositoryProvider.get()
             .inviteUser(id.value)
-            .k(Unit)
-            .q { Single.error<Unit>(IsImportedCardException()) }
+            .toSingleDefault<Any>(Unit)
+            .onErrorResumeNext { Single.error<Any>(IsImportedCardException()) }
     }
 }
