@@ -13,7 +13,7 @@ import net.dorviria.domain.user.UserIcon
 import core.option.None
 import core.option.Option
 import core.option.Some
-import option.some
+import core.option.some
 import app.person.detail2.PersonDetailHeader
 import app.person.detail2.PersonDetailHeaderProvider
 import persondomain.TeamConnectionStatus

@@ -4,3 +4,8 @@ package core.option
  * Wraps a nullable value: null becomes None, anything else Some.
  */
 fun <T : Any> T?.toOption(): Option<T> = if (this == null) None else Some(this)
+
+/**
+ * Wraps a value that is known to be there in Some.
+ */
+fun <T : Any> T.some(): Option<T> = Some(this)

@@ -26,7 +26,7 @@ class UpdateExchangeDateUseCase(
          * A date later than now fails with FutureDateException before any request is sent, so
          * nothing is written to the server or the repository.
          */
-        if (date > Date()) return Single.error<Unit>(FutureDateException())
+        if (date > Date()) return Single.error<Any>(FutureDateException())
 
         /**
          * Formats as year-month-day with Locale.US so digits stay ASCII under any device locale;
@@ -35,7 +35,7 @@ class UpdateExchangeDateUseCase(
         val convertedDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
         return repositoryProvider.get()
             .updateContactExchangeDates(id.value, convertedDate)
-            .e { tracker.updateExchangeDate(id, date) }
-            .k(Unit)
+            .doOnComplete { tracker.updateExchangeDate(id, date) }
+            .toSingleDefault<Any>(Unit)
     }
 }
