@@ -1,7 +1,7 @@
 package core.option
 
 /**
- * Wraps a nullable value: null becomes None, anything else Some.
+ * A nullable value as an Option: null is None, anything else Some.
  */
 fun <T : Any> T?.toOption(): Option<T> = if (this == null) None else Some(this)
 
