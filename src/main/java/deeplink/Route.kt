@@ -11,7 +11,7 @@ sealed class Route {
     fun parse(uri: Uri, env: EnvironmentConfig): Route? = when {
       // Only https links whose host equals the configured API host are routed; any other scheme or
       // host yields null.
-      uri.scheme == "https" && uri.host == env.apiHost -> when {
+      uri.scheme == "https" && uri.host == env.getApiHost() -> when {
         uri.path == "/welrerio_virtual_cards/new" -> NewVirtualCardRoute
 
         // Matches anywhere in the path, so any path containing "/virtual_cards/" lands here unless
