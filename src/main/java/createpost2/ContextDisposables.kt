@@ -1,7 +1,7 @@
 package createpost2
 
 import android.content.Context
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 
@@ -20,11 +20,11 @@ class ContextDisposables(val context: Context) : AutoDisposable {
         disposables.dispose(str)
     }
 
-    override fun add(disposable: Disposable?) {
+    override fun add(disposable: Disposable) {
         disposables.add(disposable)
     }
 
-    override fun add(disposable: Disposable?, str: String?) {
+    override fun add(disposable: Disposable, str: String?) {
         disposables.add(disposable, str)
     }
 }

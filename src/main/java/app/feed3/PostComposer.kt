@@ -8,7 +8,7 @@ import app.postdraft.PostDraftStore
 import app.post.item.FeedItemType
 import app.post.item.OGPInfo
 import io.reactivex.rxjava3.core.Observable
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import mapper.feedItemType

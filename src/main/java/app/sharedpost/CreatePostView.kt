@@ -25,7 +25,7 @@ import pr.MentionSpanDecorator
 import app.view.TextViewHelper
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.view.visibility
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import net.eightapp.R
 import net.dorviria.common.ui.mention.MentionCandidatesAdapter
 import net.dorviria.common.ui.views.ColoredJoinTextView

@@ -17,7 +17,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import common.EmptyMarker
 import dagger.android.support.DaggerAppCompatActivity
 import de.hdodenhof.circleimageview.CircleImageView
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.sharedpost.NoOpActions
 import eventpreview.EventPreviewItem
 import app.feed3.NoOpListener

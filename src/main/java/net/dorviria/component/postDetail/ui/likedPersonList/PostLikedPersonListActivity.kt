@@ -13,7 +13,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.ui3.UserItemRenderer
 import dagger.android.support.DaggerAppCompatActivity
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.domain.person.PersonId

@@ -12,7 +12,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import core.option.None
 import app.ui3.UserItemRenderer
 import dc.RxFunctions
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import net.eightapp.R
 
 /**
