@@ -37,7 +37,7 @@ constructor(
         // A missing company shows gray, unclickable text; the listener is cleared so a recycled
         // holder cannot keep a stale link.
         when (companyId) {
-            None.NONE -> {
+            None -> {
                 holder.companyNameText.setTextColor(ContextCompat.getColor(context, R.color.very_dark_gray))
                 holder.companyNameText.setOnClickListener(null)
             }

@@ -28,7 +28,7 @@ class PostMessageBinder(
             // Mentions are bound first, then Linkify adds links for the mention pattern over the
             // same text; taps on a mention open that person's profile.
             mentionableMessageBinder.bindMentions(viewHolder.message, message) { personId: PersonId ->
-                actions.openPersonProfile(personId, None.NONE)
+                actions.openPersonProfile(personId, None)
             }
             Linkify.addLinks(viewHolder.message, LinkPatterns.mentionPattern, "")
             messageOrCardView.visibility = View.VISIBLE

@@ -45,7 +45,7 @@ class PostLikedPersonViewHolderAdapter(
         val holder = holder as PostLikedPersonViewHolder
         val liked = likedPersonsStore[position]
         // Each row is bound with an empty option as the third argument.
-        itemBinder.bindItem(holder, liked, None.NONE)
+        itemBinder.bindItem(holder, liked, None)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
