@@ -23,7 +23,7 @@ internal class RequirementApplier(
     override fun getSingle(id: String): Single<ApplyResult> {
         return apiProvider.get()
             .createRequirementEntries(id)
-            .w {
+            .map {
                 // Matching ignores case on the server side only; the enum values must stay
                 // lowercase.
                 ApplyResult.values().find { result -> result.value == it.status.lowercase() }
