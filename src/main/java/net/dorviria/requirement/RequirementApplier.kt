@@ -26,8 +26,8 @@ internal class RequirementApplier(
             .map {
                 // Matching ignores case on the server side only; the enum values must stay
                 // lowercase.
-                ApplyResult.values().find { result -> result.value == it.status.lowercase() }
-                    ?: throw NotImplementedError("${it.status} は ApplyResult として追加されていないステータスです。")
+                ApplyResult.values().find { result -> result.value == it.get("status").asText().lowercase() }
+                    ?: throw NotImplementedError("${it.get("status").asText()} は ApplyResult として追加されていないステータスです。")
             }
             .singleOrError()
     }
