@@ -6,7 +6,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
 
-internal class RequirementApplier(
+class RequirementApplier(
     override val scope: ScreenStateDispatcher,
     private val apiProvider: ApiProvider<RequirementApi>
 ) : OneArgUseCase<String, RequirementApplier.ApplyResult> {

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * hashから求人を取得するUseCase
  */
-internal class RequirementHashFetcher(
+class RequirementHashFetcher(
     override val scope: ScreenStateDispatcher,
     private val apiProvider: ApiProvider<RequirementApi>
 ) : OneArgUseCase<String, Any> {
