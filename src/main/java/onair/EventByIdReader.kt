@@ -6,7 +6,7 @@ import io.realm.Realm
 import mapper.toEvent
 import net.dorviria.domain.onAir.EventId
 import core.option.Option
-import option.toOption
+import core.option.toOption
 
 class EventByIdReader(val eventId: EventId) : (RealmQueries, Realm) -> Option<Event> {
     override fun invoke(query: RealmQueries, realm: Realm): Option<Event> {

@@ -6,7 +6,7 @@ import app.rx.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
 import app.rx.PublisherFlowable
 import app.rx.WrappedObservable
-import app.rx.ext.applySchedulers
+import app.rx.dispatch.applySchedulers
 import app.webview.ValueSource
 import image.loadable.LoadableImage
 import net.eightapp.R

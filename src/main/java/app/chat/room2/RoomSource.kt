@@ -4,7 +4,7 @@ import app.model.ThreadRecord
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.webview.ValueSource
-import app.rx.mapNotNull
+import app.rx.dispatch.mapNotNull
 import io.realm.kotlin.where
 import net.dorviria.domain.chat.RoomId
 

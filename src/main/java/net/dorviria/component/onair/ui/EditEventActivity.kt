@@ -16,7 +16,7 @@ import base.app.navigation.intent.ActivityIntentResolver
 import base.app.util.environment.EnvironmentConfiguration
 import base.app.util.getLong
 import base.app.util.getString
-import base.app.util.mapNotNull
+import app.rx.dispatch.mapNotNull
 import disposable.Disposable
 import base.app.util.rx.disposable.DisposableDelegate
 import base.app.web.client.UpdatesClient

@@ -1,6 +1,6 @@
 package net.dorviria.component.onair.ui
 
-import base.app.optional.Optional
+import core.option.Option
 import core.option.Some
 
 import io.reactivex.rxjava3.functions.Predicate
@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Passes only present values, so ReportDetailPayloadMapper can safely call get() afterwards.
  */
-internal object ReportDetailInstanceFilter : Predicate<Optional<*>> {
-    override fun test(r: Optional<*>) = r is Some
+internal object ReportDetailInstanceFilter : Predicate<Option<*>> {
+    override fun test(r: Option<*>) = r is Some
 }

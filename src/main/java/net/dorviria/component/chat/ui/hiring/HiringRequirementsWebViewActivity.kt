@@ -21,7 +21,7 @@ import net.dorviria.requirement.RequirementApplier
 import net.dorviria.requirement.RequirementHashFetcher
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import rx.mapNotNull
+import app.rx.dispatch.mapNotNull
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.UseCase
 import app.webview.WebViewEventSource
