@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import app.core.support.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.messaging2.MessageSubscriptions;
 import common.ExceptionFactory;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import net.eightapp.R;
 import net.dorviria.domain.chat.RoomId;
 
@@ -31,10 +31,10 @@ public final class ChatFeedConsumer implements Consumer {
                 RoomId roomId = (RoomId) this.second;
                 MessageHistoryLoader.LoadOption loadOption = (MessageHistoryLoader.LoadOption) this.third;
                 JsonNode jsonNode = (JsonNode) postedAt;
-                KotlinIntrinsics.checkNotNullParameter(messageHistoryLoader, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(roomId, "$roomId");
-                KotlinIntrinsics.checkNotNullParameter(loadOption, "$loadOption");
-                KotlinIntrinsics.checkNotNullExpressionValue(jsonNode, "jsonNode");
+                Intrinsics.checkNotNullParameter(messageHistoryLoader, "this$0");
+                Intrinsics.checkNotNullParameter(roomId, "$roomId");
+                Intrinsics.checkNotNullParameter(loadOption, "$loadOption");
+                Intrinsics.checkNotNullExpressionValue(jsonNode, "jsonNode");
                 messageHistoryLoader.store.execute(new SaveMessagesAction(jsonNode, roomId, loadOption, messageHistoryLoader));
                 return;
             // Any other kind fills two attention texts with the name passed in.
@@ -43,12 +43,12 @@ public final class ChatFeedConsumer implements Consumer {
                 TextView textView = (TextView) this.second;
                 TextView textView2 = (TextView) this.third;
                 String it = (String) postedAt;
-                KotlinIntrinsics.checkNotNullParameter(messageSubscriptions, "this$0");
-                KotlinIntrinsics.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullParameter(messageSubscriptions, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // An empty name falls back to a generic phrase; otherwise the honorific suffix is
                 // appended, e.g. "Sato" becomes "Sato" plus the suffix string.
                 String string = it.length() == 0 ? messageSubscriptions.context.getString(R.string.exchange_request_check_friend_mail_address_this_person) : ExceptionFactory.stringBuilderOf(it).append(messageSubscriptions.context.getString(R.string.feed_create_post_mr_or_mrs)).toString();
-                KotlinIntrinsics.checkNotNullExpressionValue(string, "if (it.isEmpty()) contex…ed_create_post_mr_or_mrs)");
+                Intrinsics.checkNotNullExpressionValue(string, "if (it.isEmpty()) contex…ed_create_post_mr_or_mrs)");
                 textView.setText(messageSubscriptions.context.getString(R.string.exchange_request_check_friend_mail_address_attention_text1, string));
                 textView2.setText(messageSubscriptions.context.getString(R.string.exchange_request_check_friend_mail_address_attention_text2, string));
                 return;

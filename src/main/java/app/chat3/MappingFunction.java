@@ -15,7 +15,7 @@ import app.deeplink.ValueMapper;
 import app.tallarex.FenraBexItem;
 import app.model.Booking;
 import completable.CompletableMapping;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import fenrabex.data.FenraBexDetailLoader;
 import fenrabex.data.ObservableHiringRequirements;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ import net.dorviria.domain.onAir.report.WelriNorReportId;
 import net.dorviria.domain.person.PersonId;
 import person.query.PersonRecommendationQuery;
 import reactive.Completable;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Single function class multiplexing several mappings by kind; the casts of first, second and the

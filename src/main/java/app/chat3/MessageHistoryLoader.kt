@@ -10,7 +10,7 @@ import app.model.MessageRecord
 import app.model.ThreadRecord
 import net.dorviria.domain.chat.RoomId
 import app.model5.RealmProvider
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import scheduling.Scheduler
 import sources.MessageHistorySource
 

@@ -2,8 +2,8 @@ package app.chat3;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import app.core.support.KotlinIntrinsics;
-import functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Saves a fetched message page; the flag is passed through to the save transaction.
@@ -22,7 +22,7 @@ public final class NotifyConsumer implements Consumer {
         PagedMessageRepository this$0 = this.owner;
         boolean setInitialIfUnset = this.setInitialIfUnset;
         JsonNode jsonNode = (JsonNode) obj;
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.database.execute(new SaveMessagesTransaction(jsonNode, setInitialIfUnset, this$0));
     }
 }

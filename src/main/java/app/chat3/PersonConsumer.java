@@ -2,8 +2,8 @@ package app.chat3;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import app.core.support.KotlinIntrinsics;
-import functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Same as the message variant but for rooms; the save creates records that do not yet exist.
@@ -22,7 +22,7 @@ public final class PersonConsumer implements Consumer {
         PagedRoomRepository this$0 = this.owner;
         boolean setInitialIfUnset = this.setInitialIfUnset;
         JsonNode jsonNode = (JsonNode) obj;
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.database.execute(new SaveMessagesOrCreate(jsonNode, setInitialIfUnset, this$0));
     }
 }

@@ -23,13 +23,13 @@ import java.util.List;
 
 import app.action3.ReadFileUseCase;
 import app.card.Extensions;
-import app.core.support.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.fenrabex.RecommendedFenraBexPostUseCase;
 import app.items.ItemList;
 import app.model.MessageRecord;
 import app.post.item.RequirementIdsCallback;
 import app.view.UiUtils;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.Unit;
 import label.presenters.LabelDetailDisposer;
 import net.eightapp.R;
@@ -58,9 +58,9 @@ public final class ResultConsumer implements Consumer {
                 MessageRecord.ReactionKind contentType = (MessageRecord.ReactionKind) this.second;
                 RoomId roomId = (RoomId) this.third;
                 Unit unit = (Unit) obj;
-                KotlinIntrinsics.checkNotNullParameter(messageSendRepository, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(contentType, "$contentType");
-                KotlinIntrinsics.checkNotNullParameter(roomId, "$roomId");
+                Intrinsics.checkNotNullParameter(messageSendRepository, "this$0");
+                Intrinsics.checkNotNullParameter(contentType, "$contentType");
+                Intrinsics.checkNotNullParameter(roomId, "$roomId");
                 // After a send, records the first thumbs-up for the room; the template kind is
                 // cleared only for text messages.
                 messageSendRepository.database.execute(new MarkFirstThumbsUpSent(roomId));
@@ -73,9 +73,9 @@ public final class ResultConsumer implements Consumer {
                 RecommendedFenraBexPostUseCase this$0 = (RecommendedFenraBexPostUseCase) this.first;
                 PostId postId = (PostId) this.second;
                 List list = (List) this.third;
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(postId, "$postId");
-                KotlinIntrinsics.checkNotNullParameter(list, "$fenraBexIds");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(postId, "$postId");
+                Intrinsics.checkNotNullParameter(list, "$fenraBexIds");
                 RequirementIdsCallback requirementIdsCallback = this$0.recommendedRepository;
                 // Passes on only requirement ids not already in the repository, keeping their
                 // order; an empty input yields an empty list.
@@ -94,14 +94,14 @@ public final class ResultConsumer implements Consumer {
                 ReadFileUseCase this$02 = (ReadFileUseCase) this.second;
                 ImageCompressConfig uploadConfig = (ImageCompressConfig) this.third;
                 JsonNode jsonNode = (JsonNode) obj;
-                KotlinIntrinsics.checkNotNullParameter(filePath, "$filePath");
-                KotlinIntrinsics.checkNotNullParameter(this$02, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(uploadConfig, "$uploadConfig");
-                KotlinIntrinsics.checkNotNullExpressionValue(jsonNode, "it");
+                Intrinsics.checkNotNullParameter(filePath, "$filePath");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(uploadConfig, "$uploadConfig");
+                Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
                 // Throws if the recognition results are absent; only the first result is used, and
                 // an empty array gives null there.
                 JsonNode jsonNode2 = Extensions.getOrThrow(jsonNode, "recognition_results").get(0);
-                KotlinIntrinsics.checkNotNullExpressionValue(jsonNode2, "it.getOrThrow(\"recognition_results\")[0]");
+                Intrinsics.checkNotNullExpressionValue(jsonNode2, "it.getOrThrow(\"recognition_results\")[0]");
                 int cardId = Extensions.getInt(jsonNode, "ocr_result_card_id");
                 int rotationAngle = Extensions.getInt(jsonNode2, "rotation_angle");
                 JsonNode jsonNode3 = Extensions.getOrThrow(jsonNode2, "card_items");
@@ -154,9 +154,9 @@ public final class ResultConsumer implements Consumer {
                 String labelName = (String) this.second;
                 LabelDetailDisposer this$03 = (LabelDetailDisposer) this.third;
                 ItemList.Change change = (ItemList.Change) obj;
-                KotlinIntrinsics.checkNotNullParameter(contentView, "$contentView");
-                KotlinIntrinsics.checkNotNullParameter(labelName, "$labelName");
-                KotlinIntrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(contentView, "$contentView");
+                Intrinsics.checkNotNullParameter(labelName, "$labelName");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 ((Toolbar) contentView.findViewById(R.id.tool_bar)).setTitle(labelName + '(' + this$03.adapter.getItemCount() + ')');
                 return;
             case 4:
@@ -164,10 +164,10 @@ public final class ResultConsumer implements Consumer {
                 Context context = (Context) this.second;
                 MaterialButton addContactsButton = (MaterialButton) this.third;
                 Integer num = (Integer) obj;
-                KotlinIntrinsics.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 SequentialFenbeRaBinder.SequentialFenbeRaActions sequentialFenbeRaActions = this$04.actions;
-                KotlinIntrinsics.checkNotNullExpressionValue(context, "context");
-                KotlinIntrinsics.checkNotNullExpressionValue(num, "it");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 // Both texts use plural resources so the wording follows the count.
                 sequentialFenbeRaActions.setActivityTitle(UiUtils.getPluralString(context, R.plurals.card_shooting_scan_done, num));
                 addContactsButton.setText(UiUtils.getPluralString(context, R.plurals.card_shooting_scan_add_contacts, num.intValue()));

@@ -12,7 +12,7 @@ import io.realm.RealmList
 import json.getInt
 import json.getIntOrThrow
 import json.getLongOrThrow
-import json.getString
+import app.card.getString
 import json.getStringOrThrow
 import app.job.mapping.ParticipantJsonMapper
 import net.dorviria.domain.chat.RoomId

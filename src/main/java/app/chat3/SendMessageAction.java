@@ -3,7 +3,7 @@ package app.chat3;
 import kotlin.NoWhenBranchMatchedException;
 
 import app.chat4.InterestResponse;
-import app.core.support.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.MessageRecord;
 import net.dorviria.domain.chat.RoomId;
 import reactive.SingleEmitter;
@@ -32,10 +32,10 @@ public final class SendMessageAction implements SingleOnSubscribe {
         RoomId roomId = this.roomId;
         MessageRecord.ReactionKind contentType = this.$contentType;
         String body = this.$body;
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(roomId, "$roomId");
-        KotlinIntrinsics.checkNotNullParameter(contentType, "$contentType");
-        KotlinIntrinsics.checkNotNullParameter(body, "$body");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(roomId, "$roomId");
+        Intrinsics.checkNotNullParameter(contentType, "$contentType");
+        Intrinsics.checkNotNullParameter(body, "$body");
         InterestResponse response = null;
         // Only text messages look up the template kind used in the room; all other kinds send with
         // None. A kind added without a case here fails at runtime.

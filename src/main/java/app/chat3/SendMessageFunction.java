@@ -3,9 +3,9 @@ package app.chat3;
 import api.client.ApiProvider;
 import api.client.ChatApi;
 import app.chat4.InterestResponse;
-import app.core.support.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.MessageRecord;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import net.dorviria.domain.chat.RoomId;
 
 /**
@@ -31,13 +31,13 @@ public final class SendMessageFunction implements Function {
         MessageSendRepository this$0 = this.owner;
         RoomId roomId = this.roomId;
         InterestResponse interestResponse = (InterestResponse) obj;
-        KotlinIntrinsics.checkNotNullParameter(body, "$body");
-        KotlinIntrinsics.checkNotNullParameter(contentType, "$contentType");
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(roomId, "$roomId");
+        Intrinsics.checkNotNullParameter(body, "$body");
+        Intrinsics.checkNotNullParameter(contentType, "$contentType");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(roomId, "$roomId");
         // Every line-break match in the body is normalised to a single "\n" before sending.
         String body2 = MessageSendRepository.lineBreakPattern.matcher(body).replaceAll("\n");
-        KotlinIntrinsics.checkNotNullExpressionValue(body2, "pattern.matcher(body).replaceAll(\"\\n\")");
+        Intrinsics.checkNotNullExpressionValue(body2, "pattern.matcher(body).replaceAll(\"\\n\")");
         ChatApi.Message2 message = new ChatApi.Message2(body2, contentType.getRawValue(), interestResponse.getRawValue());
         // The post result is returned as an observable so it can be chained.
         return ((ChatApi) ApiProvider.get$default(this$0.realmProvider, null, 1, null)).postMessage(roomId.value, message).toObservable();

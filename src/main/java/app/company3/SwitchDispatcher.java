@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.work.WorkManager;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.userstatus.UserStatus;
 import badge.StatusBadge;

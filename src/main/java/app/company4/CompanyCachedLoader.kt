@@ -2,7 +2,7 @@ package app.company4
 
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.rx.Single
+import io.reactivex.rxjava3.core.Single
 import app.rx.single.SingleFromCallable
 import app.scheduling.Schedulers
 import company.source.CompanySource

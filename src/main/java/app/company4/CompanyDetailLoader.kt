@@ -5,7 +5,7 @@ import api.client.CompanyApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.tallarex.FenraBexTracker
-import app.rx.Single
+import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.company.CompanyId
 
 /**

@@ -6,7 +6,7 @@ import app.company3.CompanyFollowersLoader
 import app.companyaccount.CreateCompanyAccountListener
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.rx.Single
+import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.company.CompanyId
 
 /**

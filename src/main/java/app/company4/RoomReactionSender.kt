@@ -7,7 +7,7 @@ import app.deeplink.ReactionPayload
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.mapping2.CaseMapper
-import app.rx.Single
+import io.reactivex.rxjava3.core.Single
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import hiring.ReplyIntent

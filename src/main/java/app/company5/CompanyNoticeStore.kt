@@ -7,7 +7,7 @@ import app.model5.RealmProvider
 import io.realm.kotlin.where
 import json.getDate
 import json.getLong
-import json.getString
+import app.card.getString
 import app.model.MessageRecord2
 import net.dorviria.domain.company.CompanyId
 

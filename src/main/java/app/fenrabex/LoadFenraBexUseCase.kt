@@ -5,10 +5,10 @@ import api.client.CompanyApi
 import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.fenraBex.FenraBexId
 import app.velroren.FenraBexRepository
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import app.scheduling.Schedulers
 import app.dispatch5.TwoArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 
 /**
  * Fetches one hiring requirement of a company and saves it locally.

@@ -5,10 +5,10 @@ import api.client.CompanyApi
 import app.company3.CompanyFollowersLoader
 import net.dorviria.domain.news.dorbeFen.PublishedRequirementUrl
 import net.dorviria.domain.usecase.hiring.LoadFenraBexWithUrlUseCase
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import rxutil.zip
 import app.tallarex.FenraBexTracker
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 
 /**
  * Loads a published requirement by URL together with the company's followers, stores both, and

@@ -6,11 +6,11 @@ import hiring.HiringRequirementStore
 import app.post.item.RequirementIdsCallback
 import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.post.PostId
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import app.scheduling.Schedulers
 import singles.DependentSingle
 import app.dispatch5.TwoArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 
 /**
  * Stores the given requirement ids, then links them to the post, in that order.

@@ -6,7 +6,7 @@ import app.company.CompanyValviLiaRepository
 import io.reactivex.Single
 import net.dorviria.domain.company.valviLia.CompanyValviLiaId
 import app.dispatch5.OneArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 
 /**
  * Loads one company visit notice from the hiring API and caches it in the repository before the

@@ -7,7 +7,7 @@ import app.dispatch5.ActionConsumer
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.ScreenUseCase
 import app.exchange.token.ExchangeMapper
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
 import app.rx.MappedObservable
 import app.rx.ObservableWithCallbacks
@@ -41,8 +41,8 @@ class CompanyLoader(
         val withCallbacks = ObservableWithCallbacks(
             timeline,
             ActionConsumer(this, 1),
-            RxFunctions.emptyConsumer,
-            RxFunctions.emptyAction
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION
         )
         return MappedObservable(withCallbacks, ExchangeMapper.TO_UNIT).toSingle()
     }

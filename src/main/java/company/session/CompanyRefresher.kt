@@ -7,7 +7,7 @@ import app.callback.CallbackDispatcher
 import app.company.vp.CompanyRepository
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
 import app.rx.MappedObservable
 import app.rx.ObservableWithCallbacks
@@ -33,8 +33,8 @@ class CompanyRefresher(
         val withCallbacks = ObservableWithCallbacks(
             timeline,
             CallbackDispatcher(this, 25),
-            RxFunctions.emptyConsumer,
-            RxFunctions.emptyAction
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION
         )
         return MappedObservable(withCallbacks, MappingFunction.CASE_14).toSingle()
     }

@@ -1,6 +1,6 @@
 package app.career.injector;
 
-import app.core.runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 import fenbera.ui.ZalmeVoActionHandler;
 import supply.ValueProvider;
@@ -24,7 +24,7 @@ public final class ActionFactory implements ValueProvider {
         // Both checks run after the handler is fetched, so the provider is called even when the
         // component is null.
         Objects.requireNonNull(quickFenbeRaListActivityHolder);
-        RuntimeHelpers.checkNotNullParameter(zalmeVoActionHandler, "action");
+        Intrinsics.checkNotNullParameter(zalmeVoActionHandler, "action");
         return zalmeVoActionHandler;
     }
 }

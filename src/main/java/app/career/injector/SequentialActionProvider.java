@@ -1,6 +1,6 @@
 package app.career.injector;
 
-import app.core.runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 import modules.ActivityModuleHolder;
 import fenbera.ui.ZalmeVoActionHandler;
@@ -25,7 +25,7 @@ public final class SequentialActionProvider implements ValueProvider {
         // Checks run after the provider is called, so a null holder is noticed only after the
         // handler is fetched.
         Objects.requireNonNull(activityModuleHolder);
-        RuntimeHelpers.checkNotNullParameter(zalmeVoActionHandler, "action");
+        Intrinsics.checkNotNullParameter(zalmeVoActionHandler, "action");
         return zalmeVoActionHandler;
     }
 }

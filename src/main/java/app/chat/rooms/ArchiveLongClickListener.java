@@ -6,7 +6,7 @@ import app.chat.room2.RoomResult;
 
 import net.dorviria.component.chat.ui.rooms.ChatRoomsAdapter;
 
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-click handler that opens the archive menu for one found chat room.
@@ -32,8 +32,8 @@ public final class ArchiveLongClickListener implements View.OnLongClickListener 
     RoomResult.Found item = this.item;
     // Both captured values are checked before use, so a null adapter or item fails here rather
     // than inside openArchiveMenu.
-    NullChecks.checkParameter((Object) adapter, "this$0");
-    NullChecks.checkParameter((Object) item, "$item");
+    Intrinsics.checkNotNullParameter((Object) adapter, "this$0");
+    Intrinsics.checkNotNullParameter((Object) item, "$item");
     adapter.actions.openArchiveMenu(item.room);
     // Returning true consumes the long click.
     return true;

@@ -8,7 +8,7 @@ import app.items.ItemList;
 
 import net.dorviria.component.chat.ui.rooms.ChatRoomListFragment;
 
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function over ItemList.Change values whose behaviour is picked by kind when it is constructed.
@@ -39,7 +39,7 @@ public final class RoomListFunction implements Function {
         ItemList adapter = this.adapter;
         ItemList.Change it = (ItemList.Change) obj;
         // The adapter must not be null here, even though the constructor accepts null.
-        NullChecks.checkParameter((Object) adapter, "$adapter");
+        Intrinsics.checkNotNullParameter((Object) adapter, "$adapter");
         return new Pair2<>(adapter, it);
     }
   }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import disposable.Disposable
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import company.session.CompanyLoader
 import net.eightapp.R
 import observer.ConsumerObserver
@@ -34,7 +34,7 @@ class CompanyDetailRelatedPersonAdapter(
         val changes = (persons as BirthdateRegisterDialogStateStore).changes()
         // Errors from the change stream go to the missing-error handler rather than being
         // swallowed.
-        val observer = ConsumerObserver(adapterChanges(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION)
+        val observer = ConsumerObserver(adapterChanges(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         changes.subscribe(observer)
         // Registered so dispose() stops change notifications and the adapter is not kept alive by
         // the subscription.

@@ -6,7 +6,7 @@ import app.chat.room2.ChatRoomList
 import app.chat2.CreateRoomWithPersons
 import app.model.ThreadRecord.ThreadKind
 import mapping.kindOf
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.UseCase.UseCaseEvent
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate

@@ -8,7 +8,7 @@ import app.mapping2.SyncMapper
 import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.fenraBex.FenraBexId
 import app.dispatch5.TwoArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 
 class EntryFenraBexUseCase @Inject constructor(
