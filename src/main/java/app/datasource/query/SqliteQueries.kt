@@ -1,8 +1,6 @@
 package app.datasource.query
 
 import app.rx.dispatch.mapNotNull
-import app.rx.a0_2
-import app.rx.r_2
 import net.dorviria.datasource.sqlite.CardEvent
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
@@ -13,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 fun PersonDao.filterRecords(filter: (record: CardEvent) -> Boolean): Observable<CardEvent> {
     // Every event reaches the filter whatever its record type, so a filter that needs a subtype
     // must check it itself.
-    return a0_2<CardEvent>(relay).o { filter(it) }
+    return relay.filter { filter(it) }
 }
 
 /**
@@ -23,19 +21,17 @@ fun PersonDao.filterRecords(filter: (record: CardEvent) -> Boolean): Observable<
 fun <T : CardEvent> PersonDao.filterRecordsAs(filter: (record: CardEvent) -> T?): Observable<T> {
     // Events for which the filter returns null are dropped, so a null result acts as a reject and
     // narrows to T.
-    return a0_2<CardEvent>(relay).mapNotNull(filter)
+    return relay.mapNotNull(filter)
 }
 
 /**
  * Createdに型がcastされたCardEventを、personIdを使って変換して流すObservableを返すクエリ
  */
 fun PersonDao.findByPersonId(personId: PersonId?): Observable<CardEvent.Created> {
-    // Each Created event is passed on as a copy with its personId replaced, even by null, whatever
+    // Each Created event is passed on as a copy with its personId replaced (kept when null), whatever
     // id it carried.
-    return r_2<CardEvent.Created, CardEvent.Created>(
-        filterRecordsAs { if (it is CardEvent.Created) it else null }
-    ) { record ->
-        record.copy(personId = personId)
+    return filterRecordsAs { if (it is CardEvent.Created) it else null }.map { record ->
+        record.copy(personId = personId ?: record.personId)
     }
 }
 
@@ -45,5 +41,5 @@ fun PersonDao.findByPersonId(personId: PersonId?): Observable<CardEvent.Created>
 fun PersonDao.findEntriesByPersonId(personId: PersonId): Observable<CardEvent.Updated> {
     // Events whose type is not Updated are dropped first; then only exact personId matches pass.
     return filterRecordsAs { if (it is CardEvent.Updated) it else null }
-        .o { it.personId == personId }
+        .filter { it.personId == personId }
 }

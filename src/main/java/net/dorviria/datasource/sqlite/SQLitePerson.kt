@@ -3,7 +3,7 @@ package net.dorviria.datasource.sqlite
 import app.profile.card.DeliveryStatus
 import app.profile.card.EntryStatus
 import app.profile.card.JobType
-import rs.PremiumStatus
+import premium.PremiumStatus
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -19,7 +19,7 @@ data class SQLitePerson(
         val exchangeTimeStamp: String = "",
         val exchangeYYYYMM: Long = 0,
         var firstCard: Card = Card(personId, 0L, Card.CardKind.Profile, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-                1, "", "", DeliveryStatus.UNKNOWN, 0, 0, "", EntryStatus.UNKNOWN, JobType.CURRENT_JOB, false, false),
+                1, "", "", EntryStatus.UNKNOWN, 0, 0, "", DeliveryStatus.UNKNOWN, JobType.CURRENT_JOB, false, false),
         var photoUrl: String = "",
         val contactId: Long? = null) {
 
@@ -46,7 +46,7 @@ data class SQLitePerson(
          * Relies on Card.CardKind using the same numeric values as this enum; from() and
          * toCardKind() only round-trip for those shared values.
          */
-        fun toCardKind() = Card.CardKind.findByValue(this.value)
+        fun toCardKind() = Card.CardKind.of(this.value)
     }
 
     /**

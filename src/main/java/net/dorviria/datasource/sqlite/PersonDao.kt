@@ -1,0 +1,191 @@
+package net.dorviria.datasource.sqlite
+
+import android.database.Cursor
+import app.database.DatabaseProvider
+import app.database.SqlDatabase
+import app.profile.card.DeliveryStatus
+import app.profile.card.EntryStatus
+import app.profile.card.JobType
+import com.jakewharton.rxrelay3.PublishRelay
+import net.dorviria.domain.person.PersonId
+import premium.PremiumStatus
+
+/**
+ * Reads and writes the PERSONS table, each person joined to its first-displayed card
+ * (DISPLAY_ORDER = 1), and announces changes as CardEvents on relay.
+ * A read with prefetch = true may answer from the persons read before; invalidate() drops one.
+ */
+class PersonDao(val helper: DatabaseProvider) {
+
+    val databaseHelper: DatabaseProvider
+        get() = helper
+
+    // Every change sent through emitChange; the queries in SqliteQueries filter it.
+    val relay: PublishRelay<CardEvent> = PublishRelay.create()
+
+    private val cache = HashMap<Long, SQLitePerson>()
+
+    enum class OrderBy {
+        NAME,
+        COMPANY,
+        EXCHANGE,
+        CREATED_AT,
+        LAST_DISPLAY
+    }
+
+    /**
+     * Column indexes of a PERSONS joined CARDS cursor, looked up once by name. A column the
+     * cursor lacks gets -1.
+     */
+    class ColumnIndexCache(cursor: Cursor) {
+        val personId = cursor.getColumnIndex("PERSON_ID")
+        val personKind = cursor.getColumnIndex("PERSON_KIND")
+        val premiumStatus = cursor.getColumnIndex("PREMIUM_STATUS")
+        val facebookId = cursor.getColumnIndex("FACEBOOK_ID")
+        val exchangeTimestamp = cursor.getColumnIndex("EXCHANGE_TIMESTAMP")
+        val numericalExchangeTimestamp = cursor.getColumnIndex("NUMERICAL_EXCHANGE_TIMESTAMP")
+        val photoUrl = cursor.getColumnIndex("PHOTO_URL")
+        val contactId = cursor.getColumnIndex("CONTACT_ID")
+        val cardId = cursor.getColumnIndex("CARD_ID")
+        val cardKind = cursor.getColumnIndex("CARD_KIND")
+        val cardColumns = CARD_TEXT_COLUMNS.map { cursor.getColumnIndex(it) }
+        val displayOrder = cursor.getColumnIndex("DISPLAY_ORDER")
+        val createdAt = cursor.getColumnIndex("CREATED_AT")
+        val updatedAt = cursor.getColumnIndex("UPDATED_AT")
+        val entryStatus = cursor.getColumnIndex("ENTRY_STATUS")
+        val reEntryStatus = cursor.getColumnIndex("RE_ENTRY_STATUS")
+        val fullEntryStatus = cursor.getColumnIndex("FULL_ENTRY_STATUS")
+        val companyId = cursor.getColumnIndex("COMPANY_ID")
+        val deliveryStatus = cursor.getColumnIndex("DELIVERY_STATUS")
+        val jobStatus = cursor.getColumnIndex("JOB_STATUS")
+        val isPrimary = cursor.getColumnIndex("IS_PRIMARY")
+        val isActivated = cursor.getColumnIndex("IS_ACTIVATED")
+    }
+
+    fun emitChange(event: CardEvent) {
+        relay.accept(event)
+    }
+
+    fun insertPerson(personId: PersonId) {
+        invalidate(personId)
+        emitChange(CardEvent.Created(personId))
+    }
+
+    fun updatePerson(personId: PersonId) {
+        invalidate(personId)
+        emitChange(CardEvent.Updated(personId))
+    }
+
+    fun invalidate(personId: PersonId) {
+        synchronized(cache) { cache.remove(personId.value) }
+    }
+
+    /** Reads the person again from the database, replacing what was kept. */
+    fun reloadPerson(personId: PersonId): SQLitePerson? = findPerson(personId.value, false)
+
+    /** Null when PERSONS has no row for personId or the person has no first card. */
+    fun findPerson(personId: Long, prefetch: Boolean): SQLitePerson? {
+        if (prefetch) synchronized(cache) { cache[personId] }?.let { return it }
+        val person = queryOne("PERSONS.PERSON_ID = ?", arrayOf(personId.toString()))
+        synchronized(cache) { if (person == null) cache.remove(personId) else cache[personId] = person }
+        return person
+    }
+
+    fun getPerson(personId: Long, prefetch: Boolean): SQLitePerson? = findPerson(personId, prefetch)
+
+    fun find(personId: Long, prefetch: Boolean): SQLitePerson? = findPerson(personId, prefetch)
+
+    /**
+     * The user's own person (PERSON_KIND Profile). Before the profile is saved this is a blank
+     * SQLitePerson whose personId is -1.
+     */
+    fun findMyPerson(prefetch: Boolean): SQLitePerson {
+        if (prefetch) synchronized(cache) { cache.values.firstOrNull { it.personKind == SQLitePerson.PersonKind.Profile } }?.let { return it }
+        val me = queryOne("PERSONS.PERSON_KIND = ?", arrayOf(SQLitePerson.PersonKind.Profile.value.toString()))
+            ?: return SQLitePerson()
+        synchronized(cache) { cache[me.personId] = me }
+        return me
+    }
+
+    fun getMyPerson(prefetch: Boolean): SQLitePerson = findMyPerson(prefetch)
+
+    fun findMe(prefetch: Boolean): SQLitePerson = findMyPerson(prefetch)
+
+    fun getMyPersonId(prefetch: Boolean): PersonId = PersonId(findMyPerson(prefetch).personId)
+
+    /** Number of persons other than the user's own. */
+    fun count(): Int =
+        helper.database.rawQuery(
+            "SELECT COUNT(*) FROM PERSONS WHERE PERSON_KIND != ?",
+            arrayOf(SQLitePerson.PersonKind.Profile.value.toString())
+        ).use { c -> if (c.moveToFirst()) c.getInt(0) else 0 }
+
+    /** Deletes every card of the kind and the persons of that kind, then announces the removal. */
+    fun deleteByKind(kind: Card.CardKind) {
+        val db = helper.database
+        db.runInTransaction {
+            it.delete("CARDS", "CARD_KIND = ?", arrayOf(kind.value.toString()))
+            it.delete("PERSONS", "PERSON_KIND = ?", arrayOf(kind.value.toString()))
+        }
+        synchronized(cache) { cache.values.removeAll { it.personKind.value == kind.value } }
+        emitChange(CardEvent.Removed)
+    }
+
+    private fun queryOne(where: String, args: Array<String>): SQLitePerson? {
+        val sql = "SELECT * FROM PERSONS INNER JOIN ( select * from CARDS where DISPLAY_ORDER = 1 ) AS CARDS" +
+                " ON PERSONS.PERSON_ID = CARDS.PERSON_ID WHERE " + where + " LIMIT 1;"
+        return helper.database.rawQuery(sql, args).use { c ->
+            if (c.moveToFirst()) readPerson(c, ColumnIndexCache(c)) else null
+        }
+    }
+
+    companion object {
+        private val CARD_TEXT_COLUMNS = listOf(
+            "FRONT_FULL_NAME", "FRONT_FULL_NAME_READING", "FRONT_EMAIL", "FRONT_COMPANY_NAME",
+            "FRONT_COMPANY_NAME_READING", "FRONT_DEPARTMENT", "FRONT_TITLE", "FRONT_POSTAL_CODE",
+            "FRONT_ADDRESS", "FRONT_COMPANY_PHONE_NUMBER", "FRONT_DEPARTMENT_NUMBER",
+            "FRONT_DIRECT_LINE_NUMBER", "FRONT_COMPANY_FAX_NUMBER", "FRONT_MOBILE_PHONE_NUMBER",
+            "URL", "CARRIER_DATE_FROM", "CARRIER_DATE_TO"
+        )
+
+        private fun Cursor.text(index: Int): String = if (index < 0) "" else getString(index) ?: ""
+
+        private fun Cursor.int(index: Int, default: Int): Int = if (index < 0 || isNull(index)) default else getInt(index)
+
+        /** Reads the person and its first card from the cursor's current row. */
+        @JvmStatic
+        fun readPerson(cursor: Cursor, columns: ColumnIndexCache): SQLitePerson {
+            val personId = cursor.getLong(columns.personId)
+            val texts = columns.cardColumns.map { cursor.text(it) }
+            val card = Card(
+                personId, cursor.getLong(columns.cardId), Card.CardKind.of(cursor.getInt(columns.cardKind)),
+                texts[0], texts[1], texts[2], texts[3], texts[4], texts[5], texts[6], texts[7], texts[8],
+                texts[9], texts[10], texts[11], texts[12], texts[13], texts[14], texts[15], texts[16],
+                cursor.int(columns.displayOrder, 1), cursor.text(columns.createdAt), cursor.text(columns.updatedAt),
+                EntryStatus.of(cursor.int(columns.entryStatus, EntryStatus.UNKNOWN.value)),
+                cursor.int(columns.reEntryStatus, 0), cursor.int(columns.fullEntryStatus, 0),
+                cursor.text(columns.companyId),
+                DeliveryStatus.fromValue(cursor.int(columns.deliveryStatus, 0)),
+                JobType.of(cursor.text(columns.jobStatus).ifEmpty { JobType.CURRENT_JOB.value }),
+                cursor.int(columns.isPrimary, 0) == 1, cursor.int(columns.isActivated, 0) == 1
+            )
+            return SQLitePerson(
+                personId = personId,
+                premiumStatus = PremiumStatus.from(cursor.int(columns.premiumStatus, PremiumStatus.No.value)),
+                personKind = SQLitePerson.PersonKind.of(cursor.int(columns.personKind, card.cardKind.value)),
+                facebookId = cursor.text(columns.facebookId),
+                exchangeTimeStamp = cursor.text(columns.exchangeTimestamp),
+                exchangeYYYYMM = if (columns.numericalExchangeTimestamp < 0) 0L else cursor.getLong(columns.numericalExchangeTimestamp),
+                firstCard = card,
+                photoUrl = cursor.text(columns.photoUrl),
+                contactId = if (columns.contactId < 0 || cursor.isNull(columns.contactId)) null else cursor.getLong(columns.contactId)
+            )
+        }
+
+        /** Deletes all cards of the person; the PERSONS row stays. */
+        @JvmStatic
+        fun deleteCards(db: SqlDatabase, personId: Long) {
+            db.delete("CARDS", "PERSON_ID = ?", arrayOf(personId.toString()))
+        }
+    }
+}
