@@ -5,7 +5,7 @@ import net.dorviria.datasource.sqlite.CardEvent
 import net.dorviria.datasource.sqlite.PersonDao
 import premium.PremiumStatus
 import premium.PremiumStatusStore
-import query.filterRecords
+import app.datasource.query.filterRecords
 import io.reactivex.rxjava3.core.Observable
 /**
  * [PersonDao] のプレミアムステータスを提供するデータソース
@@ -16,9 +16,9 @@ class PersonDataSource(private val personDao: PersonDao) : PremiumStatusStore {
         // getValue instead of being taken from the event.
         return shareLatest(
             personDao.filterRecords { it is CardEvent.Initial }
-                .K(CardEvent.Initial)
-                .w<PremiumStatus> { getValue() }
-                .l()
+                .startWithItem(CardEvent.Initial)
+                .map<PremiumStatus> { getValue() }
+                .distinctUntilChanged()
         )
     }
 

@@ -12,9 +12,9 @@ class UserStatusDataSource(private val userStatusStore: UserStatusRepository) : 
     override fun observeChanges(): Observable<PremiumStatus> {
         // Uses the same PremiumStatus.from conversion as getValue, so observed and current values
         // agree.
-        return userStatusStore.observeChanges().w { it: UserStatus ->
+        return userStatusStore.observeChanges().map { it: UserStatus ->
             PremiumStatus.from(it.premiumStatus)
-        }.l()
+        }.distinctUntilChanged()
     }
 
     override fun getValue(): PremiumStatus {
