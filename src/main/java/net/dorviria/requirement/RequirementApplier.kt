@@ -6,7 +6,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
 
-internal class RequirementApplier(
+class RequirementApplier(
     override val scope: ScreenStateDispatcher,
     private val apiProvider: ApiProvider<RequirementApi>
 ) : OneArgUseCase<String, RequirementApplier.ApplyResult> {
@@ -23,11 +23,11 @@ internal class RequirementApplier(
     override fun getSingle(id: String): Single<ApplyResult> {
         return apiProvider.get()
             .createRequirementEntries(id)
-            .w {
+            .map {
                 // Matching ignores case on the server side only; the enum values must stay
                 // lowercase.
-                ApplyResult.values().find { result -> result.value == it.status.lowercase() }
-                    ?: throw NotImplementedError("${it.status} は ApplyResult として追加されていないステータスです。")
+                ApplyResult.values().find { result -> result.value == it.get("status").asText().lowercase() }
+                    ?: throw NotImplementedError("${it.get("status").asText()} は ApplyResult として追加されていないステータスです。")
             }
             .singleOrError()
     }

@@ -12,7 +12,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import core.option.None
 import app.ui3.UserItemRenderer
 import dc.RxFunctions
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import net.eightapp.R
 
 /**
@@ -45,7 +45,7 @@ class PostLikedPersonViewHolderAdapter(
         val holder = holder as PostLikedPersonViewHolder
         val liked = likedPersonsStore[position]
         // Each row is bound with an empty option as the third argument.
-        itemBinder.bindItem(holder, liked, None.NONE)
+        itemBinder.bindItem(holder, liked, None)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
