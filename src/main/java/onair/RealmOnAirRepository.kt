@@ -3,7 +3,7 @@ package onair
 import android.support.v4.media.session.h_2
 import com.fasterxml.jackson.databind.JsonNode
 import app.model5.RealmProvider
-import database.asChangesetObservable
+import app.model5.asChangesetObservable
 import app.requirement.company.EventRepository
 import app.requirement.Event
 import io.realm.Realm

@@ -2,7 +2,7 @@ package app.camera
 
 import app.model5.RealmProvider
 import app.model5.RealmQueries
-import database.asArrayStoreEventObservable
+import app.model5.asArrayStoreEventObservable
 import io.realm.Realm
 import io.realm.RealmResults
 import app.items.ItemIterator

@@ -10,7 +10,7 @@ import app.model4.ShareScope
 import app.premium.PremiumStatusStore
 import app.profile.card.CardImageUrlSource
 import app.model5.RealmManager
-import app.realm.asArrayStoreEventObservable
+import app.model5.asArrayStoreEventObservable
 import app.scanstatus.ScanStatus
 import core.option.Some
 import core.option.toOption

@@ -2,7 +2,7 @@ package app.friendcard
 
 import app.model.Session
 import app.model5.RealmManager
-import app.realm.asArrayStoreEventObservable
+import app.model5.asArrayStoreEventObservable
 import core.option.Option
 import core.option.toOption
 import io.reactivex.rxjava3.core.Observable

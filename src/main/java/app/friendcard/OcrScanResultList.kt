@@ -3,7 +3,7 @@ package app.friendcard
 import app.items.ItemList
 import app.model.Session
 import app.model5.RealmManager
-import app.realm.asArrayStoreEventObservable
+import app.model5.asArrayStoreEventObservable
 import io.reactivex.rxjava3.core.Observable
 import io.realm.RealmResults
 import net.dorviria.domain.friendCardScan.OcrId

@@ -33,10 +33,10 @@ open class CompanyCardList(
                         query.equalTo("id", companyId)
                         query.findAll()
                     },
-                    weakndWith = {
+                    onUpdate = {
                         company = it.firstOrNull()
                     },
-                    unregisterListener = {
+                    onClear = {
                         company = null
                     }
             )

@@ -29,8 +29,8 @@ class RealmPersonList(
                                 .sort("order", Sort.ASCENDING)
                                 .findAll()
                     },
-                    weakndWith = { results = it },
-                    unregisterListener = { results = null }
+                    onUpdate = { results = it },
+                    onClear = { results = null }
             )
                     .share()
                     .map { ItemList.Change.Reset }

@@ -2,7 +2,7 @@ package app.news
 
 import app.company.vp.CompanyLogo
 import app.core.sd.LazyFactory
-import app.core.common.asArrayStoreEventObservable
+import app.model5.asArrayStoreEventObservable
 import app.deeplink.DateFormatter
 import app.extensions.ReactiveExtensions
 import app.functions.RxFunctions
@@ -45,14 +45,12 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
     val sharedUpdates = MappedObservable(
         ObservableWithCallbacks(
             Observable2.merge(
-                asArrayStoreEventObservable(
-                    source,
+                source.asArrayStoreEventObservable(
                     { realm -> realm.H(RealmNewsItem::class.java).h() },
                     { results -> newsItemResults = results },
                     { newsItemResults = null }
                 ),
-                asArrayStoreEventObservable(
-                    source,
+                source.asArrayStoreEventObservable(
                     { realm -> realm.H(NotificationRecord::class.java).h() },
                     { results -> serviceMessageResults = results },
                     { serviceMessageResults = null }

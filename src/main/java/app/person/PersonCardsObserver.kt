@@ -8,7 +8,7 @@ import app.colleague.FollowStateFlow
 import app.colleague.ProfileCardItem
 import io.reactivex.rxjava3.core.Observable
 import app.model5.RealmProvider
-import realmstore.asChangesetObservable
+import app.model5.asChangesetObservable
 import rxutil.mapIndexed
 
 /**

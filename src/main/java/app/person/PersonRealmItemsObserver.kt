@@ -11,7 +11,7 @@ import app.colleague.ColleagueFlow
 import app.colleague.ProfileItem
 import io.reactivex.rxjava3.core.Observable
 import app.model5.RealmProvider
-import realmstore.asArrayStoreEventObservable
+import app.model5.asArrayStoreEventObservable
 import app.company.vp.TeamIdProvider
 
 /**

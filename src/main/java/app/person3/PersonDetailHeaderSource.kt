@@ -23,7 +23,7 @@ import app.person2.PhoneNumberKind
 import app.realm.blocks.RealmTransactionBlock
 import app.realm.blocks.UnitNoArgBlock
 import app.model5.RealmProvider
-import realmstore.asArrayStoreEventObservable
+import app.model5.asArrayStoreEventObservable
 import rxextensions.eager
 import app.model4.ShareScope
 import app.deeplink.SearchTextNormalizer

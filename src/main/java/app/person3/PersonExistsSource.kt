@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import net.dorviria.domain.person.PersonId
 import app.model.PersonRecord
 import app.model5.RealmProvider
-import realmstore.asChangesetObservable
+import app.model5.asChangesetObservable
 
 /**
  * Tracks whether the person has Realm rows; the value is false until the first emission arrives.

@@ -7,7 +7,7 @@ import app.person6.PersonStatusFlow
 import personmodel.CardStatus
 import personstatus.PersonStatusMapper
 import app.model5.RealmProvider
-import realmstore.asChangesetObservable
+import app.model5.asChangesetObservable
 
 /**
  * Status flow for one person, reading the PersonProfile rows keyed by personIdRaw.

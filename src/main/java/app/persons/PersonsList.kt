@@ -6,6 +6,7 @@ import app.items.ItemList
 import app.model.PersonProfile
 import app.model.Team
 import app.model5.RealmProvider
+import app.model5.asChangesetObservable
 import io.reactivex.rxjava3.core.Observable
 
 /**

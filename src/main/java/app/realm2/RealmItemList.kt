@@ -3,7 +3,7 @@ package app.realm2
 import app.items.ItemIterator
 import app.items.ItemList
 import app.model5.RealmProvider
-import app.realmrx.asArrayStoreEventObservable
+import app.model5.asArrayStoreEventObservable
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmModel

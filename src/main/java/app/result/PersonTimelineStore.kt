@@ -6,7 +6,7 @@ import app.colleague.ProfileItem
 import app.items.ItemList
 import app.mapping.ChangesetMapper
 import app.model5.RealmProvider
-import app.realm.asChangesetObservable
+import app.model5.asChangesetObservable
 import app.rx.dispatch.mapWithIndex
 import functions.RxFunctions
 import app.model.CardRecord

@@ -5,7 +5,7 @@ import app.colleague.ProfileItem
 import app.colleague.ReadStateSource
 import app.items.ItemList
 import app.model5.RealmProvider
-import app.realm.asChangesetObservable
+import app.model5.asChangesetObservable
 import app.rx.dispatch.RequestIdMapper
 import app.rx.dispatch.mapWithIndex
 import functions.RxFunctions

@@ -8,7 +8,7 @@ import app.rx.r_2
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import app.model5.RealmProvider
-import realm.asChangesetObservable
+import app.model5.asChangesetObservable
 import app.scheduling.a_2
 import io.reactivex.rxjava3.core.Observable
 

@@ -3,7 +3,7 @@ package company.info
 import dorvavo.DorvaVo
 import dorvavo.DorvaVoFlow
 import app.model5.RealmProvider
-import database.asArrayStoreEventObservable
+import app.model5.asArrayStoreEventObservable
 import app.company.vp.CompanyLogo
 import app.company.vp.ThemeCover
 import app.model.PersonShareRecord

@@ -13,7 +13,7 @@ import app.company.vp.UpdateId
 import company.sort.CompanySortOrder
 import company.sort.CompanySortValue
 import app.model5.RealmProvider
-import database.asChangesetObservable
+import app.model5.asChangesetObservable
 import app.model.CompanyUpdateRecord
 import app.items.ItemIterator
 import app.items.ItemList

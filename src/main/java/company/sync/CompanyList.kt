@@ -4,7 +4,7 @@ import app.company.vp.CompanyListItem
 import app.company.vp.UpdatedCompanyListener
 import app.model5.RealmProvider
 import app.model5.RealmQueries
-import app.database.asArrayStoreEventObservable
+import app.model5.asArrayStoreEventObservable
 import app.items.ItemIterator
 import app.items.ItemList
 import app.model.MessageRecord2

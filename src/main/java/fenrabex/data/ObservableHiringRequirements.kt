@@ -5,6 +5,7 @@ import app.tallarex.FenraBexItemFlow
 import app.velroren.FenraBexRepository
 import app.model.Booking
 import app.model5.RealmProvider
+import app.model5.asChangesetObservable
 import com.google.gson.Gson
 import core.option.None
 import core.option.Option

@@ -2,7 +2,7 @@ package post.fenrabex
 
 import app.callbacks.DispatchCallback
 import app.model5.RealmProvider
-import app.database.asChangesetObservable
+import app.model5.asChangesetObservable
 import app.velroren.RecommendedFenraBexItem
 import app.velroren.RecommendedRequirementsFlow
 import app.mappers.RealmMappers

@@ -9,7 +9,7 @@ import app.model5.RealmProvider
 import app.post.item.FeedItemType
 import app.post.item.PostItem
 import app.post.item.PostItemProvider
-import app.realm.asArrayStoreEventObservable
+import app.model5.asArrayStoreEventObservable
 import dc.a_2
 import io.realm.w0_2
 import app.rx.a0_2
@@ -27,8 +27,7 @@ class RealmFeedList(
      * and get() throws until data arrives again.
      */
     private val flowable: m0_2<ItemList.Change> = k_2(
-            asArrayStoreEventObservable(
-                    realmManager,
+            realmManager.asArrayStoreEventObservable(
                     { realm -> requireFeed(realm).posts },
                     { realmList -> this@RealmFeedList.realmList = realmList; cachedSize = getItemCountBeforeSentinel(realmList) },
                     { this.realmList = null; cachedSize = 0 }),

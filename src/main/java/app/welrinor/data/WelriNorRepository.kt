@@ -9,6 +9,7 @@ import pickup.PickUpStatus
 import app.model2.Collection2
 import app.model2.Group2
 import app.model5.RealmProvider
+import app.model5.asChangesetObservable
 import app.requirement.ActionLogCategory
 import app.requirement.WelriNorReport
 import app.requirement.OnAirTabContent
