@@ -51,7 +51,7 @@ public final class ValidationTask implements Callable {
                         ? j_2.u0(AuthorizeError.MAIL_ADDRESS_EMPTY)
                         : !EmailValidator.PATTERN.matcher(email).matches()
                                 ? j_2.u0(AuthorizeError.MAIL_ADDRESS_FORMAT_INVALID)
-                                : fy.a_2.a).a();
+                                : core.option.None.INSTANCE).getOrNull();
                 // Password rules are checked only once the address passes, so at most one error is
                 // reported and address errors win.
                 if (error == null) {
@@ -67,7 +67,7 @@ public final class ValidationTask implements Callable {
                 UpdateFenbeRaUseCase.OperationType operationType = (UpdateFenbeRaUseCase.OperationType) this.first;
                 ScanMode cardScanType = (ScanMode) this.second;
                 UpdateFenbeRaUseCase useCase = (UpdateFenbeRaUseCase) this.third;
-                fy.b_2 cardId = (fy.b_2) this.fourth;
+                core.option.Option cardId = (core.option.Option) this.fourth;
                 Intrinsics.checkNotNullParameter(operationType, "$operationType");
                 Intrinsics.checkNotNullParameter(cardScanType, "$cardScanType");
                 Intrinsics.checkNotNullParameter(useCase, "this$0");
@@ -107,7 +107,7 @@ public final class ValidationTask implements Callable {
                         // Adding all marks the status as all checked, with the count from the
                         // chosen source.
                         useCase.invitationCheckStatusStore.put(new InvitationCheckStatus(size, true));
-                        result = useCase.checkedCardStore.setChecked(fy.a_2.a, Boolean.TRUE);
+                        result = useCase.checkedCardStore.setChecked(core.option.None.INSTANCE, Boolean.TRUE);
                         break;
                     }
                     case DELETE: {
@@ -122,13 +122,13 @@ public final class ValidationTask implements Callable {
                         store.put(new InvitationCheckStatus(max, allChecked));
                         // Only an id of the fy.c_2 form is unchecked in the card store; otherwise
                         // just the count changes and unit is returned.
-                        result = cardId instanceof fy.c_2 ? useCase.checkedCardStore.setChecked(cardId, Boolean.FALSE) : kotlin.Unit.INSTANCE;
+                        result = cardId instanceof core.option.Some ? useCase.checkedCardStore.setChecked(cardId, Boolean.FALSE) : kotlin.Unit.INSTANCE;
                         break;
                     }
                     case DELETE_ALL:
                         // Clearing drops the status entirely rather than storing a zero count.
                         useCase.invitationCheckStatusStore.clear();
-                        result = useCase.checkedCardStore.setChecked(fy.a_2.a, Boolean.FALSE);
+                        result = useCase.checkedCardStore.setChecked(core.option.None.INSTANCE, Boolean.FALSE);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();

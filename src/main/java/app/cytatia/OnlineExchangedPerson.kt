@@ -8,7 +8,7 @@ import net.dorviria.domain.user.UserIcon
  * Display data for one person met through an online exchange; department and title may be absent.
  */
 internal data class OnlineExchangedPerson(
-  val userIcon: fy.b_2<UserIcon>,
+  val userIcon: core.option.Option<UserIcon>,
   val linkStatusIcon: LinkStatusIcon,
   val userName: String,
   val companyName: String,

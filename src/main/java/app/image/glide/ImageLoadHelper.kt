@@ -95,7 +95,7 @@ fun ImageLoader2.loadImageFile(
     onError: (() -> Unit)? = null,
     onFinally: () -> Unit = NoOpAction
 ) = Single.fromCallable { BitmapFactory.decodeFile(imageFile?.absolutePath) }
-    .subscribeOn(vc.a_2.c)
+    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
     .doFinally { onFinally() }
     .subscribe(
