@@ -48,14 +48,14 @@ public final class ValidationTask implements Callable {
                 Objects.requireNonNull(signUpUseCase.emailValidator);
                 // Empty address is reported before a malformed one
                 AuthorizeError error = (AuthorizeError) (email.length() == 0
-                        ? j_2.u0(AuthorizeError.MAIL_ADDRESS_EMPTY)
+                        ? new core.option.Some<>(AuthorizeError.MAIL_ADDRESS_EMPTY)
                         : !EmailValidator.PATTERN.matcher(email).matches()
-                                ? j_2.u0(AuthorizeError.MAIL_ADDRESS_FORMAT_INVALID)
+                                ? new core.option.Some<>(AuthorizeError.MAIL_ADDRESS_FORMAT_INVALID)
                                 : core.option.None.INSTANCE).getOrNull();
                 // Password rules are checked only once the address passes, so at most one error is
                 // reported and address errors win.
                 if (error == null) {
-                    error = (AuthorizeError) signUpUseCase.passwordValidator.validate(password, passwordCheck).a();
+                    error = (AuthorizeError) signUpUseCase.passwordValidator.validate(password, passwordCheck).getOrNull();
                 }
                 // A thrown error fails the caller's chain; success returns the unit value.
                 if (error != null) {
