@@ -139,7 +139,7 @@ class AppIntentRouter(val context: Context) : NavigationIntents.MainIntents {
     }
   }
 
-  override fun newScaleImageIntent(postImage: FeedItem.ImageInfo): Intent {
+  override fun newScaleImageIntent(postImage: FeedItem.Image): Intent {
     return ScaleImageActivity.newIntent(context, postImage)
   }
 

@@ -370,7 +370,7 @@ interface NavigationIntents {
         fun mainStart(): Intent
         fun mainTab(tabName: String): Intent
         fun mainPair(id: Long, name: NamePair): Intent
-        fun mainImage(image: FeedItem.ImageInfo): Intent
+        fun mainImage(image: FeedItem.Image): Intent
         fun mainEnd(): Intent
         fun mainPairText(initialText: String, label: String): Intent
         fun mainUri(sharedUri: Uri): Intent

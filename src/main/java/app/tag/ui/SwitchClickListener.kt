@@ -187,7 +187,7 @@ class SwitchClickListener(private val source: Any,
                 val impression = target as Option<*>
                 source.actionLogger.logIntCode(999022003)
                 // The option must be Some holding an ImageInfo; None throws here.
-                source.actions.openImage((impression as Some).value as FeedItem.ImageInfo)
+                source.actions.openImage((impression as Some).value as FeedItem.Image)
             }
             19 -> {
                 @Suppress("UNCHECKED_CAST")
