@@ -61,27 +61,27 @@ import scan.ScanMode
  * callers must go by the return type, not the getter name.
  */
 interface NavigationIntents {
-    fun getAccountIntents(): AccountIntents
-    fun getShareIntents(): ShareIntents
-    fun getCytaTiaIntents(): CytaTiaIntents
-    fun getProfileIntents(): ImageIntents
-    fun getDradeNorIntents(): DradeNorIntents
-    fun getWebIntents(): WebIntents
-    fun getMemoIntents(): MemoIntents
-    fun getNewsIntents(): NewsIntents
-    fun getSkillIntents(): LabelIntents
-    fun getEventIntents(): TimeRangeIntents
-    fun getCompanyIntents(): AdIntents
-    fun getCardIntents(): CardIntents
-    fun getEventDetailIntents(): EventIntents
-    fun getChatIntents(): CompanyIntents
-    fun getMainIntents(): MainIntents
-    fun getPostIntents(): EventDetailIntents
-    fun getLabelIntents(): SkillIntents
-    fun getSettingsIntents(): PostIntents
-    fun getImageIntents(): ProfileIntents
-    fun getAdIntents(): SettingsIntents
-    fun getTimeRangeIntents(): ChatIntents
+    val accountIntents: AccountIntents
+    val shareIntents: ShareIntents
+    val cytaTiaIntents: CytaTiaIntents
+    val profileIntents: ImageIntents
+    val dradeNorIntents: DradeNorIntents
+    val webIntents: WebIntents
+    val memoIntents: MemoIntents
+    val newsIntents: NewsIntents
+    val skillIntents: LabelIntents
+    val eventIntents: TimeRangeIntents
+    val companyIntents: AdIntents
+    val cardIntents: CardIntents
+    val eventDetailIntents: EventIntents
+    val chatIntents: CompanyIntents
+    val mainIntents: MainIntents
+    val postIntents: EventDetailIntents
+    val labelIntents: SkillIntents
+    val settingsIntents: PostIntents
+    val imageIntents: ProfileIntents
+    val adIntents: SettingsIntents
+    val timeRangeIntents: ChatIntents
 
     interface AccountIntents {
         fun login(autoLogin: Boolean): Intent
