@@ -63,7 +63,7 @@ class ApplyStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable by Au
      */
     override fun finish() {
         super.finish()
-        val intent = activityIntentResolver.getMainIntents().toIntent()
+        val intent = activityIntentResolver.mainIntents.toIntent()
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }

@@ -83,7 +83,7 @@ class ReceiveChatMessageWorker(val ctx: Context, params: WorkerParameters) : Dag
         else -> 0
       }
 
-      val intent = activityIntentResolver.getTimeRangeIntents().roomIntent(
+      val intent = activityIntentResolver.timeRangeIntents.roomIntent(
           myRoomId,
           true,
           roomAction,

@@ -205,7 +205,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
                         // the negative button and any other button restart scanning instead.
                         params?.getParcelable<PersonId>("personId")
                             ?.run {
-                                startActivity(activityIntentResolver.getCardIntents().profile(this, ShareScope.EIGHT_USER))
+                                startActivity(activityIntentResolver.cardIntents.profile(this, ShareScope.EIGHT_USER))
                             }
                     }
 
@@ -229,7 +229,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
     }
 
     private fun onExchangeClicked(view: View) {
-        startActivity(activityIntentResolver.getCytaTiaIntents().cytaTiaScreen(false))
+        startActivity(activityIntentResolver.cytaTiaIntents.cytaTiaScreen(false))
     }
 
     private fun onExchangeResult(result: OnlineResult) {
@@ -382,7 +382,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
 
             is DradeNorAction -> {
                 actionLogger.logIntCode(960001001)
-                startActivity(activityIntentResolver.getDradeNorIntents().toIntent(action.dradeNorParameter))
+                startActivity(activityIntentResolver.dradeNorIntents.toIntent(action.dradeNorParameter))
             }
 
             is ReceiveVirtualCardAction -> {
@@ -416,7 +416,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
                 .map { PersonId(it.get("profile").get("person_id").asLong()) }
                 .applySchedulers()
                 .subscribe({
-                    startActivity(activityIntentResolver.getCardIntents().profile(it, ShareScope.EIGHT_USER))
+                    startActivity(activityIntentResolver.cardIntents.profile(it, ShareScope.EIGHT_USER))
                 }, {})
                 .autoDispose()
         }
@@ -424,7 +424,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
 
     private fun startMainActivity() {
         startActivity(
-            activityIntentResolver.getCompanyIntents().mainActivity(
+            activityIntentResolver.companyIntents.mainActivity(
                 when (homeTabStateStorage.value) {
                     HomeTab.HOME -> MainActivityInitialViewKind.Home()
                     HomeTab.CONTACTS -> MainActivityInitialViewKind.Contacts

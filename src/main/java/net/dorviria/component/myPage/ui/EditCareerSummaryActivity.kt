@@ -203,7 +203,7 @@ class EditCareerSummaryActivity :
   override fun openExample() {
     actionLogger.showStringResource(R.string.action_log_profile_career_summary_tap_example)
     startActivity(
-      activityIntentResolver.getWebIntents().createWebIntent(
+      activityIntentResolver.webIntents.createWebIntent(
         getString(R.string.profile_item_background_career_summary_example_navigationbar_title),
         getString(R.string.url_career_summary_example)
       )

@@ -159,7 +159,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
 
                 // CLEAR_TOP reuses an existing post activity in the task and drops whatever sits
                 // above it.
-                val intent = activityIntentResolver.getSettingsIntents().getPostIntent(PostId(id), kind)
+                val intent = activityIntentResolver.settingsIntents.getPostIntent(PostId(id), kind)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 // The request code is random within 100-199. Because of that, CANCEL_CURRENT
@@ -254,13 +254,13 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             UPDATE_MY_SKILL_TAG -> {
                 // ユーザタグ更新促進通知の場合だけ特殊な動きになる
                 val intent1 =
-                    activityIntentResolver.getCompanyIntents().getInitialViewIntent(
+                    activityIntentResolver.companyIntents.getInitialViewIntent(
                         MainActivityInitialViewKind.MyPage
                     )
                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 // intent2 is the last entry in the array. It becomes the visible activity, and
                 // Back returns to intent1.
-                val intent2 = activityIntentResolver.getCytaTiaIntents().getCytaTiaIntent(message.kind)
+                val intent2 = activityIntentResolver.cytaTiaIntents.getCytaTiaIntent(message.kind)
                 val executeTo = arrayOf(intent1, intent2)
                 // getActivities builds a back stack from the array in order.
                 val pendingIntent =
@@ -313,7 +313,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             // All linked-users pushes share one fixed id, so only the latest is shown.
             LINKED_USERS -> {
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val intent = activityIntentResolver.getSettingsIntents().getPostIntent(PostId(message.id), message.kind)
+                val intent = activityIntentResolver.settingsIntents.getPostIntent(PostId(message.id), message.kind)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 val pi = PendingIntent.getActivity(
@@ -331,7 +331,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             UPDATED_PROFILES,
             UPDATED_PROFILE_OF_EDUCATIONAL_RECORD -> {
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val intent = activityIntentResolver.getSettingsIntents().getPostIntent(PostId(message.id), message.kind)
+                val intent = activityIntentResolver.settingsIntents.getPostIntent(PostId(message.id), message.kind)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 val pi = PendingIntent.getActivity(
@@ -353,7 +353,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
 
                 val pi = PendingIntent.getActivity(
                     context, randomNotificationId(),
-                    activityIntentResolver.getCardIntents().getCardIntent(
+                    activityIntentResolver.cardIntents.getCardIntent(
                         personId = m.personId,
                         shareScope = m.shareScope,
                         source = m.kind,
@@ -437,7 +437,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val kind = message.kind
                 val pendingIntent = PendingIntent.getActivity(
                     context, randomNotificationId(),
-                    activityIntentResolver.getCardIntents().getCardIntent(personId, ShareScope.FRIEND, kind, null),
+                    activityIntentResolver.cardIntents.getCardIntent(personId, ShareScope.FRIEND, kind, null),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
 
@@ -470,7 +470,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 } else {
                     val pendingIntent = PendingIntent.getActivity(
                         context, randomNotificationId(),
-                        activityIntentResolver.getCardIntents()
+                        activityIntentResolver.cardIntents
                             .getCardIntent(casted.personId, casted.shareScope, casted.kind, null),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                     )
@@ -481,7 +481,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             }
             EVENT_DETAIL -> {
                 val casted = message as FragmentCallbacks
-                val intents = activityIntentResolver.getPostIntents()
+                val intents = activityIntentResolver.postIntents
                 val intent = intents.getEventDetailIntent(
                     casted.eventId,
                     EventDetailViewType.Default,
@@ -506,7 +506,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val pendingIntent = PendingIntent.getActivity(
                     context,
                     randomNotificationId(),
-                    activityIntentResolver.getPostIntents()
+                    activityIntentResolver.postIntents
                         .getEventDetailIntent(
                             casted.eventId,
                             EventDetailViewType.ShowParticipants,
@@ -526,7 +526,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val pendingIntent = PendingIntent.getActivity(
                     context,
                     randomNotificationId(),
-                    activityIntentResolver.getPostIntents().getEventDetailIntent(
+                    activityIntentResolver.postIntents.getEventDetailIntent(
                         casted.eventId,
                         EventDetailViewType.ShowNowOnAirEvent,
                         casted.kind,
@@ -554,7 +554,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val pendingIntent = PendingIntent.getActivity(
                     context,
                     randomNotificationId(),
-                    activityIntentResolver.getPostIntents().getEventDetailIntent(
+                    activityIntentResolver.postIntents.getEventDetailIntent(
                         casted.eventId,
                         EventDetailViewType.ShowEventEnded(casted.createdTagName),
                         casted.kind,
@@ -575,7 +575,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val pendingIntent = PendingIntent.getActivity(
                     context,
                     randomNotificationId(),
-                    activityIntentResolver.getCompanyIntents()
+                    activityIntentResolver.companyIntents
                         .getInitialViewIntent(
                             launchView = MainActivityInitialViewKind.Career(),
                             source = casted.kind,
@@ -622,13 +622,13 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             POPULAR_HIRING_REQUIREMENT -> {
                 // 採用人気要件
                 val intent =
-                    activityIntentResolver.getMainIntents().createBackStackIntent(
+                    activityIntentResolver.mainIntents.createBackStackIntent(
                         arrayOf(
-                            activityIntentResolver.getCompanyIntents().getInitialViewIntent(
+                            activityIntentResolver.companyIntents.getInitialViewIntent(
                                 MainActivityInitialViewKind.Home(null)
                             ),
-                            activityIntentResolver.getCompanyIntents().getCompanyIntent(null),
-                            activityIntentResolver.getNewsIntents().getNewsDetailIntent(NewsId(message.id), message.kind)
+                            activityIntentResolver.companyIntents.getCompanyIntent(null),
+                            activityIntentResolver.newsIntents.getNewsDetailIntent(NewsId(message.id), message.kind)
                         )
                     )
 
@@ -659,7 +659,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
      * newest replaces the older ones.
      */
     fun notifyNewsList(message: FirebaseMessage) {
-        val intent = activityIntentResolver.getCompanyIntents().getCompanyIntent(message.kind)
+        val intent = activityIntentResolver.companyIntents.getCompanyIntent(message.kind)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         val pi = PendingIntent.getActivity(
@@ -696,7 +696,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
         // This step is reached only when the text is non-empty. Null or "" returns earlier without
         // notifying.
         val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val intent = activityIntentResolver.getMainIntents().getNotificationIntent(kind)
+        val intent = activityIntentResolver.mainIntents.getNotificationIntent(kind)
         val pi = PendingIntent.getActivity(
             context,
             randomNotificationId(),

@@ -62,7 +62,7 @@ class OnlineExchangedPersonViewActivity : DaggerAppCompatActivity(), AutoDisposa
             // The person ID comes from the intent's status rather than the observed person, so
             // this works even before any emission.
             startActivity(
-                activityIntentResolver.getCardIntents().createPersonIntent(
+                activityIntentResolver.cardIntents.createPersonIntent(
                     successStatus.getPersonId(),
                     ShareScope.EIGHT_USER
                 )

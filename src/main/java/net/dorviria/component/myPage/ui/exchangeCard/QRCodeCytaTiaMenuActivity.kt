@@ -90,7 +90,7 @@ class QRCodeCytaTiaMenuActivity :
         // When launched with this extra, closing the screen by any path (back, home button) also
         // opens the main screen on the Contacts view.
         if (intent.getBooleanExtra(RECEIVE_KEY_BACK_TO_MAIN, false)) {
-            val mainIntents = activityIntentResolver.getMainIntents()
+            val mainIntents = activityIntentResolver.mainIntents
             feature.onPause()
             mainIntents.mainIntent(MainActivityInitialViewKind.Contacts).also {
                 startActivity(it)
@@ -165,7 +165,7 @@ class QRCodeCytaTiaMenuActivity :
                 // carries a bundle with a person id and kind.
                 val personId = param!!.getParcelable<PersonId>(DIALOG_KEY_PERSON_ID)!!
                 val personKind = param.getSerializable(DIALOG_KEY_PERSON_KIND) as PersonKind
-                val cardIntents = activityIntentResolver.getCardIntents()
+                val cardIntents = activityIntentResolver.cardIntents
                 startActivity(cardIntents.personIntent(personId, personKind))
             }
         }
@@ -234,19 +234,19 @@ class QRCodeCytaTiaMenuActivity :
     }
 
     private fun startSearchFromButton(view: View) {
-        activityIntentResolver.getImageIntents().createIntent().also {
+        activityIntentResolver.imageIntents.createIntent().also {
             startActivity(it)
         }
     }
 
     private fun startNearbyFromButton(view: View) {
-        activityIntentResolver.getMainIntents().nearbyIntent().also {
+        activityIntentResolver.mainIntents.nearbyIntent().also {
             startActivity(it)
         }
     }
 
     private fun startMailFromButton(view: View) {
-        activityIntentResolver.getLabelIntents().createIntent().also {
+        activityIntentResolver.labelIntents.createIntent().also {
             startActivity(it)
         }
     }

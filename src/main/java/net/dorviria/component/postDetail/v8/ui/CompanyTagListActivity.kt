@@ -71,7 +71,7 @@ class CompanyTagListActivity : EightBaseActivity(), AutoDisposable by AutoDispos
             actionLogger
                 .showStringResource(R.string.action_log_activity_company_tag_list_tap_company_tag)
             startActivity(
-                activityIntentResolver.getChatIntents()
+                activityIntentResolver.chatIntents
                     .newCompanyIntent(CompanyId(companyId))
             )
         }

@@ -163,7 +163,7 @@ internal class FenbeRaDetailActivity : DaggerAppCompatActivity(), AutoDisposable
     }
 
     override fun premiumPromotion(url: String) {
-        startActivity(activityIntentResolver.getCompanyIntents().createPremiumIntent(
+        startActivity(activityIntentResolver.companyIntents.createPremiumIntent(
             url,
             HelpLinkKind.OTHER
         ))

@@ -113,7 +113,7 @@ class SharedContactsFragment :
 
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
         startActivity(
-            activityIntentResolver.getCardIntents().createPersonDetailIntent(
+            activityIntentResolver.cardIntents.createPersonDetailIntent(
                 personId,
                 personKind,
                 fromSharedContacts = true
