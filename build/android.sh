@@ -11,6 +11,16 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
+# kotlin-parcelize-compiler is built for kotlin-compiler-embeddable, which shades IntelliJ's classes
+# under org.jetbrains.kotlin.com.intellij; kotlin-maven-plugin runs the unshaded kotlin-compiler, so
+# jarjar moves the plugin's references back to com.intellij (pom.xml copies the jars to target/parcelize)
+P=$T/parcelize
+if [ ! -f $P/parcelize-relocated.jar ] || [ $P/kotlin-parcelize-compiler.jar -nt $P/parcelize-relocated.jar ]; then
+  echo 'rule org.jetbrains.kotlin.com.intellij.** com.intellij.@1' > $P/rules.txt
+  java -cp $P/jarjar.jar:$P/asm.jar:$P/asm-commons.jar org.pantsbuild.jarjar.Main process \
+    $P/rules.txt $P/kotlin-parcelize-compiler.jar $P/parcelize-relocated.jar
+fi
+
 rsync -a --delete --delete-excluded --exclude-from=excluded-sources.txt src/main/java/ $T/src/
 
 mkdir -p $T/classes $T/aar $T/generated-sources/r
