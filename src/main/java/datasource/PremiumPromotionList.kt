@@ -39,7 +39,7 @@ class PremiumPromotionList(
     val isPromotionVisible: Boolean
         get() = promotionList.size > 0 &&
             !userStatusStore.value.isPremiumMember &&
-            (promotionState.map { it.value }.getOrDefault(true))
+            (promotionState.map { it.getValue() }.getOrDefault(true))
 
     override fun observeItems(): Observable<ItemList.Change> {
         val promotionStateObservable = promotionState.map { it.observeChanges() }.getOrDefault(g0_2.s)

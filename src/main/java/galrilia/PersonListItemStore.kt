@@ -10,7 +10,8 @@ class PersonListItemStore(private val repository: SkillTaggedPeopleRepository) :
     /**
      * Empty until the first emission reaches a subscriber.
      */
-    override var value: List<PersonListItem> = emptyList()
+    private var value: List<PersonListItem> = emptyList()
+    override fun getValue(): List<PersonListItem> = value
 
     private val liveItems: Observable<List<PersonListItem>> = repository.read()
         .toObservable()

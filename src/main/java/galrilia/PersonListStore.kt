@@ -13,7 +13,8 @@ class PersonListStore(private val repository: SkillTaggedPeopleRepository) :
      * Starts empty and is only updated by doOnNext, so it stays empty until someone subscribes to
      * observeChanges and the repository emits.
      */
-    override var value: List<PersonIdentity.PersonIdentityById> = emptyList()
+    private var value: List<PersonIdentity.PersonIdentityById> = emptyList()
+    override fun getValue(): List<PersonIdentity.PersonIdentityById> = value
 
     private val itemsFlow: Observable<List<PersonIdentity.PersonIdentityById>> =
         repository.read()

@@ -10,15 +10,14 @@ class PostValueProvider
 constructor(val store: AppPreferences) : ValueSource<RequirementResponse> {
 
     // Read fresh from the preferences on every access, so it always matches the stored state.
-    override val value: RequirementResponse
-        get() = RequirementResponse.fromValue(store.receiveScoutMessageState)
+    override fun getValue(): RequirementResponse = RequirementResponse.fromValue(store.receiveScoutMessageState)
 
     // Only preference changes that pass STATE_CHECK are forwarded, and the current value is
     // emitted first so subscribers get a value at once.
     override fun observeChanges(): Observable<RequirementResponse> =
-        store.changes()
+        store.observeChanges()
             .o(PreferenceFilters.STATE_CHECK)
             .w(DispatchAdapter(this, 18))
-            .K(value)
+            .K(getValue())
 
 }

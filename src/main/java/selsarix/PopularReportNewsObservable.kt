@@ -25,8 +25,7 @@ class PopularReportNewsObservable(private val popularReportNewsRepository: Popul
             .toFlowable()
             .toObservable()
 
-    override val value: List<WelriNorContent>
-        get() {
+    override fun getValue(): List<WelriNorContent> {
             // A local copy lets the compiler smart-cast it after the null check.
             val reports = reports
             assertNotNull(reports, MessageSupplier)

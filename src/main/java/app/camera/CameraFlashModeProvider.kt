@@ -11,8 +11,7 @@ class CameraFlashModeProvider(
     private val sharedPreferences: AppPreferences
 ) : ValueSource<CameraFlashMode> {
 
-    override val value: CameraFlashMode
-        get() {
+    override fun getValue(): CameraFlashMode {
             // AUTO is the fallback when nothing has been stored yet.
             val state = sharedPreferences.getString(
                 SharedKey.SHARED_KEY_PROFILE_CARD_CAMERA_FLASH_VIEW_STATE,
@@ -29,6 +28,6 @@ class CameraFlashModeProvider(
      * Emits the current value whenever the flash key changes.
      */
     override fun observeChanges(): Observable2<CameraFlashMode> =
-        sharedPreferences.observeKey(SharedKey.SHARED_KEY_PROFILE_CARD_CAMERA_FLASH_VIEW_STATE.name) { value }
+        sharedPreferences.observeKey(SharedKey.SHARED_KEY_PROFILE_CARD_CAMERA_FLASH_VIEW_STATE.name) { getValue() }
             .asObservable()
 }

@@ -31,8 +31,7 @@ class ShootModeStateStore(private val sharedPreferences: AppPreferences) {
             private val sharedPreferences: AppPreferences,
             private val fragmentItem: ShootModeCaptureType
     ) : ValueSource<CameraSideShootModeState> {
-        override val value: CameraSideShootModeState
-            get() {
+        override fun getValue(): CameraSideShootModeState {
                 val serializedCameraState = sharedPreferences
                         .getString(fragmentItem.sharedPreferencesKey, "")
                 // An unset key reads as the empty default; this falls back to single-side shooting
@@ -54,7 +53,7 @@ class ShootModeStateStore(private val sharedPreferences: AppPreferences) {
          * SharedKey.
          */
         override fun observeChanges(): Observable2<CameraSideShootModeState> =
-                sharedPreferences.observeKey(fragmentItem.sharedPreferencesKey.name) { value }
+                sharedPreferences.observeKey(fragmentItem.sharedPreferencesKey.name) { getValue() }
                         .asObservable()
     }
 

@@ -1,14 +1,14 @@
 package app.career
 
 import app.rx.dispatch.logInfo
-import app.webview.WrappedValueSource
+import app.webview.ValueSource
 import card.view.CardRepository
 import career.cards.MyCareerSummary
 import io.reactivex.rxjava3.core.Observable
 
 class CurrentMeInfoJobs(
         private val meInfoRepository: CardRepository
-): WrappedValueSource<MyCareerSummary> {
+): ValueSource<MyCareerSummary> {
     /**
      * Reads the summary of the current me card once. It gives an empty string if there is no such
      * card.

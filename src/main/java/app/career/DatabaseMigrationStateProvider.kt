@@ -4,11 +4,11 @@ import app.account.settings.DbEncryptionInfo
 import app.account.settings.DbEncryptionStatus
 import app.card.toObservable
 import app.rx.dispatch.logInfo
-import app.webview.WrappedValueSource
+import app.webview.ValueSource
 import dbencryption.EncryptionSettingsStore
 import io.reactivex.rxjava3.core.Observable
 
-class DatabaseMigrationStateProvider(private val migrationSettings: EncryptionSettingsStore) : WrappedValueSource<DbEncryptionInfo> {
+class DatabaseMigrationStateProvider(private val migrationSettings: EncryptionSettingsStore) : ValueSource<DbEncryptionInfo> {
     override fun getValue(): DbEncryptionInfo {
         // A pending change request wins over the state at last launch, so the value shows what the
         // database will be once the change is applied.

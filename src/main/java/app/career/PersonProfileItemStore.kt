@@ -86,17 +86,17 @@ class PersonProfileItemStore(
         // いずれかのストアが変化したら一覧を作り直す
         this.changeStream = Observable.merge(
             listOf(
-                myProfileIconStore.changes(),
+                myProfileIconStore.observeChanges(),
                 meInfoRepository.updates(),
                 (basicInfoItemsStore as PersonDetailBasicInfoItemsStoreImpl).changes(),
-                expandStateSource.changes(),
+                expandStateSource.observeChanges(),
                 (summaryStore as PersonSummaryStore).changes(),
-                (profileCardSource as CombinedProfileCardStore).changes(),
+                (profileCardSource as CombinedProfileCardStore).observeChanges(),
                 premiumStatusStore.changes(),
                 educationalRecordSource.changes(),
-                tagsSource.changes(),
+                tagsSource.observeChanges(),
                 (statusSource as PersonStatusSource).changes(),
-                itemsObserver.changes()
+                itemsObserver.observeChanges()
             )
         )
             .observeOn(Schedulers.newThread)
@@ -105,7 +105,6 @@ class PersonProfileItemStore(
             .share() as ObservableRefCount<List<ProfileScreenItem>>
     }
 
-    override val value: List<ProfileScreenItem>
-        get() = items
-    override fun changes(): Observable<List<ProfileScreenItem>> = changeStream
+    override fun getValue(): List<ProfileScreenItem> = items
+    override fun observeChanges(): Observable<List<ProfileScreenItem>> = changeStream
 }

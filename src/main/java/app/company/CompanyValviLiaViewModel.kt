@@ -57,8 +57,7 @@ class CompanyValviLiaViewModel(
     /**
      * Empty when the repository holds no notice yet, so the screen shows no rows at all.
      */
-    override val value: List<NoticeDraftState>
-        get() = repository.current()?.let { buildItems(it) } ?: emptyList()
+    override fun getValue(): List<NoticeDraftState> = repository.current()?.let { buildItems(it) } ?: emptyList()
 
     override fun observeChanges(): Observable<List<NoticeDraftState>> {
         return PublisherFlowable(

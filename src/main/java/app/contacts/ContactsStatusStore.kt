@@ -22,12 +22,12 @@ class ContactsStatusStore(
 		)
 
 	override fun getValue(): Status {
-		val type = contactDisplayModeStore.value
+		val type = contactDisplayModeStore.getValue()
 
 		/**
 		 * Returns the first index whose page matches the selected menu type.
 		 */
-		contactsPagesStore.value.forEachIndexed { index, value ->
+		contactsPagesStore.getValue().forEachIndexed { index, value ->
 			if (value == type) {
 				return Status(index, forcedMode = null)
 			}
@@ -36,7 +36,7 @@ class ContactsStatusStore(
 		 * When the selected type is not among the pages, this falls back to index 0 and reports
 		 * that page's type as forcedMode; an empty page list throws here.
 		 */
-		return Status(0, contactsPagesStore.value.get(0))
+		return Status(0, contactsPagesStore.getValue().get(0))
 	}
 
 	/**

@@ -29,7 +29,7 @@ class PersonTypeSource(
      */
     override fun observeChanges(): Observable<List<ContactMenuType>> =
         userStatusStore.observeChanges()
-            .w { value }
+            .w { getValue() }
             .l()
 
     /**

@@ -30,6 +30,6 @@ internal class PersonCount(
             }
         }
             .doOnNext { cachedCount = null }
-            .map { value }
+            .map { getValue() }
     }
 }

@@ -15,7 +15,8 @@ import io.reactivex.rxjava3.core.Observable
 class ObservableValueList<T>(objectStore: ValueSource<Option<T>>) : ItemList<T> {
 
 	class StateHolder<Entity>(val source: Observable<Option<Entity>>) : ValueSource<Option<Entity>> {
-		override var value: Option<Entity> = None
+		private var value: Option<Entity> = None
+		override fun getValue(): Option<Entity> = value
 
 		// remembers the latest emitted value so it can be read synchronously
 		override fun observeChanges(): Observable<Option<Entity>> =
@@ -34,7 +35,7 @@ class ObservableValueList<T>(objectStore: ValueSource<Option<T>>) : ItemList<T> 
 	 */
 	override val changes: Observable<ItemList.Change>
 		get() = store.observeChanges()
-				.K(store.value)
+				.K(store.getValue())
 				.w(CaseMapper.eventFromCase)
 				.F(ListFunctions.MERGE_LISTS)
 				.w(MappingFunction.CASE_12)
@@ -45,10 +46,10 @@ class ObservableValueList<T>(objectStore: ValueSource<Option<T>>) : ItemList<T> 
 		// Negative indexes are not rejected here; on None, reading position 0 throws inside
 		// getOrThrow.
 		if(index > 0) throw IndexOutOfBoundsException("index ${index} out of bounds")
-		return store.value.getOrThrow()
+		return store.getValue().getOrThrow()
 	}
 	override val size: Int
-		get() = store.value.let {
+		get() = store.getValue().let {
 			when (it) {
 				is None -> 0
 				is Some -> 1

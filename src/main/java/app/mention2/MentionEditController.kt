@@ -32,7 +32,7 @@ class MentionEditController(
     mentionStringifier: Stringifier,
     private val stateMachine: MentionTracker
 ) : MentionCandidatesAdapter.MentionCandidateActions,
-    ValueSource {
+    ValueSource<MentionableMessage> {
 
     private var committedMessage = MentionableMessage()
     private var pendingMessage = committedMessage
@@ -384,8 +384,7 @@ class MentionEditController(
     private fun selectActiveMessage(): MentionableMessage =
         if (hasPendingChanges()) pendingMessage else committedMessage
 
-    override val value: Any
-        get() = activeMessage
+    override fun getValue(): MentionableMessage = activeMessage
 
     private fun removeRange(
         sequence: CharSequence,

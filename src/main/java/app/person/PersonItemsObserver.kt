@@ -40,7 +40,7 @@ internal class PersonItemsObserver(
                 // Re-reads the current post items on each emission instead of using the emitted
                 // item, so posts are marked as automatic records only when the person is neither
                 // followed nor the viewer themself.
-                values = postItemsStore.value.map { item ->
+                values = postItemsStore.getValue().map { item ->
                     item.mapPost(automaticRecordWritten = !isFollowing && !isMyPersonId)
                 }
             }

@@ -106,11 +106,11 @@ class PersonTagListStore(
      * Holds the flattened items of all sources, empty until the combined stream first emits; only
      * the combining pipeline writes it.
      */
-    override var value: List<ProfileCardItem> = emptyList()
-        private set
+    private var value: List<ProfileCardItem> = emptyList()
+    override fun getValue(): List<ProfileCardItem> = value
 
     // Combines the latest items of every source into one list, in source order, and keeps it in [value]
-    private val combinedState: m0_2<List<ProfileCardItem>> = (io.reactivex.rxjava3.core.Observable.combineLatest(sources.map { source -> (source.observeChanges().map { source.value }).distinctUntilChanged() }) { values ->
+    private val combinedState: m0_2<List<ProfileCardItem>> = (io.reactivex.rxjava3.core.Observable.combineLatest(sources.map { source -> (source.observeChanges().map { source.getValue() }).distinctUntilChanged() }) { values ->
             values.flatMap { it as List<ProfileCardItem> }
         }).doOnNext({ value = it }).G() as m0_2<List<ProfileCardItem>>
 
@@ -136,12 +136,12 @@ class InitialStateStore : ListValueSource<ProfileItem> {
  */
 class SkillTagSourceStore(private val personDetailFlow: PersonDetailFlow) : ListValueSource<ProfileCardItem> {
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
-        return personDetailFlow.observeChanges().doOnNext({ value = personDetailFlow.value.map(::convertToListItem) })
+        return personDetailFlow.observeChanges().doOnNext({ value = personDetailFlow.getValue().map(::convertToListItem) })
     }
 
     /**
      * Stays empty until the stream from observeChanges is subscribed and the detail flow emits.
      */
-    override var value: List<ProfileCardItem> = emptyList()
-        private set
+    private var value: List<ProfileCardItem> = emptyList()
+    override fun getValue(): List<ProfileCardItem> = value
 }

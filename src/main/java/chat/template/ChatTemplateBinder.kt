@@ -28,7 +28,7 @@ class ChatTemplateBinder(
 
     init {
         // Falls back to the default template when nothing has been stored yet.
-        val template = chatTemplateStore.value.ifEmpty {
+        val template = chatTemplateStore.getValue().ifEmpty {
             view.context.getString(R.string.v8_activity_chat_room_template_message_default)
         }
         templateText.setText(template)

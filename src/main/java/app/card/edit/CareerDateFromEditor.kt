@@ -20,7 +20,7 @@ internal class CareerDateFromEditor @Inject constructor(
         return Single.fromCallable<Unit> {
             // The date goes onto the stored object in place, so anyone holding the same instance
             // sees the change.
-            val result = storage.value
+            val result = storage.getValue()
             when (result) {
                 // With no edit in progress the date is dropped silently and the Single still
                 // succeeds.

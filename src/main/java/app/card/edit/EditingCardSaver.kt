@@ -20,7 +20,7 @@ internal class EditingCardSaver @Inject constructor(
      */
     override fun getSingle(editingCardInfo: EditingCardInfo): Single<Unit> {
         return Single.fromCallable<Unit> {
-            storage.value = Some(editingCardInfo)
+            storage.accept(Some(editingCardInfo))
         }
     }
 }

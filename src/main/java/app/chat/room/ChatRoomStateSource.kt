@@ -43,6 +43,5 @@ class ChatRoomStateSource(
         return io.reactivex.rxjava3.plugins.RxJavaPlugins.onAssembly(combined.doOnNext { state = it })
     }
 
-    override val value: PreviewVisibility
-        get() = state
+    override fun getValue(): PreviewVisibility = state
 }

@@ -38,14 +38,13 @@ class RoomSource(private val roomId: RoomId, private val realmManager: RealmProv
     /**
      * Throws IllegalStateException when the room is neither cached nor stored locally.
      */
-    override val value: ThreadRecord
-        get() = findRoom() ?: throw IllegalStateException()
+    override fun getValue(): ThreadRecord = findRoom() ?: throw IllegalStateException()
 
     override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ThreadRecord> {
         return if (roomExists) {
             // Only when the room existed at construction does the stream begin with the current
             // value; otherwise it only emits changes.
-            changes.startWithItem(value)
+            changes.startWithItem(getValue())
         } else {
             changes
         }

@@ -32,14 +32,14 @@ class CombinedSource(context: Context, profileSource: PersonDetailObserver, tags
      */
     val merged: ConnectableObservable<ListChange.Event> = Observable.merge(
         sources.mapIndexed { index: Int, src: ListValueSource<ProfileItem> ->
-            src.changes().map { change ->
-                values[index] = sources[index].value
+            src.observeChanges().map { change ->
+                values[index] = sources[index].getValue()
                 // The event itself passes through unchanged; only values is updated here.
                 change
             }
         })
         .skip(sources.size - 1L)
-        .doOnNext { values = sources.map { it.value }.toMutableList() }
+        .doOnNext { values = sources.map { it.getValue() }.toMutableList() }
         .publish()
 
     /**

@@ -33,7 +33,7 @@ class BirthDateEditingViewModel(
         }
 
     override fun observeChanges(): Observable<EditingBirthDate> =
-        repository.changes().toFlowable(BackpressureStrategy.LATEST).map { toEditingBirthDate(it) }.toObservable()
+        repository.observeChanges().toFlowable(BackpressureStrategy.LATEST).map { toEditingBirthDate(it) }.toObservable()
 
     override fun getValue(): EditingBirthDate? =
         toEditingBirthDate(repository.get())

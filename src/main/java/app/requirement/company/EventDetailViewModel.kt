@@ -35,7 +35,7 @@ class EventDetailViewModel(
             eventRepository.observeDetail(eventId).toObservable().mapNotNull { it.orNull() }
 
         // バックドロップの状態は外部から与えられるものを観測する
-        val backdropState = backdropState.observeChanges().startWithItem(backdropState.value)
+        val backdropState = backdropState.observeChanges().startWithItem(backdropState.getValue())
 
         // Needs both the event and a backdrop value; seeding the backdrop with its current value
         // lets the first event produce a detail without waiting for a backdrop change.

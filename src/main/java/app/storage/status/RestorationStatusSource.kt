@@ -12,7 +12,7 @@ class RestorationStatusSource(private val storage: ValueSource<ExchangeState>) :
     /**
      * FAILED and NONE both map to ACTIVE so restoration can be started again.
      */
-    override fun getValue(): RestorationStatus = when (storage.value) {
+    override fun getValue(): RestorationStatus = when (storage.getValue()) {
         ExchangeState.SUCCESS -> RestorationStatus.FINISHED
         ExchangeState.IMPOSSIBLE_TO_RETURNED -> RestorationStatus.INACTIVE
         ExchangeState.FAILED -> RestorationStatus.ACTIVE
@@ -24,8 +24,8 @@ class RestorationStatusSource(private val storage: ValueSource<ExchangeState>) :
         // startWithItem emits the current status on subscribe; distinctUntilChanged drops repeats
         // from states mapping to the same status.
         return storage.observeChanges()
-            .map { value }
-            .startWithItem(value)
+            .map { getValue() }
+            .startWithItem(getValue())
             .distinctUntilChanged()
             .stateChanges()
     }

@@ -53,7 +53,7 @@ class ManageFollowingCompaniesActivity : DaggerAppCompatActivity(), AutoDisposab
     private fun updateDoneButton(menu: Menu) {
         // The first menu item is the done action; it is enabled only while at least one company is
         // selected, so an empty unfollow is never sent.
-        menu.getItem(0).isEnabled = selectedCompanyIdsStorage.value.isNotEmpty()
+        menu.getItem(0).isEnabled = selectedCompanyIdsStorage.getValue().isNotEmpty()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class ManageFollowingCompaniesActivity : DaggerAppCompatActivity(), AutoDisposab
         applyActionBarDefaults(
                 supportActionBar,
                 true,
-                getPluralString(R.plurals.follow_company_list_navigation_title, followingCompanyCountStore.value),
+                getPluralString(R.plurals.follow_company_list_navigation_title, followingCompanyCountStore.getValue()),
                 4
         )
 
@@ -121,7 +121,7 @@ class ManageFollowingCompaniesActivity : DaggerAppCompatActivity(), AutoDisposab
                 // Unfollowing is allowed only for an activated user; otherwise an error dialog is
                 // shown and the selection is kept.
                 userStatusStore.value.isActivated() -> {
-                    unfollowCompaniesUseCase.execute(selectedCompanyIdsStorage.value, ProgressType.DELAYED)
+                    unfollowCompaniesUseCase.execute(selectedCompanyIdsStorage.getValue(), ProgressType.DELAYED)
                 }
                 else -> showOkWithFragment(
                         supportFragmentManager,
@@ -154,6 +154,6 @@ class ManageFollowingCompaniesActivity : DaggerAppCompatActivity(), AutoDisposab
 
         // Selected IDs are saved as a Parcelable array, which requires CompanyId to be Parcelable;
         // onRestoreInstanceState casts each element back.
-        outState.putParcelableArray(SAVE_KEY_SELECTED_COMPANY_IDS, selectedCompanyIdsStorage.value.toTypedArray())
+        outState.putParcelableArray(SAVE_KEY_SELECTED_COMPANY_IDS, selectedCompanyIdsStorage.getValue().toTypedArray())
     }
 }

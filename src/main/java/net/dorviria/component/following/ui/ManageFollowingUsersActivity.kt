@@ -45,7 +45,7 @@ class ManageFollowingUsersActivity : DaggerAppCompatActivity(), AutoDisposable b
 
         UiUtils.applyActionBarDefaults(
                 supportActionBar, true,
-                UiUtils.getPluralString(this, R.plurals.follow_person_list_navigation_title, followingUserCountStore.value),
+                UiUtils.getPluralString(this, R.plurals.follow_person_list_navigation_title, followingUserCountStore.getValue()),
                 4
         )
 
@@ -115,7 +115,7 @@ class ManageFollowingUsersActivity : DaggerAppCompatActivity(), AutoDisposable b
                 } else {
                     // Sends the whole current selection; the screen closes through the success
                     // subscription set up in onCreate, not here.
-                    unfollowUsersUseCase.executeWithProgressVisibility(selectedPersonIdsStorage.value, ProgressType.DELAYED)
+                    unfollowUsersUseCase.executeWithProgressVisibility(selectedPersonIdsStorage.getValue(), ProgressType.DELAYED)
                 }
                 true
             }
@@ -140,13 +140,13 @@ class ManageFollowingUsersActivity : DaggerAppCompatActivity(), AutoDisposable b
         super.onSaveInstanceState(outState)
         // The selection lives in an injected store rather than in views, so it is written out
         // explicitly to outlive process death.
-        outState.putParcelableArray(SAVE_KEY_SELECTED_PERSON_IDS, selectedPersonIdsStorage.value.toTypedArray())
+        outState.putParcelableArray(SAVE_KEY_SELECTED_PERSON_IDS, selectedPersonIdsStorage.getValue().toTypedArray())
     }
 
     private fun updateDoneButton(menu: Menu) {
         // Assumes the done action is the first item in menu_following_users; an empty selection
         // disables it.
-        menu.getItem(0).isEnabled = selectedPersonIdsStorage.value.isNotEmpty()
+        menu.getItem(0).isEnabled = selectedPersonIdsStorage.getValue().isNotEmpty()
     }
 
     companion object {

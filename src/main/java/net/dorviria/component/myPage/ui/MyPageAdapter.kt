@@ -87,7 +87,7 @@ class MyPageAdapter(
     // Assigning items diffs the old list against the new one with MyPageListItemDiffCallback and
     // notifies this adapter. The list starts from the store's current value, so rows render before
     // the first change arrives.
-    var items: List<CareerProfileItem> by ObservableListDelegate(this, MyPageListItemDiffCallback(), store.value)
+    var items: List<CareerProfileItem> by ObservableListDelegate(this, MyPageListItemDiffCallback(), store.getValue())
 
     init {
         // Each change the store emits replaces the whole list. Because of the delegate, the change

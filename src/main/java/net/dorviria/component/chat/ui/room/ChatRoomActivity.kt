@@ -340,11 +340,11 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
             MenuType.COMPANY.menuId -> {
                 // With a company id, the detail web page opens. Otherwise a key is taken from the
                 // other member.
-                val companyId = roomStore.value.getOtherMember().companyLookup()?.value
+                val companyId = roomStore.getValue().getOtherMember().companyLookup()?.value
                 if (companyId != null) {
                     openDetailWebPage(companyId)
                 } else {
-                    val m = roomStore.value.getOtherMember()
+                    val m = roomStore.getValue().getOtherMember()
                     val key = when (m.kindOf) {
                         // A scout member must have a company lookup; if it has none, this throws.
                         UserRecord.UserKind.SCOUT -> m.companyLookup()?.key ?: throw IllegalStateException()

@@ -100,7 +100,7 @@ class ChatRoomFooterIconsPresenter(
         stampViewPager.adapter = stampViewPagerAdapter
 
         // スタンプのdata更新通知
-        val stampPackagesDisposable = stampPackagesStore.changes()
+        val stampPackagesDisposable = stampPackagesStore.observeChanges()
                 .distinctUntilChanged()
                 .subscribe(CallbackAdapter(stampViewPagerAdapter, this, 4))
         with(disposables) { stampPackagesDisposable.autoDispose() }

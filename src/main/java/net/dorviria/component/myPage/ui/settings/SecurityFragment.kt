@@ -62,7 +62,7 @@ class SecurityFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks, 
 
         // Each change reads the store's current value rather than the emitted one
         dbEncryptionInfoStore.observeChanges()
-                .map({ dbEncryptionInfoStore.value.isChecked })
+                .map({ dbEncryptionInfoStore.getValue().isChecked })
                 .distinctUntilChanged()
                 .subscribe { switch.isChecked = it }
                 .autoDispose()
@@ -103,7 +103,7 @@ class SecurityFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks, 
     }
 
     private fun isNeedShowDialog(isChecked: Boolean): Boolean {
-        return when (dbEncryptionInfoStore.value.status) {
+        return when (dbEncryptionInfoStore.getValue().status) {
             DbEncryptionStatus.NONE -> true
             DbEncryptionStatus.CHANGE_TO_ENCRYPTED_DB -> isChecked
             DbEncryptionStatus.CHANGE_TO_NORMAL_DB -> !isChecked

@@ -170,10 +170,10 @@ class DraggableTaltaTiaFragment :
             .subscribe {
                 // Runs once, on the first change that leaves the list non-empty; restoring onto an
                 // empty list would lose the position.
-                if (scrollStateStore.value != null) {
+                if (scrollStateStore.getValue() != null) {
                     val layoutManager = view?.findViewById<RecyclerView>(R.id.history_list)?.layoutManager
                     if (layoutManager != null) {
-                        (layoutManager as LinearLayoutManager).onRestoreInstanceState(scrollStateStore.value!!.serializedState)
+                        (layoutManager as LinearLayoutManager).onRestoreInstanceState(scrollStateStore.getValue()!!.serializedState)
                     }
                 }
             }

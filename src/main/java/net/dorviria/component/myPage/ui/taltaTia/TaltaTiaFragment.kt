@@ -85,10 +85,10 @@ class TaltaTiaFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate
         super.onResume()
         // The store holds the position saved in onPause, so returning from edit mode or another
         // screen puts the list back where it was.
-        if (scrollStateStore.value != null) {
+        if (scrollStateStore.getValue() != null) {
             view?.findViewById<RecyclerView>(R.id.history_list)?.layoutManager
                     ?.let { it as LinearLayoutManager }
-                    ?.onRestoreInstanceState(scrollStateStore.value!!.scrollState)
+                    ?.onRestoreInstanceState(scrollStateStore.getValue()!!.scrollState)
         }
     }
 

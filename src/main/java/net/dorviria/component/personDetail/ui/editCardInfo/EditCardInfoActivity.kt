@@ -147,7 +147,7 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
                 when (cardInfo) {
                     None -> Unit
                     is Some -> {
-                        bindCardInfo(cardInfo.value)
+                        bindCardInfo(cardInfo.getValue())
                         loadCardImage()
                     }
                 }
@@ -225,7 +225,7 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
         super.onSaveInstanceState(outState)
         // This throws if the store is still None, which can happen when the activity is stopped
         // before the first load emits.
-        outState.putParcelable(KEY_CARD_INFO, editingCardInfoStore.value.getOrThrow())
+        outState.putParcelable(KEY_CARD_INFO, editingCardInfoStore.getValue().getOrThrow())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -297,7 +297,7 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
     /**
      * フォーム入力値と中間ストレージの値から編集中の名刺情報を生成する
      */
-    private fun createCardInfo() = editingCardInfoStore.value.getOrThrow().let { cardInfo ->
+    private fun createCardInfo() = editingCardInfoStore.getValue().getOrThrow().let { cardInfo ->
         EditingCardInfo(
             personId = cardInfo.personId,
             name = nameEditText.text.toString(),
@@ -340,7 +340,7 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
         // than From, or a From date later than To, shows the date error and leaves both the field
         // and the storage unchanged. With no stored card, the new date is taken without any check.
         if (tag == DIALOG_KEY_DATE_PICKER_FROM || tag == DIALOG_KEY_DATE_PICKER_TO) {
-            val editingCardInfo = editingCardInfoStore.value.getOrNull()
+            val editingCardInfo = editingCardInfoStore.getValue().getOrNull()
             if (editingCardInfo != null) {
                 if (tag == DIALOG_KEY_DATE_PICKER_TO) {
                     val fromDate = editingCardInfo.dateFrom.toDate()
@@ -377,7 +377,7 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
 
     override fun onDialogClicked(tag: String?, bundle: Bundle?, which: Int, dialogResult: Boolean) {
         if (tag == DIALOG_KEY_TAP_IMAGE) {
-            val card = editingCardInfoStore.value.getOrThrow()
+            val card = editingCardInfoStore.getValue().getOrThrow()
             when (which) {
                 0 -> {
                     // Item 0 opens both sides at LARGE size. Items 1 and 2 open a single side for
@@ -403,7 +403,7 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
         } else if (tag == DIALOG_KEY_CONFIRM_DELETE) {
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 deleteCardUseCase
-                    .executeWithProgress(editingCardInfoStore.value.getOrThrow().personId, false, ProgressType.DELAYED, true)
+                    .executeWithProgress(editingCardInfoStore.getValue().getOrThrow().personId, false, ProgressType.DELAYED, true)
             }
         }
     }
@@ -434,8 +434,8 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
                 when (editCardKind) {
                     // Only MY_PROFILE submits pass the launch reason. Success and failure arrive
                     // through the event streams set up in onCreate.
-                    EditCardKind.MY_PROFILE -> updateMyCardUseCase.executeWithProgress(cardId, editingCardInfoStore.value.getOrThrow(), reason, ProgressType.DELAYED, true)
-                    EditCardKind.FRIEND -> updateFriendCardUseCase.executeWithProgress(cardId, editingCardInfoStore.value.getOrThrow(), ProgressType.DELAYED, true)
+                    EditCardKind.MY_PROFILE -> updateMyCardUseCase.executeWithProgress(cardId, editingCardInfoStore.getValue().getOrThrow(), reason, ProgressType.DELAYED, true)
+                    EditCardKind.FRIEND -> updateFriendCardUseCase.executeWithProgress(cardId, editingCardInfoStore.getValue().getOrThrow(), ProgressType.DELAYED, true)
                 }
                 return true
             }
@@ -478,7 +478,7 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
      * 名刺画像読み込み
      */
     private fun loadCardImage() {
-        val editingCardInfo = editingCardInfoStore.value.getOrThrow()
+        val editingCardInfo = editingCardInfoStore.getValue().getOrThrow()
 
         val frontImageService: CardImageUrlSource = if (editCardKind == EditCardKind.MY_PROFILE) {
             CardImageUrlSource.MyCardImageSource

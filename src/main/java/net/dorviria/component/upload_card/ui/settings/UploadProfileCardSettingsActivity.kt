@@ -266,7 +266,7 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
     super.onSaveInstanceState(outState)
     // Nothing is stored when no kind is selected, so restore skips the kind and the store keeps
     // its current value.
-    with(selectedCardRegistrationKindStore.value) {
+    with(selectedCardRegistrationKindStore.getValue()) {
       if (this == None.NONE) {
         return@with
       }
