@@ -16,26 +16,26 @@ import java.util.Map;
 import app.environment.EnvironmentConfig;
 import app.net.ApiHeaders;
 
-import http.HttpLog;
-import http.HttpRequest;
-import http.HttpResponse;
-import http.NetworkResult;
+import com.android.volley.VolleyLog;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
 
 /**
  * Base Volley-style request that sends UTF-8 JSON, turns failures into Callback events and adds
  * API headers only for internal URLs.
  */
-public abstract class BaseApiRequest<T> extends HttpRequest<T> {
+public abstract class BaseApiRequest<T> extends Request<T> {
   public static final String CONTENT_TYPE = String.format("application/json; charset=%s", new Object[]{"utf-8"});
   public final String body;
   public Context context;
   public final EnvironmentConfig authChecker;
   public final ApiHeaders headerProvider;
   public final Callback errorHandler;
-  public final HttpResponse.Listener<T> responseListener;
+  public final Response.Listener<T> responseListener;
   public boolean retryEnabled = true;
 
-  public BaseApiRequest(Context context2, EnvironmentConfig environmentConfig, Callback callback, ApiHeaders apiHeaders, int i, String str, HttpResponse.Listener listener, HttpResponse.ErrorListener errorListener) {
+  public BaseApiRequest(Context context2, EnvironmentConfig environmentConfig, Callback callback, ApiHeaders apiHeaders, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
     super(i, str, errorListener);
     this.context = context2;
     // Responses are never cached for these requests.
@@ -54,7 +54,7 @@ public abstract class BaseApiRequest<T> extends HttpRequest<T> {
     // retryEnabled is true.
     super.deliverError(volleyError);
     if (this.retryEnabled) {
-      NetworkResult networkResponse = volleyError.s;
+      NetworkResponse networkResponse = volleyError.networkResponse;
       // A 503 response maps to onServiceUnavailable; a timeout maps to onTimeout; every other
       // error, including a missing response, maps to onError.
       if (networkResponse == null || networkResponse.statusCode != 503) {
@@ -82,7 +82,7 @@ public abstract class BaseApiRequest<T> extends HttpRequest<T> {
       // UTF-8 is always supported on Java, so the catch below should not run in practice.
       return this.body.getBytes("utf-8");
     } catch (UnsupportedEncodingException unused) {
-      Log.wtf("Volley", HttpLog.buildMessage("Unsupported Encoding while trying to get the bytes of %s using %s", this.body, "utf-8"));
+      Log.wtf("Volley", VolleyLog.buildMessage("Unsupported Encoding while trying to get the bytes of %s using %s", this.body, "utf-8"));
       return null;
     }
   }

@@ -11,7 +11,7 @@ import app.deeplink.NetworkClient;
 import app.environment.EnvironmentConfig;
 import app.net.ApiHeaders;
 
-import http.HttpResponse;
+import com.android.volley.Response;
 
 import net.eightapp.R;
 import net.dorviria.net.account.EightNewAccountManager;
@@ -20,7 +20,7 @@ import net.dorviria.net.account.EightNewAccountManager;
  * Request that adds a Bearer token for internal URLs and retries with a token refresh on expiry.
  */
 public abstract class BearerAuthRequest<T> extends BaseApiRequest<T> {
-  public BearerAuthRequest(Context context, EnvironmentConfig environmentConfig, Callback callback, ApiHeaders apiHeaders, NetworkClient networkClient, int method, String str, HttpResponse.Listener listener, HttpResponse.ErrorListener errorListener) {
+  public BearerAuthRequest(Context context, EnvironmentConfig environmentConfig, Callback callback, ApiHeaders apiHeaders, NetworkClient networkClient, int method, String str, Response.Listener listener, Response.ErrorListener errorListener) {
     super(context, environmentConfig, callback, apiHeaders, method, str, listener, errorListener);
     // requiresAuth is read once here, so the retry policy keeps that decision even if the URL
     // changes later.

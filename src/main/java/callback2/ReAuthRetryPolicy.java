@@ -11,8 +11,8 @@ import java.io.IOException;
 
 import app.deeplink.NetworkClient;
 
-import http.BasicRetryPolicy;
-import http.NetworkResult;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 
 import net.dorviria.net.account.EightNewAccountManager;
 
@@ -20,7 +20,7 @@ import net.dorviria.net.account.EightNewAccountManager;
  * Retry policy that refreshes the auth token once on an "expired" 401 and asks the app to
  * re-authenticate on other 401s.
  */
-public final class ReAuthRetryPolicy extends BasicRetryPolicy {
+public final class ReAuthRetryPolicy extends DefaultRetryPolicy {
   public final boolean authRetryable;
   public final Context context;
   public final NetworkClient intentFactory;
@@ -34,7 +34,7 @@ public final class ReAuthRetryPolicy extends BasicRetryPolicy {
 
   @Override
   public final void retry(VolleyError volleyError) throws VolleyError {
-    NetworkResult networkResponse = volleyError.s;
+    NetworkResponse networkResponse = volleyError.networkResponse;
     // Server errors (500–599) are never retried.
     if (networkResponse != null && networkResponse.statusCode >= 500 && networkResponse.statusCode < 600) {
       throw volleyError;

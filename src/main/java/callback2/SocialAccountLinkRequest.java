@@ -16,8 +16,8 @@ import app.environment.EnvironmentConfig;
 import app.net.ApiHeaders;
 import app.userstatus.SocialAccount.SocialAccountType;
 
-import http.HttpResponse;
-import http.NetworkResult;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
 import http.ResponseCache;
 
 import net.dorviria.datasource.sqlite.PersonDao;
@@ -53,7 +53,7 @@ public final class SocialAccountLinkRequest extends SocialAccountRequest<Boolean
     }
   }
 
-  public SocialAccountLinkRequest(Context context, EnvironmentConfig environmentConfig, Callback callback, ApiHeaders apiHeaders, NetworkClient networkClient, SocialAccountType socialAccountType, PersonDao personDao, String str, String str2, String str3, HttpResponse.Listener listener, HttpResponse.ErrorListener errorListener) {
+  public SocialAccountLinkRequest(Context context, EnvironmentConfig environmentConfig, Callback callback, ApiHeaders apiHeaders, NetworkClient networkClient, SocialAccountType socialAccountType, PersonDao personDao, String str, String str2, String str3, Response.Listener listener, Response.ErrorListener errorListener) {
     super(context, environmentConfig, callback, apiHeaders, networkClient, listener, errorListener);
     byte[] bArr;
     // Builds the form body, for example
@@ -91,7 +91,7 @@ public final class SocialAccountLinkRequest extends SocialAccountRequest<Boolean
   }
 
   @Override
-  public final HttpResponse<Boolean> parseNetworkResponse(NetworkResult networkResponse) {
+  public final Response<Boolean> parseNetworkResponse(NetworkResponse networkResponse) {
     // The local write happens while the response is being parsed, before the listener sees it, and
     // only for Facebook with a non-empty address.
     if (this.provider == SocialAccountType.FACEBOOK && !TextUtils.isEmpty(this.address)) {
@@ -120,6 +120,6 @@ public final class SocialAccountLinkRequest extends SocialAccountRequest<Boolean
     Boolean bool = Boolean.TRUE;
     ResponseCache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(networkResponse);
     // Any successful response yields TRUE; the response body is not examined.
-    return new HttpResponse<>(bool, cacheEntry);
+    return new Response<>(bool, cacheEntry);
   }
 }

@@ -11,7 +11,7 @@ import app.deeplink.NetworkClient;
 import app.environment.EnvironmentConfig;
 import app.net.ApiHeaders;
 
-import http.HttpResponse;
+import com.android.volley.Response;
 
 /**
  * POST to the social accounts endpoint, sending a form-encoded body kept in body2 instead of a
@@ -23,7 +23,7 @@ public abstract class SocialAccountRequest<T> extends BearerAuthRequest<T> {
    */
   public byte[] body2 = null;
 
-  public SocialAccountRequest(Context context, EnvironmentConfig environmentConfig, Callback callback, ApiHeaders apiHeaders, NetworkClient networkClient, HttpResponse.Listener listener, HttpResponse.ErrorListener errorListener) {
+  public SocialAccountRequest(Context context, EnvironmentConfig environmentConfig, Callback callback, ApiHeaders apiHeaders, NetworkClient networkClient, Response.Listener listener, Response.ErrorListener errorListener) {
     super(context, environmentConfig, callback, apiHeaders, networkClient, 1, "eight_api:///people/me/social_accounts.json", listener, errorListener);
   }
 

@@ -3,7 +3,7 @@ package app.dispatch2
 import app.actionlog.ActionLogger
 import android.content.Context
 import app.environment.EnvironmentConfig
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import persondetail.PersonDetailNavigator
 
 /**

@@ -2,7 +2,7 @@ package app.factory
 
 import android.widget.ImageView
 import app.company.vp.CompanyLogo
-import imageloader.ImageLoader2
+import app.image.glide.ImageLoader2
 import imageloader.loadImageWithPlaceholder
 import net.eightapp.R
 

@@ -6,7 +6,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import app.image.glide.GlideImageClearer
 import app.image.glide.GlideLoadCallback
 import app.image.glide.ImageClearer
-import imageloader.ImageLoader2
+import app.image.glide.ImageLoader2
 import net.eightapp.R
 import net.dorviria.domain.user.UserIcon
 import s.l_2

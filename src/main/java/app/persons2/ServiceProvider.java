@@ -22,7 +22,7 @@ import app.feed.FeedItemMapper;
 import app.feed.ads.FeedRepository;
 import http.HttpClientFactory;
 import http.RequestInterceptor;
-import image.ImageLoader2;
+import app.image.glide.ImageLoader2;
 import supply.Supplier;
 import app.mention.CommentInputStateStore;
 import app.mention.ShowCommentInputUseCase;

@@ -50,7 +50,7 @@ import app.net.InterceptingClient;
 import http.HttpClientFactory;
 import app.di.label.StoreProvider;
 
-import image.ImageLoader2;
+import app.image.glide.ImageLoader2;
 
 import java.util.Objects;
 

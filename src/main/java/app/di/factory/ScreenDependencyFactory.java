@@ -11,7 +11,7 @@ import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dispatch.UseCaseDispatcher;
 import app.requirement.company.EventRepository;
-import imageloader.ImageLoader2;
+import app.image.glide.ImageLoader2;
 import javax.inject.Provider;
 import app.post.item.PostItemListener;
 import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase;

@@ -9,7 +9,7 @@ import home.CardValueProviderFactory;
 import app.factory.DepartmentTitleBinder;
 import dispatch.UseCaseDispatcher;
 import app.requirement.company.EventRepository;
-import imageloader.ImageLoader2;
+import app.image.glide.ImageLoader2;
 import javax.inject.Provider;
 import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase;
 import net.dorviria.datasource.sqlite.CardSqliteDataSource;

@@ -6,7 +6,7 @@ import api.client.ApiProvider
 import app.dispatch.CallbackAdapter
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.mapping2.SyncMapper
 import app.chat.roomlist.ImageLoadUseCase
 

@@ -7,7 +7,7 @@ import api.client.ApiProvider
 import useroption.BitmapCache
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.rx.dispatch.ObservableExtensions
 
 internal class ProfileImageLoader(

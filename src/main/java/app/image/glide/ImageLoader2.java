@@ -19,15 +19,14 @@ import java.util.HashMap;
 import java.util.LinkedList;
 
 import net.eightapp.R;
-import app.datasource.query.PersonDao;
+import net.dorviria.datasource.sqlite.PersonDao;
 import app.deeplink.NetworkClient;
 import app.environment.EnvironmentConfig;
 import app.net.ApiHeaders;
 import app.preferences.AppPreferences;
 import app.preferences.SharedKey;
-import app.util.PreferenceUtils;
 import callback2.Callback;
-import useroption.ProfileImageStore;
+
 
 /**
  * Main-thread image loader with an in-memory bitmap cache, deduplication of identical requests and
@@ -68,7 +67,7 @@ public final class ImageLoader2 {
 
     public final NetworkClient serviceProvider;
 
-    public final ProfileImageStore sessionManager;
+    public final useroption.BitmapCache sessionManager;
 
     public Runnable pendingDispatch;
 
@@ -126,7 +125,7 @@ public final class ImageLoader2 {
                     imageRequest.callbacks.add(imageResponse);
                     return imageResponse;
                 }
-                com.android.volley.Request<Bitmap> networkRequest = new DistinctPredicate(this.context, this.profileRepository, this.authApiClient, this.photoService, this.serviceProvider, url, new com.android.volley.Response.Listener() {
+                com.android.volley.Request<Bitmap> networkRequest = new BitmapRequest(this.context, this.profileRepository, this.authApiClient, this.photoService, this.serviceProvider, url, new com.android.volley.Response.Listener() {
                     @Override
                     public final void onResponse(Object obj) {
                         onRequestResponse(ImageLoader2.this, key, (Bitmap) obj);
@@ -177,7 +176,7 @@ public final class ImageLoader2 {
         }
     }
 
-    public ImageLoader2(com.android.volley.RequestQueue requestQueue, ImageLoader.ImageCache imageCache2, Context context2, AppPreferences appPreferences, PersonDao personDao, EnvironmentConfig environmentConfig, Callback callback, ApiHeaders apiHeaders, NetworkClient networkClient, ProfileImageStore profileImageStore) {
+    public ImageLoader2(com.android.volley.RequestQueue requestQueue, ImageLoader.ImageCache imageCache2, Context context2, AppPreferences appPreferences, PersonDao personDao, EnvironmentConfig environmentConfig, Callback callback, ApiHeaders apiHeaders, NetworkClient networkClient, useroption.BitmapCache profileImageStore) {
         this.requestQueue = requestQueue;
         this.imageCache = imageCache2;
         this.context = context2;
@@ -210,7 +209,7 @@ public final class ImageLoader2 {
 
     public final ImageResponse loadProfileImage(Context context2, ImageView imageView) {
         // A stored bitmap skips the network entirely and is shown directly.
-        Bitmap bitmap = (Bitmap) this.sessionManager.getBitmap().observeBitmaps();
+        Bitmap bitmap = this.sessionManager.getBitmap().getOrNull();
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
             return null;
@@ -244,7 +243,7 @@ public final class ImageLoader2 {
         // Only the 0x0 entry is removed; sized variants of the same URL stay cached.
         String cacheKey = cacheKey(url, 0, 0);
         ((BitmapCache) this.imageCache).lruCache.remove(cacheKey);
-        this.requestQueue.e.invalidate(url, true);
+        this.requestQueue.getCache().invalidate(url, true);
     }
 
     public final void resetProfileImage() {
@@ -252,7 +251,7 @@ public final class ImageLoader2 {
         evict("eight_api:///eight_users/me/photo.json?photo_size=3");
         // Clears the store, the cached photo and the has-image flag together so none of them
         // points to a stale photo.
-        PreferenceUtils.resetKey(this.prefs.preferences, SharedKey.SHARED_KEY_HAS_PROFILE_IMAGE.name());
+        this.prefs.removeSetting(SharedKey.SHARED_KEY_HAS_PROFILE_IMAGE);
     }
 
     public final class ImageRequest {

@@ -9,8 +9,8 @@ import app.environment.EnvironmentConfig;
 import app.net.ApiHeaders;
 import app.preferences.AppPreferences;
 import callback2.Callback;
-import app.datasource.query.PersonDao;
-import useroption.ProfileImageStore;
+import net.dorviria.datasource.sqlite.PersonDao;
+import useroption.BitmapCache;
 
 /**
  * Provider that builds a fresh ImageLoader2 on each get call from the ten injected providers;
@@ -36,9 +36,9 @@ public final class ImageLoaderFactory implements javax.inject.Provider {
 
     public final javax.inject.Provider<NetworkClient> serviceProviderProvider;
 
-    public final javax.inject.Provider<ProfileImageStore> sessionManagerProvider;
+    public final javax.inject.Provider<BitmapCache> sessionManagerProvider;
 
-    public ImageLoaderFactory(javax.inject.Provider<com.android.volley.RequestQueue> requestQueueProvider, javax.inject.Provider<ImageLoader.ImageCache> imageCacheProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<PersonDao> databaseProvider, javax.inject.Provider<EnvironmentConfig> profileRepositoryProvider, javax.inject.Provider<Callback> authApiClientProvider, javax.inject.Provider<ApiHeaders> photoServiceProvider, javax.inject.Provider<NetworkClient> serviceProviderProvider, javax.inject.Provider<ProfileImageStore> sessionManagerProvider) {
+    public ImageLoaderFactory(javax.inject.Provider<com.android.volley.RequestQueue> requestQueueProvider, javax.inject.Provider<ImageLoader.ImageCache> imageCacheProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<PersonDao> databaseProvider, javax.inject.Provider<EnvironmentConfig> profileRepositoryProvider, javax.inject.Provider<Callback> authApiClientProvider, javax.inject.Provider<ApiHeaders> photoServiceProvider, javax.inject.Provider<NetworkClient> serviceProviderProvider, javax.inject.Provider<BitmapCache> sessionManagerProvider) {
         this.requestQueueProvider = requestQueueProvider;
         this.imageCacheProvider = imageCacheProvider;
         this.contextProvider = contextProvider;
@@ -55,13 +55,13 @@ public final class ImageLoaderFactory implements javax.inject.Provider {
     public final Object get() {
         // Each dependency is fetched from its provider at call time, in the constructor's
         // parameter order, so swapping two providers of equal type would compile silently.
-        return new ImageLoader2((com.android.volley.RequestQueue) this.requestQueueProvider.get(), (ImageLoader.ImageCache) this.imageCacheProvider.get(), (Context) this.contextProvider.get(), (AppPreferences) this.prefsProvider.get(), (PersonDao) this.databaseProvider.get(), (EnvironmentConfig) this.profileRepositoryProvider.get(), (Callback) this.authApiClientProvider.get(), (ApiHeaders) this.photoServiceProvider.get(), (NetworkClient) this.serviceProviderProvider.get(), (ProfileImageStore) this.sessionManagerProvider.get());
+        return new ImageLoader2((com.android.volley.RequestQueue) this.requestQueueProvider.get(), (ImageLoader.ImageCache) this.imageCacheProvider.get(), (Context) this.contextProvider.get(), (AppPreferences) this.prefsProvider.get(), (PersonDao) this.databaseProvider.get(), (EnvironmentConfig) this.profileRepositoryProvider.get(), (Callback) this.authApiClientProvider.get(), (ApiHeaders) this.photoServiceProvider.get(), (NetworkClient) this.serviceProviderProvider.get(), (BitmapCache) this.sessionManagerProvider.get());
     }
 
     /**
      * Static creation helper taking the same providers in the same order as the constructor.
      */
-    public static ImageLoaderFactory create(javax.inject.Provider<com.android.volley.RequestQueue> requestQueueProvider, javax.inject.Provider<ImageLoader.ImageCache> imageCacheProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<PersonDao> databaseProvider, javax.inject.Provider<EnvironmentConfig> profileRepositoryProvider, javax.inject.Provider<Callback> authApiClientProvider, javax.inject.Provider<ApiHeaders> photoServiceProvider, javax.inject.Provider<NetworkClient> serviceProviderProvider, javax.inject.Provider<ProfileImageStore> sessionManagerProvider) {
+    public static ImageLoaderFactory create(javax.inject.Provider<com.android.volley.RequestQueue> requestQueueProvider, javax.inject.Provider<ImageLoader.ImageCache> imageCacheProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppPreferences> prefsProvider, javax.inject.Provider<PersonDao> databaseProvider, javax.inject.Provider<EnvironmentConfig> profileRepositoryProvider, javax.inject.Provider<Callback> authApiClientProvider, javax.inject.Provider<ApiHeaders> photoServiceProvider, javax.inject.Provider<NetworkClient> serviceProviderProvider, javax.inject.Provider<BitmapCache> sessionManagerProvider) {
         return new ImageLoaderFactory(requestQueueProvider, imageCacheProvider, contextProvider, prefsProvider, databaseProvider, profileRepositoryProvider, authApiClientProvider, photoServiceProvider, serviceProviderProvider, sessionManagerProvider);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.android.volley.VolleyError;
 
-import imageloader.ImageLoader2;
+import app.image.glide.ImageLoader2;
 import app.deeplink.ImageScaler;
 import app.items.ListFunctions;
 import app.post.item.FeedItem;

@@ -11,7 +11,7 @@ import android.widget.Toast
 import app.actionlog.NotificationKindLogger
 import app.di2.AppComponentImpl
 import app.domain.usecase.ActivityFinishRunnable
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.injection.ThrowableConsumer
 import app.mapping2.InvitationResponseUseCase
 import app.navigation3.NavigationIntents

@@ -17,7 +17,7 @@ import composer.PostComposer
 import app.wiring.AppComponent
 import app.wiring.AppComponents
 import draft.PostDraftModel
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import java.util.Objects
 import javax.inject.Inject
 import app.navigation3.NavigationIntents

@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters
 import app.view.NotificationHelper
 import app.view.NotificationHelper2
 import app.view.PostNotificationCallback
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.navigation3.NavigationIntents
 import util.runWith
 import notification.type.NotificationType

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import dispose.ad
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import net.dorviria.component.following.ui.viewHolder.FollowingUserListItemViewHolder
 import net.dorviria.component.following.ui.viewHolder.NextPageLoadingItemViewHolder
 import app.realm2.ConcatenatedPageList

@@ -41,7 +41,7 @@ import dagger.android.support.DaggerAppCompatActivity
 import app.deeplink.DateFormatter
 import extensions.events
 import extensions.shouldShowReading
-import imageloader.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.image.glide.ResourceImageCallback
 import io.reactivex.Observable
 import app.navigation3.NavigationIntents

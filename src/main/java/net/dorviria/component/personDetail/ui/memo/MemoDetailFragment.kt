@@ -20,7 +20,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposer.bindLifecycle
 import app.environment.EnvironmentConfig
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.image.glide.ProgressImageCallback
 import javax.inject.Inject
 import app.person4.MemoDeleter

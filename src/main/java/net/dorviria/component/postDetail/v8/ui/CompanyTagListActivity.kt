@@ -11,7 +11,7 @@ import app.navigation3.NavigationIntents
 import app.realm.sharedlink.RealmManagerHolder
 import app.realm.sharedlink.RealmSharedLinkList
 import app.di2.AppComponentImpl
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.view.UiUtils
 import javax.inject.Inject
 import net.eightapp.R

@@ -8,7 +8,7 @@ import app.items.ItemList
 import items.adapterNotifier
 import app.model.AddressRecord
 import app.chat.listeners.ClickHandler
-import image.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.realm.sharedlink.RealmSharedLinkList
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
