@@ -4,15 +4,15 @@ import com.fasterxml.jackson.databind.JsonNode
 
 import app.model5.RealmProvider
 
-import entity.DeliveredReason
-import entity.DeliveredReason.NotificationType
+import app.model3.Notification2
+import app.model3.Notification2.NotificationType
 import app.model3.FeedPost
-import entity.PostDetail
+import app.model3.Postable
 import app.model3.PostOwnerType
 import app.model3.RecordMeta
-import entity.SharePostDetail
+import app.model3.Reference3
 
-import extensions.toDate
+import app.time.toDateTime
 
 import app.post.item.FeedItemType
 
@@ -22,7 +22,7 @@ import io.realm.RealmList
 import io.realm.RealmModel
 
 val FeedPost.postKind: FeedItemType
-  get() = FeedItemType.fromValue(viewCount)
+  get() = FeedItemType.of(viewCount)
 
 /**
  * Throws for any non-user publisher and for a user post without a user profile.
@@ -31,7 +31,7 @@ val FeedPost.userOrThrow: PersonProfile
   get() {
     when(PostOwnerType.fromPost(this)) {
       PostOwnerType.USER -> {
-        return publisherAsUser ?: throw IllegalStateException()
+        return author ?: throw IllegalStateException()
       }
       else -> throw IllegalStateException()
     }
@@ -39,11 +39,11 @@ val FeedPost.userOrThrow: PersonProfile
 
 fun RealmProvider.findPostById(postId: String): FeedPost? {
   // The result is detached from Realm, so it stays usable after the realm is closed by use.
-  return openRealm().use { realm ->
-    val feedPost = FeedPostMapper.findById(realm, postId) ?: return@use null
+  return getDefaultRealm().use { realm ->
+    val feedPost = FeedPostMapper.findPostById(realm, postId) ?: return@use null
     val copiedPost = realm.copyFromRealm(feedPost)
     val targetId = feedPost.resolvePost() ?: return@use copiedPost
-    val target = realm.copyFromRealm(targetId as RealmModel) as PostDetail
+    val target = realm.copyFromRealm(targetId as RealmModel) as Postable
 
     copiedPost.cachedPost = target
 
@@ -51,8 +51,8 @@ fun RealmProvider.findPostById(postId: String): FeedPost? {
     // loaded fully.
     if (copiedPost.postKind == FeedItemType.POST_SHARE) {
       // A shared post whose original is missing yields no result
-      val relatedPost = (targetId as SharePostDetail).getSharedPost() ?: return@use null
-      (target as SharePostDetail).setSharedPost(findPostById(postId = relatedPost.postId))
+      val relatedPost = (targetId as Reference3).parent ?: return@use null
+      (target as Reference3).parent = findPostById(postId = relatedPost.postId)
     }
     copiedPost
   }
@@ -66,40 +66,40 @@ fun JsonNode.parseThreads(realm: Realm): List<FeedPost> {
     // Threads with no posts contribute nothing.
     if (thread["posts"].size() != 0) {
       val deliveredReason = thread["delivered_reason"]
-      val notification: DeliveredReason? =
+      val notification: Notification2? =
         if (deliveredReason == null || deliveredReason.isNull) {
           null
         } else {
-          DeliveredReason().apply {
-            kind = deliveredReason["kind"].asInt()
-            totalActorCount = deliveredReason["total_actor_count"].asInt()
-            meAlsoActor =
+          Notification2().apply {
+            typeCode = deliveredReason["kind"].asInt()
+            count = deliveredReason["total_actor_count"].asInt()
+            enabled =
               deliveredReason.has("me_also_actor") && deliveredReason["me_also_actor"].asBoolean()
-            actors = deliveredReason["actors"].mapTo(RealmList<RecordMeta>()) { actor ->
+            actions = deliveredReason["actors"].mapTo(RealmList<RecordMeta>()) { actor ->
               RecordMeta().apply {
                 version = actor["actor"]["person_id"].asLong()
                 label = actor["actor"]["name"].asText()
               }
             }
-            subMessage =
+            message =
               (if (deliveredReason.has("sub_message")) deliveredReason["sub_message"].asText("") else "")
           }
         }
       // Threads with a delivered reason of unknown type are skipped whole.
-      if (notification != null && NotificationType.fromReason(notification) == NotificationType.UNKNOWN) return@flatMap feedPosts
+      if (notification != null && NotificationType.fromValue(notification) == NotificationType.UNKNOWN) return@flatMap feedPosts
       val threadUpdatedAt =
         if (thread.has("delivered_at")) thread["delivered_at"].asText() else null
       // A missing delivered_at maps to 0, which below means "use the post's own creation time".
-      val threadUpdatedAtEpoch = threadUpdatedAt?.toDate()?.time ?: 0L
+      val threadUpdatedAtEpoch = threadUpdatedAt?.toDateTime()?.time ?: 0L
       thread["posts"].forEach { feedPostNode ->
         val postNode = feedPostNode["post"]
-        val existingPost = FeedPostMapper.findExisting(realm, postNode)
+        val existingPost = FeedPostMapper.findOrCreatePost(realm, postNode)
         val parsedFeedPost =
-          FeedPostMapper.parse(realm, existingPost, postNode) ?: return@forEach
+          FeedPostMapper.fillPostFromJson(realm, existingPost, postNode) ?: return@forEach
         if (notification != null) {
           // One DeliveredReason object is reused for every post in the thread, so postId ends up
           // as the last post's id.
-          notification.postId = parsedFeedPost.postId
+          notification.title = parsedFeedPost.postId
           parsedFeedPost.payload = realm.copyToRealmOrUpdate(notification)
         }
         if (threadUpdatedAtEpoch == 0L) {
@@ -107,7 +107,7 @@ fun JsonNode.parseThreads(realm: Realm): List<FeedPost> {
         } else {
           parsedFeedPost.updatedAt = threadUpdatedAtEpoch
         }
-        feedPosts += FeedPostMapper.persist(realm, parsedFeedPost)
+        feedPosts += FeedPostMapper.copyPostToRealm(realm, parsedFeedPost)
       }
     }
     feedPosts

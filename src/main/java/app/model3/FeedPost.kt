@@ -21,7 +21,7 @@ open class FeedPost: RealmObject() {
      * edits to postId or the kind are not seen.
      */
     @Ignore
-    private var cachedPost: Postable? = null  // Cached result of resolvePost(), not persisted
+    var cachedPost: Postable? = null  // Cached result of resolvePost(), not persisted
 
     /**
      * Returns null for an unmanaged object and for kinds with no mapping. A null result is not

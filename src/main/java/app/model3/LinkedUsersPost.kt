@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.Person
+import app.model.Setting
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
@@ -20,9 +20,9 @@ open class LinkedUsersPost: RealmObject(), Postable {
 
     var companyCount: Int = 0
 
-    var users: RealmList<Person> = RealmList()
+    var users: RealmList<Setting> = RealmList()
 
-    var companies: RealmList<Company> = RealmList()
+    var companies: RealmList<Link> = RealmList()
 
     var createdAt: Long = 0
 
