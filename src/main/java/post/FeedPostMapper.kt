@@ -2,11 +2,11 @@ package post
 
 import app.card.childNode
 import app.card.longOrDefault
-import app.card.nonNullString
+import app.card.getStringOrDefault
 import app.card.parseJobApply
-import app.card.safeInt
-import app.card.safeLong
-import app.card.safeText
+import app.card.getInt
+import app.card.getLong
+import app.card.getString
 import app.card.textOrNull
 import app.core.sd.DateParser
 import app.core.parser.HiringRequirementMapper
@@ -200,7 +200,7 @@ object FeedPostMapper {
             FeedItemType.PAST_CARDS_CHANGED -> {
                 val entity = ContactGroup()
                 entity.name = postId
-                entity.code = details.safeText("sub_message")
+                entity.code = details.getString("sub_message")
                 val eventRecords = details.get("cards")
                 val items = RealmList<EventRecord>().apply {
                     // Each entry under "cards" becomes one EventRecord. Missing or null career
@@ -209,11 +209,11 @@ object FeedPostMapper {
                         val event = EventRecord()
                         event.minDate = obj.textOrNull("career_date_from")?.toDate()?.time
                         event.maxDate = obj.textOrNull("career_date_to")?.toDate()?.time
-                        event.timestamp = obj.safeLong("update_card_id")
-                        event.title = obj.safeText("company_name")
-                        event.summary = obj.safeText("department")
-                        event.note = obj.safeText("title")
-                        event.priority = obj.safeInt("display_order")
+                        event.timestamp = obj.getLong("update_card_id")
+                        event.title = obj.getString("company_name")
+                        event.summary = obj.getString("department")
+                        event.note = obj.getString("title")
+                        event.priority = obj.getInt("display_order")
                         event
                     })
                 }
@@ -304,11 +304,11 @@ object FeedPostMapper {
 
                         jsonNodes.forEach {
                             val tag = AddressRecord()
-                            tag.line1 = it.safeText("id")
-                            tag.line2 = it.safeText("name")
-                            tag.city = it.safeText("tag_name")
-                            tag.region = it.safeText("address")
-                            tag.postal = it.safeText("logo_image_url")
+                            tag.line1 = it.getString("id")
+                            tag.line2 = it.getString("name")
+                            tag.city = it.getString("tag_name")
+                            tag.region = it.getString("address")
+                            tag.postal = it.getString("logo_image_url")
                             attachments.add(tag)
                         }
                     }
@@ -322,14 +322,14 @@ object FeedPostMapper {
             FeedItemType.EVENT_LIKE -> {
                 val entity = Token()
                 entity.name = postId
-                entity.duration = details.safeLong("event_id")
+                entity.duration = details.getLong("event_id")
                 entity
             }
             FeedItemType.EVENT_SHARE -> {
                 val entity = Thread()
                 entity.name = postId
-                entity.lastSeen = details.safeLong("event_id")
-                entity.subject = details.nonNullString("sub_message", "")
+                entity.lastSeen = details.getLong("event_id")
+                entity.subject = details.getStringOrDefault("sub_message", "")
                 entity
             }
             FeedItemType.FIRST_ACTIVATION -> {
@@ -387,8 +387,8 @@ object FeedPostMapper {
                     userCount = details.get("new_contacted_people_counts").asInt()
                     companyCount = details.get("total_contacted_people_counts").asInt()
                     // The target period strings must convert through toDate.
-                    createdAt = details.safeText("target_period_from").toDate().time
-                    updatedAt = details.safeText("target_period_to").toDate().time
+                    createdAt = details.getString("target_period_from").toDate().time
+                    updatedAt = details.getString("target_period_to").toDate().time
                     val users = RealmList<Setting>().apply {
                         addAll(details["linked_users"].map {
                             val user = Setting()
@@ -495,7 +495,7 @@ object FeedPostMapper {
                 val entity = Category()
                 with(entity) {
                     name = postId
-                    sortOrder = details.safeInt("total_news_counts")
+                    sortOrder = details.getInt("total_news_counts")
                     // The raw JSON text of tracking_tag is stored. When it is absent, the stored
                     // value is "".
                     color = details["tracking_tag"]?.toString().orEmpty()
@@ -503,17 +503,17 @@ object FeedPostMapper {
                         addAll(details["competitors"].map { folderInfo ->
                             val folder = Folder()
                             val articles = folderInfo.get("articles")
-                            folder.name = folderInfo.safeText("competitor_company_name")
+                            folder.name = folderInfo.getString("competitor_company_name")
                             folder.entries = RealmList<Reference2>().apply {
                                 addAll(articles.map { article ->
                                     val ref = Reference2()
                                     // These article keys feed differently named fields:
                                     // article_uuid becomes the title and title becomes the url.
-                                    val title = article.safeText("article_uuid")
-                                    val uri = article.safeText("title")
-                                    val time = article.safeText("published_at")
-                                    val description = article.nonNullString("image", "")
-                                    val imageUrl = article.safeText("url")
+                                    val title = article.getString("article_uuid")
+                                    val uri = article.getString("title")
+                                    val time = article.getString("published_at")
+                                    val description = article.getStringOrDefault("image", "")
+                                    val imageUrl = article.getString("url")
 
                                     ref.title = title
                                     ref.url = uri
@@ -618,9 +618,9 @@ object FeedPostMapper {
             elements.forEach {
                 val card = Contact()
                 with(card) {
-                    label = it.safeText("mention_id")
+                    label = it.getString("mention_id")
                     val target = it.childNode("target")
-                    level = target.safeInt("kind")
+                    level = target.getInt("kind")
                     owner = ProfileApiMapper.findOrUpsertPerson(realm, target.childNode("profile"))
                 }
                 post.cards.add(card)
