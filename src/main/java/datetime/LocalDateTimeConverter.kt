@@ -5,7 +5,7 @@ import app.dispatch.DispatchCallable
 import java.time.LocalDateTime
 import lc.l_2
 import app.dispatch5.OneArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import app.scheduling.a_2
 import io.reactivex.rxjava3.core.Single as s_2
 

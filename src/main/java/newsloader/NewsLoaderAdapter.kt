@@ -8,7 +8,7 @@ import app.dispatch5.ScreenStateDispatcher
 internal class NewsLoaderAdapter(
     private val newsGateway: ScreenStateDispatcher,
     private val repository: PopularHiringRequirementRepository
-) : OneArgUseCase<NewsId> {
+) : OneArgUseCase<NewsId, Unit> {
 
     /**
      * Loading is delegated entirely to the repository lookup for the given news id.

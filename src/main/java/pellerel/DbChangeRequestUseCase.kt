@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single as s_2
 class DbChangeRequestUseCase(
     private val screenStateDispatcher: ScreenStateDispatcher,
     private val encryptionSettingsStore: EncryptionSettingsStore
-) : OneArgUseCase<DbChangeRequestUseCase.ChangeRequestStatus> {
+) : OneArgUseCase<DbChangeRequestUseCase.ChangeRequestStatus, Unit> {
 
     override fun getSingle(param: ChangeRequestStatus): s_2<*> {
         // The store change runs lazily inside the returned single and is moved onto the scheduler

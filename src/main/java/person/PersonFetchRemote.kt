@@ -15,8 +15,8 @@ class PersonFetchRemote(private val personId: PersonId, override val dispatcher:
      */
     private val cacheTtl = keyPackageSource.remoteCacheTtl()
 
-    override val single: Single<Unit>
-        get() {
+    override fun getSingle(): Single<Unit>
+        {
             val timeline = apiProvider.get()
                 .getPersonTimeline(personId.toString(), cacheTtl, null)
             // The timeline is stored before the result collapses to Unit.

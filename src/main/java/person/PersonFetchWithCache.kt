@@ -15,8 +15,8 @@ class PersonFetchWithCache(private val personId: PersonId, override val dispatch
      */
     private val cacheTtl = keyPackageSource.cacheTtl()
 
-    override val single: Single<Unit>
-        get() {
+    override fun getSingle(): Single<Unit>
+        {
             // Skips the fetch when any person fetch, cached or remote, is already pending,
             // returning Unit at once so requests do not overlap.
             if (dispatcher.pendingUseCases.any { it is PersonFetchWithCache || it is PersonFetchRemote }) {

@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.StampApi
 import app.model5.RealmProvider
 import app.dispatch5.OneArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 
 /**
  * Fetches one stamp package by id and saves its stamps locally.
@@ -13,7 +13,7 @@ class StampPackageByIdSource constructor(
     override val scope: UseCaseDispatcher,
     private val apiProvider: ApiProvider<StampApi>,
     private val realmProvider: RealmProvider
-) : OneArgUseCase<String> {
+) : OneArgUseCase<String, Unit> {
     override fun getSingle(id: String): io.reactivex.rxjava3.core.Single<Unit> {
         val observable = apiProvider.get()
                 .getStampPackage(id)

@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.StampApi
 import app.model5.RealmProvider
 import app.dispatch5.SingleUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 
 /**
  * Fetches all stamp packages and replaces the local copy with them.

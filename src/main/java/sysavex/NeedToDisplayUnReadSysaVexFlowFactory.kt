@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single as s_2
 class NeedToDisplayUnReadSysaVexFlowFactory(
   override val scope: ScreenStateDispatcher?,
   private val repository: IsNeedToDisplayUnReadSysaVexRepository
-): OneArgUseCase<Boolean> {
+): OneArgUseCase<Boolean, Unit> {
   /**
    * The write runs only when the returned s_2 is executed, not when getSingle is called.
    */

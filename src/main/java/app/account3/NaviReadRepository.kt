@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
 class NaviReadRepository(
     private val realmProvider: ApiProvider<AccountApi>,
     private val executor: ScreenStateDispatcher,
-) : OneArgUseCase<NaviReadRepository.NaviReadEvent> {
+) : OneArgUseCase<NaviReadRepository.NaviReadEvent, Unit> {
 
     override val scope: ScreenStateDispatcher = executor
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single as s_2
 internal class OcrResultHandler(
     override val dispatcher: ScreenStateDispatcher,
     val repository: AppPreferences
-) : OneArgUseCase<OcrResult> {
+) : OneArgUseCase<OcrResult, Unit> {
 
     override fun getSingle(ocrResult: OcrResult): s_2<*> {
         val callable = q2.l_2(this, ocrResult, 2)

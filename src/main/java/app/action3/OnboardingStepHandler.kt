@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single as s_2
 internal class OnboardingStepHandler(
     override val dispatcher: ScreenStateDispatcher,
     val onboardingStep: CardStepStore
-) : OneArgUseCase<CardCreationStep> {
+) : OneArgUseCase<CardCreationStep, Unit> {
 
     override fun getSingle(onBoardingBeforeProfileCardCreatedStep: CardCreationStep): s_2<*> {
         // The step is stored inside a deferred callable, so nothing runs until the caller

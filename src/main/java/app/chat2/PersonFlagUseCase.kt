@@ -12,10 +12,10 @@ import user.settings.UserSettings
  * Private constructor: kind records which public constructor was used, 0 for member selection and
  * 1 for user settings.
  */
-class PersonFlagUseCase private constructor(val kind: Int, val repo: ScreenStateDispatcher, val target: Any) : OneArgUseCase<Any> {
+class PersonFlagUseCase private constructor(val kind: Int, val repo: ScreenStateDispatcher, val target: Any) : OneArgUseCase<Any, Any> {
     constructor(repo: ScreenStateDispatcher, target: UserSettings): this(1, repo, target)
     constructor(repo: ScreenStateDispatcher, target: ChatMemberSelectionActions): this(0, repo, target)
-    override fun getScope() = repo
+    override val scope get() = repo
     /**
      * The input type depends on kind, and a wrong type throws ClassCastException.
      */

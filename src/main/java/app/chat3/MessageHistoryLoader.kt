@@ -26,7 +26,7 @@ class MessageHistoryLoader(@JvmField val source: ScreenStateDispatcher,
         BACKWARD // 古い方にスクロールされた
     }
 
-    override fun getScope(): ScreenStateDispatcher = source
+    override val scope: ScreenStateDispatcher get() = source
 
     /**
      * The pipeline fetches, decodes, saves to Realm, then dispatches; any error goes to the

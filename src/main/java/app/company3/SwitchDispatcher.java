@@ -217,7 +217,7 @@ public final class SwitchDispatcher implements Consumer, Function {
             for (CompanyId companyId2 : (List<CompanyId>) companyIds) {
                 CardDataSource executeBlocking = this$0x3.syncRepository;
                 Objects.requireNonNull(executeBlocking);
-                OneArgUseCase.OneArgUseCaseDefaults.executeBlocking(executeBlocking, companyId2);
+                executeBlocking.executeBlocking(companyId2);
             }
         break;
         }

@@ -13,10 +13,9 @@ import net.dorviria.domain.company.CompanyId
  * hold comes back as a null result.
  */
 class CompanyCachedLoader(
-    private val scope: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val store: CompanySource,
 ) : OneArgUseCase<CompanyId, CompanyUiModel?> {
-    override fun getScope(): UseCaseDispatcher = scope
 
     override fun getSingle(companyId: CompanyId): Single<CompanyUiModel?> =
         SingleFromCallable { store.get(companyId) }.subscribeOn(Schedulers.NEW_THREAD)

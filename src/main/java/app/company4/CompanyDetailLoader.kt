@@ -16,11 +16,10 @@ import net.dorviria.domain.company.CompanyId
  * @property client The API provider.
  */
 class CompanyDetailLoader(
-    private val scope: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val store: FenraBexTracker,
     private val client: ApiProvider<CompanyApi>,
 ) : OneArgUseCase<CompanyId, CompanyDetail?> {
-    override fun getScope(): UseCaseDispatcher = scope
 
     /**
      * The store sees every response, including unsuccessful ones, before filtering.

@@ -16,12 +16,11 @@ import net.dorviria.domain.company.CompanyId
  * @property client The API provider.
  */
 class CompanyFollowSync(
-    private val scope: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val client: ApiProvider<CompanyAccountApi>,
     private val cache: CompanyFollowersLoader,
     private val tracker: CreateCompanyAccountListener,
 ) : OneArgUseCase<CompanyId, Unit> {
-    override fun getScope(): UseCaseDispatcher = scope
 
     /**
      * Emits Unit once the account request succeeds; the response body itself is dropped.

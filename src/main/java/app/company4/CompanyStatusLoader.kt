@@ -12,10 +12,9 @@ import net.dorviria.domain.company.CompanyId
  * Loads the status of the given company on a background scheduler.
  */
 class CompanyStatusLoader(
-    private val scope: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val store: FenraBexTracker,
 ) : OneArgUseCase<CompanyId, CompanyFollowStatus?> {
-    override fun getScope(): UseCaseDispatcher = scope
 
     /**
      * A missing status is returned as null rather than an error.

@@ -11,10 +11,9 @@ import app.settings.FlagSettingStore
  * Applies the given flag on a background scheduler.
  */
 class FlagSettingLoader(
-    private val scope: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val store: FlagSettingStore,
 ) : OneArgUseCase<Boolean, Unit> {
-    override fun getScope(): UseCaseDispatcher = scope
 
     /**
      * The store write happens on a new thread when subscribed, not when this method is called.

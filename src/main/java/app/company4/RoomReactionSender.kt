@@ -20,11 +20,10 @@ import net.dorviria.domain.chat.RoomId
  * @property client The API provider.
  */
 class RoomReactionSender(
-    private val scope: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val client: ApiProvider<HiringApi>,
     private val mapper: JsonNodeCallback,
 ) : TwoArgUseCase<RoomId, ReplyIntent, Unit> {
-    override fun getScope(): UseCaseDispatcher = scope
 
     /**
      * Builds a JSON body carrying the reaction kind and posts it to the room.

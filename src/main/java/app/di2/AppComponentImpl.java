@@ -211,7 +211,7 @@ import trackingfactory.ActionLogSessionTrackerFactory;
 import update.ChangeUpdateNavigationKindUseCase;
 import usecase.FacebookLoginManager;
 import usecase.LoadOnboardingStatusUseCase;
-import usecase.UseCaseDispatcher;
+import app.dispatch5.UseCaseDispatcher;
 import useragent.UserAgentProvider;
 import userstatus.UserStatusStore;
 import userstatuskind.StatusKind;

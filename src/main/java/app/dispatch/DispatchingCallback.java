@@ -135,7 +135,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 NewsListSource receiver = (NewsListSource) target;
                 kotlin.Unit unit = (kotlin.Unit) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
-                SingleUseCase.SingleUseCaseDefaults.execute2(receiver.loadUseCase);
+                receiver.loadUseCase.execute();
                 return;
             }
             case 3: {

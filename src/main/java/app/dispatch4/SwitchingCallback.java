@@ -313,7 +313,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 // The JSON response is ignored; its arrival only triggers the follow-up use case.
                 JsonNode unused = (JsonNode) p0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
-                SingleUseCase.SingleUseCaseDefaults.execute2(this$05.singleUseCase);
+                this$05.singleUseCase.execute();
                 return;
             }
             case 6: {

@@ -15,11 +15,11 @@ class DispatcherUseCase(
     val eightSharedPreferences: AppPreferences
 ) : AppsFlyerEventUseCase {
 
-    override fun getScope(): ScreenStateDispatcher {
+    override val scope: ScreenStateDispatcher get() {
         return dispatcher
     }
 
-    override fun createSingle(): Single<Unit> {
+    override fun getSingle(): Single<Unit> {
         // Selector 9 picks the task; the result is flat-mapped with mapper 24, then reduced to
         // Unit.
         val source = lc.a_2(TaskCallable(this, 9))
@@ -29,6 +29,6 @@ class DispatcherUseCase(
     }
 
     override fun executeWithProgress(progressType: ProgressType, setProgressIndicator: Boolean): Disposable {
-        return SingleUseCaseDefaults.executeWithProgress(this, progressType, setProgressIndicator)
+        return super.executeWithProgress(progressType, setProgressIndicator)
     }
 }

@@ -14,7 +14,7 @@ class StatusScreenUseCase(
     val session: CardCollection
 ) : SingleUseCase<Unit> {
 
-    override fun getScope(): ScreenStateDispatcher {
+    override val scope: ScreenStateDispatcher get() {
         return dispatcher
     }
 
@@ -22,7 +22,7 @@ class StatusScreenUseCase(
      * Wraps StatusCallable with selector 3 and applies the same scheduler call used by the other
      * use cases here.
      */
-    override fun createSingle(): Single<Unit> {
+    override fun getSingle(): Single<Unit> {
         return io.reactivex.rxjava3.core.Single.fromCallable(StatusCallable(this, 3))
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
@@ -31,6 +31,6 @@ class StatusScreenUseCase(
      * Delegates so progress handling matches every other SingleUseCase.
      */
     override fun executeWithProgress(progressType: ProgressType, setProgressIndicator: Boolean): Disposable {
-        return SingleUseCaseDefaults.executeWithProgress(this, progressType, setProgressIndicator)
+        return super.executeWithProgress(progressType, setProgressIndicator)
     }
 }

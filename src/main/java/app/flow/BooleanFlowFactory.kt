@@ -10,7 +10,7 @@ class BooleanFlowFactory(
     val source: FlagSetter
 ) : OneArgUseCase<Boolean, Flow<Boolean>> {
 
-    override fun getScope(): UseCaseDispatcher {
+    override val scope: UseCaseDispatcher get() {
         return scheduler
     }
 

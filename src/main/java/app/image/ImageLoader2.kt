@@ -10,7 +10,7 @@ import reactive.SingleResult
 class ImageLoader2(
     override val scheduler: UseCaseDispatcher,
     val context: Context
-) : OneArgUseCase<FirebaseMessage> {
+) : OneArgUseCase<FirebaseMessage, Unit> {
 
     override fun getSingle(arg: FirebaseMessage): SingleResult<Unit> {
         // The created single runs SwitchCallback with this use case, the message and the selector

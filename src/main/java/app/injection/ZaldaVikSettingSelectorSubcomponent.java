@@ -12,7 +12,7 @@ import model.CompanyConnection;
 import modules.ActivityModuleHolder;
 import repository.CompanyConnectionRepository;
 import store.Store;
-import usecase.UseCaseDispatcher;
+import app.dispatch5.UseCaseDispatcher;
 import net.dorviria.common.component.worker.AllSyncWorker;
 import net.dorviria.common.component.worker.BackgroundSyncWorker;
 import net.dorviria.common.component.worker.LoadLatestMessageWorker;

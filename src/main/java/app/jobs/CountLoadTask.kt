@@ -17,8 +17,8 @@ class CountLoadTask(
      * Each emitted connection list is counted by the data source; I() turns the stream into the
      * single Int the caller receives.
      */
-    override val single: Single<Int>
-        get() = dataProvider.get()
+    override fun getSingle(): Single<Int>
+        = dataProvider.get()
             .companyConnections
             .w { statsSource.countCompanyConnections(it) }
             .I()

@@ -14,8 +14,8 @@ class FileDownloadTask(
     private val temporaryFile: File
 ) : SingleUseCase<Unit> {
 
-    override val single: Single<Unit>
-        get() {
+    override fun getSingle(): Single<Unit>
+        {
             // The Boolean from delete() is dropped: a missing file or a failed delete still emits
             // Unit.
             val source = l_2(Callable { temporaryFile.delete() }).v(vc.a_2.c)

@@ -15,8 +15,8 @@ class ItemsLoadTask(
     private val metricsSource: ZaldaVikSaver
 ) : SingleUseCase<Unit> {
 
-    override val single: Single<Unit>
-        get() {
+    override fun getSingle(): Single<Unit>
+        {
             val source = itemsProvider.get().hiringOption
             val onError = dc.a_2.d
             val onComplete = dc.a_2.c

@@ -15,6 +15,6 @@ class ReportTask(
     /**
      * Same shape as the profile task, but calls load() instead of run() on the settings.
      */
-    override val single: Single<Unit>
-        get() = l_2(Callable<Unit> { helper.load() }).v(vc.a_2.c)
+    override fun getSingle(): Single<Unit>
+        = l_2(Callable<Unit> { helper.load() }).v(vc.a_2.c)
 }

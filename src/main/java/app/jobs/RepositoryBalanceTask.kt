@@ -16,8 +16,8 @@ internal class RepositoryBalanceTask(
     private val repository: ValueConsumer<ValueHolder<AppEntity>>
 ) : SingleUseCase<Unit> {
 
-    override val single: Single<Unit>
-        get() = dbProvider.get()
+    override fun getSingle(): Single<Unit>
+        = dbProvider.get()
             .refreshVirtualCardToken()
             .h(repository::accept)
             .n(IndexedErrorMapper.ERROR)

@@ -16,8 +16,8 @@ internal class RepositoryLoadTask(
     private val repository: ValueConsumer<ValueHolder<AppEntity>>
 ) : SingleUseCase<Unit> {
 
-    override val single: Single<Unit>
-        get() = dbProvider.get()
+    override fun getSingle(): Single<Unit>
+        = dbProvider.get()
             .virtualCard
             .h(repository::accept)
             .n(ResponseMapper.CARD_LOADED)

@@ -14,7 +14,7 @@ internal class StatusUpdateTask(
     override val scope: UseCaseDispatcher,
     private val statusProvider: ApiProvider<AccountApi>,
     private val metricsSource: ZaldaVikSaver
-) : OneArgUseCase<RequirementResponse> {
+) : OneArgUseCase<RequirementResponse, Unit> {
 
     override fun getSingle(arg: RequirementResponse): Single<Unit> {
         return when (arg) {

@@ -22,8 +22,8 @@ class SummaryLoadTask(
      * Both requests are zipped, so the result waits for both; the policy and the publication
      * settings are written to the same store independently.
      */
-    override val single: Single<Unit>
-        get() = zipSingles(
+    override fun getSingle(): Single<Unit>
+        = zipSingles(
             statusProvider.get()
                 .policy
                 .h { publicityStore.accept(it) }

@@ -138,7 +138,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 KtHelpers.requireParameter(chatRoomView, "this$0");
                 // The reply kind is saved before the template text is filled in; the text already
                 // in the input box is replaced, not appended to.
-                TwoArgUseCase.TwoArgUseCaseDefaults.execute(templateUseCase,chatRoomView.roomId,InterestResponse.Interested);
+                templateUseCase.execute(chatRoomView.roomId,InterestResponse.Interested);
                 chatRoomView.getMessageEditText().setText(R.string.scout_reply_template_message_interested);
                 break;
             case 3:

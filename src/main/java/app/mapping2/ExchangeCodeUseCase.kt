@@ -17,7 +17,7 @@ class ExchangeCodeUseCase(
     override val dispatcher: ScreenStateDispatcher,
     private val peopleApi: ApiProvider<PeopleApi>,
     private val cardIdFactory: CardIdFactory
-) : OneArgUseCase<Long> {
+) : OneArgUseCase<Long, Unit> {
 
     override fun buildSingle(param: Long): io.reactivex.rxjava3.core.Single<*> =
         loadPerson(param)
@@ -43,7 +43,7 @@ class ResolveExchangeCodeUseCase(
     override val dispatcher: ScreenStateDispatcher,
     private val onlineExchangeRepository: ExchangeLinkRepository,
     private val onlineExchangeStatusListener: OnlineExchangeStatusListener
-) : OneArgUseCase<String> {
+) : OneArgUseCase<String, Unit> {
 
     override fun buildSingle(exchangeCode: String): io.reactivex.rxjava3.core.Single<*> {
         val resolved = onlineExchangeRepository.resolveExchangeCode(exchangeCode)

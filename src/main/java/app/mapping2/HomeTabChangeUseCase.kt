@@ -12,7 +12,7 @@ import home.card.HomeTabChangeSubject
 class HomeTabChangeUseCase(
     override val dispatcher: ScreenStateDispatcher,
     private val homeTabChangeRepository: HomeTabChangeSubject
-) : OneArgUseCase<HomeTab> {
+) : OneArgUseCase<HomeTab, Unit> {
 
     override fun buildSingle(kind: HomeTab): io.reactivex.rxjava3.core.Single<*> =
         io.reactivex.rxjava3.core.Single.l {

@@ -23,7 +23,7 @@ class LoadEightCardsUseCase(
     val personStore: DatabaseProvider,
     val cardDatabase: PersonDao,
     private val cardParser: CardSqliteDataSource
-) : OneArgUseCase<PersonId> {
+) : OneArgUseCase<PersonId, Unit> {
 
     /**
      * Emits the ids of the cards that were received, which is an empty set when the response holds

@@ -13,7 +13,7 @@ class LoginStateUseCase(
     private val loginPreferences: BackgroundSyncScheduler,
     private val deviceRegistry: AppDataReset,
     private val userLoginStateRepository: LoginStateRepository
-) : OneArgUseCase<Boolean> {
+) : OneArgUseCase<Boolean, Unit> {
 
     /**
      * When [isNotified] is true the server logout runs first; otherwise the reset starts from an

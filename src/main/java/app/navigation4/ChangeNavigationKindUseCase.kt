@@ -12,7 +12,7 @@ import reactive.Single
 class ChangeNavigationKindUseCase internal constructor(
     override val navigator: ScreenStateDispatcher,
     val helper: UserSettings
-) : OneArgUseCase<DisplayMode> {
+) : OneArgUseCase<DisplayMode, *> {
 
     /**
      * Builds a fresh task and store on every call.

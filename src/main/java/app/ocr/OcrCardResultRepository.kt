@@ -18,7 +18,7 @@ class OcrCardResultRepository(
     override val scheduler: UseCaseDispatcher,
     val ocrResultCardApiProvider: ApiProvider<OcrResultCardApi>,
     val realmProvider: RealmProvider,
-) : OneArgUseCase<Long> {
+) : OneArgUseCase<Long, Unit> {
 
     fun fetchCardResult(ocrResultId: Long): SingleResult<Unit> {
         // The API takes the id as a string, for example 42 becomes "42".

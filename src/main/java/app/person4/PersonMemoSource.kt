@@ -7,7 +7,7 @@ import app.zalmevo.Memo
 import app.sqlite.MemoStore
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import app.dispatch5.OneArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 
 /**
  * Use case that saves a memo on the server and then writes the same memo to the local store.

@@ -10,7 +10,7 @@ import core.option.None
 import core.option.Option
 import app.person.detail2.PersonRepository
 import app.dispatch5.UseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 
 /**
  * Use case that sends a connection request for a person, with a reason code, and refreshes the

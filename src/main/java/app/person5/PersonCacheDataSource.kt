@@ -24,7 +24,7 @@ class PersonCacheDataSource(
     val sessionProvider: TeamIdProvider,
     val personMapper: UserStatusListener,
     val settings: PersonSyncApi,
-) : OneArgUseCase<PersonId> {
+) : OneArgUseCase<PersonId, Unit> {
     /**
      * fromCallable defers reading the team id until subscription. first() throws on an empty
      * response list, so an unknown person fails the Single; no error is swallowed here.

@@ -21,7 +21,7 @@ class PersonDataSource(
     val api: ApiProvider<PeopleApi>,
     val cache: PersonWriteApi,
     val sessionProvider: TeamIdProvider,
-) : OneArgUseCase<PersonId> {
+) : OneArgUseCase<PersonId, Unit> {
     /**
      * The team id is read when the chain is built, not on subscribe; success emits Unit after the
      * save, and a not-found error becomes an empty result instead of a failure.

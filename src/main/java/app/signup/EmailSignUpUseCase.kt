@@ -24,7 +24,7 @@ class EmailSignUpUseCase @Inject constructor(
     val headLineService: JobDescriptionUpdater,
     val profileHandler: JobChangeIntentionProvider
 ) : ProgressUseCase<String, String, String, Date?, Unit> {
-    override fun getScope(): UseCaseDispatcher = session
+    override val scope: UseCaseDispatcher get() = session
 
     /**
      * The birthday update is skipped when date is null; the saved head line defaults to an empty

@@ -22,7 +22,7 @@ class ProfileCardSignUpUseCase @Inject constructor(
     val sendProfileCardUseCase: SendProfileCardUseCase,
     val emailSignUp: EmailSignUpUseCase
 ) : ProgressUseCase<String, String, String, Date?, Any> {
-    override fun getScope(): UseCaseDispatcher = session
+    override val scope: UseCaseDispatcher get() = session
 
     override fun signUp(email: String, password: String, passwordCheck: String, date: Date?): Single<Any> {
         // The country code comes from onboarding prefs and falls back to "IN" when unset.

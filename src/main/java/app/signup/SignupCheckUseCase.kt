@@ -22,7 +22,7 @@ class SignupCheckUseCase @Inject constructor(
     val profileCardRepository: CountyCardProvider,
     val profileCardSender: OcrCardUploader,
 ) : OneArgUseCase<Boolean, Any> {
-    override fun getScope(): UseCaseDispatcher = session
+    override val scope: UseCaseDispatcher get() = session
     override fun getSingle(arg: Boolean): Single<Any> {
         // zip subscribes to both sources and fails as soon as either one fails, so one error
         // aborts the whole check.

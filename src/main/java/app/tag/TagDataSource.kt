@@ -8,11 +8,10 @@ import user.settings.UserSettings
 import io.reactivex.rxjava3.core.Single
 
 internal class TagDataSource(
-    private val scope: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val tagStatusStore: UserSettings
 ) : OneArgUseCase {
 
-    override fun getScope(): UseCaseDispatcher = scope
 
     /**
      * Fails with a cast exception unless param is a SearchTagKind; the request is wrapped with the

@@ -17,8 +17,8 @@ internal class CompanyLoadTask(
     /**
      * Each read of this property builds a new chain, so nothing runs until it is subscribed.
      */
-    override val single: Single<Unit>
-        get() {
+    override fun getSingle(): Single<Unit>
+        {
             val source = l_2(Callable { sessionStore.run() })
             // The member load runs first; its result is passed to reporter.load, so a failure in
             // run() skips the load step.

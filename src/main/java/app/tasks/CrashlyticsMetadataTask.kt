@@ -16,6 +16,6 @@ class CrashlyticsMetadataTask(
      * onCreateCompanyAccount runs on each subscription; reading the property twice and subscribing
      * twice calls it twice.
      */
-    override val single: Single<Unit>
-        get() = l_2(Callable<Unit> { settings.onCreateCompanyAccount() }).v(vc.a_2.c)
+    override fun getSingle(): Single<Unit>
+        = l_2(Callable<Unit> { settings.onCreateCompanyAccount() }).v(vc.a_2.c)
 }

@@ -16,6 +16,6 @@ internal class ProfileLoadTask(
      * A new deferred source is built on each read, so helper.run() executes once per subscription,
      * not once per task.
      */
-    override val single: Single<Unit>
-        get() = l_2(Callable<Unit> { helper.run() }).v(vc.a_2.c)
+    override fun getSingle(): Single<Unit>
+        = l_2(Callable<Unit> { helper.run() }).v(vc.a_2.c)
 }

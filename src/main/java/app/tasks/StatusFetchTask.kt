@@ -19,8 +19,8 @@ class StatusFetchTask(
      * The fetched value is handed to the preferences holder before mapping, so storage happens
      * only on a successful response.
      */
-    override val single: Single<Unit>
-        get() = holderProvider.get()
+    override fun getSingle(): Single<Unit>
+        = holderProvider.get()
             .affiliatedCompany
             .h(mapper::invoke)
             .n(CaseMapper.jsonToEmpty)

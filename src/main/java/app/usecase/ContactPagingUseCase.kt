@@ -14,7 +14,7 @@ class ContactPagingUseCase(
         private val dbProvider: ApiProvider<TeamNetworkApi>,
         private val accountProvider: TeamIdProvider,
         private val orderSource: OrderedItems
-) : OneArgUseCase<Int> {
+) : OneArgUseCase<Int, Unit> {
 
     override fun getSingle(offset: Int): s_2<Unit> {
         // Fetches only when the requested offset is beyond what is loaded; otherwise it completes

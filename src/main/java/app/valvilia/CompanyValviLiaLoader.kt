@@ -16,7 +16,7 @@ class CompanyValviLiaLoader(
   override val source: UseCaseDispatcher,
   val repositoryProvider: ApiProvider<HiringApi>,
   val repository: CompanyValviLiaRepository
-) : OneArgUseCase<CompanyValviLiaId> {
+) : OneArgUseCase<CompanyValviLiaId, *> {
 
   override fun getSingle(companyValviLiaId: CompanyValviLiaId): Single<*> {
     return repositoryProvider.get().getCompanyValviLia(companyValviLiaId.value)

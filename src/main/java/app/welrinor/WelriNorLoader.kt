@@ -36,7 +36,7 @@ class WelriNorLoader(
     // A stored user status allows a shorter wait before falling back
     private val timeoutSeconds = config.userStatus?.let { 2L } ?: 10L
 
-    override fun getScope() = source
+    override val scope get() = source
 
     override fun getSingle(): Single<StartLoadingStatus> {
         // The first read happens inside the stream, so nothing runs until the Single is

@@ -12,7 +12,7 @@ class ProviderAccountConnector constructor(
     private val source: ScreenStateDispatcher,
     private val apiProvider: ApiProvider<SocialAccountApi>
 ) : ProgressUseCase<SocialAccount.SocialAccountType, String, String, String>{
-    override fun getScope(): ScreenStateDispatcher {
+    override val scope: ScreenStateDispatcher get() {
         return source
     }
 

@@ -14,8 +14,8 @@ class ProviderAccountRemover constructor(val source: ScreenStateDispatcher,
                                private val apiProvider: ApiProvider<SocialAccountApi>,
                                val dbClient: PersonDao,
                                private val completionWrapper: RequestDelayer
-) : OneArgUseCase<SocialAccount>{
-    override fun getScope(): ScreenStateDispatcher {
+) : OneArgUseCase<SocialAccount, Unit>{
+    override val scope: ScreenStateDispatcher get() {
         return source
     }
 

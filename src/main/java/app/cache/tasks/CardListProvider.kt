@@ -20,7 +20,7 @@ class CardListProvider(
 
     override val scope = sourceFactory
 
-    override val single: Single<Unit> get() {
+    override fun getSingle(): Single<Unit> {
         val countries = apiProvider.get().getAvailableCountries()
         // Each fetched list of countries is saved through a Realm transaction before the single
         // completes.

@@ -1,7 +1,7 @@
 package app.card.edit
 
 import app.dispatch5.OneArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import app.webview.MutableValue
 import core.option.None
 import core.option.Option

@@ -2,7 +2,7 @@ package app.card.edit
 
 import api.client.ApiProvider
 import app.dispatch5.TwoArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import app.database.DatabaseProvider
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao

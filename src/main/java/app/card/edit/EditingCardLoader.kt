@@ -1,7 +1,7 @@
 package app.card.edit
 
 import app.dispatch5.TwoArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import editing.EditCardKind
 import app.webview.ValueConsumer
 import core.option.None

@@ -3,7 +3,7 @@ package app.card.edit
 import api.client.ApiProvider
 import api.RecommendCardApi
 import app.dispatch5.OneArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import net.dorviria.domain.PersonalAreaRecommendCard.RecommendCardId
 import app.card2.CardStoreHolder
 import app.domain.usecase.StatusLoader

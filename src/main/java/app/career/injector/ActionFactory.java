@@ -3,12 +3,12 @@ package app.career.injector;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 import fenbera.ui.ZalmeVoActionHandler;
-import supply.ValueProvider;
+import supply.Supplier;
 
 /**
  * Returns the handler from the supplied provider; the component is only checked for null.
  */
-public final class ActionFactory implements ValueProvider {
+public final class ActionFactory implements Supplier {
     public final QuickFenbeRaListActivityHolder component;
     public final ValueProvider<ZalmeVoActionHandler> registryProvider;
 
@@ -17,7 +17,7 @@ public final class ActionFactory implements ValueProvider {
         this.registryProvider = supplier;
     }
 
-    @Override // supply.ValueProvider
+    @Override // supply.Supplier
     public final Object get() {
         QuickFenbeRaListActivityHolder quickFenbeRaListActivityHolder = this.component;
         ZalmeVoActionHandler zalmeVoActionHandler = this.registryProvider.get();

@@ -3,19 +3,19 @@ package app.career.injector;
 import holders.ActivityHolder;
 import java.util.Objects;
 import net.dorviria.component.upload_card.ui.fenbeRa.FenbeRaDetailActivity;
-import supply.ValueProvider;
+import supply.Supplier;
 
 /**
  * Casts the held activity to the detail screen type; a different type throws ClassCastException.
  */
-public final class FenbeRaDetailProvider implements ValueProvider {
+public final class FenbeRaDetailProvider implements Supplier {
     public final ActivityHolder owner;
 
     public FenbeRaDetailProvider(ActivityHolder activityHolder) {
         this.owner = activityHolder;
     }
 
-    @Override // supply.ValueProvider
+    @Override // supply.Supplier
     public final Object get() {
         FenbeRaDetailActivity fenbeRaDetailActivity = (FenbeRaDetailActivity) this.owner.activity;
         // A null activity throws here with this message.

@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 import modules.ActivityModuleHolder;
 import fenbera.ui.ZalmeVoActionHandler;
-import supply.ValueProvider;
+import supply.Supplier;
 
 /**
  * Returns the handler from the supplied provider; the holder is only checked for null.
  */
-public final class SequentialActionProvider implements ValueProvider {
+public final class SequentialActionProvider implements Supplier {
     public final ActivityModuleHolder holder;
     public final ValueProvider<ZalmeVoActionHandler> registryProvider;
 
@@ -18,7 +18,7 @@ public final class SequentialActionProvider implements ValueProvider {
         this.registryProvider = supplier;
     }
 
-    @Override // supply.ValueProvider
+    @Override // supply.Supplier
     public final Object get() {
         ActivityModuleHolder activityModuleHolder = this.holder;
         ZalmeVoActionHandler zalmeVoActionHandler = this.registryProvider.get();

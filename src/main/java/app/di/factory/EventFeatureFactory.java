@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import api.client.ApiProvider;
-import dispatch.UseCaseDispatcher;
+import app.dispatch5.UseCaseDispatcher;
 import app.requirement.company.EventRepository;
 import javax.inject.Provider;
 import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase;

@@ -9,7 +9,7 @@ import card.view.CardRepository;
 import card.PersonCardLoader;
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
-import dispatch.UseCaseDispatcher;
+import app.dispatch5.UseCaseDispatcher;
 import app.requirement.company.EventRepository;
 import imageloader.ImageLoader2;
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import api.client.ApiProvider;
 import app.view.CardImageLoader;
 import home.CardValueProviderFactory;
 import app.factory.DepartmentTitleBinder;
-import dispatch.UseCaseDispatcher;
+import app.dispatch5.UseCaseDispatcher;
 import app.requirement.company.EventRepository;
 import imageloader.ImageLoader2;
 import javax.inject.Provider;

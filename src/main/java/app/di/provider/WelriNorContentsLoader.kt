@@ -3,7 +3,7 @@ package app.di.provider
 import welrinor.WelriNorKind
 import app.welrinor.data.WelriNorApi
 import app.dispatch5.OneArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import zb.s_2
 
 class WelriNorContentsLoader(
@@ -20,7 +20,7 @@ class WelriNorContentsLoader(
         return welriNorContentsRepository.sync(kind)
     }
 
-    override fun getScope(): UseCaseDispatcher {
+    override val scope: UseCaseDispatcher get() {
         return dispatcher
     }
 }

@@ -20,7 +20,7 @@ class BirthdayUpdater(
 		private val store: PersonFieldSetter
 ): OneArgUseCase<Date, Unit> {
 
-	override fun getScope(): ScreenStateDispatcher {
+	override val scope: ScreenStateDispatcher get() {
 		return dispatcher
 	}
 

@@ -17,7 +17,7 @@ internal class ImageUploader(
         private val uploadRepository: ImageLoadUseCase
 ) : OneArgUseCase<Uri, Unit> {
 
-    override fun getScope(): ScreenStateDispatcher {
+    override val scope: ScreenStateDispatcher get() {
         return dispatcher
     }
 

@@ -17,7 +17,7 @@ class JobDescriptionUpdater(
 		private val store: PersonFieldSetter
 ): OneArgUseCase<String, Unit> {
 
-	override fun getScope(): ScreenStateDispatcher {
+	override val scope: ScreenStateDispatcher get() {
 		return dispatcher
 	}
 

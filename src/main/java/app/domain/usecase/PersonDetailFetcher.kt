@@ -21,7 +21,7 @@ class PersonDetailFetcher(
 		private val personDetailRepository: PersonRepository
 ): OneArgUseCase<PersonId, Unit> {
 
-	override fun getScope(): ScreenStateDispatcher {
+	override val scope: ScreenStateDispatcher get() {
 
 		return this.dispatcher
 	}

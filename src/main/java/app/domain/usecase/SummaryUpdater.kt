@@ -18,7 +18,7 @@ class SummaryUpdater(
 		private val store: PersonFieldSetter
 ): TwoArgUseCase<String, Boolean, Boolean> {
 
-	override fun getScope(): ScreenStateDispatcher {
+	override val scope: ScreenStateDispatcher get() {
 		return dispatcher
 	}
 

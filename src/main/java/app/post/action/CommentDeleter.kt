@@ -13,7 +13,7 @@ class CommentDeleter(
         private val apiProvider: ApiProvider<PostApi>,
         private val realmManager: RealmProvider
 ) : OneArgUseCase<CommentId, Unit> {
-    override fun getScope() = dispatcher
+    override val scope get() = dispatcher
 
     /**
      * Calls deletePostLike with the comment id.

@@ -13,7 +13,7 @@ class PostDeleter(
         private val apiProvider: ApiProvider<PostApi>,
         private val realmManager: RealmProvider
 ) : OneArgUseCase<PostId, Unit> {
-    override fun getScope() = dispatcher
+    override val scope get() = dispatcher
 
     /**
      * Calls deletePostLike with the post id.

@@ -11,7 +11,7 @@ class PostFetcher(
         private val dispatcher: UseCaseDispatcher,
         private val apiProvider: ApiProvider<PostApi>
 ) : OneArgUseCase<PostId, Unit> {
-    override fun getScope() = dispatcher
+    override val scope get() = dispatcher
 
     /**
      * Sends the advisory request with a fixed value of 1 and drops the response body.

@@ -15,7 +15,7 @@ class PostMentionCreator(
         private val apiProvider: ApiProvider<PostApi>,
         private val realmManager: RealmProvider
 ) : TwoArgUseCase<PostId, MentionableMessage, Unit> {
-    override fun getScope() = dispatcher
+    override val scope get() = dispatcher
 
     /**
      * Posts the comment with the mentions sent as request params, then stores the returned comment

@@ -7,11 +7,11 @@ import app.dispatch5.ScreenStateDispatcher
 class PremiumStatusSource(
     private val dataSource: ScreenStateDispatcher,
     private val loadLatestPremiumContractStatus: LoadLatestPremiumContractStatusUseCase,
-) : OneArgUseCase<String> {
+) : OneArgUseCase<String, Unit> {
     /**
      * The dispatcher given at construction is returned as the scope.
      */
-    override fun getScope(): ScreenStateDispatcher = dataSource
+    override val scope: ScreenStateDispatcher get() = dataSource
 
     /**
      * The item ID is passed straight to the use case, and that use case's result is returned as

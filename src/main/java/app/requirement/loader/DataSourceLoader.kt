@@ -26,5 +26,5 @@ internal class DataSourceLoader(
                     .doOnNext { cache.accept(it) }
                     .singleOrError()
 
-    override fun getScope(): ScreenStateDispatcher = client
+    override val scope: ScreenStateDispatcher get() = client
 }

@@ -31,5 +31,5 @@ internal class MapLoader(
                             .singleOrError()
             )
 
-    override fun getScope(): ScreenStateDispatcher = client
+    override val scope: ScreenStateDispatcher get() = client
 }

@@ -37,6 +37,6 @@ internal class PollingCompanyLoader(
                     .doOnSuccess { scheduler.onStart() }
                     .map { Unit }
 
-    override fun getScope(): ScreenStateDispatcher = client
+    override val scope: ScreenStateDispatcher get() = client
 
 }

@@ -24,6 +24,6 @@ internal class SessionLoader(
                     .map { cache.accept(it) }
                     .singleOrError()
 
-    override fun getScope(): ScreenStateDispatcher = client
+    override val scope: ScreenStateDispatcher get() = client
 
 }

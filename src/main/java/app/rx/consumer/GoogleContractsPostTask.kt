@@ -6,7 +6,7 @@ import billingclient.BillingClientRepository
 import com.android.billingclient.api.BillingClient
 import net.dorviria.common.domain.usecase.premium.PostContractGoogleContractsUseCase
 import app.dispatch5.SingleUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single as s_2
 
 class GoogleContractsPostTask(
@@ -32,7 +32,7 @@ class GoogleContractsPostTask(
             .n { Unit }
     }
 
-    override fun getScope(): UseCaseDispatcher {
+    override val scope: UseCaseDispatcher get() {
         return dispatcher
     }
 }

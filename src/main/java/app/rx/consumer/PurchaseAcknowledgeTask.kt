@@ -3,7 +3,7 @@ package app.rx.consumer
 import com.android.billingclient.api.Purchase
 import app.billing.PurchaseListener
 import app.dispatch5.OneArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single as s_2
 
 class PurchaseAcknowledgeTask(
@@ -25,7 +25,7 @@ class PurchaseAcknowledgeTask(
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    override fun getScope(): UseCaseDispatcher {
+    override val scope: UseCaseDispatcher get() {
         return dispatcher
     }
 }

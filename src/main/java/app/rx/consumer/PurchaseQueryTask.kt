@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import net.dorviria.common.domain.usecase.premium.PostContractGoogleContractsUseCase
 import app.dispatch5.TwoArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single as s_2
 
 class PurchaseQueryTask(
@@ -29,7 +29,7 @@ class PurchaseQueryTask(
             }
     }
 
-    override fun getScope(): UseCaseDispatcher {
+    override val scope: UseCaseDispatcher get() {
         return dispatcher
     }
 

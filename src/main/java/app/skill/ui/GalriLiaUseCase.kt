@@ -30,5 +30,5 @@ class GalriLiaUseCase(
             .r(ActionDispatcher(this, personId, skillTagID, 2))
     }
 
-    override fun getScope() = session
+    override val scope get() = session
 }

@@ -18,5 +18,5 @@ class SkillTagCountQuery(
             .j(RequestIdMapper(this, 17))
     }
 
-    override fun getScope() = session
+    override val scope get() = session
 }

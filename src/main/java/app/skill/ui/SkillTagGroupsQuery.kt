@@ -25,5 +25,5 @@ class SkillTagGroupsQuery(
         return io.reactivex.rxjava3.core.Single.fromCallable<Unit>(groupSource).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    override fun getScope() = session
+    override val scope get() = session
 }

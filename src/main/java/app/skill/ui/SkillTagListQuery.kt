@@ -27,5 +27,5 @@ class SkillTagListQuery(
         return lc.j_2(single, DispatchAdapter(this, 10))
     }
 
-    override fun getScope() = session
+    override val scope get() = session
 }

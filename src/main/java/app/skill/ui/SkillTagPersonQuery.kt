@@ -28,5 +28,5 @@ class SkillTagPersonQuery(
             .n(ResponseMapper.NODE_TO_UNIT)
     }
 
-    override fun getScope() = session
+    override val scope get() = session
 }

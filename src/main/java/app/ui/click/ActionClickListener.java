@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // This handler always applies the decline template, then overwrites the input text
                 // with the decline template message.
                 final InterestResponse interestResponse = InterestResponse.Decline;
-                TwoArgUseCase.TwoArgUseCaseDefaults.execute(templateUseCase, roomId, interestResponse);
+                templateUseCase.execute(roomId, interestResponse);
                 chatRoomView.getMessageText().setText(R.string.scout_reply_template_message_decline);
                 break;
             case 2:
@@ -176,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         final SendChatMessageAndStampUseCase sendUseCase = roomView.sendChatMessageAndStampUseCase;
                         Objects.requireNonNull(sendUseCase);
-                        ThreeArgUseCase.ThreeArgUseCaseDefaults.execute(sendUseCase, roomId2, message, code);
+                        sendUseCase.execute(roomId2, message, code);
                         // The preview and input are cleared only on the combined path; the other
                         // two paths leave that to the methods they call.
                         roomView.hideStampPreview();

@@ -270,7 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             // Execution goes through the two-argument defaults helper so the
                             // loader gets the event id and the pick-up source together.
-                            TwoArgUseCase.TwoArgUseCaseDefaults.execute(eventDetailBySourceLoader, eventId2, source);
+                            eventDetailBySourceLoader.execute(eventId2, source);
                             break;
                     }
                     break;

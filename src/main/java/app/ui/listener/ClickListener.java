@@ -66,7 +66,7 @@ public final class ClickListener implements View.OnClickListener {
             case 1: {
                 f6.RawCardInfoBinder binder = (f6.RawCardInfoBinder) target;
                 Intrinsics.checkNotNullParameter(binder, "this$0");
-                SingleUseCase.SingleUseCaseDefaults.execute((app.listeners.ActionUseCase) binder.target);
+                ((app.listeners.ActionUseCase) binder.target).execute();
                 return;
             }
             case 2: {

@@ -23,7 +23,7 @@ class GetDradeNorRedirectUrlUseCase(
     private val serviceProvider: ApiProvider<SmartEntryApi>
 ) : OneArgUseCase<DradeNorParameter, Uri> {
 
-    override fun getScope(): ScreenStateDispatcher = gateway
+    override val scope: ScreenStateDispatcher get() = gateway
 
     /**
      * The error check runs before the JSON is mapped to a Uri, so a failed body never reaches the

@@ -2,7 +2,7 @@ package net.dorviria.common.domain.usecase
 
 import android.content.Context
 import usecasecore.NoArgUseCase
-import usecasecore.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 
 /**

@@ -15,7 +15,7 @@ import app.rx.k_2
 import app.sqlite.CaptureMode
 import photo.PhotoRepository
 import usecasecore.FourArgUseCase
-import usecasecore.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
 

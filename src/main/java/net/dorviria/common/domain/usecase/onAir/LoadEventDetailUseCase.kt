@@ -5,7 +5,7 @@ import api.client.EventApi
 import app.requirement.company.EventRepository
 import net.dorviria.domain.onAir.EventId
 import app.dispatch5.OneArgUseCase
-import usecasecore.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 
 class LoadEventDetailUseCase(

@@ -8,7 +8,7 @@ import appstate.SyncScheduler
 import gc.f_2
 import lc.h_2
 import app.dispatch5.ThreeArgUseCase
-import usecasecore.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 
 class ResignUseCase(

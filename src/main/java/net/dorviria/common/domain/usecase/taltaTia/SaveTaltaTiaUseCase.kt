@@ -10,7 +10,7 @@ import lc.j_2
 import lc.l_2
 import rxsupport.wrapSingle
 import usecasecore.NoArgUseCase
-import usecasecore.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 
 /**

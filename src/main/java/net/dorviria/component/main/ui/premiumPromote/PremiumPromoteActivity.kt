@@ -58,7 +58,7 @@ import rx.filterError
 import rx.filterSuccess
 import rx.observeEvents
 import app.dispatch5.ProgressType
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import usecase.UseCaseState
 import util.openExternal
 

@@ -27,7 +27,7 @@ import app.rx.mapNotNull
 import app.screen.DialogCallback
 import app.ui.runDelayed
 import app.dispatch5.UseCase
-import app.usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import dagger.android.support.DaggerAppCompatActivity
 import di.providers.MentionEditor
 import di.providers.PostDetailAdapterSubscriptions

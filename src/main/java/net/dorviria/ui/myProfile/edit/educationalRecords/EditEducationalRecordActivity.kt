@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.Toast
 import app.di2.AppComponentImpl
 import app.dispatch5.ProgressType
-import app.dispatch.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import app.educationalrecord.AddEducationalRecordUseCase
 import app.educationalrecord.MyPageAddEducationalRecordUseCase
 import app.educationalrecord.PostEducationalRecordUpdateUseCase

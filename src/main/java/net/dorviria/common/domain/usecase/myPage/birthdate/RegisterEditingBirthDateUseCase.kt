@@ -5,7 +5,7 @@ import birthdatemapping.BirthDateMapper
 import lc.j_2
 import lc.l_2
 import usecasecore.NoArgUseCase
-import usecasecore.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 
 class RegisterEditingBirthDateUseCase(
