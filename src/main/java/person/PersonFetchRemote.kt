@@ -9,7 +9,7 @@ import app.person2.PersonRemoteStore
 import net.dorviria.domain.person.PersonId
 import io.reactivex.rxjava3.core.Single
 
-class PersonFetchRemote(private val personId: PersonId, override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PersonApi>, private val dataStore: PersonRemoteStore, keyPackageSource: KeyPackageSource) : SingleUseCase<Unit> {
+class PersonFetchRemote(private val personId: PersonId, override val scope: UseCaseDispatcher, private val apiProvider: ApiProvider<PersonApi>, private val dataStore: PersonRemoteStore, keyPackageSource: KeyPackageSource) : SingleUseCase<Unit> {
     /**
      * Uses the remote TTL, read once when the instance is built.
      */

@@ -36,7 +36,7 @@ class DailyRefreshUseCase @Inject constructor(
      * Runs the refresh at most once per calendar day, comparing year, month and date of the last
      * refresh and now in a Japan-locale calendar.
      */
-    override fun buildSingle(): Single<Unit> {
+    override fun getSingle(): Single<Unit> {
 
         val lastFetchEpoch = preferences.lastDailyRefreshTime
         val now = System.currentTimeMillis()

@@ -27,7 +27,7 @@ class FeedPostStateProvider @Inject constructor(
      * Any fetch error is swallowed and mapped to Unit, so this Single never fails; only the first
      * emitted state is stored before completing.
      */
-    override fun buildSingle(): Single<Unit> {
+    override fun getSingle(): Single<Unit> {
         return repositoryProvider.get().fetchFeedPostState()
                 .doOnNext { feedPostStateRepository.update(it) }
                 .map { Unit }

@@ -52,7 +52,7 @@ class JobChangeIntentionProvider @Inject constructor(
      * Takes only the first status from the API, saving it to Realm before emitting; errors from
      * fetch or mapping propagate as a failed Single.
      */
-    override fun buildSingle(): Single<UserStatus> {
+    override fun getSingle(): Single<UserStatus> {
         return repositoryProvider.get().fetchUserStatus()
                 .map { profileRepository.toUserStatus(it) }
                 .doOnNext { apiClient.execute(RealmExecuteAction(it)) }

@@ -22,7 +22,7 @@ class PostSmartDeviceUseCase @Inject constructor(private val scheduler: ScreenSt
         return scheduler
     }
 
-    override fun buildSingle(argument: Int): Single<Unit> {
+    override fun getSingle(argument: Int): Single<Unit> {
 
         // FCM トークンを IO スレッドで取得してから送信する
         return flow {

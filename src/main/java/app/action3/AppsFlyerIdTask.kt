@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single as s_2
  * AppsFlyer id
  */
 internal class AppsFlyerIdTask(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val provider: ApiProvider<AttributionApi>,
     val context: Context
 ) : SingleUseCase<Unit> {

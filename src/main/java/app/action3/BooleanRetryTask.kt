@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Single as s_2
  * Polls every five seconds, starting at once.
  */
 internal class BooleanRetryTask(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val store: ApiProvider<SocialAccountApi>,
     val settings: PersonCardsUseCase,
     val repository: AppPreferences

@@ -6,7 +6,7 @@ import app.sqlite.PhotoDataStore
 import io.reactivex.rxjava3.core.Single as s_2
 
 internal class LoadConfigTask(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val configService: PhotoDataStore
 ) : SingleUseCase<Unit> {
 

@@ -6,7 +6,7 @@ import app.preferences.AppPreferences
 import io.reactivex.rxjava3.core.Single as s_2
 
 internal class LoadDataTask(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val repository: AppPreferences
 ) : SingleUseCase<Unit> {
 

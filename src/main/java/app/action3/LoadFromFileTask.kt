@@ -6,7 +6,7 @@ import home.card.DisplayFlag
 import io.reactivex.rxjava3.core.Single as s_2
 
 internal class LoadFromFileTask(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val storage: DisplayFlag
 ) : SingleUseCase<Unit> {
 

@@ -17,13 +17,13 @@ import scan.ImageCompressConfig
 import io.reactivex.rxjava3.core.Single as s_2
 
 internal class OcrCardUploader(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val provider: ApiProvider<MyCardApi>,
     val context: Context,
     val deviceInfo: JsonImporter,
     val appInfo: RemoteFetchUseCase,
     val imageLoader: CaptureSettings
-) : TwoArgUseCase<OcrResult, Boolean> {
+) : TwoArgUseCase<OcrResult, Boolean, Unit> {
 
     override fun getSingle(param1: OcrResult, param2: Boolean): s_2<*> = uploadOcrResult(param1, param2)
 

@@ -7,7 +7,7 @@ import card.step.CardStepStore
 import io.reactivex.rxjava3.core.Single as s_2
 
 internal class OnboardingStepHandler(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val onboardingStep: CardStepStore
 ) : OneArgUseCase<CardCreationStep, Unit> {
 

@@ -12,12 +12,12 @@ import scan.ImageCompressConfig
 import io.reactivex.rxjava3.core.Single as s_2
 
 internal class ReadFileUseCase(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val decoder: ApiProvider<PersonalCardImageApi>,
     val fileRepository: AppPreferences,
     val fileSystem: UserStatusRepository,
     val cache: CaptureSettings
-) : TwoArgUseCase<String, Boolean> {
+) : TwoArgUseCase<String, Boolean, Unit> {
 
     override fun getSingle(filePath: String, automaticallyDetectRectangle: Boolean): s_2<*> {
         // The compression settings depend on capture mode: smart capture when a rectangle is

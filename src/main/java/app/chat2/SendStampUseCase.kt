@@ -9,7 +9,7 @@ import net.dorviria.domain.chat.RoomId
 /**
  * Sends a stamp in two steps: the message request first, then the stamp request.
  */
-class SendStampUseCase(val repo: ScreenStateDispatcher, val api: MessageSendRepository, val store: StampSendUseCase) : ThreeArgUseCase<RoomId, String, String> {
+class SendStampUseCase(val repo: ScreenStateDispatcher, val api: MessageSendRepository, val store: StampSendUseCase) : ThreeArgUseCase<RoomId, String, String, Any> {
     override val scope get() = repo
     /**
      * The message is sent as TEXT, and the stamp request, with the stamp code, follows it.

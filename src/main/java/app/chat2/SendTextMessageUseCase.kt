@@ -9,7 +9,7 @@ import net.dorviria.domain.chat.RoomId
 /**
  * Use case whose work runs on the scope supplied by repo; it takes a room id and the input text.
  */
-class SendTextMessageUseCase(val repo: ScreenStateDispatcher, val transactor: RealmProvider) : TwoArgUseCase<RoomId, String> {
+class SendTextMessageUseCase(val repo: ScreenStateDispatcher, val transactor: RealmProvider) : TwoArgUseCase<RoomId, String, Any> {
     override val scope get() = repo
     /**
      * The action is built with this use case, the room id and the text.

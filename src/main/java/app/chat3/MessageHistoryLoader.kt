@@ -18,7 +18,7 @@ class MessageHistoryLoader(@JvmField val source: ScreenStateDispatcher,
                            @JvmField val store: RealmProvider,
                            @JvmField val loader: ApiProvider<ChatApi>,
                            @JvmField val scheduler: Scheduler)
-    : TwoArgUseCase<RoomId, MessageHistoryLoader.LoadOption> {
+    : TwoArgUseCase<RoomId, MessageHistoryLoader.LoadOption, Unit> {
 
     enum class LoadOption {
         REFRESH, // 初回更新

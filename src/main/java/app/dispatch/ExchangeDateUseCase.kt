@@ -8,14 +8,14 @@ import app.scheduling.Schedulers
 import java.util.Date
 
 internal class ExchangeDateUseCase(
-        override val dispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         private val fenbeRaExchangeDateRepository: FenbeRaExchangeDateRepository
 ) : OneArgUseCase<Date, Unit> {
 
     /**
      * 名刺交換日をセットする。
      */
-    override fun buildSingle(arg: Date): Single<Unit> {
+    override fun getSingle(arg: Date): Single<Unit> {
         // Runs the store on the computation scheduler; the Single emits Unit once the date is set.
         return Single
                 .fromCallable { fenbeRaExchangeDateRepository.set(arg) }

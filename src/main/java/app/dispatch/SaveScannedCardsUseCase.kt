@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.friendCardScan.OcrId
 
 class SaveScannedCardsUseCase(
-        override val dispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         private val friendApiProvider: ApiProvider<FriendCardApi>,
         private val ocrApiProvider: ApiProvider<OcrResultCardApi>,
         private val makePersonUseCase: MakePersonUseCase,
@@ -41,7 +41,7 @@ class SaveScannedCardsUseCase(
      * One Single per card; all are zipped, so any failure outside the send step fails the whole
      * batch.
      */
-    override fun buildSingle(infoList: List<CardInfo>): Single<Unit> {
+    override fun getSingle(infoList: List<CardInfo>): Single<Unit> {
         val singles = infoList.map { info ->
             val result = ocrCardResultRepository.find(info.ocrId) ?: throw IllegalStateException()
             // Labels, exchange date and memos are read once per card, so every card in the batch

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
  * Runs the steps after a scan in order: event, send, preference flag, then navigation.
  */
 internal class ScanCompletionUseCase(
-        override val dispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         private val context: Context,
         private val activityIntentResolver: ActivityIntentResolver,
         private val sendAppsFlyerEventIfNeededUseCase: AppsFlyerEventUseCase,
@@ -25,7 +25,7 @@ internal class ScanCompletionUseCase(
      * Each step starts only after the one before succeeds; any error stops the rest, so no
      * navigation happens after a failed send.
      */
-    override fun buildSingle(infoList: List<SaveScannedCardsUseCase.CardInfo>): Single<Unit> {
+    override fun getSingle(infoList: List<SaveScannedCardsUseCase.CardInfo>): Single<Unit> {
         return sendAppsFlyerEventIfNeededUseCase
                 .getSingle()
                 .flatMap {

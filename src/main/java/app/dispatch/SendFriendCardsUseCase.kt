@@ -15,7 +15,7 @@ import net.dorviria.domain.label.LabelId
  * Exchanges the scanned friend cards using the stored exchange date and memos.
  */
 internal class SendFriendCardsUseCase(
-        override val dispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         private val photoDataDao: PhotoDataDao,
         private val context: Context,
         private val fenbeRaExchangeDateRepository: FenbeRaExchangeDateRepository,
@@ -27,7 +27,7 @@ internal class SendFriendCardsUseCase(
      * Labels come from the caller; date and memos are read from the repositories when the callable
      * runs, not when it is built.
      */
-    override fun buildSingle(labelIds: List<LabelId>): Single<Unit> {
+    override fun getSingle(labelIds: List<LabelId>): Single<Unit> {
         return Single
                 .fromCallable {
                     // A new provider is built from the context on each run.

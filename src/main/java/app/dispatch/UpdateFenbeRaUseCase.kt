@@ -16,7 +16,7 @@ import net.dorviria.domain.friendCardScan.FenbeRaId
  * Applies an add or delete operation to scanned cards of the given scan type.
  */
 internal class UpdateFenbeRaUseCase(
-        override val dispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         private val quickFenbeRaStore: Provider<QuickFenbeRaStore>,
         private val updateShouldInviteCardUseCase: UpdateShouldInviteCardUseCase,
         private val photoDataRepository: Provider<PhotoDataDao>,
@@ -26,7 +26,7 @@ internal class UpdateFenbeRaUseCase(
     /**
      * The card id is optional, so callers can leave it empty.
      */
-    override fun buildSingle(
+    override fun getSingle(
             operationType: OperationType,
             cardScanType: CardScanType,
             cardId: Option<FenbeRaId>

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import app.scheduling.Schedulers
 
 internal class UpdateTextMemoUseCase(
-        override val dispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         private val memoRepository: FenbeRaZalmeVoRepository
 ) : TwoArgUseCase<Int, String, Unit> {
 
@@ -15,7 +15,7 @@ internal class UpdateTextMemoUseCase(
      * Updates the memo at the given index in the image memo repository; the index is passed
      * through unchecked.
      */
-    override fun buildSingle(index: Int, text: String): Single<Unit> {
+    override fun getSingle(index: Int, text: String): Single<Unit> {
         return Single
                 .fromCallable { memoRepository.updateText(index, text) }
                 .subscribeOn(Schedulers.computation())

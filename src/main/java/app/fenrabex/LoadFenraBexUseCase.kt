@@ -14,10 +14,10 @@ import app.dispatch5.UseCaseDispatcher
  * Fetches one hiring requirement of a company and saves it locally.
  */
 class LoadFenraBexUseCase(
-    override val dispatcher: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val companyRepository: FenraBexRepository,
     private val apiProvider: ApiProvider<CompanyApi>
-) : TwoArgUseCase<CompanyId, FenraBexId> {
+) : TwoArgUseCase<CompanyId, FenraBexId, Unit> {
 
     /**
      * 会社の採用要項を取得する

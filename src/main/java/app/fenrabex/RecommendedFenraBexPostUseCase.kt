@@ -16,11 +16,11 @@ import app.dispatch5.UseCaseDispatcher
  * Stores the given requirement ids, then links them to the post, in that order.
  */
 class RecommendedFenraBexPostUseCase(
-        override val dispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         private val apiProvider: ApiProvider<HiringApi>,
         private val repository: HiringRequirementStore,
         private val recommendedFenraBexPostRepository: RequirementIdsCallback
-) : TwoArgUseCase<PostId, List<FenraBexId>> {
+) : TwoArgUseCase<PostId, List<FenraBexId>, out Any?> {
 
     /**
      * The link step runs only after the store step has succeeded; if storing fails, nothing is

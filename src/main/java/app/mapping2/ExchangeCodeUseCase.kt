@@ -19,7 +19,7 @@ class ExchangeCodeUseCase(
     private val cardIdFactory: CardIdFactory
 ) : OneArgUseCase<Long, Unit> {
 
-    override fun buildSingle(param: Long): io.reactivex.rxjava3.core.Single<*> =
+    override fun getSingle(param: Long): io.reactivex.rxjava3.core.Single<*> =
         loadPerson(param)
 
     /**
@@ -45,7 +45,7 @@ class ResolveExchangeCodeUseCase(
     private val onlineExchangeStatusListener: OnlineExchangeStatusListener
 ) : OneArgUseCase<String, Unit> {
 
-    override fun buildSingle(exchangeCode: String): io.reactivex.rxjava3.core.Single<*> {
+    override fun getSingle(exchangeCode: String): io.reactivex.rxjava3.core.Single<*> {
         val resolved = onlineExchangeRepository.resolveExchangeCode(exchangeCode)
         val status = lc.n_2(resolved, ResponseMapper.EXCHANGE_STATUS)
         // Errors are mapped to a status value, so the listener still receives a status when

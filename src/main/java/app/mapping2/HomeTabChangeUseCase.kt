@@ -10,11 +10,11 @@ import home.card.HomeTabChangeSubject
  * or database call.
  */
 class HomeTabChangeUseCase(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     private val homeTabChangeRepository: HomeTabChangeSubject
 ) : OneArgUseCase<HomeTab, Unit> {
 
-    override fun buildSingle(kind: HomeTab): io.reactivex.rxjava3.core.Single<*> =
+    override fun getSingle(kind: HomeTab): io.reactivex.rxjava3.core.Single<*> =
         io.reactivex.rxjava3.core.Single.l {
             // The push runs inside the returned single, so nothing is emitted until that single is
             // subscribed.

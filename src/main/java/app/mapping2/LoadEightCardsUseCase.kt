@@ -17,7 +17,7 @@ import rx.zipSingles
  * transaction.
  */
 class LoadEightCardsUseCase(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     private val apiProvider: ApiProvider<PeopleApi>,
     private val photoUrlUseCase: PersonPhotoUseCase,
     val personStore: DatabaseProvider,
@@ -29,7 +29,7 @@ class LoadEightCardsUseCase(
      * Emits the ids of the cards that were received, which is an empty set when the response holds
      * no cards.
      */
-    override fun buildSingle(personId: PersonId): io.reactivex.rxjava3.core.Single<Set<CardId>> =
+    override fun getSingle(personId: PersonId): io.reactivex.rxjava3.core.Single<Set<CardId>> =
         apiProvider.api()
             .run {
                 // The photo lookup and the card request are zipped, so a failure in either fails

@@ -8,7 +8,7 @@ import app.dispatch5.ScreenStateDispatcher
 import login.LoginStateRepository
 
 class LoginStateUseCase(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     private val context: Context,
     private val loginPreferences: BackgroundSyncScheduler,
     private val deviceRegistry: AppDataReset,
@@ -19,7 +19,7 @@ class LoginStateUseCase(
      * When [isNotified] is true the server logout runs first; otherwise the reset starts from an
      * immediate Unit.
      */
-    override fun buildSingle(isNotified: Boolean): io.reactivex.rxjava3.core.Single<*> {
+    override fun getSingle(isNotified: Boolean): io.reactivex.rxjava3.core.Single<*> {
         val single = if (isNotified) {
             userLoginStateRepository.logout()
         } else {

@@ -11,7 +11,7 @@ class OcrImageUploader(
     override val scheduler: UseCaseDispatcher,
     val uploader: ImageUploadUseCase,
     val repository: OcrCardResultRepository,
-) : TwoArgUseCase<String, Bitmap> {
+) : TwoArgUseCase<String, Bitmap, Unit> {
 
     override fun getSingle(imageFilePath: String, bitmap: Bitmap): SingleResult<Unit> {
         // The third argument is passed as true; each result is then mapped through DispatchAdapter

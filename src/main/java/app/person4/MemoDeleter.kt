@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single
  * Deletes one memo of a person on the server and then in the local stores.
  */
 class MemoDeleter(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val peopleApi: ApiProvider<PeopleApi>,
     val memoDao: MemoStore,
     val zalmeVoDao: ZalmeVoDao,

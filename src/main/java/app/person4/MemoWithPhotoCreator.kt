@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Single
  * Creates a memo for a person, optionally with a photo given as an Option<Uri>.
  */
 class MemoWithPhotoCreator(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val peopleApi: ApiProvider<PeopleApi>,
     val context: Context,
     val dijon: KeyPackageSource,

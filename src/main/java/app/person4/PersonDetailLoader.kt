@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
  * Rejects a personal connection and then clears and resyncs the person.
  */
 class PersonDetailLoader(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val apiProvider: ApiProvider<PeopleApi>,
     val personDetailRepository: PersonDetailRepository
 ) : OneArgUseCase<PersonId, Unit> {

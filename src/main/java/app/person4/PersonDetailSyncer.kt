@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.core.Single
  * them locally.
  */
 class PersonDetailSyncer(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val peopleApi: ApiProvider<PeopleApi>,
     val databaseHelper: DatabaseProvider,
     val cardDao: CardSqliteDataSource,

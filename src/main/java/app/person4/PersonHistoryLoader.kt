@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
  * Loads a person's personal memos and the related exchange history.
  */
 class PersonHistoryLoader(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val peopleApi: ApiProvider<PeopleApi>,
     val exchangeRepository: ExchangeHistoryRepository
 ) : OneArgUseCase<PersonId, Any> {

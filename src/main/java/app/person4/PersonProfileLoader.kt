@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single
  * syncs the stored person together.
  */
 class PersonProfileLoader(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val apiProvider: ApiProvider<PeopleApi>,
     val getProfileUseCase: PersonDetailFetcher,
     val makePersonUseCase: PersonDetailSyncer

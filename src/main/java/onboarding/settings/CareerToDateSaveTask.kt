@@ -8,7 +8,7 @@ import net.dorviria.domain.onboarding.CareerDate
 import io.reactivex.rxjava3.core.Single
 
 class CareerToDateSaveTask(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     @JvmField val store: CareerForm,
 ) : OneArgUseCase<CareerDate, Unit> {
 

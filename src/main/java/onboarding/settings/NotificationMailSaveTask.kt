@@ -6,7 +6,7 @@ import career.CareerForm
 import io.reactivex.rxjava3.core.Single
 
 class NotificationMailSaveTask(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     @JvmField val store: CareerForm,
 ) : OneArgUseCase<Boolean, Unit> {
 

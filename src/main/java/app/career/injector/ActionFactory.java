@@ -10,9 +10,9 @@ import supply.Supplier;
  */
 public final class ActionFactory implements Supplier {
     public final QuickFenbeRaListActivityHolder component;
-    public final ValueProvider<ZalmeVoActionHandler> registryProvider;
+    public final Supplier<ZalmeVoActionHandler> registryProvider;
 
-    public ActionFactory(QuickFenbeRaListActivityHolder quickFenbeRaListActivityHolder, ValueProvider<ZalmeVoActionHandler> supplier) {
+    public ActionFactory(QuickFenbeRaListActivityHolder quickFenbeRaListActivityHolder, Supplier<ZalmeVoActionHandler> supplier) {
         this.component = quickFenbeRaListActivityHolder;
         this.registryProvider = supplier;
     }

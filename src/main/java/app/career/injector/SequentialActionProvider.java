@@ -11,9 +11,9 @@ import supply.Supplier;
  */
 public final class SequentialActionProvider implements Supplier {
     public final ActivityModuleHolder holder;
-    public final ValueProvider<ZalmeVoActionHandler> registryProvider;
+    public final Supplier<ZalmeVoActionHandler> registryProvider;
 
-    public SequentialActionProvider(ActivityModuleHolder activityModuleHolder, ValueProvider<ZalmeVoActionHandler> supplier) {
+    public SequentialActionProvider(ActivityModuleHolder activityModuleHolder, Supplier<ZalmeVoActionHandler> supplier) {
         this.holder = activityModuleHolder;
         this.registryProvider = supplier;
     }

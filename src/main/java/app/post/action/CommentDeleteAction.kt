@@ -8,7 +8,7 @@ import app.post.item.PostCommentUpdater
 import net.dorviria.domain.post.CommentId
 import net.dorviria.domain.post.PostId
 import io.reactivex.rxjava3.core.Single
-class CommentDeleteAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cacheDao: PostCommentUpdater) : TwoArgUseCase<PostId, CommentId> {
+class CommentDeleteAction(override val scope: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cacheDao: PostCommentUpdater) : TwoArgUseCase<PostId, CommentId, Unit> {
 
     override fun getSingle(postId: PostId, commentId: CommentId): Single<Unit> {
         // CommentDeleteCallback runs after the server call, so local state changes only once the

@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
 import net.dorviria.domain.post.CommentId
 import io.reactivex.rxjava3.core.Single
-class CommentFetchAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val realmManager: RealmProvider) : OneArgUseCase<CommentId, Unit> {
+class CommentFetchAction(override val scope: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val realmManager: RealmProvider) : OneArgUseCase<CommentId, Unit> {
 
     override fun getSingle(commentId: CommentId): Single<Unit> {
         return apiProvider.get()

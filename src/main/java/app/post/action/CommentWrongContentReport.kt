@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import net.dorviria.domain.post.CommentId
 import net.dorviria.domain.post.PostId
 import io.reactivex.rxjava3.core.Single
-class CommentWrongContentReport(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>) : TwoArgUseCase<PostId, CommentId> {
+class CommentWrongContentReport(override val scope: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>) : TwoArgUseCase<PostId, CommentId, Unit> {
     /**
      * The numeric id is what the server receives as the report reason.
      */

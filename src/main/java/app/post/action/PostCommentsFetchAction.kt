@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
 import net.dorviria.domain.post.PostId
 import io.reactivex.rxjava3.core.Single
-class PostCommentsFetchAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val realmManager: RealmProvider) : OneArgUseCase<PostId, Unit> {
+class PostCommentsFetchAction(override val scope: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val realmManager: RealmProvider) : OneArgUseCase<PostId, Unit> {
 
     override fun getSingle(postId: PostId): Single<Unit> {
         return apiProvider.get()

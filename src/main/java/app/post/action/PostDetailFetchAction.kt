@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.post.item.PostCommentUpdater
 import net.dorviria.domain.post.PostId
 import io.reactivex.rxjava3.core.Single
-class PostDetailFetchAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cache: PostCommentUpdater) : OneArgUseCase<PostId, Unit> {
+class PostDetailFetchAction(override val scope: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cache: PostCommentUpdater) : OneArgUseCase<PostId, Unit> {
 
     override fun getSingle(arg: PostId): Single<Unit> {
         val comments = apiProvider.get()

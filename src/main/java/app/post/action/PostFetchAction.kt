@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.post.item.PostJsonCallback
 import net.dorviria.domain.post.PostId
 import io.reactivex.rxjava3.core.Single
-class PostFetchAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cache: PostJsonCallback) : OneArgUseCase<PostId, Unit> {
+class PostFetchAction(override val scope: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cache: PostJsonCallback) : OneArgUseCase<PostId, Unit> {
 
     override fun getSingle(postId: PostId): Single<Unit> {
         val likes = apiProvider.get()

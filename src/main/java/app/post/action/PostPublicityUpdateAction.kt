@@ -9,7 +9,7 @@ import app.model5.RealmProvider
 import app.post.item.PostVisibility
 import net.dorviria.domain.post.PostId
 import io.reactivex.rxjava3.core.Single
-class PostPublicityUpdateAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val realmManager: RealmProvider, private val postFetchAction: PostUpdateAction) : ThreeArgUseCase<Context, String, PostVisibility> {
+class PostPublicityUpdateAction(override val scope: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val realmManager: RealmProvider, private val postFetchAction: PostUpdateAction) : ThreeArgUseCase<Context, String, PostVisibility, Unit> {
 
     override fun getSingle(context: Context, postId: String, postPublicity: PostVisibility): Single<Unit> {
         // The post is fetched again only after the publicity update; context is not used.

@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.post.item.JsonConsumer
 import net.dorviria.domain.post.PostId
 import io.reactivex.rxjava3.core.Single
-class PostUpdateAction(override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cache: PostDetailFetchAction, private val converter: JsonConsumer) : OneArgUseCase<PostId, Unit> {
+class PostUpdateAction(override val scope: UseCaseDispatcher, private val apiProvider: ApiProvider<PostApi>, private val cache: PostDetailFetchAction, private val converter: JsonConsumer) : OneArgUseCase<PostId, Unit> {
 
     override fun getSingle(postId: PostId): Single<Unit> {
         val post = apiProvider.get()

@@ -19,7 +19,7 @@ import com.android.billingclient.api.Purchase
 import u1.c.a.b.v
 
 class PostContractGoogleContractsUseCase(
-        override val dispatcher: Dispatcher,
+        override val scope: Dispatcher,
         val apiProvider: ApiProvider<ContractApi>,
         val contractRepository: ContractRepository,
         val saveContractUseCase: SaveContractUseCase,
