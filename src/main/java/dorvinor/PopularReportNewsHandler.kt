@@ -6,7 +6,7 @@ import app.news.popularreport.PopularReportRepository
 import io.reactivex.Single
 import net.dorviria.domain.news.pickupReport.PopularReportNewsInfo
 
-class PopularReportNewsHandler(override val source: ScreenStateDispatcher, private val popularReportNewsRepository: PopularReportRepository) : OneArgUseCase<PopularReportNewsInfo, *> {
+class PopularReportNewsHandler(override val scope: ScreenStateDispatcher, private val popularReportNewsRepository: PopularReportRepository) : OneArgUseCase<PopularReportNewsInfo, *> {
     /**
      * Submits info through the repository and returns its Single; its result type is left
      * unspecified.

@@ -13,7 +13,7 @@ import eventpreview2.PreviewStatusStore
 import rx.Single
 
 class LinkablePostFeedLoader(
-    override val dispatcher: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val configProvider: ApiProvider<ConfigApi>,
     private val apiProvider: ApiProvider<FeedApi>,
     private val feedRepository: PostFeed,

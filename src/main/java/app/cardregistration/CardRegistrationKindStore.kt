@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
  * 選択している名刺の登録種別を保管するusecase
  */
 class CardRegistrationKindStore(
-    override val dataStore: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     private val selectedCardRegistrationKindStorage: StateWrapper
 ) : OneArgUseCase<CareerPeriod, Unit> {
 

@@ -13,7 +13,7 @@ import net.dorviria.domain.chat.RoomId
  * 既存ルームにメンバーを追加する。
  */
 internal class AddRoomMembersUseCase(
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val personStore: RealmProvider,
     val clientProvider: ApiProvider<ChatApi>,
 ) : TwoArgUseCase<RoomId, Array<Long>, Unit> {

@@ -6,7 +6,7 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 
 class ChatSyncTask(
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val syncClient: ChatMemberSelectionActions,
 ) : SingleUseCase<Unit> {
 

@@ -13,7 +13,7 @@ import net.dorviria.domain.chat.RoomId
  * 新規ルームを作成する。
  */
 class CreateRoomWithPersons(
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val personStore: RealmProvider,
     val clientProvider: ApiProvider<ChatApi>,
 ) : OneArgUseCase<Array<Long>, RoomId> {

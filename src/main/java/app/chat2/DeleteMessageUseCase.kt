@@ -9,7 +9,7 @@ import app.model5.RealmProvider
  * メッセージを削除する。
  */
 internal class DeleteMessageUseCase(
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val messageStore: RealmProvider,
 ) : OneArgUseCase<String, Unit> {
 

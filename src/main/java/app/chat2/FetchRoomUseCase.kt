@@ -13,7 +13,7 @@ import net.dorviria.domain.chat.RoomId
  * ルーム状態を現在のサーバ状態と同期する。
  */
 internal class FetchRoomUseCase(
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val personStore: RealmProvider,
     val clientProvider: ApiProvider<ChatApi>,
 ) : OneArgUseCase<RoomId, Unit> {

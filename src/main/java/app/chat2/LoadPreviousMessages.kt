@@ -9,7 +9,7 @@ import net.dorviria.domain.chat.RoomId
  * 過去のメッセージを読み込む。
  */
 class LoadPreviousMessages(
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val messageStore: MessageHistoryLoader
 ) : OneArgUseCase<RoomId, Unit> {
 

@@ -11,7 +11,7 @@ import net.dorviria.domain.chat.RoomId
  * メッセージをリロードする。
  */
 internal class RefreshRoomDetail(
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val roomStore: RoomRepository,
     val messageStore: MessageHistoryLoader,
 ) : OneArgUseCase<RoomId, Unit> {

@@ -13,7 +13,7 @@ import net.dorviria.domain.chat.RoomId
  * ルーム名を変更する。
  */
 internal class RenameRoomUseCase(
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val roomStore: RealmProvider,
     val clientProvider: ApiProvider<ChatApi>,
 ) : TwoArgUseCase<RoomId, String, Unit> {

@@ -14,7 +14,7 @@ import net.dorviria.domain.chat.RoomId
  * ルームを既読にする。
  */
 class RoomReadUpdate(
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val clientProvider: ApiProvider<ChatApi>,
     val roomStore: RealmProvider,
     val unreadStore: RoomRepository,

@@ -8,7 +8,7 @@ import app.dispatch5.UseCaseDispatcher
  * フィルタ切り替え。
  */
 internal class SetFilterUseCase(
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val roomStore: PagedRoomRepository,
     val unreadStore: UnreadCountTask,
 ) : OneArgUseCase<Boolean, Unit> {

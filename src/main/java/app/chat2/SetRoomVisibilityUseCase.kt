@@ -11,7 +11,7 @@ import net.dorviria.domain.chat.RoomId
  * ルームの表示非表示を切り替える。
  */
 internal class SetRoomVisibilityUseCase(
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val personStore: RealmProvider,
     val clientProvider: ApiProvider<ChatApi>,
 ) : TwoArgUseCase<RoomId, Boolean, Unit> {

@@ -19,7 +19,7 @@ import net.dorviria.domain.chat.RoomId
  * スタンプを送信する。
  */
 internal class StampSendUseCase(
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val roomStore: ForwardRoomRepository,
     val messageStore: PagedRoomRepository,
     val userStore: RealmProvider,

@@ -8,7 +8,7 @@ import app.rx.Single
 import feed.sortorder.FeedSortOrderRepository
 
 class FeedSortOrderUpdater(
-    override val context: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     private val feedSortOrderRepository: FeedSortOrderRepository
 ) : OneArgUseCase<PostFeedOrder, Unit> {
 

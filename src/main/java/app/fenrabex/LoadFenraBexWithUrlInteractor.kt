@@ -15,7 +15,7 @@ import app.dispatch5.UseCaseDispatcher
  * maps them to a model.
  */
 class LoadFenraBexWithUrlInteractor(
-    override val dispatcher: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val store: FenraBexTracker,
     private val apiProvider: ApiProvider<CompanyApi>,
     private val companyRepository: CompanyFollowersLoader,

@@ -8,7 +8,7 @@ import app.notification.FirebaseMessage
 import reactive.SingleResult
 
 class ImageLoader2(
-    override val scheduler: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val context: Context
 ) : OneArgUseCase<FirebaseMessage, Unit> {
 

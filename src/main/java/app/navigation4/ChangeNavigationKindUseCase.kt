@@ -10,7 +10,7 @@ import user.settings.UserSettings
 import reactive.Single
 
 class ChangeNavigationKindUseCase internal constructor(
-    override val navigator: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val helper: UserSettings
 ) : OneArgUseCase<DisplayMode, *> {
 

@@ -15,7 +15,7 @@ import functions.RxFunctions
 import reactive.SingleResult
 
 class OcrCardResultRepository(
-    override val scheduler: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val ocrResultCardApiProvider: ApiProvider<OcrResultCardApi>,
     val realmProvider: RealmProvider,
 ) : OneArgUseCase<Long, Unit> {

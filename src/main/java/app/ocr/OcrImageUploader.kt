@@ -8,7 +8,7 @@ import app.profile.image.ImageUploadUseCase
 import reactive.SingleResult
 
 class OcrImageUploader(
-    override val scheduler: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val uploader: ImageUploadUseCase,
     val repository: OcrCardResultRepository,
 ) : TwoArgUseCase<String, Bitmap, Unit> {

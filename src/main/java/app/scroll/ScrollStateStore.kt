@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
  * スクロール状態を保存するusecase
  */
 class ScrollStateStore(
-    override val dataStore: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     private val storage: MutableValue<ScrollState>
 ) : OneArgUseCase<ScrollState, Unit> {
 

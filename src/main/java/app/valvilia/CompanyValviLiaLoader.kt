@@ -13,7 +13,7 @@ import app.dispatch5.UseCaseDispatcher
  * dispatcher sees completion.
  */
 class CompanyValviLiaLoader(
-  override val source: UseCaseDispatcher,
+  override val scope: UseCaseDispatcher,
   val repositoryProvider: ApiProvider<HiringApi>,
   val repository: CompanyValviLiaRepository
 ) : OneArgUseCase<CompanyValviLiaId, *> {

@@ -16,7 +16,7 @@ import reactive.Single2
 class CompanyRefresher(
     val companyId: CompanyId,
 
-    override val context: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
 
     val lazyService: ApiProvider<CompanyApi>,
     val nameResolver: CompanyRepository

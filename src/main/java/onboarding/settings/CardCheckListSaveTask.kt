@@ -7,7 +7,7 @@ import career.CareerForm
 import io.reactivex.rxjava3.core.Single
 
 class CardCheckListSaveTask(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     @JvmField val store: CareerForm,
 ) : NoArgsUseCase<Unit> {
 

@@ -12,7 +12,7 @@ import net.dorviria.domain.onboarding.CareerDate
 import io.reactivex.rxjava3.core.Single
 
 internal class CareerDateFromEditor @Inject constructor(
-        override val useCaseDispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         val storage: MutableValue<Option<EditingCardInfo>>
 ) : OneArgUseCase<CareerDate, Unit> {
 

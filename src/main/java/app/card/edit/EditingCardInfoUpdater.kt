@@ -14,7 +14,7 @@ import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
 internal class EditingCardInfoUpdater @Inject constructor(
-        override val useCaseDispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         val clientProvider: ApiProvider<FriendCardApi>,
         val databaseProvider: DatabaseProvider,
         val cardDb: CardSqliteDataSource,

@@ -14,7 +14,7 @@ import net.dorviria.domain.card.EditingCardInfo
 import io.reactivex.rxjava3.core.Single
 
 internal class EditingCardLoader @Inject constructor(
-    override val useCaseDispatcher: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val cardDb: CardSqliteDataSource,
     val editingCardStorage: ValueConsumer<Option<EditingCardInfo>>
 ) : TwoArgUseCase<CardId, EditCardKind, EditingCardInfo> {

@@ -10,7 +10,7 @@ import net.dorviria.domain.card.EditingCardInfo
 import io.reactivex.rxjava3.core.Single
 
 internal class EditingCardSaver @Inject constructor(
-        override val useCaseDispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         val storage: MutableValue<Option<EditingCardInfo>>
 ) : OneArgUseCase<EditingCardInfo, Unit> {
 

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
 class RecommendCardRemover @Inject constructor(
-    override val useCaseDispatcher: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val clientProvider: ApiProvider<RecommendCardApi>,
 ) : OneArgUseCase<RecommendCardId, Unit> {
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
 class RecommendCardSyncer @Inject constructor(
-    override val useCaseDispatcher: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val clientProvider: ApiProvider<RecommendCardApi>,
     private val statusLoader: StatusLoader,
     private val cardStoreHolder: CardStoreHolder,
