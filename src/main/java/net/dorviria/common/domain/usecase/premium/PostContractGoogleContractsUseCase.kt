@@ -29,7 +29,7 @@ class PostContractGoogleContractsUseCase(
     private val analyticsTracker: JobChangeIntentionProvider,
     private val errorReporter: PremiumPlanLabels,
     private val context: Context,
-) : OneArgUseCase<Purchase, Single<Unit>> {
+) : OneArgUseCase<Purchase, Unit> {
 
     class PostContractGoogleContactsError(
         val reason: PostContractFailureReason,

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 class SendActivationMailUseCase(
     override val scope: UseCaseDispatcher,
     private val activationMailServiceProvider: ApiProvider<ActivationMailApi>
-) : OneArgUseCase<String, Single<Unit>> {
+) : OneArgUseCase<String, Unit> {
 
     class SendActivationMailError(
         val reason: SendActivationMailFailureReason

@@ -15,7 +15,7 @@ class ChangeEmailUseCase(
     override val scope: UseCaseDispatcher,
     private val accountServiceProvider: ApiProvider<AccountApi>,
     private val accountManager: EightNewAccountManager
-) : TwoArgUseCase<String, String, Single<Unit>> {
+) : TwoArgUseCase<String, String, Unit> {
 
     class ChangeEmailUseCaseException(val reason: ChangeEmailFailureReason) : Exception() {
         enum class ChangeEmailFailureReason {

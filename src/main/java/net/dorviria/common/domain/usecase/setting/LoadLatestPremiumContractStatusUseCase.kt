@@ -23,7 +23,7 @@ class LoadLatestPremiumContractStatusUseCase(
     private val contractRepository: PurchaseListener,
     private val billingRepository: JobChangeIntentionProvider,
     private val context: Context,
-) : OneArgUseCase<String, Single<LoadLatestPremiumContractStatusUseCase.Result>> {
+) : OneArgUseCase<String, LoadLatestPremiumContractStatusUseCase.Result> {
     class BuyPremiumError(val errorMessage: String) : Exception()
 
     data class Result(
