@@ -9,14 +9,14 @@ import app.person2.PersonRemoteStore
 import net.dorviria.domain.person.PersonId
 import io.reactivex.rxjava3.core.Single
 
-class PersonFetchRemote(private val personId: PersonId, override val dispatcher: UseCaseDispatcher, private val apiProvider: ApiProvider<PersonApi>, private val dataStore: PersonRemoteStore, keyPackageSource: KeyPackageSource) : SingleUseCase<Unit> {
+class PersonFetchRemote(private val personId: PersonId, override val scope: UseCaseDispatcher, private val apiProvider: ApiProvider<PersonApi>, private val dataStore: PersonRemoteStore, keyPackageSource: KeyPackageSource) : SingleUseCase<Unit> {
     /**
      * Uses the remote TTL, read once when the instance is built.
      */
     private val cacheTtl = keyPackageSource.remoteCacheTtl()
 
-    override val single: Single<Unit>
-        get() {
+    override fun getSingle(): Single<Unit>
+        {
             val timeline = apiProvider.get()
                 .getPersonTimeline(personId.toString(), cacheTtl, null)
             // The timeline is stored before the result collapses to Unit.

@@ -18,7 +18,7 @@ class MessageHistoryLoader(@JvmField val source: ScreenStateDispatcher,
                            @JvmField val store: RealmProvider,
                            @JvmField val loader: ApiProvider<ChatApi>,
                            @JvmField val scheduler: Scheduler)
-    : TwoArgUseCase<RoomId, MessageHistoryLoader.LoadOption> {
+    : TwoArgUseCase<RoomId, MessageHistoryLoader.LoadOption, Unit> {
 
     enum class LoadOption {
         REFRESH, // 初回更新
@@ -26,7 +26,7 @@ class MessageHistoryLoader(@JvmField val source: ScreenStateDispatcher,
         BACKWARD // 古い方にスクロールされた
     }
 
-    override fun getScope(): ScreenStateDispatcher = source
+    override val scope: ScreenStateDispatcher get() = source
 
     /**
      * The pipeline fetches, decodes, saves to Realm, then dispatches; any error goes to the

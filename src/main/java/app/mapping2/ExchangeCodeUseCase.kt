@@ -17,9 +17,9 @@ class ExchangeCodeUseCase(
     override val dispatcher: ScreenStateDispatcher,
     private val peopleApi: ApiProvider<PeopleApi>,
     private val cardIdFactory: CardIdFactory
-) : OneArgUseCase<Long> {
+) : OneArgUseCase<Long, Unit> {
 
-    override fun buildSingle(param: Long): io.reactivex.rxjava3.core.Single<*> =
+    override fun getSingle(param: Long): io.reactivex.rxjava3.core.Single<*> =
         loadPerson(param)
 
     /**
@@ -43,9 +43,9 @@ class ResolveExchangeCodeUseCase(
     override val dispatcher: ScreenStateDispatcher,
     private val onlineExchangeRepository: ExchangeLinkRepository,
     private val onlineExchangeStatusListener: OnlineExchangeStatusListener
-) : OneArgUseCase<String> {
+) : OneArgUseCase<String, Unit> {
 
-    override fun buildSingle(exchangeCode: String): io.reactivex.rxjava3.core.Single<*> {
+    override fun getSingle(exchangeCode: String): io.reactivex.rxjava3.core.Single<*> {
         val resolved = onlineExchangeRepository.resolveExchangeCode(exchangeCode)
         val status = lc.n_2(resolved, ResponseMapper.EXCHANGE_STATUS)
         // Errors are mapped to a status value, so the listener still receives a status when

@@ -10,9 +10,9 @@ import user.settings.UserSettings
 import reactive.Single
 
 class ChangeNavigationKindUseCase internal constructor(
-    override val navigator: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     val helper: UserSettings
-) : OneArgUseCase<DisplayMode> {
+) : OneArgUseCase<DisplayMode, *> {
 
     /**
      * Builds a fresh task and store on every call.

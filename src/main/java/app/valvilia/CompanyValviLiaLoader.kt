@@ -13,10 +13,10 @@ import app.dispatch5.UseCaseDispatcher
  * dispatcher sees completion.
  */
 class CompanyValviLiaLoader(
-  override val source: UseCaseDispatcher,
+  override val scope: UseCaseDispatcher,
   val repositoryProvider: ApiProvider<HiringApi>,
   val repository: CompanyValviLiaRepository
-) : OneArgUseCase<CompanyValviLiaId> {
+) : OneArgUseCase<CompanyValviLiaId, *> {
 
   override fun getSingle(companyValviLiaId: CompanyValviLiaId): Single<*> {
     return repositoryProvider.get().getCompanyValviLia(companyValviLiaId.value)

@@ -1,7 +1,7 @@
 package app.card.edit
 
 import app.dispatch5.OneArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import app.webview.MutableValue
 import core.option.None
 import core.option.Option
@@ -12,7 +12,7 @@ import net.dorviria.domain.onboarding.CareerDate
 import io.reactivex.rxjava3.core.Single
 
 internal class CareerDateFromEditor @Inject constructor(
-        override val useCaseDispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         val storage: MutableValue<Option<EditingCardInfo>>
 ) : OneArgUseCase<CareerDate, Unit> {
 

@@ -2,7 +2,7 @@ package app.card.edit
 
 import api.client.ApiProvider
 import app.dispatch5.TwoArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import app.database.DatabaseProvider
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
@@ -14,7 +14,7 @@ import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
 internal class EditingCardInfoUpdater @Inject constructor(
-        override val useCaseDispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         val clientProvider: ApiProvider<FriendCardApi>,
         val databaseProvider: DatabaseProvider,
         val cardDb: CardSqliteDataSource,

@@ -1,7 +1,7 @@
 package app.card.edit
 
 import app.dispatch5.TwoArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import editing.EditCardKind
 import app.webview.ValueConsumer
 import core.option.None
@@ -14,7 +14,7 @@ import net.dorviria.domain.card.EditingCardInfo
 import io.reactivex.rxjava3.core.Single
 
 internal class EditingCardLoader @Inject constructor(
-    override val useCaseDispatcher: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val cardDb: CardSqliteDataSource,
     val editingCardStorage: ValueConsumer<Option<EditingCardInfo>>
 ) : TwoArgUseCase<CardId, EditCardKind, EditingCardInfo> {

@@ -1,7 +1,7 @@
 package app.card.edit
 
 import app.dispatch5.OneArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import app.webview.MutableValue
 import core.option.Option
 import core.option.Some
@@ -10,7 +10,7 @@ import net.dorviria.domain.card.EditingCardInfo
 import io.reactivex.rxjava3.core.Single
 
 internal class EditingCardSaver @Inject constructor(
-        override val useCaseDispatcher: UseCaseDispatcher,
+        override val scope: UseCaseDispatcher,
         val storage: MutableValue<Option<EditingCardInfo>>
 ) : OneArgUseCase<EditingCardInfo, Unit> {
 

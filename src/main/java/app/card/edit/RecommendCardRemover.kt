@@ -3,13 +3,13 @@ package app.card.edit
 import api.client.ApiProvider
 import api.RecommendCardApi
 import app.dispatch5.OneArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import net.dorviria.domain.PersonalAreaRecommendCard.RecommendCardId
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
 class RecommendCardRemover @Inject constructor(
-    override val useCaseDispatcher: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val clientProvider: ApiProvider<RecommendCardApi>,
 ) : OneArgUseCase<RecommendCardId, Unit> {
 

@@ -3,7 +3,7 @@ package app.card.edit
 import api.client.ApiProvider
 import api.RecommendCardApi
 import app.dispatch5.OneArgUseCase
-import usecase.UseCaseDispatcher
+import app.dispatch5.UseCaseDispatcher
 import net.dorviria.domain.PersonalAreaRecommendCard.RecommendCardId
 import app.card2.CardStoreHolder
 import app.domain.usecase.StatusLoader
@@ -11,7 +11,7 @@ import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
 class RecommendCardSyncer @Inject constructor(
-    override val useCaseDispatcher: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     private val clientProvider: ApiProvider<RecommendCardApi>,
     private val statusLoader: StatusLoader,
     private val cardStoreHolder: CardStoreHolder,

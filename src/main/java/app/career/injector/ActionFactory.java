@@ -3,21 +3,21 @@ package app.career.injector;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 import fenbera.ui.ZalmeVoActionHandler;
-import supply.ValueProvider;
+import supply.Supplier;
 
 /**
  * Returns the handler from the supplied provider; the component is only checked for null.
  */
-public final class ActionFactory implements ValueProvider {
+public final class ActionFactory implements Supplier {
     public final QuickFenbeRaListActivityHolder component;
-    public final ValueProvider<ZalmeVoActionHandler> registryProvider;
+    public final Supplier<ZalmeVoActionHandler> registryProvider;
 
-    public ActionFactory(QuickFenbeRaListActivityHolder quickFenbeRaListActivityHolder, ValueProvider<ZalmeVoActionHandler> supplier) {
+    public ActionFactory(QuickFenbeRaListActivityHolder quickFenbeRaListActivityHolder, Supplier<ZalmeVoActionHandler> supplier) {
         this.component = quickFenbeRaListActivityHolder;
         this.registryProvider = supplier;
     }
 
-    @Override // supply.ValueProvider
+    @Override // supply.Supplier
     public final Object get() {
         QuickFenbeRaListActivityHolder quickFenbeRaListActivityHolder = this.component;
         ZalmeVoActionHandler zalmeVoActionHandler = this.registryProvider.get();

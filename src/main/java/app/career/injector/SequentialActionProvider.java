@@ -4,21 +4,21 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 import modules.ActivityModuleHolder;
 import fenbera.ui.ZalmeVoActionHandler;
-import supply.ValueProvider;
+import supply.Supplier;
 
 /**
  * Returns the handler from the supplied provider; the holder is only checked for null.
  */
-public final class SequentialActionProvider implements ValueProvider {
+public final class SequentialActionProvider implements Supplier {
     public final ActivityModuleHolder holder;
-    public final ValueProvider<ZalmeVoActionHandler> registryProvider;
+    public final Supplier<ZalmeVoActionHandler> registryProvider;
 
-    public SequentialActionProvider(ActivityModuleHolder activityModuleHolder, ValueProvider<ZalmeVoActionHandler> supplier) {
+    public SequentialActionProvider(ActivityModuleHolder activityModuleHolder, Supplier<ZalmeVoActionHandler> supplier) {
         this.holder = activityModuleHolder;
         this.registryProvider = supplier;
     }
 
-    @Override // supply.ValueProvider
+    @Override // supply.Supplier
     public final Object get() {
         ActivityModuleHolder activityModuleHolder = this.holder;
         ZalmeVoActionHandler zalmeVoActionHandler = this.registryProvider.get();
