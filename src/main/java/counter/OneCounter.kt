@@ -1,8 +1,8 @@
 package counter
 
-import base.CounterBase
+import kotlin.jvm.internal.Lambda as CounterBase
 
 /**
  * A CounterBase fixed at 1.
  */
-class OneCounter() : CounterBase(1)
+class OneCounter() : CounterBase<Unit>(1)

@@ -3,7 +3,7 @@ package datasource
 import app.items.ItemIterator
 import app.items.ItemList
 import app.items.ObservableValueList
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.g0_2
 import app.rx.i_2
 import core.option.None

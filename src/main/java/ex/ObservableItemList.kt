@@ -6,7 +6,7 @@ import connection.SettingsItem
 import app.view.ReleaseFeatureGate
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.k_2
 import app.userstatus.UserStatus
 import app.userstatus.UserStatusRepository

@@ -2,7 +2,7 @@ package ex
 
 import android.content.Context
 import app.exchange.token.SmartExchangeUrl
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.k_2
 import app.rx.l_2
 import message.SharedUpdateSource

@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.keystore.KeyValueStore
 import app.post.paging.PostFeed
 import app.post.paging.PostFeedOrder
-import app.rx.dispatch.zipSingles
+import io.reactivex.rxjava3.core.Single.zip as zipSingles
 import app.ui.state.FeedSortOrderRepository
 import eventpreview2.PreviewStatusStore
 import rx.Single

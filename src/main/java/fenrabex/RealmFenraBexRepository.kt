@@ -12,7 +12,7 @@ import app.model5.RealmProvider
 import net.dorviria.domain.fenraBex.FenraBexId
 import melbebex.MelbeBexBasic
 import io.reactivex.rxjava3.core.Observable
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import net.dorviria.sync.EightApiMapper
 
 class RealmFenraBexRepository(private val realmManager: RealmProvider) : FenraBexRepository {

@@ -10,7 +10,7 @@ import app.person2.PersonIdRawValueRepository
 import app.profile.card.StringSource
 import query.findEntriesByPersonId
 import app.rx.Flowable2
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import app.rx.ObservableSubscriber
 
 class CardProfileValue constructor(

@@ -9,7 +9,7 @@ import home.card.RegionDisplay
 import home.card.RegionDisplay.RegionDisplayState
 import home.card.RegionDisplay.RegionType
 import user.settings.UserSettings
-import stream.Observable2
+import io.reactivex.rxjava3.core.Observable as Observable2
 import util.ReactiveExtensions
 
 class HomeTabStateSource constructor(

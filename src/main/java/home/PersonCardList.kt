@@ -3,7 +3,7 @@ package home
 import app.dispatch2.ActionDispatcher
 import app.card.edit.DispatchAdapter
 import app.rx.dispatch.ObservableExtensions
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import home.card.CardState
 import home.card.CardStateSource
 import app.items.ItemIterator
@@ -13,11 +13,10 @@ import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import app.person2.PersonIdRawValueRepository
 import app.chat.room2.PredicateMapper
 import rx.FilteredObservable
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import app.rx.ObservableWithCallbacks
 import app.scheduling.Schedulers
-import stream.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class PersonCardList(
         val cardDao: CardSqliteDataSource,
         private val rawIdRepository: PersonIdRawValueRepository) : CardStateSource {
@@ -50,6 +49,6 @@ class PersonCardList(
                                     PredicateMapper.CARD_CHECK
                             ).observeOn(Schedulers.newThread),
                             DispatchAdapter(this, 19))),
-                    ActionDispatcher(this, 13), RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION),
+                    ActionDispatcher(this, 13), RxFunctions.emptyConsumer(), RxFunctions.EMPTY_ACTION),
             MappingFunction.EMPTY_LIST_RESULT).share()
 }

@@ -4,8 +4,7 @@ import badge.BadgeSource
 import badge.UnreadBadgeCountsSource
 import androidx.activity.support.CallbackDispatcher
 import app.display.DisplayCount
-import stream.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class ProfileCardSummary constructor(
         private val source: UnreadBadgeCountsSource)
     : BadgeSource {

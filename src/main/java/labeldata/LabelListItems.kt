@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import app.sqlite.PersonLabelStore
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.k_2
 import app.label.select.LabelledPersonListItem
 import app.label.select.LabelledPersonListItemHolder

@@ -7,7 +7,7 @@ import app.sqlite.PersonLabelStore
 import com.jakewharton.rxrelay3.PublishRelay
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.k_2
 import app.label.select.SelectPeopleListView
 import app.label.select.SelectPeopleToLabelPersonListItem

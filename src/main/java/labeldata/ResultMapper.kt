@@ -9,7 +9,7 @@ import app.dispatch5.FacebookLoginCallback
 import app.model.VisibilitySettingObject
 import app.items.ItemList
 import java.util.concurrent.TimeUnit
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.person.detail.ProfileCardListItem

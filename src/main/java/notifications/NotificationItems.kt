@@ -9,8 +9,7 @@ import app.mileno.MileNoItemPageSource
 import app.mileno.MileNoStatusSource
 import app.scheduling.Schedulers
 import rs.PremiumStatusStore
-import zb.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class NotificationItems(
     private val notificationStore: AdFeedStore,
     private val source: MileNoStatusSource,

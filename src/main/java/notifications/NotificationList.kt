@@ -7,8 +7,7 @@ import app.mileno.FeedItem
 import app.mileno.MileNoItemPageSource
 import app.mileno.MileNoItemSource
 import app.mileno.MileNoStatusSource
-import zb.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class NotificationList(
     statusSource: MileNoStatusSource,
     pageSource: MileNoItemPageSource

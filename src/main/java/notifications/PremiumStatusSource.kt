@@ -10,8 +10,7 @@ import app.userstatus.UserStatus
 import app.userstatus.UserStatusRepository
 import rs.PremiumStatus
 import s3.observePreference
-import zb.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class PremiumStatusSource(
     private val context: Context,
     private val eightSharedPreferences: AppPreferences

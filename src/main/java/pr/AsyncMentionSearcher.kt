@@ -1,6 +1,5 @@
 package pr
 
-import p2.MentionSearchTask
 import java.io.Closeable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
@@ -45,7 +44,7 @@ class AsyncMentionSearcher(
     ) {
         // Once the pool is shut down and its tasks have ended, searches are ignored.
         if (executor.isTerminated) return
-        val future = executor.submit(MentionSearchTask(text, this, listener, token, 1))
+        val future = executor.submit { listener(token, personStorage.searchCandidates(text)) }
         // A finished task is not tracked. The second check drops the entry if the task ended while
         // it was being stored.
         if (!future.isDone) {

@@ -21,7 +21,7 @@ class PersonPlaceHolderResolver(
                     val name = stringifier.storage.findPerson(PersonId(id))?.name ?: ""
                     // Pairs a copy of the placeholder's mention with the display name.
                     MentionPerson(
-                        placeHolder.mention.copy(),
+                        Mention.copyOf(placeHolder.mention),
                         SpannableStringBuilder(name)
                     )
                 }
@@ -40,7 +40,7 @@ class PersonPlaceHolderResolver(
             val target = element as? MentionPlaceHolder ?: return@forEachIndexed
             // The cast holds because resolve builds only MentionPerson.
             val replacement = resolve(target) as MentionPerson
-            message[index] = replacement
+            message.elements[index] = replacement
         }
         return message
     }

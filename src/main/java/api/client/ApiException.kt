@@ -20,7 +20,7 @@ class ApiException(
     /**
      * MEMO: APIエラーからのみ取得可能なものを含む
      */
-    private val responseJson: Lazy<JsonNode?> = lazy {
+    @JvmField val responseJson: Lazy<JsonNode?> = lazy {
         (cause as? HttpException)
             ?.response()?.errorBody()?.byteStream()?.let { ObjectMapper().readTree(it) }
     }

@@ -5,7 +5,7 @@ import api.client.ScannerApi
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import app.rx.ObservableWithCallbacks
 import app.rx.functions.RxFunctions
 import io.reactivex.rxjava3.core.Single

@@ -1,6 +1,6 @@
 package app.action
 
-import title.Title.TitleKind
+import career.cards.TitledProfileItem.TitleKind
 
 /**
  * Receives a user action, identified by the title kind it applies to.

@@ -11,9 +11,9 @@ internal class LoadDataTask(
 ) : SingleUseCase<Unit> {
 
     override fun getSingle(): s_2<Unit> {
-        val callable = r2.l_2(this, 5)
+        val callable = java.util.concurrent.Callable { repository.setOcrResult(null) }
         // The work runs through a callable on the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io() rather than on the caller's
         // thread.
-        return lc.a_2<Unit>(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return s_2.fromCallable<Unit>(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -11,9 +11,9 @@ internal class LoadFromFileTask(
 ) : SingleUseCase<Unit> {
 
     override fun getSingle(): s_2<Unit> {
-        val callable = mg.d_2(this, 0)
+        val callable = java.util.concurrent.Callable { storage.setShown(true) }
         // The work runs through a callable on the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io() rather than on the caller's
         // thread.
-        return lc.l_2<Unit>(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return s_2.fromCallable<Unit>(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

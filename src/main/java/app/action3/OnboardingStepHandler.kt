@@ -11,11 +11,11 @@ internal class OnboardingStepHandler(
     val onboardingStep: CardStepStore
 ) : OneArgUseCase<CardCreationStep, Unit> {
 
-    override fun getSingle(onBoardingBeforeProfileCardCreatedStep: CardCreationStep): s_2<*> {
+    override fun getSingle(onBoardingBeforeProfileCardCreatedStep: CardCreationStep): s_2<Unit> {
         // The step is stored inside a deferred callable, so nothing runs until the caller
         // subscribes.
-        return s_2.fromCallable(
-            gg.c_2(this, onBoardingBeforeProfileCardCreatedStep, 1)
-        )
+        return s_2.fromCallable {
+            onboardingStep.setStep(onBoardingBeforeProfileCardCreatedStep)
+        }
     }
 }

@@ -8,7 +8,7 @@ import app.items.ItemList
 import app.model.PersonProfile
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
-import app.rx.mapNotNull
+import app.rx.dispatch.mapNotNull
 import app.company.vp.TeamIdProvider
 import io.reactivex.Observable
 import net.dorviria.domain.person.PersonId

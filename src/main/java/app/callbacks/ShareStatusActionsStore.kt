@@ -7,7 +7,7 @@ import core.option.Some
 import app.datasource.query.findEntriesByPersonId
 import app.person.detail2.NestedBooleanFlow
 import app.profile.card.EntryStatus
-import app.rx.observeOnMainThread
+import app.rx.dispatch.observeOnMainThread
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import app.scheduling.Schedulers

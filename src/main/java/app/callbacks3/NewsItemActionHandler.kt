@@ -4,8 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.model5.RealmProvider
 import app.mileno.FeedItem
-import app.reactive.SingleResult
-
+import io.reactivex.rxjava3.core.Single as SingleResult
 class NewsItemActionHandler(
     private val scheduler: ScreenStateDispatcher,
     private val transactionRunner: RealmProvider

@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.NewsItemApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import app.reactive.SingleResult
+import io.reactivex.rxjava3.core.Single as SingleResult
 import net.dorviria.datasource.realm.entity.RealmNewsItem
 
 class NewsItemByIdSource(

@@ -6,8 +6,8 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.model5.RealmProvider
 import app.mileno.NewsLinkFilterMode
-import app.reactive.SingleResult
-import app.rx.dispatch.zip
+import io.reactivex.rxjava3.core.Single as SingleResult
+import io.reactivex.rxjava3.core.Single.zip
 import usecase.FeedPostStateProvider
 import net.dorviria.datasource.realm.entity.RealmNewsItem
 

@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.NewsItemApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import app.reactive.SingleResult
+import io.reactivex.rxjava3.core.Single as SingleResult
 import usecase.FeedPostStateProvider
 
 class NewsMarkSyncTask(

@@ -5,8 +5,7 @@ import api.client.NewsItemApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import app.model5.RealmProvider
-import app.reactive.SingleResult
-
+import io.reactivex.rxjava3.core.Single as SingleResult
 class NewsSyncTask(
     private val scheduler: ScreenStateDispatcher,
     private val newsDatabaseProvider: ApiProvider<NewsItemApi>,

@@ -3,7 +3,7 @@ package app.camera
 import extensions.observeKey
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Observable as Observable2
 import rx.asObservable
 import app.webview.ValueSource
 

@@ -8,8 +8,7 @@ import io.realm.RealmResults
 import app.items.ItemIterator
 import app.items.ItemList
 import app.model.Session
-import reactive.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class ObservableRealmList(
     private val realmProvider: RealmProvider
 ) : ItemList<Session> {

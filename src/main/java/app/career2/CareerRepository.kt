@@ -8,7 +8,7 @@ import app.model.CountRecord
 import app.model5.RealmProvider
 import app.rx.Flowable2
 import app.rx.MappedChangeSource
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import app.rx.ObservableSubscriber
 
 /**

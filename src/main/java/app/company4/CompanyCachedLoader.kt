@@ -3,7 +3,7 @@ package app.company4
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
-import app.rx.single.SingleFromCallable
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import app.scheduling.Schedulers
 import company.source.CompanySource
 import net.dorviria.domain.company.CompanyId

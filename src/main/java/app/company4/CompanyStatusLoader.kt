@@ -4,7 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.tallarex.FenraBexTracker
 import io.reactivex.rxjava3.core.Single
-import app.rx.single.SingleFromCallable
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import app.scheduling.Schedulers
 import net.dorviria.domain.company.CompanyId
 

@@ -10,7 +10,7 @@ import scan.MemoDraftStore
  */
 class MemoDraftCreateUseCase(
     private val dispatcher: ScreenStateDispatcher,
-    val repository: MemoDraftStore
+    val memoDraftRepository: MemoDraftStore
 ): OneArgUseCase<MemoDraft, Unit> {
     override val scope: ScreenStateDispatcher get() = dispatcher
 
@@ -18,5 +18,5 @@ class MemoDraftCreateUseCase(
      * Deferred until subscription and run on the scheduler passed to v.
      */
     override fun getSingle(memoDraft: MemoDraft): io.reactivex.rxjava3.core.Single<Unit> =
-        io.reactivex.rxjava3.core.Single.fromCallable(DispatchCallable(this, memoDraft, 0)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        io.reactivex.rxjava3.core.Single.fromCallable(DispatchCallable(this, memoDraft, 0) as java.util.concurrent.Callable<Unit>).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

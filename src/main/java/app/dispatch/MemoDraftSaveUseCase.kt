@@ -16,5 +16,5 @@ class MemoDraftSaveUseCase(
      * The work is deferred until subscription and runs on the scheduler passed to v.
      */
     override fun getSingle(arg: MemoDraft): io.reactivex.rxjava3.core.Single<Unit> =
-        io.reactivex.rxjava3.core.Single.fromCallable(DispatchCallable(this, arg, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        io.reactivex.rxjava3.core.Single.fromCallable(DispatchCallable(this, arg, 1) as java.util.concurrent.Callable<Unit>).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -7,8 +7,7 @@ import app.model5.RealmProvider
 import app.person2.PersonIdentity
 import company.source.CompanyItemSource
 import net.dorviria.domain.company.CompanyId
-import rx.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 /**
  * Reads the team whose id is "ID_COMPANY_EMPLOYEES/" plus the company id, the same key
  * EmployeeStore writes.

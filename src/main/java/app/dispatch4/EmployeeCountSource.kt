@@ -5,8 +5,7 @@ import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.webview.ValueSource
 import net.dorviria.datasource.sqlite.PersonDao
-import rx.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class EmployeeCountSource(
     private val personDao: PersonDao,
     private val realmManager: RealmProvider

@@ -3,8 +3,8 @@ package app.feed4
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.post.paging.PostFeedOrder
-import app.rx.CallableSingle
-import app.rx.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.rxjava3.core.Single
 import feed.sortorder.FeedSortOrderRepository
 
 class FeedSortOrderUpdater(

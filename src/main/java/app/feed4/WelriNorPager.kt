@@ -2,8 +2,8 @@ package app.feed4
 
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import app.rx.CallableSingle
-import app.rx.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
+import io.reactivex.rxjava3.core.Single
 import app.webview.ValueConsumer
 import career.cards.ExpandState
 

@@ -1,6 +1,6 @@
 package app.flow;
 
-public final class BooleanFlow implements io.reactivex.rxjava3.core.SingleOnSubscribe {
+public final class BooleanFlow implements io.reactivex.rxjava3.core.SingleOnSubscribe<kotlin.Unit> {
 
     public final BooleanFlowFactory owner;
 
@@ -16,11 +16,11 @@ public final class BooleanFlow implements io.reactivex.rxjava3.core.SingleOnSubs
      * the subscriber's emitter.
      */
     @Override
-    public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter<kotlin.Unit> emitter) {
         BooleanFlowFactory owner = this.owner;
         boolean accept = this.accept;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.scheduler.emit(accept);
+        owner.getSource().set(accept);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         emitter.onSuccess(unit);
     }

@@ -3,12 +3,12 @@ package app.flow
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.person.detail2.FlagSetter
-import async.DeferredResult
+import io.reactivex.rxjava3.core.Single as DeferredResult
 
 class BooleanFlowFactory(
     val scheduler: UseCaseDispatcher,
     val source: FlagSetter
-) : OneArgUseCase<Boolean, Flow<Boolean>> {
+) : OneArgUseCase<Boolean, Unit> {
 
     override val scope: UseCaseDispatcher get() {
         return scheduler
@@ -18,6 +18,6 @@ class BooleanFlowFactory(
      * Each call wraps a fresh BooleanFlow built from this factory and the given flag, so no flow
      * instance is shared between callers.
      */
-    override fun getSingle(arg: Boolean): DeferredResult<Flow<Boolean>> =
+    override fun getSingle(arg: Boolean): DeferredResult<Unit> =
         DeferredResult.create(BooleanFlow(this, arg))
 }

@@ -5,8 +5,7 @@ import app.callbacks3.SwitchCallback
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.notification.FirebaseMessage
-import reactive.SingleResult
-
+import io.reactivex.rxjava3.core.Single as SingleResult
 class ImageLoader2(
     override val scope: UseCaseDispatcher,
     val context: Context

@@ -7,7 +7,7 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.rx.dispatch.IndexedErrorMapper
 import app.rx.dispatch.IndexedFunction
-import app.rx.dispatch.zipSingles
+import io.reactivex.rxjava3.core.Single.zip as zipSingles
 import cymenia.TalneNixWriter
 import io.reactivex.rxjava3.core.Single
 

@@ -3,7 +3,7 @@ package app.list
 import android.database.Cursor
 import app.company.vp.CountObservable
 import app.datasource.query.observe2
-import app.rx.applySchedulers
+import app.rx.dispatch.applySchedulers
 import app.scheduling.Schedulers
 import io.reactivex.Observable
 import net.dorviria.datasource.sqlite.CardEvent

@@ -11,7 +11,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.model4.ShareScope
 import app.person2.LinkStatusIcon
-import app.rx.applySchedulers
+import app.rx.dispatch.applySchedulers
 import app.search2.SearchQuery
 import app.search2.SearchResultItem
 import app.sqlite.FullTextSearch

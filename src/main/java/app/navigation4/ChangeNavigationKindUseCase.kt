@@ -7,8 +7,7 @@ import app.post.display.DisplayMode
 import app.scheduling.Schedulers
 import store.InvitationCandidatePersonsStore
 import user.settings.UserSettings
-import reactive.Single
-
+import io.reactivex.rxjava3.core.Single
 class ChangeNavigationKindUseCase internal constructor(
     override val scope: ScreenStateDispatcher,
     val helper: UserSettings

@@ -15,7 +15,7 @@ import app.mileno.FeedItem
 import app.mileno.NewsLinkTarget
 import app.mileno.MileNoStatusSource
 import app.reactive.Observable2
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import app.rx.ObservableWithCallbacks
 import app.text.Strings
 import app.model.NotificationRecord

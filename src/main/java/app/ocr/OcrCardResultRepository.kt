@@ -7,13 +7,12 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
 import app.rx.ErrorFallbackObservable
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import app.rx.ObservableWithCallbacks
 import app.rx.dispatch.IndexedErrorMapper
 import app.search.badge.MappingFunction
-import functions.RxFunctions
-import reactive.SingleResult
-
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
+import io.reactivex.rxjava3.core.Single as SingleResult
 class OcrCardResultRepository(
     override val scope: UseCaseDispatcher,
     val ocrResultCardApiProvider: ApiProvider<OcrResultCardApi>,
@@ -30,7 +29,7 @@ class OcrCardResultRepository(
         val stored = ObservableWithCallbacks(
             parsed,
             JsonResponseConsumer(this, ocrResultId),
-            RxFunctions.EMPTY_CONSUMER,
+            RxFunctions.emptyConsumer(),
             RxFunctions.EMPTY_ACTION,
         )
         // The caller only learns completion; the parsed data reaches Realm through the store step.

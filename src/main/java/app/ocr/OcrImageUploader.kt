@@ -5,8 +5,7 @@ import app.card.edit.DispatchAdapter
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.profile.image.ImageUploadUseCase
-import reactive.SingleResult
-
+import io.reactivex.rxjava3.core.Single as SingleResult
 class OcrImageUploader(
     override val scope: UseCaseDispatcher,
     val uploader: ImageUploadUseCase,

@@ -2,7 +2,7 @@ package app.photo
 
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.Observable2
+import io.reactivex.rxjava3.core.Observable as Observable2
 import app.rx.RealmModel
 import app.rx.RelayObservable
 import app.scheduling.Schedulers

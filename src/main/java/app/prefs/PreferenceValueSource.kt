@@ -4,8 +4,7 @@ import androidx.constraintlayout.core.state.SdkAndFlagFunctions
 import app.action.DispatchingCallback
 import app.preferences.AppPreferences
 import app.webview.ValueSource
-import rx.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class PreferenceValueSource(
     private val eightSharedPreferences: AppPreferences,
 ) : ValueSource<String> {

@@ -9,10 +9,9 @@ import app.rx.dispatch.SwitchFunction
 import app.webview.ValueSource
 import net.dorviria.domain.card.CardId
 import operators.DistinctObservable
-import operators.HiddenObservable
-import app.rx.MappedObservable
-import reactive.Observable2
-
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
+import io.reactivex.rxjava3.core.Observable as Observable2
 class CombinedProfileCardStore(
     val cardStore: ValueSource<Option<CardId>>,
     val profileStore: PersonProfileStore

@@ -14,9 +14,8 @@ import app.colleague.PersonProfileStore
 import app.webview.ValueSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
-import app.rx.MappedObservable
-import reactive.Observable2
-
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
+import io.reactivex.rxjava3.core.Observable as Observable2
 // Variant 0 combines a profile store with a memo count store;
 // variant 1 reads from a person dao for the id held by a repository.
 class PersonDetailState : ValueSource<Any> {

@@ -12,15 +12,14 @@ import app.rx.dispatch.observeOnUi
 import app.scheduling.AppSchedulers
 import app.search.badge.MappingFunction as SearchMapping
 import app.ui.dispatch.ConsumerAdapter
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
-import operators.FilteredObservable
-import operators.HiddenObservable
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as FilteredObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import app.rx.ObservableWithCallbacks
-import reactive.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class PersonDetailStore(
     val personDao: PersonDao,
     val personId: PersonId
@@ -47,8 +46,8 @@ class PersonDetailStore(
         val withCallbacks = ObservableWithCallbacks(
             loaded,
             ConsumerAdapter(this, 4),
-            RxFunctions.emptyConsumer,
-            RxFunctions.emptyAction
+            RxFunctions.emptyConsumer(),
+            RxFunctions.EMPTY_ACTION
         )
         // Sharing keeps one database observation however many subscribers attach.
         sharedState = MappedObservable(withCallbacks, SearchMapping.RESULT_TO_UNIT).share()

@@ -6,14 +6,13 @@ import app.sqlite.MemoStore
 import app.dispatch5.ActionConsumer
 import app.display.DisplayCount
 import app.rx.dispatch.observeOnUi
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import net.dorviria.domain.person.PersonId
 import operators.DistinctObservable
-import operators.FilteredObservable
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as FilteredObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import app.rx.ObservableWithCallbacks
-import reactive.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class PersonMemoStore(
     val personId: PersonId,
     val memoDao: MemoStore
@@ -37,8 +36,8 @@ class PersonMemoStore(
         return ObservableWithCallbacks(
             distinct,
             ActionConsumer(this, 5),
-            RxFunctions.emptyConsumer,
-            RxFunctions.emptyAction
+            RxFunctions.emptyConsumer(),
+            RxFunctions.EMPTY_ACTION
         ).share()
     }
 

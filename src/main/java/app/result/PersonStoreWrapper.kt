@@ -4,10 +4,9 @@ import app.colleague.ProfileItem
 import app.handler.ResultHandler
 import app.items.ItemList
 import app.webview.ListValueSource
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import app.rx.ObservableWithCallbacks
-import reactive.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class PersonStoreWrapper(
     val store: ListValueSource<ProfileItem>
 ) : ListValueSource<ProfileItem> {
@@ -27,8 +26,8 @@ class PersonStoreWrapper(
         return ObservableWithCallbacks(
             changes,
             ResultHandler(this, 26),
-            RxFunctions.emptyConsumer,
-            RxFunctions.emptyAction
+            RxFunctions.emptyConsumer(),
+            RxFunctions.EMPTY_ACTION
         )
     }
 }

@@ -8,14 +8,13 @@ import app.mapping.ChangesetMapper
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.rx.dispatch.mapWithIndex
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import app.model.CardRecord
 import net.dorviria.domain.person.PersonId
-import operators.HiddenObservable
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import app.rx.ObservableWithCallbacks
-import reactive.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class PersonTimelineStore(
     val personId: PersonId,
     realmManager: RealmProvider
@@ -33,8 +32,8 @@ class PersonTimelineStore(
         val withCallbacks = ObservableWithCallbacks(
             mapped,
             TimelineCallback(this, 0),
-            RxFunctions.emptyConsumer,
-            RxFunctions.emptyAction
+            RxFunctions.emptyConsumer(),
+            RxFunctions.EMPTY_ACTION
         )
         // Shared so all observers reuse one Realm subscription.
         sharedUpdates = MappedObservable(withCallbacks, DispatchCallback(this, 23)).share()

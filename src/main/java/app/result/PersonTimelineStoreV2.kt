@@ -8,14 +8,13 @@ import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.rx.dispatch.RequestIdMapper
 import app.rx.dispatch.mapWithIndex
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import app.model.ReadState
 import net.dorviria.domain.person.PersonId
-import operators.HiddenObservable
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import app.rx.ObservableWithCallbacks
-import reactive.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class PersonTimelineStoreV2(
     realmManager: RealmProvider,
     val personId: PersonId
@@ -32,8 +31,8 @@ class PersonTimelineStoreV2(
         val withCallbacks = ObservableWithCallbacks(
             observe,
             DispatchingCallback(this, 27),
-            RxFunctions.emptyConsumer,
-            RxFunctions.emptyAction
+            RxFunctions.emptyConsumer(),
+            RxFunctions.EMPTY_ACTION
         )
         // Shared so one Realm subscription serves every observer.
         sharedUpdates = MappedObservable(withCallbacks, RequestIdMapper(this, 29)).share()

@@ -2,8 +2,7 @@ package app.settings
 
 import app.billing.BooleanCallback
 import app.preferences.AppPreferences
-import reactive.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 class BooleanPreferenceSource(
     private val sharedPreferences: AppPreferences
 ) : BooleanCallback {

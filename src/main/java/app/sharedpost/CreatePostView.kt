@@ -20,7 +20,7 @@ import app.mentionedit.MentionCandidatesViewBinder
 import app.person.datasource.PersonSqliteRepository
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.rx.observeOnMainThread
+import app.rx.dispatch.observeOnMainThread
 import pr.MentionSpanDecorator
 import app.view.TextViewHelper
 import com.jakewharton.rxbinding4.view.clicks

@@ -5,7 +5,7 @@ import app.card.prefStringOrDefault
 import app.dispatch5.ProgressUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.onboarding.OnboardingStatusStore
-import app.rx.dispatch.zip
+import io.reactivex.rxjava3.core.Single.zip
 import career.CareerPeriod
 import io.reactivex.rxjava3.core.Single
 import java.util.Date

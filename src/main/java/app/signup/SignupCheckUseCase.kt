@@ -6,7 +6,7 @@ import app.card.prefStringOrDefault
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.onboarding.OnboardingStatusStore
-import app.rx.dispatch.zip
+import io.reactivex.rxjava3.core.Single.zip
 import card.step.CardCollection
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject

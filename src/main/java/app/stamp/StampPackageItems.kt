@@ -7,8 +7,7 @@ import app.model.StampPackage
 import app.model5.RealmProvider
 import app.news.MappingFunction
 import io.realm.RealmList
-import rx.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 /**
  * Lists the stamps of one package, held as the package's live RealmList.
  */

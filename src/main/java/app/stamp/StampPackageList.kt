@@ -6,8 +6,7 @@ import app.items.ItemList
 import app.model.StampPackage
 import app.model5.RealmProvider
 import io.realm.RealmResults
-import rx.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 /**
  * Holds every StampPackage; empty and size 0 until Realm has been observed.
  */

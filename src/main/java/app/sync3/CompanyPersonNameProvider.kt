@@ -10,7 +10,7 @@ import app.person.PersonNameStore
 import core.option.None
 import core.option.Option
 import core.option.Some
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.i_2
 import net.dorviria.domain.company.CompanyId
 import io.reactivex.rxjava3.core.Observable

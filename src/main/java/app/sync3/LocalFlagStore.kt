@@ -3,7 +3,7 @@ package app.sync3
 import app.companyaccount.CreateCompanyAccountFlagState
 import app.flags.ApplicationFlagState
 import app.preferences.AppPreferences
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.i_2
 import app.rx.r_2
 import io.reactivex.rxjava3.core.Observable

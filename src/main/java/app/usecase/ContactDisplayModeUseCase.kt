@@ -14,5 +14,5 @@ class ContactDisplayModeUseCase(
     /**
      * Deferred: the forced display mode is applied only when the returned single is subscribed.
      */
-    override fun getSingle(contactDisplayMode: ContactMenuType) = s_2.fromCallable { forcedContactDisplayModeRepository.contactDisplayModeTyped(contactDisplayMode) }
+    override fun getSingle(contactDisplayMode: ContactMenuType) = s_2.fromCallable { forcedContactDisplayModeRepository.save(core.option.Some(contactDisplayMode)) }
 }

@@ -17,7 +17,7 @@ class CurrentPersonUseCase(
      * reduced to Unit.
      */
     override fun getSingle() =
-            provider.get().recommendedPeople
-                    .h { settings.removeRecommendations(it) }
-                    .n { Unit }
+            provider.get().getRecommendedPeople()
+                    .doOnSuccess { settings.save(it) }
+                    .map { Unit }
 }

@@ -15,5 +15,5 @@ class OrderUseCase(
      * The repository call runs only when the returned single is subscribed, not when getSingle is
      * called.
      */
-    override fun getSingle(order: ContactSortOrder) = s_2.fromCallable { orderRepository.sortOrderTyped(order) }
+    override fun getSingle(order: ContactSortOrder) = s_2.fromCallable { orderRepository.order = order }
 }

@@ -8,7 +8,7 @@ import app.person2.PersonListItemImpl
 import app.rx.dispatch.mainThread
 import app.usecase.toCardImageUrl
 import app.webview.ValueSource
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.m0_2
 import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.user.UserIcon

@@ -2,7 +2,7 @@ package app.view
 
 import app.cytatia.ExchangeMessage
 import app.cytatia.ExchangeMessageChannel
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import observable.Observable2
 import operators.DoOnLifecycleObservable
 import operators.HideObservable
@@ -15,8 +15,8 @@ class StateStore : ExchangeMessageChannel {
     // 購読の開始と破棄に合わせて ready を切り替える
     val state: Observable2<ExchangeMessage> = HideObservable(
         DoOnLifecycleObservable(
-            DoOnLifecycleObservable(events, { ready = true }, RxFunctions.emptyAction),
-            RxFunctions.emptyConsumer,
+            DoOnLifecycleObservable(events, { ready = true }, RxFunctions.EMPTY_ACTION),
+            RxFunctions.emptyConsumer(),
             { ready = false },
         ).share()
     )

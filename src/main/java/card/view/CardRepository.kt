@@ -2,7 +2,7 @@ package card.view
 
 import career.cards.TaltaTiaStore
 import java.util.Objects
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.i_2
 import app.rx.r_2
 import net.dorviria.datasource.sqlite.Card

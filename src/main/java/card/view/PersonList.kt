@@ -3,7 +3,7 @@ package card.view
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.k_2
 import app.rx.l_2
 import app.model4.Tagged

@@ -9,7 +9,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import app.rx.ObservableWithCallbacks
 import reactive.Single2
 

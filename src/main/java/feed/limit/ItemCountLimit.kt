@@ -3,8 +3,7 @@ package feed.limit
 import app.rx.dispatch.ObservableExtensions
 import galrilia.SaveEnabledFlow
 import user.settings.UserSettings
-import zb.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 /**
  * Save stays enabled only while the settings count is below 10; reaching 10 disables it.
  */

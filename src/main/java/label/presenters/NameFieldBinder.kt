@@ -12,7 +12,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import core.option.Option
 import core.option.Some
 import edittext.EditTextObservables
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import net.eightapp.R
 import observers.ConsumerObserver
 
@@ -45,7 +45,7 @@ class NameFieldBinder private constructor(
         }
         val observer = ConsumerObserver(
             ActionConsumer(clearView, this, 4),
-            RxFunctions.DEFAULT_ERROR_CONSUMER,
+            RxFunctions.ON_ERROR_MISSING,
             RxFunctions.EMPTY_ACTION,
         )
         // Text changes drive the clear button through ActionConsumer; errors go to the default

@@ -7,7 +7,7 @@ import feed2.FeedLoader
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.onboarding.CareerDate
 import relay.Relay
-import rx.Observable2
+import io.reactivex.rxjava3.core.Observable as Observable2
 import time.range.TimeRange
 
 /**

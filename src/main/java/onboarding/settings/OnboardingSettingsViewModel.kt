@@ -12,11 +12,10 @@ import career.CareerForm
 import career.CareerFormState
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.onboarding.CareerDate
-import operators.FilteredObservable
-import app.rx.MappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as FilteredObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import operators.SharedObservable
-import rx.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 /**
  * The casts below narrow untyped shared streams to their field types.
  */

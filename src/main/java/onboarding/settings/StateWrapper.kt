@@ -5,8 +5,7 @@ import app.webview.ValueConsumer
 import app.webview.ValueSource
 import career.CareerPeriod
 import core.option.Option
-import rx.Observable2
-
+import io.reactivex.rxjava3.core.Observable as Observable2
 /**
  * Exposes one mutable optional career period both as a consumer and as a source, delegating every
  * call.

@@ -8,7 +8,7 @@ import app.velroren.RecommendedRequirementsFlow
 import app.mappers.RealmMappers
 import i7.i_2
 import image.loadable.LoadableImage
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import net.dorviria.domain.post.PostId
 import io.reactivex.rxjava3.core.Observable
 class PostHiringRequirements constructor(

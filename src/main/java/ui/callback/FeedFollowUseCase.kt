@@ -6,7 +6,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.feed2.SummaryFeedSourceAlt
 import app.person2.PersonLinkStateUpdater
-import app.rx.Single
+import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.person.PersonId
 
 class FeedFollowUseCase(

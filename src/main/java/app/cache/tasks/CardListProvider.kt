@@ -7,7 +7,7 @@ import app.model5.RealmProvider
 import app.preferences.AppPreferences
 import api.client.ApiProvider
 import api.client.CountryApi
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.k_2
 import io.reactivex.rxjava3.core.Single
 class CardListProvider(

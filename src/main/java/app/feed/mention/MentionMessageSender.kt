@@ -10,7 +10,7 @@ import app.feed3.PostComposer
 import app.dispatch.DispatchingCallback
 import app.dispatch5.ThreeArgUseCase
 import app.feed.ads.FeedItemsWithAds
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.f_2
 import app.rx.k_2
 import net.dorviria.domain.mention.Mention

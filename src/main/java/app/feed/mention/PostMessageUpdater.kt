@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.PostApi
 import app.dispatch.DispatchingCallback
 import app.dispatch5.ThreeArgUseCase
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.k_2
 import mentionmapping.toMentionList
 import net.dorviria.domain.mention.Mention

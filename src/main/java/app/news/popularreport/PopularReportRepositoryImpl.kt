@@ -8,7 +8,7 @@ import report.feed.PopularReportNews
 import app.model.Some
 import app.model5.RealmProvider
 import app.requirement.WelriNorReport
-import app.rx.applySchedulers
+import app.rx.dispatch.applySchedulers
 import com.fasterxml.jackson.databind.JsonNode
 import kotlin.jvm.internal.Ref
 import net.dorviria.domain.news.pickupReport.PopularReportNewsInfo

@@ -8,7 +8,7 @@ import core.option.toOption
 import app.mapping.SkillTaggingsStorage
 import app.person.detail2.ReadOnlyBooleanFlow
 import app.person2.PersonProfileSource as ProfileStore
-import app.rx.observeOnMainThread
+import app.rx.dispatch.observeOnMainThread
 import app.webview.ValueSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction

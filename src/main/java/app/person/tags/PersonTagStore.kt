@@ -15,7 +15,7 @@ import app.items.ItemList
 import app.person.detail2.ReadOnlyBooleanFlow
 import app.person2.PersonIdMatcher
 import app.rx.mapIndexed
-import app.rx.observeOnMainThread
+import app.rx.dispatch.observeOnMainThread
 import io.reactivex.rxjava3.core.Observable
 import app.scheduling.Schedulers
 import net.dorviria.datasource.sqlite.PersonDao

@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import app.core.checks.Checks
+import dagger.internal.Preconditions as Checks
 import app.injection.EditCardInfoActivitySubcomponentFactory
 import app.injection.EditCardInfoActivitySubcomponentImpl
 import app.module.cardinfo.ActivityModule

@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import app.core.checks.Checks
+import dagger.internal.Preconditions as Checks
 import app.injection.EditLinkRequestCommentActivitySubcomponentFactory
 import app.injection.EditLinkRequestCommentActivitySubcomponentImpl
 import app.module.component.ActivityComponent

@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import app.core.checks.Checks
+import dagger.internal.Preconditions as Checks
 import app.injection.FriendCardDetailActivitySubcomponentFactory
 import app.injection.FriendCardDetailActivitySubcomponentImpl
 import app.module.scope.ActivityScopeModule

@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import app.core.checks.Checks
+import dagger.internal.Preconditions as Checks
 import app.injection.LinkRequestWithEmailActivitySubcomponentFactory
 import app.injection.LinkRequestWithEmailActivitySubcomponentImpl
 import app.module.linkrequest.LinkRequestWithEmailModule

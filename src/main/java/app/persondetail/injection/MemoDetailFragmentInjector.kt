@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import app.core.checks.Checks
+import dagger.internal.Preconditions as Checks
 import app.module.fragment.ActivityHolder
 import dagger.android.AndroidInjector
 import net.dorviria.component.personDetail.ui.memo.MemoDetailFragment

@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import app.core.checks.Checks
+import dagger.internal.Preconditions as Checks
 import app.injection.MutualAcquaintanceListDialogFragmentSubcomponentFactory
 import app.injection.MutualAcquaintanceListDialogFragmentSubcomponentImpl
 import app.module.dialog.ActivityModuleHolder

@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import app.core.checks.Checks
+import dagger.internal.Preconditions as Checks
 import app.injection.ProfileCardDetailActivitySubcomponentFactory
 import app.injection.ProfileCardDetailActivitySubcomponentImpl
 import app.module.component.ActivityComponent

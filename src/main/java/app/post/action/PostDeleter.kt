@@ -6,8 +6,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
 import net.dorviria.domain.post.PostId
-import reactive.Single
-
+import io.reactivex.rxjava3.core.Single
 class PostDeleter(
         private val dispatcher: UseCaseDispatcher,
         private val apiProvider: ApiProvider<PostApi>,

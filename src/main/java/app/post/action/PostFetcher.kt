@@ -5,8 +5,7 @@ import api.client.PostApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import net.dorviria.domain.post.PostId
-import reactive.Single
-
+import io.reactivex.rxjava3.core.Single
 class PostFetcher(
         private val dispatcher: UseCaseDispatcher,
         private val apiProvider: ApiProvider<PostApi>

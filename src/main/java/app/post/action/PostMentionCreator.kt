@@ -8,8 +8,7 @@ import app.model5.RealmProvider
 import extensions.ReactiveExtensions
 import net.dorviria.domain.mention.MentionableMessage
 import net.dorviria.domain.post.PostId
-import reactive.Single
-
+import io.reactivex.rxjava3.core.Single
 class PostMentionCreator(
         private val dispatcher: UseCaseDispatcher,
         private val apiProvider: ApiProvider<PostApi>,

@@ -15,7 +15,7 @@ import captureconfig.CaptureSettings
 import io.reactivex.rxjava3.internal.functions.Functions
 import imaging.BitmapCompressor
 import java.io.File
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.j0_2
 import app.rx.k_2
 import rz.a0_2

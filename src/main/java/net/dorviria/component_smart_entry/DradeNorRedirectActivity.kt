@@ -16,7 +16,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposables.bindTo
 import app.view.ReleaseFeatureGate
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import java.io.UnsupportedEncodingException
 import javax.inject.Inject
 import links.openUrl

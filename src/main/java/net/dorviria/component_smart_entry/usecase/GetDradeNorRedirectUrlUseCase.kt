@@ -8,7 +8,7 @@ import deeplink.uriFromUrlJson
 import net.eightapp.R
 import net.dorviria.domain.dradeNor.DradeNorParameter
 import org.json.JSONObject
-import reactive.SingleResult
+import io.reactivex.rxjava3.core.Single as SingleResult
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 

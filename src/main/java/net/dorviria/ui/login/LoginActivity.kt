@@ -29,7 +29,7 @@ import callbacks.ConsumerObserver
 import com.facebook.AccessToken
 import com.google.android.gms.common.ConnectionResult
 import app.environment.EnvironmentConfig
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import airship.AutoDisposeHost
 import injection.AppComponent
 import login.view.BackPresenter
@@ -333,11 +333,11 @@ class LoginActivity :
 
         // Each subscription is tied to this activity's lifetime and is released in onDestroy.
         AppExtensions.successEvents(AppExtensions.eventFlow(loginUseCase))
-            .subscribe({ onProfileCardCreated(it) }, RxFunctions.errorNotImplemented, RxFunctions.emptyAction)
+            .subscribe({ onProfileCardCreated(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION)
             .autoDispose()
 
         val loginErrorObserver = ConsumerObserver<UseCase.UseCaseEvent.Error>(
-            { onLoginError(it) }, RxFunctions.errorNotImplemented, RxFunctions.emptyAction
+            { onLoginError(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION
         )
         ObservableExtensions.autoDisposeOn(
             PublisherFlowable(AppExtensions.errorEvents(AppExtensions.eventFlow(loginUseCase))),
@@ -346,11 +346,11 @@ class LoginActivity :
         loginErrorObserver.autoDispose()
 
         AppExtensions.successEvents(AppExtensions.eventFlow(oAuthUseCase))
-            .subscribe({ onLogoutSuccess(it) }, RxFunctions.errorNotImplemented, RxFunctions.emptyAction)
+            .subscribe({ onLogoutSuccess(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION)
             .autoDispose()
 
         val facebookLoginErrorObserver = ConsumerObserver<UseCase.UseCaseEvent.Error>(
-            { onFacebookLoginError(it) }, RxFunctions.errorNotImplemented, RxFunctions.emptyAction
+            { onFacebookLoginError(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION
         )
         ObservableExtensions.autoDisposeOn(
             PublisherFlowable(AppExtensions.errorEvents(AppExtensions.eventFlow(oAuthUseCase))),

@@ -13,7 +13,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.factory.CompanyLogoBinder
 import app.factory.UserIconBinder
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import imageload.ImageLoader2
 import app.news.intent.NewsItemViewBinder
 import app.items.adapterChanges
@@ -49,7 +49,7 @@ class NewsListAdapter(
     init {
         // リストの変更をアダプタへ反映する
         val changes = (items as NotificationList).changes()
-        val changesObserver = ConsumerObserver(adapterChanges(this), RxFunctions.errorConsumer, RxFunctions.actionConsumer)
+        val changesObserver = ConsumerObserver(adapterChanges(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.actionConsumer)
         changes.subscribe(changesObserver)
         // Tracking the observer ties the change subscription to this adapter's disposal, so the
         // source stops pushing updates after dispose.
@@ -133,7 +133,7 @@ class NewsListAdapter(
                 val iconLoading = holder.imageLoader.load(adItem.adItem.iconUrl)
                 val iconObserver = ConsumerSingleObserver(
                     { drawable: Drawable -> holder.iconImage.setImageDrawable(drawable) },
-                    RxFunctions.errorConsumer
+                    RxFunctions.ON_ERROR_MISSING
                 )
                 iconLoading.subscribe(iconObserver)
                 // The icon subscription is bound to the holder and image view so a reused holder

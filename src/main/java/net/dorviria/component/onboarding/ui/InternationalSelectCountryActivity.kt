@@ -18,7 +18,7 @@ import app.dispatch5.UseCase
 import app.navigation3.NavigationIntents
 import app.onboarding.OnboardingStatusStore
 import app.reactive.ReactiveExtensions
-import app.rx.Observable2
+import io.reactivex.rxjava3.core.Observable as Observable2
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.screen.ScreenMarker

@@ -15,7 +15,7 @@ import app.csvdownload.CsvDownloadState
 import app.csv.prefs.CsvDownloadStatusPreference
 import app.di2.AppComponentImpl
 import disposable.Disposable
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.ui.settings.EightSettingsBaseFragment
@@ -79,8 +79,8 @@ class CsvDownloadUrlFragment : EightSettingsBaseFragment(), AutoDisposable {
                     parentFragmentManager.popBackStack()
                 }
             },
-            RxFunctions.DEFAULT_ON_ERROR,
-            RxFunctions.DEFAULT_ON_COMPLETE
+            RxFunctions.ON_ERROR_MISSING,
+            RxFunctions.EMPTY_ACTION
         )
         // The subscription lives until dispose() runs in onDestroyView, so a state change after
         // the view is gone never touches the old TextView.

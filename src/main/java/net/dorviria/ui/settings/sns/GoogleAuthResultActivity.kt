@@ -12,7 +12,7 @@ import app.preferences.SharedKey
 import app.rx.dispatch.ObservableExtensions
 import com.fasterxml.jackson.databind.JsonNode
 import injection.Injector
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import java.util.Collections
 import javax.inject.Inject
 import logging.AuthLogger

@@ -12,7 +12,7 @@ import app.view.applyActionBarDefaults
 import view.rx.ViewClickDisposable
 import checks.ObservableGate
 import errors.ErrorHandling
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import java.util.Objects
 import net.eightapp.R
 import net.dorviria.common.ui.activities.EightBaseActivity

@@ -10,7 +10,7 @@ import scan.CardRegistrationInfo
 import friendcard.CardRegistrationSource
 import friendcardmap.FriendCardMapper
 import friendcardtrack.FriendCardTracker
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.k_2
 import app.sqlite.CaptureMode
 import photo.PhotoRepository

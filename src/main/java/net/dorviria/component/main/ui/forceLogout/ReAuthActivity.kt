@@ -8,7 +8,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import callbacks.EmptyCallback
 import dagger.android.support.DaggerAppCompatActivity
 import extensions.toObservable
-import functions.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import javax.inject.Inject
 import app.mapping2.LoginStateUseCase
 import app.navigation3.NavigationIntents
@@ -42,7 +42,7 @@ class ReAuthActivity : DaggerAppCompatActivity(), AlertDialogFragment.DialogCall
                 // dialog with the re-login prompt.
                 showDialog()
             },
-            RxFunctions.errorConsumer,
+            RxFunctions.ON_ERROR_MISSING,
             EmptyCallback.INSTANCE
         )
         logoutUseCase.toObservable().subscribe(observer)

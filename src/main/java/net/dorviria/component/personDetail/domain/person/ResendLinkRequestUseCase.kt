@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.PeopleApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.i0_2
 import app.rx.k_2
 import net.dorviria.domain.person.PersonId

@@ -23,7 +23,7 @@ import app.postitem.PostItemStore
 import app.rx.dispatch.AutoDisposeDelegate
 import airship.AutoDisposeHost
 import app.rx.bindToLifecycle
-import app.rx.mapNotNull
+import app.rx.dispatch.mapNotNull
 import app.screen.DialogCallback
 import app.ui.runDelayed
 import app.dispatch5.UseCase

@@ -16,7 +16,7 @@ import app.view.KeyboardHider
 import dagger.android.support.DaggerFragment
 import dc.a_2
 import fc.k_2
-import app.rx.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.i_2
 import net.eightapp.R
 import net.dorviria.common.ui.views.RecyclerViewEmptySupport
