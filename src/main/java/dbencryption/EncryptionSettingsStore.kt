@@ -16,6 +16,13 @@ class EncryptionSettingsStore(context: Context) {
                 ?: throw IllegalArgumentException("value is $value")
     }
 
+    /**
+     * apply() writes asynchronously; a read made straight after may not yet see the new value.
+     */
+    fun setChangeRequestStatus(status: DbEncryptionStatus) {
+        preferences.edit().putInt("KEY_IS_DB_CHANGE_REQUEST_STATUS", status.value).apply()
+    }
+
     fun isChangeRequested(): Boolean {
         // Exhaustive when: a new status fails to compile until it is handled here.
         return when (getChangeRequestStatus()) {

@@ -4,7 +4,6 @@ import app.account.settings.DbEncryptionStatus
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import dbencryption.EncryptionSettingsStore
-import lc.l_2
 import io.reactivex.rxjava3.core.Single as s_2
 
 /**
@@ -16,13 +15,13 @@ class DbChangeRequestUseCase(
     private val encryptionSettingsStore: EncryptionSettingsStore
 ) : OneArgUseCase<DbChangeRequestUseCase.ChangeRequestStatus, Unit> {
 
-    override fun getSingle(param: ChangeRequestStatus): s_2<*> {
+    override fun getSingle(param: ChangeRequestStatus): s_2<Unit> {
         // The store change runs lazily inside the returned single and is moved onto the scheduler
         // io.reactivex.rxjava3.schedulers.Schedulers.io(), so the store is never called on the subscribing thread.
-        return l_2 { encryptionSettingsStore.change(param) }.p(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return s_2.fromCallable { encryptionSettingsStore.setChangeRequestStatus(param.toDBChangeRequestStatus()) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    override fun getDispatcher(): ScreenStateDispatcher = screenStateDispatcher
+    override val scope: ScreenStateDispatcher get() = screenStateDispatcher
 
     /**
      * DB暗号化状態変更時のUseCaseに渡される変更リクエストの状態

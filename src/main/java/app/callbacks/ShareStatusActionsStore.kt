@@ -8,9 +8,9 @@ import app.datasource.query.findEntriesByPersonId
 import app.person.detail2.NestedBooleanFlow
 import app.profile.card.EntryStatus
 import app.rx.dispatch.observeOnMainThread
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.CardEvent
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
@@ -30,12 +30,12 @@ class ShareStatusActionsStore(
         // recomputation depend on it.
         val person = personDao.findPerson(personId.value, false) ?: throw IllegalStateException("person not found: $personId")
 
-        val summarizedStatus = person.card.entryStatus.summarizedStatus
+        val summarizedStatus = person.firstCard.entryStatus.getSummarizedStatus()
         // None means the share flag is not yet known, so no share toggle is offered; only FINISHED
         // or FAILED entries get EDIT.
         return when (summarizedStatus) {
             EntryStatus.SummarizedStatus.FINISHED, EntryStatus.SummarizedStatus.FAILED ->
-                when (val shareStatus = personDetailShareStatusStore.value) {
+                when (val shareStatus = personDetailShareStatusStore.getValue()) {
                     is None -> listOf(PersonMenuAction.EDIT, PersonMenuAction.DELETE)
                     is Some<*> -> when (shareStatus.value as Boolean) {
                         // The toggle always comes first, offering the opposite of the current
@@ -45,7 +45,7 @@ class ShareStatusActionsStore(
                     }
                 }
             EntryStatus.SummarizedStatus.IN_PROGRESS ->
-                when (val shareStatus = personDetailShareStatusStore.value) {
+                when (val shareStatus = personDetailShareStatusStore.getValue()) {
                     is None -> listOf(PersonMenuAction.DELETE)
                     is Some<*> -> when (shareStatus.value as Boolean) {
                         true -> listOf(PersonMenuAction.NOT_SHARE, PersonMenuAction.DELETE)
@@ -60,7 +60,7 @@ class ShareStatusActionsStore(
 
     override fun observeChanges(): Observable<List<PersonMenuAction>> =
             Observable.combineLatest(
-                    personDao.findEntriesByPersonId(personId).startWith(CardEvent.Updated(personId)).map { Unit },
+                    personDao.findEntriesByPersonId(personId).startWithItem(CardEvent.Updated(personId)).map { Unit },
                     personDetailShareStatusStore.observeChanges().map { Unit },
                     BiFunction<Unit, Unit, Unit> { _, _ -> Unit })
                     .subscribeOn(Schedulers.io())

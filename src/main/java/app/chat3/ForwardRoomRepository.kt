@@ -2,11 +2,11 @@ package app.chat3
 
 import app.chat3.SendMessageAction
 import app.dispatch5.UseCase
-import app.usecase.UseCaseScope
+import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.chat.RoomId
 
-class ForwardRoomRepository(override val scope: UseCaseScope, val roomRepository: RoomRepository,
+class ForwardRoomRepository(override val scope: ScreenStateDispatcher, val roomRepository: RoomRepository,
                             val forwardSource: RoomMessagesRepository) : UseCase<RoomId> {
 
     /**

@@ -9,13 +9,13 @@ import app.chat3.SendMessageAction
 import app.roomupdate.RefreshRoomFunction
 import app.template.UsedTemplateKindRepository
 import app.usecase.UseCase3
-import app.usecase.UseCaseScope
+import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
 import app.scheduling.Schedulers
 import java.util.regex.Pattern
 import net.dorviria.domain.chat.RoomId
 
-class MessageSendRepository(override val scope: UseCaseScope, val roomRepository: ForwardRoomRepository,
+class MessageSendRepository(override val scope: ScreenStateDispatcher, val roomRepository: ForwardRoomRepository,
                             val pagedRepository: PagedRoomRepository,
                             val database: RealmExecutor, val usedTemplateKindRepository: UsedTemplateKindRepository,
                             val provider: ApiClientProvider<ChatApi>) : UseCase3<RoomId, String, MessageRecord.ReactionKind> {

@@ -5,10 +5,10 @@ import api.client.ChatApi
 import app.config.ChatRoomListConfig
 import app.database.RealmExecutor
 import app.dispatch5.UseCase
-import app.usecase.UseCaseScope
+import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
 
-class PagedMessageRepository(override val scope: UseCaseScope, val db: RealmExecutor,
+class PagedMessageRepository(override val scope: ScreenStateDispatcher, val db: RealmExecutor,
                              val store: ApiClientProvider<ChatApi>,
                              paging: ChatRoomListConfig) : UseCase<Boolean> {
     val pageSize: Int = paging.nextPageSize()

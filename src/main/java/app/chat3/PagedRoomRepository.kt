@@ -5,10 +5,10 @@ import api.client.ChatApi
 import app.config.ChatRoomListConfig
 import app.database.RealmExecutor
 import app.dispatch5.UseCase
-import app.usecase.UseCaseScope
+import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
 
-class PagedRoomRepository(override val scope: UseCaseScope, val database: RealmExecutor,
+class PagedRoomRepository(override val scope: ScreenStateDispatcher, val database: RealmExecutor,
                           val provider: ApiClientProvider<ChatApi>,
                           paging: ChatRoomListConfig) : UseCase<Boolean> {
     /**

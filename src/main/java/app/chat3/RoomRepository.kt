@@ -4,11 +4,11 @@ import app.api.ApiClientProvider
 import api.client.ChatApi
 import app.database.RealmExecutor
 import app.dispatch5.UseCase
-import app.usecase.UseCaseScope
+import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.chat.RoomId
 
-class RoomRepository(override val scope: UseCaseScope, val db: RealmExecutor,
+class RoomRepository(override val scope: ScreenStateDispatcher, val db: RealmExecutor,
                      val store: ApiClientProvider<ChatApi>) : UseCase<RoomId> {
 
     /**

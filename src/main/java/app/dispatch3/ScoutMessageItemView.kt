@@ -36,7 +36,7 @@ class ScoutMessageItemView(
         }
 
         // State 変化の監視
-        val observer = fc.k_2<RequirementResponse>(
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver<RequirementResponse>(
             { state ->
                 when (state) {
                     // Each state maps to one label; UNKNOWN clears the text instead of leaving the
@@ -46,12 +46,13 @@ class ScoutMessageItemView(
                     RequirementResponse.UNKNOWN -> valueView.setText(null)
                 }
             },
-            dc.a_2.e,
-            dc.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
         // The observer is subscribed before being registered, so disposing this view also ends the
         // subscription.
-        receiveScoutMessageStateStore.observeChanges().c(observer)
-        observer.toAutoDisposable()
+        receiveScoutMessageStateStore.observeChanges().subscribe(observer)
+        observer.autoDispose()
     }
 }

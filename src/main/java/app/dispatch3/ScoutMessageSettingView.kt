@@ -39,17 +39,18 @@ class ScoutMessageSettingView(
             actions.reject()
         }
 
-        val observer = fc.k_2<RequirementResponse>(
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver<RequirementResponse>(
             { state ->
                 receiveView.isSelected = state == RequirementResponse.RECEIVE
                 rejectView.isSelected = state == RequirementResponse.REJECT
             },
-            dc.a_2.e,
-            dc.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION,
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
         // Registered with the AutoDisposable delegate so the store subscription ends with this
         // view.
-        scoutMessageStateStore.observeChanges().c(observer)
-        observer.toAutoDisposable()
+        scoutMessageStateStore.observeChanges().subscribe(observer)
+        observer.autoDispose()
     }
 }

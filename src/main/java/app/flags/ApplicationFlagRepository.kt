@@ -14,7 +14,7 @@ import app.preferences.BooleanPrefDelegate
 import app.preferences.IntPrefDelegate
 import app.preferences.StringPreference
 import app.requirement.ActionLogCategory
-import app.search.tag.SearchTagKind
+import searchtag.SearchTagKind
 import app.util.Pair2
 import user.settings.UserSettings
 import io.reactivex.rxjava3.core.Observable as m_2

@@ -2,7 +2,7 @@ package user.settings
 
 import app.post.display.DisplayMode
 import app.requirement.ActionLogCategory
-import rt.SearchTagKind
+import searchtag.SearchTagKind
 import io.reactivex.rxjava3.core.Observable as Observable2
 /**
  * Settings state with observable streams for visibility, editability, loading, expansion and

@@ -1,6 +1,7 @@
 package app.rx.consumer
 
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import net.dorviria.domain.premiumPromotion.PremiumPromoteException
@@ -9,8 +10,8 @@ import io.reactivex.rxjava3.core.SingleEmitter as t_2
 /**
  * Turns a billing result into a Boolean on resultSink: true only for an OK response code.
  */
-class PremiumPromoteListener(private val resultSink: t_2<Boolean>) : j.a_2 {
-    override fun a(billingResult: BillingResult) {
+class PremiumPromoteListener(private val resultSink: t_2<Boolean>) : BillingClientStateListener {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         val resultOk = if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             true
         } else {
@@ -19,12 +20,12 @@ class PremiumPromoteListener(private val resultSink: t_2<Boolean>) : j.a_2 {
             )
             false
         }
-        resultSink.b(resultOk)
+        resultSink.onSuccess(resultOk)
     }
 
     /**
      * Left empty, so a disconnect sends nothing to resultSink.
      */
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
     }
 }
