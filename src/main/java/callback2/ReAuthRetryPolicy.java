@@ -54,7 +54,7 @@ public final class ReAuthRetryPolicy extends DefaultRetryPolicy {
       } catch (IOException unused) {
       }
       // Any other 401 broadcasts RE_AUTH and stops retrying.
-      this.context.sendBroadcast(this.intentFactory.createIntent("net.dorviria.RE_AUTH"));
+      this.context.sendBroadcast(this.intentFactory.createPackageIntent("net.dorviria.RE_AUTH"));
       throw volleyError;
     }
     super.retry(volleyError);

@@ -1,6 +1,6 @@
 package contactsync
 
-import disposable.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 import android.view.View
 import android.widget.TextView
 import app.contacts.FlagSource

@@ -1,9 +1,9 @@
 package app.convert;
 
-import functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 /** Maps any input to the fixed value given at construction. */
-public final class ConstantFunction implements ValueMapper {
+public final class ConstantFunction implements Function {
     public final int constant;
     /**
      * The argument is never read, so null and any type give the same result; the int is boxed to

@@ -78,7 +78,7 @@ import textinput.TextInputStore
 import timeline.TimelinePlaceholder
 import timeline.TimelinePost
 import timelineevent.TimelineAction
-import usecase.UseCaseState
+import app.dispatch5.UseCase
 import valuestore.ValueStore
 import java.util.Date
 
@@ -100,7 +100,7 @@ class DispatchAdapter(
 		{
 			0 ->
 			{
-				MyPostOptionFragment.onUseCaseEvent(target as MyPostOptionFragment, value as UseCaseState.Event)
+				MyPostOptionFragment.onUseCaseEvent(target as MyPostOptionFragment, value as UseCase.UseCaseEvent)
 			}
 			1 ->
 			{
@@ -248,7 +248,7 @@ class DispatchAdapter(
 			}
 			14 ->
 			{
-				SplashActivity.onUseCaseEvent(target as SplashActivity, value as UseCaseState.Event)
+				SplashActivity.onUseCaseEvent(target as SplashActivity, value as UseCase.UseCaseEvent)
 			}
 			else ->
 			{

@@ -1,6 +1,6 @@
 package net.dorviria.component.label.ui
 
-import disposable.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 import app.actionlog.ActionLogger
 import android.content.Context
 import android.content.Intent

@@ -25,7 +25,7 @@ import registration.DeletePhotoUseCase
 import status.updateStepIfNecessary
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCaseDispatcher
-import usecase.UseCaseStatus.UseCaseEvent
+import app.dispatch5.UseCase.UseCaseEvent
 
 class InternationalSentAuthMailActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate(), AutoDisposeHost {
 

@@ -16,7 +16,7 @@ import net.dorviria.domain.post.CommentId
 import net.dorviria.domain.post.PostId
 import app.dispatch5.ProgressType
 import app.dispatch5.ScreenStateDispatcher
-import usecase.UseCaseStatus.UseCaseEvent
+import app.dispatch5.UseCase.UseCaseEvent
 import app.view.UiUtils
 
 class MyCommentOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks, AutoDisposable by AutoDisposeDelegate() {

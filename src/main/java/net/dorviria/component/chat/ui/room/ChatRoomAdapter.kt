@@ -1,6 +1,6 @@
 package net.dorviria.component.chat.ui.room
 
-import disposable.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 import app.actionlog.ActionLogger
 import android.text.format.DateUtils
 import android.text.util.Linkify

@@ -59,7 +59,7 @@ import rx.filterSuccess
 import rx.observeEvents
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCaseDispatcher
-import usecase.UseCaseState
+import app.dispatch5.UseCase
 import util.openExternal
 
 class PremiumPromoteActivity : DaggerAppCompatActivity(),
@@ -259,7 +259,7 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
                 .filterSuccess()
                 .toObservable(),
             resumeSubject.hide(),
-            BiFunction { _: UseCaseState.Event.Success, _: Unit -> Unit }
+            BiFunction { _: UseCase.UseCaseEvent.Success, _: Unit -> Unit }
         )
             .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
             .subscribe {
@@ -285,7 +285,7 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
                 .filterSuccess()
                 .toObservable(),
             resumeSubject.hide(),
-            BiFunction { event: UseCaseState.Event.Success, _: Unit -> event }
+            BiFunction { event: UseCase.UseCaseEvent.Success, _: Unit -> event }
         )
             .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
             .map { it.result as LoadLatestPremiumContractStatusUseCase.Output }
@@ -353,7 +353,7 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
                 .filterSuccess()
                 .toObservable(),
             resumeSubject.hide(),
-            BiFunction { event: UseCaseState.Event.Success, _: Unit -> event }
+            BiFunction { event: UseCase.UseCaseEvent.Success, _: Unit -> event }
         )
             .filter { lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
             .map { it.result as LoadLatestPremiumContractStatusUseCase.Output }

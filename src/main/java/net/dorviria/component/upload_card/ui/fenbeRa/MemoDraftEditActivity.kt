@@ -33,7 +33,7 @@ import app.personDetail.view.applyActionBarDefaults
 import app.personDetail.view.setVisible
 import app.dispatch5.ProgressType
 import app.dispatch5.ScreenStateDispatcher
-import usecase.UseCaseStatus.UseCaseEvent
+import app.dispatch5.UseCase.UseCaseEvent
 import usecase.UseCaseStatus.UseCaseEvent.Success
 import java.util.UUID
 import javax.inject.Inject
