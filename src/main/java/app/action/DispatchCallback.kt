@@ -101,7 +101,7 @@ import app.colleague.ProfileCardItem
 import app.colleague.ProfileInfoStore
 import app.colleague.ProfileItem
 import promotion.PromotionRepositoryImpl
-import ocr2.OcrResult
+import ocr2.OCRResult
 import app.velroren.RequirementResponse
 import app.upload.capture.CameraFacing
 import app.upload.capture.ScanSideMode
@@ -171,7 +171,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             }
             this.kind == 5 -> MySkillViewActivity.onSkillTagResult(target as MySkillViewActivity, u as UseCase.UseCaseEvent)
             this.kind == 6 -> EventDetailActivity.showEventNotFound(target as EventDetailActivity, u as UseCase.UseCaseEvent.Error)
-            this.kind == 7 -> (target as NameMailPresenter).updateOcrResultUseCase.handle(u as OcrResult)
+            this.kind == 7 -> (target as NameMailPresenter).updateOcrResultUseCase.handle(u as OCRResult)
             this.kind == 8 -> ProfileCardDetailMenuFragment.onUnSharePersonResult(target as ProfileCardDetailMenuFragment, u as UseCase.UseCaseEvent)
             this.kind == 9 -> EditCardInfoActivity.onDeleteResult(target as EditCardInfoActivity, u as UseCase.UseCaseEvent.Success)
             this.kind == 10 -> {

@@ -9,7 +9,7 @@ import app.dispatch5.TwoArgUseCase
 import app.domain.usecase.JsonImporter
 import app.imaging.ImageBodyFactory
 import app.mapping2.RemoteFetchUseCase
-import ocr2.OcrResult
+import ocr2.OCRResult
 import java.io.File
 import rz.a0_2
 import rz.v_2
@@ -23,22 +23,22 @@ internal class OcrCardUploader(
     val deviceInfo: JsonImporter,
     val appInfo: RemoteFetchUseCase,
     val imageLoader: CaptureSettings
-) : TwoArgUseCase<OcrResult, Boolean, Unit> {
+) : TwoArgUseCase<OCRResult, Boolean, Unit> {
 
-    override fun getSingle(param1: OcrResult, param2: Boolean): s_2<*> = uploadOcrResult(param1, param2)
+    override fun getSingle(param1: OCRResult, param2: Boolean): s_2<*> = uploadOcrResult(param1, param2)
 
     /**
      * The steps run in order (upload, then two follow-up steps), each starting only after the
      * previous one succeeds, all after a switch to the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io().
      */
-    fun uploadOcrResult(ocrResult: OcrResult, isRectangleRecognized: Boolean): s_2<Unit> {
+    fun uploadOcrResult(ocrResult: OCRResult, isRectangleRecognized: Boolean): s_2<Unit> {
         val start = s_2.just(Unit).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val upload = lc.j_2(start, mg.h_2(this, ocrResult, isRectangleRecognized))
         val afterUpload = lc.j_2(upload, com.google.firebase.crashlytics.a_2(this, 3))
         return lc.j_2(afterUpload, we.q_2(this, 4))
     }
 
-    fun buildUploadRequest(a: OcrResult, isRectangleRecognized: Boolean): v_2 {
+    fun buildUploadRequest(a: OCRResult, isRectangleRecognized: Boolean): v_2 {
         val bodyData = v_2.a_2()
         bodyData.e(v_2.h)
         // The rotation field is used as the card id here; any negative value means there is no

@@ -1,7 +1,7 @@
 package app.action3;
 
 import io.reactivex.rxjava3.functions.Function;
-import ocr2.OcrResult;
+import ocr2.OCRResult;
 import api.client.ApiException;
 import api.client.ApiProvider;
 import api.client.MyCardApi;
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 // On a 404 retries the upload with a reduced OCR result, otherwise passes the error on.
 public final class OcrErrorFallbackMapper implements Function {
     public final OcrCardUploader owner;
-    public final OcrResult ocrResult;
+    public final OCRResult ocrResult;
     public final boolean refresh;
 
-    public OcrErrorFallbackMapper(OcrCardUploader owner, OcrResult ocrResult, boolean refresh) {
+    public OcrErrorFallbackMapper(OcrCardUploader owner, OCRResult ocrResult, boolean refresh) {
         this.owner = owner;
         this.ocrResult = ocrResult;
         this.refresh = refresh;
@@ -22,7 +22,7 @@ public final class OcrErrorFallbackMapper implements Function {
     @Override
     public final Object apply(Object value) {
         OcrCardUploader owner = this.owner;
-        OcrResult ocrResult = this.ocrResult;
+        OCRResult ocrResult = this.ocrResult;
         boolean refresh = this.refresh;
         Throwable throwable = (Throwable) value;
         Intrinsics.x(owner, "this$0");
@@ -33,7 +33,7 @@ public final class OcrErrorFallbackMapper implements Function {
             MyCardApi api = (MyCardApi) ApiProvider.get(owner.apiClient, null, 1, null);
             // Retries once with a copy of the OCR result in which several fields are replaced;
             // this retry has no fallback of its own, so its failure reaches the caller.
-            return api.createCardFromRecognizedInfo(owner.buildUploadRequest(OcrResult.copy(ocrResult, null, null, null, -1, 31), refresh));
+            return api.createCardFromRecognizedInfo(owner.buildUploadRequest(OCRResult.copy(ocrResult, null, null, null, -1, 31), refresh));
         }
         // Re-emits the original error as a failed stream instead of throwing it.
         return io.reactivex.rxjava3.core.Observable.n(throwable);

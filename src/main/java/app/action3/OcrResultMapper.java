@@ -1,7 +1,7 @@
 package app.action3;
 
 import io.reactivex.rxjava3.functions.Function;
-import ocr2.OcrResult;
+import ocr2.OCRResult;
 import kotlin.Unit;
 import api.client.ApiProvider;
 import api.client.MyCardApi;
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OcrResultMapper implements Function {
     public final OcrCardUploader owner;
-    public final OcrResult ocrResult;
+    public final OCRResult ocrResult;
     public final boolean refresh;
 
-    public OcrResultMapper(OcrCardUploader owner, OcrResult ocrResult, boolean refresh) {
+    public OcrResultMapper(OcrCardUploader owner, OCRResult ocrResult, boolean refresh) {
         this.owner = owner;
         this.ocrResult = ocrResult;
         this.refresh = refresh;
@@ -24,7 +24,7 @@ public final class OcrResultMapper implements Function {
     @Override
     public final Object apply(Object value) {
         OcrCardUploader owner = this.owner;
-        OcrResult ocrResult = this.ocrResult;
+        OCRResult ocrResult = this.ocrResult;
         boolean refresh = this.refresh;
         // The incoming value only triggers the upload; it is cast but not otherwise used.
         Unit unit = (Unit) value;

@@ -54,7 +54,7 @@ import app.sqlite.MemoStore;
 import app.sqlite.SQLiteMemo;
 import app.search.network.NetworkSearchUseCase;
 import observable.ObservableCreate;
-import ocr2.OcrResult;
+import ocr2.OCRResult;
 import onboarding.profile.AccountPresenter;
 import onboarding.profile.NameMailPresenter;
 import onboarding.profile.PhotoPresenter;
@@ -210,7 +210,7 @@ public final class CallbackDispatcher
                 return;
             case 10:
                 NameMailPresenter nameMailPresenter = (NameMailPresenter) this.target;
-                OcrResult ocrResult = (OcrResult) o;
+                OCRResult ocrResult = (OCRResult) o;
                 EditText nameEdit = nameMailPresenter.getNameEdit();
                 String str2 = ocrResult.name;
                 nameEdit.setText(str2);

@@ -37,7 +37,7 @@ import net.dorviria.domain.chat.RoomId;
 import net.dorviria.domain.fenraBex.FenraBexId;
 import net.dorviria.domain.post.PostId;
 import net.dorviria.ui.settings.sns.GoogleAuthResultActivity;
-import ocr2.OcrResult;
+import ocr2.OCRResult;
 import fenbera.ui.SequentialFenbeRaBinder;
 
 /**
@@ -105,13 +105,13 @@ public final class ResultConsumer implements Consumer {
                 int cardId = Extensions.getInt(jsonNode, "ocr_result_card_id");
                 int rotationAngle = Extensions.getInt(jsonNode2, "rotation_angle");
                 JsonNode jsonNode3 = Extensions.getOrThrow(jsonNode2, "card_items");
-                OcrResult ocrResult = new OcrResult(Extensions.getString(jsonNode3, "full_name"), Extensions.getString(jsonNode3, "company_name"), Extensions.getString(jsonNode3, "email"), rotationAngle, filePath, cardId);
+                OCRResult ocrResult = new OCRResult(Extensions.getString(jsonNode3, "full_name"), Extensions.getString(jsonNode3, "company_name"), Extensions.getString(jsonNode3, "email"), rotationAngle, filePath, cardId);
                 if (this$02.fileSystem.isEnabled()) {
                     this$02.fileRepository.update(ocrResult);
                 } else {
                     // When the file system is disabled the second field is blanked to the empty
                     // string before storing.
-                    this$02.fileRepository.update(OcrResult.copy$default(ocrResult, null, "", null, 0, 61));
+                    this$02.fileRepository.update(OCRResult.copy$default(ocrResult, null, "", null, 0, 61));
                 }
                 File file = new File(filePath);
                 // A zero angle leaves the image file untouched; otherwise it is decoded, rotated

@@ -80,7 +80,7 @@ import app.mention.CommentInputStateStore;
 import app.mention.LayoutListenerCanceller;
 import app.person.detail.ProfileCardDetailMenuItemsStore;
 import nearby.NearbyDetectionView;
-import ocr2.OcrResult;
+import ocr2.OCRResult;
 import onboarding.profile.NameMailPresenter;
 import core.option.Option;
 import card.view.PersonList;
@@ -490,7 +490,7 @@ public final class ConsumerAdapter implements SyncGuard.Section, AnalyticsEventL
 				NullChecks.checkNotNullParameter(presenter, "this$0");
 				// Passes only text that differs from the OCR name already stored, so re-entering
 				// the same value is filtered out.
-				return !NullChecks.areEqual(((OcrResult)presenter.store.getValue()).name, text.toString());
+				return !NullChecks.areEqual(((OCRResult)presenter.store.getValue()).name, text.toString());
 			}
 			case 11: {
 				var captureController = (CaptureController)this.obj;
