@@ -2,6 +2,7 @@ package post
 
 import app.card.childNode
 import app.card.longOrDefault
+import app.card.nonNullString
 import app.card.getStringOrDefault
 import app.card.parseJobApply
 import app.card.getInt
@@ -12,7 +13,7 @@ import app.core.sd.DateParser
 import app.core.parser.HiringRequirementMapper
 import app.core.parser.LikeMapper
 import app.model.AddressRecord
-import career.education.EducationalRecord
+import app.model.ExperienceEntry
 import app.model.PersonSummary
 import app.model.SkillGroup
 import app.model.Setting
@@ -24,8 +25,7 @@ import app.model3.ChannelRecord
 import app.model3.Contact
 import app.model3.ContactGroup
 import app.model3.Credential
-import app.model3.DisplayCardAddDetail
-import app.model3.EducationalRecordsDetail
+import app.model3.Album
 import app.model3.EventRecord
 import app.model3.FeedPost
 import app.model3.Folder
@@ -38,6 +38,7 @@ import app.model3.Post
 import app.model3.PostDetail
 import app.model3.PostOwnerType
 import app.model3.Profile3
+import app.model3.Summary
 import app.model3.Reference2
 import app.model3.Reference3
 import app.model3.ScheduleRecord
@@ -51,6 +52,7 @@ import app.sync.ProfileApiMapper
 import app.util.toDate
 import io.realm.Realm
 import io.realm.RealmList
+import io.realm.RealmModel
 import com.fasterxml.jackson.databind.JsonNode
 import java.text.ParseException
 
@@ -69,7 +71,7 @@ object FeedPostMapper {
         val kindIndex = node.get("kind").asInt()
         val postId = node.get("id").asText()
         val details = node.get("detail")
-        val kind = FeedItemType.fromValue(kindIndex)
+        val kind = FeedItemType.of(kindIndex)
 
         // The kind-specific payload goes into cachedPost. Each branch builds a different entity
         // type from "detail", and every branch except POST_SHARE, COMPANY_POST and USER_POST
@@ -119,23 +121,23 @@ object FeedPostMapper {
                     // asText() without a default is used here, so a missing "sub_message" throws a
                     // NullPointerException rather than producing an empty string.
                     entity.secret = get("sub_message").asText()
-                    entity.account = DateParser.parseCompany(get("company_profile"))
+                    entity.account = ProfileApiMapper.parseCompany(get("company_profile"))
                 }
                 entity
             }
             FeedItemType.DISPLAY_CARD_ADD -> {
-                val entity = DisplayCardAddDetail()
-                entity.postId = postId
+                val entity = Profile3()
+                entity.name = postId
                 with(details) {
-                    entity.updateCardId = get("update_card_id").asLong(0L)
-                    entity.updatorName = get("updator_name").asText("")
-                    entity.updatorCompanyName = get("updator_company_name").asText("")
-                    entity.updatorDepartment = get("updator_department").asText("")
-                    entity.updatorTitle = get("updator_title").asText("")
-                    entity.updatorAddress = get("updator_address").asText("")
-                    // sub_message is optional. When it is absent, subMessage becomes "" rather
+                    entity.timestamp = get("update_card_id").asLong(0L)
+                    entity.firstName = get("updator_name").asText("")
+                    entity.lastName = get("updator_company_name").asText("")
+                    entity.email = get("updator_department").asText("")
+                    entity.phone = get("updator_title").asText("")
+                    entity.website = get("updator_address").asText("")
+                    // sub_message is optional. When it is absent, bio becomes "" rather
                     // than null.
-                    entity.subMessage = when {
+                    entity.bio = when {
                         has("sub_message") -> get("sub_message").asText("")
                         else -> ""
                     }
@@ -143,7 +145,7 @@ object FeedPostMapper {
                 entity
             }
             FeedItemType.CURRENT_SUB_CARD_ADD -> {
-                val entity = Profile3()
+                val entity = Summary()
                 with(entity) {
                     name = postId
                     with(details) {
@@ -229,10 +231,10 @@ object FeedPostMapper {
                 entity
             }
             FeedItemType.EDUCATIONAL_RECORD -> {
-                val entity = EducationalRecordsDetail()
-                val records = RealmList<EducationalRecord>()
+                val entity = Album()
+                val records = RealmList<ExperienceEntry>()
                 for (recordNode in details.get("educational_records")) {
-                    val record = EducationalRecord()
+                    val record = ExperienceEntry()
                     // Record ids are prefixed with the post id. For example, post "p1" and record
                     // "7" give "p1_7", which keeps records from different posts distinct.
                     record.id = "${postId}_${recordNode.get("id").asText()}"
@@ -240,12 +242,12 @@ object FeedPostMapper {
                     record.school = recordNode.get("school").asText()
                     record.faculty = recordNode.get("faculty").asText()
                     record.degree = recordNode.get("degree").asText()
-                    record.dateFrom = DateParser.parseDate(recordNode.get("date_from").asText())
-                    record.dateTo = DateParser.parseDate(recordNode.get("date_to").asText())
+                    record.dateFrom = DateParser.parse(recordNode.get("date_from").asText())
+                    record.dateTo = DateParser.parse(recordNode.get("date_to").asText())
                     records.add(record)
                 }
-                entity.records = records
-                entity.postId = postId
+                entity.photos = records
+                entity.name = postId
                 entity
             }
             FeedItemType.COMPANY_POST, FeedItemType.USER_POST -> {
@@ -260,7 +262,7 @@ object FeedPostMapper {
                         // A missing thumbnail size reads as 0.
                         text.width = it.get("thumbnail_width").asInt()
                         text.height = it.get("thumbnail_height").asInt()
-                        entity.entries.add(text)
+                        entity.entries!!.add(text)
                     }
                 }
                 entity
@@ -275,7 +277,7 @@ object FeedPostMapper {
                 val entity = Post()
 
                 with(entity) {
-                    title = postId
+                    name = postId
                     // Each optional key falls back to "", except site_name, which is read
                     // unguarded.
                     subject = if (details.has("title")) details.get("title").asText("") else ""
@@ -314,7 +316,7 @@ object FeedPostMapper {
                     }
 
                     // hiring_post defaults to false when absent.
-                    isPublished = details.has("hiring_post") && details.get("hiring_post").asBoolean()
+                    published = details.has("hiring_post") && details.get("hiring_post").asBoolean()
                 }
 
                 entity
@@ -372,9 +374,9 @@ object FeedPostMapper {
                         if (it["total_news_counts"] != null) {
                             post.position = it["total_news_counts"].asInt()
                         }
-                        members.add(post)
+                        members!!.add(post)
                     }
-                    isMuted = details.has("display_news_title") && details["display_news_title"].asBoolean()
+                    muted = details.has("display_news_title") && details["display_news_title"].asBoolean()
                     level = details.get("delivery_period").asInt()
                 }
                 entity
@@ -394,22 +396,22 @@ object FeedPostMapper {
                             val user = Setting()
                             user.id = it["person_id"].asLong()
                             user.title = it.get("photo_url").asText("")
-                            user.name = it.get("name").asText("")
+                            user.code = it.get("name").asText("")
                             user.description = it.get("company").asText("")
                             user.icon = it.get("title").asText("")
                             user.color = it.get("department").asText("")
                             // Each optional flag or count defaults to false or 0 when absent.
                             if (it.has("registered_career_summary")) {
-                                user.enabled =
+                                user.isEnabled =
                                     it.get("registered_career_summary").asBoolean(false)
                             } else {
-                                user.enabled = false
+                                user.isEnabled = false
                             }
                             if (it.has("registered_multiple_eight_cards")) {
-                                user.visible =
+                                user.isVisible =
                                     it.get("registered_multiple_eight_cards").asBoolean(false)
                             } else {
-                                user.visible = false
+                                user.isVisible = false
                             }
                             if (it.has("recent_update_counts")) {
                                 user.order = it.get("recent_update_counts").asInt(0)
@@ -451,11 +453,11 @@ object FeedPostMapper {
                     items = RealmList()
 
                     mappedItems.forEach { mappedItem ->
-                        items.add(
+                        items!!.add(
                             SkillGroup().also {
 
                                 val realmPerson = ProfileApiMapper.parseOwnerPerson(realm, mappedItem["owner_person"])
-                                val skillId = "$postId/${realmPerson.personId}"
+                                val skillId = "$postId/${realmPerson.personIdRaw}"
                                 it.skill = realmPerson
                                 it.id = skillId
                                 it.tags = RealmList()
@@ -563,7 +565,7 @@ object FeedPostMapper {
         val post2 = post
         val body = node.get("message").asText()
         val time = node.get("posted_at").asText()
-        post2.message = body
+        post2.title = body
         post2.createdAt = time.toDate().time
         // The counts default to 0 and the flags default to false when their keys are absent.
         post2.likeCount = if (node.has("likes_count")) node.get("likes_count").asInt(0) else 0
@@ -590,7 +592,7 @@ object FeedPostMapper {
                     PostOwnerType.USER -> post2.author =
                         ProfileApiMapper.findOrUpsertPerson(realm, writerProfile)
                     PostOwnerType.COMPANY -> post2.company =
-                        realm.copyToRealmOrUpdate(DateParser.parseCompany(writerProfile))
+                        realm.copyToRealmOrUpdate(ProfileApiMapper.parseCompany(writerProfile))
                 }
             }
         }
@@ -636,10 +638,10 @@ object FeedPostMapper {
         // The cached entity is stored before the post itself. For shares, the original post is
         // stored recursively.
         post.resolvePost()?.let {
-            realm.copyToRealmOrUpdate(it)
-            when (ThreadMapper.getPostKind(post)) {
+            realm.copyToRealmOrUpdate(it as RealmModel)
+            when (post.postKind) {
                 FeedItemType.POST_SHARE -> {
-                    val shared = (it as Reference3).sharedPost()
+                    val shared = (it as Reference3).parent
                     if (shared != null) copyPostToRealm(realm, shared)
                 }
                 else -> {}
@@ -660,9 +662,9 @@ object FeedPostMapper {
             it.postId = "FEED_SENTINEL"
             it.createdAt = 0L
             if (isCompleted) {
-                it.message = "COMPLETED"
+                it.title = "COMPLETED"
             } else {
-                it.message = "HAS_NEXT"
+                it.title = "HAS_NEXT"
             }
         }
     }
@@ -702,7 +704,7 @@ object FeedPostMapper {
      * IllegalArgumentException.
      */
     fun parseServiceMessageId(post: FeedPost): Long {
-        if (ThreadMapper.getPostKind(post) != FeedItemType.SERVICE_MESSAGE) {
+        if (post.postKind != FeedItemType.SERVICE_MESSAGE) {
             throw IllegalArgumentException()
         } else {
             // 先頭17文字を除いた部分を数値IDとして扱う.

@@ -6,31 +6,30 @@ import app.model3.Contact
 import app.model3.MediaItem
 import app.model3.PostOwnerType
 
-import extensions.toDate
+import app.util.toDate
 
 import io.realm.Realm
 import io.realm.RealmList
 
-import json.requireInt
-import json.requireNode
-import json.requireText
+import app.card.childNode
+import app.card.getInt
+import app.card.getString
 
-import app.core.sd.DateParser
+import app.sync.ProfileApiMapper
 
-import usermapping.UserJsonMapper
-
+object PostJsonMapper {
 fun parsePost(realm: Realm, jsonNode: JsonNode): MediaItem {
 
     return MediaItem().apply {
-        slug = jsonNode["id"].asText()
+        note = jsonNode["id"].asText()
 
         title =
                 jsonNode.get("message").asText("")
 
-        createdAt = (jsonNode.get("posted_at").asText()).toDate().time
+        timestamp = (jsonNode.get("posted_at").asText()).toDate().time
 
-        likeCount = jsonNode.get("likes_count").asInt(0)
-        pinned = jsonNode.get("already_liked").asBoolean(false)
+        priority = jsonNode.get("likes_count").asInt(0)
+        enabled = jsonNode.get("already_liked").asBoolean(false)
 
         // A publisher whose profile is absent or JSON null leaves both author and company unset.
         jsonNode.get("publisher")?.let { publisherNode ->
@@ -38,16 +37,16 @@ fun parsePost(realm: Realm, jsonNode: JsonNode): MediaItem {
             publisherNode.get("profile")?.let { profileNode ->
                 if (profileNode.isNull) return@let
                 // Only the profile type matching kind is filled; the other field stays unset.
-                when(PostOwnerType.fromKind(kindInt)) {
+                when(PostOwnerType.fromValue(kindInt)) {
                     PostOwnerType.USER -> {// user
-                        author = UserJsonMapper.parseUser(
+                        owner = ProfileApiMapper.findOrUpsertPerson(
                                 realm,
                                 profileNode
                         )
                     }
                     PostOwnerType.COMPANY -> {
-                        company = realm.copyToRealmOrUpdate(
-                                DateParser.parseCompany(profileNode)
+                        category = realm.copyToRealmOrUpdate(
+                                ProfileApiMapper.parseCompany(profileNode)
                         )
                     }
                 }
@@ -61,13 +60,13 @@ fun parsePost(realm: Realm, jsonNode: JsonNode): MediaItem {
             media = RealmList<Contact>().apply {
                 mentionArray.forEach mentions@{ mentionElement ->
                     val mention = Contact().apply {
-                        label = mentionElement.requireText("mention_id")
-                        val target = mentionElement.requireNode("target")
-                        level = target.requireInt("kind")
+                        label = mentionElement.getString("mention_id")
+                        val target = mentionElement.childNode("target")
+                        level = target.getInt("kind")
 
-                        owner = UserJsonMapper.parseUser(
+                        owner = ProfileApiMapper.findOrUpsertPerson(
                                 realm,
-                                target.requireNode("profile")
+                                target.childNode("profile")
                         )
                     }
                     add(mention)
@@ -75,4 +74,5 @@ fun parsePost(realm: Realm, jsonNode: JsonNode): MediaItem {
             }
         }
     }.let { self -> realm.copyToRealmOrUpdate(self) }
+}
 }

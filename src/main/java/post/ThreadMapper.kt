@@ -1,3 +1,5 @@
+@file:JvmName("ThreadMapper")
+
 package post
 
 import com.fasterxml.jackson.databind.JsonNode

@@ -2,11 +2,11 @@ package app.job.mapping
 
 import app.json.getBoolean
 import app.json.getDate
-import app.json.getInt
-import app.json.getLong
+import app.card.getInt
+import app.card.getLong
 import app.json.getNullableInt
 import app.json.getNullableString
-import app.json.getString
+import app.card.getString
 import app.model.Booking
 import com.fasterxml.jackson.databind.JsonNode
 import io.realm.Realm
@@ -29,12 +29,12 @@ class JobMapping {
             booking.apply {
                 createdAt = json.getDate("created_at")
                 updatedAt = json.getDate("updated_at")
-                title = json.getNullableString("company_id")
+                title = json.getNullableString("company_id").orEmpty()
                 subject = json.getString("title", "")
                 location = json.getString("occupation", "")
                 level = json.getInt("status")
-                city = json.getNullableString("annual_income")
-                street = json.getNullableString("job_description")
+                city = json.getNullableString("annual_income").orEmpty()
+                street = json.getNullableString("job_description").orEmpty()
                 zip = json.getString("experience", "")
                 country = json.getString("personality", "")
                 size = json.getInt("max_age")
