@@ -19,7 +19,7 @@ class GalriLiaItemList(private val context: Context, repository: GalriLiaSummary
     private val liveItems: Observable<ItemList.Change> = repository.read()
         .toObservable()
         .doOnNext { summaries -> items = summaries.map { it.toGalriLiaItem(context) } }
-        .map { ItemList.Change.Reset }
+        .map { ItemList.Change.Unchanged }
         .cast(ItemList.Change::class.java)
         .publish()
         .refCount()

@@ -12,7 +12,7 @@ class TaggedPersonTabStore(
     /**
      * Both tabs show a count of 0 until the repository emits.
      */
-    override var value = listOf(
+    private var value = listOf(
         TaggedPersonTabItem(PersonTabKind.LINKED_PERSON, DisplayCount(0)),
         TaggedPersonTabItem(PersonTabKind.COLLABORATABLE_PERSON, DisplayCount(0))
     )
@@ -32,6 +32,8 @@ class TaggedPersonTabStore(
     /**
      * Emits nothing until a subscriber attaches; value keeps its zero counts until then.
      */
+    override fun getValue(): List<TaggedPersonTabItem> = value
+
     override fun observeChanges(): Observable<List<TaggedPersonTabItem>> {
         return tabsFlow.hide()
     }

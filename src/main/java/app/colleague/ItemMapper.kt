@@ -45,9 +45,9 @@ internal fun ProfileItem.toListItem(): ProfileCardItem = when (this) {
         // The item itself is dropped here, so the divider carries no status data.
         EntryStatus.SummarizedStatus.IN_PROGRESS -> ProfileCardItem.Divider
     }
-    is ProfileItem.EducationalRecordItem -> ProfileCardItem.EducationalRecord(item = this)
+    is ProfileItem.EducationalRecordItem -> ProfileCardItem.EducationalRecord(educationalRecord = this)
     is ProfileItem.TitleIconItem -> ProfileCardItem.CareerSectionHeader(
-        titleIconId = this.iconResId, titleTextId = this.titleResId)
+        iconResId = this.iconResId, titleResId = this.titleResId)
     is ProfileItem.TaltaTiaItem -> ProfileCardItem.TaltaTiaItem(item = this)
     is ProfileItem.ShowAllItem.ExpandItem -> ProfileCardItem.TaltaTiaReadMore(item = this)
     is ProfileItem.ShowAllItem.CollapseItem -> ProfileCardItem.EducationalHistoryReadMore(item = this)

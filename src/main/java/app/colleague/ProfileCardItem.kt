@@ -74,16 +74,16 @@ sealed class ProfileCardItem {
     ) : ProfileCardItem()
     data class ConnectedColleagues(val item: ProfileItem.ConnectedColleaguesItem) : ProfileCardItem()
     data class UnsharedContent(val item: ProfileItem.DividerItem) : ProfileCardItem()
-    data class SectionSpace(val item: ProfileItem.EmptyItem) : ProfileCardItem()
+    data class SectionSpace(val item: ProfileItem.SectionSpaceItem) : ProfileCardItem()
     data class CareerSummary(val item: ProfileItem.CareerSummaryItem) : ProfileCardItem()
     data class CareerSectionHeader(@DrawableRes val iconResId: Int, @StringRes val titleResId: Int) : ProfileCardItem()
     data class TaltaTiaItem(val item: ProfileItem.TaltaTiaItem) : ProfileCardItem()
     data class TaltaTiaReadMore(val item: ProfileItem.ShowAllItem.ExpandItem) : ProfileCardItem()
     data class EducationalRecord(val educationalRecord: ProfileItem.EducationalRecordItem) : ProfileCardItem()
     data class EducationalHistoryReadMore(val item: ProfileItem.ShowAllItem.CollapseItem) : ProfileCardItem()
-    data class PostHeader(val item: ProfileItem.FeedItem.FeedHeader) : ProfileCardItem()
-    data class PostContent(val item: ProfileItem.FeedItem.FeedContentItem) : ProfileCardItem()
-    data class PostEmpty(val item: ProfileItem.FeedItem.FeedPlaceholderItem) : ProfileCardItem()
+    data class PostHeader(val item: ProfileItem.FeedHeaderItem.FeedHeader) : ProfileCardItem()
+    data class PostContent(val item: ProfileItem.FeedHeaderItem.FeedContentItem) : ProfileCardItem()
+    data class PostEmpty(val item: ProfileItem.FeedHeaderItem.FeedPlaceholderItem) : ProfileCardItem()
     /**
      * totalCount is kept apart from the dialog choice, so the count can show whichever dialog
      * opens.

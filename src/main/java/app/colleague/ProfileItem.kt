@@ -27,7 +27,7 @@ sealed class ProfileItem {
     /**
      * Also implements EditableSummary, so isEditable decides whether the summary can be edited.
      */
-    data class CareerSummary(
+    data class CareerSummaryItem(
         val value: String,
         override val isEditable: Boolean
     ) : ProfileItem(), EditableSummary
@@ -36,19 +36,19 @@ sealed class ProfileItem {
      * currentSelectedIndex is expected to index into cards; it is not checked here, so an empty
      * list or an out-of-range index must be handled by whoever reads it.
      */
-    data class CardList(
-        val cards: List<Card>,
+    data class CardListItem(
+        val cards: List<CardEntry>,
         val currentSelectedIndex: Int,
         val tapCardActionId: Option<ActionId> = None
     ) : ProfileItem() {
-        data class Card(
+        data class CardEntry(
             val cardId: CardId,
             val frontCardImage: CardImage?,
             val backCardImage: CardImage
         )
     }
 
-    data class CardStatus(
+    data class CardStatusItem(
         val summarizedStatus: EntryStatus.SummarizedStatus
     ) : ProfileItem()
 
@@ -102,13 +102,13 @@ sealed class ProfileItem {
         }
     }
 
-    data class Company(
+    data class CompanyItem(
         val companyId: Option<CompanyId>,
         val name: String,
         val actionId: Option<ActionId> = None
     ) : ProfileItem()
 
-    data class DepartmentAndTitle(
+    data class DepartmentAndTitleItem(
         val value: DisplayDepartmentTitle
     ) : ProfileItem()
 
@@ -122,11 +122,11 @@ sealed class ProfileItem {
         val backDetailImage: CardImage
     ) : ProfileItem()
 
-    data class ConnectedColleagues(
+    data class ConnectedColleaguesItem(
         val connectedColleagues: List<ConnectedColleagueItem>
     ) : ProfileItem()
 
-    data class EducationalRecord(
+    data class EducationalRecordItem(
         val recordId: String,
         val schoolName: String,
         val faculty: String,
@@ -134,7 +134,7 @@ sealed class ProfileItem {
         val period: Period
     ) : ProfileItem()
 
-    data class ExchangeDate(
+    data class ExchangeDateItem(
         val date: Date,
         val isLinked: Boolean
     ) : ProfileItem()
@@ -157,67 +157,67 @@ sealed class ProfileItem {
                 val personId: PersonId
             )
 
-            data class Phone(
-                @DrawableRes override val iconResId: Int = R.drawable.ic_icon_phone,
-                @ColorRes override val colorResId: Int = R.color.eight_blue,
+            data class PhoneAction(
                 val phoneNumber: PhoneNumber,
                 val tagMessageResId: Option<Int>,
                 val securityLogParams: Option<SecurityLogParams>,
-                val actionId: Option<ActionId>
+                val actionId: Option<ActionId>,
+                @DrawableRes override val iconResId: Int = R.drawable.ic_icon_phone,
+                @ColorRes override val colorResId: Int = R.color.eight_blue
             ) : ContactAction(iconResId, colorResId)
 
-            data class Mail(
-                @DrawableRes override val iconResId: Int = R.drawable.ic_icon_mail,
-                @ColorRes override val colorResId: Int = R.color.eight_blue,
+            data class MailAction(
                 val email: ClickableEmail,
                 val securityLogParams: Option<SecurityLogParams>,
-                val actionId: Option<ActionId>
+                val actionId: Option<ActionId>,
+                @DrawableRes override val iconResId: Int = R.drawable.ic_icon_mail,
+                @ColorRes override val colorResId: Int = R.color.eight_blue
             ) : ContactAction(iconResId, colorResId)
 
-            data class Map(
-                @DrawableRes override val iconResId: Int = R.drawable.ic_icon_address,
-                @ColorRes override val colorResId: Int = R.color.eight_blue,
+            data class MapAction(
                 val address: DisplayAddress,
-                val actionId: Option<ActionId> = None
+                val actionId: Option<ActionId> = None,
+                @DrawableRes override val iconResId: Int = R.drawable.ic_icon_address,
+                @ColorRes override val colorResId: Int = R.color.eight_blue
             ) : ContactAction(iconResId, colorResId)
 
             /**
              * url has no default and comes after actionId, so callers that keep the default action
              * id have to pass url by name.
              */
-            data class Browser(
-                @DrawableRes override val iconResId: Int = R.drawable.ic_icon_network,
-                @ColorRes override val colorResId: Int = R.color.eight_blue,
+            data class BrowserAction(
                 val actionId: Option<ActionId> = None,
-                val url: String
+                val url: String,
+                @DrawableRes override val iconResId: Int = R.drawable.ic_icon_network,
+                @ColorRes override val colorResId: Int = R.color.eight_blue
             ) : ContactAction(iconResId, colorResId)
 
-            data class Other(
-                @DrawableRes override val iconResId: Int = R.drawable.icon_fax,
-                @ColorRes override val colorResId: Int = R.color.gray,
+            data class OtherAction(
                 val actionId: Option<ActionId> = None,
                 val text: String,
-                val tagMessageResId: Option<Int>
+                val tagMessageResId: Option<Int>,
+                @DrawableRes override val iconResId: Int = R.drawable.icon_fax,
+                @ColorRes override val colorResId: Int = R.color.gray
             ) : ContactAction(iconResId, colorResId)
         }
 
-        data class PremiumInput(
+        data class PremiumInputAction(
             @DrawableRes val iconResId: Int,
             val premiumPromotion: Transition2
         ) : ActionItem()
 
-        data class StaffInput(
+        data class StaffInputAction(
             @DrawableRes val iconResId: Int
         ) : ActionItem()
     }
 
     sealed class TagItem : ProfileItem() {
-        data class Header(
+        data class TagHeaderItem(
             val title: TagHeaderTitle,
             val tagNames: List<String>,
             val tag: TagKind,
             val isExpanded: Boolean,
-            val isEnableAdd: Boolean
+            val canEdit: Boolean
         ) : TagItem() {
             sealed class TagHeaderTitle() {
                 /**
@@ -225,9 +225,9 @@ sealed class ProfileItem {
                  * nothing here checks that it matches the size of tagNames.
                  */
                 sealed class TagCountTitle(open val count: Int) : TagHeaderTitle() {
-                    data class MyTag(override val count: kotlin.Int) : TagCountTitle(count)
+                    data class MyTagTitle(override val count: kotlin.Int) : TagCountTitle(count)
 
-                    data class SkillTag(override val count: kotlin.Int) : TagCountTitle(count)
+                    data class SkillTagTitle(override val count: kotlin.Int) : TagCountTitle(count)
                 }
 
                 /**
@@ -243,8 +243,8 @@ sealed class ProfileItem {
             }
         }
 
-        data class Content(
-            val value: TagValue
+        data class TagContentItem(
+            val content: TagValue
         ) : TagItem()
 
         enum class TagKind {
@@ -254,12 +254,12 @@ sealed class ProfileItem {
     }
 
     sealed class FeedHeaderItem : ProfileItem() {
-        data class Header(
+        data class FeedHeader(
             @StringRes val titleResId: Int,
             val feedFollowingState: FollowState
         ) : FeedHeaderItem()
 
-        data class Content(
+        data class FeedContentItem(
             val item: PostItem
         ) : FeedHeaderItem()
 
@@ -271,8 +271,8 @@ sealed class ProfileItem {
      * items with toTagItems before it can be shown.
      */
     data class TagList(
-        val header: TagItem.Header,
-        val contents: List<TagItem.Content>
+        val header: TagItem.TagHeaderItem,
+        val contents: List<TagItem.TagContentItem>
     ) {
         /**
          * Flattens into one list with the header first and the contents after it in their given
@@ -283,12 +283,12 @@ sealed class ProfileItem {
 
     object DividerItem : ProfileItem()
 
-    object EmptyItem : ProfileItem()
+    object SectionSpaceItem : ProfileItem()
 
     /**
      * height is passed through unchanged; its unit is set by whatever draws the space.
      */
-    data class ContentSpace(
+    data class ContentSpaceItem(
         val height: Int
     ) : ProfileItem()
 }

@@ -36,7 +36,7 @@ class OcrScanCardList(
      * A premium status change resets the list because each card's full-entry status depends on it.
      */
     private val flow = Observable.merge(
-            premiumStatusStore.observeActions().map { ItemList.Change.Reset },
+            premiumStatusStore.observeActions().map { ItemList.Change.Unchanged },
             realmManager.asArrayStoreEventObservable({ realm -> realm.getOcrCardResults() }, { realmResults = it }, { realmResults = null })
     ).share()
 

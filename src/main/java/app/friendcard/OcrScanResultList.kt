@@ -35,7 +35,7 @@ internal class OcrScanResultList(
             )
         }.orEmpty()
     }
-            .map { ItemList.Change.Reset }
+            .map { ItemList.Change.Unchanged }
             .share()
 
     /**

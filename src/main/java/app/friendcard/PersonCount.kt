@@ -18,7 +18,7 @@ internal class PersonCount(
     override fun getValue(): Int =
         cachedCount ?: personDao.count().also { cachedCount = it }
 
-    override fun observeActions(): Observable<Int> {
+    override fun observeChanges(): Observable<Int> {
         // Only removals change the count, so the cache is dropped on those events.
         return personDao.filterRecords { event ->
             when (event) {

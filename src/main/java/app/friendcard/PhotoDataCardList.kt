@@ -19,7 +19,7 @@ class PhotoDataCardList(premiumStatusStore: PremiumStatusStore, fenbeRaStatusFac
      * A premium status change resets the whole list, since each card's status depends on it.
      */
     private val flow = Observable.merge(
-            premiumStatusStore.observeActions().map { ItemList.Change.Reset },
+            premiumStatusStore.observeActions().map { ItemList.Change.Unchanged },
             photoData.observeActions()
     ).share()
 

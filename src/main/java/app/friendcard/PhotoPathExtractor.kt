@@ -6,5 +6,5 @@ import app.sqlite.SQLiteLabelSummary
  * Maps a label summary to its label id, returned untyped as Any?.
  */
 object PhotoPathExtractor : (SQLiteLabelSummary) -> Any? {
-    override fun invoke(summary: SQLiteLabelSummary): Any? = summary.label.id
+    override fun invoke(summary: SQLiteLabelSummary): Any? = summary.label.labelId
 }

@@ -33,7 +33,7 @@ internal class PhotoScanResultList(
                     )
                 }.orEmpty()
             }
-            .map { ItemList.Change.Reset }
+            .map { ItemList.Change.Unchanged }
             .share()
 
     /**

@@ -16,7 +16,7 @@ class SetWelriNorInitialViewUseCase(
      */
     override fun getSingle(arg: MainActivityInitialViewKind.Career): Single<Any> {
         return Single.fromCallable {
-            welriNorInitialViewRepository.setInitialView(arg)
+            welriNorInitialViewRepository.setCareer(arg)
         }
     }
 

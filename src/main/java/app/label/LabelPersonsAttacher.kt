@@ -25,9 +25,9 @@ class LabelPersonsAttacher(
     override fun getSingle(labelId: LabelId, personIds: List<PersonId>): Single<Unit> {
         // Ids are sent as one comma-joined string, e.g. ids 3 and 7 become "3,7"; an empty list
         // sends an empty string.
-        return provider.getApi()
+        return provider.get()
             .addTaggedPeople(labelId.value, personIds.joinToString(",", transform = PersonIdStringMapper))
-            .e { mapper.attachPersons(labelId, personIds) }
-            .k(Unit)
+            .doOnComplete { mapper.addPeopleToLabel(labelId, personIds) }
+            .toSingleDefault(Unit)
     }
 }

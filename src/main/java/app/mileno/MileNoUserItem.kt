@@ -2,6 +2,7 @@ package app.mileno
 
 import app.model4.ShareScope
 import app.person2.LinkStatusIcon
+import app.person2.PersonIdentity.PersonListItem
 import app.profile.card.EntryStatus
 import app.scanstatus.ScanStatus
 import core.option.None
@@ -18,7 +19,7 @@ data class MileNoUserItem(
     override val personId: PersonId,
     override val personKind: ShareScope,
     override val linkStatusIcon: LinkStatusIcon,
-    override val cardImage: CardImage?,
+    override val cardImage: CardImage,
     override val companyName: String,
     override val department: String,
     override val title: String,
@@ -27,4 +28,6 @@ data class MileNoUserItem(
     override val userIcon: Option<UserIcon>,
     override val sticky: Option<ScanStatus.TintedScanStatus> = None,
     override val alert: Option<String> = None,
-) : PersonListItem
+) : PersonListItem {
+    override val id: Any get() = personId
+}

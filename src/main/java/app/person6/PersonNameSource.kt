@@ -8,6 +8,6 @@ class PersonNameSource(private val personDao: PersonDao) : PersonNameProvider {
     /**
      * Returns the photoUrl field of the own person record, read with the false flag.
      */
-    override fun getName(): String = personDao.findMyPerson(false).photoUrl
+    override val name: String get() = personDao.findMyPerson(false).photoUrl
     
 }

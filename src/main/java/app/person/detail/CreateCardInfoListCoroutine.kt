@@ -109,14 +109,14 @@ suspend fun FlowCollector<ProfileItem.ActionItem.ContactAction>.createCardInfoLi
     if (profile.companyFaxNumber.isNotEmpty()) {
         emit(
                 ProfileItem.ActionItem.ContactAction.OtherAction(
-                        profile.companyFaxNumber,
-                        Some(R.string.people_details_card_info_fax)
+                        text = profile.companyFaxNumber,
+                        tagMessageResId = Some(R.string.people_details_card_info_fax)
                 )
         )
     }
     if (profile.url.isNotEmpty()) {
         emit(
-                ProfileItem.ActionItem.ContactAction.BrowserAction(profile.url)
+                ProfileItem.ActionItem.ContactAction.BrowserAction(url = profile.url)
         )
     }
 }

@@ -19,12 +19,12 @@ internal class PersonTagStoreFactory(
         private val labelDao: LabelDao,
         private val labellingDao: PersonLabelStore,
         private val myPersonIdChecker: PersonIdMatcher
-) : ConnectedColleagueStore<PersonId, ReadOnlyBooleanFlow, PersonDetailObserver> {
+) : ConnectedColleagueStore {
 
     /**
      * The show-all flag is supplied per call, since it differs per screen.
      */
-    override fun create(personId: PersonId, myTagShowAllStore: ReadOnlyBooleanFlow): PersonDetailObserver =
+    override fun getStore(personId: PersonId, myTagShowAllStore: ReadOnlyBooleanFlow): PersonDetailObserver =
             PersonTagStore(context, personDao, labelDao, labellingDao,
                     myTagShowAllStore,
                     personId, myPersonIdChecker)

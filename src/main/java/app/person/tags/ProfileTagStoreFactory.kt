@@ -16,12 +16,12 @@ internal class ProfileTagStoreFactory(
         private val context: Context,
         private val storage: SkillTaggingsStorage,
         private val personProfileStoreFactory: KeyedStoreProvider<PersonId, ProfileStore>
-) : ConnectedColleagueStore<PersonId, ReadOnlyBooleanFlow, PersonDetailObserver> {
+) : ConnectedColleagueStore {
 
     /**
      * The profile store comes from the keyed provider, one per person.
      */
-    override fun create(personId: PersonId, tagShowAllStore: ReadOnlyBooleanFlow): PersonDetailObserver =
+    override fun getStore(personId: PersonId, tagShowAllStore: ReadOnlyBooleanFlow): PersonDetailObserver =
             PersonTagsView(
                     PersonProfileTagsSource(
                             context, storage,

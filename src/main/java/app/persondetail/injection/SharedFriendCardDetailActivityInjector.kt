@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import app.core.checks.Checks
+import dagger.internal.Preconditions
 import app.injection.SharedFriendCardDetailActivitySubcomponentFactory
 import app.injection.SharedFriendCardDetailActivitySubcomponentImpl
 import app.module.scope.ActivityScopeModule
@@ -13,7 +13,7 @@ abstract class SharedFriendCardDetailActivityInjector : AndroidInjector.Factory<
      * constructor.
      */
     final override fun create(instance: SharedFriendCardDetailActivity): AndroidInjector<SharedFriendCardDetailActivity> {
-        Checks.checkNotNull(instance)
+        Preconditions.checkNotNull(instance)
         val holder = SharedFriendCardDetailHolder(instance)
         // The generated factory subclass holds the app component.
         val appComponent = (this as SharedFriendCardDetailActivitySubcomponentFactory).appComponent
