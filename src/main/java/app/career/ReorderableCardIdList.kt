@@ -1,7 +1,7 @@
 package app.career
 
 import career.cards.CardList
-import e9.PublishRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import net.dorviria.domain.card.CardId
 import io.reactivex.rxjava3.core.Observable
 
@@ -12,14 +12,14 @@ class ReorderableCardIdList : CardList {
 
     private var cardIds = arrayListOf<CardId>()
 
-    override fun getCards(): List<CardId> {
-        return cardIds
-    }
-
-    override fun setCards(value: List<CardId>) {
-        // Copies the input, so later moves never change the caller's list.
-        cardIds = value.toMutableList() as ArrayList<CardId>
-    }
+    override var cards: List<CardId>
+        get() {
+            return cardIds
+        }
+        set(value) {
+            // Copies the input, so later moves never change the caller's list.
+            cardIds = ArrayList(value)
+        }
 
     /**
      * Removes first and then inserts, so `to` counts positions after the removal. For example,

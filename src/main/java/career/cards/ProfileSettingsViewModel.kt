@@ -1,7 +1,7 @@
 package career.cards
 
 import java.time.Period
-import rs.PremiumStatusStore
+import premium.PremiumStatusStore
 
 /**
  * period is fixed at one month.

@@ -1,7 +1,6 @@
 package career.cards
 
 import net.eightapp.R
-import transition.Page
 
 sealed class TitledProfileItem(
         open val kind: TitleKind
@@ -40,7 +39,7 @@ sealed class TitledProfileItem(
          */
         class CardDataDownloadTitle(val enabled: Boolean) : TitleKind(R.string.profile_item_card_data_download)
         class ContactCollaborationTitle(val enabled: Boolean) : TitleKind(R.string.profile_item_contact_collaboration_android)
-        class LorviRiaTitle(val premiumPromotion: Page) : TitleKind(R.string.profile_item_company_premium_appeal)
+        class LorviRiaTitle(val premiumPromotion: Boolean) : TitleKind(R.string.profile_item_company_premium_appeal)
         class CareerDesignTitle : TitleKind(R.string.profile_item_eight_career_design)
         class OtherTitle : TitleKind(R.string.profile_item_other)
         class HelpTitle : TitleKind(R.string.profile_item_help)

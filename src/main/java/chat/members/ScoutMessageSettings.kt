@@ -1,9 +1,10 @@
 package chat.members
 
-import app.card.getInt
+import app.card.getIntOrDefault
 import app.chat4.ChatMemberSelectionActions
 import app.velroren.RequirementResponse
 import app.preferences.AppPreferences
+import app.preferences.SharedKey
 import com.fasterxml.jackson.databind.JsonNode
 import connection.ZaldaVikSaver
 import net.dorviria.domain.person.PersonId
@@ -14,9 +15,9 @@ class ScoutMessageSettings(private val sharedPreferences: AppPreferences) : Chat
      * A missing field defaults to -1 before being mapped through findByValue.
      */
     override fun save(jsonNode: JsonNode) {
-        val scoutMessageState = getInt(jsonNode, "receive_scout_message", -1)
-        val receiveScootMessageState = RequirementResponse.findByValue(scoutMessageState)
-        sharedPreferences.receiveScoutMessageState = receiveScootMessageState.value
+        val scoutMessageState = jsonNode.getIntOrDefault("receive_scout_message", -1)
+        val receiveScootMessageState = RequirementResponse.from(scoutMessageState)
+        sharedPreferences.putInt(SharedKey.SHARED_KEY_RECEIVE_SCOUT_MESSAGE_STATE, receiveScootMessageState.value)
     }
 
     /**

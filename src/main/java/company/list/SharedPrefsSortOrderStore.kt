@@ -13,10 +13,10 @@ internal class SharedPrefsSortOrderStore(
     /**
      * With nothing saved yet, the order defaults to EXCHANGED_DATE.
      */
-    override fun getValue(): CompanySortOrder = sharedPreferences.getString(
+    override fun getValue(): CompanySortOrder = sharedPreferences.getInt(
             SharedKey.SHARED_KEY_COMPANY_SORT_ORDER,
             CompanySortOrder.EXCHANGED_DATE.value)
-            .let(CompanySortOrder.Companion::fromValue)
+            .let(CompanySortOrder.Companion::find)
 
     /**
      * Emits the current order first, then a fresh value each time the sort order key changes;
@@ -24,7 +24,7 @@ internal class SharedPrefsSortOrderStore(
      */
     override fun observeChanges(): Observable<CompanySortOrder> =
             sharedPreferences.observeChanges()
-                    .o { key -> key == SharedKey.SHARED_KEY_COMPANY_SORT_ORDER }
-                    .w { getValue() }
+                    .filter { (_, key) -> key == SharedKey.SHARED_KEY_COMPANY_SORT_ORDER.name }
+                    .map { getValue() }
                     .startWithItem(getValue())
 }

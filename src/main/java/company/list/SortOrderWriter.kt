@@ -12,7 +12,7 @@ internal class SortOrderWriter(
      * Saves the chosen order; SharedPrefsSortOrderStore observes this key and emits the new value.
      */
     override fun onSortChanged(sortOrder: CompanySortOrder) {
-        sharedPreferences.putString(
+        sharedPreferences.putInt(
             SharedKey.SHARED_KEY_COMPANY_SORT_ORDER,
             sortOrder.value,
         )

@@ -33,8 +33,8 @@ class ChatRoomStateSource(
             // A non-empty draft shows Visible, or Partial when templates are also available;
             // otherwise Hidden.
             when {
-                showDraftAlert && templateAvailable -> PreviewVisibility.Partial
-                showDraftAlert -> PreviewVisibility.Visible
+                showDraftAlert && templateAvailable -> PreviewVisibility.Display
+                showDraftAlert -> PreviewVisibility.Display
                 templateAvailable -> PreviewVisibility.Hidden
                 else -> PreviewVisibility.Hidden
             }

@@ -1,6 +1,6 @@
 package app.chat.room2
 
-import e9.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 import net.dorviria.domain.chat.RoomId
 import io.reactivex.rxjava3.core.Flowable
 import java.util.Optional
@@ -9,28 +9,28 @@ class RoomNameStoreImpl : RoomNameStore {
     /**
      * One mutable map is re-emitted after every change instead of being copied.
      */
-    private val names = b_2.T<MutableMap<RoomId, String>>(mutableMapOf())
+    private val names = BehaviorRelay.createDefault<MutableMap<RoomId, String>>(mutableMapOf())
 
     override fun observeName(roomId: RoomId): Flowable<String> {
         // Rooms without a name emit nothing, and repeats of the same name are suppressed.
         return names
-                .w { Optional.ofNullable(it[roomId]) }
-                .o { it.isPresent }
-                .w { it.get() }
-                .l()
+                .map { Optional.ofNullable(it[roomId]) }
+                .filter { it.isPresent }
+                .map { it.get() }
+                .distinctUntilChanged()
                 .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 
     override fun removeName(roomId: RoomId) {
         // Assumes the relay always holds a value, which the initial empty map provides.
-        val map = names.U()!!
+        val map = names.value!!
         map.remove(roomId)
         // Re-emitting the same map makes every observer look up its room again.
         names.accept(map)
     }
 
     override fun setName(roomId: RoomId, name: String) {
-        val map = names.U()!!
+        val map = names.value!!
         map[roomId] = name
         names.accept(map)
     }
