@@ -15,6 +15,6 @@ class PersonListLoader(
      * Marks registration only when the Single is subscribed.
      */
     override fun getSingle(): Single<Unit> {
-        return Single.l { personRepository.setRegistered() }
+        return Single.fromCallable { personRepository.reset() }
     }
 }

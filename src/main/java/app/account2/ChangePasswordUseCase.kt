@@ -6,6 +6,7 @@ import app.account.settings.PasswordValidator
 import app.dispatch5.ThreeArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Completable
+import net.dorviria.domain.setting.AuthorizeValidationException
 import io.reactivex.rxjava3.core.Single
 
 internal class ChangePasswordUseCase(
@@ -22,8 +23,10 @@ internal class ChangePasswordUseCase(
         // Validation runs before the API call, so a mismatch never reaches the server. Errors from
         // either step are passed through toValidationError, and success emits Unit.
         return Single.fromCallable { passwordValidator.validate(password, passwordConfirmation) }
-            .flatMapCompletable { repository.get().updatePassword(currentPassword, password, passwordConfirmation) }
-            .onErrorResumeNext { Completable.error(passwordValidator.toValidationError(it)) }
+            .flatMapCompletable { option ->
+                option.getOrNull()?.let { throw AuthorizeValidationException(it) }
+                repository.get().updatePassword(currentPassword, password, passwordConfirmation)
+            }
             .toSingleDefault(Unit)
     }
 

@@ -18,7 +18,7 @@ internal class LoadCompanyUseCase(
      */
     override fun getSingle(): Single<EightUserOption> {
         return companyRepository.get()
-            .options
+            .getOptions()
             .map { response -> response.toEightUserOption() }
     }
 

@@ -4,7 +4,6 @@ import api.client.AccountApi
 import api.client.ApiProvider
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import gc.i_2
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -26,11 +25,7 @@ class NaviReadRepository(
      */
     private fun observeEvent(event: NaviReadEvent): Single<Unit> {
         // Posts the event code and completes with Unit
-        return i_2<Unit>(
-            realmProvider.get().postEvent(event.code),
-            UnitSupplier.instance,
-            null,
-        )
+        return realmProvider.get().postEvent(event.code).toSingleDefault(Unit)
     }
 
     /**

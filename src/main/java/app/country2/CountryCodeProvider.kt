@@ -9,7 +9,7 @@ class CountryCodeProvider(
 ) : CountryCodes {
 
     // Emits the stored country code first, then again whenever its key changes.
-    override fun observeValue(): io.reactivex.rxjava3.core.Observable<String> {
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<String> {
         // The key name is compared with the changed-key events, so it must match what the
         // preference store emits.
         val key = SharedKey.SHARED_KEY_COUNTRY_CODE.name
@@ -17,8 +17,8 @@ class CountryCodeProvider(
         val currentValue = { store.getString(SharedKey.SHARED_KEY_COUNTRY_CODE, "") }
         return store
             .observeChanges()
-            .o { changedKey -> changedKey == key }
-            .w { currentValue() }
+            .filter { (_, changedKey) -> changedKey == key }
+            .map { currentValue() }
             .startWithItem(currentValue())
     }
 

@@ -2,7 +2,7 @@ package app.photos
 
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.dispatch.dispatched
+import app.rx.dispatch.observeOnMainThread
 import net.dorviria.datasource.sqlite.PhotoData
 import io.reactivex.rxjava3.core.Observable
 
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 class PhotoDataList(private val source: app.photo.PhotoDataList) : ItemList, Iterable<PhotoData> {
 
-    override fun changes(): Observable<ItemList.Change> = source.changes().dispatched()
+    override fun changes(): Observable<ItemList.Change> = source.changes().observeOnMainThread()
 
     override fun get(i: Int): Any = source.get(i)
 

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import json.fromJson
 import ocr2.OCRResult
 import io.reactivex.rxjava3.core.Observable
-class AppPreferences(private val sharedPreferences: SharedPreferences, private val gson: Gson) {
+class AppPreferences(private val sharedPreferences: SharedPreferences, val gson: Gson) {
     private var isTemporaryUser by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TEMPORARYUSER.name, defaultValue = true)
     private var isDataSynced by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_DATA_SYNCED.name, defaultValue = false)
     /**

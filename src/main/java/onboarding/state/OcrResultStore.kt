@@ -3,8 +3,8 @@ package onboarding.state
 import card.step.CardCollection
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import app.rx.dispatch.dispatch
-import json.JsonConverter
+import app.rx.dispatch.observeOnMainThread
+import json.fromJson
 import ocr2.OCRResult
 import io.reactivex.rxjava3.core.Observable
 
@@ -17,18 +17,18 @@ class OcrResultStore(
      * is stored yet.
      */
     override fun observeChanges(): Observable<OCRResult> =
-        sharedPreferences.changedKeys()
-            .o { it == SharedKey.SHARED_KEY_OCR_RESULT }
-            .w { getValue() }
+        sharedPreferences.observeChanges()
+            .filter { it.second == SharedKey.SHARED_KEY_OCR_RESULT.name }
+            .map { getValue() }
             .startWithItem(getValue())
-            .dispatch()
+            .observeOnMainThread()
 
     /**
      * Check this before getValue, which throws when nothing is stored or the JSON cannot be
      * parsed.
      */
-    override fun isEmpty(): Boolean =
-        getOcrResult() == null
+    override val isEmpty: Boolean
+        get() = getOcrResult() == null
 
     override fun getValue(): OCRResult =
         getOcrResult() ?: throw IllegalStateException()
@@ -37,9 +37,9 @@ class OcrResultStore(
      * A missing key reads as an empty string; a null result stands for absent or unparsable data.
      */
     private fun getOcrResult(): OCRResult? =
-        JsonConverter.fromJsonOrNull(
+        fromJson(
             sharedPreferences.getString(SharedKey.SHARED_KEY_OCR_RESULT, ""),
-            sharedPreferences.objectMapper,
+            sharedPreferences.gson,
             OCRResult::class.java
         )
 }

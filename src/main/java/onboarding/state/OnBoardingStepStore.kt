@@ -15,9 +15,9 @@ class OnBoardingStepStore(
      * the latest value under backpressure.
      */
     override fun read(): Flowable<CardCreationStep> =
-        sharedPreferences.changedKeys()
-                .o { it == SharedKey.SHARED_KEY_ON_BOARDING_BEFORE_PROFILE_CARD_STEP }
-                .w { get() }
+        sharedPreferences.observeChanges()
+                .filter { it.second == SharedKey.SHARED_KEY_ON_BOARDING_BEFORE_PROFILE_CARD_STEP.name }
+                .map { get() }
                 .startWithItem(get())
                 .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
 

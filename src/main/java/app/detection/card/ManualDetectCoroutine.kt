@@ -1,6 +1,8 @@
 package app.detection.card
 
+import android.graphics.Point
 import app.imaging.FrameInput
+import app.imaging.Region
 import app.imaging.Rotation
 
 internal fun ManualBizCardDetector.detect(input: FrameInput): ManualBizCardDetector.DetectedFrame {
@@ -15,9 +17,9 @@ internal fun ManualBizCardDetector.detect(input: FrameInput): ManualBizCardDetec
     height = h
     // Landscape frames are computed as portrait with the edges swapped, then mapped back.
     val detectedRegion = if (width < height) {
-        sd.i_2.g(width, height)
+        frameRegion(width, height)
     } else {
-        val region = sd.i_2.g(height, width)
+        val region = frameRegion(height, width)
         val p1 = region.leftTop
         val top = p1.y
         // Mirrors the x position across the short edge, for example height 600, x 100, width 300
@@ -25,7 +27,25 @@ internal fun ManualBizCardDetector.detect(input: FrameInput): ManualBizCardDetec
         val left = height - p1.x - region.width
         val right = region.width + left
         val bottom = top + region.height
-        sd.i_2.u(top, left, bottom, right)
+        rectRegion(top, left, bottom, right)
     }
     return ManualBizCardDetector.DetectedFrame(width, height, detectedRegion)
 }
+
+/**
+ * In manual mode no card is searched for: the region is the whole portrait frame.
+ */
+private fun frameRegion(width: Int, height: Int): Region = rectRegion(0, 0, height, width)
+
+/**
+ * The region of an upright rectangle: its four corners, its center and its size.
+ */
+private fun rectRegion(top: Int, left: Int, bottom: Int, right: Int): Region = Region(
+    Point(left, top),
+    Point(right, top),
+    Point(right, bottom),
+    Point(left, bottom),
+    Point((left + right) / 2, (top + bottom) / 2),
+    right - left,
+    bottom - top
+)

@@ -1,7 +1,7 @@
 package app.ui.animation
 
 import android.graphics.Canvas
-import app.imaging.DetectedRegion
+import app.imaging.Region
 
 /**
  * An overlay drawn over a detected card region that can be started and stopped.
@@ -9,7 +9,7 @@ import app.imaging.DetectedRegion
 interface CardOverlay {
     val isStopped: Boolean
 
-    fun setRegion(region: DetectedRegion)
+    fun setRegion(region: Region)
 
     fun draw(canvas: Canvas)
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.AnimationDrawable
 import androidx.core.content.ContextCompat
 import display.DisplayUnits
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import net.eightapp.R
 
 /**
@@ -13,7 +13,7 @@ import net.eightapp.R
  */
 public class RegionAnimator(
     context: Context,
-    initialRegion: DetectedRegion,
+    initialRegion: Region,
 ) : CardOverlay {
     val spinner: FrameAnimator = FrameAnimator(
         drawable = ContextCompat.getDrawable(context, R.drawable.loading_circle_anim) as AnimationDrawable,
@@ -32,7 +32,7 @@ public class RegionAnimator(
         stateMachine.states = mapping.toMap()
     }
 
-    override fun setRegion(region: DetectedRegion) {
+    override fun setRegion(region: Region) {
         stateMachine.setRegion(region)
     }
 

@@ -9,14 +9,14 @@ import android.graphics.drawable.AnimationDrawable
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
 import display.DisplayUnits
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import net.eightapp.R
 
 /**
  * Overlay that moves a circle and a plus sign from the first region's center to the latest region;
  * once the circle's frames have played, the circle is drawn as a plain stroked ring instead.
  */
-class RegionCircleAnimator(context: Context, initialRegion: DetectedRegion) : CardOverlay {
+class RegionCircleAnimator(context: Context, initialRegion: Region) : CardOverlay {
 
     private val maxSize: Int = DisplayUnits.dipIntToPixels(context, 160)
     private val ringInset: Int = DisplayUnits.dipIntToPixels(context, 20)
@@ -28,7 +28,7 @@ class RegionCircleAnimator(context: Context, initialRegion: DetectedRegion) : Ca
         setShadowLayer(4f, 0f, DisplayUnits.dipToPixelsFloat(context, 2), Color.parseColor("#33000000"))
     }
 
-    private var region: DetectedRegion = initialRegion
+    private var region: Region = initialRegion
     private val circleAnimator = FrameAnimator(
         drawable = ContextCompat.getDrawable(context, R.drawable.circle_animation_start) as AnimationDrawable,
     ).apply {
@@ -61,7 +61,7 @@ class RegionCircleAnimator(context: Context, initialRegion: DetectedRegion) : Ca
         plusAnimator.start()
     }
 
-    override fun setRegion(region: DetectedRegion) {
+    override fun setRegion(region: Region) {
         framesLeft = totalFrames
         // The tween restarts from wherever the circle is now, so a new region mid-move continues
         // smoothly instead of jumping back.

@@ -1,7 +1,7 @@
 package app.ui.animation
 
 import android.graphics.Canvas
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import java.util.concurrent.atomic.AtomicReference
 
 public class StateMachineAnimator<E : Enum<E>> : CardOverlay {
@@ -12,7 +12,7 @@ public class StateMachineAnimator<E : Enum<E>> : CardOverlay {
     @Suppress("UNCHECKED_CAST")
     val values: Array<E> = RegionAnimator.AnimationState::class.java.enumConstants!!.copyOf() as Array<E>
 
-    public override fun setRegion(region: DetectedRegion) {
+    public override fun setRegion(region: Region) {
         currentAnimator()?.setRegion(region)
     }
 

@@ -70,7 +70,7 @@ class ProfileCardRemindActivity : EightBaseActivity(), AutoDisposeHost, AlertDia
             pendingIntent,
         )
         // Recorded as soon as the alarm is requested, before the user dismisses the dialog.
-        onboadingStatus.setAlarmSet(true)
+        onboadingStatus.isAlarmSet = true
         AlertDialogFragment
             .Builder()
             .apply {

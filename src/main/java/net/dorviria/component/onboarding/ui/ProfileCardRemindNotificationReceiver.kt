@@ -8,7 +8,7 @@ import android.content.Intent
 
 import app.onboarding.OnboardingStatusStore
 
-import app.receiver.DialogCallbacks
+import dagger.android.DaggerBroadcastReceiver
 
 import app.view.NotificationHelper2
 
@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 import net.eightapp.R
 
-class ProfileCardRemindNotificationReceiver : DialogCallbacks() {
+class ProfileCardRemindNotificationReceiver : DaggerBroadcastReceiver() {
     @Inject
     lateinit var onboadingStatus: OnboardingStatusStore
 
@@ -27,7 +27,7 @@ class ProfileCardRemindNotificationReceiver : DialogCallbacks() {
         onboadingStatus.apply {
             // Clears the alarm flag before notifying, so the reminder can be scheduled again once
             // this one has fired.
-            setAlarmSet(false)
+            isAlarmSet = false
         }
         // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with request code 123, so an
         // older reminder's intent is dropped and only the newest one can open the screen.

@@ -7,7 +7,7 @@ import connection.SettingsItem
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.items.ItemList
-import items.adapterChanges
+import app.items.adapterChanges
 import net.eightapp.R
 
 class SettingListAdapter(
@@ -16,7 +16,7 @@ class SettingListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         , AutoDisposable by AutoDisposeDelegate() {
     init {
-        items.changes().subscribe(adapterChanges()).autoDispose()
+        items.changes.subscribe(adapterChanges()).autoDispose()
     }
 
     /**
@@ -62,7 +62,7 @@ class SettingListAdapter(
                 else ViewType.TITLE.value
             is SettingsItem.RowItem -> ViewType.ITEM.value
             is SettingsItem.ActionItem -> ViewType.BUTTON.value
-            is SettingsItem.VersionItem -> ViewType.VERSION_NAME.value
+            is SettingsItem.VersionName -> ViewType.VERSION_NAME.value
             else -> throw IllegalStateException()
         }
     }
@@ -114,7 +114,7 @@ class SettingListAdapter(
         }
         is SettingsViewHolder.VersionName -> {
             {
-                val item = items[position] as SettingsItem.VersionItem
+                val item = items[position] as SettingsItem.VersionName
 
                 holder.itemView.findViewById<TextView>(R.id.titleText).run {
                     // Version rows take their title from titleRes2, not titleRes.

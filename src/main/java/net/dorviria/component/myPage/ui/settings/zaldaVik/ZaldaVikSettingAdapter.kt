@@ -7,7 +7,7 @@ import connection.ZaldaVikViewItem
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.items.ItemList
-import items.adapterChanges
+import app.items.adapterChanges
 import net.eightapp.R
 import app.view.inflateView
 
@@ -20,7 +20,7 @@ class ZaldaVikSettingAdapter(
     private val action: Action
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable by AutoDisposeDelegate() {
     init {
-        companyConnectionsStore.changes().subscribe(adapterChanges(this)).autoDispose()
+        companyConnectionsStore.changes.subscribe(adapterChanges()).autoDispose()
     }
 
     override fun getItemCount(): Int = companyConnectionsStore.size
