@@ -3,7 +3,7 @@ package airship
 /**
  * rawValue is the screen name passed on for screen tracking; NOTIFICATION is sent as "news".
  */
-internal enum class AirshipScreen(val rawValue: String) {
+enum class AirshipScreen(val rawValue: String) {
     HOME("home"),
     CONTACTS("contacts"),
     CAMERA("camera"),

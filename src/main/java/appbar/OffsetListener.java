@@ -10,12 +10,12 @@ import net.dorviria.ui.common.view.ShadowCollapsingToolbarLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import units.ScreenUtils;
+import display.DisplayUnits;
 
 /**
  * Gives the app bar a shadow only while it is fully collapsed.
  */
-public final class OffsetListener implements AppBarLayout.d_2 {
+public final class OffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final ShadowCollapsingToolbarLayout toolbar;
 
     public OffsetListener(ShadowCollapsingToolbarLayout shadowCollapsingToolbarLayout) {
@@ -23,7 +23,7 @@ public final class OffsetListener implements AppBarLayout.d_2 {
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         int defaultOffset = ShadowCollapsingToolbarLayout.DEFAULT_OFFSET;
         Intrinsics.checkNotNullParameter(this.toolbar, "this$0");
         // The offset is negative when scrolled, so minus i equals the total range only at full
@@ -32,7 +32,7 @@ public final class OffsetListener implements AppBarLayout.d_2 {
             Context context = this.toolbar.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // Elevation of 2 dp, turned into pixels for the screen density.
-            ViewCompat.setElevation(appBarLayout, ScreenUtils.dipIntToPixels(context, 2));
+            ViewCompat.setElevation(appBarLayout, DisplayUnits.dipIntToPixels(context, 2));
             return;
         }
         // Any partial or full expansion clears the shadow.

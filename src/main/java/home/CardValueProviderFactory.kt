@@ -10,7 +10,7 @@ class CardValueProviderFactory constructor(
     private val personDao: PersonDao,
     private val cardDao: CardSqliteDataSource,
     private val personIdRawValueRepository: PersonIdRawValueRepository
-) : KeyedStoreProvider {
+) : KeyedStoreProvider<Any, Any> {
 
     /**
      * Throws ClassCastException unless the key is a CardId; each call builds a new value.

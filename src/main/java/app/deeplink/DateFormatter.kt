@@ -43,7 +43,7 @@ fun isSameDay(datetime: Date): Boolean {
 
 fun Date.formatIso8601(): String {
     // Pattern letter Z gives an offset like +0900, while X gives +09 or Z for UTC.
-    val format = if (RuntimeChecks.instance.isAndroid) {
+    val format = if (RuntimeChecks.isAndroid) {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.JAPAN)
     } else {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.JAPAN)
@@ -87,4 +87,41 @@ fun Date.formatCommonDate2(context: Context): String {
 
 fun Date.formatCommonDate4(context: Context): String {
     return context.createSimpleDateFormat2(R.string.common_date_format_4).format(this)
+}
+
+/** The date formats of the app, as its callers name them (the functions above do the work). */
+object DateFormatter {
+    @JvmStatic
+    fun format(date: Date, context: Context): String = date.formatDate(context)
+
+    /** ISO 8601 text, as the API takes dates. */
+    @JvmStatic
+    fun format(date: Date): String = date.formatIso8601()
+
+    @JvmStatic
+    fun formatIso(date: Date): String = date.formatIso8601()
+
+    @JvmStatic
+    fun formatDate(date: Date, context: Context): String = date.formatDate(context)
+
+    @JvmStatic
+    fun formatLong(date: Date, context: Context): String = date.formatCommonDate1(context)
+
+    @JvmStatic
+    fun formatShort(date: Date, context: Context): String = date.formatCommonDate4(context)
+
+    @JvmStatic
+    fun formatYearMonth(date: Date, context: Context): String = date.formatCommonDate5(context)
+
+    @JvmStatic
+    fun isToday(date: Date): Boolean = isSameDay(date)
+
+    @JvmStatic
+    fun isJapanese(locale: Locale?, context: Context): Boolean = app.deeplink.isJapanese(locale, context)
+
+    @JvmStatic
+    fun daysInMonth(year: Int, month: Int): Int = getDaysInMonth(year, month)
+
+    @JvmStatic
+    fun getLastDayOfMonth(year: Int, month: Int): Int = getDaysInMonth(year, month)
 }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.IntegerRes
 import androidx.core.content.ContextCompat
+import app.card.putString
 import app.locale.LocaleHelper
 import app.onboarding.OnboardingStatusStore
 import onboarding.profile.OnboardingStep
@@ -96,7 +97,7 @@ fun OnboardingStatusStore.saveLastDisplayActivity(value: OnboardingStep) {
     val key = value.name
     // Stores the enum constant's name, so renaming a constant breaks reading back previously saved
     // values.
-    this.prefs.putString("KEY_LAST_DISPLAY_ACTIVITY", key)
+    putString(this.prefs, "KEY_LAST_DISPLAY_ACTIVITY", key)
 }
 
 fun String.katakanaToHiragana(): String {
@@ -132,4 +133,51 @@ fun String.hiraganaToKatakana(): String {
 
 fun Context.getIntegerResource(@IntegerRes resourceId: Int): Int {
     return this.resources.getInteger(resourceId)
+}
+
+/** The text helpers above, under the names their callers use. */
+object SearchTextNormalizer {
+    /** Matches web URLs in free text. */
+    @JvmStatic
+    val urlPattern: java.util.regex.Pattern = android.util.Patterns.WEB_URL
+
+    @JvmStatic
+    fun joinWithSeparator(context: Context, text1: String?, text2: String?, separator: String): String =
+        joinNonEmptyOrdered(context, text1, text2, separator)
+
+    @JvmStatic
+    fun concat(context: Context, text1: String?, text2: String?, separator: String): String =
+        joinNonEmptyOrdered(context, text1, text2, separator)
+
+    @JvmStatic
+    fun formatDepartmentTitle(context: Context, department: String?, title: String?, separator: String): String =
+        joinNonEmptyOrdered(context, department, title, separator)
+
+    @JvmStatic
+    fun formatDepartmentAndTitle(context: Context, department: String?, title: String?): String =
+        joinWithSpace(context, department, title)
+
+    @JvmStatic
+    fun normalize(context: Context, text1: String?, text2: String?): String = joinWithSpace(context, text1, text2)
+
+    /** Search text: every character followed by a space (see [spaceCharacters]). */
+    @JvmStatic
+    fun normalize(text: String?): String = spaceCharacters(text)
+
+    @JvmStatic
+    fun appendNormalized(builder: StringBuilder, text: String?) = builder.appendSpacedCharacters(text)
+
+    @JvmStatic
+    fun appendWords(builder: StringBuilder, text: String?) = builder.appendSpacedCharacters(text)
+
+    /** A name typed in katakana, as its hiragana reading. */
+    @JvmStatic
+    fun normalizeFullName(text: String): String = text.katakanaToHiragana()
+
+    /** A reading typed in hiragana, as katakana. */
+    @JvmStatic
+    fun normalizeYomiName(text: String): String = text.hiraganaToKatakana()
+
+    @JvmStatic
+    fun <T : Any> postDelayed(target: T, delay: Long, block: T.() -> Unit) = target.runDelayed(delay, block)
 }

@@ -1,13 +1,12 @@
 package app.deeplink
 
 import android.net.Uri
-import app.util.ensureNotNull
 import java.net.URLDecoder
 
 fun requireQueryParameter(uri: Uri, name: String): String {
     val queryParameter = uri.getQueryParameter(name)
     // ensureNotNull fails with a message naming the parameter, so callers never receive null.
-    ensureNotNull(queryParameter) { "parameter $name is null." }
+    checkNotNull(queryParameter) { "parameter $name is null." }
     return queryParameter
 }
 

@@ -10,7 +10,7 @@ class OnboardingStatusStore(context: Context) {
     /**
      * The preference file name must stay as spelled, or previously saved flags become unreadable.
      */
-    private val prefs: SharedPreferences =
+    internal val prefs: SharedPreferences =
             context.getSharedPreferences("OnboadingStatus", Context.MODE_PRIVATE)
     
     var isAlarmSet: Boolean

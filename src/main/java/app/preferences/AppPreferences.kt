@@ -46,7 +46,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
     private var chatTemplate by StringPreference(sharedPreferences, SharedKey.SHARED_KEY_CHAT_TEMPLATE.name, "")
     private var isTookPhotoOfBusinessCard by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TOOK_PHOTO_OF_BUSINESS_CARD.name, false)
     var csvDownloadableCount by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_CSV_DOWNLOADABLE_COUNT.name, -1)
-    private var isStudentBusinessCardCreationFlow by BooleanPrefDelegate(
+    var isStudentBusinessCardCreationFlow by BooleanPrefDelegate(
         sharedPreferences,
         SharedKey.SHARED_KEY_STUDENT_BUSINESS_CARD_CREATION_FLOW.name,
         false

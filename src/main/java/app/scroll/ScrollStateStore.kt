@@ -19,6 +19,6 @@ class ScrollStateStore(
      * run, not when getSingle is called.
      */
     override fun getSingle(scrollState: ScrollState): Single<Unit> = Single.fromCallable {
-        storage.set(scrollState)
+        storage.accept(scrollState)
     }
 }

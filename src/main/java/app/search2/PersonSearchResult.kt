@@ -41,7 +41,7 @@ sealed class PersonSearchResult {
          * The person id is the row's identity, so two rows for the same person count as the same
          * item even if their other fields differ.
          */
-        override fun getId(): Any = personId
+        override val id: Any get() = personId
     }
 
     /**

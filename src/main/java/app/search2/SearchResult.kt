@@ -38,7 +38,7 @@ sealed class SearchResult {
         /**
          * Identity is the person id alone, so a changed card or status keeps the same row.
          */
-        override fun getId(): Any = personId
+        override val id: Any get() = personId
     }
 
     data class UserSectionFooter(

@@ -7,5 +7,5 @@ import home.card.CardState
  */
 interface HomeNavigator {
     fun openCamera()
-    fun handleCardStatus(cardVisible: CardState.CardVisible)
+    fun handleCardStatus(cardVisible: CardState.Card)
 }

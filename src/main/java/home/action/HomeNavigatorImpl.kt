@@ -32,7 +32,7 @@ internal class HomeNavigatorImpl(
      * Finished but not activated shows the verification mail dialog; otherwise active users open
      * premium card exchange, and others get an activation error.
      */
-    override fun handleCardStatus(cardVisible: CardState.CardVisible) {
+    override fun handleCardStatus(cardVisible: CardState.Card) {
         // 登録完了済みで未有効化の場合は確認メール送信画面を表示する
         if (cardVisible.entryStatus.summarizedStatus == EntryStatus.SummarizedStatus.FINISHED && !cardVisible.isActivated) {
             val fragment = SendCardVerificationMailFragment()

@@ -16,7 +16,7 @@ class LocaleChangedReceiver: BroadcastReceiver() {
     if ( Intent.ACTION_LOCALE_CHANGED == intent?.action && context != null) {
       val notificationManager = context.getSystemService(NotificationManager::class.java)
       // Only recreate when the channels have already been created once
-      if (notificationManager.getNotificationChannel(NotificationChannels.Channel.GENERAL.value) != null) {
+      if (notificationManager.getNotificationChannel(NotificationChannels.ChannelId.GENERAL.value) != null) {
         // Recreating the channels lets their user-visible names follow the new locale.
         NotificationChannels.createChannels(context)
       }

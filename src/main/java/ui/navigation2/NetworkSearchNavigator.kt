@@ -16,7 +16,7 @@ internal class NetworkSearchNavigator(
 
     override fun run() {
         activity.startActivity(
-            navigationComponent.chatIntents.companyIntent(
+            navigationComponent.chatIntents.networkSearch(
                 entryPoint = NetworkSearchEntryPoint.MY_NETWORK_SEARCH
             )
         )

@@ -17,10 +17,9 @@ internal class ProfileNavigator(
 
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
         activity.startActivity(
-            navigationComponent.cardIntents.cardIntent(
-                targetPersonId = personId,
-                targetPersonKind = personKind,
-                fromUserList = true
+            navigationComponent.cardIntents.cardPerson(
+                personId = personId,
+                fromWhere = personKind
             )
         )
     }

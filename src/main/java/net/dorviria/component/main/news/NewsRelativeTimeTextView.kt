@@ -19,7 +19,7 @@ class NewsRelativeTimeTextView : RelativeTimeTextView {
     /**
      * Overrides the library's formatting hook with a check for very recent times.
      */
-    override fun a(time: Long, curTime: Long): CharSequence {
+    override fun getRelativeTimeDisplayString(time: Long, curTime: Long): CharSequence {
         // 経過時間が1分以内の場合は、時刻ではなく"たった今"を表示する
         val needJustNow = (curTime - time) in 0..DateUtils.MINUTE_IN_MILLIS
         if (needJustNow) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
-import toolbar.OffsetListener
+import appbar.OffsetListener
 
 class ShadowCollapsingToolbarLayout(
         context: Context,
@@ -15,7 +15,7 @@ class ShadowCollapsingToolbarLayout(
 ) : CollapsingToolbarLayout(context, attrs, defStyleAttr) {
 
     companion object {
-        private const val DEFAULT_OFFSET = 0
+        const val DEFAULT_OFFSET = 0
     }
 
     /**

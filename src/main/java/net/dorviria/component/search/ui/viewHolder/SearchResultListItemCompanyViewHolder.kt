@@ -21,7 +21,7 @@ class SearchResultListItemCompanyViewHolder(
      */
     val companyViews = CompanyItemViewHolderImpl(view)
 
-    override fun getItemView(): View = companyViews.rootView
-    override fun getCompanyName(): TextView = companyViews.companyName
-    override fun getLogoIcon(): ImageView = companyViews.logoIcon
+    override val itemView: View = companyViews.itemView
+    override val companyName: TextView get() = companyViews.companyName
+    override val logoIcon: ImageView get() = companyViews.logoIcon
 }

@@ -22,7 +22,7 @@ import app.view.UiUtils
  * Adapter for the company list; every row comes from the store by position, and each row kind maps
  * to its own view type and holder.
  */
-internal class CompanyListAdapter(
+class CompanyListAdapter(
     companyListItemStore: CompanyListItemStore,
     private val myCompanyBinder: MyCompanyBinder,
     private val companyBinder: CompanyBinder,

@@ -30,7 +30,7 @@ internal sealed class CompanyListItemViewHolder(itemView: View) : RecyclerView.V
     class Item(viewGroup: ViewGroup, @LayoutRes layoutId: Int): CompanyListItemViewHolder(UiUtils.inflateView(viewGroup, layoutId, false)),
         CompanyItemViewHolder {
 
-        override val containerView: View = itemView
+        override val itemView: View = super.itemView
         override val logoIcon: ImageView by lazy {itemView.findViewById<ImageView>(R.id.logo)}
         override val companyName: TextView by lazy {itemView.findViewById<TextView>(R.id.name)}
         val message: TextView by lazy {itemView.findViewById<TextView>(R.id.message)}

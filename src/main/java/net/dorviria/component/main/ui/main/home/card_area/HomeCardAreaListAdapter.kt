@@ -59,7 +59,7 @@ internal class HomeCardAreaListAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
             is CardState.CardHidden -> ViewType.PLUS_BUTTON.intValue()
-            is CardState.CardVisible -> ViewType.CARD.intValue()
+            is CardState.Card -> ViewType.CARD.intValue()
         }
     }
 
@@ -81,7 +81,7 @@ internal class HomeCardAreaListAdapter(
 
                 // Safe only because getItemViewType maps CardVisible to this holder; the cast
                 // throws if the item changed type between the two calls.
-                val card = items[position] as CardState.CardVisible
+                val card = items[position] as CardState.Card
                 // Clears the request left by the holder's last card first, so a late image cannot
                 // land on the reused view.
                 holder.cardView.run {
