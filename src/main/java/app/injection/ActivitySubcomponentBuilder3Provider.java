@@ -3,7 +3,7 @@ package app.injection;
 /**
  * No caching here: every get returns a new builder bound to componentImpl.
  */
-public final class ActivitySubcomponentBuilder3Provider implements gd.a_2 {
+public final class ActivitySubcomponentBuilder3Provider implements supply.Supplier {
     public final AppComponent parentComponent;
 
     public ActivitySubcomponentBuilder3Provider(AppComponent parentComponent) {

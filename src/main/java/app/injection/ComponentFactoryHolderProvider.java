@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get returns a new holder wrapping the parent's componentImpl.
  */
-public final class ComponentFactoryHolderProvider implements gd.a_2 {
+public final class ComponentFactoryHolderProvider implements supply.Supplier {
     public final AppComponent parentComponent;
 
     public ComponentFactoryHolderProvider(AppComponent parentComponent) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get returns a new builder tied to the parent's componentImpl.
  */
-public final class SubcomponentBuilderProvider implements gd.a_2 {
+public final class SubcomponentBuilderProvider implements supply.Supplier {
     public final AppComponent parentComponent;
 
     public SubcomponentBuilderProvider(AppComponent parentComponent) {

@@ -1,0 +1,104 @@
+package net.dorviria.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app under Robolectric as a device would, and is run by the README's start command
+ * (surefire, -Dtest=StartScreen; its name keeps it out of the plain test run):
+ * Robolectric creates the application that the manifest names and calls its onCreate(); then the
+ * activity that the manifest marks MAIN/LAUNCHER is started (or the one named by -Dstart.activity,
+ * with -Dstart.extras=key=value,... as string extras, as `am start` does). While the shown activity
+ * finishes itself after starting another one, the started one is brought up in turn. The runner
+ * prints the application and each activity that shows, and saves a PNG of the last one's screen to
+ * -Dstart.png (default target/start.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(sdk = 35)
+public class StartScreen {
+
+    @Test
+    public void start() throws Exception {
+        final Activity shown = start(System.getProperty("start.activity", ""), System.getProperty("start.extras", ""));
+        final File png = new File(System.getProperty("start.png", "target/start.png"));
+        savePng(shown, png);
+        System.out.println("START: screen saved to " + png.getAbsolutePath());
+    }
+
+    /** Starts the given activity (the launcher activity when empty) and returns the one that shows. */
+    static Activity start(final String activityClass, final String extras) throws ClassNotFoundException {
+        final Application app = RuntimeEnvironment.getApplication();
+        System.out.println("START: application " + app.getClass().getName());
+        Intent intent;
+        if (activityClass.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            if (intent == null) {
+                throw new IllegalStateException("the manifest marks no activity MAIN/LAUNCHER");
+            }
+        } else {
+            intent = new Intent(Intent.ACTION_MAIN).setComponent(new ComponentName(app, activityClass));
+        }
+        for (final String pair : extras.split(",")) {
+            final int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        Activity activity = null;
+        // An activity that forwards (starts another and finishes) is followed, a few hops at most.
+        for (int hop = 0; hop < 5 && intent != null; hop++) {
+            final Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            activity = controller.get();
+            System.out.println("START: activity " + cls.getName() + (activity.isFinishing() ? " (finished)" : " shows"));
+            final Intent next = shadowOf(activity).getNextStartedActivity();
+            intent = activity.isFinishing() && next != null && next.getComponent() != null ? next : null;
+        }
+        return activity;
+    }
+
+    static void savePng(final Activity activity, final File file) throws Exception {
+        final View root = activity.getWindow().getDecorView();
+        final DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        int width = root.getWidth();
+        int height = root.getHeight();
+        if (width == 0 || height == 0) {
+            width = metrics.widthPixels;
+            height = metrics.heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+        }
+        final Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        final File dir = file.getAbsoluteFile().getParentFile();
+        if (dir != null) {
+            dir.mkdirs();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
