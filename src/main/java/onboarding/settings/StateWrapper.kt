@@ -5,7 +5,8 @@ import app.webview.ValueConsumer
 import app.webview.ValueSource
 import career.CareerPeriod
 import core.option.Option
-import io.reactivex.rxjava3.core.Observable as Observable2
+import io.reactivex.rxjava3.core.Observable
+
 /**
  * Exposes one mutable optional career period both as a consumer and as a source, delegating every
  * call.
@@ -21,7 +22,7 @@ class StateWrapper(
         stateSource.accept(value)
     }
 
-    override fun observeChanges(): Observable2<Option<CareerPeriod>> {
+    override fun observeChanges(): Observable<Option<CareerPeriod>> {
         return stateSource.observeChanges()
     }
 
