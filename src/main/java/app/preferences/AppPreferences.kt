@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import json.fromJson
 import ocr2.OCRResult
 import io.reactivex.rxjava3.core.Observable
-class AppPreferences(private val sharedPreferences: SharedPreferences, private val gson: Gson) {
+class AppPreferences(private val sharedPreferences: SharedPreferences, val gson: Gson) {
     private var isTemporaryUser by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TEMPORARYUSER.name, defaultValue = true)
     private var isDataSynced by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_DATA_SYNCED.name, defaultValue = false)
     /**
@@ -46,7 +46,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, private v
     private var chatTemplate by StringPreference(sharedPreferences, SharedKey.SHARED_KEY_CHAT_TEMPLATE.name, "")
     private var isTookPhotoOfBusinessCard by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TOOK_PHOTO_OF_BUSINESS_CARD.name, false)
     var csvDownloadableCount by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_CSV_DOWNLOADABLE_COUNT.name, -1)
-    private var isStudentBusinessCardCreationFlow by BooleanPrefDelegate(
+    var isStudentBusinessCardCreationFlow by BooleanPrefDelegate(
         sharedPreferences,
         SharedKey.SHARED_KEY_STUDENT_BUSINESS_CARD_CREATION_FLOW.name,
         false
