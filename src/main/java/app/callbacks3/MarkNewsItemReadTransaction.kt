@@ -10,7 +10,7 @@ class MarkNewsItemReadTransaction(private val newsId: NewsId) : (RealmQueries, R
         // Only the first match is updated; an unknown newsId is a silent no-op rather than an
         // error.
         realm.where(RealmNewsItem::class.java)
-            .equalTo("newsId", newsId.value)
-            .findFirst()?.apply { read = true }
+            .equalTo("newsId", newsId.rawValue)
+            .findFirst()?.apply { unread = false }
     }
 }

@@ -10,22 +10,22 @@ class NewsItemActionHandler(
     private val transactionRunner: RealmProvider
 ) : OneArgUseCase<FeedItem.ContentItem, Unit> {
 
-    override fun getScheduledDispatcher(): ScreenStateDispatcher = scheduler
+    override val scope: ScreenStateDispatcher get() = scheduler
 
-    override fun createObservable(newsListItem: FeedItem.ContentItem): SingleResult<Unit> =
+    override fun getSingle(newsListItem: FeedItem.ContentItem): SingleResult<Unit> =
         when (val detailInfo = newsListItem.detailInfo) {
             is FeedItem.Notification2.NewsIdHolder -> {
                 val newsId = detailInfo.newsId
                 // fromCallable defers the write until subscription, so the transaction runs on the
                 // dispatcher's scheduler.
                 SingleResult.fromCallable {
-                    transactionRunner.executeTransaction(MarkNewsItemReadTransaction(newsId))
+                    transactionRunner.writeTransaction(MarkNewsItemReadTransaction(newsId))
                 }
             }
             is FeedItem.Notification2.ServiceMessageHolder -> {
                 val serviceMessageId = detailInfo.serviceMessageId
                 SingleResult.fromCallable {
-                    transactionRunner.executeTransaction(MarkServiceMessageReadTransaction(serviceMessageId))
+                    transactionRunner.writeTransaction(MarkServiceMessageReadTransaction(serviceMessageId))
                 }
             }
             else -> throw IllegalArgumentException()

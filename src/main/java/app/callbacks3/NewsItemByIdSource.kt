@@ -12,12 +12,12 @@ class NewsItemByIdSource(
     private val newsDatabaseProvider: ApiProvider<NewsItemApi>
 ) : OneArgUseCase<Long, RealmNewsItem> {
 
-    override fun getScheduledDispatcher(): ScreenStateDispatcher = scheduler
+    override val scope: ScreenStateDispatcher get() = scheduler
 
     /**
      * The argument is used as the news id even though the parameter is named withProgress.
      */
-    override fun createObservable(withProgress: Long): SingleResult<RealmNewsItem> =
+    override fun getSingle(withProgress: Long): SingleResult<RealmNewsItem> =
         newsDatabaseProvider.get().getNewsItem(newsId = withProgress)
             .map { it.newsItem }
 }

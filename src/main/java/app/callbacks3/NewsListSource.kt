@@ -18,13 +18,13 @@ class NewsListSource(
     private val newsSettings: FeedPostStateProvider
 ) : OneArgUseCase<Boolean, List<RealmNewsItem>> {
 
-    override fun getScheduledDispatcher(): ScreenStateDispatcher = scheduler
+    override val scope: ScreenStateDispatcher get() = scheduler
 
     /**
      * The boolean argument is not used. Both filter modes are fetched in parallel, and if either
      * request fails the whole result fails.
      */
-    override fun createObservable(withProgress: Boolean): SingleResult<List<RealmNewsItem>> =
+    override fun getSingle(withProgress: Boolean): SingleResult<List<RealmNewsItem>> =
         zip(
             queryNewsItems(filterMode = NewsLinkFilterMode.ONLY),
             queryNewsItems(filterMode = NewsLinkFilterMode.EXCEPT)

@@ -13,9 +13,9 @@ class NewsMarkSyncTask(
     private val newsSettings: FeedPostStateProvider
 ) : SingleUseCase<Unit> {
 
-    override fun getScheduledDispatcher(): ScreenStateDispatcher = scheduler
+    override val scope: ScreenStateDispatcher get() = scheduler
 
-    override fun createObservable(): SingleResult<Unit> =
+    override fun getSingle(): SingleResult<Unit> =
         newsDatabaseProvider.get().sync()
             .doOnSuccess { newsSettings.enabledAt }
             .map { }

@@ -12,13 +12,13 @@ class NewsSyncTask(
     private val transactionRunner: RealmProvider
 ) : SingleUseCase<Unit> {
 
-    override fun getScheduledDispatcher(): ScreenStateDispatcher = scheduler
+    override val scope: ScreenStateDispatcher get() = scheduler
 
-    override fun createObservable(): SingleResult<Unit> =
+    override fun getSingle(): SingleResult<Unit> =
         newsDatabaseProvider.get().sync()
             .map { it.serviceMessagesList() }
             .doOnSuccess { serviceMessages ->
-                transactionRunner.executeTransaction(ReplaceServiceMessagesTransaction(serviceMessages.toList()))
+                transactionRunner.writeTransaction(ReplaceServiceMessagesTransaction(serviceMessages.toList()))
             }
             .map { }
 }

@@ -2,11 +2,6 @@ package app.flags
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.constraintlayout.core.state.b_2
-import androidx.constraintlayout.core.state.c_2
-import androidx.constraintlayout.core.state.e_2
-import androidx.constraintlayout.core.state.g_2
-import app.card.observe
 import app.card.putBoolean
 import app.card.putString
 import app.post.display.DisplayMode
@@ -15,7 +10,6 @@ import app.preferences.IntPrefDelegate
 import app.preferences.StringPreference
 import app.requirement.ActionLogCategory
 import searchtag.SearchTagKind
-import app.util.Pair2
 import user.settings.UserSettings
 import io.reactivex.rxjava3.core.Observable as m_2
 
@@ -70,8 +64,8 @@ class ApplicationFlagRepository(
      */
     private var isNeedWelriNorMarketingToolTipDisplay by BooleanPrefDelegate(preferences, KEY_SHARED_NEED_CAREER_TAB_MARKETING_TOOL_TIP_DISPLAY, true)
 
-    fun observePreferences(): m_2<Pair2<SharedPreferences, String>> {
-        return preferences.observe()
+    fun observePreferences(): m_2<Pair<SharedPreferences, String>> {
+        return app.card.observePreferences(preferences)
     }
 
     // Each observe* method keeps only the changes of its own key and then re-reads the stored value
@@ -79,8 +73,8 @@ class ApplicationFlagRepository(
         // The filter step must stay before the map, otherwise every preference change would emit
         // this flag's value.
         return observePreferences()
-            .o(c_2.S)
-            .w { isNeedWelriNorBadgeDisplay }
+            .filter { it.second == KEY_SHARED_NEED_CAREER_TAB_BADGE_DISPLAY }
+            .map { isNeedWelriNorBadgeDisplay }
     }
 
     override fun isSelected(): Boolean {
@@ -92,7 +86,7 @@ class ApplicationFlagRepository(
     }
 
     override fun observeEditable(): m_2<Boolean> {
-        return observePreferences().o(b_2.S).w { isNeedWelriNorUpdateMarketingNaviDialogDisplay }
+        return observePreferences().filter { it.second == KEY_SHARED_NEED_CAREER_TAB_UPDATE_MARKETING_NAVI_DIALOG_DISPLAY }.map { isNeedWelriNorUpdateMarketingNaviDialogDisplay }
     }
 
     override fun isEditable(): Boolean {
@@ -118,7 +112,7 @@ class ApplicationFlagRepository(
         }
 
     override fun observeLoading(): m_2<Boolean> {
-        return observePreferences().o(b_2.T).w { isEventReportTooltipDisplayed }
+        return observePreferences().filter { it.second == KEY_SHARED_EVENT_REPORT_TOOLTIP_DISPLAYED }.map { isEventReportTooltipDisplayed }
     }
 
     override fun isLoading(): Boolean {
@@ -126,7 +120,7 @@ class ApplicationFlagRepository(
     }
 
     override fun observeCount(): m_2<Int> {
-        return observePreferences().o(g_2.O).w { displayedMySkillViewActivityCountValue }
+        return observePreferences().filter { it.second == KEY_SHARED_DISPLAYED_MY_SKILL_VIEW_ACTIVITY_COUNT }.map { displayedMySkillViewActivityCountValue }
     }
 
     /**
@@ -140,8 +134,15 @@ class ApplicationFlagRepository(
             displayedMySkillViewActivityCountValue = value
         }
 
+    /**
+     * Counts one more display of the skill view screen (the screen's mark use case calls this).
+     */
+    override fun load() {
+        displayedMySkillViewActivityCountValue += 1
+    }
+
     override fun observeVisible(): m_2<Boolean> {
-        return observePreferences().o(e_2.J).w { isNeedWelriNorMarketingToolTipDisplay }
+        return observePreferences().filter { it.second == KEY_SHARED_NEED_CAREER_TAB_MARKETING_TOOL_TIP_DISPLAY }.map { isNeedWelriNorMarketingToolTipDisplay }
     }
 
     override fun isVisible(): Boolean {
@@ -155,7 +156,7 @@ class ApplicationFlagRepository(
     override fun refresh() {
         // Goes straight to the preferences rather than the delegate; both use
         // KEY_SHARED_EVENT_REPORT_TOOLTIP_DISPLAYED, so they stay in sync.
-        preferences.putBoolean(KEY_SHARED_EVENT_REPORT_TOOLTIP_DISPLAYED, true)
+        putBoolean(preferences, KEY_SHARED_EVENT_REPORT_TOOLTIP_DISPLAYED, true)
     }
 
     /**
@@ -173,11 +174,11 @@ class ApplicationFlagRepository(
         }
         set(value) {
             // Writing null passes null to putString, so the getter then reads back null.
-            preferences.putString(KEY_SHARED_CURRENT_CAREER_TAB_KIND, value?.name)
+            putString(preferences, KEY_SHARED_CURRENT_CAREER_TAB_KIND, value?.name)
         }
 
     override fun observeExpanded(): m_2<Boolean> {
-        return observePreferences().o(e_2.K).w { isNeedToDisplayZalmeVoTooltip }
+        return observePreferences().filter { it.second == KEY_SHARED_DISPLAYED_IMAGE_MEMO_TOOLTIP_FLAG }.map { isNeedToDisplayZalmeVoTooltip }
     }
 
     override fun isExpanded(): Boolean {
@@ -204,7 +205,7 @@ class ApplicationFlagRepository(
         }
 
     override fun markQuickScanTooltipDisplayed() {
-        preferences.putBoolean(KEY_SHARED_QUICK_SCAN_TOOLTIP_DISPLAYED, true)
+        putBoolean(preferences, KEY_SHARED_QUICK_SCAN_TOOLTIP_DISPLAYED, true)
     }
 
     override var selectedSearchTagKind: SearchTagKind

@@ -10,11 +10,11 @@ import io.reactivex.rxjava3.core.Observable as Observable2
  */
 interface UserSettings {
 
-    fun hasPendingUpdate(): Boolean
+    val blocked: Boolean
 
     fun clearFilters()
 
-    fun setPosition(position: Int)
+    fun markQuickScanTooltipDisplayed()
 
     fun load()
 
@@ -24,13 +24,11 @@ interface UserSettings {
 
     var viewType: ActionLogCategory?
 
-    var sortOrder: DisplayMode?
+    var sortOrder: DisplayMode
 
     fun isSelected(): Boolean
 
-    val loadState: SearchTagKind
-
-    fun setLoadState(loadState: SearchTagKind)
+    var selectedSearchTagKind: SearchTagKind
 
     fun setSelected(selected: Boolean)
 
@@ -50,13 +48,11 @@ interface UserSettings {
 
     fun isNotificationEnabled(): Boolean
 
-    fun toggle()
+    fun closeCreateCompanyAccountAppeal()
 
     fun isFollowing(): Boolean
 
     fun isLoading(): Boolean
-
-    fun setLoading(loading: Boolean)
 
     fun observeLoading(): Observable2<Boolean>
 
@@ -64,7 +60,7 @@ interface UserSettings {
 
     fun isExpanded(): Boolean
 
-    fun setExpanded(expanded: Boolean)
+    fun setEditable(editable: Boolean)
 
     fun observeExpanded(): Observable2<Boolean>
 

@@ -44,7 +44,7 @@ class PhoneRingSettingFragment : DaggerFragment(), PermissionRequestListener,
 
         view.findViewById<View>(R.id.phone_ring_display_info_item).setOnClickListener({
             if (phoneRingSettingStateStore.getValue()) {
-                applicationFlagRepository.setLoading(false)
+                applicationFlagRepository.setNotificationEnabled(false)
             } else {
                 if (feature.isSdkAtLeast28()) showReadCallLogRestrictionAlertDialog() else checkAndRequestOverlayPermission()
             }})
@@ -77,7 +77,7 @@ class PhoneRingSettingFragment : DaggerFragment(), PermissionRequestListener,
             TAG_REQUEST_READ_PHONE_PERMISSION -> {
                 if (resultCode == 0) {
                     actionLogger.logIntCode(151010140)
-                    applicationFlagRepository.setLoading(true)
+                    applicationFlagRepository.setNotificationEnabled(true)
                 }
             }
             TAG_REQUEST_SYSTEM_OVERLAY -> {
