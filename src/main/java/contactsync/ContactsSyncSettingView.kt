@@ -4,10 +4,9 @@ import io.reactivex.rxjava3.disposables.Disposable as b_2
 import android.view.View
 import android.widget.TextView
 import app.contacts.FlagSource
-import dc.a_2
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import fc.k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import net.eightapp.R
 
 /**
@@ -50,7 +49,7 @@ class ContactsSyncSettingView(
                 enabledView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 disabledView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done_black_24dp, 0, 0, 0)
             }
-        }, a_2.e, a_2.c)
+        }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         // The check marks follow the store, not the clicks, so they are also right for changes
         // made elsewhere.
         contactsSyncSettingStore.observeChanges().c(observer)

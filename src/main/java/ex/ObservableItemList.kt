@@ -7,7 +7,7 @@ import app.view.ReleaseFeatureGate
 import app.items.ItemIterator
 import app.items.ItemList
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import app.userstatus.UserStatus
 import app.userstatus.UserStatusRepository
 import app.webview.ValueSource
@@ -35,8 +35,8 @@ class ObservableItemList(
         val itemUpdates = k_2(
             userStatusChanges,
             { userStatus: UserStatus -> items = scope.createItems(context, userStatus, itemsSource.getValue()) },
-            dc.a_2.d,
-            dc.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // Each status change becomes one change signal emitted after items was replaced, so
         // listeners read fresh items.

@@ -3,7 +3,7 @@ package ex
 import android.content.Context
 import app.exchange.token.SmartExchangeUrl
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import app.rx.l_2
 import message.SharedUpdateSource
 import message.VirtualCard
@@ -34,10 +34,10 @@ class SharedUpdatesHolder(
                 }
             ),
             { updates: Option<VirtualCard> -> sharedUpdatesCache = updates },
-            dc.a_2.d,
-            dc.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         ),
-        dc.a_2.d
+        io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
     ) { sharedUpdatesCache = null }.G()
 
     override fun observeChanges(): m_2<Option<VirtualCard>> = sharedUpdates

@@ -1,6 +1,6 @@
 package ex
 
-import app.rx.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import app.rx.x_2
 import message.MessageState
 import message.StateProvider
@@ -28,6 +28,6 @@ internal class SqliteStateProvider(
     override fun observeChanges(): m_2<MessageState> {
         val loaded: m_2<MessageState> = o_2.g(x_2<MessageState> { repository.load(dataSource) }.N(io.reactivex.rxjava3.schedulers.Schedulers.io()))
         // Remembers the last loaded state for getValue().
-        return k_2(loaded, { loadedState: MessageState -> state = loadedState }, dc.a_2.d, dc.a_2.c)
+        return k_2(loaded, { loadedState: MessageState -> state = loadedState }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
     }
 }

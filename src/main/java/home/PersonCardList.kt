@@ -14,7 +14,7 @@ import app.person2.PersonIdRawValueRepository
 import app.chat.room2.PredicateMapper
 import rx.FilteredObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import app.rx.ObservableWithCallbacks
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import app.scheduling.Schedulers
 import io.reactivex.rxjava3.core.Observable as Observable2
 class PersonCardList(
@@ -49,6 +49,6 @@ class PersonCardList(
                                     PredicateMapper.CARD_CHECK
                             ).observeOn(Schedulers.newThread),
                             DispatchAdapter(this, 19))),
-                    ActionDispatcher(this, 13), RxFunctions.emptyConsumer(), RxFunctions.EMPTY_ACTION),
+                    ActionDispatcher(this, 13), RxFunctions.emptyConsumer(), RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
             MappingFunction.EMPTY_LIST_RESULT).share()
 }

@@ -32,14 +32,14 @@ class ActivityLifecycleSubscriber(
             screenStateStore.screenStates
                 .O(zb.a_2.DROP)
                 .l(yb.b_2.a())
-                .m({ toast -> RequestDelayBridge.showMessage(activity, toast) }, dc.a_2.e, dc.a_2.c)
+                .m({ toast -> RequestDelayBridge.showMessage(activity, toast) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         )
-        val progressObserver = fc.k_2<Any>({ status -> RequestDelayBridge.showProgress(activity, status) }, dc.a_2.e, dc.a_2.c)
+        val progressObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Any>({ status -> RequestDelayBridge.showProgress(activity, status) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         // Progress and request-state observers are added as disposables so one dispose cancels
         // everything for this activity.
         ObservableExtensions.asObservable(screenStateStore.progressStatusRelay).c(progressObserver)
         screenDisposables.add(progressObserver)
-        val apiRequestObserver = fc.k_2<Any>({ state -> RequestDelayBridge.showApiRequestState(activity, state) }, dc.a_2.e, dc.a_2.c)
+        val apiRequestObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Any>({ state -> RequestDelayBridge.showApiRequestState(activity, state) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         ObservableExtensions.asObservable(kc.a0_2(apiRequestStateStore.relay)).c(apiRequestObserver)
         // Resuming the same activity again replaces its entry without disposing the earlier one.
         disposables[activity] = ac.a_2(screenDisposables, apiRequestObserver)

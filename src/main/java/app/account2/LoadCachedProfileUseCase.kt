@@ -6,7 +6,7 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import app.rx.ObservableWithCallbacks
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import app.rx.functions.RxFunctions
 import io.reactivex.rxjava3.core.Single
 
@@ -26,7 +26,7 @@ internal class LoadCachedProfileUseCase(
             requesters,
             { profileRepository.saveProfile(it) },
             RxFunctions.EMPTY_CONSUMER,
-            RxFunctions.EMPTY_ACTION
+            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         return MappedObservable(withCallbacks) { Unit }.firstOrError()
     }

@@ -209,8 +209,8 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 val behaviorSubject = kc.f_2(CallableDispatcher(photoData, 12)).N(io.reactivex.rxjava3.schedulers.Schedulers.io()).B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 val composer = ConsumerDispatcher(target, 13)
                 val sequentialScanCallback = SequentialScanCallback(target, 1)
-                val subscriber = dc.a_2.c
-                val function = fc.k_2(composer, sequentialScanCallback, subscriber)
+                val subscriber = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+                val function = io.reactivex.rxjava3.internal.observers.LambdaObserver(composer, sequentialScanCallback, subscriber, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
                 behaviorSubject.c(function)
                 // Registering the subscriber in `disposables` lets it be disposed with the view
                 // model rather than outliving it.
@@ -382,7 +382,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 val photoDataList = target as PhotoDataList
                 val photos = photoDataList.repository.observe().B(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 val mapped = StreamOperators.applyDefaults(kc.f0_2(photos, MapperDispatcher(photoDataList, 20)))
-                val withSideEffect = kc.k_2(mapped, ReceiveSettingDispatcher(photoDataList, 17), dc.a_2.d, dc.a_2.c)
+                val withSideEffect = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(mapped, ReceiveSettingDispatcher(photoDataList, 17), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
                 kc.f0_2(withSideEffect, ChangeMapper.INSTANCE).d(ItemList.Change::class.java)
             }
             this.kind == 14 -> {

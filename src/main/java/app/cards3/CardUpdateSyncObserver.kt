@@ -5,7 +5,7 @@ import app.navigation3.ChatCallbacks
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import io.reactivex.rxjava3.internal.functions.Functions
-import fc.k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import app.rx.r_2
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 

@@ -6,7 +6,7 @@ import app.webview.ValueSource
 import core.option.None
 import core.option.Option
 import core.option.Some
-import app.rx.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -20,7 +20,7 @@ class ObservableValueList<T>(objectStore: ValueSource<Option<T>>) : ItemList<T> 
 
 		// remembers the latest emitted value so it can be read synchronously
 		override fun observeChanges(): Observable<Option<Entity>> =
-				k_2(source, { value = it }, dc.a_2.d, dc.a_2.c)
+				k_2(source, { value = it }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 	}
 
 	private val store = objectStore

@@ -18,11 +18,11 @@ class ItemsLoadTask(
     override fun getSingle(): Single<Unit>
         {
             val source = itemsProvider.get().hiringOption
-            val onError = dc.a_2.d
-            val onComplete = dc.a_2.c
+            val onError = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+            val onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
             // Every emitted hiring option is saved as it arrives; I() waits for the stream to
             // finish before the result is mapped to CONNECTIONS_SAVED.
-            val first = kc.k_2(source, { metricsSource.saveCompanyConnections(it) }, onError, onComplete).I()
+            val first = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(source, { metricsSource.saveCompanyConnections(it) }, onError, onComplete, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).I()
             return n_2(first, ResponseMapper.CONNECTIONS_SAVED)
         }
 }

@@ -25,7 +25,7 @@ internal class StatusUpdateTask(
                 val source = statusProvider.get().hiringOptionFor(arg.value)
                 // Saved connections come from the per-requirement hiring option, keyed by
                 // arg.value.
-                val first = kc.k_2(source, { metricsSource.saveCompanyConnections(it) }, dc.a_2.d, dc.a_2.c).I()
+                val first = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(source, { metricsSource.saveCompanyConnections(it) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).I()
                 n_2(first, IndexedFunction.UNIT_RESULT)
             }
         }

@@ -22,11 +22,11 @@ class RemoteFetchUseCase(
         val profile = apiProvider.api()
             .getProfile(false)
         // Each emitted profile is saved as a side effect; the same node is emitted unchanged.
-        val saved = kc.k_2(
+        val saved = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(
             profile,
             { node: JsonNode -> realmManager.execute(SaveProfileTransaction(node)) },
-            dc.a_2.d,
-            dc.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // The weak-context mapping ties delivery to [context] after the schedulers are applied.
         return applyObservableSchedulers(saved)

@@ -16,7 +16,7 @@ import app.mileno.NewsLinkTarget
 import app.mileno.MileNoStatusSource
 import app.reactive.Observable2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import app.rx.ObservableWithCallbacks
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import app.text.Strings
 import app.model.NotificationRecord
 import io.realm.RealmResults
@@ -59,7 +59,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
             // drop the cached list whenever the stored items change
             { cachedItems = null },
             RxFunctions.EMPTY_CONSUMER,
-            RxFunctions.EMPTY_ACTION
+            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         ),
         MappingFunction
     ).share()

@@ -8,7 +8,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
 import app.rx.ErrorFallbackObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import app.rx.ObservableWithCallbacks
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import app.rx.dispatch.IndexedErrorMapper
 import app.search.badge.MappingFunction
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions

@@ -28,12 +28,12 @@ class PagedItemList<Item, Container : RealmObject>(
     var container: Container? = null
 
     private val pageObservable: Observable<ItemList.Change> = kc.f0_2(
-            kc.k_2(
+            io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(
                     kc.z0_2(ObjectAcquirer(realmManager, this, 1), ContainerChangesMapper, ContainerDisposer(this, 5))
                             .N(yb.b_2.a()),
                     NextPageConsumer(this, 4),
-                    dc.a_2.d,
-                    dc.a_2.c
+                    io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+                    io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
             ),
             ChangeMapper(this, 5)
     ).G().withCloseable(hasNextPage())

@@ -18,7 +18,7 @@ import net.dorviria.domain.person.PersonId
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as FilteredObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import app.rx.ObservableWithCallbacks
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import io.reactivex.rxjava3.core.Observable as Observable2
 class PersonDetailStore(
     val personDao: PersonDao,
@@ -47,7 +47,7 @@ class PersonDetailStore(
             loaded,
             ConsumerAdapter(this, 4),
             RxFunctions.emptyConsumer(),
-            RxFunctions.EMPTY_ACTION
+            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // Sharing keeps one database observation however many subscribers attach.
         sharedState = MappedObservable(withCallbacks, SearchMapping.RESULT_TO_UNIT).share()

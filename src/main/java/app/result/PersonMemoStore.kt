@@ -11,7 +11,7 @@ import net.dorviria.domain.person.PersonId
 import operators.DistinctObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as FilteredObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import app.rx.ObservableWithCallbacks
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import io.reactivex.rxjava3.core.Observable as Observable2
 class PersonMemoStore(
     val personId: PersonId,
@@ -37,7 +37,7 @@ class PersonMemoStore(
             distinct,
             ActionConsumer(this, 5),
             RxFunctions.emptyConsumer(),
-            RxFunctions.EMPTY_ACTION
+            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         ).share()
     }
 

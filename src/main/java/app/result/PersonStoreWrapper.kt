@@ -5,7 +5,7 @@ import app.handler.ResultHandler
 import app.items.ItemList
 import app.webview.ListValueSource
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
-import app.rx.ObservableWithCallbacks
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import io.reactivex.rxjava3.core.Observable as Observable2
 class PersonStoreWrapper(
     val store: ListValueSource<ProfileItem>
@@ -27,7 +27,7 @@ class PersonStoreWrapper(
             changes,
             ResultHandler(this, 26),
             RxFunctions.emptyConsumer(),
-            RxFunctions.EMPTY_ACTION
+            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
     }
 }

@@ -13,7 +13,7 @@ import app.model.CardRecord
 import net.dorviria.domain.person.PersonId
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import app.rx.ObservableWithCallbacks
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import io.reactivex.rxjava3.core.Observable as Observable2
 class PersonTimelineStore(
     val personId: PersonId,
@@ -33,7 +33,7 @@ class PersonTimelineStore(
             mapped,
             TimelineCallback(this, 0),
             RxFunctions.emptyConsumer(),
-            RxFunctions.EMPTY_ACTION
+            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // Shared so all observers reuse one Realm subscription.
         sharedUpdates = MappedObservable(withCallbacks, DispatchCallback(this, 23)).share()

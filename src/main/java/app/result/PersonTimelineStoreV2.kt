@@ -13,7 +13,7 @@ import app.model.ReadState
 import net.dorviria.domain.person.PersonId
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import app.rx.ObservableWithCallbacks
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import io.reactivex.rxjava3.core.Observable as Observable2
 class PersonTimelineStoreV2(
     realmManager: RealmProvider,
@@ -32,7 +32,7 @@ class PersonTimelineStoreV2(
             observe,
             DispatchingCallback(this, 27),
             RxFunctions.emptyConsumer(),
-            RxFunctions.EMPTY_ACTION
+            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // Shared so one Realm subscription serves every observer.
         sharedUpdates = MappedObservable(withCallbacks, RequestIdMapper(this, 29)).share()

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import app.items.ItemIterator
 import app.items.ItemList
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import app.rx.l_2
 import app.model4.Tagged
 import net.dorviria.datasource.sqlite.Card
@@ -43,7 +43,7 @@ class PersonList(
         val withDispose = l_2(mapped, Functions.d) { items = emptyList() }
         // Each emitted list replaces the cached items before the Refreshed change is emitted, so
         // observers reading the list see the new data.
-        val withNext = k_2(withDispose, { list: List<Tagged> -> items = list }, Functions.d, Functions.c)
+        val withNext = k_2(withDispose, { list: List<Tagged> -> items = list }, Functions.d, Functions.c, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         updateObservable = f0_2(withNext) { _: List<Tagged> -> ItemList.Change.Refreshed }
             .d(ItemList.Change::class.java)
             .G()

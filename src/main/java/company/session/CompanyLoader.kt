@@ -10,7 +10,7 @@ import app.exchange.token.ExchangeMapper
 import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import app.rx.ObservableWithCallbacks
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import reactive.Single2
 
 class CompanyLoader(
@@ -42,7 +42,7 @@ class CompanyLoader(
             timeline,
             ActionConsumer(this, 1),
             Functions.emptyConsumer(),
-            Functions.EMPTY_ACTION
+            Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         return MappedObservable(withCallbacks, ExchangeMapper.TO_UNIT).toSingle()
     }

@@ -10,7 +10,7 @@ import app.dispatch5.SingleUseCase
 import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
-import app.rx.ObservableWithCallbacks
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
 import reactive.Single2
 
 class CompanyRefresher(
@@ -34,7 +34,7 @@ class CompanyRefresher(
             timeline,
             CallbackDispatcher(this, 25),
             Functions.emptyConsumer(),
-            Functions.EMPTY_ACTION
+            Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         return MappedObservable(withCallbacks, MappingFunction.CASE_14).toSingle()
     }

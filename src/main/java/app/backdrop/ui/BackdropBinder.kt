@@ -31,12 +31,12 @@ class BackdropBinder(
         bottomSheetBehavior.b(BackdropSheetCallback(backdropDisposables))
 
         // データ変更を監視
-        val memoCountObserver = fc.k_2<Boolean>(
+        val memoCountObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Boolean>(
             { hasMemo ->
                 if (!hasMemo) navigator.setState(BackdropState.HIDDEN)
             },
-            dc.a_2.e,
-            dc.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
         // Memo count is reduced to whether any memo exists; when it drops to zero or below, the
         // backdrop is hidden.

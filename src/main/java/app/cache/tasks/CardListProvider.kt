@@ -8,7 +8,7 @@ import app.preferences.AppPreferences
 import api.client.ApiProvider
 import api.client.CountryApi
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import io.reactivex.rxjava3.core.Single
 class CardListProvider(
         sourceFactory: UseCaseDispatcher,
@@ -24,7 +24,7 @@ class CardListProvider(
         val countries = apiProvider.get().getAvailableCountries()
         // Each fetched list of countries is saved through a Realm transaction before the single
         // completes.
-        val stored = k_2(countries, { items -> networkProvider.execute(ItemsSaveTransaction(items)) }, dc.a_2.d, dc.a_2.c)
+        val stored = k_2(countries, { items -> networkProvider.execute(ItemsSaveTransaction(items)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Callers only learn that the save finished, so the result is mapped to Unit.
         return f0_2(stored, { Unit }).I()
     }

@@ -33,11 +33,11 @@ class PersonDetailFetcher(
 	override fun getSingle(personId: PersonId): io.reactivex.rxjava3.core.Single<Unit>
 	{
 		return kc.f0_2(
-				kc.k_2(
+				io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(
 						this.apiProvider
 								.getApi()
 								.getPerson(personId.toString()),
-						DispatchCallback(this, 2), dc.a_2.d, dc.a_2.c),
+						DispatchCallback(this, 2), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
 				ResponseMapper.NODE_TO_UNIT_B)
 				.H()
 	}

@@ -15,10 +15,10 @@ class ExchangeNotificationHandler(val useCase: SmartExchangeUseCase, val peopleU
 
     @h_2
     fun onReceiveFcmNotificationEvent(ignore: FcmNotificationEvent): ac.b_2 {
-        val observer = fc.k_2<ExchangeResult>(
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver<ExchangeResult>(
             { t -> events.onNext(t) },
             ErrorOrPhotoConsumer.errorHandlerB,
-            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
         ObservableExtensions.applySchedulers(
             state.q { useCase.fetchQrCodeManager(it.token).toObservable() }

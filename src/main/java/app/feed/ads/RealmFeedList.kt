@@ -13,7 +13,7 @@ import app.model5.asArrayStoreEventObservable
 import dc.a_2
 import io.realm.w0_2
 import app.rx.a0_2
-import app.rx.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import app.rx.m0_2
 import post.ThreadMapper
 import io.reactivex.rxjava3.core.Observable
@@ -32,8 +32,8 @@ class RealmFeedList(
                     { realmList -> this@RealmFeedList.realmList = realmList; cachedSize = getItemCountBeforeSentinel(realmList) },
                     { this.realmList = null; cachedSize = 0 }),
             { },
-            a_2.d,
-            a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
     ).G() as m0_2<ItemList.Change>
 
     private var realmList: w0_2<FeedPost>? = null
@@ -48,7 +48,7 @@ class RealmFeedList(
     @UiThread
     override fun observeChanges(): Observable<ItemList.Change> {
         val flowable = this.flowable
-        return k_2(a0_2(flowable), a_2.o_2(), a_2.n_2(), a_2.m_2())
+        return k_2(a0_2(flowable), a_2.o_2(), a_2.n_2(), a_2.m_2(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
     }
 
     /**

@@ -12,7 +12,7 @@ import app.dispatch5.ThreeArgUseCase
 import app.feed.ads.FeedItemsWithAds
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.f_2
-import app.rx.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import net.dorviria.domain.mention.Mention
 import result.PostResult
 import app.post.paging.PostFeed
@@ -50,17 +50,17 @@ class MentionMessageSender(
         // The post result is mapped before any callbacks are attached, so both callbacks see the
         // mapped value.
         val mapped = observable.q(al.a_2(this, 7))
-        val onError = dc.a_2.d
-        val onComplete = dc.a_2.c
+        val onError = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+        val onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         // Two success callbacks are chained in order; the first runs before the second for each
         // emission.
-        val withFirstCallback = k_2(mapped, sf.d_2(this, 13), onError, onComplete)
-        val withSecondCallback = k_2(withFirstCallback, ag.t_2(this, 15), onError, onComplete)
+        val withFirstCallback = k_2(mapped, sf.d_2(this, 13), onError, onComplete, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val withSecondCallback = k_2(withFirstCallback, ag.t_2(this, 15), onError, onComplete, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Runs once the stream terminates, whether it completed or failed.
         val onTerminate = aj.c_2(this, 0)
         // onTerminate is wired into both the error and completion slots so it runs on either
         // outcome.
-        val withTerminate = k_2(withSecondCallback, onError, dc.a_2.a_3(onTerminate), onTerminate)
+        val withTerminate = k_2(withSecondCallback, onError, dc.a_2.a_3(onTerminate), onTerminate, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         return f0_2(withTerminate, we.l_2.G).I()
     }
 

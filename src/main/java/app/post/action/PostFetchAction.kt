@@ -13,7 +13,7 @@ class PostFetchAction(override val scope: UseCaseDispatcher, private val apiProv
         val likes = apiProvider.get()
             .getPostLikes(postId.rawValue)
         // Likes are handed to the cache before the result is turned into Unit.
-        val withCache = kc.k_2(likes, { cache.dispatch(postId, it) }, dc.a_2.d, dc.a_2.c)
+        val withCache = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(likes, { cache.dispatch(postId, it) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         return kc.f0_2(withCache) { Unit }.H()
     }
 }

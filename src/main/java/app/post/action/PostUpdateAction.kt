@@ -13,7 +13,7 @@ class PostUpdateAction(override val scope: UseCaseDispatcher, private val apiPro
         val post = apiProvider.get()
             .getPost(postId.rawValue)
         // The converter receives the post before the comment fetch is chained.
-        val withConverter = kc.k_2(post, { converter.accept(it) }, dc.a_2.d, dc.a_2.c)
+        val withConverter = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(post, { converter.accept(it) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // After the post is converted, comments are fetched via PostDetailFetchAction; its failure
         // fails this call.
         return kc.v_2(withConverter) { cache.getSingle(postId) }.H()

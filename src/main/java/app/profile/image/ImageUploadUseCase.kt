@@ -17,7 +17,7 @@ import imaging.BitmapCompressor
 import java.io.File
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.j0_2
-import app.rx.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import rz.a0_2
 import rz.u_2
 import rz.v_2
@@ -76,9 +76,9 @@ class ImageUploadUseCase(
         val activityCallback = ActivityCallback(this, 7)
         // Side-effect steps run in order: the activity callback first, then the dispatcher holding
         // the bitmap, file and config.
-        val withCallback = k_2(withPath, activityCallback, Functions.d, Functions.c)
+        val withCallback = k_2(withPath, activityCallback, Functions.d, Functions.c, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 
         val actionDispatcher = ActionDispatcher(bitmap, file, config, 2)
-        return k_2(withCallback, actionDispatcher, Functions.d, Functions.c).I()
+        return k_2(withCallback, actionDispatcher, Functions.d, Functions.c, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).I()
     }
 }

@@ -32,7 +32,7 @@ class EditWelroLioAdapter(context: Context, val skillTagRenderer: SkillTagBinder
     init {
         // Every change event triggers a full notifyDataSetChanged; the observer is registered with
         // the delegate so disposing the adapter stops the refreshes.
-        val observer = fc.k_2<Any>({ notifyDataSetChanged() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver<Any>({ notifyDataSetChanged() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         groupList.changes().c(observer)
         disposables.addDisposable(observer)
     }

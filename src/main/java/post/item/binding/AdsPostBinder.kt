@@ -39,7 +39,7 @@ class AdsPostBinder(
             title.text = postItem.adItem.title
             companyName.text = postItem.adItem.companyName
             val companyIconRequest = postItemHeaderAdsBinder.imageLoader.load(postItem.adItem.companyIconUrl)
-            val companyIconObserver = fc.h_2(DrawableConsumer(companyIcon, 1), dc.a_2.e)
+            val companyIconObserver = fc.h_2(DrawableConsumer(companyIcon, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             companyIconRequest.b(companyIconObserver)
             // The observer is tied to the icon view, so a recycled view drops the old image
             // request.
@@ -54,7 +54,7 @@ class AdsPostBinder(
                 ActionClickListener(adActions, postItem, 18)
             )
             val adsImageRequest = postItemAdsContentBinder.imageLoader.load(postItem.adItem.adsImageUrl)
-            val adsImageObserver = fc.h_2(ImageViewConsumer(adsImage, 22), dc.a_2.e)
+            val adsImageObserver = fc.h_2(ImageViewConsumer(adsImage, 22), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             adsImageRequest.b(adsImageObserver)
             // Same as the icon: the old image load must not land in a reused view.
             ReactiveExtensions.disposeWith(postItemAdsContentBinder, adsImageObserver, adsImage)

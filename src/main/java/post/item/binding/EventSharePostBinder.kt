@@ -34,7 +34,7 @@ class EventSharePostBinder(
         // Runs after the count's visibility is set, since the border reads it.
         updateBorderBottom(viewHolder, postItem)
 
-        val previewObserver = fc.k_2(EventSharePostConsumer(viewHolder, this, postItem, actionIds), dc.a_2.e, dc.a_2.c)
+        val previewObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(EventSharePostConsumer(viewHolder, this, postItem, actionIds), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         eventSharePostContentItemStore.getPreview(postItem.eventId).c(previewObserver)
         // The preview subscription is tied to the item view, so rebinding drops the earlier one.
         ReactiveExtensions.disposeWith(this, previewObserver, viewHolder.view)

@@ -243,10 +243,10 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
                     // Failures other than NullPointerException while subscribing are rethrown as
                     // described below. The subscription is then owned by the model's disposables,
                     // not the activity's.
-                    val editPostObserver = fc.k_2<Any>({ }, { }, dc.a_2.c)
+                    val editPostObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Any>({ }, { }, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
                     // 購読時の想定外の例外はNullPointerExceptionに包んで投げる
                     try {
-                        editPostSource.c(kc.k_2.a_2(editPostObserver, { post -> model.setEditingPost(post) }, dc.a_2.d, dc.a_2.c, dc.a_2.c))
+                        editPostSource.c(kc.k_2.a_2(editPostObserver, { post -> model.setEditingPost(post) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION))
                     } catch (e: NullPointerException) {
                         throw e
                     } catch (e: Throwable) {
@@ -279,7 +279,7 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
         ) { message: MentionableMessage, _: CreatePostStore.OptionalInfo -> message.toString().isNotBlank() }
         // Each change to message or optional info invalidates the options menu. The enabled state
         // itself is set in onPrepareOptionsMenu.
-        val canSendObserver = fc.k_2<Boolean>({ invalidateOptionsMenu() }, dc.a_2.e, dc.a_2.c)
+        val canSendObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Boolean>({ invalidateOptionsMenu() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         // 購読時の想定外の例外はNullPointerExceptionに包んで投げる
         try {
             canSendSource.c(kc.i_2.a_2(canSendObserver, dc.a_2.a))
@@ -294,12 +294,12 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
         hc.m_2(
             hc.m_2(useCaseDispatcher.observeEvents()) { event: UseCase.UseCaseEvent -> event.useCase == sendPostUseCase }
         ) { event: UseCase.UseCaseEvent -> event is UseCase.UseCaseEvent.Success }
-            .m({ finishWithShareResult() }, dc.a_2.e, dc.a_2.c)
+            .m({ finishWithShareResult() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
             .autoDispose()
 
         // 編集処理の結果
         hc.m_2(useCaseDispatcher.observeEvents()) { event: UseCase.UseCaseEvent -> event.useCase == updatePostUseCase }
-            .m({ finishAfterEdit(it) }, dc.a_2.e, dc.a_2.c)
+            .m({ finishAfterEdit(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
             .autoDispose()
     }
 
@@ -434,7 +434,7 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
         // Only the first optional info is taken. Only a NewPost image opens the photo detail
         // screen; other kinds are filtered out before the cast, so the cast cannot fail.
         val firstOptionalInfo = model.observeOptionalInfo().p()
-        val photoObserver = ic.b_2<CreatePostStore.OptionalInfo.AttachedImage.NewPost>({ openPhotoDetail(it) }, dc.a_2.e)
+        val photoObserver = ic.b_2<CreatePostStore.OptionalInfo.AttachedImage.NewPost>({ openPhotoDetail(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         // 購読時の想定外の例外はNullPointerExceptionに包んで投げる
         try {
             val mapObserver = ic.e_2(photoObserver) { info: CreatePostStore.OptionalInfo ->
@@ -527,7 +527,7 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
             model.message,
             model.observeOptionalInfo()
         ) { message: MentionableMessage, _: CreatePostStore.OptionalInfo -> message.toString().isNotBlank() }.p()
-        val canSendObserver = fc.h_2<Boolean>({ canSend -> sendMenu.isEnabled = canSend }, dc.a_2.e)
+        val canSendObserver = fc.h_2<Boolean>({ canSend -> sendMenu.isEnabled = canSend }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         canSendFirst.b(canSendObserver)
         canSendObserver.autoDispose()
         return super.onPrepareOptionsMenu(menu)

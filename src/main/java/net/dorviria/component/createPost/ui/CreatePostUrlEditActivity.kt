@@ -102,7 +102,7 @@ class CreatePostUrlEditActivity : EightBaseActivity(), AutoDisposable by AutoDis
         val loadingState = presenter.loadingState
         Objects.requireNonNull(loadingState)
         // The OK item's enabled state follows each value emitted by the presenter's loading state.
-        val observer = fc.k_2<Boolean>({ menuOk.isEnabled = it }, dc.a_2.e, dc.a_2.c)
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver<Boolean>({ menuOk.isEnabled = it }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         Objects.requireNonNull(observer, "observer is null")
         try {
             loadingState.c(kc.a0_2.a_2(observer))

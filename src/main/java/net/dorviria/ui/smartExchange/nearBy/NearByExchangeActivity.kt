@@ -138,7 +138,7 @@ class NearByExchangeActivity : EightBaseActivity(),
 
         // Presenter events are delivered through applySchedulers before handleEvent runs, and the
         // observer is disposed with the activity.
-        val eventObserver = fc.k_2<Event>({ handleEvent(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val eventObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Event>({ handleEvent(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         presenter.eventSubject.applySchedulers().c(eventObserver)
         eventObserver.autoDispose()
 
@@ -220,7 +220,7 @@ class NearByExchangeActivity : EightBaseActivity(),
 
         val presenter = presenter
         val onErrorMissing = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
-        val emptyConsumer = dc.a_2.d
+        val emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         val emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
 
         // Publishing
@@ -241,9 +241,9 @@ class NearByExchangeActivity : EightBaseActivity(),
                 .q(ExchangeSwitchFunction(manager, 15))
                 .applySchedulers()
         val publishEvents = kc.f0_2(
-                kc.k_2(published, ExchangeCallbacks(manager, 22), emptyConsumer, emptyAction),
+                io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(published, ExchangeCallbacks(manager, 22), emptyConsumer, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
                 NearbyMappers.publishResult)
-        val publishObserver = fc.k_2(PublishConsumers.publishConsumer, NearbyCallbacks(presenter, 17), emptyAction)
+        val publishObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(PublishConsumers.publishConsumer, NearbyCallbacks(presenter, 17), emptyAction, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         // Subscribes through a retrying source
         Objects.requireNonNull(publishObserver, "observer is null")
         try {
@@ -270,7 +270,7 @@ class NearByExchangeActivity : EightBaseActivity(),
         // constant as the API argument.
         val exchanges = (createApi(useCase.apiClient) as SmartExchangeApi).exchanges(source.value)
         val exchangeList = kc.f0_2(kc.f0_2(exchanges, ResponseMappers.toExchanges), ExchangeMappers.toExchangeList)
-        val subscribing = kc.k_2(exchangeList, SubscriberActions(subscriber, 27), emptyConsumer, emptyAction)
+        val subscribing = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(exchangeList, SubscriberActions(subscriber, 27), emptyConsumer, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
                 .q(ExchangeSwitchMapper(subscriberManager, 21))
                 .logErrors("eight-nearby", SubscribeStartLog)
                 .q(ExchangeFunctions.expand)
@@ -280,7 +280,7 @@ class NearByExchangeActivity : EightBaseActivity(),
                 .logErrors("eight-nearby", SubscribeLog)
                 .q(ExchangeCallbacks(subscriberManager, 16))
         val exchangeEvents = kc.i_2(kc.f0_2(subscribeResults, ResultMappers.toExchangeState)).applySchedulers()
-        val exchangeObserver = fc.k_2(EventConsumers.exchangeConsumer, PresenterErrorHandler(presenter, 18), emptyAction)
+        val exchangeObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(EventConsumers.exchangeConsumer, PresenterErrorHandler(presenter, 18), emptyAction, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         Objects.requireNonNull(exchangeObserver, "observer is null")
         try {
             val disposable = cc.e_2()
@@ -317,9 +317,9 @@ class NearByExchangeActivity : EightBaseActivity(),
                 ResultMappers.toTokenState)
                 .q(SwitchFunctions(tokenManager, 20))
                 .applySchedulers()
-        val tokenResults = kc.k_2(tokenEvents, TokenActions(tokenManager, 23), emptyConsumer, emptyAction)
+        val tokenResults = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(tokenEvents, TokenActions(tokenManager, 23), emptyConsumer, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         val helper = NearByExchangeHelper(presenter.context)
-        val tokenObserver = fc.k_2(NotificationConsumers(helper, 10), PresenterCallbacks(presenter, 13), emptyAction)
+        val tokenObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(NotificationConsumers(helper, 10), PresenterCallbacks(presenter, 13), emptyAction, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         Objects.requireNonNull(tokenObserver, "observer is null")
         try {
             val disposable = cc.e_2()

@@ -11,7 +11,7 @@ import friendcard.CardRegistrationSource
 import friendcardmap.FriendCardMapper
 import friendcardtrack.FriendCardTracker
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import app.sqlite.CaptureMode
 import photo.PhotoRepository
 import usecasecore.FourArgUseCase
@@ -80,25 +80,25 @@ class SendFriendCardUseCase(
         // The later steps run in order only when registration emits a value: tracking, then
         // deleting the local photo, then mapping the info.
         val sentMaybe = api.registerCard(cardCommand)
-        val defaultConsumer = dc.a_2.d
-        val defaultAction = dc.a_2.c
+        val defaultConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+        val defaultAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         val labeledMaybe = k_2(
             sentMaybe,
             { friendCardTracker.register(exchangeDate, labelIds) },
             defaultConsumer,
-            defaultAction
+            defaultAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         val cleanedMaybe = k_2(
             labeledMaybe,
             { photoRepository.delete(info.photoId) },
             defaultConsumer,
-            defaultAction
+            defaultAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         val notifiedMaybe = k_2(
             cleanedMaybe,
             { friendCardMapper.map(info) },
             defaultConsumer,
-            defaultAction
+            defaultAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // The chain becomes a Single of Unit, which also covers the case where registration
         // completes without a value.

@@ -33,12 +33,11 @@ import app.chat.list.ListItem.SystemMessageItem
 import app.chat.list.ListItem.TimeItem
 import app.chat.list.ListItem.UnknownKindItem
 import app.listeners.CopyAddressLongClickListener
-import dc.a_2
 import de.hdodenhof.circleimageview.CircleImageView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposable.RoomStatusMapper
-import fc.k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import app.support.HeaderClickListener
 import hiringpreview.CardDataSource
 import app.chat4.FenraBexPreviewState
@@ -164,7 +163,7 @@ class ChatRoomAdapter(
      * delegate ties its lifetime to dispose(), so it stops once the adapter is disposed.
      */
     init {
-        val observer = k_2(ChatEventHandler(this, 9), a_2.e, a_2.c)
+        val observer = k_2(ChatEventHandler(this, 9), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         items.changes().c(observer)
         disposables.register(observer)
     }

@@ -39,7 +39,7 @@ class UpdatedCompanyListActivity : DaggerAppCompatActivity(), CompanyNavigator, 
         // Only the size check runs inside the filter; the store's changes stream itself must exist
         // before any subscription, so a null stream fails here rather than later.
         Objects.requireNonNull(changes)
-        val observer = fc.k_2<ItemList.Change>({ finish() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver<ItemList.Change>({ finish() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         Objects.requireNonNull(observer, "observer is null")
         try {
             // The filter reads the store size when each change arrives, so the screen finishes

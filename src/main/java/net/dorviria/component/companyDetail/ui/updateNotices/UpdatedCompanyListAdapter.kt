@@ -19,7 +19,7 @@ class UpdatedCompanyListAdapter(
      */
     init {
         // Forward store changes to this adapter
-        val observer = fc.k_2(adapterChanges(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(adapterChanges(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         store.changes().c(observer)
         observer.autoDispose()
     }

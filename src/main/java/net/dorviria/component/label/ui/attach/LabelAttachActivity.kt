@@ -114,12 +114,12 @@ class LabelAttachActivity : DaggerAppCompatActivity(), AutoDisposable, Candidate
         }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).autoDispose()
         // Each change to the attached label list re-runs onPrepareOptionsMenu, which keeps the
         // Done item's enabled state in step with the list.
-        val attachedLabelObserver = fc.k_2<List<LabelId>>({ invalidateOptionsMenu() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val attachedLabelObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<List<LabelId>>({ invalidateOptionsMenu() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         attachedLabelStore.observe().c(attachedLabelObserver)
         attachedLabelObserver.autoDispose()
-        val filterTextObserver = fc.k_2<String>({ text ->
+        val filterTextObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<String>({ text ->
             findViewById<ImageView>(R.id.clear_button).visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
-        }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         labelFilterTextStore.observe().c(filterTextObserver)
         filterTextObserver.autoDispose()
     }public override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -29,7 +29,7 @@ class MyTaggingItemAdapter(
     init {
         // Changes from the holder are forwarded as adapter notifications. Registering in init
         // means the adapter follows the holder from construction, until dispose is called.
-        val observer = fc.k_2(adapterChanges(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(adapterChanges(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         items.changes().c(observer)
         observer.autoDispose()
     }

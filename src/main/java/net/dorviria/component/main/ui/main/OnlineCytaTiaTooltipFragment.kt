@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import dagger.android.support.DaggerFragment
-import dc.a_2
-import fc.k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import home.OnlineCytaTiaTooltipState
 import javax.inject.Inject
 import app.rx.z_2
@@ -39,7 +38,7 @@ class OnlineCytaTiaTooltipFragment : DaggerFragment(), AutoDisposable by AutoDis
         // Only success events from the flag use case reach onFinishSignal, and the subscription is
         // bound to this fragment's lifecycle.
         val finishSignal = z_2(changeOnlineCytaTiaTooltipFlagUseCase.observeEvents().filterSuccess()).bindToLifecycle(this)
-        val observer = k_2<UseCase.UseCaseEvent.Success<*>>(::onFinishSignal, a_2.e, a_2.c)
+        val observer = k_2<UseCase.UseCaseEvent.Success<*>>(::onFinishSignal, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         finishSignal.c(observer)
         // The subscription is disposed in onDestroy through dispose().
         observer.autoDispose()

@@ -6,7 +6,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.i0_2
-import app.rx.k_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import net.dorviria.domain.person.PersonId
 import app.person.detail2.PersonRepository
 import io.reactivex.rxjava3.core.Single
@@ -31,7 +31,7 @@ class ResendLinkRequestUseCase(
         Objects.requireNonNull(request)
         val mapped = i0_2(request) { response -> response.person }
         // Stores the person returned for the resent request
-        val stored = k_2(mapped, { person -> tracker.update(person) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSINGmptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val stored = k_2(mapped, { person -> tracker.update(person) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSINGmptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         /**
          * Any error from the request or the update is replaced with ContinuousResendException, so
          * callers see one error type.

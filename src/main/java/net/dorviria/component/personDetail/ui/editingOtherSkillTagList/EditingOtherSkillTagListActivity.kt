@@ -71,7 +71,7 @@ class EditingOtherSkillTagListActivity : DaggerAppCompatActivity(), AutoDisposab
             loadEditingOtherGalriLiaStateUseCase.load(personId)
         }
 
-        val loadErrorObserver = fc.k_2<UseCaseEvent.Error>({ onLoadErrorEvent(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val loadErrorObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<UseCaseEvent.Error>({ onLoadErrorEvent(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         kc.z_2(loadEditingOtherGalriLiaStateUseCase.toObservable().errorEvents())
             .observeOnUiMainThread(this)
             .c(loadErrorObserver)
@@ -81,7 +81,7 @@ class EditingOtherSkillTagListActivity : DaggerAppCompatActivity(), AutoDisposab
             .m({ onUpdateResult(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
             .autoDispose()
 
-        val menuObserver = fc.k_2<Boolean>({ onInvalidateMenuRequested(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val menuObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Boolean>({ onInvalidateMenuRequested(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         // Each emission of the edited flag rebuilds the menu, which reruns onPrepareOptionsMenu
         // and refreshes the done item's enabled state.
         isEditedOtherWelroLioStore.isEdited().c(menuObserver)

@@ -11,8 +11,7 @@ import app.search.badge.EightSearchResultDelegate
 import app.search.eight.EightResultConsumer
 import app.view.KeyboardHider
 import dagger.android.support.DaggerFragment
-import dc.a_2
-import fc.k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.i_2
 import net.eightapp.R
@@ -49,7 +48,7 @@ class SearchResultForEightFragment : DaggerFragment(), AutoDisposable by AutoDis
         recyclerView.adapter = binder.eightAdapter
         val updates = binder.store.e()
         // Mapped store updates, with repeats dropped, are handed to the list
-        val observer = k_2(EightResultConsumer(recyclerView, 21), a_2.e, a_2.c)
+        val observer = k_2(EightResultConsumer(recyclerView, 21), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         i_2(f0_2(updates, EightResultMapper.INSTANCE)).c(observer)
         // The observer is tracked by the binder's subscriptions, not by this fragment's own
         // disposables.

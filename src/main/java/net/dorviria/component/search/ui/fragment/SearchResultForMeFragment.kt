@@ -14,8 +14,7 @@ import app.search.state.SearchStateMappers
 import app.userstatus.controller.UserStatusController
 import app.view.KeyboardHider
 import dagger.android.support.DaggerFragment
-import dc.a_2
-import fc.k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import app.rx.i_2
 import net.eightapp.R
@@ -71,8 +70,8 @@ class SearchResultForMeFragment: DaggerFragment(), AutoDisposable by AutoDispose
         val combined = m_2.f(shouldBeLoading, ableToInquire, h_2.P)
         val observer = k_2(
                 EmptyViewsUpdater(recyclerView, emptyViewNoQuery, emptyViewCompanyPremiumPromotion, emptyViewNoResults, emptyViews),
-                a_2.e,
-                a_2.c
+                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
+                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
         combined.c(observer)
         // The observer is tracked by the binder's disposables, so it ends with the binder, not

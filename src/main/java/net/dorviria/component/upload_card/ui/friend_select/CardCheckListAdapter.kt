@@ -7,10 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.model4.CardSide
 import app.model4.ImageSize
-import dc.a_2
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import fc.k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import feed2.FeedItem
 import feed2.FeedLoader
 import app.image.glide.ImageLoader2
@@ -38,7 +37,7 @@ class CardCheckListAdapter(
         // Any change emitted by the store is forwarded to this adapter through adapterChanges, so
         // the store must stay the single source for getItemCount and the bindings.
         val changes = cardCheckListStore.changes()
-        val observer = k_2(adapterChanges(this), a_2.e, a_2.c)
+        val observer = k_2(adapterChanges(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         changes.c(observer)
         // The subscription is kept in this adapter's own delegate, so it is released only when the
         // adapter itself is disposed.

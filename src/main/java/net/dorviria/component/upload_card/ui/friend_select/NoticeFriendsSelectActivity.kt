@@ -9,10 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.DaggerAppCompatActivity
-import dc.a_2
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import fc.k_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import feed2.FeedLoader
 import app.collections.n_2
 import app.image.glide.ImageLoader2
@@ -94,7 +93,7 @@ class NoticeFriendsSelectActivity : DaggerAppCompatActivity(), AutoDisposable by
                 TimeRange.ALL -> getString(R.string.v8_activity_notice_friend_select_entire_period_string)
                 TimeRange.ONE_YEAR -> getString(R.string.v8_activity_notice_friend_select_within_a_year_string)
             }
-        }, a_2.e, a_2.c)
+        }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         changes.c(observer)
         observer.autoDispose()
 
