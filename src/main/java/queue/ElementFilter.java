@@ -1,12 +1,12 @@
 package queue;
 
-import filter.Filter;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
 /**
  * {@link Filter} subtype with a value test.
  * @param <T> the value type
  */
-public interface ElementFilter<T> extends Filter<T> {
+public interface ElementFilter<T> extends FlowableSubscriber<T> {
     /**
      * Tests the given value.
      * @param t the value

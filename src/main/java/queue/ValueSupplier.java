@@ -1,13 +1,13 @@
 package queue;
 
-import observable.Observable;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * Functional interface that returns a value.
  * @param <T> the value type
  */
 @FunctionalInterface
-public interface ValueSupplier<T> extends Observable<T> {
+public interface ValueSupplier<T> extends Supplier<T> {
 
     /**
      * Returns a value

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Declares person lookups by string identifier and follow changes by numeric id.
  */
-internal interface PersonApi {
+interface PersonApi {
   @retrofit2.http.GET("/p/{identifier}.json")
   fun getPerson(@retrofit2.http.Path("identifier") identifier: String): Observable<JsonNode>
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-import availability.ServicesVersion;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 public final class StoreDetector {
 
@@ -26,7 +26,7 @@ public final class StoreDetector {
                 }
                 // Reading the field only forces ServicesVersion to load, and its value is
                 // discarded.
-                final int version = ServicesVersion.versionCode;
+                final int version = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
                 cachedClassPresent = true;
             } catch (final ClassNotFoundException e) {
                 cachedClassPresent = false;

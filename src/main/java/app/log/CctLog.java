@@ -1,7 +1,5 @@
 package app.log;
 
-import util.ExceptionFactory;
-
 import android.util.Log;
 
 /**
@@ -66,7 +64,7 @@ public final class CctLog {
      */
     public static String tagFor(String tag) {
         // For example, "Foo" becomes "TRuntime.Foo".
-        return ExceptionFactory.concat("TRuntime.", tag);
+        return "TRuntime." + tag;
     }
 
     /**

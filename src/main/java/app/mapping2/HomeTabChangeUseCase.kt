@@ -14,11 +14,11 @@ class HomeTabChangeUseCase(
     private val homeTabChangeRepository: HomeTabChangeSubject
 ) : OneArgUseCase<HomeTab, Unit> {
 
-    override fun getSingle(kind: HomeTab): io.reactivex.rxjava3.core.Single<*> =
-        io.reactivex.rxjava3.core.Single.l {
+    override fun getSingle(kind: HomeTab): io.reactivex.rxjava3.core.Single<Unit> =
+        io.reactivex.rxjava3.core.Single.fromCallable {
             // The push runs inside the returned single, so nothing is emitted until that single is
             // subscribed.
-            homeTabChangeRepository.tabChange
-                .onNext(kind)
+            homeTabChangeRepository.tabChanges
+                .accept(kind)
         }
 }

@@ -3,8 +3,6 @@ package app.model5;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.browser.trusted.c_2;
-
 import io.realm.RealmObject;
 import io.realm.RealmObjectChangeListener;
 
@@ -25,6 +23,6 @@ public final class MainThreadNotifier implements Runnable {
         final RealmObject realmObject = this.realmObject;
         final RealmObjectChangeListener realmObjectChangeListener = this.listener;
         // Hand the listener work over to the main thread.
-        new Handler(Looper.getMainLooper()).post(new c_2(realmObject, realmObjectChangeListener, 3));
+        new Handler(Looper.getMainLooper()).post(() -> realmObjectChangeListener.onChange(realmObject, null));
     }
 }

@@ -5,18 +5,17 @@ import android.text.TextUtils;
 
 import app.environment.EnvironmentConfig;
 
-import checks.ArgumentChecks;
-
-import httpclient.RequestUrl;
-
-import httptransport.UrlConnectionTransport;
+import com.google.api.client.http.GenericUrl;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.util.Preconditions;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
 public final class ApiClient {
-    public static final UrlConnectionTransport JSON_FACTORY = new UrlConnectionTransport();
+    public static final NetHttpTransport JSON_FACTORY = new NetHttpTransport();
     public final Context context;
     public final ApiHeaders deviceInfo;
     public final EnvironmentConfig endpoints;
@@ -30,14 +29,14 @@ public final class ApiClient {
     /**
      * The path is appended verbatim to apiEndPoint, so it should start with a slash.
      */
-    public final RequestUrl buildUrl(String str) {
+    public final GenericUrl buildUrl(String str) {
         String str2 = this.endpoints.getApiEndPoint() + str;
         try {
-            RequestUrl url = new RequestUrl(new URL(str2));
+            GenericUrl url = new GenericUrl(new URL(str2));
             int apiPort = this.deviceInfo.getApiPort();
             // A port of -1 is accepted; smaller values fail the check.
-            ArgumentChecks.requireArgumentWithMessage(apiPort >= -1, "expected port >= -1");
-            url.port = apiPort;
+            Preconditions.checkArgument(apiPort >= -1, "expected port >= -1");
+            url.setPort(apiPort);
             return url;
         } catch (MalformedURLException e) {
             // A malformed URL surfaces as an unchecked IllegalArgumentException.
@@ -45,30 +44,30 @@ public final class ApiClient {
         }
     }
 
-    public final com.google.api.client.http.a_2 buildContractRequest(String[] strArr) throws IOException {
+    public final HttpRequest buildContractRequest(String[] strArr) throws IOException {
         int timeout = this.deviceInfo.getTimeout();
         // Parameters must already be encoded "key=value" pairs; they are joined with "&", e.g.
         // {"a=1","b=2"} gives "a=1&b=2".
         String join = TextUtils.join("&", strArr);
-        UrlConnectionTransport transport = JSON_FACTORY;
+        NetHttpTransport transport = JSON_FACTORY;
         EightRequestInitializer eightRequestInitializer = new EightRequestInitializer(this, timeout);
-        RequestUrl buildUrl = buildUrl("/contract/google_contracts.json");
+        GenericUrl buildUrl = buildUrl("/contract/google_contracts.json");
         PlainTextBody plainTextBody = new PlainTextBody(join);
-        com.google.api.client.http.a_2 request = new com.google.api.client.http.a_2(transport);
-        request.j = buildUrl;
+        HttpRequest request = transport.createRequestFactory().buildRequest(null, null, null);
+        request.setUrl(buildUrl);
         // Initialization sets headers, bearer token, timeout and retries, so it must run after the
         // URL is set and before the method and body.
         eightRequestInitializer.initialize(request);
-        request.d("POST");
-        request.g = plainTextBody;
+        request.setRequestMethod("POST");
+        request.setContent(plainTextBody);
         return request;
     }
 
-    public final com.google.api.client.http.a_2 buildGetRequest(String str, String[] strArr) throws IOException {
+    public final HttpRequest buildGetRequest(String str, String[] strArr) throws IOException {
         // With null parameters no "?" is appended; an empty array still appends a bare "?".
         String join = strArr != null ? TextUtils.join("&", strArr) : null;
         int timeout = this.deviceInfo.getTimeout();
-        UrlConnectionTransport transport = JSON_FACTORY;
+        NetHttpTransport transport = JSON_FACTORY;
         EightRequestInitializer eightRequestInitializer = new EightRequestInitializer(this, timeout);
         String str2 = this.endpoints.getApiEndPoint();
         StringBuilder sb = new StringBuilder(str2);
@@ -79,14 +78,14 @@ public final class ApiClient {
         }
         String sb2 = sb.toString();
         try {
-            RequestUrl url = new RequestUrl(new URL(sb2));
+            GenericUrl url = new GenericUrl(new URL(sb2));
             int apiPort = this.deviceInfo.getApiPort();
-            ArgumentChecks.requireArgumentWithMessage(apiPort >= -1, "expected port >= -1");
-            url.port = apiPort;
-            com.google.api.client.http.a_2 request = new com.google.api.client.http.a_2(transport);
-            request.j = url;
+            Preconditions.checkArgument(apiPort >= -1, "expected port >= -1");
+            url.setPort(apiPort);
+            HttpRequest request = transport.createRequestFactory().buildRequest(null, null, null);
+            request.setUrl(url);
             eightRequestInitializer.initialize(request);
-            request.d("GET");
+            request.setRequestMethod("GET");
             return request;
         } catch (MalformedURLException e) {
             throw new IllegalArgumentException(e);
@@ -97,21 +96,21 @@ public final class ApiClient {
      * Unlike the other builders this skips EightRequestInitializer, repeating its timeout check
      * and two retries without an Authorization header.
      */
-    public final com.google.api.client.http.a_2 buildTokenRequest(String[] strArr) throws IOException {
+    public final HttpRequest buildTokenRequest(String[] strArr) throws IOException {
         String join = TextUtils.join("&", strArr);
-        UrlConnectionTransport transport = JSON_FACTORY;
-        RequestUrl buildUrl = buildUrl("/oauth/token.json");
+        NetHttpTransport transport = JSON_FACTORY;
+        GenericUrl buildUrl = buildUrl("/oauth/token.json");
         PlainTextPayload plainTextPayload = new PlainTextPayload(join);
-        com.google.api.client.http.a_2 request = new com.google.api.client.http.a_2(transport);
-        request.j = buildUrl;
+        HttpRequest request = transport.createRequestFactory().buildRequest(null, null, null);
+        request.setUrl(buildUrl);
         // the token request carries the device headers but no bearer token
-        request.a = this.deviceInfo.buildRequestHeaders();
+        request.setHeaders(this.deviceInfo.buildRequestHeaders());
         int timeout = this.deviceInfo.getTimeout();
-        ArgumentChecks.requireArgument(timeout >= 0);
-        request.k = timeout;
-        request.c = 2;
-        request.d("POST");
-        request.g = plainTextPayload;
+        Preconditions.checkArgument(timeout >= 0);
+        request.setConnectTimeout(timeout);
+        request.setNumberOfRetries(2);
+        request.setRequestMethod("POST");
+        request.setContent(plainTextPayload);
         return request;
     }
 }

@@ -3,7 +3,7 @@ package app.net;
 import android.content.Context;
 import android.os.Build;
 
-import httpclient.HeaderMap;
+import com.google.api.client.http.HttpHeaders;
 
 import java.util.HashMap;
 import java.util.TimeZone;
@@ -13,8 +13,6 @@ import locale.LocaleProvider;
 import net.eightapp.R;
 
 import support.ReactiveExtensions;
-
-import util.ExceptionFactory;
 
 public final class ApiHeaders {
     public final Context context;
@@ -49,11 +47,11 @@ public final class ApiHeaders {
             // With the default app id the version follows "Android Eight" with no space between
             // them, e.g. "Android Eight" plus the version; otherwise the id and version are
             // separated by spaces.
-            StringBuilder builder = ExceptionFactory.newBuilder("Android Eight");
+            StringBuilder builder = new StringBuilder("Android Eight");
             builder.append(ReactiveExtensions.getAppVersion(this.context));
             return builder.toString();
         }
-        StringBuilder builder2 = ExceptionFactory.newBuilder("Android Eight ");
+        StringBuilder builder2 = new StringBuilder("Android Eight ");
         builder2.append(ReactiveExtensions.getAppId(this.context));
         builder2.append(" ");
         builder2.append(ReactiveExtensions.getAppVersion(this.context));
@@ -64,8 +62,8 @@ public final class ApiHeaders {
      * Values here should stay in step with buildHeaders so both clients send the same device
      * description.
      */
-    public final HeaderMap buildRequestHeaders() {
-        HeaderMap headerMap = new HeaderMap();
+    public final HttpHeaders buildRequestHeaders() {
+        HttpHeaders headerMap = new HttpHeaders();
         headerMap.set("X-EIGHT-DEVICETYPE", "Android");
         headerMap.set("X-EIGHT-REQUEST", "api");
         headerMap.set("X-EIGHT-APPVERSION", ReactiveExtensions.getAppVersion(this.context));

@@ -2,9 +2,10 @@ package app.net;
 
 import android.text.TextUtils;
 
-import checks.ArgumentChecks;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.util.Preconditions;
 
-import httpclient.HeaderMap;
+import com.google.api.client.http.HttpHeaders;
 
 import net.dorviria.net.account.EightNewAccountManager;
 
@@ -22,12 +23,12 @@ public final class EightRequestInitializer {
         this.retries = 2;
     }
 
-    public final void initialize(com.google.api.client.http.a_2 request) {
-        HeaderMap headers = this.client.deviceInfo.buildRequestHeaders();
+    public final void initialize(HttpRequest request) {
+        HttpHeaders headers = this.client.deviceInfo.buildRequestHeaders();
         EightNewAccountManager manager = EightNewAccountManager.getInstance(this.client.context);
         String authorization;
         // The token is read under the account manager's lock so it is not read mid-change.
-        synchronized (EightNewAccountManager.LOCK) {
+        synchronized (EightNewAccountManager.lock) {
             String authToken = manager.getAuthToken();
             authorization = "";
             if (!TextUtils.isEmpty(authToken)) {
@@ -38,14 +39,14 @@ public final class EightRequestInitializer {
         if (!TextUtils.isEmpty(authorization)) {
             headers.setAuthorization(authorization);
         }
-        request.a = headers;
+        request.setHeaders(headers);
         int i = this.timeout;
         // A negative timeout or retry count fails the argument check before being set on the
         // request.
-        ArgumentChecks.requireArgument(i >= 0);
-        request.k = i;
+        Preconditions.checkArgument(i >= 0);
+        request.setConnectTimeout(i);
         int i2 = this.retries;
-        ArgumentChecks.requireArgument(i2 >= 0);
-        request.c = i2;
+        Preconditions.checkArgument(i2 >= 0);
+        request.setNumberOfRetries(i2);
     }
 }

@@ -6,7 +6,7 @@ import app.environment.EnvironmentConfig
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.api.client.http.HttpResponseException
-import http.TokenHttpResponse
+import com.google.api.client.http.HttpResponse
 import java.io.IOException
 
 class JsonFetcher(
@@ -20,12 +20,12 @@ class JsonFetcher(
      */
     @Throws(NetworkErrorException::class)
     fun fetchJson(urlString: String): JsonNode {
-        var response: TokenHttpResponse? = null
+        var response: HttpResponse? = null
         val resultNode: JsonNode
         try {
             response = ApiClient(context, httpSession, requestBuilder).buildGetRequest(urlString, null).execute()
             val objectMapper = ObjectMapper()
-            resultNode = objectMapper.readValue(response.bodyStream(), JsonNode::class.java)
+            resultNode = objectMapper.readValue(response.content, JsonNode::class.java)
         } catch (e: HttpResponseException) {
             val statusCode = e.statusCode
             throw NetworkErrorException(e)
@@ -34,7 +34,7 @@ class JsonFetcher(
         } finally {
             if (response != null) {
                 try {
-                    response.close()
+                    response.disconnect()
                 } catch (e: IOException) {
                 }
             }

@@ -1,11 +1,11 @@
 package app.net;
 
-import httpclient.RequestContent;
+import com.google.api.client.http.HttpContent;
 
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class PlainTextBody implements RequestContent {
+public final class PlainTextBody implements HttpContent {
     public final String content;
 
     /**
@@ -27,7 +27,8 @@ public final class PlainTextBody implements RequestContent {
     }
 
     @Override
-    public final void retrySupported() {
+    public final boolean retrySupported() {
+        return true;
     }
 
     @Override
@@ -40,6 +41,7 @@ public final class PlainTextBody implements RequestContent {
     }
 
     @Override
-    public final void getType() {
+    public final String getType() {
+        return null;
     }
 }

@@ -5,4 +5,4 @@ import java.util.Date
 /**
  * Session identified only by when it was created.
  */
-internal data class Session(val createdDate: Date)
+data class Session(val createdDate: Date)

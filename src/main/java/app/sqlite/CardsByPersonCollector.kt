@@ -14,7 +14,7 @@ class CardsByPersonCollector(private val cursor: Cursor) {
         if (!cursor.moveToFirst()) return
 
         do {
-            val card = CardSqliteDataSource.store.toCard(cursor)
+            val card = CardSqliteDataSource.store.fromCursorByName(cursor)
             collector.emit(card)
         } while (cursor.moveToNext())
     }

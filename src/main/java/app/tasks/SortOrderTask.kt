@@ -17,6 +17,6 @@ class SortOrderTask(
      * changes nothing.
      */
     override fun getSingle(sortOrder: CompanySortOrder): Single<Unit> {
-        return Single.fromCallable(Callable<Unit> { sortOrderStore.onSortOrderChanged(sortOrder) })
+        return Single.fromCallable(Callable<Unit> { sortOrderStore.onSortChanged(sortOrder) })
     }
 }

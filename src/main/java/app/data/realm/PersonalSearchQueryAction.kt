@@ -7,7 +7,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmQuery
 import net.dorviria.domain.company.CompanyId
-import net.dorviria.sync.EightApiMapper
+import util.ApiMapper
 
 class PersonalSearchQueryAction(private val query: String, private val companyIds: List<CompanyId>) :
     Function2<RealmQueries, Realm, Unit> {
@@ -20,7 +20,7 @@ class PersonalSearchQueryAction(private val query: String, private val companyId
         realmQuery.beginGroup()
             .equalTo("name", query)
             .or()
-            .equalTo("normalizedNameReading", EightApiMapper.normalizeToHiragana(query))
+            .equalTo("normalizedNameReading", ApiMapper.normalizeToHiragana(query))
             .endGroup()
         val realmResults = realmQuery.findAll()
         // keep only companies found in the local card list, ordered like that list

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import net.dorviria.sync.EightApiMapper;
+import display.DisplayUnits;
 
 /**
  * Glide listener used as the fallback when the profile photo request returns 404.
@@ -38,7 +38,7 @@ public final class GlideImageListener implements ImageRequestListener<Bitmap> {
         this.loader.prefs.setHasProfileImage(true);
         ImageView imageView = this.view;
         if (imageView instanceof CircleImageView) {
-            ((CircleImageView) imageView).setBorderWidth(EightApiMapper.dipIntToPixels(this.context, 1));
+            ((CircleImageView) imageView).setBorderWidth(DisplayUnits.dipIntToPixels(this.context, 1));
         }
     }
 
@@ -46,7 +46,7 @@ public final class GlideImageListener implements ImageRequestListener<Bitmap> {
     public final void onLoadFailed(@Nullable GlideException e) {
         ImageView imageView = this.view;
         if (imageView instanceof CircleImageView) {
-            ((CircleImageView) imageView).setBorderWidth(EightApiMapper.dipIntToPixels(this.context, 1));
+            ((CircleImageView) imageView).setBorderWidth(DisplayUnits.dipIntToPixels(this.context, 1));
             ((CircleImageView) this.view).setBorderWidth(0);
         }
         // Records that no profile image is available.

@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.image.glide.ImageLoader2.ImageLoadCallback;
 import app.image.glide.ImageLoader2.ImageResponse;
 import net.eightapp.R;
-import net.dorviria.sync.EightApiMapper;
+import display.DisplayUnits;
 
 /**
  * Loads the own profile photo and keeps the profile image store and the has-image flag in step
@@ -44,7 +44,7 @@ public final class ProfileImageCallback implements ImageLoadCallback {
             this.view.setImageBitmap(bitmap);
             ImageView imageView = this.view;
             if (imageView instanceof CircleImageView) {
-                ((CircleImageView) imageView).setBorderWidth(EightApiMapper.dipIntToPixels(this.context, 1));
+                ((CircleImageView) imageView).setBorderWidth(DisplayUnits.dipIntToPixels(this.context, 1));
             }
         }
     }

@@ -11,7 +11,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 import app.image.glide.ImageLoader2.ImageLoadCallback;
 import app.image.glide.ImageLoader2.ImageResponse;
 import net.eightapp.R;
-import net.dorviria.sync.EightApiMapper;
+import display.DisplayUnits;
 
 /**
  * Callback for avatar images; on a cached miss it shows a loading drawable until the network
@@ -44,7 +44,7 @@ public final class ShimmerImageCallback implements ImageLoadCallback {
             }
             ImageView imageView = this.view;
             if (imageView instanceof CircleImageView) {
-                ((CircleImageView) imageView).setBorderWidth(EightApiMapper.dipIntToPixels(this.loader.context, 1));
+                ((CircleImageView) imageView).setBorderWidth(DisplayUnits.dipIntToPixels(this.loader.context, 1));
             }
             this.view.setImageBitmap(imageResponse.bitmap);
         } else if (this.shimmer == null) {

@@ -1,5 +1,9 @@
 package app.io.buffer
 
+import okio.Buffer
+import okio.ByteString
+import okio.Sink
+import okio.Source
 import java.io.IOException
 import java.nio.channels.WritableByteChannel
 

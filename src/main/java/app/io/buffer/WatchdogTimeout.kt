@@ -1,5 +1,6 @@
 package app.io.buffer
 
+import okio.Timeout
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.concurrent.TimeUnit

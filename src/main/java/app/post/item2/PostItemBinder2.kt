@@ -23,7 +23,7 @@ import core.option.None
 import core.option.Option
 import core.option.Some
 import net.eightapp.R
-import net.dorviria.sync.EightApiMapper
+import display.DisplayUnits
 
 /**
  * Binds a Banner into a PostLinkHolder, choosing image shape and size from the banner size.
@@ -129,7 +129,7 @@ class PostItemBinder2(
         })
     }
 
-    private val Int.dpToPx: Int get() = EightApiMapper.dipIntToPixels(context, this)
+    private val Int.dpToPx: Int get() = DisplayUnits.dipIntToPixels(context, this)
 
     private fun getDescriptionInfo(postItem: Banner): Option<DescriptionInfo> = when (postItem) {
         is CompanySharedLinkOfRequirementPostItem -> Some(

@@ -15,7 +15,7 @@ import app.view.UiUtils
 import app.view.ViewUtils
 import de.hdodenhof.circleimageview.CircleImageView
 import net.eightapp.R
-import net.dorviria.sync.EightApiMapper
+import display.DisplayUnits
 import net.dorviria.post.ui.viewHolders.UpdateSkillPostItemViewHolder
 import postactions.CardPostItemActions
 
@@ -75,7 +75,7 @@ class UpdateSkillPostItemBinder(
                 // Width is capped only when a person has two or more skills, so a single skill may
                 // use the full row width; 100 dp converts to pixels for this device's density.
                 if (userInfo.skillNames.size > 1) {
-                    skillItem.maxWidth = EightApiMapper.dipIntToPixels(context, SKILL_NAME_MAX_WIDTH_DP)
+                    skillItem.maxWidth = DisplayUnits.dipIntToPixels(context, SKILL_NAME_MAX_WIDTH_DP)
                 }
                 skillList.addView(skillItem)
             }

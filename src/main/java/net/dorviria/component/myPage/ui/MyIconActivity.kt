@@ -10,7 +10,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 import dagger.android.support.DaggerAppCompatActivity
-import net.dorviria.sync.EightApiMapper
+import display.DisplayUnits
 import javax.inject.Inject
 import useroption.BitmapStream
 import app.navigation3.NavigationIntents
@@ -83,7 +83,7 @@ class MyIconActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeD
         }
         // The crop border width is 1 dp turned into pixels for this screen's density, so it looks
         // the same on every display.
-        request.transform(CircleCropTransformation(EightApiMapper.dipToPixelsFloat(this, 1), 2)).into(iconView)
+        request.transform(CircleCropTransformation(DisplayUnits.dipToPixelsFloat(this, 1), 2)).into(iconView)
     }
 
     /**

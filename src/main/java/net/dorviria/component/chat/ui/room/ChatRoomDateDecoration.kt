@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.list.Dated
-import net.dorviria.sync.EightApiMapper
+import display.DisplayUnits
 import net.eightapp.R
 import java.util.Calendar
 
@@ -53,7 +53,7 @@ class ChatRoomDateDecoration : RecyclerView.ItemDecoration() {
             val dsb = dst + getDecorationHeight(parent.context)
             val dr = Rect(dra, dst, dre, dsb)
             val context = parent.context
-            val textPadding = EightApiMapper.dipIntToPixels(context, 12)
+            val textPadding = DisplayUnits.dipIntToPixels(context, 12)
             val paint = createTextPaint(context)
             // With CENTER alignment, x is the band's middle; it is measured from zero, so it sits
             // centred only while left and right padding are equal.
@@ -104,8 +104,8 @@ class ChatRoomDateDecoration : RecyclerView.ItemDecoration() {
     fun getDecorationHeight(context: Context): Int {
         // Height is 12dp plus the font's recommended line spacing; for example at density 2 with a
         // 12sp font that is 24px plus roughly 32px.
-        val margin = EightApiMapper.dipIntToPixels(context, 12)
-        val padding = EightApiMapper.dipIntToPixels(context, 0)
+        val margin = DisplayUnits.dipIntToPixels(context, 12)
+        val padding = DisplayUnits.dipIntToPixels(context, 0)
         return margin + padding + createTextPaint(context).getFontMetricsInt(null)
     }
 
