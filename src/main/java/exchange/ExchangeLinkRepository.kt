@@ -5,7 +5,7 @@ import api.client.VirtualCardConnectApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.person4.PersonDetailSyncer
-import app.datasource.query.PersonDao
+import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
 import io.reactivex.rxjava3.core.Single
 

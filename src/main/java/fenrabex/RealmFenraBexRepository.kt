@@ -21,7 +21,7 @@ class RealmFenraBexRepository(private val realmManager: RealmProvider) : FenraBe
    * Rebuilds the whole related-employees team for this requirement in one Realm transaction.
    */
   override fun updateRequirement(id: FenraBexId, jsonNode: JsonNode) {
-    realmManager.execute { realm ->
+    realmManager.writeTransaction { realm ->
       val relatedEmployees = jsonNode.requireChild("related_employees")
       // Every requirement shares one team record keyed by this holder ID.
       val holderId = holderIdFor(id)
@@ -47,7 +47,7 @@ class RealmFenraBexRepository(private val realmManager: RealmProvider) : FenraBe
    * Returns an empty list when no team has been stored yet.
    */
   override fun findItems(requirementId: FenraBexId): List<MelbeBexBasic> {
-    return realmManager.read { realm ->
+    return realmManager.readQuery { realm ->
       val query = realm.where(Team::class.java)
       query.equalTo("id", holderIdFor(requirementId))
       toPersonList(query.findAll())

@@ -15,7 +15,7 @@ class RealmFenraBexStore(private val realmManager: RealmProvider) : HiringRequir
    * Writes every requirement and its company in a single Realm transaction.
    */
   override fun save(jsonNode: JsonNode) {
-    realmManager.execute { realm ->
+    realmManager.writeTransaction { realm ->
       jsonNode.get("requirements").forEach { requirementJson ->
         JobMapping.map(realm, requirementJson).also { jobView ->
           realm.copyToRealmOrUpdate(jobView)
@@ -39,7 +39,7 @@ class RealmFenraBexStore(private val realmManager: RealmProvider) : HiringRequir
    * Reports whether a local record exists for this id; the server is never queried.
    */
   override fun isRegistered(fenraBexId: FenraBexId): Boolean {
-    return realmManager.read { realm ->
+    return realmManager.readQuery { realm ->
       findProfileById(realm, fenraBexId.value) != null
     }
   }

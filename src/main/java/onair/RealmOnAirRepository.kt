@@ -21,16 +21,16 @@ class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepos
         // Emits again whenever the matching Reminder rows change, then reads the event afresh.
         return realmManager.asChangesetObservable { realm -> queryEventById(realm, eventId) }
             .B(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .map { realmManager.read(EventByIdReader(eventId)) }
+            .map { realmManager.readQuery(EventByIdReader(eventId)) }
             .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 
     override fun cacheSnapshot(data: JsonNode) {
-        realmManager.execute { realm -> ReactiveExtensions.storeJson(realm, data) }
+        realmManager.writeTransaction { realm -> ReactiveExtensions.storeJson(realm, data) }
     }
 
     override fun setLiked(eventId: EventId, isLiked: Boolean) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             with(realm.where(Schedule::class.java)) {
                 f("id", eventId.value)
                 // When no Schedule has this id, nothing is written.
@@ -43,7 +43,7 @@ class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepos
     }
 
     override fun setWillRemind(eventId: EventId, willRemind: Boolean) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             with(realm.where(Schedule::class.java)) {
                 f("id", eventId.value)
                 i()?.apply {

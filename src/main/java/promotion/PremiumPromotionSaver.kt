@@ -11,7 +11,7 @@ class PremiumPromotionSaver(private val realmManager: RealmProvider) : Transitio
     override fun handle(json: JsonNode) {
         // Runs in one transaction: every stored promotion is deleted first, so the result mirrors
         // exactly the "premium_promotions" array and kinds absent from it disappear.
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             realm.where(StatusRecord::class.java).findAll().deleteAllFromRealm()
             // A duplicate kind in the array reuses the object created earlier, so the last entry's
             // URL wins.

@@ -55,7 +55,7 @@ class JobChangeIntentionProvider @Inject constructor(
     override fun getSingle(): Single<UserStatus> {
         return repositoryProvider.get().fetchUserStatus()
                 .map { profileRepository.toUserStatus(it) }
-                .doOnNext { apiClient.execute(RealmExecuteAction(it)) }
+                .doOnNext { apiClient.writeTransaction(RealmExecuteAction(it)) }
                 .firstOrError()
     }
 }

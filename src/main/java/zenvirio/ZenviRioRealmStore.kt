@@ -18,7 +18,7 @@ class ZenviRioRealmStore constructor(
      * Does nothing when no read state exists for the person. Clearing the flag also deletes that
      * person's link records and shared cards.
      */
-    override fun updateFlag(id: PersonId, flag: Boolean) = executor.execute { realm ->
+    override fun updateFlag(id: PersonId, flag: Boolean) = executor.writeTransaction { realm ->
         realm.where(ReadState::class.java).apply {
             f("personId", id.value)
         }.i()?.also { readState ->
@@ -32,7 +32,7 @@ class ZenviRioRealmStore constructor(
         }
     }
 
-    override fun updateProfile(id: PersonId, jsonNode: JsonNode) = executor.execute { realm ->
+    override fun updateProfile(id: PersonId, jsonNode: JsonNode) = executor.writeTransaction { realm ->
         val readState = ReadState()
         // The person id is stored in readAt, and the read flag comes from the JSON "shared" field.
         readState.readAt = id.value
@@ -40,7 +40,7 @@ class ZenviRioRealmStore constructor(
         realm.v(readState)
     }
 
-    override fun removePerson(id: PersonId) = executor.execute {
+    override fun removePerson(id: PersonId) = executor.writeTransaction {
         removeZenviRio(it, id)
     }
 

@@ -150,7 +150,7 @@ class EducationalRecordEditor(
         }
         // Copies the record out of the read block so its fields can still be used after the block
         // closes. An unknown id leaves the draft unchanged.
-        val educationRecord = realmManager.read { realm -> findByStringId(realm, id)?.let { copyFromRealm(it, realm) } }
+        val educationRecord = realmManager.readQuery { realm -> findByStringId(realm, id)?.let { copyFromRealm(it, realm) } }
         if (educationRecord != null) {
             saveRecord(
                 EditingEducationalRecord(

@@ -45,7 +45,7 @@ class ActionConsumer(val owner: Any, val argument: Any, val caseId: Int) : Consu
             0 -> with(owner as RoomRepository) {
                 val id = argument as RoomId
                 val json = o as JsonNode
-                db.execute(RoomMessageUpdate(json, id, this))
+                db.writeTransaction(RoomMessageUpdate(json, id, this))
             }
             1 -> with(owner as EventSharePostContentUseCase) {
                 val eventId = argument as EventId

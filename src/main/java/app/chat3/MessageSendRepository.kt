@@ -2,7 +2,7 @@ package app.chat3
 
 import app.api.ApiClientProvider
 import api.client.ChatApi
-import app.database.RealmExecutor
+import app.model5.RealmProvider
 import app.errorhandling.OkErrorHandlerCallback
 import app.model.MessageRecord
 import app.chat3.SendMessageAction
@@ -17,7 +17,7 @@ import net.dorviria.domain.chat.RoomId
 
 class MessageSendRepository(override val scope: ScreenStateDispatcher, val roomRepository: ForwardRoomRepository,
                             val pagedRepository: PagedRoomRepository,
-                            val database: RealmExecutor, val usedTemplateKindRepository: UsedTemplateKindRepository,
+                            val database: RealmProvider, val usedTemplateKindRepository: UsedTemplateKindRepository,
                             val provider: ApiClientProvider<ChatApi>) : UseCase3<RoomId, String, MessageRecord.ReactionKind> {
     companion object {
         @JvmField

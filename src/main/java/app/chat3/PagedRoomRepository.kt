@@ -3,12 +3,12 @@ package app.chat3
 import app.api.ApiClientProvider
 import api.client.ChatApi
 import app.config.ChatRoomListConfig
-import app.database.RealmExecutor
+import app.model5.RealmProvider
 import app.dispatch5.UseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
 
-class PagedRoomRepository(override val scope: ScreenStateDispatcher, val database: RealmExecutor,
+class PagedRoomRepository(override val scope: ScreenStateDispatcher, val database: RealmProvider,
                           val provider: ApiClientProvider<ChatApi>,
                           paging: ChatRoomListConfig) : UseCase<Boolean> {
     /**

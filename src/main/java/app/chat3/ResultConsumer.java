@@ -63,7 +63,7 @@ public final class ResultConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(roomId, "$roomId");
                 // After a send, records the first thumbs-up for the room; the template kind is
                 // cleared only for text messages.
-                messageSendRepository.database.execute(new MarkFirstThumbsUpSent(roomId));
+                messageSendRepository.database.writeTransaction(new MarkFirstThumbsUpSent(roomId));
                 if (contentType == MessageRecord.ReactionKind.TEXT) {
                     messageSendRepository.usedTemplateKindRepository.remove(roomId);
                     return;

@@ -2,13 +2,13 @@ package app.chat3
 
 import app.api.ApiClientProvider
 import api.client.ChatApi
-import app.database.RealmExecutor
+import app.model5.RealmProvider
 import app.dispatch5.UseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.chat.RoomId
 
-class RoomRepository(override val scope: ScreenStateDispatcher, val db: RealmExecutor,
+class RoomRepository(override val scope: ScreenStateDispatcher, val db: RealmProvider,
                      val store: ApiClientProvider<ChatApi>) : UseCase<RoomId> {
 
     /**

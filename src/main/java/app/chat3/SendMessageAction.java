@@ -53,7 +53,7 @@ public final class SendMessageAction implements SingleOnSubscribe {
         }
         // The sending record is written before the response is emitted, so downstream steps see it
         // in the database.
-        this$0.database.execute(new SendingMessageTransaction(body, roomId));
+        this$0.database.writeTransaction(new SendingMessageTransaction(body, roomId));
         ((SingleCreate.Emitter) emitter).onSuccess(response);
     }
 }

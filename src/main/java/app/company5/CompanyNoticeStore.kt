@@ -29,7 +29,7 @@ class CompanyNoticeStore(
         }
         // Deleting every stored notice before copying makes each response a full replacement; an
         // empty list leaves the store empty.
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             realm.delete(MessageRecord2::class.java)
             realm.copyToRealm(updates)
         }
@@ -38,7 +38,7 @@ class CompanyNoticeStore(
     override fun findLatestUpdateId(companyId: CompanyId): UpdateId? {
         // The query has no sort, so when a company has several notices the id returned is
         // whichever Realm yields first.
-        return realmManager.read {
+        return realmManager.readQuery {
             it.where(MessageRecord2::class.java)
                 .equalTo(MessageRecord2::companyId.name, companyId.rawValue)
                 .findFirst()?.id
@@ -49,7 +49,7 @@ class CompanyNoticeStore(
      * Reading a notice removes it, so the next lookup moves on to another notice or returns null.
      */
     override fun markUpdateRead(updateId: UpdateId) {
-        realmManager.execute {
+        realmManager.writeTransaction {
             it.where<MessageRecord2>()
                 .equalTo(MessageRecord2::id.name, updateId.value)
                 .findAll().deleteAllFromRealm()

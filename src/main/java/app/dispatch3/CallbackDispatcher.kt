@@ -38,7 +38,7 @@ import holder.ListHolder
 import app.model.Group
 import app.model.LinkedAccount
 import app.model.UserRecord
-import io.realm.m0_2
+import io.realm.Realm
 import listupdate.ChangeTracker
 import listupdate.ListEvent
 import listupdate.toRows
@@ -185,7 +185,7 @@ class CallbackDispatcher(@JvmField val receiver: Any?, @JvmField val switchId: I
             16 -> {
                 val doFinally = receiver as Function0<*>
                 val pair = input as Pair<*, *>
-                val realm = pair.first as m0_2
+                val realm = pair.first as Realm
                 doFinally()
                 // The close is posted to the main looper rather than run inline, so it happens
                 // after doFinally returns and on the main thread, whatever thread this runs on.

@@ -35,7 +35,7 @@ class EmployeeStore(
 
   override fun deleteCompany(id: CompanyId) {
     // Keeps the team record but empties its members and resets its count to 0.
-    realmManager.execute { realm ->
+    realmManager.writeTransaction { realm ->
       realm.where(Team::class.java)
           .equalTo("id", "ID_COMPANY_EMPLOYEES/${id.rawValue}")
           .findFirst()
@@ -51,7 +51,7 @@ class EmployeeStore(
    * from this json are dropped. The count is stored as given, not as the json size.
    */
   override fun updateCompanyInfo(id: CompanyId, json: JsonNode, count: Int) {
-    realmManager.execute { realm ->
+    realmManager.writeTransaction { realm ->
       val holderId = "ID_COMPANY_EMPLOYEES/${id.rawValue}"
       val members = RealmList<RealmModel>()
       for (i in 0 until json.size()) {

@@ -26,7 +26,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import json.JsonUtils
-import locale.LocaleProvider
+import app.locale.LocaleHelper
 import app.company.vp.CompanyLogo
 import pr.MentionMessageBuilder
 import pr.PersonPlaceHolderResolver
@@ -255,7 +255,7 @@ class FeedItemMapper(
                     // so it stays local to this call.
                     val dateFormat = SimpleDateFormat(
                         context.getString(R.string.feed_list_item_nikkei_date_format),
-                        LocaleProvider.localeOf(context)
+                        LocaleHelper.currentLocale(context)
                     )
                     company.items
                         .map { article ->
@@ -1528,7 +1528,7 @@ class FeedItemMapper(
     fun FeedPost.toTrendNewsHeader(): FeedItem.FeedSource.System2 {
         val formatter = SimpleDateFormat(
             context.getString(R.string.feed_post_twitter_trend_news_title_date_format),
-            LocaleProvider.localeOf(context)
+            LocaleHelper.currentLocale(context)
         )
         return FeedItem.FeedSource.System2(
             icon = R.drawable.icon_hot_news_blue,

@@ -18,7 +18,7 @@ class PostItemChangesetObservable(
 ) : ObservablePostItem {
 
     override fun getValue(): Option<PostItem> {
-        return realmManager.read { realm ->
+        return realmManager.readQuery { realm ->
             Option.fromNullable(
                 realm.where(FeedPost::class.java).apply {
                     equalTo("postId", postId.rawValue)

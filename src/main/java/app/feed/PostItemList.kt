@@ -45,7 +45,7 @@ class PostItemList(
     }
 
     fun <T : Any> readWith(l: (RealmResults<Target2>) -> T): T {
-        return (results?.let(l) ?: realmManager.read { l(queryPostItems(it)) })
+        return (results?.let(l) ?: realmManager.readQuery { l(queryPostItems(it)) })
     }
 
     /**

@@ -28,7 +28,7 @@ class RealmPostCommentPersonStorage(
      * A person found on the post wins; contact storage is asked only when the post gives no match.
      */
     override fun findPerson(personId: PersonId): PersonSummary? {
-        return realmManager.read { realm ->
+        return realmManager.readQuery { realm ->
             val feedPost = requirePost(realm, postId)
             iterPerson(feedPost)
                 .filterNot { it.isMe }
@@ -44,7 +44,7 @@ class RealmPostCommentPersonStorage(
     override fun searchCandidates(text: String): List<MentionCandidate> {
         val katakana = toKatakana(text)
         val hiragana = toHiragana(text)
-        return realmManager.read { realm ->
+        return realmManager.readQuery { realm ->
             val feedPost = requirePost(realm, postId)
             iterPerson(feedPost)
                 .filterNot { it.isMe }

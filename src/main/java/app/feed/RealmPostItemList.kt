@@ -29,7 +29,7 @@ class RealmPostItemList(
 
     private fun <T> readWith(l: RealmResults<MediaItem>.() -> T): T {
         return cachedResults?.let(l)
-            ?: realmManager.read {
+            ?: realmManager.readQuery {
                 queryPostItems(it).l()
             }
     }

@@ -42,7 +42,7 @@ class FenbeRaStatusFactory(
                     list.indexOfFirst { it.photoId == fenbeRaId.rawValue }
                 }
                 is OcrId -> {
-                    realmManager.read { realm ->
+                    realmManager.readQuery { realm ->
                         realm
                             .where(Session::class.java)
                             .findAll()

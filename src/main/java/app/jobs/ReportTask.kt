@@ -3,7 +3,6 @@ package app.jobs
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import java.util.concurrent.Callable
-import lc.l_2
 import user.settings.UserSettings
 import io.reactivex.rxjava3.core.Single
 
@@ -16,5 +15,5 @@ class ReportTask(
      * Same shape as the profile task, but calls load() instead of run() on the settings.
      */
     override fun getSingle(): Single<Unit>
-        = l_2(Callable<Unit> { helper.load() }).v(vc.a_2.c)
+        = Single.fromCallable(Callable<Unit> { helper.load() }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

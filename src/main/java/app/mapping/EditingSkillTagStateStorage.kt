@@ -26,7 +26,7 @@ internal class EditingSkillTagStateStorage(
     /**
      * Observers are notified only through save. Changing the returned map directly does not emit.
      */
-    override fun save(value: HashMap<SkillTagID, EditingGalriLiaState>) {
+    override fun accept(value: HashMap<SkillTagID, EditingGalriLiaState>) {
         store.accept(value)
     }
 }

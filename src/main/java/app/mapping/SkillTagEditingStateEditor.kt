@@ -13,7 +13,7 @@ internal class SkillTagEditingStateEditor(private val storage: EditingSkillTagSt
         states.forEach { state ->
             storage.getValue()[state.first] = state.second
         }
-        storage.save(storage.getValue())
+        storage.accept(storage.getValue())
     }
 
     override fun getSkillTagIds(): List<SkillTagID> {
@@ -24,5 +24,5 @@ internal class SkillTagEditingStateEditor(private val storage: EditingSkillTagSt
     /**
      * Replaces the state with an empty map instead of clearing the current map in place.
      */
-    override fun clear() = storage.save(hashMapOf())
+    override fun clear() = storage.accept(hashMapOf())
 }

@@ -15,8 +15,8 @@ internal class SkillTagGroupStateEditor(private val storage: SkillTagGroupStateS
             storage.getValue()[state.first] = state.second
         }
         // The map is mutated in place and then saved as the same instance.
-        storage.save(storage.getValue())
+        storage.accept(storage.getValue())
     }
 
-    override fun clear() = storage.save(hashMapOf())
+    override fun clear() = storage.accept(hashMapOf())
 }

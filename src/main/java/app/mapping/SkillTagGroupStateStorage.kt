@@ -27,7 +27,7 @@ internal class SkillTagGroupStateStorage(
     /**
      * Replacing the stored value is what notifies observers. Editing the map directly does not.
      */
-    override fun save(value: HashMap<SkillTagGroupID, ExpandState>) {
+    override fun accept(value: HashMap<SkillTagGroupID, ExpandState>) {
         store.accept(value)
     }
 }

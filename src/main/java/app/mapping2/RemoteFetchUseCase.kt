@@ -24,7 +24,7 @@ class RemoteFetchUseCase(
         // Each emitted profile is saved as a side effect; the same node is emitted unchanged.
         val saved = kc.k_2(
             profile,
-            { node: JsonNode -> realmManager.execute(SaveProfileTransaction(node)) },
+            { node: JsonNode -> realmManager.writeTransaction(SaveProfileTransaction(node)) },
             dc.a_2.d,
             dc.a_2.c
         )

@@ -1,7 +1,7 @@
 package app.mapping2
 
 import com.fasterxml.jackson.databind.JsonNode
-import io.realm.m0_2
+import io.realm.Realm
 import json.getLong
 import app.model4.ShareScope
 import net.dorviria.domain.person.PersonId
@@ -13,8 +13,8 @@ import net.dorviria.sync.EightApiMapper
  */
 class SavePersonProfileTransaction(
     private val profileNode: JsonNode
-) : (RealmQueries, m0_2) -> Unit {
-    override fun invoke(queries: RealmQueries, realm: m0_2) {
+) : (RealmQueries, Realm) -> Unit {
+    override fun invoke(queries: RealmQueries, realm: Realm) {
         val person = EightApiMapper.findOrCreatePerson(realm, getLong(profileNode, "person_id").let(::PersonId))
         // The scope is set before the details are applied, so it holds even for a person that was
         // just created.

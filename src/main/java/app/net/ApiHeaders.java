@@ -8,7 +8,7 @@ import com.google.api.client.http.HttpHeaders;
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import locale.LocaleProvider;
+import app.locale.LocaleHelper;
 
 import net.eightapp.R;
 
@@ -33,7 +33,7 @@ public final class ApiHeaders {
         headers.put("X-EIGHT-APIVERSION", String.valueOf(this.context.getResources().getInteger(R.integer.api_ver)));
         headers.put("X-EIGHT-DEVICEMODELNAME", Build.MODEL);
         headers.put("X-EIGHT-DEVICEVERSION", Build.VERSION.RELEASE);
-        headers.put("X-EIGHT-LANGUAGE", LocaleProvider.getLocale(this.context).getLanguage());
+        headers.put("X-EIGHT-LANGUAGE", LocaleHelper.currentLocale(this.context).getLanguage());
         headers.put("X-EIGHT-TIMEZONE", TimeZone.getDefault().getID());
         headers.put("X-EIGHT-APPID", ReactiveExtensions.getAppId(this.context));
         headers.put("X-EIGHT-DEVICEBRAND", Build.BRAND);
@@ -71,7 +71,7 @@ public final class ApiHeaders {
         headerMap.setUserAgent(buildUserAgent());
         headerMap.set("X-EIGHT-DEVICEMODELNAME", Build.MODEL);
         headerMap.set("X-EIGHT-DEVICEVERSION", Build.VERSION.RELEASE);
-        headerMap.set("X-EIGHT-LANGUAGE", LocaleProvider.getLocale(this.context).getLanguage());
+        headerMap.set("X-EIGHT-LANGUAGE", LocaleHelper.currentLocale(this.context).getLanguage());
         headerMap.set("X-EIGHT-TIMEZONE", TimeZone.getDefault().getID());
         headerMap.set("X-EIGHT-APPID", ReactiveExtensions.getAppId(this.context));
         headerMap.set("X-EIGHT-DEVICEBRAND", Build.BRAND);

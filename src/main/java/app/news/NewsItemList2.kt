@@ -77,7 +77,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
         }
         // The read goes through ReadAllNewsFunction, which gets this instance along with the
         // mapper.
-        return source.read(ReadAllNewsFunction(pMapper, this))
+        return source.readQuery(ReadAllNewsFunction(pMapper, this))
     }
 
     fun toServiceMessageItem(record: NotificationRecord): FeedItem.ContentItem {

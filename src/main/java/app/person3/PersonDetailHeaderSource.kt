@@ -64,7 +64,7 @@ internal class PersonDetailHeaderSource(
      * Runs inside one Realm read so the read-state lookup and the person lookup see the same
      * snapshot.
      */
-    fun buildHeader(): PersonDetailHeader = realmManager.read { realm ->
+    fun buildHeader(): PersonDetailHeader = realmManager.readQuery { realm ->
         val eightTeam: Option<Boolean> = when {
             // Read state is only queried for team members; otherwise the result is None, which
             // keeps the team card menu hidden below.

@@ -28,5 +28,5 @@ internal class PersonStatusSource(
     /**
      * Synchronous read giving UNKNOWN when the person is absent.
      */
-    override fun getValue(): CardStatus = realmManager.read(PersonStatusQuery(this))
+    override fun getValue(): CardStatus = realmManager.readQuery(PersonStatusQuery(this))
 }

@@ -25,16 +25,16 @@ internal class RecentAccessRepository(
     private val realmManager: RealmProvider
 ) : PersonRepository {
     override fun saveDetailFromJson(json: JsonNode) {
-        realmManager.execute { realm -> upsertPersonDetail(realm, json) }
+        realmManager.writeTransaction { realm -> upsertPersonDetail(realm, json) }
     }
 
     override fun saveSummaryFromJson(json: JsonNode) {
-        realmManager.execute { realm -> upsertPersonFromJson(realm, json) }
+        realmManager.writeTransaction { realm -> upsertPersonFromJson(realm, json) }
     }
 
     override fun requestLink(id: PersonId, status: LinkRequestStatus) {
         // Uses the throwing lookup, so the person must already exist in Realm.
-        realmManager.execute { realm -> requirePersonById(realm, id.value).setStatus(status) }
+        realmManager.writeTransaction { realm -> requirePersonById(realm, id.value).setStatus(status) }
     }
 
     override fun setLastContacted(pid: PersonId, at: Date) {

@@ -16,13 +16,13 @@ class PersonProfileWriter(private val realmManager: RealmProvider) : PersonField
      * realm passed in.
      */
     override fun setFullName(careerSummary: String) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             requireMe(realm).setTitleChecked(careerSummary)
         }
     }
     
     override fun setPhotoUrl(s: String) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             requireMe(realm).setDisplayNameChecked(s)
         }
     }
@@ -31,13 +31,13 @@ class PersonProfileWriter(private val realmManager: RealmProvider) : PersonField
      * Stores the gender's rawValue rather than the Gender object itself.
      */
     override fun setCardImage(gender: Gender) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             requireMe(realm).setVisibility(gender.rawValue)
         }
     }
     
     override fun setBirthday(date: Date) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             requireMe(realm).setCreatedAt(date)
         }
     }

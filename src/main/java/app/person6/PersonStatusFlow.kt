@@ -33,7 +33,7 @@ class PersonStatusFlow(
     /**
      * Uses the cached status when present, otherwise reads the profile synchronously.
      */
-    override fun getValue(): Reference2 = status ?: realmManager.read {
+    override fun getValue(): Reference2 = status ?: realmManager.readQuery {
         requireMe(it).toStatus()
     }
     

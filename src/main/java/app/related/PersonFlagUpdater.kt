@@ -12,7 +12,7 @@ class PersonFlagUpdater(
      * The linked flag is written to the person's blocked state, inside one Realm execute block.
      */
     override fun setLinked(personId: PersonId, linked: Boolean) {
-        realmManager.execute {
+        realmManager.writeTransaction {
             requirePersonById(it, personId.value).setBlocked(linked)
         }
     }

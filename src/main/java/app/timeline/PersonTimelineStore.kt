@@ -32,13 +32,13 @@ class PersonTimelineStore(
     }
 
     override fun getDisplayName(personId: PersonId): String? {
-        return realmManager.read { realm ->
+        return realmManager.readQuery { realm ->
             getOrCreateTimeline(realm, personId).roster?.note
         }
     }
 
     override fun update(personId: PersonId, postsJson: JsonNode, replace: Boolean) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             val postNodes = postsJson["timeline"]
 
             val newTimelinePosts = ThreadMapper.parseThreads(postNodes, realm)

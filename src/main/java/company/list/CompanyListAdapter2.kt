@@ -68,7 +68,7 @@ class CompanyListAdapter2(
                             isNeedToDisplayCreateCompanyAccountItem
                         }
                     .filter { _ -> true }.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .map { _ -> realmManager.read(RecentNotificationsQuery) }
+                    .map { _ -> realmManager.readQuery(RecentNotificationsQuery) }
             )
         .doOnNext { newItems ->
                 items = newItems
@@ -102,7 +102,7 @@ class CompanyListAdapter2(
                 CompanyItem.Title.PlaceholderTitle
             }
             is CompanyListItem.MyCompany -> {
-                realmManager.read { realm ->
+                realmManager.readQuery { realm ->
                     val company = findCompany(realm, item.companyId.rawValue)
                     if (company == null) {
                         // A missing company is reported but not fatal; the row still renders with
@@ -126,7 +126,7 @@ class CompanyListAdapter2(
             is CompanyListItem.OtherCompany -> {
                 // The built row is cached per position; a later read at the same position reuses
                 // it instead of querying Realm again until the next reload.
-                itemCache.get(position) ?: realmManager.read { realm ->
+                itemCache.get(position) ?: realmManager.readQuery { realm ->
                     val company = findCompany(realm, item.companyId.rawValue)
                     if (company == null) {
                         FirebaseCrashlytics.getInstance().recordException(IllegalStateException("OtherCompany is null personId:${personDao.getMyPerson(false).personId} companyId:${item.companyId} "))
@@ -144,7 +144,7 @@ class CompanyListAdapter2(
             }
             is CompanyListItem.UpdatedCompany -> {
                 // Updated-company rows are rebuilt on every read and are not cached.
-                realmManager.read { realm ->
+                realmManager.readQuery { realm ->
                     val company = findCompany(realm, item.companyId.rawValue)
                     if (company == null) {
                         FirebaseCrashlytics.getInstance().recordException(IllegalStateException("UpdatedCompany is null personId:${personDao.getMyPerson(false).personId} companyId:${item.companyId} "))

@@ -20,7 +20,7 @@ class CompanyLocalStore(
     override fun applyJson(jsonNode: JsonNode) {
         val companyProfile = CompanyJsonParser.parse(jsonNode.get("company_profile"))
 
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             realm.v(companyProfile)
         }
     }
@@ -32,7 +32,7 @@ class CompanyLocalStore(
     override fun clear() {
         try {
             context.openFileInput("company.tsv").use { inputStream ->
-                realmManager.execute { realm ->
+                realmManager.writeTransaction { realm ->
                     val reader = InputStreamReader(inputStream)
                     val nullFieldIndicator = k9.a_2.NEITHER
                     // Tab-separated fields, with the backspace character as quote so that ordinary
@@ -68,7 +68,7 @@ class CompanyLocalStore(
     /**
      * Returns the name of the company with this id, read from Realm.
      */
-    override fun getCompanyName(id: CompanyId): String? = realmManager.read { realm ->
+    override fun getCompanyName(id: CompanyId): String? = realmManager.readQuery { realm ->
         val query = realm.where(RealmCompany::class.java)
         query.g("id", id.value)
         // Throws when no company has this id, so callers may only pass ids already stored.

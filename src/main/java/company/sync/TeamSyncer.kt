@@ -11,7 +11,7 @@ import io.realm.RealmList
 
 class TeamSyncer(private val database: RealmProvider) : CompanyJsonListener {
     override fun onJsonReceived(json: JsonNode) {
-        database.execute(
+        database.writeTransaction(
             TeamWriteTransaction(
                 json["team"]?.let { list ->
                     RealmList<StampRecord>().apply {

@@ -19,7 +19,7 @@ class RealmFenraBexRepository(private val realmManager: RealmProvider) :
      * ActionKind, so one bad row fails the whole read.
      */
     override fun getItems(): List<FenraBexActionLog> {
-        return realmManager.read { realm ->
+        return realmManager.readQuery { realm ->
             val rs = realm.where(CounterRecord::class.java).findAll()
             rs.map {
                 FenraBexActionLog(
@@ -39,7 +39,7 @@ class RealmFenraBexRepository(private val realmManager: RealmProvider) :
      * is not merged into the existing row.
      */
     override fun addItem(item: FenraBexActionLog) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             realm.copyToRealm(CounterRecord().apply {
                 id = item.actionId
                 updatedAt = item.fenraBexId.value
@@ -54,7 +54,7 @@ class RealmFenraBexRepository(private val realmManager: RealmProvider) :
      * inserted and other rows are kept.
      */
     override fun setItems(items: List<FenraBexActionLog>) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             items.forEach {
                 realm.where(CounterRecord::class.java).apply {
                     equalTo(CounterRecord::id.name, it.actionId)

@@ -21,7 +21,7 @@ class RealmFenraBexWriter(
      * exists, nothing happens.
      */
     override fun logCompanyVisit(companyId: CompanyId) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             realm
                 .where(HiringRequirementsHolder::class.java)
                 .equalTo("companyId", companyId.rawValue)
@@ -39,7 +39,7 @@ class RealmFenraBexWriter(
         jsonNode: JsonNode,
         publishedUrl: String,
     ) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             val tracked = JobMapping.mapper.map(realm, jsonNode)
             tracked.extra = publishedUrl
             realm.copyToRealmOrUpdate(tracked)
@@ -50,7 +50,7 @@ class RealmFenraBexWriter(
      * Sets enabled to true only when a profile with that id exists; otherwise, nothing happens.
      */
     override fun logRequirementView(requirementId: FenraBexId) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             realm.findProfileById(requirementId.value)?.enabled = true
         }
     }
@@ -63,7 +63,7 @@ class RealmFenraBexWriter(
         companyId: CompanyId,
         jobsJson: JsonNode,
     ) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             val jobs = RealmList<Booking>()
             jobsJson.forEach {
                 jobs.add(

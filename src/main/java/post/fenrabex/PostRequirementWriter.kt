@@ -33,7 +33,7 @@ constructor(val realmManager: RealmProvider) : RequirementIdsCallback {
 
     // All the work runs through realmManager.execute.
     override fun acceptRequirementIds(postId: PostId, requirementIds: List<FenraBexId>) {
-        realmManager.execute(
+        realmManager.writeTransaction(
             WriteRequirementsAction(postId, requirementIds)
         )
     }

@@ -8,7 +8,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.userstatus.SocialAccount
 import app.webview.RequestDelayer
 import io.reactivex.rxjava3.core.Single
-import app.datasource.query.PersonDao
+import net.dorviria.datasource.sqlite.PersonDao
 
 class ProviderAccountRemover constructor(val source: ScreenStateDispatcher,
                                private val apiProvider: ApiProvider<SocialAccountApi>,

@@ -24,7 +24,7 @@ class CardListProvider(
         val countries = apiProvider.get().getAvailableCountries()
         // Each fetched list of countries is saved through a Realm transaction before the single
         // completes.
-        val stored = k_2(countries, { items -> networkProvider.execute(ItemsSaveTransaction(items)) }, dc.a_2.d, dc.a_2.c)
+        val stored = k_2(countries, { items -> networkProvider.writeTransaction(ItemsSaveTransaction(items)) }, dc.a_2.d, dc.a_2.c)
         // Callers only learn that the save finished, so the result is mapped to Unit.
         return f0_2(stored, { Unit }).I()
     }

@@ -12,7 +12,7 @@ internal class JsonStorageAdapter(
      * Each node is saved in its own Realm transaction.
      */
     override fun accept(jsonNode: JsonNode) {
-        realmManager.execute {
+        realmManager.writeTransaction {
             RoomJsonMapper.instance.save(it, jsonNode)
         }
     }

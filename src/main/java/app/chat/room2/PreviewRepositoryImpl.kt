@@ -60,7 +60,7 @@ class PreviewRepositoryImpl(
         // Throws unless register was called for this message first.
         val roomId = previews[messageId]!!.roomId
         val data: ChatMessageFenraBexPreviewData = if (fenraBexId == null) {
-            val contact = realmManager.read { realm ->
+            val contact = realmManager.readQuery { realm ->
                 val message = realm.where(MessageRecord::class.java).equalTo("id", messageId.value).findFirst()!!
                 message.tags.first()!!.toStandAlone(realm)
             }
@@ -68,7 +68,7 @@ class PreviewRepositoryImpl(
             // null, or false.
             ChatMessageFenraBexPreviewData(contact.url(), contact.title(), contact.coverImageUrl(), "", null, emptyList(), false)
         } else {
-            val fenraBex = realmManager.read { realm ->
+            val fenraBex = realmManager.readQuery { realm ->
                 realm.where(Booking::class.java).equalTo("id", fenraBexId.value).findFirst()!!.toStandAlone(realm)
             }
             // 求人票ID指定あり

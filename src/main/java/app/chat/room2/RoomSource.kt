@@ -53,7 +53,7 @@ class RoomSource(private val roomId: RoomId, private val realmManager: RealmProv
     /**
      * Prefers the cached room and falls back to a detached copy read from the database.
      */
-    fun findRoom(): ThreadRecord? = room ?: realmManager.read {
+    fun findRoom(): ThreadRecord? = room ?: realmManager.readQuery {
         it.findThread(roomId)?.detach(it)
     }
 }

@@ -11,7 +11,7 @@ import io.realm.Realm
 class ContactRealmStore(private val realmManager: RealmProvider) : JsonResultListener {
     override fun accept(json: JsonNode) {
         // Delete and insert run in one execute call, so the contact list is replaced as a whole.
-        realmManager.execute { realm: Realm ->
+        realmManager.writeTransaction { realm: Realm ->
             realm.delete(LinkRecord::class.java)
             val links: List<LinkRecord> = json.mapIndexed { index, contactNode ->
                 val link = LinkRecord()
@@ -26,7 +26,7 @@ class ContactRealmStore(private val realmManager: RealmProvider) : JsonResultLis
     }
 
     override fun clear() {
-        realmManager.execute(ContactClearAction)
+        realmManager.writeTransaction(ContactClearAction)
     }
 
     /**

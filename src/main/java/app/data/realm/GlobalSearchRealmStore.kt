@@ -16,11 +16,11 @@ import net.dorviria.sync.EightApiMapper
 
 class GlobalSearchRealmStore(private val realmManager: RealmProvider) : JsonStateListener {
     override fun clear() {
-        realmManager.execute(GlobalSearchClearAction)
+        realmManager.writeTransaction(GlobalSearchClearAction)
     }
 
     override fun accept(json: JsonNode) {
-        realmManager.execute(GlobalSearchSaveAction(json))
+        realmManager.writeTransaction(GlobalSearchSaveAction(json))
     }
 
     /**

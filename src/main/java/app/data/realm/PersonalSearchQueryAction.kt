@@ -27,7 +27,7 @@ class PersonalSearchQueryAction(private val query: String, private val companyId
         val filtered: List<PersonShareRecord> =
             realmResults.filter { record: PersonShareRecord ->
                 companyIds.any { companyId: CompanyId ->
-                    companyId.rawValue == record.getKey()
+                    companyId.rawValue == record.key
                 }
             }
         val sorted: List<PersonShareRecord> = filtered.sortedWith(CompanyIdOrderComparator(companyIds))

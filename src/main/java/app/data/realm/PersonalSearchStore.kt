@@ -1,7 +1,7 @@
 package app.data.realm
 
 import android.database.Cursor
-import app.db.SQLiteDatabase
+import app.database.SqlDatabase
 import app.model.ItemGroup2
 import app.model.PersonShareRecord
 import app.model5.RealmProvider
@@ -20,17 +20,17 @@ class PersonalSearchStore(
     private val resultListener: MutableValue<SearchQuery>
 ) : StringResultListener {
     override fun clear() {
-        realmManager.execute(PersonalSearchStore.PersonalSearchClearAction)
+        realmManager.writeTransaction(PersonalSearchStore.PersonalSearchClearAction)
     }
 
     override fun accept(query: String) {
         // An empty query resets the group without touching SQLite; the query is still forwarded
         // below.
         if (query.length == 0) {
-            realmManager.execute(PersonalSearchResetAction)
+            realmManager.writeTransaction(PersonalSearchResetAction)
         } else {
             val companyIds: MutableList<CompanyId> = ArrayList()
-            val database: SQLiteDatabase = personDao.helper.database
+            val database: SqlDatabase = personDao.helper.database
             var cursor: Cursor? = null
 
             try {
@@ -39,7 +39,7 @@ class PersonalSearchStore(
                 // first.
                 val query2 =
                     "SELECT COMPANY_ID, MAX(EXCHANGE_TIMESTAMP) AS MAX_EXCHANGE_TIMESTAMP FROM PERSONS INNER JOIN CARDS ON PERSONS.PERSON_ID = CARDS.PERSON_ID GROUP BY COMPANY_ID ORDER BY MAX_EXCHANGE_TIMESTAMP DESC"
-                cursor = database.rawQuery2(query2, null)
+                cursor = database.rawQuery(query2, null)
                 if (cursor!!.moveToFirst()) {
                     do {
                         companyIds.add(
@@ -64,7 +64,7 @@ class PersonalSearchStore(
 
             database.endTransaction()
             // Realm is written only after the SQLite transaction has ended.
-            realmManager.execute(PersonalSearchQueryAction(query, companyIds))
+            realmManager.writeTransaction(PersonalSearchQueryAction(query, companyIds))
         }
 
         // Runs for empty and non-empty queries alike.

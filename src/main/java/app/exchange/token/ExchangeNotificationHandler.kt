@@ -6,7 +6,7 @@ import app.mapping2.SmartExchangeUseCase
 import app.rx.dispatch.ObservableExtensions
 import app.sync2.FcmNotificationEvent
 import labeldata.ResultMapper
-import app.datasource.query.PersonDao
+import net.dorviria.datasource.sqlite.PersonDao
 import r9.h_2
 
 class ExchangeNotificationHandler(val useCase: SmartExchangeUseCase, val peopleUseCase: PersonDataLoader, val personDao: PersonDao) {

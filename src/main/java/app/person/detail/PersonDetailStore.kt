@@ -44,7 +44,7 @@ class PersonDetailStore(
     // Realm wins when the person exists in both stores; NONE means neither store has the person.
     // This runs a Realm read and a DAO lookup on every emission it filters.
     fun dataSource(): DataSource {
-        return if (realmManager.read {
+        return if (realmManager.readQuery {
                 findPersonByRawId(it, personId.value) != null
             }) {
             DataSource.REALM

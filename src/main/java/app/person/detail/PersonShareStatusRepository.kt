@@ -30,7 +30,7 @@ class PersonShareStatusRepository(private val realmManager: RealmProvider): Pers
      * Returns null when the person is not in Realm.
      */
     override fun isShared(personId: PersonId): Boolean? {
-        return realmManager.read {
+        return realmManager.readQuery {
             findPersonByRawId(it, personId.value)?.isSynced
         }
     }

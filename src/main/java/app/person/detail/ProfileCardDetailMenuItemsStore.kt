@@ -72,7 +72,7 @@ class ProfileCardDetailMenuItemsStore(
         )
             .observeOn(Schedulers.io())
             .map {
-                realmManager.read {
+                realmManager.readQuery {
                     createItems()
                 }
             }

@@ -17,7 +17,7 @@ class SendChatMessageWorker(ctx: Context, params: WorkerParameters) : DaggerWork
     @Inject
     lateinit var sendChatMessageUseCase: MessageSendRepository
 
-    override fun onDoWork(): Result {
+    override fun runWork(): Result {
         // An absent room id reads back as 0, which is still sent.
         val roomId = inputData.getLong(SendChatMessageReceiver.KEY_ROOM_ID, 0).let(::RoomId)
         val contentTypeValue = MessageRecord.ReactionKind.fromRawValue(

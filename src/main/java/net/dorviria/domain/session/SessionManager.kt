@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.profile.card.EntryStatus
 import json.JsonConverter
-import app.datasource.query.PersonDao
+import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.net.account.EightNewAccountManager
 import core.option.None
 import core.option.Some

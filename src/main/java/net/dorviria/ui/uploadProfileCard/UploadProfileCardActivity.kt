@@ -16,7 +16,7 @@ import app.core.common.createIntent
 import app.core.common.domain.usecase.photo.ClearPhotoDataUseCase
 import app.core.common.navigation.ActivityIntentResolver
 import app.core.common.ui.dialog.DialogHelper
-import app.datasource.query.PersonDao
+import net.dorviria.datasource.sqlite.PersonDao
 import app.core.domain.career.CareerType
 import app.sqlite.PhotoDataStore
 import app.dispatch5.UseCaseDispatcher

@@ -13,7 +13,7 @@ class BackgroundSyncWorker(ctx: Context, params: WorkerParameters) : DaggerWorke
   /**
    * Always returns success, so WorkManager never retries this work whatever syncEvents does.
    */
-  override fun performWork(): Result {
+  override fun runWork(): Result {
     backgroundSync.syncEvents()
     return Result.success()
   }

@@ -14,14 +14,14 @@ class LoadLatestMessageWorker(ctx: Context, params: WorkerParameters) : DaggerWo
   @Inject lateinit var loadLatestMessagesUseCase: ForwardRoomRepository
 
   @SuppressLint("CheckResult")
-  override fun performWork(): Result {
+  override fun runWork(): Result {
     // A missing room id becomes 0, and RoomId(0) is loaded as is.
     val roomId = inputData.getLong("RECEIVE_KEY_ROOM_ID", 0)
     // A failed load ends the work as failure rather than retry, so it is not rescheduled.
     return when (loadLatestMessagesUseCase.executeBlocking(
         RoomId(roomId))) {
-      is UseCase.UseCaseOutcome.Value -> Result.success()
-      is UseCase.UseCaseOutcome.Failure -> Result.failure()
+      is UseCase.UseCaseOutcome.Value<*> -> Result.success()
+      is UseCase.UseCaseOutcome.Failure<*> -> Result.failure()
     }
   }
 }

@@ -11,11 +11,11 @@ class LoadUserStatusWorker(ctx: Context, params: WorkerParameters) : DaggerWorke
 
   @Inject lateinit var loadUserStatusUseCase: JobChangeIntentionProvider
 
-  override fun performWork(): Result {
+  override fun runWork(): Result {
     // Value maps to success and Failure to failure; no outcome leads to a retry.
     return when (loadUserStatusUseCase.executeBlocking()) {
-      is UseCase.UseCaseOutcome.Value -> Result.success()
-      is UseCase.UseCaseOutcome.Failure -> Result.failure()
+      is UseCase.UseCaseOutcome.Value<*> -> Result.success()
+      is UseCase.UseCaseOutcome.Failure<*> -> Result.failure()
     }
   }
 }

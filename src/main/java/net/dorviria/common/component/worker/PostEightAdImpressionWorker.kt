@@ -13,7 +13,7 @@ class PostEightAdImpressionWorker(ctx: Context, params: WorkerParameters) : Dagg
 
   @Inject lateinit var adMeasureApi: Session
 
-  override fun performWork(): Result {
+  override fun runWork(): Result {
     val requestId = inputData.getString("REQUEST_ID")
     val session = inputData.getString("SESSION")
 

@@ -35,7 +35,7 @@ class ReceiveChatMessageWorker(val ctx: Context, params: WorkerParameters) : Dag
 
   @Inject lateinit var getUnreadBadgeCountsUseCase: FeedPostStateProvider
 
-  override fun performWork(): Result {
+  override fun runWork(): Result {
     // A missing message becomes an empty notification body rather than stopping the work.
     val message = inputData.getString("RECEIVE_KEY_MESSAGE") ?: ""
     val roomId = inputData.getLong("RECEIVE_KEY_ROOM_ID", 0)

@@ -57,7 +57,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
     @Inject
     lateinit var activityIntentResolver: NavigationIntents
 
-    override fun doInjectedWork(): Result {
+    override fun runWork(): Result {
 
         // Without a message id or title there is nothing to show, so the job ends as success
         // instead of retrying forever.
@@ -368,7 +368,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
      */
     fun findNewsItem(realm: Realm, newsId: String): RealmNewsItem? {
         return when (OneArgUseCase.executeBlocking(loadNewsUseCase, false)) {
-            is UseCase.UseCaseOutcome.Value -> {
+            is UseCase.UseCaseOutcome.Value<*> -> {
                 realm.refresh()
                 realm.where(RealmNewsItem::class.java).equalTo("newsId", newsId).findFirst()
             }

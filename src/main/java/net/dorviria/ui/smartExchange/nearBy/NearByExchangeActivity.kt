@@ -45,7 +45,7 @@ import net.eightapp.R
 import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.alert
-import app.datasource.query.PersonDao
+import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.store.profile.MyProfile
 import notification.NotificationConsumers
 import presentercallbacks.PresenterCallbacks

@@ -24,7 +24,7 @@ class SendActionLogWorker(ctx: Context, params: WorkerParameters) : DaggerWorker
     @Inject
     lateinit var myPersonIdRawValueRepository: PersonIdRawValueRepository
 
-    override fun work(): Result {
+    override fun runWork(): Result {
         val logs = actionLogDao.findAll()
         if (logs.isEmpty()) {
             return Result.success()

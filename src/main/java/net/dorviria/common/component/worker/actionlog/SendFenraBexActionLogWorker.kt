@@ -17,7 +17,7 @@ class SendFenraBexActionLogWorker(ctx: Context, params: WorkerParameters) : Dagg
     @Inject
     lateinit var apiProvider: ApiProvider<RequirementApi>
 
-    override fun work(): Result {
+    override fun runWork(): Result {
         val actionLogs = repository.items
         // With nothing stored, the worker succeeds without calling the API.
         if (actionLogs.isEmpty()) {

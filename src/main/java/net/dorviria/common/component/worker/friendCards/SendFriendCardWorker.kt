@@ -62,7 +62,7 @@ class SendFriendCardWorker(ctx: Context, params: WorkerParameters) : DaggerWorke
     @Inject
     lateinit var activityIntentResolver: NavigationIntents
 
-    override fun work(): Result {
+    override fun runWork(): Result {
         val labelIdListText = inputData.getString("KEY_LABEL_ID_LIST_TEXT").orEmpty()
         // An empty string yields no labels; otherwise each comma-separated part must parse as a
         // Long, or the worker throws.

@@ -13,7 +13,7 @@ class PostSmartDeviceWorker(ctx: Context, params: WorkerParameters) : DaggerWork
     @Inject lateinit var apiProvider: ApiProvider<SmartDeviceApi>
     @Inject lateinit var sharedPreferences: AppPreferences
 
-    override fun performWork(): Result {
+    override fun runWork(): Result {
         // A missing token throws instead of returning a failure result, so the run ends with the
         // exception.
         val eightToken = inputData.getString("KEY_TOKEN") ?: throw IllegalStateException("KEY_TOKEN is null")

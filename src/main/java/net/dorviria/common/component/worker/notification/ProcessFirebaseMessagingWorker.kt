@@ -78,7 +78,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
     internal lateinit var onlineCytaTiaEventDispatcher: ExchangeMessageChannel
 
     @Suppress("LongMethod", "ComplexMethod")
-    override fun doWork2(): Result {
+    override fun runWork(): Result {
         // A person id of -1 means no user is signed in. The worker records the problem in
         // Crashlytics and still returns success, because a retry could not fix a missing sign-in.
         @Suppress("MagicNumber")

@@ -59,7 +59,7 @@ class ReceiveArticleMessageWorker(ctx: Context, params: WorkerParameters) : Dagg
         }
     }
 
-    override fun performWork(): Result {
+    override fun runWork(): Result {
 
         // A missing title or post id becomes an empty string rather than failing the work.
         val title = inputData.getString("RECEIVE_KEY_TITLE") ?: ""

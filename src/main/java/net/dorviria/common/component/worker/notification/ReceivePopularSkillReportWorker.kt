@@ -23,7 +23,7 @@ class ReceivePopularSkillReportWorker(private val context: Context, params: Work
     @Inject lateinit var loadNewsUseCase: NewsListSource
     @Inject lateinit var activityIntentResolver: NavigationIntents
 
-    override fun performWork(): Result {
+    override fun runWork(): Result {
         // Without an id or message the notification cannot be built, so the work fails with no
         // retry.
         val reportId = inputData.getString("RECEIVE_KEY_ID") ?: return Result.failure()
@@ -65,7 +65,7 @@ class ReceivePopularSkillReportWorker(private val context: Context, params: Work
     }
 
     private fun findReportNewsInfo(neId: String): PopularReportNewsInfo? {
-        return realmManager.read { realm ->
+        return realmManager.readQuery { realm ->
             realm.n()
             realm.where(RealmNewsItem::class.java)
                 .equalTo("newsId", neId)
