@@ -8,7 +8,7 @@ import net.dorviria.domain.card.CardId
 import net.dorviria.domain.person.PersonId
 import app.person2.PersonIdRawValueRepository
 import app.profile.card.StringSource
-import query.findEntriesByPersonId
+import app.datasource.query.findEntriesByPersonId
 import app.rx.Flowable2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import app.rx.ObservableSubscriber

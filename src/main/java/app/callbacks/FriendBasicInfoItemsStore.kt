@@ -9,8 +9,8 @@ import app.scheduling.Schedulers
 import app.items.ItemList
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
-import query.findByPersonId
-import query.findEntriesByPersonId
+import app.datasource.query.findByPersonId
+import app.datasource.query.findEntriesByPersonId
 import rx.applyTransform
 import transition.PremiumPromotionStore
 import app.userstatus.UserStatusRepository

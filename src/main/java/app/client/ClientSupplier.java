@@ -24,7 +24,7 @@ import app.rx.MappedObservable;
 import app.rx.ObservableWithCallbacks;
 import availability.ApiAvailability;
 import androidx.activity.support.CallbackDispatcher;
-import functions.Supplier;
+import io.reactivex.rxjava3.functions.Supplier;
 import helpers.RxFunctions;
 import internal.Checks;
 import internal.ClientConfig;

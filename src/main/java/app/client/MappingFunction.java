@@ -30,7 +30,7 @@ import core.option.Option;
 import core.option.Some;
 import realm.CollectionChange;
 import api.client.ApiException;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import reactive.Observable2;
 import lang.Pair2;
 import kotlin.Unit;

@@ -54,8 +54,8 @@ import completable.CompletableSubscribeOn;
 
 import feature.CommentPostUseCase;
 
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import image.BitmapUtils;
 

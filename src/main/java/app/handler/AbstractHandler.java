@@ -1,6 +1,6 @@
 package app.handler;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import reactive.EventSource;
 import reactive.Observable2;

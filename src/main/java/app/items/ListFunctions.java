@@ -14,8 +14,8 @@ import app.webview.WebViewEventSource;
 import core.option.None;
 import core.option.Option;
 
-import functions.BiFunction;
-import functions.Function3;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function3;
 import functions.Predicate2;
 
 import java.util.List;

@@ -9,8 +9,8 @@ import app.dispatch5.UseCase;
 import core.option.Option;
 import core.option.Some;
 
-import functions.BiFunction;
-import functions.Function4;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function4;
 import functions.Predicate2;
 
 import kotlin.NoWhenBranchMatchedException;

@@ -2,7 +2,7 @@ package app.mapping;
 
 import company.page.CompanyPageItem;
 import company.page.CompanyStatus;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.items.ItemList;
 import kotlin.Unit;
 import net.dorviria.datasource.sqlite.CardEvent;

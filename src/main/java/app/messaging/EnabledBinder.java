@@ -2,7 +2,7 @@ package app.messaging;
 
 import android.view.View;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Mode 0 enables the view from a Boolean; any other mode enables it only

@@ -6,7 +6,7 @@ import app.person.detail2.PersonDetailHeader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Binds a PersonDetailHeader to an icon, a title and a subtitle; the icon is loaded through the

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import app.card.remove
-import app.deeplink.format
+import app.deeplink.formatCommonDate1
 import app.locale.getLocale
 import com.google.gson.Gson
 import json.fromJson
@@ -36,7 +36,7 @@ class FenbeRaDraftStore(private val sharedPreferences: SharedPreferences, privat
         }
 
     override var memoDraft: MemoDraft
-        get() = fromJson(textMemoRaw, gson, MemoDraft::class.java) ?: MemoDraft(null, null)
+        get() = fromJson(textMemoRaw, gson, MemoDraft::class.java) ?: MemoDraft()
         set(memo) {
             textMemoRaw = gson.toJson(memo)
         }
@@ -68,6 +68,6 @@ class FenbeRaDraftStore(private val sharedPreferences: SharedPreferences, privat
             }
         }
         set(date) {
-            exchangeDateRaw = format(date, context)
+            exchangeDateRaw = date.formatCommonDate1(context)
         }
 }

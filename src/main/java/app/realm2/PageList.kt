@@ -34,10 +34,10 @@ class PageList(realmManager: RealmProvider) : ItemList<UserListRow> {
          * The row takes nextPageIndex at the moment get is called, so it follows later changes to
          * the container.
          */
-        override fun invoke(container: GroupRecordAlt) = UserListRow.UserNextPageRow(container.nextPageIndex)
+        override fun invoke(container: GroupRecordAlt) = UserListRow.NextPage(container.level)
     }
 
     private object PageListHasNextPredicate : (GroupRecordAlt) -> Boolean {
-        override fun invoke(container: GroupRecordAlt): Boolean = container.hasNextPage
+        override fun invoke(container: GroupRecordAlt): Boolean = container.active
     }
 }

@@ -7,6 +7,7 @@ import app.model5.asArrayStoreEventObservable
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 /**
  * Rows are transformed on each get call and never cached, so repeated reads rebuild the Item.
@@ -26,9 +27,9 @@ class RealmItemList<Item, Entity : RealmModel>(
             { realm -> itemsAcquirer(realm) },
             { rows -> items = rows },
             { items = null }
-    ).N(yb.b_2.a()).G()
+    ).subscribeOn(AndroidSchedulers.mainThread()).share()
 
-    override fun changes(): Observable<ItemList.Change> = kc.a0_2(itemsObservable)
+    override val changes: Observable<ItemList.Change> get() = itemsObservable.hide()
 
     /**
      * Reading an index fails unless the stream has delivered a list and that index is in range.

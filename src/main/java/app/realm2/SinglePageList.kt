@@ -34,10 +34,10 @@ class SinglePageList(realmManager: RealmProvider) : ItemList<CompanyListRow> {
          * The row carries the container's nextPageIndex, read when get is called rather than when
          * the page was loaded.
          */
-        override fun invoke(container: GroupRecord) = CompanyListRow.NextPageRow(container.nextPageIndex)
+        override fun invoke(container: GroupRecord) = CompanyListRow.NextPage(container.level)
     }
 
     private object PageHasNextPredicate: (GroupRecord) -> Boolean {
-        override fun invoke(container: GroupRecord) = container.hasNextPage
+        override fun invoke(container: GroupRecord) = container.active
     }
 }

@@ -10,8 +10,6 @@ import app.person.PersonNameStore
 import core.option.None
 import core.option.Option
 import core.option.Some
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.i_2
 import net.dorviria.domain.company.CompanyId
 import io.reactivex.rxjava3.core.Observable
 
@@ -29,23 +27,21 @@ class CompanyPersonNameProvider(
      * in currentValue.
      */
     private val personNameFlow =
-        f0_2(
-            Observable.f(
-                f0_2(
+            Observable.combineLatest(
                     realmManager.asChangesetObservable { realm ->
-                        realm.where(PersonShareRecord::class.java).g("id", companyId.rawValue).h()
+                        realm.where(PersonShareRecord::class.java).equalTo("id", companyId.rawValue).findAll()
                     }
-                ) { records -> records.isEmpty() },
+                .map { records -> records.collection.isEmpty() },
                 myPersonNameStore.getMyPersonName(),
             ) { noCompanyRecord, personName ->
                 if (noCompanyRecord) Some(CreateCompanyAccountItem(companyId, personName)) else None
             }
-        ) { item ->
+        .map { item ->
             currentValue = item
             // The caching lambda must return the item so that downstream subscribers receive the
             // same value that value reports.
             item
-        }.G()
+        }.share()
 
     /**
      * Stays None until the flow has emitted at least once.
@@ -56,6 +52,6 @@ class CompanyPersonNameProvider(
     override fun observeItem(): Observable<Option<CreateCompanyAccountItem>> {
         // Maps each emission to currentValue rather than the emitted item, so observers and value
         // never disagree.
-        return i_2(f0_2(personNameFlow) { currentValue })
+        return personNameFlow.map { currentValue }.distinctUntilChanged()
     }
 }

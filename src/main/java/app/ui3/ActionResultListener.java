@@ -7,7 +7,7 @@ import app.person2.PersonIdentity;
 import common.Unit;
 import core.option.Option;
 import core.option.Some;
-import functions.BiConsumer;
+import io.reactivex.rxjava3.functions.BiConsumer;
 import java.util.Objects;
 import net.dorviria.domain.chat.RoomId;
 import reactive.Observer2;

@@ -17,7 +17,7 @@ import collections.EmptyLists;
 import completable.CompletableWithHandler;
 import format.TextJoiner;
 import app.friendcard.EventDispatcher;
-import functions.BiFunction;
+import io.reactivex.rxjava3.functions.BiFunction;
 import helpers.RxFunctions;
 import input.TextField;
 import net.eightapp.R;

@@ -2,7 +2,7 @@ package app.view;
 
 import java.util.Map;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import strings.StringConcat;
 
 public final class CookieEntryMapper implements Function {

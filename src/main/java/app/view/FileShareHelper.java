@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import callbacks.Action;
 import app.collections.CollectionUtils;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 import com.appsflyer.AppsFlyerLib;
 
 import callbacks.Action;
-import functions.BiFunction;
+import io.reactivex.rxjava3.functions.BiFunction;
 import kotlin.Unit;
 import net.eightapp.R;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,7 +1,7 @@
 package app.view;
 
 import app.chat4.PreviewVisibility;
-import functions.BiFunction;
+import io.reactivex.rxjava3.functions.BiFunction;
 import functions.QuadFunction;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import callbacks.Action;
 import app.display.DisplayText;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import kotlin.Unit;
 import links.LinkMovementHandler;
 import net.eightapp.R;

@@ -2,7 +2,7 @@ package app.search.badge;
 
 import android.view.View;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import support.Checks;
 

@@ -1,6 +1,6 @@
 package app.search.badge;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import scope.ActivityScopeModule;
 

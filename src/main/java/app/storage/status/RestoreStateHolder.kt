@@ -21,9 +21,9 @@ class RestoreStateHolder : ExchangeView {
     // Emits the pending state once per dispatch and clears it after delivery
     private val stateStream: Observable<ExchangeAction> = stateSubject
         .startWithItem(Unit)
-        .map { toOption(state) }
+        .map { state.toOption() }
         .doOnNext { state = null }
-        .mapNotNull { it.orNull() }
+        .mapNotNull { it.getOrNull() }
         .share()
 
     /**
@@ -34,7 +34,7 @@ class RestoreStateHolder : ExchangeView {
         stateSubject.accept(Unit)
     }
 
-    override fun getActions(): Observable<ExchangeAction> {
+    override fun actions(): Observable<ExchangeAction> {
         return stateStream
     }
 }

@@ -8,7 +8,7 @@ import app.core.sd.Intrinsics;
 
 import com.google.protobuf.CodedOutputStream;
 
-import functions.Function6;
+import io.reactivex.rxjava3.functions.Function6;
 import functions.Predicate2;
 
 import java.io.IOException;

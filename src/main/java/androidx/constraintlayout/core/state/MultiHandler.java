@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
 
-import functions.Function6;
+import io.reactivex.rxjava3.functions.Function6;
 import functions.Predicate2;
 
 import java.util.ArrayList;
