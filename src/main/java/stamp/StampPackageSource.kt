@@ -18,7 +18,7 @@ class StampPackageSource constructor(
         val observable = apiProvider.get()
                 .stampPackages
         // Replaces the stored stamp packages with the received ones
-        val withCallback = kc.k_2(observable, { realmProvider.execute(StampListUpdate(it)) }, dc.a_2.d, dc.a_2.c)
+        val withCallback = kc.k_2(observable, { realmProvider.writeTransaction(StampListUpdate(it)) }, dc.a_2.d, dc.a_2.c)
         // The result is reduced to Unit; callers read the stored packages from Realm.
         return kc.f0_2(withCallback, { Unit }).I()
     }

@@ -53,7 +53,8 @@ import option.toOption
 import person.PersonIdChecker
 import post.LetterMapper
 import post.MentionMapper
-import post.ThreadMapper
+import post.userOrThrow
+import post.postKind
 import postitem.ArticleId
 import app.post.item.CardUpdatePostItem
 import app.post.item.CareerSummaryPostItem
@@ -536,11 +537,11 @@ class FeedItemMapper(
     }
 
     fun toFeedPost(realmPost: FeedPost): PostItem = with(realmPost) {
-        when (ThreadMapper.getPostKind(realmPost)) {
+        when (realmPost.postKind) {
             FeedItemType.USER_POST -> {
                 UserPostItem(
                     id = PostId(postId),
-                    kind = ThreadMapper.getPostKind(realmPost),
+                    kind = realmPost.postKind,
                     actors = messageBody(),
                     source = feedSource(),
                     message = toMentionableMessage(),
@@ -559,7 +560,7 @@ class FeedItemMapper(
             FeedItemType.POST_SHARE -> {
                 PostSharePostItem(
                     id = PostId(postId),
-                    kind = ThreadMapper.getPostKind(realmPost),
+                    kind = realmPost.postKind,
                     actors = messageBody(),
                     source = feedSource(),
                     message = toMentionableMessage(),
@@ -614,7 +615,7 @@ class FeedItemMapper(
                 val resolvePost = resolvePost() as CardUpdateDetail
                 CardUpdatePostItem(
                     id = PostId(postId),
-                    kind = ThreadMapper.getPostKind(realmPost),
+                    kind = realmPost.postKind,
                     actors = messageBody(),
                     source = feedSource(),
                     message = toMentionableMessage(),
@@ -636,7 +637,7 @@ class FeedItemMapper(
                 val resolvePost = resolvePost() as Profile3
                 DisplayCardAddPostItem(
                     id = PostId(postId),
-                    kind = ThreadMapper.getPostKind(realmPost),
+                    kind = realmPost.postKind,
                     actors = messageBody(),
                     source = feedSource(),
                     message = toMentionableMessage(),
@@ -660,7 +661,7 @@ class FeedItemMapper(
                 val resolvePost = resolvePost() as PastCardAddDetail
                 PastCardAddPostItem(
                     id = PostId(postId),
-                    kind = ThreadMapper.getPostKind(realmPost),
+                    kind = realmPost.postKind,
                     actors = messageBody(),
                     source = feedSource(),
                     message = toMentionableMessage(),
@@ -685,7 +686,7 @@ class FeedItemMapper(
                 val resolvePost = resolvePost() as Summary
                 CurrentSubCardAddPostItem(
                     id = PostId(postId),
-                    kind = ThreadMapper.getPostKind(realmPost),
+                    kind = realmPost.postKind,
                     actors = messageBody(),
                     source = feedSource(),
                     message = toMentionableMessage(),
@@ -707,7 +708,7 @@ class FeedItemMapper(
             FeedItemType.CAREER_SUMMARY -> {
                 CareerSummaryPostItem(
                     id = PostId(postId),
-                    kind = ThreadMapper.getPostKind(realmPost),
+                    kind = realmPost.postKind,
                     actors = messageBody(),
                     source = feedSource(),
                     message = toMentionableMessage(),
@@ -725,7 +726,7 @@ class FeedItemMapper(
                 val resolvePost = resolvePost() as ContactGroup
                 PastCardsChangedPostItem(
                     id = PostId(postId),
-                    kind = ThreadMapper.getPostKind(realmPost),
+                    kind = realmPost.postKind,
                     actors = messageBody(),
                     source = feedSource(),
                     message = toMentionableMessage(),
@@ -744,7 +745,7 @@ class FeedItemMapper(
             FeedItemType.EDUCATIONAL_RECORD -> {
                 EducationalRecordUpdatePostItem(
                     id = PostId(postId),
-                    kind = ThreadMapper.getPostKind(realmPost),
+                    kind = realmPost.postKind,
                     actors = messageBody(),
                     source = feedSource(),
                     message = toMentionableMessage(),
@@ -1171,7 +1172,7 @@ class FeedItemMapper(
                 EventSharePostItem(
                     id = PostId(postId),
                     message = toMentionableMessage(),
-                    kind = ThreadMapper.getPostKind(realmPost),
+                    kind = realmPost.postKind,
                     source = feedSource(),
                     actors = messageBody(),
                     commentCount = commentCount,
@@ -1384,8 +1385,8 @@ class FeedItemMapper(
 
         // The user's own posts get a fixed "my post" style header for each kind; other people's
         // card posts take their text from the card detail instead.
-        PostOwner.from(this) == PostOwner.USER && ThreadMapper.getUserOrThrow(this).isMe -> {
-            val text = when (ThreadMapper.getPostKind(this)) {
+        PostOwner.from(this) == PostOwner.USER && userOrThrow.isMe -> {
+            val text = when (this.postKind) {
                 FeedItemType.USER_POST -> {
                     context.getString(R.string.fragment_feed_list_item_my_post)
                 }
@@ -1448,7 +1449,7 @@ class FeedItemMapper(
         }
 
         else -> {
-            val text = when (ThreadMapper.getPostKind(this)) {
+            val text = when (this.postKind) {
                 FeedItemType.USER_POST,
                 FeedItemType.POST_SHARE,
                 FeedItemType.CAREER_SUMMARY,

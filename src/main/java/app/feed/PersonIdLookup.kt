@@ -10,8 +10,8 @@ class PersonIdLookup(private val post: FeedPost) : PersonRepository {
     override fun findPerson(personId: PersonId): PersonSummary? {
         // Only the first card whose person matches is used; no match gives null.
         val cardPersonId = post.cards.firstOrNull {
-            it.person?.personId == personId
-        }?.person
+            it.owner?.getPersonId() == personId
+        }?.owner
         return cardPersonId?.toPersonInfo()
     }
 }

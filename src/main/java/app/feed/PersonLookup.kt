@@ -9,8 +9,8 @@ import net.dorviria.domain.person.PersonId
 class PersonLookup(private val holder: MediaItem) : PersonRepository {
     override fun findPerson(personId: PersonId): PersonSummary? {
         // Returns the first item whose person matches, or null when none does.
-        return holder.items.find { it.person?.personId == personId }
-            ?.person
+        return holder.media.find { it.owner?.getPersonId() == personId }
+            ?.owner
             ?.toPersonInfo()
     }
 }

@@ -18,7 +18,7 @@ class PostLikeUpdater(
 ) : PostJsonCallback {
 
     override fun acceptJson(postId: PostId, jsonNode: JsonNode) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             val post = realm.where(FeedPost::class.java)
                 .apply { equalTo("postId", postId.rawValue) }.findFirst()!!
 

@@ -9,7 +9,7 @@ import app.post.item.JsonConsumer
 class PostRecordWriter(private val realmManager: RealmProvider) : JsonConsumer {
     override fun accept(rootNode: JsonNode) {
         // Parses and stores the post inside one realm execute block.
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             val postRecord = rootNode["post"]
             val postId = postRecord["id"].asText()
             val post = FeedPostMapper.parsePost(realm, postRecord)

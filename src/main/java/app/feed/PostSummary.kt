@@ -5,7 +5,7 @@ import app.model3.FeedPost
 import app.post.item.FeedItem
 import app.post.item.FeedItemType
 import net.dorviria.domain.post.PostId
-import post.getPostKind
+import post.postKind
 
 class PostSummary(post: FeedPost, postItemFactory: FeedItemMapper) :
     FeedItem.PostIdItem, FeedItem.CommentItem {
@@ -24,5 +24,5 @@ class PostSummary(post: FeedPost, postItemFactory: FeedItemMapper) :
     /**
      * Declared after the init block, so it is assigned after isMultiCard runs.
      */
-    override val owner: FeedItemType = getPostKind(post)
+    override val owner: FeedItemType = post.postKind
 }

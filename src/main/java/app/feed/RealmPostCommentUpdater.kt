@@ -19,7 +19,7 @@ class RealmPostCommentUpdater(
 ) : PostCommentUpdater {
 
     override fun deleteComment(postId: PostId, commentId: CommentId) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             val post = realm.where(FeedPost::class.java)
                 .apply { equalTo("postId", postId.rawValue) }
                 .findFirst()
@@ -42,7 +42,7 @@ class RealmPostCommentUpdater(
     }
 
     override fun updateComment(postId: PostId, jsonNode: JsonNode) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
 
             val post = realm.where(FeedPost::class.java)
                 .apply { equalTo("postId", postId.rawValue) }

@@ -4,7 +4,7 @@ import app.model3.FeedPost
 import app.post.item.FeedItemType
 import java.util.Date
 import post.FeedPostMapper
-import post.getPostKind
+import post.postKind
 
 /**
  * @param isHead true の場合は end of list の 出現を前提にしたセンチネル
@@ -43,7 +43,7 @@ interface SentinelPostFactory {
             }
         }.filterNot {
             // Sentinel は除去
-            getPostKind(it) == FeedItemType.SENTINEL
+            it.postKind == FeedItemType.SENTINEL
         }.sortedByDescending {
             it.createdAt
         }

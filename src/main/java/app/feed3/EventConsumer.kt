@@ -8,7 +8,7 @@ import app.post.item.FeedItemType
 import io.reactivex.rxjava3.functions.Consumer
 import pr.MentionMessageBuilder
 import post.MentionMapper
-import post.ThreadMapper
+import post.postKind
 
 /**
  * Consumer whose behaviour is picked by kind at construction; a value of the wrong type for that
@@ -36,7 +36,7 @@ class EventConsumer(
             // The controller's text, not the raw title, is published so the mentions stay
             // rendered.
             owner.message.publish(owner.mentionController.getText())
-            when (ThreadMapper.getPostKind(reposted)) {
+            when (reposted.postKind) {
                 FeedItemType.USER_POST -> {
                     val file = reposted.resolvePost()
                     if (file != null) {

@@ -8,7 +8,7 @@ import app.di.ComponentHolder
 import app.post.item.OGPInfo
 import net.dorviria.domain.mention.MentionString
 import net.dorviria.domain.mention.MentionableMessage
-import post.ThreadMapper
+import post.findPostById
 import app.preferences.SharedKey
 import app.model5.RealmProvider
 import app.company.tag.CompanyTagCandidate
@@ -177,7 +177,7 @@ class PostDraftStore(private val realmManager: RealmProvider,
             Draft.TYPE_NOT_FAIR_POST,
             Draft.TYPE_REPOST_OF_POST -> {
                 val pageId = draft.subjectId
-                val mappedRealmNewsPost = pageId?.let { ThreadMapper.findPostById(realmManager, pageId) }
+                val mappedRealmNewsPost = pageId?.let { realmManager.findPostById(pageId) }
                 if (mappedRealmNewsPost != null) {
                     PostComposer.PostState.PostSource.MAPPER.map(mappedRealmNewsPost)
                 } else {

@@ -11,7 +11,7 @@ import app.model.Membership
 import app.model.Roster
 import net.dorviria.domain.person.PersonId
 import app.person2.PersonRemoteStore
-import post.ThreadMapper
+import post.parseThreads
 
 class PersonTimelineStore(
     private val realmManager: RealmProvider
@@ -38,10 +38,10 @@ class PersonTimelineStore(
     }
 
     override fun update(personId: PersonId, postsJson: JsonNode, replace: Boolean) {
-        realmManager.execute { realm ->
+        realmManager.writeTransaction { realm ->
             val postNodes = postsJson["timeline"]
 
-            val newTimelinePosts = ThreadMapper.parseThreads(postNodes, realm)
+            val newTimelinePosts = postNodes.parseThreads(realm)
 
             // An empty page means the server has nothing further, which decides how the sentinel
             // is merged at the end.

@@ -10,7 +10,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import json.optText
 import net.dorviria.domain.company.CompanyId
-import post.ThreadMapper
+import post.parseThreads
 
 class CompanyTimelineStore(
     private val realmManager: RealmProvider,
@@ -35,7 +35,7 @@ class CompanyTimelineStore(
 
     override fun updateCompany(companyId: CompanyId, posts: JsonNode, replace: Boolean) {
         realmManager.writeTransaction { realm ->
-            val threads = ThreadMapper.parseThreads(posts, realm)
+            val threads = posts.parseThreads(realm)
             // Captured before merging so mergeWithSentinel knows this page brought no threads.
             val isEmpty = threads.isEmpty()
             val timeline = realm.findOrCreateTimeline(companyId)

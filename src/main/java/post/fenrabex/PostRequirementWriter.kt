@@ -31,9 +31,9 @@ constructor(val realmManager: RealmProvider) : RequirementIdsCallback {
         }
     }
 
-    // All the work runs through realmManager.execute.
+    // All the work runs through realmManager.writeTransaction.
     override fun acceptRequirementIds(postId: PostId, requirementIds: List<FenraBexId>) {
-        realmManager.execute(
+        realmManager.writeTransaction(
             WriteRequirementsAction(postId, requirementIds)
         )
     }

@@ -10,7 +10,8 @@ import app.model3.FeedPost
 import app.post.paging.PostFeed
 import app.post.paging.PostFeedOrder
 import post.FeedPostMapper
-import post.ThreadMapper
+import post.parseThreads
+import post.postKind
 import app.post.item.FeedItemType
 import app.model5.RealmProvider
 import java.util.Date
@@ -36,7 +37,7 @@ class FeedRepository(val realmManager: RealmProvider) : PostFeed {
                 // so a post starting exactly now is dropped.
                 post.startsAt < now && now < post.expiresAt
         }.asSequence()
-                .filter { post -> ThreadMapper.getPostKind(post) != FeedItemType.SENTINEL }
+                .filter { post -> post.postKind != FeedItemType.SENTINEL }
                 .sortedWith(FeedPostComparator())
                 .toList()
                 .distinctBy { it.postId }
@@ -60,7 +61,7 @@ class FeedRepository(val realmManager: RealmProvider) : PostFeed {
                 // When every post is a service message, indexOfLast returns -1 and the sentinel
                 // goes at index 0. The index comes from distinctItems, so it assumes the pinned
                 // post moved to the front was not a service message after that point.
-                add(distinctItems.indexOfLast { ThreadMapper.getPostKind(it) != FeedItemType.SERVICE_MESSAGE } + 1,
+                add(distinctItems.indexOfLast { it.postKind != FeedItemType.SERVICE_MESSAGE } + 1,
                         FeedPostMapper.createSentinelPost(hasAllItems))
             }
         }
@@ -79,7 +80,7 @@ class FeedRepository(val realmManager: RealmProvider) : PostFeed {
     override fun loadNext(postsJson: JsonNode, serviceMessageJson: JsonNode, sortOrder: PostFeedOrder) {
         realmManager.writeTransaction { realm ->
             val posts = postsJson.get("feed")
-            val new = ThreadMapper.parseThreads(posts, realm)
+            val new = posts.parseThreads(realm)
             // An empty page means the server has no more posts; this flag chooses where the
             // sentinel is placed.
             val hasAllItems = new.isEmpty()
@@ -142,7 +143,7 @@ class FeedRepository(val realmManager: RealmProvider) : PostFeed {
     override fun loadFirst(json: JsonNode, sortOrder: PostFeedOrder) {
         realmManager.writeTransaction { realm ->
             val posts = json.get("feed")
-            val additionals = ThreadMapper.parseThreads(posts, realm)
+            val additionals = posts.parseThreads(realm)
             val hasAllItems = additionals.isEmpty()
             val posts2 = requireFeed(realm)
             // Existing entries are merged in; buildFeedItems removes duplicates by postId.

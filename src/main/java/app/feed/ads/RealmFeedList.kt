@@ -15,7 +15,7 @@ import io.realm.w0_2
 import app.rx.a0_2
 import app.rx.k_2
 import app.rx.m0_2
-import post.ThreadMapper
+import post.postKind
 import io.reactivex.rxjava3.core.Observable
 class RealmFeedList(
         realmManager: RealmProvider,
@@ -58,7 +58,7 @@ class RealmFeedList(
     private fun getItemCountBeforeSentinel(realmList: w0_2<FeedPost>): Int {
         val it = realmList.listIterator(realmList.size)
         while (it.hasPrevious()) {
-            val type = ThreadMapper.getPostKind(it.previous()!!)
+            val type = it.previous()!!.postKind
             if (type === FeedItemType.SENTINEL) {
                 return it.nextIndex() + 1
             }

@@ -40,7 +40,7 @@ class PopularReportRepositoryImpl(
     private fun update(info: PopularReportNewsInfo, response: JsonNode): Option<PopularReportNews> {
         val reports = Ref.ObjectRef<List<WelriNorReport>>()
         // Fills reports through the updater; the element is read only after execute returns.
-        realmManager.execute(PopularReportsUpdater(reports, response))
+        realmManager.writeTransaction(PopularReportsUpdater(reports, response))
         return Some(PopularReportNews(info, reports.element))
     }
 

@@ -20,7 +20,7 @@ class CommentDeleter(
      */
     override fun getSingle(commentId: CommentId): Single<Unit> {
         return apiProvider.get().deletePostLike(commentId.rawValue)
-                .doOnComplete { realmManager.execute(DecrementCommentCountTransaction(commentId)) }
+                .doOnComplete { realmManager.writeTransaction(DecrementCommentCountTransaction(commentId)) }
                 .thenReturn(Unit)
     }
 }

@@ -14,7 +14,7 @@ class CommentFetchAction(override val scope: UseCaseDispatcher, private val apiP
             .createPostLike(commentId.rawValue)
             .e {
                 // The local update runs only after the server call succeeds.
-                realmManager.execute(CommentReadMarker(commentId))
+                realmManager.writeTransaction(CommentReadMarker(commentId))
             }
             .k(Unit)
     }

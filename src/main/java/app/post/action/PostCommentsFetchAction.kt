@@ -14,7 +14,7 @@ class PostCommentsFetchAction(override val scope: UseCaseDispatcher, private val
             .createPostLike(postId.rawValue)
             .e {
                 // Local marking happens only after the server call succeeds.
-                realmManager.execute(PostReadMarker(postId))
+                realmManager.writeTransaction(PostReadMarker(postId))
             }
             .k(Unit)
     }

@@ -20,7 +20,7 @@ class PostDeleter(
      */
     override fun getSingle(postId: PostId): Single<Unit> {
         return apiProvider.get().deletePostLike(postId.rawValue)
-                .doOnComplete { realmManager.execute(DecrementPostCountTransaction(postId)) }
+                .doOnComplete { realmManager.writeTransaction(DecrementPostCountTransaction(postId)) }
                 .thenReturn(Unit)
     }
 }

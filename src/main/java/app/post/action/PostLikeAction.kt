@@ -15,7 +15,7 @@ class PostLikeAction(override val scope: UseCaseDispatcher, private val apiProvi
             .e {
                 // Removes the local post only after the server deletion succeeds; a post missing
                 // locally is ignored.
-                realmManager.execute { realm -> findPost(realm, PostId(postId))?.deleteFromRealm() }
+                realmManager.writeTransaction { realm -> findPost(realm, PostId(postId))?.deleteFromRealm() }
             }
             .k(Unit)
     }

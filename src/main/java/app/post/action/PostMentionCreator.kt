@@ -23,7 +23,7 @@ class PostMentionCreator(
      */
     override fun getSingle(postId: PostId, mentionableMessage: MentionableMessage): Single<Unit> {
         return apiProvider.get().createComment(postId.rawValue, mentionableMessage.toString(), ReactiveExtensions.toRequestParams(mentionableMessage.mentions))
-                .doOnNext { comment -> realmManager.execute { it.insertOrUpdate(comment) } }
+                .doOnNext { comment -> realmManager.writeTransaction { it.insertOrUpdate(comment) } }
                 .map { Unit }
                 .toSingle()
     }
