@@ -31,7 +31,7 @@ constructor(val realmManager: RealmProvider) : RequirementIdsCallback {
         }
     }
 
-    // All the work runs through realmManager.execute.
+    // All the work runs through realmManager.writeTransaction.
     override fun acceptRequirementIds(postId: PostId, requirementIds: List<FenraBexId>) {
         realmManager.writeTransaction(
             WriteRequirementsAction(postId, requirementIds)
