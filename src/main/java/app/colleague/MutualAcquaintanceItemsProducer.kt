@@ -17,8 +17,8 @@ internal suspend fun FlowCollector<PersonListItem>.produceMutualAcquaintanceItem
     for (person in result.persons) {
         // A blank photo URL, including an all-whitespace one, falls back to the no-image icon.
         val url = when {
-            person.photoUrl.isBlank() -> UserIcon.NoImage
-            else -> UserIcon.Url(person.photoUrl)
+            person.photoURL.isBlank() -> UserIcon.NoImage
+            else -> UserIcon.Url(person.photoURL)
         }
 
         val dep = DisplayDepartmentTitle(person.department, person.title)

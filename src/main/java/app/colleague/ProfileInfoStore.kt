@@ -6,8 +6,11 @@ import app.person2.PersonProfileSource as PersonProfileStore
 import app.rx.dispatch.mapNotNull
 import app.webview.ValueSource
 import core.option.Option
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import net.eightapp.R
 
 /**
  * Exposes the latest mutual acquaintance list built from the person profile store as a
@@ -45,8 +48,16 @@ internal class ProfileInfoStore(
 
     private fun createInfo(profile: PersonProfile): MutualAcquaintanceListInfo {
         // The flow is cold, so items are rebuilt from the profile each time it is collected.
-        val items = flow<PersonListItem> { produceMutualAcquaintanceItems(profile) }
-        return MutualAcquaintanceListInfo(items)
+        val items = runBlocking { flow<PersonListItem> { produceMutualAcquaintanceItems(profile) }.toList() }
+        return MutualAcquaintanceListInfo(
+            title = context.getString(
+                R.string.people_details_mutual_acquaintance_suggest_title,
+                profile.mutualAcquaintance.getOrNull()?.totalCount ?: 0
+            ),
+            items = items,
+            personName = profile.fullName,
+            companyName = profile.currentJobCards.firstOrNull()?.companyName.orEmpty()
+        )
     }
 
     private object ProfileInfoExtractor : (Option<PersonProfile>) -> PersonProfile? {

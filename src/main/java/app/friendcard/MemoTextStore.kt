@@ -16,8 +16,8 @@ internal class MemoTextStore(
      * The text is only refreshed when a draft is emitted, so it stays empty until the first
      * emission.
      */
-    override fun observeActions(): Observable<String> {
-        return storage.observeActions()
+    override fun observeChanges(): Observable<String> {
+        return storage.observeChanges()
             .doOnNext { text = it.text }
             .map { text }
     }

@@ -17,7 +17,7 @@ class PersonTransactionWriter(private val database: DatabaseProvider, private va
     override fun update(personId: PersonId, json: JsonNode) {
         // Both writes share one transaction, so a failure in either leaves neither applied.
         database.openDatabase().apply {
-            transaction {
+            runInTransaction {
                 // Memos are replaced for this person before card memos are synced from the same
                 // json.
                 personWriter.replaceMemos(this@apply, json, personId.value)

@@ -1,18 +1,18 @@
 package app.velroren
 
 import app.company.vp.CompanyLogo
-import core.option.b_2
+import core.option.Option
 import image.loadable.LoadableImage
 
 /**
  * The content is optional, so an item can exist without anything to show.
  */
 internal data class RecommendedFenraBexItem(
-    val content: b_2<Content>,
+    val content: Option<Content>,
 ) {
     data class Content(
         val message: String,
-        val image: b_2<LoadableImage>,
+        val image: Option<LoadableImage>,
         val companyName: String,
         val companyLogoIcon: CompanyLogo,
         val title: String,

@@ -1,12 +1,12 @@
 package card.step
 
 import app.webview.ValueSource
-import ocr2.OcrResult
+import ocr2.OCRResult
 
 /**
  * A value source of OCR results that also reports whether it currently has none.
  */
-interface CardCollection : ValueSource<OcrResult> {
+interface CardCollection : ValueSource<OCRResult> {
 
-    val isEmpty: Boolean
+    fun isEmpty(): Boolean
 }

@@ -16,7 +16,7 @@ import app.view.inflateView
 class FollowingCompanyListItemViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     parent.inflateView(R.layout.list_item_following_company, attachToRoot = false)
 ), CompanyItemViewHolder {
-    override val itemRoot: View = itemView
+    override val itemView: View = super.itemView
     override val logoIcon: ImageView by lazy { itemView.findViewById(R.id.company_icon) }
     override val companyName: TextView by lazy { itemView.findViewById(R.id.name) }
     /**

@@ -28,10 +28,10 @@ sealed class SkillTaggedCollaboratableItemViewHolder(view: View) : RecyclerView.
          * JobInfoView reads department and title through these nullable overrides, which always
          * return the non-null views found below.
          */
-        override val department: TextView?
+        override val department: TextView
             get() = departmentView
         val departmentView: TextView = itemView.findViewById(R.id.list_item_collaboratable_person_department)
-        override val title: TextView?
+        override val title: TextView
             get() = titleView
         val titleView: TextView = itemView.findViewById(R.id.list_item_collaboratable_person_title)
         val mutualAcquaintanceView: TextView = itemView.findViewById(R.id.list_item_collaboratable_person_collaboratable_mutual_acquaintance)

@@ -35,7 +35,7 @@ class UpdateExchangeDateUseCase(
         val convertedDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
         return repositoryProvider.get()
             .updateContactExchangeDates(id.value, convertedDate)
-            .doOnComplete { tracker.updateExchangeDate(id, date) }
+            .doOnComplete { tracker.setLastContacted(id, date) }
             .toSingleDefault<Any>(Unit)
     }
 }
