@@ -1,6 +1,6 @@
 package app.personDetail.injection
 
-import dagger.internal.Preconditions
+import dagger.internal.Preconditions as Checks
 import app.injection.SharedFriendCardDetailActivitySubcomponentFactory
 import app.injection.SharedFriendCardDetailActivitySubcomponentImpl
 import app.module.scope.ActivityScopeModule
@@ -13,7 +13,7 @@ abstract class SharedFriendCardDetailActivityInjector : AndroidInjector.Factory<
      * constructor.
      */
     final override fun create(instance: SharedFriendCardDetailActivity): AndroidInjector<SharedFriendCardDetailActivity> {
-        Preconditions.checkNotNull(instance)
+        Checks.checkNotNull(instance)
         val holder = SharedFriendCardDetailHolder(instance)
         // The generated factory subclass holds the app component.
         val appComponent = (this as SharedFriendCardDetailActivitySubcomponentFactory).appComponent
