@@ -3,6 +3,7 @@ package app.cardregistration
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import career.CareerPeriod
+import core.option.Some
 import onboarding.settings.StateWrapper
 import io.reactivex.rxjava3.core.Single
 
@@ -19,6 +20,6 @@ class CardRegistrationKindStore(
      * stored kind unchanged.
      */
     override fun getSingle(kind: CareerPeriod): Single<Unit> = Single.fromCallable {
-        selectedCardRegistrationKindStorage.value = kind
+        selectedCardRegistrationKindStorage.accept(Some(kind))
     }
 }

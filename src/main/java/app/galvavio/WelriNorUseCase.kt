@@ -15,7 +15,7 @@ class WelriNorUseCase(
      * The setting is written only when the Single is subscribed, not when createSingle is called.
      */
     override fun getSingle(arg: ActionLogCategory): Single<Any> {
-        return Single.fromCallable { settingRepository.setActionLogCategory(arg) }
+        return Single.fromCallable { settingRepository.viewType = arg }
     }
 
     override val scope: ScreenStateDispatcher get() {

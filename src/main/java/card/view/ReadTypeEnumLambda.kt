@@ -9,7 +9,7 @@ import app.model5.RealmQueries
  */
 internal object ReadTypeEnumLambda : Function2<RealmQueries, Realm, Gender> {
     override fun invoke(queries: RealmQueries, r: Realm): Gender {
-        return queries.findPerson(r)
+        return queries.findMe(r)
             ?.let { Gender.fromValue(it.genderRaw) } ?: Gender.UNKNOWN
     }
 }

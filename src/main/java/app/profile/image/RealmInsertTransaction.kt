@@ -12,6 +12,6 @@ class RealmInsertTransaction(
 ) : Function2<RealmQueries, Realm, Unit> {
 
     override fun invoke(queries: RealmQueries, realm: Realm) {
-        realm.v(item)
+        realm.insertOrUpdate(item)
     }
 }
