@@ -8,7 +8,7 @@ import app.mileno.FeedItem
 import app.mileno.MileNoItemPageSource
 import app.mileno.MileNoStatusSource
 import app.scheduling.Schedulers
-import rs.PremiumStatusStore
+import premium.PremiumStatusStore
 import zb.Observable2
 
 class NotificationItems(

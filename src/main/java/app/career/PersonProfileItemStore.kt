@@ -25,7 +25,7 @@ import app.profile.card.CareerPeriod
 import app.colleague.ProfileCardSource
 import career.cards.ExpandState
 import career.cards.ProfileItem as ProfileScreenItem
-import rs.PremiumStatusStore
+import premium.PremiumStatusStore
 import card.view.CardRepository
 import app.scheduling.Schedulers
 import io.reactivex.rxjava3.core.Observable

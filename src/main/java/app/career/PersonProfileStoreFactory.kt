@@ -23,7 +23,7 @@ import app.post.item.PersonPostItemFactory
 import career.cards.ExpandState
 import career.cards.ProfileItem as ProfileScreenItem
 import career.cards.ProfileItemsStoreFactory
-import rs.PremiumStatusStore
+import premium.PremiumStatusStore
 import card.view.CardRepository
 import app.company.vp.TeamIdProvider
 import app.model5.RealmProvider

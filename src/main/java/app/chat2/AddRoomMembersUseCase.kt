@@ -18,7 +18,7 @@ internal class AddRoomMembersUseCase(
     val clientProvider: ApiProvider<ChatApi>,
 ) : TwoArgUseCase<RoomId, Array<Long>, Unit> {
 
-    override fun sendStamp(
+    override fun getSingle(
         roomId: RoomId,
         personIds: Array<Long>
     ): io.reactivex.rxjava3.core.Single<Unit> {

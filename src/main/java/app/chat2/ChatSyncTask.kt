@@ -1,6 +1,5 @@
 package app.chat2
 
-import app.binder.BinderFunction
 import app.chat4.ChatMemberSelectionActions
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
@@ -13,6 +12,6 @@ class ChatSyncTask(
     /**
      * The whole sync runs through the binder function; no API call is made here.
      */
-    override fun getRxFragment(): io.reactivex.rxjava3.core.Single<Unit> =
-        io.reactivex.rxjava3.core.Single.fromCallable(BinderFunction(this, 8)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> =
+        io.reactivex.rxjava3.core.Single.fromCallable { syncClient.clear() }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

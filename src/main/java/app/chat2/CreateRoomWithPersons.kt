@@ -22,7 +22,7 @@ class CreateRoomWithPersons(
      * The created-room response passes through the consumer first, then is mapped to the new
      * room's id, which is the value returned.
      */
-    override fun getRxFragment(personIds: Array<Long>): io.reactivex.rxjava3.core.Single<RoomId> {
+    override fun getSingle(personIds: Array<Long>): io.reactivex.rxjava3.core.Single<RoomId> {
         val observable = clientProvider
             .get()
             .createRoom(personIds)

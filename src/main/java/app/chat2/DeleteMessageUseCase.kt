@@ -16,6 +16,6 @@ internal class DeleteMessageUseCase(
     /**
      * Deletion is done entirely by the callable, using the given message id.
      */
-    override fun getRxFragment(messageId: String): io.reactivex.rxjava3.core.Single<Unit> =
+    override fun getSingle(messageId: String): io.reactivex.rxjava3.core.Single<Unit> =
         io.reactivex.rxjava3.core.Single.fromCallable(MessageDeleteCallable(this, messageId, 3))
 }

@@ -18,7 +18,7 @@ internal class FetchRoomUseCase(
     val clientProvider: ApiProvider<ChatApi>,
 ) : OneArgUseCase<RoomId, Unit> {
 
-    override fun getRxFragment(roomId: RoomId): io.reactivex.rxjava3.core.Single<Unit> {
+    override fun getSingle(roomId: RoomId): io.reactivex.rxjava3.core.Single<Unit> {
         val observable = clientProvider
             .get()
             .updateVisitor(roomId.value)

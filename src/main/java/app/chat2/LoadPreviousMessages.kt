@@ -16,6 +16,6 @@ class LoadPreviousMessages(
     /**
      * BACKWARD loads messages older than the ones held; the detail reload uses REFRESH instead.
      */
-    override fun getRxFragment(roomId: RoomId): io.reactivex.rxjava3.core.Single<Unit> =
+    override fun getSingle(roomId: RoomId): io.reactivex.rxjava3.core.Single<Unit> =
         messageStore.loadMessages(roomId, loadOption = MessageHistoryLoader.LoadOption.BACKWARD)
 }

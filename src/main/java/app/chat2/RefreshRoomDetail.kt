@@ -20,7 +20,7 @@ internal class RefreshRoomDetail(
      * Messages are reloaded with REFRESH, and the dispatch action for the room runs after that
      * load.
      */
-    override fun getRxFragment(roomId: RoomId): io.reactivex.rxjava3.core.Single<Unit> =
+    override fun getSingle(roomId: RoomId): io.reactivex.rxjava3.core.Single<Unit> =
         messageStore.loadMessages(roomId, loadOption = MessageHistoryLoader.LoadOption.REFRESH)
             .j(DispatchAction(this, roomId, 3))
 }

@@ -22,7 +22,7 @@ internal class RenameRoomUseCase(
      * The name is sent as given; the response goes through the action consumer and is then mapped
      * to the rename result.
      */
-    override fun sendStamp(roomId: RoomId, name: String): io.reactivex.rxjava3.core.Single<Unit> =
+    override fun getSingle(roomId: RoomId, name: String): io.reactivex.rxjava3.core.Single<Unit> =
         clientProvider.get().updateRoomName(roomId.value, name)
             .singleOrError()
             .h(ActionConsumer(this, 12))

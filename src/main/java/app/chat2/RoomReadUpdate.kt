@@ -25,7 +25,7 @@ class RoomReadUpdate(
      * The delete response is replaced with Unit, so the callback works only from the room id it
      * was built with, not the server body.
      */
-    override fun getRxFragment(roomId: RoomId): io.reactivex.rxjava3.core.Single<Unit> =
+    override fun getSingle(roomId: RoomId): io.reactivex.rxjava3.core.Single<Unit> =
         clientProvider.get()
             .deleteVisitor(roomId.value)
             .k(Unit)

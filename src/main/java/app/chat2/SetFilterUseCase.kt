@@ -17,7 +17,7 @@ internal class SetFilterUseCase(
      * The page for the filter loads first, then the optional loader runs with the same filter
      * value.
      */
-    override fun getRxFragment(filterValue: Boolean): io.reactivex.rxjava3.core.Single<Unit> =
+    override fun getSingle(filterValue: Boolean): io.reactivex.rxjava3.core.Single<Unit> =
         roomStore.loadPage(filterValue)
             .j(OptionalLoader(filterValue, this))
 }

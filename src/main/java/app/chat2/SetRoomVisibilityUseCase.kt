@@ -18,7 +18,7 @@ internal class SetRoomVisibilityUseCase(
 
     data class Params(val roomId: RoomId, val isVisible: Boolean)
 
-    override fun sendStamp(roomId: RoomId, isVisible: Boolean): io.reactivex.rxjava3.core.Single<Unit> {
+    override fun getSingle(roomId: RoomId, isVisible: Boolean): io.reactivex.rxjava3.core.Single<Unit> {
         val observable = clientProvider.get().updateRoomVisibility(roomId.value, isVisible)
         /**
          * The consumer and the mapper get the same room id and flag, so stored state and the

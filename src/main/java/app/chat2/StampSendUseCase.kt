@@ -18,7 +18,7 @@ import net.dorviria.domain.chat.RoomId
 /**
  * スタンプを送信する。
  */
-internal class StampSendUseCase(
+class StampSendUseCase(
     override val scope: UseCaseDispatcher,
     val roomStore: ForwardRoomRepository,
     val messageStore: PagedRoomRepository,
@@ -31,7 +31,7 @@ internal class StampSendUseCase(
      * switch consumer, then mapping to the stamp result. Each step takes the previous one's
      * output, so reordering changes what every later stage receives.
      */
-    override fun sendStamp(roomId: RoomId, stampCode: String): io.reactivex.rxjava3.core.Single<Unit> {
+    override fun getSingle(roomId: RoomId, stampCode: String): io.reactivex.rxjava3.core.Single<Unit> {
         val stampSent = io.reactivex.rxjava3.core.Single.fromCallable(ActionResultListener(this, stampCode, roomId)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val dispatched = stampSent.flatMap(ActionDispatcher(this, roomId, stampCode, 1))
         val requirementLoaded = dispatched.flatMap(RequirementLoadFunction(this, roomId, 0))

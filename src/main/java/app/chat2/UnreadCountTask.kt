@@ -35,7 +35,7 @@ class UnreadCountTask private constructor(
      * The mode is fixed by the constructor used, so the params cast always matches it; the
      * provider casts need a ChatApi provider for mode 0 and an ExportApi one for mode 1.
      */
-    override fun getRxFragment(): io.reactivex.rxjava3.core.Single<Unit> =
+    override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> =
         when (mode) {
             // The summary is marked read first, and the feed state is loaded after that.
             0 -> (clientProvider.get() as ChatApi)

@@ -3,8 +3,7 @@ package app.company4
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
-import app.rx.single.SingleFromSupplier
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.settings.FlagSettingStore
 
 /**
@@ -19,7 +18,7 @@ class FlagSettingLoader(
      * The store write happens on a new thread when subscribed, not when this method is called.
      */
     override fun getSingle(value: Boolean): Single<Unit> {
-        return SingleFromSupplier { store.setEnabled(value) }
-            .subscribeOn(Schedulers.NEW_THREAD)
+        return Single.fromCallable { store.setEnabled(value) }
+            .subscribeOn(Schedulers.newThread())
     }
 }

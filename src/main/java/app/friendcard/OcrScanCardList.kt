@@ -7,7 +7,7 @@ import app.items.ItemList
 import app.model.Session
 import app.model4.ImageSize
 import app.model4.ShareScope
-import app.premium.PremiumStatusStore
+import premium.PremiumStatusStore
 import app.profile.card.CardImageUrlSource
 import app.model5.RealmManager
 import app.model5.asArrayStoreEventObservable

@@ -1,7 +1,7 @@
 package app.friendcard
 
 import app.items.ItemList
-import app.premium.PremiumStatusStore
+import premium.PremiumStatusStore
 import app.repository.PhotoDataRepository
 import core.option.toOption
 import io.reactivex.rxjava3.core.Observable

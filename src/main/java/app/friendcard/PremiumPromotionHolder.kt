@@ -1,6 +1,6 @@
 package app.friendcard
 
-import app.premium.PremiumStatusStore
+import premium.PremiumStatusStore
 import transition.EightTransitionKind
 import app.promotion.PremiumPromotionStoreFactory
 import app.webview.ValueSource

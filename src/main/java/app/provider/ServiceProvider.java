@@ -27,7 +27,7 @@ import app.person3.RecentAccessRepository;
 import app.personDetail.injection.FriendCardDetailHolder;
 import app.personDetail.injection.TagItemMapper;
 import app.premium.PersonDaoKind;
-import app.premium.PremiumStatusStore;
+import premium.PremiumStatusStore;
 import app.premium.PremiumStatusStoreFactory;
 import app.profileicon.ProfileIconRepository;
 import app.scope.ActivityScopeModule;

@@ -12,7 +12,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.items.ListChangeMappers
 import app.mapping.MapperFunction
-import app.premium.PremiumStatusStore
+import premium.PremiumStatusStore
 import app.rx.dispatch.prepare
 import app.scheduling.Schedulers
 import io.reactivex.rxjava3.core.Observable

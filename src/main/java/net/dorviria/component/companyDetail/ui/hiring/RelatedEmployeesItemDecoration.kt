@@ -3,7 +3,7 @@ package net.dorviria.component.companyDetail.ui.hiring
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimension.dipIntToPixels
+import display.dipIntToPixels
 import net.eightapp.R
 
 /**
@@ -19,7 +19,7 @@ class RelatedEmployeesItemDecoration : RecyclerView.ItemDecoration() {
         outRect.left = 0
         outRect.right = 0
 
-        val gapNarrow = view.context.dipIntToPixels(16)
+        val gapNarrow = dipIntToPixels(view.context, 16)
         // With two items or fewer, each item only gets a 16dp left inset, and no spread is
         // calculated.
         if (state.itemCount <= 2) {
@@ -31,9 +31,9 @@ class RelatedEmployeesItemDecoration : RecyclerView.ItemDecoration() {
         val itemWidth = view.resources.getDimension(R.dimen.related_employees_item_width).toInt()
         // Example: width 1080, item 300, three items, 16dp = 48px: (1080 - 900 - 96) / 2 = 42px
         // between items.
-        var gap = (width - itemWidth.times(state.itemCount) - view.context.dipIntToPixels(16).times(2)) / 2
+        var gap = (width - itemWidth.times(state.itemCount) - dipIntToPixels(view.context, 16).times(2)) / 2
         // The gap never drops below 8dp, even when the cards overflow the screen width.
-        if (gap < view.context.dipIntToPixels(8)) gap = view.context.dipIntToPixels(8)
+        if (gap < dipIntToPixels(view.context, 8)) gap = dipIntToPixels(view.context, 8)
 
         when (parent.getChildViewHolder(view).absoluteAdapterPosition) {
             0 -> outRect.left = gapNarrow

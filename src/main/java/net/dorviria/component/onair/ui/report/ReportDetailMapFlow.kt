@@ -7,8 +7,8 @@ import reporting.ReportLoadState
 /**
  * Maps every load state to Loaded or null, so downstream receives one value per upstream state.
  */
-class ReportDetailMapFlow(private val upstream: Flow<ReportLoadState>) : Flow<ReportLoadState.Loaded?> {
-    override suspend fun collect(collector: FlowCollector<ReportLoadState.Loaded?>) {
+internal class ReportDetailMapFlow(private val upstream: Flow<ReportLoadState>) : Flow<ReportLoadState.LoadedSuccess?> {
+    override suspend fun collect(collector: FlowCollector<ReportLoadState.LoadedSuccess?>) {
         upstream.collect(ReportDetailMapCollector(collector))
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.actionlog.ActionLogger
 import app.deeplink.ImageScaler
 import app.navigation3.NavigationIntents
-import app.premium.PremiumStatusStore
+import premium.PremiumStatusStore
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.view.FileShareHelper

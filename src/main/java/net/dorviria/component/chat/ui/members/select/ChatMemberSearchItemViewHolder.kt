@@ -28,8 +28,8 @@ class ChatMemberSearchItemViewHolder(override val view: View) : RecyclerView.Vie
     override val companyName: TextView by lazy { view.findViewById<TextView>(R.id.company_name) }
     override val department: TextView by lazy { view.findViewById<TextView>(R.id.department) }
     override val title: TextView by lazy { view.findViewById<TextView>(R.id.title) }
-    private val cardImage by lazy { view.findViewById<DorviRiaView>(R.id.card_image) }
-    private val userIcon by lazy { view.findViewById<CircleImageView>(R.id.user_icon) }
+    override val cardImage: DorviRiaView by lazy { view.findViewById<DorviRiaView>(R.id.card_image) }
+    override val userIcon: CircleImageView by lazy { view.findViewById<CircleImageView>(R.id.user_icon) }
 
     /**
      * Exposed through getters so the lazy lookups still happen only on first use.
@@ -37,9 +37,9 @@ class ChatMemberSearchItemViewHolder(override val view: View) : RecyclerView.Vie
     override val selectionBox: CheckBox
         get() = checkBox
 
-    override val cardImageView: DorviRiaView
+    val cardImageView: DorviRiaView
         get() = cardImage
 
-    override val userIconView: CircleImageView
+    val userIconView: CircleImageView
         get() = userIcon
 }
