@@ -21,7 +21,7 @@ class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepos
         // Emits again whenever the matching Reminder rows change, then reads the event afresh.
         return realmManager.asChangesetObservable { realm -> queryEventById(realm, eventId) }
             .B(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .map { realmManager.read(EventByIdReader(eventId)) }
+            .map { realmManager.readQuery(EventByIdReader(eventId)) }
             .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 

@@ -27,7 +27,7 @@ import career.cards.ExpandState
 import career.cards.ProfileItem as ProfileScreenItem
 import premium.PremiumStatusStore
 import card.view.CardRepository
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 import app.result.CombinedProfileCardStore
 
@@ -99,7 +99,7 @@ class PersonProfileItemStore(
                 itemsObserver.observeChanges()
             )
         )
-            .observeOn(Schedulers.newThread)
+            .observeOn(Schedulers.newThread())
             .map<List<ProfileScreenItem>>(com.google.firebase.crashlytics.a_2(this, 25))
             .doOnNext(ConsumerAdapter(this, 2))
             .share() as ObservableRefCount<List<ProfileScreenItem>>

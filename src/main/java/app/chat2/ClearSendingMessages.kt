@@ -12,7 +12,7 @@ object ClearSendingMessages : Lambda<Unit>(2), Function2<RealmQueries, Realm, Un
     override fun invoke(queries: RealmQueries, realm: Realm) {
         val query = realm.where(MessageRecord::class.java)
         // Must match the "SENDING/" prefix written by SendStampMessageAction.
-        query.a("SENDING/")
-        query.h().c()
+        query.beginsWith("text", "SENDING/")
+        query.findAll().deleteAllFromRealm()
     }
 }

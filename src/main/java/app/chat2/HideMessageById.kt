@@ -13,9 +13,9 @@ internal class HideMessageById(
         realm: Realm
     ) {
         val query = realm.where(MessageRecord::class.java)
-        query.g("id", messageId)
+        query.equalTo("id", messageId)
         // A missing id is ignored; only the pinned flag of a found message is cleared.
-        val message = query.i()
+        val message = query.findFirst()
         message?.let {
             it.pinned = false
         }

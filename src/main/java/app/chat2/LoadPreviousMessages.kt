@@ -17,5 +17,5 @@ class LoadPreviousMessages(
      * BACKWARD loads messages older than the ones held; the detail reload uses REFRESH instead.
      */
     override fun getSingle(roomId: RoomId): io.reactivex.rxjava3.core.Single<Unit> =
-        messageStore.loadMessages(roomId, loadOption = MessageHistoryLoader.LoadOption.BACKWARD)
+        messageStore.getSingle(roomId, MessageHistoryLoader.LoadOption.BACKWARD)
 }

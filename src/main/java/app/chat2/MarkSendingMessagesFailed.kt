@@ -7,8 +7,8 @@ import io.realm.Realm
 object MarkSendingMessagesFailed : (RealmQueries, Realm) -> Unit {
     override fun invoke(queries: RealmQueries, realm: Realm) {
         val query = realm.where(MessageRecord::class.java)
-        query.a("SENDING/")
-        val sendingMessages = query.h()
+        query.beginsWith("text", "SENDING/")
+        val sendingMessages = query.findAll()
 
         // Every message still marked as sending is switched to the failed state; no other field of
         // the record changes.

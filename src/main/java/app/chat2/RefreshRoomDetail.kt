@@ -21,6 +21,6 @@ internal class RefreshRoomDetail(
      * load.
      */
     override fun getSingle(roomId: RoomId): io.reactivex.rxjava3.core.Single<Unit> =
-        messageStore.loadMessages(roomId, loadOption = MessageHistoryLoader.LoadOption.REFRESH)
+        messageStore.getSingle(roomId, MessageHistoryLoader.LoadOption.REFRESH)
             .j(DispatchAction(this, roomId, 3))
 }

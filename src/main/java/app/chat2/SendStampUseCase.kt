@@ -14,5 +14,5 @@ class SendStampUseCase(val repo: ScreenStateDispatcher, val api: MessageSendRepo
     /**
      * The message is sent as TEXT, and the stamp request, with the stamp code, follows it.
      */
-    override fun getSingle(roomId: RoomId, body: String, stampCode: String): io.reactivex.rxjava3.core.Single<Any> = api.sendMessage(roomId, body, MessageRecord.ReactionKind.TEXT).j(StampRequestFunction(this, roomId, stampCode))
+    override fun getSingle(roomId: RoomId, body: String, stampCode: String): io.reactivex.rxjava3.core.Single<Any> = api.getSingle(roomId, body, MessageRecord.ReactionKind.TEXT).flatMap(StampRequestFunction(this, roomId, stampCode))
 }

@@ -18,6 +18,6 @@ internal class SetFilterUseCase(
      * value.
      */
     override fun getSingle(filterValue: Boolean): io.reactivex.rxjava3.core.Single<Unit> =
-        roomStore.loadPage(filterValue)
-            .j(OptionalLoader(filterValue, this))
+        roomStore.getSingle(filterValue)
+            .flatMap(OptionalLoader(filterValue, this))
 }

@@ -5,7 +5,7 @@ import net.dorviria.domain.chat.RoomId;
 /**
  * Sends the captured stamp code to the captured room, ignoring the unit value it is applied to.
  */
-public final class StampRequestFunction implements io.reactivex.rxjava3.functions.Function {
+public final class StampRequestFunction implements io.reactivex.rxjava3.functions.Function<kotlin.Unit, io.reactivex.rxjava3.core.SingleSource<kotlin.Unit>> {
 
     public final SendStampUseCase useCase;
 
@@ -20,11 +20,11 @@ public final class StampRequestFunction implements io.reactivex.rxjava3.function
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final io.reactivex.rxjava3.core.SingleSource<kotlin.Unit> apply(kotlin.Unit obj) {
         SendStampUseCase sendStampUseCase = this.useCase;
         RoomId roomId = this.roomId;
         String stampCode = this.stampCode;
-        kotlin.Unit unit = (kotlin.Unit) obj;
+        kotlin.Unit unit = obj;
 
         // All three captured values are null-checked before sending, so a null stamp code fails
         // here instead of inside the store.

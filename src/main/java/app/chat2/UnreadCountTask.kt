@@ -14,7 +14,7 @@ import usecase.FeedPostStateProvider
  */
 class UnreadCountTask private constructor(
     private val mode: Int,
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val clientProvider: ApiProvider<*>,
     val params: Any,
 ) : SingleUseCase<Unit> {
@@ -40,7 +40,7 @@ class UnreadCountTask private constructor(
             // The summary is marked read first, and the feed state is loaded after that.
             0 -> (clientProvider.get() as ChatApi)
                 .markSummaryRead("count")
-                .d((params as FeedPostStateProvider).load())
+                .andThen((params as FeedPostStateProvider).getSingle())
 
             else -> {
                 val observable = (clientProvider.get() as ExportApi).createDownloadCsv()

@@ -8,6 +8,6 @@ class CountMessagesQuery(val isLatest: Boolean) : (RealmQueries, Realm) -> Int {
         val db = p1
         val realm = p2
         // A missing list counts as 0, so paging starts from page 1.
-        return db.findVisibilityList(realm, isLatest)?.getRooms()?.size ?: 0
+        return db.findVisibilityList(realm, isLatest)?.items?.size ?: 0
     }
 }

@@ -11,9 +11,9 @@ object FailAllSendingMessages : Lambda<Unit>(2), (RealmQueries, Realm) -> Unit {
      */
     override fun invoke(realmQueries : RealmQueries, realm : Realm) {
         val query = realm.where(MessageRecord::class.java)
-        query.a("SENDING/")
+        query.beginsWith("text", "SENDING/")
         // Copied to a list first so that changing flags does not alter the live results mid-loop.
-        query.h()
+        query.findAll()
             .toList()
             .forEach { message ->
                 message.flags = MessageRecord.SendState.SEND_FAILED.rawValue

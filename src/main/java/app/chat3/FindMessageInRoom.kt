@@ -13,5 +13,5 @@ class FindMessageInRoom(
      * missing list gives false.
      */
     override fun invoke(realmQueries : RealmQueries, realm : Realm) =
-        realmQueries.findVisibilityList(realm = realm, dirty = false)?.items?.firstOrNull { it.id == roomId.value } != null
+        realmQueries.findVisibilityList(realm, false)?.items?.firstOrNull { it.id == roomId.value } != null
 }

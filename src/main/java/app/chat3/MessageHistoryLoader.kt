@@ -46,11 +46,11 @@ class MessageHistoryLoader(@JvmField val source: ScreenStateDispatcher,
     fun insertMessages(thread: ThreadRecord, records: List<MessageRecord>) {
         // 1回に取得する件数の上限
         val limit = 50
-        thread.messages.addAll(0, records)
+        thread.invites.addAll(0, records)
         if (records.size < limit) {
-            thread.loadState = ThreadRecord.LoadState.ALL_LOADED.rawValue
+            thread.level = ThreadRecord.LoadState.ALL_LOADED.rawValue
         } else {
-            thread.loadState = ThreadRecord.LoadState.HAS_NEXT.rawValue
+            thread.level = ThreadRecord.LoadState.HAS_NEXT.rawValue
         }
     }
 
@@ -62,7 +62,7 @@ class MessageHistoryLoader(@JvmField val source: ScreenStateDispatcher,
         thread: ThreadRecord,
         records: List<MessageRecord>
     ) {
-        with(thread.messages) {
+        with(thread.invites) {
             clear()
         }
         insertMessages(thread, records)

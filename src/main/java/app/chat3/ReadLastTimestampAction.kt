@@ -22,7 +22,7 @@ class ReadLastTimestampAction(
             MessageHistoryLoader.LoadOption.FORWARD -> 0L
             // For BACKWARD, the oldest confirmed message (skipping SENDING/ ones) marks where the
             // older page starts. If there is none, 0 is returned.
-            MessageHistoryLoader.LoadOption.BACKWARD -> thread.messages.firstOrNull { !it.text.startsWith("SENDING/") }?.timestamp ?: 0L
+            MessageHistoryLoader.LoadOption.BACKWARD -> thread.invites.firstOrNull { !it.text.startsWith("SENDING/") }?.timestamp ?: 0L
         }
         return lastTimestamp
     }

@@ -14,6 +14,6 @@ class ReadMessagesAction(
         // This throws if the room has not been saved yet; callers must read only after a save.
         val thread = queries.findRoom(realm, id)!!
         // The messages are detached copies, so callers can use them outside this Realm instance.
-        return thread.messages.map { queries.copyFromRealm(it, realm) }
+        return thread.invites.map { queries.copyFromRealm(it, realm) }
     }
 }

@@ -74,7 +74,7 @@ class SaveMessagesAction(
             MessageHistoryLoader.LoadOption.FORWARD -> {
                 // Messages whose id starts with SENDING/ are local sends and are skipped when
                 // finding the newest confirmed message.
-                val lastMessage = thread.messages.findLast {
+                val lastMessage = thread.invites.findLast {
                     !it.text.startsWith("SENDING/")
                 }
                 // An empty response makes list.first() throw here unless lastMessage is null.
@@ -84,7 +84,7 @@ class SaveMessagesAction(
                     loader.resetAndFill(thread, list)
                 } else {
                     // 差分が小さい場合は差分だけ追加する
-                    thread.messages.apply {
+                    thread.invites.apply {
                         // Only strictly newer messages are appended, so a message with an equal
                         // timestamp is not added twice.
                         addAll(list.filter {
@@ -98,7 +98,7 @@ class SaveMessagesAction(
             }
         }
         // Every pinned flag in the thread is cleared after each save, whatever the load option.
-        thread.messages.filter {
+        thread.invites.filter {
             it.isPinned
         }.forEach {
             it.setPinned(false)

@@ -4,7 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import company.source.CompanySource
 import net.dorviria.domain.company.CompanyId
 
@@ -18,5 +18,5 @@ class CompanyCachedLoader(
 ) : OneArgUseCase<CompanyId, CompanyUiModel?> {
 
     override fun getSingle(companyId: CompanyId): Single<CompanyUiModel?> =
-        SingleFromCallable { store.get(companyId) }.subscribeOn(Schedulers.NEW_THREAD)
+        SingleFromCallable { store.get(companyId) }.subscribeOn(Schedulers.newThread())
 }

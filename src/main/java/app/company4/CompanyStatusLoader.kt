@@ -5,7 +5,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.tallarex.FenraBexTracker
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.domain.company.CompanyId
 
 /**
@@ -22,6 +22,6 @@ class CompanyStatusLoader(
     override fun getSingle(companyId: CompanyId): Single<CompanyFollowStatus?> {
         // subscribeOn moves the blocking store read off the subscriber's thread, one new thread
         // per subscription.
-        return SingleFromCallable { store.getStatus(companyId) }.subscribeOn(Schedulers.NEW_THREAD)
+        return SingleFromCallable { store.getStatus(companyId) }.subscribeOn(Schedulers.newThread())
     }
 }

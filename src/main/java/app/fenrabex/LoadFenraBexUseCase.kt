@@ -6,7 +6,7 @@ import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.fenraBex.FenraBexId
 import app.velroren.FenraBexRepository
 import io.reactivex.rxjava3.core.Single
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 

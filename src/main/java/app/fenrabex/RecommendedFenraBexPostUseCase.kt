@@ -7,7 +7,7 @@ import app.post.item.RequirementIdsCallback
 import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.post.PostId
 import io.reactivex.rxjava3.core.Single
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import singles.DependentSingle
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher

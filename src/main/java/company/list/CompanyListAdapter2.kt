@@ -68,7 +68,7 @@ class CompanyListAdapter2(
                             isNeedToDisplayCreateCompanyAccountItem
                         }
                     .filter { _ -> true }.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .map { _ -> realmManager.read(RecentNotificationsQuery) }
+                    .map { _ -> realmManager.readQuery(RecentNotificationsQuery) }
             )
         .doOnNext { newItems ->
                 items = newItems
@@ -111,7 +111,7 @@ class CompanyListAdapter2(
                     }
                     CompanyItem.MyCompany(
                         companyId = item.companyId,
-                        companyLogo = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(it) },
+                        companyLogo = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.Url(it) },
                         companyName = company?.name ?: "",
                         updatedCompanyCount = myCompanyColleaguesCountStore.count,
                         actionId = ActionId(999004005)
@@ -133,7 +133,7 @@ class CompanyListAdapter2(
                     }
                     CompanyItem.OthersCompany(
                         companyId = item.companyId,
-                        companyLogo = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(it) },
+                        companyLogo = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.Url(it) },
                         companyName = company?.name ?: "",
                         colleagueNames = item.names,
                         actionIds = listOf(ActionId(999004006))
@@ -152,7 +152,7 @@ class CompanyListAdapter2(
                     CompanyItem.UpdatedCompany(
                         updateId = item.updateId,
                         companyId = item.companyId,
-                        companyLogo = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(it) },
+                        companyLogo = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.Url(it) },
                         companyName = company?.name ?: "",
                         message = item.message,
                         actionIds = listOf(ActionId(999004008))

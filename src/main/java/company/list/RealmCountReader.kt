@@ -12,5 +12,5 @@ internal object RealmCountReader : (RealmQueries, Realm) -> Long {
      * Returns the number of MessageRecord2 rows in the given realm.
      */
     override fun invoke(queries: RealmQueries, realm: Realm): Long =
-        realm.H(MessageRecord2::class.java).c()
+        realm.where(MessageRecord2::class.java).count()
 }

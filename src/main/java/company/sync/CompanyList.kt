@@ -22,7 +22,7 @@ class CompanyList(private val transactions: RealmProvider) : UpdatedCompanyListe
     override fun get(i: Int): CompanyListItem.UpdatedCompany =
         (items ?: throw IllegalStateException())[i]
             .let {
-                transactions.read(CompanyLookup(it))
+                transactions.readQuery(CompanyLookup(it))
             }
 
     /**

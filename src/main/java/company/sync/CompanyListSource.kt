@@ -14,7 +14,7 @@ import app.items.ListChangeMappers
 import app.mapping.MapperFunction
 import premium.PremiumStatusStore
 import app.rx.dispatch.prepare
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 import net.dorviria.datasource.sqlite.CardEvent
 import net.dorviria.datasource.sqlite.PersonDao
@@ -32,7 +32,7 @@ class CompanyListSource(
     private val state: Observable<ItemList.Change> =
         sqliteStore
             .filterRecords(StatusFilter)
-            .observeOn(Schedulers.newThread)
+            .observeOn(Schedulers.newThread())
             .map(MapperFunction.toDetailsSource)
             .startWithItem(Unit)
             .map { sqliteStore.companyCount() }

@@ -19,11 +19,11 @@ class SharedContactSync(
 
     override fun updateProfile(id: PersonId, jsonNode: JsonNode) {
         val sharedContacts = jsonNode["shared_contacts"]
-        database.execute(SaveSharedContacts(sharedContacts, id, this))
+        database.writeTransaction(SaveSharedContacts(sharedContacts, id, this))
     }
 
     override fun deletePerson(id: PersonId) {
-        database.execute(DeleteSharedContacts(id))
+        database.writeTransaction(DeleteSharedContacts(id))
     }
 
     /**

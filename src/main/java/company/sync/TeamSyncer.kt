@@ -1,6 +1,6 @@
 package company.sync
 
-import app.card.getString
+import app.card.getLong
 import app.company.vp.CompanyJsonListener
 import app.model5.RealmProvider
 import app.model5.RealmQueries
@@ -11,13 +11,13 @@ import io.realm.RealmList
 
 class TeamSyncer(private val database: RealmProvider) : CompanyJsonListener {
     override fun onJsonReceived(json: JsonNode) {
-        database.execute(
+        database.writeTransaction(
             TeamWriteTransaction(
                 json["team"]?.let { list ->
                     RealmList<StampRecord>().apply {
                         // Each element of the "team" array becomes one record that holds only its
                         // team_id.
-                        addAll(list.map { node -> StampRecord().apply { stamp = node.getString("team_id") } })
+                        addAll(list.map { node -> StampRecord().apply { stamp = node.getLong("team_id") } })
                     }
                 },
             ),

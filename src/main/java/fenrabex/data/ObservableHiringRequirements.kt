@@ -45,7 +45,7 @@ class ObservableHiringRequirements(
             // cannot override newer data.
             repository.relatedPeople(requirementId).map<Option<FenraBexItem>> { people ->
                 Some(
-                    realmManager.read(
+                    realmManager.readQuery(
                         FenraBexDetailLoader(source, requirementId, this@ObservableHiringRequirements, people),
                     ),
                 )

@@ -13,13 +13,13 @@ class CurrentTeamIdProvider(
     override fun get(): TeamId {
         // A null user status counts as not a member, so get() throws instead of returning a team
         // id.
-        when (sharedPreferences.userStatus?.isEightTeamMember ?: false) {
+        when (sharedPreferences.getUserStatus()?.isEightTeamMember ?: false) {
             true -> {
                 val teamIds = realmManager.readQuery { realm ->
                     realm.where(StampRecord::class.java)
                         .findAll()
                         .map {
-                            TeamId(it.version)
+                            TeamId(it.stamp)
                         }
                 }
                 // Throws IllegalArgumentException when no StampRecord exists; with several

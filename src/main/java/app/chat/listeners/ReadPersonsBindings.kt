@@ -77,7 +77,7 @@ class ReadPersonsBindings {
                     val logo = if (iconUrlPath.isNullOrEmpty()) {
                         CompanyLogo.DefaultLogo
                     } else {
-                        CompanyLogo.UrlLogo(iconUrlPath)
+                        CompanyLogo.Url(iconUrlPath)
                     }
 
                     // The tag carries the pending image request; it is cleared before reuse so an
@@ -92,7 +92,7 @@ class ReadPersonsBindings {
                         is CompanyLogo.DefaultLogo -> {
                             setImageResource(R.drawable.icon_company_noimg)
                         }
-                        is CompanyLogo.UrlLogo -> {
+                        is CompanyLogo.Url -> {
                             // The request is stored in the tag so a later bind can find and clear
                             // it.
                             tag = ImageLoadHelper.loadImageWithPlaceholder(

@@ -29,13 +29,13 @@ class RoomMessageList(
      * Throws when no thread is loaded, unlike size, which returns zero.
      */
     @MainThread
-    override fun get(position: Int): MessageRecord = results?.let { it.messages[position] } ?: throw IllegalStateException()
+    override fun get(position: Int): MessageRecord = results?.let { it.invites[position] } ?: throw IllegalStateException()
 
     /**
      * Zero before the first result and after teardown.
      */
     override val size: Int
-        get() = results?.messages?.size ?: 0
+        get() = results?.invites?.size ?: 0
 
     override fun iterator(): Iterator<MessageRecord> = ItemIterator(this)
 

@@ -19,7 +19,7 @@ class RequirementCompanyInfo(requirementCompany: RequirementCompany) {
         // A null or empty logo URL falls back to the default logo, so UrlLogo never receives an
         // empty string.
         this.department = if (url != null && !url.isEmpty()) {
-            CompanyLogo.UrlLogo(url)
+            CompanyLogo.Url(url)
         } else {
             CompanyLogo.DefaultLogo
         }

@@ -30,19 +30,19 @@ class WelriNorRepository(
         return Single.merge(
             apiProvider.get().fetchTabs(tabKind.name.lowercase())
                 .doOnSuccess { json ->
-                    realmManager.execute(SaveRequirements(tabKind, json))
+                    realmManager.writeTransaction(SaveRequirements(tabKind, json))
                 }
                 .map { Unit },
 
             apiProvider.get().fetchReports(tabKind.name.lowercase())
                 .doOnSuccess { json ->
-                    realmManager.execute(SaveEventReports(json, tabKind))
+                    realmManager.writeTransaction(SaveEventReports(json, tabKind))
                 }
                 .map { Unit },
 
             apiProvider.get().fetchHolders(tabKind.name.lowercase())
                 .doOnSuccess { json ->
-                    realmManager.execute(SaveWelriNorEvents(tabKind, json))
+                    realmManager.writeTransaction(SaveWelriNorEvents(tabKind, json))
                 }
                 .map { Unit }
         ).i()
