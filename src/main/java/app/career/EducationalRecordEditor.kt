@@ -1,6 +1,5 @@
 package app.career
 
-import app.card.putPreferenceString
 import app.model5.RealmProvider
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
@@ -8,7 +7,7 @@ import app.rx.dispatch.logInfo
 import career.education.EditingEducationalRecord
 import career.education.EducationLevel
 import career.education.EducationalRecord
-import e9.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 
@@ -54,11 +53,11 @@ class EducationalRecordEditor(
      * keeps up with what was emitted.
      */
     private fun saveRecord(record: EditingEducationalRecord) {
-        sharedPreferences.toJson(
+        sharedPreferences.toJsonOrNull(
             record,
             EditingEducationalRecord::class.java
         ).also {
-            sharedPreferences.preferences.putPreferenceString(SharedKey.SHARED_KEY_EDITING_EDUCATIONAL_RECORD.name, it)
+            sharedPreferences.setSetting(SharedKey.SHARED_KEY_EDITING_EDUCATIONAL_RECORD, it)
         }
 
         relay.accept(record)
@@ -68,16 +67,16 @@ class EducationalRecordEditor(
      * Overwrites only the stored JSON. The relay keeps its current value until the next save.
      */
     override fun clear() {
-        sharedPreferences.toJson(
+        sharedPreferences.toJsonOrNull(
             null,
             EditingEducationalRecord::class.java
         ).also {
-            sharedPreferences.preferences.putPreferenceString(SharedKey.SHARED_KEY_EDITING_EDUCATIONAL_RECORD.name, it)
+            sharedPreferences.setSetting(SharedKey.SHARED_KEY_EDITING_EDUCATIONAL_RECORD, it)
         }
     }
 
     override fun getValue(): EditingEducationalRecord {
-        return relay.value
+        return relay.value!!
     }
 
     override fun observeChanges(): Observable<EducationalRecord> {
@@ -142,7 +141,7 @@ class EducationalRecordEditor(
         )
     }
 
-    override fun setSchool(id: String?) {
+    override fun setSchool(id: String) {
         // Does nothing if that id is already loaded, so re-selecting it keeps any edits made so
         // far.
         if (relay.value.id == id) {
@@ -150,7 +149,7 @@ class EducationalRecordEditor(
         }
         // Copies the record out of the read block so its fields can still be used after the block
         // closes. An unknown id leaves the draft unchanged.
-        val educationRecord = realmManager.read { realm -> findByStringId(realm, id)?.let { copyFromRealm(it, realm) } }
+        val educationRecord = realmManager.readQuery { realm -> findByStringId(realm, id)?.let { copyFromRealm(it, realm) } }
         if (educationRecord != null) {
             saveRecord(
                 EditingEducationalRecord(

@@ -189,6 +189,9 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
      */
     fun <T> toJsonOrNull(value: T?, clazz: Class<T>): String? = if (value == null) null else gson.toJson(value, clazz)
 
+    /** Reads JSON written by [toJsonOrNull]; null when it does not parse to a value. */
+    fun <T> fromJson(json: String, clazz: Class<T>): T? = fromJson(json, gson, clazz)
+
     /**
      * With nothing stored the state is Status.None with no extra data.
      */

@@ -4,7 +4,6 @@ import api.client.ApiProvider
 import api.client.ProfileApi
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.EmptyObservable
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -27,8 +26,7 @@ class SuggestionList(val source: ApiProvider<ProfileApi>) : ItemList<SuggestionL
     /**
      * The cast only satisfies the type; the observable never delivers an event.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun events(): Observable<ItemList.Event> = EmptyObservable.INSTANCE as Observable<ItemList.Event>
+    override val changes: Observable<ItemList.Change> = Observable.empty()
 
     /**
      * Iteration goes through get and size, so it reads whatever list is current.

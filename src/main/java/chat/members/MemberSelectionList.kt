@@ -20,17 +20,15 @@ class MemberSelectionList(
      * Either a new search result or a selection change re-emits, so rows are rebuilt with current
      * selection state.
      */
-    override fun changes(): Observable<Change> {
-        return Observable.merge(members.changes(), selectionItemsStore.changes())
-    }
+    override val changes: Observable<Change>
+        get() = Observable.merge(members.changes, selectionItemsStore.changes)
 
     override fun query(query: String) {
         members.query(query)
     }
 
-    override fun getSize(): Int {
-        return members.getSize()
-    }
+    override val size: Int
+        get() = members.size
 
     /**
      * Size and order follow the search results only; selection is matched by person id for each

@@ -6,8 +6,7 @@ import app.items.ItemList
 import app.items.ItemList.Change
 import app.items.ItemList.Change.Unchanged
 import io.reactivex.rxjava3.core.Observable
-import app.relay.Relay
-import app.rx.RelayObservable
+import com.jakewharton.rxrelay3.PublishRelay
 import app.sqlite.FullTextSearch
 import app.sqlite.SQLiteLabel
 import kotlinx.coroutines.Dispatchers
@@ -24,10 +23,9 @@ import net.dorviria.domain.label.Label
 class PersonInAppSearchResultStore(private val personFTS: FullTextSearch, private val personDao: PersonDao) :
     ItemList<SQLitePerson>, ChatQueryListener {
 
-    private val changes = Relay<Change>()
-    override fun changes(): Observable<Change> {
-        return RelayObservable(changes).startWith(Unchanged())
-    }
+    private val changeRelay = PublishRelay.create<Change>()
+    override val changes: Observable<Change>
+        get() = changeRelay.hide().startWithItem(Unchanged)
 
     /**
      * The lookup runs on the IO dispatcher and the result is assigned on Main, so readers on Main
@@ -56,13 +54,12 @@ class PersonInAppSearchResultStore(private val personFTS: FullTextSearch, privat
             }
 
             // Signals the new results; rows are re-read through getSize and get.
-            changes.accept(Unchanged())
+            changeRelay.accept(Unchanged)
         }
     }
 
-    override fun getSize(): Int {
-        return results.size
-    }
+    override val size: Int
+        get() = results.size
 
     override fun get(index: Int): SQLitePerson {
         return results[index]

@@ -1,7 +1,7 @@
 package event.info
 
 import app.requirement.company.EventRepository
-import app.rx.dispatch.dispatchOn
+import app.rx.dispatch.mapNotNull
 import app.webview.ValueSource
 import net.dorviria.domain.onAir.EventId
 
@@ -20,12 +20,12 @@ class EventEntryInfoHolder(
     /**
      * Reading lazyInfo here starts the shared subscription the first time any caller observes.
      */
-    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<EventEntryInfo> = kc.a0_2(lazyInfo.value)
+    override fun observeChanges(): io.reactivex.rxjava3.core.Observable<EventEntryInfo> = lazyInfo.value
 
     // Shared stream of entry info; every emitted value is kept in info
     val lazyInfo = lazy {
         val events = repository.observeDetail(eventId).toObservable()
-            .dispatchOn(EventEntryExtractor)
+            .mapNotNull(EventEntryExtractor)
         val entries = events
             .map { event ->
             EventEntryInfo(event.viewingUrl, event.privacyPolicy.map(HtmlSpannedConverter))

@@ -1,5 +1,6 @@
 package app.chat.list
 
+import app.chat.list.Dated.DateComparator
 import app.chat4.FenraBexPreviewState
 import app.model.MessageRecord
 import app.model.ThreadRecord

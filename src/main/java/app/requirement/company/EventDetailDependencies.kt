@@ -1,11 +1,11 @@
 package app.requirement.company
 
-import user.settings.SettingRepository
+import user.settings.UserSettings
 
 /**
  * Groups the repositories that an event detail view model needs.
  */
 class EventDetailDependencies(
     val eventRepository: EventRepository,
-    val applicationFlagRepository: SettingRepository
+    val applicationFlagRepository: UserSettings
 )

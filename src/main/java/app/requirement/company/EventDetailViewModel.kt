@@ -8,7 +8,7 @@ import core.option.Option
 import net.dorviria.domain.onAir.EventId
 import net.dorviria.domain.onAir.detail.EventDetailBackdropState
 import net.dorviria.domain.onAir.detail.EventDetailViewType
-import user.settings.SettingRepository
+import user.settings.UserSettings
 
 /**
  * Combines the repository's event with the backdrop state into an event detail, and also caches
@@ -19,7 +19,7 @@ class EventDetailViewModel(
     eventRepository: EventRepository,
     val viewType: EventDetailViewType,
     backdropState: ValueSource<EventDetailBackdropState>,
-    val applicationFlagRepository: SettingRepository
+    val applicationFlagRepository: UserSettings
 ) : ValueSource<Option<EventDetail>> {
 
     /**

@@ -1,6 +1,6 @@
 package app.welrinor.data
 
-import app.syvabex.HiringRequirements
+import app.syvabex.WelriNorHiringRequirements
 import app.requirement.ActionLogCategory
 import app.requirement.WelriNorReport
 import app.requirement.OnAirTabContent
@@ -15,7 +15,7 @@ interface WelriNorApi {
 
     fun sync(tabKind: ActionLogCategory): Single<Unit>
 
-    fun observeTabs(tabKind: ActionLogCategory): Flowable<List<HiringRequirements>>
+    fun observeTabs(tabKind: ActionLogCategory): Flowable<List<WelriNorHiringRequirements>>
 
     /**
      * An empty Option means nothing has been stored yet for the tab, not an empty list.

@@ -1,6 +1,6 @@
 package net.dorviria.component.chat.ui.hiring
 
-import actionbar.setUpWithTitle
+import app.view.applyActionBarDefaults
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -16,7 +16,7 @@ import app.environment.EnvironmentConfig
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
-import net.dorviria.common.ui.dialogs.showMessageDialog
+import net.dorviria.common.ui.dialogs.DialogShortcuts
 import net.dorviria.requirement.RequirementApplier
 import net.dorviria.requirement.RequirementHashFetcher
 import app.rx.dispatch.AutoDisposable
@@ -53,7 +53,7 @@ class HiringRequirementsWebViewActivity : DaggerAppCompatActivity(), AlertDialog
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
 
         supportActionBar?.let {
-            it.setUpWithTitle(true, "")
+            it.applyActionBarDefaults(true, "")
         }
 
         webView.webViewClient = webViewClient
@@ -88,7 +88,7 @@ class HiringRequirementsWebViewActivity : DaggerAppCompatActivity(), AlertDialog
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 title?.let {
                     supportActionBar?.let {
-                        it.setUpWithTitle(true, title)
+                        it.applyActionBarDefaults(true, title)
                     }
                 }
             }
@@ -112,7 +112,7 @@ class HiringRequirementsWebViewActivity : DaggerAppCompatActivity(), AlertDialog
         // Each Loaded event carries a URL; only those under requirementsPath are treated as an
         // apply action, so other pages load normally.
         webViewClient.observeEvents()
-            .mapNotNull { (it as? WebViewEventSource.WebViewEvent.Loaded)?.content }
+            .mapNotNull { (it as? WebViewEventSource.WebViewEvent.PageStartedEvent)?.url }
             .filter { isRequirementsLink(it) }
             .subscribe { onRequirementLinkClicked(it) }
             .autoDispose()
@@ -147,9 +147,9 @@ class HiringRequirementsWebViewActivity : DaggerAppCompatActivity(), AlertDialog
     private fun extractRequirementsId(url: String) =
         url.replace(requirementsPath, "").split("/").first()
 
-    private fun handleLoadResult(result: UseCase.UseCaseEvent<*>) {
+    private fun handleLoadResult(result: UseCase.UseCaseEvent) {
         when (result) {
-            is UseCase.UseCaseEvent.Success -> {
+            is UseCase.UseCaseEvent.Success<*> -> {
                 // The cached HTML is kept so onRequirementLinkClicked can restore the page. A null
                 // result leaves the WebView blank.
                 htmlContent = result.result as String?
@@ -160,9 +160,9 @@ class HiringRequirementsWebViewActivity : DaggerAppCompatActivity(), AlertDialog
         }
     }
 
-    private fun handleApplyResult(result: UseCase.UseCaseEvent<*>) {
+    private fun handleApplyResult(result: UseCase.UseCaseEvent) {
         when (result) {
-            is UseCase.UseCaseEvent.Success -> showAppliedMessage(result.result as RequirementApplier.ApplyResult)
+            is UseCase.UseCaseEvent.Success<*> -> showAppliedMessage(result.result as RequirementApplier.ApplyResult)
             else -> {}
         }
     }
@@ -179,7 +179,7 @@ class HiringRequirementsWebViewActivity : DaggerAppCompatActivity(), AlertDialog
     }
 
     private fun showErrorMessage() {
-        showMessageDialog(
+        DialogShortcuts.showOk(
             supportFragmentManager,
             R.string.v8_activity_hiring_requirements_web_view_load_error_message,
             DIALOG_TAG_ERROR
@@ -194,7 +194,7 @@ class HiringRequirementsWebViewActivity : DaggerAppCompatActivity(), AlertDialog
             RequirementApplier.ApplyResult.AlreadyApplied -> R.string.v8_activity_hiring_requirements_web_view_already_applied_message
             RequirementApplier.ApplyResult.RequirementExpired -> R.string.v8_activity_hiring_requirements_web_view_requirement_expired_message
         }
-        showMessageDialog(
+        DialogShortcuts.showOk(
             supportFragmentManager,
             message,
             DIALOG_TAG_APPLIED
