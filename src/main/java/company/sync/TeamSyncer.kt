@@ -1,6 +1,6 @@
 package company.sync
 
-import app.card.getString
+import app.card.getLong
 import app.company.vp.CompanyJsonListener
 import app.model5.RealmProvider
 import app.model5.RealmQueries
@@ -17,7 +17,7 @@ class TeamSyncer(private val database: RealmProvider) : CompanyJsonListener {
                     RealmList<StampRecord>().apply {
                         // Each element of the "team" array becomes one record that holds only its
                         // team_id.
-                        addAll(list.map { node -> StampRecord().apply { stamp = node.getString("team_id") } })
+                        addAll(list.map { node -> StampRecord().apply { stamp = node.getLong("team_id") } })
                     }
                 },
             ),
