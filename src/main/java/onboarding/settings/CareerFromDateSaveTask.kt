@@ -1,6 +1,5 @@
 package onboarding.settings
 
-import app.card.edit.CareerAndLabelCallable
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import career.CareerForm
@@ -16,6 +15,6 @@ class CareerFromDateSaveTask(
      * The chosen start date is captured into the callable and applied when the Single runs.
      */
     override fun getSingle(from: CareerDate): Single<Unit> {
-        return Single.fromCallable(CareerAndLabelCallable(this, from, 4))
+        return Single.fromCallable { store.careerFrom = from }
     }
 }

@@ -1,6 +1,5 @@
 package onboarding.settings
 
-import app.card.edit.CareerTargetCallable
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import career.CareerForm
@@ -16,6 +15,6 @@ class CareerToDateSaveTask(
      * The chosen end date is captured into the callable and applied when the Single runs.
      */
     override fun getSingle(to: CareerDate): Single<Unit> {
-        return Single.fromCallable(CareerTargetCallable(this, to, 3))
+        return Single.fromCallable { store.careerTo = to }
     }
 }

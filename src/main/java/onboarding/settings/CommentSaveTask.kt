@@ -2,7 +2,6 @@ package onboarding.settings
 
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import app.work.CommentCallable
 import career.CareerForm
 import io.reactivex.rxjava3.core.Single
 
@@ -15,6 +14,6 @@ class CommentSaveTask(
      * The comment is captured now, so later edits do not change the value this Single saves.
      */
     override fun getSingle(comment: String): Single<Unit> {
-        return Single.fromCallable(CommentCallable(this, comment, 6))
+        return Single.fromCallable { store.noticeComment = comment }
     }
 }

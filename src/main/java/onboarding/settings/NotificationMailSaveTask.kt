@@ -14,6 +14,6 @@ class NotificationMailSaveTask(
      * The flag is captured now and written to the store only once the Single is subscribed.
      */
     override fun getSingle(enabled: Boolean): Single<Unit> {
-        return Single.fromCallable(NotificationMailCallable(this, enabled, 0))
+        return Single.fromCallable { store.isEnableNotificationMail = enabled }
     }
 }
