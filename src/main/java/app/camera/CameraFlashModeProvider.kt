@@ -1,9 +1,10 @@
 package app.camera
 
-import app.reactive.observeKey
+import extensions.observeKey
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observable as Observable2
+import rx.asObservable
 import app.webview.ValueSource
 
 class CameraFlashModeProvider(
@@ -26,6 +27,7 @@ class CameraFlashModeProvider(
     /**
      * Emits the current value whenever the flash key changes.
      */
-    override fun observeChanges(): Observable<CameraFlashMode> =
+    override fun observeChanges(): Observable2<CameraFlashMode> =
         sharedPreferences.observeKey(SharedKey.SHARED_KEY_PROFILE_CARD_CAMERA_FLASH_VIEW_STATE.name) { getValue() }
+            .asObservable()
 }

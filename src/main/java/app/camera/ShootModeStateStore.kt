@@ -2,11 +2,12 @@ package app.camera
 
 import app.upload.capture.CameraFacing
 import app.upload.capture.ScanSideMode
-import json.fromJson
-import app.reactive.observeKey
+import extensions.fromJson
+import extensions.observeKey
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observable as Observable2
+import rx.asObservable
 import app.webview.ValueSource
 
 class ShootModeStateStore(private val sharedPreferences: AppPreferences) {
@@ -40,7 +41,8 @@ class ShootModeStateStore(private val sharedPreferences: AppPreferences) {
                 }
                 // Unparseable JSON yields null from fromJson and gets the same default as an unset
                 // key.
-                return fromJson(serializedCameraState,
+                return serializedCameraState
+                        .fromJson<CameraSideShootModeState>(
                                 sharedPreferences.gson,
                                 CameraSideShootModeState::class.java) ?:
                         CameraSideShootModeState(ScanSideMode.SINGLE, CameraFacing.FRONT)
@@ -50,8 +52,9 @@ class ShootModeStateStore(private val sharedPreferences: AppPreferences) {
          * Observes by the key's name, so the stored key and the observed key must stay the same
          * SharedKey.
          */
-        override fun observeChanges(): Observable<CameraSideShootModeState> =
+        override fun observeChanges(): Observable2<CameraSideShootModeState> =
                 sharedPreferences.observeKey(fragmentItem.sharedPreferencesKey.name) { getValue() }
+                        .asObservable()
     }
 
     /**
