@@ -1,10 +1,9 @@
 package app.camera
 
-import extensions.observeKey
+import app.reactive.observeKey
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import io.reactivex.rxjava3.core.Observable as Observable2
-import rx.asObservable
+import io.reactivex.rxjava3.core.Observable
 import app.webview.ValueSource
 
 class CameraFlashModeProvider(
@@ -27,7 +26,6 @@ class CameraFlashModeProvider(
     /**
      * Emits the current value whenever the flash key changes.
      */
-    override fun observeChanges(): Observable2<CameraFlashMode> =
+    override fun observeChanges(): Observable<CameraFlashMode> =
         sharedPreferences.observeKey(SharedKey.SHARED_KEY_PROFILE_CARD_CAMERA_FLASH_VIEW_STATE.name) { getValue() }
-            .asObservable()
 }

@@ -2,12 +2,11 @@ package app.camera
 
 import app.upload.capture.CameraFacing
 import app.upload.capture.ScanSideMode
-import extensions.fromJson
-import extensions.observeKey
+import json.fromJson
+import app.reactive.observeKey
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import io.reactivex.rxjava3.core.Observable as Observable2
-import rx.asObservable
+import io.reactivex.rxjava3.core.Observable
 import app.webview.ValueSource
 
 class ShootModeStateStore(private val sharedPreferences: AppPreferences) {
@@ -41,8 +40,7 @@ class ShootModeStateStore(private val sharedPreferences: AppPreferences) {
                 }
                 // Unparseable JSON yields null from fromJson and gets the same default as an unset
                 // key.
-                return serializedCameraState
-                        .fromJson<CameraSideShootModeState>(
+                return fromJson(serializedCameraState,
                                 sharedPreferences.gson,
                                 CameraSideShootModeState::class.java) ?:
                         CameraSideShootModeState(ScanSideMode.SINGLE, CameraFacing.FRONT)
@@ -52,9 +50,8 @@ class ShootModeStateStore(private val sharedPreferences: AppPreferences) {
          * Observes by the key's name, so the stored key and the observed key must stay the same
          * SharedKey.
          */
-        override fun observeChanges(): Observable2<CameraSideShootModeState> =
+        override fun observeChanges(): Observable<CameraSideShootModeState> =
                 sharedPreferences.observeKey(fragmentItem.sharedPreferencesKey.name) { getValue() }
-                        .asObservable()
     }
 
     /**
