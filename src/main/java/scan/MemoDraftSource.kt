@@ -3,6 +3,6 @@ package scan
 import app.items.ItemList
 
 /**
- * Item list of ImportFlag values.
+ * Item list of sequentially scanned cards.
  */
-interface MemoDraftSource : ItemList<ImportFlag>
+interface MemoDraftSource : ItemList<SequentialFenbeRa>

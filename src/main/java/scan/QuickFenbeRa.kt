@@ -43,14 +43,14 @@ data class QuickFenbeRa(
    * Always None, so summarizedEntryStatus never has a value.
    */
   private val fenbeRaStatusFlow = None
-  override val summarizedEntryStatus: Option<SummarizedStatus?>
+  override val summarizedEntryStatus: Option<SummarizedStatus>
     get() = fenbeRaStatusFlow
 
   /**
    * Reuses the same None, so alert is also always empty.
    */
   private val nameFlow = fenbeRaStatusFlow
-  override val alert: Option<String?>
+  override val alert: Option<String>
     get() = nameFlow
 
 }

@@ -21,5 +21,5 @@ data class SequentialFenbeRa(
     /**
      * Evaluated once at construction, so changing shouldInvite later leaves this status as it was.
      */
-    val inviteStrategy: ScanStatus.TintedScanStatus = if (shouldInvite) { ScanStatus.TintedScanStatus.GreenStatus() } else { ScanStatus.TintedScanStatus.GrayStatus() }
+    val inviteStrategy: ScanStatus.TintedScanStatus = if (shouldInvite) { ScanStatus.GreenStatus() } else { ScanStatus.GrayStatus() }
 }

@@ -15,30 +15,32 @@ class SwipeStateBinder : ViewBinderHelper() {
         // Measures with unspecified specs so the layout has sizes before its open or closed state
         // is restored.
         layout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0))
-        if (layout.Q < 2) {
+        if (layout.shouldRequestLayout()) {
             layout.requestLayout()
         }
 
         // 再利用されたレイアウトの古い紐付けを外してから id に紐付け直す
-        b.values.remove(layout)
-        b[id] = layout
-        layout.A = true
-        layout.M.abort()
-        layout.setDragStateChangeListener(com.chauthai.swipereveallayout.a_2(this, id, layout))
+        mapLayouts.values.remove(layout)
+        mapLayouts[id] = layout
+        layout.abort()
+        layout.setDragStateChangeListener { state ->
+            mapStates[id] = state
+            if (openOnlyOne) closeOthers(id, layout)
+        }
 
         // An id seen for the first time is recorded as state 0 and shown closed; states 0, 1 and 4
         // also close, and any other state opens.
-        if (!a.containsKey(id)) {
-            a[id] = 0
-            layout.e(false)
+        if (!mapStates.containsKey(id)) {
+            mapStates[id] = 0
+            layout.close(false)
         } else {
-            val initialState = a.get(id)
+            val initialState = mapStates.get(id)
             if (initialState == 0 || initialState == 1 || initialState == 4) {
-                layout.e(false)
+                layout.close(false)
             } else {
-                layout.f(false)
+                layout.open(false)
             }
         }
-        layout.setLockDrag(c.contains(id))
+        layout.setLockDrag(lockedSwipeSet.contains(id))
     }
 }

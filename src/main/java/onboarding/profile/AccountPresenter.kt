@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import com.jakewharton.rxbinding3.view.focusChanges
+import com.jakewharton.rxbinding4.view.focusChanges
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import io.reactivex.Observable

@@ -7,7 +7,7 @@ import app.imaging.Region
  * An overlay drawn over a detected card region that can be started and stopped.
  */
 interface CardOverlay {
-    val isStopped: Boolean
+    fun isStopped(): Boolean
 
     fun setRegion(region: Region)
 
@@ -15,5 +15,5 @@ interface CardOverlay {
 
     fun stop()
 
-    fun start()
+    fun start2()
 }

@@ -16,7 +16,7 @@ public class RegionAnimator(
     initialRegion: Region,
 ) : CardOverlay {
     val spinner: FrameAnimator = FrameAnimator(
-        drawable = ContextCompat.getDrawable(context, R.drawable.loading_circle_anim) as AnimationDrawable,
+        animationDrawable = ContextCompat.getDrawable(context, R.drawable.loading_circle_anim) as AnimationDrawable,
     ).apply { animationDrawable.bounds = initialRegion.center.centeredSquare(DisplayUnits.dipIntToPixels(context, 64)) }
     val stateMachine = StateMachineAnimator<AnimationState>()
 

@@ -30,7 +30,7 @@ class RegionCircleAnimator(context: Context, initialRegion: Region) : CardOverla
 
     private var region: Region = initialRegion
     private val circleAnimator = FrameAnimator(
-        drawable = ContextCompat.getDrawable(context, R.drawable.circle_animation_start) as AnimationDrawable,
+        animationDrawable = ContextCompat.getDrawable(context, R.drawable.circle_animation_start) as AnimationDrawable,
     ).apply {
         val r = region.center
         // Both drawables start centered on the initial region so the first setRegion captures that
@@ -38,7 +38,7 @@ class RegionCircleAnimator(context: Context, initialRegion: Region) : CardOverla
         animationDrawable.bounds = Rect(r.x - maxSize / 2, r.y - maxSize / 2, r.x + maxSize / 2, r.y + maxSize / 2)
     }
     private val plusAnimator = FrameAnimator(
-        drawable = ContextCompat.getDrawable(context, R.drawable.plus_animation_start) as AnimationDrawable,
+        animationDrawable = ContextCompat.getDrawable(context, R.drawable.plus_animation_start) as AnimationDrawable,
     ).apply {
         val r = region.center
         val size = DisplayUnits.dipIntToPixels(context, 64)

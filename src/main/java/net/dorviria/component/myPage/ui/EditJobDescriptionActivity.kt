@@ -19,7 +19,7 @@ import androidx.activity.support.WordCountUpdater
 import javax.inject.Inject
 import net.eightapp.R
 import app.domain.usecase.JobDescriptionUpdater
-import rxbinding.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import rxusecase.observeEvents
 import app.view.UiUtils
 import usecase.ObservableUseCase.UseCaseEvent.Success

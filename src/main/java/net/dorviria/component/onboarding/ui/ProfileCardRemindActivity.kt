@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import app.actionlog.ActionLogger
-import extensions.setup
+import dagger.android.AndroidInjection
 import airship.AutoDisposeHost
 import java.util.Calendar
 import net.eightapp.R
@@ -28,7 +28,7 @@ class ProfileCardRemindActivity : EightBaseActivity(), AutoDisposeHost, AlertDia
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setup()
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_profile_card_remind)
         // Only 1, 2, 6 and 24 are valid. The lookup helpers throw for any other hour.
         findViewById<View>(R.id.button_1h).setOnClickListener { setAlarm(hour = 1) }
@@ -53,7 +53,7 @@ class ProfileCardRemindActivity : EightBaseActivity(), AutoDisposeHost, AlertDia
         // The log runs first, so an unsupported hour throws before any alarm is scheduled.
         actionLogger.showStringResource(getActionLog(hour))
         val pendingIntent =
-            ProfileCardRemindNotificationReceiver.PendingIntentFactory.create(this)
+            ProfileCardRemindNotificationReceiver.factory.createPendingIntent(this)
         val calendar =
             Calendar.getInstance().apply {
                 timeInMillis = System.currentTimeMillis()

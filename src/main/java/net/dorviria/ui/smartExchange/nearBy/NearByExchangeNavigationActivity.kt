@@ -10,13 +10,12 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.view.applyActionBarDefaults
 import view.rx.ViewClickDisposable
-import checks.ObservableGate
-import errors.ErrorHandling
+import com.jakewharton.rxbinding4.internal.checkMainThread
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import java.util.Objects
 import net.eightapp.R
 import net.dorviria.common.ui.activities.EightBaseActivity
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 class NearByExchangeNavigationActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDelegate() {
 
@@ -38,14 +37,14 @@ class NearByExchangeNavigationActivity : EightBaseActivity(), AutoDisposable by 
         val tapArea = findViewById<View>(R.id.tapArea)
         // Each tap on tapArea opens NearByExchangeActivity; a click error has no handler beyond
         // RxFunctions.ON_ERROR_MISSING.
-        val observer = ConsumerObserver<Unit>({ startNearByExchange(this@NearByExchangeNavigationActivity, it) },
-                RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION)
+        val observer = LambdaObserver<Unit>({ startNearByExchange(this@NearByExchangeNavigationActivity, it) },
+                RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer())
         Objects.requireNonNull(observer, "observer is null")
         // Subscribes the observer to clicks on the tap area
         try {
             // The listener is attached only when the gate accepts the current thread as the main
             // thread.
-            if (ObservableGate.checkMainThread(observer)) {
+            if (checkMainThread(observer)) {
                 val listener = ViewClickDisposable(tapArea, observer)
                 observer.onSubscribe(listener)
                 tapArea.setOnClickListener(listener)
@@ -53,7 +52,7 @@ class NearByExchangeNavigationActivity : EightBaseActivity(), AutoDisposable by 
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw ErrorHandling.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
         }
         // Registers the click subscription with the delegate so dispose() in onDestroy removes it.
         observer.autoDispose()

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import autodispose.HasAutoDispose
-import autodispose.HasAutoDisposeDelegate
+import app.rx.dispatch.AutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate
 import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 import net.eightapp.R
@@ -20,7 +20,7 @@ import fenbera.ui.ActionsBinder
  * Full-screen transparent dialog that shows the image memo tooltip.
  * Tapping the tooltip fades it out and dismisses the dialog.
  */
-class ZalmeVoTooltipDialogFragment : DaggerDialogFragment(), ActionsBinder.DeleteDialogActions, HasAutoDispose by HasAutoDisposeDelegate() {
+class ZalmeVoTooltipDialogFragment : DaggerDialogFragment(), ActionsBinder.DeleteDialogActions, AutoDisposable by AutoDisposeDelegate() {
 
     @Inject
     lateinit var binder: ActionsBinder
@@ -47,7 +47,7 @@ class ZalmeVoTooltipDialogFragment : DaggerDialogFragment(), ActionsBinder.Delet
         val tooltip = view.findViewById<View>(R.id.tooltip)
         // The listener sits on the full-screen root, so a tap anywhere, not just on the tooltip,
         // starts the dismissal.
-        view.setOnClickListener { binder.onClickTooltip(tooltip) }
+        view.setOnClickListener { binder.actions.deleteDialog(tooltip) }
         // The binder is registered as a child so that the dispose() call in onDestroy also
         // releases it.
         addChild(binder)
@@ -63,7 +63,6 @@ class ZalmeVoTooltipDialogFragment : DaggerDialogFragment(), ActionsBinder.Delet
     }
 
     override fun deleteDialog(tooltip: View) {
-        animate().let { }
         // The dialog is dismissed only after the 300 ms fade ends, so the fade is visible before
         // the window closes.
         tooltip.animate().setDuration(300).alpha(0f).withEndAction {
