@@ -17,7 +17,7 @@ import json.fromJson
 import ocr2.OCRResult
 import io.reactivex.rxjava3.core.Observable
 class AppPreferences(private val sharedPreferences: SharedPreferences, val gson: Gson) {
-    private var isTemporaryUser by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TEMPORARYUSER.name, defaultValue = true)
+    var isTemporaryUser by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TEMPORARYUSER.name, defaultValue = true)
     private var isDataSynced by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_DATA_SYNCED.name, defaultValue = false)
     /**
      * A value of -1 stands for "never recorded" in the shown defaults; personId and

@@ -22,4 +22,18 @@ sealed class ScanStatus {
     class GreenStatus : TintedScanStatus(R.string.scan_status_verified, R.color.scan_status_green, R.drawable.bg_scan_status_green)
 
     class GrayStatus : TintedScanStatus(R.string.scan_status_unverified, R.color.scan_status_gray, R.drawable.bg_scan_status_gray)
+
+    /**
+     * The sticky of the scan detail screen telling how the card's data is corrected: yellow when
+     * staff enter it by hand, purple for the fastest correction.
+     */
+    sealed class CorrectionScanStatus(
+        @StringRes val textResId: Int,
+        @ColorRes val textColorResId: Int,
+        @DrawableRes val backgroundResId: Int,
+    ) : ScanStatus() {
+        class YellowCorrectionStatus : CorrectionScanStatus(R.string.card_shooting_scan_hand_correction_staff_now, R.color.scan_status_yellow, R.drawable.bg_scan_status_yellow)
+
+        class PurpleCorrectionStatus : CorrectionScanStatus(R.string.card_shooting_scan_fastest_correction, R.color.scan_status_purple, R.drawable.bg_scan_status_purple)
+    }
 }
