@@ -2,19 +2,18 @@ package home
 
 import badge.BadgeSource
 import badge.UnreadBadgeCountsSource
-import androidx.activity.support.CallbackDispatcher
 import app.display.DisplayCount
-import stream.Observable2
+import io.reactivex.rxjava3.core.Observable
 
 class ProfileCardSummary constructor(
         private val source: UnreadBadgeCountsSource)
     : BadgeSource {
 
-    override val value: DisplayCount get() = DisplayCount(source.value.talkUnreadNum)
+    override val value: DisplayCount get() = DisplayCount(source.value.talkUnreadNum.toLong())
 
     /**
      * Repeated counts are dropped, so other badge changes don't emit.
      */
-    override fun observeChanges(): Observable2<DisplayCount> = source.observeChanges()
-            .map(CallbackDispatcher(this, 25)).distinctUntilChanged()
+    override fun observeChanges(): Observable<DisplayCount> = source.observeChanges()
+            .map { DisplayCount(it.talkUnreadNum.toLong()) }.distinctUntilChanged()
 }

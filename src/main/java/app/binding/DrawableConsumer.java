@@ -3,7 +3,7 @@ package app.binding;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import callback.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Adapter that hands a delivered value to an ImageView; the value must be a Drawable or accept()
@@ -20,7 +20,7 @@ public final class DrawableConsumer implements Consumer {
         this.view = view;
     }
 
-    @Override // callback.Consumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             default:

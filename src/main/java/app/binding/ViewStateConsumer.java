@@ -8,7 +8,7 @@ import net.eightapp.R;
 /**
  * Consumer bound to one view; the kind chooses the update.
  */
-public final class ViewStateConsumer implements functions.Consumer {
+public final class ViewStateConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final View view;
 

@@ -34,7 +34,7 @@ fun DorviRiaView.startShimmerLoad(@DrawableRes placeHolderResId: Int, @DrawableR
     val imageView = imageView
     val shimmerLayout = shimmerLayout
 
-    shimmerLayout.c()
+    shimmerLayout.startShimmerAnimation()
 
     return ShimmerPlaceholderCallback(shimmerLayout, errorResId, imageView, placeHolderResId)
 }

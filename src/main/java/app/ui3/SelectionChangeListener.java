@@ -1,7 +1,7 @@
 package app.ui3;
 
 import android.widget.CompoundButton;
-import app.core.checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.function.Function1;
 
 /**
@@ -17,7 +17,7 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         Function1 function1 = this.onSelectionChanged;
         // The function is checked for null on every change, not at construction.
-        RuntimeChecks.checkParameter(function1, "$onSelectionChanged");
+        Intrinsics.checkNotNullParameter(function1, "$onSelectionChanged");
         function1.invoke(Boolean.valueOf(z));
     }
 }

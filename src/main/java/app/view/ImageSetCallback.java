@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.function.Function1;
-import app.rx.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Sets a decoded bitmap on an ImageView and then passes the same bitmap to onImageLoaded.

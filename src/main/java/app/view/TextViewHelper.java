@@ -11,15 +11,16 @@ import androidx.annotation.PluralsRes;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import callbacks.Action;
+import android.text.method.LinkMovementMethod;
 import app.display.DisplayText;
-import functions.Function;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import links.LinkMovementHandler;
 import net.eightapp.R;
-import reactive.EventStream;
 import kotlin.jvm.internal.Intrinsics;
-import textsearch.TextSearchUtils;
+import kotlin.text.StringsKt;
+import display.DisplayUnits;
 import app.view.UiUtils;
 
 public final class TextViewHelper implements Function {
@@ -31,7 +32,7 @@ public final class TextViewHelper implements Function {
         Intrinsics.checkNotNullExpressionValue(text, "this.text");
         // Bolds only the first match; flag 18 (SPAN_EXCLUSIVE_INCLUSIVE) means text typed at the
         // end of the span is also bold.
-        int indexOfText = TextSearchUtils.indexOfText(text, str, 0, false, 6);
+        int indexOfText = StringsKt.indexOf(text, str, 0, false);
         if (indexOfText != -1) {
             SpannableString spannableString = new SpannableString(textView.getText());
             spannableString.setSpan(styleSpan, indexOfText, str.length() + indexOfText, 18);
@@ -56,10 +57,10 @@ public final class TextViewHelper implements Function {
         Intrinsics.checkNotNull(drawable2);
         Context context = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        int width = UiUtils.dipIntToPixels(context, i2);
+        int width = DisplayUnits.dipIntToPixels(context, i2);
         Context context2 = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
-        drawable2.setBounds(0, 0, width, UiUtils.dipIntToPixels(context2, i3));
+        drawable2.setBounds(0, 0, width, DisplayUnits.dipIntToPixels(context2, i3));
         textView.setCompoundDrawables(null, null, drawable2, null);
     }
 
@@ -68,7 +69,7 @@ public final class TextViewHelper implements Function {
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, i, 0);
     }
 
-    public static final void setLinkableText(TextView textView, @StringRes int i, boolean z, boolean z2, Action<Unit> function0) {
+    public static final void setLinkableText(TextView textView, @StringRes int i, boolean z, boolean z2, Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         String string = textView.getContext().getString(i);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(linkableTextRes)");
@@ -76,7 +77,7 @@ public final class TextViewHelper implements Function {
         Intrinsics.checkNotNullExpressionValue(text, "text");
         // Assumes the link text occurs in the current text; if it is not found the index is -1 and
         // setSpan throws.
-        int indexOfText = TextSearchUtils.indexOfText(text, string, 0, false, 4);
+        int indexOfText = StringsKt.indexOf(text, string, 0, false);
         int length = string.length() + indexOfText;
         SpannableString spannableString = new SpannableString(textView.getText());
         if (z) {
@@ -86,7 +87,7 @@ public final class TextViewHelper implements Function {
         textView.setText(spannableString);
         // A movement method is needed for the clickable span to receive taps; turning off view
         // clicks leaves those taps to the span.
-        textView.setMovementMethod(new LinkMovementHandler(null));
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setClickable(false);
         textView.setLongClickable(false);
     }
@@ -95,7 +96,7 @@ public final class TextViewHelper implements Function {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         Context context = textView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        textView.setText(PluralStrings.getPluralString(context, i, i2));
+        textView.setText(UiUtilsKt.getPluralString(context, i, i2));
     }
 
     public static final void setRightDrawable(TextView textView, int i) {
@@ -132,6 +133,6 @@ public final class TextViewHelper implements Function {
     @Override // functions.Function
     public Object apply(Object obj) throws Throwable {
         // Splits a header such as "a=1;b=2" into its separate cookie parts.
-        return EventStream.fromArray(((String) obj).split(";"));
+        return Observable.fromArray(((String) obj).split(";"));
     }
 }

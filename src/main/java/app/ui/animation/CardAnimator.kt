@@ -10,7 +10,7 @@ import android.view.ViewPropertyAnimator
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import net.eightapp.R
 import display.DisplayUnits
 import java.util.concurrent.atomic.AtomicBoolean
@@ -136,7 +136,7 @@ class CardAnimator {
         }
     }
 
-    fun addCard(bitmap: Bitmap, imageFilePath: String, region: DetectedRegion) {
+    fun addCard(bitmap: Bitmap, imageFilePath: String, region: Region) {
         val triangle = AnimatedCard(bitmap, imageFilePath, region)
         cards.putCard(triangle)
     }
@@ -145,7 +145,7 @@ class CardAnimator {
         (view.parent as? ViewGroup)?.removeView(view)
     }
 
-    class AnimatedCard(val bitmap: Bitmap, val imageFilePath: String, val region: DetectedRegion) {
+    class AnimatedCard(val bitmap: Bitmap, val imageFilePath: String, val region: Region) {
         val animator: AtomicReference<ViewPropertyAnimator> = AtomicReference()
         var highlightView: View? = null
         var bitmapView: ImageView? = null

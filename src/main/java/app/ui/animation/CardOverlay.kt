@@ -1,15 +1,15 @@
 package app.ui.animation
 
 import android.graphics.Canvas
-import app.imaging.DetectedRegion
+import app.imaging.Region
 
 /**
  * An overlay drawn over a detected card region that can be started and stopped.
  */
 interface CardOverlay {
-    val isStopped: Boolean
+    fun isStopped(): Boolean
 
-    fun setRegion(region: DetectedRegion)
+    fun setRegion(region: Region)
 
     fun draw(canvas: Canvas)
 

@@ -2,7 +2,7 @@ package app.ui.animation
 
 import android.graphics.Canvas
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.roundToInt
 
@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
  */
 class FadeAnimator(
     private val target: AnimationTarget,
-    private val region: DetectedRegion,
+    private val region: Region,
 ) : CardOverlay {
 
     private val interpolator = AccelerateDecelerateInterpolator()
@@ -26,11 +26,11 @@ class FadeAnimator(
 
     private val remainingAlpha = AtomicInteger(350)
 
-    override fun setRegion(region: DetectedRegion) {
+    override fun setRegion(region: Region) {
         // Ignored in fade phase
     }
 
-    override fun start2() {
+    override fun start() {
         // Each call spends 16 of the 350 budget; prev is the value before spending, so t starts at
         // 0.
         val prev = remainingAlpha.getAndAdd(-frameDelay)

@@ -8,7 +8,7 @@ import android.graphics.drawable.AnimationDrawable
  * Adapts an AnimationDrawable to AnimationTarget by delegating each call to it.
  */
 class FrameAnimator(
-    private var animationDrawable: AnimationDrawable,
+    var animationDrawable: AnimationDrawable,
 ) : AnimationTarget {
     override fun isRunning(): Boolean = animationDrawable.isRunning
 

@@ -1,7 +1,7 @@
 package app.ui.animation
 
 import android.graphics.Canvas
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -17,7 +17,7 @@ class LoadingAnimator(private val target: AnimationTarget) : CardOverlay {
         synchronized(target) { (target as FrameAnimator).start() }
     }
 
-    override fun start2() {
+    override fun start() {
         synchronized(target) {
             if (target.isRunning()) {
                 target.run()
@@ -25,7 +25,7 @@ class LoadingAnimator(private val target: AnimationTarget) : CardOverlay {
         }
     }
 
-    override fun setRegion(region: DetectedRegion) {
+    override fun setRegion(region: Region) {
         // No-op: region changes are ignored during loading
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.AnimationDrawable
 import androidx.core.content.ContextCompat
 import display.DisplayUnits
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import net.eightapp.R
 
 /**
@@ -13,10 +13,10 @@ import net.eightapp.R
  */
 public class RegionAnimator(
     context: Context,
-    initialRegion: DetectedRegion,
+    initialRegion: Region,
 ) : CardOverlay {
     val spinner: FrameAnimator = FrameAnimator(
-        drawable = ContextCompat.getDrawable(context, R.drawable.loading_circle_anim) as AnimationDrawable,
+        animationDrawable = ContextCompat.getDrawable(context, R.drawable.loading_circle_anim) as AnimationDrawable,
     ).apply { animationDrawable.bounds = initialRegion.center.centeredSquare(DisplayUnits.dipIntToPixels(context, 64)) }
     val stateMachine = StateMachineAnimator<AnimationState>()
 
@@ -32,12 +32,12 @@ public class RegionAnimator(
         stateMachine.states = mapping.toMap()
     }
 
-    override fun setRegion(region: DetectedRegion) {
+    override fun setRegion(region: Region) {
         stateMachine.setRegion(region)
     }
 
-    override fun start2() {
-        stateMachine.start2()
+    override fun start() {
+        stateMachine.start()
     }
 
     override fun draw(canvas: Canvas) {

@@ -9,14 +9,14 @@ import android.graphics.drawable.AnimationDrawable
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
 import display.DisplayUnits
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import net.eightapp.R
 
 /**
  * Overlay that moves a circle and a plus sign from the first region's center to the latest region;
  * once the circle's frames have played, the circle is drawn as a plain stroked ring instead.
  */
-class RegionCircleAnimator(context: Context, initialRegion: DetectedRegion) : CardOverlay {
+class RegionCircleAnimator(context: Context, initialRegion: Region) : CardOverlay {
 
     private val maxSize: Int = DisplayUnits.dipIntToPixels(context, 160)
     private val ringInset: Int = DisplayUnits.dipIntToPixels(context, 20)
@@ -28,9 +28,9 @@ class RegionCircleAnimator(context: Context, initialRegion: DetectedRegion) : Ca
         setShadowLayer(4f, 0f, DisplayUnits.dipToPixelsFloat(context, 2), Color.parseColor("#33000000"))
     }
 
-    private var region: DetectedRegion = initialRegion
+    private var region: Region = initialRegion
     private val circleAnimator = FrameAnimator(
-        drawable = ContextCompat.getDrawable(context, R.drawable.circle_animation_start) as AnimationDrawable,
+        animationDrawable = ContextCompat.getDrawable(context, R.drawable.circle_animation_start) as AnimationDrawable,
     ).apply {
         val r = region.center
         // Both drawables start centered on the initial region so the first setRegion captures that
@@ -38,7 +38,7 @@ class RegionCircleAnimator(context: Context, initialRegion: DetectedRegion) : Ca
         animationDrawable.bounds = Rect(r.x - maxSize / 2, r.y - maxSize / 2, r.x + maxSize / 2, r.y + maxSize / 2)
     }
     private val plusAnimator = FrameAnimator(
-        drawable = ContextCompat.getDrawable(context, R.drawable.plus_animation_start) as AnimationDrawable,
+        animationDrawable = ContextCompat.getDrawable(context, R.drawable.plus_animation_start) as AnimationDrawable,
     ).apply {
         val r = region.center
         val size = DisplayUnits.dipIntToPixels(context, 64)
@@ -61,7 +61,7 @@ class RegionCircleAnimator(context: Context, initialRegion: DetectedRegion) : Ca
         plusAnimator.start()
     }
 
-    override fun setRegion(region: DetectedRegion) {
+    override fun setRegion(region: Region) {
         framesLeft = totalFrames
         // The tween restarts from wherever the circle is now, so a new region mid-move continues
         // smoothly instead of jumping back.
@@ -70,7 +70,7 @@ class RegionCircleAnimator(context: Context, initialRegion: DetectedRegion) : Ca
         this.region = region
     }
 
-    override fun start2() {
+    override fun start() {
         circleAnimator.run()
         plusAnimator.run()
         if (framesLeft > 0) {

@@ -1,7 +1,7 @@
 package app.ui.animation
 
 import android.graphics.Canvas
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import java.util.concurrent.atomic.AtomicReference
 
 public class StateMachineAnimator<E : Enum<E>> : CardOverlay {
@@ -12,12 +12,12 @@ public class StateMachineAnimator<E : Enum<E>> : CardOverlay {
     @Suppress("UNCHECKED_CAST")
     val values: Array<E> = RegionAnimator.AnimationState::class.java.enumConstants!!.copyOf() as Array<E>
 
-    public override fun setRegion(region: DetectedRegion) {
+    public override fun setRegion(region: Region) {
         currentAnimator()?.setRegion(region)
     }
 
-    public override fun start2() {
-        currentAnimator()?.start2()
+    public override fun start() {
+        currentAnimator()?.start()
         // Moves to the next state by ordinal once the current one reports stopped; the last state
         // stays current.
         if (currentAnimator()?.isStopped() ?: false) {

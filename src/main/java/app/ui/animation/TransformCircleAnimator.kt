@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.AnimationDrawable
 import androidx.core.content.ContextCompat
 import display.DisplayUnits
-import app.imaging.DetectedRegion
+import app.imaging.Region
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import net.eightapp.R
 
 class TransformCircleAnimator(
     context: Context,
-    region: DetectedRegion,
+    region: Region,
 ) : CardOverlay {
 
     private val drawable: AnimationDrawable =
@@ -33,11 +33,11 @@ class TransformCircleAnimator(
         }
     }
 
-    override fun setRegion(region: DetectedRegion) {
+    override fun setRegion(region: Region) {
         // Ignored in transform phase
     }
 
-    override fun start2() {
+    override fun start() {
         synchronized(drawable) {
             // Advances frames only while running, so calls after the timed stop change nothing.
             if (drawable.isRunning()) {

@@ -2,7 +2,7 @@ package net.dorviria.component.main.welriNor.container
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import career.WelriNorKind
+import app.requirement.ActionLogCategory
 import career.tab.WelriNorContent
 import net.dorviria.component.main.welriNor.content.WelriNorComingSoonFragment
 import net.dorviria.component.main.welriNor.content.WelriNorContentsFragment
@@ -25,8 +25,8 @@ class WelriNorContentViewPagerAdapter(
         return when (page) {
             WelriNorContent.EmptyContent -> WelriNorComingSoonFragment()
             is WelriNorContent.Content -> when (page.tabKind) {
-                WelriNorKind.SALES -> WelriNorContentsFragment.newInstance(WelriNorKind.SALES)
-                WelriNorKind.MARKETING -> WelriNorContentsFragment.newInstance(WelriNorKind.MARKETING)
+                ActionLogCategory.SALES -> WelriNorContentsFragment.newInstance(ActionLogCategory.SALES)
+                ActionLogCategory.MARKETING -> WelriNorContentsFragment.newInstance(ActionLogCategory.MARKETING)
             }
         }
     }
