@@ -18,7 +18,6 @@ import app.view.ViewUtils
 
 import javax.inject.Inject
 
-import jz.FlipAnimation
 
 import net.eightapp.R
 import net.dorviria.domain.card.CardImage

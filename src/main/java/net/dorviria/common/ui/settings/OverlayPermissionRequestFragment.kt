@@ -92,7 +92,7 @@ class OverlayPermissionRequestFragment : Fragment(), AlertDialogFragment.DialogC
                 })
     }
 
-    override fun onDialogClicked(dialogTag: String, params: Bundle?, button: Int, listViewPosition: Boolean) {
+    override fun onDialogClicked(dialogTag: String?, params: Bundle?, button: Int, listViewPosition: Boolean) {
         if (dialogTag == DIALOG_PERMISSION) {
             if (button == DialogInterface.BUTTON_POSITIVE) {
                 requestOverlayPermission()
@@ -105,7 +105,7 @@ class OverlayPermissionRequestFragment : Fragment(), AlertDialogFragment.DialogC
     /**
      * Any dismissal ends the request, and finish still reads the real state.
      */
-    override fun onDialogCancelled(dialogTag: String, params: Bundle?) {
+    override fun onDialogCancelled(dialogTag: String?, params: Bundle?) {
         finish()
     }
 

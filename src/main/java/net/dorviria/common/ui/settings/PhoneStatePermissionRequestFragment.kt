@@ -78,7 +78,7 @@ class PhoneStatePermissionRequestFragment : Fragment(), AlertDialogFragment.Dial
                                 positiveTextId = R.string.v8_fragment_settings_phone_read_phone_permission_dialog_ok
                                 negativeTextId = R.string.v8_fragment_settings_phone_read_phone_permission_dialog_cancel
                                 targetFragment = this@PhoneStatePermissionRequestFragment
-                                requestCode = 0
+                                this.requestCode = 0
                             }
                                     .build()
                                     .show(parentFragmentManager, DIALOG_PERMISSION_DENIED)
@@ -94,7 +94,7 @@ class PhoneStatePermissionRequestFragment : Fragment(), AlertDialogFragment.Dial
         }
     }
 
-    override fun onDialogClicked(dialogTag: String, params: Bundle?, button: Int, listViewPosition: Boolean) {
+    override fun onDialogClicked(dialogTag: String?, params: Bundle?, button: Int, listViewPosition: Boolean) {
         if (dialogTag == DIALOG_PERMISSION_DENIED) {
             if (button == DialogInterface.BUTTON_POSITIVE) {
                 // 端末の設定画面へ
@@ -111,7 +111,7 @@ class PhoneStatePermissionRequestFragment : Fragment(), AlertDialogFragment.Dial
         }
     }
 
-    override fun onDialogCancelled(dialogTag: String, params: Bundle?) {
+    override fun onDialogCancelled(dialogTag: String?, params: Bundle?) {
         // Dismissing the settings dialog counts as a refusal.
         finish(PackageManager.PERMISSION_DENIED)
     }

@@ -19,7 +19,7 @@ import feed.ActionLogSource
 import app.tallarex.RouteKind
 import app.model4.ShareScope
 import app.navigation3.NavigationIntents
-import newsitem.NewsListItem.ContentItem
+import app.mileno.FeedItem.Content as ContentItem
 import newsitem.NewsListItem.Notification2
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate

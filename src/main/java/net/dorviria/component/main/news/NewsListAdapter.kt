@@ -64,7 +64,7 @@ class NewsListAdapter(
      */
     override fun getItemViewType(position: Int): Int =
         when (items[position]) {
-            is FeedItem.ContentItem -> ViewType.CONTENT.ordinal
+            is FeedItem.Content -> ViewType.CONTENT.ordinal
             is FeedItem.AdItem -> ViewType.AD.ordinal
         }
 
@@ -89,7 +89,7 @@ class NewsListAdapter(
         val item = items[position]
         when (holder) {
             is NewsListViewHolder.Content -> {
-                val contentItem = item as FeedItem.ContentItem
+                val contentItem = item as FeedItem.Content
                 holder.titleText.text = contentItem.title
                 holder.dateText.setReferenceTime(contentItem.date.time)
                 // Unread items get the light blue background; read ones are reset to white because

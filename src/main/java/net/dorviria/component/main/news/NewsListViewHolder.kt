@@ -53,7 +53,7 @@ sealed class NewsListViewHolder(
         /**
          * Called when a content row is tapped; ad rows use the ad click handler instead.
          */
-        fun openDetail(item: FeedItem.ContentItem)
+        fun openDetail(item: FeedItem.Content)
     }
 
 }
