@@ -47,8 +47,8 @@ class LandingPageWebViewClient(
      * unauthorized dialog.
      */
     private fun handleSubmit() {
-        val userStatus = userStatusStore.getStatus()
-        if (userStatus.isJoined()) {
+        val userStatus = userStatusStore.value
+        if (userStatus.isAuthorized()) {
             actions.openApplicationConfirmPage()
         } else {
             actions.showUnAuthorizedMessageDialog()

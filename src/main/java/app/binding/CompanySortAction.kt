@@ -9,12 +9,12 @@ import home.card.HomeTab
  */
 internal class CompanySortAction(
     private val presenter: ContactDisplayModePresenter,
-    private val item: CompanyListItem.AdItem,
+    private val item: CompanyListItem.Ad,
 ) : () -> Unit {
     override fun invoke() {
         // Only counts while the contacts tab is showing the company list.
-        if (presenter.contactsState.value == HomeTab.CONTACTS &&
-            presenter.contactDisplayModeStore.value == ContactMenuType.COMPANY
+        if (presenter.contactsState.getValue() == HomeTab.CONTACTS &&
+            presenter.contactDisplayModeStore.getValue() == ContactMenuType.COMPANY
         ) {
             // Skipped when another tab or display mode is showing, so hidden ads are not counted.
             presenter.navigator.trackImpression(item.adItem)

@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import androidx.annotation.StringRes
-import androidx.concurrent.futures.a_2
+import androidx.concurrent.futures.ToastDispatcher
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -95,7 +95,7 @@ class PermissionRequestFragment : Fragment(), AlertDialogFragment.DialogCallback
     afterFinishedCallback?.permissionRequestCanceled()
     parentFragmentManager.beginTransaction().remove(this).commit()
     context?.let {
-      a_2.j(it, it.getString(deniedToastMessage), 8, Handler(Looper.getMainLooper()))
+      ToastDispatcher.show(it, it.getString(deniedToastMessage), 8, Handler(Looper.getMainLooper()))
     }
   }
 
@@ -114,7 +114,7 @@ class PermissionRequestFragment : Fragment(), AlertDialogFragment.DialogCallback
         }
         else -> {
           context?.let {
-            a_2.j(it, it.getString(deniedToastMessage), 8, Handler(Looper.getMainLooper()))
+            ToastDispatcher.show(it, it.getString(deniedToastMessage), 8, Handler(Looper.getMainLooper()))
           }
           afterFinishedCallback?.permissionRequestCanceled()
         }
@@ -151,10 +151,10 @@ class PermissionRequestFragment : Fragment(), AlertDialogFragment.DialogCallback
           if (shouldShowReRequestPermission) {
             {
               val builder = AlertDialogFragment.Builder()
-              builder.title = deniedDialogTitle
-              builder.message = deniedDialogMessage
-              builder.positiveButton = R.string.v8_fragment_request_permission_dialog_permission_denied_positive_button
-              builder.negativeButton = R.string.v8_dialog_button_cancel_string
+              builder.titleId = deniedDialogTitle
+              builder.messageId = deniedDialogMessage
+              builder.positiveTextId = R.string.v8_fragment_request_permission_dialog_permission_denied_positive_button
+              builder.negativeTextId = R.string.v8_dialog_button_cancel_string
               builder.targetFragment = this
               // Request code 0 is fixed; clicks are told apart by the dialog tag instead.
               builder.requestCode = 0
@@ -164,7 +164,7 @@ class PermissionRequestFragment : Fragment(), AlertDialogFragment.DialogCallback
           } else {
             {
               context?.let {
-                a_2.j(it, it.getString(deniedToastMessage), 8, Handler(Looper.getMainLooper()))
+                ToastDispatcher.show(it, it.getString(deniedToastMessage), 8, Handler(Looper.getMainLooper()))
               }
               parentFragmentManager.beginTransaction().remove(this).commit()
               afterFinishedCallback?.permissionRequestCanceled()

@@ -65,7 +65,7 @@ class NewsListAdapter(
     override fun getItemViewType(position: Int): Int =
         when (items[position]) {
             is FeedItem.Content -> ViewType.CONTENT.ordinal
-            is FeedItem.AdItem -> ViewType.AD.ordinal
+            is FeedItem.Ad -> ViewType.AD.ordinal
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -127,7 +127,7 @@ class NewsListAdapter(
                 holder.itemView.setOnClickListener { detailActions.openDetail(contentItem) }
             }
             is NewsListViewHolder.Ad -> {
-                val adItem = item as FeedItem.AdItem
+                val adItem = item as FeedItem.Ad
                 holder.adTitleText.text = adItem.adItem.title
                 holder.adAdvertiserText.text = adItem.adItem.advertiserName
                 val iconLoading = holder.imageLoader.load(adItem.adItem.iconUrl)

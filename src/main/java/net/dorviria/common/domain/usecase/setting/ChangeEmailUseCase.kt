@@ -33,7 +33,7 @@ class ChangeEmailUseCase(
         return accountServiceProvider
             .get()
             .updateLoginMailAddress(email, password)
-            .doOnComplete { accountManager.updateEmail(email) }
+            .doOnComplete { accountManager.renameAccount(email) }
             .onErrorResumeNext {
                 // Every failure, including a wrong password or bad format, is reported as
                 // MAIL_DUPLICATED.
