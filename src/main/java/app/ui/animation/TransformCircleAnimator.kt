@@ -37,7 +37,7 @@ class TransformCircleAnimator(
         // Ignored in transform phase
     }
 
-    override fun start2() {
+    override fun start() {
         synchronized(drawable) {
             // Advances frames only while running, so calls after the timed stop change nothing.
             if (drawable.isRunning()) {
