@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.account.AccountProvider
 import app.analytics.Analytics
-import app.cardupdate.CardUpdateSyncObserver
+import app.cards3.CardUpdateSyncObserver
 import app.database.DatabaseProvider
 import app.deeplink.NetworkClient
 import app.dispatch5.ScreenStateDispatcher
@@ -150,4 +150,19 @@ interface AppComponent2 {
     fun diskCache(): DiskBasedCache
 
     fun airshipUtil(): PushMessagingService
+
+    fun personIdRawValueRepository(): app.person2.PersonIdRawValueRepository
+
+    fun loadUserStatusUseCase(): app.dispatch5.SingleUseCase<app.userstatus.UserStatus>
+
+    fun sessionManager(): net.dorviria.domain.session.SessionManager
+
+    fun errorToastNotifier(): app.webview.ErrorToastNotifier
+
+    fun serviceRunningStatusRepository(): app.sync4.ServiceRunningStatusRepository
+
+    /** The in-memory bitmap cache, cleared when memory runs low. */
+    fun memoryCache(): useroption.BitmapCache
+
+    fun appPreferences(): app.preferences.AppPreferences
 }

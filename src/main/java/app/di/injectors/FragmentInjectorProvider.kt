@@ -1,11 +1,12 @@
 package app.di.injectors
 
+import com.bumptech.glide.module.AppGlideModule
 import dagger.android.AndroidInjector
 
 /**
- * Supplies the injector used for fragments of type g0.a_2.
+ * Supplies the injector used for Glide modules (AppGlideModule).
  */
 interface FragmentInjectorProvider {
 
-    fun fragmentInjector(): AndroidInjector<g0.a_2>
+    fun fragmentInjector(): AndroidInjector<AppGlideModule>
 }

@@ -13,7 +13,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 
 import app.di.ComponentHolder;
-import components.CoreComponent;
+import app.di.AppComponent2;
 import app.di.injectors.FragmentInjectorProvider;
 import app.di.injectors.ListenableWorkerInjectorProvider;
 import app.di.injectors.WorkerInjectorProvider;
@@ -59,15 +59,14 @@ import net.dorviria.utils.airship.CustomLandingPageActionImpl;
 import airship.AirshipUtilImpl;
 
 import useroption.BitmapCache;
-import cardsync.CardUpdateSyncObserver;
-import analytics.AnalyticsLifecycle;
+import app.cards3.CardUpdateSyncObserver;
+import ui.ActivityLifecycleSubscriber;
 import config.AppsFlyerConfig;
 import sync.bridge.ContactsSyncGateway;
-import errors.ErrorReporter;
-import initializer.SyncInitializer;
-import observer.ObserverGateway;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.realm.Realm;
 
-import receiver.ReceiverTarget;
+import com.bumptech.glide.module.AppGlideModule;
 
 public class EightApplication extends BaseApplication
     implements WorkerInjectorProvider, FragmentInjectorProvider, ListenableWorkerInjectorProvider {
@@ -91,7 +90,7 @@ public class EightApplication extends BaseApplication
 
     @Override
     public final AndroidInjector<? extends BaseApplication> buildActivityInjector() {
-        final CoreComponent appComponent = ComponentHolder.getComponent();
+        final AppComponent2 appComponent = ComponentHolder.getComponent();
 
         // The argument order must match the AppComponent constructor; the core component goes
         // last.
@@ -106,9 +105,9 @@ public class EightApplication extends BaseApplication
     public PeriodicUserStatusSynchronizer periodicSynchronizer;
     public SessionManager sessionManager;
     public DispatchingAndroidInjector<Worker> workerInjector;
-    public DispatchingAndroidInjector<ReceiverTarget> receiverInjector;
+    public DispatchingAndroidInjector<AppGlideModule> receiverInjector;
     public DispatchingAndroidInjector<ListenableWorker> listenableWorkerInjector;
-    public AnalyticsLifecycle analyticsLifecycle;
+    public ActivityLifecycleSubscriber analyticsLifecycle;
     public BackgroundSyncSchedulerCallbacks backgroundSyncCallbacks;
     public UserStatusRepository trackingHelper;
     public PushMessagingService loggerHelper;
@@ -123,22 +122,22 @@ public class EightApplication extends BaseApplication
         // Channels are registered before anything that could post a notification.
         NotificationChannels.register(this);
         if (RuntimeChecks.INSTANCE.isAndroid()) {
-            SyncInitializer.initialize(this);
+            Realm.init(this);
         }
-        ErrorReporter.handler = SimpleRelayHandler.INSTANCE;
+        RxJavaPlugins.setErrorHandler(SimpleRelayHandler.INSTANCE);
         final CustomLandingPageActionImpl uriFactory = new CustomLandingPageActionImpl();
         final AirshipUtilImpl airshipUtil = new AirshipUtilImpl(uriFactory, EightNewAccountManager.getInstance(getApplicationContext()), getApplicationContext());
         final ContactsSyncGateway contactsSyncGateway = new ContactsSyncGateway(this);
-        final ObserverGateway observerGateway = new ObserverGateway(this);
+        final app.di4.AppComponent observerGateway = new app.di4.AppComponent(this);
         final AppComponentImpl appComponentImpl = new AppComponentImpl(this);
         final PremiumResourceProvider premiumResourceProvider = new PremiumResourceProvider(this);
         // ComponentHolder is filled before super.onCreate(), which can use these gateways when
         // building the injectors.
-        ComponentHolder.application = this;
-        ComponentHolder.contactsSyncGateway = contactsSyncGateway;
-        ComponentHolder.observerGateway = observerGateway;
-        ComponentHolder.appComponentImpl = appComponentImpl;
-        ComponentHolder.premiumResourceProvider = premiumResourceProvider;
+        ComponentHolder.context = this;
+        ComponentHolder.serviceIntentResolver = contactsSyncGateway;
+        ComponentHolder.activityIntentResolver = observerGateway;
+        ComponentHolder.featureFactory = appComponentImpl;
+        ComponentHolder.countryDependentSettings = premiumResourceProvider;
         ComponentHolder.airshipUtil = airshipUtil;
         super.onCreate();
         // Register re auth, real sync receivers
@@ -153,7 +152,7 @@ public class EightApplication extends BaseApplication
         // Register activity lifecycle callbacks
         registerActivityLifecycleCallbacks(analyticsLifecycle);
         registerActivityLifecycleCallbacks(uriFactory);
-        registerActivityLifecycleCallbacks(DelayedProgressDialog.lifecycleCallbacks);
+        registerActivityLifecycleCallbacks(DelayedProgressDialog.INSTANCE);
         registerActivityLifecycleCallbacks(backgroundSyncCallbacks);
         // The receivers are also lifecycle callbacks, so they are registered both for broadcasts
         // and for activity events.
@@ -215,7 +214,7 @@ public class EightApplication extends BaseApplication
     public final void onTerminate() {
         super.onTerminate();
         // All card update subscriptions are released together.
-        disposables.compositeDisposable.dispose(null);
+        disposables.dispose(null);
     }
     //endregion
 
@@ -226,12 +225,12 @@ public class EightApplication extends BaseApplication
     }
 
     @Override
-    public final AndroidInjector<ListenableWorker> injector() {
+    public final AndroidInjector<ListenableWorker> listenableWorkerInjector() {
         return listenableWorkerInjector;
     }
 
     @Override
-    public final AndroidInjector<ReceiverTarget> receiverTargetInjector() {
+    public final AndroidInjector<AppGlideModule> fragmentInjector() {
         return receiverInjector;
     }
 }

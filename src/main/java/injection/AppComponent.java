@@ -1,0 +1,147 @@
+package injection;
+
+import android.content.Context;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.auth.reauth.ReAuthReceiver;
+import app.di.AppComponent2;
+import app.sync.resume.AllSyncResumeReceiver;
+import app.view.AppsFlyerAttributionListener;
+import appreset.BackgroundSyncScheduler;
+import config.AppsFlyerConfig;
+import core.AppStartTracker;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import di.provider.ScopeKey;
+import header.HeaderClickListener;
+import modules.BindingModule;
+import net.dorviria.app.EightApplication;
+import net.dorviria.common.utils.BackgroundSyncSchedulerCallbacks;
+import net.dorviria.domain.session.SessionManager;
+import net.dorviria.ui.splash.SplashActivity;
+import net.eightapp.R;
+import scope.ActivityScopeModule;
+import synchronizer.PeriodicUserStatusSynchronizer;
+import ui.ActivityLifecycleSubscriber;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+/**
+ * The application component: built by EightApplication.buildActivityInjector() from its modules and
+ * the core component (the app-wide object graph, ComponentHolder.getComponent()), it injects the
+ * application and holds the injectors that activities, fragments, workers and Glide modules inject
+ * themselves through (dagger-android). Everything it hands out comes from the core component.
+ */
+public final class AppComponent implements AndroidInjector<EightApplication> {
+    public final BindingModule appModule;
+    public final BindingModule contextModule;
+    public final ScopeKey scopeKey;
+    public final BindingModule sessionModule;
+    public final BindingModule syncModule;
+    public final BindingModule workerModule;
+    public final HeaderClickListener headerModule;
+    public final BindingModule receiverModule;
+    public final ActivityScopeModule activityModule;
+    public final BindingModule networkModule;
+    public final BindingModule databaseModule;
+    public final ActivityScopeModule mainModule;
+    public final ActivityScopeModule myPageModule;
+    public final ActivityScopeModule chatModule;
+    public final BindingModule preferencesModule;
+    public final BindingModule analyticsModule;
+    public final BindingModule pushModule;
+    public final HeaderClickListener feedModule;
+    public final ActivityScopeModule personModule;
+    public final BindingModule imageModule;
+    public final ActivityScopeModule companyModule;
+    public final BindingModule appsFlyerModule;
+    public final HeaderClickListener eventModule;
+    public final HeaderClickListener postModule;
+    public final HeaderClickListener newsModule;
+    public final ActivityScopeModule onboardingModule;
+    public final ActivityScopeModule settingsModule;
+    public final AppComponent2 coreComponent;
+
+    /** The argument order is EightApplication's; the core component goes last. */
+    public AppComponent(BindingModule appModule, BindingModule contextModule, ScopeKey scopeKey, BindingModule sessionModule, BindingModule syncModule, BindingModule workerModule, HeaderClickListener headerModule, BindingModule receiverModule, ActivityScopeModule activityModule, BindingModule networkModule, BindingModule databaseModule, ActivityScopeModule mainModule, ActivityScopeModule myPageModule, ActivityScopeModule chatModule, BindingModule preferencesModule, BindingModule analyticsModule, BindingModule pushModule, HeaderClickListener feedModule, ActivityScopeModule personModule, BindingModule imageModule, ActivityScopeModule companyModule, BindingModule appsFlyerModule, HeaderClickListener eventModule, HeaderClickListener postModule, HeaderClickListener newsModule, ActivityScopeModule onboardingModule, ActivityScopeModule settingsModule, AppComponent2 coreComponent) {
+        this.appModule = appModule;
+        this.contextModule = contextModule;
+        this.scopeKey = scopeKey;
+        this.sessionModule = sessionModule;
+        this.syncModule = syncModule;
+        this.workerModule = workerModule;
+        this.headerModule = headerModule;
+        this.receiverModule = receiverModule;
+        this.activityModule = activityModule;
+        this.networkModule = networkModule;
+        this.databaseModule = databaseModule;
+        this.mainModule = mainModule;
+        this.myPageModule = myPageModule;
+        this.chatModule = chatModule;
+        this.preferencesModule = preferencesModule;
+        this.analyticsModule = analyticsModule;
+        this.pushModule = pushModule;
+        this.feedModule = feedModule;
+        this.personModule = personModule;
+        this.imageModule = imageModule;
+        this.companyModule = companyModule;
+        this.appsFlyerModule = appsFlyerModule;
+        this.eventModule = eventModule;
+        this.postModule = postModule;
+        this.newsModule = newsModule;
+        this.onboardingModule = onboardingModule;
+        this.settingsModule = settingsModule;
+        this.coreComponent = coreComponent;
+    }
+
+    private static <T> T provided(final T value) {
+        return Objects.requireNonNull(value, "Cannot return null from a non-@Nullable component method");
+    }
+
+    /** The injector factories of the classes that inject themselves through the application, by class. */
+    public Map<Class<?>, Provider<AndroidInjector.Factory<?>>> androidInjectorFactories() {
+        final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+        factories.put(SplashActivity.class, () -> (AndroidInjector.Factory<SplashActivity>) activity -> this::inject);
+        return factories;
+    }
+
+    public void inject(final SplashActivity activity) {
+        activity.accountManager = provided(coreComponent.accountManager());
+        activity.activityIntentResolver = provided(coreComponent.activityIntentResolver());
+    }
+
+    private static <T> DispatchingAndroidInjector<T> dispatching(final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
+        return DispatchingAndroidInjector_Factory.newInstance(factories, Collections.emptyMap());
+    }
+
+    @Override
+    public void inject(final EightApplication application) {
+        final Context context = provided(coreComponent.getContext());
+        application.androidInjector = dispatching(androidInjectorFactories());
+        // Workers, listenable workers and Glide modules have no injectors in this component yet.
+        application.workerInjector = dispatching(Collections.emptyMap());
+        application.listenableWorkerInjector = dispatching(Collections.emptyMap());
+        application.receiverInjector = dispatching(Collections.emptyMap());
+        application.reAuthReceiver = new ReAuthReceiver();
+        application.realSyncReceiver = new AllSyncResumeReceiver();
+        application.userIdSource = provided(coreComponent.personIdRawValueRepository());
+        application.periodicSynchronizer = new PeriodicUserStatusSynchronizer(provided(coreComponent.loadUserStatusUseCase()), context.getResources().getInteger(R.integer.user_status_sync_interval));
+        application.sessionManager = provided(coreComponent.sessionManager());
+        application.analyticsLifecycle = new ActivityLifecycleSubscriber(provided(coreComponent.jsonParser()), provided(coreComponent.errorToastNotifier()));
+        application.backgroundSyncCallbacks = new BackgroundSyncSchedulerCallbacks(new BackgroundSyncScheduler(context, provided(coreComponent.accountManager()), provided(coreComponent.serviceRunningStatusRepository())));
+        application.trackingHelper = provided(coreComponent.fileStorage());
+        application.loggerHelper = provided(coreComponent.airshipUtil());
+        application.disposables = provided(coreComponent.tokenStore());
+        application.memoryCache = provided(coreComponent.memoryCache());
+        application.appsFlyerConfig = new AppsFlyerConfig(context, new AppsFlyerAttributionListener(context, provided(coreComponent.appPreferences())));
+        application.appStartTracker = new AppStartTracker();
+        application.setInjected();
+    }
+}
