@@ -8,5 +8,5 @@ import ocr2.OCRResult
  */
 interface CardCollection : ValueSource<OCRResult> {
 
-    fun isEmpty(): Boolean
+    val isEmpty: Boolean
 }
