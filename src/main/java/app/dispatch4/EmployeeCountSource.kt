@@ -24,7 +24,7 @@ class EmployeeCountSource(
           {},
           {}
       )
-      .map { realmManager.readQuery(EmployeeCountQuery(personDao.getPerson(false).firstCard.companyId)) }
+      .map { realmManager.readQuery(EmployeeCountQuery(personDao.findMyPerson(false).firstCard.companyId)) }
       .doOnNext { count = it }
       .share()
 

@@ -23,7 +23,7 @@ class EmployeeStore(
    */
   override fun observeCompany(): Option<CompanyId> {
     val company = sqliteDataSource
-        .getPerson(false)
+        .findMyPerson(false)
         .firstCard
         .companyId
     return if (company.isEmpty()) {

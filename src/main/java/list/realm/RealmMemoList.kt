@@ -7,7 +7,7 @@ import app.items.ItemList
 import app.model.PersonRecord
 import app.model5.RealmProvider
 import app.model5.asArrayStoreEventObservable
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.realm.RealmResults
 
 /**
@@ -27,7 +27,7 @@ class RealmMemoList(provider: RealmProvider) : CountryLookup {
         { items = null }
     ).share()
 
-    override operator fun get(position: Int): Country? {
+    override operator fun get(position: Int): Country {
         val items = this.items
         if (items != null) {
             val item: PersonRecord? = items[position]
@@ -52,15 +52,15 @@ class RealmMemoList(provider: RealmProvider) : CountryLookup {
         return null
     }
 
-    override fun changes(): Observable<ItemList.Change> {
-        return sharedUpdates
-    }
+    override val changes: Observable<ItemList.Change>
+        get() = sharedUpdates
 
-    override fun getSize(): Int {
-        val items = this.items
-        // Reports zero rather than failing while results are not loaded.
-        return if ((items == null)) 0 else items.size
-    }
+    override val size: Int
+        get() {
+            val items = this.items
+            // Reports zero rather than failing while results are not loaded.
+            return if ((items == null)) 0 else items.size
+        }
 
     override fun iterator(): Iterator<Country> {
         return ItemIterator(this)
