@@ -55,20 +55,20 @@ public abstract class BaseApiRequest<T> extends Request<T> {
     super.deliverError(volleyError);
     if (this.retryEnabled) {
       NetworkResponse networkResponse = volleyError.networkResponse;
-      // A 503 response maps to onServiceUnavailable; a timeout maps to onTimeout; every other
-      // error, including a missing response, maps to onError.
+      // A 503 response maps to onServerMaintenance; a timeout maps to onNoInternetConnection; every other
+      // error, including a missing response, maps to onServerError.
       if (networkResponse == null || networkResponse.statusCode != 503) {
         if (volleyError instanceof TimeoutError) {
-          this.errorHandler.onTimeout();
+          this.errorHandler.onNoInternetConnection();
         } else if (volleyError instanceof ServerError) {
-          this.errorHandler.onError();
+          this.errorHandler.onServerError();
         } else if (volleyError instanceof NetworkError) {
-          this.errorHandler.onError();
+          this.errorHandler.onServerError();
         } else {
-          this.errorHandler.onError();
+          this.errorHandler.onServerError();
         }
       } else {
-        this.errorHandler.onServiceUnavailable();
+        this.errorHandler.onServerMaintenance();
       }
     }
   }
@@ -82,7 +82,7 @@ public abstract class BaseApiRequest<T> extends Request<T> {
       // UTF-8 is always supported on Java, so the catch below should not run in practice.
       return this.body.getBytes("utf-8");
     } catch (UnsupportedEncodingException unused) {
-      Log.wtf("Volley", VolleyLog.buildMessage("Unsupported Encoding while trying to get the bytes of %s using %s", this.body, "utf-8"));
+      Log.wtf("Volley", String.format("Unsupported Encoding while trying to get the bytes of %s using %s", this.body, "utf-8"));
       return null;
     }
   }

@@ -4,7 +4,7 @@ package callback2
  * Three callbacks with no arguments, invoked independently of one another.
  */
 interface Callback {
-  fun onFirst()
-  fun onSecond()
-  fun onThird()
+  fun onServerMaintenance()
+  fun onNoInternetConnection()
+  fun onServerError()
 }
