@@ -26,7 +26,7 @@ class LinkablePostFeedLoader(
      */
     private val pageSize = keyValueStore.getFeedPageSize()
     override fun getSingle(): Single<Unit> {
-        val api = apiProvider.provide()
+        val api = apiProvider.get()
         // Fetches the first page (null cursor) and the linkable config in parallel; both must
         // succeed.
         return zipSingles(
@@ -38,7 +38,7 @@ class LinkablePostFeedLoader(
                     is PostFeedOrder.ByDeliveredAtAndSpecified -> sortOrder.postId
                 }?.rawValue,
             ),
-            configProvider.provide().fetch("linkable_feed"),
+            configProvider.get().fetch("linkable_feed"),
         ) { feed, linkable -> feed to linkable }
             .doOnSuccess { (feed, linkable) ->
                 feedRepository.replace(feed)

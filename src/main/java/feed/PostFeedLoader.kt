@@ -28,7 +28,7 @@ class PostFeedLoader(
             return Single.just(Unit)
         }
         // Each call asks the provider for an API instance.
-        val api = apiProvider.provide()
+        val api = apiProvider.get()
         // The cursor must be set before this runs, or the double-bang throws. Results are
         // appended, never replaced.
         return api.getFeed(

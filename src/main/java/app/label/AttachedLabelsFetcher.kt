@@ -30,7 +30,7 @@ class AttachedLabelsFetcher(
             is LabelAttachTarget.Person -> {
                 // The person's labels are replaced on the server with the selected label values,
                 // and the local mapping is updated afterward.
-                provider.getApi()
+                provider.get()
                     .updateTags(target.personId.value, labels.map { it.value }.toTypedArray())
                     .h { mapper.updateLabels(target, labels) }
                     .n { Unit }

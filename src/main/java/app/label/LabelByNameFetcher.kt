@@ -21,7 +21,7 @@ class LabelByNameFetcher(
      * repository.
      */
     override fun getSingle(name: String): Single<Label> {
-        return provider.getApi().createTag(name)
+        return provider.get().createTag(name)
             .n { repository.toLabel(it) }
             .q { repository.addLabels(it) }
     }

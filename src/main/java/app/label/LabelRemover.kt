@@ -22,7 +22,7 @@ class LabelRemover(
      * Local removal happens only after the server delete succeeds.
      */
     override fun getSingle(label: Label): Single<Unit> {
-        return provider.getApi().deleteTag(label.labelId.value)
+        return provider.get().deleteTag(label.labelId.value)
             .e {
                 // The label is dropped from the label store and also from every person mapping, so
                 // no person keeps pointing at a deleted id.

@@ -21,7 +21,7 @@ class LabelUpdater(
      * after the repository holds the new value.
      */
     override fun getSingle(label: Label): Single<Unit> {
-        return provider.getApi().updateTag(label.labelId.value, label.name).e { repository.setLabel(label) }.k(Unit)
+        return provider.get().updateTag(label.labelId.value, label.name).e { repository.setLabel(label) }.k(Unit)
             .q { repository.notifyUpdated() }
     }
 }

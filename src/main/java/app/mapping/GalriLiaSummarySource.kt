@@ -11,7 +11,7 @@ import net.dorviria.domain.skill.SkillTagID
 import net.dorviria.domain.skill.SkillTagName
 import galrilia.GalriLiaSummary
 import galrilia.GalriLiaSummaryRepository
-import zb.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 class GalriLiaSummarySource : GalriLiaSummaryRepository {
     val summaries = MutableValue<List<GalriLiaSummary>>(emptyList())
@@ -44,9 +44,9 @@ class GalriLiaSummarySource : GalriLiaSummaryRepository {
      * Emits the current list first, which is empty before any save, then every change, keeping
      * only the latest under backpressure.
      */
-    override fun read(): f_2<List<GalriLiaSummary>> {
+    override fun read(): Flowable<List<GalriLiaSummary>> {
         return summaries.observeChanges()
-            .K(summaries.getValue())
-            .O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+            .startWithItem(summaries.getValue())
+            .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 }

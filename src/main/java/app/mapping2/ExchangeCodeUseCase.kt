@@ -26,7 +26,7 @@ class ExchangeCodeUseCase(
      * The person id is passed as a raw Long; the result type is left unbound.
      */
     fun loadPerson(personIdAsLong: Long): io.reactivex.rxjava3.core.Single<*> =
-        peopleApi.api()
+        peopleApi.get()
             .run {
                 getFriendCard(
                     personIdAsLong

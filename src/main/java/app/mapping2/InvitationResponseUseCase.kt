@@ -13,7 +13,7 @@ class InvitationResponseUseCase(private val apiProvider: ApiProvider<SocialAccou
 
     fun respond(context: Context, response: InvitationResponse): io.reactivex.rxjava3.core.Completable =
         applyCompletableSchedulers(
-            apiProvider.api()
+            apiProvider.get()
                 .requestCardUpdateForMe(response.value, "me")
         )
             .wrapWithWeakContext(context)

@@ -30,7 +30,7 @@ class LoadEightCardsUseCase(
      * no cards.
      */
     override fun getSingle(personId: PersonId): io.reactivex.rxjava3.core.Single<Set<CardId>> =
-        apiProvider.api()
+        apiProvider.get()
             .run {
                 // The photo lookup and the card request are zipped, so a failure in either fails
                 // the whole load before anything is written.

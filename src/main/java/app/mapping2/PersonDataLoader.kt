@@ -53,7 +53,7 @@ class PersonDataLoader(
      * The local person is deleted only when the exchange-dates request succeeds.
      */
     fun removePerson(personId: Long): io.reactivex.rxjava3.core.Observable<Unit> =
-        apiProvider.api()
+        apiProvider.get()
             .getContactExchangeDates(personId)
             .w { cardDatabase.deletePerson(PersonId(personId)) }
 }

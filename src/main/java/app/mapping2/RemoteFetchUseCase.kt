@@ -19,7 +19,7 @@ class RemoteFetchUseCase(
 ) {
 
     fun fetch(context: Context): io.reactivex.rxjava3.core.Observable<JsonNode> {
-        val profile = apiProvider.api()
+        val profile = apiProvider.get()
             .getProfile(false)
         // Each emitted profile is saved as a side effect; the same node is emitted unchanged.
         val saved = kc.k_2(

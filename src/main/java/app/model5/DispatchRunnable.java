@@ -2,7 +2,6 @@ package app.model5;
 
 import kotlin.jvm.functions.Function0;
 
-import io.realm.BaseRealm;
 import io.realm.Realm;
 
 import net.dorviria.ui.news.CardUpdateRemindActivity;
@@ -22,7 +21,7 @@ public final class DispatchRunnable implements Action {
         switch (kind) {
             case 0:
                 {
-                    final BaseRealm realm = (Realm) this.target;
+                    final Realm realm = (Realm) this.target;
                     realm.close();
                     return;
                 }

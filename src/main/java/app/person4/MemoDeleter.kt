@@ -27,7 +27,7 @@ class MemoDeleter(
     override fun getSingle(personId: PersonId, memoId: MemoId): Single<Unit> {
         // DeleteMemoTask only runs after the server delete, so a failed request leaves local data
         // in place.
-        val apiCall = peopleApi.provide()
+        val apiCall = peopleApi.get()
             .deletePersonalMemo(personId.value, memoId.value)
             .e(DeleteMemoTask(this, memoId, personId))
             .k(Unit)

@@ -23,7 +23,7 @@ class PersonDetailLoader(
         // The callback runs only after the reject succeeds, so a failed request triggers no clear
         // or resync.
         return wrapSingle(
-            apiProvider.provide()
+            apiProvider.get()
                 .rejectPersonalConnection(personId.value)
                 .k(Unit)
                 .h(ClearAndSyncOnSuccessCallback(this, personId, 1))

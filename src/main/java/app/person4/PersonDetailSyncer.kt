@@ -47,22 +47,22 @@ class PersonDetailSyncer(
     fun loadPerson(personKind: PersonKind, personId: Long): Single<Unit> {
         // Only Eight and Friend are loadable; any other kind throws before a request is made.
         val cardNodeSingle: Single<JsonNode> = when (personKind) {
-            PersonKind.Eight -> peopleApi.provide().getEightCards(personId).I()
-            PersonKind.Friend -> peopleApi.provide().getFriendCard(personId).I()
+            PersonKind.Eight -> peopleApi.get().getEightCards(personId).I()
+            PersonKind.Friend -> peopleApi.get().getFriendCard(personId).I()
             else -> throw IllegalArgumentException("personKind is $personKind")
         }
         // Friend people have no social accounts, so a NullNode stands in and saveSocialAndExchange
         // skips parsing for it.
         val socialNodeSingle: Single<JsonNode> =
-            if (personKind == PersonKind.Eight) peopleApi.provide().getSocialAccounts(personId).I()
+            if (personKind == PersonKind.Eight) peopleApi.get().getSocialAccounts(personId).I()
             else Single.just<JsonNode>(NullNode.instance)
         // Photos are fetched for Eight people only; others get None.
         val photoSingle: Single<Option<Uri>> =
             if (personKind == PersonKind.Eight) loadPhotoUrlUseCase.fetchPhotoUri(PersonId(personId))
             else Single.just<Option<Uri>>(None)
-        val memoNodeSingle = peopleApi.provide().getPersonalMemos(personId)
-        val exchangeNodeSingle: Single<JsonNode> = peopleApi.provide().getContactExchangeDates(personId).I()
-        val tagNodeSingle: Single<JsonNode> = peopleApi.provide().getTags(personId).I()
+        val memoNodeSingle = peopleApi.get().getPersonalMemos(personId)
+        val exchangeNodeSingle: Single<JsonNode> = peopleApi.get().getContactExchangeDates(personId).I()
+        val tagNodeSingle: Single<JsonNode> = peopleApi.get().getTags(personId).I()
 
         // The list order must match the Results fields, since ResultsCombiner builds Results from
         // these six positions.

@@ -22,7 +22,7 @@ class PersonHistoryLoader(
     override fun getSingle(personId: PersonId): Single<Any> {
         // The memo request runs first; SwitchCallback then continues for personId and
         // MappingFunction shapes the final result.
-        return peopleApi.provide()
+        return peopleApi.get()
             .getPersonalMemos(personId.value)
             .h(SwitchCallback(this, personId, 1))
             .n(MappingFunction.INSTANCE)

@@ -25,7 +25,7 @@ class PersonProfileLoader(
     override fun getSingle(personId: PersonId): Single<Any> {
         // The accept call is issued first; the detail fetch and Eight-kind sync are zipped into
         // one result with Predicate2.ZIPPER.
-        return apiProvider.provide().acceptPersonalConnection(personId.value)
+        return apiProvider.get().acceptPersonalConnection(personId.value)
             .d(zipPair(
                 getProfileUseCase.fetchPersonDetail(personId),
                 makePersonUseCase.loadPerson(SQLitePerson.PersonKind.Eight, personId.value),

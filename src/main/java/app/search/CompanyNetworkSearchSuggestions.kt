@@ -26,7 +26,7 @@ class CompanyNetworkSearchSuggestions(
             .l(vc.a_2.c)
             .e({ keyword ->
                 companyNetworkSearchResultRepository.search(
-                    apiProvider.getApi(),
+                    apiProvider.get(),
                     keyword,
                     eightTeamTeamIdRepository.getValue()
                 )

@@ -29,7 +29,7 @@ class ThreadedRepositorySearch(
         val searchResults = source
             .B(nc.d_2(executor))
             .O(zb.a_2.LATEST)
-            .f({ repository.search(apiProvider.getApi()) }, false, 1)
+            .f({ repository.search(apiProvider.get()) }, false, 1)
             .l(yb.b_2.a())
         val subscriber = oc.d_2<Any>({}, {}, hc.s_2.INSTANCE)
         hc.e0_2(searchResults) { it }.n(subscriber)

@@ -29,7 +29,7 @@ internal class EditingCardInfoUpdater @Inject constructor(
         // Naming differs between the two sides: directPhoneNumber is sent as phoneNumber,
         // phoneNumber as cellPhoneNumber, mail as emailAddress and url as companyHomepage, so
         // renaming either side needs both updated together.
-        return clientProvider.client().updateFriendCard(
+        return clientProvider.get().updateFriendCard(
                 cardId = cardId.value,
                 name = editingCardInfo.name,
                 nameReading = editingCardInfo.nameReading,

@@ -16,6 +16,6 @@ class RecommendCardRemover @Inject constructor(
     override fun getSingle(recommendCardId: RecommendCardId): Single<Unit> {
         // Removal reports no result, so completion maps to Unit; a failed call surfaces as an
         // error.
-        return clientProvider.client().remove(recommendCardId.toString()).toSingleDefault(Unit)
+        return clientProvider.get().remove(recommendCardId.toString()).toSingleDefault(Unit)
     }
 }

@@ -23,7 +23,7 @@ class RecommendCardSyncer @Inject constructor(
     override fun getSingle(recommendCardId: RecommendCardId): Single<Unit> {
         // The card stores and status are reloaded only after sync completes; if sync fails,
         // neither runs and the error reaches the caller.
-        return clientProvider.client().sync(recommendCardId.toString())
+        return clientProvider.get().sync(recommendCardId.toString())
             .andThen(Single.merge(cardStoreHolder.refresh(), statusLoader.load()))
             .toUnitSingle()
     }

@@ -34,7 +34,7 @@ internal class DataSyncUseCase(
         // before the combined result goes to the switch step. The output is then mapped to a fixed
         // value.
         return SingleUtils.zip(
-                apiProvider.getApi().fetchMyCards().I(),
+                apiProvider.get().fetchMyCards().I(),
                 profileRepository.load(cardDao.query(false).result).I(),
                 Predicate2.INSTANCE
             )

@@ -25,7 +25,7 @@ internal class ProfileImageLoader(
      * context alive. The follow-up runs after success, and the single then emits Unit.
      */
     override fun getSingle() : io.reactivex.rxjava3.core.Single<Unit> {
-        return AccountHelper.wrapWithWeakContext(ObservableExtensions.adapt(apiProvider.getApi().getProfile()), context)
+        return AccountHelper.wrapWithWeakContext(ObservableExtensions.adapt(apiProvider.get().getProfile()), context)
             .e(ReleaseCallbackRunnable(this, 0))
             .k(Unit)
     }

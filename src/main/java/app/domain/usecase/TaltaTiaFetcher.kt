@@ -24,7 +24,7 @@ class TaltaTiaFetcher(
 	 * emits Unit once the call completes.
 	 */
 	override fun getSingle(cardId : CardId) : io.reactivex.rxjava3.core.Single<Unit> {
-		return repositoryProvider.getApi()
+		return repositoryProvider.get()
 				.deleteCard(cardId.value)
 				.e(MemoActionRunnable(this, cardId, 3))
 				.k(Unit)

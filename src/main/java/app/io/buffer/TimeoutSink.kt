@@ -1,5 +1,9 @@
 package app.io.buffer
 
+import okio.Buffer
+import okio.Sink
+import okio.Timeout
+
 class TimeoutSink(
         private val timeout: WatchdogTimeout,
         private val delegate: Sink

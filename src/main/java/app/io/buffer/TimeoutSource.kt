@@ -1,5 +1,9 @@
 package app.io.buffer
 
+import okio.Buffer
+import okio.Source
+import okio.Timeout
+
 class TimeoutSource(
         private val timeout: WatchdogTimeout,
         private val delegate: Source

@@ -30,7 +30,7 @@ class GetDradeNorRedirectUrlUseCase(
      * mapping.
      */
     override fun getSingle(parameter: DradeNorParameter): SingleResult<Uri> =
-        serviceProvider.provide().getRedirectUrl(parameter.paramMap).doOnSuccess(::throwIfError).map(uriFromUrlJson)
+        serviceProvider.get().getRedirectUrl(parameter.paramMap).doOnSuccess(::throwIfError).map(uriFromUrlJson)
 
     private fun throwIfError(body: JSONObject) {
         // getBoolean throws if is_success is missing; a missing error_message becomes an empty
