@@ -11,7 +11,7 @@ import app.model.Membership
 import app.model.Roster
 import net.dorviria.domain.person.PersonId
 import app.person2.PersonRemoteStore
-import post.ThreadMapper
+import post.parseThreads
 
 class PersonTimelineStore(
     private val realmManager: RealmProvider
@@ -41,7 +41,7 @@ class PersonTimelineStore(
         realmManager.writeTransaction { realm ->
             val postNodes = postsJson["timeline"]
 
-            val newTimelinePosts = ThreadMapper.parseThreads(postNodes, realm)
+            val newTimelinePosts = postNodes.parseThreads(realm)
 
             // An empty page means the server has nothing further, which decides how the sentinel
             // is merged at the end.

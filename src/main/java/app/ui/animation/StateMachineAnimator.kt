@@ -16,8 +16,8 @@ public class StateMachineAnimator<E : Enum<E>> : CardOverlay {
         currentAnimator()?.setRegion(region)
     }
 
-    public override fun start2() {
-        currentAnimator()?.start2()
+    public override fun start() {
+        currentAnimator()?.start()
         // Moves to the next state by ordinal once the current one reports stopped; the last state
         // stays current.
         if (currentAnimator()?.isStopped() ?: false) {
