@@ -18,21 +18,21 @@ import ocr2.OCRResult
 import io.reactivex.rxjava3.core.Observable
 class AppPreferences(private val sharedPreferences: SharedPreferences, val gson: Gson) {
     var isTemporaryUser by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TEMPORARYUSER.name, defaultValue = true)
-    private var isDataSynced by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_DATA_SYNCED.name, defaultValue = false)
+    var isDataSynced by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_DATA_SYNCED.name, defaultValue = false)
     /**
      * A value of -1 stands for "never recorded" in the shown defaults; personId and
      * displayingChatRoomId follow the same rule.
      */
-    private var lastAllSyncStatus by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_ALL_SYNC_STATUS.name, defaultValue = -1)
+    var lastAllSyncStatus by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_ALL_SYNC_STATUS.name, defaultValue = -1)
     private var nikkeiCookie by NullableStringPreference(sharedPreferences, SharedKey.SHARED_KEY_NIKKEI_SPECIAL_COOKIE.name)
     /**
      * Reads as "4.0.0" until setApplicationVersion has stored a value.
      */
     private var applicationVersionRaw by StringPreference(sharedPreferences, SharedKey.SHARED_KEY_LAST_VERSION.name, "4.0.0")
-    private var dbVersion by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_DATABASE_VERSION.name, defaultValue = 0)
+    var dbVersion by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_DATABASE_VERSION.name, defaultValue = 0)
     private var temporaryPersonId by NullableStringPreference(sharedPreferences, SharedKey.SHARED_KEY_TEMPORARY_PERSON_ID.name)
-    private var personId by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_PERSON_ID.name, defaultValue = -1)
-    private var lastSyncDateTime by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_SYNC_DATETIME.name, defaultValue = 0)
+    var personId by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_PERSON_ID.name, defaultValue = -1)
+    var lastSyncDateTime by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_SYNC_DATETIME.name, defaultValue = 0)
     private var lastUptime by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_UPTIME.name, defaultValue = 0)
     private var firstProfileSetting by StringPreference(sharedPreferences, SharedKey.SHARED_KEY_FIRST_PROFILE_SETTING_STATE.name, "")
     private var cardCheckListFilterModeRow by StringPreference(
@@ -40,20 +40,20 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
         SharedKey.SHARED_KEY_CHECK_FRIEND_LIST_FILTER_MODE.name,
         TimeRange.ALL.name
     )
-    private var displayingChatRoomId by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_DISPLAY_MESSAGE_SENDER_PERSON_ID.name, -1)
+    var displayingChatRoomId by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_DISPLAY_MESSAGE_SENDER_PERSON_ID.name, -1)
     private var isSendInviteMail by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_INVITE.name, false)
     private var isContactsSyncEnabled by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_CONTACTS_SYNC.name, false)
     private var chatTemplate by StringPreference(sharedPreferences, SharedKey.SHARED_KEY_CHAT_TEMPLATE.name, "")
-    private var isTookPhotoOfBusinessCard by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TOOK_PHOTO_OF_BUSINESS_CARD.name, false)
+    var isTookPhotoOfBusinessCard by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TOOK_PHOTO_OF_BUSINESS_CARD.name, false)
     var csvDownloadableCount by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_CSV_DOWNLOADABLE_COUNT.name, -1)
     var isStudentBusinessCardCreationFlow by BooleanPrefDelegate(
         sharedPreferences,
         SharedKey.SHARED_KEY_STUDENT_BUSINESS_CARD_CREATION_FLOW.name,
         false
     )
-    private var deviceUuid by StringPreference(sharedPreferences, SharedKey.SHARED_KEY_UUID.name, "")
-    private var isFailedToSendFcmToken by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_FAILED_TO_SEND_FCM_TOKEN.name, false)
-    private var lastSendingNotificationVersion by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_SENDING_NOTIFICATION_VERSION.name, 0)
+    var deviceUuid by StringPreference(sharedPreferences, SharedKey.SHARED_KEY_UUID.name, "")
+    var isFailedToSendFcmToken by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_FAILED_TO_SEND_FCM_TOKEN.name, false)
+    var lastSendingNotificationVersion by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_SENDING_NOTIFICATION_VERSION.name, 0)
     private var receiveScoutMessageStateRaw by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_RECEIVE_SCOUT_MESSAGE_STATE.name, -1)
     /**
      * Stores ScanMode.value as an Int and starts at QUICK_SCAN, so the ints used for ScanMode must
@@ -64,8 +64,8 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
         SharedKey.SHARED_KEY_LAST_SELECTED_CAMERA_ACTIVITY_NAVIGATION_ITEM_FOR_FRIEND_CARD.name,
         ScanMode.QUICK_SCAN.value
     )
-    private var firstStartState by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_FIRST_START.name, true)
-    private var isNeedToCreateCompanyAccountItem by BooleanPrefDelegate(
+    var firstStartState by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_FIRST_START.name, true)
+    var isNeedToCreateCompanyAccountItem by BooleanPrefDelegate(
         sharedPreferences,
         SharedKey.SHARED_KEY_DISPLAYED_CREATE_COMPANY_ACCOUNT_ITEM.name,
         false
@@ -80,7 +80,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
         SharedKey.SHARED_KAY_DISPLAYED_CAREER_RECOMMENDS_ALL_NOT_MY_COMPANY_DIALOG_FLAG.name,
         false
     )
-    private var isNeedToTutorial by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TUTORIAL.name, false)
+    var isNeedToTutorial by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TUTORIAL.name, false)
     private var myPagePremiumPromoteTooltipDateTime by StringPreference(
         sharedPreferences,
         SharedKey.SHARED_KEY_MY_PAGE_PREMIUM_PROMOTE_TOOLTIP_DATETIME.name, ""

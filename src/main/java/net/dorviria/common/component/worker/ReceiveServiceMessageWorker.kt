@@ -31,7 +31,7 @@ class ReceiveServiceMessageWorker(ctx: Context, params: WorkerParameters) : Dagg
     }
 
     return when (val outcome = loadServiceMessageUseCase.executeBlocking(messageId)) {
-      is UseCase.UseCaseOutcome.Value<*> -> {
+      is UseCase.UseCaseOutcome.Value -> {
         val namePair = outcome.value
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val intent = activityIntentResolver.mainIntents.serviceMessageIntent(messageId, namePair)
@@ -52,7 +52,7 @@ class ReceiveServiceMessageWorker(ctx: Context, params: WorkerParameters) : Dagg
 
         Result.success()
       }
-      is UseCase.UseCaseOutcome.Failure<*> -> {
+      is UseCase.UseCaseOutcome.Failure -> {
         // A failed load is treated as success, so it is never retried and no notification is
         // shown.
         Result.success()
