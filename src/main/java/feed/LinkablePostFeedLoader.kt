@@ -8,7 +8,7 @@ import app.keystore.KeyValueStore
 import app.post.paging.PostFeed
 import app.post.paging.PostFeedOrder
 import io.reactivex.rxjava3.core.Single.zip as zipSingles
-import app.ui.state.FeedSortOrderRepository
+import app.ui.state.StateHolder
 import eventpreview2.PreviewStatusStore
 import rx.Single
 
@@ -17,7 +17,7 @@ class LinkablePostFeedLoader(
     private val configProvider: ApiProvider<ConfigApi>,
     private val apiProvider: ApiProvider<FeedApi>,
     private val feedRepository: PostFeed,
-    private val feedSortOrderRepository: FeedSortOrderRepository,
+    private val feedSortOrderRepository: StateHolder,
     private val linkableRepository: PreviewStatusStore,
     keyValueStore: KeyValueStore,
 ) : PostFeedRequest {

@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.keystore.KeyValueStore
 import app.post.paging.PostFeed
 import app.post.paging.PostFeedOrder
-import app.ui.state.FeedSortOrderRepository
+import app.ui.state.StateHolder
 import rx.Single
 
 /**
@@ -19,7 +19,7 @@ class PostFeedLoader(
     override val dispatcher: UseCaseDispatcher,
     private val apiProvider: ApiProvider<FeedApi>,
     private val feedRepository: PostFeed,
-    private val feedSortOrderRepository: FeedSortOrderRepository,
+    private val feedSortOrderRepository: StateHolder,
     private val countryDependentSettings: KeyValueStore,
 ) : ScreenUseCase {
     override fun getSingle(): Single<Unit> {

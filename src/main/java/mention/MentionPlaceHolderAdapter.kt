@@ -3,7 +3,7 @@ package mention
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import json.value.JsonValue
+import json.value.JsonValue2
 import json.value.TypedDecoder
 import json.value.ValueDecoder
 import net.dorviria.domain.mention.Mention
@@ -15,8 +15,8 @@ class MentionPlaceHolderAdapter : TypedDecoder<MentionPlaceHolder> {
      * Null or missing input gives null, but a present object must carry "MENTION" with a known
      * integer "KIND".
      */
-    fun readPlaceHolder(g: JsonValue): MentionPlaceHolder? {
-        return if (g.isNull || g.isMissing) null
+    fun readPlaceHolder(g: JsonValue2): MentionPlaceHolder? {
+        return if (g.isNull() || g.isMissing()) null
         else {
             val mentionObj = g["MENTION"]
             val kindNum = mentionObj["KIND"].intValue()
@@ -29,7 +29,7 @@ class MentionPlaceHolderAdapter : TypedDecoder<MentionPlaceHolder> {
             // serializer.
             when (kind) {
                 Mention.Kind.PERSON -> {
-                    val pid = mentionObj["PID"].longValue()
+                    val pid = mentionObj["PID"].longValue2()
                     MentionPlaceHolder(Mention(kind, pid))
                 }
             }
@@ -37,11 +37,11 @@ class MentionPlaceHolderAdapter : TypedDecoder<MentionPlaceHolder> {
         }
     }
 
-    override fun deserialize(o: JsonElement, type: Type, m: JsonDeserializationContext): MentionPlaceHolder? {
+    override fun deserialize(o: JsonElement?, type: Type, m: JsonDeserializationContext?): MentionPlaceHolder? {
         return super.deserialize(o, type, m)
     }
 
-    override fun decodeWith(g: JsonValue, type: Type, b: ValueDecoder?): MentionPlaceHolder? {
-        return readPlaceHolder(g)
+    override fun decodeWith(g: JsonValue2?, type: Type, b: ValueDecoder?): MentionPlaceHolder? {
+        return readPlaceHolder(g ?: return null)
     }
 }

@@ -12,7 +12,7 @@ import app.model5.RealmQueries
 class AddStampsToPackage(val packageId: String, val stamps: List<StampImage>) : (RealmQueries, Realm) -> Unit {
     override fun invoke(execute: RealmQueries, realm: Realm) {
         // Throws when the package was never stored, so its list must have been saved first.
-        val pkg = realm.where(StampPackage::class.java).g("id", packageId).i()
+        val pkg = realm.where(StampPackage::class.java).equalTo("id", packageId).findFirst()
             ?: throw IllegalStateException("StampPackage is not found.")
         // A fresh list drops the old stamps instead of appending duplicates.
         pkg.stamps = RealmList()

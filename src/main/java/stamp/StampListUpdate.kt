@@ -11,7 +11,7 @@ class StampListUpdate(val stamps: List<StampPackage>) : (RealmQueries, Realm) ->
     override fun invoke(execute: RealmQueries, realm: Realm) {
         // Clears the stored packages before inserting, so packages absent from the new list do not
         // linger.
-        realm.A(StampPackage::class.java)
-        realm.x(stamps)
+        realm.delete(StampPackage::class.java)
+        realm.copyToRealmOrUpdate(stamps)
     }
 }

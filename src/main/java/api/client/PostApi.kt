@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
  * Declares the post, comment, like and advisory endpoints; all post routes take the id as a path
  * string.
  */
-internal interface PostApi {
+interface PostApi {
   /**
    * Searches company tag candidates for a URL; the URL travels as a form field, not in the path.
    */

@@ -2,9 +2,9 @@ package app.feed
 
 import com.fasterxml.jackson.databind.JsonNode
 import io.realm.RealmList
-import io.realm.kotlin.deleteFromRealm
 import app.model3.FeedPost
 import app.model3.Target2
+import app.core.parser.LikeMapper
 import net.dorviria.domain.post.PostId
 import app.post.item.PostJsonCallback
 import app.model5.RealmProvider
@@ -25,14 +25,14 @@ class PostLikeUpdater(
             // The tag list is rebuilt from the response, so its order follows the "likes" array
             // and stale entries drop off.
             post.tags = RealmList<Target2>().apply {
-                addAll(jsonNode["likes"].map { ItemIdFactory.create(realm, postId.rawValue, it["like"]) })
+                addAll(jsonNode["likes"].map { LikeMapper.parseLike(realm, postId.rawValue, it["like"]) })
             }
 
             // Likes linked to this post but no longer in the new tag list are deleted after the
             // list is replaced, so only the fresh set stays.
             val deleteLikes = realm.where(Target2::class.java)
                 .apply { equalTo("posts.postId", postId.rawValue) }
-                .findAll().toList().filterNot { exist -> post.tags.any { it.likeId == exist.likeId } }
+                .findAll().toList().filterNot { exist -> post.tags.any { it.label == exist.label } }
 
             deleteLikes.forEach { it.deleteFromRealm() }
         }

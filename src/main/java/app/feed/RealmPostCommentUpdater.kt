@@ -2,12 +2,11 @@ package app.feed
 
 import com.fasterxml.jackson.databind.JsonNode
 import io.realm.RealmList
-import io.realm.kotlin.deleteFromRealm
 import app.model3.FeedPost
 import app.model3.MediaItem
 import net.dorviria.domain.post.CommentId
 import net.dorviria.domain.post.PostId
-import post.parsePost
+import post.PostJsonMapper
 import app.post.item.PostCommentUpdater
 import app.model5.RealmProvider
 
@@ -28,10 +27,10 @@ class RealmPostCommentUpdater(
             // drop the count twice.
             post?.let {
                 val comment = realm.where(MediaItem::class.java)
-                    .apply { equalTo("commentId", commentId.rawValue) }
+                    .apply { equalTo("note", commentId.rawValue) }
                     .findFirst()
                 if (comment != null) {
-                    post.comments.remove(comment)
+                    post.media.remove(comment)
                     comment.deleteFromRealm()
                     // The count is kept in step by hand because it is stored apart from the
                     // comment list.
@@ -52,17 +51,17 @@ class RealmPostCommentUpdater(
             // array.
             val newPosts = RealmList<MediaItem>()
             val remoteIdList = jsonNode["comments"].map {
-                val comment = parsePost(realm, it["comment"])
+                val comment = PostJsonMapper.parsePost(realm, it["comment"])
                 newPosts.add(comment)
-                comment.commentId
+                comment.note
             }
 
             // Stored comments absent from the response are deleted before the list is replaced;
             // new ones stay linked.
-            post.comments.filterNot { remoteIdList.contains(it.commentId) }.forEach {
+            post.media.filterNot { remoteIdList.contains(it.note) }.forEach {
                 it.deleteFromRealm()
             }
-            post.comments = newPosts
+            post.media = newPosts
 
         }
     }

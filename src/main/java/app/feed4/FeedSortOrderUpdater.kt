@@ -5,19 +5,19 @@ import app.dispatch5.ScreenStateDispatcher
 import app.post.paging.PostFeedOrder
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as CallableSingle
 import io.reactivex.rxjava3.core.Single
-import feed.sortorder.FeedSortOrderRepository
+import app.ui.state.StateHolder
 
 class FeedSortOrderUpdater(
     override val scope: ScreenStateDispatcher,
-    private val feedSortOrderRepository: FeedSortOrderRepository
+    private val feedSortOrderRepository: StateHolder
 ) : OneArgUseCase<PostFeedOrder, Unit> {
 
     /**
      * Only stores the order in the repository. No state is dispatched, so the screen is not
      * notified here.
      */
-    override fun getSingle(sortOrder: PostFeedOrder): Single<out Unit> {
-        return CallableSingle { feedSortOrderRepository.value = sortOrder }
+    override fun getSingle(sortOrder: PostFeedOrder): Single<Unit> {
+        return CallableSingle { feedSortOrderRepository.state = sortOrder }
     }
 
 }

@@ -8,15 +8,15 @@ import app.webview.ValueConsumer
 import career.cards.ExpandState
 
 class WelriNorPager(
-    override val context: ScreenStateDispatcher,
-    private val repository: ValueConsumer
+    override val scope: ScreenStateDispatcher,
+    private val repository: ValueConsumer<ExpandState>
 ) : OneArgUseCase<ExpandState, Unit> {
 
     /**
      * Only writes the expand state to repository; nothing is dispatched to context.
      */
-    override fun getSingle(state: ExpandState): Single<out Unit> {
-        return CallableSingle { repository.value = state }
+    override fun getSingle(state: ExpandState): Single<Unit> {
+        return CallableSingle { repository.accept(state) }
     }
 
 }

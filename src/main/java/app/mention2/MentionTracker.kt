@@ -5,7 +5,7 @@ import android.os.Looper
 import android.text.Editable
 import pr.AsyncMentionSearcher
 import pr.MentionCandidate
-import mention.PersonSource
+import pr.PersonSource
 
 /**
  * Tracks @-mention typing in an edit field and posts name candidates to candidatesListener on the

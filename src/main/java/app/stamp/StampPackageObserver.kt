@@ -18,14 +18,14 @@ class StampPackageObserver(
         StampPackageItems(packageId, realmManager)
     }
 
-    private val packageFlow = realmManager.observeRealm({ _, realm ->
+    private val packageFlow = realmManager.observeRealm({ realm ->
         cachedPackage = queryStampPackage(realm)
     }, {
         // Cache is dropped on Realm close, so getValue then reads again.
         cachedPackage = null
     }).map {
-        cachedPackage
-    }.asFlowable()
+        cachedPackage!!
+    }
 
     /**
      * Null when no package has this id; callers turn that into an error.
@@ -34,14 +34,14 @@ class StampPackageObserver(
         realm.where(StampPackage::class.java).equalTo("id", packageId).findFirst()
 
     // Without a cached package, the current one is read directly from Realm.
-    override fun observeChanges() = packageFlow.startWith(cachedPackage ?: realmManager.readQuery { _, realm ->
+    override fun observeChanges() = packageFlow.startWithItem(cachedPackage ?: realmManager.readQuery { realm ->
         queryStampPackage(realm) ?: error("StampPackage is not found.")
     })
 
     /**
      * Throws IllegalStateException when the package does not exist.
      */
-    override fun getValue() = cachedPackage ?: realmManager.readQuery { _, realm ->
+    override fun getValue() = cachedPackage ?: realmManager.readQuery { realm ->
         queryStampPackage(realm) ?: error("StampPackage is not found.")
     }
 }

@@ -8,9 +8,9 @@ import net.dorviria.domain.post.PostId
 /**
  * Matches Collection2 on postId using the raw value of the post id.
  */
-class QueryByPostId(val postId: PostId) : (RealmQueries<Any>, Realm) -> Any? {
-    override fun invoke(query: RealmQueries<Any>, realm: Realm): Any? = realm
+class QueryByPostId(val postId: PostId) : (RealmQueries, Realm) -> Any? {
+    override fun invoke(query: RealmQueries, realm: Realm): Any? = realm
         .where(Collection2::class.java)
-        .g("postId", postId.rawValue)
-        .h()
+        .equalTo("postId", postId.rawValue)
+        .findAll()
 }

@@ -8,6 +8,6 @@ import net.dorviria.domain.fenraBex.FenraBexId
  */
 class QueryByRequirementIds(private val requirementIds: List<FenraBexId>): (Tag) -> Boolean {
     override fun invoke(p1: Tag): Boolean =
-        requirementIds.contains(FenraBexId(p1.fenraBexId))
+        requirementIds.contains(FenraBexId(p1.createdAt))
 
 }

@@ -7,9 +7,9 @@ import io.realm.Realm
 /**
  * Looks up PersonShareRecord by its string id field.
  */
-class QueryByStringId(private val id: String) : (RealmQueries<Any>, Realm) -> Any? {
-    override fun invoke(query: RealmQueries<Any>, realm: Realm): Any? = realm
+class QueryByStringId(private val id: String) : (RealmQueries, Realm) -> Any? {
+    override fun invoke(query: RealmQueries, realm: Realm): Any? = realm
         .where(PersonShareRecord::class.java)
-        .g("id", id)
-        .h()
+        .equalTo("id", id)
+        .findAll()
 }

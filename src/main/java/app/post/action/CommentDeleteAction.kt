@@ -15,9 +15,7 @@ class CommentDeleteAction(override val scope: UseCaseDispatcher, private val api
         // delete has succeeded.
         return apiProvider.get()
             .deleteComment(postId.rawValue, commentId.rawValue)
-            .e(
-                CommentDeleteCallback(this, postId, commentId)
-            )
-            .k(Unit)
+            .doOnComplete { cacheDao.deleteComment(postId, commentId) }
+            .toSingleDefault(Unit)
     }
 }

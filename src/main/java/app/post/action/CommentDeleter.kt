@@ -20,6 +20,6 @@ class CommentDeleter(
     override fun getSingle(commentId: CommentId): Single<Unit> {
         return apiProvider.get().deletePostLike(commentId.rawValue)
                 .doOnComplete { realmManager.writeTransaction(DecrementCommentCountTransaction(commentId)) }
-                .thenReturn(Unit)
+                .toSingleDefault(Unit)
     }
 }

@@ -12,10 +12,10 @@ class CommentFetchAction(override val scope: UseCaseDispatcher, private val apiP
     override fun getSingle(commentId: CommentId): Single<Unit> {
         return apiProvider.get()
             .createPostLike(commentId.rawValue)
-            .e {
+            .doOnComplete {
                 // The local update runs only after the server call succeeds.
                 realmManager.writeTransaction(CommentReadMarker(commentId))
             }
-            .k(Unit)
+            .toSingleDefault(Unit)
     }
 }

@@ -19,6 +19,6 @@ class CommentWrongContentReport(override val scope: UseCaseDispatcher, private v
         // Sends only the report; nothing local changes, and the response is replaced with Unit.
         return apiProvider.get()
             .createCommentAdvisory(postId.rawValue, commentId.rawValue, ReportReason.WRONG_CONTENT.id)
-            .k(Unit)
+            .toSingleDefault(Unit)
     }
 }

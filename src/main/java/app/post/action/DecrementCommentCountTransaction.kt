@@ -12,8 +12,8 @@ internal class DecrementCommentCountTransaction(
 ) : (RealmQueries, Realm) -> Unit {
     override fun invoke(query: RealmQueries, realm: Realm) {
         // Throws if no MediaItem has this commentId, so the local row must already exist.
-        val media = realm.where(MediaItem::class.java).equalTo("commentId", commentId.rawValue).findFirst()!!
-        media.isEnabled = false
+        val media = realm.where(MediaItem::class.java).equalTo("note", commentId.rawValue).findFirst()!!
+        media.enabled = false
         // No floor is applied, so a repeated decrement can go below zero.
         media.priority--
     }

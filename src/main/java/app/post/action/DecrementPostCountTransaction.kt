@@ -14,7 +14,7 @@ internal class DecrementPostCountTransaction(
         // Throws if no FeedPost has this postId, so the local row must already exist.
         val post = realm.where(FeedPost::class.java).equalTo("postId", postId.rawValue).findFirst()!!
         post.apply {
-            isPinned = false
+            pinned = false
             // No floor is applied, so a repeated decrement can go below zero.
             likeCount--
         }

@@ -12,10 +12,10 @@ class PostCommentsFetchAction(override val scope: UseCaseDispatcher, private val
     override fun getSingle(postId: PostId): Single<Unit> {
         return apiProvider.get()
             .createPostLike(postId.rawValue)
-            .e {
+            .doOnComplete {
                 // Local marking happens only after the server call succeeds.
                 realmManager.writeTransaction(PostReadMarker(postId))
             }
-            .k(Unit)
+            .toSingleDefault(Unit)
     }
 }

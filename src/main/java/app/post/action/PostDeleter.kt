@@ -20,6 +20,6 @@ class PostDeleter(
     override fun getSingle(postId: PostId): Single<Unit> {
         return apiProvider.get().deletePostLike(postId.rawValue)
                 .doOnComplete { realmManager.writeTransaction(DecrementPostCountTransaction(postId)) }
-                .thenReturn(Unit)
+                .toSingleDefault(Unit)
     }
 }

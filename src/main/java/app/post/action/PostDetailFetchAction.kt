@@ -13,7 +13,7 @@ class PostDetailFetchAction(override val scope: UseCaseDispatcher, private val a
         val comments = apiProvider.get()
             .getPostComments(arg.rawValue)
         // Comments reach the cache before the result maps to Unit.
-        val withCache = kc.k_2(comments, { cache.dispatch(arg, it) }, dc.a_2.d, dc.a_2.c)
-        return kc.f0_2(withCache) { Unit }.H()
+        val withCache = comments.doOnNext { cache.updateComment(arg, it) }
+        return withCache.map { Unit }.singleOrError()
     }
 }

@@ -13,7 +13,7 @@ class PostFetchAction(override val scope: UseCaseDispatcher, private val apiProv
         val likes = apiProvider.get()
             .getPostLikes(postId.rawValue)
         // Likes are handed to the cache before the result is turned into Unit.
-        val withCache = kc.k_2(likes, { cache.dispatch(postId, it) }, dc.a_2.d, dc.a_2.c)
-        return kc.f0_2(withCache) { Unit }.H()
+        val withCache = likes.doOnNext { cache.acceptJson(postId, it) }
+        return withCache.map { Unit }.singleOrError()
     }
 }

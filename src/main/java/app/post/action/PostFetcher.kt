@@ -16,6 +16,6 @@ class PostFetcher(
      * Sends the advisory request with a fixed value of 1 and drops the response body.
      */
     override fun getSingle(postId: PostId): Single<Unit> {
-        return apiProvider.get().createPostAdvisory(postId.rawValue, 1).thenReturn(Unit)
+        return apiProvider.get().createPostAdvisory(postId.rawValue, 1).toSingleDefault(Unit)
     }
 }

@@ -12,11 +12,11 @@ class PostLikeAction(override val scope: UseCaseDispatcher, private val apiProvi
     override fun getSingle(postId: String): Single<Unit> {
         return apiProvider.get()
             .deletePost(postId)
-            .e {
+            .doOnComplete {
                 // Removes the local post only after the server deletion succeeds; a post missing
                 // locally is ignored.
                 realmManager.writeTransaction { realm -> findPost(realm, PostId(postId))?.deleteFromRealm() }
             }
-            .k(Unit)
+            .toSingleDefault(Unit)
     }
 }

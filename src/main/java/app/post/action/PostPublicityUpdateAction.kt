@@ -15,6 +15,6 @@ class PostPublicityUpdateAction(override val scope: UseCaseDispatcher, private v
         // The post is fetched again only after the publicity update; context is not used.
         return apiProvider.get()
             .updatePostPublicity(postId, postPublicity.value)
-            .d(postFetchAction.getSingle(PostId(postId)))
+            .andThen(postFetchAction.getSingle(PostId(postId)))
     }
 }

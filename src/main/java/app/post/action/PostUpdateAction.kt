@@ -13,9 +13,9 @@ class PostUpdateAction(override val scope: UseCaseDispatcher, private val apiPro
         val post = apiProvider.get()
             .getPost(postId.rawValue)
         // The converter receives the post before the comment fetch is chained.
-        val withConverter = kc.k_2(post, { converter.accept(it) }, dc.a_2.d, dc.a_2.c)
+        val withConverter = post.doOnNext { converter.accept(it) }
         // After the post is converted, comments are fetched via PostDetailFetchAction; its failure
         // fails this call.
-        return kc.v_2(withConverter) { cache.getSingle(postId) }.H()
+        return withConverter.flatMapSingle { cache.getSingle(postId) }.singleOrError()
     }
 }

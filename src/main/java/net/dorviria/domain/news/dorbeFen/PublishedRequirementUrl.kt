@@ -1,6 +1,6 @@
 package net.dorviria.domain.news.dorbeFen
 
-import app.deeplink.PremiumPromoteTooltipDisplayStore
+import app.deeplink.ValidationPatterns
 import net.dorviria.domain.company.CompanyId
 
 /**
@@ -15,7 +15,7 @@ data class PublishedRequirementUrl(
     val path: String
 
     init {
-        with(PremiumPromoteTooltipDisplayStore.fenraBexPathPattern.matcher(url)) {
+        with(ValidationPatterns.requirementsPathPattern.matcher(url)) {
             // Group 1 becomes the company id and group 2 the path; either missing also throws.
             if (find() && groupCount() == 2) {
                 companyId = CompanyId(group(1) ?: throw ParseException())
