@@ -32,7 +32,7 @@ class PersonTimelineStore(
     }
 
     override fun getDisplayName(personId: PersonId): String? {
-        return realmManager.read { realm ->
+        return realmManager.readQuery { realm ->
             getOrCreateTimeline(realm, personId).roster?.note
         }
     }

@@ -8,5 +8,5 @@ import ocr2.OCRResult
  */
 interface CardCollection : ValueSource<OCRResult> {
 
-    val isEmpty: Boolean
+    fun isEmpty(): Boolean
 }

@@ -30,7 +30,7 @@ class FadeAnimator(
         // Ignored in fade phase
     }
 
-    override fun start2() {
+    override fun start() {
         // Each call spends 16 of the 350 budget; prev is the value before spending, so t starts at
         // 0.
         val prev = remainingAlpha.getAndAdd(-frameDelay)

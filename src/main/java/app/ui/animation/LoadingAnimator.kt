@@ -17,7 +17,7 @@ class LoadingAnimator(private val target: AnimationTarget) : CardOverlay {
         synchronized(target) { (target as FrameAnimator).start() }
     }
 
-    override fun start2() {
+    override fun start() {
         synchronized(target) {
             if (target.isRunning()) {
                 target.run()
