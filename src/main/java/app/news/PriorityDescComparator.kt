@@ -9,6 +9,6 @@ class PriorityDescComparator<T> : Comparator<T> {
 
 
     override fun compare(a: T, b: T): Int {
-        return compareValues((b as FeedItem.ListItem).date, (a as FeedItem.ListItem).date)
+        return compareValues((b as FeedItem.Content).date, (a as FeedItem.Content).date)
     }
 }

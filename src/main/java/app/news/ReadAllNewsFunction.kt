@@ -10,10 +10,10 @@ import net.dorviria.datasource.realm.entity.RealmNewsItem
  * Reads every news item and every notification record, merges them newest first, and passes the
  * result to onResult.
  */
-internal class ReadAllNewsFunction(onResult: (List<FeedItem.ListItem>) -> Unit, newsItemList2: NewsItemList2) : Function2<RealmQueries, Realm, Unit> {
+internal class ReadAllNewsFunction(onResult: (List<FeedItem.Content>) -> Unit, newsItemList2: NewsItemList2) : Function2<RealmQueries, Realm, Unit> {
     private val newsItemList2: NewsItemList2
 
-    private val onResult: (List<FeedItem.ListItem>) -> Unit
+    private val onResult: (List<FeedItem.Content>) -> Unit
 
 
     override operator fun invoke(queries: RealmQueries, realm: Realm) {
