@@ -22,6 +22,7 @@ class UpdaterCardViewHolder(
      * Inflated once on first access and attached to rootView, so each instance adds the layout to
      * the parent at most once.
      */
+    @get:JvmName("lazyCardAddView")
     private val cardAddView: View by lazy {
         UiUtils.inflateView(
             parent = rootView,
