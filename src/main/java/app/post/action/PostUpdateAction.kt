@@ -13,9 +13,9 @@ class PostUpdateAction(override val scope: UseCaseDispatcher, private val apiPro
         val post = apiProvider.get()
             .getPost(postId.rawValue)
         // The converter receives the post before the comment fetch is chained.
-        val withConverter = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(post, { converter.accept(it) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val withConverter = post.doOnNext { converter.accept(it) }
         // After the post is converted, comments are fetched via PostDetailFetchAction; its failure
         // fails this call.
-        return kc.v_2(withConverter) { cache.getSingle(postId) }.H()
+        return withConverter.flatMapSingle { cache.getSingle(postId) }.singleOrError()
     }
 }
