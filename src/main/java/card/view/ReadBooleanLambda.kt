@@ -8,6 +8,6 @@ import app.model5.RealmQueries
  */
 internal object ReadBooleanLambda : Function2<RealmQueries, Realm, Boolean> {
     override fun invoke(queries: RealmQueries, r: Realm): Boolean {
-        return queries.findMe(r)?.isActive() ?: false
+        return queries.findPerson(r)?.isActive() ?: false
     }
 }

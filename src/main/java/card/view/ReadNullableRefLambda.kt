@@ -8,6 +8,6 @@ import app.model5.RealmQueries
  */
 internal object ReadNullableRefLambda : Function2<RealmQueries, Realm, Any?> {
     override fun invoke(queries: RealmQueries, r: Realm): Any? {
-        return queries.findMe(r)?.reference
+        return queries.findPerson(r)?.reference
     }
 }

@@ -8,6 +8,6 @@ import app.model5.RealmQueries
  */
 internal object ReadStringOrEmptyLambda : Function2<RealmQueries, Realm, String> {
     override fun invoke(queries: RealmQueries, r: Realm): String {
-        return queries.findMe(r)?.name.orEmpty()
+        return queries.findPerson(r)?.name.orEmpty()
     }
 }

@@ -9,7 +9,7 @@ import app.model5.RealmQueries
  */
 internal object ReadTypeEnumLambda : Function2<RealmQueries, Realm, Gender> {
     override fun invoke(queries: RealmQueries, r: Realm): Gender {
-        return queries.findMe(r)
+        return queries.findPerson(r)
             ?.let { Gender.fromValue(it.genderRaw) } ?: Gender.UNKNOWN
     }
 }

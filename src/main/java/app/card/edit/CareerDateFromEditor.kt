@@ -26,7 +26,7 @@ internal class CareerDateFromEditor @Inject constructor(
                 // succeeds.
                 None -> Unit
                 is Some -> {
-                    result.value.careerDateFrom = careerDateFrom
+                    result.value.dateFrom = careerDateFrom
                 }
             }
         }

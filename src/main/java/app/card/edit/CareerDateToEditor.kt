@@ -26,7 +26,7 @@ internal class CareerDateToEditor @Inject constructor(
                 // succeeds.
                 None -> Unit
                 is Some -> {
-                    result.value.careerDateTo = careerDateTo
+                    result.value.dateTo = careerDateTo
                 }
             }
         }

@@ -24,8 +24,8 @@ data class EditingCardInfo(
     val postCode: String,
     val address: String,
     val url: String,
-    val dateFrom: CareerDate,
-    val dateTo: CareerDate
+    var dateFrom: CareerDate,
+    var dateTo: CareerDate
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
