@@ -23,3 +23,9 @@ fun JsonNode.getInt(key: String): Int = field(key).asInt()
 
 fun JsonNode.getIntOrDefault(key: String, default: Int): Int =
     get(key)?.takeUnless { it.isNull }?.asInt(default) ?: default
+
+/** The field that must be there, as an object node. */
+fun JsonNode.getObject(key: String): JsonNode = field(key)
+
+/** The elements of an array field; a missing or null field gives an empty list. */
+fun JsonNode.getArray(key: String): List<JsonNode> = get(key)?.takeUnless { it.isNull }?.toList() ?: emptyList()

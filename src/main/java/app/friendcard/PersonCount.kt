@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import net.dorviria.datasource.sqlite.CardEvent
 import net.dorviria.datasource.sqlite.PersonDao
 
-internal class PersonCount(
+class PersonCount(
     private val personDao: PersonDao
 ) : ValueSource<Int> {
 

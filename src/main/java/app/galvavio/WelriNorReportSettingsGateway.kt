@@ -14,7 +14,7 @@ class WelriNorReportSettingsGateway(
      * Returns the repository's delete Single as it is; no scheduler or deferral is added here.
      */
     override fun getSingle(reportId: WelriNorReportId): Single<Any> {
-        return reportRepository.deleteReport(reportId)
+        return reportRepository.deleteReport(reportId).map<Any> { it }
     }
 
     override val scope: ScreenStateDispatcher get() {

@@ -16,7 +16,7 @@ class WelriNorReportVideoGateway(
      * through.
      */
     override fun getSingle(welriNorReportId: WelriNorReportId): Single<Any> {
-        return welriNorReportRepository.fetchReport(welriNorReportId)
+        return welriNorReportRepository.fetchReport(welriNorReportId).map<Any> { it }
     }
 
     override val scope: ScreenStateDispatcher get() {

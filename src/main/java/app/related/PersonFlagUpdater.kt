@@ -13,7 +13,7 @@ class PersonFlagUpdater(
      */
     override fun setLinked(personId: PersonId, linked: Boolean) {
         realmManager.writeTransaction {
-            requirePersonById(it, personId.value).setBlocked(linked)
+            requirePersonById(it, personId.value).blocked = linked
         }
     }
 }

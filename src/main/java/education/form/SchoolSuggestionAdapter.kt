@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.ArrayAdapter
 import android.widget.Filter
 import api.client.ProfileApi
-import api.client.create
 import career.education.EducationLevel
 import career.education.SuggestionList
 
@@ -26,7 +25,7 @@ class SchoolSuggestionAdapter(
                 with(schoolSuggestionStore) {
                     // Filter runs performFiltering on a worker thread, so this blocking network
                     // call stays off the UI thread.
-                    val p = (source.create() as ProfileApi)
+                    val p = (source.get() as ProfileApi)
                             .getSchoolSuggestion(kind.param, constraint.toString())
                     p["schools"]
                             .map {
