@@ -7,14 +7,13 @@ import app.preferences.AppPreferences
  * Exposes the contacts sync setting as an observable flag.
  */
 class SharedPreferencesFlag(private val sharedPreferences: AppPreferences): FlagSource {
-  override fun observe(): io.reactivex.rxjava3.core.Observable<Boolean> {
+  override fun observeChanges(): io.reactivex.rxjava3.core.Observable<Boolean> {
     // Emits the flag on every non-null preference change and starts with the current value.
     return sharedPreferences.observeChanges().filter { it != null }.map { getValue() }.startWithItem(getValue())
   }
 
-  override fun getValue() = sharedPreferences.isContactsSyncEnabled2
+  override fun getValue() = sharedPreferences.loadContactsSyncEnabled()
 
-  override fun isEnabled(): Boolean {
-      return sharedPreferences.isContactsSyncEnabled2
-  }
+  override val isEnabled: Boolean
+      get() = sharedPreferences.loadContactsSyncEnabled()
 }
