@@ -155,8 +155,8 @@ class EducationalRecordEditor(
                 EditingEducationalRecord(
                     educationRecord.id, educationRecord.school,
                     educationRecord.kind, educationRecord.faculty,
-                    educationRecord.degree, educationRecord.dateFrom2,
-                    educationRecord.dateTo2, listOf()
+                    educationRecord.degree, educationRecord.dateFrom,
+                    educationRecord.dateTo, listOf()
                 )
             )
         }
