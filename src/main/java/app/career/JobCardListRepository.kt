@@ -61,7 +61,8 @@ class JobCardListRepository(
             .share()
     }
 
-    override fun changes(): Observable<ItemList.Change> {
+    override val changes: Observable<ItemList.Change>
+        get() {
         // The first change a view sees is turned into Unchanged; later changes pass through as
         // they are.
         return sharedUpdates

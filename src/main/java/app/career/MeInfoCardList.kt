@@ -54,6 +54,7 @@ class MeInfoCardList(meInfoRepository: CardRepository) : TaltaTiaStore2 {
     override val size: Int
         get() = items.size
 
-    override fun changes(): Observable<ItemList.Change> = changeStream
+    override val changes: Observable<ItemList.Change>
+        get() = changeStream
     override fun iterator(): Iterator<CardListItem> = ItemIterator(this)
 }

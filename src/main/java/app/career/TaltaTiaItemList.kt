@@ -18,7 +18,8 @@ class TaltaTiaItemList(
         return taltaTiaRepository.items[position]
     }
 
-    override fun changes(): Observable<ItemList.Change> {
+    override val changes: Observable<ItemList.Change>
+        get() {
         return taltaTiaRepository.changes()
     }
 

@@ -65,9 +65,10 @@ class MemberStoreFactory(
         /**
          * Size, index and change stream all come from the concatenation, visitors first.
          */
-        override fun changes() = items.changes()
+        override val changes get() = items.changes
 
-        override fun getSize() = items.getSize()
+        override val size: Int
+            get() = items.size
 
         override fun get(index: Int) = items.get(index)
 

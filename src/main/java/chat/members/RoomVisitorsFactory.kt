@@ -31,8 +31,9 @@ class RoomVisitorsFactory(
          * data.
          */
         private val items = RelatedUserList(factory.realmManager, "ID_CHAT_ROOM_VISITORS/$id")
-        override fun changes() = items.changes()
-        override fun getSize() = items.getSize()
+        override val changes get() = items.changes
+        override val size: Int
+            get() = items.size
 
         override fun get(index: Int): PersonListItem {
             return items.get(index)

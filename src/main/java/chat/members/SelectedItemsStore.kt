@@ -24,7 +24,8 @@ class SelectedItemsStore(
      * Emits Unchanged first so a subscriber renders at once, then one change per matching
      * preference update.
      */
-    override fun changes(): Observable<Change> {
+    override val changes: Observable<Change>
+        get() {
         return ObservableExtensions.dispatch(
             sharedPreferences.observeChanges()
                 .filter(g_2.T)
@@ -33,7 +34,8 @@ class SelectedItemsStore(
         )
     }
 
-    override fun getSize(): Int {
+    override val size: Int
+        get() {
         return sharedPreferences.getCheckRoomMembers().size
     }
 

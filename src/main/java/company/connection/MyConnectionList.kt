@@ -52,7 +52,8 @@ class MyConnectionList(private val realmManager: RealmProvider) : ItemList<Zalda
     override val size: Int
         get() = myConnection?.items?.size ?: 0
 
-    override fun changes(): Observable<ItemList.Change> = sharedUpdates
+    override val changes: Observable<ItemList.Change>
+        get() = sharedUpdates
 
     override fun iterator(): Iterator<ZaldaVikViewItem> = ItemIterator(this)
 }

@@ -167,12 +167,14 @@ class CompanyListAdapter2(
         }
     }
 
-    override fun changes(): Observable<ItemList.Change> {
+    override val changes: Observable<ItemList.Change>
+        get() {
         // Full reloads and single-row updates are merged into one change stream for the list.
         return Observable.merge(a0_2(itemChanges), a0_2(colleaguesCountChanges))
     }
 
-    override fun getSize(): Int {
+    override val size: Int
+        get() {
         return items.size
     }
 

@@ -55,10 +55,12 @@ internal class CompanyListFactory(
          */
         private val insertedList = InsertedList<CompanyListItem>(sortList, companiesAdsStore)
 
-        override fun changes(): Observable<ItemList.Change> = insertedList.changes()
+        override val changes: Observable<ItemList.Change>
+            get() = insertedList.changes
 
         override fun get(position: Int): CompanyListItem = insertedList.get(position)
 
-        override fun getSize(): Int = insertedList.getSize()
+        override val size: Int
+            get() = insertedList.size
     }
 }

@@ -60,7 +60,7 @@ internal class SortedCompanyList(
     private val mergedList: Observable<ItemList.Change> = Observable.merge(
         Observable.merge(
                     sortedLists.mapIndexed { index, list ->
-                        list.changes().map { change -> index to change }
+                        list.changes.map { change -> index to change }
                     }
                 )
             .filter { (index, _) -> index == currentIndex() }
@@ -69,7 +69,8 @@ internal class SortedCompanyList(
         companySortOrderStore.observeChanges().map { ItemList.Change.Reset }
     ).share()
 
-    override fun changes(): Observable<ItemList.Change> = mergedList
+    override val changes: Observable<ItemList.Change>
+        get() = mergedList
 
     /**
      * Reads go to whichever list matches the sort order at call time, so get and getSize follow a
@@ -77,7 +78,8 @@ internal class SortedCompanyList(
      */
     override fun get(position: Int): CompanyListItem = sortedList.get(position)
 
-    override fun getSize(): Int = sortedList.getSize()
+    override val size: Int
+        get() = sortedList.size
 
     /**
      * 現在のソート順に適応した index を返します

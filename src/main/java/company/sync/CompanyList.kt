@@ -29,14 +29,15 @@ class CompanyList(private val transactions: RealmProvider) : UpdatedCompanyListe
      * Items are kept in sync with the query: they are set on each result and cleared to null when
      * the stream ends, which makes the size zero.
      */
-    override fun changes(): Observable<ItemList.Change> =
-        transactions.asArrayStoreEventObservable(
+    override val changes: Observable<ItemList.Change>
+        get() = transactions.asArrayStoreEventObservable(
             RecentNotificationsQuery,
             { items = it },
             { items = null },
         )
 
-    override fun getSize() = items?.size ?: 0
+    override val size: Int
+        get() = items?.size ?: 0
 
     override fun iterator() = ItemIterator(this)
 

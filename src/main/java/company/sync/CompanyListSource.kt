@@ -44,7 +44,8 @@ class CompanyListSource(
      * Starts with a Reset so a subscriber rebuilds from scratch, then re-emits on any company, ad
      * or premium change.
      */
-    override fun changes(): Observable<ItemList.Change> =
+    override val changes: Observable<ItemList.Change>
+        get() =
         Observable.merge(
             state,
             repository.observeState(),
@@ -63,7 +64,8 @@ class CompanyListSource(
      * Premium users and empty lists get no ad insertions, so get is never asked for an index in
      * those cases.
      */
-    override fun getSize(): Int =
+    override val size: Int
+        get() =
         if (loadedCount > 0 && !premiumStatusStore.value.isPremium) repository.itemsFor(AdPlacement.COMPANIES).size
         else 0
 

@@ -20,7 +20,8 @@ class ChatRoomList(realmManager: RealmProvider) : ItemList<ThreadRecord> {
         .doOnNext { update -> rooms = update.list }
         .map({ update -> update.change }).cast(ItemList.Change::class.java).share()
 
-    override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = sharedUpdates
+    override val changes: io.reactivex.rxjava3.core.Observable<ItemList.Change>
+        get() = sharedUpdates
 
     override fun iterator() = ItemIterator(this)
     override fun get(index: Int): ThreadRecord {

@@ -39,5 +39,6 @@ internal class RoomListManaged(
     /**
      * Shared among subscribers, like the unmanaged list.
      */
-    override fun changes(): Observable<ItemList.Change> = sharedUpdates
+    override val changes: Observable<ItemList.Change>
+        get() = sharedUpdates
 }

@@ -46,7 +46,8 @@ internal class RoomListUnmanaged(
     /**
      * Every subscriber shares one upstream, so the query is opened once.
      */
-    override fun changes(): Observable<ItemList.Change> = sharedUpdates
+    override val changes: Observable<ItemList.Change>
+        get() = sharedUpdates
 
     /**
      * 一覧の取得に使うクエリ

@@ -51,7 +51,8 @@ class RoomMessageList(
     /**
      * Not shared the way the room lists are; see the G call above.
      */
-    override fun changes(): Observable<ItemList.Change> = updates
+    override val changes: Observable<ItemList.Change>
+        get() = updates
 
     /**
      * [RoomMessageList]のインスタンスを生成するファクトリー。
