@@ -2,7 +2,6 @@ package app.chat2
 
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.message.MessageDeleteCallable
 import app.model5.RealmProvider
 
 /**
@@ -17,5 +16,5 @@ internal class DeleteMessageUseCase(
      * Deletion is done entirely by the callable, using the given message id.
      */
     override fun getSingle(messageId: String): io.reactivex.rxjava3.core.Single<Unit> =
-        io.reactivex.rxjava3.core.Single.fromCallable(MessageDeleteCallable(this, messageId, 3))
+        io.reactivex.rxjava3.core.Single.fromCallable { messageStore.writeTransaction(HideMessageById(messageId)) }
 }

@@ -28,7 +28,7 @@ class LoadFenraBexUseCase(
      */
     override fun getSingle(companyId: CompanyId, fenraBexId: FenraBexId): Single<Unit> =
         apiProvider.get().getRequirement(companyId.value, fenraBexId.toString())
-            .flatMap { dto -> companyRepository.insertOrUpdate(dto, fenraBexId) }
+            .map { dto -> companyRepository.updateRequirement(fenraBexId, dto) }
             .map { Unit }
             .subscribeOn(Schedulers.newThread())
 }
