@@ -33,9 +33,14 @@ internal fun ManualBizCardDetector.detect(input: FrameInput): ManualBizCardDetec
 }
 
 /**
- * In manual mode no card is searched for: the region is the whole portrait frame.
+ * In manual mode no card is searched for: the region is a business card (91 x 55) as wide as the
+ * portrait frame, centered on it.
  */
-private fun frameRegion(width: Int, height: Int): Region = rectRegion(0, 0, height, width)
+private fun frameRegion(width: Int, height: Int): Region {
+    val cardHeight = width * 55 / 91
+    val top = (height - cardHeight) / 2
+    return rectRegion(top, 0, top + cardHeight, width)
+}
 
 /**
  * The region of an upright rectangle: its four corners, its center and its size.

@@ -29,7 +29,7 @@ private constructor () : DaggerFragment(),
 
     private fun openDatePicker(date: CareerDate, tag: String) {
         val datePicker =
-            if (!date.isUnset) {
+            if (!date.isUnset()) {
                 // CareerDate months are 1-based but the picker expects 0-based, so one is
                 // subtracted.
                 SpinnerDatePickerDialogFragment.newInstance(date.year, date.month - 1, date.day, false, null)
@@ -111,6 +111,19 @@ private constructor () : DaggerFragment(),
             argument.putParcelable(ARGUMENT_KEY_CAREER_DATE, careerDate)
             fragment.arguments = argument
 
+            fragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+        }
+
+        /** Opens the picker for the start date. */
+        fun showFrom(fragmentManager: FragmentManager, careerDate: CareerDate) = showIn(fragmentManager, careerDate)
+
+        /** Opens the picker for the end date; the picked day becomes the last day of its month. */
+        fun showTo(fragmentManager: FragmentManager, careerDate: CareerDate) {
+            val fragment = CareerDateSettingsFragment()
+            fragment.arguments = Bundle().apply {
+                putString(ARGUMENT_KEY_TAG, DIALOG_TAG_TO)
+                putParcelable(ARGUMENT_KEY_CAREER_DATE, careerDate)
+            }
             fragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
         }
     }

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import career.CareerFormState
+import com.jakewharton.rxbinding4.widget.textChanges
 import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
@@ -85,7 +86,7 @@ class UploadProfileCardSettingsSecondPastFragment : DaggerFragment(), AutoDispos
                 .autoDispose()
 
         // Saves the comment each time its text changes
-        d9.a_2.a(textNotice)
+        textNotice.textChanges()
                 .map { it.toString() }
                 .distinctUntilChanged()
                 .subscribe { updateNoticeComment(it) }
@@ -118,10 +119,10 @@ class UploadProfileCardSettingsSecondPastFragment : DaggerFragment(), AutoDispos
     }
 
     private fun openCommentHelpNotice(view: View) {
-        actionLogger.logResource(R.string.action_log_activity_my_page_add_new_card_notice_friend_help)
-        val intent = activityIntentResolver.webIntents.createIntent(
-            getString(R.string.v8_activity_upload_profile_card_help_title_string),
-            getString(R.string.url_notice_comment))
+        actionLogger.showStringResource(R.string.action_log_activity_my_page_add_new_card_notice_friend_help)
+        val intent = activityIntentResolver.webIntents.webPage(
+            getString(R.string.url_notice_comment),
+            getString(R.string.v8_activity_upload_profile_card_help_title_string))
         startActivity(intent)
     }
 
@@ -134,5 +135,5 @@ class UploadProfileCardSettingsSecondPastFragment : DaggerFragment(), AutoDispos
         view.text = date.formatWithPlaceholder(requireContext(), R.string.v8_activity_upload_profile_card_career_date_to_string)
     }
 
-    private fun updateNoticeComment(comment: String) = updateNoticeCommentUseCase.save(comment)
+    private fun updateNoticeComment(comment: String) = updateNoticeCommentUseCase.execute(comment)
 }

@@ -1,0 +1,35 @@
+package app.account2
+
+import api.client.AccountApi
+import api.client.ApiProvider
+import api.client.ErrorHandler
+import app.account.settings.AuthorizeError
+import app.account.settings.PasswordValidator
+import app.dispatch5.UseCaseDispatcher
+import app.webview.RequestDelayer
+import net.dorviria.domain.setting.AuthorizeValidationException
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import retrofit2.Retrofit
+
+class ChangePasswordUseCaseTest {
+    // The builder has no base URL, so building the client would fail with another error: a
+    // rejected password must never reach the server.
+    private val api = ApiProvider(Retrofit.Builder(), AccountApi::class.java, object : ErrorHandler {
+        override fun onError(throwable: Throwable) = Unit
+    })
+
+    private val useCase = ChangePasswordUseCase(UseCaseDispatcher(RequestDelayer()), api, PasswordValidator)
+
+    @Test
+    fun aTooShortPasswordFailsWithItsValidationErrorBeforeAnyRequest() {
+        val error = useCase.getSingle("old-Pass1", "aB1", "aB1").test().errors().single()
+        assertEquals(AuthorizeError.PASSWORD_LENGTH_INVALID, (error as AuthorizeValidationException).error)
+    }
+
+    @Test
+    fun aMismatchedConfirmationIsReportedOnlyAfterLengthAndKindPass() {
+        val error = useCase.getSingle("old-Pass1", "abcdefG1", "abcdefG2").test().errors().single()
+        assertEquals(AuthorizeError.PASSWORD_DISCORDANCE_WITH_CONFIRM, (error as AuthorizeValidationException).error)
+    }
+}
