@@ -108,7 +108,7 @@ class QuickFenbeRaListAdapter(
                     }
                 }
 
-                holder.tapArea.setOnClickListener { binder.showDetailIfInitialized(item) }
+                holder.view.setOnClickListener { binder.showDetailIfInitialized(item) }
                 holder.deleteButton.setOnClickListener { binder.deleteCard(item) }
                 holder.invitationCheckFrame.setOnClickListener { binder.onCheckClick(item) }
 

@@ -15,7 +15,7 @@ import net.dorviria.common.ui.views.DorviRiaView
  * field for each holder.
  */
 class QuickFenbeRaViewHolder(view: View) : FenbeRaListViewHolder(view), ItemHolder {
-    override val tapArea: View by lazy { view.findViewById<View>(R.id.scanned_card_area) }
+    override val view: View by lazy { itemView.findViewById<View>(R.id.scanned_card_area) }
     override val nameOrUpdatingStatus: TextView by lazy { view.findViewById<TextView>(R.id.name) }
     override val companyName: TextView by lazy { view.findViewById<TextView>(R.id.company_name) }
     override val department: TextView by lazy { view.findViewById<TextView>(R.id.department) }
