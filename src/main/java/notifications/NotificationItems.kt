@@ -8,7 +8,7 @@ import app.mileno.FeedItem
 import app.mileno.MileNoItemPageSource
 import app.mileno.MileNoStatusSource
 import app.scheduling.Schedulers
-import rs.PremiumStatusStore
+import premium.PremiumStatusStore
 import io.reactivex.rxjava3.core.Observable as Observable2
 class NotificationItems(
     private val notificationStore: AdFeedStore,

@@ -3,18 +3,16 @@ package app.net;
 import android.content.Context;
 import android.os.Build;
 
-import httpclient.HeaderMap;
+import com.google.api.client.http.HttpHeaders;
 
 import java.util.HashMap;
 import java.util.TimeZone;
 
-import locale.LocaleProvider;
+import app.locale.LocaleHelper;
 
 import net.eightapp.R;
 
 import support.ReactiveExtensions;
-
-import util.ExceptionFactory;
 
 public final class ApiHeaders {
     public final Context context;
@@ -35,7 +33,7 @@ public final class ApiHeaders {
         headers.put("X-EIGHT-APIVERSION", String.valueOf(this.context.getResources().getInteger(R.integer.api_ver)));
         headers.put("X-EIGHT-DEVICEMODELNAME", Build.MODEL);
         headers.put("X-EIGHT-DEVICEVERSION", Build.VERSION.RELEASE);
-        headers.put("X-EIGHT-LANGUAGE", LocaleProvider.getLocale(this.context).getLanguage());
+        headers.put("X-EIGHT-LANGUAGE", LocaleHelper.currentLocale(this.context).getLanguage());
         headers.put("X-EIGHT-TIMEZONE", TimeZone.getDefault().getID());
         headers.put("X-EIGHT-APPID", ReactiveExtensions.getAppId(this.context));
         headers.put("X-EIGHT-DEVICEBRAND", Build.BRAND);
@@ -49,11 +47,11 @@ public final class ApiHeaders {
             // With the default app id the version follows "Android Eight" with no space between
             // them, e.g. "Android Eight" plus the version; otherwise the id and version are
             // separated by spaces.
-            StringBuilder builder = ExceptionFactory.newBuilder("Android Eight");
+            StringBuilder builder = new StringBuilder("Android Eight");
             builder.append(ReactiveExtensions.getAppVersion(this.context));
             return builder.toString();
         }
-        StringBuilder builder2 = ExceptionFactory.newBuilder("Android Eight ");
+        StringBuilder builder2 = new StringBuilder("Android Eight ");
         builder2.append(ReactiveExtensions.getAppId(this.context));
         builder2.append(" ");
         builder2.append(ReactiveExtensions.getAppVersion(this.context));
@@ -64,8 +62,8 @@ public final class ApiHeaders {
      * Values here should stay in step with buildHeaders so both clients send the same device
      * description.
      */
-    public final HeaderMap buildRequestHeaders() {
-        HeaderMap headerMap = new HeaderMap();
+    public final HttpHeaders buildRequestHeaders() {
+        HttpHeaders headerMap = new HttpHeaders();
         headerMap.set("X-EIGHT-DEVICETYPE", "Android");
         headerMap.set("X-EIGHT-REQUEST", "api");
         headerMap.set("X-EIGHT-APPVERSION", ReactiveExtensions.getAppVersion(this.context));
@@ -73,7 +71,7 @@ public final class ApiHeaders {
         headerMap.setUserAgent(buildUserAgent());
         headerMap.set("X-EIGHT-DEVICEMODELNAME", Build.MODEL);
         headerMap.set("X-EIGHT-DEVICEVERSION", Build.VERSION.RELEASE);
-        headerMap.set("X-EIGHT-LANGUAGE", LocaleProvider.getLocale(this.context).getLanguage());
+        headerMap.set("X-EIGHT-LANGUAGE", LocaleHelper.currentLocale(this.context).getLanguage());
         headerMap.set("X-EIGHT-TIMEZONE", TimeZone.getDefault().getID());
         headerMap.set("X-EIGHT-APPID", ReactiveExtensions.getAppId(this.context));
         headerMap.set("X-EIGHT-DEVICEBRAND", Build.BRAND);

@@ -36,8 +36,8 @@ public class RegionAnimator(
         stateMachine.setRegion(region)
     }
 
-    override fun start2() {
-        stateMachine.start2()
+    override fun start() {
+        stateMachine.start()
     }
 
     override fun draw(canvas: Canvas) {

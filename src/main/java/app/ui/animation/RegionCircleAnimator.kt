@@ -70,7 +70,7 @@ class RegionCircleAnimator(context: Context, initialRegion: Region) : CardOverla
         this.region = region
     }
 
-    override fun start2() {
+    override fun start() {
         circleAnimator.run()
         plusAnimator.run()
         if (framesLeft > 0) {
