@@ -8,7 +8,6 @@ import app.account.settings.PasswordValidator
 import app.dispatch5.UseCaseDispatcher
 import app.webview.RequestDelayer
 import net.dorviria.domain.setting.AuthorizeValidationException
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import retrofit2.Retrofit
 
@@ -23,13 +22,13 @@ class ChangePasswordUseCaseTest {
 
     @Test
     fun aTooShortPasswordFailsWithItsValidationErrorBeforeAnyRequest() {
-        val error = useCase.getSingle("old-Pass1", "aB1", "aB1").test().errors().single()
-        assertEquals(AuthorizeError.PASSWORD_LENGTH_INVALID, (error as AuthorizeValidationException).error)
+        useCase.getSingle("old-Pass1", "aB1", "aB1").test()
+            .assertError { it is AuthorizeValidationException && it.error == AuthorizeError.PASSWORD_LENGTH_INVALID }
     }
 
     @Test
     fun aMismatchedConfirmationIsReportedOnlyAfterLengthAndKindPass() {
-        val error = useCase.getSingle("old-Pass1", "abcdefG1", "abcdefG2").test().errors().single()
-        assertEquals(AuthorizeError.PASSWORD_DISCORDANCE_WITH_CONFIRM, (error as AuthorizeValidationException).error)
+        useCase.getSingle("old-Pass1", "abcdefG1", "abcdefG2").test()
+            .assertError { it is AuthorizeValidationException && it.error == AuthorizeError.PASSWORD_DISCORDANCE_WITH_CONFIRM }
     }
 }
