@@ -33,14 +33,14 @@ class ObservableRealmList(
     override fun get(index: Int): Session =
         realmResults?.get(index) ?: throw IllegalStateException()
 
-    override fun changes(): Observable2<ItemList.Change> = realmObservable
+    override val changes: Observable2<ItemList.Change> get() = realmObservable
 
     override fun iterator(): Iterator<Session> = ItemIterator(this)
 
     /**
      * Reports empty, not an error, when no results are held.
      */
-    override fun getSize(): Int = realmResults?.size ?: 0
+    override val size: Int get() = realmResults?.size ?: 0
 
     object ObservableRealmListQuery : (RealmQueries, Realm) -> RealmResults<Session> {
         override fun invoke(realmQueries: RealmQueries, realm: Realm): RealmResults<Session> =

@@ -97,7 +97,7 @@ class SecurityFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks, 
                     this.build().show(parentFragmentManager, DIALOG_TAG)
                 }
             } else {
-                updateDBChangeRequestStatusUseCase.updateStatus(DbChangeRequestUseCase.ChangeRequestStatus.NONE)
+                updateDBChangeRequestStatusUseCase.execute(DbChangeRequestUseCase.ChangeRequestStatus.NONE)
             }
         }
     }

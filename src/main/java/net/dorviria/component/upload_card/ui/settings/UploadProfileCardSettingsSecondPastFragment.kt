@@ -65,7 +65,7 @@ class UploadProfileCardSettingsSecondPastFragment : DaggerFragment(), AutoDispos
 
         // Fills the comment once from the state; afterwards the text field drives the state, not
         // the reverse.
-        textNotice.setText(uploadProfileCardSecondSettingsStore.noticeComment)
+        textNotice.setText(uploadProfileCardSecondSettingsStore.notice)
 
         textFrom.setOnClickListener(this::showFromDatePicker)
 
