@@ -15,5 +15,5 @@ interface CardOverlay {
 
     fun stop()
 
-    fun start2()
+    fun start()
 }
