@@ -27,8 +27,8 @@ class OcrResultStore(
      * Check this before getValue, which throws when nothing is stored or the JSON cannot be
      * parsed.
      */
-    override fun isEmpty(): Boolean =
-        getOcrResult() == null
+    override val isEmpty: Boolean
+        get() = getOcrResult() == null
 
     override fun getValue(): OCRResult =
         getOcrResult() ?: throw IllegalStateException()
