@@ -20,12 +20,12 @@ internal class HomeNavigatorImpl(
     private val userState: UserStatusRepository
 ) : HomeNavigator {
     override fun openCamera() {
-        val intent = intents.memoIntents.createIntent(true)
+        val intent = intents.memoIntents.memo(true)
         // Throws if no HomeFragment is attached; the permission result goes to that fragment.
         val requestFragment = fragmentManager.fragments
             .firstOrNull { it is HomeFragment }!!
         // Request code 100 identifies this camera launch when the result returns.
-        PermissionRequestFragment.launchCameraFromFragment(intent, requestFragment, 100)
+        PermissionRequestFragment.startFragmentForCamera(intent, requestFragment, 100)
     }
 
     /**
@@ -34,7 +34,7 @@ internal class HomeNavigatorImpl(
      */
     override fun handleCardStatus(cardVisible: CardState.Card) {
         // 登録完了済みで未有効化の場合は確認メール送信画面を表示する
-        if (cardVisible.entryStatus.summarizedStatus == EntryStatus.SummarizedStatus.FINISHED && !cardVisible.isActivated) {
+        if (cardVisible.entryStatus.getSummarizedStatus() == EntryStatus.SummarizedStatus.FINISHED && !cardVisible.isActivated) {
             val fragment = SendCardVerificationMailFragment()
             val bundle = Bundle().apply {
                 // The dialog reads the card id under this key, so the string must match there.
@@ -43,8 +43,8 @@ internal class HomeNavigatorImpl(
             fragment.arguments = bundle
             // An empty tag means this dialog cannot be found later by tag.
             fragment.show(fragmentManager, "")
-        } else if (userState.value.isActive) {
-            activity.startActivity(intents.cytaTiaIntents.premiumIntent(false))
+        } else if (userState.value.isAuthorized()) {
+            activity.startActivity(intents.cytaTiaIntents.exchange(false))
         } else {
             DialogShortcuts.showOk(
                 fragmentManager,

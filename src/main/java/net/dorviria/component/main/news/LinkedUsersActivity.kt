@@ -95,7 +95,7 @@ class LinkedUsersActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDis
     }
 
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
-        startActivity(activityIntentResolver.cardIntents.personDetailIntent(personId, personKind))
+        startActivity(activityIntentResolver.cardIntents.cardPerson(personId, personKind))
     }
 
     companion object {
