@@ -17,7 +17,8 @@ import app.webview.RequestDelayerProvider;
 
 import net.dorviria.net.account.EightNewAccountManager;
 
-import app.core.sd.Intrinsics;
+import app.core.modules.ComponentModule;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.providers.ActivityStoreModule;
 
@@ -44,7 +45,7 @@ import app.database.DatabaseProvider;
 public final class AppComponent implements AppComponent2 {
     public final AppDependencies module;
     public final AirshipUtilHolder appModule;
-    public final Intrinsics contextModule;
+    public final ComponentModule contextModule;
     public supply.Supplier<RequestDelayer> realmProvider;
     public supply.Supplier<app.webview.ErrorToastNotifier> errorToastNotifierProvider;
     public supply.Supplier<analytics.Analytics> analyticsSupplier;
@@ -94,7 +95,7 @@ public final class AppComponent implements AppComponent2 {
      * Order matters here: every supplier must be assigned before any later line reads its field,
      * or a null is captured into the factory that depends on it.
      */
-    public AppComponent(AppDependencies appDependencies, ActivityScopeModule activityScopeModule, Intrinsics contextModule, Intrinsics providerModule, Intrinsics storeModule, AirshipUtilHolder airshipUtilHolder) {
+    public AppComponent(AppDependencies appDependencies, ActivityScopeModule activityScopeModule, ComponentModule contextModule, ComponentModule providerModule, ComponentModule storeModule, AirshipUtilHolder airshipUtilHolder) {
         module = appDependencies;
         appModule = airshipUtilHolder;
         this.contextModule = contextModule;
@@ -217,7 +218,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public final Realm getRealm() {
-        Intrinsics localContextModule = this.contextModule;
+        ComponentModule localContextModule = this.contextModule;
         // Goes through the cached provider, then asks it for the default Realm on each call.
         RealmProvider provider = apiProvider.get();
         java.util.Objects.requireNonNull(localContextModule);

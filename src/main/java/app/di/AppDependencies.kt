@@ -4,7 +4,7 @@ import android.content.Context
 import app.keystore.KeyPackageSource
 import app.navigation3.ChatCallbacks
 import app.navigation3.NavigationIntents
-import app.view.FeatureFactory
+import app.view.AppComponent as FeatureFactory
 
 /**
  * The constructor arguments ComponentHolder passes when it builds the component; every field must

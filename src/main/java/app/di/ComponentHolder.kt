@@ -6,8 +6,8 @@ import app.core.modules.ComponentModule
 import app.keystore.KeyPackageSource
 import app.navigation3.ChatCallbacks
 import app.navigation3.NavigationIntents
-import app.scope.ActivityScopeModule
-import app.view.FeatureFactory
+import scope.ActivityScopeModule
+import app.view.AppComponent as FeatureFactory
 import app.view.PushMessagingService
 
 /**
