@@ -14,7 +14,7 @@ import usecase.FeedPostStateProvider
  */
 class UnreadCountTask private constructor(
     private val mode: Int,
-    override val ctx: UseCaseDispatcher,
+    override val scope: UseCaseDispatcher,
     val clientProvider: ApiProvider<*>,
     val params: Any,
 ) : SingleUseCase<Unit> {
@@ -35,12 +35,12 @@ class UnreadCountTask private constructor(
      * The mode is fixed by the constructor used, so the params cast always matches it; the
      * provider casts need a ChatApi provider for mode 0 and an ExportApi one for mode 1.
      */
-    override fun getRxFragment(): io.reactivex.rxjava3.core.Single<Unit> =
+    override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> =
         when (mode) {
             // The summary is marked read first, and the feed state is loaded after that.
             0 -> (clientProvider.get() as ChatApi)
                 .markSummaryRead("count")
-                .d((params as FeedPostStateProvider).load())
+                .andThen((params as FeedPostStateProvider).getSingle())
 
             else -> {
                 val observable = (clientProvider.get() as ExportApi).createDownloadCsv()

@@ -64,8 +64,8 @@ class NewsListAdapter(
      */
     override fun getItemViewType(position: Int): Int =
         when (items[position]) {
-            is FeedItem.ContentItem -> ViewType.CONTENT.ordinal
-            is FeedItem.AdItem -> ViewType.AD.ordinal
+            is FeedItem.Content -> ViewType.CONTENT.ordinal
+            is FeedItem.Ad -> ViewType.AD.ordinal
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -89,7 +89,7 @@ class NewsListAdapter(
         val item = items[position]
         when (holder) {
             is NewsListViewHolder.Content -> {
-                val contentItem = item as FeedItem.ContentItem
+                val contentItem = item as FeedItem.Content
                 holder.titleText.text = contentItem.title
                 holder.dateText.setReferenceTime(contentItem.date.time)
                 // Unread items get the light blue background; read ones are reset to white because
@@ -127,7 +127,7 @@ class NewsListAdapter(
                 holder.itemView.setOnClickListener { detailActions.openDetail(contentItem) }
             }
             is NewsListViewHolder.Ad -> {
-                val adItem = item as FeedItem.AdItem
+                val adItem = item as FeedItem.Ad
                 holder.adTitleText.text = adItem.adItem.title
                 holder.adAdvertiserText.text = adItem.adItem.advertiserName
                 val iconLoading = holder.imageLoader.load(adItem.adItem.iconUrl)
