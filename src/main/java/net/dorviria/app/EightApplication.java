@@ -90,7 +90,7 @@ public class EightApplication extends BaseApplication
 
     @Override
     public final AndroidInjector<? extends BaseApplication> buildActivityInjector() {
-        final AppComponent2 appComponent = ComponentHolder.getComponent();
+        final AppComponent2 appComponent = ComponentHolder.INSTANCE.getComponent();
 
         // The argument order must match the AppComponent constructor; the core component goes
         // last.
