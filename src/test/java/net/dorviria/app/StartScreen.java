@@ -69,7 +69,17 @@ public class StartScreen {
         Activity activity = null;
         // An activity that forwards (starts another and finishes) is followed, a few hops at most.
         for (int hop = 0; hop < 5 && intent != null; hop++) {
-            final Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            final Class<? extends Activity> cls;
+            try {
+                cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (final ClassNotFoundException e) {
+                if (activity == null) {
+                    throw e;
+                }
+                // The forwarded-to screen is not in the build: the last one brought up stays.
+                System.out.println("START: activity " + intent.getComponent().getClassName() + " is not in the build");
+                break;
+            }
             final ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             activity = controller.get();
             System.out.println("START: activity " + cls.getName() + (activity.isFinishing() ? " (finished)" : " shows"));
