@@ -9,7 +9,7 @@ import app.model5.RealmQueries
  */
 internal object ReadPersonKindLambda : Function2<RealmQueries, Realm, CareerStatus> {
     override fun invoke(queries: RealmQueries, r: Realm): CareerStatus {
-        return queries.findPerson(r)?.let { CareerStatus.fromValue(it.priority) }
+        return queries.findMe(r)?.let { CareerStatus.fromValue(it.priority) }
             ?: CareerStatus.UNKNOWN
     }
 }
