@@ -8,7 +8,7 @@ import app.keystore.KeyValueStore
 import app.post.paging.PostFeed
 import app.post.paging.PostFeedOrder
 import io.reactivex.rxjava3.core.Single.zip as zipSingles
-import app.ui.state.FeedSortOrderRepository
+import app.ui.state.StateHolder
 import eventpreview2.PreviewStatusStore
 import rx.Single
 
@@ -17,7 +17,7 @@ class LinkablePostFeedLoader(
     private val configProvider: ApiProvider<ConfigApi>,
     private val apiProvider: ApiProvider<FeedApi>,
     private val feedRepository: PostFeed,
-    private val feedSortOrderRepository: FeedSortOrderRepository,
+    private val feedSortOrderRepository: StateHolder,
     private val linkableRepository: PreviewStatusStore,
     keyValueStore: KeyValueStore,
 ) : PostFeedRequest {
@@ -26,7 +26,7 @@ class LinkablePostFeedLoader(
      */
     private val pageSize = keyValueStore.getFeedPageSize()
     override fun getSingle(): Single<Unit> {
-        val api = apiProvider.provide()
+        val api = apiProvider.get()
         // Fetches the first page (null cursor) and the linkable config in parallel; both must
         // succeed.
         return zipSingles(
@@ -38,7 +38,7 @@ class LinkablePostFeedLoader(
                     is PostFeedOrder.ByDeliveredAtAndSpecified -> sortOrder.postId
                 }?.rawValue,
             ),
-            configProvider.provide().fetch("linkable_feed"),
+            configProvider.get().fetch("linkable_feed"),
         ) { feed, linkable -> feed to linkable }
             .doOnSuccess { (feed, linkable) ->
                 feedRepository.replace(feed)
