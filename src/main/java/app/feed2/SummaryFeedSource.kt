@@ -2,19 +2,18 @@ package app.feed2
 
 import api.client.ApiProvider
 import api.client.FollowingApi
-import app.common.Completion
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import app.mapping2.SyncMapper
 import cct.transport.ActionDispatcher
 import json.callback.NodeListener
-import reactive.AsyncResult
+import io.reactivex.rxjava3.core.Single as AsyncResult
 
 class SummaryFeedSource(
     scheduler: ScreenStateDispatcher,
     val userProvider: ApiProvider<FollowingApi>,
     val settings: NodeListener,
-) : SingleUseCase<Completion> {
+) : SingleUseCase<Unit> {
 
     override val scope = scheduler
 
@@ -22,7 +21,7 @@ class SummaryFeedSource(
      * Takes no argument; it always asks for the first slice of followed companies to build a
      * summary.
      */
-    override fun getSingle(): AsyncResult<Completion> {
+    override fun getSingle(): AsyncResult<Unit> {
         val api = userProvider.get()
         // Both arguments are fixed at zero, so the summary never pages past the start.
         return api.getFollowingCompanies(0, 0)

@@ -2,26 +2,25 @@ package app.feed2
 
 import api.client.ApiProvider
 import api.client.FollowingApi
-import app.common.Completion
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import app.rx.mapping.MappingFunction
 import app.rx.dispatch.SwitchConsumer
 import json.callback.NodeSink
-import reactive.AsyncResult
+import io.reactivex.rxjava3.core.Single as AsyncResult
 
 class SummaryFeedSourceAlt(
     scheduler: ScreenStateDispatcher,
     val userProvider: ApiProvider<FollowingApi>,
     val settings: NodeSink,
-) : SingleUseCase<Completion> {
+) : SingleUseCase<Unit> {
 
     override val scope = scheduler
 
     /**
      * Mirrors SummaryFeedSource for followed people, always starting from zero.
      */
-    override fun getSingle(): AsyncResult<Completion> {
+    override fun getSingle(): AsyncResult<Unit> {
         val api = userProvider.get()
         return api.getFollowingPeople(0, 0)
             .flatMap(SwitchConsumer(this, 1))
