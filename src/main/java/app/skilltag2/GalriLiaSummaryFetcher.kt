@@ -5,13 +5,13 @@ import api.SkillTaggingApi
 
 import galrilia.GalriLiaSummaryRepository
 
-import usecase.SchedulerProvider
+import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.UseCase
 
 import io.reactivex.rxjava3.core.Single
 
 class GalriLiaSummaryFetcher(
-    private val schedulers: SchedulerProvider,
+    private val schedulers: ScreenStateDispatcher,
     private val provider: ApiProvider<SkillTaggingApi>,
     private val summaryRepository: GalriLiaSummaryRepository,
 ) : UseCase<Unit> {
@@ -22,7 +22,7 @@ class GalriLiaSummaryFetcher(
             .n { Unit }
     }
 
-    override fun schedulerProvider(): SchedulerProvider {
+    override val scope: ScreenStateDispatcher get() {
         return schedulers
     }
 }

@@ -6,15 +6,15 @@ import net.dorviria.domain.skill.SkillTagGroupID
 import skilltagdata.SkillTagGroupState
 import skilltagdata.SkillTagGroupStateRepository
 
-import usecase.BiParamUseCase
-import usecase.SchedulerProvider
+import app.dispatch5.TwoArgUseCase
+import app.dispatch5.ScreenStateDispatcher
 
 import io.reactivex.rxjava3.core.Single
 
 class SkillTagGroupStateUpdater(
-    private val schedulers: SchedulerProvider,
+    private val schedulers: ScreenStateDispatcher,
     private val repository: SkillTagGroupStateRepository,
-) : BiParamUseCase<SkillTagGroupID, SkillTagGroupState, Unit> {
+) : TwoArgUseCase<SkillTagGroupID, SkillTagGroupState, Unit> {
 
     override fun singleForPair(groupID: SkillTagGroupID, state: SkillTagGroupState): Single<Unit> {
         // Unlike the tag updater, every group state is accepted; the update is deferred until the
@@ -22,7 +22,7 @@ class SkillTagGroupStateUpdater(
         return io.reactivex.rxjava3.core.Single.fromCallable { repository.update(groupID, state) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    override fun schedulerProvider(): SchedulerProvider {
+    override val scope: ScreenStateDispatcher get() {
         return schedulers
     }
 

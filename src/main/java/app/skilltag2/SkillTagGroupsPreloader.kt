@@ -5,7 +5,7 @@ import api.SkillTagGroupsApi
 
 import skilltagdata.SkillTagGroupsRepository
 
-import usecase.SchedulerProvider
+import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.UseCase
 
 import io.reactivex.rxjava3.core.Single
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
  * スキルタグのプリロードはここで行う
  */
 class SkillTagGroupsPreloader(
-    private val schedulers: SchedulerProvider,
+    private val schedulers: ScreenStateDispatcher,
     private val provider: ApiProvider<SkillTagGroupsApi>,
     private val groupsRepository: SkillTagGroupsRepository,
 ) : UseCase<Unit> {
@@ -29,7 +29,7 @@ class SkillTagGroupsPreloader(
             .n { Unit }
     }
 
-    override fun schedulerProvider(): SchedulerProvider {
+    override val scope: ScreenStateDispatcher get() {
         return schedulers
     }
 }

@@ -6,15 +6,15 @@ import net.dorviria.domain.skill.SkillTagID
 import skilltagdata.SkillTagState
 import skilltagdata.SkillTagStateRepository
 
-import usecase.BiParamUseCase
-import usecase.SchedulerProvider
+import app.dispatch5.TwoArgUseCase
+import app.dispatch5.ScreenStateDispatcher
 
 import io.reactivex.rxjava3.core.Single
 
 class SkillTagStateUpdater(
-    private val schedulers: SchedulerProvider,
+    private val schedulers: ScreenStateDispatcher,
     private val repository: SkillTagStateRepository,
-) : BiParamUseCase<SkillTagID, SkillTagState, Unit> {
+) : TwoArgUseCase<SkillTagID, SkillTagState, Unit> {
 
     override fun singleForPair(skillTagID: SkillTagID, state: SkillTagState): Single<Unit> {
         // Rejected synchronously before any single is built, so callers see the exception at call
@@ -26,7 +26,7 @@ class SkillTagStateUpdater(
         return io.reactivex.rxjava3.core.Single.fromCallable { repository.update(skillTagID, state) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    override fun schedulerProvider(): SchedulerProvider {
+    override val scope: ScreenStateDispatcher get() {
         return schedulers
     }
 }

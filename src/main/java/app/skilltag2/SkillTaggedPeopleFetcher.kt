@@ -7,17 +7,17 @@ import net.dorviria.domain.skill.SkillTagID
 
 import galrilia.SkillTaggedPeopleRepository
 
-import usecase.ParamUseCase
-import usecase.SchedulerProvider
+import app.dispatch5.OneArgUseCase
+import app.dispatch5.ScreenStateDispatcher
 
 import io.reactivex.rxjava3.core.Single
 
 class SkillTaggedPeopleFetcher(
-    private val schedulers: SchedulerProvider,
+    private val schedulers: ScreenStateDispatcher,
     private val provider: ApiProvider<SkillTaggingApi>,
     private val taggedPeopleRepository: SkillTaggedPeopleRepository,
-) : ParamUseCase<SkillTagID, Unit> {
-    override fun singleFor(request: SkillTagID): Single<Unit> {
+) : OneArgUseCase<SkillTagID, Unit> {
+    override fun getSingle(request: SkillTagID): Single<Unit> {
         // The request is sent using the raw value of the tag ID; the response replaces the
         // repository content before the single emits Unit.
         return provider.get().getTaggedPeople(request.value)
@@ -25,7 +25,7 @@ class SkillTaggedPeopleFetcher(
             .n { Unit }
     }
 
-    override fun schedulerProvider(): SchedulerProvider {
+    override val scope: ScreenStateDispatcher get() {
         return schedulers
     }
 }
