@@ -9,7 +9,7 @@ import org.bson.types.ObjectId;
 /**
  * List operator for Boolean values (kind 0) or ObjectId values (any other kind).
  */
-public final class g_2 extends b0_2 {
+public final class g_2 extends ManagedListOperator {
     // 0 selects Boolean values, any other value selects ObjectId values.
     public final int d;
 
@@ -19,37 +19,37 @@ public final class g_2 extends b0_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void appendValue(Object value) {
         // Any kind other than 0 is handled as ObjectId, so a wrong kind fails later as a
         // ClassCastException.
         switch (d){
             case 0:
-                b.b(((Boolean) value));
+                osList.addBoolean(((Boolean) value));
                 break;
             default:
-                b.j(((ObjectId) value));
+                osList.addObjectId(((ObjectId) value));
                 break;
         }
     }
 
     @Override
-    public final Object e(int index) {
+    public final Object get(int index) {
         switch (d) {
             case 0:
-                return (Boolean) b.t(index);
+                return (Boolean) osList.getValue(index);
             default:
-                return (ObjectId) b.t(index);
+                return (ObjectId) osList.getValue(index);
         }
     }
 
     @Override
-    public final void g(int index, Object value) {
+    public final void insertValue(int index, Object value) {
         switch (d){
             case 0:
-                b.v(index,(Boolean) value );
+                osList.insertBoolean(index,(Boolean) value );
                 break;
             default:
-                b.C(index,(ObjectId) value );
+                osList.insertObjectId(index,(ObjectId) value );
                 break;
         }
     }
@@ -58,24 +58,24 @@ public final class g_2 extends b0_2 {
      * Always false for both value kinds.
      */
     @Override
-    public final boolean d() {
+    public final boolean forRealmModel() {
         return false;
     }
 
     @Override
-    public final void i(int pos, Object value) {
+    public final void setValue(int pos, Object value) {
         switch (d){
             case 0:
-                b.N(pos,(Boolean) value );
+                osList.setBoolean(pos,(Boolean) value );
                 break;
             default:
-                b.U(pos,(ObjectId) value );
+                osList.setObjectId(pos,(ObjectId) value );
                 break;
         }
     }
 
     @Override
-    public final void c(Object object) {
+    public final void checkValidValue(Object object) {
         // null passes the check for both kinds, and any other type throws before it reaches the
         // native list.
         switch(d){

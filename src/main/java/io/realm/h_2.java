@@ -5,7 +5,7 @@ import io.realm.internal.core.NativeRealmAny;
 /**
  * RealmAny operator holding a Boolean value.
  */
-public final class h_2 extends k0_2 {
+public final class h_2 extends PrimitiveRealmAnyOperator {
 
     public h_2(NativeRealmAny nativeRealmAny) {
         // Reads the Boolean out of the native value when the operator is made.
@@ -13,8 +13,8 @@ public final class h_2 extends k0_2 {
     }
 
     @Override
-    public final NativeRealmAny a() {
+    protected final NativeRealmAny createNativeRealmAny() {
         // The cast throws if the stored value is not a Boolean.
-        return new NativeRealmAny(Boolean.class.cast(c));
+        return new NativeRealmAny(getValue(Boolean.class));
     }
 }

@@ -8,38 +8,38 @@ import java.util.Locale;
 /**
  * List adapter for Date elements on top of an OsList.
  */
-public final class k_2 extends b0_2 {
-  public k_2(a_2 realm, OsList osList, Class cls) {
+public final class k_2 extends ManagedListOperator {
+  public k_2(BaseRealm realm, OsList osList, Class cls) {
     super(realm, osList, cls);
   }
 
   @Override
-  public final void a(Object val) {
-    b.c((Date) val);
+  public final void appendValue(Object val) {
+    osList.addDate((Date) val);
   }
 
   @Override
-  public final Object e(int index) {
-    return b.t(index);
+  public final Object get(int index) {
+    return osList.getValue(index);
   }
 
   @Override
-  public final void g(int index, Object val) {
-    b.w(index, (Date) val);
+  public final void insertValue(int index, Object val) {
+    osList.insertDate(index, (Date) val);
   }
 
   @Override
-  public final void i(int index, Object val) {
-    b.O(index, (Date) val);
+  public final void setValue(int index, Object val) {
+    osList.setDate(index, (Date) val);
   }
 
   @Override
-  public final boolean d() {
+  public final boolean forRealmModel() {
     return false;
   }
 
   @Override
-  public final void c(Object value) {
+  public final void checkValidValue(Object value) {
     // Null passes the check; any value that is not a Date throws IllegalArgumentException with
     // both type names.
     if (value == null) {

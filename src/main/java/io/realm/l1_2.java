@@ -7,14 +7,14 @@ import java.util.UUID;
 /**
  * Wraps a UUID value; a() rebuilds the native value from c.
  */
-public final class l1_2 extends k0_2 {
+public final class l1_2 extends PrimitiveRealmAnyOperator {
   public l1_2(NativeRealmAny nativeRealmAny) {
-    super(nativeRealmAny.asUUID(), n0_2.a_2.UUID, nativeRealmAny);
+    super(nativeRealmAny.asUUID(), RealmAny.Type.UUID, nativeRealmAny);
   }
 
   @Override
-  public final NativeRealmAny a() {
-    UUID v = UUID.class.cast(c);
+  protected final NativeRealmAny createNativeRealmAny() {
+    UUID v = getValue(UUID.class);
     return new NativeRealmAny(v);
   }
 }

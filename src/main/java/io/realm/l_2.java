@@ -7,14 +7,14 @@ import java.util.Date;
 /**
  * Wraps a Date value; a() rebuilds the native value from c.
  */
-public final class l_2 extends k0_2 {
+public final class l_2 extends PrimitiveRealmAnyOperator {
   public l_2(NativeRealmAny nativeRealmAny) {
-    super(nativeRealmAny.asDate(), n0_2.a_2.DATE, nativeRealmAny);
+    super(nativeRealmAny.asDate(), RealmAny.Type.DATE, nativeRealmAny);
   }
 
   @Override
-  public final NativeRealmAny a() {
-    Date v = Date.class.cast(c);
+  protected final NativeRealmAny createNativeRealmAny() {
+    Date v = getValue(Date.class);
     return new NativeRealmAny(v);
   }
 }

@@ -4,14 +4,14 @@ import io.realm.internal.core.NativeRealmAny;
 
 import org.bson.types.Decimal128;
 
-public final class n_2 extends k0_2 {
+public final class n_2 extends PrimitiveRealmAnyOperator {
     /**
      * Builds a fresh native value from the stored Decimal128 rather than returning the wrapped
      * handle.
      */
     @Override
-    public final NativeRealmAny a() {
-        return new NativeRealmAny((Decimal128) Decimal128.class.cast(this.c));
+    protected final NativeRealmAny createNativeRealmAny() {
+        return new NativeRealmAny((Decimal128) getValue(Decimal128.class));
     }
 
     /**

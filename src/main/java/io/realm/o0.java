@@ -12,11 +12,11 @@ public final class o0 {
         long[] nativePointers = new long[arguments.length];
         try {
             for (int i = 0; i < arguments.length; i++) {
-                nativePointers[i] = arguments[i].a();
+                nativePointers[i] = arguments[i].getNativePtr();
             }
         } catch (IllegalStateException e) {
             throw new IllegalArgumentException("Unmanaged Realm objects are not valid query arguments", e);
         }
-        tableQuery.h(osKeyPathMapping, predicate, nativePointers);
+        tableQuery.rawPredicateWithPointers(osKeyPathMapping, predicate, nativePointers);
     }
 }

@@ -3,7 +3,7 @@ package io.realm;
 import io.realm.internal.OsList;
 
 // d picks the element handling: 0 for float values, any other value for strings.
-public final class v_2 extends b0_2 {
+public final class v_2 extends ManagedListOperator {
 
     /**
      * Fixed at construction and used to choose the branch in every method.
@@ -15,7 +15,7 @@ public final class v_2 extends b0_2 {
      * throws IllegalArgumentException that names its actual class.
      */
     @Override
-    public final void c(Object value) {
+    public final void checkValidValue(Object value) {
         switch (d) {
          case 0:
             // Case 0 accepts any Number, which is narrowed to float when written. For example,
@@ -36,36 +36,36 @@ public final class v_2 extends b0_2 {
     }}
 
     @Override
-    public final Object e(int index) {switch (d) {
+    public final Object get(int index) {switch (d) {
         // Float elements come back as Float, whatever Number type was stored.
-        case 0: return (Float) b.t(index);
-        default: return (String) b.t(index);
+        case 0: return (Float) osList.getValue(index);
+        default: return (String) osList.getValue(index);
     }}
 
     @Override
-    public final void g(int index, Object value) {switch (d) {
+    public final void insertValue(int index, Object value) {switch (d) {
         // g and i call different list operations at the index. In case 0 both narrow the value to
         // float.
-        case 0: b.z(index, ((Number) value).floatValue());
+        case 0: osList.insertFloat(index, ((Number) value).floatValue());
             break;
-        default: b.F(index, (String) value);
-            break;
-    }}
-
-    @Override
-    public final void i(int index, Object value) {switch (d) {
-        case 0: b.R(index, ((Number) value).floatValue());
-            break;
-        default: b.X(index, (String) value);
+        default: osList.insertString(index, (String) value);
             break;
     }}
 
     @Override
-    public final void a(Object value) {switch (d) {
+    public final void setValue(int index, Object value) {switch (d) {
+        case 0: osList.setFloat(index, ((Number) value).floatValue());
+            break;
+        default: osList.setString(index, (String) value);
+            break;
+    }}
+
+    @Override
+    public final void appendValue(Object value) {switch (d) {
         // Appends one element. In case 0 the value is narrowed to float, as in g and i.
-        case 0: b.f(((Number) value).floatValue());
+        case 0: osList.addFloat(((Number) value).floatValue());
             break;
-        default: b.m((String) value);
+        default: osList.addString((String) value);
             break;
     }}
 
@@ -73,14 +73,14 @@ public final class v_2 extends b0_2 {
      * Always returns false, for both element kinds.
      */
     @Override
-    public final boolean d() {
+    public final boolean forRealmModel() {
         return false;
     }
 
     /**
      * variant is stored as d: 0 selects float handling, and any other value selects String.
      */
-    public v_2(a_2 realm, OsList list, Class clazz, int variant) {
+    public v_2(BaseRealm realm, OsList list, Class clazz, int variant) {
         super(realm, list, clazz);
         this.d = variant;
     }

@@ -6,14 +6,14 @@ import io.realm.internal.core.NativeRealmAny;
  * Float-valued wrapper. a() rebuilds the native value from c, so c must hold a Float or the cast
  * throws.
  */
-public final class w_2 extends k0_2 {
+public final class w_2 extends PrimitiveRealmAnyOperator {
 
     @Override
-    public final NativeRealmAny a() {
-        return new NativeRealmAny(Float.class.cast(this.c));
+    protected final NativeRealmAny createNativeRealmAny() {
+        return new NativeRealmAny(getValue(Float.class));
     }
 
     public w_2(NativeRealmAny nativeRealmAny){
-        super(nativeRealmAny.asFloat(), n0_2.a_2.FLOAT, nativeRealmAny);
+        super(nativeRealmAny.asFloat(), RealmAny.Type.FLOAT, nativeRealmAny);
     }
 }
