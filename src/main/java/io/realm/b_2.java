@@ -4,10 +4,10 @@ import io.realm.internal.OsSharedRealm;
 
 /** Wraps the initialized shared realm and hands it to the callback. */
 public final class b_2 implements OsSharedRealm.InitializationCallback {
-    public final m0_2.a_2 a;
-    public final a_2 b;
+    public final Realm.Transaction a;
+    public final BaseRealm b;
 
-    public b_2(a_2 baseRealm, m0_2.a_2 callback) {
+    public b_2(BaseRealm baseRealm, Realm.Transaction callback) {
         this.b = baseRealm;
         this.a = callback;
     }
@@ -17,6 +17,6 @@ public final class b_2 implements OsSharedRealm.InitializationCallback {
      */
     @Override
     public final void onInit(OsSharedRealm osSharedRealm) {
-        this.a.c(new m0_2(osSharedRealm));
+        this.a.execute(Realm.createInstance(osSharedRealm));
     }
 }

@@ -3,8 +3,9 @@ package io.realm;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.UncheckedRow;
-import realmproxy.RealmObjectProxy;
-import realmproxy.Row;
+import io.realm.internal.ObserverPairList;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.List;
 
@@ -12,16 +13,16 @@ import java.util.List;
  * Per-object proxy state: realm e, row c, lazily built OsObject d, observer pairs h, and
  * construction flags b, f and g.
  */
-public final class l0_2<E extends z0_2> {
+public final class l0_2<E extends RealmModel> {
   public static a_2 i = new a_2();
 
   public boolean b = true;
 
   public E a;
-  public io.realm.a_2 e;
+  public BaseRealm e;
   public Row c;
   public OsObject d;
-  public io.realm.internal.c_2<OsObject.b_2> h = new io.realm.internal.c_2<>();
+  public ObserverPairList<OsObject.ObjectObserverPair> h = new ObserverPairList<>();
 
   public boolean f;
   public List<String> g;
@@ -30,13 +31,13 @@ public final class l0_2<E extends z0_2> {
     a = clazz;
   }
 
-  public final void a(z0_2 object) {
-    if (!c1_2.cc(object) || !(object instanceof RealmObjectProxy)) {
+  public final void a(RealmModel object) {
+    if (!RealmObject.isValid(object) || !(object instanceof RealmObjectProxy)) {
       throw new IllegalArgumentException("'value' is not a valid managed object.");
     }
 
     // Compares realm instances by identity, not by path.
-    if (((RealmObjectProxy) object).da().e != this.e) {
+    if (((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != this.e) {
       throw new IllegalArgumentException("'value' belongs to a different Realm.");
     }
   }
@@ -45,11 +46,11 @@ public final class l0_2<E extends z0_2> {
    * Creates the OsObject of the row once and hands the observer pairs over to it.
    */
   public final void b() {
-    OsSharedRealm sharedRealm = e.w;
+    OsSharedRealm sharedRealm = e.sharedRealm;
     // The OsObject is created at most once, and only while the realm is open and the row is valid.
     // After it is created, h is null.
     if (sharedRealm != null && !sharedRealm.isClosed() && c.isValid() && d == null) {
-      d = new OsObject(e.w, (UncheckedRow) c);
+      d = new OsObject(e.sharedRealm, (UncheckedRow) c);
       d.setObserverPairs(h);
       h = null;
     }
@@ -64,13 +65,13 @@ public final class l0_2<E extends z0_2> {
     g = null;
   }
 
-  public static final class a_2 implements io.realm.internal.c_2.a_2 {
+  public static final class a_2 implements ObserverPairList.Callback<OsObject.ObjectObserverPair> {
     @Override
-    public final void a(io.realm.internal.c_2.b_2 observerPair, Object observer) {
-      io.realm.internal.c_2.b_2 pair = (OsObject.b_2) observerPair;
+    public final void onCalled(OsObject.ObjectObserverPair observerPair, Object observer) {
+      OsObject.ObjectObserverPair pair = (OsObject.ObjectObserverPair) observerPair;
       // Observers are notified with a null second argument.
-      z0_2 model = (z0_2) observer;
-      ((d1_2) pair.b).a(model, null);
+      RealmModel model = (RealmModel) observer;
+      pair.onChange(model, null);
     }
   }
 }
