@@ -1,28 +1,28 @@
 package app.di4
 
 import android.content.Context
-import app.analytics.AnalyticsModule
-import app.auth.AuthModule
+import company.intents.CompanyIntentFactory as AnalyticsModule
+import app.navigation2.ActivityIntentFactory as AuthModule
 import app.bookmark.BookmarkModule
 import app.card.CardModule
 import app.contact.ContactModule
 import app.flags.ApplicationFlagModule
-import app.home.HomeModule
-import app.home.SettingsModule
-import app.image.ImageModule
-import app.location.LocationModule
-import app.login.LoginModule
-import app.memo.MemoModule
-import app.message.MessageModule
+import app.di2.AppIntentRouter as HomeModule
+import app.di2.WebViewIntentRouter as SettingsModule
+import app.concurrent.tasks.InvitationIntentFactory as ImageModule
+import dradenor.DradeNorRedirectIntentFactory as LocationModule
+import onboarding.OnboardingIntentFactory as LoginModule
+import app.upload.intent.CardScanIntentFactory as MemoModule
+import app.label.nav.LabelNavigatorImpl as MessageModule
 import app.navigation3.NavigationIntents
 import app.onair.OnAirModule
-import app.person.PersonBasicModule
-import app.profile.ProfileModule
+import app.person.navigation.PersonDetailIntentFactory as PersonBasicModule
+import app.navigation.AndroidIntentFactory as ProfileModule
 import app.report.ReportModule
 import app.schema.SchemaModule
-import app.tag.TagModule
-import app.theme.SelectedThemeModule
-import app.timerange.TimeRangeModule
+import app.onair.intent.EventIntentFactory as TagModule
+import search.di.SearchPersonIntentProvider as SelectedThemeModule
+import post.intent.PostIntentsImpl as TimeRangeModule
 
 /**
  * 持有各功能模块，并把它们作为各类导航 Intent 的提供者。
@@ -47,7 +47,7 @@ class AppComponent(context: Context) : NavigationIntents {
 
     val networkModule = TimeRangeModule(context)
 
-    val notificationModule = PersonBasicModule(context)
+    internal val notificationModule = PersonBasicModule(context)
 
     val settingsModule = SettingsModule(context)
 
