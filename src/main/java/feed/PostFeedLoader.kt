@@ -7,7 +7,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.keystore.KeyValueStore
 import app.post.paging.PostFeed
 import app.post.paging.PostFeedOrder
-import app.ui.state.FeedSortOrderRepository
+import app.ui.state.StateHolder
 import rx.Single
 
 /**
@@ -19,7 +19,7 @@ class PostFeedLoader(
     override val dispatcher: UseCaseDispatcher,
     private val apiProvider: ApiProvider<FeedApi>,
     private val feedRepository: PostFeed,
-    private val feedSortOrderRepository: FeedSortOrderRepository,
+    private val feedSortOrderRepository: StateHolder,
     private val countryDependentSettings: KeyValueStore,
 ) : ScreenUseCase {
     override fun getSingle(): Single<Unit> {
@@ -28,7 +28,7 @@ class PostFeedLoader(
             return Single.just(Unit)
         }
         // Each call asks the provider for an API instance.
-        val api = apiProvider.provide()
+        val api = apiProvider.get()
         // The cursor must be set before this runs, or the double-bang throws. Results are
         // appended, never replaced.
         return api.getFeed(
