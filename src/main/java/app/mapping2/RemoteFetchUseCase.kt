@@ -19,14 +19,20 @@ class RemoteFetchUseCase(
 ) {
 
     fun fetch(context: Context): io.reactivex.rxjava3.core.Observable<JsonNode> {
-        val profile = apiProvider.api()
+        val profile = apiProvider.get()
             .getProfile(false)
         // Each emitted profile is saved as a side effect; the same node is emitted unchanged.
-        val saved = kc.k_2(
+        val saved = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(
             profile,
+<<<<<<< HEAD
+            { node: JsonNode -> realmManager.execute(SaveProfileTransaction(node)) },
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+=======
             { node: JsonNode -> realmManager.writeTransaction(SaveProfileTransaction(node)) },
             dc.a_2.d,
             dc.a_2.c
+>>>>>>> main
         )
         // The weak-context mapping ties delivery to [context] after the schedulers are applied.
         return applyObservableSchedulers(saved)
