@@ -52,8 +52,8 @@ internal class PersonContactButtonObserver(
                     name = ProfileCardItem.ProfileCardHeader.HeaderName.NameValue(profile.name),
                     iconValue = profile.icon,
                     groupValue = profile.groups,
-                    editUrl = None.NONE,
-                    detailUrl = None.NONE,
+                    editUrl = None,
+                    detailUrl = None,
                     actionButtonInfo = ProfileCardItem.ProfileCardHeader.WithName(
                         R.string.people_details_card_date_eightuser_message_button,
                         R.drawable.icon_message,
@@ -78,8 +78,8 @@ internal class PersonContactButtonObserver(
             name = ProfileCardItem.ProfileCardHeader.HeaderName.NameValue(""),
             iconValue = UserIcon.NoImage,
             groupValue = emptyList(),
-            editUrl = None.NONE,
-            detailUrl = None.NONE,
+            editUrl = None,
+            detailUrl = None,
             actionButtonInfo = ProfileCardItem.ProfileCardHeader.WithName(
                 R.string.people_details_card_date_eightuser_message_button,
                 R.drawable.icon_message,

@@ -70,7 +70,7 @@ internal class PersonDetailMapper(context: Context) {
           drawable.toOption()
         }
       net.dorviria.datasource.sqlite.SQLitePerson.PersonKind.Friend -> 
-        None.NONE
+        None
     }
     
     // Visible only when sharing is known and false; an unknown share state hides it.
@@ -96,12 +96,12 @@ internal class PersonDetailMapper(context: Context) {
     
     // An empty email or address becomes None rather than an empty value.
     val emailAddress = if (person.firstCard.email.isEmpty()) 
-      None.NONE 
+      None 
     else 
       person.firstCard.email.toOption()
       
     val address = if (person.firstCard.address.isEmpty()) 
-      None.NONE 
+      None 
     else 
       person.firstCard.address.toOption()
     

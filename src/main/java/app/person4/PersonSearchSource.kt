@@ -37,7 +37,7 @@ internal class PersonSearchSource constructor(
         val pid = personId.value
         val reasonInt = reason.toInt()
         val flowIdValue = flowId.getOrNull()
-        val none = None.NONE
+        val none = None
         // The state passed to the request is always null here, since the empty option maps to
         // nothing.
         val stateValue = none.map(IgnoreResult).getOrNull() as String?
@@ -57,7 +57,7 @@ internal class PersonSearchSource constructor(
         flowId: Option<String>,
         message: Option<String>
     ): Disposable {
-        val none = None.NONE
+        val none = None
         // Callers of this entry point never pass a state, so the empty option is filled in here.
         val querySingle = createQuery(personId, reason, flowId, message, none)
         return _scope.dispatch(this, querySingle)

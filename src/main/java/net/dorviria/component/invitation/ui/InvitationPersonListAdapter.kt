@@ -41,7 +41,7 @@ class InvitationPersonListAdapter(
         // Only InvitationPersonViewHolder is ever created, so this cast holds for every position.
         val personViewHolder = viewHolder as InvitationPersonViewHolder
         val item = store[position]
-        itemBinder.service.bindItem(personViewHolder, item, None.NONE)
+        itemBinder.service.bindItem(personViewHolder, item, None)
 
         val checkbox = personViewHolder.checkbox
         // The checkbox is set on every bind because recycled holders keep the previous item's

@@ -18,9 +18,9 @@ class LabellingPeopleItemViewHolder(view: View) : RecyclerView.ViewHolder(view),
     /**
      * Exposes the row root to SelectableItemHolder without a separate lookup.
      */
-    override val rootView: View = super.itemView
+    override val view: View = super.itemView
 
-    override val checkBox: CheckBox by lazy { view.findViewById<CheckBox>(R.id.checkbox) }
+    override val selectionBox: CheckBox by lazy { view.findViewById<CheckBox>(R.id.checkbox) }
 
     override val name: TextView by lazy { view.findViewById<TextView>(R.id.name) }
 

@@ -103,8 +103,8 @@ class PersonDetailOpenLinkRequestMenuFragment : DaggerFragment(),
             Event.ENTER -> sendLinkRequestUseCase.createFlow(
                 personId,
                 PersonSearchSource.EntryPoint.PERSON_DETAIL,
-                None.NONE,
-                None.NONE
+                None,
+                None
             )
             Event.SENT -> transitTo(State.SENT_DIALOG)
             Event.FINISH -> transitTo(State.FINISH)
