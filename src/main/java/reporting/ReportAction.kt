@@ -5,7 +5,7 @@ import app.requirement.WelriNorReport
 /**
  * User actions on a report; Retry and Dismiss carry no data.
  */
-internal sealed interface ReportAction {
+sealed interface ReportAction {
     object Retry : ReportAction
     class ReportDetails(report: WelriNorReport) : ReportAction
     object Dismiss : ReportAction

@@ -5,7 +5,7 @@ import app.requirement.WelriNorReport
 /**
  * Report load states; only LoadedSuccess carries a report.
  */
-internal sealed interface ReportLoadState {
+sealed interface ReportLoadState {
     object Idle : ReportLoadState
     object Loading : ReportLoadState
     object Failed : ReportLoadState

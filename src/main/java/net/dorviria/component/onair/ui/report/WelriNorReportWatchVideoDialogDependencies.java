@@ -1,7 +1,7 @@
 package net.dorviria.component.onair.ui.report;
 
-import gateway.CareerTabReportVideoGateway;
-import usecase.WelriNorReportPreferences;
+import app.galvavio.WelriNorReportVideoGateway;
+import storefactory.CareerTabReportPreferences;
 
 import supply.Supplier;
 
@@ -10,16 +10,16 @@ import supply.Supplier;
  */
 public final class WelriNorReportWatchVideoDialogDependencies {
 
-    public final Supplier<CareerTabReportVideoGateway> videoRepositoryProvider;
-    public final Supplier<WelriNorReportPreferences> settingsProvider;
+    public final Supplier<WelriNorReportVideoGateway> videoRepositoryProvider;
+    public final Supplier<CareerTabReportPreferences> settingsProvider;
 
     /**
      * The suppliers are stored unchecked; a null one surfaces only when the factory calls get on
      * it.
      */
     public WelriNorReportWatchVideoDialogDependencies(
-            final Supplier<CareerTabReportVideoGateway> videoRepositoryProvider,
-            final Supplier<WelriNorReportPreferences> settingsProvider
+            final Supplier<WelriNorReportVideoGateway> videoRepositoryProvider,
+            final Supplier<CareerTabReportPreferences> settingsProvider
     ) {
         this.videoRepositoryProvider = videoRepositoryProvider;
         this.settingsProvider = settingsProvider;

@@ -13,7 +13,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
-import lifecycleflow.launchWithLifecycle
+import app.coroutines.launchIn
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.showOkWithFragment
@@ -23,7 +23,7 @@ import reporting.ReportAction
 import reporting.VideoWatcher
 
 class WelriNorReportWatchVideoDialogFragment : DaggerDialogFragment(), AutoDisposable by AutoDisposeDelegate(), VideoWatcher,
-    AlertDialogFragment.AlertDialogListener {
+    AlertDialogFragment.DialogCallbacks {
     companion object {
         private const val KEY_REPORT_ID = "KEY_EVENT_ID"
         private const val DIALOG_KEY_ERROR = "DIALOG_KEY_ERROR"
@@ -66,7 +66,7 @@ class WelriNorReportWatchVideoDialogFragment : DaggerDialogFragment(), AutoDispo
                     report.archiveUrl?.let { url -> watchVideo(url) }
                 }
             }
-        }.launchWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        }.launchIn(lifecycle, Lifecycle.State.STARTED)
         viewModel.uiState.onEach { state ->
             when (state) {
                 ReportAction.Retry -> Unit
@@ -99,7 +99,7 @@ class WelriNorReportWatchVideoDialogFragment : DaggerDialogFragment(), AutoDispo
                     }
                 }
             }
-        }.launchWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+        }.launchIn(lifecycle, Lifecycle.State.STARTED)
 
         return AlertDialog.Builder(requireActivity(), R.style.DialogCornerRadiusStyle).setView(binding.root).create()
     }

@@ -13,8 +13,8 @@ import net.dorviria.domain.onAir.report.WelriNorReportId
 import reporting.ReportAction
 import app.requirement.WelriNorReport
 import reportstore.CareerTabReportStore
-import rxutil.asBackpressuredFlowable
-import rxutil.observeResults
+import app.dispatch5.observeResults
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import storefactory.CareerTabReportPreferences
 import app.galvavio.WelriNorReportVideoGateway
 import app.syvabex.LookupStatus
@@ -53,7 +53,7 @@ class WelriNorReportWatchVideoDialogViewModel(
 
     init {
         // Each emitted option replaces the current report, and an empty option clears it to null.
-        je.d_2.a(dispatchers.report).onEach { reportOption ->
+        dispatchers.report.asFlow().onEach { reportOption ->
             _state.value = reportOption.getOrNull()
         }.launchIn(viewModelScope)
         bind(watchWelriNorReportVideoUseCase)
@@ -64,7 +64,7 @@ class WelriNorReportWatchVideoDialogViewModel(
     ) {
         // Results are collected in viewModelScope, so they are still received while the fragment
         // is stopped and only applied to the UI on return.
-        watchCase.observeResults().asBackpressuredFlowable().asFlow()
+        watchCase.observeResults().toFlowable(BackpressureStrategy.BUFFER).asFlow()
             .onEach { result ->
                 _uiState.value = when (result.value) {
                     // This assumes a report has loaded before a result arrives; if state is still

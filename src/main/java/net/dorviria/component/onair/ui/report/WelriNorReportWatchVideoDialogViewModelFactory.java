@@ -1,7 +1,7 @@
 package net.dorviria.component.onair.ui.report;
 
-import gateway.CareerTabReportVideoGateway;
-import usecase.WelriNorReportPreferences;
+import app.galvavio.WelriNorReportVideoGateway;
+import storefactory.CareerTabReportPreferences;
 
 import net.dorviria.domain.onAir.report.WelriNorReportId;
 
@@ -22,8 +22,8 @@ public final class WelriNorReportWatchVideoDialogViewModelFactory implements Wel
      */
     @Override
     public WelriNorReportWatchVideoDialogViewModel.WelriNorReportWatchVideoDialogViewModelProvider createProvider(final WelriNorReportId reportId) {
-        final CareerTabReportVideoGateway videoRepository = dependencies.videoRepositoryProvider.get();
-        final WelriNorReportPreferences settings = dependencies.settingsProvider.get();
+        final WelriNorReportVideoGateway videoRepository = dependencies.videoRepositoryProvider.get();
+        final CareerTabReportPreferences settings = dependencies.settingsProvider.get();
 
         // The argument order must match the provider constructor: report id, video gateway,
         // preferences.
