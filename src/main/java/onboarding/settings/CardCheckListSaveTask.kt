@@ -1,6 +1,6 @@
 package onboarding.settings
 
-import app.dispatch5.NoArgsUseCase
+import app.dispatch5.SingleUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.jobs.SaveCardCheckListCallable
 import career.CareerForm
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 class CardCheckListSaveTask(
     override val scope: ScreenStateDispatcher,
     @JvmField val store: CareerForm,
-) : NoArgsUseCase<Unit> {
+) : SingleUseCase<Unit> {
 
     /**
      * Saving happens only on subscription; building the Single has no effect by itself.

@@ -25,7 +25,7 @@ import app.dispatch5.UseCase
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.ObservableExtensions
-import callbacks.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import com.facebook.AccessToken
 import com.google.android.gms.common.ConnectionResult
 import app.environment.EnvironmentConfig
@@ -336,8 +336,8 @@ class LoginActivity :
             .subscribe({ onProfileCardCreated(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION)
             .autoDispose()
 
-        val loginErrorObserver = ConsumerObserver<UseCase.UseCaseEvent.Error>(
-            { onLoginError(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION
+        val loginErrorObserver = LambdaObserver<UseCase.UseCaseEvent.Error>(
+            { onLoginError(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
         )
         ObservableExtensions.autoDisposeOn(
             PublisherFlowable(AppExtensions.errorEvents(AppExtensions.eventFlow(loginUseCase))),
@@ -349,8 +349,8 @@ class LoginActivity :
             .subscribe({ onLogoutSuccess(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION)
             .autoDispose()
 
-        val facebookLoginErrorObserver = ConsumerObserver<UseCase.UseCaseEvent.Error>(
-            { onFacebookLoginError(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION
+        val facebookLoginErrorObserver = LambdaObserver<UseCase.UseCaseEvent.Error>(
+            { onFacebookLoginError(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
         )
         ObservableExtensions.autoDisposeOn(
             PublisherFlowable(AppExtensions.errorEvents(AppExtensions.eventFlow(oAuthUseCase))),
