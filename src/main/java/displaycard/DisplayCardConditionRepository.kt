@@ -1,7 +1,7 @@
 package displaycard
 
 import app.card.putString
-import app.json.fromJson
+import json.fromJson
 import app.person2.ProfileCardSourceType
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
@@ -18,13 +18,13 @@ internal class DisplayCardConditionRepository(
         val list = (node.get("display_card_conditions") as? ArrayNode)
             ?.map { it.asInt() }
             ?.toTypedArray() ?: emptyArray()
-        preferences.preferences.putString(SharedKey.SHARED_KEY_DISPLAY_CARD_CONDITION_LIST.name, preferences.gson.toJson(list))
+        preferences.setSetting(SharedKey.SHARED_KEY_DISPLAY_CARD_CONDITION_LIST, preferences.gson.toJson(list))
     }
 
     override fun get(): List<ProfileCardSourceType> {
         // An empty stored string falls back to an empty list when parsing yields null.
-        val values = preferences.getString(SharedKey.SHARED_KEY_DISPLAY_CARD_CONDITION_LIST, "")
-            .fromJson(preferences.gson, Array<Int>::class.java)
+        val values = fromJson(preferences.getString(SharedKey.SHARED_KEY_DISPLAY_CARD_CONDITION_LIST, ""),
+            preferences.gson, Array<Int>::class.java)
             ?: emptyArray()
         // Stored ints with no matching ProfileCardSourceType are dropped silently, so unknown
         // values never reach callers.
@@ -35,8 +35,8 @@ internal class DisplayCardConditionRepository(
     override fun read(): Observable<List<ProfileCardSourceType>> {
         // Only changes to this one key trigger a reload, and each emission rereads preferences.
         return preferences.observeChanges()
-            .filter { it == SharedKey.SHARED_KEY_DISPLAY_CARD_CONDITION_LIST.name }
+            .filter { it.second == SharedKey.SHARED_KEY_DISPLAY_CARD_CONDITION_LIST.name }
             .map { get() }
-            .startWith(get())
+            .startWithItem(get())
     }
 }
