@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 
-import suppliers.FutureSupplier;
+import io.reactivex.rxjava3.functions.Supplier;
 
-public final class BitmapSupplier implements FutureSupplier
+public final class BitmapSupplier implements Supplier<Object>
 {
   @NonNull
   public final ContextHolder owner;
@@ -26,6 +26,6 @@ public final class BitmapSupplier implements FutureSupplier
   {
     // Returns a Glide future at original size. Loading starts now, and the caller waits on the
     // future for the result.
-    return Glide.with(this.owner.context).load(this.url).submit();
+    return Glide.with(this.owner.getContext()).load(this.url).submit();
   }
 }

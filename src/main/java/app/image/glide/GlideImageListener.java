@@ -34,7 +34,7 @@ public final class GlideImageListener implements ImageRequestListener<Bitmap> {
     public final void onResourceReady(Bitmap bitmap) {
         // Stores the loaded bitmap in the profile image store and marks that a profile image
         // exists.
-        this.loader.sessionManager.setBitmap(sd.j_2.u0(bitmap));
+        this.loader.sessionManager.setBitmap(core.option.OptionExtensionsKt.toOption(bitmap));
         this.loader.prefs.setHasProfileImage(true);
         ImageView imageView = this.view;
         if (imageView instanceof CircleImageView) {

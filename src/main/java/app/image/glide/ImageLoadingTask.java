@@ -8,7 +8,7 @@ import app.image.glide.ImageLoader2.ImageResponse;
 /**
  * Wraps a sized image load as a reactive source that emits the first response and fails on error.
  */
-public final class ImageLoadingTask implements zb.o_2<ImageResponse> {
+public final class ImageLoadingTask implements io.reactivex.rxjava3.core.ObservableOnSubscribe<ImageResponse> {
 
     public final ImageLoader2 loader;
 
@@ -26,20 +26,19 @@ public final class ImageLoadingTask implements zb.o_2<ImageResponse> {
     }
 
     @Override
-    public final void e(zb.n_2<ImageResponse> emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.ObservableEmitter<ImageResponse> emitter) {
         ImageLoadCallback callback = new ImageLoadCallback() {
             @Override
             public final void onErrorResponse(VolleyError volleyError) {
-                zb.n_2 target = emitter;
                 // The error message is built from the pending batch map, not from the Volley error
                 // itself.
                 Error error = new Error(ImageLoadingTask.this.loader.batchedResponses.toString());
-                ((kc.f_2.a_2) target).c(error);
+                emitter.onError(error);
             }
 
             @Override
             public final void onImageResponse(ImageResponse imageResponse, boolean isCached) {
-                ((kc.f_2.a_2) emitter).b(imageResponse);
+                emitter.onNext(imageResponse);
             }
         };
         this.loader.loadSized(this.url, callback, this.width, this.height);

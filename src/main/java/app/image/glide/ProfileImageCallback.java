@@ -39,7 +39,7 @@ public final class ProfileImageCallback implements ImageLoadCallback {
         // Skips only the immediate cache-miss notification, which is cached-flagged with a null
         // bitmap; every network response is stored, even a null one.
         if (!isCached || bitmap != null) {
-            this.loader.sessionManager.setBitmap(sd.j_2.u0(bitmap));
+            this.loader.sessionManager.setBitmap(core.option.OptionExtensionsKt.toOption(bitmap));
             this.loader.prefs.setHasProfileImage(true);
             this.view.setImageBitmap(bitmap);
             ImageView imageView = this.view;
@@ -53,7 +53,7 @@ public final class ProfileImageCallback implements ImageLoadCallback {
     public final void onErrorResponse(VolleyError volleyError) {
         com.android.volley.NetworkResponse response = volleyError.networkResponse;
         // Any failure except HTTP 404, including no response at all, shows the placeholder.
-        if (response == null || response.a != 404) {
+        if (response == null || response.statusCode != 404) {
             this.view.setImageResource(this.placeholderResId);
             ImageView imageView = this.view;
             if (imageView instanceof CircleImageView) {
@@ -69,7 +69,7 @@ public final class ProfileImageCallback implements ImageLoadCallback {
         int resId = this.placeholderResId;
         // A 404 from the photo endpoint falls back to the person record's photo URL through Glide,
         // with the placeholder as error image.
-        String photoUrl = imageLoader2.database.getMyPerson(false).photoUrl;
+        String photoUrl = imageLoader2.database.getMyPerson(false).getPhotoUrl();
         ((com.bumptech.glide.h_2) com.bumptech.glide.c_2.c(context2).f(context2).c().L(photoUrl).r(resId)).H(new GlideImageListener(imageLoader2, imageView2, context2)).G(imageView2);
     }
 }
