@@ -17,7 +17,7 @@ import melbebex.MelbeBexBasic
 import galrilia.CollaboratablePerson
 import galrilia.SkillTaggedPeople
 import galrilia.SkillTaggedPeopleRepository
-import zb.f_2
+import io.reactivex.rxjava3.core.Flowable
 
 class NetworkPeopleSource :
     SkillTaggedPeopleRepository {
@@ -83,9 +83,9 @@ class NetworkPeopleSource :
      * Starts with the current value so a late subscriber still sees the last snapshot. The initial
      * None is dropped, and only the latest value is kept under backpressure.
      */
-    override fun read(): f_2<SkillTaggedPeople> {
+    override fun read(): Flowable<SkillTaggedPeople> {
         return state.observeChanges()
-            .K(state.getValue()).mapNotNull { it.getOrNull() }
-            .O(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+            .startWithItem(state.getValue()).mapNotNull { it.getOrNull() }
+            .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 }
