@@ -1,8 +1,8 @@
 package app.sync3
 
 import app.companyaccount.CreateCompanyAccountListener
-import app.flags.ApplicationFlagState
 import app.preferences.AppPreferences
+import user.settings.UserSettings
 
 /**
  * Listener for the company-account prompt; confirming may clear the flag selection, dismissing
@@ -10,7 +10,7 @@ import app.preferences.AppPreferences
  */
 class FlagSyncTask(
     private val preferences: AppPreferences,
-    private val applicationFlagRepository: ApplicationFlagState,
+    private val applicationFlagRepository: UserSettings,
 ) : CreateCompanyAccountListener {
     override fun onConfirm() {
         // Clears the selection only while the prompt is still pending and the flag is not toggled.
