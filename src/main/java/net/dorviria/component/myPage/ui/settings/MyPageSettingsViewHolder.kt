@@ -9,8 +9,8 @@ import app.userstatus.UserStatusRepository
 import career.cards.TitledProfileItem
 import career.cards.TitledProfileItem.TitleKind
 import net.eightapp.R
-import app.personDetail.view.setEndDrawable
-import app.personDetail.view.setVisible
+import app.view.setRightDrawable
+import app.view.setVisible
 
 /**
  * Each subclass binds one TitledProfileItem subtype; clicks run the action and then log the item's
@@ -25,7 +25,7 @@ sealed class MyPageSettingsViewHolder(view: View, protected val actionLogger: Ac
             itemView.findViewById<TextView>(R.id.setting_title).setText(item.titleResId)
             itemView.findViewById<TextView>(R.id.label).setVisible(false)
             itemView.findViewById<View>(R.id.setting_item).setOnClickListener {
-                actions(item)
+                actions.onAction(item.kind)
                 actionLogger.logKind(item.kind)
             }
         }
@@ -48,7 +48,7 @@ sealed class MyPageSettingsViewHolder(view: View, protected val actionLogger: Ac
             itemView.findViewById<TextView>(R.id.label).setText(item.label)
             itemView.findViewById<TextView>(R.id.label).setTextColor(item.labelColor)
             itemView.findViewById<View>(R.id.setting_item).setOnClickListener {
-                actions(item)
+                actions.onAction(item.kind)
                 actionLogger.logKind(item.kind)
             }
         }
@@ -64,10 +64,10 @@ sealed class MyPageSettingsViewHolder(view: View, protected val actionLogger: Ac
             itemView.findViewById<TextView>(R.id.label).setVisible(false)
             // Adds the new badge as an end drawable; the Title and TitleAndLabel binds never reset
             // it.
-            itemView.findViewById<TextView>(R.id.setting_title).setEndDrawable(R.drawable.badge_new_tag)
+            itemView.findViewById<TextView>(R.id.setting_title).setRightDrawable(R.drawable.badge_new_tag)
 
             itemView.findViewById<View>(R.id.setting_item).setOnClickListener {
-                actions(item)
+                actions.onAction(item.kind)
                 actionLogger.logKind(item.kind)
             }
         }
@@ -82,9 +82,9 @@ sealed class MyPageSettingsViewHolder(view: View, protected val actionLogger: Ac
             itemView.findViewById<TextView>(R.id.setting_title).setText(item.titleResId)
             // The logo is shown only while the user status store reports it is loaded, and it is
             // checked again on each bind.
-            itemView.findViewById<TextView>(R.id.nikkei_logo_icon).setVisible(userStatusStore.isLoaded)
+            itemView.findViewById<TextView>(R.id.nikkei_logo_icon).setVisible(userStatusStore.isLoaded())
             itemView.findViewById<View>(R.id.setting_item).setOnClickListener {
-                actions(item)
+                actions.onAction(item.kind)
                 actionLogger.logKind(item.kind)
             }
         }
