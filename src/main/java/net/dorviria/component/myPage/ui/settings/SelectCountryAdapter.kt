@@ -9,7 +9,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.items.ConcatenatedList
 import app.items.ItemIterator
 import app.items.ItemList
-import items.adapterChanges
+import app.items.adapterChanges
 import net.eightapp.R
 import app.userstatus.UserStatusRepository
 import app.view.TextViewHelper
@@ -35,30 +35,30 @@ class SelectCountryAdapter(
     private val items = ConcatenatedList(
             listOf(
                     object : ItemList<CountryItem> {
-                        override fun changes() = countries.changes()
+                        override val changes get() = countries.changes
 
                         // The filter runs again on every get and size call, so both sublists
                         // always reflect the lookup's current contents.
                         override fun get(index: Int): CountryItem =
-                                toCountryItem(countries.filter { it.countryCode == userCountryCode }[index])
+                                toCountryItem(countries.filter { it.code == userCountryCode }[index])
 
                         // Usually 0 or 1, but more than one country with the user's code would
                         // give more rows here.
                         override val size: Int
-                            get() = countries.filter { it.countryCode == userCountryCode }.size
+                            get() = countries.filter { it.code == userCountryCode }.size
 
                         override fun iterator(): Iterator<CountryItem> = ItemIterator(this)
                     },
                     object : ItemList<CountryItem> {
-                        override fun changes() = countries.changes()
+                        override val changes get() = countries.changes
 
                         // Indexes into the countries not matching the user's code, in lookup
                         // order; index 0 is the first non-user country.
                         override fun get(index: Int): CountryItem =
-                                toCountryItem(countries.filter { it.countryCode != userCountryCode }[index])
+                                toCountryItem(countries.filter { it.code != userCountryCode }[index])
 
                         override val size: Int
-                            get() = countries.filter { it.countryCode != userCountryCode }.size
+                            get() = countries.filter { it.code != userCountryCode }.size
 
                         override fun iterator(): Iterator<CountryItem> = ItemIterator(this)
                     }
@@ -66,8 +66,8 @@ class SelectCountryAdapter(
     ).also {
         // This subscription only keeps the lookup's stream alive; the rows refresh through the
         // changes subscription below.
-        countries.observe().subscribe().autoDispose()
-        it.changes().subscribe(adapterChanges()).autoDispose()
+        countries.changes.subscribe().autoDispose()
+        it.changes.subscribe(adapterChanges()).autoDispose()
     }
 
     override fun getItemCount() = items.size
@@ -92,7 +92,7 @@ class SelectCountryAdapter(
     }
 
     private fun toCountryItem(country: Country) =
-            CountryItem(country.countryName, country.countryCode, country.countryCode == userCountryCode)
+            CountryItem(country.name, country.code, country.code == userCountryCode)
 
     data class CountryItem(
             val name: String,
