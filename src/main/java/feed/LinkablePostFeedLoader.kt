@@ -10,7 +10,7 @@ import app.post.paging.PostFeedOrder
 import io.reactivex.rxjava3.core.Single.zip as zipSingles
 import app.ui.state.StateHolder
 import eventpreview2.PreviewStatusStore
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 class LinkablePostFeedLoader(
     override val scope: UseCaseDispatcher,

@@ -8,7 +8,7 @@ import app.keystore.KeyValueStore
 import app.post.paging.PostFeed
 import app.post.paging.PostFeedOrder
 import app.ui.state.StateHolder
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Load the next page in the feed.

@@ -13,7 +13,7 @@ import app.preferences.AppPreferences
 import app.preferences.SharedKey
 import reactive.Observable
 import reactiveops.HiddenObservable
-import relay.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import java.util.Calendar
 import java.util.Date
 
@@ -37,7 +37,7 @@ class FeedLoader(
     items = filterByMode(CheckListFilterMode.valueOf(sharedPreferences.cardCheckListFilterMode))
   }
 
-  private val updateSubject = Relay<Change>()
+  private val updateSubject = PublishRelay.create<Change>()
 
   override fun changes(): Observable<Change> {
     return HiddenObservable(updateSubject).asObservable()

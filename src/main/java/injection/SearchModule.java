@@ -42,7 +42,7 @@ import app.state.ProfileListSource;
 import app.state.SectionList;
 import app.state.SectionSource;
 import app.state.StringObservableSource;
-import app.state.StringSource;
+import app.person2.StringSource;
 import app.search.CompanyNetworkSearchSuggestions;
 import app.search.RepositorySearchSuggestions;
 import app.search.ThreadedRepositorySearch;

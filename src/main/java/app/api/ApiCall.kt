@@ -4,7 +4,7 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
 import app.scheduling.Schedulers
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Reads preferences off the caller's thread; the Single emits Unit once refresh returns, or an

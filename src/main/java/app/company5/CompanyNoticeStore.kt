@@ -6,7 +6,7 @@ import app.company.vp.UpdateId
 import app.model5.RealmProvider
 import io.realm.kotlin.where
 import json.getDate
-import json.getLong
+import app.card.getLong
 import app.card.getString
 import app.model.MessageRecord2
 import net.dorviria.domain.company.CompanyId

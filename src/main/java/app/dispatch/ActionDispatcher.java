@@ -69,8 +69,8 @@ import app.person4.PersonDetailSyncer;
 
 import reactive.Scheduler;
 
-import rx.Completable;
-import rx.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import scan.ImageCompressConfig;
 import scan.MemoDraftStore;

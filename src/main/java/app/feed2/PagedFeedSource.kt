@@ -6,7 +6,7 @@ import app.common.Completion
 import app.dispatch5.ScreenStateDispatcher
 import app.rx.dispatch.IndexedFunction
 import json.callback.NodeListener
-import reactive.AsyncResult
+import io.reactivex.rxjava3.core.Single
 
 class PagedFeedSource(
     scheduler: ScreenStateDispatcher,
@@ -20,7 +20,7 @@ class PagedFeedSource(
      * A new api is fetched from the provider on every call, so each request uses whatever client
      * the provider holds at that moment.
      */
-    override fun getSingle(param: Int): AsyncResult<Completion> {
+    override fun getSingle(param: Int): Single<Completion> {
         val api = userProvider.get()
         // The page argument goes both to the request and to the forwarder, which keeps the result
         // tied to the page that asked for it.

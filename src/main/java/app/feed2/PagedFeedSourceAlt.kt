@@ -6,7 +6,7 @@ import app.common.Completion
 import app.dispatch5.ScreenStateDispatcher
 import app.rx.dispatch.IndexedErrorMapper
 import json.callback.NodeSink
-import reactive.AsyncResult
+import io.reactivex.rxjava3.core.Single
 
 class PagedFeedSourceAlt(
     scheduler: ScreenStateDispatcher,
@@ -20,7 +20,7 @@ class PagedFeedSourceAlt(
      * Same flow as PagedFeedSource but for followed people, with a different listener and error
      * mapper.
      */
-    override fun getSingle(param: Int): AsyncResult<Completion> {
+    override fun getSingle(param: Int): Single<Completion> {
         val api = userProvider.get()
         // param is handed to IndexedJsonListener too, so responses stay matched to their page
         // index.

@@ -8,7 +8,7 @@ import app.dispatch5.SingleUseCase
 import app.mapping2.SyncMapper
 import cct.transport.ActionDispatcher
 import json.callback.NodeListener
-import reactive.AsyncResult
+import io.reactivex.rxjava3.core.Single
 
 class SummaryFeedSource(
     scheduler: ScreenStateDispatcher,
@@ -22,7 +22,7 @@ class SummaryFeedSource(
      * Takes no argument; it always asks for the first slice of followed companies to build a
      * summary.
      */
-    override fun getSingle(): AsyncResult<Completion> {
+    override fun getSingle(): Single<Completion> {
         val api = userProvider.get()
         // Both arguments are fixed at zero, so the summary never pages past the start.
         return api.getFollowingCompanies(0, 0)

@@ -8,7 +8,7 @@ import app.dispatch5.SingleUseCase
 import app.rx.mapping.MappingFunction
 import app.rx.dispatch.SwitchConsumer
 import json.callback.NodeSink
-import reactive.AsyncResult
+import io.reactivex.rxjava3.core.Single
 
 class SummaryFeedSourceAlt(
     scheduler: ScreenStateDispatcher,
@@ -21,7 +21,7 @@ class SummaryFeedSourceAlt(
     /**
      * Mirrors SummaryFeedSource for followed people, always starting from zero.
      */
-    override fun getSingle(): AsyncResult<Completion> {
+    override fun getSingle(): Single<Completion> {
         val api = userProvider.get()
         return api.getFollowingPeople(0, 0)
             .flatMap(SwitchConsumer(this, 1))

@@ -24,7 +24,7 @@ import app.render.RendererDelegate;
 import app.rx.ReactiveExtensions;
 import app.search.badge.ColleaguesSearchBadgeController;
 import app.state.SearchQuerySource;
-import app.state.StringSource;
+import app.person2.StringSource;
 import ui.navigation2.ProfileNavigator;
 import app.ui3.UserItemRenderer;
 import app.view.CardImageLoader;

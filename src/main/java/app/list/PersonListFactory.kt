@@ -7,7 +7,7 @@ import app.sqlite.FullTextSearch
 import app.sqlite.RecentAccessStore
 import app.state.SectionFactory
 import app.state.SectionSource
-import app.state.StringSource
+import app.person2.StringSource
 import app.userstatus.UserStatusRepository
 import app.values.ValuePublisher
 import net.dorviria.datasource.sqlite.CardSqliteDataSource

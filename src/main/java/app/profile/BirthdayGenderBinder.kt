@@ -12,7 +12,7 @@ import io.reactivex.subjects.BehaviorSubject
 import core.option.Option
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import rxutil.mapNotNull
+import app.rx.dispatch.mapNotNull
 import java.util.Calendar
 import java.util.Date
 

@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import observable.Observable2
 import operators.DoOnLifecycleObservable
 import operators.HideObservable
-import relay.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 
 class StateStore : ExchangeMessageChannel {
 
-    private val events = Relay<ExchangeMessage>()
+    private val events = PublishRelay.create<ExchangeMessage>()
 
     // 購読の開始と破棄に合わせて ready を切り替える
     val state: Observable2<ExchangeMessage> = HideObservable(

@@ -5,7 +5,7 @@ import app.cardinfo.MyCardIdentificationInfo
 import net.dorviria.domain.card.CardImage
 import core.option.Option
 import core.option.toOption
-import rxutil.applySchedulers
+import app.rx.dispatch.applySchedulers
 import io.reactivex.rxjava3.core.Observable
 
 class CardImageProvider(private val cardRepository: CardRepository) : CardIdentificationInfoSource {

@@ -2,7 +2,7 @@ package card.view
 
 import core.option.Option
 import core.option.toOption
-import rxutil.applySchedulers
+import app.rx.dispatch.applySchedulers
 import app.account.settings.PrimaryLoginInfo
 import app.account.settings.PrimaryLoginInfoCallback
 import io.reactivex.rxjava3.core.Observable

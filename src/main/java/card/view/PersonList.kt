@@ -11,7 +11,7 @@ import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import app.person2.PersonIdRawValueRepository
-import rxutil.applySchedulers
+import app.rx.dispatch.applySchedulers
 import io.reactivex.rxjava3.core.Observable
 
 /**

@@ -14,7 +14,7 @@ import core.option.Some
 import edittext.EditTextObservables
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import net.eightapp.R
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 /**
  * Owns an AutoDisposeDelegate that collects subscriptions made while binding the name field.
@@ -43,10 +43,10 @@ class NameFieldBinder private constructor(
             // Places the cursor after the last character so typing appends.
             name.setSelection(name.text.length)
         }
-        val observer = ConsumerObserver(
+        val observer = LambdaObserver(
             ActionConsumer(clearView, this, 4),
             RxFunctions.ON_ERROR_MISSING,
-            RxFunctions.EMPTY_ACTION,
+            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
         )
         // Text changes drive the clear button through ActionConsumer; errors go to the default
         // error consumer.

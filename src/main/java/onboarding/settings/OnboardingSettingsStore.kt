@@ -6,7 +6,7 @@ import career.CareerForm
 import feed2.FeedLoader
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.onboarding.CareerDate
-import relay.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable as Observable2
 import time.range.TimeRange
 
@@ -19,7 +19,7 @@ class OnboardingSettingsStore(private val cardCheckListStore: FeedLoader) : Care
      */
     private var careerFrom = CareerDate(-1, -1, -1)
     private var careerTo = CareerDate(-1, -1, -1)
-    private val changeRelay = Relay<CareerForm.CareerField>()
+    private val changeRelay = PublishRelay.create<CareerForm.CareerField>()
     private var comment = ""
     private var notificationMailEnabled = false
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.state.StringSource
+import app.person2.StringSource
 
 
 import net.dorviria.component.search.ui.adapter.SearchResultForColleaguesAdapter

@@ -2,7 +2,7 @@ package app.search.badge
 
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.state.StringSource
+import app.person2.StringSource
 import app.userstatus.UserStatusRepository
 import net.dorviria.component.search.ui.adapter.SearchResultForMeAdapter
 

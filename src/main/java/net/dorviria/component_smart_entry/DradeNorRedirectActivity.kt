@@ -14,7 +14,7 @@ import app.deeplink.getQueryParameters
 import app.deeplink.isDradeNorServiceUri
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposables.bindTo
+import disposal.bindTo
 import app.view.ReleaseFeatureGate
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import java.io.UnsupportedEncodingException
@@ -27,7 +27,7 @@ import net.dorviria.component_smart_entry.usecase.GetDradeNorRedirectUrlUseCase
 import net.dorviria.domain.main.MainActivityInitialViewKind
 import net.dorviria.domain.dradeNor.DradeNorParameter
 import net.dorviria.net.account.EightNewAccountManager
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import operators.FilterOperator
 import rxutil.getResults
 import rxutil.isTerminal
@@ -71,7 +71,7 @@ class DradeNorRedirectActivity : DaggerAppCompatActivity(), AlertDialogFragment.
         ).bindTo(this)
         // Only Success and Error are handled; other terminal events are ignored and the activity
         // stays on the splash layout.
-        val observer = ConsumerObserver<UseCase.UseCaseEvent<Uri>>(
+        val observer = LambdaObserver<UseCase.UseCaseEvent<Uri>>(
             { event ->
                 when (event) {
                     is UseCase.UseCaseEvent.Success -> handleRedirectResult(event)
@@ -80,7 +80,7 @@ class DradeNorRedirectActivity : DaggerAppCompatActivity(), AlertDialogFragment.
                 }
             },
             RxFunctions.ERROR_CONSUMER,
-            RxFunctions.EMPTY_ACTION
+            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
         redirectResults.subscribe(observer)
         // Tied to dispose() in onDestroy so the subscription ends with the activity.

@@ -12,7 +12,7 @@ import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import autodispose.mapNotNull
+import app.rx.dispatch.mapNotNull
 import app.view.ActionBarHelper
 import common.setVisible
 import dagger.android.support.DaggerAppCompatActivity

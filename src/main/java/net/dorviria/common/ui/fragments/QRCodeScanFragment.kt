@@ -48,9 +48,9 @@ import app.person2.PersonStatusSource
 import profile.ImportFlag
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import rx.applySchedulers
-import rx.bindTo
-import rx.mapNotNull
+import app.rx.dispatch.applySchedulers
+import disposal.bindTo
+import app.rx.dispatch.mapNotNull
 import app.cache.welrerio.MeldeTraReceiveRetryUseCase
 import app.cache.welrerio.MeldeTraReceiveUseCase
 import app.cache.welrerio.WelrerioVirtualCardRepository

@@ -20,7 +20,7 @@ import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.webView.WebViewLink
 import app.model4.PersonKind
-import s3.observeEvents
+import reactive.observeEvents
 import app.core.sd.j_2
 import app.company3.DeleteCompanyUpdateNoticesUseCase
 import app.company3.FollowCompanyUseCase

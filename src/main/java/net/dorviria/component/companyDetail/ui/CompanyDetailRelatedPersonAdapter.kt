@@ -9,7 +9,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import io.reactivex.rxjava3.internal.functions.Functions
 import company.session.CompanyLoader
 import net.eightapp.R
-import observer.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import core.option.None
 import core.option.Option
 import app.items.adapterChanges
@@ -34,7 +34,7 @@ class CompanyDetailRelatedPersonAdapter(
         val changes = (persons as BirthdateRegisterDialogStateStore).changes()
         // Errors from the change stream go to the missing-error handler rather than being
         // swallowed.
-        val observer = ConsumerObserver(adapterChanges(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        val observer = LambdaObserver(adapterChanges(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         changes.subscribe(observer)
         // Registered so dispose() stops change notifications and the adapter is not kept alive by
         // the subscription.

@@ -7,7 +7,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import dagger.android.support.DaggerAppCompatActivity
 import events.isCompleted
-import events.observeEvents
+import reactive.observeEvents
 import following.CompanyServiceCall
 import following.UnfollowCompaniesUseCase
 import app.ui.toggle.FollowingCompaniesDelegate

@@ -28,8 +28,8 @@ import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.component.invitation.InvitationPeriod
 import net.dorviria.domain.person.PersonId
 import app.model4.ShareScope
-import s3.filterError
-import s3.filterSuccess
+import reactive.filterError
+import reactive.filterSuccess
 import s3.observeState
 import app.ui3.UserItemRenderer
 import app.rx.dispatch.AutoDisposable

@@ -30,7 +30,7 @@ import app.view.ReleaseFeatureGate
 import airship.AirshipScreen
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import relay.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import net.eightapp.R
 import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 import net.dorviria.domain.main.MainActivityInitialViewKind
@@ -82,7 +82,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
      * Gets one Unit each time the fragment becomes visible, before the news and service message
      * loads start.
      */
-    private val onVisibleRelay = Relay<Unit>()
+    private val onVisibleRelay = PublishRelay.create<Unit>()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_news_toolbar, menu)

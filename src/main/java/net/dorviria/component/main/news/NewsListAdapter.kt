@@ -21,7 +21,7 @@ import app.mileno.FeedItem
 import app.mileno.NewsLinkTarget
 import app.mileno.MileNoItemSource
 import notifications.NotificationList
-import observer.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import observer.ConsumerSingleObserver
 import viewscope.bind
 import net.eightapp.R
@@ -49,7 +49,7 @@ class NewsListAdapter(
     init {
         // リストの変更をアダプタへ反映する
         val changes = (items as NotificationList).changes()
-        val changesObserver = ConsumerObserver(adapterChanges(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.actionConsumer)
+        val changesObserver = LambdaObserver(adapterChanges(this), RxFunctions.ON_ERROR_MISSING, RxFunctions.actionConsumer, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         changes.subscribe(changesObserver)
         // Tracking the observer ties the change subscription to this adapter's disposal, so the
         // source stops pushing updates after dispose.

@@ -30,7 +30,7 @@ import app.shared.logging.action.ActionLogger
 import app.shared.logging.action.NotificationActionLogger
 import app.shared.reactive.util.disposable.Disposable
 import app.shared.reactive.util.disposable.DisposableDelegate
-import app.shared.relay.Relay
+import com.jakewharton.rxrelay3.Relay
 import app.shared.ui.list.scroll.position.ScrollPositionHolderFactory
 
 import dagger.android.support.DaggerFragment

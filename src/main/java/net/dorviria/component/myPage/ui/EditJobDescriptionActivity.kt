@@ -20,7 +20,7 @@ import javax.inject.Inject
 import net.eightapp.R
 import app.domain.usecase.JobDescriptionUpdater
 import com.jakewharton.rxbinding4.widget.textChanges
-import rxusecase.observeEvents
+import reactive.observeEvents
 import app.view.UiUtils
 import usecase.ObservableUseCase.UseCaseEvent.Success
 import app.dispatch5.ProgressType

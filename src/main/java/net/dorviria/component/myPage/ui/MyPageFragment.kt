@@ -19,7 +19,7 @@ import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import autodispose.bindTo
+import disposal.bindTo
 import app.profile.birthdate.BirthDateDisplayState
 import app.profile.birthdate.BirthDateDisplayStateHolder
 import card.CardSection

@@ -68,7 +68,7 @@ import rxusecase.failures
 import rxusecase.states
 import disposable.DisposableContainer
 import rxutil.DisposableContainerImpl
-import rxutil.bindTo
+import disposal.bindTo
 import rxutil.filterIsInstance
 import rxutil.filterSome
 import app.core.sd.j_2

@@ -42,7 +42,7 @@ import net.dorviria.presentation.StatusBarColor
 import app.actionlog.ActionLogger
 import net.dorviria.presentation.log.payload.EventReportDetailLog
 import net.dorviria.presentation.log.payload.HiringBannerTapLog
-import net.dorviria.shared.bindToLifecycle
+import disposal.bindToLifecycle
 import net.dorviria.shared.dpToPx
 import net.dorviria.shared.parseLink
 import disposable.DisposableContainer

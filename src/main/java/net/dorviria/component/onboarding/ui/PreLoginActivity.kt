@@ -17,7 +17,7 @@ import card.step.CardCreationStep
 import dagger.android.support.DaggerAppCompatActivity
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposables.bindTo
+import disposal.bindTo
 import extensions.canProceed
 import extensions.toObservable
 import airship.AutoDisposeHost

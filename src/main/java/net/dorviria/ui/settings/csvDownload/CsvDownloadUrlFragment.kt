@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.ui.settings.EightSettingsBaseFragment
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.view.UiUtils
 import app.requirement.loader.DataSourceLoader
 
@@ -70,7 +70,7 @@ class CsvDownloadUrlFragment : EightSettingsBaseFragment(), AutoDisposable {
 
         // Any state that is not ready sends the user back, so the URL text is only ever set from a
         // ready state.
-        val observer = ConsumerObserver<CsvDownloadState>(
+        val observer = LambdaObserver<CsvDownloadState>(
             { state ->
                 if (state.isReady) {
                     textView.text = state.url
@@ -80,7 +80,7 @@ class CsvDownloadUrlFragment : EightSettingsBaseFragment(), AutoDisposable {
                 }
             },
             RxFunctions.ON_ERROR_MISSING,
-            RxFunctions.EMPTY_ACTION
+            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
         // The subscription lives until dispose() runs in onDestroyView, so a state change after
         // the view is gone never touches the old TextView.

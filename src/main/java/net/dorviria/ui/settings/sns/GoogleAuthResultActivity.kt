@@ -27,7 +27,7 @@ import oauth.AuthResponse
 import oauth.Checks
 import oauth.CodeVerifiers
 import oauth.TokenExchangeRequest
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import operators.MapOperator
 import org.json.JSONException
 import security.decryptAes
@@ -136,10 +136,10 @@ class GoogleAuthResultActivity : EightBaseActivity() {
             // The email is taken from the "email" field of the user-info JSON and may be null,
             // which is still passed on and stored.
             ObservableExtensions.onAssembly(MapOperator(userInfo) { node: JsonNode -> getEmail(node) })
-                    .subscribe(ConsumerObserver<String?>(
+                    .subscribe(LambdaObserver<String?>(
                             { mailAddress -> finishWithEmail(this@GoogleAuthResultActivity, accessToken, refreshToken, mailAddress) },
                             { e -> finishOnTokenError(this@GoogleAuthResultActivity, e) },
-                            RxFunctions.EMPTY_ACTION))
+                            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()))
             // Returns so the activity is not finished before the asynchronous lookup delivers its
             // result.
             return

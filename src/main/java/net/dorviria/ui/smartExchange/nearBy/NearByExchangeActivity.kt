@@ -58,7 +58,7 @@ import retrying.RetryPredicates
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import rxsupport.SwitchFunctions
-import rxsupport.applySchedulers
+import app.rx.dispatch.applySchedulers
 import rxsupport.applySingleSchedulers
 import rxsupport.logErrors
 import app.exchange.token.SmartExchangeToken

@@ -21,7 +21,7 @@ import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import extension.failures
-import extension.observeEvents
+import reactive.observeEvents
 import app.label.AttachedLabelsFetcher
 import app.label.LabelAttachTargetFetcher
 import app.label.LabelByIdCacheFetcher

@@ -12,7 +12,7 @@ import app.items.adapterChanges
 import net.eightapp.R
 import net.dorviria.domain.skill.SkillTag
 import rxinternal.RxFunctions
-import rxobservers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import galrilia.GalriLiaItemList
 
 class GalriLiaItemAdapter(
@@ -25,7 +25,7 @@ class GalriLiaItemAdapter(
         val liveItems = items.liveItems
         // adapterChanges(this) turns liveItems emissions into adapter notifications; rows
         // themselves are read from items on bind.
-        val observer = ConsumerObserver(adapterChanges(this), RxFunctions.DEFAULT_ERROR_HANDLER, RxFunctions.EMPTY_ACTION)
+        val observer = LambdaObserver(adapterChanges(this), RxFunctions.DEFAULT_ERROR_HANDLER, RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         liveItems.subscribe(observer)
         observer.autoDispose()
     }

@@ -9,7 +9,7 @@ import net.dorviria.common.ui.userList.SimpleUserListItemViewHolder
 import net.dorviria.common.util.ListItemDiffCallback
 import app.person2.PersonIdentity
 import rxinternal.RxFunctions
-import rxobservers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import galrilia.PersonListStore
 import app.ui3.UserItemBinder
 
@@ -25,10 +25,10 @@ class SkillTaggedPersonListAdapter(
         // Subscribes at construction, so rows can arrive before the adapter is attached to a
         // RecyclerView.
         val persons = personListStore.observePersonList()
-        val observer = ConsumerObserver<List<PersonIdentity>>(
+        val observer = LambdaObserver<List<PersonIdentity>>(
             { submitList(it) },
             RxFunctions.DEFAULT_ERROR_HANDLER,
-            RxFunctions.EMPTY_ACTION,
+            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
         )
         persons.subscribe(observer)
         // The subscription lives until this adapter is disposed, so its owner must register it for

@@ -16,7 +16,7 @@ import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.LogoutProgressDialogFragment
 import net.dorviria.net.account.EightNewAccountManager
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import app.dispatch5.UseCase
 
 class ReAuthActivity : DaggerAppCompatActivity(), AlertDialogFragment.DialogCallbacks, AutoDisposable by AutoDisposeDelegate() {
@@ -33,7 +33,7 @@ class ReAuthActivity : DaggerAppCompatActivity(), AlertDialogFragment.DialogCall
         // when the first use-case event arrives.
         logout()
 
-        val observer = ConsumerObserver<UseCase.UseCaseEvent>(
+        val observer = LambdaObserver<UseCase.UseCaseEvent>(
             { _ ->
                 val progressFragment = supportFragmentManager.findFragmentByTag(DIALOG_TAG_PROGRESS) as? LogoutProgressDialogFragment
                 progressFragment?.dismiss()
@@ -43,7 +43,7 @@ class ReAuthActivity : DaggerAppCompatActivity(), AlertDialogFragment.DialogCall
                 showDialog()
             },
             RxFunctions.ON_ERROR_MISSING,
-            EmptyCallback.INSTANCE
+            EmptyCallback.INSTANCE, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
         logoutUseCase.toObservable().subscribe(observer)
         observer.autoDispose()

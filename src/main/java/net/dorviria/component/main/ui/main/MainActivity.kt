@@ -25,7 +25,7 @@ import usecase.DailyRefreshUseCase
 import usecase.PostSmartDeviceUseCase
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposal.applySchedulers
+import app.rx.dispatch.applySchedulers
 import disposal.bindTo
 import app.cytatia.OnlineExchangeStatusSource
 import firebase.FirebaseMessageKind

@@ -16,7 +16,7 @@ import reactive.filterSuccess
 import reactive.observeEvents
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import rx.bindToLifecycle
+import disposal.bindToLifecycle
 import app.dispatch5.UseCase
 
 /**

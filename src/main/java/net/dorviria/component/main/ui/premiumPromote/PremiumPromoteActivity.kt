@@ -54,9 +54,9 @@ import net.dorviria.domain.contract.PremiumPromotionLaunchSource
 import net.dorviria.domain.premiumPromotion.PremiumPromoteException
 import app.mapping2.ReloadPremiumPromotionUseCase
 import app.premium.status.PremiumStatusSource
-import rx.filterError
-import rx.filterSuccess
-import rx.observeEvents
+import reactive.filterError
+import reactive.filterSuccess
+import reactive.observeEvents
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.UseCase

@@ -16,7 +16,7 @@ import app.common.feature.main.careertab.binder.HiringRequirementImpressionActio
 import app.common.feature.main.careertab.scroll.ScrollPositionHolderFactory
 import app.common.model.careertab.CareerTabItem
 import app.common.model.helper.UseCaseUtils
-import app.common.rx.applySchedulers
+import app.rx.dispatch.applySchedulers
 import app.common.rx.lifecycle.disposable.Disposable
 import app.common.rx.lifecycle.disposable.DisposableDelegate
 import app.common.service.log.ActionLogger

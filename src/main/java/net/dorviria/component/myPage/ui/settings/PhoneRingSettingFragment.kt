@@ -11,7 +11,7 @@ import app.account.settings.PermissionRequestListener
 import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import rxsupport.applySchedulers
+import app.rx.dispatch.applySchedulers
 import app.view.ReleaseFeatureGate
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.domain.skill.SkillTagGroupID
 import net.dorviria.domain.skill.SkillTagID
-import s3.isFinished
+import reactive.isFinished
 import s3.observeStatus
 import app.tag.ui.SkillTagBinder
 import app.skilltag2.SkillTagGroupStateUpdater

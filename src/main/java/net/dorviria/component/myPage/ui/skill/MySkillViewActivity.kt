@@ -28,8 +28,8 @@ import net.dorviria.domain.label.LabelId
 import net.dorviria.domain.skill.SkillTagID
 import net.dorviria.domain.tag.TagId
 import notification.type.NotificationType
-import rxutil.isFinished
-import rxutil.observeEvents
+import reactive.isFinished
+import reactive.observeEvents
 import app.skill.ui.SkillTagPersonQuery
 import app.skill.ui.GalriLiaUseCase
 import galrilia.ShowHintFlow

@@ -20,7 +20,7 @@ import base.app.ui.onair.event.entry.EventEntryCallback
 import base.app.ui.onair.event.entry.EventEntryInfoBinder
 import disposable.Disposable
 import base.app.util.android.disposable.DisposableDelegate
-import base.app.util.bindToLifecycle
+import disposal.bindToLifecycle
 import base.app.util.requireNotNull
 
 import dagger.android.support.DaggerDialogFragment

@@ -18,7 +18,7 @@ import android.widget.Toast
 import animation.RevealAnimation
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import autodispose.bindTo
+import disposal.bindTo
 import app.dispatch.PersonFavoriteUseCase
 import app.card.edit.CardEditUseCase
 import app.card.edit.CareerDateFromEditor

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import autodispose.bindTo
+import disposal.bindTo
 import app.backdrop.BackdropStateSource
 import callbacks.BackdropStateStore
 import app.person2.PersonProfileSource as PersonProfileStore

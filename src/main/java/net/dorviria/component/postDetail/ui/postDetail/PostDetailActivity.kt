@@ -22,7 +22,7 @@ import app.post.LoadPostCommentsUseCase
 import app.postitem.PostItemStore
 import app.rx.dispatch.AutoDisposeDelegate
 import airship.AutoDisposeHost
-import app.rx.bindToLifecycle
+import disposal.bindToLifecycle
 import app.rx.dispatch.mapNotNull
 import app.screen.DialogCallback
 import app.ui.runDelayed

@@ -11,7 +11,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.navigation3.NavigationIntents
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.AutoDisposable
-import app.rx.dispatch.bindTo
+import disposal.bindTo
 import app.view.applyActionBarDefaults
 import app.webview.ValueSource
 import career.CareerFormState

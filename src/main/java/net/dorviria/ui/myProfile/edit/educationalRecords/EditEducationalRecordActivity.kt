@@ -22,7 +22,7 @@ import app.navigation3.NavigationIntents
 import app.rx.ReactiveExtensions
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.rx.dispatch.bindTo
+import disposal.bindTo
 import app.userstatus.UserStatusRepository
 import app.view.UiUtils
 import career.education.EditingEducationalRecord

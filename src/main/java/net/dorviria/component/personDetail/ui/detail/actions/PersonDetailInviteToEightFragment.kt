@@ -9,7 +9,7 @@ import app.colleague.BooleanFlow
 import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import dispose.bindTo
+import disposal.bindTo
 import instancestate.PikkelSupport
 import instancestate.PikkelSupportDelegate
 import javax.inject.Inject

@@ -1,0 +1,21 @@
+package reactive
+
+import app.dispatch5.UseCase
+import io.reactivex.rxjava3.core.Flowable
+
+/**
+ * The events its scope dispatches for this use case alone, from subscription on.
+ */
+fun UseCase.observeEvents(): Flowable<UseCase.UseCaseEvent> =
+    scope.stateFlow().filter { it.useCase === this }
+
+/** Only the success events. */
+fun Flowable<UseCase.UseCaseEvent>.filterSuccess(): Flowable<UseCase.UseCaseEvent.Success<*>> =
+    ofType(UseCase.UseCaseEvent.Success::class.java)
+
+/** Only the error events. */
+fun Flowable<UseCase.UseCaseEvent>.filterError(): Flowable<UseCase.UseCaseEvent.Error> =
+    ofType(UseCase.UseCaseEvent.Error::class.java)
+
+/** True once the run is over: it succeeded, failed or was canceled. */
+fun UseCase.UseCaseEvent.isFinished(): Boolean = this !is UseCase.UseCaseEvent.Executed
