@@ -7,10 +7,10 @@ import app.actionlog.ActionLogger
 import core.option.None
 import core.option.Option
 import core.option.Some
-import app.deeplink.SearchTextNormalizer
 import app.factory.DepartmentTitleBinder
 import app.factory.UserIconBinder
 import app.gesture.ImageLoaderExtensions
+import app.image.glide.ImageClearer
 import app.model4.ShareScope
 import app.person2.PersonIdentity
 import app.view.CardImageLoader
@@ -41,7 +41,7 @@ class UserItemRenderer(
     // ユーザーアイコンがある場合は画像を表示し、ない場合は画像をクリアする
     val userIcon = item.userIcon
     // Stop the previous icon load.
-    (holder.userIcon.tag as? nu.r_2)?.a()
+    (holder.userIcon.tag as? ImageClearer)?.clear()
     // None clears the drawable, so the previous person's icon does not remain.
     when (userIcon) {
       is Some -> userIconImageBinder.bindIcon(holder.userIcon, userIcon.value, null)
@@ -56,12 +56,12 @@ class UserItemRenderer(
 
     val linkStatusIcon = item.linkStatusIcon
     // 名前の横にアイコンを表示する
-    TextViewHelper.setIcon(holder.nameOrUpdatingStatus, linkStatusIcon.iconResId, 20, 20)
+    TextViewHelper.setCompoundDrawablesWithIcon(holder.nameOrUpdatingStatus, linkStatusIcon.iconResId, 20, 20)
 
     val sticky = item.sticky
     // Visible only when sticky is present. A textRes of 0 means no text, so the text is emptied
     // rather than left from the last bind.
-    holder.sticky.visibility = sticky.orNull()?.let {
+    holder.sticky.visibility = sticky.getOrNull()?.let {
       // Set sticky label text.
       if (it.textRes != 0) {
         holder.sticky.setText(it.textRes)
@@ -73,14 +73,14 @@ class UserItemRenderer(
       holder.sticky.setTextColor(ContextCompat.getColor(holder.sticky.context, it.colorRes))
 
       // Set sticky label icon.
-      SearchTextNormalizer.setIcon(holder.sticky, it.iconRes)
+      holder.sticky.setBackgroundResource(it.iconRes)
 
       // Show sticky label.
       View.VISIBLE
     } ?: View.GONE // Hide sticky label.
 
     // A missing alert hides the label. Its old text stays, but it is not seen.
-    val alert = item.alert.orNull()
+    val alert = item.alert.getOrNull()
     if (alert != null) {
       holder.alert.text = alert
       holder.alert.visibility = View.VISIBLE
@@ -89,7 +89,7 @@ class UserItemRenderer(
     }
 
     // The listener is replaced on every bind, so a tap always opens the current item.
-    holder.view.setOnClickListener { listener.onTapUserListItem(item.personId, item.shareScope) }
+    holder.view.setOnClickListener { listener.onTapUserListItem(item.personId, item.personKind) }
   }
 
   interface TapListener {

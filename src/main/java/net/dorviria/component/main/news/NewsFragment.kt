@@ -15,12 +15,12 @@ import app.action2.ActionId
 import app.callbacks3.NewsItemActionHandler
 import app.callbacks3.NewsListSource
 import app.callbacks3.NewsSyncTask
-import feed.ActionLogSource
+import app.feed.model.ActionLogSource
 import app.tallarex.RouteKind
 import app.model4.ShareScope
 import app.navigation3.NavigationIntents
 import app.mileno.FeedItem.Content as ContentItem
-import newsitem.NewsListItem.Notification2
+import app.mileno.FeedItem.Notification2
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.session.SessionSource
@@ -30,7 +30,7 @@ import app.view.ReleaseFeatureGate
 import airship.AirshipScreen
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import relay.Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import net.eightapp.R
 import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 import net.dorviria.domain.main.MainActivityInitialViewKind
@@ -82,7 +82,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
      * Gets one Unit each time the fragment becomes visible, before the news and service message
      * loads start.
      */
-    private val onVisibleRelay = Relay<Unit>()
+    private val onVisibleRelay = PublishRelay.create<Unit>()
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_news_toolbar, menu)
