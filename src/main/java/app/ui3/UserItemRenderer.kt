@@ -9,7 +9,8 @@ import core.option.Option
 import core.option.Some
 import app.factory.DepartmentTitleBinder
 import app.factory.UserIconBinder
-import app.gesture.ImageLoaderExtensions
+import app.gesture.cancelImageLoad
+import app.gesture.loadCardImage
 import app.image.glide.ImageClearer
 import app.model4.ShareScope
 import app.person2.PersonIdentity
@@ -34,9 +35,9 @@ class UserItemRenderer(
     val cardImage = item.cardImage
 
     // Clear image load.
-    ImageLoaderExtensions.clear(holder.cardImage)
+    holder.cardImage.cancelImageLoad()
     // Load card image.
-    holder.cardImage.imageView.tag = ImageLoaderExtensions.load(cardImageLoader, cardImage, holder.cardImage)
+    holder.cardImage.imageView.tag = cardImageLoader.loadCardImage(cardImage, holder.cardImage)
 
     // ユーザーアイコンがある場合は画像を表示し、ない場合は画像をクリアする
     val userIcon = item.userIcon

@@ -7,15 +7,17 @@ import android.net.Uri
 import android.widget.ImageView
 import androidx.core.graphics.drawable.toDrawable
 import app.environment.EnvironmentConfiguration
-import app.image.glide.ImageLoadHelper
+import app.image.glide.ImageClearer
 import app.image.glide.ImageLoader2
-import app.image.glide.Unregisterable
+import app.image.glide.loadImageFile
+import app.image.glide.loadImageWithPlaceholder
+import app.image.glide.loadImageWithShimmer
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.github.chrisbanes.photoview.PhotoView
 import image.loadable.LoadableImage
 import io.supercharge.shimmerlayout.ShimmerLayout
-import j0.c_2
 import java.io.File
-import k0.b_2
 import net.eightapp.R
 import net.dorviria.domain.card.CardImage
 
@@ -31,14 +33,14 @@ class CardImageLoader(
     /**
      * Same as the shimmer variant with no shimmer.
      */
-    fun loadCardImageSimple(cardImage: CardImage, view: ImageView): Unregisterable? {
+    fun loadCardImageSimple(cardImage: CardImage, view: ImageView): ImageClearer? {
         return loadCardImageWithShimmer(cardImage, view, null)
     }
 
     /**
      * Returns null when nothing was queued, such as an empty URL or no image.
      */
-    fun loadCardImageWithShimmer(cardImage: CardImage, imageView: ImageView, shimmerLayout: ShimmerLayout?): Unregisterable? {
+    fun loadCardImageWithShimmer(cardImage: CardImage, imageView: ImageView, shimmerLayout: ShimmerLayout?): ImageClearer? {
         return when (cardImage) {
             is CardImage.Url -> {
                 val loadableImage = cardImage as LoadableImage
@@ -53,9 +55,9 @@ class CardImageLoader(
                             // loaded.
                             shimmerLayout.startShimmerAnimation()
                         }
-                        // Wrapped so file loads return the same Unregisterable type as URL loads.
+                        // Wrapped so file loads return the same ImageClearer type as URL loads.
                         DisposableHolder(
-                            ImageLoadHelper.loadImageFile(eightImageLoader, File(uri.path), imageView) {
+                            eightImageLoader.loadImageFile(File(uri.path), imageView) {
                                 if (shimmerLayout != null) {
                                     shimmerLayout.stopShimmerAnimation()
                                 }
@@ -63,9 +65,9 @@ class CardImageLoader(
                         )
                     } else {
                         if (shimmerLayout != null) {
-                            ImageLoadHelper.loadImageWithShimmer(eightImageLoader, loadableImage, imageView, shimmerLayout)
+                            eightImageLoader.loadImageWithShimmer(loadableImage, imageView, shimmerLayout)
                         } else {
-                            ImageLoadHelper.loadImageWithPlaceholder(eightImageLoader, loadableImage, imageView, null, null)
+                            eightImageLoader.loadImageWithPlaceholder(loadableImage, imageView, null, null)
                         }
                     }
                 } else {
@@ -82,7 +84,7 @@ class CardImageLoader(
     /**
      * isLoadedBitmap reports false when the result is a 1x1 bitmap and true for a real image.
      */
-    fun loadCardImage(cardImage: CardImage, imageView: PhotoView, isLoadedBitmap: (Boolean) -> Unit): Unregisterable? {
+    fun loadCardImage(cardImage: CardImage, imageView: PhotoView, isLoadedBitmap: (Boolean) -> Unit): ImageClearer? {
         imageView.setImageDrawable(null)
 
         val target = PhotoViewBitmapTarget(imageView, isLoadedBitmap)
@@ -94,23 +96,22 @@ class CardImageLoader(
                 val uri = Uri.parse(imageUrl.url)
                 if (uri.scheme == "file") {
                     DisposableHolder(
-                        ImageLoadHelper.loadImageFile(eightImageLoader, File(uri.path), imageView, {
+                        eightImageLoader.loadImageFile(File(uri.path), imageView, {
                             target.setBitmap(it, null)
                         }, {
                             // Failure shows the card's placeholder drawable.
-                            target.h(context.getDrawable(cardImage.placeholderResId))
+                            target.onLoadCleared(context.getDrawable(cardImage.errorImageResId))
                         })
                     )
                 } else {
-                    ImageLoadHelper.loadImageWithPlaceholder(
-                        eightImageLoader,
+                    eightImageLoader.loadImageWithPlaceholder(
                         imageUrl,
                         imageView,
                         {
                             target.setBitmap(it, null)
                         },
                         {
-                            target.h(context.getDrawable(cardImage.placeholderResId))
+                            target.onLoadCleared(context.getDrawable(cardImage.errorImageResId))
                         }
                     )
                 }
@@ -125,11 +126,11 @@ class CardImageLoader(
     /**
      * Shows loaded bitmaps in a PhotoView and keeps its zoom state in step.
      */
-    class PhotoViewBitmapTarget(private val photoView: PhotoView, private val isLoadedBitmap: (Boolean) -> Unit) : c_2<Bitmap>() {
+    class PhotoViewBitmapTarget(private val photoView: PhotoView, private val isLoadedBitmap: (Boolean) -> Unit) : CustomTarget<Bitmap>() {
 
         @Suppress("NestedBlockDepth")
-        override fun f(loadedResource: Any?) {
-            with(loadedResource as Bitmap) {
+        override fun onResourceReady(loadedResource: Bitmap, transition: Transition<in Bitmap>?) {
+            with(loadedResource) {
                 photoView.run {
                     // A 1x1 bitmap means there is no real image to show
                     if (this@with.width == 1 && this@with.height == 1) {
@@ -143,25 +144,25 @@ class CardImageLoader(
             }
         }
 
-        override fun h(placeholderDrawable: Drawable?) {
+        override fun onLoadCleared(placeholderDrawable: Drawable?) {
             setDrawable(photoView, placeholderDrawable)
         }
 
-        override fun j(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             setDrawable(photoView, errorDrawable)
         }
 
         /**
          * Deliberately keeps the current drawable.
          */
-        override fun l(placeholderDrawable: Drawable?) {
+        override fun onLoadStarted(placeholderDrawable: Drawable?) {
             // Do nothing
         }
 
         /**
-         * Same 1x1 rule as f; the transition is ignored.
+         * Same 1x1 rule as onResourceReady; the transition is ignored.
          */
-        fun setBitmap(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        fun setBitmap(resource: Bitmap, transition: Transition<in Bitmap>?) {
             photoView.run {
                 if (resource.width == 1 && resource.height == 1) {
                     setImageBitmap(null)
