@@ -15,12 +15,12 @@ import app.action2.ActionId
 import app.callbacks3.NewsItemActionHandler
 import app.callbacks3.NewsListSource
 import app.callbacks3.NewsSyncTask
-import feed.ActionLogSource
+import app.feed.model.ActionLogSource
 import app.tallarex.RouteKind
 import app.model4.ShareScope
 import app.navigation3.NavigationIntents
 import app.mileno.FeedItem.Content as ContentItem
-import newsitem.NewsListItem.Notification2
+import app.mileno.FeedItem.Notification2
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.session.SessionSource
