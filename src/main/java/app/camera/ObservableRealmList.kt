@@ -33,7 +33,7 @@ class ObservableRealmList(
     override fun get(index: Int): Session =
         realmResults?.get(index) ?: throw IllegalStateException()
 
-    override val changes: Observable2<ItemList.Change> get() = realmObservable
+    override fun changes(): Observable2<ItemList.Change> = realmObservable
 
     override fun iterator(): Iterator<Session> = ItemIterator(this)
 

@@ -61,8 +61,7 @@ class JobCardListRepository(
             .share()
     }
 
-    override val changes: Observable<ItemList.Change>
-        get() {
+    override fun changes(): Observable<ItemList.Change> {
         // The first change a view sees is turned into Unchanged; later changes pass through as
         // they are.
         return sharedUpdates

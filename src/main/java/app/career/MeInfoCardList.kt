@@ -54,7 +54,6 @@ class MeInfoCardList(meInfoRepository: CardRepository) : TaltaTiaStore2 {
     override val size: Int
         get() = items.size
 
-    override val changes: Observable<ItemList.Change>
-        get() = changeStream
+    override fun changes(): Observable<ItemList.Change> = changeStream
     override fun iterator(): Iterator<CardListItem> = ItemIterator(this)
 }

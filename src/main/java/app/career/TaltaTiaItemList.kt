@@ -18,8 +18,7 @@ class TaltaTiaItemList(
         return taltaTiaRepository.items[position]
     }
 
-    override val changes: Observable<ItemList.Change>
-        get() {
+    override fun changes(): Observable<ItemList.Change> {
         return taltaTiaRepository.changes()
     }
 

@@ -36,10 +36,9 @@ class ConcatenatedList<Entity> constructor(val lists: List<ItemList<Entity>>) : 
 		return cache
 	}
 
-	override val changes: Observable<ItemList.Change>
-		get() =
+	override fun changes(): Observable<ItemList.Change> =
 				// tag each change with its list, then shift it into this list's positions
-				Observable.merge(lists.map { list -> list.changes.map { event -> list to event } }).map { (list, event) ->
+				Observable.merge(lists.map { list -> list.changes().map { event -> list to event } }).map { (list, event) ->
 					when (event) {
 						is ItemList.Change.ItemChanged -> ItemList.Change.ItemChanged(offsetOf(event.position, this@ConcatenatedList, list))
 						is ItemList.Change.ItemInserted -> ItemList.Change.ItemInserted(offsetOf(event.position, this@ConcatenatedList, list))

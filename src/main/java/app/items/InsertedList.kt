@@ -18,7 +18,7 @@ class InsertedList<T> constructor(
 	 * change.
 	 */
 	private class SliceList<T>(private val source: ItemList<T>, val range: IntRange) : ItemList<T> {
-		override val changes: Observable<ItemList.Change> get() = Observable.never()
+		override fun changes(): Observable<ItemList.Change> = Observable.never()
 		override fun get(index: Int): T = source[range.start + index]
 		override val size: Int = if (range.isEmpty()) 0 else (range.last - range.first + 1)
 
@@ -88,10 +88,9 @@ class InsertedList<T> constructor(
 	 * Every change is reported as Unchanged, because an insertion can shift the position of
 	 * everything after it.
 	 */
-	override val changes: Observable<ItemList.Change>
-		get() =
+	override fun changes(): Observable<ItemList.Change> =
 				// any change of the source or the insertions invalidates the resolved list
-				Observable.merge(source.changes, insertions.changes).doOnNext { dirty = true }
+				Observable.merge(source.changes(), insertions.changes()).doOnNext { dirty = true }
 				.map { ItemList.Change.Unchanged }
 
 	override fun get(index: Int): T {

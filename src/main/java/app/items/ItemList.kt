@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
  * without re-reading everything.
  */
 interface ItemList<Entity> : Iterable<Entity> {
-	val changes: Observable<Change>
+	fun changes(): Observable<Change>
 
 	operator fun get(index: Int): Entity
 

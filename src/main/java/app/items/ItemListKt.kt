@@ -16,8 +16,7 @@ fun <T> ItemList<T>.toList(): List<T> = (0 until size).map(::get)
 fun <Entity, R> ItemList<Entity>.map(transform: (Entity) -> R): ItemList<R> {
 	val source = this
 	return object : ItemList<R> {
-		override val changes: Observable<ItemList.Change>
-			get() = source.changes
+		override fun changes(): Observable<ItemList.Change> = source.changes()
 
 		override fun get(index: Int): R = transform(source[index])
 

@@ -10,8 +10,7 @@ class MappedList<T, R>(
 		private val source: ItemList<T>,
 		private val transform: (Int, T) -> R
 ) : ItemList<R> {
-	override val changes: Observable<ItemList.Change>
-		get() = source.changes
+	override fun changes(): Observable<ItemList.Change> = source.changes()
 
 	override fun get(index: Int): R {
 		val value = source[index]

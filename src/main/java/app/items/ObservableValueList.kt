@@ -33,8 +33,7 @@ class ObservableValueList<T>(objectStore: ValueSource<Option<T>>) : ItemList<T> 
 	/**
 	 * Starts with the current value so the first change is seen before any new emission.
 	 */
-	override val changes: Observable<ItemList.Change>
-		get() = store.observeChanges()
+	override fun changes(): Observable<ItemList.Change> = store.observeChanges()
 				.K(store.getValue())
 				.w(CaseMapper.eventFromCase)
 				.F(ListFunctions.MERGE_LISTS)

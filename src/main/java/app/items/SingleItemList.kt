@@ -6,8 +6,7 @@ import io.reactivex.rxjava3.core.Observable
  * Holds exactly one item that never changes, so its changes stream emits nothing of its own.
  */
 class SingleItemList<Entity>(private val item: Entity) : ItemList<Entity> {
-	override val changes: Observable<ItemList.Change>
-		get() = Observable.never()
+	override fun changes(): Observable<ItemList.Change> = Observable.never()
 	override fun get(index: Int): Entity {
 		// Only position 0 exists.
 		if (index != 0) throw IllegalStateException()

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable
 class CompanyList(realmManager: RealmProvider) : ItemList<CompanyListRow> {
     private val items = RealmItemList(realmManager, CompanyItemsAcquirer, CompanyItemTransform)
 
-    override val changes: Observable<ItemList.Change> get() = items.changes
+    override fun changes(): Observable<ItemList.Change> = items.changes()
 
     override fun get(index: Int): CompanyListRow = items[index]
 

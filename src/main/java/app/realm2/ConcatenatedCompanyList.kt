@@ -17,7 +17,7 @@ class ConcatenatedCompanyList(first: ItemList<CompanyListRow>, second: ItemList<
      */
     private val items = ConcatenatedList(listOf(first, second))
 
-    override val changes: Observable<ItemList.Change> get() = items.changes
+    override fun changes(): Observable<ItemList.Change> = items.changes()
 
     override fun get(index: Int): CompanyListRow = items[index]
 

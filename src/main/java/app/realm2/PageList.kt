@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 class PageList(realmManager: RealmProvider) : ItemList<UserListRow> {
     private val items = PagedItemList(realmManager, PageListContainerAcquirer, PageListItemCreator, PageListHasNextPredicate)
 
-    override val changes: Observable<ItemList.Change> get() = items.changes
+    override fun changes(): Observable<ItemList.Change> = items.changes()
 
     override fun get(index: Int): UserListRow = items[index]
 

@@ -29,7 +29,7 @@ class RealmItemList<Item, Entity : RealmModel>(
             { items = null }
     ).subscribeOn(AndroidSchedulers.mainThread()).share()
 
-    override val changes: Observable<ItemList.Change> get() = itemsObservable.hide()
+    override fun changes(): Observable<ItemList.Change> = itemsObservable.hide()
 
     /**
      * Reading an index fails unless the stream has delivered a list and that index is in range.

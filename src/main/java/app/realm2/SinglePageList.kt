@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observable
 class SinglePageList(realmManager: RealmProvider) : ItemList<CompanyListRow> {
     private val items = PagedItemList(realmManager, PageContainerAcquirer, PageItemCreator, PageHasNextPredicate)
 
-    override val changes: Observable<ItemList.Change> get() = items.changes
+    override fun changes(): Observable<ItemList.Change> = items.changes()
 
     override fun get(index: Int): CompanyListRow = items[index]
 

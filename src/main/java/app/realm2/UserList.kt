@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable
 class UserList(realmManager: RealmProvider) : ItemList<UserListRow> {
     private val items = RealmItemList(realmManager, UserItemsAcquirer, UserItemTransform)
 
-    override val changes: Observable<ItemList.Change> get() = items.changes
+    override fun changes(): Observable<ItemList.Change> = items.changes()
 
     override fun get(index: Int): UserListRow = items[index]
 

@@ -26,7 +26,7 @@ class SuggestionList(val source: ApiProvider<ProfileApi>) : ItemList<SuggestionL
     /**
      * The cast only satisfies the type; the observable never delivers an event.
      */
-    override val changes: Observable<ItemList.Change> = Observable.empty()
+    override fun changes(): Observable<ItemList.Change> = Observable.empty()
 
     /**
      * Iteration goes through get and size, so it reads whatever list is current.

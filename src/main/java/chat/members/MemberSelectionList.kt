@@ -20,8 +20,7 @@ class MemberSelectionList(
      * Either a new search result or a selection change re-emits, so rows are rebuilt with current
      * selection state.
      */
-    override val changes: Observable<Change>
-        get() = Observable.merge(members.changes, selectionItemsStore.changes)
+    override fun changes(): Observable<Change> = Observable.merge(members.changes(), selectionItemsStore.changes())
 
     override fun query(query: String) {
         members.query(query)

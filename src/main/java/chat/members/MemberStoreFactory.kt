@@ -65,7 +65,7 @@ class MemberStoreFactory(
         /**
          * Size, index and change stream all come from the concatenation, visitors first.
          */
-        override val changes get() = items.changes
+        override fun changes() = items.changes()
 
         override val size: Int
             get() = items.size

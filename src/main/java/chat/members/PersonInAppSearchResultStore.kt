@@ -24,8 +24,7 @@ class PersonInAppSearchResultStore(private val personFTS: FullTextSearch, privat
     ItemList<SQLitePerson>, ChatQueryListener {
 
     private val changeRelay = PublishRelay.create<Change>()
-    override val changes: Observable<Change>
-        get() = changeRelay.hide().startWithItem(Unchanged)
+    override fun changes(): Observable<Change> = changeRelay.hide().startWithItem(Unchanged)
 
     /**
      * The lookup runs on the IO dispatcher and the result is assigned on Main, so readers on Main

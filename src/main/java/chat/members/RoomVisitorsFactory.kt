@@ -31,7 +31,7 @@ class RoomVisitorsFactory(
          * data.
          */
         private val items = RelatedUserList(factory.realmManager, "ID_CHAT_ROOM_VISITORS/$id")
-        override val changes get() = items.changes
+        override fun changes() = items.changes()
         override val size: Int
             get() = items.size
 

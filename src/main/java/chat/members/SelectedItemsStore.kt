@@ -24,8 +24,7 @@ class SelectedItemsStore(
      * Emits Unchanged first so a subscriber renders at once, then one change per matching
      * preference update.
      */
-    override val changes: Observable<Change>
-        get() {
+    override fun changes(): Observable<Change> {
         return ObservableExtensions.dispatch(
             sharedPreferences.observeChanges()
                 .filter(g_2.T)

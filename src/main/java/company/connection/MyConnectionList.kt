@@ -52,8 +52,7 @@ class MyConnectionList(private val realmManager: RealmProvider) : ItemList<Zalda
     override val size: Int
         get() = myConnection?.items?.size ?: 0
 
-    override val changes: Observable<ItemList.Change>
-        get() = sharedUpdates
+    override fun changes(): Observable<ItemList.Change> = sharedUpdates
 
     override fun iterator(): Iterator<ZaldaVikViewItem> = ItemIterator(this)
 }

@@ -167,8 +167,7 @@ class CompanyListAdapter2(
         }
     }
 
-    override val changes: Observable<ItemList.Change>
-        get() {
+    override fun changes(): Observable<ItemList.Change> {
         // Full reloads and single-row updates are merged into one change stream for the list.
         return Observable.merge(a0_2(itemChanges), a0_2(colleaguesCountChanges))
     }

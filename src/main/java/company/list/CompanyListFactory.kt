@@ -55,8 +55,7 @@ internal class CompanyListFactory(
          */
         private val insertedList = InsertedList<CompanyListItem>(sortList, companiesAdsStore)
 
-        override val changes: Observable<ItemList.Change>
-            get() = insertedList.changes
+        override fun changes(): Observable<ItemList.Change> = insertedList.changes()
 
         override fun get(position: Int): CompanyListItem = insertedList.get(position)
 

@@ -60,7 +60,7 @@ internal class SortedCompanyList(
     private val mergedList: Observable<ItemList.Change> = Observable.merge(
         Observable.merge(
                     sortedLists.mapIndexed { index, list ->
-                        list.changes.map { change -> index to change }
+                        list.changes().map { change -> index to change }
                     }
                 )
             .filter { (index, _) -> index == currentIndex() }
@@ -69,8 +69,7 @@ internal class SortedCompanyList(
         companySortOrderStore.observeChanges().map { ItemList.Change.Reset }
     ).share()
 
-    override val changes: Observable<ItemList.Change>
-        get() = mergedList
+    override fun changes(): Observable<ItemList.Change> = mergedList
 
     /**
      * Reads go to whichever list matches the sort order at call time, so get and getSize follow a

@@ -29,8 +29,7 @@ class CompanyList(private val transactions: RealmProvider) : UpdatedCompanyListe
      * Items are kept in sync with the query: they are set on each result and cleared to null when
      * the stream ends, which makes the size zero.
      */
-    override val changes: Observable<ItemList.Change>
-        get() = transactions.asArrayStoreEventObservable(
+    override fun changes(): Observable<ItemList.Change> = transactions.asArrayStoreEventObservable(
             RecentNotificationsQuery,
             { items = it },
             { items = null },

@@ -44,8 +44,7 @@ class CompanyListSource(
      * Starts with a Reset so a subscriber rebuilds from scratch, then re-emits on any company, ad
      * or premium change.
      */
-    override val changes: Observable<ItemList.Change>
-        get() =
+    override fun changes(): Observable<ItemList.Change> =
         Observable.merge(
             state,
             repository.observeState(),

@@ -43,5 +43,5 @@ class RealmFenraBexStore(
     /**
      * Emits the list's change events as they are, so observers see the same positions used by get.
      */
-    override val changes: Observable<ItemList.Change> get() = results.changes
+    override fun changes(): Observable<ItemList.Change> = results.changes()
 }

@@ -52,8 +52,7 @@ class RealmMemoList(provider: RealmProvider) : CountryLookup {
         return null
     }
 
-    override val changes: Observable<ItemList.Change>
-        get() = sharedUpdates
+    override fun changes(): Observable<ItemList.Change> = sharedUpdates
 
     override val size: Int
         get() {

@@ -20,8 +20,7 @@ class ChatRoomList(realmManager: RealmProvider) : ItemList<ThreadRecord> {
         .doOnNext { update -> rooms = update.list }
         .map({ update -> update.change }).cast(ItemList.Change::class.java).share()
 
-    override val changes: io.reactivex.rxjava3.core.Observable<ItemList.Change>
-        get() = sharedUpdates
+    override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = sharedUpdates
 
     override fun iterator() = ItemIterator(this)
     override fun get(index: Int): ThreadRecord {

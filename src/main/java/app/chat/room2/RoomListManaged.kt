@@ -39,6 +39,5 @@ internal class RoomListManaged(
     /**
      * Shared among subscribers, like the unmanaged list.
      */
-    override val changes: Observable<ItemList.Change>
-        get() = sharedUpdates
+    override fun changes(): Observable<ItemList.Change> = sharedUpdates
 }

@@ -46,8 +46,7 @@ internal class RoomListUnmanaged(
     /**
      * Every subscriber shares one upstream, so the query is opened once.
      */
-    override val changes: Observable<ItemList.Change>
-        get() = sharedUpdates
+    override fun changes(): Observable<ItemList.Change> = sharedUpdates
 
     /**
      * 一覧の取得に使うクエリ

@@ -51,8 +51,7 @@ class RoomMessageList(
     /**
      * Not shared the way the room lists are; see the G call above.
      */
-    override val changes: Observable<ItemList.Change>
-        get() = updates
+    override fun changes(): Observable<ItemList.Change> = updates
 
     /**
      * [RoomMessageList]のインスタンスを生成するファクトリー。

@@ -27,7 +27,7 @@ class MyPageSettingsAdapter(
      * it.
      */
     init {
-        items.changes.subscribe {
+        items.changes().subscribe {
             notifyDataSetChanged()
         }.autoDispose()
     }

@@ -16,7 +16,7 @@ class SettingListAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         , AutoDisposable by AutoDisposeDelegate() {
     init {
-        items.changes.subscribe(adapterChanges()).autoDispose()
+        items.changes().subscribe(adapterChanges()).autoDispose()
     }
 
     /**

@@ -49,7 +49,7 @@ class FenbeRaZalmeVoListAdapter(
     init {
         // Every store change is forwarded to the adapter's notify calls; the subscription is
         // released with this adapter's auto-dispose scope.
-        store.changes.subscribe(adapterChanges()).autoDispose()
+        store.changes().subscribe(adapterChanges()).autoDispose()
     }
 
     /**

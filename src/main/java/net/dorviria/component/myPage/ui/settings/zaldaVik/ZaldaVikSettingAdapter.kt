@@ -20,7 +20,7 @@ class ZaldaVikSettingAdapter(
     private val action: Action
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable by AutoDisposeDelegate() {
     init {
-        companyConnectionsStore.changes.subscribe(adapterChanges()).autoDispose()
+        companyConnectionsStore.changes().subscribe(adapterChanges()).autoDispose()
     }
 
     override fun getItemCount(): Int = companyConnectionsStore.size

@@ -28,7 +28,7 @@ class CompanyTagsAdapter(
 
     init {
         // Refresh the list whenever the store reports a change
-        (store as RealmSharedLinkList).changes
+        (store as RealmSharedLinkList).changes()
                 .subscribe(adapterNotifier(this))
                 .autoDispose()
     }
