@@ -8,7 +8,7 @@ import org.junit.Test
 class ConcatenatedListTest {
     private class Fixed(private val items: List<String>) : ItemList<String> {
         val subject = PublishSubject.create<ItemList.Change>()
-        override val changes: Observable<ItemList.Change> get() = subject
+        override fun changes(): Observable<ItemList.Change> = subject
         override fun get(index: Int) = items[index]
         override val size get() = items.size
         override fun iterator(): Iterator<String> = ItemIterator(this)
@@ -30,7 +30,7 @@ class ConcatenatedListTest {
     fun changesOfALaterListAreShiftedByTheSizesBeforeIt() {
         val second = Fixed(listOf("c", "d", "e"))
         val list = ConcatenatedList(listOf(Fixed(listOf("a", "b")), second))
-        val seen = list.changes.test()
+        val seen = list.changes().test()
         second.subject.onNext(ItemList.Change.ItemMoved(1, 2))
         second.subject.onNext(ItemList.Change.ItemRangeInserted(0..1))
         seen.assertValues(ItemList.Change.ItemMoved(3, 4), ItemList.Change.ItemRangeInserted(2..3))
@@ -41,7 +41,7 @@ class ConcatenatedListTest {
         val source = Fixed(listOf("a", "b", "c"))
         val insertions = object : ItemList<InsertedList.Insertion<String>> {
             val items = listOf(InsertedList.Insertion(1, "X"), InsertedList.Insertion(3, "Y"))
-            override val changes: Observable<ItemList.Change> get() = Observable.never()
+            override fun changes(): Observable<ItemList.Change> = Observable.never()
             override fun get(index: Int) = items[index]
             override val size get() = items.size
             override fun iterator(): Iterator<InsertedList.Insertion<String>> = ItemIterator(this)
