@@ -1,6 +1,6 @@
 package app.account.settings
 
-internal interface PermissionRequestListener {
+interface PermissionRequestListener {
     /**
      * Reports which permission a request code finished for.
      */

@@ -11,7 +11,7 @@ import app.account.settings.PermissionRequestListener
 import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import rxsupport.applySchedulers
+import app.rx.dispatch.applySchedulers
 import app.view.ReleaseFeatureGate
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class PhoneRingSettingFragment : DaggerFragment(), PermissionRequestListener,
             if (phoneRingSettingStateStore.getValue()) {
                 applicationFlagRepository.setNotificationEnabled(false)
             } else {
-                if (feature.isSdkAtLeast28()) showReadCallLogRestrictionAlertDialog() else checkAndRequestOverlayPermission()
+                if (feature.isSdkAtLeast28) showReadCallLogRestrictionAlertDialog() else checkAndRequestOverlayPermission()
             }})
 
         return view
@@ -54,7 +54,7 @@ class PhoneRingSettingFragment : DaggerFragment(), PermissionRequestListener,
 
     override fun onResume() {
         super.onResume()
-        phoneRingSettingStateStore.observeState()
+        phoneRingSettingStateStore.observeChanges()
                 .startWithItem(phoneRingSettingStateStore.getValue())
                 .applySchedulers()
                 .subscribe {
@@ -70,7 +70,7 @@ class PhoneRingSettingFragment : DaggerFragment(), PermissionRequestListener,
         dispose()
     }
 
-    override fun onFinishedPermissionRequest(resultCode: Int, tag: String?) {
+    override fun onFinishedPermissionRequest(resultCode: Int, tag: String) {
         phoneRingSettingStateStore.onConfirmed()
 
         when (tag) {
