@@ -35,7 +35,7 @@ class SelectCountryAdapter(
     private val items = ConcatenatedList(
             listOf(
                     object : ItemList<CountryItem> {
-                        override val changes get() = countries.changes
+                        override fun changes() = countries.changes()
 
                         // The filter runs again on every get and size call, so both sublists
                         // always reflect the lookup's current contents.
@@ -50,7 +50,7 @@ class SelectCountryAdapter(
                         override fun iterator(): Iterator<CountryItem> = ItemIterator(this)
                     },
                     object : ItemList<CountryItem> {
-                        override val changes get() = countries.changes
+                        override fun changes() = countries.changes()
 
                         // Indexes into the countries not matching the user's code, in lookup
                         // order; index 0 is the first non-user country.
@@ -66,8 +66,8 @@ class SelectCountryAdapter(
     ).also {
         // This subscription only keeps the lookup's stream alive; the rows refresh through the
         // changes subscription below.
-        countries.changes.subscribe().autoDispose()
-        it.changes.subscribe(adapterChanges()).autoDispose()
+        countries.changes().subscribe().autoDispose()
+        it.changes().subscribe(adapterChanges()).autoDispose()
     }
 
     override fun getItemCount() = items.size
