@@ -4,7 +4,6 @@ import app.companyaccount.CreateCompanyAccountListener
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import java.util.concurrent.Callable
-import lc.l_2
 import io.reactivex.rxjava3.core.Single
 
 class CrashlyticsMetadataTask(
@@ -17,5 +16,5 @@ class CrashlyticsMetadataTask(
      * twice calls it twice.
      */
     override fun getSingle(): Single<Unit>
-        = l_2(Callable<Unit> { settings.onCreateCompanyAccount() }).v(vc.a_2.c)
+        = Single.fromCallable(Callable<Unit> { settings.onCreateCompanyAccount() }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

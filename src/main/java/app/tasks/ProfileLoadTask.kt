@@ -3,7 +3,6 @@ package app.tasks
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import java.util.concurrent.Callable
-import lc.l_2
 import user.settings.UserSettings
 import io.reactivex.rxjava3.core.Single
 
@@ -17,5 +16,5 @@ internal class ProfileLoadTask(
      * not once per task.
      */
     override fun getSingle(): Single<Unit>
-        = l_2(Callable<Unit> { helper.run() }).v(vc.a_2.c)
+        = Single.fromCallable(Callable<Unit> { helper.run() }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -20,9 +20,9 @@ import deeplink.ExchangeUriMatcher
 import deeplink.getQueryParameters
 import deeplink.isDradeNorServiceUri
 import deeplink.requireQueryParameter
-import events.errorEvents
+import reactive.errorEvents
 import events.eventFlowable
-import events.successEvents
+import reactive.successEvents
 import exchange.ExchangeLinkRepository
 import exchange.OnlineResult
 import app.view.ReleaseFeatureGate

@@ -26,9 +26,9 @@ import card.CardSection
 import dagger.android.support.DaggerFragment
 import display.dipIntToPixels
 import app.convert.EducationalRecordDeleter
-import extensions.events
+import reactive.events
 import extensions.isFinished
-import extensions.successes
+import reactive.successes
 import app.chat.roomlist.ImageLoadUseCase
 import java.time.LocalDateTime
 import javax.inject.Inject

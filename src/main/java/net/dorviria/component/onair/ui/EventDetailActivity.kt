@@ -64,7 +64,7 @@ import app.feed.model.PersonDetailNavigator
 import core.option.None
 import core.option.Some
 import person.PersonKind
-import rxusecase.failures
+import reactive.failures
 import rxusecase.states
 import disposable.DisposableContainer
 import rxutil.DisposableContainerImpl

@@ -48,7 +48,7 @@ import net.dorviria.shared.parseLink
 import disposable.DisposableContainer
 import net.dorviria.shared.rx.disposable.DisposableDelegate
 import net.dorviria.util.ext.applyStatusBarColor
-import net.dorviria.util.ext.errorEvents
+import reactive.errorEvents
 import net.dorviria.util.ext.notHandled
 import net.dorviria.util.ext.openInBrowser
 import net.dorviria.util.ext.setUpActionBar

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import extension.failures
+import reactive.failures
 import reactive.observeEvents
 import app.label.AttachedLabelsFetcher
 import app.label.LabelAttachTargetFetcher

@@ -20,7 +20,7 @@ import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.AlertDialogFragment.AlertDialogBuilder
 import net.dorviria.domain.label.Label
-import rxusecase.asFlowable
+import reactive.asFlowable
 import rxusecase.isVisibleItem
 import app.label.select.LabelledContent
 import app.tag.TagNavigator

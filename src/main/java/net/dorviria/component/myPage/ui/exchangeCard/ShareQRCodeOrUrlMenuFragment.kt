@@ -8,9 +8,9 @@ import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposal.bindTo
-import flows.asFlowable
-import flows.failures
-import flows.successes
+import reactive.asFlowable
+import reactive.failures
+import reactive.successes
 import javax.inject.Inject
 import mypage.DeleteQRCodeImageForShareUseCase
 import mypage.SaveQRCodeImageForShareUseCase

@@ -20,8 +20,8 @@ import talnenix.StatusItemClickListener
 import cymenia.PublicityStatus
 import cymenia.TalneNixItemKey
 import cymenia.TalneNixProvider
-import rxextensions.errorEvents
-import rxextensions.events
+import reactive.errorEvents
+import reactive.events
 import app.view.UiUtils
 import app.dispatch5.ProgressType
 

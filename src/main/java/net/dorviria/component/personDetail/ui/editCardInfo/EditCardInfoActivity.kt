@@ -39,7 +39,7 @@ import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding3.widget.textChanges
 import dagger.android.support.DaggerAppCompatActivity
 import app.deeplink.DateFormatter
-import extensions.events
+import reactive.events
 import extensions.shouldShowReading
 import app.image.glide.ImageLoader2
 import app.image.glide.ResourceImageCallback

@@ -28,7 +28,7 @@ import galrilia.EditingSkillTagItem.SelectStatus
 import galrilia.ExpandState
 import galrilia.TabListProvider
 import app.skill.ui.EditWelroLioAdapter
-import streams.errorEvents
+import reactive.errorEvents
 import streams.isFinished
 import streams.toObservable
 import app.tag.ui.SkillTagBinder

@@ -22,7 +22,7 @@ import app.profile.card.ProfileKind
 import person.query.PersonLinkQuery
 import person.query.PersonTagQuery
 import app.dispatch5.UseCase.UseCaseEvent
-import usecaseflow.events
+import reactive.events
 
 /**
  * [PersonMenuAction] をダイアログのメニューとして表示する Fragment.

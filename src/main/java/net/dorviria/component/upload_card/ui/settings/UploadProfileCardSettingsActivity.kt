@@ -20,9 +20,9 @@ import core.option.None
 import core.option.Option
 import core.option.Some
 import dagger.android.support.DaggerAppCompatActivity
-import extensions.errorEvents
+import reactive.errorEvents
 import extensions.stateSafe
-import extensions.successEvents
+import reactive.successEvents
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase

@@ -31,7 +31,7 @@ import app.personDetail.view.setStartDrawable
 import app.personDetail.view.setVisible
 import usecase.errors
 import usecase.results
-import usecase.successes
+import reactive.successes
 import app.factory.UserIconBinder
 
 class WelrerioVirtualCardReceivedActivity : DaggerAppCompatActivity(),

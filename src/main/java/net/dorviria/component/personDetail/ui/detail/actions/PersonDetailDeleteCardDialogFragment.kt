@@ -16,9 +16,9 @@ import javax.inject.Inject
 
 import app.dispatch.PersonFavoriteUseCase
 import app.dispatch5.ProgressType
-import eventutil.events
+import reactive.events
 import eventutil.isFinished
-import eventutil.successEvents
+import reactive.successEvents
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.view.PushMessagingService
