@@ -16,5 +16,5 @@ internal class ProfileLoadTask(
      * not once per task.
      */
     override fun getSingle(): Single<Unit>
-        = Single.fromCallable(Callable<Unit> { helper.run() }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        = Single.fromCallable(Callable<Unit> { helper.closeCreateCompanyAccountAppeal() }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -14,7 +14,7 @@ import app.deeplink.getQueryParameters
 import app.deeplink.isDradeNorServiceUri
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposal.bindTo
+import disposables.bindTo
 import app.view.ReleaseFeatureGate
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import java.io.UnsupportedEncodingException
@@ -80,7 +80,7 @@ class DradeNorRedirectActivity : DaggerAppCompatActivity(), AlertDialogFragment.
                 }
             },
             RxFunctions.ERROR_CONSUMER,
-            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+            RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
         )
         redirectResults.subscribe(observer)
         // Tied to dispose() in onDestroy so the subscription ends with the activity.

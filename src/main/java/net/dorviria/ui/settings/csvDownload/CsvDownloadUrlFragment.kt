@@ -80,7 +80,7 @@ class CsvDownloadUrlFragment : EightSettingsBaseFragment(), AutoDisposable {
                 }
             },
             RxFunctions.ON_ERROR_MISSING,
-            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+            RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
         )
         // The subscription lives until dispose() runs in onDestroyView, so a state change after
         // the view is gone never touches the old TextView.

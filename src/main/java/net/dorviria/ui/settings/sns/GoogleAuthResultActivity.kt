@@ -139,7 +139,7 @@ class GoogleAuthResultActivity : EightBaseActivity() {
                     .subscribe(LambdaObserver<String?>(
                             { mailAddress -> finishWithEmail(this@GoogleAuthResultActivity, accessToken, refreshToken, mailAddress) },
                             { e -> finishOnTokenError(this@GoogleAuthResultActivity, e) },
-                            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()))
+                            RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()))
             // Returns so the activity is not finished before the asynchronous lookup delivers its
             // result.
             return
