@@ -73,7 +73,7 @@ class FeedLoader(
     selectedIds.clear()
     selectedIds.addAll(items.filterIsInstance<CardItem>().map { it.card.firstCard.cardId })
     sharedPreferences.setCheckFriendList(selectedIds.toTypedArray())
-    updateSubject.accept(Change.Unchanged())
+    updateSubject.accept(Change.Unchanged)
   }
 
   companion object {

@@ -22,7 +22,7 @@ class LabelListItems(
 ) : LabelledPersonListItemHolder {
     var items: List<LabelledPersonListItem> = emptyList()
 
-    override fun getSize() = items.size
+    override val size get() = items.size
     override fun get(position: Int) = items[position]
 
     /**

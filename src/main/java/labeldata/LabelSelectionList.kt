@@ -32,7 +32,7 @@ class LabelSelectionList(
     var items = mutableListOf<SelectPeopleToLabelPersonListItem>()
     val changes = PublishRelay<ItemList.Change.ItemChanged>()
 
-    override fun getSize() = items.size
+    override val size get() = items.size
     override fun get(position: Int) = items[position]
 
     /**

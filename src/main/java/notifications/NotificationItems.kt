@@ -31,8 +31,8 @@ class NotificationItems(
     return Observable2.merge(
             state,
             notificationStore.observeState(),
-            premiumStatusStore.observeChanges().map { ItemList.Change.Unchanged() })
-        .startWith(ItemList.Change.Unchanged())
+            premiumStatusStore.observeChanges().map { ItemList.Change.Unchanged })
+        .startWith(ItemList.Change.Unchanged)
   }
 
   override fun get(position: Int): Insertion<FeedItem> {
@@ -44,7 +44,7 @@ class NotificationItems(
   }
 
 
-  override fun getSize(): Int {
+  override val size: Int get() {
     // No ads are shown until at least one status change is processed, and never to premium users.
     return if (loaded > 0 && !premiumStatusStore.value.isPremium()) {
       notificationStore.itemsFor(AdPlacement.NOTIFICATIONS).size

@@ -25,5 +25,5 @@ class NotificationList(
 
   override fun get(position: Int) = items[position]
 
-  override fun getSize() = items.size
+  override val size get() = items.size
 }

@@ -541,7 +541,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 23 -> (target as PersonTimelineStore).run {
                 // An empty timeline produces Unchanged, which the adapter turns into a full
                 // redraw, instead of a zero-length range change.
-                if (items.isEmpty()) ItemList.Change.Unchanged() else be.d0_2.q(items).let {
+                if (items.isEmpty()) ItemList.Change.Unchanged else be.d0_2.q(items).let {
                     ItemList.Change.ItemRangeChanged(it)
                 }
             }

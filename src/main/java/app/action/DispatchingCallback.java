@@ -692,7 +692,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 // With no options the whole list is reset instead of forwarding fine-grained
                 // changes.
                 if (educationalRecordSource.options.isEmpty()) {
-                    changes = d0_2.x(new ItemList.Change.Reset());
+                    changes = d0_2.x(ItemList.Change.Unchanged.INSTANCE);
                 } else if (change2 instanceof ItemList.Change.RangeChanged && showAll) {
                     // Child positions are shifted by 2 to account for the rows that precede the
                     // records in the combined list. When everything is shown, the last slot of the

@@ -141,7 +141,7 @@ public final class MappingFunction implements MapFunction {
                 List list = (List) obj;
                 Option change;
                 if (list.size() == 1) {
-                    change = new Some<>(new ItemList.Change.Unchanged());
+                    change = new Some<>(ItemList.Change.Unchanged.INSTANCE);
                 } else {
                     Option option = (Option) list.get(0);
                     Option option2 = (Option) list.get(1);
@@ -213,9 +213,9 @@ public final class MappingFunction implements MapFunction {
                 }
                 return RuntimeHelpers.wrapReports(reportList);
             case 19:
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 20:
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 21:
                 return UnitValue.INSTANCE;
             case 22:
@@ -223,11 +223,11 @@ public final class MappingFunction implements MapFunction {
                 RuntimeHelpers.checkNotNullExpressionValue(summary, "it");
                 return new MyCareerSummary(summary);
             case 23:
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 24:
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 25:
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 26:
                 return ((UserStatus) obj).isPremium();
             case 27:
@@ -235,7 +235,7 @@ public final class MappingFunction implements MapFunction {
             case 28:
                 return UnitValue.INSTANCE;
             default:
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
         }
     }
 }

@@ -233,7 +233,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 List it4 = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // An empty item list is reported as a full reset rather than as a range change.
-                return this$04.items.isEmpty() ? new ItemList.Change.Reset() : new ItemList.Change.ItemRangeChanged(be.d0_2.q(this$04.items));
+                return this$04.items.isEmpty() ? ItemList.Change.Unchanged.INSTANCE : new ItemList.Change.ItemRangeChanged(be.d0_2.q(this$04.items));
             case 4:
                 CompanyListAdapter2 this$05 = (CompanyListAdapter2) this.target;
                 Boolean bool = (Boolean) obj;

@@ -40,7 +40,7 @@ class JobCardListRepository(
             }
         }.logInfo()
             .doOnNext { jobs -> allJobs = jobs }
-            .map<ItemList.Change> { ItemList.Change.Unchanged() }
+            .map<ItemList.Change> { ItemList.Change.Unchanged }
     }
 
     private val pastJobUpdates: Observable<ItemList.Change> = Observable.merge(
@@ -67,7 +67,7 @@ class JobCardListRepository(
         return sharedUpdates
             .adaptedForView { change, index ->
                 when (index) {
-                    0 -> ItemList.Change.Unchanged()
+                    0 -> ItemList.Change.Unchanged
                     else -> change
                 }
             }

@@ -22,7 +22,7 @@ class SchoolListStore(
             .distinctUntilChanged()
             .logInfo()
             .doOnNext { items = it }
-            .map<ItemList.Change> { ItemList.Change.Unchanged() }
+            .map<ItemList.Change> { ItemList.Change.Unchanged }
             .share()
     }
 

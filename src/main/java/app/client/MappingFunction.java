@@ -150,10 +150,10 @@ public final class MappingFunction implements Function {
                         // example [false, true] gives ItemInserted(0).
                         return bool2.booleanValue() ? new Some(new ItemList.Change.ItemInserted(0)) : new Some(new ItemList.Change.ItemRemoved(0));
                     }
-                    return new Some(new ItemList.Change.Unchanged());
+                    return new Some(ItemList.Change.Unchanged.INSTANCE);
                 case 3:
                     m0_2 realm = (m0_2) obj;
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
                 case 4:
                     Throwable throwable = (Throwable) obj;
                     boolean z = throwable instanceof ApiException;
@@ -166,7 +166,7 @@ public final class MappingFunction implements Function {
                     return LookupStatus.NOT_FOUND;
                 case 5:
                     List list2 = (List) obj;
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
                 case 6:
                     CardSqliteDataSource.CardSourceEvent cardSourceEvent = (CardSqliteDataSource.CardSourceEvent) obj;
                     return Unit.INSTANCE;
@@ -177,7 +177,7 @@ public final class MappingFunction implements Function {
                     return new ItemList.Change.ItemMoved(moveEvent.from, moveEvent.to).offsetBy(1);
                 case 8:
                     ItemList.Change change = (ItemList.Change) obj;
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
                 case 9:
                     CardSqliteDataSource.CardSourceEvent cardSourceEvent2 = (CardSqliteDataSource.CardSourceEvent) obj;
                     return Unit.INSTANCE;
@@ -205,7 +205,7 @@ public final class MappingFunction implements Function {
                     return Unit.INSTANCE;
                 case 14:
                     PersonProfile personProfile = (PersonProfile) obj;
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
                 case 15:
                     Option option2 = (Option) obj;
                     return Unit.INSTANCE;
@@ -214,19 +214,19 @@ public final class MappingFunction implements Function {
                     return Unit.INSTANCE;
                 case 17:
                     List list3 = (List) obj;
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
                 case 18:
                     ItemList.Change change2 = (ItemList.Change) obj;
                     return Unit.INSTANCE;
                 case 19:
                     List list4 = (List) obj;
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
                 case 20:
                     HashMap hashMap = (HashMap) obj;
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
                 case 21:
                     PremiumStatus premiumStatus = (PremiumStatus) obj;
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
                 case 22:
                     Option option3 = (Option) obj;
                     Objects.requireNonNull(option3);
@@ -235,10 +235,10 @@ public final class MappingFunction implements Function {
                     return option3 instanceof Some ? Observable2.just(option3.getOrThrow()) : DistinctPredicate.INSTANCE;
                 case 23:
                     PremiumStatus premiumStatus2 = (PremiumStatus) obj;
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
                 case 24:
                     UserStatus userStatus = (UserStatus) obj;
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
                 case 25:
                     OrderedRealmCollection orderedRealmCollection3 = ((CollectionChange) obj).collection;
                     Intrinsics.checkNotNullExpressionValue(orderedRealmCollection3, "it.collection");
@@ -258,10 +258,10 @@ public final class MappingFunction implements Function {
                     return (Collection2) firstValue;
                 case 27:
                     Pair2 pair2 = (Pair2) obj;
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
                 case 28:
                     List list5 = (List) obj;
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
                 default:
                     String str = (String) obj;
                     Intrinsics.checkNotNullExpressionValue(str, "it");

@@ -130,11 +130,11 @@ public final class ResponseMapper implements Function {
             // event serves just as a trigger.
             case 0: {
                 io.realm.rx.CollectionChange collectionChange = (io.realm.rx.CollectionChange) p1;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             }
             case 1: {
                 io.realm.rx.CollectionChange collectionChange = (io.realm.rx.CollectionChange) p1;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             }
             case 2: {
                 core.option.Option rate = (core.option.Option) p1;
@@ -285,7 +285,7 @@ public final class ResponseMapper implements Function {
             }
             case 15: {
                 java.util.List list = (java.util.List) p1;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             }
             case 16: {
                 CardEvent.Updated updated = (CardEvent.Updated) p1;
@@ -309,7 +309,7 @@ public final class ResponseMapper implements Function {
             }
             case 20: {
                 CompanySortOrder sortOrder = (CompanySortOrder) p1;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             }
             case 21: {
                 io.realm.rx.CollectionChange collectionChange = (io.realm.rx.CollectionChange) p1;
@@ -317,22 +317,22 @@ public final class ResponseMapper implements Function {
             }
             case 22: {
                 CompanyStatus companyStatus = (CompanyStatus) p1;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             }
             case 23: {
                 java.lang.Integer index = (java.lang.Integer) p1;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             }
             case 24: {
                 java.util.List popularReportListItems = (java.util.List) p1;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             }
             case 25: {
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             }
             case 26: {
                 java.util.List list = (java.util.List) p1;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             }
             case 27: {
                 CardEvent cardEvent = (CardEvent) p1;
@@ -340,7 +340,7 @@ public final class ResponseMapper implements Function {
             }
             case 28: {
                 java.util.List list = (java.util.List) p1;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             }
             // Parses one popular hiring requirement from its JSON response.
             default: {

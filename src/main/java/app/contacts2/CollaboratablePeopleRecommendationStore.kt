@@ -27,7 +27,7 @@ class CollaboratablePeopleRecommendationStore(
   /**
    * The recommendations occupy at most one row, and the row is hidden while the list is empty.
    */
-  override fun getSize(): Int = if (store.values.isNotEmpty()) {
+  override val size: Int get() = if (store.values.isNotEmpty()) {
     1
   } else {
     0

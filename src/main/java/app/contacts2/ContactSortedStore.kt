@@ -56,7 +56,7 @@ class ContactSortedStore(
    * The size follows the current sort order, so it can change after a sort order switch without a
    * change from the underlying store.
    */
-  override fun getSize() = stores[selectedIndex()].size
+  override val size get() = stores[selectedIndex()].size
   override fun get(position: Int): ContactListItem? {
     return stores[selectedIndex()][position]
   }

@@ -110,7 +110,7 @@ class SQLiteCompanyContactListItemStore(
   }
 
   override fun changes() = updates
-  override fun getSize() = requireItems().size
+  override val size get() = requireItems().size
   override fun get(position: Int) = requireItems()[position]
   override fun iterator() = ItemIterator(this)
 

@@ -29,6 +29,6 @@ class UploadingAwareStore(
   /**
    * The total is the base size plus the uploading size; both are read at call time.
    */
-  override fun getSize() = baseStore.size + uploadingCardItemStore.size
+  override val size get() = baseStore.size + uploadingCardItemStore.size
   override fun iterator() = ItemIterator(this)
 }

@@ -170,7 +170,7 @@ class ValueMapper(val index: Int) : bc.j_2<Any, Any> {
                 // Unchanged rather than failing.
                 o as ed.a_2<*>
 
-                return o.b?.toChangeItem() ?: ItemList.Change.Unchanged()
+                return o.b?.toChangeItem() ?: ItemList.Change.Unchanged
             }
         }
     }

@@ -19,7 +19,7 @@ class CompanyEmployees(id: CompanyId, realmManager: RealmProvider) : CompanyItem
 
   override fun get(index: Int): PersonIdentity = employees[index]
 
-  override fun getSize(): Int = employees.size
+  override val size: Int get() = employees.size
 
   /**
    * Iterates by index through get and getSize.

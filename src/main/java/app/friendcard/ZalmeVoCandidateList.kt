@@ -44,11 +44,11 @@ class ZalmeVoCandidateList(
             .map(MapperFunction)
             .share()
 
-    override fun observeChanges(): Observable<ItemList.Change> = itemsObservable
+    override fun changes(): Observable<ItemList.Change> = itemsObservable
 
     override fun get(index: Int): MemoCandidateState = items[index]
 
-    override fun getSize(): Int = items.size
+    override val size: Int get() = items.size
 
     override fun iterator(): Iterator<MemoCandidateState> = ItemIterator(this)
 }

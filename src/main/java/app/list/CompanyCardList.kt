@@ -41,7 +41,7 @@ open class CompanyCardList(
                     }
             )
                     .share()
-                    .map { ItemList.Change.Reset }
+                    .map { ItemList.Change.Unchanged }
 
     /**
      * All subscribers share one Realm listener.

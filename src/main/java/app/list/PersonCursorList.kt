@@ -46,7 +46,7 @@ class PersonCursorList(
                     { cursor?.close() })
             .applySchedulers()
             .doOnNext { cursor = it }
-            .map { ItemList.Change.Reset }
+            .map { ItemList.Change.Unchanged }
             .share()
 
     /**

@@ -33,7 +33,7 @@ class RealmPersonList(
                     onClear = { results = null }
             )
                     .share()
-                    .map { ItemList.Change.Reset }
+                    .map { ItemList.Change.Unchanged }
 
     override fun changes() = sharedUpdates
 

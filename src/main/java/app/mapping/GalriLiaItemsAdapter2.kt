@@ -62,7 +62,7 @@ internal class GalriLiaItemsAdapter2(
     }
 
     // a leading and a trailing row are added only while there are taggings
-    override fun getSize(): Int {
+    override val size: Int get() {
         // Example: three taggings give five rows, while no taggings give zero.
         return filteredTaggings.size + getHeaderCount() + if (filteredTaggings.isNotEmpty()) 1 else 0
     }

@@ -35,7 +35,7 @@ public final class MapperFunction implements Function {
             case 1:
             case 4:
                 List list = (List) obj;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 2:
                 CompanyStatus companyStatus = (CompanyStatus) obj;
                 // Joined companies get the header that also shows the follower count; any other
@@ -48,7 +48,7 @@ public final class MapperFunction implements Function {
                 CardEvent cardEvent = (CardEvent) obj;
                 return Unit.INSTANCE;
             case 5:
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 6:
                 List list2 = (List) obj;
                 return Unit.INSTANCE;

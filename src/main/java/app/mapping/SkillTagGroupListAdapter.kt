@@ -38,7 +38,7 @@ internal class SkillTagGroupListAdapter(
     /**
      * The header is counted only when at least one group exists.
      */
-    override fun getSize(): Int {
+    override val size: Int get() {
         return skillTagGroupsStorage.getValue().size + getHeaderCount()
     }
 

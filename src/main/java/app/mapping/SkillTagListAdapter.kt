@@ -40,7 +40,7 @@ internal class SkillTagListAdapter(
      * Example: three groups give a size of four, while no groups give zero, because the header is
      * dropped.
      */
-    override fun getSize(): Int {
+    override val size: Int get() {
         return skillTagGroupsStorage.getValue().size + getHeaderCount()
     }
 

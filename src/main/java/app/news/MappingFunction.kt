@@ -24,13 +24,13 @@ internal class MappingFunction(private val caseId: Int) : Function<Any?, Any?> {
 
     override fun apply(o: Any?): Any? {
         when (caseId) {
-            0 -> return ItemList.Change.Unchanged()
+            0 -> return ItemList.Change.Unchanged
 
             1 -> {
                 // A collection change without a changeset, such as the first load, maps to
                 // Unchanged rather than an item diff.
                 val changeset = (o as CollectionChange<*>).changeset
-                return if (changeset != null) ChangeSetMapper.toChangeItem(changeset) else ItemList.Change.Unchanged()
+                return if (changeset != null) ChangeSetMapper.toChangeItem(changeset) else ItemList.Change.Unchanged
             }
 
             2 -> {
@@ -49,9 +49,9 @@ internal class MappingFunction(private val caseId: Int) : Function<Any?, Any?> {
 
             7 -> return Unit
 
-            8 -> return ItemList.Change.Unchanged()
+            8 -> return ItemList.Change.Unchanged
 
-            9 -> return ItemList.Change.Unchanged()
+            9 -> return ItemList.Change.Unchanged
 
             10 -> return Unit
             11 -> return MyJobDescription(o as String)
@@ -71,7 +71,7 @@ internal class MappingFunction(private val caseId: Int) : Function<Any?, Any?> {
             // Always reports a change at position 0, whatever the input.
             15 -> return ItemList.Change.ItemChanged(0)
 
-            16 -> return ItemList.Change.Unchanged()
+            16 -> return ItemList.Change.Unchanged
             17 -> return (o as Pair<*, *>).first as ItemList.Change
             18 -> {
                 val listItems = o as List<*>
@@ -79,15 +79,15 @@ internal class MappingFunction(private val caseId: Int) : Function<Any?, Any?> {
                 return listItems.indexOfFirst { it is CompanyList.CompanyListItem.MyCompanyItem }
             }
 
-            19 -> return ItemList.Change.Unchanged()
+            19 -> return ItemList.Change.Unchanged
 
-            20 -> return ItemList.Change.Unchanged()
+            20 -> return ItemList.Change.Unchanged
 
             21 -> return LoadResult.ErrorState(o as Throwable)
 
             22 -> return (o as Array<*>).map { it as RecommendedFenraBexItem }
 
-            23 -> return ItemList.Change.Unchanged()
+            23 -> return ItemList.Change.Unchanged
 
             else -> return Unit
         }

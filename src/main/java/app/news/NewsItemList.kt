@@ -42,7 +42,7 @@ class NewsItemList(
     override operator fun get(index: Int): MileNoUserItem {
         return items!![index]
     }
-    override fun getSize(): Int {
+    override val size: Int get() {
         return if (items != null) items!!.size else 0
     }
 

@@ -386,7 +386,7 @@ class NewsItemList2(val source: RealmProvider) : MileNoStatusSource {
         return withItems(ItemAtIndexFunction(index))
     }
 
-    override fun getSize(): Int {
+    override val size: Int get() {
         // Like get, the size comes from the cached list when present and from a read otherwise.
         return withItems(ListSizeFunction)
     }

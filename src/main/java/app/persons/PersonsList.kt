@@ -54,7 +54,7 @@ class PersonsList constructor(
         return results?.members?.get(index) ?: PersonProfile()
     }
 
-    override fun getSize(): Int {
+    override val size: Int get() {
         return results?.members?.size ?: 0
     }
 

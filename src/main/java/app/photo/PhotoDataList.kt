@@ -32,7 +32,7 @@ class PhotoDataList(
     )
         .subscribeOn(Schedulers.newThread)
         .share()
-        .startWith(ItemList.Change.Unchanged())
+        .startWith(ItemList.Change.Unchanged)
 
     private fun updatePhotoDataHolder(
         photoData: List<PhotoData>

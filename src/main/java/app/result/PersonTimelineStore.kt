@@ -55,7 +55,7 @@ class PersonTimelineStore(
             // Index 0 is the first emission, e.g. the initial full result, which observers read
             // through getValue.
             return if (contributors == 0) {
-                ItemList.Change.Unchanged()
+                ItemList.Change.Unchanged
             } else {
                 users
             }

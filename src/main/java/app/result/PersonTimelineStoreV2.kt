@@ -50,7 +50,7 @@ class PersonTimelineStoreV2(
     object UpdateFolderV2 : (ItemList.Change, Int) -> ItemList.Change {
         override fun invoke(users: ItemList.Change, contributors: Int): ItemList.Change =
             if (contributors == 0) {
-                ItemList.Change.Unchanged()
+                ItemList.Change.Unchanged
             } else {
                 users
             }

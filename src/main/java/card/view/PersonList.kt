@@ -60,7 +60,7 @@ class PersonList(
         return items[i]
     }
 
-    override fun getSize(): Int {
+    override val size: Int get() {
         return items.size
     }
 

@@ -29,7 +29,7 @@ class SelectedItemsStore(
             sharedPreferences.observeChanges()
                 .filter(g_2.T)
                 .map(ResultMapper.TO_CHANGE)
-                .startWith(Unchanged())
+                .startWith(Unchanged)
         )
     }
 

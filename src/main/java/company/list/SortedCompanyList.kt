@@ -66,7 +66,7 @@ internal class SortedCompanyList(
             .filter { (index, _) -> index == currentIndex() }
             .map({ (_, change) -> change }),
         // ソート順が変わったらリスト全体を更新する
-        companySortOrderStore.observeChanges().map { ItemList.Change.Reset }
+        companySortOrderStore.observeChanges().map { ItemList.Change.Unchanged }
     ).share()
 
     override fun changes(): Observable<ItemList.Change> = mergedList

@@ -50,7 +50,7 @@ class CompanyListSource(
             repository.observeState(),
             premiumStatusStore.changes()
                 .map(MappingFunction.theMapResult),
-        ).startWithItem(ItemList.Change.Reset()).prepare()
+        ).startWithItem(ItemList.Change.Unchanged).prepare()
 
     override fun get(i: Int): InsertedList.Insertion<CompanyListItem> =
         (repository.itemsFor(AdPlacement.COMPANIES)[i] as AdItem).let {

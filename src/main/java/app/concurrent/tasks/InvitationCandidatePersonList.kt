@@ -41,7 +41,7 @@ class InvitationCandidatePersonList(
             }.doOnNext { items = it }
             .map {
                 // No fine-grained diff is given; the whole list is replaced.
-                ItemList.Change.Reset
+                ItemList.Change.Unchanged
             }
     }
 
@@ -55,7 +55,7 @@ class InvitationCandidatePersonList(
         return items[position]
     }
 
-    override fun getSize(): Int {
+    override val size: Int get() {
         return items.size
     }
 

@@ -16,7 +16,7 @@ class EmptyIterableList : PostItemProvider {
         throw IllegalArgumentException()
     }
 
-    override fun getSize(): Int = 0
+    override val size: Int get() = 0
 
     override fun iterator(): Iterator<PostItem> = ItemIterator(this)
 

@@ -33,10 +33,10 @@ class ExchangeMapper(val kind: Int) : Function<Any, Any> {
         }
         4 -> ((o as CollectionChange).collection.lastOrNull() as Collection2?)?.reports?.map { realmReport -> realmReport.toReport() }.toOption()
         5 -> (o as Pair<*, Boolean>).let {
-            ItemList.Change.Unchanged()
+            ItemList.Change.Unchanged
         }
         6 -> (o as PremiumStatus).let {
-            ItemList.Change.Unchanged()
+            ItemList.Change.Unchanged
         }
         7 -> (o as SQLitePerson).firstCard.fullName
         8 -> (o as Option<*>).let {
@@ -47,13 +47,13 @@ class ExchangeMapper(val kind: Int) : Function<Any, Any> {
             Unit
         }
         11 -> (o as HashMap<*, *>).let {
-            ItemList.Change.Unchanged()
+            ItemList.Change.Unchanged
         }
         12 -> (o as Boolean).let {
-            ItemList.Change.Unchanged()
+            ItemList.Change.Unchanged
         }
         13 -> (o as Boolean).let {
-            ItemList.Change.Unchanged()
+            ItemList.Change.Unchanged
         }
         14 -> (o as Pair<Unit, io.realm.c1_2>).second.toReportFlowable()
         15 -> when (val opt = o as Option<NewsPickUpRequirement>) {

@@ -47,14 +47,14 @@ class AdRepository : AdFeedStore {
             ads.add(eightAd)
             // Only an Unchanged change is pushed, so observers must re-read the items rather than
             // apply a diff.
-            adSubject.accept(ItemList.Change.Unchanged())
+            adSubject.accept(ItemList.Change.Unchanged)
         }
     }
 
     override fun clear() {
         postOnMainThread {
             ads.clear()
-            adSubject.accept(ItemList.Change.Unchanged())
+            adSubject.accept(ItemList.Change.Unchanged)
         }
     }
 

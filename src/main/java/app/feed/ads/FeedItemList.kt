@@ -12,7 +12,7 @@ import app.rx.dispatch.observeOnMainThread
 import io.reactivex.rxjava3.core.Observable
 class FeedItemList(private val repository: AdFeedStore) : PostPageFetcher {
 
-    override fun observeChanges(): Observable<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         return repository.observeState().observeOnMainThread()
     }
 
@@ -26,7 +26,7 @@ class FeedItemList(private val repository: AdFeedStore) : PostPageFetcher {
         return InsertedList.Insertion(ad.adItem.position-1, ad)
     }
 
-    override fun getSize(): Int {
+    override val size: Int get() {
         return repository.itemsFor(AdPlacement.FEED).size
     }
 }

@@ -46,7 +46,7 @@ class RealmFeedList(
     }
 
     @UiThread
-    override fun observeChanges(): Observable<ItemList.Change> {
+    override fun changes(): Observable<ItemList.Change> {
         val flowable = this.flowable
         return k_2(a0_2(flowable), a_2.o_2(), a_2.n_2(), a_2.m_2(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
     }
@@ -71,7 +71,7 @@ class RealmFeedList(
 
     override fun iterator() = ItemIterator(this)
 
-    override fun getSize(): Int {
+    override val size: Int get() {
         // Returns the count kept by the store events, not the live list length, so posts after the
         // sentinel are never exposed.
         return cachedSize

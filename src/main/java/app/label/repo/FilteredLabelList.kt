@@ -43,7 +43,7 @@ class FilteredLabelList(
         // Storing before mapping keeps get and size consistent with the emitted swap.
         val stored = rebuilt.doOnNext({ items = it.second })
         return stored.map { event ->
-            ItemList.Change.Swap(0, event.first, event.second.size)
+            ItemList.Change.Unchanged
         }
     }
 }

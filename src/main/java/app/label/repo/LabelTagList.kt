@@ -43,7 +43,7 @@ class LabelTagList(private val labelDao: LabelDao) : LabelledContentHolder {
         val stored = rebuilt.doOnNext({ items = it.second })
 
         return stored.map { event ->
-            ItemList.Change.Swap(0, event.first, event.second.size)
+            ItemList.Change.Unchanged
         }
     }
 

@@ -42,11 +42,7 @@ class SelectableLabelList(
         // arrives.
         val stored = rebuilt.doOnNext({ items = it.second })
         return stored.map { change ->
-            ItemList.Change.Swap(
-                0,
-                change.first,
-                change.second.size
-            )
+            ItemList.Change.Unchanged
         }
     }
 }

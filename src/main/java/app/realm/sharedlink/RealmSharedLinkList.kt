@@ -28,7 +28,7 @@ internal class RealmSharedLinkList(realmManager: RealmProvider, private val post
                     results = (post.detail as RealmSharedLinkDetail).items
                 },
                 { results = null }
-        ).map { ItemList.Change.Reset() }.cast(ItemList.Change::class.java).share()
+        ).map { ItemList.Change.Unchanged }.cast(ItemList.Change::class.java).share()
     }
 
     override fun changes(): Observable<ItemList.Change> = observable

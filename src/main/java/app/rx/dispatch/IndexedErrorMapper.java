@@ -145,7 +145,7 @@ public final class IndexedErrorMapper implements io.reactivex.rxjava3.functions.
             case 17:
                 return (PostComposer.PostState) it instanceof PostComposer.PostState.Unresolved;
             case 18:
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 19:
                 return NewsDetailEventAttendedActivity.mapEventAttended((NewsItem.Content.EventAttended) it);
             case 20: {

@@ -201,7 +201,7 @@ public final class IndexedFunction implements io.reactivex.rxjava3.functions.Fun
                 return kotlin.Unit.INSTANCE;
             }
             case 19:
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 20: {
                 // Shared and Detected (case 21) differ only in the state class built from the same
                 // OgpInfo and second argument.

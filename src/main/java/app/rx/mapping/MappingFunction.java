@@ -277,7 +277,7 @@ public final class MappingFunction implements Function {
                 }
 
                 case 26:
-                    return new ItemList.Change.Unchanged();
+                    return ItemList.Change.Unchanged.INSTANCE;
 
                 case 27:
                     return kotlin.Unit.INSTANCE;

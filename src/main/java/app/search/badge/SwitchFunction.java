@@ -120,10 +120,10 @@ public final class SwitchFunction implements Function {
                 return v == null || v != 0;
             case 1:
                 ItemList.Change.Unchanged it = (ItemList.Change.Unchanged) input;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 2:
                 List it2 = (List) input;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             // These opcodes ignore their input completely and only signal that something arrived.
             case 3:
             case 8:
@@ -141,7 +141,7 @@ public final class SwitchFunction implements Function {
                 return identities;
             case 5:
                 ItemList.Change upd = (ItemList.Change) input;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 6:
                 Pair2 it4 = (Pair2) input;
                 Object left = it4.first;
@@ -189,7 +189,7 @@ public final class SwitchFunction implements Function {
                 return Checks.toOption(response);
             case 15:
                 ItemList.Change upd2 = (ItemList.Change) input;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 16:
                 Option it6 = (Option) input;
                 return it6.getOrThrow();
@@ -202,10 +202,10 @@ public final class SwitchFunction implements Function {
                 return (PersonProfile) profile;
             case 19:
                 NoValue it7 = (NoValue) input;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 20:
                 Boolean it8 = (Boolean) input;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 21:
                 CardEvent.Updated it9 = (CardEvent.Updated) input;
                 return NoValue.INSTANCE;
@@ -248,7 +248,7 @@ public final class SwitchFunction implements Function {
                 return NoValue.INSTANCE;
             case 28:
                 List<PersonIdentity> personIdList = (List<PersonIdentity>) input;
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
             case 7:
                 NoValue it13 = (NoValue) input;
                 return NoValue.INSTANCE;

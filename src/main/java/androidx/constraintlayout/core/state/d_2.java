@@ -147,7 +147,7 @@ public final class d_2 implements Interpolator, EventStore.UseCaseExtensions, Ve
                 ItemList.Change change = (ItemList.Change) obj;
                 RoomId roomId = (RoomId) obj2;
                 // Both inputs are ignored; every call yields a fresh Unchanged change.
-                return new ItemList.Change.Unchanged();
+                return ItemList.Change.Unchanged.INSTANCE;
         }
     }
 

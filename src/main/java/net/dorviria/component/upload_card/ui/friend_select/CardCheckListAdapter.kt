@@ -102,7 +102,7 @@ class CardCheckListAdapter(
 
                     // An Unchanged change makes the activity recount the selection and the list
                     // rebind its rows.
-                    cardCheckListStore.updateSubject.accept(ItemList.Change.Unchanged())
+                    cardCheckListStore.updateSubject.accept(ItemList.Change.Unchanged)
                 }
 
                 // The listener is replaced on each bind, so a recycled row never toggles a card it

@@ -82,7 +82,7 @@ class NoticeFriendsSelectActivity : DaggerAppCompatActivity(), AutoDisposable by
 
         // 選択カード数、フィルター条件に変更があったら表示を更新する
         val changes = cardCheckListStore.changes()
-                .K(ItemList.Change.Unchanged())
+                .K(ItemList.Change.Unchanged)
         // The seed Unchanged value fills the count and the filter text once at start, before any
         // change arrives.
         val observer = k_2<ItemList.Change>({

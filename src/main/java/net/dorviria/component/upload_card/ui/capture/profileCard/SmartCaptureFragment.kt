@@ -205,7 +205,7 @@ class SmartCaptureFragment : Fragment(), AutoDisposable, CameraViewModel.CameraF
         val savePhotoData = photoDataStoreFactory.listFor(Card.CardKind.Profile)
         // 保存済みの写真が揃ったら撮影を終了する
         savePhotoData.changes()
-            .startWithItem(ItemList.Change.Unchanged())
+            .startWithItem(ItemList.Change.Unchanged)
             .filter { savePhotoData.size > 0 }
             .map { savePhotoData.first() }
             .subscribe { finishCapture(it) }
