@@ -3,6 +3,7 @@ package app.onboarding
 import android.content.Context
 import android.content.SharedPreferences
 import app.card.putBoolean
+import com.jakewharton.rxrelay3.BehaviorRelay
 import java.util.Date
 
 class OnboardingStatusStore(context: Context) {
@@ -35,5 +36,16 @@ class OnboardingStatusStore(context: Context) {
             } else {
                 Date(time)
             }
+        }
+
+    /** Emits once on subscribe and again after each birthday change. */
+    val birthDayChanges: BehaviorRelay<Unit> = BehaviorRelay.createDefault(Unit)
+
+    /** The birthday chosen during onboarding; null clears it. */
+    var birthDay: Date?
+        get() = birthday
+        set(value) {
+            prefs.edit().putLong("KEY_BIRTHDAY", value?.time ?: 0L).apply()
+            birthDayChanges.accept(Unit)
         }
 }

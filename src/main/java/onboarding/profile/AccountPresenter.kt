@@ -12,13 +12,13 @@ import androidx.core.content.ContextCompat
 import com.jakewharton.rxbinding4.view.focusChanges
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.BiFunction
 import net.eightapp.R
 import net.dorviria.domain.store.profile.MyProfile
-import net.dorviria.domain.store.profile.getFirstCardEmail
-import rx.asObservable
+import net.dorviria.domain.store.profile.firstCardEmail
+import app.rx.dispatch.ObservableExtensions.asObservable
 import rx.combineInputs
 import app.onboarding.OnboardingStatusStore
 import java.util.Calendar
@@ -66,7 +66,7 @@ class AccountPresenter(
 
     init {
         // init email
-        emailEdit.setText(myProfile.getFirstCardEmail())
+        emailEdit.setText(myProfile.firstCardEmail)
 
         // The email label takes the accent colour while focused and the faded colour otherwise.
         emailEdit.focusChanges()

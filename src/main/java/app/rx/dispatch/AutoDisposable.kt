@@ -1,5 +1,6 @@
 package app.rx.dispatch
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -12,6 +13,9 @@ interface AutoDisposable {
     fun add(disposable: Disposable, tag: String?)
 
     fun Disposable.autoDispose() = add(this)
+
+    /** Subscribes and keeps the subscription until this one is disposed. */
+    fun <T : Any> Observable<T>.subscribeWithDispose(onNext: (T) -> Unit) = subscribe(onNext).autoDispose()
 
     fun Disposable.autoDispose(tag: String?) = add(this, tag)
 

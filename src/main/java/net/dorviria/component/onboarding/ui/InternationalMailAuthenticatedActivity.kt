@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import app.api.ApiCall
 import dagger.android.support.DaggerAppCompatActivity
-import deeplink.updateOnboardingStep
+import app.deeplink.saveLastDisplayActivity
 import javax.inject.Inject
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -49,9 +49,9 @@ class InternationalMailAuthenticatedActivity : DaggerAppCompatActivity(), AutoDi
         if (userStatusStore.value.isTemporaryUser) {
             // A guest user still has profile setup ahead, so onboarding resumes at this screen;
             // otherwise onboarding is done.
-            onboadingStatus.updateOnboardingStep(OnboardingStep.MailAuthenticatedActivity)
+            onboadingStatus.saveLastDisplayActivity(OnboardingStep.MailAuthenticatedActivity)
         } else {
-            onboadingStatus.updateOnboardingStep(OnboardingStep.None)
+            onboadingStatus.saveLastDisplayActivity(OnboardingStep.None)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 import app.actionlog.ActionLogger
-import app.card.saveString
+import app.card.putString
 import app.image.glide.ImageLoader2
 import app.onboarding.OnboardingStatusStore
 import app.rx.dispatch.AutoDisposable
@@ -18,7 +18,7 @@ import net.dorviria.common.ui.fragments.TakeProfilePhotoFragment
 import net.dorviria.domain.store.profile.MyProfile
 import onboarding.profile.OnboardingStep
 import onboarding.profile.PhotoPresenter
-import steps.onOnboardingStepChanged
+import app.deeplink.saveLastDisplayActivity
 import useroption.BitmapStream
 
 /**
@@ -58,7 +58,7 @@ class InternationalProfileSetting1Activity : DaggerAppCompatActivity(), PhotoPre
         }
         actionLogger.showStringResource(R.string.action_log_onboading_account_setup_next)
         // An empty headline is still saved, overwriting any earlier value.
-        onboadingStatus.preferences.saveString("KEY_HEAD_LINE", headLine)
+        putString(onboadingStatus.prefs, "KEY_HEAD_LINE", headLine)
         startActivity(InternationalProfileSetting2Activity.createIntent(this))
     }
 
@@ -70,7 +70,7 @@ class InternationalProfileSetting1Activity : DaggerAppCompatActivity(), PhotoPre
         val presenter = PhotoPresenter(view, myProfile, eightImageLoader, this, myProfileIconStore)
         addChild(presenter)
         // Records this step so onboarding can resume here.
-        onboadingStatus.onOnboardingStepChanged(OnboardingStep.ProfileSetting1Activity)
+        onboadingStatus.saveLastDisplayActivity(OnboardingStep.ProfileSetting1Activity)
     }
 
     override fun onDestroy() {
