@@ -16,7 +16,7 @@ internal class SaveMessageJson(
         val conversation = RoomJsonMapper.instance.toConversation(realm, node)
         // Looks up the list matching the room's visibility; when one exists, the room is removed
         // from it before the rooms are relinked.
-        val currentList = queries.findVisibilityList(realm, isVisible = conversation.isVisible)
+        val currentList = queries.findVisibilityList(realm, isOpen = conversation.muted)
         currentList?.let {
             queries.removeRoomFromList(it, conversation)
         }

@@ -18,15 +18,15 @@ class SaveMessagesOrCreate(val jsonNode: JsonNode, val visible: Boolean, val rep
         var threadList = db.findVisibilityList(realm, visible)
         if (threadList == null) {
             threadList = TagRecord()
-            threadList.setId(if (visible) "ID_VISIBLE" else "ID_INVISIBLE")
-            threadList.setRooms(RealmList())
+            threadList.name = if (visible) "ID_VISIBLE" else "ID_INVISIBLE"
+            threadList.items = RealmList()
             threadList = realm.copyToRealmOrUpdate(threadList)
         }
         // The first page replaces any rooms stored before rather than appending.
-        threadList.setRooms(RealmList())
-        threadList.getRooms().addAll(conversations)
+        threadList.items = RealmList()
+        threadList.items.addAll(conversations)
         // hasMore is true only when the page came back full.
-        threadList.setHasMore(conversations.size == repository.pageSize)
+        threadList.visible = (conversations.size == repository.pageSize)
         realm.copyToRealmOrUpdate(threadList)
     }
 }

@@ -13,10 +13,10 @@ class SaveMessagesTransaction(val jsonNode: JsonNode, val isLatest: Boolean, val
         // This page is appended, so the list must already exist from loading the first page;
         // otherwise it throws.
         val visMessages = db.findVisibilityList(realm, isLatest) ?: throw IllegalStateException()
-        visMessages.getRooms().addAll(rooms)
+        visMessages.items.addAll(rooms)
         // A full page means more may follow; a short page ends paging. An exact multiple of the
         // page size needs one more empty fetch to tell.
-        visMessages.setHasMore(rooms.size == pageRepository.pageSize)
+        visMessages.visible = (rooms.size == pageRepository.pageSize)
         realm.copyToRealmOrUpdate(visMessages)
     }
 }
