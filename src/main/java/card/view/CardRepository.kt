@@ -2,14 +2,11 @@ package card.view
 
 import career.cards.TaltaTiaStore
 import java.util.Objects
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.i_2
-import app.rx.r_2
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
-import app.scheduling.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 
 class CardRepository(
@@ -20,11 +17,11 @@ class CardRepository(
     fun observeCards(): Observable<List<Card>> {
         // Starts with a Unit so the cards are loaded once on subscribe, before any database change
         // arrives.
-        val changes = f0_2(r_2(cardDao.getChanges(), CardChangeFilter)) { Unit }
+        val changes = cardDao.changes.filter(CardChangeFilter).map { Unit }
             .startWithItem(Unit)
-            .B(a_2.c)
+            .observeOn(Schedulers.io())
         // Reloads the full profile card list on every tick rather than applying the change itself.
-        return f0_2(changes) { getCards() }
+        return changes.map { getCards() }
     }
 
     /**
@@ -33,7 +30,7 @@ class CardRepository(
      */
     fun findProfileCard(): Card? {
         var card: Card? = null
-        val db = cardDao.databaseHelper.readableDatabase
+        val db = cardDao.databaseHelper.database
         try {
             db.beginTransaction()
 
@@ -42,13 +39,13 @@ class CardRepository(
                 null,
                 "CARD_KIND = ? AND DISPLAY_ORDER = ?",
                 arrayOf(
-                    Card.CardKind.Profile.getValue().toString(),
+                    Card.CardKind.Profile.value.toString(),
                     "" + 1
                 ), null
             )
             cursor.use {
                 if (it.moveToFirst()) {
-                    card = CardSqliteDataSource.fromCursor(it)
+                    card = CardSqliteDataSource.store.fromCursorByName(it)
                 }
             }
 
@@ -61,9 +58,9 @@ class CardRepository(
     }
 
     fun observeDisplayCard(): Observable<Unit> {
-        val meInfo = f0_2(realmManager.asChangesetObservable(QueryMePersonLambda)) { Unit }
-        val cardsInfo = f0_2(r_2(cardDao.getChanges(), CardChangeFilter)) { Unit }
-        val careerInfo = f0_2(i_2(Objects.requireNonNull(displayCardConditionsRepository.read()))) { Unit }
+        val meInfo = realmManager.asChangesetObservable(QueryMePersonLambda).map { Unit }
+        val cardsInfo = cardDao.changes.filter(CardChangeFilter).map { Unit }
+        val careerInfo = Objects.requireNonNull(displayCardConditionsRepository.read()).map { Unit }
         // Emits Unit whenever the own profile, the cards or the career conditions change.
         return Observable.merge(meInfo, cardsInfo, careerInfo)
     }

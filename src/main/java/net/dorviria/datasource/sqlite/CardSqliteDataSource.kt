@@ -4,25 +4,20 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.text.TextUtils
 import androidx.annotation.VisibleForTesting
-import card.optFlag
-import card.optInt
-import card.optString
-import card.optText
-import app.core.sd.LazyFactory
+import app.card.getIntOrDefault
+import app.card.getStringOrDefault
 import app.database.DatabaseProvider
 import app.database.SqlDatabase
 import app.database.SqlStatement
-import deeplink.PremiumPromoteTooltipDisplayStore
 import app.profile.card.DeliveryStatus
 import app.profile.card.EntryStatus
 import app.profile.card.JobType
 import com.fasterxml.jackson.databind.JsonNode
-import e9.c_2
-import app.rx.a0_2
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
     // emitChanges() で送ったイベントを getChanges の Observable で受け取る
-    val changesRelay = c_2<CardSourceEvent>()
+    val changesRelay = PublishRelay.create<CardSourceEvent>()
 
     /**
      * The lookup runs inside a transaction on the shared database. It returns null unless exactly
@@ -30,19 +25,19 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
      */
     fun getCard(
         cardId: Long,
-        cardKind: Card.Kind
+        cardKind: Card.CardKind
     ): Card? {
-        with(databaseHelper.getDatabase()) {
-            return executeTransaction {
+        with(databaseHelper.database) {
+            return runInTransaction {
                 store.findCard(this, cardId, cardKind)
             }
         }
     }
 
     fun getFirstCard(personId: Long): Card? {
-        val db = databaseHelper.getDatabase()
+        val db = databaseHelper.database
 
-        return db.executeTransaction {
+        return db.runInTransaction {
             // Returns the card with the lowest DISPLAY_ORDER for the person, or null when the
             // person has none.
             val cursor = db.rawQuery(
@@ -66,8 +61,8 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
      * there are none.
      */
     fun getProfileCards(): ArrayList<Card> {
-        with(databaseHelper.getDatabase()) {
-            return executeTransaction {
+        with(databaseHelper.database) {
+            return runInTransaction {
                 val cursor = rawQuery(
                     """
                     select * from CARDS where CARD_KIND=0
@@ -90,8 +85,8 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
      * person with that status, in display order.
      */
     fun getCurrentJobCards(personId: Long): ArrayList<Card> {
-        with(databaseHelper.getDatabase()) {
-            return executeTransaction {
+        with(databaseHelper.database) {
+            return runInTransaction {
                 val cursor = rawQuery(
                     """
                 select * from CARDS 
@@ -130,7 +125,7 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
         cardIds.forEachIndexed { index, id ->
             statement.bindLong(1, (index + 1).toLong())
             statement.bindLong(2, if (id == primaryCardId) 1 else 0)
-            statement.bindString(3, Card.Kind.Profile.value.toString())
+            statement.bindString(3, Card.CardKind.Profile.value.toString())
             statement.bindString(4, id.toString())
             statement.execute()
         }
@@ -141,9 +136,9 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
      * emitSingleChange.
      */
     val changes: Observable<CardSourceEvent>
-        get() = a0_2(this.changesRelay)
+        get() = this.changesRelay.hide()
 
-    fun emitSingleChange(cardKind: Card.Kind, cardId: Long) {
+    fun emitSingleChange(cardKind: Card.CardKind, cardId: Long) {
         emitChanges(cardKind, listOf(cardId))
     }
 
@@ -152,7 +147,7 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
      * an event.
      */
     fun emitChanges(
-        cardKind: Card.Kind,
+        cardKind: Card.CardKind,
         cardIds: List<Long>
     ) {
         changesRelay.accept(CardSourceUpdate(cardKind, cardIds))
@@ -161,7 +156,7 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
     abstract class CardSourceEvent(
     )
     class CardSourceUpdate(
-        val kind: Card.Kind,
+        val kind: Card.CardKind,
         val cardIds: List<Long>
     ) : CardSourceEvent()
 
@@ -174,13 +169,13 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
         fun insertCardFromJson(
             stmp: SqlStatement,
             node: JsonNode,
-            cardKind: Card.Kind
+            cardKind: Card.CardKind
         ): Card? {
             val card: Card?
             val cardId = node.get("id").asLong()
             // Eight and Profile cards take their owner from person_id. Friend cards take it from
             // object_person_id.
-            val personId = if (cardKind == Card.Kind.Eight || cardKind == Card.Kind.Profile) {
+            val personId = if (cardKind == Card.CardKind.Eight || cardKind == Card.CardKind.Profile) {
                 node.get("person_id").asLong()
             } else {
                 node.get("object_person_id").asLong()
@@ -204,16 +199,16 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
                 if (node.has("company_id")) node.get("company_id").asText() else ""
             val frontUrl1 = node.get("front_url1").asText()
             val entryStatus =
-                EntryStatus.fromValue(node.get("entry_status").asInt(EntryStatus.UNKNOWN.value))
+                EntryStatus.of(node.get("entry_status").asInt(EntryStatus.UNKNOWN.value))
             val careerDateFrom: String
             val careerDateTo: String
             val displayOrder: Int
             // Only Eight and Profile cards carry an order and career dates. Other kinds are fixed
             // to order 1 with empty dates.
-            if (cardKind == Card.Kind.Eight || cardKind == Card.Kind.Profile) {
+            if (cardKind == Card.CardKind.Eight || cardKind == Card.CardKind.Profile) {
                 displayOrder = node.get("display_order").asInt(1)
-                careerDateFrom = optString(node, "career_date_from", "")
-                careerDateTo = optString(node, "career_date_to", "")
+                careerDateFrom = node.getStringOrDefault("career_date_from", "")
+                careerDateTo = node.getStringOrDefault("career_date_to", "")
             } else {
                 displayOrder = 1
                 careerDateFrom = ""
@@ -226,15 +221,14 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
             var fullEntryStatus = 0
             // The reentry and full-entry flags are read only for Friend cards and stay 0 for the
             // others.
-            if (cardKind == Card.Kind.Friend) {
+            if (cardKind == Card.CardKind.Friend) {
                 reEntryStatus = node.get("reentry_flag").asInt()
                 fullEntryStatus = node.get("full_entry_flag").asInt()
             }
 
             val deliveryStatus =
                 DeliveryStatus.fromValue(
-                    optInt(
-                        node,
+                    node.getIntOrDefault(
                         "delivery_status",
                         DeliveryStatus.UNKNOWN.toInt()
                     )
@@ -242,27 +236,26 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
 
             // A Friend card is always stored as a current job and as primary, whatever the JSON
             // says.
-            val jobStatus = if (cardKind == Card.Kind.Friend) {
+            val jobStatus = if (cardKind == Card.CardKind.Friend) {
                 JobType.CURRENT_JOB
             } else {
-                JobType.fromValue(optText(node, "job_status"))
+                JobType.of(node.getStringOrDefault("job_status", ""))
             }
 
-            val isPrimary = if (cardKind == Card.Kind.Friend) {
+            val isPrimary = if (cardKind == Card.CardKind.Friend) {
                 1
             } else {
-                optFlag(node, "is_primary")
+                node.getIntOrDefault("is_primary", 0)
             }
 
             // is_activated is read only for Profile cards. Every other kind stores 0.
             val isActivated =
-                if (cardKind == Card.Kind.Profile) optInt(
-                    node,
+                if (cardKind == Card.CardKind.Profile) node.getIntOrDefault(
                     "is_activated",
                     0
                 ) else 0
 
-            LazyFactory.bindInsertArgs(
+            bindInsertArgs(
                 stmp,
                 personId,
                 cardId,
@@ -345,7 +338,7 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
         fun findCard(
             db: SqlDatabase,
             cardId: Long,
-            cardKind: Card.Kind
+            cardKind: Card.CardKind
         ): Card? {
             db.query(
                 "CARDS",
@@ -443,7 +436,7 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
             val cardId: Long = cr.getLong(cardIdIndex)
             // Text columns that are NULL become empty strings. Integer columns that are NULL read
             // as 0, so flags such as IS_PRIMARY read as false.
-            val cardKind: Card.Kind = Card.Kind.fromValue(cr.getInt(cardKindIndex))
+            val cardKind: Card.CardKind = Card.CardKind.of(cr.getInt(cardKindIndex))
             val fullName: String = cr.getString(fullNameIndex) ?: ""
             val fullNameReading: String = cr.getString(fullNameReadingIndex) ?: ""
             val email: String = cr.getString(emailIndex) ?: ""
@@ -464,13 +457,13 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
             val displayOrder: Int = cr.getInt(displayOrderIndex)
             val createdAt: String = cr.getString(createdAtIndex) ?: ""
             val updatedAt: String = cr.getString(updatedAtIndex) ?: ""
-            val entryStatus: EntryStatus = EntryStatus.fromValue(cr.getInt(entryStatusIndex))
+            val entryStatus: EntryStatus = EntryStatus.of(cr.getInt(entryStatusIndex))
             val reEntryStatus = cr.getInt(reEntryStatusIndex)
             val fullEntryStatus = cr.getInt(getFullEntryStatusIndex)
             val companyId: String = cr.getString(companyIdIndex) ?: ""
             val deliveryStatus: DeliveryStatus =
                 DeliveryStatus.fromValue(cr.getInt(deliveryStatusIndex))
-            val jobStatus: JobType = JobType.fromValue(cr.getString(jobStatusColumn))
+            val jobStatus: JobType = JobType.of(cr.getString(jobStatusColumn))
             val isPrimary = (cr.getInt(isPrimaryIndex) == 1)
             val isActivated = (cr.getInt(isActivatedIndex) == 1)
             return Card(
@@ -519,7 +512,7 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
             // index of -1.
             val nameFilterSourceText: String = if (fullName == null || fullName.length == 0) {
                 ""
-            } else if (PremiumPromoteTooltipDisplayStore.isLetter(fullName)) {
+            } else if (isLetter(fullName)) {
                 fullName
             } else if (fullNameReading != null) {
                 fullNameReading
@@ -551,15 +544,15 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
                 "COMPANY_FILTER_INDEX",
                 SearchIndexHelper.indexer.getIndexString(card.companyNameReading)
             )
-            // Only Friend and Profile cards may be passed here. Card.Kind.Eight throws at run
+            // Only Friend and Profile cards may be passed here. Card.CardKind.Eight throws at run
             // time.
             when (card.cardKind) {
-                Card.Kind.Friend -> values.put(
+                Card.CardKind.Friend -> values.put(
                     "ENTRY_STATUS",
                     40
                 )
-                Card.Kind.Eight -> TODO("現状 Card.Kind.Eight での呼び出しを考慮していません。必要になったら実装してください。")
-                Card.Kind.Profile -> {
+                Card.CardKind.Eight -> TODO("現状 Card.CardKind.Eight での呼び出しを考慮していません。必要になったら実装してください。")
+                Card.CardKind.Profile -> {
                     values.put("CARRIER_DATE_FROM", card.careerDateFrom)
                     values.put("CARRIER_DATE_TO", card.careerDateTo)
                 }
@@ -584,7 +577,7 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
             // Unlike insertCard, a null reading falls back to an empty string in this branch.
             var nameFilterSourceText: String? = if (fullName == null || fullName.length == 0) {
                 ""
-            } else if (PremiumPromoteTooltipDisplayStore.isLetter(fullName)) {
+            } else if (isLetter(fullName)) {
                 fullName
             } else {
                 fullNameReading ?: ""
@@ -619,7 +612,7 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
             values.put("ENTRY_STATUS", card.entryStatus.value)
             values.put("UPDATED_AT", card.updatedAt)
             values.put("RE_ENTRY_STATUS", card.reEntryFlag)
-            values.put("FULL_ENTRY_STATUS", card.fullEntryFlag)
+            values.put("FULL_ENTRY_STATUS", card.fullEntryStatus)
             // cardDeliveryStatus must not be null here, or the call throws.
             values.put("DELIVERY_STATUS", card.cardDeliveryStatus!!.toInt())
             values.put("NAME_SORT_TEXT", nameFilterSourceText)
@@ -628,7 +621,7 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
             db.update(
                 "CARDS",
                 values,
-                "CARD_ID = ? AND CARD_KIND = " + Card.Kind.Friend.value,
+                "CARD_ID = ? AND CARD_KIND = " + Card.CardKind.Friend.value,
                 arrayOf(card.cardId.toString())
             )
         }
@@ -667,8 +660,8 @@ class CardSqliteDataSource(val databaseHelper: DatabaseProvider) {
                     sb.append('け')
                 } else if (index == 'ヴ'.toChar()) {
                     sb.append('う')
-                } else if (PremiumPromoteTooltipDisplayStore.isLetter(index.toString())) {
-                    sb.append(index.toString().toUpperCase())
+                } else if (isLetter(index.toString())) {
+                    sb.append(index.toString().uppercase())
                 } else {
                     sb.append(index)
                 }
