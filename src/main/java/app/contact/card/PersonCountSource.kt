@@ -17,7 +17,7 @@ class PersonCountSource(val cardDao: CardSqliteDataSource, val personDao: Person
             return cached
         }
 
-        val db = personDao.databaseHelper.readableDatabase
+        val db = personDao.databaseHelper.database
         var count: Int
         var cursor: Cursor? = null
         try {
