@@ -10,7 +10,7 @@ import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.rx.dispatch.mapNotNull
 import app.company.vp.TeamIdProvider
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import net.dorviria.domain.person.PersonId
 
 class PersonTeamInfoStore(

@@ -5,7 +5,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.search2.SearchResultItem
 import app.state.FriendListSource
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds one company section footer, shown when source has at least 3 items.

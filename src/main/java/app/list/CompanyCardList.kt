@@ -8,7 +8,7 @@ import app.model5.RealmProvider
 import app.model5.asArrayStoreEventObservable
 import app.search2.CompanySearchResultListItem
 import app.state.FriendListSource
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.realm.kotlin.where
 import net.dorviria.domain.company.CompanyId
 import kotlin.math.min

@@ -6,7 +6,7 @@ import app.items.ItemList
 import app.search2.SearchResultItem
 import app.state.FriendListSource
 import app.state.GroupItemSource
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds one separator between the company block and the content below it.

@@ -5,7 +5,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.search2.SearchResult
 import app.state.FriendListSource
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds one announcement item, present only while both source and releaseList have items.

@@ -17,7 +17,7 @@ import app.search2.SearchResultItem
 import app.sqlite.FullTextSearch
 import app.state.GroupItemSource
 import app.values.ValuePublisher
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
 

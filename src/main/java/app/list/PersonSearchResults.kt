@@ -12,7 +12,7 @@ import app.state.GroupItemSource
 import app.state.RecentCardSource
 import app.state.SectionSource
 import app.userstatus.UserStatusRepository
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The concatenation of several [ItemList]s for [SearchResultItem]s.

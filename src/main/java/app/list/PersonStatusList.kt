@@ -7,7 +7,7 @@ import app.search2.SearchResultItem
 import app.state.FriendListSource
 import app.state.GroupItemSource
 import app.userstatus.UserStatusRepository
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds at most one status item, taken from userStatusStore.

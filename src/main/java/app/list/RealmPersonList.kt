@@ -5,7 +5,7 @@ import app.items.ItemList
 import app.model.LinkRecord
 import app.model5.RealmProvider
 import app.model5.asArrayStoreEventObservable
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.realm.RealmResults
 import io.realm.Sort
 import io.realm.kotlin.where

@@ -5,7 +5,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.search2.SearchResultItem
 import app.state.RecentCardSource
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds at most one header item, shown while [source] has items.

@@ -4,7 +4,7 @@ import app.card.gate
 import app.items.ItemIterator
 import app.items.ItemList
 import app.search2.SearchResult
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds one section footer, shown once source has 30 or more items; 29 items give size 0.

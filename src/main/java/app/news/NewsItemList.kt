@@ -10,7 +10,7 @@ import app.mileno.MileNoUserItem
 import app.mileno.MileNoUserItemSource
 import app.search.badge.SwitchFunction
 import com.google.gson.Gson
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.realm.RealmResults
 import net.dorviria.datasource.realm.entity.RealmNewsItem
 import net.dorviria.domain.news.NewsId

@@ -7,7 +7,7 @@ import app.tallarex.FenraBexListItemSource
 import app.items.ItemList
 import app.model5.RealmProvider
 import com.google.gson.Gson
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.fenraBex.FenraBexId
 
