@@ -20,9 +20,9 @@ import deeplink.ExchangeUriMatcher
 import deeplink.getQueryParameters
 import deeplink.isDradeNorServiceUri
 import deeplink.requireQueryParameter
-import events.errorEvents
+import reactive.errorEvents
 import events.eventFlowable
-import events.successEvents
+import reactive.successEvents
 import exchange.ExchangeLinkRepository
 import exchange.OnlineResult
 import app.view.ReleaseFeatureGate
@@ -48,9 +48,9 @@ import app.person2.PersonStatusSource
 import profile.ImportFlag
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import rx.applySchedulers
-import rx.bindTo
-import rx.mapNotNull
+import app.rx.dispatch.applySchedulers
+import disposal.bindTo
+import app.rx.dispatch.mapNotNull
 import app.cache.welrerio.MeldeTraReceiveRetryUseCase
 import app.cache.welrerio.MeldeTraReceiveUseCase
 import app.cache.welrerio.WelrerioVirtualCardRepository

@@ -64,11 +64,11 @@ import app.feed.model.PersonDetailNavigator
 import core.option.None
 import core.option.Some
 import person.PersonKind
-import rxusecase.failures
+import reactive.failures
 import rxusecase.states
 import disposable.DisposableContainer
 import rxutil.DisposableContainerImpl
-import rxutil.bindTo
+import disposal.bindTo
 import rxutil.filterIsInstance
 import rxutil.filterSome
 import app.core.sd.j_2

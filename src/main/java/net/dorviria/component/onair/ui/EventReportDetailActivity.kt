@@ -42,13 +42,13 @@ import net.dorviria.presentation.StatusBarColor
 import app.actionlog.ActionLogger
 import net.dorviria.presentation.log.payload.EventReportDetailLog
 import net.dorviria.presentation.log.payload.HiringBannerTapLog
-import net.dorviria.shared.bindToLifecycle
+import disposal.bindToLifecycle
 import net.dorviria.shared.dpToPx
 import net.dorviria.shared.parseLink
 import disposable.DisposableContainer
 import net.dorviria.shared.rx.disposable.DisposableDelegate
 import net.dorviria.util.ext.applyStatusBarColor
-import net.dorviria.util.ext.errorEvents
+import reactive.errorEvents
 import net.dorviria.util.ext.notHandled
 import net.dorviria.util.ext.openInBrowser
 import net.dorviria.util.ext.setUpActionBar

@@ -20,8 +20,8 @@ import javax.inject.Inject
 import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import extension.failures
-import extension.observeEvents
+import reactive.failures
+import reactive.observeEvents
 import app.label.AttachedLabelsFetcher
 import app.label.LabelAttachTargetFetcher
 import app.label.LabelByIdCacheFetcher

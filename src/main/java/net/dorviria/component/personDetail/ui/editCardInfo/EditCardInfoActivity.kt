@@ -18,7 +18,7 @@ import android.widget.Toast
 import animation.RevealAnimation
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import autodispose.bindTo
+import disposal.bindTo
 import app.dispatch.PersonFavoriteUseCase
 import app.card.edit.CardEditUseCase
 import app.card.edit.CareerDateFromEditor
@@ -39,7 +39,7 @@ import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding3.widget.textChanges
 import dagger.android.support.DaggerAppCompatActivity
 import app.deeplink.DateFormatter
-import extensions.events
+import reactive.events
 import extensions.shouldShowReading
 import app.image.glide.ImageLoader2
 import app.image.glide.ResourceImageCallback
