@@ -1,6 +1,7 @@
 package notifications
 
 import app.items.InsertedList
+import app.items.ItemIterator
 import app.items.ItemList
 import app.items.map
 import app.mileno.FeedItem
@@ -26,4 +27,6 @@ class NotificationList(
   override fun get(position: Int) = items[position]
 
   override val size get() = items.size
+
+  override fun iterator() = ItemIterator(this)
 }

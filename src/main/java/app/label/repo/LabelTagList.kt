@@ -1,5 +1,6 @@
 package app.label.repo
 
+import app.items.ItemIterator
 import app.items.ItemList
 import app.label.select.LabelledContent
 import app.label.select.LabelledContentHolder
@@ -24,6 +25,8 @@ class LabelTagList(private val labelDao: LabelDao) : LabelledContentHolder {
                     item.tag.numberOfLabelledPeople
                 )
         }
+
+    override fun iterator() = ItemIterator(this)
 
     override val size: Int
         get() = items.size
