@@ -9,9 +9,9 @@ import app.image.glide.ImageClearer
 import app.image.glide.ImageLoader2
 import net.eightapp.R
 import net.dorviria.domain.user.UserIcon
-import s.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import useroption.BitmapStream
-import util.DimensionUtils
+import display.DisplayUnits
 
 /**
  * ユーザアイコン設定
@@ -45,21 +45,21 @@ class UserIconBinder(
                 }
 
                 Glide.with(imageView)
-                        .o(icon.url)
-                        .r(icon.placeholderImageResId)
-                        .e(l_2.a)
-                        .H(
+                        .load(icon.url)
+                        .placeholder(icon.placeHolderImageResId)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .listener(
                                 GlideLoadCallback(
-                                        onSuccess = applyNoBorder,
-                                        onFailed = resetBorder)
+                                        errorCallback = resetBorder,
+                                        successCallback = applyNoBorder)
                         )
-                        .G(imageView)
+                        .into(imageView)
                 // Stored so the next bind on this recycled view can cancel or clear this Glide
                 // request.
                 imageView.tag = GlideImageClearer((imageView))
 
             }
-            is UserIcon.Me -> myProfileIconStore.value.getOrNull()?.let { imageView.setImageBitmap(it) }
+            is UserIcon.Me -> myProfileIconStore.getValue().getOrNull()?.let { imageView.setImageBitmap(it) }
             is UserIcon.Bitmap -> {
                 imageView.setImageBitmap(icon.bitmap)
                 applyDefaultBorder(imageView)
@@ -91,7 +91,7 @@ class UserIconBinder(
     private fun applyDefaultBorder(imageView: CircleImageView) {
         // Uses a 0.5dp light gray border, converted to pixels for the current display density.
         imageView.setBorderWidth(
-                DimensionUtils.dipToPixels(imageView.context, 0.5))
+                DisplayUnits.dipToPixels(imageView.context, 0.5))
         imageView.setBorderColor(ContextCompat.getColor(imageView.context, R.color.light_gray))
     }
 

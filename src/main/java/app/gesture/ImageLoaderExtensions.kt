@@ -2,9 +2,9 @@ package app.gesture
 
 import androidx.annotation.DrawableRes
 import app.image.glide.ImageClearer
-import app.image.glide.ImageLoadHelper
 import app.image.glide.ImageLoader2
 import app.image.glide.ShimmerPlaceholderCallback
+import app.image.glide.loadImageWithShimmer
 import app.view.CardImageLoader
 import image.loadable.LoadableImage
 import net.dorviria.common.ui.views.DorviRiaView
@@ -42,13 +42,13 @@ fun DorviRiaView.startShimmerLoad(@DrawableRes placeHolderResId: Int, @DrawableR
 /**
  * Loads into the card's image view, with its shimmer layout shown while loading.
  */
-fun ImageLoader2.loadImage(image: LoadableImage, cardView: DorviRiaView): ImageLoader2.ImageResponse {
-    return ImageLoadHelper.loadImageWithShimmer(this, image, cardView.imageView, cardView.shimmerLayout)
+fun ImageLoader2.loadImage(image: LoadableImage, cardView: DorviRiaView): ImageLoader2.ImageResponse? {
+    return loadImageWithShimmer(image, cardView.imageView, cardView.shimmerLayout)
 }
 
 /**
  * Returns the clearer so the caller can cancel the card image load later.
  */
-fun CardImageLoader.loadCardImage(cardImage: CardImage, cardView: DorviRiaView): ImageClearer {
+fun CardImageLoader.loadCardImage(cardImage: CardImage, cardView: DorviRiaView): ImageClearer? {
     return loadCardImageWithShimmer(cardImage, cardView.imageView, cardView.shimmerLayout)
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import androidx.core.graphics.drawable.toDrawable
-import app.environment.EnvironmentConfiguration
+import app.environment.EnvironmentConfig
 import app.image.glide.ImageClearer
 import app.image.glide.ImageLoader2
 import app.image.glide.loadImageFile
@@ -27,7 +27,7 @@ import net.dorviria.domain.card.CardImage
 class CardImageLoader(
     private val context: Context,
     private val eightImageLoader: ImageLoader2,
-    environmentConfiguration: EnvironmentConfiguration
+    environmentConfiguration: EnvironmentConfig
 ) {
 
     /**

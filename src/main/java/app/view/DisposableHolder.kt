@@ -1,6 +1,6 @@
 package app.view
 
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 import app.image.glide.ImageClearer
 

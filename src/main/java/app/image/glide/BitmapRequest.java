@@ -67,18 +67,18 @@ public final class BitmapRequest extends BearerAuthRequest<Bitmap>
         context, config, auth, headers, fetcher2, Method.GET, url, listener, errorListener
     );
 
-    this.setRetryPolicy(new ReAuthRetryPolicy(context, fetcher2, 30000, 2, 2.0F, getAuthCallback()));
+    this.setRetryPolicy(new ReAuthRetryPolicy(context, fetcher2, 30000, 2, 2.0F, requiresAuth()));
     this.setShouldCache(true);
     this.decodeConfig = decodeConfig;
     this.maxWidth = maxWidth;
     this.maxHeight = maxHeight;
-    authRequired = false;
+    retryEnabled = false;
   }
 
   @Override
   public final void deliverResponse(final Bitmap response)
   {
-    listener.onResponse(response);
+    responseListener.onResponse(response);
   }
 
   /**
@@ -216,7 +216,7 @@ public final class BitmapRequest extends BearerAuthRequest<Bitmap>
       try {
         result = doParse(response);
       } catch (final OutOfMemoryError e2) {
-        VolleyLog.a("Caught OOM for %d byte image, url=%s",
+        VolleyLog.e("Caught OOM for %d byte image, url=%s",
             response.data.length, this.getUrl());
         return Response.error(new ParseError(e2));
       }

@@ -70,6 +70,6 @@ public final class ProfileImageCallback implements ImageLoadCallback {
         // A 404 from the photo endpoint falls back to the person record's photo URL through Glide,
         // with the placeholder as error image.
         String photoUrl = imageLoader2.database.getMyPerson(false).getPhotoUrl();
-        ((com.bumptech.glide.h_2) com.bumptech.glide.c_2.c(context2).f(context2).c().L(photoUrl).r(resId)).H(new GlideImageListener(imageLoader2, imageView2, context2)).G(imageView2);
+        com.bumptech.glide.Glide.with(context2).asBitmap().load(photoUrl).placeholder(resId).listener(new GlideImageListener(imageLoader2, imageView2, context2)).into(imageView2);
     }
 }

@@ -40,7 +40,7 @@ public final class ShimmerImageCallback implements ImageLoadCallback {
             ShimmerLayout shimmerLayout = this.shimmer;
             if (shimmerLayout != null) {
                 // Stops the shimmer once a real image is present.
-                shimmerLayout.d();
+                shimmerLayout.stopShimmerAnimation();
             }
             ImageView imageView = this.view;
             if (imageView instanceof CircleImageView) {
@@ -60,7 +60,7 @@ public final class ShimmerImageCallback implements ImageLoadCallback {
     public final void onErrorResponse(VolleyError volleyError) {
         ShimmerLayout shimmerLayout = this.shimmer;
         if (shimmerLayout != null) {
-            shimmerLayout.d();
+            shimmerLayout.stopShimmerAnimation();
         }
         ImageView imageView = this.view;
         if (imageView instanceof CircleImageView) {

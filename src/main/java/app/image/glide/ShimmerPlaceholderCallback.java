@@ -36,7 +36,7 @@ public final class ShimmerPlaceholderCallback implements ImageLoadCallback {
             this.view.setImageBitmap(imageResponse.bitmap);
             // Shimmer is stopped only for a real bitmap, so it keeps running while the cache-miss
             // placeholder is shown.
-            this.shimmer.d();
+            this.shimmer.stopShimmerAnimation();
             return;
         }
         int resId = this.placeholderResId;
@@ -48,7 +48,7 @@ public final class ShimmerPlaceholderCallback implements ImageLoadCallback {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         // Shimmer stops on error even when no error drawable is configured.
-        this.shimmer.d();
+        this.shimmer.stopShimmerAnimation();
         int resId = this.errorResId;
         if (resId != 0) {
             this.view.setImageResource(resId);
