@@ -19,24 +19,3 @@ fun Flowable<UseCase.UseCaseEvent>.filterError(): Flowable<UseCase.UseCaseEvent.
 
 /** True once the run is over: it succeeded, failed or was canceled. */
 fun UseCase.UseCaseEvent.isFinished(): Boolean = this !is UseCase.UseCaseEvent.Executed
-
-/** The same stream as [observeEvents]. */
-fun UseCase.events(): Flowable<UseCase.UseCaseEvent> = observeEvents()
-
-/** The same stream as [observeEvents]. */
-fun UseCase.asFlowable(): Flowable<UseCase.UseCaseEvent> = observeEvents()
-
-/** The same as [filterSuccess]. */
-fun Flowable<UseCase.UseCaseEvent>.successes(): Flowable<UseCase.UseCaseEvent.Success<*>> = filterSuccess()
-
-/** The same as [filterSuccess]. */
-fun Flowable<UseCase.UseCaseEvent>.successEvents(): Flowable<UseCase.UseCaseEvent.Success<*>> = filterSuccess()
-
-/** The same as [filterError]. */
-fun Flowable<UseCase.UseCaseEvent>.failures(): Flowable<UseCase.UseCaseEvent.Error> = filterError()
-
-/** The same as [filterError]. */
-fun Flowable<UseCase.UseCaseEvent>.errorEvents(): Flowable<UseCase.UseCaseEvent.Error> = filterError()
-
-/** The same as [filterError]. */
-fun Flowable<UseCase.UseCaseEvent>.failureEvents(): Flowable<UseCase.UseCaseEvent.Error> = filterError()

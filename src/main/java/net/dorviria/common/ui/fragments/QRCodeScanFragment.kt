@@ -20,9 +20,9 @@ import deeplink.ExchangeUriMatcher
 import deeplink.getQueryParameters
 import deeplink.isDradeNorServiceUri
 import deeplink.requireQueryParameter
-import reactive.errorEvents
+import reactive.filterError
 import events.eventFlowable
-import reactive.successEvents
+import reactive.filterSuccess
 import exchange.ExchangeLinkRepository
 import exchange.OnlineResult
 import app.view.ReleaseFeatureGate
@@ -97,7 +97,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
         // Subscribed in onCreate and disposed in onDestroy, so exchange results that arrive while
         // paused still open their dialogs.
         onlineExchangeUseCase.eventFlowable()
-            .successEvents()
+            .filterSuccess()
             .toObservable()
             .bindTo(this)
             .map { it.result }
@@ -105,7 +105,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
             .autoDispose()
 
         onlineExchangeUseCase.eventFlowable()
-            .errorEvents()
+            .filterError()
             .toObservable()
             .bindTo(this)
             .mapNotNull { it.messageResId }

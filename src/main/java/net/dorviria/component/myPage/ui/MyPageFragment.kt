@@ -26,9 +26,9 @@ import card.CardSection
 import dagger.android.support.DaggerFragment
 import display.dipIntToPixels
 import app.convert.EducationalRecordDeleter
-import reactive.events
+import reactive.observeEvents
 import extensions.isFinished
-import reactive.successes
+import reactive.filterSuccess
 import app.chat.roomlist.ImageLoadUseCase
 import java.time.LocalDateTime
 import javax.inject.Inject
@@ -223,8 +223,8 @@ class MyPageFragment :
 
         // After a successful delete, the full educational record list is reloaded so the removed
         // entry disappears.
-        deleteEducationalRecordUseCase.events()
-            .successes()
+        deleteEducationalRecordUseCase.observeEvents()
+            .filterSuccess()
             .subscribe { showAllEducationalRecordUseCase.execute() }
             .autoDispose()
         // Only finished events from PersonSkillHost use cases reach the toast. Events still in

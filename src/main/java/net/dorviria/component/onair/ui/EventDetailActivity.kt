@@ -64,7 +64,7 @@ import app.feed.model.PersonDetailNavigator
 import core.option.None
 import core.option.Some
 import person.PersonKind
-import reactive.failures
+import reactive.filterError
 import rxusecase.states
 import disposable.DisposableContainer
 import rxutil.DisposableContainerImpl
@@ -296,7 +296,7 @@ class EventDetailActivity :
         }
         // Only EventNotFound is handled and marked as handled here. Its dialog closes the activity
         // through DIALOG_EVENT_NOT_FOUND, and other failures are left to other handlers.
-        loadEventDetailUseCase.states().failures()
+        loadEventDetailUseCase.states().filterError()
             .toObservable()
             .bindTo(this)
             .subscribe { failure ->

@@ -48,7 +48,7 @@ import net.dorviria.shared.parseLink
 import disposable.DisposableContainer
 import net.dorviria.shared.rx.disposable.DisposableDelegate
 import net.dorviria.util.ext.applyStatusBarColor
-import reactive.errorEvents
+import reactive.filterError
 import net.dorviria.util.ext.notHandled
 import net.dorviria.util.ext.openInBrowser
 import net.dorviria.util.ext.setUpActionBar
@@ -174,7 +174,7 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
                 .autoDispose()
 
         loadEventMiniReportUseCase
-                .errorEvents()
+                .filterError()
                 .notHandled()
                 .toObservable()
                 .bindToLifecycle(this)

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import reactive.failures
+import reactive.filterError
 import reactive.observeEvents
 import app.label.AttachedLabelsFetcher
 import app.label.LabelAttachTargetFetcher
@@ -106,7 +106,7 @@ class LabelAttachActivity : DaggerAppCompatActivity(), AutoDisposable, Candidate
         // Close the screen once the attached labels have been saved
         hc.m_2(updateAttachedLabelUseCase.observeEvents()) { it is UseCaseEvent.Success }
             .m({ finish() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).autoDispose()
-        updateAttachedLabelUseCase.observeEvents().failures().m({
+        updateAttachedLabelUseCase.observeEvents().filterError().m({
             val message = getString(R.string.contact_tag_edit_toast_fail_attach_tag)
             // The toast is posted to the main looper, so it is shown on the UI thread whatever
             // thread the failure event arrives on.

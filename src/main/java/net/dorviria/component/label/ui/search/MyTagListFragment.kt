@@ -20,7 +20,7 @@ import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.AlertDialogFragment.AlertDialogBuilder
 import net.dorviria.domain.label.Label
-import reactive.asFlowable
+import reactive.observeEvents
 import rxusecase.isVisibleItem
 import app.label.select.LabelledContent
 import app.tag.TagNavigator
@@ -79,7 +79,7 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
 
             // Only events that pass isVisibleItem reach the subscriber, so delete results are not
             // shown as toasts unless that filter lets them through.
-            val deleteEvents = hc.m_2(deleteLabelUseCase.asFlowable()) { it.isVisibleItem() }
+            val deleteEvents = hc.m_2(deleteLabelUseCase.observeEvents()) { it.isVisibleItem() }
             val subscriber = oc.d_2<UseCaseEvent>(
                 {
                     // Anything other than Success, including failures, shows the failure message.

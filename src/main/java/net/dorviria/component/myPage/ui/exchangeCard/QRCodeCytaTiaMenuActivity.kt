@@ -36,8 +36,8 @@ import net.dorviria.domain.person.PersonId
 import core.option.None
 import core.option.Option
 import core.option.Some
-import reactive.events
-import reactive.successes
+import reactive.observeEvents
+import reactive.filterSuccess
 import app.userstatus.UserStatusRepository
 import app.view.CardImageLoader
 import app.view.ReleaseFeatureGate
@@ -114,8 +114,8 @@ class QRCodeCytaTiaMenuActivity :
         // Toasts only on a successful refresh, which is started from the refresh dialog's positive
         // button.
         refreshSmartExchangeUrlUseCase
-            .events()
-            .successes()
+            .observeEvents()
+            .filterSuccess()
             .subscribe {
                 showRefreshToast()
             }

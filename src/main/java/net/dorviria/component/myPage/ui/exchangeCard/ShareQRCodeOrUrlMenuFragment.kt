@@ -8,9 +8,9 @@ import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposal.bindTo
-import reactive.asFlowable
-import reactive.failures
-import reactive.successes
+import reactive.observeEvents
+import reactive.filterError
+import reactive.filterSuccess
 import javax.inject.Inject
 import mypage.DeleteQRCodeImageForShareUseCase
 import mypage.SaveQRCodeImageForShareUseCase
@@ -64,8 +64,8 @@ class ShareQRCodeOrUrlMenuFragment : DaggerFragment(), AlertDialogFragment.Dialo
 
         // Once the QR code image is saved, offer it to other apps
         saveQRCodeImageForShareUseCase
-            .asFlowable()
-            .successes()
+            .observeEvents()
+            .filterSuccess()
             .map { it.result }
             .subscribe { uri ->
                 @Suppress("DEPRECATION")
@@ -82,8 +82,8 @@ class ShareQRCodeOrUrlMenuFragment : DaggerFragment(), AlertDialogFragment.Dialo
 
         // Close the menu when saving the image fails
         saveQRCodeImageForShareUseCase
-            .asFlowable()
-            .failures()
+            .observeEvents()
+            .filterError()
             .toObservable()
             .bindTo(this)
             .subscribe { finish() }

@@ -26,7 +26,7 @@ import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.AlertDialogUtils
 import net.dorviria.component.myPage.domain.usecase.UpdateProfileUrlTalneNixUseCase
 import net.dorviria.component.myPage.domain.usecase.UpdatePublicProfileUrlUseCase
-import reactive.events
+import reactive.observeEvents
 import net.dorviria.core.extensions.isError
 import net.dorviria.core.extensions.isSuccess
 import net.dorviria.core.extensions.setUp

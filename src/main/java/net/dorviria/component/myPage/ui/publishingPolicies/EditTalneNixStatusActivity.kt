@@ -20,8 +20,8 @@ import talnenix.StatusItemClickListener
 import cymenia.PublicityStatus
 import cymenia.TalneNixItemKey
 import cymenia.TalneNixProvider
-import reactive.errorEvents
-import reactive.events
+import reactive.filterError
+import reactive.observeEvents
 import app.view.UiUtils
 import app.dispatch5.ProgressType
 
@@ -87,16 +87,16 @@ internal class EditTalneNixStatusActivity :
         // Rebind the list when any of the update use cases reports an error event
         Flowable.merge(
             updateMyProfilePolicyUseCase
-                .events(),
+                .observeEvents(),
 
             updatePostTalneNixUseCase
-                .events(),
+                .observeEvents(),
 
             updateSkillTagTalneNixUseCase
-                .events()
+                .observeEvents()
         )
 
-        .errorEvents()
+        .filterError()
 
         .subscribe { bindView() }
             .autoDispose()

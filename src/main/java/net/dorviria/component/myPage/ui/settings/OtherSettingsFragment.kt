@@ -35,9 +35,9 @@ import net.dorviria.common.ui.dialogs.LogoutProgressDialogFragment
 import net.dorviria.component.myPage.ui.settings.zaldaVik.ZaldaVikSettingActivity
 import net.dorviria.component.myPage.ui.settings.scoutMessage.ScoutMessageActivity
 import net.dorviria.ui.utils.SettingMultiSectionItemDecoration
-import reactive.events
-import reactive.failureEvents
-import reactive.successEvents
+import reactive.observeEvents
+import reactive.filterError
+import reactive.filterSuccess
 import app.sync4.ServiceRunningStatusRepository
 import app.items.ItemList
 import app.userstatus.UserStatusRepository
@@ -107,8 +107,8 @@ class OtherSettingsFragment : DaggerFragment(),
 
         // The logout subscriptions are not bound to the lifecycle. They stay active until
         // dispose() runs in onDestroy.
-        logoutUseCase.events()
-            .successEvents()
+        logoutUseCase.observeEvents()
+            .filterSuccess()
             .subscribe {
                 // CLEAR_TASK together with NEW_TASK drops the whole back stack, so after logout
                 // Back cannot return to settings.
@@ -119,8 +119,8 @@ class OtherSettingsFragment : DaggerFragment(),
             .autoDispose()
         // Logout and resign both show their progress under DIALOG_KEY_LOGOUT_PROGRESS, so either
         // failure closes the same dialog. as? makes this a no-op when the dialog is gone.
-        logoutUseCase.events()
-            .failureEvents()
+        logoutUseCase.observeEvents()
+            .filterError()
             .subscribe {
                 (parentFragmentManager.findFragmentByTag(DIALOG_KEY_LOGOUT_PROGRESS) as? LogoutProgressDialogFragment)
                     ?.dismiss()
@@ -128,14 +128,14 @@ class OtherSettingsFragment : DaggerFragment(),
             .autoDispose()
         // The resign streams are also bound to the lifecycle, so they end with it as well as
         // through autoDispose.
-        resignUseCase.events()
-            .successEvents()
+        resignUseCase.observeEvents()
+            .filterSuccess()
             .toObservable()
             .bindToLifecycle(this)
             .subscribe { resignFinish() }
             .autoDispose()
-        resignUseCase.events()
-            .failureEvents()
+        resignUseCase.observeEvents()
+            .filterError()
             .toObservable()
             .bindToLifecycle(this)
             .subscribe {

@@ -39,7 +39,7 @@ import com.google.android.material.button.MaterialButton
 import com.jakewharton.rxbinding3.widget.textChanges
 import dagger.android.support.DaggerAppCompatActivity
 import app.deeplink.DateFormatter
-import reactive.events
+import reactive.observeEvents
 import extensions.shouldShowReading
 import app.image.glide.ImageLoader2
 import app.image.glide.ResourceImageCallback
@@ -165,9 +165,9 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
 
         // 更新・削除の完了イベントをまとめて購読
         Observable.merge(
-            updateFriendCardUseCase.events().toObservable(),
-            updateMyCardUseCase.events().toObservable(),
-            deleteCardUseCase.events().toObservable()
+            updateFriendCardUseCase.observeEvents().toObservable(),
+            updateMyCardUseCase.observeEvents().toObservable(),
+            deleteCardUseCase.observeEvents().toObservable()
         )
             .bindTo(this)
             .filter { it is UseCase.Event.Success }
@@ -193,8 +193,8 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
         // Only update failures show the error alert. Delete failures are not subscribed here, so a
         // failed delete leaves the screen open with no alert.
         Observable.merge(
-            updateFriendCardUseCase.events().toObservable(),
-            updateMyCardUseCase.events().toObservable()
+            updateFriendCardUseCase.observeEvents().toObservable(),
+            updateMyCardUseCase.observeEvents().toObservable()
         )
             .bindTo(this)
             .filter { it is UseCase.Event.Failure }

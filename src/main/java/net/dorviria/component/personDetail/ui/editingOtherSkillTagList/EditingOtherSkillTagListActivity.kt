@@ -28,7 +28,7 @@ import galrilia.EditingSkillTagItem.SelectStatus
 import galrilia.ExpandState
 import galrilia.TabListProvider
 import app.skill.ui.EditWelroLioAdapter
-import reactive.errorEvents
+import reactive.filterError
 import streams.isFinished
 import streams.toObservable
 import app.tag.ui.SkillTagBinder
@@ -72,7 +72,7 @@ class EditingOtherSkillTagListActivity : DaggerAppCompatActivity(), AutoDisposab
         }
 
         val loadErrorObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<UseCaseEvent.Error>({ onLoadErrorEvent(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        kc.z_2(loadEditingOtherGalriLiaStateUseCase.toObservable().errorEvents())
+        kc.z_2(loadEditingOtherGalriLiaStateUseCase.toObservable().filterError())
             .observeOnUiMainThread(this)
             .c(loadErrorObserver)
         loadErrorObserver.autoDispose()

@@ -22,7 +22,7 @@ import app.profile.card.ProfileKind
 import person.query.PersonLinkQuery
 import person.query.PersonTagQuery
 import app.dispatch5.UseCase.UseCaseEvent
-import reactive.events
+import reactive.observeEvents
 
 /**
  * [PersonMenuAction] をダイアログのメニューとして表示する Fragment.
@@ -64,8 +64,8 @@ class FriendCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dialo
 
         // Subscribed on every create, including restores, so a share or unshare result still
         // closes this fragment after recreation.
-        sharePersonUseCase.events().subscribe(::onSharePersonResult).autoDispose()
-        unSharePersonUseCase.events().subscribe(::onUnSharePersonResult).autoDispose()
+        sharePersonUseCase.observeEvents().subscribe(::onSharePersonResult).autoDispose()
+        unSharePersonUseCase.observeEvents().subscribe(::onUnSharePersonResult).autoDispose()
     }
 
     override fun onDestroy() {

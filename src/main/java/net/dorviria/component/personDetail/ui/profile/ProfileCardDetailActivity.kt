@@ -61,8 +61,8 @@ import app.person2.StringSource
 import person.query.PersonCombinedQuery
 import person.query.PersonSkillQuery
 import person.query.PersonSyncQuery
-import reactive.failures
-import reactive.successes
+import reactive.filterError
+import reactive.filterSuccess
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import rx.autoDisposeWith
@@ -231,7 +231,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
         // for other handlers.
         useCaseDispatcher.stateFlow()
             .filter { it.useCase is ResendLinkRequestUseCase }
-            .failures()
+            .filterError()
             .toObservable()
             .autoDisposeWith(this)
             .subscribe(::showResendError)
@@ -291,7 +291,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
 
         // Successful use case results drive the toasts and the finish after a favorite change.
         useCaseDispatcher.stateFlow()
-            .successes()
+            .filterSuccess()
             .toObservable()
             .autoDisposeWith(this)
             .subscribe(::handleActionResult)

@@ -20,9 +20,9 @@ import core.option.None
 import core.option.Option
 import core.option.Some
 import dagger.android.support.DaggerAppCompatActivity
-import reactive.errorEvents
+import reactive.filterError
 import extensions.stateSafe
-import reactive.successEvents
+import reactive.filterSuccess
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase
@@ -125,7 +125,7 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
     // from other use cases off this screen.
     useCaseDispatcher.events()
         .filter { it.useCase is SendSettingsProfileCardUseCase }
-        .successEvents()
+        .filterSuccess()
         .subscribe(::finishAndOpenCardHistory)
         .autoDispose()
 
@@ -133,7 +133,7 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
     // of unmatched types stay unhandled for other listeners.
     useCaseDispatcher.events()
         .filter { it.useCase is SendSettingsProfileCardUseCase }
-        .errorEvents()
+        .filterError()
         .toObservable()
         .bindTo(this)
         .subscribe(::showSendError)

@@ -31,7 +31,7 @@ import app.personDetail.view.setStartDrawable
 import app.personDetail.view.setVisible
 import usecase.errors
 import usecase.results
-import reactive.successes
+import reactive.filterSuccess
 import app.factory.UserIconBinder
 
 class WelrerioVirtualCardReceivedActivity : DaggerAppCompatActivity(),
@@ -99,7 +99,7 @@ class WelrerioVirtualCardReceivedActivity : DaggerAppCompatActivity(),
         // outcome opens its own dialog.
         returnWelrerioVirtualCardUseCase
                 .results()
-                .successes()
+                .filterSuccess()
                 .toObservable()
                 .bindTo(this)
                 .subscribe {

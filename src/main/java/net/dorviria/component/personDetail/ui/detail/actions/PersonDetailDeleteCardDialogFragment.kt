@@ -16,9 +16,9 @@ import javax.inject.Inject
 
 import app.dispatch.PersonFavoriteUseCase
 import app.dispatch5.ProgressType
-import reactive.events
+import reactive.observeEvents
 import eventutil.isFinished
-import reactive.successEvents
+import reactive.filterSuccess
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.view.PushMessagingService
@@ -52,14 +52,14 @@ class PersonDetailDeleteCardDialogFragment : DaggerDialogFragment(), AutoDisposa
 
         // Subscribed in onCreate rather than onCreateDialog so there is one subscription per
         // fragment instance even when the dialog view is rebuilt.
-        val disposable = deleteCardUseCase.events().successEvents().subscribe {
+        val disposable = deleteCardUseCase.observeEvents().filterSuccess().subscribe {
             a_2.j(requireContext(), this.getString(R.string.people_details_three_point_icon_delete_ok_toast), 8, Handler(Looper.getMainLooper()))
         }
         autoDispose(disposable)
 
         // Any finished deletion, success or not, closes the dialog; the toast above fires only on
         // success.
-        val disposable1 = deleteCardUseCase.events().filter { it.isFinished() }.subscribe {
+        val disposable1 = deleteCardUseCase.observeEvents().filter { it.isFinished() }.subscribe {
             dismiss()
         }
         autoDispose(disposable1)
