@@ -7,7 +7,7 @@ import app.items.ItemList
 import app.mapping.ChangesetMapper
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
-import app.rx.dispatch.mapWithIndex
+import app.rx.mapIndexed
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import app.model.CardRecord
 import net.dorviria.domain.person.PersonId
@@ -44,7 +44,7 @@ class PersonTimelineStore(
         val updateFolder = UpdateFolder
         // The index counts emissions per subscriber, so each new observer's first change is turned
         // into Unchanged.
-        return HiddenObservable(sharedUpdates.mapWithIndex(updateFolder))
+        return HiddenObservable(sharedUpdates.mapIndexed(updateFolder))
     }
 
     override fun getValue(): List<ProfileItem> = items

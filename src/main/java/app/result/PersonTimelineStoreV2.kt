@@ -7,7 +7,7 @@ import app.items.ItemList
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.rx.dispatch.RequestIdMapper
-import app.rx.dispatch.mapWithIndex
+import app.rx.mapIndexed
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import app.model.ReadState
 import net.dorviria.domain.person.PersonId
@@ -41,7 +41,7 @@ class PersonTimelineStoreV2(
     override fun observeChanges(): Observable2<ItemList.Change> {
         val sharedUpdates = sharedUpdates
         // As in the first timeline store, a subscriber's first emission becomes Unchanged.
-        return HiddenObservable(sharedUpdates.mapWithIndex(UpdateFolderV2))
+        return HiddenObservable(sharedUpdates.mapIndexed(UpdateFolderV2))
     }
 
     override fun getValue(): List<ProfileItem> = items
