@@ -30,7 +30,7 @@ private class ZalmeVoThumbnailBinder(
         // Always requests the LARGE variant, then loads it at the scaled thumbnail size.
         personDetailParams.imageLoader
                 .loadSized("${personDetailParams.memoRepository.apiEndPoint}" +
-                        "/personal_memos/image_memos/${zalmeVo.imageId.serializedName}/image" +
+                        "/personal_memos/image_memos/${zalmeVo.imageId.rawValue}/image" +
                         "?size=${PersonDetailParams.ImageSize.LARGE.value}",
                         progressImageCallback,
                         width,

@@ -17,12 +17,12 @@ class CompanyEmployees(id: CompanyId, realmManager: RealmProvider) : CompanyItem
 
   override fun changes(): Observable2<ItemList.Change> = employees.changes()
 
-  override fun get(index: Int): PersonIdentity = employees[index]
+  override fun get(index: Int): PersonIdentity.PersonListItem = employees[index]
 
   override val size: Int get() = employees.size
 
   /**
    * Iterates by index through get and getSize.
    */
-  override fun iterator(): Iterator<PersonIdentity> = ItemIterator(this)
+  override fun iterator(): Iterator<PersonIdentity.PersonListItem> = ItemIterator(this)
 }

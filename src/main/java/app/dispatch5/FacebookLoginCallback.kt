@@ -14,7 +14,7 @@ class FacebookLoginCallback(val loginManager: LoginManager) : FacebookCallback<L
      * Must receive the host's activity results for the login manager to reach this callback.
      */
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
-    val results = wc.b_2<FacebookAccessToken>()
+    val results = io.reactivex.rxjava3.subjects.PublishSubject.create<FacebookAccessToken>()
 
     override fun onSuccess(result: LoginResult) {
         /**
@@ -22,13 +22,13 @@ class FacebookLoginCallback(val loginManager: LoginManager) : FacebookCallback<L
          * the new one.
          */
         AccessToken.setCurrentAccessToken(result.accessToken)
-        results.b(FacebookAccessToken(result.accessToken))
+        results.onNext(FacebookAccessToken(result.accessToken))
     }
 
     override fun onCancel() {
         // Cancellation emits a null token instead of an error, so subscribers must treat null as
         // "not logged in".
-        results.b(FacebookAccessToken())
+        results.onNext(FacebookAccessToken())
     }
 
     override fun onError(exception: FacebookException) {
