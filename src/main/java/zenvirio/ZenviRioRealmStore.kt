@@ -20,13 +20,13 @@ class ZenviRioRealmStore constructor(
      */
     override fun updateFlag(id: PersonId, flag: Boolean) = executor.writeTransaction { realm ->
         realm.where(ReadState::class.java).apply {
-            f("personId", id.value)
-        }.i()?.also { readState ->
-            readState.read = flag
+            equalTo("personId", id.value)
+        }.findFirst()?.also { readState ->
+            readState.isRead = flag
             if(!flag) {
                 realm.where(LinkRecord::class.java)
-                        .f("contact.zenviRio.personIdRaw", id.value)
-                        .h().c()
+                        .equalTo("contact.zenviRio.personIdRaw", id.value)
+                        .findAll().deleteAllFromRealm()
                 removeZenviRio(realm, id)
             }
         }
@@ -36,8 +36,8 @@ class ZenviRioRealmStore constructor(
         val readState = ReadState()
         // The person id is stored in readAt, and the read flag comes from the JSON "shared" field.
         readState.readAt = id.value
-        readState.read = getBoolean(jsonNode, "shared")
-        realm.v(readState)
+        readState.isRead = getBoolean(jsonNode, "shared")
+        realm.insert(readState)
     }
 
     override fun removePerson(id: PersonId) = executor.writeTransaction {
@@ -49,8 +49,8 @@ class ZenviRioRealmStore constructor(
      */
     private fun removeZenviRio(realm: Realm, id: PersonId) {
         realm.where(CardRecord::class.java)
-                .f("zenviRio.personIdRaw", id.value)
-                .h()
-                .c()
+                .equalTo("zenviRio.personIdRaw", id.value)
+                .findAll()
+                .deleteAllFromRealm()
     }
 }

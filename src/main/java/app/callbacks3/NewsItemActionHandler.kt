@@ -8,11 +8,11 @@ import io.reactivex.rxjava3.core.Single as SingleResult
 class NewsItemActionHandler(
     private val scheduler: ScreenStateDispatcher,
     private val transactionRunner: RealmProvider
-) : OneArgUseCase<FeedItem.ContentItem, Unit> {
+) : OneArgUseCase<FeedItem.Content, Unit> {
 
     override val scope: ScreenStateDispatcher get() = scheduler
 
-    override fun getSingle(newsListItem: FeedItem.ContentItem): SingleResult<Unit> =
+    override fun getSingle(newsListItem: FeedItem.Content): SingleResult<Unit> =
         when (val detailInfo = newsListItem.detailInfo) {
             is FeedItem.Notification2.NewsIdHolder -> {
                 val newsId = detailInfo.newsId
