@@ -23,3 +23,7 @@ fun <T : Any> Observable<T>.applySchedulers(): Observable<T> =
 /** Works on the io scheduler and delivers on the main thread. */
 fun <T : Any> Single<T>.applySchedulers(): Single<T> =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+/** Passes on the values of the Some items and drops the None ones. */
+fun <T : Any> Observable<core.option.Option<T>>.filterSome(): Observable<T> =
+    concatMapMaybe { option -> option.getOrNull()?.let { Maybe.just(it) } ?: Maybe.empty() }
