@@ -1,7 +1,6 @@
 package app.model5
 
 import android.content.Context
-import be.ActivityScopeModule
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.model.Booking
 import app.model.CountRecord
@@ -30,7 +29,8 @@ import app.job.mapping.isMe
 import app.job.mapping.lacksSelfMember
 import net.dorviria.domain.chat.RoomId
 import net.dorviria.domain.post.PostId
-import app.binding.CallbackDispatcher
+import io.reactivex.rxjava3.core.FlowableOnSubscribe
+import io.reactivex.rxjava3.disposables.Disposable
 import post.FeedPostMapper
 import app.model4.ShareScope
 
@@ -107,7 +107,14 @@ class RealmManager(
         // The instance is opened eagerly, when the Flowable is built rather than on subscribe, and
         // is closed only by doFinally. A Flowable that is never subscribed keeps it open.
         val realm: Realm = getDefaultRealm()
-        return Flowable.create(CallbackDispatcher(realm, 14), BackpressureStrategy.BUFFER)
+        return Flowable.create(FlowableOnSubscribe<Realm> { emitter ->
+            // Emits the Realm once at subscription and again on each change, until disposed.
+            @Suppress("UNCHECKED_CAST")
+            val listener = SingleEmitterRealmListener(emitter) as io.realm.RealmChangeListener<Realm>
+            realm.addChangeListener(listener)
+            emitter.setDisposable(Disposable.fromRunnable { realm.removeChangeListener(listener) })
+            emitter.onNext(realm)
+        }, BackpressureStrategy.BUFFER)
             .doOnSubscribe { doOnSubscribe(queries, realm) }
             .doFinally { doFinally() }
             .doFinally { realm.close() }
@@ -135,7 +142,7 @@ class RealmManager(
             }
 
             val realmConfiguration =
-                RealmConfiguration.Builder(Realm.getApplicationContext())
+                RealmConfiguration.Builder()
                     .schemaVersion(52)
                     .encryptionKey(encryptionKey.toByteArray())
                     .name("eight_enc_951.realm")
@@ -167,11 +174,11 @@ class RealmManager(
         // instead of failing on duplicate ids.
         fun seedDefaults(realm: Realm) {
             Roster().apply {
-                id = "ID_FEED"
+                name = "ID_FEED"
                 entries.add(FeedPostMapper.createSentinelPost(true))
             }.let(realm::copyToRealmOrUpdate)
 
-            ActivityScopeModule.createTeam("ID_RECOMMENDED_PERSONS").also(realm::copyToRealmOrUpdate)
+            Team(name = "ID_RECOMMENDED_PERSONS").also(realm::copyToRealmOrUpdate)
 
             ItemGroup2().apply {
                 id = "ID_SEARCH_PERSONAL"
@@ -179,7 +186,7 @@ class RealmManager(
                 items = RealmList()
             }.also(realm::copyToRealmOrUpdate)
 
-            ActivityScopeModule.createTeam("ID_GLOBAL_SEARCH_RESULT").also(realm::copyToRealmOrUpdate)
+            Team(name = "ID_GLOBAL_SEARCH_RESULT").also(realm::copyToRealmOrUpdate)
 
             ItemGroup2().apply {
                 id = "ID_SEARCH_GLOBAL"
@@ -192,12 +199,12 @@ class RealmManager(
             GroupRecord().also(realm::copyToRealmOrUpdate)
 
             TagRecord().apply {
-                id = "ID_VISIBLE"
+                name = "ID_VISIBLE"
                 items = RealmList()
             }.also(realm::copyToRealmOrUpdate)
 
             TagRecord().apply {
-                id = "ID_INVISIBLE"
+                name = "ID_INVISIBLE"
                 items = RealmList()
             }.also(realm::copyToRealmOrUpdate)
 
@@ -217,13 +224,13 @@ class RealmManager(
          * message is attached nowhere.
          */
         override fun relinkRooms(b: ThreadRecord) {
-                    b.messages.filter { it.attachments.isNotEmpty() }
+                    b.invites.filter { it.attachments.isNotEmpty() }
                     .forEach { it.attachments.clear() }
 
                     b.members
                         .filter { !it.isMe }
                         .forEach { user ->
-                            val last = b.messages
+                            val last = b.invites
                                 .lastOrNull {
                                     it.timestamp <= user.lastSeen
                                 }
@@ -273,7 +280,7 @@ class RealmManager(
             return receiver.where(Team::class.java)
                 .equalTo("id", "ID_GLOBAL_SEARCH_RESULT")
                 .findFirst()
-                ?: ActivityScopeModule.createTeam("ID_GLOBAL_SEARCH_RESULT")
+                ?: Team(name = "ID_GLOBAL_SEARCH_RESULT")
         }
         override fun requireMe(receiver: Realm): PersonProfile {
             return checkNotNull(
@@ -312,7 +319,7 @@ class RealmManager(
         override fun removeRoomFromList(d: TagRecord, b: ThreadRecord) {
                     d.items.remove(b)
 
-                    if (b.lacksSelfMember() || b.messages.isEmpty()) {
+                    if (b.lacksSelfMember() || b.invites.isEmpty()) {
                         return
                     }
 
