@@ -4,7 +4,6 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.db.migration.DbVersion
-import app.schema.ReactiveExtensions
 
 internal class EightDatabaseHelper(
     context: Context
@@ -14,12 +13,11 @@ internal class EightDatabaseHelper(
         return AndroidDatabase(writableDatabase)
     }
 
-    override fun getDatabase(): SqlDatabase {
-        return AndroidDatabase(readableDatabase)
-    }
+    override val database: SqlDatabase
+        get() = AndroidDatabase(readableDatabase)
 
     override fun onCreate(db: SQLiteDatabase) {
-        ReactiveExtensions().createTables(AndroidDatabase(db))
+        DatabaseSchema.createTables(AndroidDatabase(db))
     }
 
     override fun onOpen(db: SQLiteDatabase?) {

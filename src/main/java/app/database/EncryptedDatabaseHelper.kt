@@ -6,7 +6,6 @@ import app.keystore.KeyStoreCipher.KeyAliasType
 import app.keystore.KeyStoreCipher
 import app.keystore.StoreKeyResult
 import dbencryption.HexCharRanges
-import schema.ReactiveExtensions
 import java.security.SecureRandom
 
 private const val SQLITE_KEY = "sqliteEncryptedKey"
@@ -57,7 +56,7 @@ class EncryptedDatabaseHelper(context: Context) : net.sqlcipher.database.SQLiteO
         get() = SqlcipherDatabase(super.getReadableDatabase(encryptionKey))
 
     override fun onCreate(db: net.sqlcipher.database.SQLiteDatabase) {
-        ReactiveExtensions().createTables(SqlcipherDatabase(db))
+        DatabaseSchema.createTables(SqlcipherDatabase(db))
     }
 
     override fun onOpen(db: net.sqlcipher.database.SQLiteDatabase?) {
@@ -67,7 +66,7 @@ class EncryptedDatabaseHelper(context: Context) : net.sqlcipher.database.SQLiteO
         // Waits up to 30000 ms on a locked database instead of failing at once.
         database.rawQuery("PRAGMA busy_timeout = 30000;", null)
         // Enabling foreign keys needs a writable connection, so read-only opens skip it.
-        if (!database.getDatabase().isReadOnly) {
+        if (!database.db.isReadOnly) {
             database.execSQL("PRAGMA foreign_keys=ON;")
         }
     }
