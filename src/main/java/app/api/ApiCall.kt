@@ -3,6 +3,9 @@ package app.api
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
+import app.preferences.SharedKey
+import app.loyalty.LoyalUserStatus
+import java.util.Calendar
 import app.scheduling.Schedulers
 import io.reactivex.rxjava3.core.Single
 
@@ -12,7 +15,11 @@ import io.reactivex.rxjava3.core.Single
  */
 class ApiCall(private val delegate: UseCaseDispatcher, private val sharedPreferences: AppPreferences) : SingleUseCase<Unit> {
     override fun getSingle(): Single<Unit> {
-        return Single.fromCallable { sharedPreferences.refresh() }
+        return Single.fromCallable {
+            // Saves the first authentication time: a fresh loyal-user status stamped now, with no card uploaded yet.
+            val status = LoyalUserStatus(Calendar.getInstance().timeInMillis, 0)
+            sharedPreferences.setSetting(SharedKey.SHARED_KEY_ROYAL_USER_STATUS, sharedPreferences.gson.toJson(status))
+        }
             .subscribeOn(Schedulers.newThread)
     }
     

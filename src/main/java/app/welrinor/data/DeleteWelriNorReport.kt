@@ -1,7 +1,7 @@
 package app.welrinor.data
 
 import app.model2.CachedAccount
-import app.realm.WelriNorRealmQueries
+import app.model5.RealmQueries
 import io.realm.Realm
 import io.realm.RealmObject
 import net.dorviria.domain.onAir.report.WelriNorReportId
@@ -10,9 +10,9 @@ import net.dorviria.domain.onAir.report.WelriNorReportId
  * Deletes a cached record matched by the report's id value.
  */
 class DeleteWelriNorReport(private val reportId: WelriNorReportId)
-    : (WelriNorRealmQueries, Realm) -> Unit {
+    : (RealmQueries, Realm) -> Unit {
 
-    override fun invoke(p1: WelriNorRealmQueries, realm: Realm) {
+    override fun invoke(p1: RealmQueries, realm: Realm) {
         realm.where(CachedAccount::class.java)
             .equalTo("id", reportId.value).findFirst()?.let {
                 RealmObject.deleteFromRealm(it)

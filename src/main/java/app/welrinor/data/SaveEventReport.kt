@@ -1,6 +1,6 @@
 package app.welrinor.data
 
-import app.realm.WelriNorRealmQueries
+import app.model5.RealmQueries
 import net.dorviria.sync.EightApiMapper
 import com.fasterxml.jackson.databind.JsonNode
 import io.realm.Realm
@@ -9,9 +9,9 @@ import io.realm.Realm
  * Only parses the report into Realm; parseEventReport is relied on to store it.
  */
 class SaveEventReport(private val json: JsonNode)
-    : (WelriNorRealmQueries, Realm) -> Unit {
+    : (RealmQueries, Realm) -> Unit {
 
-    override fun invoke(p1: WelriNorRealmQueries, realm: Realm) {
+    override fun invoke(p1: RealmQueries, realm: Realm) {
         EightApiMapper.parseEventReport(realm, json)
     }
 }

@@ -3,7 +3,7 @@ package app.welrinor.data
 import app.card.getArray
 import pickup.PickUpOrigin
 import app.model2.Collection2
-import app.realm.WelriNorRealmQueries
+import app.model5.RealmQueries
 import app.requirement.ActionLogCategory
 import net.dorviria.sync.EightApiMapper
 import com.fasterxml.jackson.databind.JsonNode
@@ -14,8 +14,8 @@ import io.realm.Realm
  */
 class SaveEventReports(
     private val reportsJson: JsonNode, private val kind: ActionLogCategory
-) : (WelriNorRealmQueries, Realm) -> Unit {
-    override fun invoke(p1: WelriNorRealmQueries, realm: Realm) {
+) : (RealmQueries, Realm) -> Unit {
+    override fun invoke(p1: RealmQueries, realm: Realm) {
         this.reportsJson
             .getArray("event_reports")
             .map { EightApiMapper.parseEventReport(realm, it) }

@@ -7,19 +7,19 @@ import app.card.getDouble
 import app.card.getLong
 import app.card.getObject
 import app.card.getString
-import app.realm.WelriNorRealmQueries
+import app.model5.RealmQueries
 import app.requirement.ActionLogCategory
 import com.fasterxml.jackson.databind.JsonNode
 import io.realm.Realm
 
 class SaveRequirements(private val kind: ActionLogCategory, private val json: JsonNode) :
-    (WelriNorRealmQueries, Realm) -> Unit {
+    (RealmQueries, Realm) -> Unit {
 
     /**
      * Order matters: deletion runs before inserts, so index-based ids from an earlier, longer
      * response do not linger.
      */
-    override fun invoke(p1: WelriNorRealmQueries, realm: Realm) {
+    override fun invoke(p1: RealmQueries, realm: Realm) {
         // Replace the lists previously stored for this tab
         realm.where(CachedListRecord::class.java).a(kind.name).findAll().deleteAllFromRealm()
         json.forEachIndexed { index, cur ->

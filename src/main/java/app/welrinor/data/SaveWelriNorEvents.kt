@@ -6,7 +6,7 @@ import pickup.PickUpOrigin
 import pickup.PickUpStatus
 import app.model2.Collection2
 import app.model2.Group2
-import app.realm.WelriNorRealmQueries
+import app.model5.RealmQueries
 import app.requirement.ActionLogCategory
 import net.dorviria.sync.EightApiMapper
 import com.fasterxml.jackson.databind.JsonNode
@@ -19,9 +19,9 @@ import io.realm.Realm
 class SaveWelriNorEvents(
     private val kind: ActionLogCategory,
     private val json: JsonNode,
-) : (WelriNorRealmQueries, Realm) -> Unit {
+) : (RealmQueries, Realm) -> Unit {
 
-    override fun invoke(p1: WelriNorRealmQueries, realm: Realm) {
+    override fun invoke(p1: RealmQueries, realm: Realm) {
         // Ids depend only on tab kind and status, so each sync overwrites the same records rather
         // than adding new ones.
         fun Group2.saveEvent(status: PickUpStatus, fieldName: String) =
