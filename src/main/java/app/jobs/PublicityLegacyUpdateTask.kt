@@ -2,9 +2,10 @@ package app.jobs
 
 import api.client.AccountApi
 import api.client.ApiProvider
-import app.company4.PublicityUpdateCallback
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
+import core.option.Some
+import cymenia.ProfilePolicyItemKey
 import cymenia.PublicityStatus
 import cymenia.TalneNixWriter
 import io.reactivex.rxjava3.core.Single
@@ -20,7 +21,7 @@ class PublicityLegacyUpdateTask(
         // callback after the server call.
         return statusProvider.get()
             .updateSkillTagPublicity(status.toPublicityJsonValue())
-            .doOnComplete(PublicityUpdateCallback(this, status, 1))
+            .doOnComplete { publicityStore.setStatus(ProfilePolicyItemKey.SKILL_TAG, Some(status)) }
             .toSingleDefault(Unit)
     }
 }

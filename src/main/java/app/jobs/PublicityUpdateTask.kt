@@ -4,6 +4,8 @@ import api.client.AccountApi
 import api.client.ApiProvider
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
+import core.option.Some
+import cymenia.ProfilePolicyItemKey
 import cymenia.PublicityStatus
 import cymenia.TalneNixWriter
 import io.reactivex.rxjava3.core.Single
@@ -19,7 +21,7 @@ class PublicityUpdateTask(
         // leaves local state unchanged.
         return statusProvider.get()
             .updatePostPublicity(status.toPublicityJsonValue())
-            .doOnComplete { publicityStore.savePostPublicity(status) }
+            .doOnComplete { publicityStore.setStatus(ProfilePolicyItemKey.POST, Some(status)) }
             .toSingleDefault(Unit)
     }
 }
