@@ -3,7 +3,7 @@ package app.factory
 import android.widget.ImageView
 import app.company.vp.CompanyLogo
 import app.image.glide.ImageLoader2
-import imageloader.loadImageWithPlaceholder
+import app.image.glide.loadImageWithPlaceholder
 import net.eightapp.R
 
 class CompanyLogoBinder(private val imageLoader: ImageLoader2) {
@@ -23,10 +23,9 @@ class CompanyLogoBinder(private val imageLoader: ImageLoader2) {
 
         when (companyLogo) {
             is CompanyLogo.DefaultLogo -> imageView.setImageResource(R.drawable.icon_company_noimg)
-            is CompanyLogo.UrlLogo -> {
+            is CompanyLogo.Url -> {
                 val imageResponse: ImageLoader2.ImageResponse? =
-                        loadImageWithPlaceholder(
-                                imageLoader,
+                        imageLoader.loadImageWithPlaceholder(
                                 companyLogo,
                                 imageView,
                                 null,

@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoadHelper")
+
 package app.image.glide
 
 import android.graphics.Bitmap

@@ -3,11 +3,12 @@ package app.post.item2
 import android.view.View
 import app.factory.CompanyLogoBinder
 import app.factory.UserIconBinder
+import app.post.item.FeedItem
 import app.post.item.FeedItem.CommentItem
 import app.post.item.FeedItem.Publisher
 import app.post.view.CommentViews
 import postactions.CardPostItemActions
-import app.text.MessageMovementMethod
+import app.text.LinkMovementHandler
 import app.view.setRightDrawable
 import app.view.setRightDrawableSized
 import app.view.setVisibleOrGone
@@ -20,7 +21,7 @@ class PostCommentBinder(
     private val userIconImageBinder: UserIconBinder,
     private val companyLogoIconImageBinder: CompanyLogoBinder,
     private val mentionableMessageBinder: MentionSpanBinder,
-    private val postItemListActions: CardPostItemActions,
+    @JvmField val postItemListActions: CardPostItemActions,
 ) {
     /**
      * Shows the first comment of the item, or hides the row when there is none.
@@ -54,10 +55,10 @@ class PostCommentBinder(
                     companyNameDepartmentTitle.text = publisher.companyNameDepartmentAndTitle
 
                     name.setOnClickListener {
-                        postItemListActions.openPersonProfile(publisher.id, None)
+                        postItemListActions.openPersonProfile(publisher.personId, None)
                     }
                     userIcon.setOnClickListener {
-                        postItemListActions.openPersonProfile(publisher.id, None)
+                        postItemListActions.openPersonProfile(publisher.personId, None)
                     }
                 }
             }
@@ -73,9 +74,9 @@ class PostCommentBinder(
                     // Resource 0 removes any status icon left over from a person comment.
                     name.setRightDrawable(0)
 
-                    name.setOnClickListener { postItemListActions.openCompanyProfile(publisher) }
+                    name.setOnClickListener { postItemListActions.openCompanyPage(publisher.companyId) }
 
-                    companyIcon.setOnClickListener { postItemListActions.openCompanyProfile(publisher) }
+                    companyIcon.setOnClickListener { postItemListActions.openCompanyPage(publisher.companyId) }
                 }
             }
 
@@ -86,7 +87,7 @@ class PostCommentBinder(
         // Link taps go through the movement method; with clicking turned off, the row click and
         // long click still reach itemView.
         with(viewHolder.message) {
-            movementMethod = MessageMovementMethod { action -> postItemListActions.eightUrl(action) }
+            movementMethod = LinkMovementHandler { action -> postItemListActions.openUrl(action) }
             isClickable = false
             isLongClickable = false
         }
@@ -101,6 +102,6 @@ class PostCommentBinder(
         // Shows "more" only when the item has more than one comment.
         viewHolder.more.setVisibleOrGone(postItem.count > 1)
         viewHolder.itemView.setOnLongClickListener(PostItemLongClickListener(this, postItem, comment))
-        viewHolder.itemView.setOnClickListener { postItemListActions.openPostItemDetail(postItem) }
+        viewHolder.itemView.setOnClickListener { postItemListActions.openPostDetail(postItem as FeedItem.StatusItem) }
     }
 }

@@ -46,12 +46,12 @@ class PostItemBinder(
                 if (it is UserPostItem) {
                     // For a UserPostItem this is true only when the message is non-empty and the
                     // image is not None.
-                    !(it.message.isEmpty() || it.image !is None)
+                    !(it.message.isEmpty || it.image !is None)
                 } else {
                     false
                 }
             }
-        h.topBorder.setVisible(isTheNoFirstItem)
+        h.borderBottomUpper.setVisible(isTheNoFirstItem)
         h.reactionsArea.setPadding(
             0,
             if (isTheNoFirstItem) 0 else context.dipIntToPixels(10),
@@ -63,7 +63,7 @@ class PostItemBinder(
             h.likeButton.setOnClickListener {
                 // Passes the button's current activated state; how it is toggled is left to
                 // setLike.
-                postItemActions.setLike(item, it.isActivated)
+                postItemActions.toggleLike(item)
             }
             val likeColor = if (item.isExpanded) R.color.eight_blue else R.color.medium_gray
             val drawableRes = if (item.isExpanded) R.drawable.icon_good_on_blue
@@ -77,14 +77,14 @@ class PostItemBinder(
                     commentItem != null && commentItem.count > 0 &&
                     flagItem != null && flagItem.priority > 0
                 ) {
-                    context.getPluralString(R.plurals.post_liked_user_count_nameless, item.likedCount)
+                    context.getPluralString(R.plurals.post_liked_user_count_nameless, item.statusCode)
                 } else {
-                    item.labels.orNull() ?: ""
+                    item.labels.getOrNull() ?: ""
                 }
                 // An empty string hides the view rather than showing a blank line.
                 setTextOrHide(text)
                 setOnClickListener {
-                    postItemListActions.showLikesScreen(item.id)
+                    postItemListActions.openPostDetail(item)
                 }
             }
         } else {
@@ -94,16 +94,16 @@ class PostItemBinder(
         if (commentItem != null) {
             h.commentButton.visibility = View.VISIBLE
             h.commentButton.setOnClickListener {
-                postItemActions.showComment(commentItem)
+                postItemActions.openPostComments((commentItem as FeedItem.PostIdItem).postId)
             }
             // With no comment present, the count message and bottom border are both hidden
             // regardless of count.
-            if (commentItem.comment.orNull() == null) {
+            if (commentItem.comments.getOrNull() == null) {
                 h.commentMessage.visibility = View.GONE
-                h.bottomBorder.visibility = View.GONE
+                h.borderBottom.visibility = View.GONE
             } else {
                 val n = commentItem.count
-                h.bottomBorder.visibility = View.VISIBLE
+                h.borderBottom.visibility = View.VISIBLE
                 h.commentMessage.apply {
                     visibility = View.VISIBLE
                     val flag = flagItem?.let { it.priority > 0 }
@@ -112,7 +112,7 @@ class PostItemBinder(
                             if (flag == true) context.getString(R.string.feed_title_following_separator) else ""
                 }
                 h.commentMessage.setOnClickListener {
-                    postItemListActions.showCommentedUsers(item)
+                    postItemListActions.openPostComments((item as FeedItem.PostIdItem).postId)
                 }
             }
         } else {
@@ -122,7 +122,7 @@ class PostItemBinder(
         if (flagItem != null) {
             h.shareButton.apply {
                 setOnClickListener {
-                    postItemActions.share(flagItem)
+                    postItemActions.sharePost(flagItem)
                 }
                 // The share button appears only for featured items, and the like/comment margins
                 // shrink to 0 to make room.

@@ -5,7 +5,7 @@ import app.factory.CompanyLogoBinder
 import app.post.item.FeedItem.CompanySourceItem
 import app.post.item.FeedItem.Publisher.Company
 import app.post.view.CompanyHeader
-import app.post.view.CompanyPostViewHolder
+import app.post.view.PostHeaderViewHolder
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import javax.inject.Inject
@@ -25,12 +25,12 @@ class PostItemCompanyHeaderBinder @Inject constructor(
             viewHolder,
             publisher.publisher,
             publisher.postedAt.time)
-        (viewHolder as CompanyPostViewHolder).menuButton.setOnClickListener {
-            actions.openPostMoreDialog(postItem)
+        (viewHolder as PostHeaderViewHolder).menuButton.setOnClickListener {
+            actions.showPostOptions(postItem)
         }
     }
 
-    fun bindCompany(companyHeader: CompanyHeader, publisher: CompanyPublisher, postedAt: Long){
+    fun bindCompany(companyHeader: CompanyHeader, publisher: Company, postedAt: Long){
         companyLogoIconImageBinder.bindCompanyLogo(
             companyHeader.companyIcon,
             publisher.icon
@@ -38,7 +38,7 @@ class PostItemCompanyHeaderBinder @Inject constructor(
         // Sets the header visible because callers hide it when binding the other publisher kind.
         companyHeader.headerView.visibility = View.VISIBLE
         companyHeader.headerView.setOnClickListener {
-            actions.openCompanyDetailPage(publisher.publisher)
+            actions.openCompanyPage(publisher.companyId)
         }
 
         companyHeader.companyName.text = publisher.name

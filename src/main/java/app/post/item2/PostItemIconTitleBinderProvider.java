@@ -3,7 +3,7 @@ package app.post.item2;
 /**
  * Provider that creates a new PostItemIconTitleBinder on every call.
  */
-public final class PostItemIconTitleBinderProvider implements gd.a_2 {
+public final class PostItemIconTitleBinderProvider implements supply.Supplier {
 
     public static final class Holder {
         /**

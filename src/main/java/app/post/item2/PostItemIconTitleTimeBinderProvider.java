@@ -3,7 +3,7 @@ package app.post.item2;
 /**
  * Provider that creates a new PostItemIconTitleTimeBinder on every call.
  */
-public final class PostItemIconTitleTimeBinderProvider implements gd.a_2 {
+public final class PostItemIconTitleTimeBinderProvider implements supply.Supplier {
 
     public static final class Holder {
         /**

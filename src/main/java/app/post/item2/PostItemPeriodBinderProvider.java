@@ -3,7 +3,7 @@ package app.post.item2;
 /**
  * Provider that creates a new PostItemPeriodBinder on every call.
  */
-public final class PostItemPeriodBinderProvider implements gd.a_2 {
+public final class PostItemPeriodBinderProvider implements supply.Supplier {
 
     public static final class Holder {
         /**

@@ -28,11 +28,11 @@ class PostItemPersonHeaderBinder @Inject constructor(
         // button.
         val userPostViewHolder = viewHolder as UserPostViewHolder
         userPostViewHolder.menuButton.setOnClickListener {
-            actions.openPostMoreDialog(postItem)
+            actions.showPostOptions(postItem)
         }
     }
 
-    fun bindPerson(viewHolder: PersonHeader, publisher: PersonPublisher, postedAt: Long) {
+    fun bindPerson(viewHolder: PersonHeader, publisher: Person, postedAt: Long) {
         val person = publisher.personId
 
         // Sets the header visible because the shared-post binder hides it for company publishers.

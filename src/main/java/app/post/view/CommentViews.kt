@@ -18,6 +18,6 @@ class CommentViews(val itemView: View) {
     /**
      * Private and never read here, so this lookup never runs.
      */
-    private val companyNameDepartmentTitle: TextView by lazy { itemView.findViewById<TextView>(R.id.company_name_department_title) }
-    private val more: TextView by lazy { itemView.findViewById<TextView>(R.id.comment_more) }
+    val companyNameDepartmentTitle: TextView by lazy { itemView.findViewById<TextView>(R.id.company_name_department_title) }
+    val more: TextView by lazy { itemView.findViewById<TextView>(R.id.comment_more) }
 }

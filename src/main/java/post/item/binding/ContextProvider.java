@@ -5,7 +5,7 @@ import app.actionlog.ActionLogger;
 import app.factory.UserIconBinder;
 import app.post.item.PostItemListener;
 import app.post.item2.PostItemIconTitleTimeBinder;
-import app.post.item2.PostItemIconTitleTimeBinderFactory;
+import app.post.item2.PostItemIconTitleTimeBinderProvider;
 import app.post.item2.PostMessageBinder;
 import postactions.CardPostItemActions;
 import supply.Supplier;
@@ -31,7 +31,7 @@ public final class ContextProvider implements Supplier {
     public ContextProvider(Supplier contextProvider, Supplier first, Supplier second, Supplier third, Supplier fourth, Supplier fifth) {
         // The icon/title/time binder always comes from the shared Holder.INSTANCE factory and is
         // never passed in by the caller.
-        PostItemIconTitleTimeBinderFactory binderFactory = PostItemIconTitleTimeBinderFactory.Holder.INSTANCE;
+        PostItemIconTitleTimeBinderProvider binderFactory = PostItemIconTitleTimeBinderProvider.Holder.INSTANCE;
         this.contextProvider = contextProvider;
         this.stringsProvider = binderFactory;
         this.firstDependency = first;

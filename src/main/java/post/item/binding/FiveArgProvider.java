@@ -3,7 +3,7 @@ package post.item.binding;
 import app.actionlog.ActionLogger;
 import app.post.item.PostItemListener;
 import app.post.item2.PostItemIconTitleTimeBinder;
-import app.post.item2.PostItemIconTitleTimeBinderFactory;
+import app.post.item2.PostItemIconTitleTimeBinderProvider;
 import app.post.item2.PostMessageBinder;
 import post.binder.RankingArticleBinder;
 import postactions.CardPostItemActions;
@@ -25,7 +25,7 @@ public final class FiveArgProvider implements Supplier {
     public FiveArgProvider(Supplier first, Supplier second, Supplier third, Supplier fourth, Supplier fifth) {
         // The icon/title/time supplier is fixed to Holder.INSTANCE, so callers pass only the
         // remaining five.
-        PostItemIconTitleTimeBinderFactory binderFactory = PostItemIconTitleTimeBinderFactory.Holder.INSTANCE;
+        PostItemIconTitleTimeBinderProvider binderFactory = PostItemIconTitleTimeBinderProvider.Holder.INSTANCE;
         this.stringsProvider = binderFactory;
         this.firstDependency = first;
         this.secondDependency = second;

@@ -3,7 +3,7 @@ package post.item.binding;
 import app.post.item.PostItemListener;
 import app.post.item2.PostItemActionsContext;
 import app.post.item2.PostItemIconTitleTimeBinder;
-import app.post.item2.PostItemIconTitleTimeBinderFactory;
+import app.post.item2.PostItemIconTitleTimeBinderProvider;
 import app.post.item2.PostMessageBinder;
 import postactions.CardPostItemActions;
 import supply.Supplier;
@@ -22,7 +22,7 @@ public final class FourArgOneProvider implements Supplier {
 
     public FourArgOneProvider(Supplier first, Supplier second, Supplier third, Supplier fourth) {
         // Always uses Holder.INSTANCE; callers cannot substitute the icon/title/time binder.
-        PostItemIconTitleTimeBinderFactory binderFactory = PostItemIconTitleTimeBinderFactory.Holder.INSTANCE;
+        PostItemIconTitleTimeBinderProvider binderFactory = PostItemIconTitleTimeBinderProvider.Holder.INSTANCE;
         this.stringsProvider = binderFactory;
         this.firstDependency = first;
         this.secondDependency = second;

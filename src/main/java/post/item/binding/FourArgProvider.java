@@ -3,7 +3,7 @@ package post.item.binding;
 import app.actionlog.ActionLogger;
 import app.post.item.PostItemListener;
 import app.post.item2.PostItemIconTitleTimeBinder;
-import app.post.item2.PostItemIconTitleTimeBinderFactory;
+import app.post.item2.PostItemIconTitleTimeBinderProvider;
 import post.binder.TrendNewsBinder;
 import postactions.CardPostItemActions;
 import supply.Supplier;
@@ -22,7 +22,7 @@ public final class FourArgProvider implements Supplier {
 
     public FourArgProvider(Supplier first, Supplier second, Supplier third, Supplier fourth) {
         // Fixed to the shared factory instance rather than passed by the caller.
-        PostItemIconTitleTimeBinderFactory binderFactory = PostItemIconTitleTimeBinderFactory.Holder.INSTANCE;
+        PostItemIconTitleTimeBinderProvider binderFactory = PostItemIconTitleTimeBinderProvider.Holder.INSTANCE;
         this.stringsProvider = binderFactory;
         this.firstDependency = first;
         this.secondDependency = second;

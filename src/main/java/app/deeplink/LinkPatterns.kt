@@ -1,0 +1,13 @@
+package app.deeplink
+
+import java.util.regex.Pattern
+
+/**
+ * Patterns that Linkify turns into links inside post texts.
+ */
+object LinkPatterns {
+    /**
+     * Links in a post message: the matched text is the link itself (Linkify is given no scheme).
+     */
+    val mentionPattern: Pattern = ValidationPatterns.urlPattern
+}
