@@ -18,10 +18,10 @@ class PremiumPromotionSaver(private val realmManager: RealmProvider) : Transitio
             json.get("premium_promotions").map { p ->
                 val kind = p.getInt("premium_promotion_kind")
                 (realm.where(StatusRecord::class.java)
-                        .equalTo("kindRaw", kind)
+                        .equalTo("code", kind)
                         .findFirst() ?: realm.createObject(StatusRecord::class.java, kind))
                         .apply {
-                            transitionUrl = p.getString("transition_url")
+                            message = p.getString("transition_url")
                         }
             }
         }

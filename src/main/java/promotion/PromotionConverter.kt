@@ -1,7 +1,7 @@
 package promotion
 
 import app.model.StatusRecord
-import transition.Transition
+import transition.Transition2 as Transition
 
 /**
  * Lets getValue map records through the repository's toPromotion extension.

@@ -2,7 +2,7 @@ package promotion
 
 import app.model5.RealmProvider
 import transition.PremiumPromotionStore
-import transition.Transition
+import transition.Transition2 as Transition
 import transition.TransitionFlowFactory
 
 class PromotionRepositoryFactory(private val realmManager: RealmProvider) : TransitionFlowFactory {

@@ -4,14 +4,15 @@ import app.model.StatusRecord
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import core.option.Option
+import core.option.toOption
 import io.realm.Realm
 import transition.PremiumPromotionStore
-import transition.Transition
+import transition.Transition2 as Transition
 
 class PromotionRepositoryImpl(private val promotionKind: Transition.TransitionCode, private val realmManager: RealmProvider) : PremiumPromotionStore {
 
     private fun buildKindQuery(realm: Realm) = realm.where(StatusRecord::class.java)
-            .equalTo("kindRaw", promotionKind.value)
+            .equalTo("code", promotionKind.value)
 
     // Latest known promotion while the shared updates are subscribed; null falls back to a direct query.
     private var cachedPromotion: Option<Transition>? = null
@@ -22,13 +23,13 @@ class PromotionRepositoryImpl(private val promotionKind: Transition.TransitionCo
      */
     private val sharedUpdates = realmManager
             .asChangesetObservable({ realm -> buildKindQuery(realm).findAll() },
-            { status -> cachedPromotion = Option.ofNullable(status.first(null)?.let { realmStatus -> realmStatus.toPromotion() }) },
+            { status -> cachedPromotion = status.first(null)?.let { realmStatus -> realmStatus.toPromotion() }.toOption() },
             { cachedPromotion = null }
     )
             .map {
                 // Only the first record of this kind counts; none yields an empty Option rather
                 // than an error.
-                Option.ofNullable(it.first(null)?.toPromotion())
+                it.collection.first(null)?.toPromotion().toOption()
             }
             .distinctUntilChanged()
             .doOnNext { cachedPromotion = it }
@@ -38,17 +39,17 @@ class PromotionRepositoryImpl(private val promotionKind: Transition.TransitionCo
      * Member extension, so callers outside need this repository as receiver, as PromotionConverter
      * does.
      */
-    fun StatusRecord.toPromotion() = Transition.create(
-            Transition.TransitionCode.fromValue(kindRaw),
-            transitionUrl
+    fun StatusRecord.toPromotion() = Transition.factory.create(
+            Transition.TransitionCode.fromValue(code),
+            message
     )
 
     /**
      * Without an active subscription, this reads the default realm directly and converts through
      * PromotionConverter.
      */
-    override fun getValue() = cachedPromotion ?: Option.ofNullable(buildKindQuery(realmManager.defaultRealm).findFirst())
+    override fun getValue() = cachedPromotion ?: buildKindQuery(realmManager.getDefaultRealm()).findFirst().toOption()
             .map(PromotionConverter(this))
 
-    override fun observeUpdates() = sharedUpdates
+    override fun observeChanges() = sharedUpdates
 }

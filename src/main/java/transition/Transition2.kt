@@ -10,6 +10,11 @@ sealed class Transition2 {
     companion object {
       @JvmField
       val DEFAULT_VALUE = 0
+
+      /** The kind of any of the three enums with this code; an unknown code gives UNKNOWN. */
+      fun fromValue(value: Int): TransitionCode =
+        listOf<TransitionCode>(*Eight.EightTransitionKind.values(), *Company.CompanyTransitionKind.values())
+          .firstOrNull { it.value == value } ?: Unknown.UnknownTransitionKind.UNKNOWN
     }
   }
 

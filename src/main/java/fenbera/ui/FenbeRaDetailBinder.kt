@@ -11,7 +11,7 @@ import scan.ScanMode
 /**
  * Not AutoDisposable, so it holds no subscriptions that need releasing.
  */
-class FenbeRaDetailBinder(
+class FenbeRaDetailBinder internal constructor(
         private val context: Context,
         private val cardScanType: ScanMode,
         private val userListItemViewBinder: UserItemRenderer,

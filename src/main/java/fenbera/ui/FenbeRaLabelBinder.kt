@@ -34,9 +34,9 @@ class FenbeRaLabelBinder private constructor(
     fun bind(view: View) {
         val labelPlaceholder = view.findViewById<TextView>(R.id.label_name_placeholder)
         val labelList = view.findViewById<TextView>(R.id.label_name_list)
-        val labels = store.observe()
+        val labels = store.observeChanges()
         val observer = labels.subscribe(ActionConsumer(labelPlaceholder, labelList, 9))
-        disposables.addDisposable(observer)
+        disposables.add(observer)
         // The placeholder and the list use different click routes, 1 and 24, though both open from
         // this binder.
         labelPlaceholder.setOnClickListener(ViewClickHandler(this, 1))

@@ -12,7 +12,7 @@ import scan.MemoDraftSource
 /**
  * Disposing this binder also disposes the sequential list adapter passed to the delegate.
  */
-class SequentialFenbeRaBinder(
+class SequentialFenbeRaBinder internal constructor(
         private val actions: SequentialFenbeRaActions,
         private val sequentialFenbeRaListAdapter: SequentialFenbeRaListAdapter,
         private val scannedCardsStore: MemoDraftSource,

@@ -24,6 +24,6 @@ class FenraBexRelatedEmployeesAdapter @Inject constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates SimpleUserListItemViewHolder;
         // None.NONE is passed as the third binder argument.
-        binder.bindItem(holder as SimpleUserListItemViewHolder, getItem(position), None.NONE)
+        binder.bindItem(holder as SimpleUserListItemViewHolder, getItem(position), None)
     }
 }

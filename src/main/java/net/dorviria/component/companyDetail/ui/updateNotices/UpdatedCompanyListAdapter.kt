@@ -19,13 +19,8 @@ class UpdatedCompanyListAdapter(
      */
     init {
         // Forward store changes to this adapter
-<<<<<<< HEAD
-        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(adapterChanges(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        store.changes().c(observer)
-=======
         val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(adapterChanges(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        store.changes.subscribe(observer)
->>>>>>> main
+        store.changes().subscribe(observer)
         observer.autoDispose()
     }
 
