@@ -10,10 +10,10 @@ internal class ClearOcrPersonTransaction(
   override fun invoke(queries: RealmQueries, realm: Realm) {
     // Sets active to flag on every row whose person is null; other rows are untouched.
     realm.where(Session::class.java)
-      .isNull(Session::person.name)
-      .h()
+      .isNull(Session::profile.name)
+      .findAll()
       .map {
-        it.active = flag
+        it.isActive = flag
       }
   }
 }

@@ -9,12 +9,12 @@ internal object DeleteAllOcrTransaction : (RealmQueries, Realm) -> Unit {
   override fun invoke(queries: RealmQueries, realm: Realm) {
     // Deletes every image file first, then clears all rows in the same query result.
     realm.where(Session::class.java)
-      .h()
+      .findAll()
       .also {
         it.forEach { ocr ->
           File(ocr.bio).delete()
         }
       }
-      .c()
+      .deleteAllFromRealm()
   }
 }

@@ -14,8 +14,8 @@ internal class FindOcrTransaction(
    */
   override fun invoke(queries: RealmQueries, realm: Realm): Session? {
     return realm.where(Session::class.java)
-      .f(Session::id.name, ocrId.value)
-      .i()
+      .equalTo(Session::userId.name, ocrId.value)
+      .findFirst()
       ?.let {
         queries.copyFromRealm(it, realm)
       }

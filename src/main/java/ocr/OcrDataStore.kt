@@ -1,7 +1,7 @@
 package ocr
 
 import app.model5.RealmManager
-import io.realm.c1_2
+import io.realm.RealmObject
 import java.io.File
 import app.model.Session
 import net.dorviria.domain.friendCardScan.OcrId
@@ -16,12 +16,12 @@ class OcrDataStore(
   fun deleteOcr(id: OcrId) {
     realmManager.writeTransaction { realm ->
       val ocr = realm.where(Session::class.java)
-        .f(Session::id.name, id.value)
-        .i()
+        .equalTo(Session::userId.name, id.value)
+        .findFirst()
       ocr?.apply {
         // The file at bio is removed before the row, while the object is still valid.
         File(ocr.bio).delete()
-        c1_2.ac(ocr)
+        RealmObject.deleteFromRealm(ocr)
       }
     }
   }

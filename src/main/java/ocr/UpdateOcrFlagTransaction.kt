@@ -12,10 +12,10 @@ internal class UpdateOcrFlagTransaction(
   override fun invoke(queries: RealmQueries, realm: Realm) {
     // A missing id leaves the store unchanged.
     realm.where(Session::class.java)
-      .f(Session::id.name, ocrId.value)
-      .i()
+      .equalTo(Session::userId.name, ocrId.value)
+      .findFirst()
       ?.apply {
-        this.active = flag
+        this.isActive = flag
       }
     return
   }
