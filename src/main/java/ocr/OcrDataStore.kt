@@ -1,13 +1,13 @@
 package ocr
 
-import app.model5.RealmManager
+import app.model5.RealmProvider
 import io.realm.RealmObject
 import java.io.File
 import app.model.Session
 import net.dorviria.domain.friendCardScan.OcrId
 
 class OcrDataStore(
-  private val realmManager: RealmManager,
+  private val realmManager: RealmProvider,
 ) {
 
   /**

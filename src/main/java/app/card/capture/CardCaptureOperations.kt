@@ -1,7 +1,7 @@
 package app.card.capture
 
 import app.camera.CameraSideShootModeState
-import app.camera.CaptureScreen
+import app.camera.ShootModeStateStore
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.preferences.AppPreferences
@@ -19,7 +19,7 @@ class CardCaptureOperations(
         CaptureSideOperation(
             dispatcher = dispatcher,
             sharedPreferences = sharedPreferences,
-            fragmentItem = CaptureScreen.ShootModeCaptureType.ManualCapture
+            fragmentItem = ShootModeStateStore.ShootModeCaptureType.ManualCapture
         )
     }
 
@@ -27,14 +27,14 @@ class CardCaptureOperations(
         CaptureSideOperation(
             dispatcher = dispatcher,
             sharedPreferences = sharedPreferences,
-            fragmentItem = CaptureScreen.ShootModeCaptureType.SequentialScan
+            fragmentItem = ShootModeStateStore.ShootModeCaptureType.SequentialScan
         )
     }
 
     class CaptureSideOperation(
         private val dispatcher: ScreenStateDispatcher,
         private val sharedPreferences: AppPreferences,
-        private val fragmentItem: CaptureScreen.ShootModeCaptureType
+        private val fragmentItem: ShootModeStateStore.ShootModeCaptureType
     ) : OneArgUseCase<CameraSideShootModeState, Any> {
 
         /**

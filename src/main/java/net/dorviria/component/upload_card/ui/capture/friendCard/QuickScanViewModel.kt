@@ -12,7 +12,7 @@ import app.upload.capture.QuickScanResumeCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.eightapp.R
-import observable.bindable
+import observableproperty.bindable
 import camera2.CameraControl
 import kotlin.properties.Delegates
 
