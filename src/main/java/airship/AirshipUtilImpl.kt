@@ -14,7 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import net.dorviria.net.account.EightNewAccountManager
 import push.PushDispatcher
-import w9.g_2
+import com.urbanairship.analytics.CustomEvent
 import java.math.BigDecimal
 
 internal class AirshipUtilImpl(
@@ -30,14 +30,14 @@ internal class AirshipUtilImpl(
     private object ConfigureAirshipAction : (AirshipUtilImpl, UAirship) -> Unit {
         override fun invoke(util: AirshipUtilImpl, airship: UAirship) {
             airship.also { abcAirship ->
-                abcAirship.i.also { pushManager ->
-                    pushManager.k.n("com.urbanairship.push.USER_NOTIFICATIONS_ENABLED", true)
-                    pushManager.u.r()
+                abcAirship.pushManager.also { pushManager ->
+                    pushManager.userNotificationsEnabled = true
+                    abcAirship.channel.updateRegistration()
 
-                    (pushManager.i as AirshipNotificationProvider).e = NotificationChannels.ChannelId.GENERAL.value
+                    (pushManager.notificationProvider as AirshipNotificationProvider).defaultNotificationChannel = NotificationChannels.ChannelId.GENERAL.value
                 }
 
-                abcAirship.l.also { urlAllowList ->
+                abcAirship.urlAllowList.also { urlAllowList ->
                     @Suppress("SpellCheckingInspection")
                     listOf(
                         "https://*.cardservice.example/*",
@@ -52,11 +52,11 @@ internal class AirshipUtilImpl(
                         "https://*.cardservice-jp.example/*",
                         "https://cardservice-jp.example/*"
                     ).forEach { pattern ->
-                        urlAllowList.b(pattern)
+                        urlAllowList.addEntry(pattern)
                     }
                 }
 
-                abcAirship.a = DeepLinkListener { deepLink ->
+                abcAirship.deepLinkListener = DeepLinkListener { deepLink ->
                     PushDispatcher.handleDeepLink(util.context, deepLink)
                     // Returning true marks the deep link as handled.
                     true
@@ -72,7 +72,7 @@ internal class AirshipUtilImpl(
 
     private object ClearNamedUserAction : (AirshipUtilImpl, UAirship) -> Unit {
         override fun invoke(util: AirshipUtilImpl, airship: UAirship) {
-            airship.o.m(null)
+            airship.contact.reset()
         }
     }
 
@@ -87,8 +87,8 @@ internal class AirshipUtilImpl(
         override fun invoke(util: AirshipUtilImpl, airship: UAirship) {
             // Sets the named user only when it differs from the current one, which avoids
             // redundant updates.
-            if (airship.o.k() != namedUserId) {
-                airship.o.m(namedUserId)
+            if (airship.contact.namedUserId != namedUserId) {
+                airship.contact.identify(namedUserId)
             }
         }
     }
@@ -107,7 +107,7 @@ internal class AirshipUtilImpl(
     private class TrackScreenAction(private val screen: AirshipScreen) : (AirshipUtilImpl, UAirship) -> Unit {
         override fun invoke(util: AirshipUtilImpl, airship: UAirship) {
             // Tracks the screen by its rawValue string.
-            airship.f.l(screen.rawValue)
+            airship.analytics.trackScreen(screen.rawValue)
         }
     }
 
@@ -122,17 +122,17 @@ internal class AirshipUtilImpl(
         override fun invoke(util: AirshipUtilImpl, airship: UAirship) {
             // Sends the event with a value of 1 and tags it with account, temporary, premium,
             // team-membership state and the person id.
-            g_2.a_2(eventName).also { builder ->
-                builder.b(BigDecimal(1))
-                builder.a("is_logged_in", util.accountManager.hasAccount())
+            CustomEvent.Builder(eventName).also { builder ->
+                builder.setEventValue(BigDecimal(1))
+                builder.addProperty("is_logged_in", util.accountManager.hasAccount())
                 // Needs setupFirebase to have run first; an unset userStatusStore throws here.
-                builder.a("is_temporary_use", util.userStatusStore.value.isTemporaryUser)
-                builder.a("is_premium_user", util.userStatusStore.value.isPremium2())
+                builder.addProperty("is_temporary_use", util.userStatusStore.value.isTemporaryUser)
+                builder.addProperty("is_premium_user", util.userStatusStore.value.isPremium())
 
-                builder.g.put("my_person_id", JsonValue.A(util.userStatusStore.value.personId))
-                builder.a("is_company_premium_user", util.userStatusStore.value.isEightTeamMember)
+                builder.addProperty("my_person_id", JsonValue.wrapOpt(util.userStatusStore.value.personId))
+                builder.addProperty("is_company_premium_user", util.userStatusStore.value.isEightTeamMember)
 
-                airship.f.i(g_2(builder))
+                airship.analytics.addEvent(builder.build())
             }
         }
     }
@@ -141,7 +141,7 @@ internal class AirshipUtilImpl(
         // Must be assigned before any event is tracked, since TrackEventAction reads this field.
         this.userStatusStore = userStatusStore
 
-        UAirship.m(application) {
+        UAirship.takeOff(application) {
             // Lifecycle callbacks are registered only once takeoff is ready.
             application.registerActivityLifecycleCallbacks(this.lifecycleCallbacks)
         }

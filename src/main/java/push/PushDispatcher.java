@@ -7,9 +7,12 @@ import androidx.annotation.Nullable;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.urbanairship.Autopilot;
+import com.urbanairship.CancelableOperation;
+import com.urbanairship.UALog;
 import com.urbanairship.UAirship;
 import com.urbanairship.push.PushMessage;
-import com.urbanairship.push.b_2;
+import com.urbanairship.push.IncomingPushRunnable;
+import com.urbanairship.push.PushManager;
 import com.urbanairship.push.fcm.FcmPushProvider;
 
 import deeplink.DeepLinkAction;
@@ -19,8 +22,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
 
-import pushsupport.Logger;
-import pushsupport.PendingAction;
 
 /**
  * Entry point that hands an FCM message to the push library and blocks the calling thread until
@@ -28,13 +29,13 @@ import pushsupport.PendingAction;
  */
 public final class PushDispatcher {
     public static void processFcmMessage(@NonNull Context context, @NonNull RemoteMessage remoteMessage) {
-        PushMessage pushMessage = new PushMessage(remoteMessage.Y());
+        PushMessage pushMessage = new PushMessage(remoteMessage.getData());
         final CountDownLatch waitForAction = new CountDownLatch(1);
-        com.urbanairship.push.a_2.a_3 builder = new com.urbanairship.push.a_2.a_3(context);
-        builder.b = pushMessage;
-        builder.c = FcmPushProvider.class.toString();
+        IncomingPushRunnable.Builder builder = new IncomingPushRunnable.Builder(context);
+        builder.setMessage(pushMessage);
+        builder.setProviderClass(FcmPushProvider.class.toString());
         // The work runs on the library's executor; this thread only waits on the returned future.
-        Future<?> future = b_2.x.submit(builder.a());
+        Future<?> future = PushManager.PUSH_EXECUTOR.submit(builder.build());
 
         try {
             // lets the TimeoutException handler below compile
@@ -46,9 +47,9 @@ public final class PushDispatcher {
             future.get();
         } catch (TimeoutException e) {
             // A timeout is only logged; the method still returns normally.
-            Logger.warn("Application took too long to process push. App may get closed.");
+            UALog.w("Application took too long to process push. App may get closed.");
         } catch (Exception e) {
-            Logger.error(e, "Failed to wait for notification");
+            UALog.e(e, "Failed to wait for notification");
         }
 
         // The latch is released just after being created, so the await below returns at once
@@ -58,7 +59,7 @@ public final class PushDispatcher {
         try {
             waitForAction.await();
         } catch (InterruptedException e) {
-            Logger.error(e, "Failed to wait for push.");
+            UALog.e(e, "Failed to wait for push.");
             // Restores the interrupt flag so callers further up can still see the interruption.
             Thread.currentThread().interrupt();
         }
@@ -69,16 +70,21 @@ public final class PushDispatcher {
      * pending actions to run.
      */
     public static void handleDeepLink(@NonNull Context context, @Nullable String url) {
-        Autopilot.c(context);
+        Autopilot.automaticTakeOff(context);
 
-        if (UAirship.v || UAirship.w) {
-            DeepLinkAction deepLinkAction = new DeepLinkAction(url);
-            PendingAction pendingAction = new com.urbanairship.a_2(deepLinkAction);
-            ArrayList pendingActions = UAirship.z;
+        if (UAirship.isFlying() || UAirship.isTakingOff()) {
+            final DeepLinkAction deepLinkAction = new DeepLinkAction(url);
+            CancelableOperation pendingAction = new CancelableOperation() {
+                @Override
+                protected void onRun() {
+                    deepLinkAction.onAirshipReady(UAirship.shared());
+                }
+            };
+            ArrayList pendingActions = UAirship.pendingAirshipRequests;
             // Locking the pending list makes the check of UAirship.A and the add-or-run one atomic
             // step.
             synchronized (pendingActions) {
-                if (UAirship.A) {
+                if (UAirship.queuePendingAirshipRequests) {
                     pendingActions.add(pendingAction);
                 } else {
                     pendingAction.run();

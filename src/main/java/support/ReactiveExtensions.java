@@ -3,6 +3,8 @@ package support;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import net.eightapp.R;
+
 /**
  * The app's own identity as sent in the API request headers.
  */
@@ -25,6 +27,14 @@ public final class ReactiveExtensions {
 
     public static String getAppId(Context context) {
         return context.getPackageName();
+    }
+
+    /**
+     * Whether captured card images are uploaded as JPEG rather than WEBP; a resource switch, so a
+     * resource configuration can turn it on without code changes.
+     */
+    public static boolean isJpegUploadEnabled(Context context) {
+        return context.getResources().getBoolean(R.bool.jpeg_upload_enabled);
     }
 
     public static boolean usesDefaultAppId(Context context) {

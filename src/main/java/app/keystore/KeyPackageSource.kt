@@ -6,50 +6,49 @@ import scan.ImageCompressConfig.CardType
 import scan.ImageCompressConfig.CaptureMode
 
 /**
- * Null-returning members may be absent; Int members carry no marker for absence, so zero is a real
- * value to callers.
+ * The settings that differ by country: plan labels, store links, update texts, paging limits and
+ * image compression. Int members carry no marker for absence, so zero is a real value to callers.
  */
 interface KeyPackageSource {
 
-    fun token(): String?
+    fun premiumItemMonth(): String
 
-    fun title(): String?
+    fun premiumItemYear(): String
 
-    fun version(): Int
+    fun premium3MonthFreeItemMonth(): String
 
-    fun label(): String?
+    fun premium3MonthFreeItemYear(): String
 
-    fun uri(): Uri?
+    fun premiumOldItemMonth2(): String
 
-    fun scheme(): String?
+    fun premiumOldItemMonth(): String
 
-    fun host(): String?
+    fun premiumOldItemYear(): String
 
-    fun path(): String?
+    fun marketUrl(): String
 
-    fun port(): Int
+    fun updateInfoTitle(): String
 
-    fun secret(): String?
+    fun updateInfoMessage(): String
 
-    fun count(): Int
+    fun googlePlayStoreUri(): Uri
 
-    fun tag(): String?
+    fun limitLoadNextFeedCount(): Int
 
-    fun flags(): Int
+    fun limitReloadTimelineCount(): Int
+
+    fun limitLoadNextTimelineCount(): Int
+
+    fun limitReloadFeedCount(): Int
+
+    fun limitSendPostImageLongSide(): Int
+
+    fun limitLoadNextChatRoomsCount(): Int
+
+    fun limitPreloadChatRoomsCount(): Int
 
     /**
      * Returns null when no compression config applies to this card type and capture mode.
      */
     fun compress(modeType: CardType, modeCap: CaptureMode): ImageCompressConfig?
-
-    fun keySize(): Int
-
-    fun alias(): String?
-
-    fun subject(): String?
-
-    fun serialNumber(): Int
-
-    fun validityDays(): Int
-
 }

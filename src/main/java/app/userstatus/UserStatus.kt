@@ -30,4 +30,7 @@ data class UserStatus(
 ) {
     /** The user's own card has been entered. */
     fun isAuthorized(): Boolean = firstMyCardEntryStatus.isAuthorized
+
+    /** The user holds a premium plan; an unknown stored value reads as not premium. */
+    fun isPremium(): Boolean = premium.PremiumStatus.from(premiumStatus).isPremium
 }

@@ -6,10 +6,10 @@ import androidx.core.net.toUri
 import app.keystore.KeyPackageSource
 import scan.ImageCompressConfig
 import net.eightapp.R
-import s3.ReactiveExtensions
+import support.ReactiveExtensions
 
 class PremiumResourceProvider(private val context: Context) : KeyPackageSource {
-    override fun imageCompressConfig(cardType: ImageCompressConfig.CardType, cameraType: ImageCompressConfig.CaptureMode): ImageCompressConfig {
+    override fun compress(cardType: ImageCompressConfig.CardType, cameraType: ImageCompressConfig.CaptureMode): ImageCompressConfig {
         // JPEG mode uploads at a long side of 1500 and quality 90. Only profile cards taken with
         // smart capture drop to 70.
         return if (ReactiveExtensions.isJpegUploadEnabled(context)) {
@@ -18,10 +18,10 @@ class PremiumResourceProvider(private val context: Context) : KeyPackageSource {
             } else {
                 90
             }
-            ImageCompressConfig(ImageCompressConfig.CompressType.JPEG, quality = quality, size = 1500)
+            ImageCompressConfig(ImageCompressConfig.CompressType.JPEG, quality = quality, maxSize = 1500)
         } else {
             // Otherwise it uses WEBP at quality 70 and a long side of 1024.
-            ImageCompressConfig(ImageCompressConfig.CompressType.WEBP, quality = 70, size = 1024)
+            ImageCompressConfig(ImageCompressConfig.CompressType.WEBP, quality = 70, maxSize = 1024)
         }
     }
 

@@ -6,8 +6,8 @@ import airship.AirshipLifecycleCallbacks
 import airship.AutoDisposeHost
 import airship.DeliveryMode
 import com.urbanairship.iam.actions.LandingPageAction
-import t9.ActionArguments
-import t9.ActionResult
+import com.urbanairship.actions.ActionArguments
+import com.urbanairship.actions.ActionResult
 
 /**
  * Holds a landing page until an AutoDisposeHost activity resumes; starts in DELAY, so one arriving

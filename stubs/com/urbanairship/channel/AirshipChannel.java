@@ -1,0 +1,8 @@
+// Stand-in for the Urban Airship SDK (com.urbanairship.android:urbanairship-*), which the registry does
+// not serve. Only the members the app calls; nothing is sent or shown. No channel is registered.
+package com.urbanairship.channel;
+
+public class AirshipChannel {
+    public void updateRegistration() {
+    }
+}

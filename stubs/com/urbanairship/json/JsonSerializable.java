@@ -1,0 +1,7 @@
+// Stand-in for the Urban Airship SDK (com.urbanairship.android:urbanairship-*), which the registry does
+// not serve. Only the members the app calls; nothing is sent or shown.
+package com.urbanairship.json;
+
+public interface JsonSerializable {
+    JsonValue toJsonValue();
+}
