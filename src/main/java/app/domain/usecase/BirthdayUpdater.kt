@@ -30,10 +30,10 @@ class BirthdayUpdater(
 		// gives "1990-03-05".
 		val birthdayStr = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthday)
 		return this.apiProvider
-				.getApi()
+				.get()
 				.updateBirthday(birthdayStr)
-				.e(ActionRunnable(this, birthday, 1))
-				.k(Unit)
+				.doOnComplete(ActionRunnable(this, birthday, 1))
+				.toSingleDefault(Unit)
 	}
 
 }

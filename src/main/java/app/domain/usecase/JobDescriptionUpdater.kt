@@ -28,10 +28,10 @@ class JobDescriptionUpdater(
 	override fun getSingle(jobDescription : String): io.reactivex.rxjava3.core.Single<Unit>  {
 
 		return this.apiProvider
-				.getApi()
+				.get()
 				.updateJobDescription(jobDescription)
-				.e(UpdateRunnable(this, jobDescription, 1))
-				.k(Unit)
+				.doOnComplete(UpdateRunnable(this, jobDescription, 1))
+				.toSingleDefault(Unit)
 	}
 
 }

@@ -30,11 +30,11 @@ class SummaryUpdater(
 
 		// update summary
 		return this.apiProvider
-				.getApi()
+				.get()
 				.updateCareerSummary(summary, isTeam)
-				.n(ValueMapper.careerSummaryContent)
-				.h(ActivityCallback(this, 5))
-				.n(ConstantBooleanFunction(isTeam))
+				.map(ValueMapper.careerSummaryContent)
+				.doOnSuccess(ActivityCallback(this, 5))
+				.map(ConstantBooleanFunction(isTeam))
 	}
 
 }

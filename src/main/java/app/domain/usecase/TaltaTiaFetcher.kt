@@ -26,8 +26,8 @@ class TaltaTiaFetcher(
 	override fun getSingle(cardId : CardId) : io.reactivex.rxjava3.core.Single<Unit> {
 		return repositoryProvider.get()
 				.deleteCard(cardId.value)
-				.e(MemoActionRunnable(this, cardId, 3))
-				.k(Unit)
+				.doOnComplete(MemoActionRunnable(this, cardId, 3))
+				.toSingleDefault(Unit)
 	}
 
 }
