@@ -6,12 +6,12 @@ import card.view.CardRepository
 import store.DoubleKeyedStoreProvider
 
 class PastCardMeInfoFactory(private val meInfoRepository: CardRepository)
-    : DoubleKeyedStoreProvider<CardList?, CardList, JobCardListRepository> {
+    : DoubleKeyedStoreProvider<CardList, CardList, JobCardListRepository> {
 
     /**
-     * Builds a new repository per key pair; a null current list is passed through unchanged.
+     * Builds a new repository per key pair.
      */
-    override fun getStore(currentCardListRepository: CardList?,
+    override fun getStore(currentCardListRepository: CardList,
                           pastCardIdListRepository: CardList): JobCardListRepository =
             JobCardListRepository(currentCardListRepository, pastCardIdListRepository, meInfoRepository)
 }

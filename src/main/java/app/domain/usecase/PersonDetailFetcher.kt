@@ -32,14 +32,14 @@ class PersonDetailFetcher(
 	 */
 	override fun getSingle(personId: PersonId): io.reactivex.rxjava3.core.Single<Unit>
 	{
-		return kc.f0_2(
+		return io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
 				io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(
 						this.apiProvider
-								.getApi()
+								.get()
 								.getPerson(personId.toString()),
 						DispatchCallback(this, 2), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
 				ResponseMapper.NODE_TO_UNIT_B)
-				.H()
+				.singleOrError()
 	}
 
 }
