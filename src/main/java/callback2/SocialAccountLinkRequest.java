@@ -9,7 +9,7 @@ import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.database.SqlDatabase;
 import app.deeplink.NetworkClient;
 import app.environment.EnvironmentConfig;
@@ -107,7 +107,7 @@ public final class SocialAccountLinkRequest extends SocialAccountRequest<Boolean
         sql.update("PERSONS", contentValues, "PERSON_KIND=0", null);
         SQLitePerson person = dao.personProvider.get();
         if (person != null) {
-          NullChecks.checkParameter(facebookId, "<set-?>");
+          Intrinsics.checkNotNullParameter(facebookId, "<set-?>");
           person.facebookId = facebookId;
         }
         sql.setTransactionSuccessful();

@@ -3,7 +3,7 @@ package app.callbacks3;
 import api.client.ApiProvider;
 import api.client.NewsApi;
 
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.DispatchingCallback;
 
 import functions.Mapper;
@@ -32,7 +32,7 @@ public final class ConditionalMapper implements Mapper {
         boolean flag = this.flag;
         NewsListSource newsListSource = this.owner;
         List list = (List) obj;
-        NullChecks.checkNotNullParameter(newsListSource, "this$0");
+        Intrinsics.checkNotNullParameter(newsListSource, "this$0");
         // When flag is false the list is ignored and an immediate VoidValue is returned, with no
         // network call. When true, the read time sent is the device clock at this moment.
         return flag ? ((NewsApi) ApiProvider.getApi(newsListSource.newsDatabaseProvider, null, 1, null)).markNewsRead(new Date().getTime()).toSingleDefault(VoidValue.INSTANCE).flatMap(new DispatchingCallback(newsListSource, 2)) : SingleValue.just(VoidValue.INSTANCE);

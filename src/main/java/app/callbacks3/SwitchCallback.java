@@ -20,7 +20,7 @@ import api.client.PeopleApi;
 import app.background.ActionLogTask;
 import app.company3.CompanyMemberLoader;
 import app.company4.CompanyFollowSync;
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.feed3.PostComposer;
 import app.tallarex.FenraBexActionLog;
 import app.image.glide.ImageLoader;
@@ -126,8 +126,8 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                             RequestDelayer delayer2 = (RequestDelayer) this.first;
                             ProgressType type2 = (ProgressType) this.second;
                             Cancellation it2 = (Cancellation) o;
-                            NullChecks.checkNotNullParameter(delayer2, "this$0");
-                            NullChecks.checkNotNullParameter(type2, "$type");
+                            Intrinsics.checkNotNullParameter(delayer2, "this$0");
+                            Intrinsics.checkNotNullParameter(type2, "$type");
                             // Only the first pending request signals the start
                             if (delayer2.pendingCount.getAndIncrement() == 0) {
                                 delayer2.delayedSubject.accept(new RequestDelayer.RequestType.Started(type2));
@@ -138,12 +138,12 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                         TextView textView = (TextView) this.first;
                         SubscriptionManager subscriptionManager = (SubscriptionManager) this.second;
                         Integer it3 = (Integer) o;
-                        NullChecks.checkNotNullParameter(subscriptionManager, "this$0");
-                        NullChecks.checkNotNullExpressionValue(it3, "it");
+                        Intrinsics.checkNotNullParameter(subscriptionManager, "this$0");
+                        Intrinsics.checkNotNullExpressionValue(it3, "it");
                         // The message shows the current count against a fixed limit of 300, e.g.
                         // 120 gives a "120 / 300" style text per the string resource.
                         String string = subscriptionManager.context.getString(R.string.profile_item_job_description_edit_word_count, new Object[]{it3, 300});
-                        NullChecks.checkNotNullExpressionValue(string, "context.getString(R.stri…ngth, COMMENT_MAX_LENGTH)");
+                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…ngth, COMMENT_MAX_LENGTH)");
                         textView.setText(string);
                     } else {
                         MemoDetailFragment.onMemoStateChanged((MemoDetailFragment) this.first, (View) this.second, (Option) o);
@@ -152,21 +152,21 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                     BottomTabController bottomTabController = (BottomTabController) this.first;
                     BottomNavigationView bottomNavigationView = (BottomNavigationView) this.second;
                     HomeBadge it4 = (HomeBadge) o;
-                    NullChecks.checkNotNullParameter(bottomTabController, "this$0");
-                    NullChecks.checkNotNullParameter(bottomNavigationView, "$bottomNavigationView");
+                    Intrinsics.checkNotNullParameter(bottomTabController, "this$0");
+                    Intrinsics.checkNotNullParameter(bottomNavigationView, "$bottomNavigationView");
                     bottomTabController.setBadgeVisible(bottomNavigationView, R.id.bottomtab_home, it4.hasNewFeedPost);
                 }
             } else {
                 CompanyMemberLoader companyMemberLoader = (CompanyMemberLoader) this.first;
                 CompanyId companyId2 = (CompanyId) this.second;
                 JsonNode it5 = (JsonNode) o;
-                NullChecks.checkNotNullParameter(companyMemberLoader, "this$0");
-                NullChecks.checkNotNullParameter(companyId2, "$companyId");
+                Intrinsics.checkNotNullParameter(companyMemberLoader, "this$0");
+                Intrinsics.checkNotNullParameter(companyId2, "$companyId");
                 CompanySource memberRepository = companyMemberLoader.memberRepository;
                 // get returns null when "employees" is absent, which the check below turns into an
                 // exception rather than passing null on.
                 JsonNode jsonNode = it5.get("employees");
-                NullChecks.checkNotNullExpressionValue(jsonNode, "it.get(\"employees\")");
+                Intrinsics.checkNotNullExpressionValue(jsonNode, "it.get(\"employees\")");
                 // If "employees_count" is missing, get returns null and asInt throws
                 // NullPointerException; a present but non-numeric value gives 0 per Jackson's
                 // asInt.
@@ -176,13 +176,13 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
             PersonHistoryLoader personHistoryLoader = (PersonHistoryLoader) this.first;
             PersonId personId = (PersonId) this.second;
             JsonNode rootNode = (JsonNode) o;
-            NullChecks.checkNotNullParameter(personHistoryLoader, "this$0");
-            NullChecks.checkNotNullParameter(personId, "$personId");
+            Intrinsics.checkNotNullParameter(personHistoryLoader, "this$0");
+            Intrinsics.checkNotNullParameter(personId, "$personId");
             PersonFieldUpdater personFieldUpdater = personHistoryLoader.exchangeRepository;
             // A response without "personal_memos" fails at the following check instead of updating
             // the person.
             JsonNode jsonNode2 = rootNode.get("personal_memos");
-            NullChecks.checkNotNullExpressionValue(jsonNode2, "rootNode.get(\"personal_memos\")");
+            Intrinsics.checkNotNullExpressionValue(jsonNode2, "rootNode.get(\"personal_memos\")");
             personFieldUpdater.update(personId, jsonNode2);
         }
     }
@@ -197,9 +197,9 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                 NewsListSource newsListSource = (NewsListSource) this.first;
                 NewsLinkFilterMode newsLinkFilterMode = (NewsLinkFilterMode) this.second;
                 JsonNode it = (JsonNode) o;
-                NullChecks.checkNotNullParameter(newsListSource, "this$0");
-                NullChecks.checkNotNullParameter(newsLinkFilterMode, "$category");
-                NullChecks.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullParameter(newsListSource, "this$0");
+                Intrinsics.checkNotNullParameter(newsLinkFilterMode, "$category");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // All items in this response are compared against the same read time, taken once
                 // before the loop.
                 long readDate = ReactiveExtensions.toDate(ClientTime.getText(it, "latest_read_at")).getTime();
@@ -218,20 +218,20 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                 MemoWithPhotoCreator memoWithPhotoCreator = (MemoWithPhotoCreator) this.first;
                 PersonId personId = (PersonId) this.second;
                 MemoPayload it2 = (MemoPayload) o;
-                NullChecks.checkNotNullParameter(memoWithPhotoCreator, "this$0");
-                NullChecks.checkNotNullParameter(personId, "$personId");
+                Intrinsics.checkNotNullParameter(memoWithPhotoCreator, "this$0");
+                Intrinsics.checkNotNullParameter(personId, "$personId");
                 // getApi is called with null and 1 in its second and third arguments, the same
                 // pattern ConditionalMapper uses.
                 PeopleApi peopleApi = (PeopleApi) ApiProvider.getApi(memoWithPhotoCreator.apiProvider, null, 1, null);
                 long personValue = personId.value;
-                NullChecks.checkNotNullExpressionValue(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 return peopleApi.createPersonalMemo(personValue, it2);
             case 2:
                 PurchaseQueryTask.PurchaseSource purchaseSource = (PurchaseQueryTask.PurchaseSource) this.first;
                 PurchaseQueryTask purchaseQueryTask = (PurchaseQueryTask) this.second;
                 Option option = (Option) o;
-                NullChecks.checkNotNullParameter(purchaseSource, "$source");
-                NullChecks.checkNotNullParameter(purchaseQueryTask, "this$0");
+                Intrinsics.checkNotNullParameter(purchaseSource, "$source");
+                Intrinsics.checkNotNullParameter(purchaseQueryTask, "this$0");
                 Purchase orNull = (Purchase) option.getOrNull();
                 // No purchase means no server call: the result reports false with the original
                 // source.
@@ -245,15 +245,15 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                 // The incoming value carries nothing; it only triggers a fresh read of the cached
                 // company.
                 VoidValue it3 = (VoidValue) o;
-                NullChecks.checkNotNullParameter(companyFollowSync, "this$0");
-                NullChecks.checkNotNullParameter(companyId3, "$companyId");
+                Intrinsics.checkNotNullParameter(companyFollowSync, "this$0");
+                Intrinsics.checkNotNullParameter(companyId3, "$companyId");
                 return companyFollowSync.cache.getSingle(companyId3);
             case 4:
                 ImageLoader imageLoader = (ImageLoader) this.first;
                 CreatePostView createPostView = (CreatePostView) this.second;
                 PostComposer.PostState.Draft.EditDraft editDraft = (PostComposer.PostState.Draft.EditDraft) o;
-                NullChecks.checkNotNullParameter(imageLoader, "$eightImageLoader");
-                NullChecks.checkNotNullParameter(createPostView, "this$0");
+                Intrinsics.checkNotNullParameter(imageLoader, "$eightImageLoader");
+                Intrinsics.checkNotNullParameter(createPostView, "this$0");
                 // The request width is the attached image view's current width, so a view not yet
                 // laid out yields 0.
                 return new LazySource<>(new ImageLoadingTask(imageLoader, editDraft.uri, createPostView.getAttachedImage().getWidth()));
@@ -271,8 +271,8 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
             case 1:
                 ActionLogTask actionLogTask = (ActionLogTask) this.first;
                 FenraBexActionLog actionLog = (FenraBexActionLog) this.second;
-                NullChecks.checkNotNullParameter(actionLogTask, "this$0");
-                NullChecks.checkNotNullParameter(actionLog, "$actionLog");
+                Intrinsics.checkNotNullParameter(actionLogTask, "this$0");
+                Intrinsics.checkNotNullParameter(actionLog, "$actionLog");
                 // The log is stored before scheduling, so the worker finds it even if it starts
                 // right after enqueue.
                 actionLogTask.actionLogStore.add(actionLog);
@@ -281,14 +281,14 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                 // the store and reuse the already scheduled run instead of resetting its delay.
                 ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.KEEP;
                 Context context2 = actionLogTask.context;
-                NullChecks.checkNotNullParameter(context2, "context");
+                Intrinsics.checkNotNullParameter(context2, "context");
                 Constraints build = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
-                NullChecks.checkNotNullExpressionValue(build, "Builder()\n              \u2026                 .build()");
+                Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              \u2026                 .build()");
                 long delaySec = (long) context2.getResources().getInteger(R.integer.send_actionlog_delay_sec);
                 // Runs only with a network connection, after a resource-defined delay in seconds;
                 // failed runs retry with linear backoff starting at 5 minutes.
                 WorkRequest build2 = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SendFenraBexActionLogWorker.class).setConstraints(build)).addTag("TAG_SEND_HIRING_REQUIREMENT_ACTIONLOG_WORKER")).setInitialDelay(delaySec, TimeUnit.SECONDS)).setBackoffCriteria(BackoffPolicy.LINEAR, 5L, TimeUnit.MINUTES)).build();
-                NullChecks.checkNotNullExpressionValue(build2, "Builder(SendHiringRequir\u2026                 .build()");
+                Intrinsics.checkNotNullExpressionValue(build2, "Builder(SendHiringRequir\u2026                 .build()");
                 instance.beginUniqueWork("TAG_SEND_HIRING_REQUIREMENT_ACTIONLOG_WORKER", existingWorkPolicy, (OneTimeWorkRequest) build2).enqueue();
                 VoidValue unit2 = VoidValue.INSTANCE;
                 ((CreatedSingle.Emitter) o).onSuccess(unit2);
@@ -296,16 +296,16 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
             default:
                 FirebaseMessageScheduler scheduler = (FirebaseMessageScheduler) this.first;
                 FirebaseMessage firebaseMessage = (FirebaseMessage) this.second;
-                NullChecks.checkNotNullParameter(scheduler, "this$0");
-                NullChecks.checkNotNullParameter(firebaseMessage, "$arg");
+                Intrinsics.checkNotNullParameter(scheduler, "this$0");
+                Intrinsics.checkNotNullParameter(firebaseMessage, "$arg");
                 WorkManager instance2 = WorkManager.getInstance(scheduler.context);
                 OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ProcessFirebaseMessagingWorker.class);
                 // Data limits value types and total size; arguments outside those limits make
                 // build throw, and the emitter then never signals success.
                 Data data = new Data.Builder().putAll((Map) firebaseMessage.arguments).build();
-                NullChecks.checkNotNullExpressionValue(data, "Builder().putAll(arguments.toMap()).build()");
+                Intrinsics.checkNotNullExpressionValue(data, "Builder().putAll(arguments.toMap()).build()");
                 WorkRequest build3 = ((OneTimeWorkRequest.Builder) builder.setInputData(data).addTag("TAG_PROCESS_FIREBASE_MESSAGING_WORKER")).build();
-                NullChecks.checkNotNullExpressionValue(build3, "Builder(ProcessFirebaseM\u2026                 .build()");
+                Intrinsics.checkNotNullExpressionValue(build3, "Builder(ProcessFirebaseM\u2026                 .build()");
                 // Plain enqueue, not unique work, so each message gets its own worker run.
                 instance2.enqueue(build3);
                 VoidValue unit3 = VoidValue.INSTANCE;

@@ -31,7 +31,7 @@ import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsS
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSecondPastFragment;
 import net.dorviria.domain.label.LabelAttachTarget;
 
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.CardSection;
 import app.listeners.ActionPresenter;
@@ -71,7 +71,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // The null check runs after the cast, so a null target reaches here and is
                     // rejected before any field is read; a target of the wrong type has already
                     // failed at the cast.
-                    NullChecks.checkParameter(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.actionLogger.logIntCode(999005011);
                     presenter.view.showEditCareerSummary();
                     return;
@@ -79,7 +79,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 2:
                 {
                     ChatRoomFooterIconsPresenter presenter = (ChatRoomFooterIconsPresenter) this.target;
-                    NullChecks.checkParameter(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.actionLogger.logResId(R.string.action_log_chat_room_activity_insert_template);
                     // The template text is copied as a String, so later edits to the input leave
                     // the template view unchanged. Logging comes first, so the action is recorded
@@ -91,7 +91,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 3:
                 {
                     View textView = (TextView) this.target;
-                    NullChecks.checkExpression(textView, "readPersonNamesText");
+                    Intrinsics.checkNotNullExpressionValue(textView, "readPersonNamesText");
                     // Visibility 0 is View.VISIBLE, so this toggles the view: a visible view is
                     // hidden and a hidden or gone one is shown.
                     ViewUtils.setVisible(textView, textView.getVisibility() != 0);
@@ -103,7 +103,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 5:
                 {
                     FenraBexPresenter presenter = (FenraBexPresenter) this.target;
-                    NullChecks.checkParameter(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.view.replyDecline();
                     return;
                 }
@@ -114,7 +114,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 {
                     LandingPageWebViewClient presenter = (LandingPageWebViewClient) this.target;
                     int defaultValue = LandingPageWebViewClient.defaultValue;
-                    NullChecks.checkParameter(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     // getValue() is cast and dereferenced directly; if the store holds no
                     // UserStatus yet this throws rather than choosing either dialog.
                     if (((UserStatus) presenter.userStatus.getValue()).firstMyCardEntryStatus.isAuthorized()) {
@@ -130,7 +130,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 9:
                 {
                     IconBinder binder = (IconBinder) this.target;
-                    NullChecks.checkParameter(binder, "this$0");
+                    Intrinsics.checkNotNullParameter(binder, "this$0");
                     binder.tracker.logIntCode(999002012);
                     // Two separate log calls fire per tap, both before navigation, so both are
                     // recorded even if opening the message screen fails.
@@ -141,7 +141,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 10:
                 {
                     CompanyListPresenter presenter = (CompanyListPresenter) this.target;
-                    NullChecks.checkParameter(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     // The sort order is read at click time, so the dialog shows the current value
                     // rather than one captured when the listener was built.
                     presenter.view.showCompanySortOrderDialog(presenter.sortOrderStore.getValue());
@@ -150,7 +150,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 11:
                 {
                     ContactListViewModel viewModel = (ContactListViewModel) this.target;
-                    NullChecks.checkParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     viewModel.listener.showSetPersonSortOrderDialog(viewModel.companyStore.getValue());
                     return;
                 }
@@ -163,7 +163,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 14:
                 {
                     CardSection cardSection = (CardSection) this.target;
-                    NullChecks.checkParameter(cardSection, "this$0");
+                    Intrinsics.checkNotNullParameter(cardSection, "this$0");
                     ((ActionLogger) cardSection.actionLogger).logIntCode(999005105);
                     ((MyPageLinkNavigator) cardSection.navigator).navigate();
                     return;
@@ -183,12 +183,12 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 19:
                 {
                     NameMailPresenter presenter = (NameMailPresenter) this.target;
-                    NullChecks.checkParameter(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     NameMailPresenter.NameMailListener listener = presenter.listener;
                     EditText nameEdit = presenter.getNameEdit();
                     // The listener is read before the edit field is checked; a null field stops
                     // the branch before showKeyBoard is called.
-                    NullChecks.checkExpression(nameEdit, "nameEdit");
+                    Intrinsics.checkNotNullExpressionValue(nameEdit, "nameEdit");
                     listener.showKeyBoard(nameEdit);
                     return;
                 }
@@ -207,7 +207,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 24:
                 {
                     FenbeRaLabelBinder binder = (FenbeRaLabelBinder) this.target;
-                    NullChecks.checkParameter(binder, "this$0");
+                    Intrinsics.checkNotNullParameter(binder, "this$0");
                     // The attach intent carries the binder's current cardScanType, read when the
                     // click happens.
                     binder.activity.startActivity(binder.activityIntentResolver.labelIntentFactory().createAttachIntent(new LabelAttachTarget.FenbeRa(binder.cardScanType)));
@@ -225,7 +225,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 28:
                 {
                     ToolbarMenu listener = (ToolbarMenu) this.target;
-                    NullChecks.checkParameter(listener, "this$0");
+                    Intrinsics.checkNotNullParameter(listener, "this$0");
                     listener.callback.openMenu();
                     return;
                 }
@@ -234,7 +234,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             default:
                 {
                     BackPresenter presenter = (BackPresenter) this.target;
-                    NullChecks.checkParameter(presenter, "this$0");
+                    Intrinsics.checkNotNullParameter(presenter, "this$0");
                     presenter.listener.navigateBack();
                     return;
                 }

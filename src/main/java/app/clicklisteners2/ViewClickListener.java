@@ -8,7 +8,7 @@ import app.actionlog.ActionLogger;
 import app.binding.CompanyListPresenter;
 import app.chat.list.ChatNavigator;
 import app.contact.ContactListViewModel;
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch3.ScoutMessageSettingView;
 import app.post.list.PersonCardHolder;
 import app.ui2.IconBinder;
@@ -87,18 +87,18 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3:
                 MyUnknownContentTypeViewHolder viewHolder = (MyUnknownContentTypeViewHolder) target;
                 int viewType = MyUnknownContentTypeViewHolder.VIEW_TYPE;
-                NullChecks.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 viewHolder.actions.openPlayStore();
                 return;
             case 4:
                 ChatNavigator chatNavigator3 = (ChatNavigator) target;
                 int messageViewType = UnknownMessageKindViewHolder.VIEW_TYPE;
-                NullChecks.checkNotNullParameter(chatNavigator3, "$actions");
+                Intrinsics.checkNotNullParameter(chatNavigator3, "$actions");
                 chatNavigator3.openPlayStore();
                 return;
             case 5:
                 WelriNorFragment2 welriNorFragment5 = (WelriNorFragment2) target;
-                NullChecks.checkNotNullParameter(welriNorFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(welriNorFragment5, "this$0");
                 // The log code is written only for joined users; the colleague list opens in
                 // either case.
                 if (((CompanyStatus) ((CompanyStatusFlow) welriNorFragment5.statusFlow).getValue()).isJoined) {
@@ -108,12 +108,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 6:
                 ActivityModule activityModule = (ActivityModule) target;
-                NullChecks.checkNotNullParameter(activityModule, "this$0");
+                Intrinsics.checkNotNullParameter(activityModule, "this$0");
                 ((FollowActions) activityModule.followActions).followCompany();
                 return;
             case 7:
                 IconBinder iconBinder = (IconBinder) target;
-                NullChecks.checkNotNullParameter(iconBinder, "this$0");
+                Intrinsics.checkNotNullParameter(iconBinder, "this$0");
                 HomeTab value = iconBinder.tabState.getValue();
                 // Only the HOME and CONTACTS tabs log a code; other tabs open the label editor
                 // without logging.
@@ -129,12 +129,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 8:
                 CompanyListPresenter companyListPresenter = (CompanyListPresenter) target;
-                NullChecks.checkNotNullParameter(companyListPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(companyListPresenter, "this$0");
                 companyListPresenter.view.showContactDisplayModeDialog();
                 return;
             case 9:
                 ContactListViewModel contactListViewModel = (ContactListViewModel) target;
-                NullChecks.checkNotNullParameter(contactListViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(contactListViewModel, "this$0");
                 contactListViewModel.sortOrderStore.logIntCode(999003016);
                 // The premium screen opens only when a promotion exists and it has a transition
                 // URL; otherwise the click only logs.
@@ -150,7 +150,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 11:
                 HomeFeedDisposables homeFeedDisposables = (HomeFeedDisposables) target;
-                NullChecks.checkNotNullParameter(homeFeedDisposables, "this$0");
+                Intrinsics.checkNotNullParameter(homeFeedDisposables, "this$0");
                 homeFeedDisposables.home.openFeedFollowingPersonList();
                 break;
             case 12:
@@ -167,7 +167,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 16:
                 ScoutMessageSettingView scoutMessageSettingView = (ScoutMessageSettingView) target;
-                NullChecks.checkNotNullParameter(scoutMessageSettingView, "this$0");
+                Intrinsics.checkNotNullParameter(scoutMessageSettingView, "this$0");
                 scoutMessageSettingView.actions.reject();
                 break;
             case 17:
@@ -190,7 +190,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 23:
                 PersonCardHolder personCardHolder = (PersonCardHolder) this.target;
-                NullChecks.checkNotNullParameter(personCardHolder, "this$0");
+                Intrinsics.checkNotNullParameter(personCardHolder, "this$0");
                 PersonDetailNavigator person2 = personCardHolder.actions;
                 // Authorized users get the invite fragment added with an empty tag; others get the
                 // unauthorized dialog instead.
@@ -198,7 +198,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     PersonDetailInviteToEightFragment.Companion companion = PersonDetailInviteToEightFragment.Companion;
                     FragmentManager fragmentManager = person2.fragmentManager;
                     Objects.requireNonNull(companion);
-                    NullChecks.checkNotNullParameter(fragmentManager, "fragmentManager");
+                    Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
                     fragmentManager.beginTransaction().add(new PersonDetailInviteToEightFragment(), "").commit();
                     return;
                 }
@@ -209,7 +209,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 25:
                 FenbeRaZalmeVoListAdapter memoListAdapter = (FenbeRaZalmeVoListAdapter) this.target;
-                NullChecks.checkNotNullParameter(memoListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(memoListAdapter, "this$0");
                 memoListAdapter.actionLogger.logClick();
                 memoListAdapter.actions.startScan(memoListAdapter.cardScanType);
                 break;
@@ -218,7 +218,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 27:
                 BackPresenter backPresenter = (BackPresenter) this.target;
-                NullChecks.checkNotNullParameter(backPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(backPresenter, "this$0");
                 backPresenter.navigator.startApp();
                 break;
             // Kind 28 and any other unlisted kind are treated as the share-appeal fragment.

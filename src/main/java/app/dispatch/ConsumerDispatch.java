@@ -15,9 +15,10 @@ import app.dispatch5.UseCase;
 import app.function.Function1;
 import app.label.LabelSelectActivity;
 import app.person2.CardIdFactory;
-import app.rx.functions.Consumer;
-import app.stdlib.Lazy;
-import app.util.Checks;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import core.option.OptionExtensionsKt;
 import app.webview.WebViewEventSource;
 import scan.InvitationCheckStatus;
 import fenbera.ui.InvitationActivateBinder;
@@ -42,7 +43,7 @@ public final class ConsumerDispatch implements Consumer {
     public final Object second;
     public final Object third;
 
-    @Override // app.rx.functions.Consumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         // The value emitted by the stream is obj. Each case casts it to the type its source emits.
         switch ($caseIndex) {
@@ -52,13 +53,13 @@ public final class ConsumerDispatch implements Consumer {
                     Date exchangeDate = (Date) this.second;
                     List labelIds = (List) third;
                     JsonNode node = (JsonNode) obj;
-                    Checks.checkNotNullParameter(saveScannedCardsUseCase, "this$0");
-                    Checks.checkNotNullParameter(exchangeDate, "$exchangeDate");
-                    Checks.checkNotNullParameter(labelIds, "$labelIds");
-                    Checks.checkNotNullExpressionValue(node, "it");
+                    Intrinsics.checkNotNullParameter(saveScannedCardsUseCase, "this$0");
+                    Intrinsics.checkNotNullParameter(exchangeDate, "$exchangeDate");
+                    Intrinsics.checkNotNullParameter(labelIds, "$labelIds");
+                    Intrinsics.checkNotNullExpressionValue(node, "it");
                     // The date and label list are wrapped in Options even though both are required
                     // to be non-null above, so they always reach create as Some.
-                    saveScannedCardsUseCase.cardIdFactory.create(node, Checks.toOption(exchangeDate), Checks.toOption(labelIds));
+                    saveScannedCardsUseCase.cardIdFactory.create(node, OptionExtensionsKt.toOption(exchangeDate), OptionExtensionsKt.toOption(labelIds));
                     return;
                 }
             case 1:
@@ -67,12 +68,12 @@ public final class ConsumerDispatch implements Consumer {
                     Date exchangeDate = (Date) this.second;
                     List labelIds = (List) third;
                     JsonNode node = (JsonNode) obj;
-                    Checks.checkNotNullParameter(sendFriendCardUseCase, "this$0");
-                    Checks.checkNotNullParameter(exchangeDate, "$exchangeDate");
-                    Checks.checkNotNullParameter(labelIds, "$labelIds");
+                    Intrinsics.checkNotNullParameter(sendFriendCardUseCase, "this$0");
+                    Intrinsics.checkNotNullParameter(exchangeDate, "$exchangeDate");
+                    Intrinsics.checkNotNullParameter(labelIds, "$labelIds");
                     CardIdFactory cardIdFactory = sendFriendCardUseCase.cardIdFactory;
-                    Checks.checkNotNullExpressionValue(node, "it");
-                    cardIdFactory.create(node, Checks.toOption(exchangeDate), Checks.toOption(labelIds));
+                    Intrinsics.checkNotNullExpressionValue(node, "it");
+                    cardIdFactory.create(node, OptionExtensionsKt.toOption(exchangeDate), OptionExtensionsKt.toOption(labelIds));
                     return;
                 }
             case 2:
@@ -87,12 +88,12 @@ public final class ConsumerDispatch implements Consumer {
                     LabelAttachTarget target = (LabelAttachTarget) this.second;
                     List attachLabelIds = (List) third;
                     JsonNode node = (JsonNode) obj;
-                    Checks.checkNotNullParameter(labelSelectActivity, "this$0");
-                    Checks.checkNotNullParameter(target, "$target");
-                    Checks.checkNotNullParameter(attachLabelIds, "$attachLabelIds");
+                    Intrinsics.checkNotNullParameter(labelSelectActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(target, "$target");
+                    Intrinsics.checkNotNullParameter(attachLabelIds, "$attachLabelIds");
                     // Only person targets are handled. Any other LabelAttachTarget subtype throws
                     // ClassCastException here.
-                    labelSelectActivity.labelRepository.attachLabels(((LabelAttachTarget.Person) target).personId, attachLabelIds);
+                    labelSelectActivity.labelRepository.attachLabels(((LabelAttachTarget.Person) target).getPersonId(), attachLabelIds);
                     return;
                 }
             case 4:
@@ -101,11 +102,11 @@ public final class ConsumerDispatch implements Consumer {
                     TextView countText = (TextView) this.second;
                     InvitationActivateBinder invitationActivateBinder = (InvitationActivateBinder) third;
                     InvitationCheckStatus status = (InvitationCheckStatus) obj;
-                    Checks.checkNotNullParameter(invitationActivateBinder, "this$0");
-                    activateSwitch.setChecked(status.enabled);
+                    Intrinsics.checkNotNullParameter(invitationActivateBinder, "this$0");
+                    activateSwitch.setChecked(status.isSwitchActive());
                     // The count shown is read from the binder's current state, not from the
                     // emitted status. Switch and text can therefore reflect different snapshots.
-                    countText.setText(String.valueOf(((InvitationCheckStatus) invitationActivateBinder.checkStatus.getValue()).count));
+                    countText.setText(String.valueOf(((InvitationCheckStatus) invitationActivateBinder.checkStatus.getValue()).getCount()));
                     return;
                 }
             case 5:
@@ -113,10 +114,10 @@ public final class ConsumerDispatch implements Consumer {
                     Function1 onSuccess = (Function1) this.first;
                     ScreenStateDispatcher screenStateDispatcher = (ScreenStateDispatcher) this.second;
                     UseCase useCase = (UseCase) third;
-                    Checks.checkNotNullParameter(onSuccess, "$onSuccess");
-                    Checks.checkNotNullParameter(screenStateDispatcher, "this$0");
-                    Checks.checkNotNullParameter(useCase, "$useCase");
-                    Checks.checkNotNullExpressionValue(obj, "it");
+                    Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
+                    Intrinsics.checkNotNullParameter(screenStateDispatcher, "this$0");
+                    Intrinsics.checkNotNullParameter(useCase, "$useCase");
+                    Intrinsics.checkNotNullExpressionValue(obj, "it");
                     // The callback runs before the success event is published and before the use
                     // case is unregistered. If it throws, the use case stays in runningUseCases.
                     onSuccess.invoke(obj);
@@ -132,12 +133,12 @@ public final class ConsumerDispatch implements Consumer {
                     Lazy backButton = (Lazy) this.second;
                     Lazy forwardButton = (Lazy) third;
                     WebViewEventSource.WebViewEvent event = (WebViewEventSource.WebViewEvent) obj;
-                    Checks.checkNotNullParameter(webView, "$webView");
-                    Checks.checkNotNullParameter(backButton, "$backButton$delegate");
+                    Intrinsics.checkNotNullParameter(webView, "$webView");
+                    Intrinsics.checkNotNullParameter(backButton, "$backButton$delegate");
                     // The button getters resolve the lazy views on first use. Enabled state
                     // follows the web view's history each time an event arrives, whatever the
                     // event is.
-                    Checks.checkNotNullParameter(forwardButton, "$forwardButton$delegate");
+                    Intrinsics.checkNotNullParameter(forwardButton, "$forwardButton$delegate");
                     ((ImageView) backButton.getValue()).setEnabled(webView.canGoBack());
                     ((ImageView) forwardButton.getValue()).setEnabled(webView.canGoForward());
                     return;

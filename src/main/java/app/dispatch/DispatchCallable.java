@@ -21,7 +21,8 @@ import app.rx.consumer.PurchaseAcknowledgeTask;
 import app.scanstatus.ScanStatus;
 import kotlin.Unit;
 import app.tag.TagDataSource;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import core.option.OptionExtensionsKt;
 import career.CareerPeriod;
 import core.option.None;
 import core.option.Option;
@@ -69,8 +70,8 @@ public final class DispatchCallable implements Callable {
                     MemoDraft memoDraft = (MemoDraft) argument;
                     // A null receiver or argument fails here, before any repository is touched, so
                     // no partial write happens.
-                    Checks.checkNotNullParameter(memoDraftCreateUseCase, "this$0");
-                    Checks.checkNotNullParameter(memoDraft, "$memoDraft");
+                    Intrinsics.checkNotNullParameter(memoDraftCreateUseCase, "this$0");
+                    Intrinsics.checkNotNullParameter(memoDraft, "$memoDraft");
                     memoDraftCreateUseCase.memoDraftRepository.insert(memoDraft);
                     return Unit.INSTANCE;
                 }
@@ -78,8 +79,8 @@ public final class DispatchCallable implements Callable {
                 {
                     MemoDraftSaveUseCase memoDraftSaveUseCase = (MemoDraftSaveUseCase) this.receiver;
                     MemoDraft memoDraft2 = (MemoDraft) argument;
-                    Checks.checkNotNullParameter(memoDraftSaveUseCase, "this$0");
-                    Checks.checkNotNullParameter(memoDraft2, "$arg");
+                    Intrinsics.checkNotNullParameter(memoDraftSaveUseCase, "this$0");
+                    Intrinsics.checkNotNullParameter(memoDraft2, "$arg");
                     memoDraftSaveUseCase.memoDraftRepository.save(memoDraft2);
                     return Unit.INSTANCE;
                 }
@@ -89,7 +90,7 @@ public final class DispatchCallable implements Callable {
                     LocalDateTime localDateTime = (LocalDateTime) argument;
                     // Only the converter is checked. A null LocalDateTime is passed through to
                     // update unchanged.
-                    Checks.checkNotNullParameter(localDateTimeConverter, "this$0");
+                    Intrinsics.checkNotNullParameter(localDateTimeConverter, "this$0");
                     localDateTimeConverter.zone.update(localDateTime);
                     return Unit.INSTANCE;
                 }
@@ -97,8 +98,8 @@ public final class DispatchCallable implements Callable {
                 {
                     PurchaseAcknowledgeTask purchaseAcknowledgeTask = (PurchaseAcknowledgeTask) this.receiver;
                     Purchase purchase = (Purchase) argument;
-                    Checks.checkNotNullParameter(purchaseAcknowledgeTask, "this$0");
-                    Checks.checkNotNullParameter(purchase, "$purchase");
+                    Intrinsics.checkNotNullParameter(purchaseAcknowledgeTask, "this$0");
+                    Intrinsics.checkNotNullParameter(purchase, "$purchase");
                     purchaseAcknowledgeTask.purchaseRepository.acknowledge(purchase);
                     return Unit.INSTANCE;
                 }
@@ -106,14 +107,14 @@ public final class DispatchCallable implements Callable {
                 {
                     DbChangeRequestUseCase dbChangeRequestUseCase = (DbChangeRequestUseCase) this.receiver;
                     DbChangeRequestUseCase.ChangeRequestStatus changeRequestStatus = (DbChangeRequestUseCase.ChangeRequestStatus) argument;
-                    Checks.checkNotNullParameter(dbChangeRequestUseCase, "this$0");
-                    Checks.checkNotNullParameter(changeRequestStatus, "$dbChangeRequestStatus");
+                    Intrinsics.checkNotNullParameter(dbChangeRequestUseCase, "this$0");
+                    Intrinsics.checkNotNullParameter(changeRequestStatus, "$dbChangeRequestStatus");
                     EncryptionSettingsStore settingsStore = dbChangeRequestUseCase.settingsStore;
                     // The status is converted before the store is null-checked, so a failing
                     // conversion throws before the preferences are touched.
                     DbChangeRequestStatus status = changeRequestStatus.toDBChangeRequestStatus();
                     Objects.requireNonNull(settingsStore);
-                    Checks.checkNotNullParameter(status, "value");
+                    Intrinsics.checkNotNullParameter(status, "value");
                     // apply() writes the preference asynchronously. A read made straight after
                     // call() returns may not yet see the new value.
                     settingsStore.preferences.edit().putInt("KEY_IS_DB_CHANGE_REQUEST_STATUS", status.getValue()).apply();
@@ -123,8 +124,8 @@ public final class DispatchCallable implements Callable {
                 {
                     TagDataSource tagDataSource = (TagDataSource) this.receiver;
                     SearchTagKind searchTagKind = (SearchTagKind) argument;
-                    Checks.checkNotNullParameter(tagDataSource, "this$0");
-                    Checks.checkNotNullParameter(searchTagKind, "$tagKind");
+                    Intrinsics.checkNotNullParameter(tagDataSource, "this$0");
+                    Intrinsics.checkNotNullParameter(searchTagKind, "$tagKind");
                     tagDataSource.tagStatusStore.setSelected(searchTagKind);
                     return Unit.INSTANCE;
                 }
@@ -132,8 +133,8 @@ public final class DispatchCallable implements Callable {
                 {
                     PersonCacheDataSource personCacheDataSource = (PersonCacheDataSource) this.receiver;
                     PersonId personId = (PersonId) argument;
-                    Checks.checkNotNullParameter(personCacheDataSource, "this$0");
-                    Checks.checkNotNullParameter(personId, "$personId");
+                    Intrinsics.checkNotNullParameter(personCacheDataSource, "this$0");
+                    Intrinsics.checkNotNullParameter(personId, "$personId");
                     // The cached entry is removed before the settings are cleared. If clear
                     // throws, the cache has already lost the entry.
                     personCacheDataSource.cache.remove(personId);
@@ -144,12 +145,12 @@ public final class DispatchCallable implements Callable {
                 {
                     CardRegistrationKindStore cardRegistrationKindStore = (CardRegistrationKindStore) this.receiver;
                     CareerPeriod careerPeriod = (CareerPeriod) argument;
-                    Checks.checkNotNullParameter(cardRegistrationKindStore, "this$0");
-                    Checks.checkNotNullParameter(careerPeriod, "$kind");
+                    Intrinsics.checkNotNullParameter(cardRegistrationKindStore, "this$0");
+                    Intrinsics.checkNotNullParameter(careerPeriod, "$kind");
                     StateWrapper stateWrapper = cardRegistrationKindStore.selectedCardRegistrationKindStorage;
                     // The period is wrapped in an Option before being stored, so the storage holds
                     // Some(kind) after this call.
-                    Option kindOption = Checks.toOption(careerPeriod);
+                    Option kindOption = OptionExtensionsKt.toOption(careerPeriod);
                     Objects.requireNonNull(stateWrapper);
                     stateWrapper.stateSource.update(kindOption);
                     return Unit.INSTANCE;
@@ -158,8 +159,8 @@ public final class DispatchCallable implements Callable {
                 {
                     PersonRepositoryImpl personRepositoryImpl = (PersonRepositoryImpl) this.receiver;
                     PersonId personId2 = (PersonId) argument;
-                    Checks.checkNotNullParameter(personRepositoryImpl, "this$0");
-                    Checks.checkNotNullParameter(personId2, "$personId");
+                    Intrinsics.checkNotNullParameter(personRepositoryImpl, "this$0");
+                    Intrinsics.checkNotNullParameter(personId2, "$personId");
                     // A missing person gives None rather than an exception, so callers must handle
                     // an empty result.
                     SQLitePerson person = personRepositoryImpl.cache.findPerson(personId2.value, false);
@@ -215,7 +216,7 @@ public final class DispatchCallable implements Callable {
                         Option<UserIcon> userIcon = CardDisplayKt.userIconOf(person);
                         Option<ScanStatus.TintedScanStatus> postItMessage = CardDisplayKt.postItMessageFor(person);
                         Option<String> postItError = CardDisplayKt.postItError(person, personRepositoryImpl.context);
-                        result = Checks.toOption(new PersonListItemImpl(personId2, shareScope, linkStatusIcon, cardImage, companyName, department, title, fullNameOrStatus, summarizedStatus2, userIcon, postItMessage, postItError));
+                        result = OptionExtensionsKt.toOption(new PersonListItemImpl(personId2, shareScope, linkStatusIcon, cardImage, companyName, department, title, fullNameOrStatus, summarizedStatus2, userIcon, postItMessage, postItError));
                     }
                     return result;
                 }

@@ -14,7 +14,7 @@ import app.model.Session;
 import app.reactive.Observable2;
 import app.rx.functions.Function;
 import app.sqlite.CaptureMode;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the card again when the server answers 404, otherwise passes the error on.
@@ -41,13 +41,13 @@ public final class OcrErrorRecovery implements Function {
         Date exchangeDate = this.exchangeDate;
         List memos = this.memos;
         Throwable error = (Throwable) obj;
-        Checks.checkNotNullParameter(useCase, "this$0");
-        Checks.checkNotNullParameter(ocrCardResult, "$ocrCardResult");
-        Checks.checkNotNullParameter(cardDataSource, "$cardDataSource");
-        Checks.checkNotNullParameter(labelIds, "$labelIds");
-        Checks.checkNotNullParameter(exchangeDate, "$exchangeDate");
-        Checks.checkNotNullParameter(memos, "$memos");
-        Checks.checkNotNullParameter(error, "it");
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
+        Intrinsics.checkNotNullParameter(ocrCardResult, "$ocrCardResult");
+        Intrinsics.checkNotNullParameter(cardDataSource, "$cardDataSource");
+        Intrinsics.checkNotNullParameter(labelIds, "$labelIds");
+        Intrinsics.checkNotNullParameter(exchangeDate, "$exchangeDate");
+        Intrinsics.checkNotNullParameter(memos, "$memos");
+        Intrinsics.checkNotNullParameter(error, "it");
         Observable2<JsonNode> result;
         // Only a 404 ApiException triggers a new registration. Every other error, including other
         // HTTP statuses, goes on unchanged.

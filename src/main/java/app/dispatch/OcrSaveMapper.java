@@ -18,7 +18,7 @@ import app.rx.internal.RxFunctions;
 import app.rx.single.MappedSingle;
 import app.sqlite.CaptureMode;
 import kotlin.Unit;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import scan.ScanImage;
 
 import net.dorviria.domain.friendCardScan.OcrId;
@@ -46,13 +46,13 @@ public final class OcrSaveMapper implements Function {
         Date exchangeDate = this.exchangeDate;
         List memos = this.memos;
         Boolean success = (Boolean) obj;
-        Checks.checkNotNullParameter(useCase, "this$0");
-        Checks.checkNotNullParameter(info, "$info");
-        Checks.checkNotNullParameter(ocrCardResult, "$ocrCardResult");
-        Checks.checkNotNullParameter(labelIds, "$labelIds");
-        Checks.checkNotNullParameter(exchangeDate, "$exchangeDate");
-        Checks.checkNotNullParameter(memos, "$memos");
-        Checks.checkNotNullExpressionValue(success, "success");
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
+        Intrinsics.checkNotNullParameter(info, "$info");
+        Intrinsics.checkNotNullParameter(ocrCardResult, "$ocrCardResult");
+        Intrinsics.checkNotNullParameter(labelIds, "$labelIds");
+        Intrinsics.checkNotNullParameter(exchangeDate, "$exchangeDate");
+        Intrinsics.checkNotNullParameter(memos, "$memos");
+        Intrinsics.checkNotNullExpressionValue(success, "success");
         Single result;
         // A true result skips the network call and completes at once with Unit.
         if (success) {

@@ -23,7 +23,7 @@ import app.person2.PersonRemoteStore;
 import app.post.item2.PostItemIconTitleTimeBinder;
 import app.provider2.PostItemMessageBinder;
 import app.sqlite.PhotoDataStore;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import di.providers.PostDetailUpdatedSkillItemBinder;
 import net.dorviria.datasource.sqlite.CardSqliteDataSource;
 import net.dorviria.datasource.sqlite.PersonDao;
@@ -114,11 +114,11 @@ public final class ProviderFactory2 implements Supplier {
                     KeyPackageSource keyPackageSource = (KeyPackageSource) fifthProvider.get();
                     // The module is only null-checked and never used to build the result.
                     Objects.requireNonNull(activityScopeModule);
-                    Checks.checkNotNullParameter(personId, "personId");
-                    Checks.checkNotNullParameter(screenStateDispatcher, "dispatcher");
-                    Checks.checkNotNullParameter(apiProvider, "apiProvider");
-                    Checks.checkNotNullParameter(personRemoteStore, "personTimelineRepository");
-                    Checks.checkNotNullParameter(keyPackageSource, "countryDependentSettings");
+                    Intrinsics.checkNotNullParameter(personId, "personId");
+                    Intrinsics.checkNotNullParameter(screenStateDispatcher, "dispatcher");
+                    Intrinsics.checkNotNullParameter(apiProvider, "apiProvider");
+                    Intrinsics.checkNotNullParameter(personRemoteStore, "personTimelineRepository");
+                    Intrinsics.checkNotNullParameter(keyPackageSource, "countryDependentSettings");
                     return new PersonFetchWithCache(personId, screenStateDispatcher, apiProvider, personRemoteStore, keyPackageSource);
                 }
         }

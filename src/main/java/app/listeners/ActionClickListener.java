@@ -53,7 +53,8 @@ import profile.ProfileItem;
 import scan.SequentialFenbeRa;
 import fenbera.SequentialFenbeRaBinder;
 import app.dispatch.UpdateFenbeRaUseCase;
-import support.KtHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.label.select.LabelledPersonListItem;
 
 /** Shared click listener for many views; {@code kind} selects which handler runs. */
@@ -78,8 +79,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // reverse of most other cases.
                 ProfileItem.ActionItem.ContactAction.MailAction mailAction = (ProfileItem.ActionItem.ContactAction.MailAction) receiver;
                 CardInfoBinder cardInfoBinder = (CardInfoBinder) payload;
-                KtHelpers.requireParameter(mailAction, "$item");
-                KtHelpers.requireParameter(cardInfoBinder, "this$0");
+                Intrinsics.checkNotNullParameter(mailAction, "$item");
+                Intrinsics.checkNotNullParameter(cardInfoBinder, "this$0");
                 // The security log and the action log are each written only when their value is
                 // present, and both happen before the mail app opens.
                 ProfileItem.ActionItem.ContactAction.SecurityLogParams securityLogParams = mailAction.securityLogParams.getOrNull();
@@ -98,8 +99,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ProfileItem.ActionItem.ContactAction.PhoneAction phoneAction = (ProfileItem.ActionItem.ContactAction.PhoneAction) receiver;
                 CardInfoBinder phoneCardInfoBinder = (CardInfoBinder) payload;
-                KtHelpers.requireParameter(phoneAction, "$item");
-                KtHelpers.requireParameter(phoneCardInfoBinder, "this$0");
+                Intrinsics.checkNotNullParameter(phoneAction, "$item");
+                Intrinsics.checkNotNullParameter(phoneCardInfoBinder, "this$0");
                 // This follows the same logging order as the mail case, and then opens the phone
                 // app.
                 ProfileItem.ActionItem.ContactAction.SecurityLogParams phoneSecurityLogParams = phoneAction.securityLogParams.getOrNull();
@@ -115,36 +116,36 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 CardListView cardListView = (CardListView) receiver;
                 ProfileItem.TagItem.TagHeaderItem tagHeaderItem = (ProfileItem.TagItem.TagHeaderItem) payload;
-                KtHelpers.requireParameter(cardListView, "this$0");
-                KtHelpers.requireParameter(tagHeaderItem, "$item");
+                Intrinsics.checkNotNullParameter(cardListView, "this$0");
+                Intrinsics.checkNotNullParameter(tagHeaderItem, "$item");
                 cardListView.listener.openTag(tagHeaderItem.tag);
                 break;
             case 3:
                 LabelPersonActions labelPersonActions = (LabelPersonActions) receiver;
                 LabelledPersonListItem labelledPersonListItem = (LabelledPersonListItem) payload;
-                KtHelpers.requireParameter(labelPersonActions, "this$0");
-                KtHelpers.requireParameter(labelledPersonListItem, "$item");
+                Intrinsics.checkNotNullParameter(labelPersonActions, "this$0");
+                Intrinsics.checkNotNullParameter(labelledPersonListItem, "$item");
                 labelPersonActions.listener.openPerson(labelledPersonListItem.personId);
                 break;
             case 4:
                 WelriNorContentBuilder welriNorContentBuilder = (WelriNorContentBuilder) receiver;
                 WelriNorItem.OnAirEventItem.PickUpEvent pickUpEvent = (WelriNorItem.OnAirEventItem.PickUpEvent) payload;
-                KtHelpers.requireParameter(welriNorContentBuilder, "this$0");
-                KtHelpers.requireParameter(pickUpEvent, "$item");
+                Intrinsics.checkNotNullParameter(welriNorContentBuilder, "this$0");
+                Intrinsics.checkNotNullParameter(pickUpEvent, "$item");
                 welriNorContentBuilder.action.openEvent(pickUpEvent.eventId, new ActionLogSource.WelriNorActionLogSource(welriNorContentBuilder.welriNorKind));
                 break;
             case 5:
                 CompanyDetailRouter companyDetailRouter = (CompanyDetailRouter) receiver;
                 NoticeDraftState.CompanyNoticeContent companyNoticeContent = (NoticeDraftState.CompanyNoticeContent) payload;
-                KtHelpers.requireParameter(companyDetailRouter, "this$0");
-                KtHelpers.requireParameter(companyNoticeContent, "$item");
+                Intrinsics.checkNotNullParameter(companyDetailRouter, "this$0");
+                Intrinsics.checkNotNullParameter(companyNoticeContent, "$item");
                 companyDetailRouter.navigator.openCompanyDetail(companyNoticeContent.companyId);
                 break;
             case 6:
                 HomeCardHolder homeCardHolder = (HomeCardHolder) receiver;
                 CardState.CardVisible cardVisible = (CardState.CardVisible) payload;
-                KtHelpers.requireParameter(homeCardHolder, "this$0");
-                KtHelpers.requireParameter(cardVisible, "$item");
+                Intrinsics.checkNotNullParameter(homeCardHolder, "this$0");
+                Intrinsics.checkNotNullParameter(cardVisible, "$item");
                 ((HomeNavigator) homeCardHolder.navigator).handleCardStatus(cardVisible);
                 break;
             case 7:
@@ -152,15 +153,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 ZaldaVikViewItem zaldaVikViewItem = (ZaldaVikViewItem) payload;
                 // viewType is read but not used in this branch.
                 int viewType = ZaldaVikSettingAdapter.ZaldaVikViewHolder.VIEW_TYPE;
-                KtHelpers.requireParameter(action, "$action");
-                KtHelpers.requireParameter(zaldaVikViewItem, "$zaldaVik");
+                Intrinsics.checkNotNullParameter(action, "$action");
+                Intrinsics.checkNotNullParameter(zaldaVikViewItem, "$zaldaVik");
                 action.onZaldaVikSelected(zaldaVikViewItem.id);
                 break;
             case 8:
                 EventEntryDependencies eventEntryDependencies = (EventEntryDependencies) receiver;
                 EventAction.WatchNow watchNow = (EventAction.WatchNow) payload;
-                KtHelpers.requireParameter(eventEntryDependencies, "this$0");
-                KtHelpers.requireParameter(watchNow, "$detailActionButton");
+                Intrinsics.checkNotNullParameter(eventEntryDependencies, "this$0");
+                Intrinsics.checkNotNullParameter(watchNow, "$detailActionButton");
                 // Watching is logged before the stream opens.
                 eventEntryDependencies.actionLogger.logIntCode(990001014);
                 eventEntryDependencies.eventCardInfo.openStream(watchNow.eventId);
@@ -168,30 +169,30 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 PhotoPresenter.PhotoListener photoListener = (PhotoPresenter.PhotoListener) receiver;
                 PhotoPresenter photoPresenter = (PhotoPresenter) payload;
-                KtHelpers.requireParameter(photoListener, "$action");
-                KtHelpers.requireParameter(photoPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(photoListener, "$action");
+                Intrinsics.checkNotNullParameter(photoPresenter, "this$0");
                 // The headline text is passed on as it is, including when it is empty.
                 photoListener.next(photoPresenter.headlineEdit.getText().toString());
                 break;
             case 10:
                 ActivityModule activityModule = (ActivityModule) receiver;
                 ListItem.PremiumPromotionState.PremiumPromotionFailed premiumPromotionFailed = (ListItem.PremiumPromotionState.PremiumPromotionFailed) payload;
-                KtHelpers.requireParameter(activityModule, "this$0");
-                KtHelpers.requireParameter(premiumPromotionFailed, "$item");
+                Intrinsics.checkNotNullParameter(activityModule, "this$0");
+                Intrinsics.checkNotNullParameter(premiumPromotionFailed, "$item");
                 ((PersonDetailNavigator) activityModule.navigator).openCardEditScreen(premiumPromotionFailed.cardId);
                 break;
             case 11:
                 FollowHolder followHolder = (FollowHolder) receiver;
                 FollowState followState = (FollowState) payload;
-                KtHelpers.requireParameter(followHolder, "this$0");
-                KtHelpers.requireParameter(followState, "$state");
+                Intrinsics.checkNotNullParameter(followHolder, "this$0");
+                Intrinsics.checkNotNullParameter(followState, "$state");
                 // The state must be Following at run time, or the cast throws.
                 followHolder.followStore.unFollow(((FollowState.Following) followState).personId);
             break;
             case 12:
                 MessageSubscriptions messageSubscriptions = (MessageSubscriptions) receiver;
                 EditText inputMessage = (EditText) payload;
-                KtHelpers.requireParameter(messageSubscriptions, "this$0");
+                Intrinsics.checkNotNullParameter(messageSubscriptions, "this$0");
                 // The message is sent exactly as it is, including when it is empty; the EditText
                 // is not null-checked.
                 String inputString=inputMessage.getText().toString();
@@ -200,27 +201,27 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:
                 PostDetailCardBinder postDetailCardBinder = (PostDetailCardBinder) receiver;
                 CurrentSubCardAddPostItem currentSubCardAddPostItem = (CurrentSubCardAddPostItem) payload;
-                KtHelpers.requireParameter(postDetailCardBinder, "this$0");
-                KtHelpers.requireParameter(currentSubCardAddPostItem, "$postItem");
+                Intrinsics.checkNotNullParameter(postDetailCardBinder, "this$0");
+                Intrinsics.checkNotNullParameter(currentSubCardAddPostItem, "$postItem");
                 postDetailCardBinder.actions.openCardDetail(currentSubCardAddPostItem.personId, currentSubCardAddPostItem.cardId);
                 break;
             case 14:
                 ArticleActionsBinder articleActionsBinder = (ArticleActionsBinder) receiver;
                 CompanyId companyId = (CompanyId) payload;
-                KtHelpers.requireParameter(articleActionsBinder, "this$0");
-                KtHelpers.requireParameter(companyId, "$companyId");
+                Intrinsics.checkNotNullParameter(articleActionsBinder, "this$0");
+                Intrinsics.checkNotNullParameter(companyId, "$companyId");
                 articleActionsBinder.actions.openCompanyPage(companyId);
                 break;
             case 15:
                 SequentialFenbeRaBinder sequentialFenbeRaBinder=(SequentialFenbeRaBinder) receiver;
                 SequentialFenbeRa sequentialFenbeRa=(SequentialFenbeRa) payload;
-                KtHelpers.requireParameter(sequentialFenbeRaBinder, "this$0");
-                KtHelpers.requireParameter(sequentialFenbeRa, "$card");
+                Intrinsics.checkNotNullParameter(sequentialFenbeRaBinder, "this$0");
+                Intrinsics.checkNotNullParameter(sequentialFenbeRa, "$card");
 
                 // Only this one photo is passed, as a single-element list; the delete is logged
                 // right after the async call starts, so the log does not wait for it to finish.
                 sequentialFenbeRaBinder.useCase.runOperationAsync(
-                        UpdateFenbeRaUseCase.OperationType.DELETE, sequentialFenbeRaBinder.cardScanType, KtHelpers.singletonList(sequentialFenbeRa.photoId));
+                        UpdateFenbeRaUseCase.OperationType.DELETE, sequentialFenbeRaBinder.cardScanType, CollectionsKt.listOf(sequentialFenbeRa.photoId));
                 sequentialFenbeRaBinder.actionLogger.logDelete();
                 break;
             case 16:
@@ -230,52 +231,52 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17:
                 SharedLinkPostItemBinder sharedLinkPostItemBinder = (SharedLinkPostItemBinder) receiver;
                 CompanySharedLinkOfRequirementPostItem companySharedLinkOfRequirementPostItem = (CompanySharedLinkOfRequirementPostItem) payload;
-                KtHelpers.requireParameter(sharedLinkPostItemBinder, "this$0");
-                KtHelpers.requireParameter(companySharedLinkOfRequirementPostItem, "$postItem");
+                Intrinsics.checkNotNullParameter(sharedLinkPostItemBinder, "this$0");
+                Intrinsics.checkNotNullParameter(companySharedLinkOfRequirementPostItem, "$postItem");
                 sharedLinkPostItemBinder.listActions.openPostDetail(companySharedLinkOfRequirementPostItem.postId);
                 break;
             case 18:
                 CompetitorAndJoinedNewsBinder competitorAndJoinedNewsBinder = (CompetitorAndJoinedNewsBinder) receiver;
                 JoinedCompanyNewsPostItem joinedCompanyNewsPostItem = (JoinedCompanyNewsPostItem) payload;
-                KtHelpers.requireParameter(competitorAndJoinedNewsBinder, "this$0");
-                KtHelpers.requireParameter(joinedCompanyNewsPostItem, "$item");
+                Intrinsics.checkNotNullParameter(competitorAndJoinedNewsBinder, "this$0");
+                Intrinsics.checkNotNullParameter(joinedCompanyNewsPostItem, "$item");
                 competitorAndJoinedNewsBinder.listActions.openPostDetail(joinedCompanyNewsPostItem.postId);
                 break;
             case 19:
                 PostItemBinderSet postItemBinderSet = (PostItemBinderSet) receiver;
                 PastCardAddPostItem pastCardAddPostItem = (PastCardAddPostItem) payload;
-                KtHelpers.requireParameter(postItemBinderSet, "this$0");
-                KtHelpers.requireParameter(pastCardAddPostItem, "$postItem");
+                Intrinsics.checkNotNullParameter(postItemBinderSet, "this$0");
+                Intrinsics.checkNotNullParameter(pastCardAddPostItem, "$postItem");
                 postItemBinderSet.listActions.openPostDetail(pastCardAddPostItem.postId);
                 break;
             case 20:
                 ServiceMessagePostBinder serviceMessagePostBinder = (ServiceMessagePostBinder) receiver;
                 ServiceMessagePostItem serviceMessagePostItem = (ServiceMessagePostItem) payload;
-                KtHelpers.requireParameter(serviceMessagePostBinder, "this$0");
-                KtHelpers.requireParameter(serviceMessagePostItem, "$postItem");
+                Intrinsics.checkNotNullParameter(serviceMessagePostBinder, "this$0");
+                Intrinsics.checkNotNullParameter(serviceMessagePostItem, "$postItem");
                 serviceMessagePostBinder.actions.handleServiceMessage(serviceMessagePostItem.serviceMessageId, serviceMessagePostItem.transitionContent);
                 break;
             case 21:
                 UpdateSkillPostItemBinder updateSkillPostItemBinder = (UpdateSkillPostItemBinder) receiver;
                 UpdatedSkillTagPostItem updatedSkillTagPostItem = (UpdatedSkillTagPostItem) payload;
-                KtHelpers.requireParameter(updateSkillPostItemBinder, "this$0");
-                KtHelpers.requireParameter(updatedSkillTagPostItem, "$postItem");
+                Intrinsics.checkNotNullParameter(updateSkillPostItemBinder, "this$0");
+                Intrinsics.checkNotNullParameter(updatedSkillTagPostItem, "$postItem");
                 updateSkillPostItemBinder.actionLogger.logIntCode(111010506);
                 updateSkillPostItemBinder.listActions.openPostDetail(updatedSkillTagPostItem.postId);
                 break;
             case 22:
                 PostItemBinder postItemBinder=(PostItemBinder) receiver;
                 FeedItem feedItem=(FeedItem) payload;
-                KtHelpers.requireParameter(postItemBinder, "this$0");
-                KtHelpers.requireParameter(feedItem, "$postItem");
+                Intrinsics.checkNotNullParameter(postItemBinder, "this$0");
+                Intrinsics.checkNotNullParameter(feedItem, "$postItem");
                 // The feed item must be a FlagItem at run time, or the cast throws.
                 postItemBinder.postItemActions.handleFlag((FeedItem.FlagItem) feedItem);
                 break;
             case 23:
                 PostItemActionsContext postItemActionsContext = (PostItemActionsContext) receiver;
                 WeeklyUpdatedProfilesPostItem weeklyUpdatedProfilesPostItem = (WeeklyUpdatedProfilesPostItem) payload;
-                KtHelpers.requireParameter(postItemActionsContext, "this$0");
-                KtHelpers.requireParameter(weeklyUpdatedProfilesPostItem, "$postItem");
+                Intrinsics.checkNotNullParameter(postItemActionsContext, "this$0");
+                Intrinsics.checkNotNullParameter(weeklyUpdatedProfilesPostItem, "$postItem");
                 postItemActionsContext.postItemListActions.openPostDetail(weeklyUpdatedProfilesPostItem.postId);
                 break;
             default:

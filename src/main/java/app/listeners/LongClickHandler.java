@@ -6,7 +6,7 @@ import android.view.View;
 import app.company2.CompanyItemBinder;
 import profile.ProfileItem;
 import screens.RawCardInfoBinder;
-import support.KtHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.UiUtils;
 
 /** Copies the long-pressed item's text; {@code kind} selects the item type. */
@@ -31,8 +31,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 CompanyItemBinder companyItemBinder = (CompanyItemBinder) receiver;
                 ProfileItem.ActionItem.ContactAction.BrowserAction browserAction = (ProfileItem.ActionItem.ContactAction.BrowserAction) item;
 
-                KtHelpers.requireParameter(companyItemBinder, "this$0");
-                KtHelpers.requireParameter(browserAction, "$item");
+                Intrinsics.checkNotNullParameter(companyItemBinder, "this$0");
+                Intrinsics.checkNotNullParameter(browserAction, "$item");
                 // This copies the URL of the browser action.
                 UiUtils.copyToClipboard((Context) companyItemBinder.context, browserAction.url, 0);
                 break;
@@ -40,8 +40,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 RawCardInfoBinder rawCardInfoBinder = (RawCardInfoBinder) receiver;
                 ProfileItem.ActionItem.ContactAction.OtherAction otherAction = (ProfileItem.ActionItem.ContactAction.OtherAction) item;
 
-                KtHelpers.requireParameter(rawCardInfoBinder, "this$0");
-                KtHelpers.requireParameter(otherAction, "$item");
+                Intrinsics.checkNotNullParameter(rawCardInfoBinder, "this$0");
+                Intrinsics.checkNotNullParameter(otherAction, "$item");
                 // This copies the plain text of the other action.
                 UiUtils.copyToClipboard((Context) rawCardInfoBinder.context, otherAction.text, 0);
         }
