@@ -5,7 +5,7 @@ import app.userstatus.SocialAccount;
 /**
  * Lets only linked social accounts through.
  */
-public final class LinkedAccountPredicate implements bc.l_2 {
+public final class LinkedAccountPredicate implements io.reactivex.rxjava3.functions.Predicate {
 
     @Override
     public final boolean test(Object value) throws Throwable {

@@ -2,8 +2,8 @@ package app.dispatch5;
 
 import app.model5.RealmProvider;
 import app.realm2.PagedItemList;
-import io.realm.c1_2;
-import io.realm.m0_2;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 /**
  * Supplier whose behaviour depends on kind: 0 registers a pending use case, any other value
@@ -36,10 +36,11 @@ public final class UseCaseSupplier implements io.reactivex.rxjava3.functions.Sup
             default: {
                 RealmProvider realmProvider = (RealmProvider) first;
                 PagedItemList paged = (PagedItemList) second;
-                m0_2 defaultRealm = realmProvider.getDefaultRealm();
+                Realm defaultRealm = realmProvider.getDefaultRealm();
                 // The container is stored on the paged list as well as returned, paired with the
                 // realm that produced it.
-                c1_2 container = paged.container = (c1_2) paged.containerAcquirer.invoke(defaultRealm);
+                RealmObject container = (RealmObject) paged.getContainerAcquirer().invoke(defaultRealm);
+                paged.setContainer(container);
                 return new kotlin.Pair<>(defaultRealm, container);
             }
         }
