@@ -4,12 +4,13 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import javax.inject.Inject
 import net.dorviria.base.di.DaggerWorker
-import usecase.JobChangeIntentionProvider
+import app.dispatch5.SingleUseCase
+import app.userstatus.UserStatus
 import app.dispatch5.UseCase
 
 class LoadUserStatusWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(ctx, params) {
 
-  @Inject lateinit var loadUserStatusUseCase: JobChangeIntentionProvider
+  @Inject lateinit var loadUserStatusUseCase: SingleUseCase<UserStatus>
 
   override fun runWork(): Result {
     // Value maps to success and Failure to failure; no outcome leads to a retry.
