@@ -1,7 +1,7 @@
 package app.post.item
 
 import app.post.item.FeedItem.*
-import app.profile.card.UsagePeriod
+import app.profile.card.Period
 import core.option.Option
 import net.dorviria.domain.mention.MentionableMessage
 import net.dorviria.domain.post.PostId
@@ -72,6 +72,6 @@ data class EducationalRecordUpdatePostItem(
         val schoolName: String,
         val faculty: String,
         val degree: String,
-        val period: UsagePeriod,
+        val period: Period,
     )
 }

@@ -2,7 +2,7 @@ package app.post.item
 
 import app.model4.ShareScope
 import app.person2.LinkStatusIcon
-import app.person2.PersonList
+import app.person2.PersonIdentity
 import app.profile.card.EntryStatus
 import app.scanstatus.ScanStatus
 import core.option.None
@@ -18,15 +18,17 @@ data class LikedPerson(
     override val personId: PersonId,
     override val personKind: ShareScope,
     override val linkStatusIcon: LinkStatusIcon,
-    override val cardImage: CardImage?,
+    override val cardImage: CardImage,
     override val companyName: String,
     override val department: String,
     override val title: String,
     override val nameOrUpdatingStatus: String,
-    override val userIcon: Option<UserIcon?>
-) : PersonList.PersonListItem {
+    override val userIcon: Option<UserIcon>
+) : PersonIdentity.PersonListItem {
+    override val id: Any
+        get() = personId
     // 以下は固定値
-    override val summarizedEntryStatus: Option<EntryStatus.SummarizedStatus?> = None
-    override val sticky: Option<ScanStatus.TintedScanStatus?> = None
-    override val alert: Option<String?> = None
+    override val summarizedEntryStatus: Option<EntryStatus.SummarizedStatus> = None
+    override val sticky: Option<ScanStatus.TintedScanStatus> = None
+    override val alert: Option<String> = None
 }

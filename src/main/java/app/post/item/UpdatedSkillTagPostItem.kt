@@ -4,7 +4,7 @@ import net.dorviria.domain.mention.MentionableMessage
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.post.PostId
 import net.dorviria.domain.user.UserIcon
-import skill.LocalizedText
+import label.LocalizedText
 
 data class UpdatedSkillTagPostItem(
     val index: Int,
@@ -33,6 +33,6 @@ data class UpdatedSkillTagPostItem(
         val companyName: String,
         val title: String,
         val department: String,
-        val skillNames: List<LocalizedText.SkillName>
+        val skillNames: List<LocalizedText>
     )
 }

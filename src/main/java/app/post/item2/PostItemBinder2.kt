@@ -63,9 +63,9 @@ class PostItemBinder2(
                     eightImageLoader.loadSized(
                         postItem.linkUrl,
                         ProgressImageCallback(
-                            noImageResource = R.drawable.no_image_ogp_small,
-                            imageView = viewHolder.linkImageView,
-                            progressBar = viewHolder.imageLoadProgress.value
+                            R.drawable.no_image_ogp_small,
+                            viewHolder.linkImageView,
+                            viewHolder.imageLoadProgress.value
                         ),
                         viewHolder.linkInfoLayout.height,
                         viewHolder.linkInfoLayout.height
@@ -95,9 +95,9 @@ class PostItemBinder2(
                     eightImageLoader.loadSized(
                         postItem.linkUrl,
                         ProgressImageCallback(
-                            noImageResource = R.drawable.no_image_ogp,
-                            imageView = viewHolder.linkImageView,
-                            progressBar = viewHolder.imageLoadProgress.value
+                            R.drawable.no_image_ogp,
+                            viewHolder.linkImageView,
+                            viewHolder.imageLoadProgress.value
                         ),
                         viewHolder.ogpInfoView.width,
                         displayHeight

@@ -31,12 +31,12 @@ class SharedPostImageLayoutFunction(
             binder.eightImageLoader.loadSized(
                 subContent.path,
                 ProgressImageCallback(
-                    noImageResource = R.drawable.no_image_ogp,
-                    imageView = this,
-                    progressBar = subContentViewHolder.imageLoadingProgress
+                    R.drawable.no_image_ogp,
+                    this,
+                    subContentViewHolder.imageLoadingProgress
                 ),
-                width = view.width,
-                height = 0
+                view.width,
+                0
             )
         }
     }

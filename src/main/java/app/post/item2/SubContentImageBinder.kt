@@ -28,7 +28,7 @@ class SubContentImageBinder(private val eightImageLoader: ImageLoader2) {
                 // Waits for binding to finish so the container width is known.
                 subContentImage.container.onViewBoundFinish {
                     val container: View = subContentImage.container
-                    val imageView: ImageView = subContentImage.imageView
+                    val imageView: ImageView = subContentImage.subContentImage
 
                     val displayWidth: Int = container.width
                     // Integer aspect scaling: a 1080px container and a 1600x900 image give 607px.
@@ -46,12 +46,12 @@ class SubContentImageBinder(private val eightImageLoader: ImageLoader2) {
                     eightImageLoader.loadSized(
                         subContent.value.path,
                         ProgressImageCallback(
-                            noImageResource = R.drawable.no_image_ogp,
-                            imageView = imageView,
-                            progressBar = subContentImage.progress
+                            R.drawable.no_image_ogp,
+                            imageView,
+                            subContentImage.imageLoadingProgress
                         ),
-                        width = container.width,
-                        height = 0
+                        container.width,
+                        0
                     )
                 }
             }

@@ -1,10 +1,10 @@
 package post.item.binding
 
-import app.post.item.PastCardsPostItem
+import app.post.item.PastCardAddPostItem
 
 class PostItemImpressionLogAction(
   private val binders: PastCardsPostItemBinders,
-  private val postItem: PastCardsPostItem,
+  private val postItem: PastCardAddPostItem,
 ) : () -> Unit {
   /**
    * Logs an impression for the item captured at construction, so the item can be passed as a plain

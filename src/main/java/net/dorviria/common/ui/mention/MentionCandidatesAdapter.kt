@@ -6,7 +6,7 @@ import pr.MentionCandidate
 import net.eightapp.R
 import app.view.setRightDrawable
 
-class MentionCandidatesAdapter(private val actions: CandidateActions) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MentionCandidatesAdapter(val actions: CandidateActions) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val items: MutableList<MentionCandidate> = arrayListOf()
 
     /**
