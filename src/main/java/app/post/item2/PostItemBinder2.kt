@@ -7,8 +7,6 @@ import app.action2.ActionId
 import app.actionlog.ActionLogger
 import app.image.glide.ImageLoader2
 import app.image.glide.ProgressImageCallback
-import app.listeners.ActionClickListener2
-import app.listeners.ItemClickListener
 import app.post.item.CompanySharedLinkOfRequirementPostItem
 import app.post.item.CompanySharedLinkPostItem
 import app.post.item.FeedItem.Banner
@@ -40,8 +38,8 @@ class PostItemBinder2(
      */
     fun bind(viewHolder: PostLinkHolder, postItem: Banner, actionId: Option<ActionId> = None) {
         viewHolder.ogpInfoView.visibility = View.VISIBLE
-        viewHolder.siteNameText.value.text = postItem.caption
-        viewHolder.linkTitleText.value.text = postItem.title
+        viewHolder.siteNameText.text = postItem.caption
+        viewHolder.linkTitleText.text = postItem.title
         viewHolder.linkImageFrame.setVisibleOrGone(postItem.linkUrl.isNotEmpty())
 
         when (postItem.size) {
@@ -65,7 +63,7 @@ class PostItemBinder2(
                         ProgressImageCallback(
                             R.drawable.no_image_ogp_small,
                             viewHolder.linkImageView,
-                            viewHolder.imageLoadProgress.value
+                            viewHolder.imageLoadProgress
                         ),
                         viewHolder.linkInfoLayout.height,
                         viewHolder.linkInfoLayout.height
@@ -97,7 +95,7 @@ class PostItemBinder2(
                         ProgressImageCallback(
                             R.drawable.no_image_ogp,
                             viewHolder.linkImageView,
-                            viewHolder.imageLoadProgress.value
+                            viewHolder.imageLoadProgress
                         ),
                         viewHolder.ogpInfoView.width,
                         displayHeight
@@ -111,22 +109,25 @@ class PostItemBinder2(
             }
         }
 
-        viewHolder.ogpInfoView.setOnClickListener(ItemClickListener(postItem, actionId, postItemActions))
+        viewHolder.ogpInfoView.setOnClickListener {
+            actionId.getOrNull()?.let { actionLogger.logActionId(it.value) }
+            postItemActions.openUrl(postItem.subtitle)
+        }
         // The hiring label follows isDismissible, not a separate field.
         viewHolder.hiringLabel.setVisibleOrGone(postItem.isDismissible)
 
         // Only item types that return Some show the description area; the rest hide it, so
         // recycled views never keep an old button.
-        getDescriptionInfo(postItem).fold({
+        getDescriptionInfo(postItem).getOrNull()?.let {
             viewHolder.descriptionArea.visibility = View.VISIBLE
-            viewHolder.description.text = it.description
+            viewHolder.descriptionText.text = it.description
             viewHolder.descriptionButton.run {
                 text = it.buttonLabel
-                setOnClickListener(ActionClickListener2(postItem, postItemActions::onLinkClick))
+                setOnClickListener { postItemActions.openUrl(postItem.subtitle) }
             }
-        }, {
+        } ?: run {
             viewHolder.descriptionArea.visibility = View.GONE
-        })
+        }
     }
 
     private val Int.dpToPx: Int get() = DisplayUnits.dipIntToPixels(context, this)
