@@ -12,7 +12,7 @@ import app.model5.RealmProvider
 internal class CareerWriter(private val realm: RealmProvider) : UnreadBadgeCountsListener {
 
     override fun onUnreadBadgeCounts(counts: UnreadBadgeCounts) {
-        realm.writeTransaction { _, realm ->
+        realm.writeTransaction { realm ->
             realm.where(CountRecord::class.java).findFirst()!!.apply {
                 // The fields are stored under different names: total takes feed, unread takes
                 // news, seen takes talk.

@@ -13,6 +13,6 @@ class SetRoomText(val roomId: RoomId, val text: String) : Lambda<Unit>(2), Funct
      * A missing room throws IllegalStateException instead of being created.
      */
     override fun invoke(queries: RealmQueries, realm: Realm) {
-        (queries.findRoom(realm, roomId) ?: throw IllegalStateException("ChatRoom with id $roomId doesn't exist.")).setContent(text)
+        (queries.findRoom(realm, roomId) ?: throw IllegalStateException("ChatRoom with id $roomId doesn't exist.")).note = text
     }
 }

@@ -14,9 +14,9 @@ internal class UpdateRoomListMembership(
         realm: Realm
     ) {
         // Both visibility lists must exist; a missing one throws before any record is changed.
-        val primaryList = queries.findVisibilityList(realm, isVisible = true)
+        val primaryList = queries.findVisibilityList(realm, isOpen = true)
             ?: throw IllegalArgumentException("Required value was null.")
-        val secondaryList = queries.findVisibilityList(realm, isVisible = false)
+        val secondaryList = queries.findVisibilityList(realm, isOpen = false)
             ?: throw IllegalArgumentException("Required value was null.")
         // The room is looked up in the list it is leaving: becoming visible means it starts in the
         // hidden list.

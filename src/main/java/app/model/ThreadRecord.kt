@@ -19,6 +19,7 @@ open class ThreadRecord : RealmObject() {
     var level: Int = 0
     var invites: RealmList<MessageRecord> = RealmList()
     var muted: Boolean = false
+    var isVisible: Boolean = false
     var note: String? = null
     var owner: SyncMetadata? = null
 

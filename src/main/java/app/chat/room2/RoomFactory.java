@@ -4,7 +4,7 @@ import app.model5.RealmProvider;
 
 import net.dorviria.domain.chat.RoomId;
 
-public final class RoomFactory implements RoomMessageList.Factory {
+public final class RoomFactory implements RoomMessageList.RoomMessageListFactory {
 	
 	public final ProviderHolder providers;
 	

@@ -45,8 +45,8 @@ class RoomMessageList(
                     { results = it.firstOrNull() },
                     { results = null },
                 )
-            .doOnNext { threads: RealmResults<ThreadRecord> -> results = threads.firstOrNull() }
-            .map({ threads: RealmResults<ThreadRecord> -> ItemList.Change.from(threads) }).share()
+            .doOnNext { change -> results = change.collection.firstOrNull() }
+            .map<ItemList.Change> { ItemList.Change.Unchanged }.share()
 
     /**
      * Not shared the way the room lists are; see the G call above.

@@ -25,7 +25,7 @@ class RoomSource(private val roomId: RoomId, private val realmManager: RealmProv
             { room = it.firstOrNull() },
             { room = null },
         )
-        .doOnNext { changeset -> room = changeset.list.firstOrNull() }
+        .doOnNext { changeset -> room = changeset.collection.firstOrNull() }
         .mapNotNull { room }
         .share()
 
@@ -54,6 +54,6 @@ class RoomSource(private val roomId: RoomId, private val realmManager: RealmProv
      * Prefers the cached room and falls back to a detached copy read from the database.
      */
     fun findRoom(): ThreadRecord? = room ?: realmManager.readQuery {
-        it.findThread(roomId)?.detach(it)
+        findRoom(it, roomId)?.let { found -> copyFromRealm(found, it) }
     }
 }

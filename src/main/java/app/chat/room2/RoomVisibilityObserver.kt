@@ -16,7 +16,7 @@ class RoomVisibilityObserver(private val realmManager: RealmProvider) : RoomVisi
             { it.where<ThreadRecord>().equalTo("id", roomId.value).findAll() }
         )
         // Maps the changes to the room list, skips empty lists and maps to the room's visibility.
-        return changes.map { it.list }.filter { rooms -> rooms.isNotEmpty() }
-            .map({ rooms -> rooms.first().isDeleted }).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
+        return changes.map { it.collection }.filter { rooms -> rooms.isNotEmpty() }
+            .map({ rooms -> rooms.first()!!.isVisible }).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 }
