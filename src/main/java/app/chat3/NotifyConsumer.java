@@ -23,6 +23,6 @@ public final class NotifyConsumer implements Consumer {
         boolean setInitialIfUnset = this.setInitialIfUnset;
         JsonNode jsonNode = (JsonNode) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.database.writeTransaction(new SaveMessagesTransaction(jsonNode, setInitialIfUnset, this$0));
+        this$0.getDb().writeTransaction(new SaveMessagesTransaction(jsonNode, setInitialIfUnset, this$0));
     }
 }

@@ -23,6 +23,6 @@ public final class PersonConsumer implements Consumer {
         boolean setInitialIfUnset = this.setInitialIfUnset;
         JsonNode jsonNode = (JsonNode) obj;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.database.writeTransaction(new SaveMessagesOrCreate(jsonNode, setInitialIfUnset, this$0));
+        this$0.getDatabase().writeTransaction(new SaveMessagesOrCreate(jsonNode, setInitialIfUnset, this$0));
     }
 }

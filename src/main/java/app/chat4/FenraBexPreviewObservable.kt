@@ -1,9 +1,9 @@
 package app.chat4
 
 import app.items.ItemList
-import card.view.PersonList
+import app.person2.PersonIdentity
 
 /**
  * Observable person list previewed for a room's hiring requirement.
  */
-interface FenraBexPreviewObservable : ItemList<PersonList.PersonListItem>
+interface FenraBexPreviewObservable : ItemList<PersonIdentity.PersonListItem>

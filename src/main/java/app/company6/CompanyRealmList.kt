@@ -1,5 +1,6 @@
 package app.company6
 
+import app.items.ItemIterator
 import app.items.ItemList
 import app.model.Booking
 import app.model.ItemGroup
@@ -21,22 +22,22 @@ internal class CompanyRealmList(
      */
     private val sharedUpdates: Observable<ItemList.Change>
 
-    override val updates: Observable<ItemList.Change>
-        get() = sharedUpdates
+    override fun changes(): Observable<ItemList.Change> = sharedUpdates
+
+    override fun iterator(): Iterator<Booking> = ItemIterator(this)
 
     private var realmResults: ItemGroup? = null
 
     init {
         val changesets = realmManager.asChangesetObservable(
-                { realm -> realm.where(ItemGroup::class.java).g("companyId", organization.value).h() },
-                { realmResults = null }
+                { realm -> realm.where(ItemGroup::class.java).equalTo("companyId", organization.value).findAll() },
+                onClear = { realmResults = null }
         )
         // Keep the latest results before each change is passed on.
-        val withResults = changesets.doOnNext { changeset -> realmResults = changeset.realmResults }
+        val withResults = changesets.doOnNext { changeset -> realmResults = changeset.collection.firstOrNull() }
         // realmResults is assigned before the change is emitted, so get and size read the new data
         // inside the change callback.
-        sharedUpdates = withResults.map { changeset -> changeset.change }
-                .cast(ItemList.Change::class.java)
+        sharedUpdates = withResults.map<ItemList.Change> { ItemList.Change.Unchanged }
                 .share()
     }
 

@@ -7,6 +7,7 @@ import app.company.vp.CompanyListView
 import app.companyaccount.CreateCompanyAccountFlagState
 import app.dispatch4.EmployeeCountSource
 import app.items.InsertedList
+import app.items.ItemIterator
 import app.items.ItemList
 import app.model5.RealmProvider
 import company.sort.CompanySortValue
@@ -61,5 +62,6 @@ internal class CompanyListFactory(
 
         override val size: Int
             get() = insertedList.size
+        override fun iterator(): Iterator<CompanyListItem> = ItemIterator(this)
     }
 }

@@ -38,7 +38,7 @@ internal class SortedCompanyList(
             realmManager = realmManager,
             myCompanyColleaguesCountStore = myCompanyColleaguesCountStore,
             isNeedToDisplayCreateCompanyAccountItemStore = isNeedToDisplayCreateCompanyAccountItemStore,
-            sortOrderValue = CompanySortOrder.EXCHANGED_DATE,
+            sortOrder = CompanySortOrder.EXCHANGED_DATE,
             companySortOrderStore = companySortOrderStore,
         ),
         CompanyListAdapter2(
@@ -48,7 +48,7 @@ internal class SortedCompanyList(
             realmManager = realmManager,
             myCompanyColleaguesCountStore = myCompanyColleaguesCountStore,
             isNeedToDisplayCreateCompanyAccountItemStore = isNeedToDisplayCreateCompanyAccountItemStore,
-            sortOrderValue = CompanySortOrder.COMPANY_NAME,
+            sortOrder = CompanySortOrder.COMPANY_NAME,
             companySortOrderStore = companySortOrderStore,
         ),
     )

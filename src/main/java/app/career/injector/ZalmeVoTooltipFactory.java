@@ -17,7 +17,7 @@ public final class ZalmeVoTooltipFactory implements Supplier {
 
     @Override // supply.Supplier
     public final Object get() {
-        ZalmeVoTooltipDialogFragment zalmeVoTooltipDialogFragmentProvideTooltipFragment = (ZalmeVoTooltipDialogFragment) this.module.tooltipFragment;
+        ZalmeVoTooltipDialogFragment zalmeVoTooltipDialogFragmentProvideTooltipFragment = (ZalmeVoTooltipDialogFragment) this.module.getValue();
         // Throws NullPointerException with this message instead of handing out a null fragment.
         Objects.requireNonNull(zalmeVoTooltipDialogFragmentProvideTooltipFragment, "Cannot return null from a non-@Nullable @Provides method");
         return zalmeVoTooltipDialogFragmentProvideTooltipFragment;

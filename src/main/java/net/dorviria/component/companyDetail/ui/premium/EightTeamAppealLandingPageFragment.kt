@@ -13,16 +13,16 @@ import android.webkit.WebViewClient
 import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import inquiry.UpdateAbleToInquireEightTeamFlagUseCase
+import app.company4.FlagSettingLoader
+import app.locale.LocaleHelper
 import net.eightapp.R
 import net.dorviria.domain.company.EightTeamAccessSource
 import app.mapping2.ReloadPremiumPromotionUseCase
-import reactive.reactiveExecution
-import reactive.rxV3
-import web.WebLangUtils
+import reactive.filterSuccess
+import reactive.observeEvents
 
 class EightTeamAppealLandingPageFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate() {
-    lateinit var updateAbleToInquireEightTeamFlagUseCase: UpdateAbleToInquireEightTeamFlagUseCase
+    lateinit var updateAbleToInquireEightTeamFlagUseCase: FlagSettingLoader
     lateinit var reloadPremiumPromotionUseCase: ReloadPremiumPromotionUseCase
     lateinit var actionLogger: ActionLogger
 
@@ -53,7 +53,7 @@ class EightTeamAppealLandingPageFragment : DaggerFragment(), AutoDisposable by A
                 "access_source",
                 accessSource.toString()
             ).appendQueryParameter(
-                "lang", WebLangUtils.getCurrentLang(webView.context).language
+                "lang", LocaleHelper.currentLocale(webView.context).language
             ).build().toString()
         )
         return fragmentView
@@ -75,12 +75,13 @@ class EightTeamAppealLandingPageFragment : DaggerFragment(), AutoDisposable by A
 
     override fun onResume() {
         super.onResume()
-        reloadPremiumPromotionUseCase.reactiveExecution()
-            .rxV3()
+        reloadPremiumPromotionUseCase.observeEvents()
+            .filterSuccess()
             .subscribe {
                 // After each reload completes, the inquire flag is reset to false.
                 updateAbleToInquireEightTeamFlagUseCase.execute(false)
             }.autoDispose()
+        reloadPremiumPromotionUseCase.execute().autoDispose()
     }
 
     companion object {
