@@ -7,6 +7,6 @@ class QuickScanResumeCoroutine(private val viewModel: QuickScanViewModel) {
     suspend operator fun invoke() {
         // Waits 1400 ms before writing the visibility state, so the change is deferred.
         delay(1400)
-        viewModel.visibilityState = 8
+        viewModel.visibilityWithFadeAnimation = 8
     }
 }

@@ -143,7 +143,7 @@ public class FragmentQuickScanBindingImpl extends FragmentQuickScanBinding {
             // With no view model the visibility falls back to 0, which is the value of
             // View.VISIBLE.
             if ((dirtyFlags & 0x13L) != 0 && viewModel != null) {
-                visibility = ((Number) viewModel.visibilityDelegate.getValue(viewModel, QuickScanViewModel.delegatedProperties[2])).intValue();
+                visibility = viewModel.getVisibilityWithFadeAnimation();
             } else {
                 visibility = 0;
             }
@@ -173,7 +173,7 @@ public class FragmentQuickScanBindingImpl extends FragmentQuickScanBinding {
         // The shutter state is consulted only while all controls are enabled. Otherwise it stays
         // false without calling the delegate.
         boolean shutterButtonEnabled = (dirtyFlags & 0x40L) != 0 && viewModel != null
-                ? ((Boolean) viewModel.shutterButtonEnabledDelegate.getValue(viewModel, QuickScanViewModel.delegatedProperties[1])).booleanValue()
+                ? viewModel.getShutterButtonEnabled()
                 : false;
         // The secondary button is enabled only when both flags are true. For example,
         // allControlEnabled true with the shutter false leaves it disabled.
@@ -189,8 +189,8 @@ public class FragmentQuickScanBindingImpl extends FragmentQuickScanBinding {
             View view = this.animatedView;
             // fade between the current and the new visibility
             if (view.getVisibility() != visibility) {
-                float fromAlpha = QuickScanViewModel.VisibilityAlpha.fromVisibility(view.getVisibility());
-                float toAlpha = QuickScanViewModel.VisibilityAlpha.fromVisibility(visibility);
+                float fromAlpha = QuickScanViewModel.VisibilityAlphaConverter.toAlpha(view.getVisibility());
+                float toAlpha = QuickScanViewModel.VisibilityAlphaConverter.toAlpha(visibility);
                 Animation animation = new AlphaAnimation(fromAlpha, toAlpha);
                 // A linear 300 ms alpha fade. The listener applies the final visibility when the
                 // animation ends, because an AlphaAnimation does not change the view's visibility

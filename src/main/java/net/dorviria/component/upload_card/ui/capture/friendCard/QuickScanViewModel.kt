@@ -39,7 +39,7 @@ class QuickScanViewModel(
     }
 
     fun launchScan() {
-        coroutineScope.launch(block = QuickScanResumeCoroutine(this))
+        coroutineScope.launch { QuickScanResumeCoroutine(this@QuickScanViewModel)() }
     }
 
     suspend fun onShutterButtonClick() {
