@@ -13,7 +13,7 @@ class ThemeRequester(
      * reusing the stale copy.
      */
     override fun refresh() {
-        val source = ImageSource.UrlImage("eight_api:///eight_users/me/theme")
+        val source = ImageSource.Url("eight_api:///eight_users/me/theme")
         api.evict(source.url)
 
         ThemeRelayHolder.relay.accept(source)

@@ -9,12 +9,12 @@ import net.dorviria.domain.main.MainActivityInitialViewKind
 class SetWelriNorInitialViewUseCase(
         private val dispatcher: ScreenStateDispatcher,
         private val welriNorInitialViewRepository: CareerInitialViewHolder
-) : OneArgUseCase<MainActivityInitialViewKind.Career, Any> {
+) : OneArgUseCase<MainActivityInitialViewKind.Career?, Any> {
     /**
      * fromCallable delays setInitialView until subscription, and anything it throws becomes the
      * Single's error.
      */
-    override fun getSingle(arg: MainActivityInitialViewKind.Career): Single<Any> {
+    override fun getSingle(arg: MainActivityInitialViewKind.Career?): Single<Any> {
         return Single.fromCallable {
             welriNorInitialViewRepository.setCareer(arg)
         }

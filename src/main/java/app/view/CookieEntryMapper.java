@@ -3,7 +3,6 @@ package app.view;
 import java.util.Map;
 
 import io.reactivex.rxjava3.functions.Function;
-import strings.StringConcat;
 
 public final class CookieEntryMapper implements Function {
     @Override // functions.Function
@@ -11,6 +10,6 @@ public final class CookieEntryMapper implements Function {
         Map.Entry entry = (Map.Entry) obj;
         // A null value becomes an empty string, giving "key=".
         String value = entry.getValue() == null ? "" : (String) entry.getValue();
-        return StringConcat.buildString(new StringBuilder(), (String) entry.getKey(), "=", value);
+        return (String) entry.getKey() + "=" + value;
     }
 }

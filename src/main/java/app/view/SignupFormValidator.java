@@ -2,10 +2,10 @@ package app.view;
 
 import app.chat4.PreviewVisibility;
 import io.reactivex.rxjava3.functions.BiFunction;
-import functions.QuadFunction;
+import io.reactivex.rxjava3.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SignupFormValidator implements QuadFunction, BiFunction {
+public final class SignupFormValidator implements Function4, BiFunction {
     public static final SignupFormValidator alternateInstance = new SignupFormValidator();
     public static final SignupFormValidator instance = new SignupFormValidator();
 
@@ -19,7 +19,7 @@ public final class SignupFormValidator implements QuadFunction, BiFunction {
         return (str.length() == 0) & booleanValue ? PreviewVisibility.Display : PreviewVisibility.Hidden;
     }
 
-    @Override // functions.QuadFunction
+    @Override // functions.Function4
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         Boolean bool = (Boolean) obj;
         Boolean bool2 = (Boolean) obj2;

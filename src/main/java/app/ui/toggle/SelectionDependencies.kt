@@ -13,7 +13,7 @@ class SelectionDependencies(
     presenter: UserItemRenderer.TapListener?,
     personSource: DepartmentTitleBinder?,
     tagSource: UserIconBinder?,
-    selectedPersonIdsStorage: MutableValue
+    selectedPersonIdsStorage: MutableValue<*>
 ) {
     val presenter: Any? = presenter
     val personSource: Any? = personSource

@@ -8,7 +8,7 @@ import net.dorviria.domain.main.MainActivityInitialViewKind
 class InMemoryCareerInitialView : CareerInitialViewHolder {
     private var career: MainActivityInitialViewKind.Career? = null
 
-    override fun setCareer(career: MainActivityInitialViewKind.Career) {
+    override fun setCareer(career: MainActivityInitialViewKind.Career?) {
         this.career = career
     }
 

@@ -1,7 +1,7 @@
 package net.dorviria.common.domain.usecase
 
 import android.content.Context
-import usecasecore.NoArgUseCase
+import app.dispatch5.SingleUseCase as NoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 

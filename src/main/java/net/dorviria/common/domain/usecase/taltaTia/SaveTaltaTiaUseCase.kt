@@ -9,7 +9,7 @@ import lc.h_2
 import lc.j_2
 import lc.l_2
 import rxsupport.wrapSingle
-import usecasecore.NoArgUseCase
+import app.dispatch5.SingleUseCase as NoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 

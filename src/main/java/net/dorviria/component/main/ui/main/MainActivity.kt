@@ -16,10 +16,10 @@ import app.actionlog.ActionLogger
 import app.ads.AdRequirementUseCase
 import user.settings.UserSettings
 import app.rx.consumer.GoogleContractsPostTask
-import career.SetWelriNorInitialViewUseCase
+import app.galvavio.SetWelriNorInitialViewUseCase
 import exchange.PersonListLoader
 import app.view.ReleaseFeatureGate
-import common.hasPermission
+import util.hasPermission
 import app.usecase.ContactDisplayModeUseCase
 import usecase.DailyRefreshUseCase
 import usecase.PostSmartDeviceUseCase
@@ -28,22 +28,22 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.applySchedulers
 import disposal.bindTo
 import app.cytatia.OnlineExchangeStatusSource
-import firebase.FirebaseMessageKind
+import notification.type.NotificationType as FirebaseMessageKind
 import app.feed.post.PostIdStateUseCase
 import home.card.HomeTab
-import hometab.HomeTabChangeStore
+import home.card.HomeTabChangeSubject
 import home.card.HomeTabHolder
-import home.card.RegionDisplay
-import home.card.RegionDisplayValue
+import home.OnlineCytaTiaTooltipState as RegionDisplay
+import app.webview.ValueSource
 import airship.AutoDisposeHost
-import interactor.HomeTabChangeUseCase
+import app.mapping2.HomeTabChangeUseCase
 import app.mapping2.ReloadPremiumPromotionUseCase
 import app.ui2.BottomTabController
 import app.ui2.DialogCoordinator
 import app.navigation3.NavigationIntents
 import app.action2.ActionId
 import core.option.Option
-import option.toOption
+import core.option.toOption
 import app.preferences.AppPreferences
 import sysavex.NeedToDisplayUnReadSysaVexFlowFactory
 import sysavex.NeedToDisplayUnReadSysaVexSource
@@ -69,12 +69,12 @@ import net.dorviria.domain.main.MainActivityInitialViewKind
 import net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus
 import net.dorviria.domain.welrerioVirtualCytaTia.WelrerioVirtualCardReceived
 
-class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener, AutoDisposable by AutoDisposeDelegate(), AutoDisposeHost, EightTutorialFragment.OpenNextListener, EightTutorialDialogFragment.TutorialOkListener, CompleteJobDescriptionInputDialogFragment.ActionListener, UnreadMessageCountDialogFragment.ConfirmButtonListener, NotificationPermissionDescriptionDialogFragment.Listener {
+class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, AutoDisposable by AutoDisposeDelegate(), AutoDisposeHost, EightTutorialFragment.OpenNextListener, EightTutorialDialogFragment.TutorialOkListener, CompleteJobDescriptionInputDialogFragment.ActionListener, UnreadMessageCountDialogFragment.ConfirmButtonListener, NotificationPermissionDescriptionDialogFragment.Listener {
 
   @Inject lateinit var mainActivityBinder: BottomTabController
   @Inject lateinit var actionLogger: ActionLogger
   @Inject lateinit var activityIntentResolver: NavigationIntents
-  @Inject lateinit var currentSessionStore: SessionSource
+  @Inject internal lateinit var currentSessionStore: SessionSource
   @Inject lateinit var setForcedContactDisplayModeUseCase: ContactDisplayModeUseCase
   @Inject lateinit var postSmartDeviceUseCase: PostSmartDeviceUseCase
   @Inject lateinit var sharedPreferences: AppPreferences
@@ -85,14 +85,14 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
   @Inject lateinit var updateIsNeedToDisplayUnReadSysaVexUseCase: NeedToDisplayUnReadSysaVexFlowFactory
   @Inject lateinit var isNeedToDisplayUnReadSysaVexStore: NeedToDisplayUnReadSysaVexSource
   @Inject lateinit var homeTabChangeUseCase: HomeTabChangeUseCase
-  @Inject lateinit var homeTabChangeStore: HomeTabChangeStore
+  @Inject lateinit var homeTabChangeStore: HomeTabChangeSubject
   @Inject lateinit var applicationFlagRepository: UserSettings
   @Inject lateinit var billingStatusCheckUseCase: GoogleContractsPostTask
   @Inject lateinit var mainActivityNaviDialogsLauncher: DialogCoordinator
-  @Inject lateinit var finishFirstHomeTutorialUseCase: LoadFromFileTask
+  @Inject internal lateinit var finishFirstHomeTutorialUseCase: LoadFromFileTask
   @Inject lateinit var onlineCytaTiaStatusStore: OnlineExchangeStatusSource
   @Inject lateinit var homeTabState: HomeTabHolder
-  @Inject lateinit var onlineCytaTiaTooltipStateStore: RegionDisplayValue
+  @Inject lateinit var onlineCytaTiaTooltipStateStore: ValueSource<RegionDisplay>
   @Inject lateinit var resetOnlineCytaTiaStatusUseCase: PersonListLoader
   @Inject lateinit var setWelriNorInitialViewUseCase: SetWelriNorInitialViewUseCase
   @Inject lateinit var welrerioVirtualCytaTiaEventRepository: ExchangeView
@@ -163,7 +163,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
         .beginTransaction()
         .replace(
             android.R.id.content,
-            EightTutorialFragment.newInstance(TutorialInfo.Contacts(getTabPosition(IdResources.bottomtab_contact)))
+            EightTutorialFragment.create(TutorialInfo.Contacts(getTabPosition(IdResources.bottomtab_contact)))
         )
         .commit()
   }
@@ -173,15 +173,15 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
         .beginTransaction()
         .replace(
             android.R.id.content,
-            EightTutorialFragment.newInstance(TutorialInfo.MyPage(getTabPosition(IdResources.bottomtab_my_page)))
+            EightTutorialFragment.create(TutorialInfo.MyPage(getTabPosition(IdResources.bottomtab_my_page)))
         )
         .commit()
   }
 
-  private fun showOnlineExchangeErrorDialog(status: OnlineCytaTiaStatus.Failed) {
+  private fun showOnlineExchangeErrorDialog(status: OnlineCytaTiaStatus.Pending) {
     when (status) {
-      is OnlineCytaTiaStatus.Failed.Processing -> {
-        DialogShortcuts.showAlert(
+      is OnlineCytaTiaStatus.Pending.Processing -> {
+        DialogShortcuts.showOkWithFragment(
             supportFragmentManager,
             null,
             R.string.common_connection_error_title,
@@ -189,15 +189,15 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
             DIALOG_ONLINE_EXCHANGE_ERROR
         )
       }
-      is OnlineCytaTiaStatus.Failed.Waiting -> {
-        DialogShortcuts.showMessage(
+      is OnlineCytaTiaStatus.Pending.Waiting -> {
+        DialogShortcuts.showOk(
             supportFragmentManager,
             R.string.online_card_exchange_error_my_url,
             DIALOG_ONLINE_EXCHANGE_ERROR
         )
       }
-      is OnlineCytaTiaStatus.Failed.ConnectionError -> {
-        DialogShortcuts.showAlert(
+      is OnlineCytaTiaStatus.Pending.Failed -> {
+        DialogShortcuts.showOkWithFragment(
             supportFragmentManager,
             null,
             R.string.common_connection_error_title,
@@ -242,14 +242,14 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
 
     // Only the first non-Idle exchange status is handled, and only once per Activity instance. The
     // status is reset afterwards so a later instance does not replay the same success or failure.
-    onlineCytaTiaStatusStore.observe()
+    onlineCytaTiaStatusStore.observeChanges().startWithItem(onlineCytaTiaStatusStore.getValue())
         .filter { it !is OnlineCytaTiaStatus.Idle }
         .bindTo(this)
         .firstOrError()
         .subscribe { status ->
           if (status is OnlineCytaTiaStatus.Success) {
             startActivity(activityIntentResolver.cytaTia().successIntent(status))
-          } else if (status is OnlineCytaTiaStatus.Failed) {
+          } else if (status is OnlineCytaTiaStatus.Pending) {
             showOnlineExchangeErrorDialog(status)
           }
           // The reset runs after both success and failure, so the store returns to Idle before
@@ -261,30 +261,30 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
     // As with the online exchange, only the first event is acted on. Received, ReceivedAndReturned
     // and Failed each get their own screen or dialog, and any other event is consumed without
     // effect.
-    welrerioVirtualCytaTiaEventRepository.events()
+    welrerioVirtualCytaTiaEventRepository.actions()
         .applySchedulers()
         .bindTo(this)
         .firstOrError()
         .subscribe { event ->
-          if (event is ExchangeAction.Received) {
-            val info = WelrerioVirtualCardReceived.ReceivedInfo(event.welrerioVirtualCard, event.detail)
+          if (event is ExchangeAction.GotoReceived) {
+            val info = WelrerioVirtualCardReceived.ReceivedInfo(event.tokenId, event.welrerioVirtualCard)
             val receivedIntent = Intent(this, WelrerioVirtualCardReceivedActivity::class.java)
             // The extra keys are literal strings. They must match the keys the receiving
             // activities read, and no shared constant ties them together.
             receivedIntent.putExtra("ARGUMENT_KEY_RECEIVED_INFO", info)
             startActivity(receivedIntent)
-          } else if (event is ExchangeAction.ReceivedAndReturned) {
+          } else if (event is ExchangeAction.GotoReturned) {
             val returnedIntent = Intent(this, WelrerioVirtualCardReceivedAndReturnedActivity::class.java)
             returnedIntent.putExtra("RECEIVE_KEY_WELRERIO_VIRTUAL_CARD", event.welrerioVirtualCard)
             returnedIntent.putExtra("RECEIVE_KEY_PERSON_ID", event.personId)
             returnedIntent.putExtra("RECEIVE_KEY_PERSON_KIND", event.personKind)
             startActivity(returnedIntent)
-          } else if (event is ExchangeAction.Failed) {
+          } else if (event is ExchangeAction.ShowError) {
             AlertDialogFragment.Builder()
                 .apply {
-                  titleRes = R.string.common_connection_error_title
+                  titleId = R.string.common_connection_error_title
                   message = event.message
-                  positiveButtonRes = R.string.common_action_ok
+                  positiveTextId = R.string.common_action_ok
                 }
                 .build()
                 .show(supportFragmentManager, DIALOG_WELRERIO_VIRTUAL_CARD_RECEIVE_ERROR)
@@ -302,20 +302,20 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
     if (savedInstanceState == null) {
       feature.load()
       val homePostId = (getInitialViewKind() as? MainActivityInitialViewKind.Home)?.postId
-      homeRefreshUseCase.execute(homePostId, force = false)
-      reloadPremiumPromotionUseCase.execute(force = false)
+      homeRefreshUseCase.execute(homePostId)
+      reloadPremiumPromotionUseCase.execute()
     }
 
     // This runs on every onCreate, recreation included, so on a fresh start feature.load() is
     // called twice.
     feature.load()
-    sendAppLaunchUseCase.execute(force = false)
+    sendAppLaunchUseCase.execute()
 
     // distinctUntilChanged plus the filter means the required-exchange screen opens only on a
     // false-to-true transition, or when the first value is true. It does not reopen on every
     // status emission. This subscription has no bindTo(this) and is released only through
     // autoDispose.
-    userStatusStore.observe()
+    userStatusStore.observeChanges().startWithItem(userStatusStore.value)
         .map { it.isCytaTiaRequired }
         .distinctUntilChanged()
         .filter { it }
@@ -324,7 +324,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
 
     // Only the first non-Hidden tooltip state is handled. The tooltip fragment replaces the whole
     // content view, just as the tutorial fragments do.
-    onlineCytaTiaTooltipStateStore.observe()
+    onlineCytaTiaTooltipStateStore.observeChanges().startWithItem(onlineCytaTiaTooltipStateStore.getValue())
         .filter { it != RegionDisplay.Hidden }
         .bindTo(this)
         .firstOrError()
@@ -343,7 +343,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
 
     // The tab is only written when it differs from the current one. This avoids re-triggering
     // selection listeners, and a loop if the listener itself publishes a tab change.
-    homeTabChangeStore.source.relay
+    homeTabChangeStore.tabChanges
         .hide()
         .applySchedulers()
         .subscribe { tab ->
@@ -361,7 +361,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
         .autoDispose()
 
     // Billing status is checked only for non-premium users, reading the status once at creation.
-    if (!userStatusStore.getValue().isPremium()) {
+    if (!userStatusStore.value.isPremium()) {
       billingStatusCheckUseCase.execute()
     }
 
@@ -402,7 +402,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
         .beginTransaction()
         .replace(
             android.R.id.content,
-            EightTutorialFragment.newInstance(TutorialInfo.Camera(getTabPosition(IdResources.bottomtab_camera)))
+            EightTutorialFragment.create(TutorialInfo.Camera(getTabPosition(IdResources.bottomtab_camera)))
         )
         .commit()
   }
@@ -410,7 +410,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
   override fun onNewIntent(intent: Intent) {
     // Unlike onCreate, a missing INITIAL_VIEW here throws instead of falling back to Contacts.
     val initialViewKind = intent.getParcelableExtra<MainActivityInitialViewKind>(INITIAL_VIEW)!!
-    mainActivityBinder.selectInitialView(findViewById(IdResources.bottom_navigation), initialViewKind)
+    mainActivityBinder.selectInitialTab(findViewById(IdResources.bottom_navigation), initialViewKind)
     super.onNewIntent(intent)
   }
 
@@ -477,12 +477,12 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.TabListener,
    * exchange screen.
    */
   fun openOnlineExchange() {
-    if (userStatusStore.getValue().canExchangeOnline()) {
+    if (userStatusStore.value.canExchangeOnline()) {
       actionLogger.log(999002009)
       startActivity(activityIntentResolver.cytaTia().onlineExchangeIntent(false))
     } else {
       // An empty tag means repeated taps are not deduplicated by tag lookup.
-      DialogShortcuts.showNotAvailable(supportFragmentManager, "")
+      DialogShortcuts.showUnauthorized(supportFragmentManager, "")
     }
   }
 

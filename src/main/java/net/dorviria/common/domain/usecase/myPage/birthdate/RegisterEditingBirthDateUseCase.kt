@@ -4,7 +4,7 @@ import birthdate.BirthDateRepository
 import birthdatemapping.BirthDateMapper
 import lc.j_2
 import lc.l_2
-import usecasecore.NoArgUseCase
+import app.dispatch5.SingleUseCase as NoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 
