@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.action2.ActionId
-import app.billing.LaunchSource
+import app.billing.HelpLinkKind as LaunchSource
 import app.navigation3.NavigationIntents
 import net.dorviria.component.main.news.LinkedUsersActivity
 import net.dorviria.component.main.news.NewsDetailAdConversionActivity
@@ -23,7 +23,7 @@ import notification.type.NotificationType
 
 class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdIntents {
 
-    override fun createConversionOptionLandingIntent(data: GarnoRexData?): Intent {
+    override fun adDetail(data: GarnoRexData): Intent {
         return ConversionOptionLandingActivity.createIntent(context, data)
     }
 
@@ -31,7 +31,7 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
      * Launch source is always attached, while the page URL extra is added only when a URL is
      * given, so the activity must allow it to be missing.
      */
-    override fun createPremiumPromoteIntent(promotionPageUrl: String?, launchSource: LaunchSource): Intent {
+    override fun helpLink(promotionPageUrl: String, launchSource: LaunchSource): Intent {
         val intent = Intent(context, PremiumPromoteActivity::class.java)
                 .putExtra("KEY_LAUNCH_SOURCE", launchSource)
         promotionPageUrl?.let {
@@ -45,11 +45,11 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
     /**
      * NONE marks this as not opened from a notification, unlike the notification variant below.
      */
-    override fun createLinkedUsersIntent(newsId: NewsId): Intent {
+    override fun newsDetail(newsId: NewsId): Intent {
         return LinkedUsersActivity.createIntent(context, newsId, NotificationType.NONE)
     }
 
-    override fun createUpdateApplicationIntent(): Intent {
+    override fun adHome(): Intent {
         return Intent(context, UpdateApplicationActivity::class.java)
     }
 
@@ -57,21 +57,21 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
      * Reuses the same notification extra key as the news screen, so both activities read it under
      * one name.
      */
-    override fun createNewsDetailAdConversionIntent(body: String, firebaseMessageKind: NotificationType?): Intent {
+    override fun adNotification(body: String, firebaseMessageKind: NotificationType): Intent {
         return Intent(context, NewsDetailAdConversionActivity::class.java)
                 .putExtra("RECEIVE_KEY_NOTIFICATION", firebaseMessageKind)
                 .putExtra("RECEIVE_KEY_BODY", body)
     }
 
-    override fun createReAllSyncIntent(): Intent {
+    override fun adSettings(): Intent {
         return Intent(context, ReAllSyncActivity::class.java)
     }
 
-    override fun createLinkedUsersFromNotificationIntent(newsId: NewsId?, fromNotification: NotificationType?): Intent {
+    override fun newsNotification(newsId: NewsId, fromNotification: NotificationType): Intent {
         return LinkedUsersActivity.createIntent(context, newsId, fromNotification)
     }
 
-    override fun createNewsIntent(firebaseMessageKind: NotificationType?): Intent {
+    override fun fromNotification(firebaseMessageKind: NotificationType?): Intent {
         return Intent(context, NewsActivity::class.java)
                 .putExtra("RECEIVE_KEY_NOTIFICATION", firebaseMessageKind)
     }
@@ -80,7 +80,7 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
      * These extra keys must match what MainActivity reads; renaming any of them silently drops the
      * value.
      */
-    override fun createMainIntent(
+    override fun withInitialView(
         initialView: MainActivityInitialViewKind,
         firebaseMessageKind: NotificationType,
         notificationActionId: ActionId?
@@ -88,14 +88,14 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
         return Intent(context, MainActivity::class.java)
                 .putExtra("INITIAL_VIEW", initialView)
                 .putExtra("EXTRA_KEY_NOTIFICATION_KIND", firebaseMessageKind)
-                .putExtra("EXTRA_KEY_NOTIFICATION_ACTION_ID", notificationActionId?.raw)
+                .putExtra("EXTRA_KEY_NOTIFICATION_ACTION_ID", notificationActionId?.value)
     }
 
     /**
      * The flag travels as a boolean extra, so the receiving screen must read it with a default
      * value.
      */
-    override fun createDBReConstructingIntent(dbEncryptionChanged: Boolean): Intent {
+    override fun withFlag(dbEncryptionChanged: Boolean): Intent {
         return Intent(context, DBReConstructingActivity::class.java)
                 .putExtra("KEY_DB_ENCRYPTION_CHANGED", dbEncryptionChanged)
     }
@@ -104,7 +104,7 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
      * Unlike the conversion landing intent, this one is built directly and the ad data may be
      * null.
      */
-    override fun createLeadGenerationOptionApplyIntent(data: GarnoRexData?): Intent {
+    override fun adPreview(data: GarnoRexData): Intent {
         return Intent(context, LeadGenerationOptionApplyActivity::class.java)
                 .putExtra("RECEIVE_KEY_AD_DATA", data)
     }

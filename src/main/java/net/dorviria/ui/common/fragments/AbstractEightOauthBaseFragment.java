@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.view.MessageQueueHandler;
 
-import network.AccountProvider;
+import com.android.volley.RequestQueue;
 
 import net.eightapp.R;
 import net.dorviria.common.ui.dialogs.AlertDialogFragment;
@@ -84,7 +84,7 @@ public abstract class AbstractEightOauthBaseFragment extends Fragment implements
 
     public abstract @StringRes int getTitle();
 
-    public abstract AccountProvider getRequestQueue();
+    public abstract RequestQueue getRequestQueue();
 
     public abstract Object getRequestTag();
 

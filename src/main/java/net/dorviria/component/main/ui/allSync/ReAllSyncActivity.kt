@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import app.actionlog.ActionLogger
 import app.navigation3.ChatCallbacks
 import app.navigation3.NavigationIntents
-import servicestatus.ServiceRunningStatusRepository
+import app.sync4.ServiceRunningStatusRepository
 import appreset.BackgroundSyncScheduler
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
@@ -101,7 +101,7 @@ class ReAllSyncActivity : DaggerAppCompatActivity(), AlertDialogFragment.DialogC
                         // The worker is enqueued only when the status repository reports no sync
                         // running, so a second tap or a sync already in progress does not start a
                         // duplicate run; the progress dialog is shown either way.
-                        if (!serviceRunningStatusRepository.getIsRunning()) {
+                        if (!serviceRunningStatusRepository.isAllSyncRunning()) {
                             AllSyncWorker.enqueuer.enqueue(this, false)
                         }
                     }

@@ -5,9 +5,8 @@ import android.os.Bundle
 import android.view.KeyEvent
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import callbacks.EmptyCallback
 import dagger.android.support.DaggerAppCompatActivity
-import extensions.toObservable
+import reactive.observeEvents
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import javax.inject.Inject
 import app.mapping2.LoginStateUseCase
@@ -43,9 +42,9 @@ class ReAuthActivity : DaggerAppCompatActivity(), AlertDialogFragment.DialogCall
                 showDialog()
             },
             RxFunctions.ON_ERROR_MISSING,
-            EmptyCallback.INSTANCE, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+            RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
         )
-        logoutUseCase.toObservable().subscribe(observer)
+        logoutUseCase.observeEvents().toObservable().subscribe(observer)
         observer.autoDispose()
     }
 
@@ -68,7 +67,7 @@ class ReAuthActivity : DaggerAppCompatActivity(), AlertDialogFragment.DialogCall
      * Every dialog click goes to the main screen, regardless of tag or button.
      */
     override fun onDialogClicked(tag: String?, dialogArguments: Bundle?, which: Int, isChecked: Boolean) {
-        val intent = activityIntentResolver.mainIntents.createIntent()
+        val intent = activityIntentResolver.mainIntents.mainStart()
         // CLEAR_TASK drops this activity and everything beneath it, so the user cannot return to
         // screens from the logged-out session.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

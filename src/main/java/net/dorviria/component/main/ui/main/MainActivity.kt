@@ -248,7 +248,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
         .firstOrError()
         .subscribe { status ->
           if (status is OnlineCytaTiaStatus.Success) {
-            startActivity(activityIntentResolver.cytaTia().successIntent(status))
+            startActivity(activityIntentResolver.cytaTiaIntents.exchangeSuccess(status))
           } else if (status is OnlineCytaTiaStatus.Pending) {
             showOnlineExchangeErrorDialog(status)
           }
@@ -479,7 +479,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
   fun openOnlineExchange() {
     if (userStatusStore.value.canExchangeOnline()) {
       actionLogger.log(999002009)
-      startActivity(activityIntentResolver.cytaTia().onlineExchangeIntent(false))
+      startActivity(activityIntentResolver.cytaTiaIntents.exchange(false))
     } else {
       // An empty tag means repeated taps are not deduplicated by tag lookup.
       DialogShortcuts.showUnauthorized(supportFragmentManager, "")
@@ -503,11 +503,11 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
   }
 
   override fun openSearch() {
-    startActivity(activityIntentResolver.search().intent())
+    startActivity(activityIntentResolver.imageIntents.profileHome())
   }
 
   override fun openNews() {
-    startActivity(activityIntentResolver.news().intent())
+    startActivity(activityIntentResolver.companyIntents.fromNotification())
   }
 
   override fun openMyPage() {

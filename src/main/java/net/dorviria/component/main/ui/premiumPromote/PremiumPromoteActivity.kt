@@ -50,7 +50,7 @@ import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.dialogs.showConfirmDialog
 import net.dorviria.common.ui.dialogs.showFromFragment
 import net.dorviria.common.ui.dialogs.showOk
-import net.dorviria.domain.contract.PremiumPromotionLaunchSource
+import app.billing.HelpLinkKind as PremiumPromotionLaunchSource
 import net.dorviria.domain.premiumPromotion.PremiumPromoteException
 import app.mapping2.ReloadPremiumPromotionUseCase
 import app.premium.status.PremiumStatusSource
