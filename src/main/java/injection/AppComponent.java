@@ -113,8 +113,8 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
     }
 
     public void inject(final SplashActivity activity) {
-        activity.accountManager = provided(coreComponent.accountManager());
-        activity.activityIntentResolver = provided(coreComponent.activityIntentResolver());
+        activity.accountManager = provided(coreComponent.getAccountManager());
+        activity.activityIntentResolver = provided(coreComponent.getActivityIntentResolver());
     }
 
     private static <T> DispatchingAndroidInjector<T> dispatching(final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories) {
@@ -131,16 +131,16 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
         application.receiverInjector = dispatching(Collections.emptyMap());
         application.reAuthReceiver = new ReAuthReceiver();
         application.realSyncReceiver = new AllSyncResumeReceiver();
-        application.userIdSource = provided(coreComponent.personIdRawValueRepository());
-        application.periodicSynchronizer = new PeriodicUserStatusSynchronizer(provided(coreComponent.loadUserStatusUseCase()), context.getResources().getInteger(R.integer.user_status_sync_interval));
-        application.sessionManager = provided(coreComponent.sessionManager());
-        application.analyticsLifecycle = new ActivityLifecycleSubscriber(provided(coreComponent.jsonParser()), provided(coreComponent.errorToastNotifier()));
-        application.backgroundSyncCallbacks = new BackgroundSyncSchedulerCallbacks(new BackgroundSyncScheduler(context, provided(coreComponent.accountManager()), provided(coreComponent.serviceRunningStatusRepository())));
-        application.trackingHelper = provided(coreComponent.fileStorage());
-        application.loggerHelper = provided(coreComponent.airshipUtil());
-        application.disposables = provided(coreComponent.tokenStore());
-        application.memoryCache = provided(coreComponent.memoryCache());
-        application.appsFlyerConfig = new AppsFlyerConfig(context, new AppsFlyerAttributionListener(context, provided(coreComponent.appPreferences())));
+        application.userIdSource = provided(coreComponent.getPersonIdRawValueRepository());
+        application.periodicSynchronizer = new PeriodicUserStatusSynchronizer(provided(coreComponent.getLoadUserStatusUseCase()), context.getResources().getInteger(R.integer.user_status_sync_interval));
+        application.sessionManager = provided(coreComponent.getSessionManager());
+        application.analyticsLifecycle = new ActivityLifecycleSubscriber(provided(coreComponent.getJsonParser()), provided(coreComponent.getErrorToastNotifier()));
+        application.backgroundSyncCallbacks = new BackgroundSyncSchedulerCallbacks(new BackgroundSyncScheduler(context, provided(coreComponent.getAccountManager()), provided(coreComponent.getServiceRunningStatusRepository())));
+        application.trackingHelper = provided(coreComponent.getFileStorage());
+        application.loggerHelper = provided(coreComponent.getAirshipUtil());
+        application.disposables = provided(coreComponent.getTokenStore());
+        application.memoryCache = provided(coreComponent.getCacheStore());
+        application.appsFlyerConfig = new AppsFlyerConfig(context, new AppsFlyerAttributionListener(context, provided(coreComponent.getAppPreferences())));
         application.appStartTracker = new AppStartTracker();
         application.setInjected();
     }

@@ -62,7 +62,7 @@ public final class AppComponent implements AppComponent2 {
     public supply.Supplier<DatabaseProvider> retrofitProvider;
     public supply.Supplier<net.dorviria.datasource.sqlite.CardSqliteDataSource> databaseProvider;
     public ProviderSwitchAlt serviceModule;
-    public supply.Supplier<sync.CardUpdateSyncObserver> dataSourceProvider;
+    public supply.Supplier<app.cards3.CardUpdateSyncObserver> dataSourceProvider;
     public supply.Supplier<app.environment.EnvironmentConfigProvider> contactProvider;
     public supply.Supplier<app.environment.EnvironmentConfig> contactStoreProvider;
     public supply.Supplier<app.net.ApiHeaders> userProvider;
@@ -447,7 +447,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final sync.CardUpdateSyncObserver getTokenStore() {
+    public final app.cards3.CardUpdateSyncObserver getTokenStore() {
         return dataSourceProvider.get();
     }
 

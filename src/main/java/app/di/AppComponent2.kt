@@ -2,8 +2,8 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.account.AccountProvider
-import app.analytics.Analytics
+import account.AccountProvider
+import analytics.Analytics
 import app.cards3.CardUpdateSyncObserver
 import app.database.DatabaseProvider
 import app.deeplink.NetworkClient
@@ -18,7 +18,6 @@ import app.navigation3.ChatCallbacks
 import app.navigation3.NavigationIntents
 import app.net.ApiHeaders
 import app.profile.birthdate.BirthDateSaveState
-import app.push.PushManager
 import app.session.SessionStore
 import app.sqlite.DatabaseHolder
 import app.sqlite.FullTextSearch
@@ -29,7 +28,7 @@ import app.sqlite.PersonDaoHolder
 import app.sqlite.PersonLabelStore
 import app.sqlite.PhotoDataStore
 import app.sqlite.RecentAccessStore
-import app.sync.SyncManager
+import mention.MentionRegistry
 import app.ui.exchange.OnlineCytaTiaStatusHolder
 import app.userstatus.UserStatusRepository
 import app.view.PushMessagingService
@@ -48,121 +47,120 @@ import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.net.account.EightNewAccountManager
 
 /**
- * Accessors for the app-wide object graph. Method names do not match their return types, so
- * callers must pick an accessor by the type it returns, not by its name. For example,
- * sessionStore() returns a Callback, while clock() returns the SessionStore.
+ * Accessors for the app-wide object graph (properties: app.di.AppComponent implements their
+ * getters). Names do not match their return types, so callers must pick an accessor by the type it
+ * returns, not by its name. For example, sessionStore returns a Callback, while clock returns the
+ * SessionStore.
  */
 interface AppComponent2 {
-    fun apiService(): PersonLabelStore
+    val apiService: PersonLabelStore
 
-    fun localDataSource(): AccountProvider
+    val localDataSource: AccountProvider
 
-    fun cacheStore(): BitmapCache
+    /** The in-memory bitmap cache, cleared when memory runs low. */
+    val cacheStore: useroption.BitmapCache
 
-    fun sessionStore(): Callback
+    val sessionStore: Callback
 
-    fun tokenStore(): CardUpdateSyncObserver
+    val tokenStore: CardUpdateSyncObserver
 
-    fun localizer(): EnvironmentConfig
+    val localizer: EnvironmentConfig
 
-    fun resourceProvider(): EnvironmentConfigProvider
+    val resourceProvider: EnvironmentConfigProvider
 
-    fun rxScheduler(): ScreenStateDispatcher
+    val rxScheduler: ScreenStateDispatcher
 
-    fun jsonParser(): RequestDelayer
+    val jsonParser: RequestDelayer
 
-    fun navigator(): ReleaseFeatureGate
+    val navigator: ReleaseFeatureGate
 
-    fun databaseHelper(): DefaultDisplayState
+    val databaseHelper: DefaultDisplayState
 
-    fun getContext(): Context
+    val context: Context
 
-    fun configManager(): ZalmeVoDao
+    val remoteConfig: ZalmeVoDao
 
-    fun taskQueue(): ApiHeaders
+    val taskQueue: ApiHeaders
 
-    fun eventBus(): BirthDateSaveState
+    val eventBus: BirthDateSaveState
 
-    fun analytics(): Analytics
+    val analytics: Analytics
 
-    fun transactionRunner(): RealmProvider
+    val transactionRunner: RealmProvider
 
-    fun logger(): OnlineCytaTiaStatusHolder
+    val logger: OnlineCytaTiaStatusHolder
 
-    fun crashReporter(): HomeTabHolder
+    val crashReporter: HomeTabHolder
 
-    fun pushManager(): PushManager
+    val pushManager: BitmapCache
 
     /**
      * Hands out a Realm instance; whoever receives it must close it on the thread that opened it.
      */
-    fun realm(): Realm
+    val realm: Realm
 
-    fun permissionChecker(): ExchangeView
+    val permissionChecker: ExchangeView
 
-    fun workManager(): MemoStore
+    val workManager: MemoStore
 
-    fun httpClient(): NetworkClient
+    val httpClient: NetworkClient
 
-    fun buildConfig(): DatabaseHolder
+    val buildConfig: DatabaseHolder
 
-    fun settings(): PersonDaoHolder
+    val settings: PersonDaoHolder
 
-    fun serviceIntentResolver(): ChatCallbacks
+    val chatCallbacks: ChatCallbacks
 
-    fun activityIntentResolver(): NavigationIntents
+    val activityIntentResolver: NavigationIntents
 
-    fun userRepository(): PhotoDataStore
+    val userRepository: PhotoDataStore
 
-    fun preferenceStore(): EducationalRecordEditor
+    val preferenceStore: EducationalRecordEditor
 
-    fun searchRepository(): RecentAccessStore
+    val searchRepository: RecentAccessStore
 
-    fun newsRepository(): LabelDao
+    val newsRepository: LabelDao
 
-    fun sqliteAccountDataSource(): CardSqliteDataSource
+    val sqliteAccountDataSource: CardSqliteDataSource
 
-    fun sqliteCardDataSource(): PersonDao
+    val sqliteCardDataSource: PersonDao
 
-    fun cardRepository(): FullTextSearch
+    val cardRepository: FullTextSearch
 
     /**
      * Volley's in-memory image cache, separate from the disk cache returned by diskCache().
      */
-    fun imageCache(): ImageLoader.ImageCache
+    val imageCache: ImageLoader.ImageCache
 
-    fun sharedPreferences(): SharedPreferences
+    val sharedPreferences: SharedPreferences
 
-    fun deviceInfo(): OneCounter
+    val deviceInfo: OneCounter
 
-    fun notificationHelper(): DatabaseProvider
+    val notificationHelper: DatabaseProvider
 
-    fun clock(): SessionStore
+    val clock: SessionStore
 
-    fun fileStorage(): UserStatusRepository
+    val fileStorage: UserStatusRepository
 
-    fun syncManager(): SyncManager
+    val syncManager: MentionRegistry
 
-    fun accountManager(): EightNewAccountManager
+    val accountManager: EightNewAccountManager
 
-    fun countryDependentSettings(): KeyPackageSource
+    val countryDependentSettings: KeyPackageSource
 
-    fun diskCache(): DiskBasedCache
+    val diskCache: DiskBasedCache
 
-    fun airshipUtil(): PushMessagingService
+    val airshipUtil: PushMessagingService
 
-    fun personIdRawValueRepository(): app.person2.PersonIdRawValueRepository
+    val personIdRawValueRepository: app.person2.PersonIdRawValueRepository
 
-    fun loadUserStatusUseCase(): app.dispatch5.SingleUseCase<app.userstatus.UserStatus>
+    val loadUserStatusUseCase: app.dispatch5.SingleUseCase<app.userstatus.UserStatus>
 
-    fun sessionManager(): net.dorviria.domain.session.SessionManager
+    val sessionManager: net.dorviria.domain.session.SessionManager
 
-    fun errorToastNotifier(): app.webview.ErrorToastNotifier
+    val errorToastNotifier: app.webview.ErrorToastNotifier
 
-    fun serviceRunningStatusRepository(): app.sync4.ServiceRunningStatusRepository
+    val serviceRunningStatusRepository: app.sync4.ServiceRunningStatusRepository
 
-    /** The in-memory bitmap cache, cleared when memory runs low. */
-    fun memoryCache(): useroption.BitmapCache
-
-    fun appPreferences(): app.preferences.AppPreferences
+    val appPreferences: app.preferences.AppPreferences
 }

@@ -31,6 +31,7 @@ object ComponentHolder {
     var component: AppComponent? = null
 
     // Builds the component once, guarded by a lock on the application context.
+    @JvmStatic
     fun getComponent(): AppComponent2 {
         // Locking on the context makes concurrent first calls build only one component; later
         // calls still take the lock.
