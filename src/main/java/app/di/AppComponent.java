@@ -427,7 +427,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final mention.MentionRegistry getSyncManager() {
+    public final com.google.gson.Gson getSyncManager() {
         return app.di.providers.SessionAndMentionProvider.buildMentionRegistry(module);
     }
 

@@ -28,7 +28,7 @@ import app.sqlite.PersonDaoHolder
 import app.sqlite.PersonLabelStore
 import app.sqlite.PhotoDataStore
 import app.sqlite.RecentAccessStore
-import mention.MentionRegistry
+import com.google.gson.Gson
 import app.ui.exchange.OnlineCytaTiaStatusHolder
 import app.userstatus.UserStatusRepository
 import app.view.PushMessagingService
@@ -142,7 +142,7 @@ interface AppComponent2 {
 
     val fileStorage: UserStatusRepository
 
-    val syncManager: MentionRegistry
+    val syncManager: Gson
 
     val accountManager: EightNewAccountManager
 

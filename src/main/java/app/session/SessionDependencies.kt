@@ -7,7 +7,7 @@ import app.ad2.AdFeedStore
 /**
  * Groups the feed store and loggers that a session uses.
  */
-internal class SessionDependencies(
+class SessionDependencies(
         val repository: AdFeedStore,
         val feedImpressionLogger: FeedActionLogger,
         val oneTimeActionLogger: ActionLogBuffer

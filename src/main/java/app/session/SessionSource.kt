@@ -6,4 +6,4 @@ import app.webview.ValueSource
 /**
  * Source of the current session, empty when none exists.
  */
-internal interface SessionSource : ValueSource<Option<Session>>
+interface SessionSource : ValueSource<Option<Session>>

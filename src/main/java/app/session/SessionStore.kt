@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Holds the current session; null inside means no session.
  */
-internal class SessionStore : SessionSource {
-    private val sessions: MutableValue<Session?> = MutableValue(null)
+class SessionStore : SessionSource {
+    val sessions: MutableValue<Session?> = MutableValue(null)
     /**
      * Each change re-reads the current value, so subscribers get the latest state as an Option.
      */

@@ -4,7 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.profile.card.EntryStatus
-import json.JsonConverter
+import app.action2.ActionId
+import json.fromJson
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.net.account.EightNewAccountManager
 import core.option.None
@@ -30,17 +31,18 @@ class SessionManager(
      * publishes a new session stamped with the current time.
      */
     fun resetSession() {
-        sessionObserver.sessionCache.clear()
-        val feedActionLogger = sessionObserver.feedActionLogger
-        feedActionLogger.sentItems.clear()
-        feedActionLogger.queuedItems.clear()
-        val personId = feedActionLogger.currentPersonId.get()
+        sessionObserver.repository.clear()
+        val feedActionLogger = sessionObserver.feedImpressionLogger
+        feedActionLogger.loggedItems.clear()
+        feedActionLogger.loggedPositions.clear()
+        feedActionLogger.loggedPostIds.clear()
+        val personId = feedActionLogger.myPersonIdRawValueRepository.findValue()
         // Logging happens only when the logger already holds a person id; when it is empty no
         // event is written.
         if (personId != None && personId is Some) {
-            feedActionLogger.actionLogger.log(166010010, mapOf("person_id" to personId.value))
+            feedActionLogger.actionLogger.logEventWithParams(ActionId(166010010), mapOf("person_id" to personId.value))
         }
-        sessionObserver.sessionTracker.entries.clear()
+        sessionObserver.oneTimeActionLogger.pendingItems.clear()
         // Emitting the new Session last means observers see it only after the caches have been
         // cleared.
         currentSessionStorage.sessions.accept(Session(Date()))
@@ -53,7 +55,7 @@ class SessionManager(
         }
         // findMe is called with true here, while MyProfile.person calls it with false.
         val isFirstProfileSettingInitialState = personDao.findMe(true).firstCard.entryStatus == EntryStatus.UNKNOWN ||
-                eightSharedPreferences.sharedPreferences.contains(SharedKey.SHARED_KEY_FIRST_PROFILE_SETTING_STATE.name)
+                eightSharedPreferences.getString(SharedKey.SHARED_KEY_FIRST_PROFILE_SETTING_STATE) != null
         if (isFirstProfileSettingInitialState) {
             // 初回プロフィール登録画面の途中の場合は、人間のいない時間が長時間あってもセッションを切らない
             return
@@ -62,12 +64,12 @@ class SessionManager(
         // progress leaves the session unchanged.
         val progressJson = eightSharedPreferences.getString(SharedKey.SHARED_KEY_FIRST_PROFILE_SETTING_PROGRESS)
         val progress = if (progressJson != null) {
-            JsonConverter.fromJson(progressJson, eightSharedPreferences.jsonSerializer, FirstProfileSettingProgress::class.java)
+            fromJson(progressJson, eightSharedPreferences.gson, FirstProfileSettingProgress::class.java)
         } else {
             null
         }
         if (progress == null) {
-            val session = currentSessionStorage.sessions.value
+            val session = currentSessionStorage.sessions.getValue()
             // 3分以内なら利用を記録したいのでセッションを変更しない
             if (session == null || session.createdDate.time + SESSION_LIFETIME_MILLISECOND < Date().time) {
                 resetSession()
