@@ -5,7 +5,7 @@ import app.webview.ErrorToastNotifier;
 /**
  * Provider that hands out a new ErrorToastNotifier on every get call.
  */
-public final class ErrorToastNotifierProvider implements dagger.internal.Factory {
+public final class ErrorToastNotifierProvider implements supply.Supplier {
     @Override
     public final Object get() {
         ErrorToastNotifier instance = new ErrorToastNotifier();

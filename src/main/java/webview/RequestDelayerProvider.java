@@ -5,7 +5,7 @@ import app.webview.RequestDelayer;
 /**
  * Provider that hands out a new RequestDelayer on every get call.
  */
-public final class RequestDelayerProvider implements dagger.internal.Factory {
+public final class RequestDelayerProvider implements supply.Supplier {
     @Override
     public final Object get() {
         RequestDelayer instance = new RequestDelayer();

@@ -13,7 +13,7 @@ import app.view.ReleaseFeatureGateImpl;
 import io.realm.Realm;
 
 import app.webview.RequestDelayer;
-import app.webview.RequestDelayerProvider;
+import webview.RequestDelayerProvider;
 
 import net.dorviria.net.account.EightNewAccountManager;
 
@@ -102,7 +102,7 @@ public final class AppComponent implements AppComponent2 {
         // Wrapping in DoubleCheck makes each supplier build its object once and return the same
         // instance on every later get().
         this.realmProvider = inject.DoubleCheck.provider(RequestDelayerProvider.Holder.INSTANCE);
-        supply.Supplier errorToastNotifier = errorToastNotifierProvider = inject.DoubleCheck.provider(app.webview.ErrorToastNotifierProvider.Holder.INSTANCE);
+        supply.Supplier errorToastNotifier = errorToastNotifierProvider = inject.DoubleCheck.provider(webview.ErrorToastNotifierProvider.Holder.INSTANCE);
         // Read back after assignment so the analytics and dispatcher factories share the single
         // cached RequestDelayer.
         supply.Supplier<RequestDelayer> delayerSupplier = this.realmProvider;
