@@ -7,7 +7,7 @@ import app.di.component.CompanyDetailActivityHolder;
 import app.company.vp.CompanyListEvents;
 import contacts.PropertyRef;
 import app.core.sd.Intrinsics;
-import environment.ConfigProvider;
+import app.environment.EnvironmentConfigProvider;
 import app.environment.EnvironmentConfig;
 import exchange.ExchangeImpl;
 import app.person.detail2.ReadOnlyBooleanFlow;
@@ -80,7 +80,7 @@ public final class PersonIdProvider implements Supplier {
             case 0:
                 {
                     Intrinsics module = (Intrinsics) this.module;
-                    ConfigProvider configProvider = (ConfigProvider) this.provider.get();
+                    EnvironmentConfigProvider configProvider = (EnvironmentConfigProvider) this.provider.get();
                     Objects.requireNonNull(module);
                     // Branches 0, 3, 9 and 10 reject a null result from the dependency with the
                     // Provides null message rather than returning null.

@@ -134,9 +134,9 @@ public final class AppComponent implements AppComponent2 {
         // The sync observer uses the context, the database source and the id 1 ProviderSwitchAlt
         // built just before.
         dataSourceProvider = inject.DoubleCheck.provider(new app.concurrent.tasks.ServiceProvider(holder2, databaseProviderSource, serviceSwitch, 7));
-        supply.Supplier contactSupplier = contactProvider = inject.DoubleCheck.provider(new app.environment.EnvironmentProviderFactory(providerModule, 0));
+        supply.Supplier contactSupplier = contactProvider = inject.DoubleCheck.provider(new provider2.ListenerModule(providerModule, 0));
         // Uses contactProvider, so it must come after it.
-        this.contactStoreProvider = inject.DoubleCheck.provider(new app.environment.EnvironmentConfigFactory(providerModule, contactSupplier, 0));
+        this.contactStoreProvider = inject.DoubleCheck.provider(new provider2.PersonIdProvider(providerModule, contactSupplier, 0));
         ProviderSwitch holder3 = this.storeHolder;
         this.userProvider = inject.DoubleCheck.provider(new app.flags.ApiHeadersFactory(holder3, 5));
         ProviderSwitch holder4 = this.storeHolder;
@@ -176,7 +176,7 @@ public final class AppComponent implements AppComponent2 {
         ProviderSwitch holder8 = this.storeHolder;
         imageProvider = inject.DoubleCheck.provider(new app.deeplink.SchedulerFactory(holder8, 0));
         analyticsProvider = inject.DoubleCheck.provider(new ProviderSwitchAlt(appDependencies, 0));
-        featureProvider = inject.DoubleCheck.provider(new app.environment.EnvironmentProviderFactory(appDependencies, 3));
+        featureProvider = inject.DoubleCheck.provider(new provider2.ListenerModule(appDependencies, 3));
         sharingProvider = inject.DoubleCheck.provider(new ProviderSwitch(appDependencies, 1));
         networkStatusProvider = inject.DoubleCheck.provider(new app.di.providers.ViewProvider(appDependencies, 1));
         supply.Supplier<RealmProvider> apiSupplier = this.apiProvider;
