@@ -84,7 +84,7 @@ internal class PersonDetailHeaderSource(
                 // Only FRIEND persons are looked up in SQLite; when a row exists it wins over the
                 // Realm data.
                 when (val l = when (p.kindEnum) {
-                    ShareScope.FRIEND -> personDao.findByPersonId(personId.value, prefetch = true)
+                    ShareScope.FRIEND -> personDao.findPerson(personId.value, prefetch = true)
                     else -> null
                 }) {
                     null -> {
@@ -189,7 +189,7 @@ internal class PersonDetailHeaderSource(
             }
         }
     }.let { (header, eightTeam) ->
-        header ?: (personDao.findByPersonId(personId.value, prefetch = true)?.let { row ->
+        header ?: (personDao.findPerson(personId.value, prefetch = true)?.let { row ->
             personDetailHeaderSQLiteFactory.createPersonDetail(row, eightTeam)
         } ?: PersonDetailHeader(
             personId = personId,

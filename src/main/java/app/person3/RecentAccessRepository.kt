@@ -53,11 +53,11 @@ internal class RecentAccessRepository(
         personDao.events.accept(PersonEvent.Updated(pid))
     }
 
-    override fun isLinked(pid: PersonId) = null != personDao.findByPersonId(pid.value, prefetch = false)
+    override fun isLinked(pid: PersonId) = null != personDao.findPerson(pid.value, prefetch = false)
 
     override fun refresh(pid: PersonId) {
         // People with no SQLite row are not recorded as recently accessed.
-        personDao.findByPersonId(pid.value, prefetch = false) ?: return
+        personDao.findPerson(pid.value, prefetch = false) ?: return
         val db = recentAccessDao.openHelper.writableDatabase
         val now = Date()
         // Formats with a numeric zone offset in the US locale, so digits never depend on the
