@@ -2,11 +2,8 @@ package app.jobs
 
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.rx.dispatch.IndexedMapper
 import java.io.File
 import java.util.concurrent.Callable
-import lc.l_2
-import lc.n_2
 import io.reactivex.rxjava3.core.Single
 
 class FileDownloadTask(
@@ -18,7 +15,7 @@ class FileDownloadTask(
         {
             // The Boolean from delete() is dropped: a missing file or a failed delete still emits
             // Unit.
-            val source = l_2(Callable { temporaryFile.delete() }).v(vc.a_2.c)
-            return n_2(source, IndexedMapper.EMIT_UNIT)
+            val source = Single.fromCallable(Callable { temporaryFile.delete() }).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            return source.map { Unit }
         }
 }

@@ -1,43 +1,37 @@
 package app.sync3
 
 import app.companyaccount.CreateCompanyAccountFlagState
-import app.flags.ApplicationFlagState
+import user.settings.UserSettings
 import app.preferences.AppPreferences
-import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.i_2
-import app.rx.r_2
 import io.reactivex.rxjava3.core.Observable
 
 class LocalFlagStore(
     private val sharedPreferences: AppPreferences,
-    private val applicationFlagRepository: ApplicationFlagState,
+    private val applicationFlagRepository: UserSettings,
 ) : CreateCompanyAccountFlagState {
 
     /**
      * Any preference change is reduced to a bare signal; the flag itself is recomputed by value.
      */
     private val flowValue =
-        r_2(i_2(sharedPreferences.observeChanges())) { true }
+        sharedPreferences.observeChanges().map { true }
 
-    override val value: Boolean
-        get() {
+    override fun getValue(): Boolean {
             // True only when the prompt is pending and notifications are not enabled.
             return sharedPreferences.isNeedToCreateCompanyAccountItem &&
                 !applicationFlagRepository.isNotificationEnabled()
         }
 
-    override fun observeFlag(): Observable<Boolean> {
+    override fun observeChanges(): Observable<Boolean> {
         // Either source firing triggers a fresh read of value, so the emitted flag never lags
         // either input.
-        return f0_2(
-            Observable.y(
+        return Observable.merge(
                 flowValue,
                 applicationFlagRepository.observeLoading(),
-            )
-        ) {
+            ).map {
             // The current value is emitted first, so subscribers get a flag before any change
             // arrives.
-            value
-        }.K(value)
+            getValue()
+        }.startWithItem(getValue())
     }
 }
