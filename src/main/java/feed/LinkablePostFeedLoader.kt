@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.ConfigApi
 import api.client.FeedApi
 import app.dispatch5.UseCaseDispatcher
-import app.keystore.KeyValueStore
+import app.keystore.KeyPackageSource
 import app.post.paging.PostFeed
 import app.post.paging.PostFeedOrder
 import io.reactivex.rxjava3.core.Single.zip as zipSingles
@@ -19,12 +19,12 @@ class LinkablePostFeedLoader(
     private val feedRepository: PostFeed,
     private val feedSortOrderRepository: StateHolder,
     private val linkableRepository: PreviewStatusStore,
-    keyValueStore: KeyValueStore,
+    keyValueStore: KeyPackageSource,
 ) : PostFeedRequest {
     /**
      * The page size is read once at construction, so later store changes are not picked up here.
      */
-    private val pageSize = keyValueStore.getFeedPageSize()
+    private val pageSize = keyValueStore.limitReloadFeedCount()
     override fun getSingle(): Single<Unit> {
         val api = apiProvider.get()
         // Fetches the first page (null cursor) and the linkable config in parallel; both must

@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.FeedApi
 import app.dispatch5.ScreenUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.keystore.KeyValueStore
+import app.keystore.KeyPackageSource
 import app.post.paging.PostFeed
 import app.post.paging.PostFeedOrder
 import app.ui.state.StateHolder
@@ -20,7 +20,7 @@ class PostFeedLoader(
     private val apiProvider: ApiProvider<FeedApi>,
     private val feedRepository: PostFeed,
     private val feedSortOrderRepository: StateHolder,
-    private val countryDependentSettings: KeyValueStore,
+    private val countryDependentSettings: KeyPackageSource,
 ) : ScreenUseCase {
     override fun getSingle(): Single<Unit> {
         // Skip the request while this use case is already running.
@@ -32,7 +32,7 @@ class PostFeedLoader(
         // The cursor must be set before this runs, or the double-bang throws. Results are
         // appended, never replaced.
         return api.getFeed(
-            countryDependentSettings.getCountryDependentString(),
+            countryDependentSettings.limitLoadNextFeedCount(),
             feedRepository.cursor!!,
             when (val sortOrder = feedSortOrderRepository.state) {
                 // Plain delivery order sends no post id; the specified order sends that post's raw

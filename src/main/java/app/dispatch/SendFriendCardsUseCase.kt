@@ -6,7 +6,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.scan.FenbeRaExchangeDateRepository
 import app.scan.FenbeRaZalmeVoRepository
 import app.scan.FenbeRaTextMemoRepository
-import app.sqlite.PhotoDataDao
+import app.sqlite.PhotoDataStore
 import io.reactivex.rxjava3.core.Single
 import app.scheduling.Schedulers
 import net.dorviria.domain.label.LabelId
@@ -16,7 +16,7 @@ import net.dorviria.domain.label.LabelId
  */
 internal class SendFriendCardsUseCase(
         override val scope: UseCaseDispatcher,
-        private val photoDataDao: PhotoDataDao,
+        private val photoDataDao: PhotoDataStore,
         private val context: Context,
         private val fenbeRaExchangeDateRepository: FenbeRaExchangeDateRepository,
         private val fenbeRaTextMemoRepository: FenbeRaTextMemoRepository,

@@ -6,7 +6,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.scan.CardScanType
 import app.scan.QuickFenbeRaStore
 import app.scan.FenbeRaRepository
-import app.sqlite.PhotoDataDao
+import app.sqlite.PhotoDataStore
 import io.reactivex.rxjava3.core.Single
 import app.scheduling.Schedulers
 import javax.inject.Provider
@@ -19,7 +19,7 @@ internal class UpdateFenbeRaUseCase(
         override val scope: UseCaseDispatcher,
         private val quickFenbeRaStore: Provider<QuickFenbeRaStore>,
         private val updateShouldInviteCardUseCase: UpdateShouldInviteCardUseCase,
-        private val photoDataRepository: Provider<PhotoDataDao>,
+        private val photoDataRepository: Provider<PhotoDataStore>,
         private val repository: FenbeRaRepository
 ) : ThreeArgUseCase<UpdateFenbeRaUseCase.OperationType, CardScanType, Option<FenbeRaId>, Unit> {
 

@@ -2,7 +2,7 @@ package app.items;
 
 import app.core.intrinsics.Options;
 
-import app.csvdownload.CsvDownloadState;
+import app.csvdownload.CsvDownloadStatus;
 
 import app.dispatch5.UseCase;
 
@@ -91,7 +91,7 @@ public final class PromotionFunctions implements Predicate2, BiFunction, Functio
             case 0:
                 return ((Option) obj) instanceof Some;
             case 1:
-                return ((CsvDownloadState) obj).status == CsvDownloadState.Status2.Finished;
+                return ((CsvDownloadStatus) obj).status == CsvDownloadStatus.Status.Finished;
             case 4:
                 // Mode 4 accepts every card event unconditionally.
                 return true;

@@ -14,7 +14,7 @@ import taltatia.TaltaTiaListStore
 import collectionstore.CollectionStore
 import com.facebook.AccessToken
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import app.csvdownload.CsvDownloadState
+import app.csvdownload.CsvDownloadStatus
 import datelabel.DateLabelFormatter
 import derivedvalue.DerivedValue
 import detailfetch.DetailFetcher
@@ -236,7 +236,7 @@ class DispatchAdapter(
 			}
 			11 ->
 			{
-				CsvDownloadCreateFragment.onStateChanged(target as CsvDownloadCreateFragment, value as CsvDownloadState)
+				CsvDownloadCreateFragment.onStateChanged(target as CsvDownloadCreateFragment, value as CsvDownloadStatus)
 			}
 			12 ->
 			{

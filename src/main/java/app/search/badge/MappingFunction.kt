@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 
 import com.fasterxml.jackson.databind.JsonNode
 
-import app.csvdownload.CsvDownloadState
+import app.csvdownload.CsvDownloadStatus
 import app.card.getInt
 import app.card.getString
 import app.card.toDomain
@@ -46,9 +46,9 @@ class MappingFunction(val selector: Int) : Function<Any?, Any?> {
             8 -> (input as JsonNode).let {
                 // A missing status falls back to NotYetOrdered; an unknown numeric status throws
                 // IllegalArgumentException.
-                val status = getInt(it, "status", CsvDownloadState.Status2.NotYetOrdered.value)
-                CsvDownloadState(
-                    CsvDownloadState.Status2.values().firstOrNull { s -> s.value == status } ?: throw IllegalArgumentException(),
+                val status = getInt(it, "status", CsvDownloadStatus.Status.NotYetOrdered.value)
+                CsvDownloadStatus(
+                    CsvDownloadStatus.Status.values().firstOrNull { s -> s.value == status } ?: throw IllegalArgumentException(),
                     getString(it, "url")
                 )
             }

@@ -11,7 +11,7 @@ import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import common.ReactiveExtensions
-import app.csvdownload.CsvDownloadState
+import app.csvdownload.CsvDownloadStatus
 import app.csv.prefs.CsvDownloadStatusPreference
 import app.di2.AppComponentImpl
 import disposable.Disposable
@@ -70,7 +70,7 @@ class CsvDownloadUrlFragment : EightSettingsBaseFragment(), AutoDisposable {
 
         // Any state that is not ready sends the user back, so the URL text is only ever set from a
         // ready state.
-        val observer = LambdaObserver<CsvDownloadState>(
+        val observer = LambdaObserver<CsvDownloadStatus>(
             { state ->
                 if (state.isReady) {
                     textView.text = state.url
