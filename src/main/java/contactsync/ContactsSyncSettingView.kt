@@ -52,17 +52,17 @@ class ContactsSyncSettingView(
         }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         // The check marks follow the store, not the clicks, so they are also right for changes
         // made elsewhere.
-        contactsSyncSettingStore.observeChanges().c(observer)
+        contactsSyncSettingStore.observeChanges().subscribe(observer)
         // The observer is handed to disposables so it is released together with this view's other
         // disposables.
-        disposables.register(observer)
+        disposables.add(observer)
     }
 
     override fun add(disposable: b_2) {
         disposables.add(disposable)
     }
 
-    override fun add(disposable: b_2, group: String) {
+    override fun add(disposable: b_2, group: String?) {
         disposables.add(disposable, group)
     }
 
