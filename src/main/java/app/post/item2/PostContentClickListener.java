@@ -25,6 +25,6 @@ public final class PostContentClickListener implements View.OnClickListener {
         ServiceMessagePostItem.TransitionContent transitionContent = this.content;
         // Both the post item and the content are captured when the listener is created, so a
         // rebound view must get a new listener.
-        postItemDependencies.postItemActions.handleServiceMessage(serviceMessagePostItem.serviceMessageId, transitionContent);
+        postItemDependencies.getPostItemActions().handleServiceMessage(serviceMessagePostItem.getServiceMessageId(), transitionContent);
     }
 }

@@ -47,13 +47,13 @@ class EventPreviewHolder(val view: FrameLayout) : ParticipantViews {
     private val fetchFailedMessage: TextView by lazy { eventPreviewRoot.findViewById<TextView>(R.id.fetch_failed_message) }
     val progressBar by lazy { eventPreviewRoot.findViewById<View>(R.id.progress_bar) }
 
-    override fun getLayout() = ogpImageFrame
-    override fun getImage() = ogpImage
+    override val layout get() = ogpImageFrame
+    override val image get() = ogpImage
     /**
      * Assumes the image frame's direct parent is a ConstraintLayout; any other parent makes this
      * cast throw ClassCastException.
      */
-    override fun getContainer() = getLayout().parent as ConstraintLayout
+    override val container get() = layout.parent as ConstraintLayout
 
     init {
         // Runs once per holder; a second call would stack another decoration and double the

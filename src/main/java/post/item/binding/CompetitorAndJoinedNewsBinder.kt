@@ -6,7 +6,7 @@ import app.post.item.PostItemListener
 import app.post.item2.PostItemIconTitleTimeBinder
 import app.post.item2.PostMessageBinder
 import app.post.view.NewsItemHolder
-import app.view.FileShareHelper
+import app.view.setupImpressionTracking
 import app.view.TextViewHelper
 import app.view.ViewUtils
 import net.dorviria.post.ui.viewHolders.CompetitorAndJoinedNewsViewHolder
@@ -59,7 +59,7 @@ class CompetitorAndJoinedNewsBinder(
             postItemListActions.onJoinedCompetitorNewsClicked(postItem, v.context)
         }
 
-        FileShareHelper.setupImpressionTracking(viewHolder.itemView, viewHolder.container) {
+        setupImpressionTracking(viewHolder.itemView, viewHolder.container) {
             postItemImpressionLogger.onPostItem(postItem)
         }
     }

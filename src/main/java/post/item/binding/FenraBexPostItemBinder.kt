@@ -7,7 +7,7 @@ import app.post.item.PostItemListener
 import app.post.item.RequirementPostItem
 import app.post.item2.PostItemIconTitleBinder
 import app.post.item2.PostMessageBinder
-import app.view.FileShareHelper
+import app.view.setupImpressionTracking
 import postactions.PostItemActions
 import net.eightapp.R
 import net.dorviria.post.ui.viewHolders.FenraBexPostItemViewHolder
@@ -62,7 +62,7 @@ class FenraBexPostItemBinder(
             postItemActions.onPostItemContentClicked(postItem, v.context)
         }
 
-        FileShareHelper.setupImpressionTracking(
+        setupImpressionTracking(
             viewHolder.itemView,
             viewHolder.container
         ) { postItemImpressionLogger.onPostItem(postItem) }

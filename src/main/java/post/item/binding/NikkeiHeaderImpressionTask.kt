@@ -9,5 +9,5 @@ class NikkeiHeaderImpressionTask(
     val owner: CompanyPostItemBinder2,
     val postItem: CompanySharedLinkPostItem
 ) : () -> Unit {
-    override fun invoke() = owner.impressionLogger.onPostItem(postItem)
+    override fun invoke() = owner.postItemImpressionLogger.onPostItem(postItem)
 }

@@ -10,6 +10,6 @@ class PostItemSubCardImpressionAction(
    * Logs an impression for the education-record item through the owner's impressionLogger.
    */
   override operator fun invoke() {
-    owner.impressionLogger.onPostItem(postItem)
+    owner.postItemImpressionLogger.onPostItem(postItem)
   }
 }

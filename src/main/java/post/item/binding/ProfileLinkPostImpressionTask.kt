@@ -9,5 +9,5 @@ class ProfileLinkPostImpressionTask(
     val owner: PostItemBinderSet,
     val postItem: PastCardAddPostItem
 ) : () -> Unit {
-    override fun invoke() = owner.impressionLogger.onPostItem(postItem)
+    override fun invoke() = owner.postItemImpressionLogger.onPostItem(postItem)
 }

@@ -7,7 +7,7 @@ import app.post.item.PostValue
 import app.post.item.TrendNewsPostItem
 import app.post.item2.PostItemIconTitleBinder
 import app.post.item2.PostMessageBinder
-import app.view.FileShareHelper
+import app.view.setupImpressionTracking
 import app.view.TextViewHelper
 import net.eightapp.R
 import net.dorviria.post.ui.viewHolders.TrendNewsArticleViewHolder
@@ -79,7 +79,7 @@ class TrendNewsPostItemBinder(
 
         // The impression is reported through the logger whenever the tracking helper fires the
         // callback.
-        FileShareHelper.setupImpressionTracking(holder.itemView, holder.container) {
+        setupImpressionTracking(holder.itemView, holder.container) {
             postItemImpressionLogger.onPostItem(postItem)
         }
     }

@@ -10,7 +10,7 @@ import app.post.item.UpdatedSkillTagPostItem
 import app.post.item2.PostItemIconTitleTimeBinder
 import app.post.item2.PostMessageBinder
 import app.deeplink.SearchTextNormalizer
-import app.view.FileShareHelper
+import app.view.setupImpressionTracking
 import app.view.UiUtils
 import app.view.ViewUtils
 import de.hdodenhof.circleimageview.CircleImageView
@@ -42,7 +42,7 @@ class UpdateSkillPostItemBinder(
 
         postItemHeaderSystemBinder.bind(viewHolder.header, postItem)
         postItemMessageBinder.bindMessage(viewHolder.messageArea, postItem.message, false)
-        FileShareHelper.setupImpressionTracking(
+        setupImpressionTracking(
             viewHolder.itemView,
             viewHolder.container
         ) { postItemImpressionLogger.onPostItem(postItem) }

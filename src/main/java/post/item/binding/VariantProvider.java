@@ -60,9 +60,9 @@ public final class VariantProvider implements Supplier {
         // which takes its sixth and seventh dependencies in a different order.
         switch (this.variant) {
             case 0:
-                return new PostItemBinderDependencies((PostDeliveredReasonBinder) this.deliveredReasonBinderProvider.get(), (PostItemPersonHeaderBinder) this.personHeaderBinderProvider.get(), (PostMessageBinder) this.messageBinderProvider.get(), (PostItemBinder) this.postItemBinderProvider.get(), (PostCommentBinder) this.commentBinderProvider.get(), (CardPostItemActions) this.actionsOrContextProvider.get(), (SubContentImageBinder) this.imageBinderOrActionsProvider.get(), (PostItemListener) this.postItemListenerProvider.get());
+                return new PostItemBinderDependencies((PostDeliveredReasonBinder) this.deliveredReasonBinderProvider.get(), (PostItemPersonHeaderBinder) this.personHeaderBinderProvider.get(), (PostMessageBinder) this.messageBinderProvider.get(), (PostItemBinder) this.postItemBinderProvider.get(), (PostCommentBinder) this.commentBinderProvider.get(), (SubContentImageBinder) this.imageBinderOrActionsProvider.get(), (CardPostItemActions) this.actionsOrContextProvider.get(), (PostItemListener) this.postItemListenerProvider.get());
             default:
-                return new PostItemBinders((PostDeliveredReasonBinder) this.deliveredReasonBinderProvider.get(), (PostItemPersonHeaderBinder) this.personHeaderBinderProvider.get(), (PostMessageBinder) this.messageBinderProvider.get(), (PostItemBinder) this.postItemBinderProvider.get(), (PostCommentBinder) this.commentBinderProvider.get(), (PostItemContext) this.actionsOrContextProvider.get(), (CardPostItemActions) this.imageBinderOrActionsProvider.get(), (PostItemListener) this.postItemListenerProvider.get());
+                return new PostItemBinders((PostDeliveredReasonBinder) this.deliveredReasonBinderProvider.get(), (PostItemPersonHeaderBinder) this.personHeaderBinderProvider.get(), (PostMessageBinder) this.messageBinderProvider.get(), (PostItemBinder) this.postItemBinderProvider.get(), (PostCommentBinder) this.commentBinderProvider.get(), (CardPostItemActions) this.imageBinderOrActionsProvider.get(), (PostItemContext) this.actionsOrContextProvider.get(), (PostItemListener) this.postItemListenerProvider.get());
         }
     }
 }
