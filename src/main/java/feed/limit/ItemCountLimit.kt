@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.core.Observable as Observable2
  */
 class ItemCountLimit(private val settings: UserSettings) : SaveEnabledFlow {
 
-    override val valueObservable: Observable2<Boolean>
-        get() = ObservableExtensions.dispatch(settings.observeCount().map { it < MAX_COUNT }.distinctUntilChanged())
+    override fun observeChanges(): Observable2<Boolean> =
+        ObservableExtensions.dispatch(settings.observeCount().map { it < MAX_COUNT }.distinctUntilChanged())
 
-    override val value: Boolean
-        get() = settings.count < MAX_COUNT
+    override fun getValue(): Boolean =
+        settings.count < MAX_COUNT
 
     companion object {
         private val MAX_COUNT = 10

@@ -1,8 +1,8 @@
 package post.binder
 
 import app.actionlog.ActionLogger
-import app.deeplink.DateFormatter
-import app.image.glide.ImageLoadHelper
+import app.deeplink.createSimpleDateFormat2
+import app.image.glide.loadImage
 import app.image.glide.ImageLoader2
 import app.post.item.PostSummary
 import app.post.item.TrackingTag
@@ -29,19 +29,23 @@ class NewsArticleBinder @Inject constructor(
         trackingTag: TrackingTag?
     ) {
 
-        val context = holder.getItemView().getContext()
+        val context = holder.itemView.context
 
-        holder.title.text = article.getTitle()
-        holder.createdAt.text = DateFormatter
-            .createSimpleDateFormat(context, R.string.rival_company_list_news_item_time)
-            .format(article.getCreatedAt())
+        holder.title.text = article.title
+        holder.createdAt.text = context
+            .createSimpleDateFormat2(R.string.rival_company_list_news_item_time)
+            .format(article.createdAt)
 
         // Hides the image view when the media url is empty, yet the load below still runs.
-        ViewUtils.setVisibleOrGone(holder.imageView, article.getMedia().url.isNotEmpty())
-        ImageLoadHelper.loadInto(eightImageLoader, article.getMedia(), holder.imageView)
+        ViewUtils.setVisibleOrGone(holder.imageView, article.media.url.isNotEmpty())
+        eightImageLoader.loadImage(article.media, holder.imageView)
 
         // The position and tracking tag go into the click listener so the tap can be attributed.
-        holder.getItemView().setOnClickListener(ArticleClickListener(this, i, article, trackingTag))
+        holder.itemView.setOnClickListener {
+            // i is the action log code; the tracking tag, when present, goes with it.
+            if (trackingTag != null) actionLogger.logActionJson(i, trackingTag.json.toString()) else actionLogger.logIntCode(i)
+            postItemActions.openUrl(article.description)
+        }
     }
 
 }

@@ -30,7 +30,10 @@ constructor(
         holder.companyNameText.text = article.companyName
         holder.personNamesText.text = article.personNames
 
-        holder.shareButton.setOnClickListener(TrendShareClickListener(this, sharePosition, article))
+        holder.shareButton.setOnClickListener {
+            actionLogger.logIntCode(sharePosition)
+            postItemActions.shareUrl(article.url)
+        }
 
         val context = holder.itemView.context
         val companyId = article.companyId
@@ -45,9 +48,11 @@ constructor(
             is Some -> {
                 // A known company shows blue text and links to that company.
                 holder.companyNameText.setTextColor(ContextCompat.getColor(context, R.color.eight_blue))
-                holder.companyNameText.setOnClickListener(
-                    CompanyClickListener(this, companyPosition, companyId)
-                )
+                holder.companyNameText.setOnClickListener {
+                    // companyPosition is the action log code, logged before the company page opens.
+                    actionLogger.logIntCode(companyPosition)
+                    postItemActions.openCompanyPage(companyId.value)
+                }
             }
         }
     }

@@ -6,7 +6,7 @@ import app.post.item.CompetitorNewsPostItem
 import app.post.item.PostItemListener
 import app.post.item2.PostItemIconTitleTimeBinder
 import app.post.item2.PostMessageBinder
-import app.post.view.JoinedNewsHolder
+import app.post.view.NewsItemHolder.JoinedNewsHolder
 import app.view.setupImpressionTracking
 import net.dorviria.post.ui.viewHolders.CompetitorAndJoinedNewsViewHolder
 import post.binder.NewsArticleAdapterBinder
@@ -22,8 +22,8 @@ class CompetitorNewsPostItemBinder(
 ) {
 
     fun bind(viewHolder: CompetitorAndJoinedNewsViewHolder, postItem: CompetitorNewsPostItem) {
-        postItemHeaderSystemBinder.bind(viewHolder.headerSystemArea.value, postItem)
-        postItemMessageBinder.bindMessage(viewHolder.messageArea.value, postItem.message, false)
+        postItemHeaderSystemBinder.bind(viewHolder.headerSystemArea, postItem)
+        postItemMessageBinder.bindMessage(viewHolder.messageArea, postItem.message, false)
 
         // Rows are recycled, so old article views are cleared before new ones are added; without
         // this, articles from a previous item would pile up.
@@ -39,12 +39,18 @@ class CompetitorNewsPostItemBinder(
         // "More" is shown only when more articles exist in total than are shown, so 3 of 3 hides
         // it and 3 of 7 shows it.
         viewHolder.more.isVisible = postItem.totalArticleCount > postItem.maxVisibleListNum
-        viewHolder.more.setOnClickListener { postItemListActions.onClickCompetitorMoreNews(postItem) }
+        viewHolder.more.setOnClickListener { openMoreNews(postItem) }
         // Tapping the whole card does the same thing as tapping "more".
-        viewHolder.itemView.setOnClickListener { postItemListActions.onClickCompetitorMoreNews(postItem) }
+        viewHolder.itemView.setOnClickListener { openMoreNews(postItem) }
 
         viewHolder.itemView.setupImpressionTracking(viewHolder.container) {
             postItemImpressionLogger.onPostItem(postItem)
         }
+    }
+
+    /** Logs the "more news" tap, then opens the post that holds all the competitor news. */
+    private fun openMoreNews(postItem: CompetitorNewsPostItem) {
+        actionLogger.logIntCode(111030002)
+        postItemListActions.openPost(postItem.postId)
     }
 }
