@@ -17,7 +17,7 @@ constructor(private val postItemArticleBinder: NewsArticleBinder,
 
     fun bind(
         holder: NewsItemHolder.CompetitionNewsHolder,
-        article: JoinedCompanyNewsPostItem.NewsArticle, i: Int,
+        article: JoinedCompanyNewsPostItem.Article, i: Int,
         rank: Int, trackingTag: TrackingTag?
     ) {
         postItemArticleBinder.bind(holder, article, i, trackingTag)
@@ -26,7 +26,10 @@ constructor(private val postItemArticleBinder: NewsArticleBinder,
         holder.companyNameText.text = article.mediaName
 
 
-        holder.shareButton.setOnClickListener(RankingClickListener(this, rank, article))
+        holder.shareButton.setOnClickListener {
+            actionLogger.logIntCode(rank)
+            postItemActions.shareUrl(article.url)
+        }
     }
 
 }

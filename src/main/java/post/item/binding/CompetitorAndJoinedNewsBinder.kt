@@ -28,7 +28,7 @@ class CompetitorAndJoinedNewsBinder(
         viewHolder.itemList.removeAllViews()
         // Each visible row is bound with the two action codes and the post's tracking tag.
         postItem.articles.take(postItem.maxVisibleListNum).forEach {
-            val newsViewHolder = NewsItemHolder(viewHolder.itemList)
+            val newsViewHolder = NewsItemHolder.CompetitionNewsHolder(viewHolder.itemList)
             postItemJoinedNewsItemBinder.bind(
                 newsViewHolder,
                 it,
@@ -50,13 +50,13 @@ class CompetitorAndJoinedNewsBinder(
         )
         // Hides "more" when nothing is hidden; its text is still set with a count of 0.
         ViewUtils.setVisible(viewHolder.more, hasMoreNews != 0)
-        viewHolder.more.setOnClickListener { v ->
-            postItemListActions.onJoinedCompetitorNewsClicked(postItem, v.context)
+        viewHolder.more.setOnClickListener {
+            postItemListActions.openPost(postItem.postId)
         }
 
         // The whole card and the "more" label lead to the same action.
-        viewHolder.itemView.setOnClickListener { v ->
-            postItemListActions.onJoinedCompetitorNewsClicked(postItem, v.context)
+        viewHolder.itemView.setOnClickListener {
+            postItemListActions.openPost(postItem.postId)
         }
 
         setupImpressionTracking(viewHolder.itemView, viewHolder.container) {

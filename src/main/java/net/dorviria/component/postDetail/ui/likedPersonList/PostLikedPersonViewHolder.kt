@@ -29,40 +29,37 @@ class PostLikedPersonViewHolder(view: View) : ViewHolder(view), ItemHolder {
     /**
      * Hands the binder the row root so it can act on the whole row.
      */
-    override fun getView(): View {
-        return itemView
-    }
+    override val view: View
+        get() = itemView
 
-    override fun getNameOrUpdatingStatus(): TextView {
-        return nameView
-    }
+    override val nameOrUpdatingStatus: TextView
+        get() = nameView
 
-    override fun getCompanyName(): TextView {
+    override val companyName: TextView get() {
         // The non-null assertion is redundant on a non-null type; a missing id in the layout fails
         // inside the lazy lookup instead.
         return companyNameView!!
     }
 
-    override fun getDepartment(): TextView {
+    override val department: TextView get() {
         return departmentView!!
     }
 
-    override fun getTitle(): TextView {
+    override val title: TextView get() {
         return titleView!!
     }
 
-    override fun getCardImage(): DorviRiaView {
+    override val cardImage: DorviRiaView get() {
         return cardImageView!!
     }
 
     /**
      * Alert and icon use expression bodies; the return types come from the lazy properties.
      */
-    override fun getAlert() = alertView
+    override val alert get() = alertView
 
-    override fun getUserIcon() = userIconView
+    override val userIcon get() = userIconView
 
-    override fun getSticky(): TextView {
-        return stickyView
-    }
+    override val sticky: TextView
+        get() = stickyView
 }

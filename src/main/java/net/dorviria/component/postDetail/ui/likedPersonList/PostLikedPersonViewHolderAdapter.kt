@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.items.adapterChanges
-import app.post.item.PostItemSource2
+import app.post.item.LikedPersonList
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import core.option.None
 import app.ui3.UserItemRenderer
-import dc.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.disposables.Disposable
 import net.eightapp.R
 
@@ -21,7 +21,7 @@ import net.eightapp.R
  */
 class PostLikedPersonViewHolderAdapter(
     context: Context,
-    private val likedPersonsStore: PostItemSource2,
+    private val likedPersonsStore: LikedPersonList,
     private val itemBinder: UserItemRenderer
 ) : RecyclerView.Adapter<ViewHolder>(), AutoDisposable {
     private val disposables = AutoDisposeDelegate()
@@ -33,9 +33,9 @@ class PostLikedPersonViewHolderAdapter(
         // dispose() is called on this adapter.
         likedPersonsStore.changes()
             .subscribe(
-                adapterChanges(this),
-                RxFunctions.DEFAULT_ERROR_CONSUMER,
-                RxFunctions.DEFAULT_COMPLETE_ACTION
+                adapterChanges(),
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION
             )
             .let { disposables.autoDispose(it) }
     }
