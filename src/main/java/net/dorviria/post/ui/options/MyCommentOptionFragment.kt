@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.concurrent.futures.ToastHelper
+import net.dorviria.common.ui.showToast
 import app.post.action.CommentDeleteAction
 import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
@@ -138,7 +138,7 @@ class MyCommentOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCall
                 when (event) {
                     Event.ENTER -> {
                         requireContext().let {
-                            ToastHelper.showToast(
+                            showToast(
                                 it,
                                 it.getString(R.string.feed_post_my_post_long_press_delete_toast),
                                 8,
@@ -229,7 +229,7 @@ class MyCommentOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCall
 
     private fun onDeleteResult(result: UseCaseEvent) {
         when (result) {
-            is UseCaseEvent.Success -> {
+            is UseCaseEvent.Success<*> -> {
                 onEvent(Event.OK)
             }
             is UseCaseEvent.Error -> {

@@ -97,7 +97,7 @@ class OthersCommentOptionFragment : DaggerFragment(),
             State.CONFIRM_SPAM_REPORT -> {
                 when (event) {
                     Event.ENTER -> {
-                        DialogShortcuts.showConfirmDialog(parentFragmentManager,
+                        DialogShortcuts.show3(parentFragmentManager,
                                 this@OthersCommentOptionFragment,
                                 R.string.feed_post_long_press_report_problem_title_dialog,
                                 R.string.feed_post_long_press_report_problem_guide_dialog,
@@ -202,12 +202,12 @@ class OthersCommentOptionFragment : DaggerFragment(),
     override fun onResume() {
         super.onResume()
         useCaseDispatcher
-            .observeResults()
+            .stateFlow()
             .filter { it.useCase == commentSpamReportUseCase }
             .subscribe {
                 when (it) {
-                    is UseCase.Result.Success -> onEvent(Event.OK)
-                    is UseCase.Result.Failure -> onEvent(Event.CANCEL)
+                    is UseCase.UseCaseEvent.Success<*> -> onEvent(Event.OK)
+                    is UseCase.UseCaseEvent.Error -> onEvent(Event.CANCEL)
                     else -> {}
                 }
             }
