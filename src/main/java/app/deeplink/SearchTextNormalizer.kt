@@ -8,10 +8,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.IntegerRes
 import androidx.core.content.ContextCompat
-import app.card.putString
 import app.locale.LocaleHelper
-import app.onboarding.OnboardingStatusStore
-import onboarding.profile.OnboardingStep
 
 /**
  * Null input gives an empty string; otherwise every character is followed by one space, so "ab"
@@ -91,13 +88,6 @@ fun View.setBackgroundResource(@DrawableRes bgResource: Int) {
 
 fun String.parseUri(): Uri {
     return Uri.parse(this)
-}
-
-fun OnboardingStatusStore.saveLastDisplayActivity(value: OnboardingStep) {
-    val key = value.name
-    // Stores the enum constant's name, so renaming a constant breaks reading back previously saved
-    // values.
-    putString(this.prefs, "KEY_LAST_DISPLAY_ACTIVITY", key)
 }
 
 fun String.katakanaToHiragana(): String {

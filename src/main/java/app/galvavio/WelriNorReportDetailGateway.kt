@@ -4,7 +4,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import user.settings.UserSettings
 import io.reactivex.rxjava3.core.Single
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class WelriNorReportDetailGateway(
         private val dispatcher: ScreenStateDispatcher,

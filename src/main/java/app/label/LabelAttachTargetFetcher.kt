@@ -7,8 +7,7 @@ import app.rx.dispatch.ObservableExtensions
 import app.fenbera.FenbeRaLabelRepository
 import net.dorviria.domain.label.Label
 import net.dorviria.domain.label.LabelAttachTarget
-import lc.CallableSource
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -26,14 +25,14 @@ class LabelAttachTargetFetcher(
      */
     override fun getSingle(target: LabelAttachTarget): Single<List<Label>> {
         return ObservableExtensions.applyDefaults(
-            CallableSource {
+            Single.fromCallable {
                 // The branch is chosen inside the callable, so the lookup runs on Schedulers.c
                 // rather than the caller's thread.
                 when (target) {
                     is LabelAttachTarget.Person -> attachedLabelRepository.getLabels(target)
                     is LabelAttachTarget.FenbeRa -> fenbeRaLabelRepository.getLabels(target)
                 }
-            }.v(Schedulers.c)
+            }.subscribeOn(Schedulers.io())
         )
     }
 }

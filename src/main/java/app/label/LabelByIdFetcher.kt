@@ -6,8 +6,7 @@ import app.label.select.LabelSelection
 import app.rx.dispatch.ObservableExtensions
 import net.dorviria.domain.label.Label
 import net.dorviria.domain.label.LabelId
-import lc.CallableSource
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -23,8 +22,8 @@ class LabelByIdFetcher(
      */
     override fun getSingle(labelId: LabelId): Single<Label> {
         return ObservableExtensions.applyDefaults(
-            CallableSource { repository.findLabel(labelId) }
-                .v(Schedulers.c)
+            Single.fromCallable { repository.findLabel(labelId) }
+                .subscribeOn(Schedulers.io())
         )
     }
 }

@@ -5,8 +5,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.label.select.TextWriter
 import app.rx.dispatch.ObservableExtensions
 import net.dorviria.domain.label.Label
-import lc.CallableSource
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -21,8 +20,8 @@ class LabelTextSearcher(
      */
     override fun getSingle(text: String): Single<List<Label>> {
         return ObservableExtensions.applyDefaults(
-            CallableSource { repository.search(text) }
-                .v(Schedulers.c)
+            Single.fromCallable { repository.search(text) }
+                .subscribeOn(Schedulers.io())
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.person3
 
 import io.reactivex.Observable
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.sqlite.ZalmeVoDao
 import app.sqlite.MemoStore
 import app.zalmevo.Memo

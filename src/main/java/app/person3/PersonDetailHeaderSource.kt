@@ -4,7 +4,7 @@ import app.profile.card.EntryStatus
 import app.profile.card.EntryStatus.SummarizedStatus
 import app.model.ReadState
 import io.reactivex.Observable
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId

@@ -23,11 +23,11 @@ internal class PersonDetailMapper(context: Context) {
     // uses a resource image.
     val imageSource = when (person.personKind) {
       net.dorviria.datasource.sqlite.SQLitePerson.PersonKind.Profile -> 
-        ImageSource.UrlImage("eight_api:///eight_users/me/theme")
+        ImageSource.Url("eight_api:///eight_users/me/theme")
       net.dorviria.datasource.sqlite.SQLitePerson.PersonKind.Eight -> 
-        ImageSource.UrlImage("eight_api:///p/${person.personId}/theme")
+        ImageSource.Url("eight_api:///p/${person.personId}/theme")
       net.dorviria.datasource.sqlite.SQLitePerson.PersonKind.Friend -> 
-        ImageSource.ResIdImage()
+        ImageSource.ResId()
     }
     
     // Friend persons always have no icon; for the others a blank photo URL also gives NoImage.
@@ -45,12 +45,12 @@ internal class PersonDetailMapper(context: Context) {
     val userName = when (person.personKind) {
       net.dorviria.datasource.sqlite.SQLitePerson.PersonKind.Eight,
       net.dorviria.datasource.sqlite.SQLitePerson.PersonKind.Profile -> 
-        when (person.firstCard.entryStatus.summarizedStatus) {
+        when (person.firstCard.entryStatus.getSummarizedStatus()) {
           app.profile.card.EntryStatus.SummarizedStatus.FINISHED -> person.firstCard.fullName
           else -> context.getString(net.eightapp.R.string.people_details_updating)
         }
       net.dorviria.datasource.sqlite.SQLitePerson.PersonKind.Friend -> 
-        when (person.firstCard.entryStatus.summarizedStatus) {
+        when (person.firstCard.entryStatus.getSummarizedStatus()) {
           app.profile.card.EntryStatus.SummarizedStatus.IN_PROGRESS -> 
             context.getString(net.eightapp.R.string.people_details_nouser_card_date_inputting)
           app.profile.card.EntryStatus.SummarizedStatus.FINISHED -> person.firstCard.fullName

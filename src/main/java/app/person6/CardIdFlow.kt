@@ -2,7 +2,7 @@ package app.person6
 
 import app.person2.CardIdSource
 import app.rx.dispatch.filterSome
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import core.option.toOption
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.domain.card.CardId
@@ -29,7 +29,7 @@ class CardIdFlow(private val cardDao: CardSqliteDataSource, private val personId
         .filter { it.isNotEmpty() }
         .map { Unit }
         .startWith(Unit)
-        .observeOn(Schedulers.newThread)
+        .observeOn(Schedulers.newThread())
         .map { cardDao.findCardIds(personId.value) }
         .map { it.firstOrNull().toOption() }
         .filterSome()

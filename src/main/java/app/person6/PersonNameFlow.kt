@@ -7,7 +7,7 @@ import app.model5.asChangesetObservable
 import app.person2.StringSource
 import app.rx.dispatch.filterSome
 import app.rx.dispatch.mapToOption
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
 import io.reactivex.rxjava3.core.Observable
@@ -32,7 +32,7 @@ class PersonNameFlow(
         .findEntriesByPersonId(personId)
         .map { Unit }
         .startWith(Unit)
-        .observeOn(Schedulers.newThread)
+        .observeOn(Schedulers.newThread())
         .mapToOption { personDao.findPerson(personId.value, false) }
         .map { it.map { person -> person.name } }
         .filterSome()

@@ -4,7 +4,7 @@ import api.client.ApiProvider
 import api.client.StarterPackApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Fetches the "personal_area" form URL from the starter-pack API and emits its format field.
@@ -13,6 +13,6 @@ class PersonalAreaLoader(
     private val scheduler: ScreenStateDispatcher,
     private val configProvider: ApiProvider<StarterPackApi>
     ): SingleUseCase<String> {
-    override fun getSingle(): Single<String> = configProvider.get().getFormUrl("personal_area").map { it.format }
+    override fun getSingle(): Single<String> = configProvider.get().getFormUrl("personal_area").map { it.get("format").asText() }
     override val scope: ScreenStateDispatcher get() = scheduler
 }

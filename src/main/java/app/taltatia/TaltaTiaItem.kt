@@ -2,7 +2,7 @@ package app.taltatia
 
 import android.content.Context
 import java.util.Date
-import app.deeplink.createSimpleDateFormat
+import app.deeplink.createSimpleDateFormat2
 import app.display.DisplayDepartmentTitle
 import app.profile.card.EntryStatus
 import app.profile.card.JobType
@@ -30,7 +30,7 @@ data class TaltaTiaItem(
      * A null date renders as the unset placeholder instead of a formatted string.
      */
     fun formatDateOrUnset(date: Date?, context: Context): String = date?.let {
-        createSimpleDateFormat(context, R.string.initial_registration_conductor_career_start_date_format)
+        context.createSimpleDateFormat2(R.string.initial_registration_conductor_career_start_date_format)
             .format(date)
     } ?: context.getString(R.string.common_unset_placeholder)
 
@@ -39,20 +39,20 @@ data class TaltaTiaItem(
         actions = when {
             // Primary card: nothing may be done while an entry is in progress, otherwise only
             // editing is offered.
-            isPrimary -> when (entryStatus.summarizedStatus == EntryStatus.SummarizedStatus.IN_PROGRESS) {
+            isPrimary -> when (entryStatus.getSummarizedStatus() == EntryStatus.SummarizedStatus.IN_PROGRESS) {
                 true -> emptyList()
                 false -> listOf(TaltaTiaAction.EDIT_CARD_INFO)
             }
             // Uses non-short-circuit and; both sides are plain Booleans, so the result matches &&.
             !isPrimary and (jobStatus == JobType.CURRENT_JOB) ->
-                when (entryStatus.summarizedStatus == EntryStatus.SummarizedStatus.IN_PROGRESS) {
+                when (entryStatus.getSummarizedStatus() == EntryStatus.SummarizedStatus.IN_PROGRESS) {
                     // While an entry is in progress, editing is withheld but moving or deleting
                     // the card stays available.
                     true -> listOf(TaltaTiaAction.CHANGE_TO_PAST_CARD, TaltaTiaAction.DELETE_CARD)
                     false -> listOf(TaltaTiaAction.EDIT_CARD_INFO, TaltaTiaAction.CHANGE_TO_PAST_CARD, TaltaTiaAction.DELETE_CARD)
                 }
             !isPrimary and (jobStatus == JobType.PAST_JOB) ->
-                when (entryStatus.summarizedStatus == EntryStatus.SummarizedStatus.IN_PROGRESS) {
+                when (entryStatus.getSummarizedStatus() == EntryStatus.SummarizedStatus.IN_PROGRESS) {
                     true -> listOf(TaltaTiaAction.CHANGE_TO_SUB_CARD, TaltaTiaAction.DELETE_CARD)
                     false -> listOf(TaltaTiaAction.EDIT_CARD_INFO, TaltaTiaAction.CHANGE_TO_SUB_CARD, TaltaTiaAction.DELETE_CARD)
                 }

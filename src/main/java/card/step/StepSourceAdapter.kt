@@ -2,7 +2,6 @@ package card.step
 
 import app.webview.ValueSource
 import company.page.CompanyPageItem
-import app.rx.z_2
 import io.reactivex.rxjava3.core.Observable
 
 // Serves either the current step of a store or a fixed page item.
@@ -26,7 +25,7 @@ class StepSourceAdapter private constructor(
      * Store-backed sources follow the store's read result; fixed sources emit the single item.
      */
     override fun observeChanges(): Observable<Any> = when (val s = source) {
-        is CardStepStore -> z_2<Any>(s.read())
-        else -> Observable.v(source)
+        is CardStepStore -> Observable.fromPublisher<Any>(s.read())
+        else -> Observable.just(source)
     }
 }

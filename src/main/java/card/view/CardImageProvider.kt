@@ -19,7 +19,7 @@ class CardImageProvider(private val cardRepository: CardRepository) : CardIdenti
         }).toOption()
     }
 
-    override fun observe(): Observable<Option<MyCardIdentificationInfo>> {
+    override fun observeChanges(): Observable<Option<MyCardIdentificationInfo>> {
         // The leading Unit makes the current value load right away instead of waiting for a
         // change.
         return cardRepository.observeDisplayCard().startWithItem(Unit).map { getValue() }.applySchedulers()

@@ -1,7 +1,6 @@
 package person.gender
 
 import net.dorviria.domain.person.PersonId
-import app.rx.PublisherFlowable
 import app.webview.ValueSource
 import io.reactivex.rxjava3.core.Observable
 
@@ -16,6 +15,6 @@ class PersonBooleanFlag(
         repository.find(personId) ?: false
 
     override fun observeChanges(): Observable<Boolean> {
-        return PublisherFlowable(repository.observe(personId))
+        return Observable.fromPublisher(repository.observe(personId))
     }
 }

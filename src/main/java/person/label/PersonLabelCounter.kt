@@ -5,7 +5,7 @@ import app.profile.card.IntSource
 import app.sqlite.PhotoDataStore
 import app.sqlite.SQLiteLabel
 import io.reactivex.Observable
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.CardEvent
 import net.dorviria.datasource.sqlite.PersonDao
 

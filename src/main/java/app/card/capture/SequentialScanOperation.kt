@@ -4,6 +4,7 @@ import app.camera.CameraFlashMode
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.preferences.AppPreferences
+import app.preferences.SharedKey
 
 class SequentialScanOperation(
     private val dispatcher: ScreenStateDispatcher,
@@ -15,7 +16,7 @@ class SequentialScanOperation(
      */
     override fun getSingle(arg: CameraFlashMode): io.reactivex.rxjava3.core.Single<Any> {
         return io.reactivex.rxjava3.core.Single.fromCallable<Any> {
-            sharedPreferences.saveFlashMode(arg)
+            sharedPreferences.setSetting(SharedKey.SHARED_KEY_PROFILE_CARD_CAMERA_FLASH_VIEW_STATE, arg.name)
         }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 

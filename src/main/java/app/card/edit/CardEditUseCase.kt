@@ -7,7 +7,7 @@ import app.profile.card.EmailAuthAction
 import cardupdate.CardUpdateFunctions
 import database.DatabaseQuery
 import io.reactivex.rxjava3.core.Single
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.ConnectionType
 import net.dorviria.datasource.sqlite.EditUseCase
 import net.dorviria.domain.card.CardId

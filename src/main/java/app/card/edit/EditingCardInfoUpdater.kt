@@ -9,7 +9,7 @@ import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.card.EditingCardInfo
 import api.client.FriendCardApi
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
@@ -46,7 +46,7 @@ internal class EditingCardInfoUpdater @Inject constructor(
                 companyFaxNumber = editingCardInfo.companyFaxNumber.number,
                 cellPhoneNumber = editingCardInfo.phoneNumber.number,
                 companyHomepage = editingCardInfo.url
-        ).subscribeOn(Schedulers.newThread).doOnComplete {
+        ).subscribeOn(Schedulers.newThread()).doOnComplete {
             // Keep the local copy in step with the server
             editingDb.update(cardId, editingCardInfo)
         }.toSingleDefault(Unit)

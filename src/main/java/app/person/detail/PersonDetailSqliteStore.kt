@@ -8,7 +8,7 @@ import app.person2.PersonProfile
 import app.person2.PersonProfileSource
 import app.rx.dispatch.handleErrors
 import io.reactivex.Observable
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId

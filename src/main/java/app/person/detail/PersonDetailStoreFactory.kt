@@ -18,7 +18,7 @@ class PersonDetailStoreFactory(
     private val cardDao: CardSqliteDataSource,
     private val context: Context,
     private val environmentConfiguration: EnvironmentConfig
-) : KeyedStoreProvider
+) : KeyedStoreProvider<Any, PersonDetailStore>
 {
     // The key must be a PersonId; any other type throws ClassCastException. Each call builds fresh
     // stores, so nothing is shared between two gets for the same id.

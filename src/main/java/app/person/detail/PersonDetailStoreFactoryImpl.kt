@@ -20,7 +20,7 @@ class PersonDetailStoreFactoryImpl(
     private val personDetailShareStatusStoreFactory: PersonFlagFlowFactory,
     private val environmentConfiguration: EnvironmentConfig,
     private val context: Context
-) : KeyedStoreProvider
+) : KeyedStoreProvider<Any, ProfileCardDetailMenuItemsStore>
 {
     // The key must be a PersonId or the cast throws. Every call builds new underlying stores for
     // the id.

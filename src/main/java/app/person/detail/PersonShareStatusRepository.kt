@@ -4,8 +4,8 @@ import app.model.PersonProfile as RealmPersonProfile
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
 import app.rx.dispatch.mapNotNull
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import net.dorviria.domain.person.PersonId
 import person.gender.PersonFlagRepository
 
@@ -18,7 +18,7 @@ class PersonShareStatusRepository(private val realmManager: RealmProvider): Pers
      * Emits isSynced of the first matching profile on each Realm change. No emission happens while
      * no profile matches. Only the latest value is kept under backpressure.
      */
-    override fun observeShareStatus(personId: PersonId): Flowable<Boolean> {
+    override fun observe(personId: PersonId): Flowable<Boolean> {
         return realmManager.asChangesetObservable({
             it.where(RealmPersonProfile::class.java).equalTo("personIdRaw", personId.value).findAll()
         }).mapNotNull { changeSet ->
@@ -29,7 +29,7 @@ class PersonShareStatusRepository(private val realmManager: RealmProvider): Pers
     /**
      * Returns null when the person is not in Realm.
      */
-    override fun isShared(personId: PersonId): Boolean? {
+    override fun find(personId: PersonId): Boolean? {
         return realmManager.readQuery {
             findPersonByRawId(it, personId.value)?.isSynced
         }

@@ -11,7 +11,7 @@ import app.colleague.ProfileMenuFlow
 import app.rx.dispatch.handleErrors
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.domain.person.detail.ProfileCardDetailMenuItem
 
 /**

@@ -13,7 +13,7 @@ import app.webview.ValueSource
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function3
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.domain.person.PersonId
 
 /**

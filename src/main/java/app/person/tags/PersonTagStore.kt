@@ -17,7 +17,7 @@ import app.person2.PersonIdMatcher
 import app.rx.mapIndexed
 import app.rx.dispatch.observeOnMainThread
 import io.reactivex.rxjava3.core.Observable
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
 

@@ -13,7 +13,7 @@ internal class PersonTagsView(private val source: PersonProfileTagsSource) : Per
     /**
      * An absent tag list reads as no items.
      */
-    override fun getValue(): List<ProfileItem.TagItem> = source.getValue().getOrNull()?.items ?: emptyList()
+    override fun getValue(): List<ProfileItem.TagItem> = source.getValue().getOrNull()?.toTagItems() ?: emptyList()
 
     override fun observeChanges(): Observable<ItemList.Change> =
             source.observeChanges().map<ItemList.Change> { ItemList.Change.Unchanged }

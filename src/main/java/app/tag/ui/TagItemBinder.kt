@@ -2,7 +2,7 @@ package app.tag.ui
 
 import android.content.Context
 import app.actionlog.ActionLogger
-import app.image.glide.ImageLoadHelper
+import app.image.glide.loadImageWithPlaceholder
 import app.image.glide.ImageLoader2
 import app.view.TextViewHelper
 import app.view.ViewUtils
@@ -46,8 +46,7 @@ internal class TagItemBinder(
                 // The load handle is stored on the checkbox so the next bind of this recycled view
                 // can clear it.
                 viewHolder.checkbox.tag =
-                    ImageLoadHelper.loadImageWithPlaceholder(
-                        imageLoader,
+                    imageLoader.loadImageWithPlaceholder(
                         tag.imageUrl,
                         viewHolder.checkbox,
                         null,

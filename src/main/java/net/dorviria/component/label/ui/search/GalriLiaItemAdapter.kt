@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.tag.resolve
-import app.image.glide.ImageLoadHelper
+import app.image.glide.loadImageWithPlaceholder
 import imageloading.ImageLoader2
 import app.items.adapterChanges
 import net.eightapp.R
@@ -42,7 +42,7 @@ class GalriLiaItemAdapter(
         holder.nameText.text = item.tagName.resolve(context)
         // Keeping the response in the view's tag lets the next bind of this recycled holder clear
         // it first.
-        holder.iconView.tag = ImageLoadHelper.loadImageWithPlaceholder(imageLoader, item.icon, holder.iconView, null, null)
+        holder.iconView.tag = imageLoader.loadImageWithPlaceholder(item.icon, holder.iconView, null, null)
         // The count is formatted into a string resource rather than shown raw.
         holder.personCountText.text = context.getString(R.string.skill_taggings_number, item.personCount)
         // The listener is reset on every bind, so a recycled row opens its current item, not the

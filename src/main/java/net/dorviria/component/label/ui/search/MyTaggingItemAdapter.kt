@@ -29,8 +29,8 @@ class MyTaggingItemAdapter(
     init {
         // Changes from the holder are forwarded as adapter notifications. Registering in init
         // means the adapter follows the holder from construction, until dispose is called.
-        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(adapterChanges(this), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        items.changes().c(observer)
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(adapterChanges(), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        items.changes().subscribe(observer)
         observer.autoDispose()
     }
 
