@@ -12,7 +12,7 @@ import app.upload.capture.QuickScanResumeCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.eightapp.R
-import observable.bindable
+import observableproperty.bindable
 import camera2.CameraControl
 import kotlin.properties.Delegates
 
@@ -39,7 +39,7 @@ class QuickScanViewModel(
     }
 
     fun launchScan() {
-        coroutineScope.launch(block = QuickScanResumeCoroutine(this))
+        coroutineScope.launch { QuickScanResumeCoroutine(this@QuickScanViewModel)() }
     }
 
     suspend fun onShutterButtonClick() {
