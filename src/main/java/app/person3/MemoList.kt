@@ -1,6 +1,6 @@
 package app.person3
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.sqlite.ZalmeVoDao
 import app.sqlite.MemoStore

@@ -3,7 +3,7 @@ package app.person3
 import app.profile.card.EntryStatus
 import app.profile.card.EntryStatus.SummarizedStatus
 import app.model.ReadState
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao

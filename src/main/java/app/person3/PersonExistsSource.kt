@@ -1,7 +1,7 @@
 package app.person3
 
 import app.model.PersonProfile
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import net.dorviria.domain.person.PersonId
 import app.model.PersonRecord
 import app.model5.RealmProvider

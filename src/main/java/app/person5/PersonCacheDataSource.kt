@@ -10,7 +10,7 @@ import app.person.api.PersonSyncApi
 import app.person.api.PersonWriteApi
 import app.userstatus.UserStatusListener
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 import net.dorviria.domain.person.PersonId
 

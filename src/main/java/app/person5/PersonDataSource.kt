@@ -9,7 +9,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.person.api.PersonWriteApi
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 import net.dorviria.domain.person.PersonId
 

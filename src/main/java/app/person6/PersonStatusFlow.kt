@@ -21,7 +21,7 @@ class PersonStatusFlow(
     private val statusFlow: Observable<Reference2> = realmManager
         .asChangesetObservable({
             it.where(PersonProfile::class.java)
-                .equalTo("personIdRaw", myPersonIdSource.getValue())
+                .equalTo("personIdRaw", myPersonIdSource.value)
                 .findAll()
         }) { status = null }
         .map { it.collection.first() }

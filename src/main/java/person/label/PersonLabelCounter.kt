@@ -4,7 +4,7 @@ import app.datasource.query.filterRecords
 import app.profile.card.IntSource
 import app.sqlite.PhotoDataStore
 import app.sqlite.SQLiteLabel
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.CardEvent
 import net.dorviria.datasource.sqlite.PersonDao

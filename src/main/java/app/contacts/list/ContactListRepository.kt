@@ -10,7 +10,7 @@ import app.preferences.SharedKey
 import com.fasterxml.jackson.databind.JsonNode
 import com.jakewharton.rxrelay2.BehaviorRelay
 import app.card.getInt
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.internal.Ref
 
 /**

@@ -16,7 +16,7 @@ import app.profile.card.CurrentJobProfileCard
 import app.profile.card.EntryStatus
 import app.melbebex.toMelbeBexBasic
 import app.rx.dispatch.mapNotNull
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.person.PersonId

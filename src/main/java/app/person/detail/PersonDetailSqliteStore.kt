@@ -7,7 +7,7 @@ import app.datasource.query.toPersonProfile
 import app.person2.PersonProfile
 import app.person2.PersonProfileSource
 import app.rx.dispatch.handleErrors
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao

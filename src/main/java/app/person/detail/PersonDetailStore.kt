@@ -5,7 +5,7 @@ import core.option.Option
 import app.model5.RealmProvider
 import app.person2.PersonProfile
 import app.person2.PersonProfileSource
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
 

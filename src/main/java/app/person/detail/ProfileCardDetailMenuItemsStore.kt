@@ -9,7 +9,7 @@ import app.person2.PersonProfile
 import app.person2.PersonProfileSource
 import app.colleague.ProfileMenuFlow
 import app.rx.dispatch.handleErrors
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.domain.person.detail.ProfileCardDetailMenuItem

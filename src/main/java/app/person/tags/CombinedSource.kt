@@ -6,7 +6,7 @@ import app.colleague.ProfileItem
 import app.listchange.ListChange
 import app.webview.ListTransforms
 import app.webview.ListValueSource
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.observables.ConnectableObservable
 
 /**

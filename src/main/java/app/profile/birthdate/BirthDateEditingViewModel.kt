@@ -5,8 +5,8 @@ import android.text.format.DateFormat
 import app.display.DisplayText
 import app.webview.ValueSource
 
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Observable
 
 import java.util.Date
 

@@ -43,7 +43,7 @@ import reactive.observeEvents
 import extensions.shouldShowReading
 import app.image.glide.ImageLoader2
 import app.image.glide.ResourceImageCallback
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment

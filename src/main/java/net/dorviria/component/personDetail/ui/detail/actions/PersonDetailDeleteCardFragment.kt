@@ -13,7 +13,7 @@ import dagger.android.support.DaggerFragment
 import app.dispatch.PersonFavoriteUseCase
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 import net.eightapp.R
