@@ -28,16 +28,16 @@ class CompanyLookup(private val companyUpdate: MessageRecord2) :
         val logoUrl = updatedCompany?.email
 
         return CompanyListItem.UpdatedCompany(
-            id = UpdateId(companyUpdate.sequence),
+            updateId = UpdateId(companyUpdate.sequence),
             companyId = CompanyId(companyUpdate.title),
-            logo = if (logoUrl.isNullOrEmpty()) {
+            logoIcon = if (logoUrl.isNullOrEmpty()) {
                 CompanyLogo.DefaultLogo
             } else {
-                CompanyLogo.UrlLogo(logoUrl)
+                CompanyLogo.Url(logoUrl)
             },
             name = updatedCompany?.token.orEmpty(),
-            body = companyUpdate.body,
-            download = None
+            message = companyUpdate.body,
+            actionId = None
         )
     }
 }
