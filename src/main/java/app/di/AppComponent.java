@@ -13,7 +13,7 @@ import app.view.ReleaseFeatureGateImpl;
 import io.realm.Realm;
 
 import app.webview.RequestDelayer;
-import app.webview.RequestDelayerProvider;
+import webview.RequestDelayerProvider;
 
 import net.dorviria.net.account.EightNewAccountManager;
 
@@ -62,7 +62,7 @@ public final class AppComponent implements AppComponent2 {
     public supply.Supplier<DatabaseProvider> retrofitProvider;
     public supply.Supplier<net.dorviria.datasource.sqlite.CardSqliteDataSource> databaseProvider;
     public ProviderSwitchAlt serviceModule;
-    public supply.Supplier<sync.CardUpdateSyncObserver> dataSourceProvider;
+    public supply.Supplier<app.cards3.CardUpdateSyncObserver> dataSourceProvider;
     public supply.Supplier<app.environment.EnvironmentConfigProvider> contactProvider;
     public supply.Supplier<app.environment.EnvironmentConfig> contactStoreProvider;
     public supply.Supplier<app.net.ApiHeaders> userProvider;
@@ -102,7 +102,7 @@ public final class AppComponent implements AppComponent2 {
         // Wrapping in DoubleCheck makes each supplier build its object once and return the same
         // instance on every later get().
         this.realmProvider = inject.DoubleCheck.provider(RequestDelayerProvider.Holder.INSTANCE);
-        supply.Supplier errorToastNotifier = errorToastNotifierProvider = inject.DoubleCheck.provider(app.webview.ErrorToastNotifierProvider.Holder.INSTANCE);
+        supply.Supplier errorToastNotifier = errorToastNotifierProvider = inject.DoubleCheck.provider(webview.ErrorToastNotifierProvider.Holder.INSTANCE);
         // Read back after assignment so the analytics and dispatcher factories share the single
         // cached RequestDelayer.
         supply.Supplier<RequestDelayer> delayerSupplier = this.realmProvider;
@@ -134,9 +134,9 @@ public final class AppComponent implements AppComponent2 {
         // The sync observer uses the context, the database source and the id 1 ProviderSwitchAlt
         // built just before.
         dataSourceProvider = inject.DoubleCheck.provider(new app.concurrent.tasks.ServiceProvider(holder2, databaseProviderSource, serviceSwitch, 7));
-        supply.Supplier contactSupplier = contactProvider = inject.DoubleCheck.provider(new app.environment.EnvironmentProviderFactory(providerModule, 0));
+        supply.Supplier contactSupplier = contactProvider = inject.DoubleCheck.provider(new provider2.ListenerModule(providerModule, 0));
         // Uses contactProvider, so it must come after it.
-        this.contactStoreProvider = inject.DoubleCheck.provider(new app.environment.EnvironmentConfigFactory(providerModule, contactSupplier, 0));
+        this.contactStoreProvider = inject.DoubleCheck.provider(new provider2.PersonIdProvider(providerModule, contactSupplier, 0));
         ProviderSwitch holder3 = this.storeHolder;
         this.userProvider = inject.DoubleCheck.provider(new app.flags.ApiHeadersFactory(holder3, 5));
         ProviderSwitch holder4 = this.storeHolder;
@@ -176,7 +176,7 @@ public final class AppComponent implements AppComponent2 {
         ProviderSwitch holder8 = this.storeHolder;
         imageProvider = inject.DoubleCheck.provider(new app.deeplink.SchedulerFactory(holder8, 0));
         analyticsProvider = inject.DoubleCheck.provider(new ProviderSwitchAlt(appDependencies, 0));
-        featureProvider = inject.DoubleCheck.provider(new app.environment.EnvironmentProviderFactory(appDependencies, 3));
+        featureProvider = inject.DoubleCheck.provider(new provider2.ListenerModule(appDependencies, 3));
         sharingProvider = inject.DoubleCheck.provider(new ProviderSwitch(appDependencies, 1));
         networkStatusProvider = inject.DoubleCheck.provider(new app.di.providers.ViewProvider(appDependencies, 1));
         supply.Supplier<RealmProvider> apiSupplier = this.apiProvider;
@@ -427,7 +427,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final mention.MentionRegistry getSyncManager() {
+    public final com.google.gson.Gson getSyncManager() {
         return app.di.providers.SessionAndMentionProvider.buildMentionRegistry(module);
     }
 
@@ -447,7 +447,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final sync.CardUpdateSyncObserver getTokenStore() {
+    public final app.cards3.CardUpdateSyncObserver getTokenStore() {
         return dataSourceProvider.get();
     }
 
