@@ -10,12 +10,11 @@ import androidx.core.app.NotificationCompat;
 
 import com.appsflyer.AppsFlyerLib;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import io.reactivex.rxjava3.functions.BiFunction;
 import kotlin.Unit;
 import net.eightapp.R;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringConcat;
 
 import java.util.HashMap;
 
@@ -27,7 +26,7 @@ public final class NotificationHelper2 implements BiFunction {
      */
     public static final void addImpressionListener(View view, ViewTreeObserverHandle viewTreeObserverHandle) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        Action<Unit> function0 = viewTreeObserverHandle.onReady;
+        Function0<Unit> function0 = viewTreeObserverHandle.getOnReady();
         if (function0 != null) {
             viewTreeObserverHandle.listener = new ImpressionListener(view, viewTreeObserverHandle, function0);
             view.getViewTreeObserver().addOnGlobalLayoutListener(viewTreeObserverHandle.listener);
@@ -103,7 +102,7 @@ public final class NotificationHelper2 implements BiFunction {
         if (obj != null) {
             return obj;
         }
-        throw new IllegalArgumentException(StringConcat.concat(str, " can not be null"));
+        throw new IllegalArgumentException(Intrinsics.stringPlus(str, " can not be null"));
     }
 
     @Override // functions.BiFunction
