@@ -165,7 +165,7 @@ public class FragmentSmartCaptureBindingImpl extends FragmentSmartCaptureBinding
             modelAllControlEnabled = false;
         }
         boolean modelShutterButtonEnabled = (dirtyFlags & 0x20L) != 0 && model != null
-                ? ((Boolean) model.shutterButtonEnabledDelegate.getValue(model, QuickScanViewModel.delegatedProperties[1])).booleanValue() : false;
+                ? model.getShutterButtonEnabled() : false;
         long bindFlags = dirtyFlags & 0xfL;
         // captureButton is enabled only when allControlEnabled and shutterButtonEnabled are both
         // true. A null model leaves it disabled.
