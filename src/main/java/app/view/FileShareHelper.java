@@ -13,8 +13,8 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.ArrayList;
 
-import callbacks.Action;
-import app.collections.CollectionUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class FileShareHelper implements Function {
         intent.putExtra("output", fileUri);
         Iterable iterable = context.getPackageManager().queryIntentActivities(intent, 65536);
         Intrinsics.checkNotNullExpressionValue(iterable, "context.packageManager.q…nager.MATCH_DEFAULT_ONLY)");
-        ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(iterable, 10));
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ResolveInfo info : (Iterable<ResolveInfo>) iterable) {
             list.add(info.activityInfo.packageName);
         }
@@ -65,7 +65,7 @@ public final class FileShareHelper implements Function {
         return ContextCompat.checkSelfPermission(context, str) == 0;
     }
 
-    public static void setupImpressionTracking(View view, ViewGroup viewGroup, Action<Unit> function0) {
+    public static void setupImpressionTracking(View view, ViewGroup viewGroup, Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(view, "receiver");
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         Intrinsics.checkNotNullParameter(function0, "onImpress");

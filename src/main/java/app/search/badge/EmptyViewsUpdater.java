@@ -4,9 +4,9 @@ import android.view.View;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Pair2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +40,11 @@ public final class EmptyViewsUpdater implements Consumer {
 		View secondEmptyView = this.secondEmptyView;
 		View defaultEmptyView = this.defaultEmptyView;
 		Iterable views = this.views;
-		Pair2 pair2 = (Pair2) obj;
-		Checks.checkParameter(views, "$emptyViews");
+		Pair pair2 = (Pair) obj;
+		Intrinsics.checkNotNullParameter(views, "$emptyViews");
 		// Unboxing throws if either flag in the pair is null.
-		boolean booleanValue = ((Boolean) pair2.first).booleanValue();
-		boolean booleanValue2 = ((Boolean) pair2.second).booleanValue();
+		boolean booleanValue = ((Boolean) pair2.getFirst()).booleanValue();
+		boolean booleanValue2 = ((Boolean) pair2.getSecond()).booleanValue();
 		// The second flag matters only when the first is true; otherwise the default view is
 		// always used.
 		if (booleanValue) {

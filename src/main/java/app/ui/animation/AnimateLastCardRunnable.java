@@ -16,10 +16,10 @@ import java.util.List;
 public final class AnimateLastCardRunnable implements Runnable {
     public final int index;
     public final List recognizedCards;
-    public final CardAnimator.CardMap fullSizeCardList;
+    public final CardAnimator.CardCollection fullSizeCardList;
     public final Function1 onAnimationFinished;
 
-    public AnimateLastCardRunnable(int i, List list, CardAnimator.CardMap cardMap, Function1 function1) {
+    public AnimateLastCardRunnable(int i, List list, CardAnimator.CardCollection cardMap, Function1 function1) {
         this.index = i;
         this.recognizedCards = list;
         this.fullSizeCardList = cardMap;
@@ -30,7 +30,7 @@ public final class AnimateLastCardRunnable implements Runnable {
     public final void run() {
         int i = this.index;
         List recognizedCards = this.recognizedCards;
-        CardAnimator.CardMap fullSizeCardList = this.fullSizeCardList;
+        CardAnimator.CardCollection fullSizeCardList = this.fullSizeCardList;
         Function1 onAnimationFinished = this.onAnimationFinished;
         Intrinsics.checkNotNullParameter(recognizedCards, "$recognizedCards");
         Intrinsics.checkNotNullParameter(fullSizeCardList, "$cards");
@@ -44,7 +44,7 @@ public final class AnimateLastCardRunnable implements Runnable {
             if (card == null) {
                 throw new IllegalStateException("not found card in CardList");
             }
-            ImageView imageView = card.bitmapView;
+            ImageView imageView = card.getBitmapView();
             if (imageView == null) {
                 throw new IllegalStateException("imageView is null");
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,7 +69,7 @@ public final class CompanyToggleListener implements View.OnClickListener {
             MutableValue mutableValue2 = (MutableValue) companyListPresenter.selectedCompanyIds;
             // The added id is appended to a new collection from plus and published with accept,
             // replacing the old list rather than changing it.
-            mutableValue2.accept(CollectionUtils.plus((Collection) mutableValue2.getValue(), companyItem.companyId));
+            mutableValue2.accept(CollectionsKt.plus((Collection) mutableValue2.getValue(), companyItem.companyId));
         }
         // Uses the position captured when the listener was built; if rows move before the click, a
         // different row is redrawn.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,7 +68,7 @@ public final class PersonToggleListener implements View.OnClickListener {
             MutableValue mutableValue2 = (MutableValue) selectionDependencies.selectedPersonIds;
             // Adding publishes a new collection from plus instead of mutating the current list in
             // place.
-            mutableValue2.accept(CollectionUtils.plus((Collection) mutableValue2.getValue(), userItem.personId));
+            mutableValue2.accept(CollectionsKt.plus((Collection) mutableValue2.getValue(), userItem.personId));
         }
         // The position is the one fixed when the listener was created, not the row's current
         // position.

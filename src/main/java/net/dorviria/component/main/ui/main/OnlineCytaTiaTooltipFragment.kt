@@ -9,7 +9,6 @@ import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import home.OnlineCytaTiaTooltipState
 import javax.inject.Inject
-import app.rx.z_2
 import net.eightapp.R
 import app.feed.post.BooleanStateUseCase
 import reactive.filterSuccess
@@ -37,9 +36,9 @@ class OnlineCytaTiaTooltipFragment : DaggerFragment(), AutoDisposable by AutoDis
         super.onCreate(savedInstanceState)
         // Only success events from the flag use case reach onFinishSignal, and the subscription is
         // bound to this fragment's lifecycle.
-        val finishSignal = z_2(changeOnlineCytaTiaTooltipFlagUseCase.observeEvents().filterSuccess()).bindToLifecycle(this)
+        val finishSignal = changeOnlineCytaTiaTooltipFlagUseCase.observeEvents().filterSuccess().toObservable().bindToLifecycle(this)
         val observer = k_2<UseCase.UseCaseEvent.Success<*>>(::onFinishSignal, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        finishSignal.c(observer)
+        finishSignal.subscribe(observer)
         // The subscription is disposed in onDestroy through dispose().
         observer.autoDispose()
     }
