@@ -24,7 +24,6 @@ import net.dorviria.ui.splash.SplashActivity;
 import net.eightapp.R;
 import scope.ActivityScopeModule;
 import synchronizer.PeriodicUserStatusSynchronizer;
-import ui.ActivityLifecycleSubscriber;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -134,7 +133,7 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
         application.userIdSource = provided(coreComponent.getPersonIdRawValueRepository());
         application.periodicSynchronizer = new PeriodicUserStatusSynchronizer(provided(coreComponent.getLoadUserStatusUseCase()), context.getResources().getInteger(R.integer.user_status_sync_interval));
         application.sessionManager = provided(coreComponent.getSessionManager());
-        application.analyticsLifecycle = new ActivityLifecycleSubscriber(provided(coreComponent.getJsonParser()), provided(coreComponent.getErrorToastNotifier()));
+        application.analyticsLifecycle = provided(coreComponent.getAnalytics());
         application.backgroundSyncCallbacks = new BackgroundSyncSchedulerCallbacks(new BackgroundSyncScheduler(context, provided(coreComponent.getAccountManager()), provided(coreComponent.getServiceRunningStatusRepository())));
         application.trackingHelper = provided(coreComponent.getFileStorage());
         application.loggerHelper = provided(coreComponent.getAirshipUtil());

@@ -48,7 +48,7 @@ public final class AppComponent implements AppComponent2 {
     public final ComponentModule contextModule;
     public supply.Supplier<RequestDelayer> realmProvider;
     public supply.Supplier<app.webview.ErrorToastNotifier> errorToastNotifierProvider;
-    public supply.Supplier<analytics.Analytics> analyticsSupplier;
+    public supply.Supplier<ui.ActivityLifecycleSubscriber> analyticsSupplier;
     public supply.Supplier<ScreenStateDispatcher> screenStateDispatcherProvider;
     public ProviderSwitch storeHolder;
     public supply.Supplier<android.content.SharedPreferences> sharedPreferencesProvider;
@@ -68,7 +68,7 @@ public final class AppComponent implements AppComponent2 {
     public supply.Supplier<app.net.ApiHeaders> userProvider;
     public supply.Supplier<EightNewAccountManager> accountManagerProvider;
     public supply.Supplier<DiskBasedCache> diskCacheProvider;
-    public supply.Supplier<account.AccountProvider> loaderProvider;
+    public supply.Supplier<com.android.volley.RequestQueue> loaderProvider;
     public supply.Supplier<RealmProvider> apiProvider;
     public supply.Supplier<net.dorviria.datasource.sqlite.PersonDao> sqliteProvider;
     public supply.Supplier<LabelDao> cardProvider;
@@ -282,7 +282,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final analytics.Analytics getAnalytics() {
+    public final ui.ActivityLifecycleSubscriber getAnalytics() {
         return analyticsSupplier.get();
     }
 
@@ -357,7 +357,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final account.AccountProvider getLocalDataSource() {
+    public final com.android.volley.RequestQueue getLocalDataSource() {
         return loaderProvider.get();
     }
 

@@ -2,8 +2,7 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import account.AccountProvider
-import analytics.Analytics
+import com.android.volley.RequestQueue
 import app.cards3.CardUpdateSyncObserver
 import app.database.DatabaseProvider
 import app.deeplink.NetworkClient
@@ -55,7 +54,7 @@ import net.dorviria.net.account.EightNewAccountManager
 interface AppComponent2 {
     val apiService: PersonLabelStore
 
-    val localDataSource: AccountProvider
+    val localDataSource: RequestQueue
 
     /** The in-memory bitmap cache, cleared when memory runs low. */
     val cacheStore: useroption.BitmapCache
@@ -84,7 +83,7 @@ interface AppComponent2 {
 
     val eventBus: BirthDateSaveState
 
-    val analytics: Analytics
+    val analytics: ui.ActivityLifecycleSubscriber
 
     val transactionRunner: RealmProvider
 
@@ -157,8 +156,6 @@ interface AppComponent2 {
     val loadUserStatusUseCase: app.dispatch5.SingleUseCase<app.userstatus.UserStatus>
 
     val sessionManager: net.dorviria.domain.session.SessionManager
-
-    val errorToastNotifier: app.webview.ErrorToastNotifier
 
     val serviceRunningStatusRepository: app.sync4.ServiceRunningStatusRepository
 

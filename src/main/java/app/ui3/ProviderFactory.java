@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import api.client.ApiProvider;
 import app.actionlog.ActionLogger;
-import app.browser.WebViewController;
 import app.career.CareerCardRepository;
 import app.welrinor.data.WelriNorReportRepositoryImpl;
 import app.contacts.ContactMenuStore;
@@ -30,6 +29,7 @@ import postactions.CardPostItemActions;
 import postactions.PostItemActions;
 import serialization.PreferenceSerializer;
 import supply.Supplier;
+import ui.ActivityLifecycleSubscriber;
 
 /**
  * Builds one of eleven objects from two suppliers, chosen by kind; both suppliers are read on
@@ -94,7 +94,7 @@ public final class ProviderFactory implements Supplier {
             default:
                 RequestDelayer requestDelayer = (RequestDelayer) this.firstProvider.get();
                 ErrorToastNotifier errorToastNotifier = (ErrorToastNotifier) this.secondProvider.get();
-                return new WebViewController(requestDelayer, errorToastNotifier);
+                return new ActivityLifecycleSubscriber(requestDelayer, errorToastNotifier);
         }
     }
 

@@ -2,7 +2,7 @@ package di.providers;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.contact.card.PersonImporter;
 import app.core.module.AppModule;
 import app.environment.EnvironmentConfig;
@@ -96,7 +96,7 @@ public final class CacheNetworkFactory implements Supplier {
                 final BasicNetwork basicNetwork = new BasicNetwork(new ApiHurlStack(
                         new ApiUrlRewriter(environmentConfiguration), environmentConfiguration, httpSettings));
                 // Two worker threads for the request queue.
-                final AccountProvider accountProvider = new AccountProvider(cache, basicNetwork, 2);
+                final RequestQueue accountProvider = new RequestQueue(cache, basicNetwork, 2);
                 // Started before being returned, so its workers are already running when callers
                 // receive it; each get() starts another client with its own two threads.
                 accountProvider.start();
