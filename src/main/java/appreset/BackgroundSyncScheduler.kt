@@ -45,10 +45,10 @@ class BackgroundSyncScheduler(
                     return
                 }
                 // 他のサービスが動いている間はバックグラウンド同期しない
-                if (serviceRunningStatusRepository.isSyncServiceRunning()) {
+                if (serviceRunningStatusRepository.isServiceRunning()) {
                     return
                 }
-                if (serviceRunningStatusRepository.isDownloadServiceRunning()) {
+                if (serviceRunningStatusRepository.isAllSyncRunning()) {
                     return
                 }
                 // KEEP with the unique name "BackgroundSync" leaves already queued or running work

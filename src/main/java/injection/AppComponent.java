@@ -8,6 +8,8 @@ import app.auth.reauth.ReAuthReceiver;
 import app.di.AppComponent2;
 import app.sync.resume.AllSyncResumeReceiver;
 import app.view.AppsFlyerAttributionListener;
+import app.preferences.AppPreferences;
+import app.sync4.SyncStatusChecker;
 import appreset.BackgroundSyncScheduler;
 import config.AppsFlyerConfig;
 import core.AppStartTracker;
@@ -134,12 +136,12 @@ public final class AppComponent implements AndroidInjector<EightApplication> {
         application.periodicSynchronizer = new PeriodicUserStatusSynchronizer(provided(coreComponent.getLoadUserStatusUseCase()), context.getResources().getInteger(R.integer.user_status_sync_interval));
         application.sessionManager = provided(coreComponent.getSessionManager());
         application.analyticsLifecycle = provided(coreComponent.getAnalytics());
-        application.backgroundSyncCallbacks = new BackgroundSyncSchedulerCallbacks(new BackgroundSyncScheduler(context, provided(coreComponent.getAccountManager()), provided(coreComponent.getServiceRunningStatusRepository())));
+        application.backgroundSyncCallbacks = new BackgroundSyncSchedulerCallbacks(new BackgroundSyncScheduler(context, provided(coreComponent.getAccountManager()), new SyncStatusChecker(context, provided(coreComponent.getChatCallbacks()))));
         application.trackingHelper = provided(coreComponent.getFileStorage());
         application.loggerHelper = provided(coreComponent.getAirshipUtil());
         application.disposables = provided(coreComponent.getTokenStore());
         application.memoryCache = provided(coreComponent.getCacheStore());
-        application.appsFlyerConfig = new AppsFlyerConfig(context, new AppsFlyerAttributionListener(context, provided(coreComponent.getAppPreferences())));
+        application.appsFlyerConfig = new AppsFlyerConfig(context, new AppsFlyerAttributionListener(context, new AppPreferences(provided(coreComponent.getSharedPreferences()), provided(coreComponent.getSyncManager()))));
         application.appStartTracker = new AppStartTracker();
         application.setInjected();
     }

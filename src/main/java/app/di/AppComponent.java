@@ -117,7 +117,7 @@ public final class AppComponent implements AppComponent2 {
         httpClientProvider = inject.DoubleCheck.provider(new app.injector2.PostProviderFactory(appDependencies, errorToastNotifierSupplier, 2));
         // Kept undecorated, so it is not cached; it feeds storeFactory directly.
         app.di.providers.SessionAndMentionProvider sessionAndMention = this.requestQueueHolder = new app.di.providers.SessionAndMentionProvider(appDependencies, 1);
-        ProviderFactory providerFactory = this.storeFactory = ProviderFactory.createFactory2(sharedPreferencesProvider, sessionAndMention);
+        ProviderFactory providerFactory = this.storeFactory = ProviderFactory.forAppPreferences(sharedPreferencesProvider, sessionAndMention);
         ProviderSwitch holder = this.storeHolder;
         // Needs both storeHolder and storeFactory, so it has to follow their assignment.
         storeProvider = inject.DoubleCheck.provider(new app.mapping2.FactoryProvider(holder, providerFactory, 4));

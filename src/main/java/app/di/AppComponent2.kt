@@ -156,8 +156,4 @@ interface AppComponent2 {
     val loadUserStatusUseCase: app.dispatch5.SingleUseCase<app.userstatus.UserStatus>
 
     val sessionManager: net.dorviria.domain.session.SessionManager
-
-    val serviceRunningStatusRepository: app.sync4.ServiceRunningStatusRepository
-
-    val appPreferences: app.preferences.AppPreferences
 }
