@@ -203,7 +203,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public final app.view.PushMessagingService getAirshipUtil() {
-        app.view.PushMessagingService airshipUtil = appModule.airshipUtil;
+        app.view.PushMessagingService airshipUtil = appModule.getAirshipUtil();
         // Fails fast here instead of handing a null to callers.
         java.util.Objects.requireNonNull(airshipUtil, "Cannot return null from a non-@Nullable @Provides method");
         return airshipUtil;
@@ -211,7 +211,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public final app.navigation3.ChatCallbacks getChatCallbacks() {
-        app.navigation3.ChatCallbacks chatCallbacks = module.serviceIntentResolver;
+        app.navigation3.ChatCallbacks chatCallbacks = module.getServiceIntentResolver();
         java.util.Objects.requireNonNull(chatCallbacks, "Cannot return null from a non-@Nullable @Provides method");
         return chatCallbacks;
     }
@@ -235,7 +235,7 @@ public final class AppComponent implements AppComponent2 {
         app.userstatus.UserStatusRepository userStatusRepository = getFileStorage();
         java.util.Objects.requireNonNull(dependencies);
         // The cast fails with ClassCastException if featureFactory is of another type.
-        app.view.AppComponentImpl appComponentImpl = (app.view.AppComponentImpl) dependencies.featureFactory;
+        app.view.AppComponentImpl appComponentImpl = (app.view.AppComponentImpl) dependencies.getFeatureFactory();
         java.util.Objects.requireNonNull(appComponentImpl);
         // A new gate is built on every call; it is not cached.
         return new ReleaseFeatureGateImpl(appComponentImpl, userStatusRepository);
@@ -243,21 +243,21 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public final Context getContext() {
-        Context context = module.context;
+        Context context = module.getContext();
         java.util.Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 
     @Override
     public final app.navigation3.NavigationIntents getActivityIntentResolver() {
-        app.navigation3.NavigationIntents navigationIntents = module.activityIntentResolver;
+        app.navigation3.NavigationIntents navigationIntents = module.getActivityIntentResolver();
         java.util.Objects.requireNonNull(navigationIntents, "Cannot return null from a non-@Nullable @Provides method");
         return navigationIntents;
     }
 
     @Override
     public final app.keystore.KeyPackageSource getCountryDependentSettings() {
-        app.keystore.KeyPackageSource keyPackageSource = module.countryDependentSettings;
+        app.keystore.KeyPackageSource keyPackageSource = module.getCountryDependentSettings();
         java.util.Objects.requireNonNull(keyPackageSource, "Cannot return null from a non-@Nullable @Provides method");
         return keyPackageSource;
     }

@@ -16,7 +16,7 @@ public final class ProviderSwitch implements supply.Supplier {
         switch (this.providerId) {
             case 0:
                 {
-                    Context context = module.context;
+                    Context context = module.getContext();
                     // Throws rather than return a null context.
                     java.util.Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                     return context;

@@ -21,7 +21,7 @@ public final class ProviderSwitchAlt implements supply.Supplier {
                 }
             default:
                 {
-                    app.navigation3.ChatCallbacks chatCallbacks = module.serviceIntentResolver;
+                    app.navigation3.ChatCallbacks chatCallbacks = module.getServiceIntentResolver();
                     // Throws rather than return null callbacks.
                     java.util.Objects.requireNonNull(chatCallbacks, "Cannot return null from a non-@Nullable @Provides method");
                     return chatCallbacks;
