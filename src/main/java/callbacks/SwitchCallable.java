@@ -1,14 +1,14 @@
 package callbacks;
 
+import kotlin.collections.CollectionsKt;
+
 import app.dispatch.ExchangeDateUseCase;
 
 import android.graphics.Bitmap;
 
 import career.WelriNorUseCase;
 
-import app.collections.ListUtils;
 
-import app.collections.CollectionUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -90,11 +90,11 @@ public final class SwitchCallable implements Callable {
                 }
                 // The 10 is only a default capacity used when the size cannot be read; the list
                 // stays unbounded.
-                ArrayList<Long> arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(notMarkedRequirementIds, 10));
+                ArrayList<Long> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notMarkedRequirementIds, 10));
                 for (FenraBexId requirementId : notMarkedRequirementIds) {
                     arrayList.add(Long.valueOf(requirementId.value));
                 }
-                return ListUtils.toLongArray(arrayList);
+                return CollectionsKt.toLongArray(arrayList);
             case 3:
                 ContactDisplayModeUseCase contactDisplayModeUseCase = (ContactDisplayModeUseCase) owner;
                 ContactMenuType contactMenuType = (ContactMenuType) value;

@@ -1,8 +1,8 @@
 package app.action;
 
+import kotlin.collections.CollectionsKt;
+
 import app.card.JsonNodeExt;
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
 import app.core.runtime.RuntimeHelpers;
 import app.deeplink.DateFormatter;
 import app.dispatch5.UseCase;
@@ -195,14 +195,14 @@ public final class MappingFunction implements MapFunction {
                 RuntimeHelpers.checkNotNullExpressionValue(collection, "it.collection");
                 // Only the first container in the collection is read; an empty collection gives
                 // null here.
-                RealmReportContainer container = (RealmReportContainer) ListUtils.firstOrNull(collection);
+                RealmReportContainer container = (RealmReportContainer) CollectionsKt.firstOrNull(collection);
                 RealmList reports;
                 ArrayList reportList;
                 // A missing container or missing report list both lead to a null list passed to
                 // wrapReports.
                 if (container != null && (reports = container.getReports()) != null) {
                     // Presize to the report count, or 10 when the size cannot be taken.
-                    int capacity = CollectionUtils.collectionSizeOrDefault(reports, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(reports, 10);
                     reportList = new ArrayList<>(capacity);
                     for (RealmReport realmReport : (RealmList<RealmReport>) reports) {
                         RuntimeHelpers.checkNotNullExpressionValue(realmReport, "realmReport");

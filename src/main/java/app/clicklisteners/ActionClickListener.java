@@ -1,5 +1,7 @@
 package app.clicklisteners;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 import android.webkit.WebView;
 
@@ -12,7 +14,6 @@ import java.util.Locale;
 
 import app.fenrabex.navigation.WelriNorRouter;
 import app.chat.list.ChatRoomView;
-import app.collections.CollectionUtils;
 import company.detail.CompanyTeamActions;
 import app.dispatch.SaveScannedCardsUseCase;
 import career.education.EducationLevel;
@@ -102,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // The invite flag is true as soon as one card has shouldInvite set, and false for an
             // empty store. Both log calls run before registration, so they fire even if
             // registration later fails.
-            case 23: { QuickFenbeRaBinder quickFenbeRaBinder = (QuickFenbeRaBinder) target; quickFenbeRaBinder.actionLogger.logIntCode(999007002); quickFenbeRaBinder.airshipUtil.logEvent("friend_card_upload"); Iterable cards = quickFenbeRaBinder.store; ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(cards, 10)); Iterator it = cards.iterator(); while (it.hasNext()) { QuickFenbeRa quickFenbeRa = (QuickFenbeRa) it.next(); arrayList.add(new SaveScannedCardsUseCase.CardInfo(new OcrId(quickFenbeRa.personId.value), quickFenbeRa.isFullEntry)); } CardScanActionLogger cardScanActionLogger = quickFenbeRaBinder.actionLogger; Iterable store = quickFenbeRaBinder.store; boolean z = false; if (!(store instanceof Collection) || !((Collection) store).isEmpty()) { Iterator it2 = store.iterator(); while (it2.hasNext()) { if (((QuickFenbeRa) it2.next()).shouldInvite) { z = true; break; } } } cardScanActionLogger.logCardScanToggle(z); CardRegistrationUseCase.DefaultImpls.executeWithProgress$default(quickFenbeRaBinder.registrationUseCase, arrayList, ProgressType.ALL, false, 4, null); break; }  // logs whether any scanned card should be invited, then registers all cards
+            case 23: { QuickFenbeRaBinder quickFenbeRaBinder = (QuickFenbeRaBinder) target; quickFenbeRaBinder.actionLogger.logIntCode(999007002); quickFenbeRaBinder.airshipUtil.logEvent("friend_card_upload"); Iterable cards = quickFenbeRaBinder.store; ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cards, 10)); Iterator it = cards.iterator(); while (it.hasNext()) { QuickFenbeRa quickFenbeRa = (QuickFenbeRa) it.next(); arrayList.add(new SaveScannedCardsUseCase.CardInfo(new OcrId(quickFenbeRa.personId.value), quickFenbeRa.isFullEntry)); } CardScanActionLogger cardScanActionLogger = quickFenbeRaBinder.actionLogger; Iterable store = quickFenbeRaBinder.store; boolean z = false; if (!(store instanceof Collection) || !((Collection) store).isEmpty()) { Iterator it2 = store.iterator(); while (it2.hasNext()) { if (((QuickFenbeRa) it2.next()).shouldInvite) { z = true; break; } } } cardScanActionLogger.logCardScanToggle(z); CardRegistrationUseCase.DefaultImpls.executeWithProgress$default(quickFenbeRaBinder.registrationUseCase, arrayList, ProgressType.ALL, false, 4, null); break; }  // logs whether any scanned card should be invited, then registers all cards
             case 24: UploadProfileCardSettingsSmartCaptureConfirmFragment.onOkClicked((UploadProfileCardSettingsSmartCaptureConfirmFragment) target, view); break;
             case 25: ((PostItemActions) ((ActivityModule) target).actions).openHome(); break;
             // Does nothing when there is no history, so a click on the first page has no effect.
