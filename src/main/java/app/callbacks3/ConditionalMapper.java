@@ -11,9 +11,9 @@ import functions.Mapper;
 import java.util.Date;
 import java.util.List;
 
-import reactive.SingleValue;
+import io.reactivex.rxjava3.core.Single;
 
-import values.VoidValue;
+import kotlin.Unit;
 
 /**
  * Chooses whether a mapped list first marks news as read on the server.
@@ -33,8 +33,8 @@ public final class ConditionalMapper implements Mapper {
         NewsListSource newsListSource = this.owner;
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(newsListSource, "this$0");
-        // When flag is false the list is ignored and an immediate VoidValue is returned, with no
+        // When flag is false the list is ignored and an immediate Unit is returned, with no
         // network call. When true, the read time sent is the device clock at this moment.
-        return flag ? ((NewsApi) ApiProvider.getApi(newsListSource.newsDatabaseProvider, null, 1, null)).markNewsRead(new Date().getTime()).toSingleDefault(VoidValue.INSTANCE).flatMap(new DispatchingCallback(newsListSource, 2)) : SingleValue.just(VoidValue.INSTANCE);
+        return flag ? ((NewsApi) ApiProvider.getApi(newsListSource.newsDatabaseProvider, null, 1, null)).markNewsRead(new Date().getTime()).toSingleDefault(Unit.INSTANCE).flatMap(new DispatchingCallback(newsListSource, 2)) : Single.just(Unit.INSTANCE);
     }
 }

@@ -82,15 +82,15 @@ import notification.FirebaseMessage;
 import app.dispatch5.ProgressType;
 
 import reactive.Observer2;
-import reactive.SingleValue;
+import io.reactivex.rxjava3.core.Single;
 import reactive.SubscribeAction;
 
 import singles.CreatedSingle;
-import singles.MappedSingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import sync.LockGuard;
 
-import values.VoidValue;
+import kotlin.Unit;
 
 import workers.FirebaseMessageScheduler;
 
@@ -236,15 +236,15 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                 // No purchase means no server call: the result reports false with the original
                 // source.
                 if (orNull == null) {
-                    return SingleValue.just(new PurchaseQueryTask.PurchaseResult(false, purchaseSource));
+                    return Single.just(new PurchaseQueryTask.PurchaseResult(false, purchaseSource));
                 }
-                return new MappedSingle<>(purchaseQueryTask.postPurchaseUseCase.getSingle(orNull), new RequestIdMapper(purchaseSource, 7));
+                return new SingleMap<>(purchaseQueryTask.postPurchaseUseCase.getSingle(orNull), new RequestIdMapper(purchaseSource, 7));
             case 3:
                 CompanyFollowSync companyFollowSync = (CompanyFollowSync) this.first;
                 CompanyId companyId3 = (CompanyId) this.second;
                 // The incoming value carries nothing; it only triggers a fresh read of the cached
                 // company.
-                VoidValue it3 = (VoidValue) o;
+                Unit it3 = (Unit) o;
                 Intrinsics.checkNotNullParameter(companyFollowSync, "this$0");
                 Intrinsics.checkNotNullParameter(companyId3, "$companyId");
                 return companyFollowSync.cache.getSingle(companyId3);
@@ -258,7 +258,7 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                 // laid out yields 0.
                 return new LazySource<>(new ImageLoadingTask(imageLoader, editDraft.uri, createPostView.getAttachedImage().getWidth()));
             default:
-                return TakeMemoPhotoFragment.cropImage((TakeMemoPhotoFragment) this.first, (Uri) this.second, (VoidValue) o);
+                return TakeMemoPhotoFragment.cropImage((TakeMemoPhotoFragment) this.first, (Uri) this.second, (Unit) o);
         }
     }
 
@@ -290,7 +290,7 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                 WorkRequest build2 = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SendFenraBexActionLogWorker.class).setConstraints(build)).addTag("TAG_SEND_HIRING_REQUIREMENT_ACTIONLOG_WORKER")).setInitialDelay(delaySec, TimeUnit.SECONDS)).setBackoffCriteria(BackoffPolicy.LINEAR, 5L, TimeUnit.MINUTES)).build();
                 Intrinsics.checkNotNullExpressionValue(build2, "Builder(SendHiringRequir\u2026                 .build()");
                 instance.beginUniqueWork("TAG_SEND_HIRING_REQUIREMENT_ACTIONLOG_WORKER", existingWorkPolicy, (OneTimeWorkRequest) build2).enqueue();
-                VoidValue unit2 = VoidValue.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 ((CreatedSingle.Emitter) o).onSuccess(unit2);
                 break;
             default:
@@ -308,7 +308,7 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                 Intrinsics.checkNotNullExpressionValue(build3, "Builder(ProcessFirebaseM\u2026                 .build()");
                 // Plain enqueue, not unique work, so each message gets its own worker run.
                 instance2.enqueue(build3);
-                VoidValue unit3 = VoidValue.INSTANCE;
+                Unit unit3 = Unit.INSTANCE;
                 ((CreatedSingle.Emitter) o).onSuccess(unit3);
                 break;
         }

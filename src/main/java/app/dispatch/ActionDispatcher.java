@@ -62,7 +62,7 @@ import image.BitmapUtils;
 import app.model.ChatMessage;
 import app.model.ImageOrientation;
 
-import lang.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import app.person4.PersonDetailSyncer;
@@ -80,7 +80,7 @@ import fenbera.ui.QuickFenbeRaBinder;
 import schedulers.SchedulerPool;
 
 import single.CallbackSingle;
-import single.MappedSingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import app.skill.ui.GalriLiaUseCase;
 
@@ -310,7 +310,7 @@ public final class ActionDispatcher implements Consumer, Function {
                         DispatchingCallback callback = new DispatchingCallback(useCase, 0);
                         CallbackSingle callbackSingle = new CallbackSingle<>(single, callback);
                         CardEditMapper mapper = new CardEditMapper(action, 0);
-                        return new MappedSingle<>(callbackSingle, mapper);
+                        return new SingleMap<>(callbackSingle, mapper);
                     }
                 case 1:
                     {

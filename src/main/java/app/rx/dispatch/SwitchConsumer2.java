@@ -4,7 +4,7 @@ import actions.OcrResultHandler;
 
 import android.view.View;
 
-import basics.UnitValue;
+import kotlin.Unit;
 
 import callbacks.ItemConsumer;
 
@@ -121,7 +121,7 @@ public final class SwitchConsumer2 implements ItemConsumer {
                 {
                     UpdateCommand command = (UpdateCommand) this.captured;
                     UpdateId updateId = (UpdateId) this.argument;
-                    UnitValue unit = (UnitValue) obj;
+                    Unit unit = (Unit) obj;
                     // The incoming unit value carries no data; this case only forwards the
                     // captured id to the command's handler.
                     Checks.checkParameter(command, "this$0");

@@ -9,7 +9,7 @@ import api.client.NetworkSearchApi;
 
 import authorization.AuthorizeValidator;
 
-import basics.UnitValue;
+import kotlin.Unit;
 import basics.ValuePair;
 
 import be.Lists;
@@ -120,7 +120,7 @@ import share.UrlLoader;
 
 import singles.DeferredSingle;
 import singles.FlatMappedSingle;
-import singles.MappedSingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import singles.RecoveringSingle;
 
 import states.UrlStateStore;
@@ -172,7 +172,7 @@ public final class SwitchFunction implements ItemFunction {
                     Checks.checkParameter(loader, "this$0");
                     SingleTask single = loader.source.load();
                     MappingFunction mapper = MappingFunction.TO_RESULT;
-                    MappedSingle mapped = new MappedSingle<>(single, mapper);
+                    SingleMap mapped = new SingleMap<>(single, mapper);
                     PremiumPromoteTooltipDisplayStore fallback = PremiumPromoteTooltipDisplayStore.FALLBACK;
                     // Load failures are recovered with the fallback display store instead of
                     // propagating the error.
@@ -202,7 +202,7 @@ public final class SwitchFunction implements ItemFunction {
             case 4:
                 {
                     Long value = (Long) this.captured;
-                    UnitValue unit = (UnitValue) obj;
+                    Unit unit = (Unit) obj;
                     return value;
                 }
             case 5:
@@ -212,7 +212,7 @@ public final class SwitchFunction implements ItemFunction {
                     Checks.checkParameter(lookup, "this$0");
                     SingleTask single = lookup.source.load();
                     KeyedFunction function = new KeyedFunction(str, 4);
-                    return new MappedSingle<>(single, function);
+                    return new SingleMap<>(single, function);
                 }
             case 6:
                 {
@@ -240,7 +240,7 @@ public final class SwitchFunction implements ItemFunction {
                         PurchaseResult.Failure failure = (PurchaseResult.Failure) result;
                         // Failure starts from a unit single so the failure handler runs inside the
                         // same single chain as the success path.
-                        SingleTask unitSingle = SingleTask.of(UnitValue.INSTANCE);
+                        SingleTask unitSingle = SingleTask.of(Unit.INSTANCE);
                         FailureHandler onFailure = new FailureHandler(handler, failure, 3);
                         single = new FlatMappedSingle<>(unitSingle, onFailure);
                     }
@@ -249,7 +249,7 @@ public final class SwitchFunction implements ItemFunction {
             case 7:
                 {
                     PurchaseResult result = (PurchaseResult) this.captured;
-                    UnitValue unit = (UnitValue) obj;
+                    Unit unit = (Unit) obj;
                     Checks.checkParameter(result, "$result");
                     return result;
                 }
@@ -334,7 +334,7 @@ public final class SwitchFunction implements ItemFunction {
                         Objects.requireNonNull(searched);
                         FlatMappedSingle flatMapped = new FlatMappedSingle<>(searched, function);
                         ResultTransforms transform = ResultTransforms.SEARCH_RESULT;
-                        single = new MappedSingle<>(flatMapped, transform);
+                        single = new SingleMap<>(flatMapped, transform);
                     }
                     return single;
                 }
@@ -361,7 +361,7 @@ public final class SwitchFunction implements ItemFunction {
             case 18:
                 {
                     CurrentValue currentValue = (CurrentValue) this.captured;
-                    UnitValue unit = (UnitValue) obj;
+                    Unit unit = (Unit) obj;
                     Checks.checkParameter(currentValue, "this$0");
                     return currentValue.getValue();
                 }
@@ -408,7 +408,7 @@ public final class SwitchFunction implements ItemFunction {
                         // new state.
                         store.setState(new UrlState(status, url));
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 23:
                 {
@@ -417,7 +417,7 @@ public final class SwitchFunction implements ItemFunction {
                     Checks.checkParameter(syncUseCase, "this$0");
                     SingleTask single = syncUseCase.loader.load();
                     com.google.firebase.crashlytics.a_2 function = new com.google.firebase.crashlytics.a_2(request, 22);
-                    return new MappedSingle<>(single, function);
+                    return new SingleMap<>(single, function);
                 }
             case 24:
                 {
