@@ -1,9 +1,11 @@
 package app.realm2
 
-import app.callbacks.ConsumerDispatcher
-import app.cleanup.ResourceDisposer
+import app.model5.ObjectChangeListener
 import app.model5.RealmProvider
-import labeldata.ResultMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Supplier
+import io.realm.RealmObjectChangeListener
+import realm.ObjectChange
 import io.realm.Realm
 import io.realm.RealmObject
 import app.webview.ValueSource
@@ -14,28 +16,39 @@ import io.reactivex.rxjava3.core.Observable
  */
 class ContainerCountHolder<Container : RealmObject>(
         realmManager: RealmProvider,
-        val containerAcquirer: (Realm) -> Container,
+        @JvmField val containerAcquirer: (Realm) -> Container,
         private val totalCountAcquirer: (Container) -> Int
 ) : ValueSource<Int> {
     /**
      * Stays null until the stream delivers a container, and getValue then reports 0.
      */
-    var container: Container? = null
+    @JvmField var container: Container? = null
 
     // Shared count stream, delivered on the main thread while the realm resource is held.
-    private val countObservable: Observable<Int> = kc.i_2(
-            kc.f0_2(
-                    kc.z0_2(RealmPairSupplier(realmManager, this), ResultMapper, ResourceDisposer(this, 11))
-                            .N(yb.b_2.a()),
-                    ConsumerDispatcher(this, 7)
-            )
-    ).G()
+    @Suppress("UNCHECKED_CAST")
+    private val countObservable: Observable<Int> = Observable.using(
+            RealmPairSupplier(realmManager, this) as Supplier<Pair<Realm, Container>>,
+            { (_, acquired) -> objectChanges(acquired) },
+            { (realm, _) -> realm.close() }
+    )
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .map { getValue() }
+            .share()
+
+    // The container once at subscription, then again on each change to it, until disposed.
+    @Suppress("UNCHECKED_CAST")
+    private fun objectChanges(acquired: Container): Observable<ObjectChange<Container>> = Observable.create { emitter ->
+        val listener = ObjectChangeListener(emitter) as RealmObjectChangeListener<Container>
+        RealmObject.addChangeListener(acquired, listener)
+        emitter.setCancellable { RealmObject.removeChangeListener(acquired, listener) }
+        emitter.onNext(ObjectChange(acquired, null))
+    }
 
     /**
      * Every caller shares the single countObservable, so the realm resource is acquired once
      * however many observers there are.
      */
-    override fun observeChanges(): Observable<Int> = kc.a0_2(countObservable)
+    override fun observeChanges(): Observable<Int> = countObservable.hide()
 
     /**
      * An absent container reads as 0 rather than failing.
