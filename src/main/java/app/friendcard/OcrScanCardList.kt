@@ -53,7 +53,7 @@ class OcrScanCardList(
                 photoId = OcrId(session.userId),
                 personId = PersonId(session.userId),
                 shareScope = session.profile?.kindEnum ?: ShareScope.FRIEND,
-                statusIcon = LinkStatusIcon.from(if (session.hasOwner()) ShareScope.EIGHT_USER else ShareScope.FRIEND, session.hasOwner()),
+                statusIcon = LinkStatusIcon.fromKind(if (session.hasOwner()) ShareScope.EIGHT_USER else ShareScope.FRIEND, session.hasOwner()),
                 cardImage = session.profile.let { profile ->
                     if (profile != null) {
                         // With a profile, the card image comes from the profile's personId at

@@ -66,7 +66,7 @@ class PersonCursorList(
         val personWithCards = PersonDao.readPerson(cursor, columnIndexCache)
         val type = ShareScope.fromValue(personWithCards.binderKind.value)
         @Suppress("DEPRECATION")
-        val linkStatusIcon = LinkStatusIcon.from(type, true)
+        val linkStatusIcon = LinkStatusIcon.fromKind(type, true)
         // The card with the lowest display order supplies the displayed company, department, title
         // and name.
         val firstCard = personWithCards.lowestDisplayOrderCard

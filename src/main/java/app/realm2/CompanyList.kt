@@ -30,10 +30,10 @@ class CompanyList(realmManager: RealmProvider) : ItemList<CompanyListRow> {
         override fun invoke(realm: Realm) = realm.where(GroupRecord::class.java).findFirst()!!.members
     }
 
-    private object CompanyItemTransform: (PersonShareRecord) -> CompanyListRow.CompanyItem {
-        override fun invoke(company: PersonShareRecord) = CompanyListRow.CompanyItem(
+    private object CompanyItemTransform: (PersonShareRecord) -> CompanyListRow.Company {
+        override fun invoke(company: PersonShareRecord) = CompanyListRow.Company(
                 CompanyId(company.key),
-                company.email?.takeUnless { it.isEmpty() }?.let { CompanyLogo.UrlLogo(it) } ?: CompanyLogo.DefaultLogo,
+                company.email?.takeUnless { it.isEmpty() }?.let { CompanyLogo.Url(it) } ?: CompanyLogo.DefaultLogo,
                 company.token)
     }
 }

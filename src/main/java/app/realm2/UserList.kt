@@ -30,12 +30,12 @@ class UserList(realmManager: RealmProvider) : ItemList<UserListRow> {
         override fun invoke(realm: Realm) = realm.where(GroupRecordAlt::class.java).findFirst()!!.members
     }
 
-    private object UserItemTransform: (PersonProfile) -> UserListRow.UserItem {
-        override fun invoke(user: PersonProfile) = UserListRow.UserItem(
-                user.personId,
+    private object UserItemTransform: (PersonProfile) -> UserListRow.User {
+        override fun invoke(user: PersonProfile) = UserListRow.User(
+                user.getPersonId(),
                 if (user.timezone.isBlank()) UserIcon.NoImage else UserIcon.Url(user.timezone),
                 user.uuid,
-                LinkStatusIcon.of(user.kindEnum, user.isActive),
+                LinkStatusIcon.fromKind(user.kindEnum, user.isActive),
                 user.lastName,
                 user.familyName,
                 user.givenName,

@@ -40,7 +40,7 @@ class RelatedUserList(
             RelatedUserList.RelatedUserListItem(
                 targetPerson.personId,
                 targetPerson.kindEnum,
-                LinkStatusIcon.of(targetPerson.kindEnum, targetPerson.isActive),
+                LinkStatusIcon.fromKind(targetPerson.kindEnum, targetPerson.isActive),
                 (if (targetPerson.isActive) {
                     CardImageUrlSource.Active(targetPerson.personId)
                 } else {

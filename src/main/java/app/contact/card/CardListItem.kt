@@ -17,7 +17,7 @@ class CardListItem(person: SQLitePerson, context: Context) : PersonList.PersonLi
      * Relies on PersonKind values matching ShareScope values.
      */
     override val cardKind = ShareScope.fromValue(person.personKind.value)
-    override val avatar: LinkStatusIcon = LinkStatusIcon.of(ShareScope.fromValue(person.personKind.value), true)
+    override val avatar: LinkStatusIcon = LinkStatusIcon.fromKind(ShareScope.fromValue(person.personKind.value), true)
     /**
      * The cast throws if cardImageFor ever returns a CardImage other than Url.
      */
