@@ -48,7 +48,7 @@ public final class AppComponent implements AppComponent2 {
     public final ComponentModule contextModule;
     public supply.Supplier<RequestDelayer> realmProvider;
     public supply.Supplier<app.webview.ErrorToastNotifier> errorToastNotifierProvider;
-    public supply.Supplier<analytics.Analytics> analyticsSupplier;
+    public supply.Supplier<ui.ActivityLifecycleSubscriber> analyticsSupplier;
     public supply.Supplier<ScreenStateDispatcher> screenStateDispatcherProvider;
     public ProviderSwitch storeHolder;
     public supply.Supplier<android.content.SharedPreferences> sharedPreferencesProvider;
@@ -68,7 +68,7 @@ public final class AppComponent implements AppComponent2 {
     public supply.Supplier<app.net.ApiHeaders> userProvider;
     public supply.Supplier<EightNewAccountManager> accountManagerProvider;
     public supply.Supplier<DiskBasedCache> diskCacheProvider;
-    public supply.Supplier<account.AccountProvider> loaderProvider;
+    public supply.Supplier<com.android.volley.RequestQueue> loaderProvider;
     public supply.Supplier<RealmProvider> apiProvider;
     public supply.Supplier<net.dorviria.datasource.sqlite.PersonDao> sqliteProvider;
     public supply.Supplier<LabelDao> cardProvider;
@@ -117,7 +117,7 @@ public final class AppComponent implements AppComponent2 {
         httpClientProvider = inject.DoubleCheck.provider(new app.injector2.PostProviderFactory(appDependencies, errorToastNotifierSupplier, 2));
         // Kept undecorated, so it is not cached; it feeds storeFactory directly.
         app.di.providers.SessionAndMentionProvider sessionAndMention = this.requestQueueHolder = new app.di.providers.SessionAndMentionProvider(appDependencies, 1);
-        ProviderFactory providerFactory = this.storeFactory = ProviderFactory.createFactory2(sharedPreferencesProvider, sessionAndMention);
+        ProviderFactory providerFactory = this.storeFactory = ProviderFactory.forAppPreferences(sharedPreferencesProvider, sessionAndMention);
         ProviderSwitch holder = this.storeHolder;
         // Needs both storeHolder and storeFactory, so it has to follow their assignment.
         storeProvider = inject.DoubleCheck.provider(new app.mapping2.FactoryProvider(holder, providerFactory, 4));
@@ -203,7 +203,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public final app.view.PushMessagingService getAirshipUtil() {
-        app.view.PushMessagingService airshipUtil = appModule.airshipUtil;
+        app.view.PushMessagingService airshipUtil = appModule.getAirshipUtil();
         // Fails fast here instead of handing a null to callers.
         java.util.Objects.requireNonNull(airshipUtil, "Cannot return null from a non-@Nullable @Provides method");
         return airshipUtil;
@@ -211,7 +211,7 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public final app.navigation3.ChatCallbacks getChatCallbacks() {
-        app.navigation3.ChatCallbacks chatCallbacks = module.serviceIntentResolver;
+        app.navigation3.ChatCallbacks chatCallbacks = module.getServiceIntentResolver();
         java.util.Objects.requireNonNull(chatCallbacks, "Cannot return null from a non-@Nullable @Provides method");
         return chatCallbacks;
     }
@@ -235,7 +235,7 @@ public final class AppComponent implements AppComponent2 {
         app.userstatus.UserStatusRepository userStatusRepository = getFileStorage();
         java.util.Objects.requireNonNull(dependencies);
         // The cast fails with ClassCastException if featureFactory is of another type.
-        app.view.AppComponentImpl appComponentImpl = (app.view.AppComponentImpl) dependencies.featureFactory;
+        app.view.AppComponentImpl appComponentImpl = (app.view.AppComponentImpl) dependencies.getFeatureFactory();
         java.util.Objects.requireNonNull(appComponentImpl);
         // A new gate is built on every call; it is not cached.
         return new ReleaseFeatureGateImpl(appComponentImpl, userStatusRepository);
@@ -243,21 +243,21 @@ public final class AppComponent implements AppComponent2 {
 
     @Override
     public final Context getContext() {
-        Context context = module.context;
+        Context context = module.getContext();
         java.util.Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         return context;
     }
 
     @Override
     public final app.navigation3.NavigationIntents getActivityIntentResolver() {
-        app.navigation3.NavigationIntents navigationIntents = module.activityIntentResolver;
+        app.navigation3.NavigationIntents navigationIntents = module.getActivityIntentResolver();
         java.util.Objects.requireNonNull(navigationIntents, "Cannot return null from a non-@Nullable @Provides method");
         return navigationIntents;
     }
 
     @Override
     public final app.keystore.KeyPackageSource getCountryDependentSettings() {
-        app.keystore.KeyPackageSource keyPackageSource = module.countryDependentSettings;
+        app.keystore.KeyPackageSource keyPackageSource = module.getCountryDependentSettings();
         java.util.Objects.requireNonNull(keyPackageSource, "Cannot return null from a non-@Nullable @Provides method");
         return keyPackageSource;
     }
@@ -282,7 +282,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final analytics.Analytics getAnalytics() {
+    public final ui.ActivityLifecycleSubscriber getAnalytics() {
         return analyticsSupplier.get();
     }
 
@@ -357,7 +357,7 @@ public final class AppComponent implements AppComponent2 {
     }
 
     @Override
-    public final account.AccountProvider getLocalDataSource() {
+    public final com.android.volley.RequestQueue getLocalDataSource() {
         return loaderProvider.get();
     }
 
