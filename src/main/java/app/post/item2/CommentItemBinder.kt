@@ -7,7 +7,6 @@ import app.post.item.FeedItem
 import app.post.item.FeedItem.CommentItem
 import app.post.view.CommentItemViews
 import postactions.PostItemActions
-import app.provider2.ClickHandler
 import core.option.Option
 
 /**
@@ -20,9 +19,12 @@ class CommentItemBinder(
     fun bind(viewHolder: CommentItemViews, postItem: FeedItem, actionId: Option<ActionId>?) {
         if (postItem is CommentItem) {
             viewHolder.itemView.visibility = View.VISIBLE
-            viewHolder.commentButton.setOnClickListener(ClickHandler(actionId, postItem, postItemActions::onCommentClick))
+            viewHolder.commentButton.setOnClickListener {
+                actionId?.getOrNull()?.let { actionLogger.logActionId(it.value) }
+                postItemActions.openPostComments((postItem as FeedItem.PostIdItem).postId)
+            }
             // The bottom border appears only when the comment count is nonzero.
-            viewHolder.bottomBorder.visibility = if (postItem.count != 0) View.VISIBLE else View.GONE
+            viewHolder.borderBottom.visibility = if (postItem.count != 0) View.VISIBLE else View.GONE
         } else {
             viewHolder.itemView.visibility = View.GONE
         }

@@ -30,9 +30,9 @@ class PostItemBinder3 @Inject constructor(
             is Some -> {
                 val sourcePostItem = optionalSourcePostItem.value
                 // Tapping anywhere in the container opens the source post, not the sharing post.
-                viewHolder.container.setOnClickListener {postItemListActions.openPostDetail(sourcePostItem)}
+                viewHolder.container.setOnClickListener {postItemListActions.openPost(sourcePostItem.postId)}
 
-                val publisher = sourcePostItem.publisher
+                val publisher = sourcePostItem.header
                 when(publisher) {
                     is Publisher.Person -> {
                         // Only the other header is hidden here; the chosen binder is expected to
@@ -57,7 +57,7 @@ class PostItemBinder3 @Inject constructor(
                 postItemMessageBinder.bindMessage(
                     viewHolder.textContent,
                     sourcePostItem.message,
-                    isClickable = true
+                    true
                 )
 
                 // An image takes precedence over a link preview; when both exist only the image is
@@ -93,7 +93,7 @@ class PostItemBinder3 @Inject constructor(
 
                 // The not-found placeholder must be hidden on every successful bind because the
                 // None branch shows it.
-                viewHolder.notFound.visibility = View.GONE
+                viewHolder.notFoundText.visibility = View.GONE
             }
             is None -> {
                 // None means the source post is unavailable: every content section is hidden and
@@ -104,7 +104,7 @@ class PostItemBinder3 @Inject constructor(
                 viewHolder.textContent.messageMore.visibility = View.GONE
                 viewHolder.linkDetail.container.visibility = View.GONE
                 viewHolder.sharedImage.sharedImageArea.visibility = View.GONE
-                viewHolder.notFound.visibility = View.VISIBLE
+                viewHolder.notFoundText.visibility = View.VISIBLE
             }
         }
     }
