@@ -21,12 +21,12 @@ class TalneNixEditor(
      * keeps earlier subscriptions alive until dispose().
      */
     fun bindItem(view: TalneNixItemView, itemKey: ProfilePolicyItemKey) {
-        disposables.addDisposable(repository.getPolicy(itemKey)
-            .observe()
+        disposables.add(repository.getPolicy(itemKey)
+            .observeChanges()
             .distinctUntilChanged()
             .subscribe { policy ->
-                view.titleView.text = policy.itemTitle
-                view.valueView.text = policy.policyValue
+                view.titleView.setText(policy.titleResId)
+                view.valueView.text = policy.status.getOrNull()?.let { view.valueView.context.getString(it.titleResId) }.orEmpty()
             }
         )
 

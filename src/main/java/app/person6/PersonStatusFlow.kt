@@ -24,7 +24,7 @@ class PersonStatusFlow(
                 .equalTo("personIdRaw", myPersonIdSource.value)
                 .findAll()
         }) { status = null }
-        .map { it.collection.first() }
+        .map { it.collection.first()!! }
         .map { it.toStatus() }
         .doOnNext { status = it }
     

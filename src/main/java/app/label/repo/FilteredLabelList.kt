@@ -1,5 +1,6 @@
 package app.label.repo
 
+import app.items.ItemIterator
 import app.items.ItemList
 import app.label.select.CountedHolder
 import app.label.select.CountedLabel
@@ -17,6 +18,7 @@ class FilteredLabelList(
 
     override operator fun get(index: Int) = items[index]
     override val size: Int get() = items.size
+    override fun iterator() = ItemIterator(this)
 
     /**
      * Index zero is always Absent; the rest are unselected labels whose names contain the query,
@@ -24,9 +26,9 @@ class FilteredLabelList(
      */
     private fun buildFilteredItems() =
         listOf(CountedLabel.Absent) + labelDao.getAllLabels()
-            .map { CountedLabel.Counted(it.label.labelId, it.label.labelName, it.numberOfLabelledPeople) }
-            .filter { it.labelId !in selectedIds.value }
-            .filter { it.labelName.contains(query.value) }
+            .map { CountedLabel.Content(it.label.labelId, it.label.labelName, it.numberOfLabelledPeople) }
+            .filter { it.labelId !in selectedIds.getValue() }
+            .filter { it.labelName.contains(query.getValue()) }
 
     /**
      * Any of the label, selection or query changes triggers a full rebuild and one whole-list
@@ -42,7 +44,7 @@ class FilteredLabelList(
         val rebuilt = allChanges.map { items.size to buildFilteredItems() }
         // Storing before mapping keeps get and size consistent with the emitted swap.
         val stored = rebuilt.doOnNext({ items = it.second })
-        return stored.map { event ->
+        return stored.map<ItemList.Change> { event ->
             ItemList.Change.Unchanged
         }
     }

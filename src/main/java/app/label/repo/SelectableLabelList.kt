@@ -1,5 +1,6 @@
 package app.label.repo
 
+import app.items.ItemIterator
 import app.items.ItemList
 import app.label.select.LabelContent
 import app.label.select.LabelContentHolder
@@ -13,6 +14,7 @@ class SelectableLabelList(
 
     override operator fun get(index: Int) = items[index]
     override val size: Int get() = items.size
+    override fun iterator() = ItemIterator(this)
 
     private var items: List<LabelContent> = buildItems()
         private set
@@ -21,9 +23,9 @@ class SelectableLabelList(
         val labels = labelDao.getAllLabels()
         // Keeps selection order, drops ids with no stored label, and always appends one Empty
         // entry last.
-        return selectedIds.value
+        return selectedIds.getValue()
             .mapNotNull { selectedId -> labels.firstOrNull { it.label.labelId == selectedId } }
-            .map { LabelContent.Named(it.label.labelId, it.label.labelName) }
+            .map { LabelContent.Content(it.label.labelId, it.label.labelName) }
             .let { it + LabelContent.Empty }
     }
 
@@ -41,7 +43,7 @@ class SelectableLabelList(
         // Items must be stored before the Swap is emitted, so readers see the rebuilt list when it
         // arrives.
         val stored = rebuilt.doOnNext({ items = it.second })
-        return stored.map { change ->
+        return stored.map<ItemList.Change> { change ->
             ItemList.Change.Unchanged
         }
     }
