@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.appsflyer.AppsFlyerLib;
 
+import kotlin.jvm.functions.Function0;
 import io.reactivex.rxjava3.functions.BiFunction;
 import kotlin.Unit;
 import net.eightapp.R;
@@ -25,7 +26,7 @@ public final class NotificationHelper2 implements BiFunction {
      */
     public static final void addImpressionListener(View view, ViewTreeObserverHandle viewTreeObserverHandle) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        kotlin.jvm.functions.Function0<Unit> function0 = viewTreeObserverHandle.getOnReady();
+        Function0<Unit> function0 = viewTreeObserverHandle.getOnReady();
         if (function0 != null) {
             viewTreeObserverHandle.listener = new ImpressionListener(view, viewTreeObserverHandle, function0);
             view.getViewTreeObserver().addOnGlobalLayoutListener(viewTreeObserverHandle.listener);
@@ -101,7 +102,7 @@ public final class NotificationHelper2 implements BiFunction {
         if (obj != null) {
             return obj;
         }
-        throw new IllegalArgumentException(str + " can not be null");
+        throw new IllegalArgumentException(Intrinsics.stringPlus(str, " can not be null"));
     }
 
     @Override // functions.BiFunction
