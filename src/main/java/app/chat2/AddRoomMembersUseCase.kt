@@ -5,8 +5,6 @@ import api.client.ChatApi
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
-import app.rx.dispatch.SwitchConsumer
-import app.rx.mapping.MappingFunction
 import net.dorviria.domain.chat.RoomId
 
 /**
@@ -25,7 +23,7 @@ internal class AddRoomMembersUseCase(
         // Person ids go to the API as given; the response passes through the switch consumer and
         // is then mapped to the add-members result.
         val observable = clientProvider.get().addVisitors(roomId.value, personIds)
-        val switched = observable.doOnNext(SwitchConsumer(this, 10))
-        return switched.map(MappingFunction.ADD_MEMBERS_RESULT).singleOrError()
+        val switched = observable.doOnNext { personStore.writeTransaction(SaveMessageJson(it)) }
+        return switched.map { }.singleOrError()
     }
 }

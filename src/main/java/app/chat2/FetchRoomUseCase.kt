@@ -2,11 +2,9 @@ package app.chat2
 
 import api.client.ApiProvider
 import api.client.ChatApi
-import app.dispatch.DispatchingCallback
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
-import app.rx.dispatch.IndexedErrorMapper
 import net.dorviria.domain.chat.RoomId
 
 /**
@@ -24,7 +22,7 @@ internal class FetchRoomUseCase(
             .updateVisitor(roomId.value)
         // The server response goes to the dispatching callback first; its outcome is then mapped
         // through the fetch-room result mapper.
-        val dispatched = observable.doOnNext(DispatchingCallback(this, 12))
-        return dispatched.map(IndexedErrorMapper.FETCH_ROOM_RESULT).singleOrError()
+        val dispatched = observable.doOnNext { personStore.writeTransaction(SaveEventJson(it)) }
+        return dispatched.map { }.singleOrError()
     }
 }

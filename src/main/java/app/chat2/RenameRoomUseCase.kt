@@ -4,9 +4,7 @@ import api.client.ApiProvider
 import api.client.ChatApi
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.mapping2.CaseMapper
 import app.model5.RealmProvider
-import app.rx.dispatch.ActionConsumer
 import net.dorviria.domain.chat.RoomId
 
 /**
@@ -25,6 +23,6 @@ internal class RenameRoomUseCase(
     override fun getSingle(roomId: RoomId, name: String): io.reactivex.rxjava3.core.Single<Unit> =
         clientProvider.get().updateRoomName(roomId.value, name)
             .singleOrError()
-            .h(ActionConsumer(this, 12))
-            .n(CaseMapper.RENAME_RESULT)
+            .doOnSuccess { roomStore.writeTransaction(SaveRoomListJson(it)) }
+            .map { }
 }
