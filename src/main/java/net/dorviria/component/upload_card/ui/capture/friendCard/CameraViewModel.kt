@@ -20,9 +20,9 @@ import app.detection.card.PictureCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.eightapp.R
-import observable.bindable
+import observableproperty.bindable
 import app.camera.CameraSideShootModeState
-import usecase.CameraSideShootModeUseCases
+import app.card.capture.CardCaptureOperations
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.properties.Delegates
 
@@ -35,7 +35,7 @@ class CameraViewModel(
     private val cameraManager: CameraManager,
     private val bizCardDetector: AutoDetectorHolder,
     private val imageProcessor: ImageProcessor,
-    private val saveCameraSideShootModeStateUseCase: CameraSideShootModeUseCases.CaptureSideOperation,
+    private val saveCameraSideShootModeStateUseCase: CardCaptureOperations.CaptureSideOperation,
     private val coroutineScope: CoroutineScope
 ) : BaseObservable() {
     interface CameraViewListener {
@@ -60,6 +60,7 @@ class CameraViewModel(
      */
     private val cameraReady = AtomicBoolean()
 
+    @set:JvmName("storeMaxCount")
     private var maxCount: Int by Delegates.notNull()
 
     /**
@@ -89,7 +90,7 @@ class CameraViewModel(
 
         // The fragment is resolved now, and its suspend callback then runs in the view model's
         // scope.
-        override fun onBizCardSaved(isBlurry: Boolean) {
+        override suspend fun onBlurStateChanged(isBlurry: Boolean) {
             captureFragment?.let { listener ->
                 coroutineScope.launch {
                     listener.onBizCardSaved(isBlurry)
@@ -98,7 +99,7 @@ class CameraViewModel(
         }
 
         // Always reports success, even when no fragment is attached to receive the images.
-        override suspend fun onBizCardImagesSaved(frame: FrameInput, processor: ImageProcessor, image: DetectedImage, detectionMode: CaptureMode): Boolean {
+        override suspend fun checkDetectionResult(frame: FrameInput, processor: ImageProcessor, image: DetectedImage, detectionMode: CaptureMode): Boolean {
             captureFragment?.onBizCardImagesSaved(frame, processor, image, detectionMode)
             return true
         }
@@ -162,7 +163,7 @@ class CameraViewModel(
 
     fun openCamera() {
         try {
-            getCameraController().cameraManager.open()
+            getCameraController().cameraManager.startPreview()
         } catch (e: RuntimeException) {
             viewListener?.onCameraOpenFailed(null)
         }
