@@ -126,7 +126,7 @@ public class ActivityCameraBindingImpl extends ActivityCameraBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.allControlEnabled2
-                    viewModelAllControlEnabled2 = viewModel.getAllControlEnabled2();
+                    viewModelAllControlEnabled2 = viewModel.getAllControlEnabled();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
