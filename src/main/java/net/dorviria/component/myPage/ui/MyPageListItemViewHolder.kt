@@ -91,7 +91,7 @@ sealed class MyPageListItemViewHolder(view: View) : RecyclerView.ViewHolder(view
     }
 
     class ContentSpace(parent: ViewGroup): MyPageListItemViewHolder(inflateView(parent, net.eightapp.R.layout.person_detail_item_content_space, false)), ContentSpaceBinder {
-        override val root: View = itemView
+        override val rootView: View = itemView
     }
 
     class CareerSummary(parent: ViewGroup): MyPageListItemViewHolder(inflateView(parent, net.eightapp.R.layout.person_detail_info_item_career_summary, false)), CareerSummaryViews {

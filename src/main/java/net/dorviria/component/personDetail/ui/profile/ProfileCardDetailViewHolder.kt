@@ -123,7 +123,7 @@ sealed class ProfileCardDetailViewHolder(
         /**
          * The content space row hands its whole itemView to the binder as the content view.
          */
-        override val contentView: View = itemView
+        override val rootView: View = itemView
     }
 
     class TagSection(parent: ViewGroup) : ProfileCardDetailViewHolder(
