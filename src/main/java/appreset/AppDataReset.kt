@@ -95,7 +95,7 @@ class AppDataReset(
         WorkManager.getInstance(appContext).cancelUniqueWork("BackgroundSync")
         notificationManager.cancelAll()
         // 実行中のサービスが終わるまで待つ（割り込まれたら待たずに進む）
-        while (serviceRunningStatusRepository.isSyncServiceRunning() || serviceRunningStatusRepository.isUploadServiceRunning()) {
+        while (serviceRunningStatusRepository.isSyncRunning() || serviceRunningStatusRepository.isServiceRunning()) {
             try {
                 Thread.sleep(3 * 1000)
             } catch (e: InterruptedException) {

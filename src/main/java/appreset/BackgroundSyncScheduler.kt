@@ -45,10 +45,10 @@ class BackgroundSyncScheduler(
                     return
                 }
                 // 他のサービスが動いている間はバックグラウンド同期しない
-                if (serviceRunningStatusRepository.isSyncServiceRunning()) {
+                if (serviceRunningStatusRepository.isSyncRunning()) {
                     return
                 }
-                if (serviceRunningStatusRepository.isDownloadServiceRunning()) {
+                if (serviceRunningStatusRepository.isServiceRunning()) {
                     return
                 }
                 // KEEP with the unique name "BackgroundSync" leaves already queued or running work

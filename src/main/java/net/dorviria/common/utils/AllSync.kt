@@ -60,7 +60,7 @@ import app.preferences.SharedKey
 import app.profile.card.DeliveryStatus
 import app.profile.card.EntryStatus
 import app.profile.card.JobType
-import service.ServiceRunningStatusRepository
+import app.sync4.ServiceRunningStatusRepository
 import app.domain.usecase.StatusLoader
 import supply.Supplier
 import app.dispatch5.ProgressType
@@ -184,7 +184,7 @@ class AllSync(
             notificationManager.cancel(sendFriendCardNotificationId)
 
             // もしワーカーが実行中なら完了するまで待つ
-            while (backgroundTaskChecker.isRunning()) {
+            while (backgroundTaskChecker.isSyncRunning()) {
                 try {
                     Thread.sleep(3000)
                 } catch (ignored: InterruptedException) {

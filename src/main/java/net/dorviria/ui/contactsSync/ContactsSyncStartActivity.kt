@@ -89,7 +89,7 @@ class ContactsSyncStartActivity : EightBaseActivity() {
         when {
             // While a sync is running, the request is refused with a toast and RESULT_CANCELED
             // rather than being queued.
-            serviceRunningStatusRepository.isRunning() -> {
+            serviceRunningStatusRepository.isServiceRunning() -> {
                 val messageId = when (syncType) {
                     SyncType.ALL -> R.string.v8_fragment_setting_contact_sync_enable_during_syncing
                     SyncType.DELETE -> R.string.v8_fragment_setting_contact_sync_disable_during_syncing

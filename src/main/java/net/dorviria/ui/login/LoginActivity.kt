@@ -560,7 +560,7 @@ class LoginActivity :
     private fun startAllSync() {
         // The worker is not enqueued a second time while an all-sync is already running, but the
         // progress dialog is shown in either case.
-        if (!serviceRunningStatusRepository.allSyncRunning()) {
+        if (!serviceRunningStatusRepository.isAllSyncRunning()) {
             AllSyncWorker.enqueue(this, true)
         }
         displaySyncProgressDialog()
