@@ -3,6 +3,7 @@ package app.database
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import net.dorviria.datasource.sqlite.PersonDao
+import net.dorviria.datasource.sqlite.SQLitePerson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -24,6 +25,22 @@ class EightDatabaseHelperTest {
         assertEquals(0, dao.count())
         // No own profile saved yet: a blank person with id -1.
         assertEquals(-1L, dao.findMyPerson(false).personId)
+        helper.close()
+    }
+
+    @Test
+    fun upsertPersonKeepsAStoredExchangeTimeWhenNoneIsGivenButWritesThePhoto() {
+        val helper = EightDatabaseHelper(context)
+        val db = helper.openDatabase()
+        PersonDao.upsertPerson(db, 7, SQLitePerson.PersonKind.Friend, "2021-04-05T10:00:00+0900", null, "p1")
+        PersonDao.upsertPerson(db, 7, SQLitePerson.PersonKind.Friend, null, null, null)
+        db.rawQuery("SELECT EXCHANGE_TIMESTAMP, NUMERICAL_EXCHANGE_TIMESTAMP, PHOTO_URL FROM PERSONS WHERE PERSON_ID = 7", null).use {
+            assertTrue(it.moveToFirst())
+            assertEquals("2021-04-05T10:00:00+0900", it.getString(0))
+            assertEquals(202104L, it.getLong(1))
+            assertTrue(it.isNull(2))
+        }
+        assertEquals(1, PersonDao(helper).count())
         helper.close()
     }
 

@@ -130,9 +130,9 @@ class FriendCardImporter(
 
         val personIdObj = PersonId(personId)
         if (isNew) {
-            personDao.markNewFriend(personIdObj)
+            personDao.insertPerson(personIdObj)
         } else {
-            personDao.markExistingFriend(personIdObj)
+            personDao.updatePerson(personIdObj)
         }
 
         return CardId(card.cardId)

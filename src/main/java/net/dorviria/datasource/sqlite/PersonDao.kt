@@ -1,5 +1,6 @@
 package net.dorviria.datasource.sqlite
 
+import android.content.ContentValues
 import android.database.Cursor
 import app.database.DatabaseProvider
 import app.database.SqlDatabase
@@ -9,6 +10,9 @@ import app.profile.card.JobType
 import com.jakewharton.rxrelay3.PublishRelay
 import net.dorviria.domain.person.PersonId
 import premium.PremiumStatus
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Reads and writes the PERSONS table, each person joined to its first-displayed card
@@ -131,6 +135,19 @@ class PersonDao(val helper: DatabaseProvider) {
         emitChange(CardEvent.Removed)
     }
 
+    /**
+     * Clears what an import writes again for the person: its labellings and its memos (with their
+     * image memos). The PERSONS row and the cards stay; the kept copy of the person is dropped.
+     */
+    fun resetPerson(personId: Long) {
+        val id = arrayOf(personId.toString())
+        val db = helper.database
+        db.delete("LABELLING", "PERSON_ID = ?", id)
+        db.delete("IMAGEMEMOS", "MEMO_ID IN (SELECT MEMO_ID FROM MEMOS WHERE PERSON_ID = ?)", id)
+        db.delete("MEMOS", "PERSON_ID = ?", id)
+        invalidate(PersonId(personId))
+    }
+
     private fun queryOne(where: String, args: Array<String>): SQLitePerson? {
         val sql = "SELECT * FROM PERSONS INNER JOIN ( select * from CARDS where DISPLAY_ORDER = 1 ) AS CARDS" +
                 " ON PERSONS.PERSON_ID = CARDS.PERSON_ID WHERE " + where + " LIMIT 1;"
@@ -180,6 +197,45 @@ class PersonDao(val helper: DatabaseProvider) {
                 photoUrl = cursor.text(columns.photoUrl),
                 contactId = if (columns.contactId < 0 || cursor.isNull(columns.contactId)) null else cursor.getLong(columns.contactId)
             )
+        }
+
+        /**
+         * Writes the person's PERSONS row: inserts it when missing, otherwise updates its kind and
+         * the given values. A null exchange time or Facebook id keeps the stored one; the photo URL
+         * is always written, so null clears it.
+         */
+        @JvmStatic
+        fun upsertPerson(db: SqlDatabase, personId: Long, kind: SQLitePerson.PersonKind, exchangeTimestamp: String?, facebookId: String?, photoUrl: String?) {
+            val values = ContentValues()
+            values.put("PERSON_KIND", kind.value)
+            values.put("PHOTO_URL", photoUrl)
+            if (exchangeTimestamp != null) {
+                values.put("EXCHANGE_TIMESTAMP", exchangeTimestamp)
+                values.put("NUMERICAL_EXCHANGE_TIMESTAMP", yearMonthOf(exchangeTimestamp))
+            }
+            if (facebookId != null) values.put("FACEBOOK_ID", facebookId)
+            if (db.update("PERSONS", values, "PERSON_ID = ?", arrayOf(personId.toString())) == 0) {
+                values.put("PERSON_ID", personId)
+                values.put("FIRST_CARD_ENTRY_STATUS", EntryStatus.UNKNOWN.value)
+                db.insert("PERSONS", values)
+            }
+        }
+
+        /** Stores when the card of the person was exchanged (scanned), as text and as yyyyMM. */
+        @JvmStatic
+        fun setExchangeTime(db: SqlDatabase, personId: Long, exchangedAt: Date) {
+            val timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(exchangedAt)
+            val values = ContentValues()
+            values.put("EXCHANGE_TIMESTAMP", timestamp)
+            values.put("NUMERICAL_EXCHANGE_TIMESTAMP", yearMonthOf(timestamp))
+            db.update("PERSONS", values, "PERSON_ID = ?", arrayOf(personId.toString()))
+        }
+
+        /** "2021-04-05T..." gives 202104; text without a leading yyyy-MM gives 0. */
+        private fun yearMonthOf(timestamp: String): Long {
+            val year = timestamp.take(4).toLongOrNull() ?: return 0L
+            val month = timestamp.drop(5).take(2).toLongOrNull() ?: return 0L
+            return year * 100 + month
         }
 
         /** Deletes all cards of the person; the PERSONS row stays. */

@@ -313,7 +313,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
             val jobStatus: String = photoOutcome.value.getOrNull().toString()
 
             // Save person
-            PersonDao.savePersonProfile(db, card.personId, PersonKind.from(card.cardKind), exchangeDate, facebookAddress, jobStatus)
+            PersonDao.upsertPerson(db, card.personId, PersonKind.from(card.cardKind), exchangeDate, facebookAddress, jobStatus)
 
             // memo
             val memosNode = personalSetMemosJson.get("personal_memos")
