@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Consumer bound to one owner and one fixed position, so each delivered JSON node goes into the
  * owner's settings at that index.
  */
-public final class IndexedJsonForwarder implements Consumer {
+public final class IndexedJsonForwarder implements Consumer<Object> {
     public final PagedFeedSource owner;
     public final int index;
 
@@ -20,7 +20,7 @@ public final class IndexedJsonForwarder implements Consumer {
         int i = this.index;
         JsonNode jsonNode = (JsonNode) obj;
         Intrinsics.checkNotNullParameter(pagedFeedSource, "this$0");
-        NodeListener nodeListener = pagedFeedSource.settings;
+        NodeListener nodeListener = pagedFeedSource.getSettings();
         Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
         // The index was fixed when this instance was built, not taken from the node.
         nodeListener.insertNode(i, jsonNode);

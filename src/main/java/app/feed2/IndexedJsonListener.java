@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Same shape as the forwarder, but bound to the alternate feed source and its sink.
  */
-public final class IndexedJsonListener implements Consumer {
+public final class IndexedJsonListener implements Consumer<Object> {
     public final PagedFeedSourceAlt owner;
     public final int index;
 
@@ -19,7 +19,7 @@ public final class IndexedJsonListener implements Consumer {
         int i = this.index;
         JsonNode jsonNode = (JsonNode) obj;
         Intrinsics.checkNotNullParameter(pagedFeedSourceAlt, "this$0");
-        NodeSink nodeSink = pagedFeedSourceAlt.settings;
+        NodeSink nodeSink = pagedFeedSourceAlt.getSettings();
         Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
         // Inserts at the index captured in the constructor; every node this instance receives
         // lands at that same position.

@@ -3,7 +3,6 @@ package app.feed2
 import api.client.ApiProvider
 import api.client.FollowingApi
 import app.dispatch5.ScreenStateDispatcher
-import app.rx.dispatch.IndexedFunction
 import json.callback.NodeListener
 import io.reactivex.rxjava3.core.Single as AsyncResult
 
@@ -24,7 +23,7 @@ class PagedFeedSource(
         // The page argument goes both to the request and to the forwarder, which keeps the result
         // tied to the page that asked for it.
         return api.getFollowingCompanies(param)
-            .flatMap(IndexedJsonForwarder(this, param))
-            .map(IndexedFunction)
+            .doOnSuccess(IndexedJsonForwarder(this, param))
+            .map { Unit }
     }
 }

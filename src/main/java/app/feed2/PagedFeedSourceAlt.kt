@@ -3,7 +3,6 @@ package app.feed2
 import api.client.ApiProvider
 import api.client.FollowingApi
 import app.dispatch5.ScreenStateDispatcher
-import app.rx.dispatch.IndexedErrorMapper
 import json.callback.NodeSink
 import io.reactivex.rxjava3.core.Single as AsyncResult
 
@@ -24,7 +23,7 @@ class PagedFeedSourceAlt(
         // param is handed to IndexedJsonListener too, so responses stay matched to their page
         // index.
         return api.getFollowingPeople(param)
-            .flatMap(IndexedJsonListener(this, param))
-            .map(IndexedErrorMapper)
+            .doOnSuccess(IndexedJsonListener(this, param))
+            .map { Unit }
     }
 }
