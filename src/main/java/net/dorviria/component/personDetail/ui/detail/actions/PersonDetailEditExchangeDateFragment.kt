@@ -22,11 +22,11 @@ import net.eightapp.R
 import net.dorviria.common.ui.showToast
 import net.dorviria.component.personDetail.domain.person.UpdateExchangeDateUseCase
 import net.dorviria.domain.person.PersonId
-import reactive.asObservable
+import reactive.observeEvents
 import reactive.filterError
-import reactive.passesFilter
+import reactive.isFinished
 import app.dispatch5.ProgressType
-import util.setVisibleOrGone
+import app.view.setVisibleOrGone
 
 class PersonDetailEditExchangeDateFragment : DaggerDialogFragment(), AutoDisposable by AutoDisposeDelegate() {
 
@@ -42,7 +42,7 @@ class PersonDetailEditExchangeDateFragment : DaggerDialogFragment(), AutoDisposa
 
         // Only future-date errors are consumed here; marking them handled keeps other handlers
         // from reporting them again.
-        updateExchangeDateUseCase.asObservable()
+        updateExchangeDateUseCase.observeEvents()
                 .filterError()
                 .toObservable()
                 .bindToLifecycle(this)
@@ -63,8 +63,8 @@ class PersonDetailEditExchangeDateFragment : DaggerDialogFragment(), AutoDisposa
 
         // Any event that passes the filter closes the dialog, so it stays open while the update is
         // still running.
-        updateExchangeDateUseCase.asObservable()
-                .filter { it.passesFilter() }
+        updateExchangeDateUseCase.observeEvents()
+                .filter { it.isFinished() }
                 .subscribe {
                     dismiss()
                 }
