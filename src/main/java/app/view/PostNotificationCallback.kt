@@ -23,12 +23,12 @@ class PostNotificationCallback(
             override fun onImageResponse(response: ImageLoader2.ImageResponse, isImmediate: Boolean) {
                 // Runs on every response, including the immediate one, so the notification may be
                 // built more than once.
-                notification.buildNewsNotification(context, intent, title, body, true, response.getBitmap())
+                notification.buildNewsNotification(context, intent, title, body, true, response.bitmap)
             }
 
             override fun onErrorResponse(error: VolleyError) {
                 // On image failure, a plain notification still shows.
-                notification.showSimpleNotification(context, intent, title, body)
+                notification.buildNewsNotification(context, intent, title, body)
             }
         })
     }
