@@ -14,8 +14,8 @@ class PersonTypeSource(
      */
     override fun getValue(): List<ContactMenuType> =
         if (
-            userStatusStore.value.isTeamMember &&
-            userStatusStore.isLoaded &&
+            userStatusStore.value.isEightTeamMember &&
+            userStatusStore.isLoaded() &&
             userStatusStore.value.isPremium()
         ) {
             allTypes
@@ -29,8 +29,8 @@ class PersonTypeSource(
      */
     override fun observeChanges(): Observable<List<ContactMenuType>> =
         userStatusStore.observeChanges()
-            .w { getValue() }
-            .l()
+            .map { getValue() }
+            .distinctUntilChanged()
 
     /**
      * Shared immutable lists; callers receive the same instance on every call.

@@ -34,11 +34,11 @@ class ContactsPagerAdapter(
             .autoDispose()
     }
     override fun getItemCount(): Int {
-        return contactsPagesStore.value.size
+        return contactsPagesStore.getValue().size
     }
 
     override fun createFragment(position: Int): Fragment {
-        return when (contactsPagesStore.value[position]) {
+        return when (contactsPagesStore.getValue()[position]) {
             ContactMenuType.EXCHANGED_PERSON -> contactFragmentLazy.value
             ContactMenuType.SHARED_PERSON -> sharedContactsFragmentLazy.value
             ContactMenuType.COMPANY -> companyFragmentLazy.value
@@ -47,7 +47,7 @@ class ContactsPagerAdapter(
 
     override fun getItemId(position: Int): Long {
         // The enum ordinal is the page id, so a type keeps its id when the list is reordered.
-        return contactsPagesStore.value[position].ordinal.toLong()
+        return contactsPagesStore.getValue()[position].ordinal.toLong()
     }
 
     /**
@@ -55,6 +55,6 @@ class ContactsPagerAdapter(
      * ones are recreated.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return contactsPagesStore.value.map { it.ordinal.toLong() }.contains(itemId)
+        return contactsPagesStore.getValue().map { it.ordinal.toLong() }.contains(itemId)
     }
 }
