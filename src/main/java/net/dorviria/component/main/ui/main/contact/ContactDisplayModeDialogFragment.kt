@@ -73,7 +73,7 @@ class ContactDisplayModeDialogFragment : DaggerDialogFragment(), DialogInterface
                     actionLogger.logIntCode(999003018)
                 }
             }
-        }.run { setContactDisplayModeUseCase.setDisplayMode(this) }
+        }.run { setContactDisplayModeUseCase.execute(this) }
         dismiss()
     }
 }
