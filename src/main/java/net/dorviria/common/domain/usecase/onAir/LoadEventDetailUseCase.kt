@@ -19,13 +19,13 @@ class LoadEventDetailUseCase(
      * The event id's value is passed to the API. A successful response is handed to the repository
      * before the result becomes Unit.
      */
-    override fun get(eventId: EventId): Single<Unit> = apiProvider.get()
+    override fun getSingle(eventId: EventId): Single<Unit> = apiProvider.get()
         .getEvent(eventId.value)
-        .h {
-            eventRepository.get(it)
+        .doOnSuccess {
+            eventRepository.cacheSnapshot(it)
         }
-        .q { Unit }
-        .n {
+        .map { Unit }
+        .onErrorResumeNext {
             Single.error<Unit>(EventNotFound)
         }
 
