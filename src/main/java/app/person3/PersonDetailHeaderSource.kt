@@ -3,8 +3,8 @@ package app.person3
 import app.profile.card.EntryStatus
 import app.profile.card.EntryStatus.SummarizedStatus
 import app.model.ReadState
-import io.reactivex.Observable
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId
@@ -84,7 +84,7 @@ internal class PersonDetailHeaderSource(
                 // Only FRIEND persons are looked up in SQLite; when a row exists it wins over the
                 // Realm data.
                 when (val l = when (p.kindEnum) {
-                    ShareScope.FRIEND -> personDao.findByPersonId(personId.value, prefetch = true)
+                    ShareScope.FRIEND -> personDao.findPerson(personId.value, prefetch = true)
                     else -> null
                 }) {
                     null -> {
@@ -189,7 +189,7 @@ internal class PersonDetailHeaderSource(
             }
         }
     }.let { (header, eightTeam) ->
-        header ?: (personDao.findByPersonId(personId.value, prefetch = true)?.let { row ->
+        header ?: (personDao.findPerson(personId.value, prefetch = true)?.let { row ->
             personDetailHeaderSQLiteFactory.createPersonDetail(row, eightTeam)
         } ?: PersonDetailHeader(
             personId = personId,
