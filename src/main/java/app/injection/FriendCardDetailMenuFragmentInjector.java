@@ -7,7 +7,7 @@ import app.core.sd.Intrinsics;
 import app.di.providers.SwitchingProvider;
 import app.model5.RealmProvider;
 import app.person3.PersonStatusStore;
-import app.scope.ActivityScopeModule;
+import scope.ActivityScopeModule;
 import app.userstatus.UserStatusRepository;
 import dagger.android.AndroidInjector;
 import net.dorviria.component.personDetail.ui.friend.FriendCardDetailMenuFragment;

@@ -166,7 +166,7 @@ import app.deeplink.NetworkClient;
 import app.environment.EnvironmentConfig;
 import app.exchange.api.SmartExchangeApi;
 import app.exchange.token.SmartExchangeUrl;
-import app.header.HeaderClickListener;
+import header.HeaderClickListener;
 import app.image.glide.ImageLoader2;
 import app.injector2.AcquaintanceServiceFactory;
 import app.jobs.RepositoryBalanceTask;

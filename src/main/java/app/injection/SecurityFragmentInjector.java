@@ -9,7 +9,7 @@ import pellerel.DbChangeRequestUseCase;
 import dbencryption.EncryptionSettingsStore;
 import app.career.DatabaseMigrationStateProvider;
 import net.dorviria.component.myPage.ui.settings.SecurityFragment;
-import scopemodule.ActivityScopeModule;
+import scope.ActivityScopeModule;
 
 // セキュリティ設定画面Fragment
 public final class SecurityFragmentInjector implements AndroidInjector {

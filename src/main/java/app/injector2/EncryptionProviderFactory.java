@@ -22,7 +22,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import net.dorviria.domain.person.PersonId;
 
-import scopemodule.ActivityScopeModule;
+import scope.ActivityScopeModule;
 
 import app.webview.MutableValue;
 

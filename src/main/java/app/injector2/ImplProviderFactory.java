@@ -29,7 +29,7 @@ import eventpreview2.PreviewStatusStore;
 
 import previewstatusimpl.PreviewStatusImpl;
 
-import scopemodule.ActivityScopeModule;
+import scope.ActivityScopeModule;
 
 import app.person.datasource.PersonSqliteRepository;
 

@@ -38,7 +38,7 @@ import app.label.repo.QueryStateProvider;
 import scan.FenbeRaImagesLookup;
 import scan.FenbeRaImagesStore;
 
-import scopemodule.ActivityScopeModule;
+import scope.ActivityScopeModule;
 
 import app.webview.ErrorToastNotifier;
 import app.webview.MutableValue;

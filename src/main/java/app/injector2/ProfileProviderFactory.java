@@ -37,7 +37,7 @@ import app.state.StringObservableSource;
 
 import app.model5.RealmProvider;
 
-import scopemodule.ActivityScopeModule;
+import scope.ActivityScopeModule;
 
 import app.label.select.TextState;
 import app.label.select.TextView2;

@@ -1,6 +1,6 @@
 package app.provider;
 
-import app.header.HeaderClickListener;
+import header.HeaderClickListener;
 import app.person2.PersonIdStringOptionSource;
 import app.person2.StringOptionSource;
 import app.person6.PersonCardFactory;
