@@ -21,7 +21,8 @@ import net.dorviria.component.postDetail.ui.postDetail.PostDetailActivity;
 import net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus;
 import net.dorviria.domain.person.PersonId;
 
-import app.core.sd.Intrinsics;
+import app.core.modules.ComponentModule;
+import kotlin.jvm.internal.Intrinsics;
 
 import onboarding.settings.StateWrapper;
 
@@ -113,7 +114,7 @@ public final class ListenerModule implements Supplier {
         switch (switchId) {
             case 0:
                 {
-                    Objects.requireNonNull((Intrinsics) this.module);
+                    Objects.requireNonNull((ComponentModule) this.module);
                     return new DefaultEnvironmentConfigProvider();
                 }
             case 1:

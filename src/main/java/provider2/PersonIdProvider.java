@@ -6,7 +6,8 @@ import career.cards.TaltaTiaStore2;
 import app.di.component.CompanyDetailActivityHolder;
 import app.company.vp.CompanyListEvents;
 import contacts.PropertyRef;
-import app.core.sd.Intrinsics;
+import app.core.modules.ComponentModule;
+import kotlin.jvm.internal.Intrinsics;
 import app.environment.EnvironmentConfigProvider;
 import app.environment.EnvironmentConfig;
 import exchange.ExchangeImpl;
@@ -79,7 +80,7 @@ public final class PersonIdProvider implements Supplier {
         switch (switchId) {
             case 0:
                 {
-                    Intrinsics module = (Intrinsics) this.module;
+                    ComponentModule module = (ComponentModule) this.module;
                     EnvironmentConfigProvider configProvider = (EnvironmentConfigProvider) this.provider.get();
                     Objects.requireNonNull(module);
                     // Branches 0, 3, 9 and 10 reject a null result from the dependency with the
