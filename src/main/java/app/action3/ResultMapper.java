@@ -100,7 +100,7 @@ public final class ResultMapper implements Function {
                 }
                 // A 404 means the skill tag is gone, so the store is told and the stream completes
                 // with Unit instead of failing.
-                host.skillTagStore.onNotFound(personId, skillTagId);
+                host.skillTagActions.addSkillTag(personId, skillTagId);
                 return Unit.a;
             }
         }

@@ -215,7 +215,7 @@ sealed class ProfileItem {
         data class TagHeaderItem(
             val title: TagHeaderTitle,
             val tagNames: List<String>,
-            val tag: TagKind,
+            val tag: TagType,
             val isExpanded: Boolean,
             val canEdit: Boolean
         ) : TagItem() {
@@ -247,7 +247,7 @@ sealed class ProfileItem {
             val content: TagValue
         ) : TagItem()
 
-        enum class TagKind {
+        enum class TagType {
             SKILL,
             MY_TAG
         }

@@ -111,14 +111,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (phoneActionId != null) {
                     phoneCardInfoBinder.securityLogger.logAction(phoneActionId);
                 }
-                phoneCardInfoBinder.contextHolder.openPhoneApp(false, phoneAction.phoneNumber);
+                phoneCardInfoBinder.contextHolder.notifySelected(false, phoneAction.phoneNumber);
                 break;
             case 2:
                 CardListView cardListView = (CardListView) receiver;
                 ProfileItem.TagItem.TagHeaderItem tagHeaderItem = (ProfileItem.TagItem.TagHeaderItem) payload;
                 Intrinsics.checkNotNullParameter(cardListView, "this$0");
                 Intrinsics.checkNotNullParameter(tagHeaderItem, "$item");
-                cardListView.listener.openTag(tagHeaderItem.tag);
+                cardListView.actions.onShowAllTapped(tagHeaderItem.tag);
                 break;
             case 3:
                 LabelPersonActions labelPersonActions = (LabelPersonActions) receiver;

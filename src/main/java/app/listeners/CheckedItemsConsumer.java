@@ -47,7 +47,7 @@ public final class CheckedItemsConsumer implements ValueConsumer {
                 KtHelpers.requireParameter(skillTagId, "$skillTagID");
 
                 // The value passed to accept is ignored in this branch.
-                personSkillHost.skillTagActions.handle(personId, skillTagId);
+                personSkillHost.skillTagActions.addSkillTag(personId, skillTagId);
                 return;
             default:
                 ListView listView = (ListView) receiver;

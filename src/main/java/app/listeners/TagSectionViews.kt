@@ -7,8 +7,8 @@ import android.widget.TextView
 
 /** Views of a tag section header row: title, message, add button, expand arrow and the row. */
 interface TagSectionViews {
-    val titleText: TextView
-    val messageText: TextView
+    val tagSectionTitle: TextView
+    val tagSectionMessage: TextView
     val addButton: ImageButton
     val arrowIcon: ImageView
     val rootView: View

@@ -7,11 +7,11 @@ import app.listeners.CardListView
  * Any tag type removal or change throws, so this suits only screens that never edit tag types.
  */
 class UnsupportedTagTypeCallback : CardListView.CardListViewFactory {
-    override fun onTagTypeRemoved(tagType: ProfileItem.TagItem.TagType) {
+    override fun openTagEditor(tagType: ProfileItem.TagItem.TagType) {
         throw UnsupportedOperationException()
     }
 
-    override fun onTagTypeChanged(tagType: ProfileItem.TagItem.TagType) {
+    override fun onShowAllTapped(tagType: ProfileItem.TagItem.TagType) {
         throw UnsupportedOperationException()
     }
 }

@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The tag opens only when the header has at least one tag name. An empty
                     // header ignores the tap.
                     if (!tagHeaderItem$item.tagNames.isEmpty()) {
-                        cardListView.actions.openTag(tagHeaderItem$item.tag);
+                        cardListView.actions.onShowAllTapped(tagHeaderItem$item.tag);
                     }
                     break;
             }

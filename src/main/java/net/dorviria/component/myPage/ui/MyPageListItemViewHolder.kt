@@ -29,7 +29,7 @@ import app.listeners.ContentSpaceBinder
 import persondetail.DepartmentAndTitleViews
 import persondetail.EducationalRecordCallbacks
 import persondetail.SectionReadMoreViews
-import persondetail.SkillHeaderCallbacks
+import app.listeners.TagSectionViews
 import app.tag.ui.TagItemViews
 
 /**
@@ -139,12 +139,12 @@ sealed class MyPageListItemViewHolder(view: View) : RecyclerView.ViewHolder(view
         val addButton: ConstraintLayout by lazy { itemView.findViewById<ConstraintLayout>(R.id.add_button) }
     }
 
-    class SkillHeader(parent: ViewGroup): MyPageListItemViewHolder(inflateView(parent, net.eightapp.R.layout.person_detail_item_tag_section_header, false)), SkillHeaderCallbacks {
+    class SkillHeader(parent: ViewGroup): MyPageListItemViewHolder(inflateView(parent, net.eightapp.R.layout.person_detail_item_tag_section_header, false)), TagSectionViews {
         override val tagSectionTitle: TextView = itemView.findViewById(R.id.tag_section_title)
         override val tagSectionMessage: TextView = itemView.findViewById(R.id.tag_section_message)
         override val addButton: ImageButton = itemView.findViewById(R.id.add_button)
         override val arrowIcon: ImageView = itemView.findViewById(R.id.arrow_icon)
-        override val root: View = itemView
+        override val rootView: View = itemView
     }
 
     /**

@@ -143,8 +143,8 @@ sealed class FriendCardDetailViewHolder(view: View) : RecyclerView.ViewHolder(vi
     class TagSection(parent: ViewGroup) :
         FriendCardDetailViewHolder(parent.inflateView(R.layout.person_detail_item_tag_section_header, false)),
         TagSectionViews {
-        override val titleText: TextView = itemView.findViewById(R.id.tag_section_title)
-        override val messageText: TextView = itemView.findViewById(R.id.tag_section_message)
+        override val tagSectionTitle: TextView = itemView.findViewById(R.id.tag_section_title)
+        override val tagSectionMessage: TextView = itemView.findViewById(R.id.tag_section_message)
         override val addButton: ImageButton = itemView.findViewById(R.id.add_button)
         override val arrowIcon: ImageView = itemView.findViewById(R.id.arrow_icon)
         override val rootView: View = itemView

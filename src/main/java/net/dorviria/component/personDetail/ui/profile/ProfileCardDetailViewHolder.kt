@@ -11,7 +11,7 @@ import itemviews.CompanyViews
 import app.listeners.ContentSpaceBinder
 import itemviews.DepartmentAndTitleViews
 import itemviews.EducationalRecordViews
-import itemviews.TagSectionViews
+import app.listeners.TagSectionViews
 import app.tag.ui.TagItemViews
 import app.view.inflateView
 
