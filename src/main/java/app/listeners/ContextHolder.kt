@@ -1,6 +1,8 @@
 package app.listeners
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import app.actionlog.ActionLogger
 import app.navigation3.NavigationIntents
@@ -20,10 +22,16 @@ class ContextHolder(
     val actionLogger: ActionLogger
 ) {
     /**
-     * A phone number was picked in the phone menu. With [call] the dialer opens with it filled
-     * in; the user places the call.
+     * Opens the dialer with [phoneNumber] filled in; the user places the call. [fromMenu] tells
+     * whether the number was picked in the phone menu (true) or tapped on its row (false); the
+     * dialer opens either way.
      */
-    fun notifySelected(call: Boolean, phoneNumber: PhoneNumber) {
-        if (call) activity.callPhoneNumber(phoneNumber.number)
+    fun notifySelected(fromMenu: Boolean, phoneNumber: PhoneNumber) {
+        activity.callPhoneNumber(phoneNumber.number)
+    }
+
+    /** Lets the user pick a mail app, under [title], to write to [address]. */
+    fun openMailApp(address: String, title: String) {
+        activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$address")), title))
     }
 }
