@@ -20,6 +20,10 @@ open class ThreadRecord : RealmObject() {
     var invites: RealmList<MessageRecord> = RealmList()
     var muted: Boolean = false
     var isVisible: Boolean = false
+    /** The visibility key callers file the room under (true: "ID_VISIBLE"); the same flag as [isVisible]. */
+    val isDeleted: Boolean get() = isVisible
+    /** The room's visitors; the same list as [members]. */
+    val participants: RealmList<UserRecord> get() = members
     var note: String? = null
     var owner: SyncMetadata? = null
 

@@ -13,7 +13,7 @@ class RoomInsertAction(val node: JsonNode) : (RealmQueries, Realm) -> Unit {
         with(queries) {
             val newInstance = RoomJsonMapper.toRoom(realm, node)
             // Create the tag if it doesn't exist yet.
-            val visibilityList = realm.findVisibilityList(newInstance.isDeleted) ?: run {
+            val visibilityList = findVisibilityList(realm, newInstance.isDeleted) ?: run {
                 // The tag is created only when the lookup for this deleted state found none.
                 val groupId = if (newInstance.isDeleted) "ID_VISIBLE" else "ID_INVISIBLE"
                 TagRecord().apply {
@@ -28,7 +28,7 @@ class RoomInsertAction(val node: JsonNode) : (RealmQueries, Realm) -> Unit {
             }
 
             // The tag is stored whether it was found or newly built.
-            realm.r(visibilityList)
+            realm.copyToRealmOrUpdate(visibilityList)
         }
     }
 }
