@@ -12,9 +12,9 @@ private class DescriptionExpander(
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
         toggleView.apply {
-            // The toggle shows only when the text exceeds three lines and the layout reports f();
+            // The toggle shows only when the text exceeds three lines and the layout is collapsed;
             // INVISIBLE keeps its space reserved.
-            if (3 < descriptionText.lineCount && expandableLayout.f()) {
+            if (3 < descriptionText.lineCount && expandableLayout.isCollapsed()) {
                 visibility = View.VISIBLE
             } else {
                 visibility = View.INVISIBLE

@@ -86,10 +86,10 @@ class SwitchClickListener(private val source: Any,
             2 -> {
                 val source = source as ExpandableLayout
                 val impression = target as View
-                // Collapses only when the layout reports it is expanded, then hides the target
+                // Expands only when the layout is collapsed, then hides the target
                 // view while keeping its space.
-                if (source.f()) {
-                    source.c()
+                if (source.isCollapsed()) {
+                    source.expand()
                     impression.visibility = View.INVISIBLE
                 }
             }

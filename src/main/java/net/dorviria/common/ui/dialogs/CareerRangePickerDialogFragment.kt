@@ -246,14 +246,14 @@ class CareerRangePickerDialogFragment : DialogFragment(), DatePicker.OnDateChang
             // 0-based picker; the day mirrors setCareerDate, 1 for start and month end otherwise.
             datePicker.init(date.year, date.month - 1, day, this)
         }
-        expandableLayout.c()
+        expandableLayout.expand()
     }
 
     /**
      * Clearing currentTag makes later picker callbacks update neither date.
      */
     private fun collapse() {
-        expandableLayout.b()
+        expandableLayout.collapse()
         currentTag = null
     }
 
@@ -263,7 +263,7 @@ class CareerRangePickerDialogFragment : DialogFragment(), DatePicker.OnDateChang
     internal fun focusChanged(view: View, hasFocus: Boolean) {
         // While the layout is mid-animation, the same focus change is replayed after the animation
         // duration so expand and collapse do not overlap.
-        if (expandableLayout.g()) {
+        if (expandableLayout.isAnimating()) {
             val duration: Long = expandableLayout.getDuration()
             val focusChangedAction = FocusChangedAction(view, hasFocus)
             Handler(Looper.getMainLooper()).postDelayed(
