@@ -9,7 +9,7 @@ sealed class RoomResult(val type: Int) {
     /**
      * Each result carries a fixed numeric type: Found 1, Unauthorized 2, Empty 3.
      */
-    class Found(val room: ThreadRecord) : RoomResult(1)
+    class Found(@JvmField val room: ThreadRecord) : RoomResult(1)
     object Unauthorized : RoomResult(2)
     object Empty : RoomResult(3)
 }
