@@ -11,7 +11,7 @@ import itemviews.CompanyViews
 import app.listeners.ContentSpaceBinder
 import itemviews.DepartmentAndTitleViews
 import itemviews.EducationalRecordViews
-import itemviews.TagSectionViews
+import app.listeners.TagSectionViews
 import app.tag.ui.TagItemViews
 import app.view.inflateView
 
@@ -123,7 +123,7 @@ sealed class ProfileCardDetailViewHolder(
         /**
          * The content space row hands its whole itemView to the binder as the content view.
          */
-        override val contentView: View = itemView
+        override val rootView: View = itemView
     }
 
     class TagSection(parent: ViewGroup) : ProfileCardDetailViewHolder(
