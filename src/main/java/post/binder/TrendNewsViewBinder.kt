@@ -98,7 +98,7 @@ class TrendNewsViewBinder @Inject constructor(
             listener.onItemSelected(article)
         }
         holder.shareButton.setOnClickListener {
-            postItemActions.onTrendNewsShareClicked(article, listener)
+            postItemActions.shareUrl(article.url)
         }
     }
 

@@ -32,12 +32,12 @@ class EventPostItemBinder(
      */
     fun bind(viewHolder: EventPostItemViewHolder, postItem: EventSharePostItem) {
         viewHolder.itemView.setOnClickListener { v ->
-            postItemListActions.onPostItemContentClicked(postItem, v.context)
+            postItemListActions.openPost(postItem.postId)
         }
         // The content area gets its own click listener because it would otherwise handle taps
         // itself and not pass them to the item view.
         viewHolder.contentArea.itemView.setOnClickListener { v ->
-            postItemListActions.onPostItemContentClicked(postItem, v.context)
+            postItemListActions.openPost(postItem.postId)
         }
         postItemSubMessageBinder.bind(viewHolder.subMessageHolder, postItem)
         postHeaderPersonBinder.bind(viewHolder.headerPersonHolder, postItem)

@@ -87,7 +87,7 @@ class RecommendedFenraBexPostItemBinder(
             // the listener observes.
             bulkLoadHiringRequirementsUseCase.execute(postItem.postId, postItem.requirementIds)
 
-            viewHolder.itemView.setOnClickListener(ClickHandler { postItemListActions.onClickFenraBexMore(postItem) })
+            viewHolder.itemView.setOnClickListener(ClickHandler { postItemListActions.openPost(postItem.postId) })
         }
 
         viewHolder.itemView.setupImpressionTracking(viewHolder.container) {

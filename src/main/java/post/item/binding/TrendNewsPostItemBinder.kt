@@ -29,7 +29,7 @@ class TrendNewsPostItemBinder(
         postItemHeaderSystemBinder.bind(holder.header, postItem)
 
         holder.itemView.setOnClickListener { v ->
-            postItemListActions.onPostItemContentClicked(postItem, v.context)
+            postItemListActions.openPost(postItem.postId)
         }
 
         // Built once per bind, so every article row logs against this post item's tracking tag.
@@ -74,7 +74,7 @@ class TrendNewsPostItemBinder(
         }
 
         holder.more.setOnClickListener { v ->
-            postItemListActions.onPostItemContentClicked(postItem, v.context)
+            postItemListActions.openPost(postItem.postId)
         }
 
         // The impression is reported through the logger whenever the tracking helper fires the

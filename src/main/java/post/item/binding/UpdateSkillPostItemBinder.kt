@@ -33,11 +33,11 @@ class UpdateSkillPostItemBinder(
      */
     fun bind(viewHolder: UpdateSkillPostItemViewHolder, postItem: UpdatedSkillTagPostItem) {
         viewHolder.itemView.setOnClickListener { v ->
-            postItemListActions.onPostItemContentClicked(postItem, v.context)
+            postItemListActions.openPost(postItem.postId)
         }
 
         viewHolder.showAllButton.setOnClickListener { v ->
-            postItemListActions.onShowAllSkillUpdateFromPostListClicked(postItem, v.context)
+            postItemListActions.openPost(postItem.postId)
         }
 
         postItemHeaderSystemBinder.bind(viewHolder.header, postItem)
@@ -84,7 +84,7 @@ class UpdateSkillPostItemBinder(
 
             // Tapping a person row opens that user rather than the whole post.
             itemView.setOnClickListener { v ->
-                postItemListActions.onUpdatedSkillUserClicked(userInfo, v.context)
+                postItemListActions.openPersonDetail(userInfo.personId)
             }
 
             listContainer.addView(itemView)
