@@ -10,6 +10,7 @@ import app.post.item.UpdatedSkillTagPostItem
 import app.post.item2.PostItemIconTitleTimeBinder
 import app.post.item2.PostMessageBinder
 import app.deeplink.SearchTextNormalizer
+import app.tag.resolve
 import app.view.setupImpressionTracking
 import app.view.UiUtils
 import app.view.ViewUtils
@@ -36,7 +37,7 @@ class UpdateSkillPostItemBinder(
             postItemListActions.openPost(postItem.postId)
         }
 
-        viewHolder.showAllButton.setOnClickListener { v ->
+        viewHolder.showAll.setOnClickListener { v ->
             postItemListActions.openPost(postItem.postId)
         }
 
@@ -71,7 +72,7 @@ class UpdateSkillPostItemBinder(
                     R.layout.post_item_update_skill_name,
                     false
                 ) as TextView
-                skillItem.text = skill.localize(context)
+                skillItem.text = skill.resolve(context)
                 // Width is capped only when a person has two or more skills, so a single skill may
                 // use the full row width; 100 dp converts to pixels for this device's density.
                 if (userInfo.skillNames.size > 1) {
