@@ -26,7 +26,7 @@ internal class EventPostItemBinder(
      */
     fun bindItem(viewHolder: EventPostItemViewHolder, postItem: EventLikePostItem) {
         viewHolder.itemView.setOnClickListener {
-            postItemListActions.onClickEventPost(postItem)
+            postItemListActions.openPost(postItem.postId)
         }
         postItemSubMessageBinder.bind(viewHolder.subMessageHolder.value, postItem)
         postHeaderPersonBinder.bind(viewHolder.headerPersonHolder.value, postItem)
