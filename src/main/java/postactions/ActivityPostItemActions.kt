@@ -70,7 +70,7 @@ class ActivityPostItemActions constructor(
             false -> {
                 // Logging happens only when an action id is present and only for other people.
                 actionLogger.logIfPresent(actionIdOpt)
-                activity.startActivity(activityIntentResolver.cardIntents.personCard(personId, ShareScope.EIGHT_USER))
+                activity.startActivity(activityIntentResolver.cardIntents.cardPerson(personId, ShareScope.EIGHT_USER))
             }
         }
     }
@@ -93,7 +93,7 @@ class ActivityPostItemActions constructor(
         // The id is appended directly to the base URL string with no separator added.
         val nikkeiUrl = activity.getString(R.string.url_nikkei_article_base) + nikkeiArticleId
         activity.startActivity(
-                activityIntentResolver.eventDetailIntents.urlIntent(nikkeiUrl, PostHintType.NIKKEI)
+                activityIntentResolver.eventDetailIntents.eventWithHint(nikkeiUrl, PostHintType.NIKKEI)
         )
     }
 
@@ -108,12 +108,12 @@ class ActivityPostItemActions constructor(
 
     override fun openServiceMessageUrl(serviceMessageUrl: String) {
         activity.startActivity(
-                activityIntentResolver.eventDetailIntents.urlIntent(serviceMessageUrl, PostHintType.SERVICE_MESSAGE)
+                activityIntentResolver.eventDetailIntents.eventWithHint(serviceMessageUrl, PostHintType.SERVICE_MESSAGE)
         )
     }
 
     override fun openArticle(articleId: String, timeOfDay: TimeOfDay) {
-        val newsIntent = activityIntentResolver.mainIntents.articleIntent(articleId, timeOfDay)
+        val newsIntent = activityIntentResolver.mainIntents.mainTime(articleId, timeOfDay)
         activity.startActivity(newsIntent)
     }
 
@@ -123,7 +123,7 @@ class ActivityPostItemActions constructor(
     }
 
     override fun openEventDetail(eventId: EventId, viewType: EventDetailViewType) {
-        val eventDetailIntent = activityIntentResolver.postIntents.eventDetail(eventId, viewType, FeedActionLogSource)
+        val eventDetailIntent = activityIntentResolver.postIntents.eventDetailWithSource(eventId, viewType, FeedActionLogSource)
         activity.startActivity(eventDetailIntent)
     }
 
@@ -232,7 +232,7 @@ class ActivityPostItemActions constructor(
     }
 
     override fun shareUrl(url: String) {
-        val shareUrlIntent = activityIntentResolver.eventDetailIntents.urlIntent(url, PostHintType.SHARE)
+        val shareUrlIntent = activityIntentResolver.eventDetailIntents.eventWithHint(url, PostHintType.SHARE)
         activity.startActivity(shareUrlIntent)
     }
 
