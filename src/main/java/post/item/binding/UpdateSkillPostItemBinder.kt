@@ -10,6 +10,7 @@ import app.post.item.UpdatedSkillTagPostItem
 import app.post.item2.PostItemIconTitleTimeBinder
 import app.post.item2.PostMessageBinder
 import app.deeplink.SearchTextNormalizer
+import app.tag.resolve
 import app.view.setupImpressionTracking
 import app.view.UiUtils
 import app.view.ViewUtils
@@ -33,11 +34,11 @@ class UpdateSkillPostItemBinder(
      */
     fun bind(viewHolder: UpdateSkillPostItemViewHolder, postItem: UpdatedSkillTagPostItem) {
         viewHolder.itemView.setOnClickListener { v ->
-            postItemListActions.onPostItemContentClicked(postItem, v.context)
+            postItemListActions.openPost(postItem.postId)
         }
 
-        viewHolder.showAllButton.setOnClickListener { v ->
-            postItemListActions.onShowAllSkillUpdateFromPostListClicked(postItem, v.context)
+        viewHolder.showAll.setOnClickListener { v ->
+            postItemListActions.openPost(postItem.postId)
         }
 
         postItemHeaderSystemBinder.bind(viewHolder.header, postItem)
@@ -71,7 +72,7 @@ class UpdateSkillPostItemBinder(
                     R.layout.post_item_update_skill_name,
                     false
                 ) as TextView
-                skillItem.text = skill.localize(context)
+                skillItem.text = skill.resolve(context)
                 // Width is capped only when a person has two or more skills, so a single skill may
                 // use the full row width; 100 dp converts to pixels for this device's density.
                 if (userInfo.skillNames.size > 1) {
@@ -84,7 +85,7 @@ class UpdateSkillPostItemBinder(
 
             // Tapping a person row opens that user rather than the whole post.
             itemView.setOnClickListener { v ->
-                postItemListActions.onUpdatedSkillUserClicked(userInfo, v.context)
+                postItemListActions.openPersonDetail(userInfo.personId)
             }
 
             listContainer.addView(itemView)
