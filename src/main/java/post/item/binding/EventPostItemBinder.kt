@@ -51,7 +51,7 @@ class EventPostItemBinder(
         postItemCommentBinder.bind(viewHolder.commentItemHolder, postItem)
         // Loading is requested on every bind, keyed by event id; the content binder below renders
         // whatever that load provides.
-        loadEventSharePostContentItemUseCase.load(postItem.eventId)
+        loadEventSharePostContentItemUseCase.execute(postItem.eventId)
 
         // action ids logged by the shared event content area
         val actions = EventSharePostBinder.ActionIds(

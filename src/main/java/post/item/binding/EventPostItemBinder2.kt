@@ -11,7 +11,7 @@ import app.ui.profile.EventSharePostContentUseCase
 import net.dorviria.post.ui.viewHolders.EventPostItemViewHolder
 import postactions.CardPostItemActions
 
-internal class EventPostItemBinder(
+internal class EventPostItemBinder2(
     private val postItemSubMessageBinder: PostDeliveredReasonBinder,
     private val postHeaderPersonBinder: PostItemPersonHeaderBinder,
     private val loadEventSharePostContentItemUseCase: EventSharePostContentUseCase,
@@ -24,7 +24,7 @@ internal class EventPostItemBinder(
      * Binds the whole event post each time a view holder is reused, so the click listener is set
      * again to drop the one from the previous item.
      */
-    fun bindItem(viewHolder: EventPostItemViewHolder, postItem: EventLikePostItem) {
+    fun bind(viewHolder: EventPostItemViewHolder, postItem: EventLikePostItem) {
         viewHolder.itemView.setOnClickListener {
             postItemListActions.openPost(postItem.postId)
         }
