@@ -10,6 +10,7 @@ import app.post.item2.PostItemPersonHeaderBinder
 import app.post.item2.PostMessageBinder
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.AutoDisposable
+import core.option.Some
 import app.ui.profile.EventSharePostContentUseCase
 import net.dorviria.post.ui.viewHolders.EventPostItemViewHolder
 import postactions.CardPostItemActions
@@ -36,19 +37,19 @@ class EventPostItemBinder(
         }
         // The content area gets its own click listener because it would otherwise handle taps
         // itself and not pass them to the item view.
-        viewHolder.contentArea.itemView.setOnClickListener { v ->
+        viewHolder.getContentArea().view.setOnClickListener { v ->
             postItemListActions.openPost(postItem.postId)
         }
-        postItemSubMessageBinder.bind(viewHolder.subMessageHolder, postItem)
-        postHeaderPersonBinder.bind(viewHolder.headerPersonHolder, postItem)
-        postItemMentionableMessageBinder.bindMessage(viewHolder.messageAreaHolder, postItem.message, false)
+        postItemSubMessageBinder.bind(viewHolder.subMessageHolder.value, postItem)
+        postHeaderPersonBinder.bind(viewHolder.headerPersonHolder.value, postItem)
+        postItemMentionableMessageBinder.bindMessage(viewHolder.messageAreaHolder.value, postItem.message, false)
         // The single action id is handed to the comment action binder for this event post type.
         postItemCommentActionBinder.bind(
-            viewHolder.commentActionHolder,
+            viewHolder.commentActionHolder.value,
             postItem,
-            listOf(ActionId(111036003)),
+            Some(ActionId(111036003)),
         )
-        postItemCommentBinder.bind(viewHolder.commentItemHolder, postItem)
+        postItemCommentBinder.bind(viewHolder.commentItemHolder.value, postItem)
         // Loading is requested on every bind, keyed by event id; the content binder below renders
         // whatever that load provides.
         loadEventSharePostContentItemUseCase.execute(postItem.eventId)
@@ -61,6 +62,6 @@ class EventPostItemBinder(
         )
         // Runs last, after the load has been requested, with the three action ids the shared
         // content area logs.
-        eventPostItemContentBinder.bind(viewHolder.contentArea, postItem, actions)
+        eventPostItemContentBinder.bind(viewHolder.getContentArea(), postItem, actions)
     }
 }

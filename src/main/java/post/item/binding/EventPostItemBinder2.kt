@@ -36,11 +36,11 @@ internal class EventPostItemBinder2(
         // These three action ids go to the content binder, which sends them to the action log for
         // the checkbox, background and title taps.
         val ids = EventSharePostBinder.ActionIds(
-            checkBoxActionId = ActionId(111037002),
-            backgroundActionId = ActionId(111037003),
-            titleActionId = ActionId(111037001)
+            tapLikeButton = ActionId(111037002),
+            tapEventPreview = ActionId(111037003),
+            tapParticipantTitle = ActionId(111037001)
         )
-        eventPostItemContentBinder.bind(viewHolder.contentArea, postItem, ids)
+        eventPostItemContentBinder.bind(viewHolder.getContentArea(), postItem, ids)
     }
 
 }
