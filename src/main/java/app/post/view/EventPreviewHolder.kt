@@ -38,13 +38,13 @@ class EventPreviewHolder(val view: FrameLayout) : ParticipantViews {
     private val ogpImageFrame: LinearLayout by lazy { eventPart.findViewById<LinearLayout>(R.id.ogp_image_frame) }
 
     val likeButton: MaterialButton by lazy { eventPreviewRoot.findViewById<MaterialButton>(R.id.like_button) }
-    private val borderBottom: View by lazy { eventPreviewRoot.findViewById<View>(R.id.border_bottom) }
+    val borderBottom: View by lazy { eventPreviewRoot.findViewById<View>(R.id.border_bottom) }
     val participantTitleFixed by lazy { eventPreviewRoot.findViewById<TextView>(R.id.participant_title_fixed) }
     val commentCount by lazy { eventPreviewRoot.findViewById<TextView>(R.id.comment_count) }
 
     val eventPreviewArea by lazy { eventPreviewRoot.findViewById<View>(R.id.event_preview_area) }
     val eventFetchFailedArea by lazy { eventPreviewRoot.findViewById<View>(R.id.event_fetch_failed_area) }
-    private val fetchFailedMessage: TextView by lazy { eventPreviewRoot.findViewById<TextView>(R.id.fetch_failed_message) }
+    val fetchFailedMessage: TextView by lazy { eventPreviewRoot.findViewById<TextView>(R.id.fetch_failed_message) }
     val progressBar by lazy { eventPreviewRoot.findViewById<View>(R.id.progress_bar) }
 
     override val layout get() = ogpImageFrame

@@ -35,11 +35,11 @@ class EventSharePostBinder(
         updateBorderBottom(viewHolder, postItem)
 
         val previewObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(EventSharePostConsumer(viewHolder, this, postItem, actionIds), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        eventSharePostContentItemStore.getPreview(postItem.eventId).c(previewObserver)
+        eventSharePostContentItemStore.getPreview(postItem.eventId).subscribe(previewObserver)
         // The preview subscription is tied to the item view, so rebinding drops the earlier one.
         ReactiveExtensions.disposeWith(this, previewObserver, viewHolder.view)
 
-        viewHolder.fixedParticipantTitle.setOnClickListener(
+        viewHolder.participantTitleFixed.setOnClickListener(
             MultiActionClickListener(
                 actionIds,
                 this,
@@ -58,7 +58,7 @@ class EventSharePostBinder(
         } else {
             ViewUtils.setVisible(
                 viewHolder.borderBottom,
-                viewHolder.fixedParticipantTitle.visibility == View.VISIBLE || viewHolder.commentCount.visibility == View.VISIBLE
+                viewHolder.participantTitleFixed.visibility == View.VISIBLE || viewHolder.commentCount.visibility == View.VISIBLE
             )
         }
     }
@@ -80,7 +80,7 @@ class EventSharePostBinder(
         postItem: FeedItem.EventItem
     ) {
         // Must come before the border update, which reads the title's visibility.
-        TextViewHelper.setTextOrHide(viewHolder.fixedParticipantTitle, title)
+        TextViewHelper.setTextOrHide(viewHolder.participantTitleFixed, title)
         updateBorderBottom(viewHolder, postItem)
     }
 

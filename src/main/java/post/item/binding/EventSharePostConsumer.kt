@@ -12,7 +12,7 @@ class EventSharePostConsumer(val viewHolder: EventPreviewHolder,
                              val binder: EventSharePostBinder,
                              val postItem: FeedItem.EventItem,
                              val actionIds: EventSharePostBinder.ActionIds
-) : bc.f_2<EventPreviewState> {
+) : io.reactivex.rxjava3.functions.Consumer<EventPreviewState> {
     /**
      * Every branch sets all three areas, so a recycled view never keeps a stale state.
      */
