@@ -1,6 +1,10 @@
 package app.ui2
 
 import android.content.Context
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import app.dispatch.CallbackAdapter
 import androidx.core.content.ContextCompat
 import app.action2.ActionId
 import app.actionlog.ActionLogger
@@ -15,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import counter.ActivityModule
 import home.card.HomeTabHolder
 import net.eightapp.R
+import net.dorviria.component.main.ui.main.MainActivityPageChangeListener
 import net.dorviria.component.main.ui.main.MainPagerAdapter
 import net.dorviria.domain.main.MainActivityInitialViewKind
 import scan.MemoDraftSource
@@ -88,6 +93,22 @@ class BottomTabController(
             R.id.bottomtab_career -> tracker.logScreenView(ActionId(999001010))
             R.id.bottomtab_my_page -> tracker.logIntCode(999001003)
         }
+    }
+
+    /**
+     * Wires the main screen under root: the pager gets the tab pages and follows the bottom
+     * navigation (CallbackAdapter.b handles each tap), and the first tab is selected.
+     */
+    fun bind(root: View, initialView: MainActivityInitialViewKind) {
+        val viewPager = root.findViewById<ViewPager>(R.id.main_view_pager)
+        val navigationView = root.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        bottomNavigationView = navigationView
+        viewPager.adapter = pagerAdapter
+        viewPager.addOnPageChangeListener(
+            MainActivityPageChangeListener(this, root.findViewById(R.id.main_tab_view), root.findViewById<Toolbar>(R.id.tool_bar))
+        )
+        navigationView.setOnItemSelectedListener { item -> CallbackAdapter(this, viewPager, 0).b(item) }
+        selectInitialTab(navigationView, initialView)
     }
 
     fun selectInitialTab(

@@ -13,4 +13,10 @@ interface ReleaseFeatureGate {
     fun onResume()
     fun onPause()
     fun onDestroy()
+
+    /** Called as the main screen opens. */
+    fun load()
+
+    /** Told when the main screen was started without an initial view. */
+    fun onMissingInitialView()
 }

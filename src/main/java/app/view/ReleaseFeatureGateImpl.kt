@@ -23,6 +23,9 @@ class ReleaseFeatureGateImpl(
     override fun onResume() = Unit
     override fun onPause() = Unit
     override fun onDestroy() = Unit
+    // Flags are read fresh on access, so there is nothing to load ahead.
+    override fun load() = Unit
+    override fun onMissingInitialView() = Unit
 
     /**
      * Read from a boolean resource, so it can vary by resource configuration.

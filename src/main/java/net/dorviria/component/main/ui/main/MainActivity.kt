@@ -477,7 +477,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
    * exchange screen.
    */
   fun openOnlineExchange() {
-    if (userStatusStore.value.canExchangeOnline()) {
+    if (userStatusStore.value.isAuthorized()) {
       actionLogger.log(999002009)
       startActivity(activityIntentResolver.cytaTiaIntents.exchange(false))
     } else {
