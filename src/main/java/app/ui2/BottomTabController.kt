@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
-import app.dispatch.CallbackAdapter
+import app.tab.navigation.TabClickListener
 import androidx.core.content.ContextCompat
 import app.action2.ActionId
 import app.actionlog.ActionLogger
@@ -97,7 +97,7 @@ class BottomTabController(
 
     /**
      * Wires the main screen under root: the pager gets the tab pages and follows the bottom
-     * navigation (CallbackAdapter.b handles each tap), and the first tab is selected.
+     * navigation, and the first tab is selected.
      */
     fun bind(root: View, initialView: MainActivityInitialViewKind) {
         val viewPager = root.findViewById<ViewPager>(R.id.main_view_pager)
@@ -107,7 +107,22 @@ class BottomTabController(
         viewPager.addOnPageChangeListener(
             MainActivityPageChangeListener(this, root.findViewById(R.id.main_tab_view), root.findViewById<Toolbar>(R.id.tool_bar))
         )
-        navigationView.setOnItemSelectedListener { item -> CallbackAdapter(this, viewPager, 0).b(item) }
+        navigationView.setOnNavigationItemSelectedListener { item ->
+            // Every click is reported first, including the camera item.
+            onTabClicked(item.itemId)
+            // The camera item opens the camera and is not selected, so the pager stays on its
+            // current page.
+            if (item.itemId == R.id.bottomtab_camera) {
+                iconBinder.openCamera()
+                false
+            } else {
+                val position = MainPagerAdapter.MainTab.fromItemId(item.itemId).position()
+                // The target tab's fragment is notified before the pager switches.
+                (pagerAdapter.getItem(position) as? TabClickListener)?.onDifferentTabFromPreviousClick()
+                viewPager.setCurrentItem(position, false)
+                true
+            }
+        }
         selectInitialTab(navigationView, initialView)
     }
 
