@@ -24,7 +24,7 @@ class MyPersonIdRawValue(
     private val lifeCycleLogger: LifeCycleLogger
 ) : PersonIdRawValueRepository {
     
-    override fun getValue(): Long {
+    override val value: Long get() {
         // -1 marks an absent id in both sources; the database record takes priority over
         // preferences.
         val guestPersonId = personDao.findMyPerson(false).personId
@@ -47,7 +47,7 @@ class MyPersonIdRawValue(
      * propagate.
      */
     override fun findValue(): Option<Long> = try {
-        getValue().toOption()
+        value.toOption()
     } catch (e: IllegalStateException) {
         None
     }
