@@ -217,18 +217,18 @@ public final class SearchModule implements AndroidInjector {
   public MeFragmentInjectorFactory meFragmentInjector;
   public ColleaguesFragmentInjectorFactory colleaguesFragmentInjector;
   public ChatFactoryProvider eightFragmentInjector;
-  public gd.a_2<MutableValue<SearchQuery>> userSessionProvider;
-  public gd.a_2<StringResultListener> searchRepositoryProvider;
-  public gd.a_2<JsonStateListener> userSearchRepositoryProvider;
-  public gd.a_2<JsonResultListener> companyNetworkSearchResultRepositoryProvider;
-  public gd.a_2<ProfileListSource> searchUseCaseProvider;
-  public gd.a_2<StringObservableSource> personSearchUseCaseProvider;
-  public gd.a_2<GroupListSource> searchFilterUseCaseProvider;
-  public gd.a_2<StringObservableSource> searchResultUseCaseProvider;
-  public gd.a_2<ResultSupplier.ResultList> searchResultFactoryProvider;
-  public gd.a_2<StringConsumer> searchStateProvider;
-  public gd.a_2<StringSource> searchHistoryUseCaseProvider;
-  public gd.a_2<SectionSource> searchActionUseCaseProvider;
+  public supply.Supplier<MutableValue<SearchQuery>> userSessionProvider;
+  public supply.Supplier<StringResultListener> searchRepositoryProvider;
+  public supply.Supplier<JsonStateListener> userSearchRepositoryProvider;
+  public supply.Supplier<JsonResultListener> companyNetworkSearchResultRepositoryProvider;
+  public supply.Supplier<ProfileListSource> searchUseCaseProvider;
+  public supply.Supplier<StringObservableSource> personSearchUseCaseProvider;
+  public supply.Supplier<GroupListSource> searchFilterUseCaseProvider;
+  public supply.Supplier<StringObservableSource> searchResultUseCaseProvider;
+  public supply.Supplier<ResultSupplier.ResultList> searchResultFactoryProvider;
+  public supply.Supplier<StringConsumer> searchStateProvider;
+  public supply.Supplier<StringSource> searchHistoryUseCaseProvider;
+  public supply.Supplier<SectionSource> searchActionUseCaseProvider;
   public ViewProvider viewProvider;
 
   /**

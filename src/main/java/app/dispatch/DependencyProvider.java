@@ -14,13 +14,13 @@ import scan.FenbeRaDraftSlot;
  * Provider whose switchId picks which object get builds from five shared providers; provider order
  * matters since each slot is cast to a fixed type.
  */
-public final class DependencyProvider implements gd.a_2 {
+public final class DependencyProvider implements supply.Supplier {
     public final int switchId;
-    public final gd.a_2 provider1;
-    public final gd.a_2 provider2;
-    public final gd.a_2 provider3;
-    public final gd.a_2 provider4;
-    public final gd.a_2 provider5;
+    public final supply.Supplier provider1;
+    public final supply.Supplier provider2;
+    public final supply.Supplier provider3;
+    public final supply.Supplier provider4;
+    public final supply.Supplier provider5;
 
     @Override
     public final Object get() {
@@ -48,7 +48,7 @@ public final class DependencyProvider implements gd.a_2 {
         }
     }
 
-    public DependencyProvider(gd.a_2 provider1, gd.a_2 provider2, gd.a_2 provider3, gd.a_2 provider4, gd.a_2 provider5, int switchId) {
+    public DependencyProvider(supply.Supplier provider1, supply.Supplier provider2, supply.Supplier provider3, supply.Supplier provider4, supply.Supplier provider5, int switchId) {
         this.switchId = switchId;
         this.provider1 = provider1;
         this.provider2 = provider2;
@@ -60,7 +60,7 @@ public final class DependencyProvider implements gd.a_2 {
     /**
      * Uses switchId 1, so the resulting provider builds a DeepLinkResolver on every get call.
      */
-    public static DependencyProvider create(gd.a_2 provider1, gd.a_2 provider2, gd.a_2 provider3, gd.a_2 provider4, gd.a_2 provider5) {
+    public static DependencyProvider create(supply.Supplier provider1, supply.Supplier provider2, supply.Supplier provider3, supply.Supplier provider4, supply.Supplier provider5) {
         return new DependencyProvider(provider1, provider2, provider3, provider4, provider5, 1);
     }
 

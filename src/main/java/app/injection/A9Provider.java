@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class A9Provider implements gd.a_2 {
+public final class A9Provider implements supply.Supplier {
   public final AppComponent component;
 
   public A9Provider(AppComponent appComponent) {

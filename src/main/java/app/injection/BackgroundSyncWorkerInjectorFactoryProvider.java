@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get creates a new factory over the app component's componentImpl.
  */
-public final class BackgroundSyncWorkerInjectorFactoryProvider implements gd.a_2 {
+public final class BackgroundSyncWorkerInjectorFactoryProvider implements supply.Supplier {
     public final AppComponent parentComponent;
 
     public BackgroundSyncWorkerInjectorFactoryProvider(AppComponent parentComponent) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() builds a new factory from the component's apiProvider.
  */
-public final class CardFactory implements gd.a_2<Object> {
+public final class CardFactory implements supply.Supplier<Object> {
     public final AppComponent component;
 
     public CardFactory(AppComponent component) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new factory built on the component's apiProvider.
  */
-public final class ChatMessageFactory implements gd.a_2 {
+public final class ChatMessageFactory implements supply.Supplier {
     public final AppComponent component;
 
     public ChatMessageFactory(AppComponent component) {

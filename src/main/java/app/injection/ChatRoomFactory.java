@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() builds a new factory that shares the component's apiProvider.
  */
-public final class ChatRoomFactory implements gd.a_2 {
+public final class ChatRoomFactory implements supply.Supplier {
     public final AppComponent component;
 
     public ChatRoomFactory(AppComponent component) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() creates a new injector factory from the scope's appComponent and self.
  */
-public final class ChatRoomFactoryProvider implements gd.a_2<Object> {
+public final class ChatRoomFactoryProvider implements supply.Supplier<Object> {
     public final ComponentScope provider;
 
     public ChatRoomFactoryProvider(ComponentScope provider) {

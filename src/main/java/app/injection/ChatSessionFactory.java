@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new holder built from the holder's appComponent and self.
  */
-public final class ChatSessionFactory implements gd.a_2 {
+public final class ChatSessionFactory implements supply.Supplier {
     public final MainActivityComponent holder;
 
     public ChatSessionFactory(MainActivityComponent holder) {

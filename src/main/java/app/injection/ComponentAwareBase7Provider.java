@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Provider that returns a new ComponentAwareBase7 on each get.
  */
-public final class ComponentAwareBase7Provider implements gd.a_2 {
+public final class ComponentAwareBase7Provider implements supply.Supplier {
     public final AppComponent component;
 
     public ComponentAwareBase7Provider(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Provider that returns a new ComponentAwareBase on each get.
  */
-public final class ComponentAwareBaseProvider implements gd.a_2 {
+public final class ComponentAwareBaseProvider implements supply.Supplier {
     public final AppComponent component;
 
     public ComponentAwareBaseProvider(AppComponent appComponent) {

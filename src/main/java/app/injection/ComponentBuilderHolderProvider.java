@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Provider that returns a new ComponentBuilderHolder on each get.
  */
-public final class ComponentBuilderHolderProvider implements gd.a_2 {
+public final class ComponentBuilderHolderProvider implements supply.Supplier {
     public final AppComponent component;
 
     public ComponentBuilderHolderProvider(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new builder sharing the component's apiProvider.
  */
-public final class ContactFactory implements gd.a_2 {
+public final class ContactFactory implements supply.Supplier {
     public final AppComponent component;
 
     public ContactFactory(AppComponent component) {

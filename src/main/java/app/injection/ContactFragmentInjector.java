@@ -30,7 +30,7 @@ public final class ContactFragmentInjector implements dagger.android.AndroidInje
   public final AppComponent component;
   public final ComponentHolder contactModule;
   public final ActivityModule fragmentModule;
-  public gd.a_2<ContactList> contactStateProvider;
+  public supply.Supplier<ContactList> contactStateProvider;
 
   public ContactFragmentInjector(
       AppComponent appComponent,

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new holder built on the component's apiProvider.
  */
-public final class ConversationFactory implements gd.a_2 {
+public final class ConversationFactory implements supply.Supplier {
     public final AppComponent component;
 
     public ConversationFactory(AppComponent component) {

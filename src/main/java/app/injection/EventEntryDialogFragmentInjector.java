@@ -14,7 +14,7 @@ public final class EventEntryDialogFragmentInjector implements dagger.android.An
   public final AppComponent component;
   public final EventEntryModule fragmentModule2;
   public final ActivityModule fragmentModule;
-  public gd.a_2<EventEntryInfoHolder> eventEntryInfoProvider;
+  public supply.Supplier<EventEntryInfoHolder> eventEntryInfoProvider;
   public EventEntryDialogFragmentInjector(
       AppComponent appComponent, EventEntryModule fragmentModule2, ActivityModule fragmentModule) {
     this.component = appComponent;

@@ -30,15 +30,15 @@ import net.dorviria.component.upload_card.ui.fenbeRa.FenbeRaDetailItemAdapter;
 public final class FenbeRaDetailActivitySubcomponent implements AndroidInjector<FenbeRaDetailActivity> {
   public final AppComponent appComponent;
 
-  public gd.a_2<FenbeRaDetailItemAdapter.Actions> adapterProvider;
+  public supply.Supplier<FenbeRaDetailItemAdapter.Actions> adapterProvider;
 
-  public gd.a_2<EntryTier> viewModelProvider;
+  public supply.Supplier<EntryTier> viewModelProvider;
 
-  public gd.a_2<ScanMode> cardProvider;
+  public supply.Supplier<ScanMode> cardProvider;
 
-  public gd.a_2<ScanDetailItemSource> presenterProvider;
+  public supply.Supplier<ScanDetailItemSource> presenterProvider;
 
-  public gd.a_2<FenbeRaImagesStore> imageBinderProvider;
+  public supply.Supplier<FenbeRaImagesStore> imageBinderProvider;
 
   public ServiceFactory scanCardProvider;
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class FmProvider implements gd.a_2<Object> {
+public final class FmProvider implements supply.Supplier<Object> {
   public final AppComponent component;
 
   public FmProvider(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new factory built from the holder's appComponent and self.
  */
-public final class FriendProfileFactory implements gd.a_2<Object> {
+public final class FriendProfileFactory implements supply.Supplier<Object> {
     public final ActivityInjectorComponent3 holder;
 
     public FriendProfileFactory(ActivityInjectorComponent3 holder) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class G8Provider implements gd.a_2 {
+public final class G8Provider implements supply.Supplier {
   public final AppComponent component;
 
   public G8Provider(AppComponent appComponent) {

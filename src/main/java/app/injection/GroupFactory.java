@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new builder built on the component's apiProvider.
  */
-public final class GroupFactory implements gd.a_2 {
+public final class GroupFactory implements supply.Supplier {
     public final AppComponent component;
 
     public GroupFactory(AppComponent component) {

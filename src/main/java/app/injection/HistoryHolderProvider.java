@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Provider that returns a new HistoryHolder on each get.
  */
-public final class HistoryHolderProvider implements gd.a_2 {
+public final class HistoryHolderProvider implements supply.Supplier {
     public final AppComponent component;
 
     public HistoryHolderProvider(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Provider that returns a new InternationalFinishActivitySubcomponentBuilder on every get.
  */
-public final class InternationalFinishActivitySubcomponentBuilderProvider implements gd.a_2<Object> {
+public final class InternationalFinishActivitySubcomponentBuilderProvider implements supply.Supplier<Object> {
     public final AppComponent component;
 
     public InternationalFinishActivitySubcomponentBuilderProvider(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Provider that builds a new InternationalMailInjectorFactory on every get call.
  */
-public final class InternationalMailInjectorFactoryProvider implements gd.a_2<Object> {
+public final class InternationalMailInjectorFactoryProvider implements supply.Supplier<Object> {
     public final AppComponent component;
 
     public InternationalMailInjectorFactoryProvider(AppComponent appComponent) {

@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class LkProvider implements gd.a_2 {
+public final class LkProvider implements supply.Supplier {
   public final AppComponent component;
 
   public LkProvider(AppComponent appComponent) {

@@ -315,14 +315,14 @@ public final class MainActivityComponent implements AndroidInjector {
      * The scoped providers are assigned once in the constructor and reused for every injection
      * through this component.
      */
-    public gd.a_2<PersonId> personIdProvider;
-    public gd.a_2<PersonStore> personStoreProvider;
-    public gd.a_2<OnlineCardExchangeTooltipStateStore> onlineCytaTiaTooltipStateStoreProvider;
+    public supply.Supplier<PersonId> personIdProvider;
+    public supply.Supplier<PersonStore> personStoreProvider;
+    public supply.Supplier<OnlineCardExchangeTooltipStateStore> onlineCytaTiaTooltipStateStoreProvider;
     public InstanceModuleFactory instanceModuleFactory;
     public FragmentManagerFactory fragmentManagerFactory;
     public CardDataRepositoryFactory cardDataRepositoryFactory;
     public CardViewBinderFactory cardViewBinderFactory;
-    public gd.a_2<ScopedState> scopedStateProvider;
+    public supply.Supplier<ScopedState> scopedStateProvider;
 
     /**
      * Field order in this constructor matters: the fragment factory providers must exist before
@@ -351,7 +351,7 @@ public final class MainActivityComponent implements AndroidInjector {
         jobDescriptionSuggestDialogFragmentSubcomponentFactoryProvider = new JobDescriptionSuggestDialogFragmentSubcomponentFactoryProvider(this);
         AccountSource accountSource = appComponent.accountSource;
         // the trailing int selects the case inside the shared factory class
-        gd.a_2 personIds = personIdProvider = ob.a_2.b(new PersonIdFactory(mainActivityModule, accountSource, 1));
+        supply.Supplier personIds = personIdProvider = ob.a_2.b(new PersonIdFactory(mainActivityModule, accountSource, 1));
         ScopedStateFactory scopedStateFactory = appComponent.scopedStateFactory;
         // Depends on the person-id provider built just above; moving this line above it would hand
         // a null provider to the factory.

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new holder built on the component's apiProvider.
  */
-public final class MessageListFactory implements gd.a_2 {
+public final class MessageListFactory implements supply.Supplier {
     public final AppComponent component;
 
     public MessageListFactory(AppComponent component) {

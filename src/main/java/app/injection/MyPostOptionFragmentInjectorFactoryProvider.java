@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Provider that returns a new MyPostOptionFragmentInjectorFactory on every get.
  */
-public final class MyPostOptionFragmentInjectorFactoryProvider implements gd.a_2 {
+public final class MyPostOptionFragmentInjectorFactoryProvider implements supply.Supplier {
     public final AppComponent component;
 
     public MyPostOptionFragmentInjectorFactoryProvider(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new provider sharing the component's apiProvider.
  */
-public final class NotificationFactory implements gd.a_2 {
+public final class NotificationFactory implements supply.Supplier {
     public final AppComponent component;
 
     public NotificationFactory(AppComponent component) {

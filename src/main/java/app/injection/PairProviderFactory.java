@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class PairProviderFactory implements gd.a_2<ProfileCardDetailMenuFragmentInjectorFactory> {
+public final class PairProviderFactory implements supply.Supplier<ProfileCardDetailMenuFragmentInjectorFactory> {
   public final FragmentComponent component;
 
   @Override

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new subcomponent built from the provider's appComponent and builder.
  */
-public final class PersonDetailFactory implements gd.a_2<Object> {
+public final class PersonDetailFactory implements supply.Supplier<Object> {
     public final TagDeleteFragmentSubcomponentHolder provider;
 
     public PersonDetailFactory(TagDeleteFragmentSubcomponentHolder provider) {

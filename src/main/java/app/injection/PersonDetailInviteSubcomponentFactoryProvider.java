@@ -4,7 +4,7 @@ package app.injection;
  * Provider that builds a PersonDetailInviteSubcomponentFactory from the friend card detail
  * component on every get.
  */
-public final class PersonDetailInviteSubcomponentFactoryProvider implements gd.a_2 {
+public final class PersonDetailInviteSubcomponentFactoryProvider implements supply.Supplier {
     public final FriendCardDetailComponent module;
 
     public PersonDetailInviteSubcomponentFactoryProvider(FriendCardDetailComponent singleActivityModule) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Provider that returns a new PostEightAdImpressionWorkerInjectorFactory on every get.
  */
-public final class PostEightAdImpressionWorkerInjectorFactoryProvider implements gd.a_2<Object> {
+public final class PostEightAdImpressionWorkerInjectorFactoryProvider implements supply.Supplier<Object> {
     public final AppComponent component;
 
     public PostEightAdImpressionWorkerInjectorFactoryProvider(AppComponent appComponent) {

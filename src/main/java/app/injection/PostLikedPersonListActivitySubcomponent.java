@@ -43,8 +43,8 @@ import useroption.BitmapCache;
  * wrapped by ob.a_2.b, so every inject on this instance reuses the same source and tap listener.
  */
 public final class PostLikedPersonListActivitySubcomponent implements AndroidInjector {
-    public gd.a_2<PostItemSource2> personUseCaseProvider;
-    public gd.a_2<UserItemRenderer.TapListener> viewHolderFactoryProvider;
+    public supply.Supplier<PostItemSource2> personUseCaseProvider;
+    public supply.Supplier<UserItemRenderer.TapListener> viewHolderFactoryProvider;
     public final AppComponent parentComponent;
     public WelriNorProvider gateway;
 

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new holder sharing the component's apiProvider.
  */
-public final class ProfileFactory implements gd.a_2 {
+public final class ProfileFactory implements supply.Supplier {
     public final AppComponent component;
 
     public ProfileFactory(AppComponent component) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Provider that builds a ProfileServiceFactory on every get, bound to the activity-level injector.
  */
-public final class ProfileServiceFactoryProvider implements gd.a_2 {
+public final class ProfileServiceFactoryProvider implements supply.Supplier {
     public final ActivityInjectorImpl module;
 
     public ProfileServiceFactoryProvider(ActivityInjectorImpl activityInjectorImpl) {

@@ -197,7 +197,7 @@ public final class QRCodeMenuActivityInjector implements AndroidInjector<Object>
     public final QRCodeMenuActivityInjector self = this;
     public final AppComponent component;
     public ProvidedFactoryDelegateTwo activitySubcomponentBuilder;
-    public gd.a_2<ValueConsumer<Option<SmartExchangeUrl>>> injectorProvider;
+    public supply.Supplier<ValueConsumer<Option<SmartExchangeUrl>>> injectorProvider;
 
     /**
      * Every instance of this injector shares one cached ValueConsumer, made by the ob.a_2.b
@@ -208,7 +208,7 @@ public final class QRCodeMenuActivityInjector implements AndroidInjector<Object>
         // The builder is given this injector, so the share menu fragment it injects can reach this
         // activity's scoped bindings, including the cached URL consumer.
         activitySubcomponentBuilder = new ProvidedFactoryDelegateTwo(this);
-        gd.a_2<MutableValue<Option<SmartExchangeUrl>>> urlStoreProvider = appComponent.onlineCytaTiaSmartExchangeUrlStoreProvider;
+        supply.Supplier<MutableValue<Option<SmartExchangeUrl>>> urlStoreProvider = appComponent.onlineCytaTiaSmartExchangeUrlStoreProvider;
         // The AcquaintanceServiceFactory is built over the app-wide SmartExchangeUrl store
         // provider, so the consumer handed to the tasks writes into the same store that the QR
         // code store later reads.

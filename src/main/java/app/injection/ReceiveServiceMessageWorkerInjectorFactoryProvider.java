@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Provider that returns a new ReceiveServiceMessageWorkerInjectorFactory on every get call.
  */
-public final class ReceiveServiceMessageWorkerInjectorFactoryProvider implements gd.a_2<Object> {
+public final class ReceiveServiceMessageWorkerInjectorFactoryProvider implements supply.Supplier<Object> {
     public final AppComponent component;
 
     public ReceiveServiceMessageWorkerInjectorFactoryProvider(AppComponent appComponent) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Provider that returns a new ReceiverFactory on each get.
  */
-public final class ReceiverFactoryProvider implements gd.a_2<Object> {
+public final class ReceiverFactoryProvider implements supply.Supplier<Object> {
     public final AppComponent component;
 
     public ReceiverFactoryProvider(AppComponent appComponent) {

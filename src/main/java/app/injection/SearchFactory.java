@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new base built on the component's apiProvider.
  */
-public final class SearchFactory implements gd.a_2 {
+public final class SearchFactory implements supply.Supplier {
     public final AppComponent component;
 
     public SearchFactory(AppComponent component) {

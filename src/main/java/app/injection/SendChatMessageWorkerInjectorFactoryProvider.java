@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Provider that builds a new SendChatMessageWorkerInjectorFactory on every get call.
  */
-public final class SendChatMessageWorkerInjectorFactoryProvider implements gd.a_2<Object> {
+public final class SendChatMessageWorkerInjectorFactoryProvider implements supply.Supplier<Object> {
     public final AppComponent component;
 
     public SendChatMessageWorkerInjectorFactoryProvider(AppComponent appComponent) {

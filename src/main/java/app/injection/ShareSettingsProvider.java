@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get builds a new factory from the fragment component's parent and builder.
  */
-public final class ShareSettingsProvider implements gd.a_2 {
+public final class ShareSettingsProvider implements supply.Supplier {
     public final FragmentComponent source;
 
     public ShareSettingsProvider(FragmentComponent source) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get() returns a new factory sharing the component's apiProvider.
  */
-public final class TagFactory implements gd.a_2 {
+public final class TagFactory implements supply.Supplier {
     public final AppComponent component;
 
     public TagFactory(AppComponent component) {

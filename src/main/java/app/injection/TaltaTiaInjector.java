@@ -32,9 +32,9 @@ public final class TaltaTiaInjector implements AndroidInjector {
 
     public final ActivityInjectorImpl module;
 
-    public gd.a_2<TaltaTiaStore2> presenterProvider;
+    public supply.Supplier<TaltaTiaStore2> presenterProvider;
 
-    public gd.a_2<DragStarter> optionProvider;
+    public supply.Supplier<DragStarter> optionProvider;
 
     public TaltaTiaInjector(
             AppComponent component, ActivityInjectorImpl module, EightApiMapper apiConverter) {

@@ -4,7 +4,7 @@ package app.injection;
  * Provider that builds a TaltaTiaOptionInjectorFactory on every get, bound to the activity
  * injector.
  */
-public final class TaltaTiaOptionInjectorFactoryProvider implements gd.a_2 {
+public final class TaltaTiaOptionInjectorFactoryProvider implements supply.Supplier {
     public final ActivityInjectorImpl module;
 
     public TaltaTiaOptionInjectorFactoryProvider(ActivityInjectorImpl activityInjectorImpl) {

@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get creates a new factory over the parent's componentImpl, so no instance is cached.
  */
-public final class WelriNorReportDetailActivityInjectorFactoryProvider implements gd.a_2<Object> {
+public final class WelriNorReportDetailActivityInjectorFactoryProvider implements supply.Supplier<Object> {
     public final AppComponent parentComponent;
 
     public WelriNorReportDetailActivityInjectorFactoryProvider(AppComponent parentComponent) {

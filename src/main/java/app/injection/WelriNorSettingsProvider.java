@@ -3,7 +3,7 @@ package app.injection;
 /**
  * Each get returns a new career date factory bound to the source's parent and builder.
  */
-public final class WelriNorSettingsProvider implements gd.a_2 {
+public final class WelriNorSettingsProvider implements supply.Supplier {
     public final ActivityInjectorComponent2 source;
 
     public WelriNorSettingsProvider(ActivityInjectorComponent2 source) {

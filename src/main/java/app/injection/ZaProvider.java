@@ -1,6 +1,6 @@
 package app.injection;
 
-public final class ZaProvider implements gd.a_2<Object> {
+public final class ZaProvider implements supply.Supplier<Object> {
   public final AppComponent component;
 
   public ZaProvider(AppComponent appComponent) {

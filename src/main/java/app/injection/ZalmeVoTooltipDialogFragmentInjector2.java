@@ -12,7 +12,7 @@ import fenbera.ui.ActionsBinder;
 public final class ZalmeVoTooltipDialogFragmentInjector2 implements AndroidInjector<ZalmeVoTooltipDialogFragment> {
 
     public final QuickFenbeRaListActivityComponent module;
-    public gd.a_2<ActionsBinder.DeleteDialogActions> binderProvider;
+    public supply.Supplier<ActionsBinder.DeleteDialogActions> binderProvider;
 
     public ZalmeVoTooltipDialogFragmentInjector2(QuickFenbeRaListActivityComponent quickFenbeRaListActivityComponent,
                                                    ZalmeVoHolder instance) {

@@ -10,13 +10,13 @@ import app.ui3.IntentTapListener;
  * Returns the provided tap listener unchanged. The module is only null-checked and otherwise
  * unused.
  */
-public final class DelegateProvider implements gd.a_2 {
+public final class DelegateProvider implements supply.Supplier {
 
     public final ActivityModule module;
 
-    public final gd.a_2<IntentTapListener> provider;
+    public final supply.Supplier<IntentTapListener> provider;
 
-    public DelegateProvider(ActivityModule activityModule, gd.a_2<IntentTapListener> provider) {
+    public DelegateProvider(ActivityModule activityModule, supply.Supplier<IntentTapListener> provider) {
         this.module = activityModule;
         this.provider = provider;
     }

@@ -9,13 +9,13 @@ import app.mention2.MentionEditController;
 /**
  * Returns the provided mention edit controller unchanged. The module is only null-checked.
  */
-public final class MentionCandidatesProvider implements gd.a_2 {
+public final class MentionCandidatesProvider implements supply.Supplier {
 
     public final ActivityModule module;
 
-    public final gd.a_2<MentionEditController> provider;
+    public final supply.Supplier<MentionEditController> provider;
 
-    public MentionCandidatesProvider(ActivityModule activityModule, gd.a_2<MentionEditController> provider) {
+    public MentionCandidatesProvider(ActivityModule activityModule, supply.Supplier<MentionEditController> provider) {
         this.module = activityModule;
         this.provider = provider;
     }

@@ -13,15 +13,15 @@ import pr.Stringifier;
  * Provider with two kinds. Kind 0 wraps the person repository in a new Stringifier on each call,
  * and any other kind passes the comment actions through.
  */
-public final class PersonStorageProvider implements gd.a_2 {
+public final class PersonStorageProvider implements supply.Supplier {
 
     public final int kind;
 
     public final ActivityModule module;
 
-    public final gd.a_2 provider;
+    public final supply.Supplier provider;
 
-    public PersonStorageProvider(ActivityModule activityModule, gd.a_2 provider, int kind) {
+    public PersonStorageProvider(ActivityModule activityModule, supply.Supplier provider, int kind) {
         this.kind = kind;
         this.module = activityModule;
         this.provider = provider;

@@ -9,7 +9,7 @@ import net.dorviria.component.postDetail.ui.postDetail.PostDetailActivity;
 /**
  * Provides the module's activity as a PostDetailActivity and throws if that activity is null.
  */
-public final class PostDetailActivityProvider implements gd.a_2 {
+public final class PostDetailActivityProvider implements supply.Supplier {
 
     public final ActivityModule module;
 

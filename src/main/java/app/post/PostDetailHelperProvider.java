@@ -8,13 +8,13 @@ import helper.PostDetailHelper;
  * Passes the provided PostDetailHelper through the module's provide method and fetches a new one
  * from the provider on every get.
  */
-public final class PostDetailHelperProvider implements gd.a_2 {
+public final class PostDetailHelperProvider implements supply.Supplier {
 
     public final ActivityModule module;
 
-    public final gd.a_2<PostDetailHelper> provider;
+    public final supply.Supplier<PostDetailHelper> provider;
 
-    public PostDetailHelperProvider(ActivityModule activityModule, gd.a_2<PostDetailHelper> provider) {
+    public PostDetailHelperProvider(ActivityModule activityModule, supply.Supplier<PostDetailHelper> provider) {
         this.module = activityModule;
         this.provider = provider;
     }

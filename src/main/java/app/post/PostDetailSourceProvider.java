@@ -11,7 +11,7 @@ import net.dorviria.domain.post.PostId;
  * Provider with two kinds: 0 returns the PostDetailActivity, and any other kind returns its post
  * id.
  */
-public final class PostDetailSourceProvider implements gd.a_2 {
+public final class PostDetailSourceProvider implements supply.Supplier {
 
     public final int kind;
 

@@ -10,7 +10,7 @@ import net.dorviria.component.postDetail.ui.likedPersonList.PostLikedPersonListA
  * Provides the module's activity as a PostLikedPersonListActivity. A null activity throws, and
  * another activity type throws ClassCastException.
  */
-public final class PostLikedPersonListProvider implements gd.a_2 {
+public final class PostLikedPersonListProvider implements supply.Supplier {
 
     public final ActivityModule module;
 

@@ -14,15 +14,15 @@ import pr.CandidateSearcher;
  * Provider with two kinds. Kind 0 wraps the searcher in a new MentionTracker on each call, and any
  * other kind passes the comment actions through.
  */
-public final class SearchablePersonStorageProvider implements gd.a_2 {
+public final class SearchablePersonStorageProvider implements supply.Supplier {
 
     public final int kind;
 
     public final ActivityModule module;
 
-    public final gd.a_2 provider;
+    public final supply.Supplier provider;
 
-    public SearchablePersonStorageProvider(ActivityModule activityModule, gd.a_2 provider, int kind) {
+    public SearchablePersonStorageProvider(ActivityModule activityModule, supply.Supplier provider, int kind) {
         this.kind = kind;
         this.module = activityModule;
         this.provider = provider;

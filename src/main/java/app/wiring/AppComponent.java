@@ -124,10 +124,10 @@ public final class AppComponent implements AppComponentContract {
     public AuthProvider authProvider;
     public SessionProvider sessionProvider;
     public HttpClientFactory httpClientFactory;
-    public gd.a_2<RequestQueueHolder> requestQueueProvider;
+    public supply.Supplier<RequestQueueHolder> requestQueueProvider;
     public AccountManagerProvider accountManagerProvider;
     public AuthHeaderFactory authHeaderFactory;
-    public gd.a_2<InterceptingClient> interceptingClientProvider;
+    public supply.Supplier<InterceptingClient> interceptingClientProvider;
     public RequestBuilderFactory requestBuilderFactory;
     public ProfileSettingsProvider profileSettingsProvider;
     public ClientConfigFactory clientConfigFactory;
@@ -137,29 +137,29 @@ public final class AppComponent implements AppComponentContract {
     public DatabaseProvider databaseProvider;
     public RepositoryFactory repositoryFactory;
     public PreferencesProvider preferencesProvider;
-    public gd.a_2<LocalStore> localStoreProvider;
+    public supply.Supplier<LocalStore> localStoreProvider;
     public ServiceProvider serviceProvider;
     public BindingFactory bindingFactory;
-    public gd.a_2<SyncService> syncServiceProvider;
+    public supply.Supplier<SyncService> syncServiceProvider;
     public SqliteHelperProvider sqliteHelperProvider;
     public TrackerProvider trackerProvider;
     public SettingsFactory settingsFactory;
     public ProfileStoreFactory profileStoreFactory;
     public ProfileDataFactory profileDataFactory;
     public RepositoryFactory profileRepositoryFactory;
-    public gd.a_2<MyProfile> myProfileProvider;
-    public gd.a_2<ProfileState> profileStateProvider;
+    public supply.Supplier<MyProfile> myProfileProvider;
+    public supply.Supplier<ProfileState> profileStateProvider;
     public BackgroundServiceFactory backgroundServiceFactory;
     public LoggerModuleFactory loggerModuleFactory;
     public MemoFactory memoFactory;
     public ProvisionFactory provisionFactory;
     public CombinedFactory memoCombinedFactory;
-    public gd.a_2<AdRepository> adRepositoryProvider;
+    public supply.Supplier<AdRepository> adRepositoryProvider;
     public ThemeConfig themeConfig;
-    public gd.a_2<FeedItemList> feedItemListProvider;
+    public supply.Supplier<FeedItemList> feedItemListProvider;
     public DispatchConfig dispatchConfig;
-    public gd.a_2<FeedItemsWithAds> feedItemsWithAdsProvider;
-    public gd.a_2<IntegerSource> integerSourceProvider;
+    public supply.Supplier<FeedItemsWithAds> feedItemsWithAdsProvider;
+    public supply.Supplier<IntegerSource> integerSourceProvider;
 
     /**
      * Field assignment order matters: each factory takes providers created on earlier lines, so
@@ -178,7 +178,7 @@ public final class AppComponent implements AppComponentContract {
         this.authProvider = new AuthProvider(appComponent);
         this.sessionProvider = new SessionProvider(appComponent);
         this.httpClientFactory = new HttpClientFactory(networkModule, this.authProvider, this.sessionProvider, 3);
-        // Providers wrapped with ob.a_2.b are passed as gd.a_2 fields; the rest are handed to
+        // Providers wrapped with ob.a_2.b are passed as supply.Supplier fields; the rest are handed to
         // factories as plain objects and queried each time.
         this.requestQueueProvider = ob.a_2.b(RequestQueueFactory.create(networkModule));
         this.accountManagerProvider = new AccountManagerProvider(appComponent);
@@ -324,7 +324,7 @@ public final class AppComponent implements AppComponentContract {
      * NullPointerException if it is null. The class names do not match what is returned: this one
      * returns the sync manager.
      */
-    public static final class TrackerProvider implements gd.a_2 {
+    public static final class TrackerProvider implements supply.Supplier {
         public final AppComponent2 component;
 
         public TrackerProvider(AppComponent2 component) {
@@ -342,7 +342,7 @@ public final class AppComponent implements AppComponentContract {
     /**
      * Returns the account data source, not a sqlite helper.
      */
-    public static final class SqliteHelperProvider implements gd.a_2 {
+    public static final class SqliteHelperProvider implements supply.Supplier {
         public final AppComponent2 component;
 
         public SqliteHelperProvider(AppComponent2 component) {
@@ -360,7 +360,7 @@ public final class AppComponent implements AppComponentContract {
     /**
      * Returns the transaction runner.
      */
-    public static final class ServiceProvider implements gd.a_2 {
+    public static final class ServiceProvider implements supply.Supplier {
         public final AppComponent2 component;
 
         public ServiceProvider(AppComponent2 component) {
@@ -375,7 +375,7 @@ public final class AppComponent implements AppComponentContract {
         }
     }
 
-    public static final class PreferencesProvider implements gd.a_2 {
+    public static final class PreferencesProvider implements supply.Supplier {
         public final AppComponent2 component;
 
         public PreferencesProvider(AppComponent2 component) {
@@ -390,7 +390,7 @@ public final class AppComponent implements AppComponentContract {
         }
     }
 
-    public static final class DatabaseProvider implements gd.a_2 {
+    public static final class DatabaseProvider implements supply.Supplier {
         public final AppComponent2 component;
 
         public DatabaseProvider(AppComponent2 component) {
@@ -408,7 +408,7 @@ public final class AppComponent implements AppComponentContract {
     /**
      * Returns the HTTP client, not profile settings.
      */
-    public static final class ProfileSettingsProvider implements gd.a_2 {
+    public static final class ProfileSettingsProvider implements supply.Supplier {
         public final AppComponent2 component;
 
         public ProfileSettingsProvider(AppComponent2 component) {
@@ -423,7 +423,7 @@ public final class AppComponent implements AppComponentContract {
         }
     }
 
-    public static final class AccountManagerProvider implements gd.a_2 {
+    public static final class AccountManagerProvider implements supply.Supplier {
         public final AppComponent2 component;
 
         public AccountManagerProvider(AppComponent2 component) {
@@ -441,7 +441,7 @@ public final class AppComponent implements AppComponentContract {
     /**
      * Returns getTaskQueue(), typed as ApiHeaders.
      */
-    public static final class SessionProvider implements gd.a_2 {
+    public static final class SessionProvider implements supply.Supplier {
         public final AppComponent2 component;
 
         public SessionProvider(AppComponent2 component) {
@@ -459,7 +459,7 @@ public final class AppComponent implements AppComponentContract {
     /**
      * Returns the localizer, typed as EnvironmentConfig.
      */
-    public static final class AuthProvider implements gd.a_2 {
+    public static final class AuthProvider implements supply.Supplier {
         public final AppComponent2 component;
 
         public AuthProvider(AppComponent2 component) {
@@ -477,7 +477,7 @@ public final class AppComponent implements AppComponentContract {
     /**
      * Returns the notification helper, not user data.
      */
-    public static final class UserDataProvider implements gd.a_2 {
+    public static final class UserDataProvider implements supply.Supplier {
         public final AppComponent2 component;
 
         public UserDataProvider(AppComponent2 component) {
@@ -492,7 +492,7 @@ public final class AppComponent implements AppComponentContract {
         }
     }
 
-    public static final class ContextProvider implements gd.a_2 {
+    public static final class ContextProvider implements supply.Supplier {
         public final AppComponent2 component;
 
         public ContextProvider(AppComponent2 component) {

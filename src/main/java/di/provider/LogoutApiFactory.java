@@ -7,12 +7,12 @@ import helper.ExceptionHelper;
 
 import s00.w_2;
 
-public final class LogoutApiFactory implements gd.a_2 {
+public final class LogoutApiFactory implements supply.Supplier {
    public final ScopeKey scope;
-   public final gd.a_2<w_2.b_2> contextProvider;
-   public final gd.a_2<ErrorHandler> paramsProvider;
+   public final supply.Supplier<w_2.b_2> contextProvider;
+   public final supply.Supplier<ErrorHandler> paramsProvider;
 
-   public LogoutApiFactory(ScopeKey scope, gd.a_2<w_2.b_2> contextProvider, gd.a_2<ErrorHandler> paramsProvider) {
+   public LogoutApiFactory(ScopeKey scope, supply.Supplier<w_2.b_2> contextProvider, supply.Supplier<ErrorHandler> paramsProvider) {
       this.scope = scope;
       this.contextProvider = contextProvider;
       this.paramsProvider = paramsProvider;

@@ -11,12 +11,12 @@ import s00.w_2;
 /**
  * Provider for the people API client; get() resolves both dependencies fresh on every call.
  */
-public final class PeopleApiFactory implements gd.a_2 {
+public final class PeopleApiFactory implements supply.Supplier {
    public final ScopeKey scope;
-   public final gd.a_2<w_2.b_2> contextProvider;
-   public final gd.a_2<ErrorHandler> paramsProvider;
+   public final supply.Supplier<w_2.b_2> contextProvider;
+   public final supply.Supplier<ErrorHandler> paramsProvider;
 
-   public PeopleApiFactory(ScopeKey scope, gd.a_2<w_2.b_2> contextProvider, gd.a_2<ErrorHandler> paramsProvider) {
+   public PeopleApiFactory(ScopeKey scope, supply.Supplier<w_2.b_2> contextProvider, supply.Supplier<ErrorHandler> paramsProvider) {
       this.scope = scope;
       this.contextProvider = contextProvider;
       this.paramsProvider = paramsProvider;

@@ -10,12 +10,12 @@ import s00.w_2;
 /**
  * Provider for the person API client, built inline in get() with no static create method.
  */
-public final class PersonApiFactory implements gd.a_2 {
+public final class PersonApiFactory implements supply.Supplier {
    public final ScopeKey scope;
-   public final gd.a_2<w_2.b_2> contextProvider;
-   public final gd.a_2<ErrorHandler> paramsProvider;
+   public final supply.Supplier<w_2.b_2> contextProvider;
+   public final supply.Supplier<ErrorHandler> paramsProvider;
 
-   public PersonApiFactory(ScopeKey scope, gd.a_2<w_2.b_2> contextProvider, gd.a_2<ErrorHandler> paramsProvider) {
+   public PersonApiFactory(ScopeKey scope, supply.Supplier<w_2.b_2> contextProvider, supply.Supplier<ErrorHandler> paramsProvider) {
       this.scope = scope;
       this.contextProvider = contextProvider;
       this.paramsProvider = paramsProvider;

@@ -7,12 +7,12 @@ import s00.w_2;
 /**
  * Supplies the w_2.b_2 builder that the API factories above take as their second dependency.
  */
-public final class RequestProvider implements gd.a_2 {
+public final class RequestProvider implements supply.Supplier {
    public final ScopeKey scope;
-   public final gd.a_2<String> stringProvider;
-   public final gd.a_2<InterceptingClient> userProvider;
+   public final supply.Supplier<String> stringProvider;
+   public final supply.Supplier<InterceptingClient> userProvider;
 
-   public RequestProvider(ScopeKey scope, gd.a_2<String> stringProvider, gd.a_2<InterceptingClient> userProvider) {
+   public RequestProvider(ScopeKey scope, supply.Supplier<String> stringProvider, supply.Supplier<InterceptingClient> userProvider) {
       this.scope = scope;
       this.stringProvider = stringProvider;
       this.userProvider = userProvider;

@@ -52,14 +52,14 @@ import di.providers.PostDetailWeeklyUpdatedProfilesItemBinder;
  * Builds one of eight objects from three providers, picked by kind; each provider must supply the
  * type its branch casts to, or get throws ClassCastException.
  */
-public final class ServiceProvider implements gd.a_2 {
+public final class ServiceProvider implements supply.Supplier {
 
     public final int kind;
-    public final gd.a_2 firstProvider;
-    public final gd.a_2 secondProvider;
-    public final gd.a_2 thirdProvider;
+    public final supply.Supplier firstProvider;
+    public final supply.Supplier secondProvider;
+    public final supply.Supplier thirdProvider;
 
-    public ServiceProvider(gd.a_2 supplier, gd.a_2 supplier2, gd.a_2 supplier3, int i) {
+    public ServiceProvider(supply.Supplier supplier, supply.Supplier supplier2, supply.Supplier supplier3, int i) {
         this.kind = i;
         this.firstProvider = supplier;
         this.secondProvider = supplier2;
@@ -70,7 +70,7 @@ public final class ServiceProvider implements gd.a_2 {
      * Kind 4 builds a PostCommentsFetchAction, so the providers must give a ScreenStateDispatcher,
      * an ApiProvider and a RealmProvider in that order.
      */
-    public static ServiceProvider createAlternateFactory(gd.a_2 supplier, gd.a_2 supplier2, gd.a_2 supplier3) {
+    public static ServiceProvider createAlternateFactory(supply.Supplier supplier, supply.Supplier supplier2, supply.Supplier supplier3) {
         return new ServiceProvider(supplier, supplier2, supplier3, 4);
     }
 
@@ -78,7 +78,7 @@ public final class ServiceProvider implements gd.a_2 {
      * Kind 3 builds a PostItemActionsContext from post item actions, card post item actions and a
      * navigator, in that order.
      */
-    public static ServiceProvider createServiceFactory(gd.a_2 supplier, gd.a_2 supplier2, gd.a_2 supplier3) {
+    public static ServiceProvider createServiceFactory(supply.Supplier supplier, supply.Supplier supplier2, supply.Supplier supplier3) {
         return new ServiceProvider(supplier, supplier2, supplier3, 3);
     }
 

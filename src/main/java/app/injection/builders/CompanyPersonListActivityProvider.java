@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import net.dorviria.component.main.ui.main.contact.CompanyPersonListActivity;
 
-public final class CompanyPersonListActivityProvider implements gd.a_2 {
+public final class CompanyPersonListActivityProvider implements supply.Supplier {
     public final CompanyPersonListActivityHolder module;
 
     public CompanyPersonListActivityProvider(CompanyPersonListActivityHolder module) {

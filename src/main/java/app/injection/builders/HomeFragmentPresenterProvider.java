@@ -5,11 +5,11 @@ import app.navigation3.NavigationIntents;
 import injection.ActivityModule;
 import net.dorviria.component.main.ui.main.home.HomeFragment;
 
-public final class HomeFragmentPresenterProvider implements gd.a_2 {
+public final class HomeFragmentPresenterProvider implements supply.Supplier {
     public final ActivityModule module;
-    public final gd.a_2<NavigationIntents> intentResolverProvider;
+    public final supply.Supplier<NavigationIntents> intentResolverProvider;
 
-    public HomeFragmentPresenterProvider(ActivityModule module, gd.a_2<NavigationIntents> intentResolverProvider) {
+    public HomeFragmentPresenterProvider(ActivityModule module, supply.Supplier<NavigationIntents> intentResolverProvider) {
         this.module = module;
         this.intentResolverProvider = intentResolverProvider;
     }

@@ -3,11 +3,11 @@ package app.injection.builders;
 import injection.ActivityModule;
 import resolver.ResolverSource;
 
-public final class ResolverProvider implements gd.a_2 {
+public final class ResolverProvider implements supply.Supplier {
     public final ActivityModule module;
-    public final gd.a_2<ResolverSource> resolverProvider;
+    public final supply.Supplier<ResolverSource> resolverProvider;
 
-    public ResolverProvider(ActivityModule module, gd.a_2<ResolverSource> resolverProvider) {
+    public ResolverProvider(ActivityModule module, supply.Supplier<ResolverSource> resolverProvider) {
         this.module = module;
         this.resolverProvider = resolverProvider;
     }

@@ -5,15 +5,15 @@ import app.post.item2.ImageLoaderHolder;
 /**
  * Provider that builds a new PostItemBinder3 on each get from six providers.
  */
-public final class FeedPresenterFactory implements gd.a_2 {
-    public final gd.a_2<ImageLoaderHolder> imageLoaderProvider;
-    public final gd.a_2<PostItemPersonHeaderBinder> personProvider;
-    public final gd.a_2<PostItemCompanyHeaderBinder> ownerProvider;
-    public final gd.a_2<PostItemBinder2> itemProvider;
-    public final gd.a_2<ActionsDisposableHolder> linkProvider;
-    public final gd.a_2<PostMessageBinder> actionProvider;
+public final class FeedPresenterFactory implements supply.Supplier {
+    public final supply.Supplier<ImageLoaderHolder> imageLoaderProvider;
+    public final supply.Supplier<PostItemPersonHeaderBinder> personProvider;
+    public final supply.Supplier<PostItemCompanyHeaderBinder> ownerProvider;
+    public final supply.Supplier<PostItemBinder2> itemProvider;
+    public final supply.Supplier<ActionsDisposableHolder> linkProvider;
+    public final supply.Supplier<PostMessageBinder> actionProvider;
 
-    public FeedPresenterFactory(gd.a_2<ImageLoaderHolder> imageLoaderProvider, gd.a_2<PostItemPersonHeaderBinder> personProvider, gd.a_2<PostItemCompanyHeaderBinder> ownerProvider, gd.a_2<PostItemBinder2> itemProvider, gd.a_2<ActionsDisposableHolder> linkProvider, gd.a_2<PostMessageBinder> actionProvider) {
+    public FeedPresenterFactory(supply.Supplier<ImageLoaderHolder> imageLoaderProvider, supply.Supplier<PostItemPersonHeaderBinder> personProvider, supply.Supplier<PostItemCompanyHeaderBinder> ownerProvider, supply.Supplier<PostItemBinder2> itemProvider, supply.Supplier<ActionsDisposableHolder> linkProvider, supply.Supplier<PostMessageBinder> actionProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
         this.personProvider = personProvider;
         this.ownerProvider = ownerProvider;
@@ -25,7 +25,7 @@ public final class FeedPresenterFactory implements gd.a_2 {
     /**
      * Static factory with the same argument order as the constructor.
      */
-    public static FeedPresenterFactory create(gd.a_2<ImageLoaderHolder> imageLoaderProvider, gd.a_2<PostItemPersonHeaderBinder> personProvider, gd.a_2<PostItemCompanyHeaderBinder> ownerProvider, gd.a_2<PostItemBinder2> itemProvider, gd.a_2<ActionsDisposableHolder> linkProvider, gd.a_2<PostMessageBinder> actionProvider) {
+    public static FeedPresenterFactory create(supply.Supplier<ImageLoaderHolder> imageLoaderProvider, supply.Supplier<PostItemPersonHeaderBinder> personProvider, supply.Supplier<PostItemCompanyHeaderBinder> ownerProvider, supply.Supplier<PostItemBinder2> itemProvider, supply.Supplier<ActionsDisposableHolder> linkProvider, supply.Supplier<PostMessageBinder> actionProvider) {
         return new FeedPresenterFactory(imageLoaderProvider, personProvider, ownerProvider, itemProvider, linkProvider, actionProvider);
     }
 

@@ -106,21 +106,21 @@ import app.post.item.WeeklyUpdatedProfilesPostItem
  */
 class PostItemsAdapter(
     private val postItemsStore: PostItemProvider,
-    private val userPostItemBinderProvider: gd.a_2<PostItemBinderDependencies>,
-    private val postSharePostItemBinderProvider: gd.a_2<SubContentPostItemBinder>,
-    private val cardUpdatePostItemBinderProvider: gd.a_2<PostItemCardBinder>,
-    private val displayCardAddPostItemBinderProvider: gd.a_2<CardUpdatingPostItemBinders>,
-    private val pastCardAddPostItemBinderProvider: gd.a_2<PastCardAddPostItemBinder>,
-    private val currentSubCardAddPostItemBinderProvider: gd.a_2<PostItemBinderHolder2>,
+    private val userPostItemBinderProvider: supply.Supplier<PostItemBinderDependencies>,
+    private val postSharePostItemBinderProvider: supply.Supplier<SubContentPostItemBinder>,
+    private val cardUpdatePostItemBinderProvider: supply.Supplier<PostItemCardBinder>,
+    private val displayCardAddPostItemBinderProvider: supply.Supplier<CardUpdatingPostItemBinders>,
+    private val pastCardAddPostItemBinderProvider: supply.Supplier<PastCardAddPostItemBinder>,
+    private val currentSubCardAddPostItemBinderProvider: supply.Supplier<PostItemBinderHolder2>,
     private val loadingFooterBinder: lb.a_2<LoadingFooterBinder>,
-    private val careerSummaryPostItemBinderProvider: gd.a_2<CareerSummaryPostItemBinder>,
-    private val educationalRecordUpdatePostItemBinderProvider: gd.a_2<PostItemBinders>,
+    private val careerSummaryPostItemBinderProvider: supply.Supplier<CareerSummaryPostItemBinder>,
+    private val educationalRecordUpdatePostItemBinderProvider: supply.Supplier<PostItemBinders>,
     private val weeklyLinkedUsersPostItemBinder: lb.a_2<WeeklyLinkedUsersPostItemBinder>,
-    private val companyPostItemBinderProvider: gd.a_2<CompanyPostItemBinder>,
-    private val companySharedLinkPostItemBinderProvider: gd.a_2<CompanyPostItemBinder2>,
-    private val companySharedLinkOfRequirementPostItemBinderProvider: gd.a_2<PostItemBinderHolder>,
-    private val sharedLinkPostItemBinderProvider: gd.a_2<SharedLinkPostItemBinder>,
-    private val userSharedLinkPostItemBinderProvider: gd.a_2<PersonPostItemBinder>,
+    private val companyPostItemBinderProvider: supply.Supplier<CompanyPostItemBinder>,
+    private val companySharedLinkPostItemBinderProvider: supply.Supplier<CompanyPostItemBinder2>,
+    private val companySharedLinkOfRequirementPostItemBinderProvider: supply.Supplier<PostItemBinderHolder>,
+    private val sharedLinkPostItemBinderProvider: supply.Supplier<SharedLinkPostItemBinder>,
+    private val userSharedLinkPostItemBinderProvider: supply.Supplier<PersonPostItemBinder>,
     private val weeklyUpdatedProfilesPostItemBinder: lb.a_2<WeeklyUpdatedProfilesPostItemBinder>,
     private val nikkeiPostItemBinder: lb.a_2<NikkeiPostItemDependencies>,
     private val adsPostItemBinder: lb.a_2<AdsPostBinder>,
@@ -128,7 +128,7 @@ class PostItemsAdapter(
     private val competitorNewsPostItemBinder: lb.a_2<CompetitorNewsPostItemBinder>,
     private val joinedNewsPostItemBinder: lb.a_2<CompetitorAndJoinedNewsBinder>,
     private val linkedCompanyNewsPostItemBinder: lb.a_2<LinkedCompanyNewsPostItemBinder>,
-    private val pastCardsChangedPostItemBinderProvider: gd.a_2<PastCardsPostItemBinders>,
+    private val pastCardsChangedPostItemBinderProvider: supply.Supplier<PastCardsPostItemBinders>,
 
     private val recommendedFenraBexPostItemBinder: lb.a_2<RecommendedFenraBexPostItemBinder>,
     private val fenraBexPostItemBinder: lb.a_2<FenraBexPostItemBinder>,
@@ -151,7 +151,7 @@ class PostItemsAdapter(
         )
     }
 
-    // Binders held through gd.a_2 are fetched once, on first use, and reused for every later bind.
+    // Binders held through supply.Supplier are fetched once, on first use, and reused for every later bind.
     // Type that never appear in the list never create their binder.
     private val userPostItemBinder: PostItemBinderDependencies by lazy {
         userPostItemBinderProvider.get()
