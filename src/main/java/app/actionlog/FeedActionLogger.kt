@@ -27,7 +27,7 @@ class FeedActionLogger(val myPersonIdRawValueRepository: PersonIdRawValueReposit
         actionId: ActionId,
         position: Int,
         updateId: String?,
-        trackingTag: TrackingTag,
+        trackingTag: TrackingTag?,
         items: List<PostValue>
     ) {
         // The position and update events are sent before the item batch, each deduplicated on its

@@ -9,7 +9,7 @@ import app.actionlog.logScreenWithJson
 import app.background.SendActionLogUseCase
 import app.model4.TimeOfDay
 import app.person2.PersonIdRawValueRepository
-import app.util.toJson
+import app.core.util.toJson
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.fenraBex.FenraBexId
