@@ -23,7 +23,7 @@ import eventdetail.EventDetailAction
 import app.tallarex.RelatedEmployeeSummary
 import app.model.CompanyTag
 import app.actionlog.ActionLogger
-import logging.toJson
+import app.core.util.toJson
 import net.eightapp.R
 import net.dorviria.component.chat.ui.room.viewHolders.OthersMessageViewHolder
 import net.dorviria.component.companyDetail.ui.hiring.RelatedEmployeesAdapter

@@ -39,7 +39,7 @@ import net.dorviria.domain.onAir.detail.EventDetailViewType
 import net.dorviria.domain.webView.SessionLink
 import net.dorviria.ui.utils.SettingMultiSectionItemDecoration
 import notification.type.NotificationType
-import util.toJson
+import app.core.util.toJson
 
 /**
  * Hosts the news list, reloads it each time the fragment resumes, and routes a tapped item to the
