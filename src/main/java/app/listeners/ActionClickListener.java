@@ -85,11 +85,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // present, and both happen before the mail app opens.
                 ProfileItem.ActionItem.ContactAction.SecurityLogParams securityLogParams = mailAction.securityLogParams.getOrNull();
                 if (securityLogParams != null) {
-                    cardInfoBinder.securityLogger.logSecurityAction(securityLogParams.actionId, securityLogParams.personId);
+                    cardInfoBinder.securityLogger.logPersonView(securityLogParams.actionId, securityLogParams.personId);
                 }
                 ActionId actionId = mailAction.actionId.getOrNull();
                 if (actionId != null) {
-                    cardInfoBinder.securityLogger.logAction(actionId);
+                    cardInfoBinder.securityLogger.logScreenView(actionId);
                 }
                 ContextHolder contextHolder = cardInfoBinder.contextHolder;
                 ClickableEmail email = mailAction.email;
@@ -105,11 +105,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // app.
                 ProfileItem.ActionItem.ContactAction.SecurityLogParams phoneSecurityLogParams = phoneAction.securityLogParams.getOrNull();
                 if (phoneSecurityLogParams != null) {
-                    phoneCardInfoBinder.securityLogger.logSecurityAction(phoneSecurityLogParams.actionId, phoneSecurityLogParams.personId);
+                    phoneCardInfoBinder.securityLogger.logPersonView(phoneSecurityLogParams.actionId, phoneSecurityLogParams.personId);
                 }
                 ActionId phoneActionId = phoneAction.actionId.getOrNull();
                 if (phoneActionId != null) {
-                    phoneCardInfoBinder.securityLogger.logAction(phoneActionId);
+                    phoneCardInfoBinder.securityLogger.logScreenView(phoneActionId);
                 }
                 phoneCardInfoBinder.contextHolder.notifySelected(false, phoneAction.phoneNumber);
                 break;

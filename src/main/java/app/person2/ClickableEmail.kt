@@ -4,7 +4,7 @@ import android.content.Context
 import net.eightapp.R
 
 data class ClickableEmail(
-    private val address: String,
+    val address: String,
     private val companyName: String,
     private val fullName: String
 ) {

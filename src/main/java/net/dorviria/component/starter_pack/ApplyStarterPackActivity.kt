@@ -13,10 +13,10 @@ import androidx.appcompat.widget.Toolbar
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.mapNotNull
-import app.view.ActionBarHelper
-import common.setVisible
+import app.view.setVisible
 import dagger.android.support.DaggerAppCompatActivity
-import extensions.ReactiveExtensions
+import reactive.filterSuccess
+import reactive.observeEvents
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import app.navigation3.NavigationIntents
@@ -24,6 +24,7 @@ import net.eightapp.R
 import app.personalarea.PersonalAreaLoader
 import app.dispatch5.ProgressType
 import app.webview.WebViewEventSource
+import net.dorviria.component.onair.ui.report.openUrl
 
 class ApplyStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate() {
 
@@ -51,7 +52,7 @@ class ApplyStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable by Au
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?) =
             request?.url?.toString()?.takeIf { it.startsWith("outer-browser://") }
                 ?.let { url ->
-                    sd.j_2.Y(this@ApplyStarterPackActivity, url.replace("outer-browser://", "https://"))
+                    openUrl(this@ApplyStarterPackActivity, url.replace("outer-browser://", "https://"))
                     true
                 }
                 ?: super.shouldOverrideUrlLoading(view, request)
@@ -63,7 +64,7 @@ class ApplyStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable by Au
      */
     override fun finish() {
         super.finish()
-        val intent = activityIntentResolver.mainIntents.toIntent()
+        val intent = activityIntentResolver.mainIntents.mainEmpty()
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }
@@ -79,9 +80,9 @@ class ApplyStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable by Au
         }
         // Title changes from the WebView update the action bar title.
         webViewClient.observeEvents()
-            .mapNotNull { it as? WebViewEventSource.WebViewEvent.TitleChanged }
+            .mapNotNull { it as? WebViewEventSource.WebViewEvent.PageFinishedEvent }
             .subscribe {
-                supportActionBar?.also { actionBar -> ActionBarHelper.setTitle(actionBar, webView.title) }
+                supportActionBar?.also { actionBar -> actionBar.title = webView.title }
             }
             .autoDispose()
 
@@ -93,7 +94,7 @@ class ApplyStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable by Au
         }
         // The landing page is emitted first, so the WebView shows it on start; each successful
         // form URL then replaces it.
-        ReactiveExtensions.filterSuccess(ReactiveExtensions.events(getStarterPackFormUrlUseCase))
+        getStarterPackFormUrlUseCase.observeEvents().filterSuccess()
             .map { it.result as String }
             .startWithItem(getString(R.string.url_starter_pack_lp))
             .observeOn(AndroidSchedulers.mainThread())
