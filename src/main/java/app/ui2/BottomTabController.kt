@@ -1,6 +1,10 @@
 package app.ui2
 
 import android.content.Context
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import app.tab.navigation.TabClickListener
 import androidx.core.content.ContextCompat
 import app.action2.ActionId
 import app.actionlog.ActionLogger
@@ -15,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import counter.ActivityModule
 import home.card.HomeTabHolder
 import net.eightapp.R
+import net.dorviria.component.main.ui.main.MainActivityPageChangeListener
 import net.dorviria.component.main.ui.main.MainPagerAdapter
 import net.dorviria.domain.main.MainActivityInitialViewKind
 import scan.MemoDraftSource
@@ -88,6 +93,37 @@ class BottomTabController(
             R.id.bottomtab_career -> tracker.logScreenView(ActionId(999001010))
             R.id.bottomtab_my_page -> tracker.logIntCode(999001003)
         }
+    }
+
+    /**
+     * Wires the main screen under root: the pager gets the tab pages and follows the bottom
+     * navigation, and the first tab is selected.
+     */
+    fun bind(root: View, initialView: MainActivityInitialViewKind) {
+        val viewPager = root.findViewById<ViewPager>(R.id.main_view_pager)
+        val navigationView = root.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        bottomNavigationView = navigationView
+        viewPager.adapter = pagerAdapter
+        viewPager.addOnPageChangeListener(
+            MainActivityPageChangeListener(this, root.findViewById(R.id.main_tab_view), root.findViewById<Toolbar>(R.id.tool_bar))
+        )
+        navigationView.setOnNavigationItemSelectedListener { item ->
+            // Every click is reported first, including the camera item.
+            onTabClicked(item.itemId)
+            // The camera item opens the camera and is not selected, so the pager stays on its
+            // current page.
+            if (item.itemId == R.id.bottomtab_camera) {
+                iconBinder.openCamera()
+                false
+            } else {
+                val position = MainPagerAdapter.MainTab.fromItemId(item.itemId).position()
+                // The target tab's fragment is notified before the pager switches.
+                (pagerAdapter.getItem(position) as? TabClickListener)?.onDifferentTabFromPreviousClick()
+                viewPager.setCurrentItem(position, false)
+                true
+            }
+        }
+        selectInitialTab(navigationView, initialView)
     }
 
     fun selectInitialTab(
