@@ -3,8 +3,7 @@ package app.photo
 import app.items.ItemIterator
 import app.items.ItemList
 import io.reactivex.rxjava3.core.Observable as Observable2
-import app.rx.RealmModel
-import app.rx.RelayObservable
+import io.reactivex.BackpressureStrategy
 import app.scheduling.Schedulers
 import app.sqlite.PhotoDataStore
 import net.dorviria.datasource.sqlite.Card
@@ -25,14 +24,17 @@ class PhotoDataList(
      * Query runs on a new thread and is shared, so several subscribers do not query again; each
      * starts with Unchanged.
      */
-    val photoDataFlow = RealmModel(
-        { photoDataDao.findByKind(cardKind) },
-        { photoData: List<PhotoData> -> updatePhotoDataHolder(photoData) },
+    val photoDataFlow: Observable2<ItemList.Change> = Observable2.using(
+        { Observable2.fromPublisher(photoDataDao.observeChanges().toFlowable(BackpressureStrategy.LATEST)) },
+        { storeChanges -> storeChanges.map { Unit }.startWithItem(Unit).map<ItemList.Change> {
+            updatePhotoDataHolder(photoDataDao.listPhotosByCardKind(cardKind))
+            ItemList.Change.Unchanged
+        } },
         { photoDataHolder.set(emptyList()) },
     )
         .subscribeOn(Schedulers.newThread)
         .share()
-        .startWith(ItemList.Change.Unchanged)
+        .startWithItem(ItemList.Change.Unchanged)
 
     private fun updatePhotoDataHolder(
         photoData: List<PhotoData>
@@ -40,7 +42,7 @@ class PhotoDataList(
         this.photoDataHolder.set(photoData)
     }
 
-    override fun changes(): Observable2<ItemList.Change> = RelayObservable(photoDataFlow)
+    override fun changes(): Observable2<ItemList.Change> = photoDataFlow
 
     /**
      * Reads the latest snapshot; an index from an older size can go out of bounds after an update.

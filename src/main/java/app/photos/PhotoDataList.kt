@@ -10,11 +10,11 @@ import io.reactivex.rxjava3.core.Observable
  * Adapts an app.photo.PhotoDataList to ItemList, delivering its change events through dispatched()
  * and reading items straight from it.
  */
-class PhotoDataList(private val source: app.photo.PhotoDataList) : ItemList, Iterable<PhotoData> {
+class PhotoDataList(private val source: app.photo.PhotoDataList) : ItemList<PhotoData> {
 
     override fun changes(): Observable<ItemList.Change> = source.changes().observeOnMainThread()
 
-    override fun get(i: Int): Any = source.get(i)
+    override fun get(i: Int): PhotoData = source.get(i)
 
     override val size: Int
         get() = source.size
