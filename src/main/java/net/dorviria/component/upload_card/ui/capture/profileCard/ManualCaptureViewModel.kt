@@ -12,7 +12,7 @@ import app.binding2.ObservableProperty
 import camera2.CameraControl
 import capture.CaptureControl
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import delegates.bindableProperty
+import observableproperty.bindable
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import kotlinx.coroutines.CoroutineScope
@@ -20,14 +20,14 @@ import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.datasource.sqlite.Card
 import app.photos.PhotoDataList
-import shootmode.ShootModeStates
-import usecase.CaptureSideUseCases
+import app.camera.ShootModeStateStore
+import app.card.capture.CardCaptureOperations
 import app.card.capture.CardPhotoRepository
 
 class ManualCaptureViewModel(
     private val fragment: Fragment,
-    private val profileCardCameraSideShootModeStateStore: ShootModeStates.ShootModeStateProvider,
-    private val saveCameraSideShootModeStateUseCase: CaptureSideUseCases.CaptureSideOperation,
+    private val profileCardCameraSideShootModeStateStore: ShootModeStateStore.ShootModeStateProvider,
+    private val saveCameraSideShootModeStateUseCase: CardCaptureOperations.CaptureSideOperation,
     private val photoDataStore: PhotoDataList,
     private val savePictureAsPhotoDataUseCase: CardPhotoRepository,
     private val activityIntentResolver: NavigationIntents,
@@ -48,13 +48,13 @@ class ManualCaptureViewModel(
     }
 
     @get:Bindable
-    var previewBitmap: Drawable? by bindableProperty(null, 7)
+    var previewBitmap: Drawable? by bindable(null, 7)
 
     @get:Bindable
-    var closeButtonVisibility by bindableProperty(View.VISIBLE, 4)
+    var closeButtonVisibility by bindable(View.VISIBLE, 4)
 
     @get:Bindable
-    var navigationImageVisibility by bindableProperty(View.VISIBLE, 6)
+    var navigationImageVisibility by bindable(View.VISIBLE, 6)
 
     private val cameraActivity: CameraControl?
         get() = fragment.activity as? CameraControl
