@@ -201,12 +201,12 @@ public class FragmentManualCaptureBindingImpl extends FragmentManualCaptureBindi
                 allControlEnabled = false;
             }
             previewDrawable = (dirtyFlags & 0x29L) != 0 && viewModel != null
-                    ? (Drawable) viewModel.previewDrawableDelegate.getValue(viewModel, ManualCaptureViewModel.delegatedProperties[1])
+                    ? viewModel.getPreviewBitmap()
                     : null;
             if ((dirtyFlags & 0x31L) != 0) {
                 // a close button visibility state of 0 shows the close icon and hides the title
                 boolean closeIconShown = (viewModel != null
-                        ? ((Number) viewModel.closeButtonVisibilityDelegate.getValue(viewModel, ManualCaptureViewModel.delegatedProperties[2])).intValue()
+                        ? viewModel.getCloseButtonVisibility()
                         : 0) == 0;
                 // This repeats the outer test, so it always holds here. The 0x40 to 0x200 bits it
                 // sets are never read later in this method.
@@ -231,7 +231,7 @@ public class FragmentManualCaptureBindingImpl extends FragmentManualCaptureBindi
                 closeButtonDrawable = null;
             }
             navigationImageVisibility = (dirtyFlags & 0x23L) != 0 && viewModel != null
-                    ? ((Number) viewModel.navigationImageVisibilityDelegate.getValue(viewModel, ManualCaptureViewModel.delegatedProperties[3])).intValue()
+                    ? viewModel.getNavigationImageVisibility()
                     : 0;
         } else {
             navigationImageVisibility = 0;

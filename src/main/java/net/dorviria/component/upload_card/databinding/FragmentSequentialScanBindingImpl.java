@@ -82,16 +82,16 @@ public class FragmentSequentialScanBindingImpl extends FragmentSequentialScanBin
             );
         // Clearing the tags stops a later mapBindings from reading these views as unprocessed
         // binding tags.
-        this.anchorShotModeTextLeft.setTag(null);
+        this.bodyView.setTag(null);
         this.closeButton.setTag(null);
-        this.doneText.setTag(null);
-        this.navigationImage.setTag(null);
-        this.previewButton.setTag(null);
-        this.rootLayout.setTag(null);
-        this.counterText.setTag(null);
-        this.secondModeText.setTag(null);
-        this.firstModeText.setTag(null);
-        this.shutterButton.setTag(null);
+        this.titleText.setTag(null);
+        this.guideImage.setTag(null);
+        this.flashButton.setTag(null);
+        this.headerLayout.setTag(null);
+        this.countText.setTag(null);
+        this.statusText.setTag(null);
+        this.hintText.setTag(null);
+        this.captureButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -231,7 +231,7 @@ public class FragmentSequentialScanBindingImpl extends FragmentSequentialScanBin
             // follow the same pattern: shot mode 0x89, enable state 0x91, preview 0xa1, close
             // button 0xc1, navigation 0x85.
             if ((dirtyFlags & 0x83L) != 0 && viewModel != null) {
-                viewModelCounterCaption = (String) viewModel.counterCaptionDelegate.getValue(viewModel, SequentialScanViewModel.delegatedProperties[3]);
+                viewModelCounterCaption = viewModel.getCounterCaption();
             } else {
                 viewModelCounterCaption = null;
             }
@@ -242,14 +242,14 @@ public class FragmentSequentialScanBindingImpl extends FragmentSequentialScanBin
             }
             viewModelAllControlEnabled = (dirtyFlags & 0x91L) != 0 && viewModel != null ? viewModel.getAllControlEnabled() : false;
             viewModelPreviewBitmap = (dirtyFlags & 0xa1L) != 0 && viewModel != null
-                    ? (Drawable) viewModel.previewBitmapDelegate.getValue(viewModel, SequentialScanViewModel.delegatedProperties[4])
+                    ? viewModel.getPreviewBitmap()
                     : null;
             long closeButtonFlags = dirtyFlags & 0xc1L;
             if (closeButtonFlags != 0) {
                 boolean closeButtonVisibilityIsZero;
                 // A null view model counts as visibility 0, so the close icon is shown and
                 // doneText is hidden.
-                if ((viewModel != null ? ((Number) viewModel.closeButtonVisibilityDelegate.getValue(viewModel, SequentialScanViewModel.delegatedProperties[5])).intValue() : 0) == 0) {
+                if ((viewModel != null ? viewModel.getCloseButtonVisibility() : 0) == 0) {
                     closeButtonVisibilityIsZero = true;
                 } else {
                     closeButtonVisibilityIsZero = false;
@@ -277,7 +277,7 @@ public class FragmentSequentialScanBindingImpl extends FragmentSequentialScanBin
                 doneTextVisibility = 0;
             }
             if ((dirtyFlags & 0x85L) != 0 && viewModel != null) {
-                viewModelNavigationImageVisibility = ((Number) viewModel.navigationImageVisibilityDelegate.getValue(viewModel, SequentialScanViewModel.delegatedProperties[6])).intValue();
+                viewModelNavigationImageVisibility = viewModel.getNavigationImageVisibility();
             } else {
                 viewModelNavigationImageVisibility = 0;
             }
@@ -293,7 +293,7 @@ public class FragmentSequentialScanBindingImpl extends FragmentSequentialScanBin
 
         if ((dirtyFlags & 0x89L) != 0) {
             // Moves the shot mode indicator anchor to match the selected shot mode, with a transition.
-            View anchorView = this.anchorShotModeTextLeft;
+            View anchorView = this.bodyView;
             // Runs with a null view model too; a null shot mode then fails checkNotNullParameter
             // and the binding pass throws.
             Objects.requireNonNull(SequentialScanViewModel.Companion);
@@ -335,26 +335,26 @@ public class FragmentSequentialScanBindingImpl extends FragmentSequentialScanBin
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.closeButton, closeButtonDrawable);
-            this.doneText.setVisibility(doneTextVisibility);
+            this.titleText.setVisibility(doneTextVisibility);
         }
         if ((dirtyFlags & 0x85L) != 0) {
             // Goes through setAnimatedVisibility instead of setVisibility, so the navigation image
             // is not set to visible or gone directly.
-            SequentialScanViewModel.setAnimatedVisibility(this.navigationImage, viewModelNavigationImageVisibility);
+            SequentialScanViewModel.setAnimatedVisibility(this.guideImage, viewModelNavigationImageVisibility);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.previewButton, viewModelPreviewBitmap);
+            ImageViewBindingAdapter.setImageDrawable(this.flashButton, viewModelPreviewBitmap);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             // A single allControlEnabled value enables or disables all four capture controls
             // together.
-            this.previewButton.setEnabled(viewModelAllControlEnabled);
-            this.secondModeText.setEnabled(viewModelAllControlEnabled);
-            this.firstModeText.setEnabled(viewModelAllControlEnabled);
-            this.shutterButton.setEnabled(viewModelAllControlEnabled);
+            this.flashButton.setEnabled(viewModelAllControlEnabled);
+            this.statusText.setEnabled(viewModelAllControlEnabled);
+            this.hintText.setEnabled(viewModelAllControlEnabled);
+            this.captureButton.setEnabled(viewModelAllControlEnabled);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            TextViewBindingAdapter.setText(this.counterText, viewModelCounterCaption);
+            TextViewBindingAdapter.setText(this.countText, viewModelCounterCaption);
         }
     }
     /**

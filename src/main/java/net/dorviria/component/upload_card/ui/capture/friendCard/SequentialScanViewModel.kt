@@ -14,11 +14,11 @@ import androidx.databinding.BindingAdapter
 import androidx.fragment.app.Fragment
 import camera2.CameraControl
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import databindingutil.bindable
+import observableproperty.bindable
 import device.isTablet
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import app.navigation3.NavigationIntents
 import net.dorviria.datasource.sqlite.Card.CardKind
@@ -27,22 +27,24 @@ import net.eightapp.R
 import app.upload.capture.CameraFacing
 import app.upload.capture.CameraFacing.BACK
 import app.upload.capture.CameraFacing.FRONT
-import observableproperty.BindableProperty
+import app.binding2.ObservableProperty
+import app.upload.capture.ControlEnabler
+import app.upload.capture.ScanSideMode
 import app.photos.PhotoDataList
 import app.view.PushMessagingService
 import app.camera.CameraSideShootModeState
-import shootmode.CameraSideShootModeStateStore
+import app.camera.ShootModeStateStore
 import stream.Streams
 import app.card.capture.CardPhotoRepository
-import usecase.SaveCameraSideShootModeStateUseCase
+import app.card.capture.CardCaptureOperations
 
 /**
  * ViewModel のデータバインディングのサイクルを監督する。
  * */
 class SequentialScanViewModel(
     private val fragment: Fragment,
-    cameraSideShootModeStateStore: CameraSideShootModeStateStore.ShootModeStateProvider,
-    private val saveCameraSideShootModeStateUseCase: SaveCameraSideShootModeStateUseCase.CaptureSideOperation,
+    cameraSideShootModeStateStore: ShootModeStateStore.ShootModeStateProvider,
+    private val saveCameraSideShootModeStateUseCase: CardCaptureOperations.CaptureSideOperation,
    private val photoDataStore: PhotoDataList,
     private val savePictureAsPhotoDataUseCase: CardPhotoRepository,
     private val activityIntentResolver: NavigationIntents,
@@ -66,8 +68,8 @@ class SequentialScanViewModel(
    * screen-level controls follow this flag.
    */
   @get:Bindable
-  var allControlEnabled: Boolean by BindableProperty(
-      initialValue = false, fieldId = BR.allControlEnabled
+  var allControlEnabled: Boolean by ObservableProperty(
+      initial = false, bindingId = BR.allControlEnabled
   ) { _, enabled ->
     (fragment.activity as? ControlEnabler)?.enableAllControl(enabled)
   }
@@ -77,8 +79,8 @@ class SequentialScanViewModel(
    * saves the state and rebuilds the caption.
    */
   @get:Bindable
-  var shotMode: ShotMode by BindableProperty(
-      initialValue = cameraSideShootModeStateStore.getValue().shotMode, fieldId = BR.shotMode
+  var shotMode: ScanSideMode by ObservableProperty(
+      initial = cameraSideShootModeStateStore.getValue().shotMode, bindingId = BR.shotMode
   ) { _, new ->
     if (cardSide != FRONT) {
       // Assigning here triggers the cardSide callback, which persists the state with the new
@@ -92,8 +94,8 @@ class SequentialScanViewModel(
 
   /** FRONT を表面、BACK を裏面とする。 */
   @get:Bindable
-  var cardSide: CameraFacing by BindableProperty(
-      initialValue = cameraSideShootModeStateStore.getValue().cardSide, fieldId = BR.cardSide
+  var cardSide: CameraFacing by ObservableProperty(
+      initial = cameraSideShootModeStateStore.getValue().cardSide, bindingId = BR.cardSide
   ) { _, new ->
     saveCameraSideShootModeStateUseCase.execute(CameraSideShootModeState(shotMode, new))
     // The caption depends on the side, because the back side belongs to a card already counted.
@@ -134,7 +136,7 @@ class SequentialScanViewModel(
    */
   fun buildCounterCaption(): String {
     // With 0 photos on BACK this yields 0.
-    val displayedCardCount = photoDataStore.getSize()
+    val displayedCardCount = photoDataStore.size
         .let { if (cardSide == BACK) it - 1 else it }
         .let { it + 1 }
         .run {
@@ -159,7 +161,7 @@ class SequentialScanViewModel(
             }
           }
         }
-    return if (shotMode == ShotMode.SINGLE) {
+    return if (shotMode == ScanSideMode.SINGLE) {
       context.getString(R.string.v8_manual_scan_number_of_cards, displayedCardCount)
     } else {
       val sideText = when (cardSide) {
@@ -200,24 +202,24 @@ class SequentialScanViewModel(
    * Any change in the stored shoot mode refreshes every bound property.
    */
   init {
-    disposables.register(
+    disposables.add(
             cameraSideShootModeStateStore.observeChanges()
                 .subscribe {
                   notifyChange()
                 }
         )
-    disposables.register(
+    disposables.add(
         photoDataStore.changes()
-            .K(Streams.Photos.Operator())
+            .compose(Streams.Photos.Operator())
             .map { buildCounterCaption() }
             .subscribe { counterCaption = it }
     )
     // Clears the preview once the photo list becomes empty; the null check avoids setting it again
     // when nothing would change.
-    disposables.register(
+    disposables.add(
         photoDataStore.changes()
-            .K(Streams.Photos.Operator())
-            .map { photoDataStore.getSize() }
+            .compose(Streams.Photos.Operator())
+            .map { photoDataStore.size }
             .filter { it == 0 && previewBitmap != null }
             .subscribe { previewBitmap = null }
     )
@@ -227,7 +229,7 @@ class SequentialScanViewModel(
     disposables.add(disposable)
   }
 
-  override fun add(disposable: Disposable, tag: String) {
+  override fun add(disposable: Disposable, tag: String?) {
     disposables.add(disposable, tag)
   }
 
