@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.feed3.PostComposer
-import imageloader.ImageLoader
+import app.image.glide.ImageLoader2 as ImageLoader
 import net.eightapp.R
 import net.dorviria.component.createPost.ui.selectCompanyTag.SelectCompanyTagAdapter
 

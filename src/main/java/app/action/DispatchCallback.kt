@@ -79,7 +79,7 @@ import net.dorviria.component.search.ui.adapter.SearchPersonFragmentPagerAdapter
 import net.dorviria.component.upload_card.ui.capture.friendCard.SequentialScanViewModel
 import net.dorviria.component.upload_card.ui.fenbeRa.MemoDraftEditActivity
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsActivity
-import net.dorviria.datasource.sqlite.PersonRecord
+import net.dorviria.datasource.sqlite.SQLitePerson as PersonRecord
 import net.dorviria.datasource.sqlite.PhotoData
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.company.CompanyId
@@ -463,13 +463,13 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 val map = LinkedHashMap<SocialAccount.SocialAccountType, SocialAccount>()
                 // Unconnected accounts are dropped before either the mapper update or the map
                 // insert.
-                socialAccounts.map { jsonNode -> SocialAccount.fromJson(jsonNode.get("social_account")) }
+                socialAccounts.map { jsonNode -> SocialAccount.from(jsonNode.get("social_account")) }
                     .filter { it.isConnected() }
                     .forEach { socialAccount ->
-                        if (socialAccount.provider === SocialAccount.SocialAccountType.FACEBOOK) {
+                        if (socialAccount.type === SocialAccount.SocialAccountType.FACEBOOK) {
                             mapper.update(socialAccount)
                         }
-                        map[socialAccount.provider] = socialAccount
+                        map[socialAccount.type] = socialAccount
                     }
 
                 id.w_2.f1(map)

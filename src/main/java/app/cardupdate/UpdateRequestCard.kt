@@ -6,8 +6,8 @@ import android.widget.TextView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposable.Disposable
-import imageloader.ImageLoader
-import app.gesture.ImageLoaderExtensions
+import app.image.glide.ImageLoader2 as ImageLoader
+import app.gesture.*
 import app.model4.ImageSize
 import net.eightapp.R
 import net.dorviria.common.ui.views.DorviRiaView
@@ -56,8 +56,7 @@ class UpdateRequestCard(
     )
     eightImageLoader.loadInto(
       profile.getDisplayCardImageUrl(ImageSize.MEDIUM),
-      ImageLoaderExtensions.startShimmerLoad(
-        cardImage, R.drawable.no_image_bc_network, R.drawable.no_image_bc_network
+      cardImage.startShimmerLoad(R.drawable.no_image_bc_network, R.drawable.no_image_bc_network
       )
     )
 

@@ -10,7 +10,7 @@ import android.widget.SectionIndexer
 import app.contacts.ContactList
 import app.contacts.ContactListItem
 import app.personDetail.view.SectionHeaderBinder
-import app.gesture.ImageLoaderExtensions
+import app.gesture.*
 import app.module.ActivityModule
 import app.person2.LinkStatusIcon
 import app.rx.dispatch.AutoDisposable
@@ -285,14 +285,14 @@ class ContactListAdapter(
                 val loadableImage = cardImage as? LoadableImage
                 // The earlier load on a recycled view is cancelled first, so a late result cannot
                 // overwrite this row's image.
-                ImageLoaderExtensions.cancelImageLoad(holder.cardImage)
+                holder.cardImage.cancelImageLoad()
                 // Only load the local image if the file still exists; otherwise show the placeholder.
                 val shouldLoadImage = loadableImage != null && File(Uri.parse(loadableImage.url).path).exists()
                 // The result of the load is stored on the image view's tag.
                 holder.cardImage.imageView.tag = if (shouldLoadImage) {
-                    ImageLoaderExtensions.loadCardImage(imageLoader.cardImageLoader as CardImageLoader, item.cardImage, holder.cardImage)
+                    imageLoader.cardImageLoader as CardImageLoader.loadCardImage(item.cardImage, holder.cardImage)
                 } else {
-                    ImageLoaderExtensions.loadCardImage(imageLoader.cardImageLoader as CardImageLoader, CardImage.NoImage, holder.cardImage)
+                    imageLoader.cardImageLoader as CardImageLoader.loadCardImage(CardImage.NoImage, holder.cardImage)
                 }
                 holder.itemView
             }

@@ -63,7 +63,7 @@ import net.dorviria.component.upload_card.ui.capture.profileCard.ManualCaptureVi
 import net.dorviria.component.upload_card.ui.capture.profileCard.SmartCaptureFragment
 import net.dorviria.component.upload_card.ui.fenbeRa.SequentialFenbeRaListActivity
 import net.dorviria.datasource.sqlite.Card
-import net.dorviria.datasource.sqlite.PersonRecord
+import net.dorviria.datasource.sqlite.SQLitePerson as PersonRecord
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.person.PhoneNumber
 import net.dorviria.domain.user.UserIcon

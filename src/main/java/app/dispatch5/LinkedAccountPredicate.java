@@ -9,6 +9,6 @@ public final class LinkedAccountPredicate implements io.reactivex.rxjava3.functi
 
     @Override
     public final boolean test(Object value) throws Throwable {
-        return ((SocialAccount) value).isLinked();
+        return ((SocialAccount) value).isConnected();
     }
 }

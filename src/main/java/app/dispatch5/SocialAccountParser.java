@@ -16,7 +16,7 @@ public final class SocialAccountParser implements io.reactivex.rxjava3.functions
 
     @Override
     public final Object apply(Object value) throws Throwable {
-        SocialAccount parse = SocialAccount.parse(((JsonNode) value).get("social_account"));
+        SocialAccount parse = SocialAccount.from(((JsonNode) value).get("social_account"));
         // Only Facebook accounts are saved to the token store; other types are just returned.
         if (parse.type == SocialAccount.SocialAccountType.FACEBOOK) {
             this.useCase.tokenStore.save(parse);

@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoaderExtensions")
+
 package app.gesture
 
 import androidx.annotation.DrawableRes

@@ -10,7 +10,7 @@ import app.person4.PersonDetailSyncer;
 import app.person4.PersonHistoryLoader;
 import app.person6.PersonTransactionWriter;
 import app.view.CardImagePreloader;
-import imageloader.ImageLoaderHolder;
+import app.post.item2.ImageLoaderHolder;
 import net.dorviria.common.component.worker.BackgroundSyncWorker;
 
 /**

@@ -20,7 +20,7 @@ import net.dorviria.domain.person.PersonId;
 import net.dorviria.domain.post.PostId;
 import net.dorviria.domain.store.profile.MyProfile;
 
-import app.colleague.PersonProfileStore;
+import app.person2.PersonProfileSource;
 import app.colleague.ProfileMenuFlow;
 
 import app.sqlite.PhotoDataStore;
@@ -155,7 +155,7 @@ public final class ProfileProviderFactory implements Supplier {
         }
     }
 
-    private static PersonProfileStore provideStore(FriendCardDetailHolder module,
+    private static PersonProfileSource provideStore(FriendCardDetailHolder module,
                                                    KeyedStoreProvider factory,
                                                    PersonId personId) {
         Objects.requireNonNull(module);
@@ -163,7 +163,7 @@ public final class ProfileProviderFactory implements Supplier {
         Intrinsics.checkNotNullParameter(personId, "personId");
         // The cast must match the store type the provider builds for this key, or a
         // ClassCastException is thrown.
-        PersonProfileStore store = (PersonProfileStore) factory.get(personId);
+        PersonProfileSource store = (PersonProfileSource) factory.get(personId);
         if (store != null) {
             return store;
         } else {

@@ -128,7 +128,7 @@ public final class CaseMapper implements MapFunction {
                         // empty list yields false.
                         for (Object item : accounts) {
                             SocialAccount account = (SocialAccount) item;
-                            if (account.type == SocialAccount.Type.EIGHT
+                            if (account.type == SocialAccount.SocialAccountType.EIGHT
                                     && account.status == SocialAccount.Status.ACTIVE) {
                                 return true;
                             }

@@ -3,7 +3,7 @@ package app.provider;
 import android.content.Context;
 
 import app.activity.ActivityModule;
-import app.colleague.PersonProfileStore;
+import app.person2.PersonProfileSource;
 import app.concurrent.tasks.InvitationCandidatePersonList;
 import app.contacts.ContactList;
 import app.contacts.ContactListProvider;
@@ -85,7 +85,7 @@ public final class ServiceProvider implements Supplier {
 
             default: {
                 final FriendCardDetailHolder module = (FriendCardDetailHolder)this.module;
-                PersonProfileStore store = (PersonProfileStore) this.provider.get();
+                PersonProfileSource store = (PersonProfileSource) this.provider.get();
                 Objects.requireNonNull(module);
                 
                 CoreModule.checkParameter(store, "store");

@@ -3,7 +3,7 @@ package app.result
 import core.option.None
 import core.option.Option
 import core.option.Some
-import app.colleague.PersonProfileStore
+import app.person2.PersonProfileSource as PersonProfileStore
 import app.profile.card.CardIdSource
 import app.rx.dispatch.SwitchFunction
 import app.webview.ValueSource

@@ -10,7 +10,7 @@ import app.display.DisplayCount
 import app.handler.ResultHandler
 import app.person2.PersonIdRawValueRepository
 import app.person2.PersonProfile
-import app.colleague.PersonProfileStore
+import app.person2.PersonProfileSource as PersonProfileStore
 import app.webview.ValueSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId

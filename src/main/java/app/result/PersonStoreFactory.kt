@@ -1,7 +1,7 @@
 package app.result
 
 import app.colleague.MemoCountStore
-import app.colleague.PersonProfileStore
+import app.person2.PersonProfileSource as PersonProfileStore
 import store.KeyedStoreProvider
 import net.dorviria.domain.person.PersonId
 

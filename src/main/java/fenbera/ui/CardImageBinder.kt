@@ -3,7 +3,7 @@ package fenbera.ui
 import android.content.Context
 import android.view.View
 import app.dispatch.UpdateFenbeRaUseCase
-import app.gesture.ImageLoaderExtensions
+import app.gesture.*
 import app.upload.intent.CardScanActionLogger
 import app.view.CardImageLoader
 import net.dorviria.common.ui.views.DorviRiaView
@@ -24,7 +24,7 @@ class CardImageBinder(
      * Any pending load is cancelled first so a recycled view cannot show a previous card's image.
      */
     fun bindImage(view: DorviRiaView, image: CardImage?) {
-        ImageLoaderExtensions.cancelImageLoad(view)
+        view.cancelImageLoad()
         if (image == null) {
             // A null image hides the view; it is not made visible again here when a later image
             // arrives.
@@ -33,7 +33,7 @@ class CardImageBinder(
         }
 
         // The load handle is stored in the tag so the next bind can cancel it.
-        view.imageView.tag = ImageLoaderExtensions.loadCardImage(cardImageLoader, image, view)
+        view.imageView.tag = cardImageLoader.loadCardImage(image, view)
     }
 
     interface CardImageActions {

@@ -12,7 +12,7 @@ import app.backdrop.BackdropStateSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import net.dorviria.component.personDetail.ui.memo.MemoDetailFragment
 import net.dorviria.domain.backdrop.BackdropState
-import app.colleague.PersonProfileStore
+import app.person2.PersonProfileSource as PersonProfileStore
 
 class BackdropBinder(
     private val activity: Activity,

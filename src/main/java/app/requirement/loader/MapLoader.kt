@@ -17,13 +17,13 @@ internal class MapLoader(
         private val serviceProvider: ApiProvider<SocialAccountApi>,
         private val mapper: ValueConsumer,
         private val logger: ValueLogger
-) : SingleUseCase<Map<SocialAccount.Type, SocialAccount>> {
+) : SingleUseCase<Map<SocialAccount.SocialAccountType, SocialAccount>> {
 
     /**
      * singleOrError turns an empty or multi-item account stream into an error, which the binder
      * receives.
      */
-    override fun getSingle(): Single<Map<SocialAccount.Type, SocialAccount>> =
+    override fun getSingle(): Single<Map<SocialAccount.SocialAccountType, SocialAccount>> =
             mapper.bind(
                     serviceProvider.get()
                             .getAccounts()

@@ -64,7 +64,7 @@ import net.dorviria.component.personDetail.ui.detail.actions.PersonDetailDeleteC
 import net.dorviria.component.personDetail.ui.memo.MemoEditActivity
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.PersonDao
-import net.dorviria.datasource.sqlite.PersonRecord
+import net.dorviria.datasource.sqlite.SQLitePerson as PersonRecord
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.friendCardScan.OcrId
 import net.dorviria.domain.friendCardScan.PhotoId

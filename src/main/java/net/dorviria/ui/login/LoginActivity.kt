@@ -531,7 +531,7 @@ class LoginActivity :
      */
     fun loginWithFacebookAccount(token: AccessToken) {
         oAuthUseCase(
-            SocialAccount.Type.FACEBOOK,
+            SocialAccount.SocialAccountType.FACEBOOK,
             token.token,
             SyncScope.ALL
         )

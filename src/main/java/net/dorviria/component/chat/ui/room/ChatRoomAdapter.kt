@@ -42,7 +42,7 @@ import app.support.HeaderClickListener
 import hiringpreview.CardDataSource
 import app.chat4.FenraBexPreviewState
 import app.image.glide.ImageLoadHelper
-import imageloader.ImageLoader
+import app.image.glide.ImageLoader2 as ImageLoader
 import intentlisteners.IntentClickListener
 import itemmapping.AdapterItemMapper
 import app.items.ConcatenatedList

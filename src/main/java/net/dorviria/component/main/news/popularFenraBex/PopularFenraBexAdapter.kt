@@ -9,7 +9,7 @@ import app.company.vp.CompanyLogo
 import header.HeaderClickListener
 import app.fenrabex.navigation.WelriNorRouter
 import app.fenrabex.navigation.FenraBexRouter
-import imageloader.ImageLoader
+import app.image.glide.ImageLoader2 as ImageLoader
 import imageloader.loadImageWithPlaceholder
 import net.eightapp.R
 import net.dorviria.common.util.ListItemDiffCallback

@@ -11,7 +11,7 @@ import app.cytatia.OnlineExchangedPerson
 import app.cytatia.OnlineExchangedPersonSource
 import dagger.android.support.DaggerAppCompatActivity
 import de.hdodenhof.circleimageview.CircleImageView
-import app.gesture.ImageLoaderExtensions
+import app.gesture.*
 import javax.inject.Inject
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -113,13 +113,11 @@ class OnlineExchangedPersonViewActivity : DaggerAppCompatActivity(), AutoDisposa
         // Any pending load on this view is cancelled first so that an earlier, slower load cannot
         // overwrite the new image.
         val cardImageView = findViewById<DorviRiaView>(R.id.card_image).also {
-            ImageLoaderExtensions.cancelImageLoad(it)
+            it.cancelImageLoad()
         }
         // The load handle is stored in the tag, presumably so cancelImageLoad can find and cancel
         // it on the next bind.
-        cardImageView.tag = ImageLoaderExtensions.loadCardImage(
-            cardImageLoader,
-            person.cardImage,
+        cardImageView.tag = cardImageLoader.loadCardImage(person.cardImage,
             cardImageView
         )
     }

@@ -37,7 +37,7 @@ import display.dipIntToPixels
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import groupext.bindTextOrHide
-import imageloader.ImageLoader
+import app.image.glide.ImageLoader2 as ImageLoader
 import imageloader.loadImage
 import listchange.adapterChanges
 import movement.ClickableLinkMovementMethod

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import feed2.FeedItem
 import feed2.FeedLoader
 import app.image.glide.ImageLoader2
-import app.gesture.ImageLoaderExtensions
+import app.gesture.*
 import app.items.ItemList
 import items.adapterChanges
 import locale.isEnglish
@@ -110,10 +110,10 @@ class CardCheckListAdapter(
                 holder.itemView.setOnClickListener { onCheckToggleRequested() }
 
                 // カード画像の読み込み
-                ImageLoaderExtensions.cancelImageLoad(holder.cardView)
+                holder.cardView.cancelImageLoad()
                 val imageUrl = NormalFriendProfile.makeDisplayCardImageUrl(item.card.personId, ImageSize.THUMBNAIL, CardSide.FRONT)
                 val flags = 0
-                val loadCallback = ImageLoaderExtensions.startShimmerLoad(holder.cardView, R.drawable.item_card_loading, flags)
+                val loadCallback = holder.cardView.startShimmerLoad(R.drawable.item_card_loading, flags)
                 // The load handle is stored on the image view's tag so cancelImageLoad above can
                 // stop it when the row is reused.
                 holder.cardView.imageView.tag = holder.eightImageLoader.loadSized(imageUrl, loadCallback, 0, 0)

@@ -15,7 +15,7 @@ import app.rx.dispatch.addTo
 import home.PersonCardList
 import home.card.CardState
 import home.card.CardStateSource
-import imageloader.ImageLoaderHolder
+import app.post.item2.ImageLoaderHolder
 import net.eightapp.R
 import plusbutton.PlusButtonClickHandler
 
