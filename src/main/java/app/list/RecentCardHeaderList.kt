@@ -23,7 +23,7 @@ class RecentCardHeaderList(
                             // Items are refreshed before the size is read below, so the gate sees
                             // the updated header state.
                             items = if (source.size > 0) {
-                                listOf(SearchResultItem.RecentlyAccessedHeader())
+                                listOf(SearchResultItem.RecentlyAccessedCardsSectionHeader())
                             } else {
                                 emptyList()
                             }

@@ -24,7 +24,7 @@ class ThresholdList(
         if (index != 0 || size <= 0) {
             throw IllegalStateException("Invalid index ($index) or size ($size).")
         }
-        return SearchResult.SectionFooter()
+        return SearchResult.UserSectionFooter()
     }
 
     override val size
