@@ -35,7 +35,7 @@ class LabelListItems(
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .startWithItem(PersonLabelStore.PersonLabelEvent.Cleared)
         val loaded = f0_2(events, Function<PersonLabelStore.PersonLabelEvent, Any> { personDao.get(labelId) }).wrap()
-        val stored = k_2(loaded, { value: List<LabelledPersonListItem> -> items = value }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSINGmptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val stored = k_2(loaded, { value: List<LabelledPersonListItem> -> items = value }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         return f0_2(stored, Function<List<LabelledPersonListItem>, ItemList.Change> { ItemList.Change.Unchanged })
     }
 

@@ -63,7 +63,7 @@ class LabelSelectionList(
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val loaded = f0_2(events, Function<Any, Any> { personDao.get(labelId) }).wrap()
         // A reload replaces items, dropping any selection made since the last load.
-        val stored = k_2(loaded, { value: List<SelectPeopleToLabelPersonListItem> -> items = value.toMutableList() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSINGmptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val stored = k_2(loaded, { value: List<SelectPeopleToLabelPersonListItem> -> items = value.toMutableList() }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Reloads report Unchanged; per-row toggles come from changes, merged into the same
         // stream.
         return f0_2(stored, ResultMapper.emptyListMapper).A(changes) as Observable<ItemList.Change>

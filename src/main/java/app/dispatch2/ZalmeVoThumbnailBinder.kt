@@ -9,7 +9,7 @@ import net.eightapp.R
 /**
  * Used as a click handler; the clicked view is ignored.
  */
-private class ZalmeVoThumbnailBinder(
+internal class ZalmeVoThumbnailBinder(
         private val thumbnailView: ImageView,
         private val personDetailParams: PersonDetailParams,
         private val zalmeVo: ZalmeVo

@@ -3,7 +3,7 @@ package app.person4
 import api.client.ApiException
 import api.client.ApiProvider
 import api.client.PeopleApi
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.exceptions.CompositeException
 import net.dorviria.domain.person.PersonId
 import core.option.None
@@ -16,7 +16,7 @@ import app.dispatch5.UseCaseDispatcher
  * Use case that sends a connection request for a person, with a reason code, and refreshes the
  * stored person data once the request succeeds.
  */
-internal class PersonSearchSource constructor(
+class PersonSearchSource constructor(
     dispatcher: UseCaseDispatcher,
     apiProvider: ApiProvider<PeopleApi>,
     personRepository: PersonRepository
@@ -40,15 +40,15 @@ internal class PersonSearchSource constructor(
         val none = None
         // The state passed to the request is always null here, since the empty option maps to
         // nothing.
-        val stateValue = none.map(IgnoreResult).getOrNull() as String?
+        val stateValue = none.getOrNull()?.let(IgnoreResult) as String?
         val messageValue = message.getOrNull()
         val observable = apiProvider.get()
-            .requestConnectionWithReason(pid, reasonInt, flowIdValue, stateValue, messageValue)
+            .requestConnectionWithReason(pid, reasonInt, flowIdValue.orEmpty(), stateValue.orEmpty(), messageValue.orEmpty())
         // Only the next-value callback is set; error and completion use the no-op callbacks
-        val withCallback = observable.doOnNext({ personRepository.invalidate() })
+        val withCallback = observable.doOnNext({ personRepository.saveDetailFromJson(it.get("person")) })
         // The result is reduced to a Unit so callers see only success or failure, not the response
         // body.
-        return kc.j0_2(withCallback.map({ Unit }), { Unit }).H()
+        return withCallback.map({ Unit }).firstOrError()
     }
 
     fun createFlow(

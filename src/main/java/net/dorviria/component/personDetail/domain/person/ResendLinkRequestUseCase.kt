@@ -5,7 +5,6 @@ import api.client.PeopleApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.i0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import net.dorviria.domain.person.PersonId
 import app.person.detail2.PersonRepository
@@ -18,7 +17,7 @@ import java.util.Objects
 class ResendLinkRequestUseCase(
     override val scope: ScreenStateDispatcher,
     private val repositoryProvider: ApiProvider<PeopleApi>,
-    private val tracker: PersonRepository
+    val tracker: PersonRepository
 ) : OneArgUseCase<PersonId, Any> {
     class ContinuousResendException : Exception("ContinuousResendException")
 
@@ -29,13 +28,13 @@ class ResendLinkRequestUseCase(
     override fun getSingle(id: PersonId): Single<Any> {
         val request = repositoryProvider.get().requestPersonalConnection(id.value)
         Objects.requireNonNull(request)
-        val mapped = i0_2(request) { response -> response.person }
+        val mapped = request.map { response -> response.get("person") }
         // Stores the person returned for the resent request
-        val stored = k_2(mapped, { person -> tracker.update(person) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSINGmptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val stored = k_2(mapped, { person -> tracker.saveDetailFromJson(person) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         /**
          * Any error from the request or the update is replaced with ContinuousResendException, so
          * callers see one error type.
          */
-        return f0_2(stored) { ContinuousResendException() }.H()
+        return stored.onErrorResumeNext { io.reactivex.rxjava3.core.Observable.error(ContinuousResendException()) }.firstOrError().cast(Any::class.java)
     }
 }

@@ -172,7 +172,7 @@ class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by Au
             getPersonProfileShareStateUseCase.execute(personId, showProgress = false)
         } else {
             savedInstanceState.getBackdropState().let {
-                saveBackdropStateUseCase.save(it)
+                saveBackdropStateUseCase.execute(it)
             }
         }
 
@@ -223,11 +223,11 @@ class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by Au
 
     override fun onMemoAdded() {
         // Adding a memo expands the backdrop so the new entry appears in the list.
-        saveBackdropStateUseCase.save(BackdropState.EXPANDED)
+        saveBackdropStateUseCase.execute(BackdropState.EXPANDED)
     }
 
     override fun showMemoList() {
-        saveBackdropStateUseCase.save(BackdropState.EXPANDED)
+        saveBackdropStateUseCase.execute(BackdropState.EXPANDED)
     }
 
     override fun startMemoCreate() {

@@ -26,7 +26,7 @@ class PersonDetailMemoAdapter(
         with(disposables) {
             // Store changes are forwarded to this adapter as item notifications, so getItemCount
             // and onBindViewHolder must read the same store.
-            memos.changes().subscribe(adapterChanges(this@PersonDetailMemoAdapter)).autoDispose()
+            memos.changes().subscribe(this@PersonDetailMemoAdapter.adapterChanges()).autoDispose()
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.person2.PersonProfileSource as PersonProfileStore
+import app.colleague.MemoCountStore
 import app.display.DisplayCount
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
@@ -29,7 +29,7 @@ class PersonDetailMemoFragment : DaggerFragment(), AutoDisposable by AutoDispose
     @Inject lateinit var personId: PersonId
     @Inject lateinit var personDetailMemoAdapter: PersonDetailMemoAdapter
     @Inject lateinit var saveBackdropStateUseCase: BackdropStateStore
-    @Inject lateinit var personDetailMemoCountStore: PersonProfileStore
+    @Inject lateinit var personDetailMemoCountStore: MemoCountStore
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class PersonDetailMemoFragment : DaggerFragment(), AutoDisposable by AutoDispose
                     // This subscription is made on every onCreateView but released only in
                     // onDestroy, so a recreated view adds another subscription.
                     personDetailMemoCountStore
-                            .changes()
+                            .observeChanges()
                             .subscribe { bindTitle(this, it) }
                             .autoDispose()
                 }
@@ -80,7 +80,7 @@ class PersonDetailMemoFragment : DaggerFragment(), AutoDisposable by AutoDispose
     }
 
     private fun onCloseClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        saveBackdropStateUseCase.save(BackdropState.HIDDEN)
+        saveBackdropStateUseCase.execute(BackdropState.HIDDEN)
     }
 
     companion object {

@@ -272,7 +272,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
             loadGalriLiaListUseCase.executeWithProgress(personId, force = false)
         } else {
             // A missing saved value falls back to HIDDEN through getBackdropState.
-            saveBackdropStateUseCase.save(savedInstanceState.getBackdropState())
+            saveBackdropStateUseCase.execute(savedInstanceState.getBackdropState())
         }
 
         findViewById<RecyclerView>(R.id.card_list).adapter = profileCardDetailAdapter
@@ -333,7 +333,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
     }
 
     override fun showMemoList() {
-        saveBackdropStateUseCase.save(BackdropState.EXPANDED)
+        saveBackdropStateUseCase.execute(BackdropState.EXPANDED)
     }
 
     override fun showCardImage(frontDetailImage: CardImage, backDetailImage: CardImage) {
@@ -369,7 +369,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
     }
 
     override fun onMemoAdded() {
-        saveBackdropStateUseCase.save(BackdropState.EXPANDED)
+        saveBackdropStateUseCase.execute(BackdropState.EXPANDED)
     }
 
     override fun follow(personId: PersonId) {

@@ -105,7 +105,7 @@ class PersonDetailOpenLinkRequestMenuFragment : DaggerFragment(),
                 PersonSearchSource.EntryPoint.PERSON_DETAIL,
                 None,
                 None
-            )
+            ).let { }
             Event.SENT -> transitTo(State.SENT_DIALOG)
             Event.FINISH -> transitTo(State.FINISH)
             Event.COMMENT -> throw IllegalStateException("state: $state event: $event")
@@ -164,7 +164,7 @@ class PersonDetailOpenLinkRequestMenuFragment : DaggerFragment(),
         onEvent(Event.CREATE)
         // The subscription is made after the state is settled, so session events are always
         // handled against the restored state.
-        useCaseDispatcher.stateFlow
+        useCaseDispatcher.stateFlow()
             .subscribe { onSessionEvent(this, it) }.autoDispose()
     }
 
@@ -173,7 +173,7 @@ class PersonDetailOpenLinkRequestMenuFragment : DaggerFragment(),
         dispose()
     }
 
-    override fun onDialogClicked(tag: String, params: Bundle?, which: Int, isCheckBoxChecked: Boolean) {
+    override fun onDialogClicked(tag: String?, params: Bundle?, which: Int, isCheckBoxChecked: Boolean) {
         when (state) {
             State.FINISH -> throw IllegalStateException("state: $state")
             State.SENT_DIALOG -> when (which) {
@@ -201,7 +201,7 @@ class PersonDetailOpenLinkRequestMenuFragment : DaggerFragment(),
      * Any cancel maps to FINISH, and FINISH throws in the FINISH state, so a cancel must not
      * arrive after the flow has ended.
      */
-    override fun onDialogCancelled(tag: String, params: Bundle?) = onEvent(Event.FINISH)
+    override fun onDialogCancelled(tag: String?, params: Bundle?) = onEvent(Event.FINISH)
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -219,7 +219,7 @@ class PersonDetailOpenLinkRequestMenuFragment : DaggerFragment(),
             // Events from other use cases on the same dispatcher are ignored. Any result that is
             // not Success ends the flow without showing the sent dialog.
             e.useCase !is PersonSearchSource -> Unit
-            e is UseCase.UseCaseEvent.Success -> fragment.onEvent(Event.SENT)
+            e is UseCase.UseCaseEvent.Success<*> -> fragment.onEvent(Event.SENT)
             else -> fragment.onEvent(Event.FINISH)
         }
     }
