@@ -10,8 +10,8 @@ import app.rx.dispatch.AutoDisposeDelegate
 import dagger.android.support.DaggerFragment
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.UseCase
-import instancestate.StateHolder
-import instancestate.StateHolderDelegate
+import com.yamamotoj.pikkel.Pikkel as StateHolder
+import com.yamamotoj.pikkel.PikkelDelegate as StateHolderDelegate
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
@@ -70,7 +70,7 @@ class PersonDetailRequestCardUpdateFragment : DaggerFragment(),
             Event.ENTER -> {
                 val context = requireContext()
                 val string = context.getString(R.string.people_details_three_point_icon_update_request_ok_toast)
-                androidx.concurrent.futures.a_2.j(context, string, 8, Handler(Looper.getMainLooper()))
+                net.dorviria.common.ui.showToast(context, string, 8, Handler(Looper.getMainLooper()))
 
                 finish()
             }
@@ -95,7 +95,7 @@ class PersonDetailRequestCardUpdateFragment : DaggerFragment(),
 
         onEvent(Event.CREATE)
 
-        useCaseDispatcher.stateFlow
+        useCaseDispatcher.stateFlow()
             .subscribe { onSessionEvent(this, it) }.autoDispose()
     }
 
@@ -104,7 +104,7 @@ class PersonDetailRequestCardUpdateFragment : DaggerFragment(),
         dispose()
     }
 
-    override fun onDialogClicked(tag: String, params: Bundle?, which: Int, isCheckBoxChecked: Boolean) {
+    override fun onDialogClicked(tag: String?, params: Bundle?, which: Int, isCheckBoxChecked: Boolean) {
         // Every button other than positive counts as a cancel.
         when (which) {
             DialogInterface.BUTTON_POSITIVE -> {
@@ -121,7 +121,7 @@ class PersonDetailRequestCardUpdateFragment : DaggerFragment(),
         saveInstanceState(outState)
     }
 
-    override fun onDialogCancelled(tag: String, params: Bundle?) = onEvent(Event.CANCEL)
+    override fun onDialogCancelled(tag: String?, params: Bundle?) = onEvent(Event.CANCEL)
 
     private fun finish() {
         parentFragmentManager.commit { remove(this@PersonDetailRequestCardUpdateFragment) }
@@ -134,7 +134,7 @@ class PersonDetailRequestCardUpdateFragment : DaggerFragment(),
                 // This compares against this fragment's own injected use case instance, so events
                 // from other screens that share the dispatcher are dropped.
                 e.useCase != fragment.requestCardUpdateUseCase -> Unit
-                e is UseCase.UseCaseEvent.Success -> fragment.onEvent(Event.OK)
+                e is UseCase.UseCaseEvent.Success<*> -> fragment.onEvent(Event.OK)
                 e is UseCase.UseCaseEvent.Error -> fragment.onEvent(Event.CANCEL)
             }
         }
