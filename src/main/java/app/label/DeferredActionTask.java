@@ -3,8 +3,8 @@ package app.label;
 import java.util.Date;
 import java.util.List;
 
-import callbacks.Task;
-import core.checks.NullChecks;
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.internal.Intrinsics;
 import net.dorviria.component.personDetail.domain.person.UpdateExchangeDateUseCase;
 import net.dorviria.domain.label.LabelId;
 import net.dorviria.domain.person.PersonId;
@@ -12,7 +12,7 @@ import net.dorviria.domain.person.PersonId;
 /**
  * One task class for two deferred actions; kind decides how owner, arg1 and arg2 are cast.
  */
-public final class DeferredActionTask implements Task {
+public final class DeferredActionTask implements Action {
     // selects which deferred action run() performs
     public final int kind;
     public final Object owner;
@@ -28,10 +28,10 @@ public final class DeferredActionTask implements Task {
                 LabelPersonsAttacher labelPersonsAttacher = (LabelPersonsAttacher) this.owner;
                 LabelId labelId = (LabelId) this.arg1;
                 List list = (List) this.arg2;
-                NullChecks.checkParameter(labelPersonsAttacher, "this$0");
-                NullChecks.checkParameter(labelId, "$labelId");
-                NullChecks.checkParameter(list, "$personIds");
-                labelPersonsAttacher.mapper.attachPersons(labelId, list);
+                Intrinsics.checkNotNullParameter(labelPersonsAttacher, "this$0");
+                Intrinsics.checkNotNullParameter(labelId, "$labelId");
+                Intrinsics.checkNotNullParameter(list, "$personIds");
+                labelPersonsAttacher.getMapper().addPeopleToLabel(labelId, list);
                 return;
             }
             // Expects owner as UpdateExchangeDateUseCase, arg1 as PersonId and arg2 as Date; other
@@ -40,10 +40,10 @@ public final class DeferredActionTask implements Task {
                 UpdateExchangeDateUseCase updateExchangeDateUseCase = (UpdateExchangeDateUseCase) this.owner;
                 PersonId personId = (PersonId) this.arg1;
                 Date date = (Date) this.arg2;
-                NullChecks.checkParameter(updateExchangeDateUseCase, "this$0");
-                NullChecks.checkParameter(personId, "$personId");
-                NullChecks.checkParameter(date, "$date");
-                updateExchangeDateUseCase.tracker.setLastContacted(personId, date);
+                Intrinsics.checkNotNullParameter(updateExchangeDateUseCase, "this$0");
+                Intrinsics.checkNotNullParameter(personId, "$personId");
+                Intrinsics.checkNotNullParameter(date, "$date");
+                updateExchangeDateUseCase.getTracker().setLastContacted(personId, date);
             }
         }
     }

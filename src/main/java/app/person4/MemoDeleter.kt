@@ -29,8 +29,8 @@ class MemoDeleter(
         // in place.
         val apiCall = peopleApi.get()
             .deletePersonalMemo(personId.value, memoId.value)
-            .e(DeleteMemoTask(this, memoId, personId))
-            .k(Unit)
+            .doOnComplete(DeleteMemoTask(this, memoId, personId))
+            .toSingleDefault(Unit)
         return apiCall
     }
 }

@@ -90,7 +90,7 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
                     // The fragment may already be detached when a delete finishes; with a null
                     // context the toast is skipped rather than crashing.
                     this@MyTagListFragment.context?.let { c ->
-                        androidx.concurrent.futures.a_2.j(c, c.getString(textId), 8, Handler(Looper.getMainLooper()))
+                        net.dorviria.common.ui.showToast(c, c.getString(textId), 8, Handler(Looper.getMainLooper()))
                     }
                 },
                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,

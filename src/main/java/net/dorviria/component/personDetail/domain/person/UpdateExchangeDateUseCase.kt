@@ -17,7 +17,7 @@ import java.util.Locale
 class UpdateExchangeDateUseCase(
     override val scope: ScreenStateDispatcher,
     private val repositoryProvider: ApiProvider<PeopleApi>,
-    private val tracker: PersonRepository
+    val tracker: PersonRepository
 ) : TwoArgUseCase<PersonId, Date, Any> {
     class FutureDateException : Exception()
 

@@ -199,6 +199,6 @@ class MemoDetailFragment :
         // 削除完了の toast を表示する
         val context = requireContext()
         val message = getString(R.string.people_details_memo_delete_toast)
-        androidx.concurrent.futures.a_2.j(context, message, 8, Handler(Looper.getMainLooper()))
+        net.dorviria.common.ui.showToast(context, message, 8, Handler(Looper.getMainLooper()))
     }
 }

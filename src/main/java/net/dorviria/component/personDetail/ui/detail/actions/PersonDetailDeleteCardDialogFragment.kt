@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 
 import androidx.appcompat.app.AlertDialog
-import androidx.concurrent.futures.a_2
+import net.dorviria.common.ui.showToast
 
 import dagger.android.support.DaggerDialogFragment
 
@@ -53,7 +53,7 @@ class PersonDetailDeleteCardDialogFragment : DaggerDialogFragment(), AutoDisposa
         // Subscribed in onCreate rather than onCreateDialog so there is one subscription per
         // fragment instance even when the dialog view is rebuilt.
         val disposable = deleteCardUseCase.observeEvents().filterSuccess().subscribe {
-            a_2.j(requireContext(), this.getString(R.string.people_details_three_point_icon_delete_ok_toast), 8, Handler(Looper.getMainLooper()))
+            showToast(requireContext(), this.getString(R.string.people_details_three_point_icon_delete_ok_toast), 8, Handler(Looper.getMainLooper()))
         }
         autoDispose(disposable)
 

@@ -10,8 +10,8 @@ import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposal.bindTo
-import instancestate.PikkelSupport
-import instancestate.PikkelSupportDelegate
+import com.yamamotoj.pikkel.Pikkel as PikkelSupport
+import com.yamamotoj.pikkel.PikkelDelegate as PikkelSupportDelegate
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
@@ -26,7 +26,7 @@ import core.option.None
 import core.option.Some
 import app.person2.StringOptionSource
 import app.view.PushMessagingService
-import reactive.toEventFlowable
+import reactive.observeEvents
 import app.dispatch5.UseCase.UseCaseEvent
 
 class PersonDetailInviteToEightFragment :
@@ -71,12 +71,12 @@ class PersonDetailInviteToEightFragment :
     // restore that lands there treats the send as done. In IMPORTED_CARD_ERROR it is ignored. Any
     // other state throws from INITIAL only.
     onEvent(Event.CREATE)
-    sendInvitationUseCase.toEventFlowable().toObservable().bindTo(this).subscribe { event: UseCaseEvent ->
+    sendInvitationUseCase.observeEvents().toObservable().bindTo(this).subscribe { event: UseCaseEvent ->
       when (event) {
-        is UseCaseEvent.Success -> {
+        is UseCaseEvent.Success<*> -> {
           // The invited flag is set before OK moves SENDING to FINISHED, so anything observing it
           // updates before this fragment removes itself.
-          friendCardDetailIsInvitedRepository.update(true)
+          friendCardDetailIsInvitedRepository.accept(true)
           onEvent(Event.OK)
         }
         is UseCaseEvent.Error -> {
@@ -107,12 +107,12 @@ class PersonDetailInviteToEightFragment :
       INITIAL -> {
         when (event) {
           ENTER -> {
-            val email = personEmailStore.value
+            val email = personEmailStore.getValue()
             when {
               // The option must be None or Some. Anything else throws rather than silently picking
               // a state.
               email == None -> transitTo(NO_EMAIL)
-              email is Some -> transitTo(CONFIRMING)
+              email is Some<*> -> transitTo(CONFIRMING)
               else -> throw NoWhenBranchMatchedException()
             }
           }
@@ -175,7 +175,7 @@ class PersonDetailInviteToEightFragment :
             actionLogger.logIntCode(165010060)
             val context = requireContext()
             val message = context.getString(R.string.people_details_invitation_toast)
-            androidx.concurrent.futures.a_2.j(context, message, 8, Handler(Looper.getMainLooper()))
+            net.dorviria.common.ui.showToast(context, message, 8, Handler(Looper.getMainLooper()))
             finish()
           }
           else -> Unit

@@ -74,7 +74,7 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
                         // requireContext throws if the event arrives after detach; finish()
                         // removes the fragment right after, so each success shows one toast.
                         with(requireContext()) {
-                            androidx.concurrent.futures.a_2.j(
+                            net.dorviria.common.ui.showToast(
                                 this,
                                 getString(R.string.people_details_card_date_eightuser_company_premium_share_toast),
                                 8,
@@ -103,7 +103,7 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
                 when (event) {
                     is UseCase.UseCaseEvent.Success -> {
                         with(requireContext()) {
-                            androidx.concurrent.futures.a_2.j(
+                            net.dorviria.common.ui.showToast(
                                 this,
                                 getString(R.string.people_details_card_date_eightuser_company_premium_not_shared_toast),
                                 8,
