@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.image.glide.ImageLoader2 as ImageLoader
 import app.gesture.*
 import app.model4.ImageSize

@@ -22,7 +22,7 @@ import app.ui.clicks.ListUpdater
 import app.view.CardImageLoader
 import app.view.TextViewHelper
 import app.view.ViewUtils
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import image.loadable.LoadableImage
 import java.io.File
 import net.eightapp.R

@@ -6,7 +6,7 @@ import app.contacts.shared.SharedContactListStore
 import app.contacts.shared.SharedContactsState
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import net.dorviria.component.main.ui.main.contact.SharedContactViewHolderListAdapter
 
 /**

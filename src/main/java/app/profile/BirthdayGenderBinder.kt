@@ -7,7 +7,7 @@ import android.text.format.DateFormat
 import android.widget.TextView
 import person.gender.Gender
 import person.gender.GenderSetting
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import core.option.Option
 import app.rx.dispatch.AutoDisposable

@@ -21,40 +21,40 @@ class ConnectedColleagueViewHolder(view: View) : ItemHolder, RecyclerView.ViewHo
     /**
      * Lookups happen once per holder here, so rebinding a recycled row does no further lookups.
      */
-    val views = PlainItemViewHolder(view)
+    internal val views = PlainItemViewHolder(view)
 
-    override fun getAlert(): TextView {
+    override val alert: TextView get() {
         return views.alert
     }
 
-    override fun getCardImage(): DorviRiaView {
+    override val cardImage: DorviRiaView get() {
         return views.cardImage
     }
 
-    override fun getCompanyName(): TextView {
+    override val companyName: TextView get() {
         return views.companyName
     }
 
-    override fun getDepartment(): TextView {
+    override val department: TextView get() {
         return views.department
     }
 
-    override fun getNameOrUpdatingStatus(): TextView {
+    override val nameOrUpdatingStatus: TextView get() {
         return views.nameOrUpdatingStatus
     }
 
-    override fun getSticky(): TextView {
+    override val sticky: TextView get() {
         return views.sticky
     }
 
-    override fun getTitle(): TextView {
+    override val title: TextView get() {
         return views.title
     }
 
-    override fun getUserIcon(): CircleImageView {
+    override val userIcon: CircleImageView get() {
         return views.userIcon
     }
-    override fun getView(): View {
+    override val view: View get() {
         return views.view
     }
 }

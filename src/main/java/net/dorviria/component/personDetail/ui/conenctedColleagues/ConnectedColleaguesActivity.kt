@@ -17,7 +17,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.ui3.UserItemRenderer
 import app.view.UiUtils
 
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import net.eightapp.R
 import net.dorviria.domain.person.PersonId
@@ -78,13 +78,13 @@ class ConnectedColleaguesActivity : DaggerAppCompatActivity(), UserItemRenderer.
      * Tapping a colleague opens that person's detail screen with the scope given by the renderer.
      */
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
-        startActivity(activityIntentResolver.cardIntents.personDetail(personId, personKind))
+        startActivity(activityIntentResolver.cardIntents.cardPerson(personId, personKind))
     }
 
     //region autoDisposable
     private val autoDisposeDelegate = AutoDisposeDelegate()
 
-    fun addChild(child: AutoDisposable) {
+    override fun addChild(child: AutoDisposable) {
         autoDisposeDelegate.addChild(child)
     }
     override fun add(disposable: Disposable) {

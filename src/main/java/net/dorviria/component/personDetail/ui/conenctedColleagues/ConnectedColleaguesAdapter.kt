@@ -13,7 +13,7 @@ import app.ui3.UserItemRenderer
 import app.view.UiUtils
 import core.option.None
 
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import net.eightapp.R
 

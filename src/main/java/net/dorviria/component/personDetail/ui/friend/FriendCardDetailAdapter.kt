@@ -50,7 +50,7 @@ import app.colleague.ProfileItem.TagRow.TagContentItem
 import app.colleague.ProfileItem.TagRow.TagHeaderItem
 import app.image.glide.ContextHolder
 import department.ReactiveExtensions
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import failure.ActivityModule
 import app.company2.CompanyItemBinder
 import app.di2.WebViewIntentRouter

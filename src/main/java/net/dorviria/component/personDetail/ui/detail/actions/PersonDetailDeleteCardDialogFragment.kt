@@ -23,7 +23,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.view.PushMessagingService
 
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import net.eightapp.R
 import net.dorviria.component.personDetail.databinding.DialogPersonDetailDeleteCardBinding
@@ -106,7 +106,7 @@ class PersonDetailDeleteCardDialogFragment : DaggerDialogFragment(), AutoDisposa
         autoDisposeDelegate.add(disposable, tag)
     }
 
-    fun addChild(child: AutoDisposable) {
+    override fun addChild(child: AutoDisposable) {
         autoDisposeDelegate.addChild(child)
     }
 
