@@ -4,8 +4,6 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.items.ObservableValueList
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.g0_2
-import app.rx.i_2
 import core.option.None
 import core.option.Option
 import option.getOrDefault
@@ -27,7 +25,7 @@ class PremiumPromotionList(
 ) : TransitionFlow {
     /**
      * Fixed to None, so isPromotionVisible always takes the default true here and observeItems
-     * falls back to g0_2.s.
+     * falls back to Observable.never().
      */
     private val promotionState: Option<ValueSource<Boolean>> = None
     private val promotionList = ObservableValueList(premiumPromotionStoreFactory.createFlow(premiumPromotionKind))
@@ -42,7 +40,7 @@ class PremiumPromotionList(
             (promotionState.map { it.getValue() }.getOrDefault(true))
 
     override fun observeItems(): Observable<ItemList.Change> {
-        val promotionStateObservable = promotionState.map { it.observeChanges() }.getOrDefault(g0_2.s)
+        val promotionStateObservable = promotionState.map { it.observeChanges() }.getOrDefault(io.reactivex.rxjava3.core.Observable.never())
         val userStatusObservable = f0_2(userStatusStore.observeChanges()) { status: UserStatus ->
             status.isPremiumMember
         }
@@ -50,7 +48,7 @@ class PremiumPromotionList(
         // itself is ignored and isPromotionVisible is read again.
         val changes = Observable.z(
             promotionStateObservable,
-            i_2(userStatusObservable),
+            (userStatusObservable).distinctUntilChanged(),
             promotionList.changes(),
         )
         // 変化のたびに現在の表示状態を流し、初期状態と合わせてリストの変更に変換します。

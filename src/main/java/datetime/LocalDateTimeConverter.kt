@@ -3,7 +3,7 @@ package datetime
 import career.cards.LastUpdatedClock
 import app.dispatch.DispatchCallable
 import java.time.LocalDateTime
-import lc.l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.scheduling.a_2

@@ -1,14 +1,14 @@
 package dorbefen
 
 import hiring.PopularHiringRequirementRepository
-import app.rx.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as z_2
 import news.NewsPickUpState
 import news.PopularHiringState
 import core.option.None
 import core.option.Option
 import option.Some
 import app.webview.ValueSource
-import app.rx.dispatch.o_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.core.Observable as m_2
 
 internal class DorbeFenErrorState(private val repository: PopularHiringRequirementRepository) : ValueSource<Option<Throwable>> {
@@ -23,7 +23,7 @@ internal class DorbeFenErrorState(private val repository: PopularHiringRequireme
     }
 
     override fun observeChanges(): m_2<Option<Throwable>> {
-        val errors = o_2.f(
+        val errors = RxJavaPlugins.onAssembly(
             repository
                 .get()
                 .j { overviewState: NewsPickUpState ->

@@ -4,7 +4,7 @@ import app.company.vp.CompanyLogo
 import app.display.DisplayText
 import hiring.PopularHiringRequirementRepository
 import image.loadable.LoadableImage
-import app.rx.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as z_2
 import net.eightapp.R
 import news.EmptyHeaderId
 import news.FallbackHeaderId
@@ -17,7 +17,7 @@ import oc.c_2
 import pc.g_2
 import qc.d_2
 import app.webview.ValueSource
-import app.rx.dispatch.o_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.core.Observable as m_2
 import java.util.NoSuchElementException
 
@@ -110,6 +110,6 @@ internal class DorbeFenMapper(
         }
 
     override fun observeChanges(): m_2<List<PopularHeader>> {
-        return o_2.g(z_2(popularFenraBexRepository.get()).w(::mapState))
+        return RxJavaPlugins.onAssembly(z_2(popularFenraBexRepository.get()).w(::mapState))
     }
 }

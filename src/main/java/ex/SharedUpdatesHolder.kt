@@ -4,13 +4,13 @@ import android.content.Context
 import app.exchange.token.SmartExchangeUrl
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
-import app.rx.l_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle as l_2
 import message.SharedUpdateSource
 import message.VirtualCard
 import core.option.Option
 import app.core.sd.j_2
 import app.webview.MutableValue
-import app.rx.dispatch.o_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.core.Observable as m_2
 
 class SharedUpdatesHolder(
@@ -28,7 +28,7 @@ class SharedUpdatesHolder(
     // Shared stream that keeps the latest value cached while it is subscribed.
     private val sharedUpdates = l_2(
         k_2(
-            o_2.g(
+            RxJavaPlugins.onAssembly(
                 f0_2(storage.observeChanges().K(storage.getValue()).B(io.reactivex.rxjava3.schedulers.Schedulers.io())) { exchangeUrl: Option<SmartExchangeUrl> ->
                     exchangeUrl.map { url -> VirtualCard(context, url) }
                 }
@@ -38,7 +38,7 @@ class SharedUpdatesHolder(
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         ),
         io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
-    ) { sharedUpdatesCache = null }.G()
+    ) { sharedUpdatesCache = null }.share()
 
     override fun observeChanges(): m_2<Option<VirtualCard>> = sharedUpdates
 

@@ -1,12 +1,12 @@
 package ex
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
-import app.rx.x_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable as x_2
 import message.MessageState
 import message.StateProvider
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import app.person2.PersonIdRawValueRepository
-import app.rx.dispatch.o_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.core.Observable as m_2
 
 internal class SqliteStateProvider(
@@ -26,7 +26,7 @@ internal class SqliteStateProvider(
     override fun getValue(): MessageState = state ?: throw IllegalStateException()
 
     override fun observeChanges(): m_2<MessageState> {
-        val loaded: m_2<MessageState> = o_2.g(x_2<MessageState> { repository.load(dataSource) }.N(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+        val loaded: m_2<MessageState> = RxJavaPlugins.onAssembly(x_2<MessageState> { repository.load(dataSource) }.N(io.reactivex.rxjava3.schedulers.Schedulers.io()))
         // Remembers the last loaded state for getValue().
         return k_2(loaded, { loadedState: MessageState -> state = loadedState }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
     }

@@ -97,8 +97,8 @@ import app.profile.card.JobType;
 import app.career.JobCardListRepository;
 import jobcard.JobCardListStore;
 
-import app.rx.f0_2;
-import app.rx.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount;
 
 import app.label.LabelByNameFetcher;
 
@@ -565,7 +565,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 // For each candidate company, the names on the first cards of all local persons
                 // whose first card belongs to that company are attached. The full person list is
                 // loaded again for every candidate, so the cost grows with candidates × persons.
-                ArrayList arrayList = new ArrayList(id.j_2.I(list, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (CompanyTagCandidate companyTagCandidate : list) {
                     String companyId = companyTagCandidate.companyId;
                     ArrayList<SQLitePerson> h = feedDataSources.personDao.getPersons(null);
@@ -575,7 +575,7 @@ public final class DispatchingCallback implements Consumer, Function {
                             arrayList2.add(obj2);
                         }
                     }
-                    ArrayList<String> arrayList3 = new ArrayList<>(id.j_2.I(arrayList2, 10));
+                    ArrayList<String> arrayList3 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                     for (SQLitePerson sQLitePerson : (ArrayList<SQLitePerson>) arrayList2) {
                         arrayList3.add(sQLitePerson.firstCard.name);
                     }
@@ -620,11 +620,11 @@ public final class DispatchingCallback implements Consumer, Function {
                 SmartExchangeRepository smartExchangeRepository = (SmartExchangeRepository) this.target;
                 Message message = (Message) obj;
                 NearbyClient nearbyClient = smartExchangeRepository.profileSource;
-                m0_2 connectionState = nearbyClient.connectionState;
+                ObservableRefCount connectionState = nearbyClient.connectionState;
                 androidx.constraintlayout.core.state.d_2 filter = androidx.constraintlayout.core.state.d_2.K;
                 kc.r_2 filtered = new kc.r_2<>(connectionState, filter);
                 CaseMapper caseMapper = CaseMapper.MAPPER;
-                f0_2 mapped2 = new f0_2<>(filtered, caseMapper);
+                ObservableMap mapped2 = new ObservableMap<>(filtered, caseMapper);
                 // Waits for the connection state to pass the filter and be mapped, then switches
                 // to handling the message with the client; the message is processed only once that
                 // condition has been seen.
@@ -660,7 +660,7 @@ public final class DispatchingCallback implements Consumer, Function {
                         arrayList4.add(obj3);
                     }
                 }
-                ArrayList arrayList5 = new ArrayList(id.j_2.I(arrayList4, 10));
+                ArrayList arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
                 for (Card card : (ArrayList<Card>) arrayList4) {
                     arrayList5.add(jobCardListRepository.toJobItem(card));
                 }
@@ -670,7 +670,7 @@ public final class DispatchingCallback implements Consumer, Function {
                         arrayList6.add(obj4);
                     }
                 }
-                ArrayList arrayList7 = new ArrayList(id.j_2.I(arrayList6, 10));
+                ArrayList arrayList7 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList6, 10));
                 for (Card card2 : (ArrayList<Card>) arrayList6) {
                     arrayList7.add(jobCardListRepository.toJobItem(card2));
                 }
@@ -750,7 +750,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 } else {
                     io.reactivex.rxjava3.core.Observable requirements = observableHiringRequirements.repository.observeItems(new FenraBexId(booking.getId()));
                     MappingFunction mappingFunction = new MappingFunction(observableHiringRequirements, booking, 5);
-                    observable = new f0_2<>(requirements, mappingFunction);
+                    observable = new ObservableMap<>(requirements, mappingFunction);
                 }
                 return observable;
             default:

@@ -22,7 +22,7 @@ import net.dorviria.domain.skill.SkillTagID;
 import news.requirement.NewsRequirementQuery;
 import news.requirement.NewsRequirementUseCase;
 import person.query.PersonSkillTaggingQuery;
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import galrilia.EditingGalriLiaState;
 
 /**
@@ -45,8 +45,8 @@ implements Callable {
                 Date date = (Date)this.arg;
                 // Checks the captured values before use; the string names the captured variable
                 // reported on failure.
-                j_2.x(this_, "this$0");
-                j_2.x(date, "$date");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(date, "$date");
                 this_.repository.save(date);
                 // Every kind except 6 returns this shared marker value instead of a result.
                 return kotlin.Unit.INSTANCE;
@@ -54,52 +54,52 @@ implements Callable {
             case 1: {
                 OnboardingStepHandler this_ = (OnboardingStepHandler)this.target;
                 CardCreationStep onBoardingBeforeProfileCardCreatedStep = (CardCreationStep)this.arg;
-                j_2.x(this_, "this$0");
-                j_2.x(onBoardingBeforeProfileCardCreatedStep, "$onBoardingBeforeProfileCardCreatedStep");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(onBoardingBeforeProfileCardCreatedStep, "$onBoardingBeforeProfileCardCreatedStep");
                 this_.onboardingStep.save(onBoardingBeforeProfileCardCreatedStep);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 CardListUseCase this_ = (CardListUseCase)this.target;
                 String word = (String)this.arg;
-                j_2.x(this_, "this$0");
-                j_2.x(word, "$word");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(word, "$word");
                 ((ChatQueryListener)this_.arg).query(word);
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 LabelsByIdsFetcher this_ = (LabelsByIdsFetcher)this.target;
                 List labelIds = (List)this.arg;
-                j_2.x(this_, "this$0");
-                j_2.x(labelIds, "$labelIds");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(labelIds, "$labelIds");
                 this_.repository.fetch(labelIds);
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 OrderUseCase this_ = (OrderUseCase)this.target;
                 ContactSortOrder order = (ContactSortOrder)this.arg;
-                j_2.x(this_, "this$0");
-                j_2.x(order, "$order");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(order, "$order");
                 this_.orderRepository.save(order);
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 PersonSkillTaggingQuery this_ = (PersonSkillTaggingQuery)this.target;
                 PersonId personId = (PersonId)this.arg;
-                j_2.x(this_, "this$0");
-                j_2.x(personId, "$personId");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(personId, "$personId");
                 // The refresh must run before the provider is cleared and refilled from the same
                 // repository.
                 HeaderClickListener.refresh(this_.skillTagHelper, personId, this_.skillTaggingsRepository, this_.skillTagGroupsRepository);
                 this_.skillProvider.clear();
                 Iterable taggedIds = this_.skillTaggingsRepository.findTagged(personId);
                 // The size hint starts from 10 when the Iterable's size is not available.
-                ArrayList taggedSkills = new ArrayList<>(id.j_2.I(taggedIds, 10));
+                ArrayList taggedSkills = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(taggedIds, 10));
                 for (SkillTagID skillTagId : (Iterable<SkillTagID>) taggedIds) {
                     taggedSkills.add(new Pair(skillTagId, EditingGalriLiaState.TAGGED));
                 }
                 Iterable lockedIds = this_.skillTaggingsRepository.findUneditable(personId);
-                ArrayList lockedSkills = new ArrayList<>(id.j_2.I(lockedIds, 10));
+                ArrayList lockedSkills = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lockedIds, 10));
                 for (SkillTagID skillTagId : (Iterable<SkillTagID>) lockedIds) {
                     lockedSkills.add(new Pair(skillTagId, EditingGalriLiaState.TAGGED_AND_CANT_EDIT));
                 }
@@ -111,8 +111,8 @@ implements Callable {
             case 6: {
                 NewsRequirementUseCase this_ = (NewsRequirementUseCase)this.target;
                 NewsId newsId = (NewsId)this.arg;
-                j_2.x(this_, "this$0");
-                j_2.x(newsId, "$newsId");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(newsId, "$newsId");
                 // Only this kind returns what the runner produces.
                 return this_.runner.execute(new NewsRequirementQuery(newsId));
             }
@@ -120,8 +120,8 @@ implements Callable {
         // Reached by kind 7 and by any kind not handled above.
         RoomActionUseCase this_ = (RoomActionUseCase)this.target;
         RoomId roomId = (RoomId)this.arg;
-        j_2.x(this_, "this$0");
-        j_2.x(roomId, "$roomId");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(roomId, "$roomId");
         this_.handler.handle(roomId);
         return kotlin.Unit.INSTANCE;
     }

@@ -161,7 +161,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                     if (person != null) {
                         w0_2 careers = person.getCareers();
                         if (careers != null) {
-                            ArrayList careerItems = new ArrayList<>(id.j_2.I(careers, 10));
+                            ArrayList careerItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(careers, 10));
                             int index = 0;
                             for (Object element : careers) {
                                 int nextIndex = index + 1;
@@ -286,7 +286,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 PostFenraBexBasicTag tag = (PostFenraBexBasicTag) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$013, "this$0");
                 w0_2 requirements = tag.getRequirements();
-                ArrayList arrayList = new ArrayList<>(id.j_2.I(requirements, 10));
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(requirements, 10));
                 Iterator<PostFenraBexJob> it11 = ((w0_2<PostFenraBexJob>) requirements).iterator();
                 while (it11.hasNext()) {
                     PostFenraBexJob next = it11.next();
@@ -322,7 +322,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                     PopularReportNews reportNews = (PopularReportNews) ((Some) it13).value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportNews, "reportNews");
                     List reports = reportNews.reports;
-                    ArrayList arrayList2 = new ArrayList<>(id.j_2.I(reports, 10));
+                    ArrayList arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(reports, 10));
                     Iterator<WelriNorReport> it14 = ((Iterable<WelriNorReport>) reports).iterator();
                     while (it14.hasNext()) {
                         WelriNorReport next2 = it14.next();
@@ -332,7 +332,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventOgpImageUrl, "url");
                         LoadableImage.LoadableImageImpl loadableImageImpl = new LoadableImage.LoadableImageImpl(net.eightapp.R.drawable.personal_content_no_image, eventOgpImageUrl);
                         Iterable reportViewers = next2.reportViewers;
-                        ArrayList arrayList3 = new ArrayList<>(id.j_2.I(reportViewers, 10));
+                        ArrayList arrayList3 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(reportViewers, 10));
                         Iterator<ReportViewer> it15 = ((Iterable<ReportViewer>) reportViewers).iterator();
                         while (it15.hasNext()) {
                             ReportViewer next3 = it15.next();
@@ -515,7 +515,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 // A missing person_ids field fails this check before anything reaches the
                 // repository.
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonNode, "it.get(\"person_ids\")");
-                ArrayList arrayList = new ArrayList<>(id.j_2.I(jsonNode, 10));
+                ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(jsonNode, 10));
                 Iterator<JsonNode> iterator = jsonNode.iterator();
                 while (iterator.hasNext()) {
                     JsonNode personIdNode = iterator.next();

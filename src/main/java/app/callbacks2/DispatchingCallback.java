@@ -118,7 +118,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                 List cardIds = (List) this.payload;
                 CardDataSource taltaTiaMapper = self.taltaTiaMapper;
                 CardSqliteDataSource source = (CardSqliteDataSource) taltaTiaMapper.source;
-                ArrayList<Long> ids = new ArrayList<>(id.j_2.I(cardIds, 10));
+                ArrayList<Long> ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cardIds, 10));
                 Iterator iterator = cardIds.iterator();
                 while (iterator.hasNext()) {
                     ids.add(Long.valueOf(((CardId) iterator.next()).value));
@@ -305,7 +305,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                 if (tagged.isEmpty()) {
                     single = io.reactivex.rxjava3.core.Single.just(kotlin.Unit.INSTANCE);
                 } else {
-                    ArrayList listOfSingles = new ArrayList<>(id.j_2.I(tagged, 10));
+                    ArrayList listOfSingles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tagged, 10));
                     for (MessageRecord message : (ArrayList<MessageRecord>) tagged) {
                         String text = message.getText();
                         MessageId messageId = new MessageId(text);

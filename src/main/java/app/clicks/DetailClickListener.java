@@ -21,7 +21,7 @@ import net.dorviria.domain.memo.MemoId;
 
 import persondetail.PersonDetailNavigator;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by two list rows, chosen by kind: 0 opens hiring detail, any other value
@@ -40,8 +40,8 @@ public final class DetailClickListener implements View.OnClickListener {
                 boolean hiringLogSuppressed = this.suppressLog;
                 HiringListItemViewHolder hiringListItemViewHolder = (HiringListItemViewHolder) this.first;
                 FenraBexListItem fenraBexListItem = (FenraBexListItem) this.second;
-                j_2.x(hiringListItemViewHolder, "this$0");
-                j_2.x(fenraBexListItem, "$item");
+                Intrinsics.checkNotNullParameter(hiringListItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(fenraBexListItem, "$item");
                 // The action is logged only when suppressLog is false; navigation happens either
                 // way.
                 if (!hiringLogSuppressed) {
@@ -53,8 +53,8 @@ public final class DetailClickListener implements View.OnClickListener {
                 boolean memoLogSuppressed = this.suppressLog;
                 MemoListItemViewHolder memoListItemViewHolder = (MemoListItemViewHolder) this.first;
                 Memo memo = (Memo) this.second;
-                j_2.x(memoListItemViewHolder, "this$0");
-                j_2.x(memo, "$memo");
+                Intrinsics.checkNotNullParameter(memoListItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(memo, "$memo");
                 // Same rule as the hiring branch: the log call is skipped when suppressed, the
                 // memo still opens.
                 if (!memoLogSuppressed) {
@@ -63,11 +63,11 @@ public final class DetailClickListener implements View.OnClickListener {
                 PersonDetailNavigator personDetailNavigator = memoListItemViewHolder.navigator;
                 MemoId memoId = memo.memoId;
                 Objects.requireNonNull(personDetailNavigator);
-                j_2.x(memoId, "memoId");
+                Intrinsics.checkNotNullParameter(memoId, "memoId");
                 MemoDetailFragment.Companion companion = MemoDetailFragment.Companion;
                 FragmentManager fragmentManager = personDetailNavigator.fragmentManager;
                 Objects.requireNonNull(companion);
-                j_2.x(fragmentManager, "fragmentManager");
+                Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
                 MemoDetailFragment memoDetailFragment = new MemoDetailFragment();
                 Bundle bundle = new Bundle();
                 // The memo detail screen reads its id from this argument key, so the key must
@@ -75,7 +75,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 bundle.putParcelable("RECEIVE_KEY_MEMO_ID", memoId);
                 memoDetailFragment.setArguments(bundle);
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                j_2.w(transaction, "fragmentManager.beginTransaction()");
+                Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
                 // Added over the container and put on the back stack, so Back returns to the memo
                 // list instead of leaving the screen.
                 FragmentTransactions.prepare(transaction).add(R.id.container, memoDetailFragment).addToBackStack(null).commit();

@@ -69,7 +69,8 @@ import scan.SequentialFenbeRa;
 
 import fenbera.ui.CardImageBinder;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import core.option.OptionExtensionsKt;
 
 /**
  * One click handler for many unrelated rows and buttons, picked by kind. The types held in first
@@ -87,65 +88,65 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 FenraBexPresenter fenraBexPresenter = (FenraBexPresenter) this.first;
                 FenraBexItem fenraBexItem = (FenraBexItem) this.second;
-                j_2.x(fenraBexPresenter, "this$0");
-                j_2.x(fenraBexItem, "$item");
+                Intrinsics.checkNotNullParameter(fenraBexPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(fenraBexItem, "$item");
                 fenraBexPresenter.action.shareURL(fenraBexItem.publishedUrl);
                 return;
             case 1:
                 WelriNorContentHolder welriNorContentHolder = (WelriNorContentHolder) this.first;
                 WelriNorItem.OnAirEventItem.EventReport eventReport = (WelriNorItem.OnAirEventItem.EventReport) this.second;
-                j_2.x(welriNorContentHolder, "this$0");
-                j_2.x(eventReport, "$item");
+                Intrinsics.checkNotNullParameter(welriNorContentHolder, "this$0");
+                Intrinsics.checkNotNullParameter(eventReport, "$item");
                 welriNorContentHolder.action.openReport(eventReport.reportId, new ActionLogSource.WelriNorSource(true, welriNorContentHolder.welriNorKind));
                 return;
             case 2:
                 NewsListViewHolder.NewsActions newsActions = (NewsListViewHolder.NewsActions) this.first;
                 FeedItem.ContentItem contentItem = (FeedItem.ContentItem) this.second;
-                j_2.x(newsActions, "$actions");
-                j_2.x(contentItem, "$newsListItem");
+                Intrinsics.checkNotNullParameter(newsActions, "$actions");
+                Intrinsics.checkNotNullParameter(contentItem, "$newsListItem");
                 newsActions.openDetail(contentItem);
                 return;
             case 3:
                 FenraBexRouter fenraBexRouter = (FenraBexRouter) this.first;
                 FenraBexSection.Item sectionItem = (FenraBexSection.Item) this.second;
-                j_2.x(fenraBexRouter, "this$0");
-                j_2.x(sectionItem, "$item");
+                Intrinsics.checkNotNullParameter(fenraBexRouter, "this$0");
+                Intrinsics.checkNotNullParameter(sectionItem, "$item");
                 fenraBexRouter.navigator.openFenraBex(sectionItem.fenraBex);
                 return;
             case 4:
                 ContactDisplayModePresenter contactDisplayModePresenter = (ContactDisplayModePresenter) this.first;
                 CompanyListItem.AdItem adItem = (CompanyListItem.AdItem) this.second;
-                j_2.x(contactDisplayModePresenter, "this$0");
-                j_2.x(adItem, "$item");
+                Intrinsics.checkNotNullParameter(contactDisplayModePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(adItem, "$item");
                 contactDisplayModePresenter.navigator.open(adItem.adItem);
                 return;
             case 5:
                 AvatarLoader avatarLoader = (AvatarLoader) this.first;
                 CardListItem.TaltaTiaItemContent.NonDraggableContent nonDraggableContent = (CardListItem.TaltaTiaItemContent.NonDraggableContent) this.second;
-                j_2.x(avatarLoader, "this$0");
-                j_2.x(nonDraggableContent, "$item");
+                Intrinsics.checkNotNullParameter(avatarLoader, "this$0");
+                Intrinsics.checkNotNullParameter(nonDraggableContent, "$item");
                 ((MyPageTaltaTiaAdapter.Listener) avatarLoader.first).openMenu(nonDraggableContent.taltaTiaItem);
                 return;
             case 6:
                 MyPageSettingsViewHolder.TitleWithNew titleWithNew = (MyPageSettingsViewHolder.TitleWithNew) this.first;
                 TitledProfileItem.TitleWithNew titleItem = (TitledProfileItem.TitleWithNew) this.second;
-                j_2.x(titleWithNew, "this$0");
-                j_2.x(titleItem, "$item");
+                Intrinsics.checkNotNullParameter(titleWithNew, "this$0");
+                Intrinsics.checkNotNullParameter(titleItem, "$item");
                 titleWithNew.logKind(titleWithNew.actionLogger, null);
                 // This branch always throws after logging, so the click never completes normally.
                 throw null;
             case 7:
                 EventEntryDependencies eventEntryDependencies = (EventEntryDependencies) this.first;
                 EventAction.WatchNow watchNow = (EventAction.WatchNow) this.second;
-                j_2.x(eventEntryDependencies, "this$0");
-                j_2.x(watchNow, "$detailActionButton");
+                Intrinsics.checkNotNullParameter(eventEntryDependencies, "this$0");
+                Intrinsics.checkNotNullParameter(watchNow, "$detailActionButton");
                 eventEntryDependencies.eventStatus.watch(watchNow.eventId);
                 return;
             case 8:
                 VideoWatcher videoWatcher = (VideoWatcher) this.first;
                 WelriNorReport welriNorReport = (WelriNorReport) this.second;
-                j_2.x(videoWatcher, "$actions");
-                j_2.x(welriNorReport, "$report");
+                Intrinsics.checkNotNullParameter(videoWatcher, "$actions");
+                Intrinsics.checkNotNullParameter(welriNorReport, "$report");
                 videoWatcher.watchVideo(welriNorReport.archiveUrl);
                 return;
             case 9:
@@ -160,8 +161,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 // most branches.
                 ListItem.PremiumPromotionState.PremiumPromotionInProgress premiumPromotionInProgress = (ListItem.PremiumPromotionState.PremiumPromotionInProgress) this.first;
                 AvatarLoader promotionLoader = (AvatarLoader) this.second;
-                j_2.x(premiumPromotionInProgress, "$item");
-                j_2.x(promotionLoader, "this$0");
+                Intrinsics.checkNotNullParameter(premiumPromotionInProgress, "$item");
+                Intrinsics.checkNotNullParameter(promotionLoader, "this$0");
                 PremiumPromotion premiumPromotion = premiumPromotionInProgress.premiumPromotion.a();
                 // Without a promotion nothing is logged or opened; the click is silently ignored.
                 if (premiumPromotion != null) {
@@ -173,8 +174,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 12:
                 ProfileCardItem.MutualAcquaintance mutualAcquaintance = (ProfileCardItem.MutualAcquaintance) this.first;
                 DialogHost dialogHost = (DialogHost) this.second;
-                j_2.x(mutualAcquaintance, "$item");
-                j_2.x(dialogHost, "this$0");
+                Intrinsics.checkNotNullParameter(mutualAcquaintance, "$item");
+                Intrinsics.checkNotNullParameter(dialogHost, "this$0");
                 ProfileCardItem.MutualAcquaintance.AcquaintanceDialog showDialog = mutualAcquaintance.showDialog;
                 // Only LIST and PREMIUM open a dialog; any other value falls through with no
                 // dialog.
@@ -195,8 +196,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 13:
                 CommentItem.Comment comment = (CommentItem.Comment) this.first;
                 PostDetailDependencies postDetailDependencies = (PostDetailDependencies) this.second;
-                j_2.x(comment, "$comment");
-                j_2.x(postDetailDependencies, "this$0");
+                Intrinsics.checkNotNullParameter(comment, "$comment");
+                Intrinsics.checkNotNullParameter(postDetailDependencies, "this$0");
                 // Toggles the like state from the comment's current flag, so the flag must reflect
                 // the server state when the row is bound.
                 if (comment.alreadyLiked) {
@@ -209,8 +210,8 @@ public final class ItemClickListener implements View.OnClickListener {
             case 14:
                 PostDetailWeeklyLinkedUsersItemBinder postDetailWeeklyLinkedUsersItemBinder = (PostDetailWeeklyLinkedUsersItemBinder) this.first;
                 WeeklyLinkedUsersPostItem weeklyLinkedUsersPostItem = (WeeklyLinkedUsersPostItem) this.second;
-                j_2.x(postDetailWeeklyLinkedUsersItemBinder, "this$0");
-                j_2.x(weeklyLinkedUsersPostItem, "$postItem");
+                Intrinsics.checkNotNullParameter(postDetailWeeklyLinkedUsersItemBinder, "this$0");
+                Intrinsics.checkNotNullParameter(weeklyLinkedUsersPostItem, "$postItem");
                 postDetailWeeklyLinkedUsersItemBinder.actionLogger.logIntCode(167011030);
                 // Passes the item's period bounds unchanged to the weekly users screen.
                 postDetailWeeklyLinkedUsersItemBinder.postDetailActions.openWeeklyLinkedUsers(weeklyLinkedUsersPostItem.targetPeriodFrom, weeklyLinkedUsersPostItem.targetPeriodTo);
@@ -218,32 +219,32 @@ public final class ItemClickListener implements View.OnClickListener {
             case 15:
                 CardImageBinder cardImageBinder = (CardImageBinder) this.first;
                 SequentialFenbeRa sequentialFenbeRa = (SequentialFenbeRa) this.second;
-                j_2.x(cardImageBinder, "this$0");
-                j_2.x(sequentialFenbeRa, "$card");
+                Intrinsics.checkNotNullParameter(cardImageBinder, "this$0");
+                Intrinsics.checkNotNullParameter(sequentialFenbeRa, "$card");
                 // Deletes by the card's photo id, not by the card object.
                 cardImageBinder.action.delete(sequentialFenbeRa.photoId);
                 return;
             case 16:
                 PostItemBinderHolder2 postItemBinderHolder2 = (PostItemBinderHolder2) this.first;
                 CurrentSubCardAddPostItem currentSubCardAddPostItem = (CurrentSubCardAddPostItem) this.second;
-                j_2.x(postItemBinderHolder2, "this$0");
-                j_2.x(currentSubCardAddPostItem, "$postItem");
+                Intrinsics.checkNotNullParameter(postItemBinderHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(currentSubCardAddPostItem, "$postItem");
                 postItemBinderHolder2.actionLogger.logIntCode(111010101);
                 postItemBinderHolder2.listActions.openPost(currentSubCardAddPostItem.postId);
                 return;
             case 17:
                 CompetitorAndJoinedNewsBinder competitorAndJoinedNewsBinder = (CompetitorAndJoinedNewsBinder) this.first;
                 JoinedCompanyNewsPostItem joinedCompanyNewsPostItem = (JoinedCompanyNewsPostItem) this.second;
-                j_2.x(competitorAndJoinedNewsBinder, "this$0");
-                j_2.x(joinedCompanyNewsPostItem, "$item");
+                Intrinsics.checkNotNullParameter(competitorAndJoinedNewsBinder, "this$0");
+                Intrinsics.checkNotNullParameter(joinedCompanyNewsPostItem, "$item");
                 competitorAndJoinedNewsBinder.actionLogger.logIntCode(111033002);
                 competitorAndJoinedNewsBinder.listActions.openPost(joinedCompanyNewsPostItem.postId);
                 return;
             case 18:
                 SubContentPostItemBinder subContentPostItemBinder = (SubContentPostItemBinder) this.first;
                 PostSharePostItem postSharePostItem = (PostSharePostItem) this.second;
-                j_2.x(subContentPostItemBinder, "this$0");
-                j_2.x(postSharePostItem, "$postItem");
+                Intrinsics.checkNotNullParameter(subContentPostItemBinder, "this$0");
+                Intrinsics.checkNotNullParameter(postSharePostItem, "$postItem");
                 // Unlike the sibling post branches, this one and kind 20 open the post without
                 // logging.
                 subContentPostItemBinder.listActions.openPost(postSharePostItem.postId);
@@ -251,39 +252,39 @@ public final class ItemClickListener implements View.OnClickListener {
             case 19:
                 UpdateSkillPostItemBinder updateSkillPostItemBinder = (UpdateSkillPostItemBinder) this.first;
                 UpdatedSkillTagPostItem updatedSkillTagPostItem = (UpdatedSkillTagPostItem) this.second;
-                j_2.x(updateSkillPostItemBinder, "this$0");
-                j_2.x(updatedSkillTagPostItem, "$postItem");
+                Intrinsics.checkNotNullParameter(updateSkillPostItemBinder, "this$0");
+                Intrinsics.checkNotNullParameter(updatedSkillTagPostItem, "$postItem");
                 updateSkillPostItemBinder.actionLogger.logIntCode(111010506);
                 updateSkillPostItemBinder.listActions.openPost(updatedSkillTagPostItem.postId);
                 return;
             case 20:
                 WeeklyLinkedUsersPostItemBinder weeklyLinkedUsersPostItemBinder = (WeeklyLinkedUsersPostItemBinder) this.first;
                 WeeklyLinkedUsersPostItem linkedUsersPostItem = (WeeklyLinkedUsersPostItem) this.second;
-                j_2.x(weeklyLinkedUsersPostItemBinder, "this$0");
-                j_2.x(linkedUsersPostItem, "$postItem");
+                Intrinsics.checkNotNullParameter(weeklyLinkedUsersPostItemBinder, "this$0");
+                Intrinsics.checkNotNullParameter(linkedUsersPostItem, "$postItem");
                 weeklyLinkedUsersPostItemBinder.listActions.openPost(linkedUsersPostItem.postId);
                 return;
             case 21:
                 PostItemListActionHolder postItemListActionHolder = (PostItemListActionHolder) this.first;
                 CareerSummaryPostItem careerSummaryPostItem = (CareerSummaryPostItem) this.second;
-                j_2.x(postItemListActionHolder, "this$0");
-                j_2.x(careerSummaryPostItem, "$postItem");
+                Intrinsics.checkNotNullParameter(postItemListActionHolder, "this$0");
+                Intrinsics.checkNotNullParameter(careerSummaryPostItem, "$postItem");
                 // Opens the author from the item header, so the header and author must be present.
                 postItemListActionHolder.postItemListActions.openPerson(careerSummaryPostItem.header.author.personId);
                 return;
             case 22:
                 PostItemPersonHeaderBinder postItemPersonHeaderBinder = (PostItemPersonHeaderBinder) this.first;
                 PersonId personId = (PersonId) this.second;
-                j_2.x(postItemPersonHeaderBinder, "this$0");
-                j_2.x(personId, "$personId");
+                Intrinsics.checkNotNullParameter(postItemPersonHeaderBinder, "this$0");
+                Intrinsics.checkNotNullParameter(personId, "$personId");
                 // The action id is wrapped with u0 before being passed with the person id.
-                postItemPersonHeaderBinder.actions.openPersonDetail(personId, j_2.u0(new ActionId(999002006)));
+                postItemPersonHeaderBinder.actions.openPersonDetail(personId, OptionExtensionsKt.toOption(new ActionId(999002006)));
                 return;
             case 23:
                 PostItemActionsContext postItemActionsContext = (PostItemActionsContext) this.first;
                 WeeklyUpdatedProfilesPostItem.UpdatedProfileElement updatedProfileElement = (WeeklyUpdatedProfilesPostItem.UpdatedProfileElement) this.second;
-                j_2.x(postItemActionsContext, "this$0");
-                j_2.x(updatedProfileElement, "$value");
+                Intrinsics.checkNotNullParameter(postItemActionsContext, "this$0");
+                Intrinsics.checkNotNullParameter(updatedProfileElement, "$value");
                 // The updated info is unwrapped with a() here and may come through empty.
                 postItemActionsContext.postItemListActions.openUpdatedProfile(updatedProfileElement.personId, updatedProfileElement.updatedInfo.a());
                 return;
@@ -295,8 +296,8 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 NearByExchangingPersonAdapter.ItemViewHolder itemViewHolder = (NearByExchangingPersonAdapter.ItemViewHolder) this.first;
                 ExchangingPerson exchangingPerson = (ExchangingPerson) this.second;
-                j_2.x(itemViewHolder, "this$0");
-                j_2.x(exchangingPerson, "$person");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(exchangingPerson, "$person");
                 // Logged before the navigation event is emitted, so the log is written even if no
                 // one consumes the event.
                 itemViewHolder.actionLogger.logResource(R.string.action_log_activity_card_exchange_near_by_confirm);

@@ -16,7 +16,7 @@ import career.cards.MyJobDescription
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.NullNode
 import core.option.Option
-import app.rx.a0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
 import net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase
 import net.dorviria.component.createPost.domain.store.CreatePostStore
 import net.dorviria.component.main.ui.main.MainActivity

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import app.rx.f0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import app.rx.j0_2;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -579,14 +579,14 @@ public final class CallbackAdapter
                                 .uploadImage(cardId, managerFactory);
                         UploadResponseMapper responseMapper = UploadResponseMapper.INSTANCE;
                         Objects.requireNonNull(upload);
-                        f0_2 mapped = new f0_2<>(upload, responseMapper);
+                        ObservableMap mapped = new ObservableMap<>(upload, responseMapper);
                         UploadCallbacks callbacks = new UploadCallbacks(uploader, 3);
                         dc.a_2.h_2 defaultHandler = dc.a_2.d;
                         dc.a_2.g_2 defaultAction = dc.a_2.c;
                         io.reactivex.rxjava3.core.Observable scheduled = ObservableExtensions.applySchedulers(
                                 new kc.k_2<>(mapped, callbacks, defaultHandler, defaultAction));
                         UnitMapper unitMapper = UnitMapper.INSTANCE;
-                        f0_2 toUnit = new f0_2<>(scheduled, unitMapper);
+                        ObservableMap toUnit = new ObservableMap<>(scheduled, unitMapper);
                         // Whatever the upload emits is replaced by the original card id, so both
                         // branches emit a Long card id.
                         CardIdMapper cardIdMapper = new CardIdMapper(pattern, 9);
@@ -634,7 +634,7 @@ public final class CallbackAdapter
                     ExchangeResult exchangeResult = (ExchangeResult) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
-                    f0_2 mapped;
+                    ObservableMap mapped;
                     switch (exchangeResult.status) {
                         case EXCHANGED_NOW:
                         case ALREADY_EXCHANGED: {
@@ -642,7 +642,7 @@ public final class CallbackAdapter
                                 // the result to the dispatcher.
                                 io.reactivex.rxjava3.core.Observable person = request.peopleUseCase.loadPerson(context, exchangeResult.publisherPersonId);
                                 CallbackDispatcher dispatcher = new CallbackDispatcher(exchangeResult, 22);
-                                mapped = new f0_2<>(person, dispatcher);
+                                mapped = new ObservableMap<>(person, dispatcher);
                                 break;
                             }
                         case SAVED_AS_FRIEND: {
@@ -665,9 +665,9 @@ public final class CallbackAdapter
                                 io.reactivex.rxjava3.core.Observable refreshed = observable.q(new UserRefreshMapper(loader, firstName));
                                 ProfileMapper profileMapper = new ProfileMapper(loader, firstName);
                                 io.reactivex.rxjava3.core.Observable withContext = RxContextExtensions.withProgress(
-                                        ObservableExtensions.applySchedulers(new f0_2<>(refreshed, profileMapper)), context);
+                                        ObservableExtensions.applySchedulers(new ObservableMap<>(refreshed, profileMapper)), context);
                                 ActionDispatcher dispatcher = new ActionDispatcher(exchangeResult, 25);
-                                mapped = new f0_2<>(withContext, dispatcher);
+                                mapped = new ObservableMap<>(withContext, dispatcher);
                                 break;
                             }
                         default:

@@ -35,7 +35,7 @@ public final class UpdateMemoDraftTask implements Callable {
         MemoDraft draft1 = new MemoDraft(draftId, text, imageMemos);
         Iterable iterable = owner.memoRepository.getDrafts();
         // The list is presized from the iterable, with 10 as a fallback when no size is known.
-        ArrayList<MemoDraft> list = new ArrayList<>(id.j_2.I(iterable, 10));
+        ArrayList<MemoDraft> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
         for (Object item : iterable) {
             int nextIndex = index + 1;

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.style.BackgroundColorSpan
 import android.view.inputmethod.BaseInputConnection
 import com.jakewharton.rxrelay3.PublishRelay
-import app.rx.a0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
 import pr.HalfOpenRange
 import pr.InclusiveRange
 import pr.MentionCandidate

@@ -5,7 +5,7 @@ import app.items.ItemList
 import app.person2.PersonProfileSource
 import app.rx.mapIndexed
 import app.userstatus.UserStatusStore
-import app.rx.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount as m0_2
 
 /**
  * Exposes the user status items as profile card items, refreshed when either the profile or the

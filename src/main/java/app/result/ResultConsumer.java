@@ -95,7 +95,7 @@ public final class ResultConsumer implements Consumer {
                         // Pending items are sorted newest first and capped at 10. For example, 25
                         // pending items keep the 10 newest.
                         java.lang.Iterable latestItems = n_2.o0(n_2.n0(syncRecord.getPending(), new DescendingByDateComparator<>()), 10);
-                        ArrayList senders = new ArrayList<>(id.j_2.I(latestItems, 10));
+                        ArrayList senders = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(latestItems, 10));
                         for (SyncRecordItem syncRecordItem : (java.lang.Iterable<SyncRecordItem>) latestItems) {
                             PersonProfile sender = syncRecordItem.getSender();
                             // Every kept item must have a sender. A null sender throws
@@ -106,7 +106,7 @@ public final class ResultConsumer implements Consumer {
                             }
                             senders.add(sender);
                         }
-                        ArrayList<ConnectedColleagueItem> colleagues = new ArrayList<>(id.j_2.I(senders, 10));
+                        ArrayList<ConnectedColleagueItem> colleagues = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(senders, 10));
                         for (PersonProfile personProfile : (ArrayList<PersonProfile>) senders) {
                             PersonId personId = personProfile.getPersonId();
                             String photoUrl = personProfile.getPhotoUrl();

@@ -5,7 +5,7 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import company.source.CompanySource
 import java.util.concurrent.Callable
-import lc.l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import io.reactivex.rxjava3.core.Single
 
 internal class CompanyLoadTask(
@@ -22,6 +22,6 @@ internal class CompanyLoadTask(
             val source = l_2(Callable { sessionStore.run() })
             // The member load runs first; its result is passed to reporter.load, so a failure in
             // run() skips the load step.
-            return lc.j_2(source) { reporter.load(it) }.v(vc.a_2.c)
+            return io.reactivex.rxjava3.internal.operators.single.SingleMap(source) { reporter.load(it) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         }
 }

@@ -9,7 +9,7 @@ import app.rx.dispatch.mainThread
 import app.usecase.toCardImageUrl
 import app.webview.ValueSource
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount as m0_2
 import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.user.UserIcon
 import melbebex.MelbeBexBasic

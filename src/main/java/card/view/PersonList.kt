@@ -5,7 +5,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
-import app.rx.l_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle as l_2
 import app.model4.Tagged
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.CardSqliteDataSource

@@ -4,10 +4,10 @@ import connection.ZaldaVikViewItem
 import connection.ZaldaVikViewItem.ConnectionStatus
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.x_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable as x_2
 import app.model5.RealmProvider
 import app.model5.RecordGroup
-import app.rx.dispatch.o_2
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable
 class MyConnectionList(private val realmManager: RealmProvider) : ItemList<ZaldaVikViewItem> {
     var myConnection: RecordGroup? = null
 
-    private val sharedUpdates: Observable<ItemList.Change> = o_2.g(
+    private val sharedUpdates: Observable<ItemList.Change> = RxJavaPlugins.onAssembly(
             x_2<Unit> {
                 // The container record has to exist before it can be observed.
                 if (!realmManager.readQuery(HasMyConnection)) {

@@ -17,7 +17,7 @@ import app.model5.asChangesetObservable
 import app.model.CompanyUpdateRecord
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.a0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.company.CompanyId

@@ -36,7 +36,7 @@ public final class CurrentJobCardsCallable implements Callable {
                     currentJobCards.add(next);
                 }
             }
-            ArrayList arrayList = new ArrayList(id.j_2.I(currentJobCards, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(currentJobCards, 10));
             Iterator it2 = currentJobCards.iterator();
             while (it2.hasNext()) {
                 arrayList.add(new CardId(((Card) it2.next()).cardId));

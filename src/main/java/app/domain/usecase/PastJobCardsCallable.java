@@ -36,7 +36,7 @@ public final class PastJobCardsCallable implements Callable {
                     pastJobCards.add(next);
                 }
             }
-            ArrayList arrayList = new ArrayList(id.j_2.I(pastJobCards, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pastJobCards, 10));
             Iterator it2 = pastJobCards.iterator();
             while (it2.hasNext()) {
                 arrayList.add(new CardId(((Card) it2.next()).cardId));

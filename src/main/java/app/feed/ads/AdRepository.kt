@@ -8,7 +8,7 @@ import app.adstate.AdSubscription
 import app.items.ItemList
 import app.thread.postOnMainThread
 import com.jakewharton.rxrelay3.PublishRelay
-import app.rx.a0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
 import net.dorviria.domain.ad.AdsLoadingException
 import io.reactivex.rxjava3.core.Observable
 import java.util.Comparator

@@ -12,9 +12,9 @@ import app.post.item.PostItemProvider
 import app.model5.asArrayStoreEventObservable
 import dc.a_2
 import io.realm.w0_2
-import app.rx.a0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
-import app.rx.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount as m0_2
 import post.postKind
 import io.reactivex.rxjava3.core.Observable
 class RealmFeedList(
@@ -34,7 +34,7 @@ class RealmFeedList(
             { },
             io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
-    ).G() as m0_2<ItemList.Change>
+    ).share() as m0_2<ItemList.Change>
 
     private var realmList: w0_2<FeedPost>? = null
 

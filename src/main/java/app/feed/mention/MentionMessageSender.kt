@@ -11,7 +11,7 @@ import app.dispatch.DispatchingCallback
 import app.dispatch5.ThreeArgUseCase
 import app.feed.ads.FeedItemsWithAds
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.f_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate as f_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import net.dorviria.domain.mention.Mention
 import result.PostResult

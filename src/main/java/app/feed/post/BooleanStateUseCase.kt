@@ -3,7 +3,7 @@ package app.feed.post
 import app.dispatch.DispatchingCallback
 import app.dispatch5.OneArgUseCase
 import flags.BooleanStore
-import lc.l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import io.reactivex.rxjava3.core.Single
 /**
  * Use case that takes a Boolean and may yield null.
@@ -16,7 +16,7 @@ class BooleanStateUseCase(
         // Deferred, so the store is only touched on subscription.
         val observable = l_2(ak.c_2(this, input))
         val single = observable
-                .v(vc.a_2.c)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
         return single
     }

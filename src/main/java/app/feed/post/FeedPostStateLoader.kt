@@ -2,7 +2,7 @@ package app.feed.post
 
 import app.dispatch.DispatchingCallback
 import dispatch.NoArgUseCase
-import lc.l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import badge.FeedPostStateRepository
 import io.reactivex.rxjava3.core.Single
 /**
@@ -19,7 +19,7 @@ class FeedPostStateLoader(
             // getter is read.
             val observable = l_2(mg.d_2(this, 2))
             val single = observable
-                    .v(vc.a_2.c)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
             return single
         }

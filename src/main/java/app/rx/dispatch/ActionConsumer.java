@@ -118,7 +118,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                 // "eight_countries" field.
                 Iterable countries = countriesJson.get("eight_countries");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countries, "json.get(\"eight_countries\")");
-                ArrayList arrayList = new ArrayList(id.j_2.I(countries, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(countries, 10));
                 for (JsonNode countryNode : (Iterable<JsonNode>) countries) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countryNode, "it");
                     PersonRecord record = new PersonRecord();

@@ -2,7 +2,7 @@ package androidx.constraintlayout.core.state;
 
 import bc.l_2;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance keyed by a string, used either as a predicate on the pair's t field or as an
@@ -18,9 +18,9 @@ public final class a_2 implements Interpolator, l_2 {
   public final boolean test(Object obj) {
     String str = this.s;
     hd.f_2 pair = (hd.f_2) obj;
-    j_2.x(str, "$key");
+    Intrinsics.checkNotNullParameter(str, "$key");
     // True only when the pair's t field equals the key given at construction.
-    return j_2.l(pair.t, str);
+    return Intrinsics.areEqual(pair.t, str);
   }
 
   public final float getInterpolation(float f) {

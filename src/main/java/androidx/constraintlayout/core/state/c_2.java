@@ -40,7 +40,7 @@ import r2.t_2;
 
 import reactive.ReactiveExtensions;
 
-import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch5.UseCase;
 
@@ -110,8 +110,8 @@ public final class c_2 implements Interpolator, t_2.a_2, bc.c_2, l_2 {
       case 4:
         List news1 = (List) obj;
         List news2 = (List) obj2;
-        j_2.x(news1, "news1");
-        j_2.x(news2, "news2");
+        Intrinsics.checkNotNullParameter(news1, "news1");
+        Intrinsics.checkNotNullParameter(news2, "news2");
         // Combines the two news lists with n_2.k0; both must be non-null.
         return n_2.k0(news1, news2);
       case 5:
@@ -130,8 +130,8 @@ public final class c_2 implements Interpolator, t_2.a_2, bc.c_2, l_2 {
       case 15:
         return PremiumPromoteActivity.passThroughLatestEvent((UseCase.UseCaseEvent.Success) obj, (hd.j_2) obj2);
       case 18:
-        j_2.x((hd.j_2) obj, "<anonymous parameter 0>");
-        j_2.x((hd.j_2) obj2, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter((hd.j_2) obj, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((hd.j_2) obj2, "<anonymous parameter 1>");
         // The arguments are only null-checked; the result is always hd.j_2.a.
         return hd.j_2.a;
       case 21:
@@ -139,13 +139,13 @@ public final class c_2 implements Interpolator, t_2.a_2, bc.c_2, l_2 {
       case 24:
         CharSequence query = (CharSequence) obj;
         boolean isPointEditableQuery = (Boolean) obj2;
-        j_2.x(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
         return new hd.f_2(query, Boolean.valueOf(isPointEditableQuery));
       default:
         List prev = (List) obj;
         List next = (List) obj2;
-        j_2.x(prev, "prev");
-        j_2.x(next, "next");
+        Intrinsics.checkNotNullParameter(prev, "prev");
+        Intrinsics.checkNotNullParameter(next, "next");
         // Builds from n_2.e0 of the previous list and n_2.U of the next list; neither list may be
         // null.
         return d0_2.y(new Boolean[]{(Boolean) n_2.e0(prev), (Boolean) n_2.U(next)});
@@ -190,7 +190,7 @@ public final class c_2 implements Interpolator, t_2.a_2, bc.c_2, l_2 {
       case 26:
         hd.f_2 pair = (hd.f_2) obj;
         i_2<Object>[] flagProperties = ApplicationFlagRepository.delegatedProperties;
-        return j_2.l(pair.t, "KEY_SHARED_PHONE_RING_DISPLAY_INFO_SETTING");
+        return Intrinsics.areEqual(pair.t, "KEY_SHARED_PHONE_RING_DISPLAY_INFO_SETTING");
       case 27:
         CardSqliteDataSource.CardSourceEvent cardSourceEvent = (CardSqliteDataSource.CardSourceEvent) obj;
         if (cardSourceEvent instanceof CardSqliteDataSource.CardSourceEvent.CardSourceReset) {

@@ -46,6 +46,7 @@ import persistence.EventStore;
 import app.preferences.SharedKey;
 
 import app.core.sd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import transport.PayloadEncoding;
 
@@ -124,11 +125,11 @@ public final class f_2 implements Interpolator, EventStore.UseCaseExtensions, Ve
             case 4:
                 StampImage stampImage = (StampImage) obj;
                 StampImage stampImage2 = (StampImage) obj2;
-                j_2.x(stampImage, "t1");
-                j_2.x(stampImage2, "t2");
+                Intrinsics.checkNotNullParameter(stampImage, "t1");
+                Intrinsics.checkNotNullParameter(stampImage2, "t2");
                 // The pair holds whether the two stamps are equal, followed by the newer stamp, so
                 // callers can skip repeats.
-                return new hd.f_2<>(Boolean.valueOf(j_2.l(stampImage, stampImage2)), stampImage2);
+                return new hd.f_2<>(Boolean.valueOf(Intrinsics.areEqual(stampImage, stampImage2)), stampImage2);
             case 5:
                 return FenraBexActivity.keepFirstWithEvent((UseCase.UseCaseEvent) obj, (hd.j_2) obj2);
             case 13:
@@ -139,8 +140,8 @@ public final class f_2 implements Interpolator, EventStore.UseCaseExtensions, Ve
             default:
                 JsonNode jsonNode = (JsonNode) obj;
                 JsonNode jsonNode2 = (JsonNode) obj2;
-                j_2.x(jsonNode, "o1");
-                j_2.x(jsonNode2, "o2");
+                Intrinsics.checkNotNullParameter(jsonNode, "o1");
+                Intrinsics.checkNotNullParameter(jsonNode2, "o2");
                 return new hd.f_2<>(jsonNode, jsonNode2);
         }
     }
@@ -153,9 +154,9 @@ public final class f_2 implements Interpolator, EventStore.UseCaseExtensions, Ve
                 // j_2.a.
                 return SettingChangePasswordActivity.areAllTrue((Boolean) obj, (Boolean) obj2, (Boolean) obj3);
             default:
-                j_2.x((hd.j_2) obj, "<anonymous parameter 0>");
-                j_2.x((hd.j_2) obj2, "<anonymous parameter 1>");
-                j_2.x((hd.j_2) obj3, "<anonymous parameter 2>");
+                Intrinsics.checkNotNullParameter((hd.j_2) obj, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter((hd.j_2) obj2, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter((hd.j_2) obj3, "<anonymous parameter 2>");
                 return hd.j_2.a;
         }
     }
@@ -170,7 +171,7 @@ public final class f_2 implements Interpolator, EventStore.UseCaseExtensions, Ve
                 return option instanceof fy.c_2;
             case 7:
                 List list = (List) obj;
-                j_2.w(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Passes when the list has a non-null first element; an empty list fails.
                 return ListUtils.firstOrNull(list) != null;
             case 8:
@@ -198,13 +199,13 @@ public final class f_2 implements Interpolator, EventStore.UseCaseExtensions, Ve
             case 22:
                 return SequentialFenbeRaListActivity.isDialogDismissed((UseCase.UseCaseEvent) obj);
             case 23:
-                return j_2.l(((hd.f_2) obj).t, SharedKey.SHARED_KEY_TEMPORARYUSER.name());
+                return Intrinsics.areEqual(((hd.f_2) obj).t, SharedKey.SHARED_KEY_TEMPORARYUSER.name());
             case 25:
-                return j_2.l(((hd.f_2) obj).t, SharedKey.SHARED_KEY_CHAT_TEMPLATE.name());
+                return Intrinsics.areEqual(((hd.f_2) obj).t, SharedKey.SHARED_KEY_CHAT_TEMPLATE.name());
             case 26:
                 MemoStore.MemoEvent memoEvent = (MemoStore.MemoEvent) obj;
                 // Deleted, added and cleared count as matches; an update is a known non-match.
-                if ((memoEvent instanceof MemoStore.MemoEvent.MemoDeleted) || (memoEvent instanceof MemoStore.MemoEvent.MemoAdded) || j_2.l(memoEvent, MemoStore.MemoEvent.MemoCleared.INSTANCE)) {
+                if ((memoEvent instanceof MemoStore.MemoEvent.MemoDeleted) || (memoEvent instanceof MemoStore.MemoEvent.MemoAdded) || Intrinsics.areEqual(memoEvent, MemoStore.MemoEvent.MemoCleared.INSTANCE)) {
                     matches = true;
                 } else if (!(memoEvent instanceof MemoStore.MemoEvent.MemoUpdated)) {
                     // Any other MemoEvent subtype is unexpected and throws, so new subtypes need a
@@ -214,7 +215,7 @@ public final class f_2 implements Interpolator, EventStore.UseCaseExtensions, Ve
                 return matches;
             case 27:
                 Integer integer = (Integer) obj;
-                j_2.w(integer, "it");
+                Intrinsics.checkNotNullExpressionValue(integer, "it");
                 // Accepts zero and above; -1 is the only excluded value of the usual not-found
                 // kind.
                 return integer.intValue() > -1;

@@ -5,8 +5,8 @@ import bc.j_2;
 import app.view.CookieSetter;
 import app.view.NikkeiRepository;
 
-import app.rx.f0_2;
-import app.rx.f_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
 import app.preferences.AppPreferences;
 
@@ -37,9 +37,9 @@ public final class NikkeiCookieFetcher implements j_2 {
         CookieSetter cookieSetter = new CookieSetter(repository, string, savedCookie, string2);
         // The cookie-setting single is mapped through NikkeiArticleUrlMapper with the given
         // account id.
-        m_2 single = new f_2<>(cookieSetter).N(yb.b_2.a());
+        m_2 single = new ObservableCreate<>(cookieSetter).N(yb.b_2.a());
         NikkeiArticleUrlMapper mapper = new NikkeiArticleUrlMapper(nikkeiUseCase, accountId);
-        return new f0_2<>(single, mapper);
+        return new ObservableMap<>(single, mapper);
     }
 
     public NikkeiCookieFetcher(NikkeiUseCase nikkeiUseCase, String str) {

@@ -2,7 +2,7 @@ package net.dorviria.domain.usecase;
 
 import bc.j_2;
 
-import app.rx.f0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import app.dispatch5.NikkeiConnectionUrlMapper;
 import app.dispatch5.NikkeiRefreshMapper;
@@ -24,7 +24,7 @@ public final class NikkeiReconnector implements j_2 {
         // through NikkeiConnectionUrlMapper.
         m_2 single = nikkeiUseCase.connect().q(new NikkeiRefreshMapper(nikkeiUseCase));
         NikkeiConnectionUrlMapper mapper = new NikkeiConnectionUrlMapper(nikkeiUseCase);
-        return new f0_2<>(single, mapper);
+        return new ObservableMap<>(single, mapper);
     }
 
     public NikkeiReconnector(NikkeiUseCase nikkeiUseCase) {

@@ -14,11 +14,11 @@ import kotlin.Unit;
 
 import java.util.Locale;
 
-import app.rx.c_2;
-import app.rx.f0_2;
-import app.rx.f_2;
-import app.rx.k_2;
-import app.rx.r_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableAnySingle;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
 
 import api.client.ApiException;
 import api.client.ApiProvider;
@@ -127,7 +127,7 @@ public final class NikkeiUseCase {
     public static m_2 fetchNonce(NikkeiUseCase nikkeiUseCase) {
         m_2 response = nikkeiUseCase.serviceProvider.get().requestNonce();
         NikkeiNonceExtractor nonceExtractor = new NikkeiNonceExtractor();
-        return new f0_2<>(response, nonceExtractor);
+        return new ObservableMap<>(response, nonceExtractor);
     }
 
     public final void clearCookies() {
@@ -147,7 +147,7 @@ public final class NikkeiUseCase {
     public final Observable<Unit> connect() {
         NikkeiRepository repository = this.useCase;
         CookieClearer cookieClearer = new CookieClearer(repository);
-        m_2 single = new f_2<>(cookieClearer).N(yb.b_2.a());
+        m_2 single = new ObservableCreate<>(cookieClearer).N(yb.b_2.a());
         bc.a_2 action = new bc.a_2() {
             @Override
             public final void run() throws Exception {
@@ -160,7 +160,7 @@ public final class NikkeiUseCase {
             }
         };
         dc.a_2.h_2 noOp = dc.a_2.d;
-        return new k_2<>(single, noOp, noOp, action);
+        return new ObservableDoOnEach<>(single, noOp, noOp, action, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
     }
 
     /**
@@ -170,11 +170,11 @@ public final class NikkeiUseCase {
     public final Observable<Boolean> isConnected() {
         m_2 accounts = this.connectionProvider.get().getAccounts().q(new SocialAccountsExtractor());
         SocialAccountParser socialAccountParser = new SocialAccountParser(this);
-        f0_2 parsed = new f0_2<>(accounts, socialAccountParser);
+        ObservableMap parsed = new ObservableMap<>(accounts, socialAccountParser);
         LinkedAccountPredicate linkedAccountPredicate = new LinkedAccountPredicate();
-        r_2 linked = new r_2<>(parsed, linkedAccountPredicate);
+        ObservableFilter linked = new ObservableFilter<>(parsed, linkedAccountPredicate);
         NikkeiServicePredicate nikkeiServicePredicate = new NikkeiServicePredicate();
-        return new c_2<>(linked, nikkeiServicePredicate).w();
+        return new ObservableAnySingle<>(linked, nikkeiServicePredicate).toObservable();
     }
 
     public static final class NikkeiErrorCallback extends ReAuthErrorHandler {

@@ -6,7 +6,7 @@ import api.client.ApiProvider
 import appreset.AppDataReset
 import appstate.SyncScheduler
 import gc.f_2
-import lc.h_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as h_2
 import app.dispatch5.ThreeArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
@@ -33,7 +33,7 @@ class ResignUseCase(
             syncScheduler.unregisterSync()
             appDataReset.run()
         }
-            .v(vc.a_2.c)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     class ResignError : Exception()

@@ -5,9 +5,9 @@ import career.CareerType
 import taltatia.TaltaTiaRepository
 import careermapper.TaltaTiaMapper
 import careersave.TaltaTiaSaveRepository
-import lc.h_2
-import lc.j_2
-import lc.l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as h_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import rxsupport.wrapSingle
 import app.dispatch5.SingleUseCase as NoArgUseCase
 import app.dispatch5.UseCaseDispatcher
@@ -52,7 +52,7 @@ class SaveTaltaTiaUseCase(
         // in place.
         val cleared = h_2(saved) { taltaTiaRepository.clear(allCardIds) }
         // The refresh runs last, after the clear, and its result is dropped to yield Unit.
-        return wrapSingle(j_2(cleared) { saveRepository.refresh() }.v(vc.a_2.c))
+        return wrapSingle(j_2(cleared) { saveRepository.refresh() }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()))
     }
 
     class NoCardIdsException : Exception()

@@ -14,7 +14,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import disposal.bindToLifecycle
 import hc.m_2
 import javax.inject.Inject
-import app.rx.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as z_2
 import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment

@@ -13,7 +13,6 @@ import app.view.KeyboardHider
 import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.i_2
 import net.eightapp.R
 import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 
@@ -50,7 +49,7 @@ class SearchResultForColleaguesFragment: DaggerFragment(), AutoDisposable by Aut
         val updates = binder.store.e()
         // Mapped store updates, with repeats dropped, are handed to the list
         val observer = k_2(ColleaguesResultConsumer(recyclerView, 21), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        i_2(f0_2(updates, ColleaguesResultMapper.INSTANCE)).c(observer)
+        (f0_2(updates, ColleaguesResultMapper.INSTANCE)).distinctUntilChanged().c(observer)
         // The observer is registered with the binder's disposables, so its lifetime follows the
         // binder rather than this view.
         binder.disposables.b(observer)

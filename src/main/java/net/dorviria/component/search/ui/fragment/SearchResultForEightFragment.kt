@@ -13,7 +13,6 @@ import app.view.KeyboardHider
 import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.i_2
 import net.eightapp.R
 import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 
@@ -49,7 +48,7 @@ class SearchResultForEightFragment : DaggerFragment(), AutoDisposable by AutoDis
         val updates = binder.store.e()
         // Mapped store updates, with repeats dropped, are handed to the list
         val observer = k_2(EightResultConsumer(recyclerView, 21), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        i_2(f0_2(updates, EightResultMapper.INSTANCE)).c(observer)
+        (f0_2(updates, EightResultMapper.INSTANCE)).distinctUntilChanged().c(observer)
         // The observer is tracked by the binder's subscriptions, not by this fragment's own
         // disposables.
         binder.subscriptions.b(observer)

@@ -16,7 +16,6 @@ import app.view.KeyboardHider
 import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
-import app.rx.i_2
 import net.eightapp.R
 import net.dorviria.common.ui.views.RecyclerViewEmptySupport
 import io.reactivex.rxjava3.core.Observable
@@ -58,13 +57,13 @@ class SearchResultForMeFragment: DaggerFragment(), AutoDisposable by AutoDispose
         emptyViewCompanyPremiumPromotion.findViewById<View>(R.id.link).setOnClickListener(ClickDispatcher(binder, 0))
 
         // Both streams start with a value and drop repeats before being combined
-        val shouldBeLoading = i_2(f0_2(binder.store.e(), SearchStateMappers.SHOULD_BE_LOADING).K(true))
+        val shouldBeLoading = (f0_2(binder.store.e(), SearchStateMappers.SHOULD_BE_LOADING).K(true)).distinctUntilChanged()
         // Seeded with the subject's current ableToInquireEightTeam, so the combination can emit
         // before the subject changes.
-        val ableToInquire = i_2(
+        val ableToInquire = (
                 f0_2(binder.userStatusSubject.e(), UserStatusController.ABLE_TO_INQUIRE)
                         .K(binder.userStatusSubject.value.ableToInquireEightTeam)
-        )
+        ).distinctUntilChanged()
         // Emits only after both streams have a value; both are seeded, so an update follows at
         // once.
         val combined = m_2.f(shouldBeLoading, ableToInquire, h_2.P)

@@ -2,8 +2,8 @@ package net.dorviria.common.domain.usecase.myPage.birthdate
 
 import birthdate.BirthDateRepository
 import birthdatemapping.BirthDateMapper
-import lc.j_2
-import lc.l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import app.dispatch5.SingleUseCase as NoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
@@ -22,7 +22,7 @@ class RegisterEditingBirthDateUseCase(
     ) {
         repository.saveEditing(birthDateMapper.map(it))
     }
-        .v(vc.a_2.c)
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
     class BirthDateNullException : RuntimeException()
 }
