@@ -6,7 +6,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as r_2
+import app.rx.r_2
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 
 class CardUpdateSyncObserver(
