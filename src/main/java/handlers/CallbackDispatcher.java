@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import collections.CollectionHelpers;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.IterableHelpers;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

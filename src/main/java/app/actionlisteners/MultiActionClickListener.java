@@ -24,6 +24,7 @@ import net.dorviria.domain.onAir.detail.EventDetailViewType;
 import app.data.CardDataSource;
 
 import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat4.ChatMessageFenraBexPreview;
 
@@ -59,9 +60,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     CardDataSource dataSource = (CardDataSource) primary;
                     RoomId roomId = (RoomId) secondary;
                     ChatMessageFenraBexPreview preview = (ChatMessageFenraBexPreview) tertiary;
-                    NullChecks.checkParameter(dataSource, "this$0");
-                    NullChecks.checkParameter(roomId, "$roomId");
-                    NullChecks.checkParameter(preview, "$preview");
+                    Intrinsics.checkNotNullParameter(dataSource, "this$0");
+                    Intrinsics.checkNotNullParameter(roomId, "$roomId");
+                    Intrinsics.checkNotNullParameter(preview, "$preview");
                     ActionLogger actionLogger = (ActionLogger) dataSource.logger;
                     Long roomIdValue = roomId.value;
                     // The room id is wrapped in a one-entry map keyed "room_id", so the log
@@ -76,9 +77,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     PersonDateBinder binder = (PersonDateBinder) primary;
                     Date date = (Date) secondary;
                     ProfileItem.ExchangeDateItem item = (ProfileItem.ExchangeDateItem) tertiary;
-                    NullChecks.checkParameter(binder, "this$0");
-                    NullChecks.checkParameter(date, "$date");
-                    NullChecks.checkParameter(item, "$item");
+                    Intrinsics.checkNotNullParameter(binder, "this$0");
+                    Intrinsics.checkNotNullParameter(date, "$date");
+                    Intrinsics.checkNotNullParameter(item, "$item");
                     binder.listener.logIntCode(999020009);
                     PersonDetailNavigator navigator = binder.actions;
                     boolean isLinked = item.isLinked;
@@ -88,7 +89,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     PersonDetailEditExchangeDateFragment.Companion companion = PersonDetailEditExchangeDateFragment.Companion;
                     FragmentManager fragmentManager = navigator.fragmentManager;
                     Objects.requireNonNull(companion);
-                    NullChecks.checkParameter(fragmentManager, "fragmentManager");
+                    Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
                     PersonDetailEditExchangeDateFragment fragment = new PersonDetailEditExchangeDateFragment();
                     Bundle bundle = new Bundle();
                     // The argument keys "DATE" and "IS_LINKED" must match what
@@ -111,7 +112,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // showing and 0 otherwise.
                     int visible = imageView.getVisibility() == 0 ? 1 : 0;
                     Object animationConstant = RevealAnimation.Companion;
-                    NullChecks.checkExpression(backImageView, "backImageView");
+                    Intrinsics.checkNotNullExpressionValue(backImageView, "backImageView");
                     // The reveal is centred on the back image; for example a 200 by 120 view gives
                     // a centre of (100, 60). Integer division drops the half pixel on odd sizes.
                     int centerX = backImageView.getWidth() / 2;
@@ -130,9 +131,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     EventSharePostBinder.ActionIds actionIds = (EventSharePostBinder.ActionIds) primary;
                     EventSharePostBinder binder = (EventSharePostBinder) secondary;
                     FeedItem.EventItem postItem = (FeedItem.EventItem) tertiary;
-                    NullChecks.checkParameter(actionIds, "$actionIds");
-                    NullChecks.checkParameter(binder, "this$0");
-                    NullChecks.checkParameter(postItem, "$postItem");
+                    Intrinsics.checkNotNullParameter(actionIds, "$actionIds");
+                    Intrinsics.checkNotNullParameter(binder, "this$0");
+                    Intrinsics.checkNotNullParameter(postItem, "$postItem");
                     // Logging is optional: a null action id skips the log, but the event detail
                     // still opens on the participants view.
                     ActionId tapParticipantTitle = actionIds.tapParticipantTitle;

@@ -21,7 +21,7 @@ import reactive.SingleResultEmitter;
 import reactive.SubscribeAction;
 import results.EmptyResult;
 import storage.Database;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the body of a single: writes one unsent action-log row, schedules the upload worker, then
@@ -38,8 +38,8 @@ public final class ActionLogEnqueuer implements SubscribeAction {
         FragmentCallbacks owner = this.owner;
         long actionId = this.actionId;
         String property = this.property;
-        KotlinSupport.checkNotNullParameter(owner, "this$0");
-        KotlinSupport.checkNotNullParameter(property, "$property");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(property, "$property");
         ActionLogDao actionLogDao = owner.actionLogDao;
 
         long millisPerSecond = 1000;
@@ -67,11 +67,11 @@ public final class ActionLogEnqueuer implements SubscribeAction {
         // stack extra workers under the same unique name.
         ExistingWorkPolicy existingWorkPolicy = ExistingWorkPolicy.KEEP;
         Context context = owner.context;
-        KotlinSupport.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
-        KotlinSupport.checkNotNullExpressionValue(constraints, "Builder()\n              \u2026                 .build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Builder()\n              \u2026                 .build()");
         // The initial delay is read from a resource in seconds, so several logs written close
         // together can go out in one run.
         long integer = context.getResources()
@@ -80,7 +80,7 @@ public final class ActionLogEnqueuer implements SubscribeAction {
                 .setConstraints(constraints).addTag("TAG_SEND_ACTIONLOG_WORKER")
                 .setInitialDelay(integer, TimeUnit.SECONDS)
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 5L, TimeUnit.MINUTES).build();
-        KotlinSupport.checkNotNullExpressionValue(build, "Builder(SendActionLogWor\u2026                 .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder(SendActionLogWor\u2026                 .build()");
         // The unique-work name matches the tag, so that one string is used both to look the work
         // up and to cancel it.
         instance.beginUniqueWork("TAG_SEND_ACTIONLOG_WORKER", existingWorkPolicy,

@@ -9,7 +9,7 @@ import app.action2.ActionId;
 import chat.HiringReplyTemplateSender;
 import hiring.HiringReplyTemplateKind;
 import results.EmptyResult;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable whose kind selects which deferred call runs on owner with the two captured arguments;
@@ -32,18 +32,18 @@ public final class BoundCallable implements Callable {
                 PersonId personId = (PersonId) this.argument2;
                 // The null checks run at call time, not at construction, so a null argument only
                 // fails when the callable is invoked.
-                KotlinSupport.checkNotNullParameter(logger, "this$0");
-                KotlinSupport.checkNotNullParameter(actionId, "$actionId");
-                KotlinSupport.checkNotNullParameter(personId, "$personId");
+                Intrinsics.checkNotNullParameter(logger, "this$0");
+                Intrinsics.checkNotNullParameter(actionId, "$actionId");
+                Intrinsics.checkNotNullParameter(personId, "$personId");
                 logger.actionLogRepository.log(actionId, personId);
                 return EmptyResult.INSTANCE;
             } default: {
                 HiringReplyTemplateSender sender = (HiringReplyTemplateSender) this.owner;
                 RoomId roomId = (RoomId) this.argument;
                 HiringReplyTemplateKind hiringReplyTemplateKind = (HiringReplyTemplateKind) this.argument2;
-                KotlinSupport.checkNotNullParameter(sender, "this$0");
-                KotlinSupport.checkNotNullParameter(roomId, "$roomId");
-                KotlinSupport.checkNotNullParameter(hiringReplyTemplateKind, "$hiringReplyTemplateKind");
+                Intrinsics.checkNotNullParameter(sender, "this$0");
+                Intrinsics.checkNotNullParameter(roomId, "$roomId");
+                Intrinsics.checkNotNullParameter(hiringReplyTemplateKind, "$hiringReplyTemplateKind");
                 sender.repository.send(roomId, hiringReplyTemplateKind);
                 return EmptyResult.INSTANCE;
             }

@@ -21,7 +21,7 @@ import app.chat.FenraBexPreviewList;
 import checks.Checks;
 import app.ui.listener.ClickListener;
 import app.collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import company.list.CompanyListAdapter2;
 import app.search.CompanyNetworkSearchSuggestions;
 import app.search.ThreadedRepositorySearch;

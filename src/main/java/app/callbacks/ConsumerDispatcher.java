@@ -6,7 +6,7 @@ import android.widget.TextView;
 import accountstatus.AccountStatus;
 
 import collections.CollectionHelpers;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import conversions.DateConversions;
 

@@ -18,7 +18,7 @@ import net.dorviria.datasource.sqlite.CardSqliteDataSource;
 import net.dorviria.datasource.sqlite.CardEvent;
 
 import app.items.ItemList;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.model.PersonProfile;
 import app.syvabex.LookupStatus;
 import kotlin.jvm.internal.Intrinsics;
@@ -186,7 +186,7 @@ public final class MappingFunction implements Function {
                     Intrinsics.checkNotNullExpressionValue(orderedRealmCollection, "changeSet.collection");
                     // Fails with a null check if the collection is empty, so this mapping must
                     // only see changes with at least one row.
-                    Object first = ListUtils.firstOrNull(orderedRealmCollection);
+                    Object first = CollectionsKt.firstOrNull(orderedRealmCollection);
                     Intrinsics.checkNotNull(first);
                     return (PersonProfile) first;
                 case 11:
@@ -196,7 +196,7 @@ public final class MappingFunction implements Function {
                     OrderedRealmCollection orderedRealmCollection2 = collectionChange.collection;
                     Intrinsics.checkNotNullExpressionValue(orderedRealmCollection2, "it.collection");
                     // An empty collection gives None instead of reading its first element.
-                    if (ListUtils.firstOrNull(orderedRealmCollection2) != null) {
+                    if (CollectionsKt.firstOrNull(orderedRealmCollection2) != null) {
                         return Intrinsics.u0(((f1_2) collectionChange.collection).g());
                     }
                     return None.NONE;
@@ -242,7 +242,7 @@ public final class MappingFunction implements Function {
                 case 25:
                     OrderedRealmCollection orderedRealmCollection3 = ((CollectionChange) obj).collection;
                     Intrinsics.checkNotNullExpressionValue(orderedRealmCollection3, "it.collection");
-                    PersonProfile personProfile2 = (PersonProfile) ListUtils.firstOrNull(orderedRealmCollection3);
+                    PersonProfile personProfile2 = (PersonProfile) CollectionsKt.firstOrNull(orderedRealmCollection3);
                     Boolean blockedFlag;
                     // A missing profile or a null blocked flag both read as false, so the result
                     // is never null.

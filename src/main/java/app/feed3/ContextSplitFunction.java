@@ -3,7 +3,7 @@ package app.feed3;
 import android.content.Context;
 
 import collections.ArrayConversions;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import io.reactivex.rxjava3.functions.Function;
 import lists.Lists;
 import resources.TextResources;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import com.google.common.collect.ImmutableMap;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping2.ReloadPremiumPromotionUseCase;
 import app.premium.status.PremiumStatusSource;
 import app.rx.consumer.PurchaseAcknowledgeTask;
@@ -217,7 +217,7 @@ public final class ActivityInjectionComponent implements AndroidInjector<Object>
         BooleanPreferenceSource isTemporaryUserStore = parent.booleanPreferenceSourceProvider.get();
         // The value from the provider is checked before it is assigned. This way the field is
         // never set from an unchecked value.
-        Intrinsics.checkParameterNotNull(isTemporaryUserStore, "impl");
+        Intrinsics.checkNotNullParameter(isTemporaryUserStore, "impl");
         premiumPromoteActivity.isTemporaryUserStore = isTemporaryUserStore;
         premiumPromoteActivity.countryDependentSettings =
                 objectOrExcept(parent.baseComponent.getKeyPackageSource());

@@ -7,7 +7,7 @@ import java.util.Objects;
 import activitymodules.ActivityModule;
 import api.client.ApiProvider;
 import app.card.CardViewHelper;
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch5.ScreenStateDispatcher;
 import app.label.LabelUpdater;
 import app.label.select.LabelActions;
@@ -64,7 +64,7 @@ public final class LabelEditActivityInjector implements AndroidInjector {
         CardViewHelper viewHelper = new CardViewHelper();
         // Needs the module's activity to be attached far enough to hand out its fragment manager.
         FragmentManager supportFragmentManager = ((LabelEditActivity) module.instance).getSupportFragmentManager();
-        NullChecks.checkExpressionNotNull(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         ListActivityDisposer viewBinder;
         // Constructor order matters: activity, name binder, dispatcher, updater, helper, then the
         // fragment-manager wrapper.

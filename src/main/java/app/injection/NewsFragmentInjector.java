@@ -12,7 +12,7 @@ import api.client.NewsApi;
 import api.client.ServiceMessageApi;
 import app.actionlog.ActionLogger;
 import app.ad2.AdLoader;
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.deeplink.NetworkClient;
 import app.dispatch5.ScreenStateDispatcher;
 import app.environment.EnvironmentConfig;
@@ -141,7 +141,7 @@ public final class NewsFragmentInjector implements AndroidInjector {
         // These bare checks only assert that the module objects exist; their values are not
         // otherwise used.
         Objects.requireNonNull(userStatusModule);
-        NullChecks.checkParameterNotNull(dataSource, "impl");
+        Intrinsics.checkNotNullParameter(dataSource, "impl");
         UserStatusRepository loaderRepository = component.userStatusRepository();
         PremiumStatusStoreFactory storeFactory = component.storeFactory();
         Objects.requireNonNull(storeModule);

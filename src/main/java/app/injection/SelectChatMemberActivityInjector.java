@@ -11,7 +11,7 @@ import app.chat2.AddRoomMembersUseCase;
 import app.chat2.ChatSyncTask;
 import app.chat2.CreateRoomWithPersons;
 import app.chat2.PersonFlagUseCase;
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.providers.ActivityDataProvider;
 import app.dispatch5.ScreenStateDispatcher;
 import app.factory.DepartmentTitleBinder;
@@ -90,7 +90,7 @@ public final class SelectChatMemberActivityInjector extends ActivityComponentBui
         // A scoped get, so this storage is the same object fetched again for the card list below.
         FollowRepository storage = this.storageProvider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         // The binder calls createNewsDependencies twice, giving the title binder path and the icon
         // binder separate loaders.
         ItemBinder itemBinder = new ItemBinder(new DepartmentTitleBinder(Objects.requireNonNull(this.component.coreComponent.getContext(), "Cannot return null from a non-@Nullable component method")), this.createNewsDependencies(), new UserIconBinder(this.createNewsDependencies(), (BitmapStream) this.component.bitmapStreamProvider.get()));
@@ -100,7 +100,7 @@ public final class SelectChatMemberActivityInjector extends ActivityComponentBui
         // The same cached repository as storage above, because the supplier is scoped.
         FollowRepository cardListStorage = this.storageProvider.get();
         Objects.requireNonNull(cardListModule);
-        NullChecks.checkParameterNotNull(cardListStorage, "storage");
+        Intrinsics.checkNotNullParameter(cardListStorage, "storage");
         // The presenter, adapter and card-list use case share one FollowRepository through the
         // scoped supplier.
         selectChatMemberActivity.presenter = new ChatMemberSelectionPresenter(context, adapter, new CardListUseCase(cardListDispatcher, cardListStorage), this.createChatUseCaseDeps(), this.memberStoreProvider.get());

@@ -8,7 +8,7 @@ import app.activity.module.ActivityModule;
 import app.activity.scope.ActivityScopeModule;
 import app.colleague.PersonProfileStoreProvider;
 import app.colleague.ProfileInfoStore;
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.realm.ContactStoreFactory;
 import app.friendcard.ZalmeVoCandidateList;
 import app.injection.builders.CompanyPersonListActivityHolder;
@@ -65,7 +65,7 @@ public final class AcquaintanceServiceFactory implements Supplier {
         ActivityModule module = (ActivityModule)this.module;
         TextStateProvider factory = (TextStateProvider)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(factory, "factory");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         TextState state = factory.get();
         Objects.requireNonNull(state, "Cannot return null from a non-@Nullable @Provides method");
         return state;
@@ -74,7 +74,7 @@ public final class AcquaintanceServiceFactory implements Supplier {
         CompanyPersonListActivityHolder module = (CompanyPersonListActivityHolder)this.module;
         KeyedStoreProvider factory = (KeyedStoreProvider)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(factory, "factory");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         // The store is looked up by the company name in the module's args, so that name must be
         // set before get() runs. The result is cast to IntSource unchecked.
         IntSource source = (IntSource)factory.get(module.args.getCompanyName());
@@ -87,11 +87,11 @@ public final class AcquaintanceServiceFactory implements Supplier {
         ActivityModuleHolder module = (ActivityModuleHolder)this.module;
         PersonProfileStoreProvider factory = (PersonProfileStoreProvider)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(factory, "factory");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         // The module's fragment must be a MutualAcquaintanceListDialogFragment with its person id
         // set; a null id fails at the next check.
         PersonId personId = ((MutualAcquaintanceListDialogFragment)module.fragment).getPersonId();
-        NullChecks.checkParameterNotNull(personId, "personId");
+        Intrinsics.checkNotNullParameter(personId, "personId");
         // The store is built fresh on each get() from the factory's repository and a store made
         // for that person id.
         return new ProfileInfoStore(factory.repository, factory.personStoreFactory.get(personId));
@@ -102,14 +102,14 @@ public final class AcquaintanceServiceFactory implements Supplier {
         app.activity.di.ActivityModule module = (app.activity.di.ActivityModule)this.module;
         Context context = (Context)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new MentionSpanStyler(context);
       }
       case 7: {
         ActivityModuleHolder module = (ActivityModuleHolder)this.module;
         SingleStoreProvider factory = (SingleStoreProvider)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(factory, "factory");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         // The listener comes from the factory's no-argument get(), cast to JsonStateListener, and
         // is null-checked before it is returned.
         JsonStateListener listener = (JsonStateListener)factory.get();
@@ -124,49 +124,49 @@ public final class AcquaintanceServiceFactory implements Supplier {
         NullChecks module = (NullChecks)this.module;
         PersonCountFactory impl = (PersonCountFactory)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 10: {
         HeaderClickListener module = (HeaderClickListener)this.module;
         MemberStoreFactory impl = (MemberStoreFactory)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 11: {
         NullChecks module = (NullChecks)this.module;
         CurrentTeamIdProvider impl = (CurrentTeamIdProvider)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 12: {
         ActivityScopeModule module = (ActivityScopeModule)this.module;
         PersonStoreFactory impl = (PersonStoreFactory)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 13: {
         ActivityScopeModule module = (ActivityScopeModule)this.module;
         ZalmeVoCandidateList impl = (ZalmeVoCandidateList)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 14: {
         HeaderClickListener module = (HeaderClickListener)this.module;
         LabelSelectorFactory impl = (LabelSelectorFactory)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 15: {
         NullChecks module = (NullChecks)this.module;
         PersonRecordSourceFactory impl = (PersonRecordSourceFactory)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       // Index 16 and any index with no case of its own land here.
@@ -174,7 +174,7 @@ public final class AcquaintanceServiceFactory implements Supplier {
         ActivityScopeModule module = (ActivityScopeModule)this.module;
         ContactStoreFactory impl = (ContactStoreFactory)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
     }
@@ -190,21 +190,21 @@ public final class AcquaintanceServiceFactory implements Supplier {
         ReactiveExtensions module = (ReactiveExtensions)this.module;
         MutableValue storage = (MutableValue)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return storage;
       }
       case 3: {
         ActivityModuleHolder module = (ActivityModuleHolder)this.module;
         MutableValue storage = (MutableValue)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return storage;
       }
       default: {
         ActivityComponent module = (ActivityComponent)this.module;
         MutableValue storage = (MutableValue)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return storage;
       }
     }
@@ -216,7 +216,7 @@ public final class AcquaintanceServiceFactory implements Supplier {
    */
   public static TransitionFlowFactory createRealmRepository(NullChecks moduleClazz, RealmProvider realmManager) {
     Objects.requireNonNull(moduleClazz);
-    NullChecks.checkParameterNotNull(realmManager, "realmManager");
+    Intrinsics.checkNotNullParameter(realmManager, "realmManager");
     return new PromotionRepositoryFactory(realmManager);
   }
 }

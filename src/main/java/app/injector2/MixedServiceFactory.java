@@ -4,7 +4,7 @@ import adapi.AdApiClients;
 import app.activity.module.ActivityModule;
 import app.activity.scope.ActivityScopeModule;
 import app.concurrent.tasks.CandidatePersonsStorage;
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.label.repo.LabelFilterFactory;
 import app.label.select.LabelSelectionState;
 import app.label.select.LabelSelectionStateProvider;
@@ -51,21 +51,21 @@ public final class MixedServiceFactory implements Supplier {
         NullChecks module = (NullChecks)this.module;
         MutableValue storage = (MutableValue)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return new ReadOnlyBooleanFlow(storage);
       }
       case 1: {
         ActivityModule module = (ActivityModule)this.module;
         CandidatePersonsStorage storage = (CandidatePersonsStorage)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return storage;
       }
       case 2: {
         ActivityModule module = (ActivityModule)this.module;
         LabelSelectionStateProvider factory = (LabelSelectionStateProvider)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(factory, "factory");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         LabelSelectionState state = factory.get();
         // The provider's own result is checked too, so a null state fails here rather than later
         // in a caller.
@@ -80,18 +80,18 @@ public final class MixedServiceFactory implements Supplier {
         ActivityModule module = (ActivityModule)this.module;
         EventRepository eventRepository = (EventRepository)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(eventRepository, "eventRepository");
+        Intrinsics.checkNotNullParameter(eventRepository, "eventRepository");
         // The event id comes from the module's fragment, so that fragment must be an
         // EventEntryDialogFragment whose id is already set; a null id fails at the next check.
         EventId eventId = ((EventEntryDialogFragment)module.fragment).getEventId$component_onair_eightRelease();
-        NullChecks.checkValueNotNull(eventId, "fragment.eventId");
+        Intrinsics.checkNotNullExpressionValue(eventId, "fragment.eventId");
         return new EventEntryInfoHolder(eventId, eventRepository);
       }
       case 5: {
         ActivityScopeModule module = (ActivityScopeModule)this.module;
         MutableValue storage = (MutableValue)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return new ToggleBooleanAction(storage);
       }
       case 6:
@@ -100,7 +100,7 @@ public final class MixedServiceFactory implements Supplier {
         HeaderClickListener module = (HeaderClickListener)this.module;
         LabelFilterFactory impl = (LabelFilterFactory)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
     }
@@ -115,11 +115,11 @@ public final class MixedServiceFactory implements Supplier {
 
   public static Session createAdMeasureApi(ActivityScopeModule moduleClazz, AdApiClients adRetrofit) {
     Objects.requireNonNull(moduleClazz);
-    NullChecks.checkParameterNotNull(adRetrofit, "adRetrofit");
+    Intrinsics.checkNotNullParameter(adRetrofit, "adRetrofit");
     // The result is cast to Session after a null check; the check message names the created type
     // by another name, which is kept as it stands.
     Object api = adRetrofit.adImp.create(Session.class);
-    NullChecks.checkValueNotNull(api, "adRetrofit.adImp.create(\u2026AdMeasureApi::class.java)");
+    Intrinsics.checkNotNullExpressionValue(api, "adRetrofit.adImp.create(\u2026AdMeasureApi::class.java)");
     return (Session)api;
   }
 }

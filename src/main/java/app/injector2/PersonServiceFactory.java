@@ -7,7 +7,7 @@ import app.activity.scope.ActivityScopeModule;
 import app.career.PersonProfileStoreFactory;
 import app.contact.card.PersonImporter;
 import app.contacts2.ContactDisplayModeHolder;
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch5.DispatcherUseCase;
 import app.friendcard.LabelIdStore;
 import app.label.repo.QueryObserverFactory;
@@ -54,7 +54,7 @@ public final class PersonServiceFactory implements Supplier {
         NullChecks module = (NullChecks)this.module;
         MutableValue storage = (MutableValue)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return new ReadOnlyBooleanFlow(storage);
       }
       case 1: {
@@ -63,7 +63,7 @@ public final class PersonServiceFactory implements Supplier {
         Objects.requireNonNull(module);
         // The check message names the parameter differently from the local variable; a null
         // repository fails here before getValue() is read.
-        NullChecks.checkParameterNotNull(repository, "myPersonIdRawValueRepository");
+        Intrinsics.checkNotNullParameter(repository, "myPersonIdRawValueRepository");
         // A new PersonId is built on each get(), wrapping the repository's current value.
         return new PersonId(repository.getValue());
       }
@@ -75,14 +75,14 @@ public final class PersonServiceFactory implements Supplier {
         app.activity.di.ActivityModule module = (app.activity.di.ActivityModule)this.module;
         PostSource postCommentPersonStorage = (PostSource)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(postCommentPersonStorage, "postCommentPersonStorage");
+        Intrinsics.checkNotNullParameter(postCommentPersonStorage, "postCommentPersonStorage");
         return postCommentPersonStorage;
       }
       case 5: {
         ActivityModuleHolder module = (ActivityModuleHolder)this.module;
         GroupListProvider factory = (GroupListProvider)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(factory, "factory");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         GroupListSource source = factory.get();
         // A null result from the provider's factory fails here instead of reaching callers.
         Objects.requireNonNull(source, "Cannot return null from a non-@Nullable @Provides method");
@@ -92,63 +92,63 @@ public final class PersonServiceFactory implements Supplier {
         NullChecks module = (NullChecks)this.module;
         PersonImporter impl = (PersonImporter)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 7: {
         NullChecks module = (NullChecks)this.module;
         DispatcherUseCase impl = (DispatcherUseCase)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 8: {
         ActivityScopeModule module = (ActivityScopeModule)this.module;
         ForwardingPostItemActions postItemListActions = (ForwardingPostItemActions)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(postItemListActions, "postItemListActions");
+        Intrinsics.checkNotNullParameter(postItemListActions, "postItemListActions");
         return postItemListActions;
       }
       case 9: {
         ActivityScopeModule module = (ActivityScopeModule)this.module;
         PersonProfileStoreFactory impl = (PersonProfileStoreFactory)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 10: {
         ActivityScopeModule module = (ActivityScopeModule)this.module;
         PersonTagStoreFactory impl = (PersonTagStoreFactory)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 11: {
         NullChecks module = (NullChecks)this.module;
         CompanyStoreFactory impl = (CompanyStoreFactory)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 12: {
         NullChecks module = (NullChecks)this.module;
         ContactDisplayModeHolder impl = (ContactDisplayModeHolder)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 13: {
         ActivityScopeModule module = (ActivityScopeModule)this.module;
         LabelIdStore impl = (LabelIdStore)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       case 14: {
         HeaderClickListener module = (HeaderClickListener)this.module;
         QueryObserverFactory impl = (QueryObserverFactory)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
       // Index 15 and any index with no case of its own land here.
@@ -156,7 +156,7 @@ public final class PersonServiceFactory implements Supplier {
         NullChecks module = (NullChecks)this.module;
         PersonInfoRepository impl = (PersonInfoRepository)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
     }
@@ -172,14 +172,14 @@ public final class PersonServiceFactory implements Supplier {
         ActivityModule module = (ActivityModule)this.module;
         MutableValue storage = (MutableValue)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(storage, "storage");
+        Intrinsics.checkNotNullParameter(storage, "storage");
         return storage;
       }
       default: {
         NewsFragmentModule module = (NewsFragmentModule)this.module;
         MutableValue impl = (MutableValue)this.provider.get();
         Objects.requireNonNull(module);
-        NullChecks.checkParameterNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
       }
     }

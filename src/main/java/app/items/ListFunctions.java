@@ -1,7 +1,7 @@
 package app.items;
 
 import app.collections.EmptyListImpl;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.core.intrinsics.Options;
 
@@ -50,7 +50,7 @@ public final class ListFunctions implements BiFunction, Function3, Predicate2 {
                 List prev = (List) obj;
                 List next = (List) obj2;
                 // last element of the previous list and first element of the next one
-                return ListFactory.listOf(new Option[]{(Option) ListUtils.last(prev), (Option) ListUtils.first(next)});
+                return ListFactory.listOf(new Option[]{(Option) CollectionsKt.last(prev), (Option) CollectionsKt.first(next)});
             }
             default:
                 return UnitValue.INSTANCE;

@@ -3,7 +3,7 @@ package app.mapping2;
 import functions.MapFunction;
 import internal.Checks;
 import net.dorviria.datasource.sqlite.SQLitePerson;
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Reads the bound person from local storage and fails when it is absent.
@@ -16,7 +16,7 @@ public final class CardLookupMapper implements MapFunction {
     public final Object apply(final Object item) {
         final PersonDataLoader loader = this.loader;
         final long personId = this.personId;
-        final UnitValue unit = (UnitValue) item;
+        final Unit unit = (Unit) item;
         final SQLitePerson person = loader.personDao.getPerson(personId, false);
         Checks.checkNotNull(person);
         return person;

@@ -29,7 +29,7 @@ import realmchanges.RealmObjectChange;
 import app.userstatus.SocialAccount;
 import app.userstatus.UserStatus;
 import util.DataExtensions;
-import values.UnitValue;
+import kotlin.Unit;
 import values.ValuePair;
 import app.webview.WebViewEventSource;
 
@@ -90,17 +90,17 @@ public final class CaseMapper implements MapFunction {
                 case 1:
                     {
                         List list = (List) o;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 2:
                     {
                         JsonNode node = (JsonNode) o;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 3:
                     {
-                        UnitValue unit = (UnitValue) o;
-                        return UnitValue.INSTANCE;
+                        Unit unit = (Unit) o;
+                        return Unit.INSTANCE;
                     }
                 case 4:
                     {
@@ -109,16 +109,16 @@ public final class CaseMapper implements MapFunction {
                     }
                 case 5:
                     // Ignores the input entirely, so null is accepted here.
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     {
                         Throwable e = (Throwable) o;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 7:
                     {
                         List list = (List) o;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 8:
                     {
@@ -160,23 +160,23 @@ public final class CaseMapper implements MapFunction {
                     }
                 case 11:
                     {
-                        UnitValue unit = (UnitValue) o;
+                        Unit unit = (Unit) o;
                         return Boolean.TRUE;
                     }
                 case 12:
                     {
                         JsonNode node = (JsonNode) o;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 13:
                     {
                         JsonNode node = (JsonNode) o;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 14:
                     {
                         JsonNode node = (JsonNode) o;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 15:
                     {
@@ -188,12 +188,12 @@ public final class CaseMapper implements MapFunction {
                 case 16:
                     {
                         JsonNode node = (JsonNode) o;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 17:
                     {
                         JsonNode node = (JsonNode) o;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 18:
                     return MainActivity.getPremiumStatus((UserStatus) o);
@@ -206,19 +206,19 @@ public final class CaseMapper implements MapFunction {
                 case 22:
                     {
                         JsonNode node = (JsonNode) o;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 23:
                     {
                         JsonNode node = (JsonNode) o;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 24:
                     return ((PersonDetailHeader) o).name;
                 case 25:
                     {
                         Boolean value = (Boolean) o;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 26:
                     return ((BookingList.Entry) o).get(1);

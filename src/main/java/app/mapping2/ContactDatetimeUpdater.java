@@ -7,7 +7,7 @@ import functions.MapFunction;
 import net.dorviria.datasource.sqlite.Card;
 import net.dorviria.datasource.sqlite.PersonDao;
 import app.sqlite.FullTextSearch;
-import values.UnitValue;
+import kotlin.Unit;
 
 public final class ContactDatetimeUpdater implements MapFunction {
     public final PersonDataLoader loader;
@@ -39,7 +39,7 @@ public final class ContactDatetimeUpdater implements MapFunction {
             // Rolls back unless setTransactionSuccessful ran before this point.
             database.endTransaction();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ContactDatetimeUpdater(final PersonDataLoader loader, final long personId) {

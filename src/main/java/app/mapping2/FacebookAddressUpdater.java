@@ -8,7 +8,7 @@ import internal.Checks;
 import net.dorviria.datasource.sqlite.Card;
 import net.dorviria.datasource.sqlite.PersonDao;
 import app.sqlite.FullTextSearch;
-import values.UnitValue;
+import kotlin.Unit;
 
 public final class FacebookAddressUpdater implements MapFunction {
     public final PersonDataLoader loader;
@@ -50,7 +50,7 @@ public final class FacebookAddressUpdater implements MapFunction {
             // Any failure before the success mark rolls back both the address and the index.
             database.endTransaction();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public FacebookAddressUpdater(final PersonDataLoader loader, final long personId) {

@@ -10,7 +10,7 @@ import net.dorviria.datasource.sqlite.SQLitePerson;
 import core.option.Option;
 import strings.StringChecks;
 import util.DataExtensions;
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Kind 0 reads a stored person, and every other kind builds a pending exchanging person from
@@ -42,7 +42,7 @@ public final class ProfileMapper implements MapFunction {
             case 0: {
                 final PersonDataLoader personDataLoader = (PersonDataLoader) this.receiver;
                 final long personId = this.personId;
-                final UnitValue unit = (UnitValue) item;
+                final Unit unit = (Unit) item;
                 final SQLitePerson person = personDataLoader.personDao.getPerson(personId, false);
                 // Throws if the person is not stored locally.
                 Checks.checkNotNull(person);

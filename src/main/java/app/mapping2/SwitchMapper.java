@@ -53,7 +53,7 @@ import rx.CreateObservable;
 import rx.LifecycleObservable;
 import app.rx.MappedObservable;
 import singles.CallableSingle;
-import values.UnitValue;
+import kotlin.Unit;
 import values.ValuePair;
 
 /**
@@ -135,7 +135,7 @@ public final class SwitchMapper implements MapFunction {
                         }
                     }
                     // The error is absorbed here, so the stream continues with a unit value.
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     final SQLitePerson person = (SQLitePerson) receiver;
@@ -219,7 +219,7 @@ public final class SwitchMapper implements MapFunction {
                 default: {
                     final SetFeedSortOrderAndRefreshUseCase setFeedSortOrderAndRefreshUseCase = (SetFeedSortOrderAndRefreshUseCase) receiver;
                     final PostFeedOrder sortOrder = (PostFeedOrder) argument;
-                    final UnitValue unit = (UnitValue) item;
+                    final Unit unit = (Unit) item;
                     final WelriNorPager pager = setFeedSortOrderAndRefreshUseCase.pager;
                     // Throws NullPointerException if the use case has no pager yet.
                     Objects.requireNonNull(pager);

@@ -1,7 +1,7 @@
 package app.mapping2;
 
 import functions.MapFunction;
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Ignores the unit input and loads the bound person.
@@ -14,7 +14,7 @@ public final class UserLoadMapper implements MapFunction {
     public final Object apply(final Object item) {
         final PersonDataLoader loader = this.loader;
         final long personId = this.personId;
-        final UnitValue unit = (UnitValue) item;
+        final Unit unit = (Unit) item;
         return loader.loadPerson(personId);
     }
 

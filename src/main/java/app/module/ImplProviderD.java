@@ -1,6 +1,6 @@
 package app.module;
 
-import app.core.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.velroren.FenraBexRepository;
 import home.HomeTabStateFactory;
 
@@ -30,13 +30,13 @@ public final class ImplProviderD implements Supplier {
                 // throw.
                 Objects.requireNonNull(moduleScopeModule);
                 // A null value from the delegate throws here instead of being returned.
-                CoreUtils.requireNotNull(fenraBexRepository, "impl");
+                Intrinsics.checkNotNullParameter(fenraBexRepository, "impl");
                 return fenraBexRepository;
             default:
                 CoreUtils moduleScopeModule2 = this.module;
                 HomeTabStateFactory homeTabStateFactory = (HomeTabStateFactory) this.delegate.get();
                 Objects.requireNonNull(moduleScopeModule2);
-                CoreUtils.requireNotNull(homeTabStateFactory, "impl");
+                Intrinsics.checkNotNullParameter(homeTabStateFactory, "impl");
                 return homeTabStateFactory;
         }
     }

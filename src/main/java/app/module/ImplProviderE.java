@@ -1,6 +1,6 @@
 package app.module;
 
-import app.core.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.person2.PersonIdRawValueRepository;
 import app.person6.MyPersonIdRawValue;
 import home.CardValueProviderFactory;
@@ -25,7 +25,7 @@ public final class ImplProviderE implements Supplier {
      */
     public static PersonIdRawValueRepository checkImpl(CoreUtils activityScopeModule, MyPersonIdRawValue impl) {
         Objects.requireNonNull(activityScopeModule);
-        CoreUtils.requireNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
     }
 
@@ -38,7 +38,7 @@ public final class ImplProviderE implements Supplier {
                 CoreUtils activityScopeModule = this.module;
                 CardValueProviderFactory cardValueProviderFactory = (CardValueProviderFactory) this.delegate.get();
                 Objects.requireNonNull(activityScopeModule);
-                CoreUtils.requireNotNull(cardValueProviderFactory, "impl");
+                Intrinsics.checkNotNullParameter(cardValueProviderFactory, "impl");
                 return cardValueProviderFactory;
             default:
                 CoreUtils activityScopeModule2 = this.module;

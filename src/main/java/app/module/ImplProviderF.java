@@ -1,6 +1,6 @@
 package app.module;
 
-import app.core.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.SkillTagGroupsUpdater;
 import app.person2.PersonIdSource;
 import app.person6.MyPersonIdValue;
@@ -25,7 +25,7 @@ public final class ImplProviderF implements Supplier {
      */
     public static PersonIdSource requireImpl(CoreUtils activityScopeModule, MyPersonIdValue impl) {
         Objects.requireNonNull(activityScopeModule);
-        CoreUtils.requireNotNull(impl, "impl");
+        Intrinsics.checkNotNullParameter(impl, "impl");
         return impl;
     }
 
@@ -46,7 +46,7 @@ public final class ImplProviderF implements Supplier {
                 // The module is only null-checked, never used; a null module makes every get()
                 // throw.
                 Objects.requireNonNull(activityScopeModule2);
-                CoreUtils.requireNotNull(skillTagGroupsUpdater, "impl");
+                Intrinsics.checkNotNullParameter(skillTagGroupsUpdater, "impl");
                 return skillTagGroupsUpdater;
         }
     }

@@ -1,6 +1,6 @@
 package app.module;
 
-import app.core.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.person.PersonDetailStoreFactory;
 import app.profile.ProfileModuleImpl;
 import injection.ActivityScopeModule;
@@ -30,13 +30,13 @@ public final class ImplProviderG implements Supplier {
                 // throw.
                 Objects.requireNonNull(activityScopeModule);
                 // A null value from the delegate throws here instead of being returned.
-                CoreUtils.requireNotNull(personDetailStoreFactory, "impl");
+                Intrinsics.checkNotNullParameter(personDetailStoreFactory, "impl");
                 return personDetailStoreFactory;
             default:
                 ActivityScopeModule activityScopeModule2 = this.module;
                 ProfileModuleImpl profileModuleImpl = (ProfileModuleImpl) this.delegate.get();
                 Objects.requireNonNull(activityScopeModule2);
-                CoreUtils.requireNotNull(profileModuleImpl, "impl");
+                Intrinsics.checkNotNullParameter(profileModuleImpl, "impl");
                 return profileModuleImpl;
         }
     }

@@ -1,6 +1,6 @@
 package app.module;
 
-import app.core.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.person.detail.PersonDetailStoreFactoryImpl;
 import app.person6.CardFlowFactory;
 import injection.ActivityScopeModule;
@@ -32,13 +32,13 @@ public final class ImplProviderH implements Supplier {
                 // The module is only null-checked, never used; a null module makes every call
                 // throw.
                 Objects.requireNonNull(activityScopeModule);
-                CoreUtils.requireNotNull(cardFlowFactory, "impl");
+                Intrinsics.checkNotNullParameter(cardFlowFactory, "impl");
                 return cardFlowFactory;
             default:
                 ActivityScopeModule activityScopeModule2 = this.module;
                 PersonDetailStoreFactoryImpl personDetailStoreFactoryImpl = (PersonDetailStoreFactoryImpl) this.delegate.get();
                 Objects.requireNonNull(activityScopeModule2);
-                CoreUtils.requireNotNull(personDetailStoreFactoryImpl, "impl");
+                Intrinsics.checkNotNullParameter(personDetailStoreFactoryImpl, "impl");
                 return personDetailStoreFactoryImpl;
         }
     }

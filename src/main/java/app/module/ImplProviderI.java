@@ -1,6 +1,6 @@
 package app.module;
 
-import app.core.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.person.tags.ProfileTagStoreFactory;
 import app.result.PersonMemoStoreFactory;
 import injection.ActivityScopeModule;
@@ -31,13 +31,13 @@ public final class ImplProviderI implements Supplier {
                 // throw.
                 Objects.requireNonNull(activityScopeModule);
                 // A null value from the delegate throws here instead of being returned.
-                CoreUtils.requireNotNull(profileTagStoreFactory, "impl");
+                Intrinsics.checkNotNullParameter(profileTagStoreFactory, "impl");
                 return profileTagStoreFactory;
             default:
                 ActivityScopeModule activityScopeModule2 = this.module;
                 PersonMemoStoreFactory personMemoStoreFactory = (PersonMemoStoreFactory) this.delegate.get();
                 Objects.requireNonNull(activityScopeModule2);
-                CoreUtils.requireNotNull(personMemoStoreFactory, "impl");
+                Intrinsics.checkNotNullParameter(personMemoStoreFactory, "impl");
                 return personMemoStoreFactory;
         }
     }

@@ -1,6 +1,6 @@
 package app.module;
 
-import app.core.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.skilltag.SkillRecommendationStore;
 import hiring.HiringRequirementStore;
 
@@ -30,13 +30,13 @@ public final class ModuleImplProvider implements Supplier {
                 // throw.
                 Objects.requireNonNull(moduleScopeModule);
                 // A null value from the delegate throws here instead of being returned.
-                CoreUtils.requireNotNull(skillRecommendationStore, "impl");
+                Intrinsics.checkNotNullParameter(skillRecommendationStore, "impl");
                 return skillRecommendationStore;
             default:
                 CoreUtils moduleScopeModule2 = this.module;
                 HiringRequirementStore fenraBexStore = (HiringRequirementStore) this.delegate.get();
                 Objects.requireNonNull(moduleScopeModule2);
-                CoreUtils.requireNotNull(fenraBexStore, "impl");
+                Intrinsics.checkNotNullParameter(fenraBexStore, "impl");
                 return fenraBexStore;
         }
     }

@@ -1,6 +1,6 @@
 package app.module;
 
-import app.core.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.GalriLiaRepository;
 import backdrop.BackdropStateReaderFactory;
 
@@ -30,13 +30,13 @@ public final class ScopedImplProvider implements Supplier {
                 // throw.
                 Objects.requireNonNull(activityScopeModule);
                 // A null value from the delegate throws here instead of being returned.
-                CoreUtils.requireNotNull(backdropStateReaderFactory, "impl");
+                Intrinsics.checkNotNullParameter(backdropStateReaderFactory, "impl");
                 return backdropStateReaderFactory;
             default:
                 CoreUtils activityScopeModule2 = this.module;
                 GalriLiaRepository galriLiaRepository = (GalriLiaRepository) this.delegate.get();
                 Objects.requireNonNull(activityScopeModule2);
-                CoreUtils.requireNotNull(galriLiaRepository, "impl");
+                Intrinsics.checkNotNullParameter(galriLiaRepository, "impl");
                 return galriLiaRepository;
         }
     }

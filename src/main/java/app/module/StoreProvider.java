@@ -1,7 +1,7 @@
 package app.module;
 
 import app.collections.CollectionUtils2;
-import app.core.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.SkillTaggingsStorage;
 import app.mapping.SkillTagGroupStateStorage;
 import app.webview.MutableValue;

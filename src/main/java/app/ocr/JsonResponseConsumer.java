@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the JSON result for one OCR request and passes it to the repository's executor together
@@ -24,7 +24,7 @@ public final class JsonResponseConsumer implements Consumer {
     OcrCardResultRepository ownerCopy = this.owner;
     long requestId = this.requestId;
     JsonNode jsonNode = (JsonNode) obj;
-    NullChecks.checkParameter((Object) ownerCopy, "this$0");
+    Intrinsics.checkNotNullParameter((Object) ownerCopy, "this$0");
     // The update runs as an OcrCardResultUpdater on the owner's mapper rather than on the calling
     // thread.
     ownerCopy.mapper.execute(new OcrCardResultUpdater(ownerCopy, requestId, jsonNode));

@@ -3,6 +3,7 @@ package app.provider2;
 import android.view.View;
 
 import app.core.CoreUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.post.item.FeedItem;
 import app.post.item.LinkedCompanyNewsPostItem;
 import app.post.item.TrackingTag;
@@ -38,8 +39,8 @@ public final class ClickHandler implements View.OnClickListener {
                 TrackingTag trackingTag = (TrackingTag) this.extra;
                 // The null checks run before any logging, so a missing owner or item throws before
                 // anything is logged or opened.
-                CoreUtils.requireNotNull(articleActionsBinder, "this$0");
-                CoreUtils.requireNotNull(relatedCompanyNewsArticle, "$item");
+                Intrinsics.checkNotNullParameter(articleActionsBinder, "this$0");
+                Intrinsics.checkNotNullParameter(relatedCompanyNewsArticle, "$item");
                 // The action is logged before the URL opens, so it is recorded even if opening
                 // fails.
                 articleActionsBinder.actionLogger.logActionJson(111035002, CoreUtils.logParams(relatedCompanyNewsArticle.articleUuid, trackingTag));
@@ -49,9 +50,9 @@ public final class ClickHandler implements View.OnClickListener {
                 CommentItemBinder commentItemBinder = (CommentItemBinder) this.owner;
                 Option actionId = (Option) this.item;
                 FeedItem postItem = (FeedItem) this.extra;
-                CoreUtils.requireNotNull(commentItemBinder, "this$0");
-                CoreUtils.requireNotNull(actionId, "$actionId");
-                CoreUtils.requireNotNull(postItem, "$postItem");
+                Intrinsics.checkNotNullParameter(commentItemBinder, "this$0");
+                Intrinsics.checkNotNullParameter(actionId, "$actionId");
+                Intrinsics.checkNotNullParameter(postItem, "$postItem");
                 CoreUtils.logAction(commentItemBinder.actionLogger, actionId);
                 // Throws ClassCastException unless extra is a PostFeedItem, even though it was
                 // declared as a FeedItem.

@@ -8,7 +8,7 @@ import app.events.ReactiveExtensions;
 import binding.ObservableValue;
 
 import app.collections.CollectionUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import core.SharedUtils;
 
@@ -147,7 +147,7 @@ public final class HeaderClickListener implements Writer, EmptyListFactory, Serv
                 destination$iv$iv.add(it.intValue());
             }
 
-            List displayCardConditionTypes = ListUtils.toList((Iterable) ((List) destination$iv$iv));
+            List displayCardConditionTypes = CollectionsKt.toList((Iterable) ((List) destination$iv$iv));
             JsonValue2 recommends = userProfile.get("recommends");
             boolean appReviewRecommended = recommends.get("app_review").asBoolean();
             boolean facebookShareRecommended = recommends.get("facebook_share").asBoolean();
@@ -177,7 +177,7 @@ public final class HeaderClickListener implements Writer, EmptyListFactory, Serv
         SharedUtils.checkNotNullParameter(skillTagGroupsRepository, "skillTagGroupsRepository");
         // Cleared first so that groups from an earlier call don't remain.
         editor.clear();
-        Iterable $this$map$iv = (Iterable) skillTagGroupsRepository.getSkillTagGroupIds(ListUtils.plus(skillTaggingsRepository.getWelroLio(personId), skillTaggingsRepository.getWelroLioOfPerson(personId)));
+        Iterable $this$map$iv = (Iterable) skillTagGroupsRepository.getSkillTagGroupIds(CollectionsKt.plus(skillTaggingsRepository.getWelroLio(personId), skillTaggingsRepository.getWelroLioOfPerson(personId)));
         Collection destination$iv$iv = (Collection) (new ArrayList(CollectionUtils.collectionSizeOrDefault($this$map$iv, 10)));
         Iterator var5 = $this$map$iv.iterator();
 

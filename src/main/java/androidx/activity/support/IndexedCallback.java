@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.collections.CollectionOps;
 import app.collections.EmptyListHolder;
 import app.collections.IterableOps;
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.deeplink.AppVersion;
 
 import appversion.VersionInfo;
@@ -148,10 +148,10 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                 {
                     LabeledInputHolder holder = (LabeledInputHolder) this.target;
                     Boolean focused = (Boolean) o;
-                    NullChecks.requireParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
                     TextView label = (TextView) holder.labelView.getValue();
                     // A null emission fails here, after the label has already been looked up.
-                    NullChecks.requireValue(focused, "it");
+                    Intrinsics.checkNotNullExpressionValue(focused, "it");
                     label.setTextColor(holder.colorFor(focused.booleanValue()));
                     return;
                 }
@@ -160,9 +160,9 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                     DateInputHolder holder = (DateInputHolder) this.target;
                     Boolean focused = (Boolean) o;
                     Date date = DateInputHolder.BASE_DATE;
-                    NullChecks.requireParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
                     TextView label = holder.labelView;
-                    NullChecks.requireValue(focused, "hasFocus");
+                    Intrinsics.checkNotNullExpressionValue(focused, "hasFocus");
                     label.setTextColor(holder.colorFor(focused.booleanValue()));
                     return;
                 }
@@ -191,7 +191,7 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                 {
                     TextView textView = (TextView) this.target;
                     Boolean enabled = (Boolean) o;
-                    NullChecks.requireValue(enabled, "it");
+                    Intrinsics.checkNotNullExpressionValue(enabled, "it");
                     textView.setEnabled(enabled);
                     return;
                 }
@@ -202,8 +202,8 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                 {
                     View commendEditArea = (View) this.target;
                     Integer visibility = (Integer) o;
-                    NullChecks.requireParameter(commendEditArea, "$commendEditArea");
-                    NullChecks.requireValue(visibility, "it");
+                    Intrinsics.checkNotNullParameter(commendEditArea, "$commendEditArea");
+                    Intrinsics.checkNotNullExpressionValue(visibility, "it");
                     commendEditArea.setVisibility(visibility);
                     return;
                 }
@@ -227,7 +227,7 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                     ManualCaptureViewModel viewModel = (ManualCaptureViewModel) this.target;
                     Bitmap bitmap = (Bitmap) o;
                     PropertyRef<Object>[] properties = ManualCaptureViewModel.PROPERTIES;
-                    NullChecks.requireParameter(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     BitmapDrawable drawable = new BitmapDrawable(viewModel.context().getResources(), bitmap);
                     // Index 1 must stay the previewImage property in PROPERTIES.
                     viewModel.previewImage.setValue(viewModel, ManualCaptureViewModel.PROPERTIES[1], drawable);
@@ -240,7 +240,7 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                 {
                     CloseHandler handler = (CloseHandler) this.target;
                     ScreenSignal.Event event = (ScreenSignal.Event) o;
-                    NullChecks.requireParameter(handler, "this$0");
+                    Intrinsics.checkNotNullParameter(handler, "this$0");
                     // Any event closes the activity. The event's content is ignored.
                     handler.activity.finish();
                     return;
@@ -249,7 +249,7 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                 {
                     NewsFeedSource source = (NewsFeedSource) this.target;
                     RealmChange.Changed change = (RealmChange.Changed) o;
-                    NullChecks.requireParameter(source, "this$0");
+                    Intrinsics.checkNotNullParameter(source, "this$0");
                     RealmResults<RealmNewsItem> newsItems = source.newsItems;
                     Collection collection;
                     if (newsItems != null) {
@@ -260,7 +260,7 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                         OsResults.Iterator iterator = newsItems.new RealmCollectionIterator();
                         while (iterator.hasNext()) {
                             RealmNewsItem item = (RealmNewsItem) iterator.next();
-                            NullChecks.requireValue(item, "it");
+                            Intrinsics.checkNotNullExpressionValue(item, "it");
                             list.add(source.fromNewsItem(item));
                         }
                     } else {
@@ -274,7 +274,7 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                         OsResults.Iterator iterator = feedItems.new RealmCollectionIterator();
                         while (iterator.hasNext()) {
                             RealmFeedItem feedItem = (RealmFeedItem) iterator.next();
-                            NullChecks.requireValue(feedItem, "it");
+                            Intrinsics.checkNotNullExpressionValue(feedItem, "it");
                             list.add(source.fromFeedItem(feedItem));
                         }
                     } else {
@@ -289,7 +289,7 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                 {
                     StatusForwarder forwarder = (StatusForwarder) this.target;
                     StatusUpdate update = (StatusUpdate) o;
-                    NullChecks.requireParameter(forwarder, "this$0");
+                    Intrinsics.checkNotNullParameter(forwarder, "this$0");
                     forwarder.relay.publish(update);
                     return;
                 }
@@ -297,10 +297,10 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                 {
                     PersonDetailLoader loader = (PersonDetailLoader) this.target;
                     JsonNode node = (JsonNode) o;
-                    NullChecks.requireParameter(loader, "this$0");
+                    Intrinsics.checkNotNullParameter(loader, "this$0");
                     PersonDataStore store = loader.store;
                     PersonId personId = loader.personId;
-                    NullChecks.requireValue(node, "it");
+                    Intrinsics.checkNotNullExpressionValue(node, "it");
                     // The last argument is true for every save made from this path.
                     store.save(personId, node, true);
                     return;
@@ -309,8 +309,8 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                 {
                     UpdateNotifier notifier = (UpdateNotifier) this.target;
                     VersionInfo info = (VersionInfo) o;
-                    NullChecks.requireParameter(notifier, "this$0");
-                    NullChecks.requireValue(info, "it");
+                    Intrinsics.checkNotNullParameter(notifier, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(info, "it");
                     if (info.enabled && info.applicable) {
                         AppVersion version = info.version;
                         // The reference version is fixed at "9.20.0". A part that is not numeric
@@ -367,7 +367,7 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                 {
                     ValueHolder holder = (ValueHolder) this.target;
                     ValuePair pair = (ValuePair) o;
-                    NullChecks.requireParameter(holder, "this$0");
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
                     // The pair is ignored, and this returns the holder's value as it is when the
                     // pair arrives.
                     return holder.getValue();
@@ -383,7 +383,7 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                 {
                     CardSyncHelper helper = (CardSyncHelper) this.target;
                     DatabaseChange change = (DatabaseChange) o;
-                    NullChecks.requireParameter(helper, "this$0");
+                    Intrinsics.checkNotNullParameter(helper, "this$0");
                     // Any database change triggers a fresh query with false.
                     return helper.repository.query(false).result;
                 }
@@ -391,7 +391,7 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                 {
                     ProfileLoader loader = (ProfileLoader) this.target;
                     UnitValue unit = (UnitValue) o;
-                    NullChecks.requireParameter(loader, "this$0");
+                    Intrinsics.checkNotNullParameter(loader, "this$0");
                     // Observation runs on the background scheduler before the responses are
                     // mapped, wrapped and then mapped again through the kind-10 IndexedFunction.
                     RxStream stream = loader.source.observe().scheduleOn(RxSchedulers.BACKGROUND);

@@ -3,7 +3,7 @@ package androidx.activity.support;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.eightapp.R;
 
@@ -33,14 +33,14 @@ public final class WordCountUpdater implements RxConsumer {
         TextView wordCountTextView = this.wordCountTextView;
         View view = this.view;
         int maxLength = this.maxLength;
-        NullChecks.requireParameter(viewModel, "this$0");
-        NullChecks.requireParameter(view, "$view");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
         viewModel.query = it.toString();
         // The counter counts UTF-16 chars from length(), not words, despite the name. It can
         // exceed maxLength, for example showing "120 / 100".
         wordCountTextView.setText(view.getContext().getString(R.string.profile_item_job_description_edit_word_count, Integer.valueOf(it.length()), Integer.valueOf(maxLength)));
         // Equal text or over-long text both push false, so a value of exactly maxLength is still
         // accepted.
-        viewModel.loading.accept(!NullChecks.areEqual(viewModel.query, viewModel.navigatorHolder.getValue().description) && viewModel.query.length() <= maxLength);
+        viewModel.loading.accept(!Intrinsics.areEqual(viewModel.query, viewModel.navigatorHolder.getValue().description) && viewModel.query.length() <= maxLength);
     }
 }

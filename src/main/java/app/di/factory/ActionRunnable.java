@@ -14,7 +14,7 @@ import people.PersonFlagUpdater;
 import posts.CommentActionHandler;
 import posts.CommentEvent;
 import profile.BirthdayEditor;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task whose kind selects a single side effect on owner with one captured argument; every kind
@@ -31,23 +31,23 @@ public final class ActionRunnable implements Task {
             case 0: {
                 EventDetailLoader loader = (EventDetailLoader) this.owner;
                 EventId eventId = (EventId) this.argument;
-                KotlinSupport.checkNotNullParameter(loader, "this$0");
-                KotlinSupport.checkNotNullParameter(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(loader, "this$0");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 // Kind 0 marks the event as not updated, passing false.
                 loader.eventStore.updateEvent(eventId, false);
                 return;
             } case 1: {
                 BirthdayEditor editor = (BirthdayEditor) this.owner;
                 Date birthday = (Date) this.argument;
-                KotlinSupport.checkNotNullParameter(editor, "this$0");
-                KotlinSupport.checkNotNullParameter(birthday, "$birthday");
+                Intrinsics.checkNotNullParameter(editor, "this$0");
+                Intrinsics.checkNotNullParameter(birthday, "$birthday");
                 editor.profileRepository.updateBirthday(birthday);
                 return;
             } case 2: {
                 PersonFlagUpdater updater = (PersonFlagUpdater) this.owner;
                 PersonId personId = (PersonId) this.argument;
-                KotlinSupport.checkNotNullParameter(updater, "this$0");
-                KotlinSupport.checkNotNullParameter(personId, "$personId");
+                Intrinsics.checkNotNullParameter(updater, "this$0");
+                Intrinsics.checkNotNullParameter(personId, "$personId");
                 // Kind 2 always sets the person flag to true and never clears it.
                 updater.personRepository.setFlag(personId, true);
                 return;
@@ -59,8 +59,8 @@ public final class ActionRunnable implements Task {
             } default: {
                 CommentActionHandler handler = (CommentActionHandler) this.owner;
                 CommentId commentId = (CommentId) this.argument;
-                KotlinSupport.checkNotNullParameter(handler, "this$0");
-                KotlinSupport.checkNotNullParameter(commentId, "$commentId");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(commentId, "$commentId");
                 handler.events.emit(new CommentEvent(commentId));
                 return;
             }

@@ -45,7 +45,8 @@ import statuses.Status;
 import statuses.StatusKind;
 import statusposts.StatusPostHandler;
 import storage.Database;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Task whose kind selects a single side effect on owner with one argument; every kind above 8 is
@@ -62,8 +63,8 @@ public final class MemoActionRunnable implements Task {
             case 0: {
                 EventDetailWithPersonLoader loader = (EventDetailWithPersonLoader) this.owner;
                 EventId eventId = (EventId) this.argument;
-                KotlinSupport.checkNotNullParameter(loader, "this$0");
-                KotlinSupport.checkNotNullParameter(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(loader, "this$0");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 // Kinds 0 and 1 differ only in the flag they pass: 0 sets the event state to
                 // false, 1 sets it to true.
                 loader.eventStore.setEventState(eventId, false);
@@ -71,22 +72,22 @@ public final class MemoActionRunnable implements Task {
             } case 1: {
                 EventDetailBySourceLoader loader = (EventDetailBySourceLoader) this.owner;
                 EventId eventId = (EventId) this.argument;
-                KotlinSupport.checkNotNullParameter(loader, "this$0");
-                KotlinSupport.checkNotNullParameter(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(loader, "this$0");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 loader.eventStore.setEventState(eventId, true);
                 return;
             } case 2: {
                 MemoEditor editor = (MemoEditor) this.owner;
                 Memo memo = (Memo) this.argument;
-                KotlinSupport.checkNotNullParameter(editor, "this$0");
-                KotlinSupport.checkNotNullParameter(memo, "$memo");
+                Intrinsics.checkNotNullParameter(editor, "this$0");
+                Intrinsics.checkNotNullParameter(memo, "$memo");
                 Database database = editor.apiClient.getDatabase();
                 MemoDao memoDao = editor.dataStore;
                 long memoId = memo.id.value;
                 long cardId = memo.cardId.value;
                 String text = memo.text;
                 Date date = memo.date;
-                KotlinSupport.checkNotNullParameter(date, "date");
+                Intrinsics.checkNotNullParameter(date, "date");
                 // The 'X' pattern letter is not available on every platform version.
                 DateFormat format;
                 // Legacy platforms use Z, which gives an offset like +0900; other platforms use X,
@@ -99,7 +100,7 @@ public final class MemoActionRunnable implements Task {
                     format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", locale);
                 }
                 String formattedDate = format.format(date);
-                KotlinSupport.checkNotNullExpressionValue(formattedDate, "dateTimeFormat.format(date)");
+                Intrinsics.checkNotNullExpressionValue(formattedDate, "dateTimeFormat.format(date)");
                 // formattedDate goes into the record that change listeners receive; the database
                 // row gets its own UPDATED_AT instead.
                 MemoRecord memoRecord = new MemoRecord(memoId, cardId, text, formattedDate);
@@ -134,8 +135,8 @@ public final class MemoActionRunnable implements Task {
             } case 3: {
                 ProfileCardRemover remover = (ProfileCardRemover) this.owner;
                 CardId cardId = (CardId) this.argument;
-                KotlinSupport.checkNotNullParameter(remover, "this$0");
-                KotlinSupport.checkNotNullParameter(cardId, "$cardId");
+                Intrinsics.checkNotNullParameter(remover, "this$0");
+                Intrinsics.checkNotNullParameter(cardId, "$cardId");
                 CardRepository cardRepository = remover.cardRepository;
                 long id = cardId.value;
                 CardDao cardDao = cardRepository.cardDao;
@@ -161,9 +162,9 @@ public final class MemoActionRunnable implements Task {
             } case 4: {
                 StatusPostHandler handler = (StatusPostHandler) this.owner;
                 Status status = (Status) this.argument;
-                KotlinSupport.checkNotNullParameter(handler, "this$0");
-                KotlinSupport.checkNotNullParameter(status, "$status");
-                handler.statusRepository.update(StatusKind.POST, KotlinSupport.listOf(status));
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(status, "$status");
+                handler.statusRepository.update(StatusKind.POST, CollectionsKt.listOf(status));
                 return;
             } case 5: {
                 SmartCaptureFragment.showIconBubble((BubbleLayout) this.owner, (ImageView) this.argument);
@@ -172,8 +173,8 @@ public final class MemoActionRunnable implements Task {
                 GoogleApiClient client = (GoogleApiClient) this.owner;
                 Message message = (Message) this.argument;
                 NearbyMessenger.Companion companion = NearbyMessenger.companion;
-                KotlinSupport.checkNotNullParameter(message, "$message");
-                KotlinSupport.checkNotNullExpressionValue(client, "client");
+                Intrinsics.checkNotNullParameter(message, "$message");
+                Intrinsics.checkNotNullExpressionValue(client, "client");
                 // When the client is not connected the message is dropped without any retry.
                 if (client.isConnected()) {
                     Objects.requireNonNull(NearbyApis.messages);
@@ -183,23 +184,23 @@ public final class MemoActionRunnable implements Task {
             } case 7: {
                 PostActionHandler handler = (PostActionHandler) this.owner;
                 String postId = (String) this.argument;
-                KotlinSupport.checkNotNullParameter(handler, "this$0");
-                KotlinSupport.checkNotNullParameter(postId, "$postId");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(postId, "$postId");
                 // The action code 13 is sent unchanged together with the post id.
                 handler.events.send(new PostAction(postId, 13));
                 return;
             } case 8: {
                 PostEventHandler handler = (PostEventHandler) this.owner;
                 PostId postId = (PostId) this.argument;
-                KotlinSupport.checkNotNullParameter(handler, "this$0");
-                KotlinSupport.checkNotNullParameter(postId, "$postId");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(postId, "$postId");
                 handler.events.emit(new PostEvent(postId));
                 return;
             } default: {
                 CommentReportHandler handler = (CommentReportHandler) this.owner;
                 CommentId commentId = (CommentId) this.argument;
-                KotlinSupport.checkNotNullParameter(handler, "this$0");
-                KotlinSupport.checkNotNullParameter(commentId, "$commentId");
+                Intrinsics.checkNotNullParameter(handler, "this$0");
+                Intrinsics.checkNotNullParameter(commentId, "$commentId");
                 handler.events.emit(new CommentReportEvent(commentId));
                 return;
             }

@@ -41,7 +41,7 @@ import repositories.WorkRepository;
 import screens.ScreenRouter;
 import sessions.SessionStore;
 import stores.StateStore;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import usecases.EntryDetailUseCase;
 import usecases.EntryListUseCase;
 import viewmodels.HomeInteractor;
@@ -144,10 +144,10 @@ public final class RepositoryFactory implements InstanceProvider {
                 PersonDao personDao = (PersonDao) this.third.get();
                 LabelId labelId = (LabelId) this.fourth.get();
                 Objects.requireNonNull(labelModule);
-                KotlinSupport.checkNotNullParameter(context, "context");
-                KotlinSupport.checkNotNullParameter(labellingDao, "labellingDao");
-                KotlinSupport.checkNotNullParameter(personDao, "personDao");
-                KotlinSupport.checkNotNullParameter(labelId, "labelId");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(labellingDao, "labellingDao");
+                Intrinsics.checkNotNullParameter(personDao, "personDao");
+                Intrinsics.checkNotNullParameter(labelId, "labelId");
                 return new LabelMemberRepository(context, labellingDao, personDao, labelId);
             }
         }

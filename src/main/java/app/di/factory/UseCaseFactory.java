@@ -16,7 +16,7 @@ import repositories.AttachmentRepository;
 import repositories.ListRepository;
 import stores.ListStore;
 import stores.StateStore;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import usecases.ListUseCase;
 
 /**
@@ -67,9 +67,9 @@ public final class UseCaseFactory implements InstanceProvider {
                 // The module is only checked for null; the store comes from the factory's getStore
                 // call, not from the module.
                 Objects.requireNonNull(jobCardModule);
-                KotlinSupport.checkNotNullParameter(currentJobCardIdListRepository, "currentJobCardIdListRepository");
-                KotlinSupport.checkNotNullParameter(pastJobCardIdListRepository, "pastJobCardIdListRepository");
-                KotlinSupport.checkNotNullParameter(factory, "factory");
+                Intrinsics.checkNotNullParameter(currentJobCardIdListRepository, "currentJobCardIdListRepository");
+                Intrinsics.checkNotNullParameter(pastJobCardIdListRepository, "pastJobCardIdListRepository");
+                Intrinsics.checkNotNullParameter(factory, "factory");
                 JobCardStore store = (JobCardStore) factory
                         .getStore(currentJobCardIdListRepository, pastJobCardIdListRepository);
                 // A null from the store factory is turned into an immediate NullPointerException

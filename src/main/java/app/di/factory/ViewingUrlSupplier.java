@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import functions.ValueSupplier;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies a fixed viewing URL; a null URL is only rejected when get() is called.
@@ -16,7 +16,7 @@ public final class ViewingUrlSupplier implements ValueSupplier {
     @Override
     public final Object get() {
         String viewingUrl = this.viewingUrl;
-        KotlinSupport.checkNotNullParameter(viewingUrl, "$viewingUrl");
+        Intrinsics.checkNotNullParameter(viewingUrl, "$viewingUrl");
         return viewingUrl;
     }
 }

@@ -8,7 +8,7 @@ import base.ConfigSource;
 
 import app.profile.birthdate.BirthDateRestoreState;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.di.component.CompanyDetailActivityHolder;
 

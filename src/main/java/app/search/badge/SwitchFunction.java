@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import galrilia.SkillTaggedPeople;
 
 import app.collections.CollectionUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import support.Checks;
 
@@ -168,7 +168,7 @@ public final class SwitchFunction implements Function {
                 OrderedRealmCollection realmResults = ((CollectionChange) input).collection;
                 // Only the first group in the result set is read; an empty result gives null and
                 // so an empty Option.
-                Group2 group2 = (Group2) ListUtils.firstOrNull(realmResults);
+                Group2 group2 = (Group2) CollectionsKt.firstOrNull(realmResults);
                 w0_2 realmList;
                 ArrayList response;
                 // A missing group and a group with no reminder list both end as an empty Option,

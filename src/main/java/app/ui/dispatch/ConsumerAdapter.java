@@ -109,7 +109,7 @@ import toggle.ToggleSettingView;
 import transition.Transition2;
 import app.dispatch5.UseCase;
 import values.Pair2;
-import values.UnitValue;
+import kotlin.Unit;
 import app.deeplink.AppVersion;
 import app.view.TextViewHelper;
 
@@ -186,7 +186,7 @@ public final class ConsumerAdapter implements SyncGuard.Section, AnalyticsEventL
 		syncTask.preferences.putAppVersion(new AppVersion(ReactiveExtensions.fromContext(syncTask.context)));
 		syncTask.preferences.save();
 
-		UnitValue result = UnitValue.INSTANCE;
+		Unit result = Unit.INSTANCE;
 		((ResultCallbacks.ResultEmitter)receiver).emitResult(result);
 	}
 
@@ -429,7 +429,7 @@ public final class ConsumerAdapter implements SyncGuard.Section, AnalyticsEventL
 			}
 			case 13: {
 				var activity = (NearByExchangeNavigationActivity)this.obj;
-				UnitValue unit = (UnitValue)object;
+				Unit unit = (Unit)object;
 				NearByExchangeNavigationActivity.openNearByExchange(activity, unit);
 				break;
 			}

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import api.client.ApiException;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.protobuf.CodedOutputStream;
 

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import app.chat3.MessageSendRepository;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;

@@ -14,7 +14,7 @@ import components.ComponentsLookup;
 
 import app.feed3.PostComposer;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.model.StampImage;
 
@@ -173,7 +173,7 @@ public final class f_2 implements Interpolator, EventStore.UseCaseExtensions, Ve
                 List list = (List) obj;
                 Intrinsics.checkNotNullExpressionValue(list, "it");
                 // Passes when the list has a non-null first element; an empty list fails.
-                return ListUtils.firstOrNull(list) != null;
+                return CollectionsKt.firstOrNull(list) != null;
             case 8:
                 return (PostComposer.PostState) obj instanceof PostComposer.PostState.Finished.Authorized;
             case 9:
