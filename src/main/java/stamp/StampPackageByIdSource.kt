@@ -23,7 +23,7 @@ class StampPackageByIdSource constructor(
 <<<<<<< HEAD
         val withCallback = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(stamps, { realmProvider.execute(AddStampsToPackage(id, it)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 =======
-        val withCallback = kc.k_2(stamps, { realmProvider.writeTransaction(AddStampsToPackage(id, it)) }, dc.a_2.d, dc.a_2.c)
+        val withCallback = kc.k_2(stamps, { realmProvider.writeTransaction(AddStampsToPackage(id, it)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 >>>>>>> main
         // Fails with IllegalStateException when the package is not stored yet.
         return kc.f0_2(withCallback, { Unit }).I()

@@ -69,8 +69,8 @@ public final class ResultMapper implements Function {
                 builder.addFormDataPart("send_type", "0");
                 io.reactivex.rxjava3.core.Observable observable = api.uploadCardImageForRecognition(builder.build());
                 ResultConsumer resultConsumer = new ResultConsumer(filePath, readFile, config, 2);
-                dc.a_2.h_2 errorHandler = dc.a_2.d;
-                dc.a_2.g_2 actionConsumer = dc.a_2.c;
+                io.reactivex.rxjava3.functions.Consumer errorHandler = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
+                io.reactivex.rxjava3.functions.Action actionConsumer = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
                 // Throws NullPointerException here when the API returns no observable, before the
                 // chain is built.
                 Objects.requireNonNull(observable);

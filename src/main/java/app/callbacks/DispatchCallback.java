@@ -302,8 +302,8 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 }
                 io.reactivex.rxjava3.core.Observable merged = io.reactivex.rxjava3.core.Observable.e(arrayList, MappingFunction.CONVERT_22);
                 ConsumerAdapter consumerAdapter = new ConsumerAdapter(this$013, 9);
-                dc.a_2.h_2 errorHandler = dc.a_2.d;
-                dc.a_2.g_2 completeAction = dc.a_2.c;
+                io.reactivex.rxjava3.functions.Consumer errorHandler = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
+                io.reactivex.rxjava3.functions.Action completeAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
                 return new kc.k_2<>(merged, consumerAdapter, errorHandler, completeAction);
             case 13:
                 PersonStatusList this$014 = (PersonStatusList) this.target;

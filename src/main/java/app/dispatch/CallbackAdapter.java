@@ -581,8 +581,8 @@ public final class CallbackAdapter
                         Objects.requireNonNull(upload);
                         ObservableMap mapped = new ObservableMap<>(upload, responseMapper);
                         UploadCallbacks callbacks = new UploadCallbacks(uploader, 3);
-                        dc.a_2.h_2 defaultHandler = dc.a_2.d;
-                        dc.a_2.g_2 defaultAction = dc.a_2.c;
+                        io.reactivex.rxjava3.functions.Consumer defaultHandler = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
+                        io.reactivex.rxjava3.functions.Action defaultAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
                         io.reactivex.rxjava3.core.Observable scheduled = ObservableExtensions.applySchedulers(
                                 new kc.k_2<>(mapped, callbacks, defaultHandler, defaultAction));
                         UnitMapper unitMapper = UnitMapper.INSTANCE;

@@ -16,7 +16,7 @@ internal class ZaldaVikTask(
 
     override fun getSingle(zaldaVikId: String, value: Int): Single<Unit> {
         // Starts from a single Unit value so the callback and mapper run once per subscription.
-        val source = io.reactivex.rxjava3.core.Observable.v(Unit).B(vc.a_2.c)
+        val source = io.reactivex.rxjava3.core.Observable.v(Unit).B(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val callback = ConnectionCallback(this, zaldaVikId, value)
         // The callback and mapper both receive this task with the id and value; the final result
         // is always Unit.

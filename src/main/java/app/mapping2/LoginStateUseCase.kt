@@ -28,6 +28,6 @@ class LoginStateUseCase(
         // The local reset runs only after the preceding single succeeds, so a failed logout skips
         // it.
         return lc.h_2(single) { deviceRegistry.reset(context, loginPreferences) }
-            .v(vc.a_2.c)
+            .v(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

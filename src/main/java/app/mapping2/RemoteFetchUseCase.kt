@@ -30,8 +30,8 @@ class RemoteFetchUseCase(
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
 =======
             { node: JsonNode -> realmManager.writeTransaction(SaveProfileTransaction(node)) },
-            dc.a_2.d,
-            dc.a_2.c
+            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
 >>>>>>> main
         )
         // The weak-context mapping ties delivery to [context] after the schedulers are applied.

@@ -23,7 +23,7 @@ class CompanyNetworkSearchSuggestions(
     override fun map(source: Observable<CharSequence>): Disposable {
         val searchResults = source
             .O(zb.a_2.LATEST)
-            .l(vc.a_2.c)
+            .l(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .e({ keyword ->
                 companyNetworkSearchResultRepository.search(
                     apiProvider.get(),
@@ -31,7 +31,7 @@ class CompanyNetworkSearchSuggestions(
                     eightTeamTeamIdRepository.getValue()
                 )
             }, 1, zb.f_2.s)
-            .l(yb.b_2.a())
+            .l(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         // The returned subscriber is the disposable handle; disposing it stops the search stream.
         val subscriber = oc.d_2<Any>({}, {}, hc.s_2.INSTANCE)
         hc.e0_2(searchResults) { it }.n(subscriber)

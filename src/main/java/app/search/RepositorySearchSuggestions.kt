@@ -17,7 +17,7 @@ class RepositorySearchSuggestions(
      */
     override fun map(source: Observable<CharSequence>): Disposable {
         val keywords: zb.f_2<CharSequence> = source
-            .O(zb.a_2.LATEST).l(vc.a_2.c)
+            .O(zb.a_2.LATEST).l(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val subscriber = oc.d_2<CharSequence>({ keyword -> repository.search(keyword) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, hc.s_2.INSTANCE)
         keywords.n(subscriber)
         return subscriber

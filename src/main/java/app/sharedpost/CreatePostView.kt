@@ -115,7 +115,7 @@ class CreatePostView(
         // The hint is recomputed from the state and applied on the main thread, because the state
         // stream may emit off it.
         disposables += model.state
-            .B(vc.a_2.c)
+            .B(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .map { hintType.getHint(context, it) }
             .observeOnMainThread()
             .subscribe { editText.hint = it }
@@ -182,7 +182,7 @@ class CreatePostView(
         disposables += model.state
             .filter { it.isOptionalAreaAvailable }
             .map { it.isOptionalAreaVisible }
-            .B(vc.a_2.c)
+            .B(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOnMainThread()
             .subscribe({ visible ->
                 optionalInnerArea.visibility = if (visible) View.VISIBLE else View.GONE

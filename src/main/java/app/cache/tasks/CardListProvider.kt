@@ -27,7 +27,7 @@ class CardListProvider(
 <<<<<<< HEAD
         val stored = k_2(countries, { items -> networkProvider.execute(ItemsSaveTransaction(items)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 =======
-        val stored = k_2(countries, { items -> networkProvider.writeTransaction(ItemsSaveTransaction(items)) }, dc.a_2.d, dc.a_2.c)
+        val stored = k_2(countries, { items -> networkProvider.writeTransaction(ItemsSaveTransaction(items)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
 >>>>>>> main
         // Callers only learn that the save finished, so the result is mapped to Unit.
         return f0_2(stored, { Unit }).I()

@@ -78,7 +78,7 @@ public final class ClickListenerSwitch implements View.OnClickListener {
                 ContextHolder contextHolder = new ContextHolder(context);
                 ConsumerDispatcher errorConsumer = new ConsumerDispatcher(contextHolder, 9);
                 MultiCaseConsumer nextConsumer = MultiCaseConsumer.INSTANCE;
-                dc.a_2.g_2 completeAction = dc.a_2.c;
+                io.reactivex.rxjava3.functions.Action completeAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
                 fc.k_2 observer = new fc.k_2<>(errorConsumer, nextConsumer, completeAction);
                 exchange.c(observer);
                 // The observer is added to the holder's disposables so it can be disposed with

@@ -55,7 +55,7 @@ public final class ClickListenerSwitchB implements View.OnClickListener {
                 ContextHolder contextHolder = new ContextHolder(context);
                 EventDispatcher errorConsumer = new EventDispatcher(contextHolder, 19);
                 ErrorOrPhotoConsumer nextConsumer = ErrorOrPhotoConsumer.INSTANCE;
-                dc.a_2.g_2 completeAction = dc.a_2.c;
+                io.reactivex.rxjava3.functions.Action completeAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
                 fc.k_2 observer = new fc.k_2<>(errorConsumer, nextConsumer, completeAction);
                 createExchange.c(observer);
                 // The observer is added to the holder's disposables so it can be disposed with

@@ -304,7 +304,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postState, "optionalInfo");
                 // Posting runs on the scheduler from io.reactivex.rxjava3.schedulers.Schedulers.io(), and its result is handled by
                 // SwitchDispatcher kind 14; this call does not wait for it.
-                new lc.a_2<>(new PostMessageCallable(postDraftStore, mentionableMessage, postState)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).b(new fc.h_2<>(new SwitchDispatcher(postDraftStore, 14), dc.a_2.e));
+                new lc.a_2<>(new PostMessageCallable(postDraftStore, mentionableMessage, postState)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).b(new fc.h_2<>(new SwitchDispatcher(postDraftStore, 14), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING));
                 return;
             case 16:
                 PostMessageUpdater postMessageUpdater = (PostMessageUpdater) this.target;

@@ -147,7 +147,7 @@ public final class NikkeiUseCase {
     public final Observable<Unit> connect() {
         NikkeiRepository repository = this.useCase;
         CookieClearer cookieClearer = new CookieClearer(repository);
-        m_2 single = new ObservableCreate<>(cookieClearer).N(yb.b_2.a());
+        m_2 single = new ObservableCreate<>(cookieClearer).N(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         bc.a_2 action = new bc.a_2() {
             @Override
             public final void run() throws Exception {
@@ -159,7 +159,7 @@ public final class NikkeiUseCase {
                 NikkeiUseCase.this.clearCookies();
             }
         };
-        dc.a_2.h_2 noOp = dc.a_2.d;
+        io.reactivex.rxjava3.functions.Consumer noOp = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
         return new ObservableDoOnEach<>(single, noOp, noOp, action, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
     }
 
