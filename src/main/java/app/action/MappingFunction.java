@@ -4,6 +4,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.card.JsonNodeExt;
 import app.core.runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.deeplink.DateFormatter;
 import app.dispatch5.UseCase;
 import app.exchange.token.ExchangeToken;
@@ -102,7 +103,7 @@ public final class MappingFunction implements MapFunction {
                 return UnitValue.INSTANCE;
             case 6:
                 JsonNode node = (JsonNode) obj;
-                RuntimeHelpers.checkNotNullExpressionValue(node, "jsonNode");
+                Intrinsics.checkNotNullExpressionValue(node, "jsonNode");
                 final String stringField = JsonNodeExt.getStringField(JsonNodeExt.getObjectNode(node, "friend_card"), "company_id");
                 // A missing field and an empty string are treated alike, so neither ever becomes a
                 // CompanyId.
@@ -111,13 +112,13 @@ public final class MappingFunction implements MapFunction {
                 return optionAsOption;
             case 7:
                 CharSequence sequence = (CharSequence) obj;
-                RuntimeHelpers.checkNotNullExpressionValue(sequence, "it");
+                Intrinsics.checkNotNullExpressionValue(sequence, "it");
                 return sequence.length() > 0;
             // Result is a view visibility code: None gives 8, Some gives 0 only when it wraps a
             // comment item.
             case 8:
                 Option visibilityOption = (Option) obj;
-                if (RuntimeHelpers.areEqual(visibilityOption, None.NONE)) {
+                if (Intrinsics.areEqual(visibilityOption, None.NONE)) {
                     return 8;
                 }
                 // Option is expected to be either None or Some; anything else throws rather than
@@ -133,7 +134,7 @@ public final class MappingFunction implements MapFunction {
                 return EightApiMapper.toFlowable((RealmObject) ((Pair2) obj).first);
             case 11:
                 RealmResults results = (RealmResults) ((Pair2) obj).first;
-                RuntimeHelpers.checkNotNullParameter(results, "<this>");
+                Intrinsics.checkNotNullParameter(results, "<this>");
                 return new SourceFlowable<>(new ConsumerAdapter(results, 13));
             // Expects a list of one or two Options; one element means no previous value to
             // compare, so it reports Unchanged.
@@ -192,7 +193,7 @@ public final class MappingFunction implements MapFunction {
                 return UnitValue.INSTANCE;
             case 18:
                 OrderedRealmCollection collection = ((CollectionChange) obj).collection;
-                RuntimeHelpers.checkNotNullExpressionValue(collection, "it.collection");
+                Intrinsics.checkNotNullExpressionValue(collection, "it.collection");
                 // Only the first container in the collection is read; an empty collection gives
                 // null here.
                 RealmReportContainer container = (RealmReportContainer) CollectionsKt.firstOrNull(collection);
@@ -205,7 +206,7 @@ public final class MappingFunction implements MapFunction {
                     int capacity = CollectionsKt.collectionSizeOrDefault(reports, 10);
                     reportList = new ArrayList<>(capacity);
                     for (RealmReport realmReport : (RealmList<RealmReport>) reports) {
-                        RuntimeHelpers.checkNotNullExpressionValue(realmReport, "realmReport");
+                        Intrinsics.checkNotNullExpressionValue(realmReport, "realmReport");
                         reportList.add(RuntimeHelpers.toReport(realmReport));
                     }
                 } else {
@@ -220,7 +221,7 @@ public final class MappingFunction implements MapFunction {
                 return UnitValue.INSTANCE;
             case 22:
                 String summary = (String) obj;
-                RuntimeHelpers.checkNotNullExpressionValue(summary, "it");
+                Intrinsics.checkNotNullExpressionValue(summary, "it");
                 return new MyCareerSummary(summary);
             case 23:
                 return ItemList.Change.Unchanged.INSTANCE;

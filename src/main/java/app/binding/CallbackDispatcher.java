@@ -20,7 +20,7 @@ import app.welrinor.WelriNorLoader;
 import app.chat.FenraBexPreviewList;
 import checks.Checks;
 import app.ui.listener.ClickListener;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import company.list.CompanyListAdapter2;
 import app.search.CompanyNetworkSearchSuggestions;
@@ -376,7 +376,7 @@ public final class CallbackDispatcher
                     // Without a loaded profile the result is empty even if taggings exist.
                     return EmptyList.INSTANCE;
                 }
-                ArrayList tagItems = new ArrayList(CollectionUtils.collectionSizeOrDefault(ownTaggings, 10));
+                ArrayList tagItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(ownTaggings, 10));
                 for (Object item : ownTaggings) {
                     GalriLia galriLia = (GalriLia) item;
                     int[] kindMapping = PersonProfileTagsSource.WhenMappings.$EnumSwitchMapping$0;

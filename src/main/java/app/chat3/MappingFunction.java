@@ -11,6 +11,7 @@ import api.client.MyCardApi;
 import app.welrinor.data.WelriNorReportRepositoryImpl;
 import app.welrinor.data.DeleteWelriNorReport;
 import app.core.support.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.deeplink.ValueMapper;
 import app.tallarex.FenraBexItem;
 import app.model.Booking;
@@ -47,20 +48,20 @@ public final class MappingFunction implements Function {
                     MessageHistoryLoader messageHistoryLoader = (MessageHistoryLoader) this.first;
                     RoomId roomId = (RoomId) this.second;
                     Long postedAt = (Long) obj;
-                    KotlinIntrinsics.checkNotNullParameter(messageHistoryLoader, "this$0");
-                    KotlinIntrinsics.checkNotNullParameter(roomId, "$roomId");
+                    Intrinsics.checkNotNullParameter(messageHistoryLoader, "this$0");
+                    Intrinsics.checkNotNullParameter(roomId, "$roomId");
                     // Loads the 50 messages posted before the given timestamp, paging backward
                     // from it.
                     ChatApi chatApi = (ChatApi) ApiProvider.get$default(messageHistoryLoader.loader, null, 1, null);
                     long j2 = roomId.value;
-                    KotlinIntrinsics.checkNotNullExpressionValue(postedAt, "postedAt");
+                    Intrinsics.checkNotNullExpressionValue(postedAt, "postedAt");
                     return chatApi.getMessages(j2, postedAt.longValue(), "backward", 50).toObservable();
                 case 1:
                     long[] noticeToFriendIds = (long[]) this.first;
                     SendProfileCardUseCase this$0 = (SendProfileCardUseCase) this.second;
                     Long id = (Long) obj;
-                    KotlinIntrinsics.checkNotNullParameter(noticeToFriendIds, "$noticeToFriendIds");
-                    KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(noticeToFriendIds, "$noticeToFriendIds");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // An empty id array skips the network call and succeeds at once with Unit.
                     if (noticeToFriendIds.length == 0) {
                         j = 1;
@@ -71,7 +72,7 @@ public final class MappingFunction implements Function {
                         return Single.just(Unit.INSTANCE);
                     }
                     MyCardApi myCardApi = (MyCardApi) ApiProvider.get$default(this$0.profileCardServiceProvider, null, 1, null);
-                    KotlinIntrinsics.checkNotNullExpressionValue(id, "it");
+                    Intrinsics.checkNotNullExpressionValue(id, "it");
                     Completable completable = myCardApi.updateNoticeToFriends(id.longValue(), noticeToFriendIds);
                     ValueMapper noticeToFriendError = ValueMapper.noticeToFriendError;
                     // Errors from the update are mapped before completion is turned into a Unit
@@ -83,19 +84,19 @@ public final class MappingFunction implements Function {
                     PersonRecommendationQuery this$02 = (PersonRecommendationQuery) this.first;
                     PersonId personId = (PersonId) this.second;
                     Unit it = (Unit) obj;
-                    KotlinIntrinsics.checkNotNullParameter(this$02, "this$0");
-                    KotlinIntrinsics.checkNotNullParameter(personId, "$personId");
+                    Intrinsics.checkNotNullParameter(this$02, "this$0");
+                    Intrinsics.checkNotNullParameter(personId, "$personId");
                     return this$02.personQuery.fetch(personId);
                 case 4:
                     WelriNorReportRepositoryImpl this$03 = (WelriNorReportRepositoryImpl) this.first;
                     WelriNorReportId welriNorReportId = (WelriNorReportId) this.second;
                     Throwable th = (Throwable) obj;
-                    KotlinIntrinsics.checkNotNullParameter(this$03, "this$0");
-                    KotlinIntrinsics.checkNotNullParameter(welriNorReportId, "$welriNorReportId");
+                    Intrinsics.checkNotNullParameter(this$03, "this$0");
+                    Intrinsics.checkNotNullParameter(welriNorReportId, "$welriNorReportId");
                     // Only a 404 is treated as the report already being gone: the local copy is
                     // deleted and Unit returned. Every other error is rethrown unchanged.
                     if (!(th instanceof ApiException) || !((ApiException) th).isStatus(404)) {
-                        KotlinIntrinsics.checkNotNullExpressionValue(th, "it");
+                        Intrinsics.checkNotNullExpressionValue(th, "it");
                         throw th;
                     }
                     this$03.realmManager.execute(new DeleteWelriNorReport(welriNorReportId));
@@ -104,9 +105,9 @@ public final class MappingFunction implements Function {
                     ObservableHiringRequirements this$04 = (ObservableHiringRequirements) this.first;
                     Booking requirement = (Booking) this.second;
                     List it2 = (List) obj;
-                    KotlinIntrinsics.checkNotNullParameter(this$04, "this$0");
-                    KotlinIntrinsics.checkNotNullParameter(requirement, "$requirement");
-                    KotlinIntrinsics.checkNotNullExpressionValue(it2, "it");
+                    Intrinsics.checkNotNullParameter(this$04, "this$0");
+                    Intrinsics.checkNotNullParameter(requirement, "$requirement");
+                    Intrinsics.checkNotNullExpressionValue(it2, "it");
                     FenraBexId fenraBexId = new FenraBexId(requirement.getId());
                     // Reads the detail for this requirement in a database read, combined with the
                     // emitted list.

@@ -14,7 +14,7 @@ import companylist.CompanyListNavigator;
 import app.contact.ContactListController;
 import education.EducationDatePresenter;
 import home.action.HomeFeedDisposables;
-import app.collections.p_2;
+import kotlin.collections.EmptyList;
 import app.model.MessageRecord;
 import my.BackPresenter;
 import app.navigation3.NavigationIntents;
@@ -192,7 +192,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                 // same draft.
                 UUID uuid = UUID.randomUUID();
                 String memoText = binder.memoText.getValue();
-                p_2 empty = p_2.s;
+                EmptyList empty = EmptyList.INSTANCE;
                 context.startActivity(memoIntents.createMemoIntent(new MemoDraft(uuid, memoText, empty), binder.memoTarget));
                 break;
             }

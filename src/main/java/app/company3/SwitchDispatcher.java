@@ -19,8 +19,8 @@ import cardjson.CardJsonHelper;
 import app.chat.list.ChatRoomView;
 import codec.JsonCodec;
 import collections.CollectionHelper;
-import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.company.vp.CompanyUpdateRepository;
 import app.contact.ContactListAdapter;
 import app.contact.ContactListViewModel;
@@ -157,7 +157,7 @@ public final class SwitchDispatcher implements Consumer, Function {
             List companyIds = new ArrayList();
             Iterable iterable = CardJsonHelper.getArray(oAuth, "my_cards");
             // Capacity is only a size hint; 10 is used when the iterable's size is unknown.
-            ArrayList Mylist = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
+            ArrayList Mylist = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (JsonNode obj : (Iterable<JsonNode>) iterable) {
                 Mylist.add(obj.get("my_card"));
             }
@@ -447,7 +447,7 @@ public final class SwitchDispatcher implements Consumer, Function {
                     Intrinsics.checkNotNullExpressionValue(contentList, "partition.contentList");
                     CollectionHelper.addAll(persons, contentList);
                 }
-                ArrayList items = new ArrayList(CollectionUtils.sizeOrDefault(persons, 10));
+                ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(persons, 10));
                 result = items;
                 for (SQLitePerson person : (ArrayList<SQLitePerson>) persons) {
                     Intrinsics.checkNotNullExpressionValue(person, "person");
@@ -463,7 +463,7 @@ public final class SwitchDispatcher implements Consumer, Function {
                             PersonListFormatter.description(person, this$0.context)));
                 }
             } else {
-                result = CollectionUtils2.EMPTY_LIST;
+                result = EmptyList.INSTANCE;
             }
             return result;
         }

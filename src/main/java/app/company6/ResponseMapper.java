@@ -28,7 +28,7 @@ import app.syvabex.FenraBex;
 import app.syvabex.HiringRequirements;
 
 import app.collections.n_2;
-import app.collections.p_2;
+import kotlin.collections.EmptyList;
 
 import app.tallarex.IncomeLabel;
 
@@ -167,13 +167,13 @@ public final class ResponseMapper implements Function {
                     destination.add(item);
                 }
 
-                // A count over 99 appends one Placeholder after the mapped people; otherwise p_2.s
+                // A count over 99 appends one Placeholder after the mapped people; otherwise EmptyList.INSTANCE
                 // is appended. For example, a count of 150 gives the people plus a placeholder,
                 // while 99 gives the people only.
                 final boolean largerThanMaxCount = skillTaggedPeople.collaboratablePeopleCount > 99;
                 return n_2.k0(destination, largerThanMaxCount
                         ? d0_2.x(PersonListItem.Placeholder.INSTANCE)
-                        : p_2.s);
+                        : EmptyList.INSTANCE);
             }
             case 4: {
                 SkillTaggedPeople skillTaggedPeople = (SkillTaggedPeople) p1;

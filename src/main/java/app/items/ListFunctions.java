@@ -1,9 +1,9 @@
 package app.items;
 
-import app.collections.EmptyListImpl;
+import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
-import app.core.intrinsics.Options;
+import core.option.OptionExtensionsKt;
 
 import app.dispatch5.UseCase;
 
@@ -73,10 +73,10 @@ public final class ListFunctions implements BiFunction, Function3, Predicate2 {
         List firstList = (List) first.getOrNull();
         List thirdList = (List) third.getOrNull();
         // The order passed to OnAirTabContent is second, first, third, not the argument order.
-        return Options.toOption(new OnAirTabContent(
-                secondList == null ? EmptyListImpl.INSTANCE : secondList,
-                firstList == null ? EmptyListImpl.INSTANCE : firstList,
-                thirdList == null ? EmptyListImpl.INSTANCE : thirdList));
+        return OptionExtensionsKt.toOption(new OnAirTabContent(
+                secondList == null ? EmptyList.INSTANCE : secondList,
+                firstList == null ? EmptyList.INSTANCE : firstList,
+                thirdList == null ? EmptyList.INSTANCE : thirdList));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.items;
 
-import app.core.intrinsics.Options;
+import core.option.OptionExtensionsKt;
 
 import app.csvdownload.CsvDownloadStatus;
 
@@ -76,7 +76,7 @@ public final class PromotionFunctions implements Predicate2, BiFunction, Functio
                 throw new NoWhenBranchMatchedException();
         }
         // An absent promotion leaves the hint null, which yields an empty option.
-        return Options.toOption(hint);
+        return OptionExtensionsKt.toOption(hint);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.List;
 
 import callbacks.Task;
-import core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.dorviria.component.personDetail.domain.person.UpdateExchangeDateUseCase;
 import net.dorviria.domain.label.LabelId;
 import net.dorviria.domain.person.PersonId;
@@ -28,9 +28,9 @@ public final class DeferredActionTask implements Task {
                 LabelPersonsAttacher labelPersonsAttacher = (LabelPersonsAttacher) this.owner;
                 LabelId labelId = (LabelId) this.arg1;
                 List list = (List) this.arg2;
-                NullChecks.checkParameter(labelPersonsAttacher, "this$0");
-                NullChecks.checkParameter(labelId, "$labelId");
-                NullChecks.checkParameter(list, "$personIds");
+                Intrinsics.checkNotNullParameter(labelPersonsAttacher, "this$0");
+                Intrinsics.checkNotNullParameter(labelId, "$labelId");
+                Intrinsics.checkNotNullParameter(list, "$personIds");
                 labelPersonsAttacher.mapper.attachPersons(labelId, list);
                 return;
             }
@@ -40,9 +40,9 @@ public final class DeferredActionTask implements Task {
                 UpdateExchangeDateUseCase updateExchangeDateUseCase = (UpdateExchangeDateUseCase) this.owner;
                 PersonId personId = (PersonId) this.arg1;
                 Date date = (Date) this.arg2;
-                NullChecks.checkParameter(updateExchangeDateUseCase, "this$0");
-                NullChecks.checkParameter(personId, "$personId");
-                NullChecks.checkParameter(date, "$date");
+                Intrinsics.checkNotNullParameter(updateExchangeDateUseCase, "this$0");
+                Intrinsics.checkNotNullParameter(personId, "$personId");
+                Intrinsics.checkNotNullParameter(date, "$date");
                 updateExchangeDateUseCase.tracker.setLastContacted(personId, date);
             }
         }

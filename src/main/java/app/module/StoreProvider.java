@@ -1,6 +1,6 @@
 package app.module;
 
-import app.collections.CollectionUtils2;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import app.mapping.SkillTaggingsStorage;
 import app.mapping.SkillTagGroupStateStorage;
@@ -33,7 +33,7 @@ public final class StoreProvider implements Supplier {
             default:
                 CoreUtils moduleScopeModule2 = this.module;
                 Objects.requireNonNull(moduleScopeModule2);
-                return new SkillTaggingsStorage(new MutableValue<>(CollectionUtils2.EMPTY));
+                return new SkillTaggingsStorage(new MutableValue<>(EmptyList.INSTANCE));
         }
     }
 

@@ -12,7 +12,7 @@ import app.sqlite.ZalmeVoDao;
 import app.sqlite.MemoStore;
 import app.sqlite.SQLiteMemo;
 import callbacks.Task;
-import core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes one memo and its image memo for a person, then rebuilds that person's card search index,
@@ -28,9 +28,9 @@ public final class DeleteMemoTask implements Task {
         MemoDeleter owner = this.owner;
         MemoId memoId = this.memoId;
         PersonId personId = this.personId;
-        NullChecks.checkParameter(owner, "this$0");
-        NullChecks.checkParameter(memoId, "$memoId");
-        NullChecks.checkParameter(personId, "$personId");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(memoId, "$memoId");
+        Intrinsics.checkNotNullParameter(personId, "$personId");
         SqlDatabase db = owner.databaseHelper.openDatabase();
         // The two deletes and the reindex commit together; any exception skips
         // setTransactionSuccessful, so endTransaction rolls everything back.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.webview.ValueConsumer;
 import core.option.Option;
-import core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.dorviria.datasource.sqlite.PersonDao;
 import net.dorviria.datasource.sqlite.SQLitePerson;
 import net.dorviria.domain.person.PersonId;
@@ -32,8 +32,8 @@ public final class SavePersonalDataConsumer implements ValueConsumer {
         long personId = this.personId;
         SQLitePerson.PersonKind personKind = this.personKind;
         PersonDetailSyncer.Results results = (PersonDetailSyncer.Results)obj;
-        NullChecks.checkParameter(personDetailSyncer, "this$0");
-        NullChecks.checkParameter(personKind, "$personKind");
+        Intrinsics.checkNotNullParameter(personDetailSyncer, "this$0");
+        Intrinsics.checkNotNullParameter(personKind, "$personKind");
         // Checked before any writes, since saving the card can create the person row and this flag
         // would then always read false.
         boolean isNewPerson = personDetailSyncer.personDao.findPerson(personId, false) == null;
@@ -58,12 +58,12 @@ public final class SavePersonalDataConsumer implements ValueConsumer {
             // missing node fails the checkValue and rolls back.
             JsonNode memosNode = results.memoNode.get("personal_memos");
             MemoStore memoStore = personDetailSyncer.memoDao;
-            NullChecks.checkValue(memosNode, "memosNode");
+            Intrinsics.checkNotNullExpressionValue(memosNode, "memosNode");
             memoStore.replaceMemos(db, memosNode, personId);
             personDetailSyncer.saveTags(db, personId, results.tagNode);
             memosNode = results.memoNode.get("personal_memos");
             ZalmeVoDao zalmeVoDao = personDetailSyncer.zalmeVoDao;
-            NullChecks.checkValue(memosNode, "memosNode");
+            Intrinsics.checkNotNullExpressionValue(memosNode, "memosNode");
             zalmeVoDao.syncPersonalMemos(db, memosNode);
             db.setTransactionSuccessful();
         } finally {

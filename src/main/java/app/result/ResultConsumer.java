@@ -11,7 +11,7 @@ import career.education.EducationalRecord;
 import app.dispatch4.EmployeeCountSource;
 
 import app.collections.n_2;
-import app.collections.p_2;
+import kotlin.collections.EmptyList;
 
 import io.realm.c1_2;
 
@@ -83,11 +83,11 @@ public final class ResultConsumer implements Consumer {
                 fy.b_2 data = (fy.b_2) p1;
                 SyncRecord syncRecord = (SyncRecord) data.a();
                 final List newItems;
-                // A null record, or one with no pending items, clears the items to p_2.s.
+                // A null record, or one with no pending items, clears the items to EmptyList.INSTANCE.
                 if (syncRecord != null) {
                     boolean isPendingEmpty = n_2.s0(syncRecord.getPending()).isEmpty();
                     if (isPendingEmpty) {
-                        newItems = p_2.s;
+                        newItems = EmptyList.INSTANCE;
                     } else {
                         if (isPendingEmpty) {
                             throw new NoWhenBranchMatchedException();
@@ -122,7 +122,7 @@ public final class ResultConsumer implements Consumer {
                         newItems = d0_2.x(new ProfileItem.ConnectedColleaguesItem(colleagues));
                     }
                 } else {
-                    newItems = p_2.s;
+                    newItems = EmptyList.INSTANCE;
                 }
                 // Assigned only after the whole list is built, so readers never see a partial
                 // list.
@@ -186,7 +186,7 @@ public final class ResultConsumer implements Consumer {
                         && (personStatusList.companies.getSize() > 0 || personStatusList.persons.getSize() > 0);
                 personStatusList.statuses = showEmptyItem ?
                         d0_2.x(SearchResultItem.EmptyItem.INSTANCE) :
-                        p_2.s;
+                        EmptyList.INSTANCE;
             }
             break;
             case 8: {

@@ -7,7 +7,7 @@ import app.events.ReactiveExtensions;
 
 import binding.ObservableValue;
 
-import app.collections.CollectionUtils;
+
 import kotlin.collections.CollectionsKt;
 
 import core.SharedUtils;
@@ -98,7 +98,7 @@ public final class HeaderClickListener implements Writer, EmptyListFactory, Serv
         Iterable $this$map$iv = node.get("articles");
         SharedUtils.checkNotNullExpressionValue($this$map$iv,
                 "node.get(\"articles\")");
-        Collection destination$iv$iv = new ArrayList(CollectionUtils.collectionSizeOrDefault($this$map$iv, 10));
+        Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
         for (JsonNode it : (Iterable<JsonNode>) $this$map$iv) {
             SharedUtils.checkNotNullExpressionValue(it, "it");
             EventRecord2 eventRecord = new EventRecord2();
@@ -138,7 +138,7 @@ public final class HeaderClickListener implements Writer, EmptyListFactory, Serv
             long displayCardId = eightUser.get("display_card_id").longValue2();
             JsonValue2 displayCardConditions = eightUser.get("display_card_conditions");
             // Each display_card_conditions entry becomes an int, kept in order.
-            Collection destination$iv$iv = (Collection) (new ArrayList(CollectionUtils.collectionSizeOrDefault((Iterable) displayCardConditions, 10)));
+            Collection destination$iv$iv = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) displayCardConditions, 10)));
             Iterator var23 = ((Iterable) displayCardConditions).iterator();
             Object item$iv$iv;
             while (var23.hasNext()) {
@@ -178,7 +178,7 @@ public final class HeaderClickListener implements Writer, EmptyListFactory, Serv
         // Cleared first so that groups from an earlier call don't remain.
         editor.clear();
         Iterable $this$map$iv = (Iterable) skillTagGroupsRepository.getSkillTagGroupIds(CollectionsKt.plus(skillTaggingsRepository.getWelroLio(personId), skillTaggingsRepository.getWelroLioOfPerson(personId)));
-        Collection destination$iv$iv = (Collection) (new ArrayList(CollectionUtils.collectionSizeOrDefault($this$map$iv, 10)));
+        Collection destination$iv$iv = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10)));
         Iterator var5 = $this$map$iv.iterator();
 
         while (var5.hasNext()) {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import callbacks.ValueConsumer;
 import app.view.TextViewHelper;
-import core.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import net.dorviria.component.myPage.ui.settings.SettingScanServiceActivity;
 
 public final class TextViewConsumer implements ValueConsumer {
@@ -25,7 +25,7 @@ public final class TextViewConsumer implements ValueConsumer {
             case 0: {
                 TextView textView = this.view;
                 String string = (String)obj;
-                NullChecks.checkValue(textView, "cameraIconBadge");
+                Intrinsics.checkNotNullExpressionValue(textView, "cameraIconBadge");
                 // Kind 0 hides the view instead of just setting the text, depending on the string.
                 TextViewHelper.setTextOrHide(textView, string);
                 return;

@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.chat2.SendStampMessageAction;
 import app.chat2.StampSendUseCase;
-import app.core.checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.person2.PersonIdentity;
 import common.Unit;
 import core.option.Option;
@@ -37,9 +37,9 @@ public final class ActionResultListener implements ResultHandler, BiConsumer {
         Option option = (Option) this.third;
         Option option2 = (Option) obj;
         Throwable th = (Throwable) obj2;
-        RuntimeChecks.checkParameter(itemHolder, "$holder");
-        RuntimeChecks.checkParameter(userItemBinder, "this$0");
-        RuntimeChecks.checkParameter(option, "$actionId");
+        Intrinsics.checkNotNullParameter(itemHolder, "$holder");
+        Intrinsics.checkNotNullParameter(userItemBinder, "this$0");
+        Intrinsics.checkNotNullParameter(option, "$actionId");
         // A null option throws here; an empty option leaves the views unchanged.
         Objects.requireNonNull(option2);
         if (option2 instanceof Some) {
@@ -64,9 +64,9 @@ public final class ActionResultListener implements ResultHandler, BiConsumer {
         StampSendUseCase stampSendUseCase = (StampSendUseCase) this.first;
         String str = (String) this.second;
         RoomId roomId = (RoomId) this.third;
-        RuntimeChecks.checkParameter(stampSendUseCase, "this$0");
-        RuntimeChecks.checkParameter(str, "$stampCode");
-        RuntimeChecks.checkParameter(roomId, "$roomId");
+        Intrinsics.checkNotNullParameter(stampSendUseCase, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$stampCode");
+        Intrinsics.checkNotNullParameter(roomId, "$roomId");
         stampSendUseCase.userStore.dispatch(new SendStampMessageAction(str, roomId));
         ((emitters.ResultCallbacks.Emitter) observer2).onSuccess(Unit.INSTANCE);
     }

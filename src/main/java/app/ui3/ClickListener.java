@@ -2,6 +2,7 @@ package app.ui3;
 
 import android.view.View;
 import app.core.checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.model4.TimeOfDay;
 import app.person2.PersonIdentity;
 import app.post.item.ArticlePostItem;
@@ -38,9 +39,9 @@ public final class ClickListener implements View.OnClickListener {
                 UserItemRenderer userItemRenderer = (UserItemRenderer) this.target;
                 Option option = (Option) this.first;
                 PersonIdentity.PersonListItem personListItem = (PersonIdentity.PersonListItem) this.second;
-                RuntimeChecks.checkParameter(userItemRenderer, "this$0");
-                RuntimeChecks.checkParameter(option, "$actionId");
-                RuntimeChecks.checkParameter(personListItem, "$item");
+                Intrinsics.checkNotNullParameter(userItemRenderer, "this$0");
+                Intrinsics.checkNotNullParameter(option, "$actionId");
+                Intrinsics.checkNotNullParameter(personListItem, "$item");
                 // Logging happens before navigation, so it is recorded even if the listener
                 // throws.
                 RuntimeChecks.logAction(userItemRenderer.actionLogger, option);
@@ -51,9 +52,9 @@ public final class ClickListener implements View.OnClickListener {
                 ArticleItemRenderer articleItemRenderer = (ArticleItemRenderer) this.target;
                 ArticlePostItem.CompanyArticle companyArticle = (ArticlePostItem.CompanyArticle) this.first;
                 TimeOfDay timeOfDay = (TimeOfDay) this.second;
-                RuntimeChecks.checkParameter(articleItemRenderer, "this$0");
-                RuntimeChecks.checkParameter(companyArticle, "$article");
-                RuntimeChecks.checkParameter(timeOfDay, "$deliveryPeriodKind");
+                Intrinsics.checkNotNullParameter(articleItemRenderer, "this$0");
+                Intrinsics.checkNotNullParameter(companyArticle, "$article");
+                Intrinsics.checkNotNullParameter(timeOfDay, "$deliveryPeriodKind");
                 ((PostItemActions) articleItemRenderer.actions).openArticle(companyArticle.articleId.value, timeOfDay);
                 return;
             // Kind 2 logs the action and likes the event.
@@ -61,9 +62,9 @@ public final class ClickListener implements View.OnClickListener {
                 PostItemActionHolder postItemActionHolder = (PostItemActionHolder) this.target;
                 Option option2 = (Option) this.first;
                 EventId eventId = (EventId) this.second;
-                RuntimeChecks.checkParameter(postItemActionHolder, "this$0");
-                RuntimeChecks.checkParameter(option2, "$actionId");
-                RuntimeChecks.checkParameter(eventId, "$eventId");
+                Intrinsics.checkNotNullParameter(postItemActionHolder, "this$0");
+                Intrinsics.checkNotNullParameter(option2, "$actionId");
+                Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 RuntimeChecks.logAction(postItemActionHolder.actionLogger, option2);
                 postItemActionHolder.postItemActions.likeEvent(eventId);
                 return;
@@ -74,9 +75,9 @@ public final class ClickListener implements View.OnClickListener {
                 TrendNewsPostItem.TrendNewsArticle trendNewsArticle = (TrendNewsPostItem.TrendNewsArticle) this.second;
                 // Here target is the listener and first the binder, the reverse of the other
                 // cases.
-                RuntimeChecks.checkParameter(postItemListener, "$actionLogger");
-                RuntimeChecks.checkParameter(trendNewsViewBinder, "this$0");
-                RuntimeChecks.checkParameter(trendNewsArticle, "$article");
+                Intrinsics.checkNotNullParameter(postItemListener, "$actionLogger");
+                Intrinsics.checkNotNullParameter(trendNewsViewBinder, "this$0");
+                Intrinsics.checkNotNullParameter(trendNewsArticle, "$article");
                 postItemListener.onDismiss();
                 trendNewsViewBinder.actions.openExternalUrl(trendNewsArticle.twitterURL);
                 return;

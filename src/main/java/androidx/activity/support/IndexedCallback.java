@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.collections.CollectionOps;
-import app.collections.EmptyListHolder;
+import kotlin.collections.EmptyList;
 import app.collections.IterableOps;
 import kotlin.jvm.internal.Intrinsics;
 import app.deeplink.AppVersion;
@@ -264,7 +264,7 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                             list.add(source.fromNewsItem(item));
                         }
                     } else {
-                        collection = EmptyListHolder.INSTANCE;
+                        collection = EmptyList.INSTANCE;
                     }
                     RealmResults<RealmFeedItem> feedItems = source.feedItems;
                     Iterable iterable;
@@ -278,7 +278,7 @@ public final class IndexedCallback implements RxConsumer, RxFunction {
                             list.add(source.fromFeedItem(feedItem));
                         }
                     } else {
-                        iterable = EmptyListHolder.INSTANCE;
+                        iterable = EmptyList.INSTANCE;
                     }
                     // News and feed items are merged and then sorted together by EntryComparator.
                     // A null results set adds nothing, so both null gives an empty list.

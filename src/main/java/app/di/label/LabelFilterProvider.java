@@ -4,6 +4,7 @@ import java.util.Objects;
 
 import app.ad2.AdFeedStore;
 import app.core.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.label.select.CountedEditorFactory;
 import app.label.select.CountedHolder;
 import app.label.select.LabelSelectionState;
@@ -44,9 +45,9 @@ public final class LabelFilterProvider implements Supplier {
                 LabelSelectionState labelStorage = (LabelSelectionState) this.daoProvider.get();
                 TextState filterTextStorage = (TextState) this.factoryProvider.get();
                 activityModule.getClass();
-                NullChecks.checkNotNull(factory, "factory");
-                NullChecks.checkNotNull(labelStorage, "labelStorage");
-                NullChecks.checkNotNull(filterTextStorage, "filterTextStorage");
+                Intrinsics.checkNotNullParameter(factory, "factory");
+                Intrinsics.checkNotNullParameter(labelStorage, "labelStorage");
+                Intrinsics.checkNotNullParameter(filterTextStorage, "filterTextStorage");
                 // Both the label selection and the filter text state feed the editor, so both are
                 // required even though either may be empty of content.
                 CountedHolder createCountedEditor = factory.createCountedEditor(labelStorage, filterTextStorage);
@@ -59,9 +60,9 @@ public final class LabelFilterProvider implements Supplier {
                 PersonDao personDao = (PersonDao) this.daoProvider.get();
                 PremiumStatusStoreFactory factory2 = (PremiumStatusStoreFactory) this.factoryProvider.get();
                 nullChecks.getClass();
-                NullChecks.checkNotNull(repository, "repository");
-                NullChecks.checkNotNull(personDao, "personDao");
-                NullChecks.checkNotNull(factory2, "factory");
+                Intrinsics.checkNotNullParameter(repository, "repository");
+                Intrinsics.checkNotNullParameter(personDao, "personDao");
+                Intrinsics.checkNotNullParameter(factory2, "factory");
                 // The status store is created per call with USER_STATUS, so each CompanyListSource
                 // gets its own instance.
                 return new CompanyListSource(repository, personDao, factory2.create(PersonDaoKind.USER_STATUS));

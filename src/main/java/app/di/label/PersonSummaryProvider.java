@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import net.dorviria.domain.person.PersonId;
 
-import app.core.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.label.select.TextState;
 import app.label.select.TextWriter;
 import app.label.select.TextWriterFactory;
@@ -43,8 +43,8 @@ public final class PersonSummaryProvider implements Supplier {
                 KeyedStoreProvider factory = (KeyedStoreProvider) this.firstProvider.get();
                 PersonId personId = (PersonId) this.secondProvider.get();
                 activityModule.getClass();
-                NullChecks.checkNotNull(factory, "factory");
-                NullChecks.checkNotNull(personId, "personId");
+                Intrinsics.checkNotNullParameter(factory, "factory");
+                Intrinsics.checkNotNullParameter(personId, "personId");
                 // The keyed store result is cast unchecked and must be non-null.
                 StringSource stringSource = (StringSource) factory.get(personId);
                 Objects.requireNonNull(stringSource, "Cannot return null from a non-@Nullable @Provides method");
@@ -54,8 +54,8 @@ public final class PersonSummaryProvider implements Supplier {
                 KeyedStoreProvider factory2 = (KeyedStoreProvider) this.firstProvider.get();
                 PersonId personId2 = (PersonId) this.secondProvider.get();
                 activityComponent.getClass();
-                NullChecks.checkNotNull(factory2, "factory");
-                NullChecks.checkNotNull(personId2, "personId");
+                Intrinsics.checkNotNullParameter(factory2, "factory");
+                Intrinsics.checkNotNullParameter(personId2, "personId");
                 StringSource stringSource2 = (StringSource) factory2.get(personId2);
                 Objects.requireNonNull(stringSource2, "Cannot return null from a non-@Nullable @Provides method");
                 return stringSource2;
@@ -65,8 +65,8 @@ public final class PersonSummaryProvider implements Supplier {
                 KeyedStoreProvider factory3 = (KeyedStoreProvider) this.firstProvider.get();
                 PersonId personId3 = (PersonId) this.secondProvider.get();
                 sharedFriendCardDetailHolder.getClass();
-                NullChecks.checkNotNull(factory3, "factory");
-                NullChecks.checkNotNull(personId3, "personId");
+                Intrinsics.checkNotNullParameter(factory3, "factory");
+                Intrinsics.checkNotNullParameter(personId3, "personId");
                 StringSource stringSource3 = (StringSource) factory3.get(personId3);
                 Objects.requireNonNull(stringSource3, "Cannot return null from a non-@Nullable @Provides method");
                 return stringSource3;
@@ -81,8 +81,8 @@ public final class PersonSummaryProvider implements Supplier {
                 TextWriterFactory factory = (TextWriterFactory) this.firstProvider.get();
                 TextState storage = (TextState) this.secondProvider.get();
                 activityModule.getClass();
-                NullChecks.checkNotNull(factory, "factory");
-                NullChecks.checkNotNull(storage, "storage");
+                Intrinsics.checkNotNullParameter(factory, "factory");
+                Intrinsics.checkNotNullParameter(storage, "storage");
                 TextWriter createTextWriter = factory.createTextWriter(storage);
                 Objects.requireNonNull(createTextWriter, "Cannot return null from a non-@Nullable @Provides method");
                 return createTextWriter;

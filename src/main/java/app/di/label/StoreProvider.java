@@ -5,6 +5,7 @@ import java.util.Objects;
 import net.dorviria.domain.post.PostId;
 
 import app.core.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.contact.card.PersonCountSource;
 import app.label.select.LabelSelection;
 import app.label.select.LabelSelectionFactory;
@@ -47,8 +48,8 @@ public final class StoreProvider implements Supplier {
                 // getClass() on the module throws NullPointerException when the module is null, so
                 // a missing module fails here rather than being silently ignored.
                 activityModule.getClass();
-                NullChecks.checkNotNull(factory, "factory");
-                NullChecks.checkNotNull(storage, "storage");
+                Intrinsics.checkNotNullParameter(factory, "factory");
+                Intrinsics.checkNotNullParameter(storage, "storage");
                 LabelSelection createLabelSelection = factory.createLabelSelection(storage);
                 // The factory result must not be null; a null here throws immediately instead of
                 // being injected into consumers.
@@ -59,8 +60,8 @@ public final class StoreProvider implements Supplier {
                 PostId postId = (PostId) this.firstProvider.get();
                 ProfileElementListProvider postCommentsStoreFactory = (ProfileElementListProvider) this.secondProvider.get();
                 activityModule2.getClass();
-                NullChecks.checkNotNull(postId, "postId");
-                NullChecks.checkNotNull(postCommentsStoreFactory, "postCommentsStoreFactory");
+                Intrinsics.checkNotNullParameter(postId, "postId");
+                Intrinsics.checkNotNullParameter(postCommentsStoreFactory, "postCommentsStoreFactory");
                 ProfileElementList profileElements = postCommentsStoreFactory.getProfileElements(postId);
                 Objects.requireNonNull(profileElements, "Cannot return null from a non-@Nullable @Provides method");
                 return profileElements;
@@ -69,8 +70,8 @@ public final class StoreProvider implements Supplier {
                 PostId postId2 = (PostId) this.firstProvider.get();
                 PostItemSourceFactory postLikedPersonsStoreFactory = (PostItemSourceFactory) this.secondProvider.get();
                 activityModule3.getClass();
-                NullChecks.checkNotNull(postId2, "postId");
-                NullChecks.checkNotNull(postLikedPersonsStoreFactory, "postLikedPersonsStoreFactory");
+                Intrinsics.checkNotNullParameter(postId2, "postId");
+                Intrinsics.checkNotNullParameter(postLikedPersonsStoreFactory, "postLikedPersonsStoreFactory");
                 PostItemSource2 create = postLikedPersonsStoreFactory.create(postId2);
                 Objects.requireNonNull(create, "Cannot return null from a non-@Nullable @Provides method");
                 return create;
@@ -81,8 +82,8 @@ public final class StoreProvider implements Supplier {
                 CardSqliteDataSource cardDao = (CardSqliteDataSource) this.firstProvider.get();
                 PersonDao personDao = (PersonDao) this.secondProvider.get();
                 nullChecks.getClass();
-                NullChecks.checkNotNull(cardDao, "cardDao");
-                NullChecks.checkNotNull(personDao, "personDao");
+                Intrinsics.checkNotNullParameter(cardDao, "cardDao");
+                Intrinsics.checkNotNullParameter(personDao, "personDao");
                 // Built fresh on every get() call; no instance is cached by this supplier.
                 return new PersonCountSource(cardDao, personDao);
         }

@@ -6,7 +6,7 @@ import labels.ActivityModule;
 import persons.ActivityComponent;
 import timeline.ActivityScopeModule;
 
-import app.core.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.environment.EnvironmentConfig;
 import app.label.select.LabelContentFactory;
 import app.label.select.LabelContentHolder;
@@ -60,8 +60,8 @@ public final class TimelineProvider implements Supplier {
                 PersonPostItemFactory personTimelineStoreFactory = (PersonPostItemFactory) this.firstProvider.get();
                 PersonId personId = (PersonId) this.secondProvider.get();
                 activityModule.getClass();
-                NullChecks.checkNotNull(personTimelineStoreFactory, "personTimelineStoreFactory");
-                NullChecks.checkNotNull(personId, "personId");
+                Intrinsics.checkNotNullParameter(personTimelineStoreFactory, "personTimelineStoreFactory");
+                Intrinsics.checkNotNullParameter(personId, "personId");
                 PostItemProvider displayName = personTimelineStoreFactory.getDisplayName(personId);
                 Objects.requireNonNull(displayName, "Cannot return null from a non-@Nullable @Provides method");
                 return displayName;
@@ -72,8 +72,8 @@ public final class TimelineProvider implements Supplier {
                 PersonPostItemFactory personTimelineStoreFactory2 = (PersonPostItemFactory) this.firstProvider.get();
                 PersonId personId2 = (PersonId) this.secondProvider.get();
                 activityScopeModule.getClass();
-                NullChecks.checkNotNull(personTimelineStoreFactory2, "personTimelineStoreFactory");
-                NullChecks.checkNotNull(personId2, "personId");
+                Intrinsics.checkNotNullParameter(personTimelineStoreFactory2, "personTimelineStoreFactory");
+                Intrinsics.checkNotNullParameter(personId2, "personId");
                 PostItemProvider displayName2 = personTimelineStoreFactory2.getDisplayName(personId2);
                 Objects.requireNonNull(displayName2, "Cannot return null from a non-@Nullable @Provides method");
                 return displayName2;
@@ -88,8 +88,8 @@ public final class TimelineProvider implements Supplier {
                 LabelContentFactory factory = (LabelContentFactory) this.firstProvider.get();
                 LabelSelectionState storage = (LabelSelectionState) this.secondProvider.get();
                 activityModule.getClass();
-                NullChecks.checkNotNull(factory, "factory");
-                NullChecks.checkNotNull(storage, "storage");
+                Intrinsics.checkNotNullParameter(factory, "factory");
+                Intrinsics.checkNotNullParameter(storage, "storage");
                 LabelContentHolder createLabelContent = factory.createLabelContent(storage);
                 Objects.requireNonNull(createLabelContent, "Cannot return null from a non-@Nullable @Provides method");
                 return createLabelContent;
@@ -102,8 +102,8 @@ public final class TimelineProvider implements Supplier {
                 KeyedStoreProvider factory2 = (KeyedStoreProvider) this.firstProvider.get();
                 PersonId personId = (PersonId) this.secondProvider.get();
                 activityComponent.getClass();
-                NullChecks.checkNotNull(factory2, "factory");
-                NullChecks.checkNotNull(personId, "personId");
+                Intrinsics.checkNotNullParameter(factory2, "factory");
+                Intrinsics.checkNotNullParameter(personId, "personId");
                 // The keyed store is cast without checking; a store of another type for this key
                 // throws ClassCastException here.
                 LinkRequestCommentSource linkRequestCommentSource = (LinkRequestCommentSource) factory2.get(personId);

@@ -1,6 +1,6 @@
 package app.feed.mention;
 
-import app.collections.EmptyListHolder;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import app.view.StateStore;
 import card.view.PersonList;
@@ -35,7 +35,7 @@ public final class CacheCleanupTask implements RxAction {
                 Intrinsics.checkNotNullParameter(personList, "this$0");
                 // Replaces the list with the shared empty instance and does not clear the old
                 // list, so anyone still holding the old reference keeps its items.
-                personList.items = EmptyListHolder.INSTANCE;
+                personList.items = EmptyList.INSTANCE;
                 return;
             default:
                 StateStore store = (StateStore) this.target;

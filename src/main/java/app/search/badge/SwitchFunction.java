@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import galrilia.SkillTaggedPeople;
 
-import app.collections.CollectionUtils;
+
 import kotlin.collections.CollectionsKt;
 
 import support.Checks;
@@ -134,7 +134,7 @@ public final class SwitchFunction implements Function {
                 SkillTaggedPeople it3 = (SkillTaggedPeople) input;
                 Iterable people = it3.myNetworkPeople;
                 // Presizes from the source when its size is known, otherwise starts at 10.
-                ArrayList identities = new ArrayList<>(CollectionUtils.sizeOrDefault(people, 10));
+                ArrayList identities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(people, 10));
                 for (PersonId personId : (Iterable<PersonId>) people) {
                     identities.add(new PersonIdentity.ById(personId));
                 }
@@ -174,7 +174,7 @@ public final class SwitchFunction implements Function {
                 // A missing group and a group with no reminder list both end as an empty Option,
                 // not an empty list.
                 if (group2 != null && (realmList = group2.getReminders()) != null) {
-                    response = new ArrayList<>(CollectionUtils.sizeOrDefault(realmList, 10));
+                    response = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(realmList, 10));
                     for (Reminder realmEvent : (w0_2<Reminder>) realmList) {
                         // Each element is checked before mapping so a null entry fails at this
                         // point.

@@ -52,8 +52,8 @@ import capabilities.LooperCapabilities;
 import app.career.PersonProfileItemStore;
 import app.career.SchoolListStore;
 import realm.CollectionChange;
-import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.collections.ListExtensions;
 import app.colleague.ProfileItem;
 import company2.CompanyOverviewStore;
@@ -314,13 +314,13 @@ public final class ConsumerAdapter implements SyncGuard.Section, AnalyticsEventL
 				NullChecks.checkNotNullExpressionValue(list, "it");
 
 				// Presizes for the list size, or 10 when the size is unknown.
-				ArrayList<ContactListItem.PeopleRecommendationItem> items = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+				ArrayList<ContactListItem.PeopleRecommendationItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 				for (Object item : list) {
 					var rec = (CollaboratablePeopleRecommendation)item;
 					SkillTag skillTag = rec.skillTag;
 					int peopleCount = rec.peopleCount;
 					Iterable<String> urls = rec.photoUrls;
-					ArrayList<UserIcon> icons = new ArrayList<UserIcon>(CollectionUtils.collectionSizeOrDefault(urls, 10));
+					ArrayList<UserIcon> icons = new ArrayList<UserIcon>(CollectionsKt.collectionSizeOrDefault(urls, 10));
 
 					for (String url : urls) {
 						NullChecks.checkNotNullParameter(url, "url");
@@ -357,7 +357,7 @@ public final class ConsumerAdapter implements SyncGuard.Section, AnalyticsEventL
 				// With no photo data for the stored photo id, the list is cleared to an empty list
 				// instead of built.
 				if (photoData == null) {
-					itemList = CollectionUtils2.EMPTY;
+					itemList = EmptyList.INSTANCE;
 				} else {
 					Transition2 tip = correctionHint != null ? correctionHint.tip : null;
 					// Fixed order: the action row, then the correction hint (which may be null),

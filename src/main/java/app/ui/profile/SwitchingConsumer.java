@@ -13,7 +13,7 @@ import app.client.ExchangingPerson;
 import app.client.SmartExchangeRepository;
 import app.company.vp.ThemeCover;
 import app.contact.ContactListViewModel;
-import app.core.collections.Lists;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.text.Strings;
 import app.core.text.TextTrimming;
@@ -183,7 +183,7 @@ public final class SwitchingConsumer implements Consumer {
                     ExpandableLayout expandableLayout = (ExpandableLayout) view.findViewById(R.id.expandable_layout);
                     // Both description views hold the same text so that expanding only swaps which
                     // view is visible.
-                    Iterator iterator = Lists.listOf((Object[]) new TextView[]{collapsedDescription, expandedDescription}).iterator();
+                    Iterator iterator = CollectionsKt.listOf((Object[]) new TextView[]{collapsedDescription, expandedDescription}).iterator();
                     while (iterator.hasNext()) {
                         ((TextView) iterator.next()).setText(description);
                     }
