@@ -1,15 +1,15 @@
 package app.realm2
 
-import app.acquire.ObjectAcquirer
-import app.card.withCloseable
-import app.disposal.ContainerDisposer
+import app.dispatch5.UseCaseSupplier
 import app.items.ItemIterator
 import app.items.ItemList
-import app.mapping.ChangeMapper
+import app.model5.ObjectChangeListener
 import app.model5.RealmProvider
-import app.paging.NextPageConsumer
-import app.sources.ContainerChangesMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Supplier
 import io.realm.Realm
+import io.realm.RealmObjectChangeListener
+import realm.ObjectChange
 import io.realm.RealmObject
 import io.reactivex.rxjava3.core.Observable
 /**
@@ -27,18 +27,29 @@ class PagedItemList<Item, Container : RealmObject>(
      */
     var container: Container? = null
 
-    private val pageObservable: Observable<ItemList.Change> = kc.f0_2(
-            io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(
-                    kc.z0_2(ObjectAcquirer(realmManager, this, 1), ContainerChangesMapper, ContainerDisposer(this, 5))
-                            .N(yb.b_2.a()),
-                    NextPageConsumer(this, 4),
-                    io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
-                    io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
-            ),
-            ChangeMapper(this, 5)
-    ).G().withCloseable(hasNextPage())
+    // Shared stream: the container is acquired on the main thread while subscribed, each change
+    // to it is recorded and reported as a change of the whole (zero- or one-row) list.
+    @Suppress("UNCHECKED_CAST")
+    private val pageObservable: Observable<ItemList.Change> = Observable.using(
+            UseCaseSupplier(realmManager, this, 1) as Supplier<Pair<Realm, Container>>,
+            { (_, acquired) -> objectChanges(acquired) },
+            { (realm, _) -> container = null; realm.close() }
+    )
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .doOnNext { change -> container = change.`object` }
+            .map<ItemList.Change> { ItemList.Change.Unchanged }
+            .share()
 
-    override fun changes(): Observable<ItemList.Change> = kc.a0_2(pageObservable)
+    // The container once at subscription, then again on each change to it, until disposed.
+    @Suppress("UNCHECKED_CAST")
+    private fun objectChanges(acquired: Container): Observable<ObjectChange<Container>> = Observable.create { emitter ->
+        val listener = ObjectChangeListener(emitter) as RealmObjectChangeListener<Container>
+        RealmObject.addChangeListener(acquired, listener)
+        emitter.setCancellable { RealmObject.removeChangeListener(acquired, listener) }
+        emitter.onNext(ObjectChange(acquired, null))
+    }
+
+    override fun changes(): Observable<ItemList.Change> = pageObservable.hide()
 
     // Holds at most one row: the next-page item, shown while the container reports more pages.
     override fun get(index: Int): Item =
