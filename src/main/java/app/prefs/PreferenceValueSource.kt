@@ -1,8 +1,7 @@
 package app.prefs
 
-import androidx.constraintlayout.core.state.SdkAndFlagFunctions
-import app.action.DispatchingCallback
 import app.preferences.AppPreferences
+import app.preferences.SharedKey
 import app.webview.ValueSource
 import io.reactivex.rxjava3.core.Observable as Observable2
 class PreferenceValueSource(
@@ -13,9 +12,9 @@ class PreferenceValueSource(
    * the filter.
    */
   override fun observeChanges(): Observable2<String> =
-      eightSharedPreferences.observeChanges().filter(SdkAndFlagFunctions.CHANGE_FILTER).map(DispatchingCallback(this, 20))
-          .startWith(eightSharedPreferences.getChatTemplate2())
+      eightSharedPreferences.observeChanges().filter { (_, key) -> key == SharedKey.SHARED_KEY_CHAT_TEMPLATE.name }.map { eightSharedPreferences.loadChatTemplate() }
+          .startWithItem(eightSharedPreferences.loadChatTemplate())
 
-  override fun getValue(): String = eightSharedPreferences.getChatTemplate2()
+  override fun getValue(): String = eightSharedPreferences.loadChatTemplate()
 
 }
