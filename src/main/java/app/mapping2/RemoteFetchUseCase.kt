@@ -24,15 +24,9 @@ class RemoteFetchUseCase(
         // Each emitted profile is saved as a side effect; the same node is emitted unchanged.
         val saved = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(
             profile,
-<<<<<<< HEAD
-            { node: JsonNode -> realmManager.execute(SaveProfileTransaction(node)) },
-            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
-            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
-=======
             { node: JsonNode -> realmManager.writeTransaction(SaveProfileTransaction(node)) },
             io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
-            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
->>>>>>> main
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // The weak-context mapping ties delivery to [context] after the schedulers are applied.
         return applyObservableSchedulers(saved)

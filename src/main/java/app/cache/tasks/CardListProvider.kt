@@ -24,11 +24,7 @@ class CardListProvider(
         val countries = apiProvider.get().getAvailableCountries()
         // Each fetched list of countries is saved through a Realm transaction before the single
         // completes.
-<<<<<<< HEAD
-        val stored = k_2(countries, { items -> networkProvider.execute(ItemsSaveTransaction(items)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
-=======
-        val stored = k_2(countries, { items -> networkProvider.writeTransaction(ItemsSaveTransaction(items)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
->>>>>>> main
+        val stored = k_2(countries, { items -> networkProvider.writeTransaction(ItemsSaveTransaction(items)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Callers only learn that the save finished, so the result is mapped to Unit.
         return f0_2(stored, { Unit }).I()
     }
