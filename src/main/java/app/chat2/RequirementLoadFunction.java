@@ -24,7 +24,6 @@ import news.NewsLinkFilterRepository;
 
 import app.mileno.NewsLinkFilterMode;
 
-import app.rx.dispatch.SingleZipUtilsKt;
 
 /**
  * Function holding three unrelated bodies. Owner and argument change type with kind, so each case
@@ -69,7 +68,7 @@ public final class RequirementLoadFunction implements io.reactivex.rxjava3.funct
                 // For this subtype both the ONLY and EXCEPT filters are fetched and zipped, then
                 // mapped to details for the news id.
                 if (repository instanceof core.option.None) {
-                    return SingleZipUtilsKt.zip(newsLinkFilterRepository.getFilter(NewsLinkFilterMode.ONLY), newsLinkFilterRepository.getFilter(NewsLinkFilterMode.EXCEPT), CardViewType.DEFAULT).doOnSuccess(new ActionConsumer(newsLinkFilterRepository, 12)).map(MapperFunction.listToDetails).flatMap(new CallbackAdapter(newsLinkFilterRepository, newsId, 9));
+                    return io.reactivex.rxjava3.core.Single.zip(newsLinkFilterRepository.getFilter(NewsLinkFilterMode.ONLY), newsLinkFilterRepository.getFilter(NewsLinkFilterMode.EXCEPT), CardViewType.DEFAULT).doOnSuccess(new ActionConsumer(newsLinkFilterRepository, 12)).map(MapperFunction.listToDetails).flatMap(new CallbackAdapter(newsLinkFilterRepository, newsId, 9));
                 } else if (repository instanceof core.option.Some) {
                     // The other subtype is passed through unchanged as a single value.
                     return io.reactivex.rxjava3.core.Single.just(repository);

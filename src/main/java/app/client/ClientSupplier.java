@@ -20,8 +20,8 @@ import apiclient.ClientCallbacks;
 import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.ActionDispatcher;
 import app.rx.LifecycleObservable;
-import app.rx.MappedObservable;
-import app.rx.ObservableWithCallbacks;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
 import availability.ApiAvailability;
 import androidx.activity.support.CallbackDispatcher;
 import io.reactivex.rxjava3.functions.Supplier;
@@ -115,7 +115,7 @@ public final class ClientSupplier implements Supplier {
         Intrinsics.checkNotNullExpressionValue(subject, "subject");
         // The stream reads the callbacks' subject, maps through the client, and runs ClientAction
         // when disposed.
-        return new LifecycleObservable<>(new MappedObservable<>(new ObservableWithCallbacks<>(subject, new CallbackDispatcher(nearbyClient, 24), RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION), new ActionDispatcher(apiClient, 22)), RxFunctions.EMPTY_CONSUMER, new ClientAction(apiClient, nearbyClient, 7));
+        return new LifecycleObservable<>(new ObservableMap<>(new ObservableDoOnEach<>(subject, new CallbackDispatcher(nearbyClient, 24), RxFunctions.EMPTY_CONSUMER, RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION), new ActionDispatcher(apiClient, 22)), RxFunctions.EMPTY_CONSUMER, new ClientAction(apiClient, nearbyClient, 7));
     }
 
     public ClientSupplier(NearbyClient nearbyClient) {

@@ -8,7 +8,7 @@ import app.datasource.query.observePersonChanges
 import app.items.ChangeFilters
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.observeOnMain
+import app.rx.dispatch.observeOnMainThread
 import app.sqlite.PersonCardQuery
 import app.sqlite.SQLiteLabel
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,7 @@ class ContactSectionListStore(
                             is CardEvent.ExchangeDate -> false
                         }
                     }
-                ).observeOnMain().doOnNext(// The items are reloaded on the next access after the underlying data changed
+                ).observeOnMainThread().doOnNext(// The items are reloaded on the next access after the underlying data changed
                 { loadPending = true }).map(ChangeMappers.contactsChanged),
         changes
     ).G()

@@ -6,7 +6,7 @@ import app.contacts.ContactList
 import app.contacts.ContactListItem
 import app.items.ItemIterator
 import app.items.ItemList
-import app.rx.observeOnMain
+import app.rx.dispatch.observeOnMainThread
 import app.sqlite.PhotoDataStore
 import company.list.ContactFilter
 import company2.SwitchFunction
@@ -21,7 +21,7 @@ class ImageLoader2(
      */
     private var items: List<ContactListItem> = emptyList()
 
-    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = photoDataDao.observeChanges().filter(ContactFilter.photoChange).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map(SwitchFunction(this, 4)).observeOnMain().doOnNext({ items = it }).map(ChangeMappers.photosChanged).G()
+    private val itemsFlow: io.reactivex.rxjava3.core.Observable<ItemList.Change> = photoDataDao.observeChanges().filter(ContactFilter.photoChange).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map(SwitchFunction(this, 4)).observeOnMainThread().doOnNext({ items = it }).map(ChangeMappers.photosChanged).G()
 
     override fun observeItems(): io.reactivex.rxjava3.core.Observable<ItemList.Change> {
         return android.support.v4.media.a_2.i(itemsFlow, itemsFlow)

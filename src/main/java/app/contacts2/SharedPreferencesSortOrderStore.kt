@@ -5,7 +5,7 @@ import app.contacts.ContactSortOrder
 import app.contacts.ContactSortOrderStore
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
-import app.rx.observeOnMain
+import app.rx.dispatch.observeOnMainThread
 
 class SharedPreferencesSortOrderStore(private val sharedPreferences: AppPreferences) : ContactSortOrderStore {
 
@@ -33,7 +33,7 @@ class SharedPreferencesSortOrderStore(private val sharedPreferences: AppPreferen
      */
     private val sortOrderFlow: io.reactivex.rxjava3.core.Observable<ContactSortOrder> = sharedPreferences.observeChanges().filter(PredicateMapper.sortOrderKey).doOnNext(// Drops the cached order so that it is read again from the preferences
             { sortOrder = null }).map({ getValue() }).startWithItem(getValue())
-        .observeOnMain()
+        .observeOnMainThread()
         .G()
 
     override fun observeSortOrder(): io.reactivex.rxjava3.core.Observable<ContactSortOrder> {

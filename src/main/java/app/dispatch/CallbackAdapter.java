@@ -110,7 +110,6 @@ import receive.CardReceiveUseCase;
 import app.requirement.ActionLogCategory;
 import rxutil.CardIdMapper;
 import app.rx.dispatch.ObservableExtensions;
-import app.rx.dispatch.SingleZipUtilsKt;
 import rxutil.UnitMapper;
 import rxutil.UploadResponseMapper;
 import scan.CardRegistrationInfo;
@@ -548,7 +547,7 @@ public final class CallbackAdapter
                     // directions and zipped. Otherwise the stage emits Unit straight away and
                     // skips the reload.
                     return attachments.database.read(new FindMessageInRoom(roomId))
-                            .booleanValue() ? SingleZipUtilsKt.zip(attachments.pagedRepository.load(true),
+                            .booleanValue() ? io.reactivex.rxjava3.core.Single.zip(attachments.pagedRepository.load(true),
                             attachments.pagedRepository.load(false), androidx.constraintlayout.core.state.h_2.y)
                             : io.reactivex.rxjava3.core.Single.just(kotlin.Unit.INSTANCE);
                 }
@@ -606,7 +605,7 @@ public final class CallbackAdapter
                     // is zipped with the unread count.
                     boolean moveTo = hidden.roomStore.read(new ReadRoomSnapshot(object))
                             .booleanValue();
-                    return SingleZipUtilsKt.zip(hidden.unreadStore.loadUnread(object),
+                    return io.reactivex.rxjava3.core.Single.zip(hidden.unreadStore.loadUnread(object),
                             hidden.messageStore.load(moveTo),
                             androidx.constraintlayout.core.state.c_2.y);
                 }

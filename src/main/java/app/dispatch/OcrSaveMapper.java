@@ -12,7 +12,7 @@ import app.model.Session;
 import app.reactive.Observable2;
 import app.reactive.Single;
 import app.rx.ObservableErrorResumeNext;
-import app.rx.ObservableWithCallbacks;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach;
 import app.rx.functions.Function;
 import app.rx.internal.RxFunctions;
 import app.rx.single.MappedSingle;
@@ -87,10 +87,10 @@ public final class OcrSaveMapper implements Function {
             ConsumerDispatch onSent = new ConsumerDispatch(useCase, exchangeDate, labelIds, 0);
             RxFunctions.EmptyConsumer emptyConsumer = RxFunctions.EMPTY_CONSUMER;
             RxFunctions.EmptyAction emptyAction = RxFunctions.EMPTY_ACTION;
-            ObservableWithCallbacks withSent = new ObservableWithCallbacks<>(recovered, onSent, emptyConsumer, emptyAction);
+            ObservableDoOnEach withSent = new ObservableDoOnEach<>(recovered, onSent, emptyConsumer, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
             SavedCardConsumer onSaved = new SavedCardConsumer(useCase, ocrId, 0);
             // singleOrError fails the Single if the registration emits no item or more than one.
-            Single saved = new ObservableWithCallbacks<>(withSent, onSaved, emptyConsumer, emptyAction).singleOrError();
+            Single saved = new ObservableDoOnEach<>(withSent, onSaved, emptyConsumer, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).singleOrError();
             ResultMappers toUnit = ResultMappers.TO_UNIT;
             // The server response is dropped, and the caller only learns whether the save
             // succeeded.

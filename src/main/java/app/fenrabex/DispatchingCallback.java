@@ -50,7 +50,6 @@ import app.person4.PersonDetailLoader;
 import app.person2.LinkRequestStatus;
 import app.person.api.PersonSyncApi;
 import premium.PremiumStatus;
-import app.rx.dispatch.SingleZipUtilsKt;
 import app.recommend.RecommendCardHandler;
 import scan.CardRegistrationInfo;
 import subscription.SubscriptionStatusChecker;
@@ -173,7 +172,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampSendUseCase, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(targetRoomId, "$roomId");
                 if (stampSendUseCase.userStore.query(new RoomExistsQuery(targetRoomId)).booleanValue()) {
-                    return SingleZipUtilsKt.zip(stampSendUseCase.messageStore.updateSendButtonVisibility(true), stampSendUseCase.messageStore.updateSendButtonVisibility(false), androidx.constraintlayout.core.state.g_2.B);
+                    return io.reactivex.rxjava3.core.Single.zip(stampSendUseCase.messageStore.updateSendButtonVisibility(true), stampSendUseCase.messageStore.updateSendButtonVisibility(false), androidx.constraintlayout.core.state.g_2.B);
                 }
                 return Single.just(kotlin.Unit.INSTANCE);
             // Shared contacts are loaded only for team members; other people get a deferred

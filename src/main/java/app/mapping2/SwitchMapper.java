@@ -51,7 +51,7 @@ import reactive.SingleStream;
 import report.feed.PopularReportNews;
 import rx.CreateObservable;
 import rx.LifecycleObservable;
-import app.rx.MappedObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import singles.CallableSingle;
 import kotlin.Unit;
 import values.ValuePair;
@@ -187,7 +187,7 @@ public final class SwitchMapper implements MapFunction {
                             // errors.
                             final ObservableStream cards = repository.cardLoader.loadEightCards(context, result.receiverPersonId);
                             final com.google.firebase.crashlytics.a_2 mapper = new com.google.firebase.crashlytics.a_2(result, 19);
-                            single = new MappedObservable<>(cards, mapper).singleOrError();
+                            single = new ObservableMap<>(cards, mapper).singleOrError();
                             break;
                         }
                         default:

@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 import kotlin.Unit;
 import operators.CreateOperator;
-import app.rx.MappedObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import operators.ReduceOperator;
 import reactive.EventStream;
 import reactive.StreamEmitter;
@@ -38,7 +38,7 @@ public final class CookieSetter implements StreamSource<Unit> {
         hashMap.put(str, str2);
         EventStream entries = EventStream.fromIterable(hashMap.entrySet());
         CookieEntryMapper cookieEntryMapper = new CookieEntryMapper();
-        MappedObservable mapped = new MappedObservable<>(entries, cookieEntryMapper);
+        ObservableMap mapped = new ObservableMap<>(entries, cookieEntryMapper);
         AccountHelper accountHelper = new AccountHelper();
         // With a single entry the reduction starts from "" and joins once, so the result depends
         // on how the joiner handles an empty first part.

@@ -84,7 +84,7 @@ import net.dorviria.domain.fenraBex.FenraBexId;
 import net.dorviria.domain.setting.AuthorizeValidationException;
 import net.dorviria.domain.usecase.hiring.LoadFenraBexWithUrlUseCase;
 
-import app.rx.MappedObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import options.Maybe;
 
@@ -383,7 +383,7 @@ public final class SwitchFunction implements ItemFunction {
                     // before each item is mapped together with the record and request.
                     ObservableStream stream = TaggedStreams.tag(list.nearbyApi.observe(record.id), "eight-nearby", RetryPolicy.DEFAULT);
                     NearbyFunctions function = new NearbyFunctions(record, request, 2);
-                    return new MappedObservable<>(stream, function);
+                    return new ObservableMap<>(stream, function);
                 }
             case 21:
                 {
