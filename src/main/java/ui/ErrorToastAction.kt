@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import app.dispatch5.UseCaseEvent
+import app.dispatch5.UseCase.UseCaseEvent
 import net.eightapp.R
 import net.dorviria.net.retrofit.EightApiError
 

@@ -35,7 +35,7 @@ import app.ui3.UserItemRenderer
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.dispatch5.ProgressType
-import app.dispatch5.StatefulUseCase
+import app.dispatch5.UseCase
 
 class InvitationPersonListActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate(),
                                      UserItemRenderer.TapListener, AlertDialogFragment.DialogCallbacks {
@@ -124,11 +124,11 @@ class InvitationPersonListActivity : DaggerAppCompatActivity(), AutoDisposable b
         dispose()
     }
 
-    private fun onInvitationPersonsLoaded(event: StatefulUseCase.State.Error) {
+    private fun onInvitationPersonsLoaded(event: UseCase.UseCaseEvent.Error) {
         showNoCardDialog()
     }
 
-    private fun onInvitationSent(event: StatefulUseCase.State.Success) {
+    private fun onInvitationSent(event: UseCase.UseCaseEvent.Success<*>) {
         val toastMessage = getString(R.string.invitation_bulk_request_list_send_toast_message)
         // The toast is posted to the main looper so it still shows after finish() is called on the
         // next line.

@@ -31,7 +31,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.rx.dispatch.withDispatcher
 import app.dispatch5.ProgressType
-import app.dispatch5.StatefulUseCase
+import app.dispatch5.UseCase
 import app.scroll3.ScrollState
 
 /**
@@ -99,7 +99,7 @@ class DraggableTaltaTiaFragment :
             .withDispatcher(this)
             .subscribe { state ->
                 when (state) {
-                    is StatefulUseCase.State.Success -> {
+                    is UseCase.UseCaseEvent.Success<*> -> {
                         // Confirms the save with a message before leaving the screen.
                         requireContext().let {
                             val text = it.getString(R.string.career_history_done)
@@ -110,7 +110,7 @@ class DraggableTaltaTiaFragment :
                         dispose()
                         actions.showTaltaTiaFragment()
                     }
-                    is StatefulUseCase.State.Error -> {
+                    is UseCase.UseCaseEvent.Error -> {
                         // 経歴が空の場合はエラー扱いせずに一覧へ戻る
                         if (state.error is SaveTaltaTiaUseCase.NoCardIdsException) {
                             // Marks the error as consumed so it is not reported to the user as a
