@@ -71,7 +71,7 @@ internal class AndroidDatabase(
         return db.update(table, values, whereClause, whereArgs)
     }
 
-    override fun delete(table: String, whereClause: String, whereArgs: Array<String>?): Int {
+    override fun delete(table: String, whereClause: String?, whereArgs: Array<String>?): Int {
         return db.delete(table, whereClause, whereArgs)
     }
 

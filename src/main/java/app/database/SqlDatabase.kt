@@ -10,7 +10,7 @@ import net.dorviria.datasource.sqlite.core.EightSQLException
 interface SqlDatabase {
     @Throws(EightSQLException::class)
     fun insert(table: String, values: ContentValues): Long
-    fun delete(table: String, whereClause: String, whereArgs: Array<String>?): Int
+    fun delete(table: String, whereClause: String?, whereArgs: Array<String>?): Int
     fun update(table: String, values: ContentValues, whereClause: String, whereArgs: Array<String>?): Int
     @Throws(EightSQLException::class)
     fun execSQL(sql: String)

@@ -73,7 +73,7 @@ internal class SqlcipherDatabase(
         return db.update(table, values, whereClause, whereArgs)
     }
 
-    override fun delete(table: String, whereClause: String, whereArgs: Array<String>?): Int {
+    override fun delete(table: String, whereClause: String?, whereArgs: Array<String>?): Int {
         return db.delete(table, whereClause, whereArgs)
     }
 

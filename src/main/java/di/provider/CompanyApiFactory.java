@@ -6,17 +6,17 @@ import api.client.ErrorHandler;
 
 import helper.ExceptionHelper;
 
-import s00.w_2;
+import retrofit2.Retrofit;
 
 /**
  * Provider for the company API client; get() resolves both dependencies fresh on every call.
  */
 public final class CompanyApiFactory implements supply.Supplier {
    public final ScopeKey scope;
-   public final supply.Supplier<w_2.b_2> contextProvider;
+   public final supply.Supplier<Retrofit.Builder> contextProvider;
    public final supply.Supplier<ErrorHandler> paramsProvider;
 
-   public CompanyApiFactory(ScopeKey scope, supply.Supplier<w_2.b_2> contextProvider, supply.Supplier<ErrorHandler> paramsProvider) {
+   public CompanyApiFactory(ScopeKey scope, supply.Supplier<Retrofit.Builder> contextProvider, supply.Supplier<ErrorHandler> paramsProvider) {
       this.scope = scope;
       this.contextProvider = contextProvider;
       this.paramsProvider = paramsProvider;
@@ -30,7 +30,7 @@ public final class CompanyApiFactory implements supply.Supplier {
    /**
     * Static form so callers can build the client without holding a factory instance.
     */
-   public static ApiProvider<CompanyApi> create(ScopeKey instance, w_2.b_2 host, ErrorHandler baseClient) {
+   public static ApiProvider<CompanyApi> create(ScopeKey instance, Retrofit.Builder host, ErrorHandler baseClient) {
       return ExceptionHelper.createProvider(instance, host, CompanyApi.class, baseClient);
    }
 }

@@ -5,17 +5,17 @@ import api.client.EventApi;
 
 import helper.ExceptionHelper;
 
-import s00.w_2;
+import retrofit2.Retrofit;
 
 /**
  * Provider for the event API client, built inline in get() with no static create method.
  */
 public final class EventApiFactory implements supply.Supplier {
    public final ScopeKey scope;
-   public final supply.Supplier<w_2.b_2> contextProvider;
+   public final supply.Supplier<Retrofit.Builder> contextProvider;
    public final supply.Supplier<ErrorHandler> paramsProvider;
 
-   public EventApiFactory(ScopeKey scope, supply.Supplier<w_2.b_2> contextProvider, supply.Supplier<ErrorHandler> paramsProvider) {
+   public EventApiFactory(ScopeKey scope, supply.Supplier<Retrofit.Builder> contextProvider, supply.Supplier<ErrorHandler> paramsProvider) {
       this.scope = scope;
       this.contextProvider = contextProvider;
       this.paramsProvider = paramsProvider;

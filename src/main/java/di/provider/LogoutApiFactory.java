@@ -5,14 +5,14 @@ import api.client.LogoutApi;
 
 import helper.ExceptionHelper;
 
-import s00.w_2;
+import retrofit2.Retrofit;
 
 public final class LogoutApiFactory implements supply.Supplier {
    public final ScopeKey scope;
-   public final supply.Supplier<w_2.b_2> contextProvider;
+   public final supply.Supplier<Retrofit.Builder> contextProvider;
    public final supply.Supplier<ErrorHandler> paramsProvider;
 
-   public LogoutApiFactory(ScopeKey scope, supply.Supplier<w_2.b_2> contextProvider, supply.Supplier<ErrorHandler> paramsProvider) {
+   public LogoutApiFactory(ScopeKey scope, supply.Supplier<Retrofit.Builder> contextProvider, supply.Supplier<ErrorHandler> paramsProvider) {
       this.scope = scope;
       this.contextProvider = contextProvider;
       this.paramsProvider = paramsProvider;

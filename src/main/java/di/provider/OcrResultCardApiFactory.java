@@ -6,7 +6,7 @@ import api.client.OcrResultCardApi;
 
 import helper.ExceptionHelper;
 
-import s00.w_2;
+import retrofit2.Retrofit;
 
 /**
  * Provider for the OCR result card API client; get() resolves both dependencies fresh on every
@@ -14,10 +14,10 @@ import s00.w_2;
  */
 public final class OcrResultCardApiFactory implements supply.Supplier {
    public final ScopeKey scope;
-   public final supply.Supplier<w_2.b_2> contextProvider;
+   public final supply.Supplier<Retrofit.Builder> contextProvider;
    public final supply.Supplier<ErrorHandler> paramsProvider;
 
-   public OcrResultCardApiFactory(ScopeKey scope, supply.Supplier<w_2.b_2> contextProvider, supply.Supplier<ErrorHandler> paramsProvider) {
+   public OcrResultCardApiFactory(ScopeKey scope, supply.Supplier<Retrofit.Builder> contextProvider, supply.Supplier<ErrorHandler> paramsProvider) {
       this.scope = scope;
       this.contextProvider = contextProvider;
       this.paramsProvider = paramsProvider;
@@ -31,7 +31,7 @@ public final class OcrResultCardApiFactory implements supply.Supplier {
    /**
     * Static form so callers can build the client without holding a factory instance.
     */
-   public static ApiProvider<OcrResultCardApi> create(ScopeKey instance, w_2.b_2 host, ErrorHandler baseClient) {
+   public static ApiProvider<OcrResultCardApi> create(ScopeKey instance, Retrofit.Builder host, ErrorHandler baseClient) {
       return ExceptionHelper.createProvider(instance, host, OcrResultCardApi.class, baseClient);
    }
 }

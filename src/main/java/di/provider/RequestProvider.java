@@ -2,10 +2,10 @@ package di.provider;
 
 import app.net.InterceptingClient;
 
-import s00.w_2;
+import retrofit2.Retrofit;
 
 /**
- * Supplies the w_2.b_2 builder that the API factories above take as their second dependency.
+ * Supplies the Retrofit.Builder builder that the API factories above take as their second dependency.
  */
 public final class RequestProvider implements supply.Supplier {
    public final ScopeKey scope;
@@ -26,11 +26,11 @@ public final class RequestProvider implements supply.Supplier {
    /**
     * A new builder is made on each call, so callers never share mutable builder state.
     */
-   public static w_2.b_2 create(ScopeKey instance, String host, InterceptingClient baseClient) {
-      w_2.b_2 builder = new w_2.b_2();
-      builder.c(host);
+   public static Retrofit.Builder create(ScopeKey instance, String host, InterceptingClient baseClient) {
+      Retrofit.Builder builder = new Retrofit.Builder();
+      builder.baseUrl(host);
       // Uses the client held by the InterceptingClient, not the wrapper itself.
-      builder.e(baseClient.client);
+      builder.client(baseClient.getClient());
       return builder;
    }
 }

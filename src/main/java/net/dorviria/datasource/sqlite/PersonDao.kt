@@ -29,6 +29,10 @@ class PersonDao(val helper: DatabaseProvider) {
 
     private val cache = HashMap<Long, SQLitePerson>()
 
+    /** The persons kept by reads with prefetch = true. A full sync empties it. */
+    val cachedEntries: HashMap<Long, SQLitePerson>
+        get() = cache
+
     enum class OrderBy {
         NAME,
         COMPANY,
@@ -82,6 +86,20 @@ class PersonDao(val helper: DatabaseProvider) {
 
     fun invalidate(personId: PersonId) {
         synchronized(cache) { cache.remove(personId.value) }
+    }
+
+    /** Drops every person kept by earlier reads, so the next reads go to the database. */
+    fun reset() {
+        synchronized(cache) { cache.clear() }
+    }
+
+    /**
+     * Called after a full sync has replaced the tables: the kept persons are dropped and, once
+     * synced, observers get CardEvent.Initial and read everything again.
+     */
+    fun setSynced(synced: Boolean) {
+        reset()
+        if (synced) emitChange(CardEvent.Initial)
     }
 
     /** Reads the person again from the database, replacing what was kept. */
