@@ -35,6 +35,11 @@ object ProfileApiMapper {
         val personId = node.getLong("person_id")
         val person = realm.where(PersonProfile::class.java).equalTo("personIdRaw", personId).findFirst()
             ?: realm.copyToRealmOrUpdate(PersonProfile(personIdRaw = personId, kind = ShareScope.EIGHT_USER.rawValue))
+        return applyPersonFields(person, node)
+    }
+
+    /** Writes the node's person fields onto [person]; a field the node lacks keeps its value. */
+    fun applyPersonFields(person: PersonProfile, node: JsonNode): PersonProfile {
         person.uuid = node.getStringOrDefault("name", person.uuid)
         person.timezone = node.getStringOrDefault("photo_url", person.timezone)
         person.lastName = node.getStringOrDefault("company", person.lastName)

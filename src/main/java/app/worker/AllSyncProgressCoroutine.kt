@@ -10,7 +10,7 @@ import net.dorviria.common.component.worker.AllSyncWorker
 suspend fun AllSyncWorker.displayProgressNotificationBar() {
     setForeground(
         ForegroundInfo(
-            getCompleteNotificationId(),
+            completeNotificationId,
             progressBuilder!!.build()
         )
     )

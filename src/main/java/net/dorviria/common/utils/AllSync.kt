@@ -1,6 +1,6 @@
 package net.dorviria.common.utils
 
-import account.AccountProvider
+import com.android.volley.toolbox.DiskBasedCache
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -15,20 +15,21 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.opencsv.exceptions.CsvValidationException
 import app.company.vp.CompanyDataSource
 import app.contacts.FlagSource
-import app.core.sd.LazyFactory
-import csvfield.NullFieldIndicator
-import csvreader.TsvParser
-import csvreader.TsvReader
-import csvvalidator.LineValidators
-import csvvalidator.RowValidators
+import net.dorviria.datasource.sqlite.bindInsertArgs
+import com.opencsv.CSVParserBuilder
+import com.opencsv.CSVReader
+import com.opencsv.CSVReaderBuilder
+import com.opencsv.enums.CSVReaderNullFieldIndicator
 import app.database.DatabaseProvider
 import app.database.SqlDatabase
 import app.deeplink.NetworkClient
 import app.deeplink.SearchTextNormalizer
 import app.dispatch.SendFriendCardsUseCase
 import app.sqlite.FullTextSearch
-import http.TokenHttpResponse
-import invitation.InvitationPersonStore
+import com.google.api.client.http.HttpResponse
+import app.account3.ContextReadUseCase
+import app.view.FileShareHelper
+import app.view.ReleaseFeatureGate
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.IOException
@@ -74,9 +75,9 @@ class AllSync(
         val cardStore: PersonDao,
         val databaseHelper: DatabaseProvider,
         val settings: FlagSource,
-        val syncStatusChecker: AccountProvider,
+        val syncStatusChecker: DiskBasedCache,
         val featureGate: ReleaseFeatureGate,
-        val serverSession: InvitationPersonStore,
+        val serverSession: ContextReadUseCase,
         val resultHolder: SendFriendCardsUseCase,
         val intentFactory: NetworkClient,
         val httpClientProvider: Supplier<ApiClient>,
@@ -171,7 +172,7 @@ class AllSync(
             processThread = Thread { syncStatusChecker.clear() }.also { it.start() }
 
             if (isMessage) {
-                serverSession.execute(ProgressType.NONE, false)
+                serverSession.executeWithProgress(ProgressType.NONE, false)
             }
 
             // 招待送信のバックグラウンド処理を実行中のバックグラウンド処理ごと終了
@@ -218,12 +219,12 @@ class AllSync(
                 // 全件同期を中断
                 joinThreads()
                 // サーバーメンテ中を通知
-                context.sendBroadcast(intentFactory["net.dorviria.SERVER_MAINTENANCE"])
+                context.sendBroadcast(intentFactory.createPackageIntent("net.dorviria.SERVER_MAINTENANCE"))
                 return false
             } catch (e: UnauthorizedException) {
                 joinThreads()
                 // 再ログインのお願い通知
-                context.sendBroadcast(intentFactory["net.dorviria.RE_AUTH"])
+                context.sendBroadcast(intentFactory.createPackageIntent("net.dorviria.RE_AUTH"))
                 return false
             } catch (e: TimeoutException) {
                 saveSyncResult(ERROR_WITH_TIMEOUT)
@@ -302,8 +303,8 @@ class AllSync(
             joinThreads()
 
             // 連絡先への書き込み権限がある場合に連絡先を同期する
-            if (settings.isEnabled() && featureGate.isUpdateInfoNeeded() && FileShareHelper.hasPermission(context, Manifest.permission.WRITE_CONTACTS)) {
-                contactSync.syncContacts()
+            if (settings.isEnabled && featureGate.isUpdateInfoNeeded && FileShareHelper.hasPermission(context, Manifest.permission.WRITE_CONTACTS)) {
+                contactSync.onStart()
             }
         } finally {
             // Runs on success and on every failure return alike, with an empty list.
@@ -315,7 +316,7 @@ class AllSync(
         cardStore.setSynced(true)
         saveSyncResult(SUCCESS)
 
-        context.sendBroadcast(intentFactory["net.dorviria.ALL_SYNC_FINISH"])
+        context.sendBroadcast(intentFactory.createPackageIntent("net.dorviria.ALL_SYNC_FINISH"))
 
         return true
     }
@@ -329,28 +330,25 @@ class AllSync(
         if (result == SUCCESS) {
             appPreferences.lastSyncDateTime = lastSyncMillis
             appPreferences.isDataSynced = true
-            appPreferences.remove(SharedKey.SHARED_KEY_LAST_EVENT_FIREDAT)
-            appPreferences.remove(SharedKey.SHARED_KEY_LAST_EVENT_ID)
-            appPreferences.remove(SharedKey.SHARED_KEY_LAST_EVENT_ID_LIST)
+            appPreferences.removeSetting(SharedKey.SHARED_KEY_LAST_EVENT_FIREDAT)
+            appPreferences.removeSetting(SharedKey.SHARED_KEY_LAST_EVENT_ID)
+            appPreferences.removeSetting(SharedKey.SHARED_KEY_LAST_EVENT_ID_LIST)
         }
     }
 
     fun notifySyncFailed() {
-        context.sendBroadcast(intentFactory["net.dorviria.ALL_SYNC_FAILED"])
+        context.sendBroadcast(intentFactory.createPackageIntent("net.dorviria.ALL_SYNC_FAILED"))
     }
 
     @Throws(IOException::class)
-    fun createTsvReader(inputStream: InputStream): TsvReader {
+    fun createCSVReader(inputStream: InputStream): CSVReader {
         // タブ区切り、引用符としてバックスペースを使うパーサー
-        val parser = TsvParser('\t', '\b', NullFieldIndicator.NEITHER, Locale.getDefault())
-        return TsvReader(
-                InputStreamReader(inputStream, "UTF-8"),
-                parser,
-                true,
-                Locale.getDefault(),
-                LineValidators(),
-                RowValidators()
-        )
+        val parser = CSVParserBuilder().withSeparator('\t').withQuoteChar('\b').withFieldAsNull(CSVReaderNullFieldIndicator.NEITHER).withErrorLocale(Locale.getDefault()).build()
+        return CSVReaderBuilder(InputStreamReader(inputStream, "UTF-8"))
+                .withCSVParser(parser)
+                .withVerifyReader(true)
+                .withErrorLocale(Locale.getDefault())
+                .build()
     }
 
     @Throws(
@@ -359,13 +357,13 @@ class AllSync(
             TimeoutException::class
     )
     fun reserveDownload(): String {
-        var response: TokenHttpResponse? = null
+        var response: HttpResponse? = null
         // Retries every 5 seconds until the shared timeout. IO errors are retried quietly, and
         // only the HTTP statuses that handleHttpError maps to an exception stop the loop.
         while (!isTimedOut) {
             try {
-                response = httpClientProvider.get().newRequest("/downloads/reserve.json?tsv_format_version=8", null).execute()
-                val rootNode = ObjectMapper().readValue(response.readContent(), JsonNode::class.java)
+                response = httpClientProvider.get().buildGetRequest("/downloads/reserve.json?tsv_format_version=8", null).execute()
+                val rootNode = ObjectMapper().readValue(response.content, JsonNode::class.java)
                 val downloadNode = rootNode["reservation_code"]
                 // A response without reservation_code makes this a null dereference. That is not
                 // an IOException, so it escapes the retry loop and reaches runSync's general
@@ -413,9 +411,9 @@ class AllSync(
     fun waitForInquiry(downloadCode: String) {
         val inquiryUrl = "/downloads/inquiry.json?reservation_code=" + downloadCode
         while (!isTimedOut) {
-            val response: TokenHttpResponse
+            val response: HttpResponse
             try {
-                response = httpClientProvider.get().newRequest(inquiryUrl, null).execute()
+                response = httpClientProvider.get().buildGetRequest(inquiryUrl, null).execute()
             } catch (ignored: IOException) {
                 try {
                     Thread.sleep(5000)
@@ -444,11 +442,11 @@ class AllSync(
     fun fetchDownloadUrls(downloadCode: String): HashMap<String, String> {
         val detectedUrls = HashMap<String, String>()
         val downloadsUrl = "/downloads/access.json?reservation_code=" + downloadCode
-        var response: TokenHttpResponse? = null
+        var response: HttpResponse? = null
         while (!isTimedOut) {
             try {
-                response = httpClientProvider.get().newRequest(downloadsUrl, null).execute()
-                val root = ObjectMapper().readValue(response.readContent(), JsonNode::class.java)
+                response = httpClientProvider.get().buildGetRequest(downloadsUrl, null).execute()
+                val root = ObjectMapper().readValue(response.content, JsonNode::class.java)
                 val downloads = root["downloads"]
                 val downloadFieldIt = downloads.fieldNames()
                 while (downloadFieldIt.hasNext()) {
@@ -580,25 +578,25 @@ class AllSync(
     }
 
     fun importLabellings(db: SqlDatabase) {
-        var reader: TsvReader? = null
+        var reader: CSVReader? = null
         var labellingsInput: InputStream? = null
         try {
             labellingsInput = context.openFileInput("labelling.tsv")
-            reader = createTsvReader(labellingsInput)
+            reader = createCSVReader(labellingsInput)
 
-            reader.skipHeader()
+            reader.readNext()
 
             val labellingStatement = db.compileStatement(
                     "insert into LABELLING(LABEL_ID,PERSON_ID) values(?,?);")
 
-            var row: Array<String>? = reader.readRow(true)
+            var row: Array<String>? = reader.readNext()
             while (row != null) {
                 // A non-numeric id throws NumberFormatException. It is not caught here, so it
                 // leaves the import and rolls back the whole transaction.
                 labellingStatement.bindLong(1, java.lang.Long.valueOf(row[0]))
                 labellingStatement.bindLong(2, java.lang.Long.valueOf(row[1]))
                 labellingStatement.execute()
-                row = reader.readRow(true)
+                row = reader.readNext()
             }
         } catch (e: CsvValidationException) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -621,13 +619,13 @@ class AllSync(
     }
 
     fun importCards(db: SqlDatabase) {
-        var reader: TsvReader? = null
+        var reader: CSVReader? = null
         var cardsInput: InputStream? = null
         try {
             cardsInput = context.openFileInput("card.tsv")
-            reader = createTsvReader(cardsInput)
+            reader = createCSVReader(cardsInput)
 
-            reader.skipHeader()
+            reader.readNext()
 
             val insertCardStatement = db.compileStatement(
                     "replace into CARDS(" +
@@ -672,7 +670,7 @@ class AllSync(
             val insertFTSOfPerson = db.compileStatement("insert into PERSONFTS(PERSON_ID,WORDS) values(?,?);")
             val insertFTSOfCompany = db.compileStatement("insert into COMPANYFTS(COMPANY_NAME,WORDS) values(?,?);")
 
-            var row: Array<String>? = reader.readRow(true)
+            var row: Array<String>? = reader.readNext()
             while (row != null) {
                 // Only rows with exactly 33 columns are used; the indexes below go up to row[32].
                 // Other rows are skipped without being recorded.
@@ -734,7 +732,7 @@ class AllSync(
                                     null)
                         }
 
-                        LazyFactory.bindCard(insertCardStatement, personId, cardId, kind,
+                        bindInsertArgs(insertCardStatement, personId, cardId, kind,
                                 name,
                                 nameRuby,
                                 email,
@@ -770,7 +768,7 @@ class AllSync(
                     }
                 }
 
-                row = reader.readRow(true)
+                row = reader.readNext()
             }
             // Recreated after the bulk insert. clearTables dropped it first so inserts do not
             // update the index row by row.
@@ -799,23 +797,23 @@ class AllSync(
     }
 
     fun importLabels(db: SqlDatabase) {
-        var reader: TsvReader? = null
+        var reader: CSVReader? = null
         var labelsInput: InputStream? = null
         try {
             labelsInput = context.openFileInput("label.tsv")
-            reader = createTsvReader(labelsInput)
+            reader = createCSVReader(labelsInput)
 
-            reader.skipHeader()
+            reader.readNext()
 
             val insertLabelStatement = db.compileStatement(
                     "insert into LABELS(LABEL_ID,LABEL_NAME) values(?,?);")
 
-            var row: Array<String>? = reader.readRow(true)
+            var row: Array<String>? = reader.readNext()
             while (row != null) {
                 insertLabelStatement.bindLong(1, java.lang.Long.valueOf(row[0]))
                 insertLabelStatement.bindString(2, row[1])
                 insertLabelStatement.execute()
-                row = reader.readRow(true)
+                row = reader.readNext()
             }
         } catch (e: CsvValidationException) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -841,11 +839,11 @@ class AllSync(
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
         val PREPARATION = -1L
 
-        var reader: TsvReader? = null
+        var reader: CSVReader? = null
         var peopleInput: InputStream? = null
         try {
             peopleInput = context.openFileInput("people.tsv")
-            reader = createTsvReader(peopleInput)
+            reader = createCSVReader(peopleInput)
 
             val insertPersonStatement = db.compileStatement(
                     "replace into PERSONS(" +
@@ -857,8 +855,8 @@ class AllSync(
                             "FIRST_CARD_ENTRY_STATUS," +
                             "PHOTO_URL)" +
                             " values(?,?,?,?,?,?,?);")
-            reader.skipHeader()
-            var row: Array<String>? = reader.readRow(true)
+            reader.readNext()
+            var row: Array<String>? = reader.readNext()
             while (row != null) {
                 // Rows without exactly five columns are skipped. The columns are id, kind,
                 // exchange timestamp, premium status and photo URL.
@@ -888,7 +886,7 @@ class AllSync(
                     insertPersonStatement.bindString(7, row[4])
                     insertPersonStatement.execute()
                 }
-                row = reader.readRow(true)
+                row = reader.readNext()
             }
             db.execSQL(
                     "create index " +
@@ -927,17 +925,17 @@ class AllSync(
     }
 
     fun importMemos(db: SqlDatabase) {
-        var reader: TsvReader? = null
+        var reader: CSVReader? = null
         var memosInput: InputStream? = null
         try {
             memosInput = context.openFileInput("memo.tsv")
-            reader = createTsvReader(memosInput)
+            reader = createCSVReader(memosInput)
 
-            reader.skipHeader()
+            reader.readNext()
 
             val insertMemoStatement = db.compileStatement(
                     "replace into MEMOS(PERSON_ID,MEMO_ID,MEMO_TEXT,UPDATED_AT) values(?,?,?,?);")
-            var row: Array<String>? = reader.readRow(true)
+            var row: Array<String>? = reader.readNext()
             while (row != null) {
                 // In this file the person id is column 1 and the memo id is column 0, the reverse
                 // of the insert order.
@@ -967,7 +965,7 @@ class AllSync(
                     insertFtsMemoStatement.bindLong(2, personId)
                     insertFtsMemoStatement.execute()
                 }
-                row = reader.readRow(true)
+                row = reader.readNext()
             }
         } catch (e: CsvValidationException) {
             FirebaseCrashlytics.getInstance().recordException(e)
@@ -991,24 +989,24 @@ class AllSync(
     }
 
     fun importImageMemos(db: SqlDatabase) {
-        var reader: TsvReader? = null
+        var reader: CSVReader? = null
         var imageMemosInput: InputStream? = null
         try {
             imageMemosInput = context.openFileInput("image_memo.tsv")
-            reader = createTsvReader(imageMemosInput)
+            reader = createCSVReader(imageMemosInput)
 
-            reader.skipHeader()
+            reader.readNext()
 
             val insertZalmeVoStatement = db.compileStatement(
                     "replace into IMAGEMEMOS(IMAGE_ID,MEMO_ID,THUMBNAIL_WIDTH,THUMBNAIL_HEIGHT) values(?,?,?,?);")
-            var row: Array<String>? = reader.readRow(true)
+            var row: Array<String>? = reader.readNext()
             while (row != null) {
                 insertZalmeVoStatement.bindLong(1, java.lang.Long.valueOf(row[0]))
                 insertZalmeVoStatement.bindLong(2, java.lang.Long.valueOf(row[1]))
                 insertZalmeVoStatement.bindLong(3, Integer.valueOf(row[2]).toLong())
                 insertZalmeVoStatement.bindLong(4, Integer.valueOf(row[3]).toLong())
                 insertZalmeVoStatement.execute()
-                row = reader.readRow(true)
+                row = reader.readNext()
             }
         } catch (e: CsvValidationException) {
             FirebaseCrashlytics.getInstance().recordException(e)

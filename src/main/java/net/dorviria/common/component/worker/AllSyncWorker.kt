@@ -15,8 +15,8 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import coroutine.CoroutineBuilders
-import injection.ComponentHolder
+import app.di.injectors.ListenableWorkerInjectorProvider
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -33,13 +33,13 @@ class AllSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorke
     @Inject lateinit var allSync: AllSync
     @Inject lateinit var activityIntentResolver: NavigationIntents
 
-    private val completeNotificationId: Int
+    internal val completeNotificationId: Int
         get() {
             return applicationContext.resources.getInteger(R.integer.notification_id_all_sync_complete)
         }
 
     override suspend fun doWork(): Result {
-        (applicationContext as ComponentHolder).appComponent().inject(this)
+        (applicationContext as ListenableWorkerInjectorProvider).listenableWorkerInjector().inject(this)
         val firstFlag = inputData.getBoolean("RECEIVE_KEY_FIRST_FLAG", false)
 
         val notificationManager =
@@ -63,7 +63,7 @@ class AllSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorke
                     applicationContext, PendingIntent.getActivity(
                         applicationContext,
                         0,
-                        activityIntentResolver.mainIntents.mainIntent(),
+                        activityIntentResolver.mainIntents.mainStart(),
                         PendingIntent.FLAG_IMMUTABLE
                     ),
                     applicationContext.getString(R.string.v8_notification_success_all_sync_string),
@@ -74,7 +74,7 @@ class AllSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorke
                     applicationContext, PendingIntent.getActivity(
                         applicationContext,
                         0,
-                        activityIntentResolver.mainIntents.mainIntent(),
+                        activityIntentResolver.mainIntents.mainStart(),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     ),
                     applicationContext.getString(R.string.v8_notification_error_failed_all_sync_string)
@@ -89,7 +89,7 @@ class AllSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorke
         return Result.success()
     }
 
-    private var progressBuilder: NotificationCompat.Builder? = null
+    internal var progressBuilder: NotificationCompat.Builder? = null
     /**
      * The first call builds the notification with an indeterminate bar; later calls switch to a
      * determinate bar on a 0 to 100 scale.
@@ -97,7 +97,7 @@ class AllSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorke
     override fun reportProgress(progress: Int) {
         progressBuilder.also { notificationBuilder ->
             if (notificationBuilder == null) {
-                val intent = activityIntentResolver.mainIntents.mainIntent()
+                val intent = activityIntentResolver.mainIntents.mainStart()
                 val pendingIntent = PendingIntent.getActivity(
                     applicationContext,
                     System.currentTimeMillis().toInt(),
@@ -116,8 +116,8 @@ class AllSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorke
             }
         }
         // setForeground is a suspend function, so this listener callback runs it through
-        // CoroutineBuilders.runSuspending.
-        CoroutineBuilders.runSuspending {
+        // runBlocking.
+        runBlocking {
             progressBuilder?.build()?.let {
                 setForeground(ForegroundInfo(completeNotificationId, it))
             }

@@ -102,7 +102,7 @@ class ReAllSyncActivity : DaggerAppCompatActivity(), AlertDialogFragment.DialogC
                         // running, so a second tap or a sync already in progress does not start a
                         // duplicate run; the progress dialog is shown either way.
                         if (!serviceRunningStatusRepository.isAllSyncRunning()) {
-                            AllSyncWorker.enqueuer.enqueue(this, false)
+                            AllSyncWorker.enqueue(this, false)
                         }
                     }
                     else -> {

@@ -1,0 +1,47 @@
+package net.dorviria.sync
+
+import app.model.PersonProfile
+import app.model4.ShareScope
+import app.sync.ProfileApiMapper
+import com.fasterxml.jackson.databind.JsonNode
+import io.realm.Realm
+import net.dorviria.domain.person.PersonId
+
+/**
+ * Stores persons of API responses in Realm. Every member runs inside the caller's write
+ * transaction and returns the managed person; the fields are read as
+ * [ProfileApiMapper.findOrUpsertPerson] reads them.
+ */
+object EightApiMapper {
+
+    /** Upserts the person of a person node ("person_id", "name", "photo_url", ...). */
+    @JvmStatic
+    fun upsertPersonFromJson(realm: Realm, node: JsonNode): PersonProfile =
+        ProfileApiMapper.findOrUpsertPerson(realm, node)
+
+    /** An entry of a member list, stored like any other person node. */
+    @JvmStatic
+    fun upsertSelfPerson(realm: Realm, node: JsonNode): PersonProfile =
+        ProfileApiMapper.findOrUpsertPerson(realm, node)
+
+    /** The "profile" node of the user's own profile response. */
+    @JvmStatic
+    fun upsertPersonDetail(realm: Realm, profile: JsonNode): PersonProfile =
+        ProfileApiMapper.findOrUpsertPerson(realm, profile)
+
+    /** A person of a search result, stored and returned managed. */
+    @JvmStatic
+    fun toPersonProfile(realm: Realm, node: JsonNode): PersonProfile =
+        ProfileApiMapper.findOrUpsertPerson(realm, node)
+
+    /** The stored person of this id, or a new Eight user person of it. */
+    @JvmStatic
+    fun findOrCreatePerson(realm: Realm, personId: PersonId): PersonProfile =
+        realm.where(PersonProfile::class.java).equalTo("personIdRaw", personId.value).findFirst()
+            ?: realm.copyToRealmOrUpdate(PersonProfile(personIdRaw = personId.value, kind = ShareScope.EIGHT_USER.rawValue))
+
+    /** Writes the profile node's fields onto [person]. */
+    @JvmStatic
+    fun applyPersonDetails(realm: Realm, person: PersonProfile, profile: JsonNode): PersonProfile =
+        ProfileApiMapper.applyPersonFields(person, profile)
+}
