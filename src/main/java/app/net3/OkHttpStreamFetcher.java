@@ -23,7 +23,7 @@ import java.util.Objects;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import okhttp3.Call;
-import callback2.Callback;
+import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -84,7 +84,7 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
   {
     final Map<Class<?>, Object> requestExtras = new LinkedHashMap<>();
     final Headers.Builder headers = new Headers.Builder();
-    String url = this.glideUrl.d();
+    String url = this.glideUrl.toStringUrl();
     // web socket schemes are requested over plain HTTP(S)
     if (StringsKt.startsWith(url, "ws:", true)) {
       url = "http:" + url.substring(3);
@@ -95,7 +95,7 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
     urlBuilder.parse$okhttp(null, url);
     final HttpUrl httpUrl = urlBuilder.build();
     for (final Map.Entry<String,String> headerEntry : this.glideUrl.getHeaders().entrySet()) {
-      headers.a(headerEntry.getKey(), headerEntry.getValue());
+      headers.add(headerEntry.getKey(), headerEntry.getValue());
     }
     final Map<Class<?>, Object> tags;
     if (requestExtras.isEmpty()) {
@@ -162,7 +162,7 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
           .contentLength();
       // Glide's ContentLengthInputStream checks the bytes read against the declared length, so a
       // truncated body surfaces as an error. A length of -1 means unknown.
-      this.responseStream = new ContentLengthInputStream(
+      this.responseStream = (ContentLengthInputStream) ContentLengthInputStream.obtain(
           this.responseBody.byteStream(), contentLength);
       this.callback.onDataReady(this.responseStream);
     } else {
