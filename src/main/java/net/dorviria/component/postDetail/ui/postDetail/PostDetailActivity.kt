@@ -5,27 +5,25 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.actionlog.NotificationActionLogger
+import app.actionlog.NotificationKindLogger as NotificationActionLogger
 import api.client.ApiException
-import app.common.ReleaseFeature
+import app.view.ReleaseFeatureGate as ReleaseFeature
 import app.common.setUpActionBar
-import app.intent.booleanExtra
 import app.mention.CommentInputStateStore
 import app.mention.PostDetailShowActionLogger
 import app.mention.ShowCommentInputUseCase
-import app.navigation.ActivityIntentResolver
-import app.pikkel.PikkelDelegate
-import app.pikkel.PikkelHost
-import app.post.DeletePostUseCase
-import app.post.GetPostUseCase
-import app.post.LoadPostCommentsUseCase
-import app.postitem.PostItemStore
+import app.navigation3.NavigationIntents as ActivityIntentResolver
+import com.yamamotoj.pikkel.PikkelDelegate
+import com.yamamotoj.pikkel.Pikkel as PikkelHost
+import app.post.action.PostLikeAction as DeletePostUseCase
+import app.post.action.PostUpdateAction as GetPostUseCase
+import app.post.action.PostCommentsFetchAction as LoadPostCommentsUseCase
+import app.post.item.PostItemSource as PostItemStore
 import app.rx.dispatch.AutoDisposeDelegate
-import airship.AutoDisposeHost
+import app.rx.dispatch.AutoDisposable
 import disposal.bindToLifecycle
 import app.rx.dispatch.mapNotNull
-import app.screen.DialogCallback
-import app.ui.runDelayed
+import app.deeplink.runDelayed
 import app.dispatch5.UseCase
 import app.dispatch5.UseCaseDispatcher
 import dagger.android.support.DaggerAppCompatActivity
@@ -34,13 +32,13 @@ import di.providers.PostDetailAdapterSubscriptions
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
-import net.dorviria.common.ui.dialogs.showAlertDialog
-import net.dorviria.domain.firebase.FirebaseMessageKind
+import net.dorviria.common.ui.dialogs.showOkWithFragment
+import notification.type.NotificationType as FirebaseMessageKind
 import net.dorviria.domain.main.MainActivityInitialViewKind
 import net.dorviria.domain.post.PostId
 
-class PostDetailActivity : DaggerAppCompatActivity(), PikkelHost by PikkelDelegate(), CommentInputStateStore.Holder,
-    AutoDisposeHost by AutoDisposeDelegate(), AlertDialogFragment.AlertDialogListener, DialogCallback {
+class PostDetailActivity : DaggerAppCompatActivity(), PikkelHost by PikkelDelegate(), CommentInputStateStore.CommentInputStateRepository,
+    AutoDisposable by AutoDisposeDelegate(), AlertDialogFragment.DialogCallbacks {
     /**
      * Required extra; a missing post id fails with a NullPointerException on first access.
      */
@@ -88,7 +86,7 @@ class PostDetailActivity : DaggerAppCompatActivity(), PikkelHost by PikkelDelega
     override var commentInputState: Boolean by state(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        commentInputState = intent.booleanExtra(RECEIVE_KEY_SHOW_COMMENT_INPUT)
+        commentInputState = intent.getBooleanExtra(RECEIVE_KEY_SHOW_COMMENT_INPUT, false)
         // Runs before super.onCreate so the saved state overrides the intent default on
         // recreation; reversing the two lines would drop a restored comment-input flag.
         restoreInstanceState(savedInstanceState)
@@ -118,7 +116,7 @@ class PostDetailActivity : DaggerAppCompatActivity(), PikkelHost by PikkelDelega
             }
         }
         // 失敗
-        useCaseDispatcher.events()
+        useCaseDispatcher.stateFlow()
             .filter { it.useCase is GetPostUseCase || it.useCase is LoadPostCommentsUseCase }
             .filter { it is UseCase.UseCaseEvent.Error }
             .ofType(UseCase.UseCaseEvent.Error::class.java)
@@ -133,20 +131,20 @@ class PostDetailActivity : DaggerAppCompatActivity(), PikkelHost by PikkelDelega
             }
             .autoDispose()
         // 成功
-        useCaseDispatcher.events()
-            .filter { it.useCase is DeletePostUseCase && it is UseCase.UseCaseEvent.Success }
+        useCaseDispatcher.stateFlow()
+            .filter { it.useCase is DeletePostUseCase && it is UseCase.UseCaseEvent.Success<*> }
             .subscribe { finish() }
             .autoDispose()
 
         // NONE marks a normal in-app open; only notification opens are logged.
         if (srcNotificationKind != FirebaseMessageKind.NONE) {
-            notificationActionLogger.log(srcNotificationKind)
+            notificationActionLogger.logNotificationKind(srcNotificationKind)
         }
         // Only on a fresh start, so a rotation or process restore does not send the show log
         // again; firstOrError takes the first non-null post item and stops.
         if (savedInstanceState == null) {
-            postItemStore.observe()
-                .mapNotNull { it.value }
+            postItemStore.observeChanges()
+                .mapNotNull { it.getOrNull() }
                 .firstOrError()
                 .subscribe { postDetailShowActionLogger.sendShowLog(it) }
                 .autoDispose()
@@ -154,7 +152,7 @@ class PostDetailActivity : DaggerAppCompatActivity(), PikkelHost by PikkelDelega
     }
 
     private fun showNotFoundDialog() {
-        showAlertDialog(
+        showOkWithFragment(
             supportFragmentManager,
             null,
             R.string.v8_activity_post_detail_dialog_not_found_comment_title_string,
@@ -213,10 +211,10 @@ class PostDetailActivity : DaggerAppCompatActivity(), PikkelHost by PikkelDelega
      */
     override fun finish() {
         if (srcNotificationKind != FirebaseMessageKind.NONE) {
-            val mainIntents = activityIntentResolver.main()
-            feature.onOpenMain()
+            val mainIntents = activityIntentResolver.mainIntents
+            feature.load()
             startActivity(
-                mainIntents.createIntent(MainActivityInitialViewKind.Contacts)
+                mainIntents.mainView(MainActivityInitialViewKind.Contacts)
             )
         }
         super.finish()
