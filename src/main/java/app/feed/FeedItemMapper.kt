@@ -55,7 +55,7 @@ import post.LetterMapper
 import post.MentionMapper
 import post.userOrThrow
 import post.postKind
-import postitem.ArticleId
+import app.post.item.PostValue as ArticleId
 import app.post.item.CardUpdatePostItem
 import app.post.item.CareerSummaryPostItem
 import app.post.item.CompanyPostItem
@@ -137,10 +137,10 @@ class FeedItemMapper(
     fun toCompanyItems(addresses: RealmList<AddressRecord>): List<FeedItem.CompanyTag> = addresses.map {
         FeedItem.CompanyTag(
             companyId = CompanyId(it.companyId),
-            companyName = it.name,
+            name = it.name,
             tagName = it.tagName,
             address = it.address,
-            companyLogoUrl = it.logoUrl
+            logoUrl = it.logoUrl
         )
     }
 
@@ -154,8 +154,8 @@ class FeedItemMapper(
     fun PersonShareRecord.toCompanyActor(): FeedItem.Publisher.Company = FeedItem.Publisher.Company(
         companyId = CompanyId(key),
         name = token,
-        pinned = isPinned,
-        logo = email.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(it) }
+        isFeedFollowed = isPinned,
+        icon = email.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(it) }
     )
 
     fun PersonProfile.toUserActor(): FeedItem.Publisher.Person = FeedItem.Publisher.Person(
@@ -172,8 +172,8 @@ class FeedItemMapper(
             isMe -> 0
             else -> net.eightapp.R.drawable.icon_eight_light_gray
         },
-        followed = isFollowing ?: false,
-        isMine = myPersonIdChecker.isMine(personId)
+        isFeedFollowed = isFollowing ?: false,
+        isMe = myPersonIdChecker.isMine(personId)
     )
 
 
@@ -197,7 +197,7 @@ class FeedItemMapper(
     fun parseFrontCardInfo(fields: Map<String, String>) = CardUpdatePostItem.Attributes(
         companyName = fields["front_company_name"] ?: "",
         department = fields["front_department"] ?: "",
-        postalNumber = fields["front_postal_code"] ?: "",
+        postalCode = fields["front_postal_code"] ?: "",
         address = fields["front_address"] ?: "",
         title = fields["front_title"] ?: ""
     )
@@ -227,9 +227,9 @@ class FeedItemMapper(
     fun toEducationItems(records: RealmList<ExperienceEntry>): List<EducationalRecordUpdatePostItem.EducationalRecord> {
         return records.map { record ->
             EducationalRecordUpdatePostItem.EducationalRecord(
-                label = record.school3,
-                degree = record.degree3,
-                subject = record.faculty3,
+                schoolName = record.school3,
+                faculty = record.degree3,
+                degree = record.faculty3,
                 period = UsagePeriod(
                     from = record.dateFrom3.toOption(),
                     to = record.dateTo3.toOption()
@@ -323,10 +323,10 @@ class FeedItemMapper(
                 content != null -> {
                     WeeklyUpdatedProfilesPostItem.UpdatedProfileElement(
                         personId = updatedProfile.skill.personId,
-                        icon = updatedProfile.skill.timezone.toUserIcon(),
+                        userIcon = updatedProfile.skill.timezone.toUserIcon(),
                         name = updatedProfile.skill.name,
-                        separateByDate = updatedProfile.skill.lastName,
-                        content = content
+                        company = updatedProfile.skill.lastName,
+                        updatedInfo = content
                     )
                 }
 
@@ -365,8 +365,8 @@ class FeedItemMapper(
                 when (isPrimary) {
                     true -> {
                         WeeklyUpdatedProfilesPostItem.UpdatedInfo.FreeText(
-                            title = R.string.feed_post_network_news_new_latest_profile_card,
-                            content = item.category!!,
+                            updateTitleResId = R.string.feed_post_network_news_new_latest_profile_card,
+                            text = item.category!!,
                             maxLines = 1,
                             cardId = getCardId(updatedProfile)
                         )
@@ -401,7 +401,7 @@ class FeedItemMapper(
         val displayDepartmentAndTitle = NameFormatter(context, " ").join(department?.category, title?.category)
 
         return WeeklyUpdatedProfilesPostItem.UpdatedInfo.OldAndNew(
-            titleString = R.string.feed_post_network_news_new_profile_card,
+            updateTitleResId = R.string.feed_post_network_news_new_profile_card,
             old = null,
             new = listOf(company?.category, displayDepartmentAndTitle)
                 .filter { it?.isNotEmpty() == true }
@@ -419,8 +419,8 @@ class FeedItemMapper(
         // card. A value that is not a number throws NumberFormatException.
         return if (displayOrder?.category!!.toInt() == 1) {
             WeeklyUpdatedProfilesPostItem.UpdatedInfo.FreeText(
-                title = R.string.feed_post_network_news_new_latest_profile_card,
-                content = item.category!!,
+                updateTitleResId = R.string.feed_post_network_news_new_latest_profile_card,
+                text = item.category!!,
                 maxLines = 1,
                 cardId = getCardId(updatedProfile)
             )
@@ -443,7 +443,7 @@ class FeedItemMapper(
             // multi-column update gets.
             UpdatedColumn.fromUpdatedColumnName(item.name) == UpdatedColumn.COMPANY_NAME -> {
                 WeeklyUpdatedProfilesPostItem.UpdatedInfo.OldAndNew(
-                    titleString = R.string.feed_post_update_network_update_company,
+                    updateTitleResId = R.string.feed_post_update_network_update_company,
                     old = item.reading,
                     new = item.category!!,
                     cardId = getCardId(updatedProfile)
@@ -452,7 +452,7 @@ class FeedItemMapper(
 
             UpdatedColumn.DEPARTMENT in columns -> {
                 WeeklyUpdatedProfilesPostItem.UpdatedInfo.OldAndNew(
-                    titleString = R.string.feed_post_update_network_update_department,
+                    updateTitleResId = R.string.feed_post_update_network_update_department,
                     old = item.reading,
                     new = item.category!!,
                     cardId = getCardId(updatedProfile)
@@ -461,7 +461,7 @@ class FeedItemMapper(
 
             UpdatedColumn.TITLE in columns -> {
                 WeeklyUpdatedProfilesPostItem.UpdatedInfo.OldAndNew(
-                    titleString = R.string.feed_post_update_network_update_post,
+                    updateTitleResId = R.string.feed_post_update_network_update_post,
                     old = item.reading,
                     new = item.category!!,
                     cardId = getCardId(updatedProfile)
@@ -470,7 +470,7 @@ class FeedItemMapper(
 
             UpdatedColumn.ADDRESS in columns -> {
                 WeeklyUpdatedProfilesPostItem.UpdatedInfo.OldAndNew(
-                    titleString = R.string.feed_post_update_network_update_Address,
+                    updateTitleResId = R.string.feed_post_update_network_update_Address,
                     old = item.reading,
                     new = item.category!!,
                     cardId = getCardId(updatedProfile)
@@ -479,8 +479,8 @@ class FeedItemMapper(
 
             UpdatedColumn.EDUCATIONAL_RECORD in columns -> {
                 WeeklyUpdatedProfilesPostItem.UpdatedInfo.FreeText(
-                    title = R.string.feed_post_update_network_update_education,
-                    content = item.category!!,
+                    updateTitleResId = R.string.feed_post_update_network_update_education,
+                    text = item.category!!,
                     maxLines = 2,
                     cardId = getCardId(updatedProfile)
                 )
@@ -488,8 +488,8 @@ class FeedItemMapper(
 
             UpdatedColumn.JOB_DESCRIPTION in columns -> {
                 WeeklyUpdatedProfilesPostItem.UpdatedInfo.FreeText(
-                    title = R.string.feed_post_update_network_update_job_description,
-                    content = item.category!!,
+                    updateTitleResId = R.string.feed_post_update_network_update_job_description,
+                    text = item.category!!,
                     maxLines = 2,
                     cardId = getCardId(updatedProfile)
                 )
@@ -497,8 +497,8 @@ class FeedItemMapper(
 
             UpdatedColumn.CAREER_SUMMARY in columns -> {
                 WeeklyUpdatedProfilesPostItem.UpdatedInfo.FreeText(
-                    title = R.string.feed_post_update_network_update_career_summary,
-                    content = item.category!!,
+                    updateTitleResId = R.string.feed_post_update_network_update_career_summary,
+                    text = item.category!!,
                     maxLines = 2,
                     cardId = getCardId(updatedProfile)
                 )
@@ -510,13 +510,13 @@ class FeedItemMapper(
     fun toFriendItems(links: RealmList<Link>): List<WeeklyLinkedUsersPostItem.Friend> {
         return links.map { link ->
             WeeklyLinkedUsersPostItem.Friend(
-                userId = PersonId(link.personId),
-                cardPrivacy = ShareScope.FRIEND,
-                familyName = link.name,
+                personId = PersonId(link.personId),
+                personKind = ShareScope.FRIEND,
+                nameOrUpdatingStatus = link.name,
                 companyName = link.companyName,
                 title = link.title,
                 department = link.department,
-                cardSource = CardImageUrlSource.PersonalCardSourceFriend(PersonId(link.personId)).toCardSource(isMasked = false)
+                cardImage = CardImageUrlSource.PersonalCardSourceFriend(PersonId(link.personId)).toCardSource(isMasked = false)
             )
         }
     }
@@ -524,14 +524,14 @@ class FeedItemMapper(
     fun toEightUserItems(settings: RealmList<Setting>): List<WeeklyLinkedUsersPostItem.LinkedUser> {
         return settings.map { person ->
             WeeklyLinkedUsersPostItem.LinkedUser(
-                userId = PersonId(person.id),
-                cardPrivacy = ShareScope.EIGHT_USER,
-                icon = person.title.toUserIcon().toOption(),
-                familyName = person.code,
+                personId = PersonId(person.id),
+                personKind = ShareScope.EIGHT_USER,
+                userIcon = person.title.toUserIcon().toOption(),
+                nameOrUpdatingStatus = person.code,
                 companyName = person.description,
                 title = person.icon,
                 department = person.color,
-                cardSource = CardImageUrlSource.PersonalCardSourceEight(PersonId(person.id)).toCardSource(isMasked = false)
+                cardImage = CardImageUrlSource.PersonalCardSourceEight(PersonId(person.id)).toCardSource(isMasked = false)
             )
         }
     }
@@ -540,29 +540,31 @@ class FeedItemMapper(
         when (realmPost.postKind) {
             FeedItemType.USER_POST -> {
                 UserPostItem(
-                    id = PostId(postId),
-                    kind = realmPost.postKind,
-                    actors = messageBody(),
-                    source = feedSource(),
+                    index = 0,
+                    postId = PostId(postId),
+                    postKind = realmPost.postKind,
+                    subMessage = messageBody(),
+                    header = feedSource(),
                     message = toMentionableMessage(),
-                    images = (resolvePost() as FolderRecord).toImageItems(),
+                    image = (resolvePost() as FolderRecord).toImageItems(),
                     likeCount = likeCount,
-                    pinned = isPinned,
-                    hidden = isHidden,
-                    shareCount = shareCount,
+                    isAlreadyLiked = isPinned,
+                    isSharable = isHidden,
+                    sharedCount = shareCount,
                     commentCount = commentCount,
-                    likers = buildLikeText(),
-                    comments = toCommentItems(),
-                    isMultiCard = isMultiCard()
+                    likedPersonMessage = buildLikeText(),
+                    firstComment = toCommentItems(),
+                    hasMoreComment = isMultiCard()
                 )
             }
 
             FeedItemType.POST_SHARE -> {
                 PostSharePostItem(
-                    id = PostId(postId),
-                    kind = realmPost.postKind,
-                    actors = messageBody(),
-                    source = feedSource(),
+                    index = 0,
+                    postId = PostId(postId),
+                    postKind = realmPost.postKind,
+                    subMessage = messageBody(),
+                    header = feedSource(),
                     message = toMentionableMessage(),
                     sourcePostItem = (resolvePost() as Reference3).let { share ->
                         val sharedPost = share.feedPost
@@ -601,124 +603,129 @@ class FeedItemMapper(
                         }
                     },
                     likeCount = likeCount,
-                    pinned = isPinned,
-                    hidden = isHidden,
-                    shareCount = shareCount,
+                    isAlreadyLiked = isPinned,
+                    isSharable = isHidden,
+                    sharedCount = shareCount,
                     commentCount = commentCount,
-                    likers = buildLikeText(),
-                    comments = toCommentItems(),
-                    isMultiCard = isMultiCard()
+                    likedPersonMessage = buildLikeText(),
+                    firstComment = toCommentItems(),
+                    hasMoreComment = isMultiCard()
                 )
             }
 
             FeedItemType.CARD_UPDATE -> {
                 val resolvePost = resolvePost() as CardUpdateDetail
                 CardUpdatePostItem(
-                    id = PostId(postId),
-                    kind = realmPost.postKind,
-                    actors = messageBody(),
-                    source = feedSource(),
+                    index = 0,
+                    postId = PostId(postId),
+                    postKind = realmPost.postKind,
+                    subMessage = messageBody(),
+                    header = feedSource(),
                     message = toMentionableMessage(),
                     cardImage = getCardImage(CardId(resolvePost.createdAt)),
-                    cardOwnerId = author!!.personId,
+                    personId = author!!.personId,
                     cardId = CardId(resolvePost.createdAt),
-                    newNameCard = parseFrontCardInfo(ObjectMapper().readValue(resolvePost.subject, JsonNode::class.java).fields().asSequence().associate { it.key to it.value.asText() }),
-                    oldNameCard = parseFrontCardInfo(ObjectMapper().readValue(resolvePost.body, JsonNode::class.java).fields().asSequence().associate { it.key to it.value.asText() }),
+                    beforeAttributes = parseFrontCardInfo(ObjectMapper().readValue(resolvePost.subject, JsonNode::class.java).fields().asSequence().associate { it.key to it.value.asText() }),
+                    updateAttributes = parseFrontCardInfo(ObjectMapper().readValue(resolvePost.body, JsonNode::class.java).fields().asSequence().associate { it.key to it.value.asText() }),
                     likeCount = likeCount,
-                    pinned = isPinned,
+                    isAlreadyLiked = isPinned,
                     commentCount = commentCount,
-                    likers = buildLikeText(),
-                    comments = toCommentItems(),
-                    isMultiCard = isMultiCard()
+                    likedPersonMessage = buildLikeText(),
+                    firstComment = toCommentItems(),
+                    hasMoreComment = isMultiCard()
                 )
             }
 
             FeedItemType.DISPLAY_CARD_ADD -> {
                 val resolvePost = resolvePost() as Profile3
                 DisplayCardAddPostItem(
-                    id = PostId(postId),
-                    kind = realmPost.postKind,
-                    actors = messageBody(),
-                    source = feedSource(),
+                    index = 0,
+                    postId = PostId(postId),
+                    postKind = realmPost.postKind,
+                    subMessage = messageBody(),
+                    header = feedSource(),
                     message = toMentionableMessage(),
                     cardImage = getCardImage(CardId(resolvePost.cardId)),
-                    cardOwnerId = author!!.personId,
+                    personId = author!!.personId,
                     cardId = CardId(resolvePost.cardId),
-                    company = resolvePost.companyName,
-                    department = resolvePost.department,
-                    title = resolvePost.title,
-                    address = resolvePost.address,
+                    updaterCompanyName = resolvePost.companyName,
+                    updaterDepartment = resolvePost.department,
+                    updaterTitle = resolvePost.title,
+                    updaterAddress = resolvePost.address,
                     likeCount = likeCount,
-                    pinned = isPinned,
+                    isAlreadyLiked = isPinned,
                     commentCount = commentCount,
-                    likers = buildLikeText(),
-                    comments = toCommentItems(),
-                    isMultiCard = isMultiCard()
+                    likedPersonMessage = buildLikeText(),
+                    firstComment = toCommentItems(),
+                    hasMoreComment = isMultiCard()
                 )
             }
 
             FeedItemType.PAST_CARD_ADD -> {
                 val resolvePost = resolvePost() as PastCardAddDetail
                 PastCardAddPostItem(
-                    id = PostId(postId),
-                    kind = realmPost.postKind,
-                    actors = messageBody(),
-                    source = feedSource(),
+                    index = 0,
+                    postId = PostId(postId),
+                    postKind = realmPost.postKind,
+                    subMessage = messageBody(),
+                    header = feedSource(),
                     message = toMentionableMessage(),
                     cardImage = getCardImage(CardId(resolvePost.createdAt)),
-                    cardOwnerId = author!!.personId,
+                    personId = author!!.personId,
                     cardId = CardId(resolvePost.createdAt),
-                    startDate = Date(resolvePost.updatedAt),
-                    endDate = Date(resolvePost.expiresAt),
-                    company = resolvePost.subtitle,
-                    department = resolvePost.imageUrl,
-                    title = resolvePost.linkUrl,
+                    careerDateFrom = Date(resolvePost.updatedAt),
+                    careerDateTo = Date(resolvePost.expiresAt),
+                    updaterCompanyName = resolvePost.subtitle,
+                    updaterDepartment = resolvePost.imageUrl,
+                    updaterTitle = resolvePost.linkUrl,
                     likeCount = likeCount,
-                    pinned = isPinned,
+                    isAlreadyLiked = isPinned,
                     commentCount = commentCount,
-                    likers = buildLikeText(),
-                    comments = toCommentItems(),
-                    isMultiCard = isMultiCard()
+                    likedPersonMessage = buildLikeText(),
+                    firstComment = toCommentItems(),
+                    hasMoreComment = isMultiCard()
                 )
             }
 
             FeedItemType.CURRENT_SUB_CARD_ADD -> {
                 val resolvePost = resolvePost() as Summary
                 CurrentSubCardAddPostItem(
-                    id = PostId(postId),
-                    kind = realmPost.postKind,
-                    actors = messageBody(),
-                    source = feedSource(),
+                    index = 0,
+                    postId = PostId(postId),
+                    postKind = realmPost.postKind,
+                    subMessage = messageBody(),
+                    header = feedSource(),
                     message = toMentionableMessage(),
                     cardImage = getCardImage(CardId(resolvePost.cardId)),
-                    cardOwnerId = author!!.personId,
+                    personId = author!!.personId,
                     cardId = CardId(resolvePost.cardId),
-                    company = resolvePost.companyName,
-                    department = resolvePost.department,
-                    title = resolvePost.title,
+                    updaterCompanyName = resolvePost.companyName,
+                    updaterDepartment = resolvePost.department,
+                    updaterTitle = resolvePost.title,
                     likeCount = likeCount,
-                    pinned = isPinned,
+                    isAlreadyLiked = isPinned,
                     commentCount = commentCount,
-                    likers = buildLikeText(),
-                    comments = toCommentItems(),
-                    isMultiCard = isMultiCard()
+                    likedPersonMessage = buildLikeText(),
+                    firstComment = toCommentItems(),
+                    hasMoreComment = isMultiCard()
                 )
             }
 
             FeedItemType.CAREER_SUMMARY -> {
                 CareerSummaryPostItem(
-                    id = PostId(postId),
-                    kind = realmPost.postKind,
-                    actors = messageBody(),
-                    source = feedSource(),
+                    index = 0,
+                    postId = PostId(postId),
+                    postKind = realmPost.postKind,
+                    subMessage = messageBody(),
+                    header = feedSource(),
                     message = toMentionableMessage(),
-                    summary = (resolvePost() as CareerSummary).summary,
+                    careerSummary = (resolvePost() as CareerSummary).summary,
                     likeCount = likeCount,
-                    pinned = isPinned,
+                    isAlreadyLiked = isPinned,
                     commentCount = commentCount,
-                    likers = buildLikeText(),
-                    comments = toCommentItems(),
-                    isMultiCard = isMultiCard()
+                    likedPersonMessage = buildLikeText(),
+                    firstComment = toCommentItems(),
+                    hasMoreComment = isMultiCard()
                 )
             }
 
@@ -744,112 +751,120 @@ class FeedItemMapper(
 
             FeedItemType.EDUCATIONAL_RECORD -> {
                 EducationalRecordUpdatePostItem(
-                    id = PostId(postId),
-                    kind = realmPost.postKind,
-                    actors = messageBody(),
-                    source = feedSource(),
+                    index = 0,
+                    postId = PostId(postId),
+                    postKind = realmPost.postKind,
+                    subMessage = messageBody(),
+                    header = feedSource(),
                     message = toMentionableMessage(),
-                    educationItems = toEducationItems((resolvePost() as EducationalRecordUpdateDetail).experiences),
+                    educationalRecords = toEducationItems((resolvePost() as EducationalRecordUpdateDetail).experiences),
                     likeCount = likeCount,
-                    pinned = isPinned,
+                    isAlreadyLiked = isPinned,
                     commentCount = commentCount,
-                    likers = buildLikeText(),
-                    comments = toCommentItems(),
-                    isMultiCard = isMultiCard()
+                    likedPersonMessage = buildLikeText(),
+                    firstComment = toCommentItems(),
+                    hasMoreComment = isMultiCard()
                 )
             }
 
             FeedItemType.COMPANY_POST -> {
                 CompanyPostItem(
-                    id = PostId(postId),
-                    source = companySource(),
+                    index = 0,
+                    postId = PostId(postId),
+                    header = companySource(),
                     message = toMentionableMessage(),
-                    images = (resolvePost() as FolderRecord).toImageItems(),
-                    flags = PostFlags(realmPost, this@FeedItemMapper),
-                    summary = PostSummary(realmPost, this@FeedItemMapper),
-                    hidden = isHidden,
-                    shareCount = shareCount
+                    image = (resolvePost() as FolderRecord).toImageItems(),
+                    likeable = PostFlags(realmPost, this@FeedItemMapper),
+                    commentable = PostSummary(realmPost, this@FeedItemMapper),
+                    isSharable = isHidden,
+                    sharedCount = shareCount
                 )
             }
 
             FeedItemType.COMPANY_SHARED_LINK -> {
                 CompanySharedLinkPostItem(
-                    id = PostId(postId),
-                    source = companySource(),
+                    index = 0,
+                    postId = PostId(postId),
+                    header = companySource(),
                     message = toMentionableMessage(),
-                    companies = toCompanyItems((resolvePost() as SharedLinkPost).addresses),
-                    hidden = isHidden,
-                    shareCount = shareCount,
-                    linkDetail = PostDetailItem((resolvePost() as SharedLinkPost)),
-                    flags = PostFlags(realmPost, this@FeedItemMapper),
-                    summary = PostSummary(realmPost, this@FeedItemMapper)
+                    companyTags = toCompanyItems((resolvePost() as SharedLinkPost).addresses),
+                    isSharable = isHidden,
+                    sharedCount = shareCount,
+                    havingSharedLinkDetail = PostDetailItem((resolvePost() as SharedLinkPost)),
+                    likeable = PostFlags(realmPost, this@FeedItemMapper),
+                    commentable = PostSummary(realmPost, this@FeedItemMapper)
                 )
             }
 
             FeedItemType.COMPANY_SHARED_LINK_OF_REQUIREMENT -> {
                 CompanySharedLinkOfRequirementPostItem(
-                    id = PostId(postId),
-                    source = companySource(),
+                    index = 0,
+                    postId = PostId(postId),
+                    header = companySource(),
                     message = toMentionableMessage(),
-                    companies = toCompanyItems((resolvePost() as SharedLinkPost).addresses),
-                    hidden = isHidden,
-                    shareCount = shareCount,
-                    linkDetail = PostDetailItem((resolvePost() as SharedLinkPost)),
-                    flags = PostFlags(realmPost, this@FeedItemMapper),
-                    summary = PostSummary(realmPost, this@FeedItemMapper)
+                    companyTags = toCompanyItems((resolvePost() as SharedLinkPost).addresses),
+                    isSharable = isHidden,
+                    sharedCount = shareCount,
+                    havingSharedLinkDetail = PostDetailItem((resolvePost() as SharedLinkPost)),
+                    likeable = PostFlags(realmPost, this@FeedItemMapper),
+                    commentable = PostSummary(realmPost, this@FeedItemMapper)
                 )
             }
 
             FeedItemType.USER_SHARED_LINK_OF_REQUIREMENT -> {
                 UserSharedLinkOfRequirementPostItem(
-                    id = PostId(postId),
-                    source = feedSource(),
+                    index = 0,
+                    postId = PostId(postId),
+                    header = feedSource(),
                     message = toMentionableMessage(),
-                    companies = toCompanyItems((resolvePost() as SharedLinkPost).addresses),
-                    hidden = isHidden,
-                    shareCount = shareCount,
-                    linkDetail = PostDetailItem(resolvePost() as SharedLinkPost),
-                    flags = PostFlags(realmPost, this@FeedItemMapper),
-                    summary = PostSummary(realmPost, this@FeedItemMapper)
+                    companyTags = toCompanyItems((resolvePost() as SharedLinkPost).addresses),
+                    isSharable = isHidden,
+                    sharedCount = shareCount,
+                    havingSharedLinkDetail = PostDetailItem(resolvePost() as SharedLinkPost),
+                    likeable = PostFlags(realmPost, this@FeedItemMapper),
+                    commentable = PostSummary(realmPost, this@FeedItemMapper)
                 )
             }
 
             FeedItemType.SHARED_LINK -> {
                 SharedLinkPostItem(
-                    id = PostId(postId),
-                    source = feedSource(),
-                    actors = messageBody(),
+                    index = 0,
+                    postId = PostId(postId),
+                    header = feedSource(),
+                    subMessage = messageBody(),
                     message = toMentionableMessage(),
-                    companies = toCompanyItems((resolvePost() as SharedLinkPost).addresses),
-                    hidden = isHidden,
-                    shareCount = shareCount,
-                    linkDetail = PostDetailItem((resolvePost() as SharedLinkPost)),
-                    summary = PostSummary(realmPost, this@FeedItemMapper),
-                    flags = PostFlags(realmPost, this@FeedItemMapper)
+                    companyTags = toCompanyItems((resolvePost() as SharedLinkPost).addresses),
+                    isSharable = isHidden,
+                    sharedCount = shareCount,
+                    havingSharedLinkDetail = PostDetailItem((resolvePost() as SharedLinkPost)),
+                    commentable = PostSummary(realmPost, this@FeedItemMapper),
+                    likeable = PostFlags(realmPost, this@FeedItemMapper)
                 )
             }
 
             FeedItemType.LINKED_USERS -> {
                 WeeklyLinkedUsersPostItem(
-                    id = PostId(postId),
+                    index = 0,
+                    postId = PostId(postId),
                     message = toMentionableMessage(),
                     header = toNewsHeader(),
-                    linkedUserCount = (resolvePost() as LinkedUsersPost).userCount,
-                    linkedCompanyCount = (resolvePost() as LinkedUsersPost).companyCount,
-                    eightUsers = toEightUserItems((resolvePost() as LinkedUsersPost).users),
+                    newLinkedUserCount = (resolvePost() as LinkedUsersPost).userCount,
+                    totalLinkedUserCount = (resolvePost() as LinkedUsersPost).companyCount,
+                    linkedUsers = toEightUserItems((resolvePost() as LinkedUsersPost).users),
                     friends = toFriendItems((resolvePost() as LinkedUsersPost).companies),
-                    postedFrom = Date((resolvePost() as LinkedUsersPost).createdAt),
-                    postedTo = Date((resolvePost() as LinkedUsersPost).updatedAt)
+                    targetPeriodFrom = Date((resolvePost() as LinkedUsersPost).createdAt),
+                    targetPeriodTo = Date((resolvePost() as LinkedUsersPost).updatedAt)
                 )
             }
 
             FeedItemType.UPDATED_PROFILES, FeedItemType.FIRST_ACTIVATION -> {
                 WeeklyUpdatedProfilesPostItem(
-                    id = PostId(postId),
+                    index = 0,
+                    postId = PostId(postId),
                     message = toMentionableMessage(),
                     header = toNewsHeader(),
-                    updateSequence = (resolvePost() as ListingRecord).position,
-                    updatedProfiles = toProfileUpdateItems((resolvePost() as ListingRecord).items)
+                    totalUpdatedProfilesCount = (resolvePost() as ListingRecord).position,
+                    updatedProfileElements = toProfileUpdateItems((resolvePost() as ListingRecord).items)
                 )
             }
 
@@ -862,19 +877,20 @@ class FeedItemMapper(
                     false -> toNikkeiItems(feedNikkei.members).toSet().toList()
                 }
                 NikkeiPostItem(
-                    id = PostId(postId),
+                    index = 0,
+                    postId = PostId(postId),
                     header = toNikkeiHeader(feedNikkei.toLevelEnum()),
                     message = toMentionableMessage(),
                     companies = items,
-                    disabled = feedNikkei.isMuted,
-                    level = feedNikkei.toLevelEnum()
+                    isNikkeiAccountLinked = feedNikkei.isMuted,
+                    deliveryPeriodKind = feedNikkei.toLevelEnum()
                 )
             }
 
             FeedItemType.TREND_NEWS -> {
                 val resolvePost = resolvePost() as Post2
                 TrendNewsPostItem(
-                    id = PostId(postId),
+                    postId = PostId(postId),
                     header = toTrendNewsHeader(),
                     message = toMentionableMessage(),
                     trackingTag = try {
@@ -883,7 +899,7 @@ class FeedItemMapper(
                         FirebaseCrashlytics.getInstance().recordException(e)
                         null
                     },
-                    trantTags = toTrendTags(resolvePost.articles)
+                    articleList = toTrendTags(resolvePost.articles)
                 )
             }
 
@@ -904,13 +920,14 @@ class FeedItemMapper(
                     )
                 }
                 ServiceMessagePostItem(
-                    id = PostId(postId),
+                    index = 0,
+                    postId = PostId(postId),
                     header = toNewsHeader(),
                     message = toMentionableMessage(),
-                    content = resolvePost.street,
-                    cta = resolvePost.region,
-                    transition = transitionContent,
-                    noticeId = ServiceMessageId(LetterMapper.extractMailMessageId(realmPost))
+                    articleImageUrl = resolvePost.street,
+                    description = resolvePost.region,
+                    transitionContent = transitionContent,
+                    serviceMessageId = ServiceMessageId(LetterMapper.extractMailMessageId(realmPost))
                 )
             }
 
@@ -922,32 +939,35 @@ class FeedItemMapper(
                         folder.entries
                             .map {
                                 CompetitorNewsPostItem.Article(
-                                    id = ArticleId(it.articleId),
-                                    headline = it.title,
-                                    company = folder.name,
+                                    articleUUID = ArticleId(it.articleId),
+                                    title = it.title,
+                                    companyName = folder.name,
                                     image = UrlImage(it.description),
-                                    summary = it.imageUrl,
+                                    url = it.imageUrl,
                                     publishedAt = it.createdAt
                                 )
                             }
                     }
 
                 CompetitorNewsPostItem(
-                    id = PostId(postId),
+                    index = 0,
+                    postId = PostId(postId),
                     header = FeedItem.FeedSource.System(
-                        icon = R.drawable.icon_building_blue,
-                        company = context.getString(R.string.rival_company_list_news_title),
+                        iconRes = R.drawable.icon_building_blue,
+                        title = context.getString(R.string.rival_company_list_news_title),
                         postedAt = Date(createdAt)
                     ),
                     message = toMentionableMessage(),
                     articles = articles,
-                    total = resolvePost.total,
+                    totalArticleCount = resolvePost.total,
                     trackingTag = try {
                         TrackingTag(JsonUtils.parseJsonNode(resolvePost.trackingTag!!))
                     } catch (e: IOException) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                         null
-                    }
+                    },
+                    // The same cap as LinkedCompanyNewsPostItem's secondary constructor.
+                    maxVisibleListNum = 3
                 )
             }
 
@@ -983,13 +1003,13 @@ class FeedItemMapper(
                                     }
                                 }
                                 LinkedCompanyNewsPostItem.Article(
-                                    id = ArticleId(item.articleId),
-                                    headline = item.title,
-                                    company = company.name,
+                                    articleUUID = ArticleId(item.articleId),
+                                    title = item.title,
+                                    companyName = company.name,
                                     companyId = company.companyId?.let { CompanyId(it) }.toOption(),
-                                    contact = contactName,
+                                    personNames = contactName,
                                     image = UrlImage(item.description),
-                                    summary = item.imageUrl,
+                                    url = item.imageUrl,
                                     publishedAt = item.createdAt
                                 )
                             }
@@ -998,17 +1018,17 @@ class FeedItemMapper(
                 // A post without company items maps to an empty list rather than failing.
                 val companies = if (resolvePost.items.isNotEmpty()) {
                     resolvePost.items.map {
-                        LinkedCompanyNewsPostItem.Company(
-                            id = it.companyId?.let { id -> CompanyId(id) }.toOption(),
-                            name = it.name,
-                            departments = it.sections.map { department ->
+                        LinkedCompanyNewsPostItem.WelrerioTargetNews(
+                            companyId = it.companyId?.let { id -> CompanyId(id) }.toOption(),
+                            companyName = it.name,
+                            relatedCompanies = it.sections.map { department ->
                                 val content = department.reference!!
-                                LinkedCompanyNewsPostItem.SectionItem(
-                                    name = department.title,
+                                LinkedCompanyNewsPostItem.RelatedCompanyNewsArticle(
+                                    companyName = department.title,
                                     companyId = department.companyId?.let { id -> CompanyId(id) }.toOption(),
-                                    articleId = ArticleId(content.articleId),
+                                    articleUUID = ArticleId(content.articleId),
                                     title = content.title,
-                                    image = content.imageUrl
+                                    url = content.imageUrl
                                 )
                             }
                         )
@@ -1017,15 +1037,15 @@ class FeedItemMapper(
                     listOf()
                 }
                 LinkedCompanyNewsPostItem(
-                    id = PostId(postId),
+                    postId = PostId(postId),
                     header = FeedItem.FeedSource.System(
-                        icon = R.drawable.icon_building_blue,
-                        company = context.getString(R.string.weekly_news_title),
+                        iconRes = R.drawable.icon_building_blue,
+                        title = context.getString(R.string.weekly_news_title),
                         postedAt = Date(createdAt)
                     ),
                     articles = articles,
-                    total = resolvePost.total,
-                    eightCompanies = companies,
+                    totalArticleCount = resolvePost.total,
+                    welrerioTargetNews = companies,
                     trackingTag = try {
                         // This tracking tag is read from the key field, unlike the other news
                         // kinds.
@@ -1034,7 +1054,7 @@ class FeedItemMapper(
                         FirebaseCrashlytics.getInstance().recordException(e)
                         null
                     },
-                    count = resolvePost.count
+                    totalWelrerioTargetNews = resolvePost.count
                 )
             }
 
@@ -1052,15 +1072,15 @@ class FeedItemMapper(
                 }
 
                 JoinedCompanyNewsPostItem(
-                    id = PostId(postId),
-                    message = toMentionableMessage(),
-                    header = FeedItem.FeedSource.System(
-                        icon = R.drawable.icon_building_blue,
-                        company = context.getString(R.string.joined_company_news_title),
+                    postId = PostId(postId),
+                    header = toMentionableMessage(),
+                    message = FeedItem.FeedSource.System(
+                        iconRes = R.drawable.icon_building_blue,
+                        title = context.getString(R.string.joined_company_news_title),
                         postedAt = Date(createdAt)
                     ),
                     articles = articles,
-                    total = resolvePost.events.size,
+                    totalArticleCount = resolvePost.events.size,
                     trackingTag = try {
                         TrackingTag(JsonUtils.parseJsonNode(resolvePost.trackingTag!!))
                     } catch (e: IOException) {
@@ -1073,7 +1093,7 @@ class FeedItemMapper(
             FeedItemType.RECOMMENDED_HIRING_REQUIREMENT -> {
                 val resolvePost = resolvePost() as RecommendedRequirement
                 RecommendedFenraBexPostItem(
-                    id = PostId(postId),
+                    postId = PostId(postId),
                     requirementIds = resolvePost.requirements.map {
                         FenraBexId(it.requirementId)
                     },
@@ -1101,8 +1121,8 @@ class FeedItemMapper(
                         companyId = (resolvePost.company?.token ?: ""),
                         message = toMentionableMessage(),
                         header = FeedItem.FeedSource.System2(
-                            icon = R.drawable.icon_job_blue,
-                            company = context.getString(R.string.feed_job_ad_recommendation_pickup_title)
+                            iconRes = R.drawable.icon_job_blue,
+                            title = context.getString(R.string.feed_job_ad_recommendation_pickup_title)
                         )
                     )
                 } else {
@@ -1131,8 +1151,8 @@ class FeedItemMapper(
                         companyId = (resolvePost.company?.token ?: ""),
                         message = toMentionableMessage(),
                         header = FeedItem.FeedSource.System2(
-                            icon = R.drawable.icon_job_blue,
-                            company = context.getString(R.string.feed_job_ad_recommendation_followed_company_title)
+                            iconRes = R.drawable.icon_job_blue,
+                            title = context.getString(R.string.feed_job_ad_recommendation_followed_company_title)
                         )
                     )
                 } else {
@@ -1144,13 +1164,14 @@ class FeedItemMapper(
             FeedItemType.UPDATED_SKILL_TAGS -> {
                 val updatedSkillPostDetail = resolvePost() as UpdatedSkill
                 UpdatedSkillTagPostItem(
-                    id = PostId(postId),
+                    index = 0,
+                    postId = PostId(postId),
                     message = toMentionableMessage(),
                     header = toNewsHeader(),
-                    updated = updatedSkillPostDetail.skills.map { skill ->
+                    skillTaggedPerson = updatedSkillPostDetail.skills.map { skill ->
                         UpdatedSkillTagPostItem.SkillTaggedPerson(
                             personId = PersonId(skill.personId),
-                            icon = skill.url.let {
+                            photoImage = skill.url.let {
                                 if (it.isBlank()) {
                                     UserIcon.NoImage
                                 } else {
@@ -1158,10 +1179,10 @@ class FeedItemMapper(
                                 }
                             },
                             name = skill.name,
-                            company = skill.companyName,
+                            companyName = skill.companyName,
                             title = skill.title,
                             department = skill.department,
-                            tag = skill.skills.map { tag -> LocalizedText.Entry(tag.name, tag.reading) }
+                            skillNames = skill.skills.map { tag -> LocalizedText.Entry(tag.name, tag.reading) }
                         )
                     }
                 )
@@ -1170,14 +1191,15 @@ class FeedItemMapper(
             FeedItemType.EVENT_SHARE -> {
                 val resolvePost = resolvePost() as Thread
                 EventSharePostItem(
-                    id = PostId(postId),
+                    index = 0,
+                    postId = PostId(postId),
                     message = toMentionableMessage(),
-                    kind = realmPost.postKind,
-                    source = feedSource(),
-                    actors = messageBody(),
+                    postKind = realmPost.postKind,
+                    header = feedSource(),
+                    subMessage = messageBody(),
                     commentCount = commentCount,
-                    comments = toCommentItems(),
-                    isMultiCard = isMultiCard(),
+                    firstComment = toCommentItems(),
+                    hasMoreComment = isMultiCard(),
                     eventId = EventId(resolvePost.eventId)
                 )
             }
@@ -1185,9 +1207,10 @@ class FeedItemMapper(
             FeedItemType.EVENT_LIKE -> {
                 val resolvePost = resolvePost() as Token
                 EventLikePostItem(
-                    id = PostId(postId),
-                    source = feedSource(),
-                    actors = messageBody(),
+                    index = 0,
+                    postId = PostId(postId),
+                    header = feedSource(),
+                    subMessage = messageBody(),
                     eventId = EventId(resolvePost.eventId)
                 )
             }
@@ -1222,7 +1245,7 @@ class FeedItemMapper(
 
     fun FeedPost.companySource(): FeedItem.FeedSource.Company =
         FeedItem.FeedSource.Company(
-            company = company!!.toCompanyActor(),
+            publisher = company!!.toCompanyActor(),
             postedAt = Date(createdAt)
         )
 
@@ -1237,7 +1260,7 @@ class FeedItemMapper(
     fun FolderRecord.toImageItems(): Option<FeedItem.Image> {
         return entries.firstItemOrNone().map {
             FeedItem.Image(
-                url = it.thumbnailPath(),
+                path = it.thumbnailPath(),
                 width = it.width,
                 height = it.height
             )
@@ -1325,7 +1348,7 @@ class FeedItemMapper(
     }
 
     fun FeedPost.feedSource() = FeedItem.FeedSource.Person(
-        source = author!!.toUserActor(),
+        publisher = author!!.toUserActor(),
         postedAt = Date(createdAt)
     )
 
@@ -1353,7 +1376,7 @@ class FeedItemMapper(
                         FeedItem.MessageBody.HavingActor(
                             kind = actionType,
                             actors = actions,
-                            count = notification.count
+                            totalActorCount = notification.count
                         )
                     )
                 }
@@ -1501,8 +1524,8 @@ class FeedItemMapper(
         }
 
         return FeedItem.FeedSource.System(
-            icon = R.drawable.icon_android_system,
-            company = company,
+            iconRes = R.drawable.icon_android_system,
+            title = company,
             postedAt = Date(createdAt)
         )
     }
@@ -1514,14 +1537,14 @@ class FeedItemMapper(
         return articles
             .mapIndexed { index, article ->
                 TrendNewsPostItem.TrendNewsArticle(
-                    id = ArticleId(article.articleId),
-                    name = article.title,
-                    count = article.timestamp,
-                    tag = article.tag,
-                    url = "https://twitter.com/search?q=${article.tag}",
+                    articleUUID = ArticleId(article.articleId),
+                    title = article.title,
+                    sharedCount = article.timestamp,
+                    url = article.tag,
+                    twitterURL = "https://twitter.com/search?q=${article.tag}",
                     image = article.imageUrl?.let { UrlImage(it) }.toOption(),
-                    size = if (index == 0) TrendNewsPostItem.ImageSize.LARGE else TrendNewsPostItem.ImageSize.SMALL,
-                    rank = index + 1
+                    imageSize = if (index == 0) TrendNewsPostItem.ImageSize.LARGE else TrendNewsPostItem.ImageSize.SMALL,
+                    rankingNumber = index + 1
                 )
             }
     }
@@ -1532,8 +1555,8 @@ class FeedItemMapper(
             LocaleHelper.currentLocale(context)
         )
         return FeedItem.FeedSource.System2(
-            icon = R.drawable.icon_hot_news_blue,
-            company = "${formatter.format(Date(createdAt))} ${context.getString(R.string.feed_post_twitter_trend_news_title)}"
+            iconRes = R.drawable.icon_hot_news_blue,
+            title = "${formatter.format(Date(createdAt))} ${context.getString(R.string.feed_post_twitter_trend_news_title)}"
         )
     }
 
@@ -1544,8 +1567,8 @@ class FeedItemMapper(
 
     fun MediaItem.toComment(): FeedItem.Comment {
         return FeedItem.Comment(
-            id = CommentId(message),
-            author = owner?.toUserActor() ?: category?.toCompanyActor() ?: throw IllegalArgumentException(),
+            commentId = CommentId(message),
+            publisher = owner?.toUserActor() ?: category?.toCompanyActor() ?: throw IllegalArgumentException(),
             message = MentionMessageBuilder()
                 .also {
                     it.resolver = PersonPlaceHolderResolver(Stringifier(PersonLookup(this)))
@@ -1555,7 +1578,7 @@ class FeedItemMapper(
                 .build(),
             postedAt = Date(createdAt),
             likeCount = likeCount,
-            likedByMe = isEnabled
+            isAlreadyLiked = isEnabled
         )
     }
 
@@ -1595,9 +1618,9 @@ class FeedItemMapper(
             updatedProfile: SkillGroup,
             @StringRes titleResId: Int
         ) = WeeklyUpdatedProfilesPostItem.UpdatedInfo.CardWithoutDate(
-            title = titleResId,
+            updateTitleResId = titleResId,
             companyName = findUpdatedColumn(updatedProfile, UpdatedColumn.COMPANY_NAME)?.category ?: "",
-            cardTitle = DisplayDepartmentTitle(
+            departmentAndTitle = DisplayDepartmentTitle(
                 findUpdatedColumn(updatedProfile, UpdatedColumn.DEPARTMENT)?.category ?: "",
                 findUpdatedColumn(updatedProfile, UpdatedColumn.TITLE)?.category ?: ""
             ),

@@ -6,4 +6,4 @@ import net.dorviria.domain.onAir.EventId
 /**
  * Use case whose single argument is an event id and which yields no result.
  */
-class EventIdMentionSender : OneArgUseCase<EventId, Unit>
+interface EventIdMentionSender : OneArgUseCase<EventId, Unit>

@@ -6,4 +6,4 @@ import net.dorviria.domain.mention.MentionableMessage
 /**
  * Use case whose single argument is a mentionable message, yielding no result.
  */
-class MentionableMessageSender : OneArgUseCase<MentionableMessage, Unit>
+interface MentionableMessageSender : OneArgUseCase<MentionableMessage, Unit>

@@ -6,4 +6,4 @@ import net.dorviria.domain.post.PostId
 /**
  * Use case whose single argument is a post id and which yields no result.
  */
-class PostIdMentionSender : OneArgUseCase<PostId, Unit>
+interface PostIdMentionSender : OneArgUseCase<PostId, Unit>

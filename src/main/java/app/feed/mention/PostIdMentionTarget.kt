@@ -5,6 +5,6 @@ import app.dispatch5.OneArgUseCase
 /**
  * Use case keyed by the nested Key2 type, yielding no result.
  */
-class PostIdMentionTarget : OneArgUseCase<PostIdMentionTarget.Key2, Unit> {
+interface PostIdMentionTarget : OneArgUseCase<PostIdMentionTarget.Key2, Unit> {
     class Key2
 }
