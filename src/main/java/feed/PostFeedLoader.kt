@@ -16,15 +16,17 @@ import io.reactivex.rxjava3.core.Single
  * The server provides the cursor held by the [PostFeed] to access the next page.
  */
 class PostFeedLoader(
-    override val dispatcher: UseCaseDispatcher,
+    private val dispatcher: UseCaseDispatcher,
     private val apiProvider: ApiProvider<FeedApi>,
     private val feedRepository: PostFeed,
     private val feedSortOrderRepository: StateHolder,
     private val countryDependentSettings: KeyPackageSource,
 ) : ScreenUseCase {
+    override val scope get() = dispatcher
+
     override fun getSingle(): Single<Unit> {
         // Skip the request while this use case is already running.
-        if (dispatcher.runningUseCases.contains(this)) {
+        if (dispatcher.pendingUseCases.contains(this)) {
             return Single.just(Unit)
         }
         // Each call asks the provider for an API instance.
@@ -38,10 +40,10 @@ class PostFeedLoader(
                 // Plain delivery order sends no post id; the specified order sends that post's raw
                 // id.
                 PostFeedOrder.ByDeliveredAt -> null
-                is PostFeedOrder.ByDeliveredAtAndSpecified -> sortOrder.postId
+                is PostFeedOrder.ByDeliveredAtAndSpecified -> sortOrder.id
             }?.rawValue,
         ).map { response ->
-            feedRepository.appendNextPage(response)
+            feedRepository.applyResponse(response)
         }
     }
 }

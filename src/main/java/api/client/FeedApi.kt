@@ -4,15 +4,15 @@ import com.fasterxml.jackson.databind.JsonNode
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Reads the feed a page at a time; cursor and pickup_post are non-null, so a value must always be
- * supplied.
+ * Reads the feed a page at a time; cursor is non-null, so a value must always be supplied, and a
+ * null pickup_post is left out of the query.
  */
-internal interface FeedApi {
+interface FeedApi {
   @retrofit2.http.GET("/feed.json")
   fun getFeed(
       @retrofit2.http.Query("limit") limit: Int,
       @retrofit2.http.Query("cursor") cursor: String,
-      @retrofit2.http.Query("pickup_post") pickupPost: String
+      @retrofit2.http.Query("pickup_post") pickupPost: String?
   ): Single<JsonNode>
 
   /**

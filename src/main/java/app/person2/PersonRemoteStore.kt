@@ -7,7 +7,7 @@ interface PersonRemoteStore {
     /**
      * 名前を取得する。
      */
-    fun getDisplayName(personId: PersonId): String
+    fun getDisplayName(personId: PersonId): String?
     /**
      * isLinked defaults to false, so callers that omit it write the person as not linked.
      */

@@ -5,7 +5,6 @@ import app.items.ItemList
 import app.model.StampImage
 import app.model.StampPackage
 import app.model5.RealmProvider
-import app.news.MappingFunction
 import io.realm.RealmList
 import io.reactivex.rxjava3.core.Observable as Observable2
 /**
@@ -22,13 +21,13 @@ class StampPackageItems constructor(
      * A missing package throws inside the observer callback, not when items are read.
      */
     private val sharedUpdates = realmManager.observeRealm(
-        { _, realm ->
+        { realm ->
             realmResults = realm.where(StampPackage::class.java)
                 .equalTo("id", stampPackageId).findFirst()?.stamps
                 ?: error("StampPackage is not found.")
         },
-        { realmResults = null }).map(MappingFunction.CONVERT_9)
-        .ofType(ItemList.Change::class.java).asFlowable()
+        { realmResults = null }).map { ItemList.Change.Unchanged }
+        .ofType(ItemList.Change::class.java).share()
 
     override val size get() = realmResults?.size ?: 0
 

@@ -1,6 +1,5 @@
 package app.stamp
 
-import app.action.MappingFunction
 import app.items.ItemIterator
 import app.items.ItemList
 import app.model.StampPackage
@@ -15,11 +14,11 @@ class StampPackageList constructor(realmManager: RealmProvider) : ItemList<Stamp
     private var results: RealmResults<StampPackage>? = null
 
     private val sharedUpdates = realmManager.observeRealm(
-        { _, realm ->
+        { realm ->
             results = realm.where(StampPackage::class.java).findAll()
         },
-        { results = null }).map(MappingFunction.CASE_19).ofType(ItemList.Change::class.java)
-        .asFlowable()
+        { results = null }).map { ItemList.Change.Unchanged }.ofType(ItemList.Change::class.java)
+        .share()
 
     override val size get() = results?.size ?: 0
 

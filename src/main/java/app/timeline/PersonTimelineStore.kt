@@ -6,7 +6,7 @@ import app.feed.SentinelPostFactory
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.kotlin.where
-import json.getStringOrNull
+import app.card.textOrNull
 import app.model.Membership
 import app.model.Roster
 import net.dorviria.domain.person.PersonId
@@ -26,8 +26,8 @@ class PersonTimelineStore(
             .equalTo("personId", personId.value)
             .findFirst()
             ?: Membership().apply {
-                this.personId = personId.value
-                roster = Roster().apply { updateName("ID_TIMELINE/$personId") }
+                id = personId.value
+                roster = Roster().apply { name = "ID_TIMELINE/$personId" }
             }
     }
 
@@ -59,7 +59,7 @@ class PersonTimelineStore(
             // include the old entries, are not lost.
             timeline.roster!!.entries = RealmList()
             timeline.roster!!.entries.addAll(mergeWithSentinel(previousTimelineUniqPosts, hasNoMore, "ID_TIMELINE/$personId"))
-            timeline.roster!!.note = postNodes.getStringOrNull("cursor")
+            timeline.roster!!.note = postNodes.textOrNull("cursor")
 
             // Once active a timeline stays active; it is only switched on when this page brings a
             // post newer than anything stored.
