@@ -6,12 +6,12 @@ import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
 import app.requirement.ActionLogCategory
 import app.requirement.company.EventRepository
-import deeplink.DeepLinkNode
+import app.deeplink.JsonRequestBody as DeepLinkNode
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase
 import net.dorviria.domain.onAir.EventId
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 class EventDetailBySourceLoader(
     override val scope: ScreenStateDispatcher,
@@ -29,13 +29,13 @@ class EventDetailBySourceLoader(
     ): s_2<Unit> {
         // An error from addParticipant skips both the repository update and the reload.
         return apiProvider.get().addParticipant(
-            eventSelector = eventId.value,
+            eventId = eventId.value,
             body = source.toJson(),
         )
             .doOnComplete {
-                repository.attendEvent(eventId)
+                repository.setWillRemind(eventId, true)
             }
-            .andThen(loadEventDetailUseCase.loadEventDetail(eventId).map { Unit })
+            .andThen(loadEventDetailUseCase.getSingle(eventId).map { Unit })
     }
 
     /**

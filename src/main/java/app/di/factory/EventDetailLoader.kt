@@ -7,7 +7,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.requirement.company.EventRepository
 import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase
 import net.dorviria.domain.onAir.EventId
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 class EventDetailLoader(
     override val scope: ScreenStateDispatcher,
@@ -22,8 +22,8 @@ class EventDetailLoader(
     override fun getSingle(eventId: EventId): s_2<Unit> {
         return apiProvider.get().unlikeEvent(eventId.value)
             .doOnComplete {
-                repository.unlikeEvent(eventId)
+                repository.setLiked(eventId, false)
             }
-            .andThen(loadEventDetailUseCase.loadEventDetail(eventId).map { Unit })
+            .andThen(loadEventDetailUseCase.getSingle(eventId).map { Unit })
     }
 }

@@ -8,7 +8,7 @@ import app.person2.PersonIdRawValueRepository
 import app.requirement.company.EventRepository
 import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase
 import net.dorviria.domain.onAir.EventId
-import zb.s_2
+import io.reactivex.rxjava3.core.Single as s_2
 
 class EventDetailWithPersonLoader(
     override val scope: ScreenStateDispatcher,
@@ -23,14 +23,14 @@ class EventDetailWithPersonLoader(
      */
     override fun getSingle(eventId: EventId): s_2<Unit> {
         return apiProvider.get().removeParticipant(
-            eventSelector = eventId.value,
-            personSelector = myPersonIdRawValueRepository.value,
+            eventId = eventId.value,
+            personId = myPersonIdRawValueRepository.value,
         )
             .doOnComplete {
                 // Runs only after the server call completes, so a failed removal leaves the
                 // repository untouched.
-                repository.attendedEvent(eventId)
+                repository.setWillRemind(eventId, false)
             }
-            .andThen(loadEventDetailUseCase.loadEventDetail(eventId).map { Unit })
+            .andThen(loadEventDetailUseCase.getSingle(eventId).map { Unit })
     }
 }
