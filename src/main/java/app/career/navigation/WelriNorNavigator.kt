@@ -6,7 +6,7 @@ import app.di.factory.EventDetailBySourceLoader
 import app.di.factory.EventDetailWithPersonLoader
 import app.navigation3.NavigationIntents
 import app.feed.model.ActionLogSource
-import careerreport.ReportSource
+import actionlog.ReportLogSource
 import net.dorviria.domain.onAir.EventId
 import net.dorviria.domain.onAir.report.WelriNorReportId
 
@@ -25,13 +25,13 @@ class WelriNorNavigator(
      * A null source is passed to the intent builder unchanged.
      */
     fun openEvent(eventId: EventId, source: ActionLogSource?) {
-        fragment.startActivity(navigationIntents.postIntents.buildEventDetailIntent(eventId, source = source))
+        fragment.startActivity(navigationIntents.postIntents.eventDetailWithSource(eventId, type = source ?: ActionLogSource.NullActionLogSource))
     }
 
     /**
      * Builds the report intent through postIntents as well, then starts it from the fragment.
      */
-    fun openWelriNorReport(welriNorReportId: WelriNorReportId, source: ReportSource?) {
-        fragment.startActivity(navigationIntents.postIntents.buildReportIntent(welriNorReportId, source))
+    fun openWelriNorReport(welriNorReportId: WelriNorReportId, source: ReportLogSource) {
+        fragment.startActivity(navigationIntents.postIntents.welriNorReport(welriNorReportId, source))
     }
 }
