@@ -2,7 +2,7 @@ package app.event;
 
 import android.view.View;
 
-import app.core.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.factory.EventDetailBySourceLoader;
 import app.dispatch5.TwoArgUseCase;
 import app.feed.model.EventReminderCancelChecker;
@@ -30,9 +30,9 @@ public final class EventReminderClickListener implements View.OnClickListener {
         boolean isOnAirRemind = this.isOnAirRemind;
         EventId eventId = this.eventId;
         EventReminderCancelChecker eventReminderCancelChecker = this.eventReminderCancelChecker;
-        NullChecks.checkNotNull(eventReminderButtonBinder, "this$0");
-        NullChecks.checkNotNull(eventId, "$eventId");
-        NullChecks.checkNotNull(eventReminderCancelChecker, "$eventReminderCancelChecker");
+        Intrinsics.checkNotNullParameter(eventReminderButtonBinder, "this$0");
+        Intrinsics.checkNotNullParameter(eventId, "$eventId");
+        Intrinsics.checkNotNullParameter(eventReminderCancelChecker, "$eventReminderCancelChecker");
         // Logged on every click, whether the reminder ends up cancelled, refused or set.
         eventReminderButtonBinder.actionLogger.logIntCode(990001002);
         // When a reminder is already set, a click cancels it only if the checker allows; otherwise
@@ -41,7 +41,7 @@ public final class EventReminderClickListener implements View.OnClickListener {
             EventReminderCancelChecker.CancelState checkCancelable = eventReminderCancelChecker.checkCancelable();
             switch (checkCancelable) {
                 case CANCELABLE:
-                    eventReminderButtonBinder.reminderSettings.cancelReminder(eventId);
+                    eventReminderButtonBinder.reminderSettings.execute(eventId);
                     return;
                 default:
                     // The non-cancelable state is passed on so the dialog can reflect the specific
@@ -51,6 +51,6 @@ public final class EventReminderClickListener implements View.OnClickListener {
             }
         }
         // Without an existing reminder the click sets one, with no detail source attached.
-        TwoArgUseCase.DefaultImpls.execute(eventReminderButtonBinder.reminderStore, eventId, EventDetailBySourceLoader.EventDetailSource.NoneSource.INSTANCE);
+        eventReminderButtonBinder.reminderStore.execute(eventId, EventDetailBySourceLoader.EventDetailSource.NoneSource.INSTANCE);
     }
 }

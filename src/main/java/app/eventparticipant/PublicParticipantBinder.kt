@@ -1,11 +1,11 @@
 package app.eventparticipant
 
 import android.view.View
-import app.feed.model.EventPersonEntry.PublicEventPerson
+import app.feed.model.EventPersonEntry.Public as PublicEventPerson
 import app.feed.model.OnAirIcon.NoOnAirIcon
-import app.feed.model.OnAirIcon.OwnerOnAirIcon
-import app.feed.model.OnAirIcon.ParticipantOnAirIcon
-import app.feed.model.OnAirIcon.SpeakerOnAirIcon
+import app.feed.model.OnAirIcon.Owner as OwnerOnAirIcon
+import app.feed.model.OnAirIcon.Participant as ParticipantOnAirIcon
+import app.feed.model.OnAirIcon.Speaker as SpeakerOnAirIcon
 import app.eventparticipant.ParticipantViewHolder.PublicViewHolder
 import net.dorviria.domain.user.UserIcon
 import app.view.TextViewHelper
