@@ -11,13 +11,11 @@ class MyProfile(
     private val meInfoRepository: CardRepository
 ) : Profile {
     /**
-     * Reads through realmManager; a missing diagnostic info or plan counts as not premium.
+     * Reads the premium plan from the self person (findMe); an unknown stored value counts as not premium.
      */
     override val isPremium: Boolean
         get() {
-            return meInfoRepository.realmManager.read { me ->
-                me.accountDiagnosticInfo?.premiumPlan?.isPremium == true
-            }
+            return person.premiumStatus.isPremium
         }
 
     /**
