@@ -4,9 +4,7 @@ import api.client.AccountApi
 import api.client.ApiProvider
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.dispatch.ResponseMapper
 import connection.ZaldaVikSaver
-import lc.n_2
 import io.reactivex.rxjava3.core.Single
 
 class ItemsLoadTask(
@@ -17,12 +15,12 @@ class ItemsLoadTask(
 
     override fun getSingle(): Single<Unit>
         {
-            val source = itemsProvider.get().hiringOption
-            val onError = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
+            val source = itemsProvider.get().getHiringOption()
+            val onError = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Throwable>()
             val onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
-            // Every emitted hiring option is saved as it arrives; I() waits for the stream to
-            // finish before the result is mapped to CONNECTIONS_SAVED.
-            val first = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(source, { metricsSource.saveCompanyConnections(it) }, onError, onComplete, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).I()
-            return n_2(first, ResponseMapper.CONNECTIONS_SAVED)
+            // Every emitted hiring option is saved as it arrives; lastOrError() waits for the stream to
+            // finish before the result is mapped to Unit.
+            val first = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(source, { metricsSource.save(it) }, onError, onComplete, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).lastOrError()
+            return first.map { Unit }
         }
 }

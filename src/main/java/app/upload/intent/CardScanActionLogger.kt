@@ -1,6 +1,7 @@
 package app.upload.intent
 
 import app.actionlog.ActionLogger
+import scan.EntryTier
 import scan.ScanMode
 
 /**
@@ -60,5 +61,23 @@ class CardScanActionLogger(
                 ScanMode.SEQUENTIAL -> 999010010
             }
         )
+    }
+
+    /**
+     * The premium promotion row was tapped on the scanned card detail; only the two free tiers log.
+     */
+    fun logPremiumPromotionTap(cardStatus: EntryTier, cardScanType: ScanMode) {
+        when (cardScanType) {
+            ScanMode.SEQUENTIAL -> when (cardStatus) {
+                EntryTier.UNDER_21 -> actionLogger.logIntCode(999010001)
+                EntryTier.OVER_21 -> actionLogger.logIntCode(999010002)
+                else -> {}
+            }
+            ScanMode.QUICK, ScanMode.QUICK_INTERNATIONAL -> when (cardStatus) {
+                EntryTier.UNDER_21 -> actionLogger.logIntCode(999008001)
+                EntryTier.OVER_21 -> actionLogger.logIntCode(999008002)
+                else -> {}
+            }
+        }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.zaldavik.SettingClickListener
 import app.factory.UserIconBinder
 import app.items.adapterChanges
 import app.rx.dispatch.AutoDisposeDelegate
@@ -14,18 +13,18 @@ import app.rx.dispatch.AutoDisposable
 import app.upload.intent.CardScanActionLogger
 import javax.inject.Inject
 import net.eightapp.R
-import net.dorviria.domain.friendCardScan.CardScanType
+import scan.ScanMode
 import scan.ScanDetailItem
 import scan.ScanDetailItemSource
-import net.dorviria.domain.friendCardScan.FenbeRaStatus
+import scan.EntryTier
 import fenbera.ui.NoOpClickListener
 
 internal class FenbeRaDetailItemAdapter @Inject constructor(
         internal val context: Context,
         private val store: ScanDetailItemSource,
         private val actions: Actions,
-        private val cardStatus: FenbeRaStatus,
-        private val cardScanType: CardScanType,
+        private val cardStatus: EntryTier,
+        private val cardScanType: ScanMode,
         private val profileImages: CardScanActionLogger,
         private val imageLoader: UserIconBinder
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable by AutoDisposeDelegate() {
@@ -39,7 +38,7 @@ internal class FenbeRaDetailItemAdapter @Inject constructor(
      * registered it as a child.
      */
     init {
-        store.changes().subscribe(adapterChanges(this)).autoDispose()
+        store.changes().subscribe(adapterChanges()).autoDispose()
     }
 
     /**
@@ -114,7 +113,7 @@ internal class FenbeRaDetailItemAdapter @Inject constructor(
             }
             is ScanDetailItem.PersonInfo -> (holder as FenbeRaDetailItemViewHolder.PersonInfo).apply {
                 name.text = item.name
-                message.text = context.getString(R.string.card_shooting_eight_user_already, item.name)
+                primaryMessage.text = context.getString(R.string.card_shooting_eight_user_already, item.name)
                 imageLoader.bindIcon(userIcon, item.userIcon, null)
             }
             is ScanDetailItem.CorrectionHint -> (holder as FenbeRaDetailItemViewHolder.PromotionMessage).apply {
@@ -124,7 +123,7 @@ internal class FenbeRaDetailItemAdapter @Inject constructor(
                 // of the item it currently shows. The tap is logged before the promotion opens.
                 itemView.setOnClickListener {
                     profileImages.logPremiumPromotionTap(cardStatus, cardScanType)
-                    actions.premiumPromotion(item.url)
+                    actions.premiumPromotion(item.tip.transitionUrl)
                 }
             }
             is ScanDetailItem.TitledItem.TextItem -> (holder as FenbeRaDetailItemViewHolder.Info).apply {
@@ -144,19 +143,19 @@ internal class FenbeRaDetailItemAdapter @Inject constructor(
                         value.setTextColor(ContextCompat.getColor(context, R.color.very_dark_gray))
                         // Every branch sets note visibility, text color and a click listener. This
                         // way a recycled view never keeps state left over from another row.
-                        value.setOnClickListener(SettingClickListener.DEFAULT)
+                        value.setOnClickListener(NoOpClickListener.INSTANCE)
                     }
-                    action is ScanDetailItem.Promotion.UrlPromotion -> {
+                    action is ScanDetailItem.Promotion.Part -> {
                         note.visibility = View.GONE
                         value.setText(R.string.card_shooting_scan_hand_correction_staff_premium)
                         value.setTextColor(ContextCompat.getColor(context, R.color.eight_blue))
-                        value.setOnClickListener { actions.premiumPromotion(action.url) }
+                        value.setOnClickListener { actions.premiumPromotion(action.promotionUrl.orEmpty()) }
                     }
                     else -> {
                         note.visibility = View.GONE
                         value.setText(R.string.card_shooting_scan_hand_correction_staff_now)
                         value.setTextColor(ContextCompat.getColor(context, R.color.light_gray))
-                        value.setOnClickListener(NoOpClickListener)
+                        value.setOnClickListener(NoOpClickListener.INSTANCE)
                     }
                 }
             }

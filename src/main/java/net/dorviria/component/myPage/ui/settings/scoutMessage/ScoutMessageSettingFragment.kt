@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.dispatch3.ScoutMessageSettingView
 import app.dispatch5.ProgressType
 import app.dispatch5.ScreenStateDispatcher
-import app.dispatch5.UseCaseState
+import app.dispatch5.UseCase
 import app.velroren.RequirementResponse
 import app.jobs.StatusUpdateTask
 import app.rx.dispatch.AutoDisposable
@@ -40,8 +40,8 @@ class ScoutMessageSettingFragment : DaggerFragment(), AutoDisposable by AutoDisp
             .filter { it.useCase == putScoutMessageOptionUseCase }
             .subscribe {
                 when (it) {
-                    is UseCaseState.Event.Succeeded -> activity?.finish()
-                    is UseCaseState.Event.Failed -> activity?.finish()
+                    is UseCase.UseCaseEvent.Success<*> -> activity?.finish()
+                    is UseCase.UseCaseEvent.Error -> activity?.finish()
                     else -> Unit
                 }
             }
