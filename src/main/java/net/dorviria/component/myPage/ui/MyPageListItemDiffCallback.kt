@@ -1,6 +1,5 @@
 package net.dorviria.component.myPage.ui
 
-import app.collections.CollectionUtils2
 import app.colleague.ProfileItem.ActionItem
 import app.colleague.ProfileItem.TagItem
 import app.post.item.FeedItem
@@ -12,7 +11,7 @@ import net.dorviria.common.util.DiffCallback
  * them rather than copies.
  */
 class MyPageListItemDiffCallback : DiffCallback<ProfileItem>() {
-    private var oldList: List<ProfileItem> = CollectionUtils2.EMPTY_LIST
+    private var oldList: List<ProfileItem> = emptyList()
     private var newList: List<ProfileItem> = oldList
 
     override fun dispatchDiff(old: List<ProfileItem>, new: List<ProfileItem>) {
@@ -71,7 +70,7 @@ class MyPageListItemDiffCallback : DiffCallback<ProfileItem>() {
             is ProfileItem.Placeholder -> newItem is ProfileItem.Placeholder
             is ProfileItem.CareerSummary -> newItem is ProfileItem.CareerSummary
             is ProfileItem.EducationalRecord -> {
-                newItem is ProfileItem.EducationalRecord && newItem.educationalRecord.id == oldItem.educationalRecord.id
+                newItem is ProfileItem.EducationalRecord && newItem.educationalRecord.recordId == oldItem.educationalRecord.recordId
             }
             is ProfileItem.EducationalRecordMoreButton -> newItem is ProfileItem.EducationalRecordMoreButton
             is ProfileItem.ProfileEmptyItem -> when (oldItem) {
@@ -82,7 +81,7 @@ class MyPageListItemDiffCallback : DiffCallback<ProfileItem>() {
             ProfileItem.Space -> newItem is ProfileItem.Space
             is ProfileItem.CareerSectionHeader -> newItem is ProfileItem.CareerSectionHeader
             is ProfileItem.TaltaTiaItem -> {
-                newItem is ProfileItem.TaltaTiaItem && newItem.item.id == oldItem.item.id
+                newItem is ProfileItem.TaltaTiaItem && newItem.item.cardId == oldItem.item.cardId
             }
             is ProfileItem.TaltaTiaReadMore -> newItem is ProfileItem.TaltaTiaReadMore
             is ProfileItem.CommonTitleAndIconHeader -> newItem is ProfileItem.CommonTitleAndIconHeader
@@ -93,7 +92,7 @@ class MyPageListItemDiffCallback : DiffCallback<ProfileItem>() {
             is ProfileItem.Tag -> {
                 when (val tagItem = oldItem.item) {
                     is TagItem.TagHeaderItem -> tagItem.tag === (newItem as? ProfileItem.Tag)?.item.let { it as? TagItem.TagHeaderItem }?.tag
-                    is TagItem.TagContentItem -> tagItem.content.tagId() == (newItem as? ProfileItem.Tag)?.item.let { it as? TagItem.TagContentItem }?.content?.tagId()
+                    is TagItem.TagContentItem -> tagItem.content.id == (newItem as? ProfileItem.Tag)?.item.let { it as? TagItem.TagContentItem }?.content?.id
                 }
             }
             is ProfileItem.ContentSpace -> newItem is ProfileItem.ContentSpace
@@ -101,8 +100,8 @@ class MyPageListItemDiffCallback : DiffCallback<ProfileItem>() {
                 // Posts whose item is not a PostIdItem give a null id on both sides, so two such
                 // posts count as the same item.
                 if (newItem is ProfileItem.PostContent) {
-                    val newId = (newItem.item.postItem as? FeedItem.PostIdItem)?.postId
-                    val oldId = (oldItem.item.postItem as? FeedItem.PostIdItem)?.postId
+                    val newId = (newItem.item.item as? FeedItem.PostIdItem)?.postId
+                    val oldId = (oldItem.item.item as? FeedItem.PostIdItem)?.postId
                     newId == oldId
                 } else false
             }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import items.adapterChanges
+import app.items.adapterChanges
 import galrilia.SkillTagListItem
 import galrilia.SkillTagListProvider
 import app.tag.ui.TagItemBinder
@@ -13,7 +13,7 @@ import app.tag.ui.TagItemBinder
  * Adapter backed directly by the provider: size and items are read live, and provider changes are
  * forwarded as adapter notifications.
  */
-class GalriLiaItemsAdapter(
+class GalriLiaItemsAdapter internal constructor(
     private val tagItems: SkillTagListProvider,
     private val contentBinder: TagItemBinder,
     private val helpPageListener: OnHelpPageListener
@@ -40,8 +40,8 @@ class GalriLiaItemsAdapter(
     override fun getItemViewType(i: Int): Int {
         val item = tagItems[i]
         return when (item) {
-            is SkillTagListItem.Header -> ViewType.HEADER
-            is SkillTagListItem.Footer -> ViewType.FOOTER
+            is SkillTagListItem.EmptyItem -> ViewType.HEADER
+            is SkillTagListItem.LoadingItem -> ViewType.FOOTER
             is SkillTagListItem.Content -> ViewType.CONTENT
         }.ordinal
     }
@@ -57,9 +57,9 @@ class GalriLiaItemsAdapter(
     override fun onBindViewHolder(holder: SkillTagListItemViewHolder, i: Int) {
         val item = tagItems[i]
         when (item) {
-            is SkillTagListItem.Header -> Unit
+            is SkillTagListItem.EmptyItem -> Unit
 
-            is SkillTagListItem.Footer -> (holder as SkillTagListItemViewHolder.Footer).tapArea.setOnClickListener {
+            is SkillTagListItem.LoadingItem -> (holder as SkillTagListItemViewHolder.Footer).tapArea.setOnClickListener {
                 helpPageListener.openHelpPage()
             }
 
