@@ -101,8 +101,8 @@ class DeepLinkResolver(
                     },
                 )
             is EventReportDetailRoute ->
-                activityIntentResolver.postIntents.welriNorReport(
-                    reportId = route.welriNorReportId,
+                activityIntentResolver.postIntents.createWelriNorReportIntent(
+                    welriNorReportId = route.welriNorReportId,
                     when (source) {
                         LinkSource.ServiceMessage,
                         LinkSource.EventReportDetail,

@@ -70,7 +70,7 @@ class ActivityPostItemActions constructor(
             false -> {
                 // Logging happens only when an action id is present and only for other people.
                 actionLogger.logIfPresent(actionIdOpt)
-                activity.startActivity(activityIntentResolver.cardIntents.cardPerson(personId, ShareScope.EIGHT_USER))
+                activity.startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, ShareScope.EIGHT_USER))
             }
         }
     }
@@ -80,7 +80,7 @@ class ActivityPostItemActions constructor(
             // The match result is discarded; the detail screen opens for every item.
             myPersonIdChecker.matches(it)
         }
-        val postDetailIntent = activityIntentResolver.settingsIntents.postDetail(item.postId.rawValue)
+        val postDetailIntent = activityIntentResolver.settingsIntents.getPostDetailIntent(item.postId.rawValue)
         activity.startActivity(postDetailIntent)
     }
 
@@ -102,7 +102,7 @@ class ActivityPostItemActions constructor(
         // A link the app can route internally wins; otherwise it opens in a web view without a
         // session.
         val linkIntent = linkIntentFactory.resolveIntent(uri, LinkSource.Feed)
-                ?: activityIntentResolver.webIntents.webLink(WebViewLink.NonSessionUrl(uri))
+                ?: activityIntentResolver.webIntents.newLinkViewIntent(WebViewLink.NonSessionUrl(uri))
         activity.startActivity(linkIntent)
     }
 
@@ -113,7 +113,7 @@ class ActivityPostItemActions constructor(
     }
 
     override fun openArticle(articleId: String, timeOfDay: TimeOfDay) {
-        val newsIntent = activityIntentResolver.mainIntents.mainTime(articleId, timeOfDay)
+        val newsIntent = activityIntentResolver.mainIntents.newNikkeiArticleIntent(articleId, timeOfDay)
         activity.startActivity(newsIntent)
     }
 
@@ -123,7 +123,7 @@ class ActivityPostItemActions constructor(
     }
 
     override fun openEventDetail(eventId: EventId, viewType: EventDetailViewType) {
-        val eventDetailIntent = activityIntentResolver.postIntents.eventDetailWithSource(eventId, viewType, FeedActionLogSource)
+        val eventDetailIntent = activityIntentResolver.postIntents.createEventDetailIntentForSource(eventId, viewType, FeedActionLogSource)
         activity.startActivity(eventDetailIntent)
     }
 

@@ -21,13 +21,13 @@ class ForwardingPostItemActions constructor(
 ) : PostItemActions by postItemActions, CardPostItemActions {
 
     override fun openPersonDetail(personId: PersonId) {
-        activity.startActivity(activityIntentResolver.cardIntents.cardPerson(personId, ShareScope.EIGHT_USER))
+        activity.startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, ShareScope.EIGHT_USER))
     }
 
     override fun openPost(postId: PostId) {
         // Logs this fixed code on every post open.
         actionLogger.logIntCode(999022005)
-        activity.startActivity(activityIntentResolver.settingsIntents.postWithFlag(postId, false))
+        activity.startActivity(activityIntentResolver.settingsIntents.getPostDetailIntent(postId, false))
     }
 
     /**
@@ -36,12 +36,12 @@ class ForwardingPostItemActions constructor(
      */
     override fun openPostComments(postId: PostId) {
         airshipUtil.subscribeTopic("post_comment_intent")
-        val postCommentsIntent = activityIntentResolver.settingsIntents.postWithFlag(postId, true)
+        val postCommentsIntent = activityIntentResolver.settingsIntents.getPostDetailIntent(postId, true)
         activity.startActivity(postCommentsIntent)
     }
 
     override fun openPersonCard(personId: PersonId, id: CardId) {
-        val cardIntent = activityIntentResolver.cardIntents.cardPerson(personId, ShareScope.EIGHT_USER, id)
+        val cardIntent = activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, ShareScope.EIGHT_USER, id)
         activity.startActivity(cardIntent)
     }
 

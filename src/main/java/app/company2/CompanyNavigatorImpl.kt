@@ -18,7 +18,7 @@ class CompanyNavigatorImpl(
      * activity it supplies at that moment.
      */
     override fun openCompanyPage(companyId: CompanyId) {
-        val intent = companyRouter.chatIntents.company(companyId)
+        val intent = companyRouter.chatIntents.createCompanyDetailIntent(companyId)
         activity.get().startActivity(intent)
     }
 

@@ -16,7 +16,7 @@ class PersonListItemClickHandler(
      */
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
         fragment.context?.run {
-            startActivity(navigator.cardIntents.cardPerson(personId, personKind))
+            startActivity(navigator.cardIntents.buildPersonDetailIntent(personId, personKind))
         }
     }
 }

@@ -23,7 +23,7 @@ import notification.type.NotificationType
 
 class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdIntents {
 
-    override fun adDetail(data: GarnoRexData): Intent {
+    override fun createConversionOptionLandingIntent(data: GarnoRexData?): Intent {
         return ConversionOptionLandingActivity.createIntent(context, data)
     }
 
@@ -31,7 +31,7 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
      * Launch source is always attached, while the page URL extra is added only when a URL is
      * given, so the activity must allow it to be missing.
      */
-    override fun helpLink(promotionPageUrl: String, launchSource: LaunchSource): Intent {
+    override fun createPremiumPromoteIntent(promotionPageUrl: String?, launchSource: LaunchSource): Intent {
         val intent = Intent(context, PremiumPromoteActivity::class.java)
                 .putExtra("KEY_LAUNCH_SOURCE", launchSource)
         promotionPageUrl?.let {
@@ -45,11 +45,11 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
     /**
      * NONE marks this as not opened from a notification, unlike the notification variant below.
      */
-    override fun newsDetail(newsId: NewsId): Intent {
+    override fun createLinkedUsersIntent(newsId: NewsId): Intent {
         return LinkedUsersActivity.createIntent(context, newsId, NotificationType.NONE)
     }
 
-    override fun adHome(): Intent {
+    override fun createUpdateApplicationIntent(): Intent {
         return Intent(context, UpdateApplicationActivity::class.java)
     }
 
@@ -57,21 +57,21 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
      * Reuses the same notification extra key as the news screen, so both activities read it under
      * one name.
      */
-    override fun adNotification(body: String, firebaseMessageKind: NotificationType): Intent {
+    override fun createNewsDetailAdConversionIntent(body: String, firebaseMessageKind: NotificationType?): Intent {
         return Intent(context, NewsDetailAdConversionActivity::class.java)
                 .putExtra("RECEIVE_KEY_NOTIFICATION", firebaseMessageKind)
                 .putExtra("RECEIVE_KEY_BODY", body)
     }
 
-    override fun adSettings(): Intent {
+    override fun createReAllSyncIntent(): Intent {
         return Intent(context, ReAllSyncActivity::class.java)
     }
 
-    override fun newsNotification(newsId: NewsId, fromNotification: NotificationType): Intent {
+    override fun createLinkedUsersFromNotificationIntent(newsId: NewsId?, fromNotification: NotificationType?): Intent {
         return LinkedUsersActivity.createIntent(context, newsId, fromNotification)
     }
 
-    override fun fromNotification(firebaseMessageKind: NotificationType?): Intent {
+    override fun createNewsIntent(firebaseMessageKind: NotificationType?): Intent {
         return Intent(context, NewsActivity::class.java)
                 .putExtra("RECEIVE_KEY_NOTIFICATION", firebaseMessageKind)
     }
@@ -80,7 +80,7 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
      * These extra keys must match what MainActivity reads; renaming any of them silently drops the
      * value.
      */
-    override fun withInitialView(
+    override fun createMainIntent(
         initialView: MainActivityInitialViewKind,
         firebaseMessageKind: NotificationType,
         notificationActionId: ActionId?
@@ -95,7 +95,7 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
      * The flag travels as a boolean extra, so the receiving screen must read it with a default
      * value.
      */
-    override fun withFlag(dbEncryptionChanged: Boolean): Intent {
+    override fun createDBReConstructingIntent(dbEncryptionChanged: Boolean): Intent {
         return Intent(context, DBReConstructingActivity::class.java)
                 .putExtra("KEY_DB_ENCRYPTION_CHANGED", dbEncryptionChanged)
     }
@@ -104,7 +104,7 @@ class AndroidIntentFactory(private val context: Context) : NavigationIntents.AdI
      * Unlike the conversion landing intent, this one is built directly and the ad data may be
      * null.
      */
-    override fun adPreview(data: GarnoRexData): Intent {
+    override fun createLeadGenerationOptionApplyIntent(data: GarnoRexData?): Intent {
         return Intent(context, LeadGenerationOptionApplyActivity::class.java)
                 .putExtra("RECEIVE_KEY_AD_DATA", data)
     }

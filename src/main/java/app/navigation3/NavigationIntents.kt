@@ -7,10 +7,10 @@ import androidx.annotation.StringRes
 import app.account.settings.DataAccessPurpose
 import app.action2.ActionId
 import app.billing.HelpLinkKind
-import app.cytatia.ExchangeSource
 import app.company.vp.NetworkSearchEntryPoint
 import app.company.vp.RecommendType
 import app.feed.model.ActionLogSource
+import app.tallarex.ActionLogSource as ActionLogSource2
 import app.tallarex.ContentKind
 import app.tallarex.ImpressionLogSource
 import app.tallarex.RouteKind
@@ -52,6 +52,7 @@ import net.dorviria.domain.skill.SkillTag
 import net.dorviria.domain.dradeNor.DradeNorParameter
 import net.dorviria.domain.user.UserIcon
 import net.dorviria.domain.webView.WebViewLink
+import net.dorviria.ui.profile.EditCareerSummaryActivityLaunchFrom
 import notification.type.NotificationType
 import scan.ScanMode
 
@@ -84,22 +85,22 @@ interface NavigationIntents {
     val timeRangeIntents: ChatIntents
 
     interface AccountIntents {
-        fun login(autoLogin: Boolean): Intent
+        fun ocrConfirmIntent(needsConfirm: Boolean): Intent
         /**
          * Returns a list because one search may start a stack of screens rather than just one.
          */
-        fun accountSearch(searchWord: String): List<Intent>
-        fun accountHome(): Intent
-        fun cardCreate(mode: CardCreateMode): Intent
+        fun resolveIntents(query: String): List<Intent>
+        fun introduceIntent(): Intent
+        fun createModeIntent(mode: CardCreateMode): Intent
         /**
          * Edit and register-with-icon take the same three values; the Uri points at the chosen
          * icon image.
          */
-        fun accountEdit(userName: String, userEmail: String, userIcon: Uri): Intent
-        fun accountDelete(): Intent
-        fun accountLogout(): Intent
-        fun accountRegister(): Intent
-        fun accountRegisterWithIcon(userName: String, userEmail: String, userIcon: Uri): Intent
+        fun sendAuthCodeSmsIntent(userName: String, password: String, uri: Uri?): Intent
+        fun preLoginIntent(): Intent
+        fun sendAuthCodeIntent(): Intent
+        fun selectCountryIntent(): Intent
+        fun sendAuthCodeAppIntent(userName: String, password: String, uri: Uri?): Intent
     }
 
     interface CardIntents {
@@ -107,81 +108,81 @@ interface NavigationIntents {
          * cardId and isEdit are optional, so a card screen can open from a person alone in view
          * mode.
          */
-        fun cardPerson(
+        fun buildPersonDetailIntent(
             personId: PersonId,
-            fromWhere: ShareScope,
+            personKind: ShareScope,
             cardId: CardId? = null,
-            isEdit: Boolean = false
+            isFromCardDetail: Boolean = false
         ): Intent
 
-        fun cardEmailAuth(
+        fun buildEditCardInfoIntent(
             cardId: CardId,
-            afterAction: EmailAuthAction = EmailAuthAction.NONE
+            reason: EmailAuthAction = EmailAuthAction.NONE
         ): Intent
 
-        fun cardAction(
+        fun buildPersonDetailIntentWithMessage(
             personId: PersonId,
-            fromWhere: ShareScope,
-            visibility: NotificationType,
-            source: ActionId,
+            personKind: ShareScope,
+            firebaseMessageKind: NotificationType,
+            actionId: ActionId?,
         ): Intent
     }
 
     interface LabelIntents {
-        fun labelAttach(fromWhere: LabelAttachTarget): Intent
-        fun labelSelect(initialLabel: Label): Intent
-        fun labelHome(): Intent
-        fun skillLabel(skillId: SkillTag): Intent
+        fun attachLabelIntent(target: LabelAttachTarget): Intent
+        fun labelEditIntent(label: Label): Intent
+        fun tagSearchIntent(): Intent
+        fun skillTaggedIntent(skillTag: SkillTag): Intent
         /**
          * labelCount goes with the label so the edit screen knows how many items it holds without
          * loading them.
          */
-        fun labelEdit(
+        fun labelDetailIntent(
             label: Label,
-            labelCount: Int
+            labellingCount: Int
         ): Intent
 
-        fun labelDetail(labelId: LabelId): Intent
-        fun labelCreate(): Intent
+        fun labellingPeopleIntent(labelId: LabelId): Intent
+        fun createLabelIntent(): Intent
     }
 
     interface CompanyIntents {
-        fun companyList(): Intent
-        fun company(companyId: CompanyId): Intent
-        fun companyRecommend(companyId: CompanyId, recommendType: RecommendType = RecommendType.OTHERS): Intent
-        fun companyHome(companyId: CompanyId): Intent
-        fun companyPost(
-            companyId: CompanyId,
-            sourceType: ContentKind,
-            digImpressionLogSource: ImpressionLogSource,
-            isOpenJobsFragment: Boolean
+        fun createUpdatedCompanyListIntent(): Intent
+        fun createCreateCompanyAccountIntent(companyId: CompanyId): Intent
+        fun createCompanyDetailIntent(companyId: CompanyId, followCompanyReason: RecommendType = RecommendType.OTHERS): Intent
+        fun createColleaguesIntent(id: CompanyId?): Intent
+        fun createHiringListIntent(
+            id: CompanyId?,
+            route: ContentKind,
+            inflowSource: ActionLogSource2?,
+            useCacheOnly: Boolean
         ): Intent
 
         /**
          * requirementId is a String here, unlike the typed ids used elsewhere; referer records
          * which route led to the screen.
          */
-        fun fenraBex(
-            requirementId: String,
-            referer: RouteKind,
-            openType: FenraBexDetailFooterType = FenraBexDetailFooterType.ApplyButton,
+        fun createFenraBexIntent(
+            publishedUrl: String,
+            routeKind: RouteKind,
+            fenraBexDetailFooterType: FenraBexDetailFooterType = FenraBexDetailFooterType.ApplyButton,
         ): Intent
 
-        fun networkSearch(
-            entryPoint: NetworkSearchEntryPoint,
-            query: Option<String> = None,
+        fun createEightTeamAppealIntent(
+            accessSource: NetworkSearchEntryPoint,
+            landingPageUrl: Option<String> = None,
         ): Intent
     }
 
     interface NewsIntents {
-        fun newsPick(
+        fun createPopularFenraBexIntent(
             newsId: NewsId,
-            alignPlayingVideo: NotificationType
+            firebaseMessageKind: NotificationType
         ): Intent
 
-        fun newsPickUp(
-            newsInfo: PopularReportNewsInfo,
-            isCloser: Boolean
+        fun createPopularReportIntent(
+            popularReportNewsInfo: PopularReportNewsInfo?,
+            fromNotification: Boolean
         ): Intent
     }
 
@@ -195,74 +196,74 @@ interface NavigationIntents {
     }
 
     interface EventDetailIntents {
-        fun eventDetailView(
+        fun createEventDetailIntent(
             eventId: EventId,
             viewType: EventDetailViewType,
-            alignPlayingVideo: NotificationType,
-            calendarEventId: ActionId
+            firebaseMessageKind: NotificationType,
+            actionId: ActionId?
         ): Intent
 
-        fun welriNorReport(
-            initialReportId: WelriNorReportId,
-            logSource: ReportLogSource
+        fun createWelriNorReportIntent(
+            welriNorReportId: WelriNorReportId,
+            source: ReportLogSource
         ): Intent
 
         /**
          * Defaults give the plain view and a null log source, so callers that don't track origin
          * can leave both out.
          */
-        fun eventDetailWithSource(
+        fun createEventDetailIntentForSource(
             eventId: EventId,
-            source: EventDetailViewType = EventDetailViewType.Default,
-            type: ActionLogSource = ActionLogSource.NullActionLogSource
+            viewType: EventDetailViewType = EventDetailViewType.Default,
+            source: ActionLogSource = ActionLogSource.NullActionLogSource
         ): Intent
     }
 
     interface MemoIntents {
-        fun memoScan(scanMode: ScanMode): Intent
-        fun memoPhoto(image: PhotoData): Intent
-        fun memoSearch(): Intent
-        fun memo(isCreateFromOverlay: Boolean): Intent
-        fun memoList(): Intent
-        fun memoTrash(): Intent
+        fun getMemoAddIntent(cardScanType: ScanMode): Intent
+        fun getUnsentCardDetailIntent(data: PhotoData): Intent
+        fun getUploadProfileCardSettingsIntent(): Intent
+        fun getProfileCardCameraIntent(isAutoCropped: Boolean): Intent
+        fun getUploadProfileCardSteppingIntent(): Intent
+        fun getCameraIntent(): Intent
         /**
          * A draft is resumed with the scan mode it was made in, so the same capture flow
          * continues.
          */
-        fun memoDraft(draft: MemoDraft, scanMode: ScanMode): Intent
-        fun memoEdit(isCreateFromOverlay: Boolean): Intent
-        fun memoHome(): Intent
+        fun getMemoDraftEditIntent(draft: MemoDraft?, cardScanType: ScanMode): Intent
+        fun getFirstProfileCardCameraIntent(isAutoCropped: Boolean): Intent
+        fun getSteppingIntent(): Intent
     }
 
     interface TimeRangeIntents {
         /**
          * The from and to dates are passed as given; no order between them is enforced here.
          */
-        fun timeRange(from: Date, to: Date): Intent
-        fun timeRangeHome(): Intent
+        fun createIntent(from: Date, to: Date): Intent
+        fun createIntentWithoutPeriod(): Intent
     }
 
     interface CytaTiaIntents {
-        fun exchangeSettings(): Intent
-        fun exchangeEnd(): Intent
-        fun exchangeShare(): Intent
-        fun exchangeStart(): Intent
-        fun exchangeWithSource(source: ExchangeSource): Intent
-        fun exchangeHome(cardId: NotificationType): Intent
-        fun exchangeHelp(): Intent
-        fun exchangeCard(): Intent
-        fun exchangeConfirm(): Intent
-        fun exchange(isScanMode: Boolean): Intent
-        fun exchangeHistory(): Intent
-        fun exchangeScan(): Intent
-        fun exchangeList(): Intent
-        fun exchangeRequests(): Intent
-        fun exchangeQr(): Intent
+        val mailSettingsIntent: Intent
+        val taltaTiaIntent: Intent
+        val notificationSettingIntent: Intent
+        val editGalriLiaIntent: Intent
+        fun getEditCareerSummaryIntent(launchFrom: EditCareerSummaryActivityLaunchFrom): Intent
+        fun getSkillViewIntent(messageKind: NotificationType): Intent
+        val phoneRingSettingIntent: Intent
+        val mySkillViewIntent: Intent
+        val editTalneNixItemsIntent: Intent
+        fun getQrCodeExchangeMenuIntent(backToMain: Boolean): Intent
+        val editJobDescriptionIntent: Intent
+        val myPageSettingsIntent: Intent
+        val userIdInitialIntent: Intent
+        val userIdPremiumIntent: Intent
+        val editCareerSummaryIntent: Intent
         /**
          * Takes only the Success case of the status, so failed exchanges cannot reach this screen.
          */
-        fun exchangeSuccess(status: OnlineCytaTiaStatus.Success): Intent
-        fun exchangeByUrl(url: String): Intent
+        fun getOnlineExchangedPersonViewIntent(successStatus: OnlineCytaTiaStatus.Success): Intent
+        fun getZaldaVikSelectorIntent(zaldaVikId: String): Intent
     }
 
     interface ImageIntents {
@@ -271,32 +272,32 @@ interface NavigationIntents {
     }
 
     interface ProfileIntents {
-        fun profileHome(): Intent
+        fun getIntent(): Intent
     }
 
     interface AdIntents {
-        fun adHome(): Intent
-        fun adDetail(ad: GarnoRexData): Intent
-        fun adPreview(ad: GarnoRexData): Intent
-        fun newsDetail(newsId: NewsId): Intent
-        fun helpLink(url: String, kind: HelpLinkKind = HelpLinkKind.SETTING_LIST): Intent
-        fun adNotification(url: String, notificationType: NotificationType): Intent
-        fun newsNotification(newsId: NewsId, notificationType: NotificationType): Intent
+        fun createUpdateApplicationIntent(): Intent
+        fun createConversionOptionLandingIntent(data: GarnoRexData?): Intent
+        fun createLeadGenerationOptionApplyIntent(data: GarnoRexData?): Intent
+        fun createLinkedUsersIntent(newsId: NewsId): Intent
+        fun createPremiumPromoteIntent(promotionPageUrl: String?, launchSource: HelpLinkKind = HelpLinkKind.SETTING_LIST): Intent
+        fun createNewsDetailAdConversionIntent(body: String, firebaseMessageKind: NotificationType?): Intent
+        fun createLinkedUsersFromNotificationIntent(newsId: NewsId?, fromNotification: NotificationType?): Intent
         /**
          * A null notification type opens the screen as if not from any specific notification.
          */
-        fun fromNotification(notificationType: NotificationType? = null): Intent
+        fun createNewsIntent(firebaseMessageKind: NotificationType? = null): Intent
         /**
          * By default the initial view opens with no notification type and no action id.
          */
-        fun withInitialView(
+        fun createMainIntent(
             initialView: MainActivityInitialViewKind,
-            notificationType: NotificationType = NotificationType.NONE,
-            actionId: ActionId? = null
+            firebaseMessageKind: NotificationType = NotificationType.NONE,
+            notificationActionId: ActionId? = null
         ): Intent
 
-        fun withFlag(adView: Boolean): Intent
-        fun adSettings(): Intent
+        fun createDBReConstructingIntent(dbEncryptionChanged: Boolean): Intent
+        fun createReAllSyncIntent(): Intent
     }
 
     interface SkillIntents {
@@ -305,14 +306,14 @@ interface NavigationIntents {
     }
 
     interface SettingsIntents {
-        fun settingsAccount(): Intent
-        fun settingsHome(): Intent
+        fun createCompaniesIntent(): Intent
+        fun createUsersIntent(): Intent
     }
 
     interface PostIntents {
-        fun postDetail(postId: PostId, scrollToComments: NotificationType): Intent
-        fun postWithFlag(postId: PostId, scrollToReply: Boolean = false): Intent
-        fun postUrl(postUrl: String): Intent
+        fun getPostDetailIntent(postId: PostId?, kind: NotificationType): Intent
+        fun getPostDetailIntent(postId: PostId, fromPush: Boolean = false): Intent
+        fun getPostLikedPersonListIntent(postId: String): Intent
     }
 
     interface WebIntents {
@@ -320,12 +321,12 @@ interface NavigationIntents {
          * Autoplay and full screen are on by default and entry mode is off; leaving them out gives
          * a full-screen autoplaying page.
          */
-        fun webLink(link: WebViewLink, autoPlayEnabled: Boolean = true, isFullScreen: Boolean = true, isEntry: Boolean = false): Intent
-        fun webHome(): Intent
+        fun newLinkViewIntent(link: WebViewLink?, enableShare: Boolean = true, enableMenu: Boolean = true, backHome: Boolean = false): Intent
+        fun newCareerSummaryIntent(): Intent
         /**
          * Pages load without authentication unless the caller asks for it.
          */
-        fun webPage(url: String, name: String, authenticated: Boolean = false): Intent
+        fun newWebViewIntent(url: String?, pageTitle: String?, enableMenu: Boolean = false): Intent
     }
 
     interface ChatIntents {
@@ -344,39 +345,39 @@ interface NavigationIntents {
     }
 
     interface MainIntents {
-        fun mainService(serviceMessageId: ServiceMessageId, transitionContent: ServiceMessagePostItem.TransitionContent): Intent
-        fun mainNotification(): Intent
-        fun mainTime(title: String, date: TimeOfDay): Intent
+        fun newServiceMessageDetailIntentForContent(serviceMessageId: ServiceMessageId, content: ServiceMessagePostItem.TransitionContent): Intent
+        fun newSplashIntentCreate(): Intent
+        fun newNikkeiArticleIntent(articleId: String, deliveryPeriodKind: TimeOfDay?): Intent
         /**
          * Wraps several intents in one, so a stack of screens can start from a single entry.
          */
-        fun mainIntents(startActivityIntents: Array<Intent>): Intent
-        fun mainView(initialView: MainActivityInitialViewKind): Intent
-        fun mainMessages(): Intent
-        fun mainText(text: String): Intent
-        fun mainPost(initialText: PostId): Intent
+        fun newOpenActivitiesIntent(intents: Array<Intent?>?): Intent
+        fun newSplashIntentForInitialView(initialView: MainActivityInitialViewKind): Intent
+        fun newPreConnectionWebViewIntent(): Intent
+        fun newFeedPostPublicityIntent(postId: String): Intent
+        fun newCompanyTagListIntent(postId: PostId): Intent
         /**
          * Opening a card needs both the card and its owner's person id, plus which side and share
          * scope to show.
          */
-        fun mainCard(fromWhere: CardSide, scope: ShareScope, cardId: CardId, personId: PersonId): Intent
-        fun mainPerson(companyId: PersonId): Intent
-        fun mainRecent(): Intent
-        fun mainVersion(packageName: String): Intent
-        fun mainLink(url: String): Intent
-        fun mainType(personId: NotificationType): Intent
-        fun mainSearch(searchWord: String, personId: NotificationType): Intent
-        fun mainName(userName: String): Intent
-        fun mainStart(): Intent
-        fun mainTab(tabName: String): Intent
-        fun mainPair(id: Long, name: NamePair): Intent
-        fun mainImage(image: FeedItem.Image): Intent
-        fun mainEnd(): Intent
-        fun mainPairText(initialText: String, label: String): Intent
-        fun mainUri(sharedUri: Uri): Intent
-        fun mainPurpose(personId: DataAccessPurpose): Intent
-        fun mainEmpty(): Intent
-        fun mainHome(): Intent
+        fun newCardImageRotateIntent(target: CardSide, personKind: ShareScope, cardId: CardId, peronId: PersonId): Intent
+        fun newSpammerReportIntent(personId: PersonId): Intent
+        fun newNearByExchangeIntent(): Intent
+        fun newNewsUpdateRemindIntent(newsId: String): Intent
+        fun newZalmeVoIntent(imageUrl: String): Intent
+        fun newSplashIntentForNotification(firebaseMessageKind: NotificationType): Intent
+        fun newCardUpdateRemindIntent(newsId: String?, notificationType: NotificationType?): Intent
+        fun newScaleImageIntentForFile(filePath: String?): Intent
+        fun newSplashIntent(): Intent
+        fun newEditEducationalRecordIntent(recordId: String?): Intent
+        fun newServiceMessageDetailIntentForMessage(messageId: Long, serviceMessage: NamePair): Intent
+        fun newScaleImageIntent(postImage: FeedItem.Image): Intent
+        fun newBirthdayAndGenderIntent(): Intent
+        fun newServiceMessageDetailIntentForText(title: String, body: String): Intent
+        fun newLoginIntent(uri: Uri?): Intent
+        fun newDirectSettingIntent(settingItem: DataAccessPurpose): Intent
+        fun newEducationalRecordIntent(): Intent
+        fun newCropImageIntent(): Intent
     }
 
     interface ShareIntents {
@@ -384,6 +385,6 @@ interface NavigationIntents {
     }
 
     interface DradeNorIntents {
-        fun dradeNor(dradeNorParameter: DradeNorParameter): Intent
+        fun createDradeNorIntent(dradeNorParameter: DradeNorParameter): Intent
     }
 }

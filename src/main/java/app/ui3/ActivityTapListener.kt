@@ -18,7 +18,7 @@ class ActivityTapListener(
    */
   override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
     activity.get().startActivity(
-      intentResolver.cardIntents.cardPerson(personId, personKind)
+      intentResolver.cardIntents.buildPersonDetailIntent(personId, personKind)
     )
   }
 }

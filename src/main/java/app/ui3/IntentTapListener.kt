@@ -13,6 +13,6 @@ class IntentTapListener(
     private val intentResolver: NavigationIntents,
 ) : UserItemRenderer.TapListener {
   override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
-    activity.startActivity(intentResolver.cardIntents.cardPerson(personId, personKind))
+    activity.startActivity(intentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
   }
 }

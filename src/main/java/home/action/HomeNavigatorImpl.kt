@@ -44,7 +44,7 @@ internal class HomeNavigatorImpl(
             // An empty tag means this dialog cannot be found later by tag.
             fragment.show(fragmentManager, "")
         } else if (userState.value.isAuthorized()) {
-            activity.startActivity(intents.cytaTiaIntents.exchange(false))
+            activity.startActivity(intents.cytaTiaIntents.getQrCodeExchangeMenuIntent(false))
         } else {
             DialogShortcuts.showOk(
                 fragmentManager,

@@ -12,20 +12,20 @@ class PostIntentsImpl(private val context: Context) : NavigationIntents.PostInte
     /**
      * Detail opened this way never carries a notification type.
      */
-    override fun postWithFlag(postId: PostId, fromPush: Boolean): Intent =
+    override fun getPostDetailIntent(postId: PostId, fromPush: Boolean): Intent =
         PostDetailActivity.createIntent(context, postId, fromPush, NotificationType.NONE)
 
     /**
      * Used for notification taps: postId may be null and fromPush is always false here.
      */
-    override fun postDetail(postId: PostId, kind: NotificationType): Intent =
+    override fun getPostDetailIntent(postId: PostId?, kind: NotificationType): Intent =
         PostDetailActivity.createIntent(context, postId, false, kind)
 
     /**
      * The raw string is wrapped in PostId before being put as an extra, so the receiver must read
      * a PostId, not a String.
      */
-    override fun postUrl(postId: String): Intent {
+    override fun getPostLikedPersonListIntent(postId: String): Intent {
         return Intent(context, PostLikedPersonListActivity::class.java).apply {
             putExtra("RECEIVE_KEY_POST_ID", PostId(postId))
         }

@@ -10,7 +10,7 @@ import net.dorviria.component.search.ui.SearchPersonActivity
  */
 class SearchPersonIntentProvider(@JvmField val context: Context) : NavigationIntents.ProfileIntents {
 
-    override fun profileHome(): Intent {
+    override fun getIntent(): Intent {
         // Explicit intent, so it targets only SearchPersonActivity inside this app.
         return Intent(context, SearchPersonActivity::class.java)
     }

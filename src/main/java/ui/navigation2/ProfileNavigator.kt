@@ -17,9 +17,9 @@ internal class ProfileNavigator(
 
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
         activity.startActivity(
-            navigationComponent.cardIntents.cardPerson(
+            navigationComponent.cardIntents.buildPersonDetailIntent(
                 personId = personId,
-                fromWhere = personKind
+                personKind = personKind
             )
         )
     }

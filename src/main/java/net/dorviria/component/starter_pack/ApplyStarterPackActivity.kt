@@ -64,7 +64,7 @@ class ApplyStarterPackActivity : DaggerAppCompatActivity(), AutoDisposable by Au
      */
     override fun finish() {
         super.finish()
-        val intent = activityIntentResolver.mainIntents.mainEmpty()
+        val intent = activityIntentResolver.mainIntents.newSplashIntent()
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)
     }

@@ -32,7 +32,7 @@ class SplashActivity : DaggerAppCompatActivity() {
     private fun route() {
         // アカウントが無い場合はログイン画面へ
         if (!accountManager.hasAccount()) {
-            startActivity(activityIntentResolver.accountIntents.login(false))
+            startActivity(activityIntentResolver.mainIntents.newLoginIntent(null))
             finish()
             return
         }
@@ -40,7 +40,7 @@ class SplashActivity : DaggerAppCompatActivity() {
             ?: MainActivityInitialViewKind.Home()
         val notificationKind = intent.getSerializableExtra(RECEIVE_KEY_NOTIFICATION_KIND) as NotificationType?
             ?: NotificationType.NONE
-        val main = activityIntentResolver.companyIntents.withInitialView(initialView, notificationKind)
+        val main = activityIntentResolver.companyIntents.createMainIntent(initialView, notificationKind)
         // The screens to open are stacked on top of the main screen, so back returns to it.
         val openActivities = intent.getParcelableArrayExtra(RECEIVE_KEY_OPEN_ACTIVITIES)?.filterIsInstance<Intent>()
         if (openActivities.isNullOrEmpty()) {

@@ -175,7 +175,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
         // person's card, which requires displayItems to hold "person_id" as a numeric string or
         // the cast, !! or toLong throws.
         val intentBeforeClose = if (RealmNewsItem.parseLinkedUsers(gson, foundNewsItem).size > ONE_PERSON) {
-            activityIntentResolver.companyIntents.newsDetail(NewsId(foundNewsItem.newsId), newsKind)
+            activityIntentResolver.companyIntents.createLinkedUsersFromNotificationIntent(NewsId(foundNewsItem.newsId), newsKind)
         } else {
             val personIdStr = foundNewsItem.displayItems["person_id"]!! as String
             val personId = PersonId(personIdStr.toLong())
@@ -410,7 +410,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
         val postId = newsItem.sourceUpdateId
 
         val mNotifyMgr = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val intentBeforeClose = activityIntentResolver.settingsIntents.postDetail(PostId(postId), newsKind)
+        val intentBeforeClose = activityIntentResolver.settingsIntents.getPostDetailIntent(PostId(postId), newsKind)
         // Like the card update notification, this opens post detail directly without the Home back
         // stack.
         val intent = PendingIntent.getActivity(applicationContext, randomRequestCode(), intentBeforeClose, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
@@ -423,7 +423,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
         val companyIntents = activityIntentResolver.companyIntents
         // The "body" display item must be present and a String; it is passed on as the ad id.
         val adId = newsItem.displayItems["body"]!! as String
-        val intentBeforeClose = companyIntents.adDetail(adId, newsKind)
+        val intentBeforeClose = companyIntents.createNewsDetailAdConversionIntent(adId, newsKind)
         val intent = createContentIntent(intentBeforeClose)
         val notificationId = applicationContext.resources.getInteger(R.integer.notification_id_ad_conversion)
         mNotifyMgr.notify(notificationId, NotificationHelper2.buildDefaultNotification(applicationContext, intent, newsTitle))

@@ -95,7 +95,7 @@ class LinkedUsersActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDis
     }
 
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
-        startActivity(activityIntentResolver.cardIntents.cardPerson(personId, personKind))
+        startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
     }
 
     companion object {

@@ -50,7 +50,7 @@ class InternationalFinishActivity : DaggerAppCompatActivity() {
             activity.actionLogger.showStringResource(R.string.action_log_onboading_finish_got_it)
             // Onboarding is over, so no step is resumed on the next start.
             activity.onboadingStatus.saveLastDisplayActivity(OnboardingStep.None)
-            activity.startActivity(activity.activityIntentResolver.mainIntents.mainView(MainActivityInitialViewKind.Contacts))
+            activity.startActivity(activity.activityIntentResolver.mainIntents.newSplashIntentForInitialView(MainActivityInitialViewKind.Contacts))
             activity.finish()
         }
     }

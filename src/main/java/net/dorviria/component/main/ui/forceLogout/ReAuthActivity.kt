@@ -67,7 +67,7 @@ class ReAuthActivity : DaggerAppCompatActivity(), AlertDialogFragment.DialogCall
      * Every dialog click goes to the main screen, regardless of tag or button.
      */
     override fun onDialogClicked(tag: String?, dialogArguments: Bundle?, which: Int, isChecked: Boolean) {
-        val intent = activityIntentResolver.mainIntents.mainStart()
+        val intent = activityIntentResolver.mainIntents.newSplashIntent()
         // CLEAR_TASK drops this activity and everything beneath it, so the user cannot return to
         // screens from the logged-out session.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -248,7 +248,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
         .firstOrError()
         .subscribe { status ->
           if (status is OnlineCytaTiaStatus.Success) {
-            startActivity(activityIntentResolver.cytaTiaIntents.exchangeSuccess(status))
+            startActivity(activityIntentResolver.cytaTiaIntents.getOnlineExchangedPersonViewIntent(status))
           } else if (status is OnlineCytaTiaStatus.Pending) {
             showOnlineExchangeErrorDialog(status)
           }
@@ -479,7 +479,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
   fun openOnlineExchange() {
     if (userStatusStore.value.isAuthorized()) {
       actionLogger.log(999002009)
-      startActivity(activityIntentResolver.cytaTiaIntents.exchange(false))
+      startActivity(activityIntentResolver.cytaTiaIntents.getQrCodeExchangeMenuIntent(false))
     } else {
       // An empty tag means repeated taps are not deduplicated by tag lookup.
       DialogShortcuts.showUnauthorized(supportFragmentManager, "")
@@ -503,11 +503,11 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
   }
 
   override fun openSearch() {
-    startActivity(activityIntentResolver.imageIntents.profileHome())
+    startActivity(activityIntentResolver.imageIntents.getIntent())
   }
 
   override fun openNews() {
-    startActivity(activityIntentResolver.companyIntents.fromNotification())
+    startActivity(activityIntentResolver.companyIntents.createNewsIntent())
   }
 
   override fun openMyPage() {

@@ -37,7 +37,7 @@ class LorviRiaDialogFragment : DaggerDialogFragment() {
                     .appendEncodedPath(getString(R.string.path_premium_promote))
                     .appendQueryParameter("content", "collabo")
                     .build()
-                val intent = activityIntentResolver.companyIntents.helpLink(url.toString())
+                val intent = activityIntentResolver.companyIntents.createPremiumPromoteIntent(url.toString())
                 // Logged after the ad screen is launched, then the dialog closes. Cancel logs
                 // nothing.
                 startActivity(intent)

@@ -113,7 +113,7 @@ class PostLikedPersonListActivity : DaggerAppCompatActivity(), AutoDisposable, U
      */
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
         actionLogger.logIntCode(999002007)
-        startActivity(activityIntentResolver.cardIntents.cardPerson(personId, personKind))
+        startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
     }
     companion object {
         private const val RECEIVE_KEY_POST_ID = "RECEIVE_KEY_POST_ID"

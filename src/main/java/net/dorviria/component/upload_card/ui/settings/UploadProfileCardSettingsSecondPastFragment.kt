@@ -120,7 +120,7 @@ class UploadProfileCardSettingsSecondPastFragment : DaggerFragment(), AutoDispos
 
     private fun openCommentHelpNotice(view: View) {
         actionLogger.showStringResource(R.string.action_log_activity_my_page_add_new_card_notice_friend_help)
-        val intent = activityIntentResolver.webIntents.webPage(
+        val intent = activityIntentResolver.webIntents.newWebViewIntent(
             getString(R.string.url_notice_comment),
             getString(R.string.v8_activity_upload_profile_card_help_title_string))
         startActivity(intent)
