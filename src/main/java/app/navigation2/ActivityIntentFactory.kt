@@ -3,7 +3,7 @@ package app.navigation2
 import android.content.Context
 import android.content.Intent
 
-import app.launch.LaunchFrom
+import net.dorviria.ui.profile.EditCareerSummaryActivityLaunchFrom as LaunchFrom
 import app.navigation3.NavigationIntents
 
 import core.option.None

@@ -316,10 +316,10 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
     // status emission. This subscription has no bindTo(this) and is released only through
     // autoDispose.
     userStatusStore.observeChanges().startWithItem(userStatusStore.value)
-        .map { it.isCytaTiaRequired }
+        .map { it.isTemporaryUser }
         .distinctUntilChanged()
         .filter { it }
-        .subscribe { startActivity(activityIntentResolver.cytaTia().requiredIntent()) }
+        .subscribe { startActivity(activityIntentResolver.cytaTiaIntents.userIdInitialIntent) }
         .autoDispose()
 
     // Only the first non-Hidden tooltip state is handled. The tooltip fragment replaces the whole
@@ -330,7 +330,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
         .firstOrError()
         .subscribe { state ->
           if (state is RegionDisplay.Show) {
-            actionLogger.log(999002010)
+            actionLogger.logIntCode(999002010)
             val transaction = supportFragmentManager.beginTransaction()
             val fragment = OnlineCytaTiaTooltipFragment()
             fragment.arguments = Bundle().apply {
@@ -426,7 +426,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
   override fun onResume() {
     super.onResume()
 
-    if (sharedPreferences.shouldPostSmartDevice || sharedPreferences.fcmNotificationVersion != resources.getInteger(R.integer.fcm_notification_version)) {
+    if (sharedPreferences.isFailedToSendFcmToken || sharedPreferences.lastSendingNotificationVersion != resources.getInteger(R.integer.fcm_notification_version)) {
       postSmartDeviceUseCase.execute(resources.getInteger(R.integer.fcm_notification_version))
     }
 
@@ -441,7 +441,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
 
     // startWithItem loads ads once immediately on resume, then again on every session emission.
     // The subscription is tagged "pause", so each resume creates exactly one.
-    currentSessionStore.observe()
+    currentSessionStore.observeChanges()
         .map { Unit }
         .startWithItem(Unit)
         .subscribe { loadAdsUseCase.execute() }
@@ -449,8 +449,8 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
   }
 
   override fun openCamera() {
-    PermissionRequestFragment.request(
-        activityIntentResolver.camera().intent(),
+    PermissionRequestFragment.startFragmentForCamera(
+        activityIntentResolver.memoIntents.getCameraIntent(),
         supportFragmentManager,
         null
     )
@@ -478,7 +478,7 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
    */
   fun openOnlineExchange() {
     if (userStatusStore.value.isAuthorized()) {
-      actionLogger.log(999002009)
+      actionLogger.logIntCode(999002009)
       startActivity(activityIntentResolver.cytaTiaIntents.getQrCodeExchangeMenuIntent(false))
     } else {
       // An empty tag means repeated taps are not deduplicated by tag lookup.
@@ -495,11 +495,11 @@ class MainActivity : DaggerAppCompatActivity(), BottomTabController.Navigator, A
   }
 
   override fun openMessage() {
-    startActivity(activityIntentResolver.message().listIntent())
+    startActivity(activityIntentResolver.timeRangeIntents.chatList())
   }
 
   override fun openEditLabel() {
-    startActivity(activityIntentResolver.label().editIntent())
+    startActivity(activityIntentResolver.skillIntents.tagSearchIntent())
   }
 
   override fun openSearch() {
