@@ -47,10 +47,10 @@ class NextPageLoadingDelegate : AutoDisposable {
         val source = (feedSource ?: store) as FeedSource
         // Skip the request while this source is already loading, so repeated binds of the loading
         // row do not issue duplicate loads for the same page.
-        if (source.loadingState().loadingSources.contains(source)) {
+        if (source.scope.pendingUseCases.contains(source)) {
             return
         }
-        source.load(nextPage)
+        source.execute(nextPage)
     }
 
     override fun add(disposable: Disposable, key: String?) = when (feedSource) {
