@@ -1,6 +1,9 @@
 package ui
 
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 import android.app.Activity
 import android.app.Application
@@ -25,24 +28,21 @@ class ActivityLifecycleSubscriber(
     override fun onActivityResumed(activity: Activity) {
         // Non-AppCompat activities are never subscribed, and pause skips them to match.
         if (activity !is AppCompatActivity) return
-        val screenDisposables = ac.a_2()
-        // Toast messages are dropped under backpressure and delivered on the scheduler from
-        // yb.b_2.a().
+        val screenDisposables = CompositeDisposable()
+        // Toast messages are dropped under backpressure and delivered on the main thread.
         screenDisposables.add(
-            screenStateStore.screenStates
-                .O(zb.a_2.DROP)
-                .l(yb.b_2.a())
-                .m({ toast -> RequestDelayBridge.showMessage(activity, toast) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+            apiRequestStateStore.toastMessages
+                .toFlowable(BackpressureStrategy.DROP)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ toast -> RequestDelayBridge.showMessage(activity, toast) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         )
         val progressObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Any>({ status -> RequestDelayBridge.showProgress(activity, status) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         // Progress and request-state observers are added as disposables so one dispose cancels
         // everything for this activity.
-        ObservableExtensions.asObservable(screenStateStore.progressStatusRelay).c(progressObserver)
+        ObservableExtensions.asObservable(screenStateStore.requestSubject).subscribe(progressObserver)
         screenDisposables.add(progressObserver)
-        val apiRequestObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Any>({ state -> RequestDelayBridge.showApiRequestState(activity, state) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        ObservableExtensions.asObservable(kc.a0_2(apiRequestStateStore.relay)).c(apiRequestObserver)
         // Resuming the same activity again replaces its entry without disposing the earlier one.
-        disposables[activity] = ac.a_2(screenDisposables, apiRequestObserver)
+        disposables[activity] = screenDisposables
     }
 
     override fun onActivityPaused(activity: Activity) {

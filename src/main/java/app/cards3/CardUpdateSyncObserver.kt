@@ -6,8 +6,11 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver as k_2
-import app.rx.r_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as r_2
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
+import net.dorviria.datasource.sqlite.CardSqliteDataSource.CardSourceEvent
+import net.dorviria.datasource.sqlite.CardSqliteDataSource.CardSourceReset as SuccessWithLocalChange
+import net.dorviria.datasource.sqlite.CardSqliteDataSource.CardSourceUpdate as Success
 
 class CardUpdateSyncObserver(
     private val context: Context,
@@ -18,36 +21,33 @@ class CardUpdateSyncObserver(
     private var subscribed: Boolean = false
 
     // Subscribes only once; later calls do nothing
-    fun subscribe() {
+    fun start() {
         // The flag is set only after the observer is registered, so calls that return early add no
         // second subscription.
         if (subscribed) return
         val updates = r_2(cardDao.changes) {
             // Only the two success variants pass, which makes the null branch below unreachable in
             // practice.
-            it is CardUpdate.Success || it is CardUpdate.SuccessWithLocalChange
+            it is Success || it is SuccessWithLocalChange
         }
-        val observer = k_2<CardUpdate>(
+        val observer = k_2<CardSourceEvent>(
             { update ->
                 val zenviRioIds = when (update) {
-                    is CardUpdate.Success -> update.zenviRioIds
-                    is CardUpdate.SuccessWithLocalChange -> update.zenviRioIds
+                    is Success -> update.cardIds
+                    is SuccessWithLocalChange -> emptyList<Long>()
                     else -> null
                 }
-                // One counter-update service request is started per successful update, carrying
-                // its shared person ids.
+                // One contacts sync request is made per card update; the event names cards, not
+                // persons, so all contacts are synced.
                 if (zenviRioIds != null) {
-                    serviceIntentResolver.createIntent(
-                        UpdateNonPersonalizedContactsCounterRequest.sumInstance(
-                            zenviRioIds = zenviRioIds
-                        )
-                    ).also { intent -> context.startService(intent) }
+                    serviceIntentResolver.onStart()
                 }
             },
-            Functions.e,
-            Functions.c,
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer(),
         )
-        updates.c(observer)
+        updates.subscribe(observer)
         // Registered for auto-disposal, so disposing this object also ends the subscription.
         add(observer)
         subscribed = true

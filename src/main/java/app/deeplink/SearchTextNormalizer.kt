@@ -168,6 +168,15 @@ object SearchTextNormalizer {
     @JvmStatic
     fun normalizeYomiName(text: String): String = text.hiraganaToKatakana()
 
+    /** Search words with katakana as hiragana, so a reading stored in either form is found. */
+    @JvmStatic
+    fun normalizeWords(text: String): String = text.katakanaToHiragana()
+
+    /** Search words with full-width digits (U+FF10..U+FF19) as ASCII digits. */
+    @JvmStatic
+    fun normalizeDigits(text: String): String =
+        text.map { if (it in '\uFF10'..'\uFF19') '0' + (it - '\uFF10') else it }.joinToString("")
+
     @JvmStatic
     fun <T : Any> postDelayed(target: T, delay: Long, block: T.() -> Unit) = target.runDelayed(delay, block)
 }

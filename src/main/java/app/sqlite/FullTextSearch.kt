@@ -149,7 +149,7 @@ class FullTextSearch(
             // A company row is written only for a non-empty raw name. The raw name is the key, and
             // the words are the normalized name plus reading.
             if (!TextUtils.isEmpty(rawCompanyName)) {
-                companyNameFtsInsertStatement.bindString(1, rawCompanyName)
+                companyNameFtsInsertStatement.bindString(1, rawCompanyName!!)
                 companyNameFtsInsertStatement.bindString(2, companyName + companyNameReading)
                 companyNameFtsInsertStatement.execute()
             }

@@ -33,4 +33,11 @@ data class UserStatus(
 
     /** The user holds a premium plan; an unknown stored value reads as not premium. */
     fun isPremium(): Boolean = premium.PremiumStatus.from(premiumStatus).isPremium
+
+    /**
+     * Card updates are carried into the device (contacts sync) only for a user whose own card is
+     * entered and who is no temporary user.
+     */
+    val isUpdateInformationNeeded: Boolean
+        get() = isAuthorized() && !isTemporaryUser
 }

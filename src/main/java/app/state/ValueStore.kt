@@ -1,0 +1,19 @@
+package app.state
+
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * One stored value, starting unset (null) until update() is called; kind tells the subclass's
+ * store apart.
+ */
+open class ValueStore<T>(val kind: Int) {
+    private val value = AtomicReference<T?>(null)
+
+    fun current(): T? = value.get()
+
+    fun get(): T? = value.get()
+
+    fun update(newValue: T?) {
+        value.set(newValue)
+    }
+}
