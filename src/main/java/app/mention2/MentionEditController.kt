@@ -381,7 +381,7 @@ class MentionEditController(
     override fun observeChanges(): Observable<MentionableMessage> =
         a0_2(messageSubject).K(selectActiveMessage())
 
-    private fun selectActiveMessage(): MentionableMessage =
+    fun selectActiveMessage(): MentionableMessage =
         if (hasPendingChanges()) pendingMessage else committedMessage
 
     override fun getValue(): MentionableMessage = activeMessage

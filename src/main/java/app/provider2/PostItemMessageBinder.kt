@@ -2,11 +2,11 @@ package app.provider2
 
 import android.text.util.Linkify
 import android.view.View
-import app.deeplink.DeepLinkPatterns
+import app.deeplink.LinkPatterns
 import app.post.item.FeedItem
 import app.post.item2.MentionSpanBinder
 import app.postdetail.TextViewHolder
-import app.text.MentionMovementMethod
+import app.text.LinkMovementHandler
 import core.option.None
 import postactions.PostItemActions
 
@@ -18,7 +18,7 @@ class PostItemMessageBinder(
      * Binds a post message with mention spans, deep links and a custom movement method.
      */
     fun bindMentions(viewHolder: TextViewHolder, postItem: FeedItem.MentionableItem) {
-        if (postItem.message.isEmpty()) {
+        if (postItem.message.isEmpty) {
             // An empty message hides the view instead of leaving a blank gap.
             viewHolder.textView.visibility = View.GONE
         } else {
@@ -30,11 +30,11 @@ class PostItemMessageBinder(
             // Adds links after the mention spans are set, so both stay on the text.
             Linkify.addLinks(
                 viewHolder.textView,
-                DeepLinkPatterns.getPattern(),
+                LinkPatterns.mentionPattern,
                 ""
             )
             // Link taps are routed to openLink through the movement method.
-            viewHolder.textView.movementMethod = MentionMovementMethod(actions::openLink)
+            viewHolder.textView.movementMethod = LinkMovementHandler(actions::openUrl)
             // Turned off after setting the movement method, so taps and long presses do not also
             // reach the view itself.
             viewHolder.textView.isClickable = false

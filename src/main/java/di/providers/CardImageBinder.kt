@@ -1,7 +1,7 @@
 package di.providers
 
 import android.widget.ImageView
-import app.image.glide.ImageLoadHelper
+import app.image.glide.loadImageWithPlaceholder
 import app.image.glide.ImageLoader2
 import net.eightapp.R
 import net.dorviria.domain.card.CardImage
@@ -26,7 +26,7 @@ class CardImageBinder(
 
         when (image) {
             is CardImage.Url -> {
-                val imageResponse = ImageLoadHelper.loadImageWithPlaceholder(eightImageLoader, image, view, null, null)
+                val imageResponse = eightImageLoader.loadImageWithPlaceholder(image, view, null, null)
                 // The response is kept on the view so the next bind can clear it.
                 view.tag = imageResponse
             }

@@ -8,7 +8,7 @@ import app.post.item2.PostItemPersonHeaderBinder
 /**
  * キャリアまとめ投稿
  */
-class CareerSummaryBinders(
+internal class CareerSummaryBinders(
     val postHeaderPersonBinder: PostItemPersonHeaderBinder,
     val postItemReactionsBinder: PostItemBinder,
     val postDetailMessageBinder: PostItemMessageBinder,

@@ -12,7 +12,7 @@ import net.dorviria.component.postDetail.ui.postDetail.viewHolders.PostDetailRec
 /**
  * Binds a recommended-hiring post; the requirement list loads while the view is attached.
  */
-class PostDetailRecommendedFenraBexBinder(
+internal class PostDetailRecommendedFenraBexBinder(
     private val postDetailMessageBinder: PostItemMessageBinder,
     val imageLoader: ImageLoader2,
     private val recommendedFenraBexItemsStoreFactory: PostRecommendedRequirements,
@@ -21,7 +21,7 @@ class PostDetailRecommendedFenraBexBinder(
 ) {
     fun bind(viewHolder: PostDetailRecommendedFenraBexPostItemViewHolder, postItem: RecommendedFenraBexPostItem) {
         with(postDetailMessageBinder) {
-            bindMentions(viewHolder.messageHolder, postItem)
+            bindMentions(viewHolder.messageHolder.value, postItem)
         }
 
         val recommendedFlow = recommendedFenraBexItemsStoreFactory.get(postItem.postId)

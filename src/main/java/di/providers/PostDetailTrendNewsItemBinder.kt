@@ -1,6 +1,7 @@
 package di.providers
 
 import app.actionlog.ActionLogger
+import app.action2.ActionId
 import net.dorviria.component.postDetail.ui.postDetail.viewHolders.PostDetailTrendNewsPostItemViewHolder
 import net.dorviria.post.ui.viewHolders.TrendNewsArticleViewHolder
 import app.provider2.PostItemMessageBinder
@@ -13,7 +14,7 @@ import post.binder.TrendNewsViewBinder
 /**
  * 話題のニュース記事の投稿
  */
-class PostDetailTrendNewsItemBinder(
+internal class PostDetailTrendNewsItemBinder(
     private val articleBinder: TrendNewsViewBinder,
     private val postItemHeaderSystemBinder: PostItemIconTitleBinder,
     private val postDetailMessageBinder: PostItemMessageBinder,
@@ -23,15 +24,15 @@ class PostDetailTrendNewsItemBinder(
         viewHolder: PostDetailTrendNewsPostItemViewHolder,
         postItem: TrendNewsPostItem,
     ) {
-        postDetailMessageBinder.bindMentions(viewHolder.messageHolder, postItem)
-        postItemHeaderSystemBinder.bind(viewHolder.headerHolder, postItem)
+        postDetailMessageBinder.bindMentions(viewHolder.messageHolder.value, postItem)
+        postItemHeaderSystemBinder.bind(viewHolder.headerHolder.value, postItem)
         // One listener is shared by every article row, so logging depends only on the selected
         // article and this post.
         val listener: PostItemListener = object : PostItemListener {
             override fun onItemSelected(articleId: PostValue) {
                 // The flag records whether the selected article's value equals the post's tracking
                 // tag.
-                actionLogger.logActionFlag(160013010, articleId == postItem.trackingTag)
+                actionLogger.logScreenFlag(ActionId(160013010), articleId == postItem.trackingTag)
             }
 
             override fun onRefresh() {
