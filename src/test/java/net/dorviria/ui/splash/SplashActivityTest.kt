@@ -52,8 +52,7 @@ class SplashActivityTest {
     @Test
     fun withoutAccountOpensLogin() {
         val started = start(SplashActivity.newIntent(app))
-        assertEquals(listOf("login"), started.map { it.action })
-        assertEquals(false, started[0].getSerializableExtra("arg0"))
+        assertEquals(listOf("newLoginIntent"), started.map { it.action })
     }
 
     @Test
@@ -61,7 +60,7 @@ class SplashActivityTest {
         signIn()
         val view = MainActivityInitialViewKind.Home()
         val started = start(SplashActivity.newIntent(app, view))
-        assertEquals(listOf("withInitialView"), started.map { it.action })
+        assertEquals(listOf("createMainIntent"), started.map { it.action })
         assertEquals(view, started[0].getParcelableExtra<MainActivityInitialViewKind>("arg0"))
     }
 
@@ -69,7 +68,7 @@ class SplashActivityTest {
     fun screensToOpenGoOnTopOfMain() {
         signIn()
         val started = start(SplashActivity.newIntentForOpenActivities(app, arrayOf(Intent("chat"), null)))
-        assertEquals(listOf("withInitialView", "chat"), started.map { it.action })
+        assertEquals(listOf("createMainIntent", "chat"), started.map { it.action })
     }
 
     companion object {
