@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.style.BackgroundColorSpan
 import android.view.inputmethod.BaseInputConnection
 import com.jakewharton.rxrelay3.PublishRelay
-import app.rx.a0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
 import pr.HalfOpenRange
 import pr.InclusiveRange
 import pr.MentionCandidate
@@ -381,7 +381,7 @@ class MentionEditController(
     override fun observeChanges(): Observable<MentionableMessage> =
         a0_2(messageSubject).K(selectActiveMessage())
 
-    private fun selectActiveMessage(): MentionableMessage =
+    fun selectActiveMessage(): MentionableMessage =
         if (hasPendingChanges()) pendingMessage else committedMessage
 
     override fun getValue(): MentionableMessage = activeMessage

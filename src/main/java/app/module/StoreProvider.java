@@ -1,7 +1,7 @@
 package app.module;
 
-import app.collections.CollectionUtils2;
-import app.core.CoreUtils;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.SkillTaggingsStorage;
 import app.mapping.SkillTagGroupStateStorage;
 import app.webview.MutableValue;
@@ -33,7 +33,7 @@ public final class StoreProvider implements Supplier {
             default:
                 CoreUtils moduleScopeModule2 = this.module;
                 Objects.requireNonNull(moduleScopeModule2);
-                return new SkillTaggingsStorage(new MutableValue<>(CollectionUtils2.EMPTY));
+                return new SkillTaggingsStorage(new MutableValue<>(EmptyList.INSTANCE));
         }
     }
 
