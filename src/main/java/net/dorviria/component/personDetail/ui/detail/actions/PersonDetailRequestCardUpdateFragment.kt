@@ -57,7 +57,7 @@ class PersonDetailRequestCardUpdateFragment : DaggerFragment(),
             // If the fragment is recreated while REQUESTING, the flow moves to COMPLETED rather
             // than sending the request again.
             Event.CREATE -> transitTo(State.COMPLETED)
-            Event.ENTER -> requestCardUpdateUseCase.execute(personId)
+            Event.ENTER -> requestCardUpdateUseCase.execute(personId).let { }
             Event.CANCEL -> finish()
             Event.OK -> transitTo(State.COMPLETED)
         }
