@@ -98,11 +98,11 @@ class UpdateRequestCard(
     disposables.add(disposable)
   }
 
-  override fun add(disposable: Disposable, key: String) {
+  override fun add(disposable: Disposable, key: String?) {
     disposables.add(disposable, key)
   }
 
-  override fun dispose(key: String) {
+  override fun dispose(key: String?) {
     disposables.dispose(key)
   }
 }

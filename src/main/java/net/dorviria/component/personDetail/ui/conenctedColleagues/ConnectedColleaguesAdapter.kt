@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.items.adapterChanges
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import observable.PluralObservable
-import plural.Plural
+import app.person2.PersonIdentity
+import app.items.ItemList
 import app.ui3.UserItemRenderer
 import app.view.UiUtils
 import core.option.None
@@ -23,11 +23,11 @@ import net.eightapp.R
  */
 class ConnectedColleaguesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, AutoDisposable {
 
-    val colleagues: Plural<*, *>
+    val colleagues: ItemList<PersonIdentity.PersonListItem>
     val binder: UserItemRenderer
 
     constructor(
-            colleagues: Plural<*, *>,
+            colleagues: ItemList<PersonIdentity.PersonListItem>,
             binder: UserItemRenderer
     ) {
         this.colleagues = colleagues
@@ -35,7 +35,7 @@ class ConnectedColleaguesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The cast requires colleagues to also be a PluralObservable; any other Plural throws
         // ClassCastException at construction.
-        val disposable = (colleagues as PluralObservable<*, *>).changes().subscribe(adapterChanges(this))
+        val disposable = colleagues.changes().subscribe(this.adapterChanges())
         disposables.autoDispose(disposable)
     }
 
