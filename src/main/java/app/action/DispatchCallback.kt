@@ -286,7 +286,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
     @Throws(ExchangeException::class)
     override fun apply(u: Any?): Any? {
         return when {
-            this.kind == 0 -> lc.n_2((target as SaveTaltaTiaUseCase).saveRepository.save(null).I(), ResultMapper.INSTANCE)
+            this.kind == 0 -> io.reactivex.rxjava3.internal.operators.single.SingleMap((target as SaveTaltaTiaUseCase).saveRepository.save(null).I(), ResultMapper.INSTANCE)
             this.kind == 1 -> (target as CardStatusUseCase).repository.load()
             // The params object itself is returned and the input is discarded, which turns any
             // upstream emission into these fixed params.
@@ -294,7 +294,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 3 -> {
                 val task = target as GoogleContractsPostTask
                 val billingClient = u as com.android.billingclient.api.a_2
-                lc.j_2(lc.a_2(SubscribeDispatcher(task, billingClient, 2)), FunctionDispatcher(task, billingClient, 2))
+                io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(lc.a_2(SubscribeDispatcher(task, billingClient, 2)), FunctionDispatcher(task, billingClient, 2))
             }
             this.kind == 4 -> {
                 val useCase = target as LoadLatestPremiumContractStatusUseCase
@@ -304,7 +304,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 if (status.contract.isExpired()) {
                     io.reactivex.rxjava3.core.Single.just(status)
                 } else {
-                    lc.n_2(useCase.contractRepository.fetch(), MapperDispatcher(status, 10))
+                    io.reactivex.rxjava3.internal.operators.single.SingleMap(useCase.contractRepository.fetch(), MapperDispatcher(status, 10))
                 }
             }
             this.kind == 5 -> {
@@ -355,8 +355,8 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 8 -> {
                 val target = target as UnfollowUsersUseCase
                 val users = u as fy.b_2<*>
-                val filtered = lc.q_2(target.repository.fetch(), com.google.firebase.crashlytics.a_2(users, 10))
-                lc.j_2(filtered, MapperDispatcher(users, 15))
+                val filtered = io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(target.repository.fetch(), com.google.firebase.crashlytics.a_2(users, 10))
+                io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(filtered, MapperDispatcher(users, 15))
             }
             this.kind == 9 -> {
                 val companyLoadTask = target as CompanyLoadTask

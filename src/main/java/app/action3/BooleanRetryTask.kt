@@ -43,6 +43,6 @@ internal class BooleanRetryTask(
         // The polling chain is turned into a single result, so one value ends the stream instead
         // of every tick.
         val single = hc.j_2(filtered)
-        return lc.h_2(single, ag.t_2(this, 3))
+        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(single, ag.t_2(this, 3))
     }
 }

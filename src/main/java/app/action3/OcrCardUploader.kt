@@ -33,9 +33,9 @@ internal class OcrCardUploader(
      */
     fun uploadOcrResult(ocrResult: OCRResult, isRectangleRecognized: Boolean): s_2<Unit> {
         val start = s_2.just(Unit).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        val upload = lc.j_2(start, mg.h_2(this, ocrResult, isRectangleRecognized))
-        val afterUpload = lc.j_2(upload, com.google.firebase.crashlytics.a_2(this, 3))
-        return lc.j_2(afterUpload, we.q_2(this, 4))
+        val upload = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(start, mg.h_2(this, ocrResult, isRectangleRecognized))
+        val afterUpload = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(upload, com.google.firebase.crashlytics.a_2(this, 3))
+        return io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(afterUpload, we.q_2(this, 4))
     }
 
     fun buildUploadRequest(a: OCRResult, isRectangleRecognized: Boolean): v_2 {

@@ -30,6 +30,6 @@ internal class ReadFileUseCase(
         // The file is wrapped lazily, and the mapper reads it on the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io().
         val source = s_2.just(File(filePath))
         val mapper = mg.f_2(this, photoDataList, filePath, 0)
-        return lc.j_2(source, mapper).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(source, mapper).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -8,7 +8,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.mapping2.RemoteFetchUseCase
 import app.profile.card.JobType
 import app.rx.dispatch.ObservableExtensions
-import io.reactivex.rxjava3.internal.operators.single.SingleMap as j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
 import net.dorviria.domain.card.CardId
 import io.reactivex.rxjava3.core.Single
 

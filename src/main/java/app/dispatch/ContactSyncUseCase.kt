@@ -31,8 +31,8 @@ class ContactSyncUseCase (
         // Starting from Unit and switching schedulers before flatMap puts the whole sync off the
         // subscribing thread.
         val single = io.reactivex.rxjava3.core.Single.just(Unit).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        val flatMapped = lc.h_2(single, FlatMapFunction(this, 3))
+        val flatMapped = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(single, FlatMapFunction(this, 3))
         // The sync result is mapped to Unit, so callers see only completion or error.
-        return lc.n_2(flatMapped, SyncMappers.RESULT)
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(flatMapped, SyncMappers.RESULT)
     }
 }

@@ -21,8 +21,8 @@ class FenbeRaSaveUseCase (
         // Switching schedulers first puts the success step on that scheduler, not on the caller's
         // thread.
         val single = io.reactivex.rxjava3.core.Single.just(fenbeRaId).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        val withSuccess = lc.j_2(single, com.google.firebase.crashlytics.a_2(this, 2))
+        val withSuccess = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(single, com.google.firebase.crashlytics.a_2(this, 2))
         // The result is mapped to Unit, so callers see only completion or error.
-        return lc.n_2(withSuccess, ScanMappers.RESULT)
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(withSuccess, ScanMappers.RESULT)
     }
 }

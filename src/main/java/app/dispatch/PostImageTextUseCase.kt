@@ -25,10 +25,10 @@ class PostImageTextUseCase(
     override fun getSingle(text: String, path: Uri): io.reactivex.rxjava3.core.Single<Unit> {
         // Mode 2 selects the first step for this image path; nothing runs until subscription.
         val fromCallable = io.reactivex.rxjava3.core.Single.fromCallable(TaskCallable(this, path, 2))
-        val withSuccess = lc.j_2(fromCallable, com.google.firebase.crashlytics.a_2(this, 1))
+        val withSuccess = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(fromCallable, com.google.firebase.crashlytics.a_2(this, 1))
         // The text reaches the pipeline only here, after the success step has run.
-        val flatMapped = lc.h_2(withSuccess, DispatchFunction(path, this, text, 0))
+        val flatMapped = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(withSuccess, DispatchFunction(path, this, text, 0))
         // Maps the outcome to Unit and runs the whole chain on the scheduler passed to v.
-        return lc.n_2(flatMapped, ResultMappers.RESULT).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(flatMapped, ResultMappers.RESULT).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

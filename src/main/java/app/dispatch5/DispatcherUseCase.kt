@@ -23,8 +23,8 @@ class DispatcherUseCase(
         // Selector 9 picks the task; the result is flat-mapped with mapper 24, then reduced to
         // Unit.
         val source = lc.a_2(TaskCallable(this, 9))
-        val flatMapped = lc.h_2(source, UseCaseMapper(this, 24))
-        return lc.n_2(flatMapped, ResultMappers.TO_UNIT)
+        val flatMapped = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(source, UseCaseMapper(this, 24))
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(flatMapped, ResultMappers.TO_UNIT)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 

@@ -6,7 +6,7 @@ import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch.ResponseMapper
 import connection.ZaldaVikSaver
-import lc.n_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as n_2
 import io.reactivex.rxjava3.core.Single
 
 class ItemsLoadTask(

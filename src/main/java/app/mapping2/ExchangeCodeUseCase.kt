@@ -47,12 +47,12 @@ class ResolveExchangeCodeUseCase(
 
     override fun getSingle(exchangeCode: String): io.reactivex.rxjava3.core.Single<*> {
         val resolved = onlineExchangeRepository.resolveExchangeCode(exchangeCode)
-        val status = lc.n_2(resolved, ResponseMapper.EXCHANGE_STATUS)
+        val status = io.reactivex.rxjava3.internal.operators.single.SingleMap(resolved, ResponseMapper.EXCHANGE_STATUS)
         // Errors are mapped to a status value, so the listener still receives a status when
         // resolution fails.
-        val recovered = lc.p_2(status, ExchangeStatusMappers.ERROR_STATUS, null)
-        val handled = lc.h_2(recovered) { onlineExchangeStatusListener.onStatus(it) }
+        val recovered = io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(status, ExchangeStatusMappers.ERROR_STATUS, null)
+        val handled = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(recovered) { onlineExchangeStatusListener.onStatus(it) }
         // Callers get only completion, never the status itself.
-        return lc.n_2(handled, CommonMappers.TO_UNIT)
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(handled, CommonMappers.TO_UNIT)
     }
 }

@@ -27,7 +27,7 @@ class LoginStateUseCase(
         }
         // The local reset runs only after the preceding single succeeds, so a failed logout skips
         // it.
-        return lc.h_2(single) { deviceRegistry.reset(context, loginPreferences) }
+        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(single) { deviceRegistry.reset(context, loginPreferences) }
             .v(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

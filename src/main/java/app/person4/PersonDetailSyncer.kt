@@ -70,7 +70,7 @@ class PersonDetailSyncer(
             listOf(cardNodeSingle, socialNodeSingle, photoSingle, memoNodeSingle, exchangeNodeSingle, tagNodeSingle),
             ResultsCombiner()
         )
-        return lc.h_2(allResultsSingle, PersonDetailResultsMapper(this, personId, personKind)).map(IndexedMapper.INSTANCE)
+        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(allResultsSingle, PersonDetailResultsMapper(this, personId, personKind)).map(IndexedMapper.INSTANCE)
     }
 
     fun saveCard(db: SqlDatabase, personKind: PersonKind, personId: Long,

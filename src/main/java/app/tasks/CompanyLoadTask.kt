@@ -22,6 +22,6 @@ internal class CompanyLoadTask(
             val source = l_2(Callable { sessionStore.run() })
             // The member load runs first; its result is passed to reporter.load, so a failure in
             // run() skips the load step.
-            return io.reactivex.rxjava3.internal.operators.single.SingleMap(source) { reporter.load(it) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            return io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(source) { reporter.load(it) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         }
 }

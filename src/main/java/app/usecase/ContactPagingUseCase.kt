@@ -32,7 +32,7 @@ class ContactPagingUseCase(
 
             val request = dbProvider.get().getTeamPeople(myCompanyId, offset, orderText, apiOrder)
                     .p(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            return lc.n_2(lc.h_2(request) {
+            return io.reactivex.rxjava3.internal.operators.single.SingleMap(io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(request) {
                 // The total from the response is stored so later offsets can be compared against
                 // it.
                 orderSource.totalCount(it.total)

@@ -30,6 +30,6 @@ internal class ImageUploader(
             .e(ReleaseCallbackRunnable(this, 1))
             .d(uploadRepository.loadImage(true))
             .v(vc.a_2.b)
-        return lc.n_2(single, SyncMapper.discardUnit)
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, SyncMapper.discardUnit)
     }
 }

@@ -24,7 +24,7 @@ class SkillTagListQuery(
         val single = dbProvider.get()
             .createPublicSkillTaggings(skillTagIdsJson)
             .k(Unit)
-        return lc.j_2(single, DispatchAdapter(this, 10))
+        return io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(single, DispatchAdapter(this, 10))
     }
 
     override val scope get() = session

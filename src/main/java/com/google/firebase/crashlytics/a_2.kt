@@ -173,7 +173,7 @@ public class a_2(
             0 -> {
                 val starter = t as SyncStarter
                 val single = starter.syncer.start(null).I()
-                return lc.n_2(single, SyncResultMapper.DEFAULT)
+                return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, SyncResultMapper.DEFAULT)
             }
 
             1 -> {

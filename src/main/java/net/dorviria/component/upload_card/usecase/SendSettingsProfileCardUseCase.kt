@@ -6,7 +6,7 @@ import app.domain.usecase.StatusLoader
 import career.CareerForm
 import core.option.None
 import core.option.Some
-import io.reactivex.rxjava3.internal.operators.single.SingleMap as j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
 import net.dorviria.common.domain.usecase.profile.SendProfileCardUseCase
 import onboarding.settings.StateWrapper
 import io.reactivex.rxjava3.core.Single

@@ -304,12 +304,12 @@ class NearByExchangeActivity : EightBaseActivity(),
         val firstToken = kc.o_2(tokenSubscriber.token, defaultToken)
         val tokenSingle = lc.e_2(
                 lc.g_2(
-                        lc.j_2(firstToken, ExchangeCallbacks(tokenSubscriber, 17)),
+                        io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(firstToken, ExchangeCallbacks(tokenSubscriber, 17)),
                         TokenCallbacks(tokenSubscriber, 29)),
                 TokenErrorCallbacks(tokenSubscriber, 1))
         // The token result is converted back to a stream after scheduling so it can join the same
         // retrying subscription as the other pipelines.
-        val tokens = lc.j_2(tokenSingle, TokenFunctions(tokenSubscriber, context, 4))
+        val tokens = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(tokenSingle, TokenFunctions(tokenSubscriber, context, 4))
                 .applySingleSchedulers()
                 .w()
         val tokenEvents = kc.f0_2(
@@ -334,7 +334,7 @@ class NearByExchangeActivity : EightBaseActivity(),
 
         // Waits for the first nearby item and hands it to the presenter once per resume.
         val firstItem = presenter.exchangeManager.observeItems().p()
-        lc.h_2(firstItem, PresenterFunctions(presenter, 18))
+        io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(firstItem, PresenterFunctions(presenter, 18))
                 .b(fc.h_2(PresenterConsumers(presenter, 14), onErrorMissing))
     }
 

@@ -105,7 +105,7 @@ class SendFriendCardUseCase(
         val single = f0_2(notifiedMaybe) { Unit }.I()
         // Any error in the chain goes through mapError with the original info before it reaches
         // the caller.
-        return lc.q_2(single) { error -> Single.error<Unit>(friendCardMapper.mapError(info, error)) }
+        return io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(single) { error -> Single.error<Unit>(friendCardMapper.mapError(info, error)) }
     }
 
     class AlreadyRegisteredError : RuntimeException()

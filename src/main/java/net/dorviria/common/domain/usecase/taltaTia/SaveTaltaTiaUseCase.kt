@@ -6,7 +6,7 @@ import taltatia.TaltaTiaRepository
 import careermapper.TaltaTiaMapper
 import careersave.TaltaTiaSaveRepository
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess as h_2
-import io.reactivex.rxjava3.internal.operators.single.SingleMap as j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import rxsupport.wrapSingle
 import app.dispatch5.SingleUseCase as NoArgUseCase

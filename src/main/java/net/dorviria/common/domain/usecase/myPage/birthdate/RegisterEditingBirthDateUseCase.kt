@@ -2,7 +2,7 @@ package net.dorviria.common.domain.usecase.myPage.birthdate
 
 import birthdate.BirthDateRepository
 import birthdatemapping.BirthDateMapper
-import io.reactivex.rxjava3.internal.operators.single.SingleMap as j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap as j_2
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import app.dispatch5.SingleUseCase as NoArgUseCase
 import app.dispatch5.UseCaseDispatcher
