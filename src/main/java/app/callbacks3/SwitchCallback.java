@@ -47,13 +47,13 @@ import company.source.CompanySource;
 
 import core.option.Option;
 
-import disposables.Cancellation;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import extensions.ReactiveExtensions;
 
-import functions.Mapper;
-import functions.PairConsumer;
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.BiConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import helpers.ClientTime;
 
@@ -81,11 +81,10 @@ import notification.FirebaseMessage;
 
 import app.dispatch5.ProgressType;
 
-import reactive.Observer2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 import io.reactivex.rxjava3.core.Single;
-import reactive.SubscribeAction;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-import singles.CreatedSingle;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import sync.LockGuard;
@@ -99,7 +98,7 @@ import workers.FirebaseMessageScheduler;
  * runtime types of first, second and the argument. A wrong kind for a given pair fails with
  * ClassCastException, so kind and field types must be kept in step at each construction site.
  */
-public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, SubscribeAction, PairConsumer, ValueConsumer {
+public final class SwitchCallback implements Function, LockGuard.GuardedTask, SingleOnSubscribe, BiConsumer, Consumer {
     public final Object first;
     public final Object second;
 
@@ -125,7 +124,7 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                             // kind is treated as a RequestDelayer pair.
                             RequestDelayer delayer2 = (RequestDelayer) this.first;
                             ProgressType type2 = (ProgressType) this.second;
-                            Cancellation it2 = (Cancellation) o;
+                            Disposable it2 = (Disposable) o;
                             Intrinsics.checkNotNullParameter(delayer2, "this$0");
                             Intrinsics.checkNotNullParameter(type2, "$type");
                             // Only the first pending request signals the start
@@ -266,7 +265,7 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
      * Kind 1 schedules the action log sender; every other kind takes the Firebase branch.
      */
     @Override
-    public void subscribe(Observer2 o) {
+    public void subscribe(SingleEmitter o) {
         switch (this.kind) {
             case 1:
                 ActionLogTask actionLogTask = (ActionLogTask) this.first;
@@ -291,7 +290,7 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                 Intrinsics.checkNotNullExpressionValue(build2, "Builder(SendHiringRequir\u2026                 .build()");
                 instance.beginUniqueWork("TAG_SEND_HIRING_REQUIREMENT_ACTIONLOG_WORKER", existingWorkPolicy, (OneTimeWorkRequest) build2).enqueue();
                 Unit unit2 = Unit.INSTANCE;
-                ((CreatedSingle.Emitter) o).onSuccess(unit2);
+                ((SingleEmitter) o).onSuccess(unit2);
                 break;
             default:
                 FirebaseMessageScheduler scheduler = (FirebaseMessageScheduler) this.first;
@@ -309,7 +308,7 @@ public final class SwitchCallback implements Mapper, LockGuard.GuardedTask, Subs
                 // Plain enqueue, not unique work, so each message gets its own worker run.
                 instance2.enqueue(build3);
                 Unit unit3 = Unit.INSTANCE;
-                ((CreatedSingle.Emitter) o).onSuccess(unit3);
+                ((SingleEmitter) o).onSuccess(unit3);
                 break;
         }
     }
