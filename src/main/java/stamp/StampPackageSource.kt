@@ -20,6 +20,6 @@ class StampPackageSource constructor(
         // Replaces the stored stamp packages with the received ones
         val withCallback = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(observable, { realmProvider.writeTransaction(StampListUpdate(it)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // The result is reduced to Unit; callers read the stored packages from Realm.
-        return kc.f0_2(withCallback, { Unit }).I()
+        return io.reactivex.rxjava3.internal.operators.observable.ObservableMap(withCallback, { Unit }).I()
     }
 }

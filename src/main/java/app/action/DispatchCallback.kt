@@ -206,7 +206,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 val photoData = u as PhotoData
                 // The photo work is subscribed on one scheduler and observed on another before the
                 // subscription is built below.
-                val behaviorSubject = kc.f_2(CallableDispatcher(photoData, 12)).N(io.reactivex.rxjava3.schedulers.Schedulers.io()).B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                val behaviorSubject = io.reactivex.rxjava3.internal.operators.observable.ObservableCreate(CallableDispatcher(photoData, 12)).N(io.reactivex.rxjava3.schedulers.Schedulers.io()).B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 val composer = ConsumerDispatcher(target, 13)
                 val sequentialScanCallback = SequentialScanCallback(target, 1)
                 val subscriber = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
@@ -381,9 +381,9 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 13 -> {
                 val photoDataList = target as PhotoDataList
                 val photos = photoDataList.repository.observe().B(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                val mapped = StreamOperators.applyDefaults(kc.f0_2(photos, MapperDispatcher(photoDataList, 20)))
+                val mapped = StreamOperators.applyDefaults(io.reactivex.rxjava3.internal.operators.observable.ObservableMap(photos, MapperDispatcher(photoDataList, 20)))
                 val withSideEffect = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(mapped, ReceiveSettingDispatcher(photoDataList, 17), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
-                kc.f0_2(withSideEffect, ChangeMapper.INSTANCE).d(ItemList.Change::class.java)
+                io.reactivex.rxjava3.internal.operators.observable.ObservableMap(withSideEffect, ChangeMapper.INSTANCE).d(ItemList.Change::class.java)
             }
             this.kind == 14 -> {
                 val event = u as Event
@@ -440,7 +440,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                     // Errors from the fetch are tagged "eight-nearby" and handled by
                     // NearbyErrorHandler.
                     StreamOperators.withErrorTag(
-                        kc.f0_2(response, ProfileMapper(personId, token)),
+                        io.reactivex.rxjava3.internal.operators.observable.ObservableMap(response, ProfileMapper(personId, token)),
                         "eight-nearby",
                         NearbyErrorHandler.INSTANCE
                     )

@@ -538,7 +538,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 // person, so the returned stream emits only after the person lookup completes.
                 io.reactivex.rxjava3.core.Single single = welrerioVirtualCardRepository.requestFactory.getPerson(personKind, personIdValue);
                 SwitchFunction switchFunction = new SwitchFunction(success, 7);
-                lc.n_2 mapped = new lc.n_2<>(single, switchFunction);
+                io.reactivex.rxjava3.internal.operators.single.SingleMap mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(single, switchFunction);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(welrerioVirtualCardRepository, 5);
                 return new lc.p_2<>(mapped, callbackDispatcher, null);
             case 5:
@@ -622,7 +622,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 NearbyClient nearbyClient = smartExchangeRepository.profileSource;
                 ObservableRefCount connectionState = nearbyClient.connectionState;
                 androidx.constraintlayout.core.state.d_2 filter = androidx.constraintlayout.core.state.d_2.K;
-                kc.r_2 filtered = new kc.r_2<>(connectionState, filter);
+                io.reactivex.rxjava3.internal.operators.observable.ObservableFilter filtered = new io.reactivex.rxjava3.internal.operators.observable.ObservableFilter<>(connectionState, filter);
                 CaseMapper caseMapper = CaseMapper.MAPPER;
                 ObservableMap mapped2 = new ObservableMap<>(filtered, caseMapper);
                 // Waits for the connection state to pass the filter and be mapped, then switches

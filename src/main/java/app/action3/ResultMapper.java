@@ -80,7 +80,7 @@ public final class ResultMapper implements Function {
                 IndexedFunction indexed = IndexedFunction.RESPONSE_MAPPER;
                 // The last operator maps each response through the shared response mapper before
                 // it is returned.
-                return new kc.f0_2<>(result, indexed).I();
+                return new io.reactivex.rxjava3.internal.operators.observable.ObservableMap<>(result, indexed).I();
             }
             default: {
                 PersonSkillHost host = (PersonSkillHost) owner;

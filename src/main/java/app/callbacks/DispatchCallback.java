@@ -296,9 +296,9 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                     // merged into one through CONVERT_22.
                     io.reactivex.rxjava3.core.Observable query = sd.j_2.o(realmProvider, new QueryByLongId(jobId), null, 6);
                     MapperFunction mapper = MapperFunction.INSTANCE_8;
-                    io.reactivex.rxjava3.core.Observable mapped = new kc.f0_2<>(query, mapper).q(new CallbackDispatcher(this$013, 18));
+                    io.reactivex.rxjava3.core.Observable mapped = new io.reactivex.rxjava3.internal.operators.observable.ObservableMap<>(query, mapper).q(new CallbackDispatcher(this$013, 18));
                     DispatchAction action = new DispatchAction(this$013, next, 5);
-                    arrayList.add(new kc.f0_2(mapped, action));
+                    arrayList.add(new io.reactivex.rxjava3.internal.operators.observable.ObservableMap(mapped, action));
                 }
                 io.reactivex.rxjava3.core.Observable merged = io.reactivex.rxjava3.core.Observable.e(arrayList, MappingFunction.CONVERT_22);
                 ConsumerAdapter consumerAdapter = new ConsumerAdapter(this$013, 9);

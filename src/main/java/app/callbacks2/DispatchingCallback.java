@@ -280,7 +280,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                 // The request id travels with the ad result so responses can be matched to the
                 // call that made them.
                 RequestIdMapper mapper = new RequestIdMapper(requestId, 1);
-                return new lc.n_2<>(singleAdSource, mapper);
+                return new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(singleAdSource, mapper);
             }
             case 1: {
                 CardStatusUseCase statusUseCase = (CardStatusUseCase) this.target;
@@ -367,9 +367,9 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                         break;
                     case EventPreview: {
                         io.reactivex.rxjava3.core.Flowable events = self.eventRepository.observe(eventId);
-                        kc.z_2 flowable = new kc.z_2<>(events);
+                        io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher flowable = new io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher<>(events);
                         EventPreviewMapper mapper = new EventPreviewMapper(self, 9);
-                        flatMap = new kc.f0_2<>(flowable, mapper);
+                        flatMap = new io.reactivex.rxjava3.internal.operators.observable.ObservableMap<>(flowable, mapper);
                         break;
                     }
                     default:

@@ -659,7 +659,7 @@ public final class CallbackAdapter
                                 // The friend card load is turned into an Observable of Unit, then
                                 // a user refresh and a profile mapping follow, with a progress
                                 // display bound to the context.
-                                io.reactivex.rxjava3.core.Observable observable = new lc.n_2<>(friendCard, syncMapper).w();
+                                io.reactivex.rxjava3.core.Observable observable = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(friendCard, syncMapper).w();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(observable, "loadFriendCardUseCase.bu\u2026p { Unit }.toObservable()");
                                 io.reactivex.rxjava3.core.Observable refreshed = observable.q(new UserRefreshMapper(loader, firstName));
                                 ProfileMapper profileMapper = new ProfileMapper(loader, firstName);

@@ -460,7 +460,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             // Disposing the subscription runs this runnable with the list and the same listener,
             // tying listener removal to unsubscription.
             io.reactivex.rxjava3.disposables.Disposable disposable = io.reactivex.rxjava3.disposables.Disposable.d(new DispatchingRunnable(realmList, listener, 8));
-            kc.f_2.a_2 flowableEmitter = (kc.f_2.a_2) emitter;
+            io.reactivex.rxjava3.core.ObservableEmitter flowableEmitter = (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
             cc.b_2.set(flowableEmitter, disposable);
             // The current list is emitted once right away with no change set, before any change
             // event arrives.

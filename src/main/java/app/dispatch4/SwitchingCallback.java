@@ -180,17 +180,17 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 Objects.requireNonNull(call);
                 // The stages below wrap the call in order; each wraps the previous one, so
                 // reordering changes what type the next mapper receives.
-                lc.n_2 mapped = new lc.n_2<>(call, tag);
+                io.reactivex.rxjava3.internal.operators.single.SingleMap mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(call, tag);
                 lc.p_2 titled = new lc.p_2<>(mapped, MappingFunction.TITLE_TO_UNIT, null);
-                lc.n_2 listMapped = new lc.n_2<>(titled, ResultMapper.LIST_MAPPER);
+                io.reactivex.rxjava3.internal.operators.single.SingleMap listMapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(titled, ResultMapper.LIST_MAPPER);
                 lc.p_2 converted = new lc.p_2<>(listMapped, ValueMapper.CONVERT_21, null);
                 // The pick-up requirement is passed again here so that later stages can pair it
                 // with the loaded result.
-                lc.n_2 dispatched = new lc.n_2<>(converted, new ConsumerDispatcher(newsPickUpRequirement, 8));
+                io.reactivex.rxjava3.internal.operators.single.SingleMap dispatched = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(converted, new ConsumerDispatcher(newsPickUpRequirement, 8));
                 // The flat-map stage gets the loader itself, so it can act on the loader's state
                 // after the result is mapped.
                 lc.h_2 flatMapped = new lc.h_2<>(dispatched, new ConsumerDispatcher(this$05, 2));
-                return new lc.n_2<>(flatMapped, MapperFunction.INSTANCE);
+                return new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(flatMapped, MapperFunction.INSTANCE);
             }
             case 5: {
                 FeedItemsWithAds this$06 = (FeedItemsWithAds) this.receiver;

@@ -35,7 +35,7 @@ public final class NikkeiLoginCallbackHandler implements io.reactivex.rxjava3.fu
         // mapper.
         io.reactivex.rxjava3.core.Observable response = nikkeiUseCase.connectionProvider.withCallback(new NikkeiUseCase.NikkeiErrorCallback(nikkeiUseCase.context, nikkeiUseCase.client)).exchangeCode("code", queryParameter, SocialAccount.SocialAccountType.NIKKEI.getValue());
         NoOpResultMapper resultMapper = new NoOpResultMapper();
-        kc.f0_2 mapped = new kc.f0_2<>(response, resultMapper);
+        io.reactivex.rxjava3.internal.operators.observable.ObservableMap mapped = new io.reactivex.rxjava3.internal.operators.observable.ObservableMap<>(response, resultMapper);
         NikkeiErrorHandler errorHandler = new NikkeiErrorHandler();
         // NikkeiErrorHandler wraps the mapped stream.
         return new kc.i0_2<>(mapped, errorHandler);

@@ -209,7 +209,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nearbyClient, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(client, "client");
-                Observable messages = new kc.f_2<>(new NearbyMessageSource(nearbyClient, listener, client)).q(new ListenerCallback(listener, 23));
+                Observable messages = new io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<>(new NearbyMessageSource(nearbyClient, listener, client)).q(new ListenerCallback(listener, 23));
                 GridQuery disposeAction = new GridQuery(client, listener, 8);
                 io.reactivex.rxjava3.functions.Consumer emptyAction = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
                 return new kc.l_2<>(messages, emptyAction, disposeAction);

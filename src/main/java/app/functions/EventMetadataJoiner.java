@@ -95,6 +95,6 @@ public final class EventMetadataJoiner implements t_2.a_2, h6.a_2.a_3, io.reacti
         je.c_2 cancellable = new je.c_2(job);
         // Ties the emitter's cancellation to the job so disposing the subscriber cancels the
         // coroutine.
-        cc.b_2.set((kc.f_2.a_2) emitter, new cc.a_2(cancellable));
+        cc.b_2.set((io.reactivex.rxjava3.core.ObservableEmitter) emitter, new cc.a_2(cancellable));
     }
 }

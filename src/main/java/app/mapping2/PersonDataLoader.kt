@@ -44,7 +44,7 @@ class PersonDataLoader(
             .q { loadPhotoUrl(personId) }
             .q { removePerson(personId) }
         // The emitted person comes from the database, not from the API response.
-        val person = kc.f0_2(loaded) { cardDatabase.findPerson(PersonId(personId)) }
+        val person = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(loaded) { cardDatabase.findPerson(PersonId(personId)) }
         return applyObservableSchedulers(person)
             .mapWithWeakContext(context)
     }

@@ -40,7 +40,7 @@ class BackdropBinder(
         )
         // Memo count is reduced to whether any memo exists; when it drops to zero or below, the
         // backdrop is hidden.
-        kc.r_2<Int, Boolean>(personDetailMemoCountStore.observeChanges(), { count -> count > 0 })
+        io.reactivex.rxjava3.internal.operators.observable.ObservableFilter<Int, Boolean>(personDetailMemoCountStore.observeChanges(), { count -> count > 0 })
             .c(memoCountObserver)
         memoCountObserver.toAutoDisposable()
     }

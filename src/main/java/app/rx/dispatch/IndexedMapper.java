@@ -214,7 +214,7 @@ public final class IndexedMapper implements io.reactivex.rxjava3.functions.Funct
                 // The 11 passed along selects the callback's own behaviour; it must match what
                 // DispatchingCallback expects.
                 DispatchingCallback dispatchingCallback = new DispatchingCallback(realmList, 11);
-                return new kc.f_2<>(dispatchingCallback);
+                return new io.reactivex.rxjava3.internal.operators.observable.ObservableCreate<>(dispatchingCallback);
             }
         }
     }

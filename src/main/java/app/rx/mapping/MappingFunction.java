@@ -285,7 +285,7 @@ public final class MappingFunction implements Function {
                 case 28: {
                     Single single = Single.just((i0.b_2) x).p(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     ConversionFunction converter = ConversionFunction.CONVERT_3;
-                    return new lc.n_2<>(single, converter);
+                    return new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(single, converter);
                 }
 
                 default: {

@@ -771,7 +771,7 @@ public class a_2(
             // Disposing the emitter removes the listener again, so the subscription does not keep
             // receiving changes.
             val disposable = ac.b_2.d(ListenerRemover(realmObject, listener))
-            val createEmitter = emitter as kc.f_2.a_2<Any?>
+            val createEmitter = emitter as io.reactivex.rxjava3.core.ObservableEmitter<Any?>
             cc.b_2.set(createEmitter, disposable)
             // The current object is emitted immediately, before any change arrives.
             createEmitter.b(ed.b_2(realmObject, null))

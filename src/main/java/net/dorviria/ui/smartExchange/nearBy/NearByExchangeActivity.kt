@@ -227,20 +227,20 @@ class NearByExchangeActivity : EightBaseActivity(),
         val manager = presenter.exchangeManager
         val publisher = manager.publisher
         val publishCallback = NearbyPublisher.PublishCallback()
-        val publishStates = kc.f0_2(
-                kc.r_2(publisher.states, androidx.constraintlayout.core.state.e_2.L),
+        val publishStates = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
+                io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(publisher.states, androidx.constraintlayout.core.state.e_2.L),
                 NearbyMappers.publishState)
         val publishing = kc.i_2(publishStates)
                 .q(PublishSwitchFunction(publishCallback, publisher, 7))
                 .logErrors("eight-nearby", PublishStartLog)
-        val publishResults = kc.f0_2(
-                kc.r_2(publishing, androidx.constraintlayout.core.state.c_2.U),
+        val publishResults = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
+                io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(publishing, androidx.constraintlayout.core.state.c_2.U),
                 PublishMapper).applySchedulers()
-        val published = kc.r_2(publishResults, com.google.firebase.crashlytics.a_2(manager, 18))
+        val published = io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(publishResults, com.google.firebase.crashlytics.a_2(manager, 18))
                 .logErrors("eight-nearby", PublishLog)
                 .q(ExchangeSwitchFunction(manager, 15))
                 .applySchedulers()
-        val publishEvents = kc.f0_2(
+        val publishEvents = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
                 io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(published, ExchangeCallbacks(manager, 22), emptyConsumer, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
                 NearbyMappers.publishResult)
         val publishObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(PublishConsumers.publishConsumer, NearbyCallbacks(presenter, 17), emptyAction, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
@@ -269,17 +269,17 @@ class NearByExchangeActivity : EightBaseActivity(),
         // Exchanges are requested for the NEAR_BY source only, using the value of that enum
         // constant as the API argument.
         val exchanges = (createApi(useCase.apiClient) as SmartExchangeApi).exchanges(source.value)
-        val exchangeList = kc.f0_2(kc.f0_2(exchanges, ResponseMappers.toExchanges), ExchangeMappers.toExchangeList)
+        val exchangeList = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(io.reactivex.rxjava3.internal.operators.observable.ObservableMap(exchanges, ResponseMappers.toExchanges), ExchangeMappers.toExchangeList)
         val subscribing = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(exchangeList, SubscriberActions(subscriber, 27), emptyConsumer, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
                 .q(ExchangeSwitchMapper(subscriberManager, 21))
                 .logErrors("eight-nearby", SubscribeStartLog)
                 .q(ExchangeFunctions.expand)
-        val subscribeResults = kc.f0_2(
-                kc.f0_2(subscribing, com.google.firebase.crashlytics.a_2(subscriberManager, 18)),
+        val subscribeResults = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
+                io.reactivex.rxjava3.internal.operators.observable.ObservableMap(subscribing, com.google.firebase.crashlytics.a_2(subscriberManager, 18)),
                 NearbyMappers.exchangeResult)
                 .logErrors("eight-nearby", SubscribeLog)
                 .q(ExchangeCallbacks(subscriberManager, 16))
-        val exchangeEvents = kc.i_2(kc.f0_2(subscribeResults, ResultMappers.toExchangeState)).applySchedulers()
+        val exchangeEvents = kc.i_2(io.reactivex.rxjava3.internal.operators.observable.ObservableMap(subscribeResults, ResultMappers.toExchangeState)).applySchedulers()
         val exchangeObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(EventConsumers.exchangeConsumer, PresenterErrorHandler(presenter, 18), emptyAction, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         Objects.requireNonNull(exchangeObserver, "observer is null")
         try {
@@ -312,8 +312,8 @@ class NearByExchangeActivity : EightBaseActivity(),
         val tokens = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(tokenSingle, TokenFunctions(tokenSubscriber, context, 4))
                 .applySingleSchedulers()
                 .w()
-        val tokenEvents = kc.f0_2(
-                kc.r_2(tokens.logErrors("eight-nearby", TokenLog), androidx.constraintlayout.core.state.b_2.V),
+        val tokenEvents = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
+                io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(tokens.logErrors("eight-nearby", TokenLog), androidx.constraintlayout.core.state.b_2.V),
                 ResultMappers.toTokenState)
                 .q(SwitchFunctions(tokenManager, 20))
                 .applySchedulers()

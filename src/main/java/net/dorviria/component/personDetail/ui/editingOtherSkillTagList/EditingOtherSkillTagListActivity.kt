@@ -72,7 +72,7 @@ class EditingOtherSkillTagListActivity : DaggerAppCompatActivity(), AutoDisposab
         }
 
         val loadErrorObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<UseCaseEvent.Error>({ onLoadErrorEvent(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        kc.z_2(loadEditingOtherGalriLiaStateUseCase.toObservable().filterError())
+        io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher(loadEditingOtherGalriLiaStateUseCase.toObservable().filterError())
             .observeOnUiMainThread(this)
             .c(loadErrorObserver)
         loadErrorObserver.autoDispose()
