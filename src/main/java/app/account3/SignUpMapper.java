@@ -15,7 +15,7 @@ public final class SignUpMapper implements Function {
     public final String password;
     public final String passwordCheck;
 
-    @Override // bc.j_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         SignUpUseCase signUpUseCase = this.owner;
         String email = this.email;

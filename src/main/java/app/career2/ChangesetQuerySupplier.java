@@ -6,7 +6,7 @@ import app.model5.RealmProvider;
  * Opens the default realm, runs the query on it, and returns the realm paired with the results, so
  * whoever receives the pair can close the realm later.
  */
-public final class ChangesetQuerySupplier implements bc.m_2 {
+public final class ChangesetQuerySupplier implements io.reactivex.rxjava3.functions.Supplier {
 
     public final CareerRepository owner;
 

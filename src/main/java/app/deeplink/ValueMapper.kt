@@ -31,7 +31,7 @@ import retrofit2.HttpException
  * Each instance is one of several functions, picked by index. Both the branch in apply and the
  * companion constant must agree on the number. Any index outside 0..28 falls into the else branch.
  */
-class ValueMapper(val index: Int) : bc.j_2<Any, Any> {
+class ValueMapper(val index: Int) : io.reactivex.rxjava3.functions.Function<Any, Any> {
     override fun apply(o: Any): Any {
         when (index) {
             23 -> {

@@ -105,7 +105,7 @@ import net.dorviria.post.ui.options.OthersPostOptionFragment;
  * which body runs and target is cast to the type that body expects, so a wrong pairing fails with
  * ClassCastException at call time.
  */
-public final class DispatchingCallback implements io.reactivex.rxjava3.functions.Consumer, InputConnectionCompat.OnCommitContentListener, s2.a_2.a_3, r2.t_2.a_2, BreadcrumbSource, bc.l_2, com.google.android.material.tabs.b_2.b_3, io.reactivex.rxjava3.core.ObservableOnSubscribe, bc.c_2, io.reactivex.rxjava3.core.SingleOnSubscribe {
+public final class DispatchingCallback implements io.reactivex.rxjava3.functions.Consumer, InputConnectionCompat.OnCommitContentListener, s2.a_2.a_3, r2.t_2.a_2, BreadcrumbSource, io.reactivex.rxjava3.functions.Predicate, com.google.android.material.tabs.b_2.b_3, io.reactivex.rxjava3.core.ObservableOnSubscribe, bc.c_2, io.reactivex.rxjava3.core.SingleOnSubscribe {
     // Selects which callback body runs for the shared target.
     public final int switchId;
     public final Object target;

@@ -49,7 +49,7 @@ import net.dorviria.domain.mention.MentionableMessage;
  * which body test, d and the other interface methods run, so an instance only behaves correctly
  * when used through the interface its mode was written for.
  */
-public final class Predicate2 implements t_2.a_2, bc.l_2, bc.c_2, PurchasesListener, bc.g_2, bc.d_2, m0_2.a_2 {
+public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions.Predicate, bc.c_2, PurchasesListener, bc.g_2, bc.d_2, m0_2.a_2 {
     public static final Predicate2 HAS_VALUE = new Predicate2(1);
     public static final Predicate2 REJECT_ERROR = new Predicate2(2);
     public static final Predicate2 COMBINE_UNITS = new Predicate2(3);

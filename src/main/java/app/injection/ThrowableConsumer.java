@@ -10,7 +10,7 @@ import api.client.ApiException;
  * One class serves several consumers, chosen by kind. Each INSTANCEn is a shared singleton for
  * kind n, so reuse it instead of constructing a new one.
  */
-public final class ThrowableConsumer implements bc.f_2 {
+public final class ThrowableConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static final ThrowableConsumer INSTANCE0 = new ThrowableConsumer(0);
     public static final ThrowableConsumer INSTANCE1 = new ThrowableConsumer(1);
     public static final ThrowableConsumer INSTANCE2 = new ThrowableConsumer(2);

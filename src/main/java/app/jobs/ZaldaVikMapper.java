@@ -8,7 +8,7 @@ import company.CompanyIdAndGroup;
  * Mapping step that ignores its input value and sends a follow-status update for the connection's
  * company and group through the company API.
  */
-public final class ZaldaVikMapper implements bc.j_2 {
+public final class ZaldaVikMapper implements io.reactivex.rxjava3.functions.Function {
 
     public final ZaldaVikTask owner;
 

@@ -4,7 +4,7 @@ package app.jobs;
  * Deferred action that, when run, writes the given status for one company connection into the
  * owner's connection source.
  */
-public final class ZaldaVikTask2 implements bc.a_2 {
+public final class ZaldaVikTask2 implements io.reactivex.rxjava3.functions.Action {
 
     public final ZaldaVikTask owner;
 

@@ -23,7 +23,7 @@ import core.option.Some
 import scanservice.ScanServiceState
 
 // [kind] selects which of the mappings below [apply] performs.
-class SyncMapper(val kind: Int) : bc.j_2<Any?, Any?> {
+class SyncMapper(val kind: Int) : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
 
     /**
      * Each branch casts [o] to the type it expects, so passing a mapper the wrong input throws

@@ -125,11 +125,11 @@ class ActionDispatcher(
     val owner: Any?,
     val kind: Int
 ) : r2.t_2.c_2<Any?>,
-    bc.l_2<Any?>,
+    io.reactivex.rxjava3.functions.Predicate<Any?>,
     LinkMovementHandler.OnLinkClickListener,
     bc.c_2<Any?, Any?, Any?>,
     bc.g_2<Any?, Any?, Any?, Any?>,
-    bc.f_2<Any?> {
+    io.reactivex.rxjava3.functions.Consumer<Any?> {
 
     /**
      * Sends one gzip-compressed JSON batch and turns every outcome into a c_2.b_2 status record

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 処理を実行するだけ
  */
-public final class ActionRunnable implements bc.a_2 {
+public final class ActionRunnable implements io.reactivex.rxjava3.functions.Action {
     /**
      * Selects which branch run() takes: 0 follows a person, 1 removes a label, any other value
      * opens the memo editor.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 更新処理
  */
-public final class UpdateRunnable implements bc.a_2 {
+public final class UpdateRunnable implements io.reactivex.rxjava3.functions.Action {
     /**
      * Selects which branch run() takes: 0 unfollows a person, 1 updates the job description, any
      * other value updates a label.

@@ -18,7 +18,7 @@ import net.dorviria.domain.person.PersonId;
 /**
  * Index 0 saves an edited card. Any other index attaches a label to a person.
  */
-public final class SaveCardOrAttachLabelRunnable implements bc.a_2 {
+public final class SaveCardOrAttachLabelRunnable implements io.reactivex.rxjava3.functions.Action {
     public final int index;
     public final Object owner;
     public final Object second;

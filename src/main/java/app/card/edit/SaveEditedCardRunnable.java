@@ -16,7 +16,7 @@ import net.dorviria.domain.person.PersonId;
 /**
  * Writes an edited card and its person row in one transaction, then sends change notifications.
  */
-public final class SaveEditedCardRunnable implements bc.a_2 {
+public final class SaveEditedCardRunnable implements io.reactivex.rxjava3.functions.Action {
     public final EditingCardInfoUpdater owner;
     public final EditingCardInfo editingCardInfo;
     public final CardId cardId;

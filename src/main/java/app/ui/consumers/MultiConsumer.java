@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import android.widget.TextView;
 
-import bc.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.camera.CameraFlashMode;
 
@@ -80,7 +80,7 @@ import app.dispatch5.UseCase;
  * Single consumer class serving many screens; variant picks the handler and decides what target
  * and the accepted value are cast to, so the pairing must match.
  */
-public final class MultiConsumer implements f_2 {
+public final class MultiConsumer implements Consumer {
 
     // Selects which of the captured handlers accept() runs.
     public final int variant;
@@ -254,7 +254,7 @@ public final class MultiConsumer implements f_2 {
                     bus.d.a(bus);
                     // A type may have only one producer; a second one for the same type throws,
                     // with both owning classes named in the message.
-                    HashMap producers = (HashMap) ((f_2$a) bus.e).a(exchangeNotificationHandler);
+                    HashMap producers = (HashMap) ((Consumer$a) bus.e).a(exchangeNotificationHandler);
                     for (Class cls : (Set<Class>) producers.keySet()) {
                         r9.e_2 producer = (r9.e_2) producers.get(cls);
                         // putIfAbsent keeps an existing producer, and the throw below reports the
@@ -276,7 +276,7 @@ public final class MultiConsumer implements f_2 {
                     }
                     // Subscriber sets are created lazily; when two callers race, putIfAbsent keeps
                     // the first set and the loser adopts it.
-                    HashMap subscribers = (HashMap) ((f_2$a) bus.e).b(exchangeNotificationHandler);
+                    HashMap subscribers = (HashMap) ((Consumer$a) bus.e).b(exchangeNotificationHandler);
                     for (Class cls : (Set<Class>) subscribers.keySet()) {
                         Set handlers = (Set) bus.a.get(cls);
                         if (handlers == null) {

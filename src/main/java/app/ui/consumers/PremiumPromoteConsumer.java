@@ -1,6 +1,6 @@
 package app.ui.consumers;
 
-import bc.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import net.dorviria.component.main.ui.premiumPromote.PremiumPromoteActivity;
 
@@ -10,7 +10,7 @@ import app.dispatch5.UseCase;
  * Error consumer for the premium promote screen: variant 0 means a load error, and any other value
  * means a purchase error.
  */
-public final class PremiumPromoteConsumer implements f_2 {
+public final class PremiumPromoteConsumer implements Consumer {
 
     public final int variant;
     public final PremiumPromoteActivity activity;

@@ -1,6 +1,6 @@
 package app.ui.consumers;
 
-import bc.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import app.dispatch5.UseCase;
  * Consumer for the premium status flow: variant 0 means contract status loaded, 1 means status
  * error, and any other value means completion.
  */
-public final class PremiumPromoteStatusConsumer implements f_2 {
+public final class PremiumPromoteStatusConsumer implements Consumer {
 
     public final int variant;
     public final PremiumPromoteActivity activity;

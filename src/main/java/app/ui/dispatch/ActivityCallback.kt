@@ -85,7 +85,7 @@ class ActivityCallback(
     val target: Any,
     val kind: Int
 ) : s2.a_2.a_3<Any?>, r2.t_2.a_2<Any, Any?>, i4.a_2<Any?, Any?>, i4.e_2<Any>, LinkTextView.OnLinkClickListener,
-    bc.l_2<Any>, TabLayoutMediator.TabConfigurationStrategy, zb.v_2<Any>, bc.g_2<Any, Any, Any, Any>, bc.f_2<Any> {
+    io.reactivex.rxjava3.functions.Predicate<Any>, TabLayoutMediator.TabConfigurationStrategy, zb.v_2<Any>, bc.g_2<Any, Any, Any, Any>, io.reactivex.rxjava3.functions.Consumer<Any> {
     /**
      * A kind outside 0 to 28 falls through to the career-history branch. A kind that does not
      * match the target's type fails with ClassCastException at the cast.

@@ -7,7 +7,7 @@ import net.dorviria.component.upload_card.ui.capture.friendCard.SequentialScanVi
  * Dispatches on a fixed type chosen at construction, so one class serves two subscriptions against
  * the same view model; the argument's runtime type must match that choice or the cast fails.
  */
-public final class SequentialScanCallback implements bc.f_2 {
+public final class SequentialScanCallback implements io.reactivex.rxjava3.functions.Consumer {
 
     public final int type;
 

@@ -1,6 +1,6 @@
 package androidx.constraintlayout.core.state;
 
-import bc.l_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One instance keyed by a string, used either as a predicate on the pair's t field or as an
  * interpolator for that key.
  */
-public final class a_2 implements Interpolator, l_2 {
+public final class a_2 implements Interpolator, Predicate {
   public final String s;
 
   public a_2(String key) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.webkit.URLUtil;
 
-import bc.l_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import career.CareerForm;
 
@@ -49,7 +49,7 @@ import yd.i_2;
  * Each instance is a constant whose kind picks the branch taken in d and test; kinds without their
  * own case fall to the default branch.
  */
-public final class b_2 implements Interpolator, h2.h_2, t_2.a_2, e7.f_2.a_2, i4.a_2, bc.c_2, l_2 {
+public final class b_2 implements Interpolator, h2.h_2, t_2.a_2, e7.f_2.a_2, i4.a_2, bc.c_2, Predicate {
   public static final b_2 t = new b_2(0);
 
   public static final b_2 u = new b_2(1);

@@ -1,6 +1,6 @@
 package androidx.constraintlayout.core.state;
 
-import bc.l_2;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import be.d0_2;
 
@@ -50,7 +50,7 @@ import yd.i_2;
  * Each instance is a constant whose kind picks the branch taken in d and test; no constant uses
  * kind 1.
  */
-public final class c_2 implements Interpolator, t_2.a_2, bc.c_2, l_2 {
+public final class c_2 implements Interpolator, t_2.a_2, bc.c_2, Predicate {
   /**
    * t has kind 0, which has no case in d or test, so it takes the default branch of each.
    */

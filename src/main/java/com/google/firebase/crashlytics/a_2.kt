@@ -136,14 +136,14 @@ public class a_2(
     i4.d_2,
     i4.f_2<Any?, Any?>,
     zb.v_2<Any?>,
-    bc.l_2<Any?>,
+    io.reactivex.rxjava3.functions.Predicate<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
     LinkTextView.OnLinkClickListener,
     zb.o_2<Any?>,
     bc.c_2<Any?, Any?, Any?>,
     bc.g_2<Any?, Any?, Any?, Any?>,
-    bc.f_2<Any?>,
-    bc.j_2<Any?, Any?> {
+    io.reactivex.rxjava3.functions.Consumer<Any?>,
+    io.reactivex.rxjava3.functions.Function<Any?, Any?> {
 
     override fun accept(o: Any?) {
         when (s) {

@@ -1,6 +1,6 @@
 package net.dorviria.domain.usecase;
 
-import bc.j_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.view.CookieSetter;
 import app.view.NikkeiRepository;
@@ -14,11 +14,11 @@ import app.dispatch5.NikkeiArticleUrlMapper;
 
 import io.reactivex.rxjava3.core.Observable;
 
-public final class NikkeiCookieFetcher implements j_2 {
+public final class NikkeiCookieFetcher implements Function {
     public final NikkeiUseCase useCase;
     public final String accountId;
 
-    @Override // bc.j_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) throws Throwable {
         // The input is the connected flag. False ends the chain with NikkeiDisconnectedException,
         // and a null input would throw on unboxing.

@@ -1,11 +1,11 @@
 package net.dorviria.domain.usecase;
 
-import bc.j_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Observable;
 
-public final class NikkeiErrorHandler implements j_2 {
-    @Override // bc.j_2
+public final class NikkeiErrorHandler implements Function {
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) throws Throwable {
         Throwable th = (Throwable) obj;
         // Only DUPLICATE_SERVICE is turned into success, emitting hd.j_2.a. Every other error,

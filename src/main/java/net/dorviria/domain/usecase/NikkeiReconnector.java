@@ -1,6 +1,6 @@
 package net.dorviria.domain.usecase;
 
-import bc.j_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
@@ -9,10 +9,10 @@ import app.dispatch5.NikkeiRefreshMapper;
 
 import io.reactivex.rxjava3.core.Observable;
 
-public final class NikkeiReconnector implements j_2 {
+public final class NikkeiReconnector implements Function {
     public final NikkeiUseCase useCase;
 
-    @Override // bc.j_2
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) throws Throwable {
         // This is the inverse of NikkeiCookieFetcher: an already connected state (true) throws
         // NikkeiDisconnectedException. Reconnecting only goes ahead when the flag is false.

@@ -148,7 +148,7 @@ public final class NikkeiUseCase {
         NikkeiRepository repository = this.useCase;
         CookieClearer cookieClearer = new CookieClearer(repository);
         m_2 single = new ObservableCreate<>(cookieClearer).N(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
-        bc.a_2 action = new bc.a_2() {
+        io.reactivex.rxjava3.functions.Action action = new io.reactivex.rxjava3.functions.Action() {
             @Override
             public final void run() throws Exception {
                 // Forget the saved Nikkei cookie value.
