@@ -136,14 +136,14 @@ public class a_2(
     i4.d_2,
     i4.f_2<Any?, Any?>,
     zb.v_2<Any?>,
-    bc.l_2<Any?>,
+    io.reactivex.rxjava3.functions.Predicate<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
     LinkTextView.OnLinkClickListener,
     zb.o_2<Any?>,
     bc.c_2<Any?, Any?, Any?>,
     bc.g_2<Any?, Any?, Any?, Any?>,
-    bc.f_2<Any?>,
-    bc.j_2<Any?, Any?> {
+    io.reactivex.rxjava3.functions.Consumer<Any?>,
+    io.reactivex.rxjava3.functions.Function<Any?, Any?> {
 
     override fun accept(o: Any?) {
         when (s) {
@@ -173,7 +173,7 @@ public class a_2(
             0 -> {
                 val starter = t as SyncStarter
                 val single = starter.syncer.start(null).I()
-                return lc.n_2(single, SyncResultMapper.DEFAULT)
+                return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, SyncResultMapper.DEFAULT)
             }
 
             1 -> {
@@ -771,7 +771,7 @@ public class a_2(
             // Disposing the emitter removes the listener again, so the subscription does not keep
             // receiving changes.
             val disposable = ac.b_2.d(ListenerRemover(realmObject, listener))
-            val createEmitter = emitter as kc.f_2.a_2<Any?>
+            val createEmitter = emitter as io.reactivex.rxjava3.core.ObservableEmitter<Any?>
             cc.b_2.set(createEmitter, disposable)
             // The current object is emitted immediately, before any change arrives.
             createEmitter.b(ed.b_2(realmObject, null))
