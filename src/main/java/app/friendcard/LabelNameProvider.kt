@@ -1,10 +1,11 @@
 package app.friendcard
 
 import android.content.Context
-import app.scheduling.AppSchedulers
-import app.scheduling.UiSchedulers
 import app.sqlite.LabelDao
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import net.eightapp.R
 import scan.StringStore
 
 class LabelNameProvider(
@@ -17,7 +18,7 @@ class LabelNameProvider(
     override fun observeChanges(): Observable<String> =
         storage
             .observeChanges()
-            .observeOn(AppSchedulers.NEW_THREAD)
+            .observeOn(Schedulers.newThread())
             .map {
                 // Two or more ids show a fixed "more than one" string; otherwise the first id is
                 // looked up.
@@ -27,7 +28,7 @@ class LabelNameProvider(
                     // An empty list makes get(0) throw; an unknown label id yields an empty name.
                     labelDao.get(it.get(0))?.name.orEmpty()
                 }
-            }.observeOn(UiSchedulers.mainThread())
+            }.observeOn(AndroidSchedulers.mainThread())
             .doOnNext { labelName = it }
             .map { labelName }
 

@@ -6,7 +6,7 @@ import api.client.ApiProvider;
 
 import app.actionlog.ActionLogger;
 
-import app.dispatch5.ScreenStateDispatcher;
+import app.dispatch5.UseCaseDispatcher;
 
 import app.environment.EnvironmentConfig;
 
@@ -47,7 +47,7 @@ public final class ProviderFactory implements Supplier {
             case 1:
                 return new TrendNewsBinder((PostItemActions) this.first.get(), (NewsArticleBinder) this.second.get(), (ActionLogger) this.third.get());
             case 2:
-                return new PostDeleter((ScreenStateDispatcher) this.first.get(), (ApiProvider) this.second.get(), (RealmProvider) this.third.get());
+                return new PostDeleter((UseCaseDispatcher) this.first.get(), (ApiProvider) this.second.get(), (RealmProvider) this.third.get());
             // Any type other than 0, 1 or 2 builds a LabelNameProvider.
             default:
                 return new LabelNameProvider((Context) this.first.get(), (LabelDao) this.second.get(), (LabelIdListStorage) this.third.get());
@@ -61,7 +61,7 @@ public final class ProviderFactory implements Supplier {
         this.third = supplier3;
     }
 
-    public static ProviderFactory provideApiClient(Supplier supplier, Supplier supplier2, Supplier supplier3) {
+    public static ProviderFactory createApiClient(Supplier supplier, Supplier supplier2, Supplier supplier3) {
         return new ProviderFactory(supplier, supplier2, supplier3, 0);
     }
 

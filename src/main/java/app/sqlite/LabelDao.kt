@@ -80,6 +80,13 @@ class LabelDao(private val dbHelper: DatabaseProvider) {
     return arrayList
   }
 
+  /** The user-defined label of this id, or null when LABELS has no such row. */
+  fun get(labelId: LabelId): Label? =
+    dbHelper.database.rawQuery(
+      "SELECT LABEL_ID, LABEL_NAME FROM LABELS WHERE LABEL_ID = ?;",
+      arrayOf(labelId.value.toString())
+    ).use { cr -> if (cr.moveToFirst()) Label.UserDefined(LabelId(cr.getLong(0)), cr.getString(1)) else null }
+
   /**
    * Wraps the changes source before handing it out, so callers only get the observer side.
    */

@@ -75,7 +75,7 @@ class ReceiveChatMessageWorker(val ctx: Context, params: WorkerParameters) : Dag
       // thumbs-up PendingIntents.
       val randomRequestCode = SystemClock.currentThreadTimeMillis().toInt()
       val myRoomId = RoomId(roomId)
-      actionLogger.log(R.array.actionlog_talk)
+      actionLogger.showStringArray(R.array.actionlog_talk)
 
       // Only EIGHT_LINKED_MESSAGE carries a log action; every other type passes 0.
       val roomAction = when (notificationType) {
@@ -83,7 +83,7 @@ class ReceiveChatMessageWorker(val ctx: Context, params: WorkerParameters) : Dag
         else -> 0
       }
 
-      val intent = activityIntentResolver.timeRangeIntents.roomIntent(
+      val intent = activityIntentResolver.timeRangeIntents.chatRoom(
           myRoomId,
           true,
           roomAction,
@@ -99,7 +99,7 @@ class ReceiveChatMessageWorker(val ctx: Context, params: WorkerParameters) : Dag
             PendingIntent.getActivity(applicationContext, randomRequestCode,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT),
-            message
+            message, null, null, 24
         )
         builder.addAction(
             R.drawable.like_on_icon,

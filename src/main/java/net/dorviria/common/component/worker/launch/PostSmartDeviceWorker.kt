@@ -31,18 +31,18 @@ class PostSmartDeviceWorker(ctx: Context, params: WorkerParameters) : DaggerWork
 
         api
                 .registerSmartDevice(
-                        token = eightToken,
-                        version = version,
-                        appId = sharedPreferences.deviceUuid
+                        deviceCode = eightToken,
+                        notificationVersion = version,
+                        deviceIdentificationId = sharedPreferences.deviceUuid
                 )
-                .e { _ ->
+                .doOnError { _ ->
                     sharedPreferences.isFailedToSendFcmToken = true
                 }
-                .k(true)
-                .r { _ ->
+                .toSingleDefault(true)
+                .doOnSuccess { _ ->
                     onSendSucceeded(version)
                 }
-                .d()
+                .subscribe()
 
         // Success is returned whatever the call's outcome; a failure is recorded only through the
         // failure flag.
