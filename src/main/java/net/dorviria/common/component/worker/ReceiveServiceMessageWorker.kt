@@ -34,7 +34,7 @@ class ReceiveServiceMessageWorker(ctx: Context, params: WorkerParameters) : Dagg
       is UseCase.UseCaseOutcome.Value -> {
         val namePair = outcome.value
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val intent = activityIntentResolver.mainIntents.serviceMessageIntent(messageId, namePair)
+        val intent = activityIntentResolver.mainIntents.newServiceMessageDetailIntentForMessage(messageId, namePair)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         // Gives a request code from 100 to 199, for example 0.5 gives 150.
