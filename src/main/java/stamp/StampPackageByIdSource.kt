@@ -20,11 +20,7 @@ class StampPackageByIdSource constructor(
         // Only the stamps are kept; other fields of the fetched package are not written.
         val stamps = kc.f0_2(observable, { it.stamps })
         // Stores the received stamps in the package with this id
-<<<<<<< HEAD
-        val withCallback = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(stamps, { realmProvider.execute(AddStampsToPackage(id, it)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
-=======
-        val withCallback = kc.k_2(stamps, { realmProvider.writeTransaction(AddStampsToPackage(id, it)) }, dc.a_2.d, dc.a_2.c)
->>>>>>> main
+        val withCallback = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(stamps, { realmProvider.writeTransaction(AddStampsToPackage(id, it)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Fails with IllegalStateException when the package is not stored yet.
         return kc.f0_2(withCallback, { Unit }).I()
     }
