@@ -3,7 +3,7 @@ package app.mention2
 /**
  * A view dependency for [MentionEditController].
  */
-internal interface MentionCandidatesView {
+interface MentionCandidatesView {
 
     /**
      * Clear any candidates displayed and hide the view.

@@ -31,7 +31,7 @@ class MentionEditController(
     private val mentionCandidatesView: MentionCandidatesView,
     mentionStringifier: Stringifier,
     private val stateMachine: MentionTracker
-) : MentionCandidatesAdapter.MentionCandidateActions,
+) : MentionCandidatesAdapter.CandidateActions,
     ValueSource<MentionableMessage> {
 
     private var committedMessage = MentionableMessage()
@@ -42,9 +42,9 @@ class MentionEditController(
      * 生成時点で有効なMentionableMessage。
      * */
     private val activeMessage = selectActiveMessage()
-    private val messageSubject = PublishRelay<MentionableMessage>()
+    private val messageSubject = PublishRelay.create<MentionableMessage>()
 
-    val textListener = object : MentionTextListener {
+    val textListener = object : MentionInputWatcher {
 
         override fun onSelectionChanged(selStart: Int, selEnd: Int) {
             // Widening only ever grows the selection, so a mention is never partly selected; the
@@ -53,7 +53,7 @@ class MentionEditController(
             val selection = HalfOpenRange(selStart, selEnd)
             // 選択範囲がメンションにかかる場合は、メンション全体を含むように広げる
             var expandedSelection = selection
-            for (element in committedMessage.findElementsInRange(selection, includeEndpoints = false)) {
+            for (element in committedMessage.findElementsInRange(selection, overlap = false)) {
                 val mentionRange = committedMessage.rangeOf(element)?.toHalfOpenRange() ?: continue
                 if (selection.intersect(mentionRange) != null && element is MentionResolution) {
                     if (mentionRange.start < expandedSelection.start) {
@@ -116,8 +116,8 @@ class MentionEditController(
             val insertion = s.subSequence(start, start + count)
             if (replacement.isNotEmpty()) {
                 // 削除
-                val replacementRange = replacement.toInclusiveRange()
-                val foundElements = committedMessage.findElementsInRange(replacement, includeEndpoints = false)
+                val replacementRange = InclusiveRange(replacement.start, replacement.endExclusive - 1)
+                val foundElements = committedMessage.findElementsInRange(replacement, overlap = false)
 
                 // Assumes a non-empty deletion always hits at least one element; last() throws
                 // otherwise.
@@ -136,7 +136,7 @@ class MentionEditController(
                         return@forEach
                     }
                     when {
-                        replacementRange contains elementRange -> {
+                        replacementRange.start <= elementRange.start && elementRange.endInclusive <= replacementRange.endInclusive -> {
                             elementsToRemove.add(element)
                             // 最後の要素を削除する場合は、挿入位置を一つ前にずらす。
                             if (element === lastFoundElement) {
@@ -149,7 +149,7 @@ class MentionEditController(
                             when {
                                 // 削除範囲が要素の内側にある場合。要素の中で置き換え、別で挿入はしない
                                 elementRange.start < bothInclusive.start && elementRange.endInclusive > bothInclusive.endInclusive -> {
-                                    val rangeInElement = bothInclusive.relativeTo(elementRange.start).toHalfOpenRange()
+                                    val rangeInElement = bothInclusive.shift(elementRange.start).toHalfOpenRange()
                                     element.text = element.text.replaceRange(
                                         rangeInElement.start,
                                         rangeInElement.endExclusive,
@@ -163,7 +163,7 @@ class MentionEditController(
                                 elementRange.start < bothInclusive.start -> {
                                     element.text = removeRange(
                                         element.text,
-                                        bothInclusive.relativeTo(elementRange.start)
+                                        bothInclusive.shift(elementRange.start)
                                     )
                                     return@forEach
                                 }
@@ -176,7 +176,7 @@ class MentionEditController(
                                     }
                                     element.text = removeRange(
                                         element.text,
-                                        bothInclusive.relativeTo(elementRange.start)
+                                        bothInclusive.shift(elementRange.start)
                                     )
                                     return@forEach
                                 }
@@ -238,7 +238,7 @@ class MentionEditController(
                 // Removal is deferred until after the loop, so indexOfElement and rangeOf keep
                 // seeing the old layout while iterating.
                 for (element in elementsToRemove) {
-                    committedMessage.removeElement(element)
+                    committedMessage.elements.remove(element)
                 }
 
                 if (insertion.isNotEmpty() && insertionIndex >= 0) {
@@ -247,7 +247,7 @@ class MentionEditController(
                 notifyMessageChanged()
             } else {
                 // 挿入
-                val foundElements = committedMessage.findElementsInRange(replacement, includeEndpoints = true)
+                val foundElements = committedMessage.findElementsInRange(replacement, overlap = true)
                 if (foundElements.isEmpty()) {
                     // Nothing touches the insertion point, for example an empty message, so the
                     // text is appended as a new last element.
@@ -277,7 +277,7 @@ class MentionEditController(
                 } else {
                     // Only mentions are left here; the last one touching the cursor decides where
                     // the text goes.
-                    val mentionElement = foundElements.mapNotNull { (it as? MentionResolution)?.element }.last()
+                    val mentionElement = foundElements.mapNotNull { (it as? MentionResolution)?.element<MentionElement>() }.last()
                     val mentionIndex = committedMessage.indexOfElement(mentionElement)
                     val mentionRange = committedMessage.rangeOf(mentionElement)?.toHalfOpenRange()
                     // メンションの前後どちらに接しているかで挿入位置を決める
@@ -297,13 +297,13 @@ class MentionEditController(
             }
         }
 
-        override fun onBeginBatchEdit() {
+        override fun onBeginBatch() {
         }
 
         override fun afterTextChanged(s: Editable?) {
         }
 
-        override fun onEndBatchEdit() {
+        override fun onEndBatch() {
         }
     }
 
@@ -337,7 +337,7 @@ class MentionEditController(
             // copy is pending, onTextChanged ignores the edit that text.replace makes.
             pendingMessage = committedMessage.deepCopy()
 
-            val element = pendingMessage.findElementsInRange(replacement, includeEndpoints = false).last()
+            val element = pendingMessage.findElementsInRange(replacement, overlap = false).last()
             val insertionIndex = pendingMessage.indexOfElement(element) + 1
             var elementAfterReplacement: CharSequence? = null
 
@@ -368,7 +368,7 @@ class MentionEditController(
             mentionEditView.finishComposingText()
             // The IME is restarted so it drops the state it had for the text being replaced.
             mentionEditView.restartInput()
-            text.replace(index, end, decorator.decorate(mention, mention.displayText()))
+            text.replace(index, end, decorator.decorate(mention, mention.toSpannable()))
 
             commitMessage(pendingMessage)
         } finally {
@@ -379,9 +379,9 @@ class MentionEditController(
 
     /** 変更されたMentionableMessageを流す。購読時には現在のMentionableMessageから始まる。 */
     override fun observeChanges(): Observable<MentionableMessage> =
-        a0_2(messageSubject).K(selectActiveMessage())
+        a0_2(messageSubject).startWithItem(selectActiveMessage())
 
-    private fun selectActiveMessage(): MentionableMessage =
+    fun selectActiveMessage(): MentionableMessage =
         if (hasPendingChanges()) pendingMessage else committedMessage
 
     override fun getValue(): MentionableMessage = activeMessage

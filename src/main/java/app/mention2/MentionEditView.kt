@@ -2,7 +2,7 @@ package app.mention2
 
 import android.text.Editable
 
-internal interface MentionEditView {
+interface MentionEditView {
 
     fun getText(): Editable?
 

@@ -13,8 +13,8 @@ import pr.PersonSource
  */
 class MentionTracker(searchablePersonStorage: PersonSource) {
 
-    private var state: State = State.NEUTRAL
-    private var selection: IntRange = IntRange(0, 0)
+    var state: State = State.NEUTRAL
+    var selection: IntRange = IntRange(0, 0)
     val inputWatcher = InputWatcher(StateMachine(this))
     private val searcher = AsyncMentionSearcher(searchablePersonStorage, emptyList())
     private val handler = Handler(Looper.getMainLooper())
@@ -312,7 +312,7 @@ class MentionTracker(searchablePersonStorage: PersonSource) {
 
 
     companion object {
-        private val AT_SIGNS = charArrayOf('@', '＠')
+        val AT_SIGNS = charArrayOf('@', '＠')
         private val LINE_BREAKS = charArrayOf('\n', '\r')
     }
 }
