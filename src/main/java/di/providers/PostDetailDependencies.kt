@@ -6,7 +6,7 @@ import app.person2.PersonIdMatcher
 import app.mention.PostCommentActions
 import app.post.item2.MentionSpanBinder
 import app.factory.CompanyLogoBinder
-import usericon.UserIconBinder
+import app.factory.UserIconBinder
 
 /**
  * Post Detailに必要な依存関係
