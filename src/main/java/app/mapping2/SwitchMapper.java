@@ -51,9 +51,9 @@ import reactive.SingleStream;
 import report.feed.PopularReportNews;
 import rx.CreateObservable;
 import rx.LifecycleObservable;
-import app.rx.MappedObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import singles.CallableSingle;
-import values.UnitValue;
+import kotlin.Unit;
 import values.ValuePair;
 
 /**
@@ -135,7 +135,7 @@ public final class SwitchMapper implements MapFunction {
                         }
                     }
                     // The error is absorbed here, so the stream continues with a unit value.
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     final SQLitePerson person = (SQLitePerson) receiver;
@@ -187,7 +187,7 @@ public final class SwitchMapper implements MapFunction {
                             // errors.
                             final ObservableStream cards = repository.cardLoader.loadEightCards(context, result.receiverPersonId);
                             final com.google.firebase.crashlytics.a_2 mapper = new com.google.firebase.crashlytics.a_2(result, 19);
-                            single = new MappedObservable<>(cards, mapper).singleOrError();
+                            single = new ObservableMap<>(cards, mapper).singleOrError();
                             break;
                         }
                         default:
@@ -219,7 +219,7 @@ public final class SwitchMapper implements MapFunction {
                 default: {
                     final SetFeedSortOrderAndRefreshUseCase setFeedSortOrderAndRefreshUseCase = (SetFeedSortOrderAndRefreshUseCase) receiver;
                     final PostFeedOrder sortOrder = (PostFeedOrder) argument;
-                    final UnitValue unit = (UnitValue) item;
+                    final Unit unit = (Unit) item;
                     final WelriNorPager pager = setFeedSortOrderAndRefreshUseCase.pager;
                     // Throws NullPointerException if the use case has no pager yet.
                     Objects.requireNonNull(pager);
