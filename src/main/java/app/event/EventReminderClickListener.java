@@ -41,7 +41,7 @@ public final class EventReminderClickListener implements View.OnClickListener {
             EventReminderCancelChecker.CancelState checkCancelable = eventReminderCancelChecker.checkCancelable();
             switch (checkCancelable) {
                 case CANCELABLE:
-                    eventReminderButtonBinder.reminderSettings.cancelReminder(eventId);
+                    eventReminderButtonBinder.reminderSettings.execute(eventId);
                     return;
                 default:
                     // The non-cancelable state is passed on so the dialog can reflect the specific
@@ -51,6 +51,6 @@ public final class EventReminderClickListener implements View.OnClickListener {
             }
         }
         // Without an existing reminder the click sets one, with no detail source attached.
-        TwoArgUseCase.DefaultImpls.execute(eventReminderButtonBinder.reminderStore, eventId, EventDetailBySourceLoader.EventDetailSource.NoneSource.INSTANCE);
+        eventReminderButtonBinder.reminderStore.execute(eventId, EventDetailBySourceLoader.EventDetailSource.NoneSource.INSTANCE);
     }
 }
