@@ -20,7 +20,7 @@ internal class HomeNavigatorImpl(
     private val userState: UserStatusRepository
 ) : HomeNavigator {
     override fun openCamera() {
-        val intent = intents.memoIntents.memo(true)
+        val intent = intents.memoIntents.getProfileCardCameraIntent(true)
         // Throws if no HomeFragment is attached; the permission result goes to that fragment.
         val requestFragment = fragmentManager.fragments
             .firstOrNull { it is HomeFragment }!!

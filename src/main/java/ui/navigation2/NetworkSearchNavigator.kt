@@ -16,8 +16,8 @@ internal class NetworkSearchNavigator(
 
     override fun run() {
         activity.startActivity(
-            navigationComponent.chatIntents.networkSearch(
-                entryPoint = NetworkSearchEntryPoint.MY_NETWORK_SEARCH
+            navigationComponent.chatIntents.createEightTeamAppealIntent(
+                accessSource = NetworkSearchEntryPoint.MY_NETWORK_SEARCH
             )
         )
     }

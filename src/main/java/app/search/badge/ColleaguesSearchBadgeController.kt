@@ -24,11 +24,11 @@ class ColleaguesSearchBadgeController(
         disposables.dispose(null)
     }
 
-    override fun add(disposable: Disposable?) {
+    override fun add(disposable: Disposable) {
         disposables.add(disposable)
     }
 
-    override fun add(disposable: Disposable?, tag: String?) {
+    override fun add(disposable: Disposable, tag: String?) {
         disposables.add(disposable, tag)
     }
 

@@ -96,11 +96,11 @@ class PersonSearchTabBadgeController(
         disposables.attach(this)
     }
 
-    override fun add(disposable: Disposable?) {
+    override fun add(disposable: Disposable) {
         disposables.add(disposable)
     }
 
-    override fun add(disposable: Disposable?, tag: String?) {
+    override fun add(disposable: Disposable, tag: String?) {
         disposables.add(disposable, tag)
     }
 

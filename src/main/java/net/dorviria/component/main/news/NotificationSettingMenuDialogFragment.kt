@@ -51,11 +51,11 @@ class NotificationSettingMenuDialogFragment : DaggerDialogFragment(), AlertDialo
             NotificationSettingType.PUSH_NOTIFICATION -> {
                 // Each setting choice logs its own action code before navigating.
                 actionLogger.logIntCode(411001010)
-                activityIntentResolver.cytaTiaIntents.pushNotificationIntent()
+                activityIntentResolver.cytaTiaIntents.notificationSettingIntent
             }
             NotificationSettingType.MAIL -> {
                 actionLogger.logIntCode(411001011)
-                activityIntentResolver.cytaTiaIntents.mailIntent()
+                activityIntentResolver.cytaTiaIntents.mailSettingsIntent
             }
         }.also {
             // After launching the chosen settings screen, this fragment removes itself so it does
