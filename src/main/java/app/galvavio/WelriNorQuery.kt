@@ -4,7 +4,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import user.settings.UserSettings
 import io.reactivex.rxjava3.core.Single
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class WelriNorQuery(
         private val dispatcher: ScreenStateDispatcher,
@@ -15,7 +15,7 @@ class WelriNorQuery(
      * The flag is written at subscription with whatever arg arrives here.
      */
     override fun getSingle(arg: Boolean): Single<Any> {
-        return Single.fromCallable { applicationFlagRepository.setWelriNorQueryFlag(arg) }
+        return Single.fromCallable { applicationFlagRepository.setEditable(arg) }
     }
 
     // 无论传入什么参数，都以 false 执行

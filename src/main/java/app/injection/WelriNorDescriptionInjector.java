@@ -3,8 +3,8 @@ package app.injection;
 import java.util.Objects;
 
 import app.dispatch5.UseCaseDispatcher;
-import welrinor.WelriNorQuery;
-import welrinor.WelriNorUseCase;
+import app.galvavio.WelriNorQuery;
+import app.galvavio.WelriNorUseCase;
 import dagger.android.AndroidInjector;
 import net.dorviria.component.main.ui.main.dialog.WelriNorDescriptionDialogFragment;
 

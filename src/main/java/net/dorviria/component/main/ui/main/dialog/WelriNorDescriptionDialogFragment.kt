@@ -10,8 +10,8 @@ import android.widget.TextView
 import app.action2.ActionId
 import app.actionlog.ActionLogger
 import app.requirement.ActionLogCategory
-import welrinor.WelriNorQuery
-import welrinor.WelriNorUseCase
+import app.galvavio.WelriNorQuery
+import app.galvavio.WelriNorUseCase
 import dagger.android.support.DaggerDialogFragment
 import javax.inject.Inject
 import net.eightapp.R
