@@ -50,7 +50,6 @@ import app.person4.PersonDetailLoader;
 import app.person2.LinkRequestStatus;
 import app.person.api.PersonSyncApi;
 import premium.PremiumStatus;
-import app.rx.dispatch.SingleZipUtilsKt;
 import app.recommend.RecommendCardHandler;
 import scan.CardRegistrationInfo;
 import subscription.SubscriptionStatusChecker;
@@ -173,7 +172,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stampSendUseCase, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(targetRoomId, "$roomId");
                 if (stampSendUseCase.userStore.query(new RoomExistsQuery(targetRoomId)).booleanValue()) {
-                    return SingleZipUtilsKt.zip(stampSendUseCase.messageStore.updateSendButtonVisibility(true), stampSendUseCase.messageStore.updateSendButtonVisibility(false), androidx.constraintlayout.core.state.g_2.B);
+                    return io.reactivex.rxjava3.core.Single.zip(stampSendUseCase.messageStore.updateSendButtonVisibility(true), stampSendUseCase.messageStore.updateSendButtonVisibility(false), androidx.constraintlayout.core.state.g_2.B);
                 }
                 return Single.just(kotlin.Unit.INSTANCE);
             // Shared contacts are loaded only for team members; other people get a deferred
@@ -212,7 +211,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(client, "client");
                 Observable messages = new kc.f_2<>(new NearbyMessageSource(nearbyClient, listener, client)).q(new ListenerCallback(listener, 23));
                 GridQuery disposeAction = new GridQuery(client, listener, 8);
-                dc.a_2.h_2 emptyAction = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
+                io.reactivex.rxjava3.functions.Consumer emptyAction = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
                 return new kc.l_2<>(messages, emptyAction, disposeAction);
         }
     }
