@@ -63,7 +63,7 @@ class AllSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorke
                     applicationContext, PendingIntent.getActivity(
                         applicationContext,
                         0,
-                        activityIntentResolver.mainIntents.mainStart(),
+                        activityIntentResolver.mainIntents.newSplashIntent(),
                         PendingIntent.FLAG_IMMUTABLE
                     ),
                     applicationContext.getString(R.string.v8_notification_success_all_sync_string),
@@ -74,7 +74,7 @@ class AllSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorke
                     applicationContext, PendingIntent.getActivity(
                         applicationContext,
                         0,
-                        activityIntentResolver.mainIntents.mainStart(),
+                        activityIntentResolver.mainIntents.newSplashIntent(),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     ),
                     applicationContext.getString(R.string.v8_notification_error_failed_all_sync_string)
@@ -97,7 +97,7 @@ class AllSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorke
     override fun reportProgress(progress: Int) {
         progressBuilder.also { notificationBuilder ->
             if (notificationBuilder == null) {
-                val intent = activityIntentResolver.mainIntents.mainStart()
+                val intent = activityIntentResolver.mainIntents.newSplashIntent()
                 val pendingIntent = PendingIntent.getActivity(
                     applicationContext,
                     System.currentTimeMillis().toInt(),

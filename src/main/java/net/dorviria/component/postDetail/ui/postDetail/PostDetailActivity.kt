@@ -214,7 +214,7 @@ class PostDetailActivity : DaggerAppCompatActivity(), PikkelHost by PikkelDelega
             val mainIntents = activityIntentResolver.mainIntents
             feature.load()
             startActivity(
-                mainIntents.mainView(MainActivityInitialViewKind.Contacts)
+                mainIntents.newSplashIntentForInitialView(MainActivityInitialViewKind.Contacts)
             )
         }
         super.finish()
