@@ -79,20 +79,20 @@ class ConversionOptionLandingActivity : DaggerAppCompatActivity(), AutoDisposabl
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_conversion_option_landing)
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
-        UiUtils.applyActionBarDefaults(supportActionBar, true, "")
+        UiUtils.applyActionBar(supportActionBar, true, "")
 
         // The client is not kept in a field. It drives the page through the content view and calls
         // back into this activity through LandingPageActions.
         LandingPageWebViewClient(
             findViewById<View>(android.R.id.content),
-            adData.landingPageUrl,
+            adData.landingPageURL,
             adData.applicationButtonTitle,
             userStatusStore,
             this
         )
         // The title is set a second time, after the web view client is built, and replaces the
         // empty title from the first call with the ad's title.
-        UiUtils.applyActionBarDefaults(supportActionBar, true, adData.title)
+        UiUtils.applyActionBar(supportActionBar, true, adData.title)
     }
 
     override fun onDestroy() {
@@ -114,9 +114,9 @@ class ConversionOptionLandingActivity : DaggerAppCompatActivity(), AutoDisposabl
 
     override fun openInfoPage() {
         startActivity(
-            activityIntentResolver.webIntents.createForWebView(
-                getString(R.string.v8_activity_conversion_option_landing_info),
-                getString(R.string.url_conversion_option_help)
+            activityIntentResolver.webIntents.newWebViewIntent(
+                pageTitle = getString(R.string.v8_activity_conversion_option_landing_info),
+                url = getString(R.string.url_conversion_option_help)
             )
         )
     }
@@ -129,7 +129,7 @@ class ConversionOptionLandingActivity : DaggerAppCompatActivity(), AutoDisposabl
         // The request code ties the result back to onActivityResult, so that only a successful
         // confirmation finishes this screen.
         startActivityForResult(
-            activityIntentResolver.companyIntents.createApplicationConfirmIntent(adData),
+            activityIntentResolver.companyIntents.createLeadGenerationOptionApplyIntent(adData),
             REQUEST_CODE_CONFIRM
         )
     }
@@ -159,7 +159,7 @@ class ConversionOptionLandingActivity : DaggerAppCompatActivity(), AutoDisposabl
     override fun add(disposable: Disposable) = autoDisposeDelegate.add(disposable)
     override fun add(disposable: Disposable, disposeTag: String?) = autoDisposeDelegate.add(disposable, disposeTag)
     override fun Disposable.autoDispose() = autoDisposeDelegate.autoDispose(this)
-    override fun Disposable.autoDispose(disposeTag: String?) = autoDisposeDelegate.autoDisposeWithTag(this, disposeTag)
+    override fun Disposable.autoDispose(disposeTag: String?) = autoDisposeDelegate.add(this, disposeTag)
     override fun dispose(disposeTag: String?) = autoDisposeDelegate.dispose(disposeTag)
     /**
      * Passing a null tag to the delegate is how this overload disposes without a tag.
