@@ -49,8 +49,8 @@ class DeepLinkResolver(
                     if (WebUrlPatterns.pattern
                             .matcher(uri.toString()).find()
                     ) {
-                        activityIntentResolver.chatIntents.openWeb(
-                            url = uri.toString(),
+                        activityIntentResolver.chatIntents.createFenraBexIntent(
+                            publishedUrl = uri.toString(),
                             routeKind = when (source) {
                                 LinkSource.LinkView,
                                 LinkSource.ServiceMessage,
@@ -61,7 +61,7 @@ class DeepLinkResolver(
                             },
                         )
                     } else if (uri.isSmartEntryServiceUri()) {
-                        activityIntentResolver.dradeNorIntents.intent(DradeNorParameter(uri.getQueryParameters()))
+                        activityIntentResolver.dradeNorIntents.createDradeNorIntent(DradeNorParameter(uri.getQueryParameters()))
                     } else if (uri.host == environmentConfiguration.apiEndPoint &&
                         uri.path == LOGIN_APP_LAUNCH_PATH &&
                         uri.getQueryParameter(QUERY_PAGE_KIND) == QUERY_PAGE_KIND_VALUE_PROFILE
@@ -72,9 +72,9 @@ class DeepLinkResolver(
                             null -> null
                             // The own profile is not opened from such a link
                             else -> myPersonIdStore.value.takeIf { it.value != personId.value }?.let {
-                                activityIntentResolver.cardIntents.person(
+                                activityIntentResolver.cardIntents.buildPersonDetailIntent(
                                     personId = personId,
-                                    shareScope = ShareScope.EIGHT_USER,
+                                    personKind = ShareScope.EIGHT_USER,
                                 )
                             }
                         }
@@ -92,10 +92,10 @@ class DeepLinkResolver(
             VirtualCardRoute,
             -> null
             is EventDetailRoute ->
-                activityIntentResolver.postIntents.event(
-                    id = route.eventId,
+                activityIntentResolver.postIntents.createEventDetailIntentForSource(
+                    eventId = route.eventId,
                     viewType = EventDetailViewType.Default,
-                    actionLogSource = when (source) {
+                    source = when (source) {
                         LinkSource.Feed -> ActionLogSource.Feed
                         else -> ActionLogSource.Other
                     },
@@ -113,16 +113,16 @@ class DeepLinkResolver(
                     },
                 )
             EventReportsRoute ->
-                activityIntentResolver.companyIntents.tabActivity(
+                activityIntentResolver.companyIntents.createMainIntent(
                     MainActivityInitialViewKind.Career(),
                 )
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            MailOptionsEditRoute -> activityIntentResolver.cytaTiaIntents.mailOptionsEditIntent()
-            NotificationOptionEditRoute -> activityIntentResolver.cytaTiaIntents.notificationOptionEditIntent()
+            MailOptionsEditRoute -> activityIntentResolver.cytaTiaIntents.mailSettingsIntent
+            NotificationOptionEditRoute -> activityIntentResolver.cytaTiaIntents.notificationSettingIntent
             is PersonDetailRoute ->
-                activityIntentResolver.cardIntents.person(
+                activityIntentResolver.cardIntents.buildPersonDetailIntent(
                     personId = route.personId,
-                    shareScope = ShareScope.EIGHT_USER,
+                    personKind = ShareScope.EIGHT_USER,
                 )
         }
 

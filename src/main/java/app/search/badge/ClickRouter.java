@@ -44,7 +44,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Checks.checkParameter(binder, "this$0");
                 // Opens the label attach screen for this binder's scan type; the resolver creates
                 // the intent and the binder's activity starts it.
-                binder.activity.startActivity(binder.activityIntentResolver.getLabelIntents().createAttachIntent(new LabelAttachTarget.FenbeRa(binder.cardScanType)));
+                binder.activity.startActivity(binder.activityIntentResolver.getSkillIntents().attachLabelIntent(new LabelAttachTarget.FenbeRa(binder.cardScanType)));
                 return;
             case 2:
                 // Fragment branches hand the handling and the clicked view over to the fragment's

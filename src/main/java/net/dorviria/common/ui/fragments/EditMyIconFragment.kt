@@ -78,7 +78,7 @@ class EditMyIconFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks
         val cacheFile = makeCacheFile("tmp.jpg") ?: return false
         temporaryProfileImage = cacheFile
         val cacheUri = makeCacheUri(cacheFile)
-        val intent = activityIntentResolver.mainIntents.createCropIntent().apply {
+        val intent = activityIntentResolver.mainIntents.newCropImageIntent().apply {
             data = imageUri
 
             // 切り抜いた画像のサイズを変更する

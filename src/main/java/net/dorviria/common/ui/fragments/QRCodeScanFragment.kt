@@ -205,7 +205,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
                         // the negative button and any other button restart scanning instead.
                         params?.getParcelable<PersonId>("personId")
                             ?.run {
-                                startActivity(activityIntentResolver.cardIntents.profile(this, ShareScope.EIGHT_USER))
+                                startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(this, ShareScope.EIGHT_USER))
                             }
                     }
 
@@ -229,7 +229,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
     }
 
     private fun onExchangeClicked(view: View) {
-        startActivity(activityIntentResolver.cytaTiaIntents.cytaTiaScreen(false))
+        startActivity(activityIntentResolver.cytaTiaIntents.getQrCodeExchangeMenuIntent(false))
     }
 
     private fun onExchangeResult(result: OnlineResult) {
@@ -382,7 +382,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
 
             is DradeNorAction -> {
                 actionLogger.logIntCode(960001001)
-                startActivity(activityIntentResolver.dradeNorIntents.toIntent(action.dradeNorParameter))
+                startActivity(activityIntentResolver.dradeNorIntents.createDradeNorIntent(action.dradeNorParameter))
             }
 
             is ReceiveVirtualCardAction -> {
@@ -416,7 +416,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
                 .map { PersonId(it.get("profile").get("person_id").asLong()) }
                 .applySchedulers()
                 .subscribe({
-                    startActivity(activityIntentResolver.cardIntents.profile(it, ShareScope.EIGHT_USER))
+                    startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(it, ShareScope.EIGHT_USER))
                 }, {})
                 .autoDispose()
         }
@@ -424,7 +424,7 @@ class QRCodeScanFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelega
 
     private fun startMainActivity() {
         startActivity(
-            activityIntentResolver.companyIntents.mainActivity(
+            activityIntentResolver.companyIntents.createMainIntent(
                 when (homeTabStateStorage.value) {
                     HomeTab.HOME -> MainActivityInitialViewKind.Home()
                     HomeTab.CONTACTS -> MainActivityInitialViewKind.Contacts

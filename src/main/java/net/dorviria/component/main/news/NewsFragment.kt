@@ -434,7 +434,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
                 )
                     .let {
                         // The false argument is passed to popularReportIntent as it stands.
-                        activityIntentResolver.newsIntents.popularReportIntent(it, false)
+                        activityIntentResolver.newsIntents.createPopularReportIntent(it, false)
                     }
                     .also { startActivity(it) }
             }

@@ -145,7 +145,7 @@ class SearchPersonActivity : DaggerAppCompatActivity(), PersonSearchTabBadgeCont
     }
 
     override fun openTagSearch() {
-        startActivity(activityIntentResolver.skillIntents.newTagSearchIntent())
+        startActivity(activityIntentResolver.skillIntents.tagSearchIntent())
     }
 
     override fun showUnauthorizedMessageDialog() {

@@ -72,7 +72,7 @@ class DBReConstructingActivity : DaggerAppCompatActivity(), AlertDialogFragment.
             is StatefulUseCase.UseCaseEvent.Success -> {
                 // On success, the main screen is started first, then the version callback runs,
                 // the change request is reset to NONE, and this screen finishes.
-                startActivity(activityIntentResolver.mainIntents.createIntent())
+                startActivity(activityIntentResolver.mainIntents.newSplashIntent())
                 applicationVersionRepository.run()
                 updateDBChangeRequestStatusUseCase.execute(DbChangeRequestUseCase.ChangeRequestStatus.NONE)
                 finish()
@@ -111,7 +111,7 @@ class DBReConstructingActivity : DaggerAppCompatActivity(), AlertDialogFragment.
      * removed from the task.
      */
     override fun onDialogCancelled(tag: String?, requestData: Bundle?) {
-        activityIntentResolver.mainIntents.createIntent().also {
+        activityIntentResolver.mainIntents.newSplashIntent().also {
             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }.also {
             startActivity(it)
@@ -122,7 +122,7 @@ class DBReConstructingActivity : DaggerAppCompatActivity(), AlertDialogFragment.
      * Any button on the error dialog leads to a fresh main task, the same as cancelling.
      */
     override fun onDialogClicked(tag: String?, requestData: Bundle?, which: Int, isChecked: Boolean) {
-        activityIntentResolver.mainIntents.createIntent().also {
+        activityIntentResolver.mainIntents.newSplashIntent().also {
             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }.also {
             startActivity(it)

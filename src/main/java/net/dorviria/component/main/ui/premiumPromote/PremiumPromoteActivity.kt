@@ -188,7 +188,7 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
         android.R.id.home -> {
             when (launchSource) {
                 PremiumPromotionLaunchSource.URL_SCHEME -> {
-                    startActivity(activityIntentResolver.mainIntents.intent)
+                    startActivity(activityIntentResolver.mainIntents.newSplashIntent())
                 }
                 else -> {
                     setResult(RESULT_CANCELED)
@@ -203,7 +203,7 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
     override fun onBackPressed() {
         when (launchSource) {
             PremiumPromotionLaunchSource.URL_SCHEME -> {
-                startActivity(activityIntentResolver.mainIntents.intent)
+                startActivity(activityIntentResolver.mainIntents.newSplashIntent())
             }
             else -> super.onBackPressed()
         }
@@ -224,7 +224,7 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
                 when (which) {
                     DialogInterface.BUTTON_NEGATIVE -> finishWithFlag()
                     DialogInterface.BUTTON_POSITIVE ->
-                        startActivityForResult(activityIntentResolver.accountIntents.intent, ACTIVITY_ID_REGISTER_USER_ID)
+                        startActivityForResult(activityIntentResolver.cytaTiaIntents.userIdPremiumIntent, ACTIVITY_ID_REGISTER_USER_ID)
                 }
             }
         }

@@ -130,7 +130,7 @@ class CompanyFragment : DaggerFragment(), CompanyListComponent, AutoDisposable, 
     }
 
     fun openPremiumPromote(url: String) {
-        val intent = activityIntentResolver.companyIntents.helpLinkIntent(url, HelpLinkKind.OTHER)
+        val intent = activityIntentResolver.companyIntents.createPremiumPromoteIntent(url, HelpLinkKind.OTHER)
         startActivity(intent)
     }
 
@@ -147,17 +147,17 @@ class CompanyFragment : DaggerFragment(), CompanyListComponent, AutoDisposable, 
     }
 
     override fun openCompanyPage(companyId: CompanyId) {
-        val intent = activityIntentResolver.chatIntents.companyPageIntent(companyId)
+        val intent = activityIntentResolver.chatIntents.createCompanyDetailIntent(companyId)
         startActivity(intent)
     }
 
     override fun openCreateCompanyAccountPage(companyId: CompanyId) {
-        val intent = activityIntentResolver.chatIntents.createAccountIntent(companyId)
+        val intent = activityIntentResolver.chatIntents.createCreateCompanyAccountIntent(companyId)
         startActivity(intent)
     }
 
     override fun openUpdatedCompanyList() {
-        val intent = activityIntentResolver.chatIntents.updatedListIntent()
+        val intent = activityIntentResolver.chatIntents.createUpdatedCompanyListIntent()
         startActivity(intent)
     }
 

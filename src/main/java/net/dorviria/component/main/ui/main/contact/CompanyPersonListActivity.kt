@@ -13,7 +13,7 @@ import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.domain.person.PersonId
 import app.rx.dispatch.AutoDisposable
-import rxutil.DefaultAutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate as DefaultAutoDisposable
 import app.profile.card.IntSource
 import app.ui3.UserItemRenderer
 import app.view.UiUtils
@@ -49,7 +49,7 @@ class CompanyPersonListActivity :
         setContentView(R.layout.activity_company_person_list)
         val toolbar = findViewById<Toolbar>(R.id.tool_bar)
         setSupportActionBar(toolbar)
-        UiUtils.applyActionBarDefaults(supportActionBar, true, companyName)
+        UiUtils.applyActionBar(supportActionBar, true, companyName)
         // Registered as a child before the list is bound, so its own subscriptions end when this
         // activity calls dispose().
         addChild(companyPersonListAdapter)
@@ -57,7 +57,7 @@ class CompanyPersonListActivity :
         val countView = findViewById<TextView>(R.id.count_of_card_exchanged_persons)
         // The count label follows every emission from the store, not only the value at creation
         // time.
-        exchangedCardCountStore.observe()
+        exchangedCardCountStore.observeChanges().startWithItem(exchangedCardCountStore.getValue())
                 .subscribe { count -> countView.text = count.toString() }
                 .autoDispose()
     }
@@ -82,7 +82,7 @@ class CompanyPersonListActivity :
     }
 
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
-        activityIntentResolver.cardIntents.createCardScreenIntent(personId, personKind).run {
+        activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind).run {
             startActivity(this)
         }
     }

@@ -26,7 +26,7 @@ import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.domain.skill.SkillTag
 import app.rx.dispatch.AutoDisposable
-import rxutil.DefaultAutoDisposable
+import app.rx.dispatch.AutoDisposeDelegate as DefaultAutoDisposable
 import rxutil.asNonNullable
 import app.usecase.CurrentPersonUseCase
 import app.usecase.DisplayModeUseCase
@@ -213,7 +213,7 @@ class ContactFragment :
     }
 
     override fun openSkillTagList(skillTag: SkillTag) {
-        intentResolver.skillIntents.createSkillTagIntent(skillTag).run {
+        intentResolver.skillIntents.skillTaggedIntent(skillTag).run {
             requireActivity().startActivity(this)
         }
     }

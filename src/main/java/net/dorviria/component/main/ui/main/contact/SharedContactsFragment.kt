@@ -113,7 +113,7 @@ class SharedContactsFragment :
 
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
         startActivity(
-            activityIntentResolver.cardIntents.createPersonDetailIntent(
+            activityIntentResolver.cardIntents.buildPersonDetailIntent(
                 personId,
                 personKind,
                 fromSharedContacts = true

@@ -159,17 +159,17 @@ class HomeFragment : DaggerFragment(), HomeFeedActions, AutoDisposable, TabClick
     override fun createPost() {
         airshipUtil.sendButtonClickEvent("post_intent")
         actionLogger.logIntCode(999002005)
-        startActivity(activityIntentResolver.eventDetailIntents.createPostIntent())
+        startActivity(activityIntentResolver.eventDetailIntents.eventHome())
     }
 
     override fun openFeedFollowingPersonList() {
         actionLogger.logIntCode(999002003)
-        startActivity(activityIntentResolver.adIntents.followingPersonListIntent())
+        startActivity(activityIntentResolver.adIntents.createUsersIntent())
     }
 
     override fun openFeedFollowingCompanyList() {
         actionLogger.logIntCode(999002004)
-        startActivity(activityIntentResolver.adIntents.followingCompanyListIntent())
+        startActivity(activityIntentResolver.adIntents.createCompaniesIntent())
     }
     // endregion
 

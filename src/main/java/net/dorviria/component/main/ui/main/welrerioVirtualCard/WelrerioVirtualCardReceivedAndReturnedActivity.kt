@@ -114,7 +114,7 @@ class WelrerioVirtualCardReceivedAndReturnedActivity : DaggerAppCompatActivity()
         closeButton.setOnClickListener { finish() }
         // Finishes after launching the profile so back from the profile does not return here.
         openProfileButton.setOnClickListener {
-            startActivity(activityIntentResolver.cardIntents.cardIntent(personId, personKind))
+            startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
             finish()
         }
         // The cast assumes the store only emits Some; a None emission would throw

@@ -67,7 +67,7 @@ class SendCardVerificationMailFragment :
             // the user returns.
             actionLogger.logIntCode(999002015)
             startActivity(
-              activityIntentResolver.cardIntents.createIntent(cardId, EmailAuthAction.EDIT_EMAIL_ADDRESS_FOR_AUTHENTICATION)
+              activityIntentResolver.cardIntents.buildEditCardInfoIntent(cardId, EmailAuthAction.EDIT_EMAIL_ADDRESS_FOR_AUTHENTICATION)
             )
             dismiss()
           }
@@ -107,7 +107,7 @@ class SendCardVerificationMailFragment :
           setOnClickListener {
             actionLogger.logIntCode(999002016)
             startActivity(
-              activityIntentResolver.cardIntents.createIntent(cardId, EmailAuthAction.EDIT_EMAIL_ADDRESS_FOR_AUTHENTICATION)
+              activityIntentResolver.cardIntents.buildEditCardInfoIntent(cardId, EmailAuthAction.EDIT_EMAIL_ADDRESS_FOR_AUTHENTICATION)
             )
             dismiss()
           }
