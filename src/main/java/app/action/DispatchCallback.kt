@@ -206,7 +206,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 val photoData = u as PhotoData
                 // The photo work is subscribed on one scheduler and observed on another before the
                 // subscription is built below.
-                val behaviorSubject = kc.f_2(CallableDispatcher(photoData, 12)).N(io.reactivex.rxjava3.schedulers.Schedulers.io()).B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                val behaviorSubject = io.reactivex.rxjava3.internal.operators.observable.ObservableCreate(CallableDispatcher(photoData, 12)).N(io.reactivex.rxjava3.schedulers.Schedulers.io()).B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 val composer = ConsumerDispatcher(target, 13)
                 val sequentialScanCallback = SequentialScanCallback(target, 1)
                 val subscriber = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
@@ -286,7 +286,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
     @Throws(ExchangeException::class)
     override fun apply(u: Any?): Any? {
         return when {
-            this.kind == 0 -> lc.n_2((target as SaveTaltaTiaUseCase).saveRepository.save(null).I(), ResultMapper.INSTANCE)
+            this.kind == 0 -> io.reactivex.rxjava3.internal.operators.single.SingleMap((target as SaveTaltaTiaUseCase).saveRepository.save(null).I(), ResultMapper.INSTANCE)
             this.kind == 1 -> (target as CardStatusUseCase).repository.load()
             // The params object itself is returned and the input is discarded, which turns any
             // upstream emission into these fixed params.
@@ -294,7 +294,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 3 -> {
                 val task = target as GoogleContractsPostTask
                 val billingClient = u as com.android.billingclient.api.a_2
-                lc.j_2(lc.a_2(SubscribeDispatcher(task, billingClient, 2)), FunctionDispatcher(task, billingClient, 2))
+                io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(lc.a_2(SubscribeDispatcher(task, billingClient, 2)), FunctionDispatcher(task, billingClient, 2))
             }
             this.kind == 4 -> {
                 val useCase = target as LoadLatestPremiumContractStatusUseCase
@@ -304,7 +304,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 if (status.contract.isExpired()) {
                     io.reactivex.rxjava3.core.Single.just(status)
                 } else {
-                    lc.n_2(useCase.contractRepository.fetch(), MapperDispatcher(status, 10))
+                    io.reactivex.rxjava3.internal.operators.single.SingleMap(useCase.contractRepository.fetch(), MapperDispatcher(status, 10))
                 }
             }
             this.kind == 5 -> {
@@ -355,8 +355,8 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 8 -> {
                 val target = target as UnfollowUsersUseCase
                 val users = u as fy.b_2<*>
-                val filtered = lc.q_2(target.repository.fetch(), com.google.firebase.crashlytics.a_2(users, 10))
-                lc.j_2(filtered, MapperDispatcher(users, 15))
+                val filtered = io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(target.repository.fetch(), com.google.firebase.crashlytics.a_2(users, 10))
+                io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(filtered, MapperDispatcher(users, 15))
             }
             this.kind == 9 -> {
                 val companyLoadTask = target as CompanyLoadTask
@@ -381,9 +381,9 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 13 -> {
                 val photoDataList = target as PhotoDataList
                 val photos = photoDataList.repository.observe().B(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                val mapped = StreamOperators.applyDefaults(kc.f0_2(photos, MapperDispatcher(photoDataList, 20)))
+                val mapped = StreamOperators.applyDefaults(io.reactivex.rxjava3.internal.operators.observable.ObservableMap(photos, MapperDispatcher(photoDataList, 20)))
                 val withSideEffect = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(mapped, ReceiveSettingDispatcher(photoDataList, 17), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
-                kc.f0_2(withSideEffect, ChangeMapper.INSTANCE).d(ItemList.Change::class.java)
+                io.reactivex.rxjava3.internal.operators.observable.ObservableMap(withSideEffect, ChangeMapper.INSTANCE).d(ItemList.Change::class.java)
             }
             this.kind == 14 -> {
                 val event = u as Event
@@ -440,7 +440,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                     // Errors from the fetch are tagged "eight-nearby" and handled by
                     // NearbyErrorHandler.
                     StreamOperators.withErrorTag(
-                        kc.f0_2(response, ProfileMapper(personId, token)),
+                        io.reactivex.rxjava3.internal.operators.observable.ObservableMap(response, ProfileMapper(personId, token)),
                         "eight-nearby",
                         NearbyErrorHandler.INSTANCE
                     )
