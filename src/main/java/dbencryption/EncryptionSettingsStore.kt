@@ -5,7 +5,7 @@ import app.account.settings.DbEncryptionStatus
 
 class EncryptionSettingsStore(context: Context) {
 
-    private val preferences = context.getSharedPreferences("sqliteEncryptionSetting", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("sqliteEncryptionSetting", Context.MODE_PRIVATE)
 
     fun getChangeRequestStatus(): DbEncryptionStatus {
         // Missing preference reads as NONE.

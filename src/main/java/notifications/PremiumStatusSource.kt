@@ -1,15 +1,14 @@
 package notifications
 
 import android.content.Context
-import app.deeplink.ApplicationVersion
+import app.deeplink.AppVersion
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
 import app.userstatus.LatestCardCandidate
 import app.userstatus.MyCardEntryStatus
 import app.userstatus.UserStatus
 import app.userstatus.UserStatusRepository
-import rs.PremiumStatus
-import s3.observePreference
+import premium.PremiumStatus
 import io.reactivex.rxjava3.core.Observable as Observable2
 class PremiumStatusSource(
     private val context: Context,
@@ -21,26 +20,26 @@ class PremiumStatusSource(
    */
   override val value: UserStatus
     get() {
-      return eightSharedPreferences.userStatus ?: UserStatus(
-          version = ApplicationVersion("1.0.0"),
-          eightnoteAppId = -1,
-          companyId = -1,
-          userId = "",
-          ownPersonId = "",
-          contactId = "",
-          myCardEntryStatus = MyCardEntryStatus.BEFORE_UPLOAD,
-          myHomeCompanyId = -1,
+      return eightSharedPreferences.getUserStatus() ?: UserStatus(
+          applicationVersion = AppVersion("1.0.0"),
+          eightId = -1,
+          personId = -1,
+          userName = "",
+          country = "",
+          language = "",
+          firstMyCardEntryStatus = MyCardEntryStatus.BEFORE_UPLOAD,
+          firstMyCardCardId = -1,
           premiumStatus = PremiumStatus.No.value,
-          adFreeProducts = emptyList(),
-          viewInfomationOnAir = true,
-          hasEightSetting = false,
-          hasEightPaidReason = false,
-          hasLegacyApp = false,
-          virtualCardChargeTier = -1,
-          isRenewable = false,
-          isOnAirEventParticipant = false,
-          isValidOnAirAnnotator = false,
-          hasComaliSubscriptions = false,
+          displayCardConditions = emptyList(),
+          isTemporaryUser = false,
+          appReviewFlag = false,
+          facebookShareFlag = false,
+          hasProposedPeople = false,
+          unReadScoutRoomId = -1,
+          accountRegistrationNaviVisible = false,
+          genderBirthdayNaviVisible = false,
+          isEightTeamMember = false,
+          ableToInquireEightTeam = false,
           latestCardCandidate = LatestCardCandidate()
       )
     }
@@ -48,7 +47,7 @@ class PremiumStatusSource(
   override fun observeChanges(): Observable2<UserStatus> {
     // Emits whenever the stored user status preference changes, and falls back to value when
     // nothing is stored.
-    return eightSharedPreferences.observePreference(SharedKey.SHARED_KEY_USER_STATUS.name, default = { value })
+    return eightSharedPreferences.observeChanges().filter { it.second == SharedKey.SHARED_KEY_USER_STATUS.name }.map { value }.startWithItem(value)
   }
   /**
    * Loaded here means the current status identifies a Japan user; the placeholder status is judged

@@ -2,7 +2,7 @@ package app.di3;
 
 import java.util.Objects;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.module.ActivityModule;
 import androidx.activity.support.MyPageEventHandler;
 import app.person.detail2.ReadOnlyBooleanFlow;

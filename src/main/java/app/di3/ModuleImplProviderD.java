@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.module.ActivityModule;
 import androidx.activity.support.MyPageEventHandler;
 

@@ -2,7 +2,7 @@ package app.di3;
 
 import java.util.Objects;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.module.ActivityModule;
 import app.person.detail2.ReadOnlyBooleanFlow;
 import app.webview.MutableValue;

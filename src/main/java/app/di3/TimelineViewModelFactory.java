@@ -2,7 +2,7 @@ package app.di3;
 
 import api.client.ApiProvider;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch5.ScreenStateDispatcher;
 import app.keystore.KeyPackageSource;
 import app.module.ActivityModule;

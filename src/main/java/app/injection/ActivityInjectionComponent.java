@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import com.google.common.collect.ImmutableMap;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping2.ReloadPremiumPromotionUseCase;
 import app.premium.status.PremiumStatusSource;
 import app.rx.consumer.PurchaseAcknowledgeTask;

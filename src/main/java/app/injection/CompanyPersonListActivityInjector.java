@@ -14,7 +14,7 @@ import app.contact.ContactListAdapter;
 import app.contact.SkillTagListHolder;
 import app.contacts.ContactList;
 import app.core.sd.DateParser;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.deeplink.NetworkClient;
 import app.environment.EnvironmentConfig;
 import app.factory.DepartmentTitleBinder;

@@ -63,7 +63,7 @@ import fenbera.ui.FenbeRaPresenterFactory;
 import fenbera.ui.SequentialFenbeRaBinder;
 import fenbera.ui.SequentialCardFactory;
 import fenbera.ui.DatePickerBinder;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import module.ActivityModuleHolder;
 
 import net.dorviria.common.component.worker.AllSyncWorker;

@@ -3,7 +3,7 @@ package app.injection;
 import java.util.Objects;
 
 import app.callbacks.ShareStatusActionsStore;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.providers.SwitchingProvider;
 import app.model5.RealmProvider;
 import app.person3.PersonStatusStore;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.factory.DepartmentTitleBinder;
 import app.factory.UserIconBinder;
 import app.view.CardImageLoader;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dagger.android.AndroidInjector;
 import imaging.ImageLoader2;
 import json.JsonConverter;

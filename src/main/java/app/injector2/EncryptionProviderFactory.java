@@ -2,7 +2,7 @@ package app.injector2;
 
 import android.content.Context;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.backdrop.BackdropStateHolder;
 import app.backdrop.BackdropStateSource;
 import app.person2.StringSource;
@@ -104,10 +104,10 @@ public final class EncryptionProviderFactory implements Supplier {
     Intrinsics.checkNotNullParameter(encryptionSettingRepository, "encryptionSettingRepository");
     // A pending toggle flips the current state: an encrypted DB becomes plain and a plain one
     // becomes encrypted. With no toggle the current state is kept.
-    boolean toggleRequested = encryptionSettingRepository.isToggleRequested();
+    boolean toggleRequested = encryptionSettingRepository.isChangeRequested();
     boolean encrypted = true;
     if (toggleRequested) {
-      if (encryptionSettingRepository.isEncryptedDb()) {
+      if (encryptionSettingRepository.wasEncryptedAtLastLaunch()) {
         encrypted = false;
       }
     } else {
@@ -115,11 +115,11 @@ public final class EncryptionProviderFactory implements Supplier {
       if (toggleRequested) {
         throw new NoWhenBranchMatchedException();
       }
-      encrypted = encryptionSettingRepository.isEncryptedDb();
+      encrypted = encryptionSettingRepository.wasEncryptedAtLastLaunch();
     }
     // apply() writes asynchronously, so the saved flag may not be on disk yet when the helper
     // opens.
-    encryptionSettingRepository.preferences.edit().putBoolean("KEY_IS_ENCRYPTED_DB_WHEN_LAST_LAUNCH", encrypted).apply();
+    encryptionSettingRepository.getPreferences().edit().putBoolean("KEY_IS_ENCRYPTED_DB_WHEN_LAST_LAUNCH", encrypted).apply();
     return encrypted ? new EncryptedDatabaseHelper(context) : new EightDatabaseHelper(context);
   }
 

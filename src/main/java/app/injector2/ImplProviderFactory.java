@@ -4,7 +4,7 @@ import android.content.Context;
 
 import activitycomponent.ActivityComponent;
 import app.di.AppDependencies;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.friendcard.MemoDraftListStore;
 import company.list.CompanyListFactory;
 import app.injection.builders.CompanyPersonListActivityHolder;

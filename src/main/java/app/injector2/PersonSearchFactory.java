@@ -2,7 +2,7 @@ package app.injector2;
 
 import java.util.Objects;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import supply.Supplier;
 import app.person3.MemoList;
 import app.person3.PersonMemoSource;

@@ -3,7 +3,7 @@ package app.injector2;
 import activityholder.ActivityHolder;
 import activitymodule.ActivityModule;
 import app.di.AppDependencies;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.concurrent.tasks.CandidatePersonsStorage;
 import displaycard.DisplayCardConditionRepository;
 import app.contact.card.FriendCardImporter;

@@ -2,7 +2,7 @@ package app.injector2;
 
 import activitycomponent.ActivityComponent;
 import activitymodule.ActivityModule;
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.backdrop.BackdropStateConsumer;
 import app.backdrop.BackdropStateHolder;
 import app.friendcard.FenbeRaItemFactory;

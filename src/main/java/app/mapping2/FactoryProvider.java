@@ -6,7 +6,7 @@ import api.client.ApiProvider;
 import app.factory.CompanyLogoBinder;
 import app.feed.FeedItemMapper;
 import app.feed.ads.RealmFeedList;
-import image.ImageLoader;
+import app.image.glide.ImageLoader2;
 import notifications.PremiumStatusSource;
 import postactions.CardPostItemActions;
 import postactions.PostItemActions;
@@ -43,7 +43,7 @@ public final class FactoryProvider implements Supplier {
                 return new PostItemCompanyHeaderBinder((PostItemActions) this.first.get(), (CompanyLogoBinder) this.second.get());
             }
             case 1: {
-                return new PostImageBinder((ImageLoader) this.first.get(), (CardPostItemActions) this.second.get());
+                return new PostImageBinder((ImageLoader2) this.first.get(), (CardPostItemActions) this.second.get());
             }
             case 0: {
                 return new SyncApiRealmHolder((ApiProvider) this.first.get(), (RealmProvider) this.second.get());

@@ -40,4 +40,8 @@ data class UserStatus(
      */
     val isUpdateInformationNeeded: Boolean
         get() = isAuthorized() && !isTemporaryUser
+
+    /** The user's country is Japan (a placeholder status with no country is not). */
+    fun isJapanUser(context: android.content.Context): Boolean =
+        country.equals(java.util.Locale.JAPAN.country, ignoreCase = true)
 }

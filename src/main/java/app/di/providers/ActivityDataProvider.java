@@ -8,7 +8,7 @@ import base.ConfigSource;
 
 import app.profile.birthdate.BirthDateRestoreState;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.di.component.CompanyDetailActivityHolder;
 
@@ -24,7 +24,7 @@ import app.image.glide.BitmapCache;
 
 import injection.ActivityModule;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

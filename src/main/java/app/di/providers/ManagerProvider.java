@@ -6,7 +6,7 @@ import app.backdrop.BackdropStateHolder;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

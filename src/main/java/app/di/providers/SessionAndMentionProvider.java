@@ -10,7 +10,7 @@ import app.di.AppDependencies;
 
 import base.CareerHistoryModule;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.google.firebase.perf.session.SessionManager;
 
@@ -41,7 +41,7 @@ import hostmodule.HostModule;
 
 import injection.ActivityModule;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import activityholder.ActivityHolder;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.EmptySet;
 
 import component.ActivityComponent;
@@ -17,7 +17,7 @@ import app.personDetail.injection.FriendCardDetailHolder;
 
 import injection.ActivityModule;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.Objects;

@@ -9,7 +9,7 @@ import activityholder.ActivityHolder;
 
 import app.di.AppDependencies;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import data.DataSource;
 
@@ -22,7 +22,7 @@ import hostmodule.HostModule;
 
 import injection.ActivityModule;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -8,7 +8,7 @@ import card.CardItem;
 
 import welrinor.WelriNorKind;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.di.component.CompanyDetailActivityHolder;
 
@@ -19,7 +19,7 @@ import hostmodule.HostModule;
 
 import injection.ActivityModule;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

@@ -1,0 +1,7 @@
+package moduleholder;
+
+/**
+ * A module of the screen components whose providers cast their module to it.
+ */
+public final class ActivityModuleHolder {
+}
