@@ -25,13 +25,13 @@ class WelriNorNavigator(
      * A null source is passed to the intent builder unchanged.
      */
     fun openEvent(eventId: EventId, source: ActionLogSource?) {
-        fragment.startActivity(navigationIntents.postIntents.eventDetailWithSource(eventId, type = source ?: ActionLogSource.NullActionLogSource))
+        fragment.startActivity(navigationIntents.postIntents.createEventDetailIntentForSource(eventId, source = source ?: ActionLogSource.NullActionLogSource))
     }
 
     /**
      * Builds the report intent through postIntents as well, then starts it from the fragment.
      */
     fun openWelriNorReport(welriNorReportId: WelriNorReportId, source: ReportLogSource) {
-        fragment.startActivity(navigationIntents.postIntents.welriNorReport(welriNorReportId, source))
+        fragment.startActivity(navigationIntents.postIntents.createWelriNorReportIntent(welriNorReportId, source))
     }
 }
