@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.colleague.ProfileItem
 import app.navigation3.NavigationIntents
-import app.util.Dimensions
+import display.DisplayUnits as Dimensions
 import app.viewholder.SpaceViewHolder
 import net.dorviria.component.webview.ui.CareerSummaryWebViewActivity
 import net.dorviria.component.webview.ui.WebViewActivity

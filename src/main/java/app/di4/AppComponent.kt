@@ -5,7 +5,7 @@ import company.intents.CompanyIntentFactory as AnalyticsModule
 import app.navigation2.ActivityIntentFactory as AuthModule
 import app.bookmark.BookmarkModule
 import app.card.CardModule
-import app.contact.ContactModule
+import app.following.intent.ManageFollowingIntentFactory as ContactModule
 import app.flags.ApplicationFlagModule
 import app.di2.AppIntentRouter as HomeModule
 import app.di2.WebViewIntentRouter as SettingsModule
@@ -19,7 +19,7 @@ import app.onair.OnAirModule
 import app.person.navigation.PersonDetailIntentFactory as PersonBasicModule
 import app.navigation.AndroidIntentFactory as ProfileModule
 import app.report.ReportModule
-import app.schema.SchemaModule
+import app.news.intent.NewsDetailIntentFactory as SchemaModule
 import app.onair.intent.EventIntentFactory as TagModule
 import search.di.SearchPersonIntentProvider as SelectedThemeModule
 import post.intent.PostIntentsImpl as TimeRangeModule

@@ -32,7 +32,7 @@ import app.contacts.PersonTypeSource;
 
 import app.model5.RealmProvider;
 
-import rz.w_2;
+import okhttp3.OkHttpClient;
 
 import user.settings.UserSettings;
 
@@ -47,13 +47,13 @@ import app.userstatus.UserStatusRepository;
  * A single provider class for many bindings: kind chooses which object get() builds from the value
  * of the wrapped provider.
  */
-public final class ModuleFactoryProvider implements javax.inject.Provider {
+public final class ModuleFactoryProvider implements supply.Supplier {
 
     /**
      * The wrapped provider must yield the type that kind expects, or the cast in get() throws
      * ClassCastException.
      */
-    public ModuleFactoryProvider(javax.inject.Provider provider, int kind) {
+    public ModuleFactoryProvider(supply.Supplier provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }
@@ -86,7 +86,7 @@ public final class ModuleFactoryProvider implements javax.inject.Provider {
                 return new PersonTypeSource(userStatusRepository);
             }
             case 6: {
-                w_2 httpClient = (w_2) this.provider.get();
+                OkHttpClient httpClient = (OkHttpClient) this.provider.get();
                 return new AdSource(httpClient);
             }
             case 7: {
@@ -129,10 +129,10 @@ public final class ModuleFactoryProvider implements javax.inject.Provider {
     /**
      * Fixed to kind 0, so the provider passed in must yield a Context.
      */
-    public static ModuleFactoryProvider of(javax.inject.Provider provider) {
+    public static ModuleFactoryProvider of(supply.Supplier provider) {
         return new ModuleFactoryProvider(provider, 0);
     }
 
     public final int kind;
-    public final javax.inject.Provider provider;
+    public final supply.Supplier provider;
 }
