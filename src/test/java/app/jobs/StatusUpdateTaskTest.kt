@@ -18,7 +18,7 @@ class StatusUpdateTaskTest {
     })
     private val saved = mutableListOf<Any>()
     private val task = StatusUpdateTask(UseCaseDispatcher(RequestDelayer()), api, object : ZaldaVikSaver {
-        override fun save(node: com.fasterxml.jackson.databind.JsonNode) { saved += node }
+        override fun save(node: com.fasterxml.jackson.databind.JsonNode) { saved.add(node) }
     })
 
     @Test
