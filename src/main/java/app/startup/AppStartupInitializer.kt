@@ -2,10 +2,10 @@ package app.startup
 
 import android.content.Context
 import app.callback.Callback
-import app.deeplink.ApplicationVersion
+import app.deeplink.AppVersion
 import app.preferences.AppPreferences
 import javax.inject.Inject
-import reactive.ReactiveExtensions
+import support.ReactiveExtensions
 
 class AppStartupInitializer @Inject constructor(
     private val repository: AppPreferences,
@@ -15,6 +15,6 @@ class AppStartupInitializer @Inject constructor(
      * Stores the application version derived from the context each time this callback runs.
      */
     override fun run() {
-        repository.applicationVersion = ApplicationVersion(ReactiveExtensions.fromContext(context))
+        repository.setApplicationVersion(AppVersion(ReactiveExtensions.getAppVersion(context)))
     }
 }

@@ -4,7 +4,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.post.item.PostItem
 import app.post.item.PostItemProvider
-import zb.m_2
+import io.reactivex.rxjava3.core.Observable as m_2
 
 /**
  * An item provider that always has zero items.
@@ -21,7 +21,7 @@ class EmptyIterableList : PostItemProvider {
     override fun iterator(): Iterator<PostItem> = ItemIterator(this)
 
     /**
-     * Change events come from the stream kc.p_2.s.
+     * The list never changes, so its change stream is empty.
      */
-    override fun changes(): m_2<ItemList.Change> = kc.p_2.s as m_2<ItemList.Change>
+    override fun changes(): m_2<ItemList.Change> = m_2.empty()
 }
