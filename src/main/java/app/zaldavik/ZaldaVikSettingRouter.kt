@@ -17,6 +17,6 @@ class ZaldaVikSettingRouter(
      * Opens the selected connection's screen from the host fragment.
      */
     override fun onZaldaVikSelected(zaldaVikId: String) {
-        fragment.startActivity(connectionRouter.cytaTiaIntents.zaldaVikIntent(zaldaVikId))
+        fragment.startActivity(connectionRouter.cytaTiaIntents.getZaldaVikSelectorIntent(zaldaVikId))
     }
 }
