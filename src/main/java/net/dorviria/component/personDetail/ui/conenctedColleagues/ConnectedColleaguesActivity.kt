@@ -78,7 +78,7 @@ class ConnectedColleaguesActivity : DaggerAppCompatActivity(), UserItemRenderer.
      * Tapping a colleague opens that person's detail screen with the scope given by the renderer.
      */
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
-        startActivity(activityIntentResolver.cardIntents.cardPerson(personId, personKind))
+        startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
     }
 
     //region autoDisposable
