@@ -24,7 +24,7 @@ import app.image.glide.BitmapCache;
 
 import injection.ActivityModule;
 
-import app.core.sd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
