@@ -105,7 +105,7 @@ import net.dorviria.post.ui.options.OthersPostOptionFragment;
  * which body runs and target is cast to the type that body expects, so a wrong pairing fails with
  * ClassCastException at call time.
  */
-public final class DispatchingCallback implements io.reactivex.rxjava3.functions.Consumer, InputConnectionCompat.OnCommitContentListener, s2.a_2.a_3, r2.t_2.a_2, BreadcrumbSource, bc.l_2, com.google.android.material.tabs.b_2.b_3, io.reactivex.rxjava3.core.ObservableOnSubscribe, bc.c_2, io.reactivex.rxjava3.core.SingleOnSubscribe {
+public final class DispatchingCallback implements io.reactivex.rxjava3.functions.Consumer, InputConnectionCompat.OnCommitContentListener, s2.a_2.a_3, r2.t_2.a_2, BreadcrumbSource, io.reactivex.rxjava3.functions.Predicate, com.google.android.material.tabs.b_2.b_3, io.reactivex.rxjava3.core.ObservableOnSubscribe, bc.c_2, io.reactivex.rxjava3.core.SingleOnSubscribe {
     // Selects which callback body runs for the shared target.
     public final int switchId;
     public final Object target;
@@ -460,7 +460,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             // Disposing the subscription runs this runnable with the list and the same listener,
             // tying listener removal to unsubscription.
             io.reactivex.rxjava3.disposables.Disposable disposable = io.reactivex.rxjava3.disposables.Disposable.d(new DispatchingRunnable(realmList, listener, 8));
-            kc.f_2.a_2 flowableEmitter = (kc.f_2.a_2) emitter;
+            io.reactivex.rxjava3.core.ObservableEmitter flowableEmitter = (io.reactivex.rxjava3.core.ObservableEmitter) emitter;
             cc.b_2.set(flowableEmitter, disposable);
             // The current list is emitted once right away with no change set, before any change
             // event arrives.

@@ -11,14 +11,14 @@ import app.sqlite.FullTextSearch;
 import app.sqlite.ZalmeVoDao;
 import app.sqlite.MemoStore;
 import app.sqlite.SQLiteMemo;
-import callbacks.Task;
+import io.reactivex.rxjava3.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes one memo and its image memo for a person, then rebuilds that person's card search index,
  * all in one database transaction.
  */
-public final class DeleteMemoTask implements Task {
+public final class DeleteMemoTask implements Action {
     public final MemoDeleter owner;
     public final MemoId memoId;
     public final PersonId personId;
