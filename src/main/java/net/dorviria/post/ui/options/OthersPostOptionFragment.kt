@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.concurrent.futures.a_2
+import net.dorviria.common.ui.showToast
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.company3.CompanyFollowCommand
@@ -55,7 +55,7 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
     private val postItem: PostItem by lazy {
         // Throws if the post item lookup for postId holds no value, so every branch that reads
         // postItem needs the item to be loaded already.
-        postItemStoreFactory.create(postId).value.getOrThrow()
+        postItemStoreFactory.create(postId).getValue().getOrThrow()
     }
 
     companion object {
@@ -147,7 +147,7 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
                 // Success maps to OK and Error to CANCEL, so a failed request ends the flow in
                 // FINISHED without showing a completed-state toast.
                 when (it) {
-                    is UseCaseEvent.Success -> onEvent(Event.OK)
+                    is UseCaseEvent.Success<*> -> onEvent(Event.OK)
                     is UseCaseEvent.Error -> onEvent(Event.CANCEL)
                     else -> {
                         // Do nothing
@@ -179,7 +179,7 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
         // never reached from this menu.
         val followItem: OptionMenuItem? = when (postItem) {
             is FeedItem.PersonSourceItem -> {
-                if (postItem.publisher.value.isMyFollow) {
+                if (postItem.publisher.publisher.isFeedFollowed) {
                     OptionMenuItem(
                         getString(R.string.common_action_unfollowing),
                         Event.PERSON_FEED_UNFOLLOW
@@ -225,7 +225,7 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
                     val optionMenuItems = createMenuItems(postItem).map { it.name }.toTypedArray()
                     AlertDialogFragment.Builder().apply {
                         cancelable = true
-                        listItems = optionMenuItems
+                        items = optionMenuItems
                     }.build().let {
                         it.setTargetFragment(this, 0)
                         it.show(parentFragmentManager, "")
@@ -248,7 +248,7 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
                     // menu entry, which exists only for PersonSourceItem.
                     val feedItem = postItem as FeedItem.PersonSourceItem
                     feedFollowUseCase.executeWithProgress(
-                        feedItem.publisher.value.id,
+                        feedItem.publisher.publisher.personId,
                         ProgressType.DELAYED
                     )
                 }
@@ -268,12 +268,12 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
                     val personItem = postItem as FeedItem.PersonSourceItem
                     val message = getString(
                         R.string.common_action_follow_person_toast,
-                        personItem.publisher.value.displayName
+                        personItem.publisher.publisher.name
                     )
                     requireContext()?.let {
                         // The toast is posted through a main-looper Handler and the flow then
                         // finishes at once, without waiting for it to be shown.
-                        a_2.j(it, message, 8, Handler(Looper.getMainLooper()))
+                        showToast(it, message, 8, Handler(Looper.getMainLooper()))
                     }
 
                     transitTo(State.FINISHED)
@@ -287,7 +287,7 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
                 Event.ENTER -> {
                     val feedItem = postItem as FeedItem.PersonSourceItem
                     feedUnfollowUseCase.executeWithProgress(
-                        feedItem.publisher.value.id,
+                        feedItem.publisher.publisher.personId,
                         ProgressType.DELAYED
                     )
                 }
@@ -304,10 +304,10 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
                     val personSourceItem = postItem as FeedItem.PersonSourceItem
                     val message = getString(
                         R.string.common_action_follow_person_remove_toast,
-                        personSourceItem.publisher.value.displayName
+                        personSourceItem.publisher.publisher.name
                     )
                     requireContext()?.let {
-                        a_2.j(it, message, 8, Handler(Looper.getMainLooper()))
+                        showToast(it, message, 8, Handler(Looper.getMainLooper()))
                     }
 
                     transitTo(State.FINISHED)
@@ -322,7 +322,7 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
                     val feedItem = postItem as FeedItem.CompanySourceItem
                     // Unlike the person paths, these calls run without a progress type; completion
                     // still arrives through the dispatcher filter.
-                    followCompanyUseCase.execute(feedItem.publisher.value.id, RecommendType.OTHERS)
+                    followCompanyUseCase.execute(feedItem.publisher.publisher.companyId, RecommendType.OTHERS)
                 }
                 Event.CANCEL -> transitTo(State.FINISHED)
                 Event.OK -> transitTo(State.COMPANY_FEED_FOLLOWED)
@@ -337,10 +337,10 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
                     val companySourceItem = postItem as FeedItem.CompanySourceItem
                     val message = getString(
                         R.string.common_action_follow_company_toast,
-                        companySourceItem.publisher.value.displayName
+                        companySourceItem.publisher.publisher.name
                     )
                     requireContext()?.let {
-                        a_2.j(it, message, 8, Handler(Looper.getMainLooper()))
+                        showToast(it, message, 8, Handler(Looper.getMainLooper()))
                     }
 
                     transitTo(State.FINISHED)
@@ -353,7 +353,7 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
             State.COMPANY_FEED_UNFOLLOWING -> when (event) {
                 Event.ENTER -> {
                     val feedItem = postItem as FeedItem.CompanySourceItem
-                    unfollowCompanyUseCase.execute(feedItem.publisher.value.id, RecommendType.OTHERS)
+                    unfollowCompanyUseCase.execute(feedItem.publisher.publisher.companyId, RecommendType.OTHERS)
                 }
                 Event.CANCEL -> transitTo(State.FINISHED)
                 Event.OK -> transitTo(State.COMPANY_FEED_UNFOLLOWED)
@@ -368,10 +368,10 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
                     val personSourceItem = postItem as FeedItem.CompanySourceItem
                     val message = getString(
                         R.string.common_action_follow_company_remove_toast,
-                        personSourceItem.publisher.value.displayName
+                        personSourceItem.publisher.publisher.name
                     )
                     requireContext()?.let {
-                        a_2.j(it, message, 8, Handler(Looper.getMainLooper()))
+                        showToast(it, message, 8, Handler(Looper.getMainLooper()))
                     }
 
                     transitTo(State.FINISHED)
@@ -386,10 +386,10 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
             State.CONFIRM_SPAM_REPORT -> when (event) {
                 Event.ENTER -> {
                     AlertDialogFragment.Builder().apply {
-                        title = R.string.feed_post_report_problem_title_dialog
-                        message = R.string.feed_post_report_problem_guide_dialog
-                        positiveBtnText = R.string.feed_post_report_problem_report_dialog
-                        negativeBtnText = R.string.common_action_cancel
+                        titleId = R.string.feed_post_report_problem_title_dialog
+                        messageId = R.string.feed_post_report_problem_guide_dialog
+                        positiveTextId = R.string.feed_post_report_problem_report_dialog
+                        negativeTextId = R.string.common_action_cancel
                         cancelable = true
                     }.build().let {
                         it.setTargetFragment(this, 0)
@@ -424,9 +424,9 @@ class OthersPostOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCal
             State.SPAM_REPORTED -> when (event) {
                 Event.ENTER -> {
                     AlertDialogFragment.Builder().apply {
-                        title = R.string.feed_post_report_problem_reported_title_dialog
-                        message = R.string.feed_post_report_problem_reported_guide_dialog
-                        positiveBtnText = R.string.common_action_ok
+                        titleId = R.string.feed_post_report_problem_reported_title_dialog
+                        messageId = R.string.feed_post_report_problem_reported_guide_dialog
+                        positiveTextId = R.string.common_action_ok
                     }.build().let {
                         it.setTargetFragment(this, 0)
                         it.show(parentFragmentManager, "")
