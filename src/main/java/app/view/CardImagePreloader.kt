@@ -28,7 +28,7 @@ class CardImagePreloader(private val repository: ImageLoader2) {
                     SQLitePerson.PersonKind.Profile -> CardImageUrlSource.MyCardImageSource
                     SQLitePerson.PersonKind.Eight -> CardImageUrlSource.PersonalCardSourceEight(PersonId(personId))
                     SQLitePerson.PersonKind.Friend -> CardImageUrlSource.PersonalCardSourceFriend(PersonId(personId))
-                }.cardUrl(side, cardSize, clipped = clipped)
+                }.imageUrl(side, cardSize, noCard = clipped)
             } }.forEach { repository.evict(it.url) }
     }
 
@@ -38,7 +38,7 @@ class CardImagePreloader(private val repository: ImageLoader2) {
      */
     fun preloadDefaultImages(cardId: Long) {
         buildTargets(CardImageSide.BOTH)
-            .map { CardImageUrlSource.MyCardImageSource.cardUrl(it.second, it.first) }
+            .map { CardImageUrlSource.MyCardImageSource.imageUrl(it.second, it.first) }
             .forEach { repository.evict(it.url) }
         buildTargets(CardImageSide.BOTH)
             .map { CardImageUrlSource.MyCardImageSource.cardUrl(CardId(cardId), it.second, it.first) }
@@ -55,7 +55,7 @@ class CardImagePreloader(private val repository: ImageLoader2) {
                 when (cardImageKind) {
                     VisibilityLevel.Eight -> CardImageUrlSource.PersonalCardSourceEight(PersonId(personId))
                     VisibilityLevel.Friend -> CardImageUrlSource.PersonalCardSourceFriend(PersonId(personId))
-                }.cardUrl(CardId(cardId), side, cardSize, clipped = clipped)
+                }.cardUrl(CardId(cardId), side, cardSize, noCard = clipped)
             } }.forEach { repository.evict(it.url) }
     }
 
