@@ -11,8 +11,8 @@ import net.dorviria.datasource.sqlite.SQLitePerson
 import net.dorviria.domain.person.PersonId
 import core.option.Option
 import app.persons2.PersonPhotoUseCase
-import rx.applyObservableSchedulers
-import weakcontext.mapWithWeakContext
+import app.rx.dispatch.ObservableExtensions.applySchedulers as applyObservableSchedulers
+import app.view.AccountHelper
 
 class PersonDataLoader(
     private val apiProvider: ApiProvider<PeopleApi>,
@@ -45,8 +45,7 @@ class PersonDataLoader(
             .q { removePerson(personId) }
         // The emitted person comes from the database, not from the API response.
         val person = kc.f0_2(loaded) { cardDatabase.findPerson(PersonId(personId)) }
-        return applyObservableSchedulers(person)
-            .mapWithWeakContext(context)
+        return AccountHelper.mapWithWeakContext(applyObservableSchedulers(person), context)
     }
 
     /**

@@ -6,8 +6,8 @@ import api.client.ProfileApi
 import career.cards.TaltaTiaStore
 import com.fasterxml.jackson.databind.JsonNode
 import app.model5.RealmProvider
-import rx.applyObservableSchedulers
-import weakcontext.mapWithWeakContext
+import app.rx.dispatch.ObservableExtensions.applySchedulers as applyObservableSchedulers
+import app.view.AccountHelper
 
 /**
  * Fetches the user's profile and saves it to Realm before passing it on.
@@ -29,7 +29,6 @@ class RemoteFetchUseCase(
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
         // The weak-context mapping ties delivery to [context] after the schedulers are applied.
-        return applyObservableSchedulers(saved)
-            .mapWithWeakContext(context)
+        return AccountHelper.mapWithWeakContext(applyObservableSchedulers(saved), context)
     }
 }

@@ -3,7 +3,7 @@ package app.person4
 import api.client.ApiProvider
 import api.client.PeopleApi
 import app.callbacks3.SwitchCallback
-import exchange.ExchangeHistoryRepository
+import app.person6.PersonTransactionWriter
 import app.rx.mapping.MappingFunction
 import net.dorviria.domain.person.PersonId
 import app.dispatch5.OneArgUseCase
@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single
 class PersonHistoryLoader(
     override val scope: ScreenStateDispatcher,
     val peopleApi: ApiProvider<PeopleApi>,
-    val exchangeRepository: ExchangeHistoryRepository
+    val exchangeRepository: PersonTransactionWriter
 ) : OneArgUseCase<PersonId, Any> {
 
     override fun getSingle(personId: PersonId): Single<Any> {
