@@ -227,20 +227,20 @@ class NearByExchangeActivity : EightBaseActivity(),
         val manager = presenter.exchangeManager
         val publisher = manager.publisher
         val publishCallback = NearbyPublisher.PublishCallback()
-        val publishStates = kc.f0_2(
-                kc.r_2(publisher.states, androidx.constraintlayout.core.state.e_2.L),
+        val publishStates = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
+                io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(publisher.states, androidx.constraintlayout.core.state.e_2.L),
                 NearbyMappers.publishState)
         val publishing = kc.i_2(publishStates)
                 .q(PublishSwitchFunction(publishCallback, publisher, 7))
                 .logErrors("eight-nearby", PublishStartLog)
-        val publishResults = kc.f0_2(
-                kc.r_2(publishing, androidx.constraintlayout.core.state.c_2.U),
+        val publishResults = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
+                io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(publishing, androidx.constraintlayout.core.state.c_2.U),
                 PublishMapper).applySchedulers()
-        val published = kc.r_2(publishResults, com.google.firebase.crashlytics.a_2(manager, 18))
+        val published = io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(publishResults, com.google.firebase.crashlytics.a_2(manager, 18))
                 .logErrors("eight-nearby", PublishLog)
                 .q(ExchangeSwitchFunction(manager, 15))
                 .applySchedulers()
-        val publishEvents = kc.f0_2(
+        val publishEvents = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
                 io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(published, ExchangeCallbacks(manager, 22), emptyConsumer, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
                 NearbyMappers.publishResult)
         val publishObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(PublishConsumers.publishConsumer, NearbyCallbacks(presenter, 17), emptyAction, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
@@ -269,17 +269,17 @@ class NearByExchangeActivity : EightBaseActivity(),
         // Exchanges are requested for the NEAR_BY source only, using the value of that enum
         // constant as the API argument.
         val exchanges = (createApi(useCase.apiClient) as SmartExchangeApi).exchanges(source.value)
-        val exchangeList = kc.f0_2(kc.f0_2(exchanges, ResponseMappers.toExchanges), ExchangeMappers.toExchangeList)
+        val exchangeList = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(io.reactivex.rxjava3.internal.operators.observable.ObservableMap(exchanges, ResponseMappers.toExchanges), ExchangeMappers.toExchangeList)
         val subscribing = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(exchangeList, SubscriberActions(subscriber, 27), emptyConsumer, emptyAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
                 .q(ExchangeSwitchMapper(subscriberManager, 21))
                 .logErrors("eight-nearby", SubscribeStartLog)
                 .q(ExchangeFunctions.expand)
-        val subscribeResults = kc.f0_2(
-                kc.f0_2(subscribing, com.google.firebase.crashlytics.a_2(subscriberManager, 18)),
+        val subscribeResults = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
+                io.reactivex.rxjava3.internal.operators.observable.ObservableMap(subscribing, com.google.firebase.crashlytics.a_2(subscriberManager, 18)),
                 NearbyMappers.exchangeResult)
                 .logErrors("eight-nearby", SubscribeLog)
                 .q(ExchangeCallbacks(subscriberManager, 16))
-        val exchangeEvents = kc.i_2(kc.f0_2(subscribeResults, ResultMappers.toExchangeState)).applySchedulers()
+        val exchangeEvents = kc.i_2(io.reactivex.rxjava3.internal.operators.observable.ObservableMap(subscribeResults, ResultMappers.toExchangeState)).applySchedulers()
         val exchangeObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver(EventConsumers.exchangeConsumer, PresenterErrorHandler(presenter, 18), emptyAction, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         Objects.requireNonNull(exchangeObserver, "observer is null")
         try {
@@ -304,16 +304,16 @@ class NearByExchangeActivity : EightBaseActivity(),
         val firstToken = kc.o_2(tokenSubscriber.token, defaultToken)
         val tokenSingle = lc.e_2(
                 lc.g_2(
-                        lc.j_2(firstToken, ExchangeCallbacks(tokenSubscriber, 17)),
+                        io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(firstToken, ExchangeCallbacks(tokenSubscriber, 17)),
                         TokenCallbacks(tokenSubscriber, 29)),
                 TokenErrorCallbacks(tokenSubscriber, 1))
         // The token result is converted back to a stream after scheduling so it can join the same
         // retrying subscription as the other pipelines.
-        val tokens = lc.j_2(tokenSingle, TokenFunctions(tokenSubscriber, context, 4))
+        val tokens = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(tokenSingle, TokenFunctions(tokenSubscriber, context, 4))
                 .applySingleSchedulers()
                 .w()
-        val tokenEvents = kc.f0_2(
-                kc.r_2(tokens.logErrors("eight-nearby", TokenLog), androidx.constraintlayout.core.state.b_2.V),
+        val tokenEvents = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(
+                io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(tokens.logErrors("eight-nearby", TokenLog), androidx.constraintlayout.core.state.b_2.V),
                 ResultMappers.toTokenState)
                 .q(SwitchFunctions(tokenManager, 20))
                 .applySchedulers()
@@ -334,7 +334,7 @@ class NearByExchangeActivity : EightBaseActivity(),
 
         // Waits for the first nearby item and hands it to the presenter once per resume.
         val firstItem = presenter.exchangeManager.observeItems().p()
-        lc.h_2(firstItem, PresenterFunctions(presenter, 18))
+        io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(firstItem, PresenterFunctions(presenter, 18))
                 .b(fc.h_2(PresenterConsumers(presenter, 14), onErrorMissing))
     }
 

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 
 import androidx.appcompat.app.AlertDialog
-import androidx.concurrent.futures.a_2
+import net.dorviria.common.ui.showToast
 
 import dagger.android.support.DaggerDialogFragment
 
@@ -23,7 +23,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.view.PushMessagingService
 
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import net.eightapp.R
 import net.dorviria.component.personDetail.databinding.DialogPersonDetailDeleteCardBinding
@@ -53,7 +53,7 @@ class PersonDetailDeleteCardDialogFragment : DaggerDialogFragment(), AutoDisposa
         // Subscribed in onCreate rather than onCreateDialog so there is one subscription per
         // fragment instance even when the dialog view is rebuilt.
         val disposable = deleteCardUseCase.observeEvents().filterSuccess().subscribe {
-            a_2.j(requireContext(), this.getString(R.string.people_details_three_point_icon_delete_ok_toast), 8, Handler(Looper.getMainLooper()))
+            showToast(requireContext(), this.getString(R.string.people_details_three_point_icon_delete_ok_toast), 8, Handler(Looper.getMainLooper()))
         }
         autoDispose(disposable)
 
@@ -106,7 +106,7 @@ class PersonDetailDeleteCardDialogFragment : DaggerDialogFragment(), AutoDisposa
         autoDisposeDelegate.add(disposable, tag)
     }
 
-    fun addChild(child: AutoDisposable) {
+    override fun addChild(child: AutoDisposable) {
         autoDisposeDelegate.addChild(child)
     }
 
