@@ -3,7 +3,7 @@ package app.label;
 import java.util.Date;
 import java.util.List;
 
-import callbacks.Task;
+import io.reactivex.rxjava3.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 import net.dorviria.component.personDetail.domain.person.UpdateExchangeDateUseCase;
 import net.dorviria.domain.label.LabelId;
@@ -12,7 +12,7 @@ import net.dorviria.domain.person.PersonId;
 /**
  * One task class for two deferred actions; kind decides how owner, arg1 and arg2 are cast.
  */
-public final class DeferredActionTask implements Task {
+public final class DeferredActionTask implements Action {
     // selects which deferred action run() performs
     public final int kind;
     public final Object owner;
@@ -31,7 +31,7 @@ public final class DeferredActionTask implements Task {
                 Intrinsics.checkNotNullParameter(labelPersonsAttacher, "this$0");
                 Intrinsics.checkNotNullParameter(labelId, "$labelId");
                 Intrinsics.checkNotNullParameter(list, "$personIds");
-                labelPersonsAttacher.mapper.attachPersons(labelId, list);
+                labelPersonsAttacher.getMapper().addPeopleToLabel(labelId, list);
                 return;
             }
             // Expects owner as UpdateExchangeDateUseCase, arg1 as PersonId and arg2 as Date; other
@@ -43,7 +43,7 @@ public final class DeferredActionTask implements Task {
                 Intrinsics.checkNotNullParameter(updateExchangeDateUseCase, "this$0");
                 Intrinsics.checkNotNullParameter(personId, "$personId");
                 Intrinsics.checkNotNullParameter(date, "$date");
-                updateExchangeDateUseCase.tracker.setLastContacted(personId, date);
+                updateExchangeDateUseCase.getTracker().setLastContacted(personId, date);
             }
         }
     }
