@@ -14,7 +14,7 @@ import supply.Supplier;
  */
 public final class TaltaTiaModule implements Supplier {
     public static MyPageTaltaTiaAdapter.Listener provideTaltaTiaAdapter(ActivityHolder holder) {
-        TaltaTiaActivity activity = (TaltaTiaActivity) holder.activity;
+        TaltaTiaActivity activity = (TaltaTiaActivity) holder.owner;
         // The holder must hold a TaltaTiaActivity; null fails here instead of being injected.
         Objects.requireNonNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;

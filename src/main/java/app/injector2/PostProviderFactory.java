@@ -137,7 +137,7 @@ public final class PostProviderFactory implements Supplier {
         Intrinsics.checkNotNullParameter(factory, "factory");
         // The module's activity must be a FenbeRaDetailActivity, or the cast fails; the store
         // is looked up by that activity's scanned-card id.
-        FenbeRaImagesStore store = factory.find(((FenbeRaDetailActivity) holder.activity).getFenbeRaId());
+        FenbeRaImagesStore store = factory.find(((FenbeRaDetailActivity) holder.owner).getFenbeRaId());
         Objects.requireNonNull(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
       }
