@@ -95,10 +95,12 @@ class ConnectedColleaguesActivity : DaggerAppCompatActivity(), UserItemRenderer.
         autoDisposeDelegate.add(disposable, tag)
     }
 
+    @JvmName("autoDisposeOf")
     fun autoDispose(b: Disposable) {
         autoDisposeDelegate.autoDispose(b)
     }
 
+    @JvmName("autoDisposeOf")
     fun autoDispose(b: Disposable, tag: String?) {
         autoDisposeDelegate.autoDispose(b, tag)
     }
