@@ -1,7 +1,0 @@
-package app.personDetail.injection;
-
-/**
- * A module of the screen components whose providers cast their module to it.
- */
-public final class FriendCardDetailHolder {
-}
