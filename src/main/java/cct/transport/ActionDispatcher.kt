@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.appsflyer.AppsFlyerLib
 import com.fasterxml.jackson.databind.JsonNode
 import com.google.firebase.encoders.EncodingException
-import capture.CaptureConfigProvider
+import app.mapping.GroupStateCombiner
 import company.CompanyAccountDraft
 import companyaccount.CompanyAccountDraftMapper
 import contacts.ContactImportBlock
@@ -32,6 +32,7 @@ import hiringinfo.FenraBex
 import cct.transport.c_2
 import invite.InviteErrorObserver
 import app.model.PersonShareRecord
+import app.log.CctLog
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -80,7 +81,7 @@ import net.dorviria.component.onair.ui.EventDetailActivity
 import net.dorviria.component.upload_card.ui.capture.profileCard.ManualCaptureViewModel
 import net.dorviria.component.upload_card.ui.capture.profileCard.SmartCaptureFragment
 import net.dorviria.datasource.sqlite.PersonCache
-import net.dorviria.datasource.sqlite.PersonTable
+import net.dorviria.datasource.sqlite.SQLitePerson
 import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.onAir.detail.EventDetailBackdropState
@@ -91,7 +92,8 @@ import net.dorviria.net.account.EightNewAccountManager
 import net.dorviria.post.ui.options.MyCommentOptionFragment
 import net.dorviria.ui.splash.SplashActivity
 import core.option.None
-import optional.Optional
+import core.option.Option
+import core.option.toOption
 import core.option.Some
 import app.person2.PersonProfile
 import postoptions.PostOptionIconsViewHolder
@@ -127,8 +129,8 @@ class ActionDispatcher(
 ) : r2.t_2.c_2<Any?>,
     io.reactivex.rxjava3.functions.Predicate<Any?>,
     LinkMovementHandler.OnLinkClickListener,
-    bc.c_2<Any?, Any?, Any?>,
-    bc.g_2<Any?, Any?, Any?, Any?>,
+    io.reactivex.rxjava3.functions.BiFunction<Any?, Any?, Any?>,
+    io.reactivex.rxjava3.functions.Function3<Any?, Any?, Any?, Any?>,
     io.reactivex.rxjava3.functions.Consumer<Any?> {
 
     /**
@@ -140,7 +142,7 @@ class ActionDispatcher(
         val target = owner as c_2
         val req = request as c_2.a_2
         Objects.requireNonNull(target)
-        o2.a_2.e("Making request to: %s", req.a)
+        CctLog.logInfo("Making request to: %s", req.a)
         // Redirects are not followed automatically, so a 301, 302 or 307 comes back here and its
         // Location header is handed to the caller as a URL.
         val connection = req.a.openConnection() as HttpURLConnection
@@ -177,28 +179,28 @@ class ActionDispatcher(
         } catch (e: ConnectException) {
             // Only a tag is logged here, so the exception detail is dropped and callers see
             // nothing but the status code.
-            o2.a_2.c("CctTransportBackend")
+            CctLog.checkErrorLoggable("CctTransportBackend")
             // A failed connect or a failed DNS lookup is reported as 500, which marks it as a
             // server-side or transient failure rather than a bad request.
             return c_2.b_2(500, null, 0L)
         } catch (e: UnknownHostException) {
-            o2.a_2.c("CctTransportBackend")
+            CctLog.checkErrorLoggable("CctTransportBackend")
             return c_2.b_2(500, null, 0L)
         } catch (e: EncodingException) {
-            o2.a_2.c("CctTransportBackend")
+            CctLog.checkErrorLoggable("CctTransportBackend")
             // A batch that cannot be serialised, or any other write failure, is reported as 400,
             // so it is treated as a client error.
             return c_2.b_2(400, null, 0L)
         } catch (e: IOException) {
-            o2.a_2.c("CctTransportBackend")
+            CctLog.checkErrorLoggable("CctTransportBackend")
             return c_2.b_2(400, null, 0L)
         }
         // Reading responseCode is what actually sends the request and waits for the reply, so an
         // IOException here escapes this method instead of being mapped to a status.
         val responseCode = connection.responseCode
-        o2.a_2.e("Status Code: %d", responseCode)
-        o2.a_2.a("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        o2.a_2.a("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        CctLog.logInfo("Status Code: %d", responseCode)
+        CctLog.logDebug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        CctLog.logDebug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         // Only these three redirect codes are treated as redirects. 303 and 308 fall through and
         // are returned as plain non-200 statuses with no URL.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
@@ -276,7 +278,7 @@ class ActionDispatcher(
                 // Order of the steps below: account tokens, then the stored person id, then the
                 // profile row, then the tracking ids. A throw partway through leaves the earlier
                 // steps applied.
-                EightNewAccountManager.getInstance(useCase.context).addAccount("Eight", accessToken, refreshToken)
+                EightNewAccountManager.getInstance(useCase.context).saveAccount("Eight", accessToken, refreshToken)
                 val personId = node.get("eight_user").get("person_id").asLong()
                 val preferences = useCase.preferences
                 preferences.personId = personId
@@ -285,7 +287,7 @@ class ActionDispatcher(
                 val database = useCase.databaseProvider.openHelper.getWritable()
                 val values = ContentValues()
                 values.put("PERSON_ID", personId)
-                values.put("PERSON_KIND", PersonTable.Kind.Profile.value)
+                values.put("PERSON_KIND", SQLitePerson.PersonKind.Profile.value)
                 // A new profile row is seeded with fixed values for the entry status and the
                 // premium status.
                 values.put("FIRST_CARD_ENTRY_STATUS", 10)
@@ -307,7 +309,7 @@ class ActionDispatcher(
                     if (devKey.isNotEmpty()) {
                         AppsFlyerLib.getInstance().setCustomerUserId(personId.toString())
                     }
-                    NotificationHelper2.logEvent(useCase.context, "user_registration")
+                    NotificationHelper2.logAppsFlyerEvent(useCase.context, "user_registration")
                 }
             }
             5 -> {
@@ -399,8 +401,8 @@ class ActionDispatcher(
             13 -> {
                 val presenter = owner as ChatRoomFooterIconsPresenter
                 // Both footer refreshes run on every emission, and the emitted value is ignored.
-                presenter.updateIcons()
-                presenter.updateSendButton()
+                presenter.hideTemplateContainer()
+                presenter.hideStampLayout()
             }
             14 -> {
                 val fragment = owner as ChatRoomListFragment
@@ -454,9 +456,9 @@ class ActionDispatcher(
             23 -> {
                 val observer = owner as InviteErrorObserver
                 val builder = AlertDialogFragment.Builder()
-                builder.titleRes = net.eightapp.R.string.common_connection_error_title
-                builder.messageRes = net.eightapp.R.string.v8_toast_error_server_error_string
-                builder.positiveButtonRes = net.eightapp.R.string.common_action_ok
+                builder.titleId = net.eightapp.R.string.common_connection_error_title
+                builder.messageId = net.eightapp.R.string.v8_toast_error_server_error_string
+                builder.positiveTextId = net.eightapp.R.string.common_action_ok
                 // An empty tag is passed, so repeated errors each add a dialog and none can be
                 // found by tag.
                 builder.build().show(observer.activity.supportFragmentManager, "")
@@ -502,7 +504,7 @@ class ActionDispatcher(
      * Same kind-based dispatch as accept, for two-argument combiners. Kinds not listed here go to
      * the company-account draft mapping.
      */
-    override fun d(first: Any?, second: Any?): Any? {
+    override fun apply(first: Any?, second: Any?): Any? {
         when (kind) {
             4 -> {
                 val activity = owner as UserIdSettingActivity
@@ -579,7 +581,7 @@ class ActionDispatcher(
                     mapper.viewType is EventDetailViewType.ShowNowOnAirEvent && detail.isOnAir ->
                         EventDetailState.LiveStatus.OnAir
                     mapper.viewType is EventDetailViewType.ShowEventEnded -> {
-                        val instance = (mapper.viewType as EventDetailViewType.ShowEventEnded).instance
+                        val instance = (mapper.viewType as EventDetailViewType.ShowEventEnded).createdTagName
                         EventDetailState.LiveStatus.Ended(instance)
                     }
                     else -> EventDetailState.LiveStatus.NotLive
@@ -612,10 +614,10 @@ class ActionDispatcher(
                         AttendeeSummary.OnlyOther(canceled, firstName)
                     }
                 }
-                val attendeeSummaryOptional = Utils.toOptional(attendeeSummary)
+                val attendeeSummaryOptional = attendeeSummary.toOption()
                 val survey = detail.survey
                 val surveyItem = if (survey != null) SurveyItem(survey) else null
-                return Utils.toOptional(
+                return (
                     EventDetailState(
                         eventId,
                         title,
@@ -629,15 +631,15 @@ class ActionDispatcher(
                         attendeeSummaryOptional,
                         surveyItem
                     )
-                )
+                ).toOption()
             }
             17 -> {
-                val provider = owner as CaptureConfigProvider
+                val provider = owner as GroupStateCombiner<*>
                 return provider.value
             }
             else -> {
                 val mapper = owner as CompanyAccountDraftMapper
-                val company = first as Optional<*>
+                val company = first as Option<*>
                 val myName = second as String
                 // An empty Optional yields an empty draft, and no address is built.
                 val record = company.getOrNull() as PersonShareRecord?
@@ -670,7 +672,7 @@ class ActionDispatcher(
                         id.n_2.m0(list).joinToString(" ")
                     CompanyAccountDraft(companyId, companyName, fullAddress, myName)
                 } else null
-                return Utils.toOptional(draft)
+                return draft.toOption()
             }
         }
     }
@@ -699,11 +701,11 @@ class ActionDispatcher(
      * Builds the skill tag section. With no profile the result is an empty Optional, whatever tags
      * are passed in.
      */
-    override fun g(contentItems: Any?, personProfile: Any?, includeItems: Any?): Any? {
+    override fun apply(contentItems: Any?, personProfile: Any?, includeItems: Any?): Any? {
         val mapper = owner as SkillSectionMapper
         @Suppress("UNCHECKED_CAST")
         val list = contentItems as List<ProfileSection.TagSection.TagItem>
-        val profileOptional = personProfile as Optional<*>
+        val profileOptional = personProfile as Option<*>
         val booleanValue = includeItems as Boolean
         val profile = profileOptional.getOrNull() as PersonProfile?
         val content: ProfileSection.TagSectionContent? = if (profile == null) {
@@ -712,7 +714,7 @@ class ActionDispatcher(
             // An empty tag list prompts the owner and friends to add tags, while others see a
             // count of 0.
             val title: ProfileSection.TagSection.Header.Title = if (list.isEmpty()) {
-                if (profile.isMine) {
+                if (profile.isMe) {
                     ProfileSection.TagSection.Header.Title.Text.AddPrompt
                 } else {
                     val isFriend = profile.isFriend
@@ -738,7 +740,7 @@ class ActionDispatcher(
             val tagType = ProfileSection.TagSection.TagType.SKILL
             // Items are shown only when the caller asks for them and there is at least one tag.
             val showItems = booleanValue && !list.isEmpty()
-            val isMine = profile.isMine
+            val isMine = profile.isMe
             val isFriend = profile.isFriend
             // The section is editable exactly when the profile is the viewer's own or a friend's.
             // The throw below cannot run because isFriend is false on that path.
@@ -755,7 +757,7 @@ class ActionDispatcher(
             // the item list is left empty.
             if (booleanValue) ProfileSection.TagSectionContent(header, list) else ProfileSection.TagSectionContent(header, emptyList())
         }
-        return Utils.toOptional(content)
+        return content.toOption()
     }
 
     /**
@@ -828,7 +830,7 @@ class ActionDispatcher(
      * Hands over the helper's writable database, and each call goes back to the helper for it.
      */
     override fun b(): Any? {
-        val helper = owner as r2.a0_2
+        val helper = owner as android.database.sqlite.SQLiteOpenHelper
         val database = helper.getWritableDatabase()
         return database
     }
