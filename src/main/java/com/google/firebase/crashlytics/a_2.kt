@@ -132,16 +132,16 @@ public class a_2(
     @JvmField public val t: Any?,
     @JvmField public val s: Int,
 ) : h6.a_2.a_3<Any?>,
-    i4.a_2<Any?, Any?>,
-    i4.d_2,
-    i4.f_2<Any?, Any?>,
-    zb.v_2<Any?>,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>,
+    com.google.android.gms.tasks.OnFailureListener,
+    com.google.android.gms.tasks.SuccessContinuation<Any?, Any?>,
+    io.reactivex.rxjava3.core.SingleOnSubscribe<Any?>,
     io.reactivex.rxjava3.functions.Predicate<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
     LinkTextView.OnLinkClickListener,
-    zb.o_2<Any?>,
-    bc.c_2<Any?, Any?, Any?>,
-    bc.g_2<Any?, Any?, Any?, Any?>,
+    io.reactivex.rxjava3.core.ObservableOnSubscribe<Any?>,
+    io.reactivex.rxjava3.functions.BiFunction<Any?, Any?, Any?>,
+    io.reactivex.rxjava3.functions.Function3<Any?, Any?, Any?, Any?>,
     io.reactivex.rxjava3.functions.Consumer<Any?>,
     io.reactivex.rxjava3.functions.Function<Any?, Any?> {
 
@@ -202,9 +202,9 @@ public class a_2(
                         // synced and has hit the OCR limit. Every other case completes at once
                         // with `Unit`.
                         if (!hasSyncedBefore && hasReachedOcrLimit) {
-                            deleter.cardSync.request(CardSyncRequest.Type.DELETE, ScanMode.QUICK, fy.a_2.a)
+                            deleter.cardSync.request(CardSyncRequest.Type.DELETE, ScanMode.QUICK, core.option.None)
                         } else {
-                            io.reactivex.rxjava3.core.Single.m(Unit)
+                            io.reactivex.rxjava3.core.Single.just(Unit)
                         }
                     }
 
@@ -217,9 +217,9 @@ public class a_2(
                         deleter.photoStore.delete(fenbeRaId)
 
                         if (hasReachedPhotoLimit) {
-                            deleter.cardSync.request(CardSyncRequest.Type.DELETE, ScanMode.SEQUENTIAL, fy.a_2.a)
+                            deleter.cardSync.request(CardSyncRequest.Type.DELETE, ScanMode.SEQUENTIAL, core.option.None)
                         } else {
-                            io.reactivex.rxjava3.core.Single.m(Unit)
+                            io.reactivex.rxjava3.core.Single.just(Unit)
                         }
                     }
                 }
@@ -228,7 +228,7 @@ public class a_2(
             3 -> {
                 val useCase = t as JsonImportUseCase
                 val body = o as JsonNode
-                return lc.a_2(g7.i_2(useCase.importer, body, 1))
+                return io.reactivex.rxjava3.internal.operators.single.SingleCreate(g7.i_2(useCase.importer, body, 1))
             }
 
             4 -> {
@@ -241,7 +241,7 @@ public class a_2(
                     else -> OnlineExchangeException.Other
                 }
 
-                return io.reactivex.rxjava3.core.Single.i(onlineExchangeException)
+                return io.reactivex.rxjava3.core.Single.error(onlineExchangeException)
             }
 
             5 -> {
@@ -320,12 +320,12 @@ public class a_2(
             }
 
             10 -> {
-                val error = t as fy.b_2<*>
+                val error = t as core.option.Option<*>
                 val e = o as Throwable
                 // When an earlier error is present, it is combined with the new one so neither is
                 // lost. Otherwise the new error is passed through unchanged.
-                val suppressedError = error.a() as Throwable?
-                return io.reactivex.rxjava3.core.Single.i(
+                val suppressedError = error.getOrNull() as Throwable?
+                return io.reactivex.rxjava3.core.Single.error(
                     if (suppressedError == null) {
                         e
                     } else {
@@ -586,7 +586,7 @@ public class a_2(
             25 -> {
                 val builder = t as ProfileRowsBuilder
 
-                val bitmap = (builder.iconBitmap.value as fy.b_2<*>).a() as Bitmap?
+                val bitmap = (builder.iconBitmap.value as core.option.Option<*>).getOrNull() as Bitmap?
                 val icon = if (bitmap != null) UserIcon.Bitmap(bitmap) else UserIcon.NoImage
                 val header = ProfileRow.Header(icon, builder.premiumStatus.value.isPremium)
 
@@ -629,20 +629,20 @@ public class a_2(
                     }
                 }
 
-                val cardStatusRow = when (val result = builder.selectedCard.value as fy.b_2<*>) {
-                    is fy.c_2<*> -> {
-                        val targetCard = builder.profileRepository.cards().firstOrNull { it.id == (result.a as CardId).value }
+                val cardStatusRow = when (val result = builder.selectedCard.value as core.option.Option<*>) {
+                    is core.option.Some<*> -> {
+                        val targetCard = builder.profileRepository.cards().firstOrNull { it.id == (result.value as CardId).value }
 
                         // A status notice appears only when the selected card exists in the
                         // repository and its summarized status is not in progress.
                         if (targetCard != null && targetCard.status.summarizedStatus != CardStatus.Summary.IN_PROGRESS) {
-                            ProfileRow.CardStatusNotice(result.a as CardId)
+                            ProfileRow.CardStatusNotice(result.value as CardId)
                         } else {
                             null
                         }
                     }
 
-                    is fy.a_2 -> null
+                    is core.option.None -> null
                 }
 
                 val skillsText = builder.profileRepository.texts.find(SkillsKey)
@@ -741,14 +741,14 @@ public class a_2(
         }
     }
 
-    override fun d(o: Any?, o1: Any?): Any? {
+    override fun apply(o: Any?, o1: Any?): Any? {
         val combiner = t as HeaderCombiner
-        val profile = o as fy.b_2<*>
+        val profile = o as core.option.Option<*>
         val count = o1 as Counts
         return combiner.combine(profile, count)
     }
 
-    override fun e(emitter: zb.n_2<Any?>) {
+    override fun subscribe(emitter: io.reactivex.rxjava3.core.ObservableEmitter<Any?>) {
         val realmObject = t as io.realm.c1_2
         if (io.realm.c1_2.cc(realmObject)) {
             val listener = ObjectChangeEmitter(emitter)
@@ -772,9 +772,9 @@ public class a_2(
             // receiving changes.
             val disposable = ac.b_2.d(ListenerRemover(realmObject, listener))
             val createEmitter = emitter as io.reactivex.rxjava3.core.ObservableEmitter<Any?>
-            cc.b_2.set(createEmitter, disposable)
+            createEmitter.setDisposable(disposable)
             // The current object is emitted immediately, before any change arrives.
-            createEmitter.b(ed.b_2(realmObject, null))
+            createEmitter.onNext(ed.b_2(realmObject, null))
         }
     }
 
@@ -783,7 +783,7 @@ public class a_2(
         holder.urlOpener.open(uri.toString())
     }
 
-    override fun g(o: Any?, o1: Any?, o2: Any?): Any? {
+    override fun apply(o: Any?, o1: Any?, o2: Any?): Any? {
         val combiner = t as SectionCombiner
         val header = o as SectionItem
         val items = o1 as List<*>
@@ -791,11 +791,11 @@ public class a_2(
         return combiner.combine(header, items, footer)
     }
 
-    override fun i(emitter: zb.t_2<Any?>) {
+    override fun subscribe(emitter: io.reactivex.rxjava3.core.SingleEmitter<Any?>) {
         val cleaner = t as NotificationCleaner
         cleaner.badgeStore.clear()
         (cleaner.context.getSystemService("notification") as NotificationManager).cancelAll()
-        (emitter as lc.a_2.a_3<Any?>).b(Unit)
+        emitter.onSuccess(Unit)
     }
 
     override fun onRefresh() {
@@ -909,22 +909,22 @@ public class a_2(
         }
     }
 
-    override fun then(o: Any?): i4.g_2<Any?> {
+    override fun then(o: Any?): com.google.android.gms.tasks.Task<Any?> {
         val remoteConfig = t as f7.b_2
         val fetchedTask = remoteConfig.c.b()
         val activatedTask = remoteConfig.d.b()
         // The returned task completes only after both tasks finish, and the follow-up step runs on
         // the given executor with both results.
-        return i4.j_2.g(fetchedTask, activatedTask).i(remoteConfig.b, f7.a_2(remoteConfig, fetchedTask, activatedTask))
+        return com.google.android.gms.tasks.Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(remoteConfig.b, f7.a_2(remoteConfig, fetchedTask, activatedTask))
     }
 
     override fun a(provider: h6.b_2<Any?>) {
         AnalyticsDeferredProxy.a(t as AnalyticsDeferredProxy, provider)
     }
 
-    override fun h(e: Exception) {
+    override fun onFailure(e: Exception) {
         RemoteConfigManager.b(t as RemoteConfigManager, e)
     }
 
-    override fun then(task: i4.g_2<Any?>): Any? = Utils.b(t as i4.h_2<Any?>, task)
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? = Utils.b(t as com.google.android.gms.tasks.TaskCompletionSource<Any?>, task)
 }
