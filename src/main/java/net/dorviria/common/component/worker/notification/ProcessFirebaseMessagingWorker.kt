@@ -16,22 +16,22 @@ import androidx.work.WorkerParameters
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import message.BirthdateRegisterDialogStateStore
-import message.CardDataSource
-import message.CheckAllInvitationPersonUseCase
-import message.DialogCallbacks
-import message.EventAboutPersonMessage
-import message.FirebaseMessage
-import message.FragmentCallbacks
-import message.ImageLoader2
-import message.InvitationPersonStore
-import message.PremiumPromoteTooltipDisplayStore
+import app.notification.EventEndedPayload
+import app.notification.EventParticipationPayload
+import app.notification.EventListPayload
+import app.notification.PersonKindPayload
+import app.notification.PersonEventPayload
+import app.notification.FirebaseMessage
+import app.notification.EventDetailPayload
+import app.notification.NewsPayload
+import app.notification.RoomPayload
+import app.notification.PostPayload
 
 import app.view.NotificationChannels
 import app.view.NotificationHelper2
 import app.view.ReleaseFeatureGate
 
-import app.cytatia.ExchangeMessage
+import app.cytatia.Exchanged
 import app.cytatia.ExchangeMessageChannel
 
 import app.model4.ShareScope
@@ -91,7 +91,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
         // The message kind comes from the push payload's key-value map. The branches below cast
         // the message to a specific type, and these casts throw ClassCastException if the
         // payload's type does not match its kind.
-        val message = FirebaseMessage.fromMap(inputData.keyValueMap)
+        val message = FirebaseMessage.create(inputData.keyValueMap)
 
         when (message.kind) {
             LINK_REQUEST,
@@ -110,9 +110,9 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val request = OneTimeWorkRequest.Builder(ReceiveNewsWorker::class.java)
                     .setInputData(
                         Data.Builder()
-                            .putString("RECEIVE_KEY_MESSAGE_ID", message.id)
+                            .putString("RECEIVE_KEY_MESSAGE_ID", message.notificationId)
                             .putInt("RECEIVE_KEY_NEWS_KIND", message.kind.value)
-                            .putString("RECEIVE_KEY_NEWS_TITLE", message.text)
+                            .putString("RECEIVE_KEY_NEWS_TITLE", message.message)
                             .build()
                     )
                     .setConstraints(
@@ -150,10 +150,10 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 /**
                  * Notes: title が設定されていればtitleを優先して表示
                  */
-                val title = (message as? PremiumPromoteTooltipDisplayStore)?.articleTitle ?: message.text
+                val title = (message as? PostPayload)?.body ?: message.message
                 // Every kind in this group uses the post screen. When a title is set it is shown
                 // instead of the text.
-                val id = message.id
+                val id = message.notificationId
                 val kind = message.kind
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -270,7 +270,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                         executeTo,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                     )
-                val notification = NotificationHelper2.buildDefaultNotification(context, pendingIntent, message.text)
+                val notification = NotificationHelper2.buildDefaultNotification(context, pendingIntent, message.message)
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // The enum's numeric value is the notification id, so a repeat skill-tag push
                 // replaces the earlier one.
@@ -285,9 +285,9 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     .enqueue(
                         ReceiveArticleMessageWorker.create(
                             message.kind,
-                            message.text,
-                            (message as PremiumPromoteTooltipDisplayStore).articleTitle,
-                            message.id,
+                            message.message,
+                            (message as PostPayload).body,
+                            message.notificationId,
                             null
                         )
                     )
@@ -303,9 +303,9 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     .enqueue(
                         ReceiveArticleMessageWorker.create(
                             message.kind,
-                            message.text,
-                            (message as ImageLoader2).articleTitle,
-                            message.id,
+                            message.message,
+                            (message as NewsPayload).body,
+                            message.notificationId,
                             message.imageUrl
                         )
                     )
@@ -313,7 +313,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             // All linked-users pushes share one fixed id, so only the latest is shown.
             LINKED_USERS -> {
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val intent = activityIntentResolver.settingsIntents.getPostIntent(PostId(message.id), message.kind)
+                val intent = activityIntentResolver.settingsIntents.getPostIntent(PostId(message.notificationId), message.kind)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 val pi = PendingIntent.getActivity(
@@ -321,7 +321,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
 
-                val notification = NotificationHelper2.buildDefaultNotification(context, pi, message.text)
+                val notification = NotificationHelper2.buildDefaultNotification(context, pi, message.message)
                 mgr.notify(
                     context.resources.getInteger(R.integer.notification_id_linked_users_notification),
                     notification
@@ -331,7 +331,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             UPDATED_PROFILES,
             UPDATED_PROFILE_OF_EDUCATIONAL_RECORD -> {
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val intent = activityIntentResolver.settingsIntents.getPostIntent(PostId(message.id), message.kind)
+                val intent = activityIntentResolver.settingsIntents.getPostIntent(PostId(message.notificationId), message.kind)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 val pi = PendingIntent.getActivity(
@@ -339,7 +339,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
 
-                val notification = NotificationHelper2.buildDefaultNotification(context, pi, message.text)
+                val notification = NotificationHelper2.buildDefaultNotification(context, pi, message.message)
                 mgr.notify(
                     context.resources.getInteger(R.integer.notification_id_updated_profiles_notification),
                     notification
@@ -348,26 +348,26 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             // Each event-about-person push replaces the previous one because they all use the same
             // id.
             EVENT_ABOUT_PERSON -> {
-                val m = message as EventAboutPersonMessage
+                val m = message as PersonEventPayload
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
                 val pi = PendingIntent.getActivity(
                     context, randomNotificationId(),
                     activityIntentResolver.cardIntents.getCardIntent(
                         personId = m.personId,
-                        shareScope = m.shareScope,
+                        shareScope = m.personKind,
                         source = m.kind,
-                        actionId = m.actionId
+                        actionId = m.tapAction
                     ),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
-                val builder = NotificationHelper2.buildNotification(context, pi, m.text)
+                val builder = NotificationHelper2.buildNotification(context, pi, m.message)
                 // The title is set only for the WithTitle variant. WithoutTitle keeps the
                 // builder's default title.
                 when (m) {
-                    is EventAboutPersonMessage.WithTitle ->
-                        builder.setContentTitle(m.title)
-                    is EventAboutPersonMessage.WithoutTitle -> {
+                    is PersonEventPayload.PersonEventWithBodyPayload ->
+                        builder.setContentTitle(m.body)
+                    is PersonEventPayload.PersonEventBarePayload -> {
                         // nop
                     }
                 }
@@ -379,8 +379,8 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val request = OneTimeWorkRequest.Builder(ReceiveServiceMessageWorker::class.java)
                     .setInputData(
                         Data.Builder()
-                            .putString("RECEIVE_KEY_MESSAGE_TITLE", message.text)
-                            .putLong("RECEIVE_KEY_MESSAGE_ID", message.id.toLong())
+                            .putString("RECEIVE_KEY_MESSAGE_TITLE", message.message)
+                            .putLong("RECEIVE_KEY_MESSAGE_ID", message.notificationId.toLong())
                             .build()
                     )
                     .setConstraints(
@@ -396,7 +396,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
 
             // Shown directly with no network fetch. An empty text produces no notification.
             SERVICE_MESSAGE_NO_BODY -> notifyServiceMessage(
-                message.text,
+                message.message,
                 message.kind
             )
 
@@ -411,10 +411,10 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val request = OneTimeWorkRequest.Builder(ReceiveChatMessageWorker::class.java)
                     .setInputData(
                         Data.Builder()
-                            .putString("RECEIVE_KEY_MESSAGE", message.text)
+                            .putString("RECEIVE_KEY_MESSAGE", message.message)
                             .putLong(
                                 "RECEIVE_KEY_ROOM_ID",
-                                (message as InvitationPersonStore).roomId // Long
+                                (message as RoomPayload).roomId // Long
                             )
                             .putInt("RECEIVE_KEY_NOTIFICATION_KIND", message.kind.value)
                             .build()
@@ -425,15 +425,15 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     .enqueue(request)
             }
             MY_FIRST_ACTIVATION_COMPLETED -> notifyServiceMessage(
-                message.text,
+                message.message,
                 message.kind
             )
             // For this kind, message.id is treated as the person id, and the card opens with
             // FRIEND scope.
             INVITATION_FEEDBACK -> {
                 // A non-numeric id throws NumberFormatException.
-                val personId = PersonId(message.id.toLong())
-                val text = message.text
+                val personId = PersonId(message.notificationId.toLong())
+                val text = message.message
                 val kind = message.kind
                 val pendingIntent = PendingIntent.getActivity(
                     context, randomNotificationId(),
@@ -459,19 +459,19 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     .enqueue(request)
             }
             EVENT_ABOUT_PERSON_FOR_FOREGROUND -> {
-                val casted = message as DialogCallbacks
+                val casted = message as PersonKindPayload
                 // If a receiver is listening for exchange events, the event goes to it in the app
                 // and no system notification is posted. Otherwise the user gets a tappable
                 // notification.
                 if (onlineCytaTiaEventDispatcher.isReady()) {
                     onlineCytaTiaEventDispatcher.send(
-                        ExchangeMessage(message.text, casted.personId, casted.shareScope)
+                        Exchanged(message.message, casted.personId, casted.personKind)
                     )
                 } else {
                     val pendingIntent = PendingIntent.getActivity(
                         context, randomNotificationId(),
                         activityIntentResolver.cardIntents
-                            .getCardIntent(casted.personId, casted.shareScope, casted.kind, null),
+                            .getCardIntent(casted.personId, casted.personKind, casted.kind, null),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                     )
                     val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -480,13 +480,13 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 }
             }
             EVENT_DETAIL -> {
-                val casted = message as FragmentCallbacks
+                val casted = message as EventDetailPayload
                 val intents = activityIntentResolver.postIntents
                 val intent = intents.getEventDetailIntent(
                     casted.eventId,
                     EventDetailViewType.Default,
                     casted.kind,
-                    casted.actionId
+                    casted.tapAction
                 )
                 val pendingIntent = PendingIntent.getActivity(
                     context,
@@ -502,7 +502,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 mgr.notify((Math.random() * 10000).toInt() + 10000, builder.build())
             }
             EVENT_PARTICIPATION -> {
-                val casted = message as CardDataSource
+                val casted = message as EventParticipationPayload
                 val pendingIntent = PendingIntent.getActivity(
                     context,
                     randomNotificationId(),
@@ -511,7 +511,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                             casted.eventId,
                             EventDetailViewType.ShowParticipants,
                             casted.kind,
-                            casted.actionId
+                            casted.tapAction
                         ),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
@@ -522,7 +522,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 mgr.notify((Math.random() * 10000).toInt() + 10000, builder.build())
             }
             EVENT_DETAIL_SHOW_NOW_ONAIR_DIALOG -> {
-                val casted = message as FragmentCallbacks
+                val casted = message as EventDetailPayload
                 val pendingIntent = PendingIntent.getActivity(
                     context,
                     randomNotificationId(),
@@ -530,7 +530,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                         casted.eventId,
                         EventDetailViewType.ShowNowOnAirEvent,
                         casted.kind,
-                        casted.actionId
+                        casted.tapAction
                     ),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
@@ -550,15 +550,15 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 mgr.notify(casted.eventId.value.toInt(), builder.build())
             }
             EVENT_ENDED -> {
-                val casted = message as BirthdateRegisterDialogStateStore
+                val casted = message as EventEndedPayload
                 val pendingIntent = PendingIntent.getActivity(
                     context,
                     randomNotificationId(),
                     activityIntentResolver.postIntents.getEventDetailIntent(
                         casted.eventId,
-                        EventDetailViewType.ShowEventEnded(casted.createdTagName),
+                        EventDetailViewType.ShowEventEnded(casted.tagName),
                         casted.kind,
-                        casted.actionId
+                        casted.tapAction
                     ),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
@@ -571,7 +571,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             // Opens the main screen's Career view for the given person. CLEAR_TOP returns to an
             // existing main activity.
             EVENT_LIST -> {
-                val casted = message as CheckAllInvitationPersonUseCase
+                val casted = message as EventListPayload
                 val pendingIntent = PendingIntent.getActivity(
                     context,
                     randomNotificationId(),
@@ -596,8 +596,8 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             }
             // Exponential backoff starts at 60 seconds. No network constraint is set.
             POPULAR_SKILL_REPORT -> {
-                val id = message.id
-                val text = message.text
+                val id = message.notificationId
+                val text = message.message
                 val work =
                     OneTimeWorkRequest.Builder(ReceivePopularSkillReportWorker::class.java)
                         .setInputData(
@@ -628,7 +628,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                                 MainActivityInitialViewKind.Home(null)
                             ),
                             activityIntentResolver.companyIntents.getCompanyIntent(null),
-                            activityIntentResolver.newsIntents.getNewsDetailIntent(NewsId(message.id), message.kind)
+                            activityIntentResolver.newsIntents.getNewsDetailIntent(NewsId(message.notificationId), message.kind)
                         )
                     )
 
@@ -639,7 +639,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 mgr.notify(
                     context.resources.getInteger(R.integer.notification_id_popular_hiring_requirement),
-                    NotificationHelper2.buildDefaultNotification(context, pi, message.text)
+                    NotificationHelper2.buildDefaultNotification(context, pi, message.message)
                 )
             }
             // No action is taken for these kinds, and the worker still reports success.
@@ -672,9 +672,9 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
         // text becomes the body. Otherwise the text is the title.
         val builder =
             if (message is PremiumPromoteTooltipDisplayStore) {
-                NotificationHelper2.buildNotification(context, pi, message.articleTitle, text = message.text)
+                NotificationHelper2.buildNotification(context, pi, message.articleTitle, text = message.message)
             } else {
-                NotificationHelper2.buildNotification(context, pi, message.text)
+                NotificationHelper2.buildNotification(context, pi, message.message)
             }
 
         mgr.notify(
