@@ -26,7 +26,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import net.eightapp.R
 import net.dorviria.net.account.EightNewAccountManager
-import network.AccountProvider
+import com.android.volley.RequestQueue
 import profileicon.MyProfileIconCacheRepository
 import app.sync4.ServiceRunningStatusRepository
 import supply.Supplier
@@ -57,7 +57,7 @@ class AppDataReset(
     @Inject
     lateinit var skillTaggingsStorage: SkillTaggingsStorage
     @Inject
-    lateinit var requestQueue: AccountProvider
+    lateinit var requestQueue: RequestQueue
 
     private val notificationManager =
         dataContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -11,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
 import useroption.BitmapCache;
 import app.net.ApiHeaders;
 import callback2.Callback;
-import l.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.image.glide.EightImageLoader;
 import app.preferences.AppPreferences;
 import app.environment.EnvironmentConfig;
@@ -391,7 +391,7 @@ public final class ActivitySubcomponentImpl implements AndroidInjector<Object> {
      * appComponent and is passed on without that check.
      */
     public final EightImageLoader createEightImageLoader() {
-        AccountProvider accountProvider = this.appComponent.coreComponent.accountProvider();
+        RequestQueue accountProvider = this.appComponent.coreComponent.accountProvider();
         // The same check and message follow each coreComponent value below: a null here means the
         // component broke its non-@Nullable contract, and construction stops at the first null
         // found.

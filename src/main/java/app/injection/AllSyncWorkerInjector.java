@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import api.client.ApiProvider;
 import career.cards.TaltaTiaStore;
 import app.company.vp.CompanyDataSource;
@@ -68,7 +68,7 @@ public final class AllSyncWorkerInjector implements AndroidInjector {
       Objects.requireNonNull(workerModule);
       // The provided flag implementation is validated before AllSync receives it.
       CommonModule.checkParameter(sharedPreferencesFlag,"impl");
-      AccountProvider repository=this.component.dependencies.accountProvider();
+      RequestQueue repository=this.component.dependencies.accountProvider();
       Objects.requireNonNull(repository,"Cannot return null from a non-@Nullable component method");
       ReleaseFeatureGate basicAuthStore=this.component.dependencies.releaseFeatureGate();
       Objects.requireNonNull(basicAuthStore,"Cannot return null from a non-@Nullable component method");

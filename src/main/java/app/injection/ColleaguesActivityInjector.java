@@ -7,7 +7,7 @@ import com.android.volley.toolbox.ImageLoader;
 import java.util.Objects;
 
 import dagger.android.AndroidInjector;
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.preferences.AppPreferences;
 import net.dorviria.datasource.sqlite.PersonDao;
 import app.environment.EnvironmentConfig;
@@ -49,7 +49,7 @@ public final class ColleaguesActivityInjector implements AndroidInjector {
      * and the icon binder each get their own instance.
      */
     public final ImageLoader2 buildColleaguesPresenter() {
-        AccountProvider accountProvider = component.resourcesProvider.accountProvider();
+        RequestQueue accountProvider = component.resourcesProvider.accountProvider();
         // Every resource pulled from the component is null-checked, so a missing binding fails
         // here with a message rather than later inside ImageLoader2.
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");

@@ -9,7 +9,7 @@ import java.util.Objects;
 import net.dorviria.component.main.ui.main.contact.CompanyPersonListActivity;
 import net.dorviria.datasource.sqlite.PersonDao;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.contact.ContactListAdapter;
 import app.contact.SkillTagListHolder;
 import app.contacts.ContactList;
@@ -83,7 +83,7 @@ public final class CompanyPersonListActivityInjector implements AndroidInjector 
      * null-checked before use.
      */
     public final ImageLoader2 createDependencies() {
-        AccountProvider accountProvider = this.component.appDependencies.accountProvider();
+        RequestQueue accountProvider = this.component.appDependencies.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = this.component.appDependencies.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

@@ -23,7 +23,7 @@ import app.preferences.AppPreferences;
 import net.dorviria.datasource.sqlite.PersonDao;
 import callback2.Callback;
 import useroption.BitmapCache;
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import binding.ActivityModule;
 import supply.Supplier;
 import scoped.DoubleCheck;
@@ -57,7 +57,7 @@ public final class CompanyValviLiaActivityMembersInjector implements dagger.andr
         // to be the same activity.
         CompanyValviLiaActivity companyValviLiaActivity = (CompanyValviLiaActivity) this.module.activity;
         Objects.requireNonNull(companyValviLiaActivity, "Cannot return null from a non-@Nullable @Provides method");
-        AccountProvider accountProvider = component.coreComponent.accountProvider();
+        RequestQueue accountProvider = component.coreComponent.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = component.coreComponent.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import activityhost.ActivityHostModule;
 import app.actionlog.ActionLogger;
 import app.core.common.CommonModule;
@@ -51,7 +51,7 @@ public final class ConnectedColleaguesActivityInjector implements AndroidInjecto
      * instance, and any null dependency throws here.
      */
     public final ImageLoader2 buildPresenter() {
-        AccountProvider accountProvider = this.component.baseComponent.getAccountProvider();
+        RequestQueue accountProvider = this.component.baseComponent.getAccountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = this.component.baseComponent.getImageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

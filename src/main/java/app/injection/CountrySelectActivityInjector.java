@@ -11,7 +11,7 @@ import java.util.Objects;
 import net.dorviria.common.domain.usecase.onboarding.ResignUseCase;
 import net.dorviria.component.onboarding.ui.InternationalSelectCountryActivity;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import api.client.ApiProvider;
 import appreset.AppDataReset;
 import appreset.BackgroundSyncScheduler;
@@ -96,7 +96,7 @@ public final class CountrySelectActivityInjector implements AndroidInjector {
         // AppDataReset is wired field by field after construction. Every field has to be set
         // before it goes into ResignUseCase, which holds it from then on.
         AppDataReset appDataReset = new AppDataReset(context3, context4);
-        AccountProvider accountProvider = this.component.baseComponent.accountProvider();
+        RequestQueue accountProvider = this.component.baseComponent.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         appDataReset.requestQueue = accountProvider;
         DatabaseProvider databaseProvider = this.component.baseComponent.databaseProvider();

@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import api.client.ApiProvider;
 import api.client.PeopleApi;
 import callback2.Callback;
@@ -57,7 +57,7 @@ public final class EditLinkRequestCommentActivityInjector implements AndroidInje
         // loader.
         Context context = component.dependencies.getContext();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-        AccountProvider accountProvider = component.dependencies.accountProvider();
+        RequestQueue accountProvider = component.dependencies.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = component.dependencies.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

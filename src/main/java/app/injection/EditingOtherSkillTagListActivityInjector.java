@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import welrolio.EditWelroLioAdapter;
 import api.client.ApiProvider;
 import api.client.PeopleApi;
@@ -67,7 +67,7 @@ public final class EditingOtherSkillTagListActivityInjector implements AndroidIn
         // fails here at injection time rather than later inside a use case.
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         CardService cardService = this.appComponent.createCardService();
-        AccountProvider accountProvider = this.appComponent.dependencies.getAccountProvider();
+        RequestQueue accountProvider = this.appComponent.dependencies.getAccountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = this.appComponent.dependencies.getImageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.company4.CompanyDetailLoader;
 import app.core.module.SharedModule;
 import app.model5.RealmProvider;
@@ -75,7 +75,7 @@ public final class HiringListActivityInjector implements AndroidInjector {
         HiringListActivity hiringListActivity2 = (HiringListActivity) this.activityModule.activity;
         // The module's activity is passed to the adapter and must not be null.
         Objects.requireNonNull(hiringListActivity2, "Cannot return null from a non-@Nullable @Provides method");
-        AccountProvider accountProvider = this.component.baseComponent.accountProvider();
+        RequestQueue accountProvider = this.component.baseComponent.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = this.component.baseComponent.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

@@ -7,7 +7,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.actionlog.ActionLogger;
 import app.di.providers.ActivityDataProvider;
 import activitymodule.ActivityModule;
@@ -64,7 +64,7 @@ public final class LabelDetailActivitySubcomponent implements AndroidInjector {
     // Builds a new image loader on every call; callers that invoke it twice get two distinct
     // loaders.
     public final EightImageLoader createEightImageLoader() {
-        AccountProvider accountProvider = Objects.requireNonNull(component.coreComponent.accountProvider(), "Cannot return null from a non-@Nullable component method");
+        RequestQueue accountProvider = Objects.requireNonNull(component.coreComponent.accountProvider(), "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = Objects.requireNonNull(component.coreComponent.imageCache(), "Cannot return null from a non-@Nullable component method");
         Context context = Objects.requireNonNull(component.coreComponent.getContext(), "Cannot return null from a non-@Nullable component method");
         AppPreferences appPreferences = component.createPrefsStore();

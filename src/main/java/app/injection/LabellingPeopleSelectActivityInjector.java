@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import activitymodule.ActivityComponent;
 import api.client.ApiProvider;
 import app.actionlog.ActionLogger;
@@ -71,7 +71,7 @@ public final class LabellingPeopleSelectActivityInjector implements AndroidInjec
      * dependencies again. Any missing one throws NullPointerException.
      */
     public final ImageLoader2 createEightImageLoader() {
-        AccountProvider accountProvider = this.appComponent.dependencies.getAccountProvider();
+        RequestQueue accountProvider = this.appComponent.dependencies.getAccountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = this.appComponent.dependencies.getImageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

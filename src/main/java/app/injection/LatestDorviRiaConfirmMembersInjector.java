@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import api.client.ApiProvider;
 import api.client.ZalmeVoHolder;
 import useroption.BitmapCache;
@@ -48,7 +48,7 @@ public final class LatestDorviRiaConfirmMembersInjector implements AndroidInject
         Objects.requireNonNull(userStatusRepository, "Cannot return null from a non-@Nullable component method");
         Context context = this.component.coreComponent.getContext();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-        AccountProvider accountProvider = this.component.coreComponent.accountProvider();
+        RequestQueue accountProvider = this.component.coreComponent.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = this.component.coreComponent.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

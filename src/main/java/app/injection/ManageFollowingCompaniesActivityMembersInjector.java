@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import api.client.ApiProvider;
-import app.account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.activity.ActivityHolder;
 import app.actionlog.ActionLogger;
 import app.cache.CachingSupplier;
@@ -117,7 +117,7 @@ public final class ManageFollowingCompaniesActivityMembersInjector implements An
         CompanyNavigatorImpl navigator = new CompanyNavigatorImpl(provider, intents, settings);
         Objects.requireNonNull(holder1);
 
-        AccountProvider imageLoader = this.appComponent.baseComponent.accountProvider();
+        RequestQueue imageLoader = this.appComponent.baseComponent.accountProvider();
         Objects.requireNonNull(imageLoader, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = this.appComponent.baseComponent.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

@@ -22,7 +22,7 @@ import app.ui.toggle.SelectionDependencies;
 import app.webview.MutableValue;
 import app.net.ApiHeaders;
 import callback2.Callback;
-import l.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.image.glide.ImageLoader2;
 import ob.DoubleCheck;
 import api.client.ApiProvider;
@@ -117,7 +117,7 @@ public final class ManageFollowingUsersInjector implements AndroidInjector {
     Context context = parentComponent.coreComponent.getContext();
     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
     DepartmentTitleBinder departmentTitleBinder = new DepartmentTitleBinder(context);
-    AccountProvider accountProvider = parentComponent.coreComponent.getAccountProvider();
+    RequestQueue accountProvider = parentComponent.coreComponent.getAccountProvider();
     Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
     ImageLoader.ImageCache imageCache = parentComponent.coreComponent.getImageCache();
     Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

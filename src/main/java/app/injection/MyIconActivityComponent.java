@@ -11,7 +11,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import api.client.ApiProvider;
 import useroption.BitmapCache;
 import callback2.Callback;
@@ -214,7 +214,7 @@ public final class MyIconActivityComponent implements AndroidInjector<Object> {
      * objects. Callers that each call it receive separate ImageLoader2 instances.
      */
     public final ImageLoader2 createWorkerDependencies() {
-        final AccountProvider accountProvider = this.parentComponent.baseLibComponent.accountProvider();
+        final RequestQueue accountProvider = this.parentComponent.baseLibComponent.accountProvider();
         // Each requireNonNull throws NullPointerException at the first null base library value,
         // with this message. The order of these lookups therefore decides which missing dependency
         // gets reported.

@@ -32,7 +32,7 @@ import myskill.DeleteMySkillTaggingUseCase;
 import myskill.LoadMySkillTaggingUseCase;
 import galrilia.PersonSkillTagRepository;
 import useroption.BitmapCache;
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import binding.ActivityModule;
 import net.dorviria.datasource.sqlite.PersonDao;
 import user.settings.UserSettings;
@@ -79,7 +79,7 @@ public final class MySkillViewActivityMembersInjector implements dagger.android.
         // store, and each is null-checked on its own.
         Context binderContext = this.component.coreComponent.getContext();
         Objects.requireNonNull(binderContext, "Cannot return null from a non-@Nullable component method");
-        AccountProvider accountProvider = this.component.coreComponent.accountProvider();
+        RequestQueue accountProvider = this.component.coreComponent.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = this.component.coreComponent.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import api.client.ApiProvider;
 import api.client.NewsApi;
 import api.client.ServiceMessageApi;
@@ -74,7 +74,7 @@ public final class NewsFragmentInjector implements AndroidInjector {
      * before construction.
      */
     public final ImageLoader2 createImageLoader() {
-        AccountProvider accountProvider = component.coreComponent.accountProvider();
+        RequestQueue accountProvider = component.coreComponent.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache cache = component.coreComponent.imageCache();
         Objects.requireNonNull(cache, "Cannot return null from a non-@Nullable component method");

@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.deeplink.NetworkClient;
 import app.environment.EnvironmentConfig;
 import app.image.glide.ImageLoader2;
@@ -32,7 +32,7 @@ public final class NoticeFriendsSelectActivityInjector implements AndroidInjecto
         // The store comes from an app-level provider. It may be shared with other screens that use
         // the same provider.
         noticeFriendsSelectActivity.cardCheckListStore = appComponent2.cardCheckListStoreProvider.get();
-        AccountProvider accountProvider = appComponent2.dependencies.getAccountProvider();
+        RequestQueue accountProvider = appComponent2.dependencies.getAccountProvider();
         // All ten ImageLoader2 dependencies are null-checked before construction. A missing
         // binding fails here and not inside the loader.
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");

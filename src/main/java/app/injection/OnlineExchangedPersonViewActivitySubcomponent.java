@@ -14,7 +14,7 @@ import net.dorviria.datasource.sqlite.PersonDao;
 import net.dorviria.datasource.sqlite.CardSqliteDataSource;
 
 import app.holder.ActivityHolder;
-import app.account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.preferences.AppPreferences;
 import app.environment.EnvironmentConfig;
 import callback2.Callback;
@@ -88,7 +88,7 @@ public final class OnlineExchangedPersonViewActivitySubcomponent implements Andr
      * returns. Each call builds a new loader and a new preferences store.
      */
     public final ImageLoader2 buildDependencies() {
-        AccountProvider accountProvider = parentComponent.coreComponent.accountProvider();
+        RequestQueue accountProvider = parentComponent.coreComponent.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = parentComponent.coreComponent.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

@@ -12,7 +12,7 @@ import net.dorviria.common.domain.usecase.AllSyncUseCase;
 import net.dorviria.common.domain.usecase.onboarding.ResignUseCase;
 import net.dorviria.component.myPage.ui.settings.OtherSettingsFragment;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import api.client.ApiProvider;
 import appreset.AppDataReset;
 import appreset.BackgroundSyncScheduler;
@@ -63,7 +63,7 @@ public final class OtherSettingsFragmentInjector implements AndroidInjector {
         Context context2 = this.component.baseComponent.getContext();
         Objects.requireNonNull(context2, "Cannot return null from a non-@Nullable component method");
         AppDataReset appDataReset = new AppDataReset(context, context2);
-        AccountProvider accountProvider = this.component.baseComponent.accountProvider();
+        RequestQueue accountProvider = this.component.baseComponent.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         appDataReset.requestQueue = accountProvider;
         DatabaseProvider databaseProvider = this.component.baseComponent.databaseProvider();

@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import activitymodule.ActivityComponent;
 import app.actionlog.ActionLogger;
 import app.actionlog.NotificationKindLogger;
@@ -49,7 +49,7 @@ public final class PopularFenraBexDetailActivityInjector implements AndroidInjec
         popularFenraBexDetailActivity.activityIntentResolver = navigationIntents;
         // A new header click listener is created per injection. It has no dependencies.
         HeaderClickListener headerClickListener = new HeaderClickListener();
-        AccountProvider accountProvider = appComponent2.dependencies.getAccountProvider();
+        RequestQueue accountProvider = appComponent2.dependencies.getAccountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = appComponent2.dependencies.getImageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

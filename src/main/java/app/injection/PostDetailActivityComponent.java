@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.post.action.PostDetailFetchAction;
 import app.post.action.PostUpdateAction;
 import app.actionlog.ActionLogger;
@@ -446,7 +446,7 @@ public final class PostDetailActivityComponent implements AndroidInjector {
      * fails with NullPointerException.
      */
     public final ImageLoader2 createCommonDependencies() {
-        AccountProvider accountProvider = this.appComponent.appServices.getAccountProvider();
+        RequestQueue accountProvider = this.appComponent.appServices.getAccountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = this.appComponent.appServices.getImageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

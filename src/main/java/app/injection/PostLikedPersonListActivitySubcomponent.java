@@ -31,7 +31,7 @@ import app.feed.PostLikeUpdater;
 import app.post.action.PostFetchAction;
 import app.navigation3.NavigationIntents;
 import app.di.module.ActivityModule;
-import app.account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.preferences.AppPreferences;
 import callback2.Callback;
 import app.net.ApiHeaders;
@@ -106,7 +106,7 @@ public final class PostLikedPersonListActivitySubcomponent implements AndroidInj
      * component throws NullPointerException with the component message.
      */
     public final ImageLoader2 buildDependencies() {
-        AccountProvider accountProvider = parentComponent.coreComponent.accountProvider();
+        RequestQueue accountProvider = parentComponent.coreComponent.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = parentComponent.coreComponent.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

@@ -160,7 +160,7 @@ import net.dorviria.post.ui.options.OthersCommentOptionFragment;
 import net.dorviria.post.ui.options.OthersPostOptionFragment;
 import net.dorviria.ui.common.activities.LinkViewActivity;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import api.client.ApiProvider;
 import app.deeplink.NetworkClient;
 import app.environment.EnvironmentConfig;
@@ -403,7 +403,7 @@ public final class QRCodeMenuActivityInjector implements AndroidInjector<Object>
         target.userStatusStore = userStatusRepository;
         Context context = component.dependencies.getContext();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-        AccountProvider accountProvider = component.dependencies.accountProvider();
+        RequestQueue accountProvider = component.dependencies.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = component.dependencies.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

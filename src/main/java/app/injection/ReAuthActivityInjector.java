@@ -6,7 +6,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import dagger.android.AndroidInjector;
 import app.database.DatabaseProvider;
 import app.deeplink.NetworkClient;
@@ -62,7 +62,7 @@ public final class ReAuthActivityInjector implements AndroidInjector {
     // AppDataReset receives its dependencies through fields set after construction. Every
     // assignment below has to happen before loginStateUseCase is built.
     AppDataReset appDataReset = new AppDataReset(context2, context3);
-    AccountProvider requestQueue = component.dependencies
+    RequestQueue requestQueue = component.dependencies
             .accountProvider();
     Objects.requireNonNull(requestQueue,
             "Cannot return null from a non-@Nullable component method");

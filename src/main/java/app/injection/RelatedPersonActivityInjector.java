@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import api.client.ZalmeVoHolder;
 import app.actionlog.ActionLogger;
 import callback2.Callback;
@@ -48,7 +48,7 @@ public final class RelatedPersonActivityInjector implements AndroidInjector<Rela
      * icon loader are separate objects.
      */
     public final ImageLoader2 createUseCases() {
-        AccountProvider accountProvider = component.dependencies.accountProvider();
+        RequestQueue accountProvider = component.dependencies.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = component.dependencies.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

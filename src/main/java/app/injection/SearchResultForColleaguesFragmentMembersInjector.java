@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
 
 import java.util.Objects;
 
-import app.account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.actionlog.ActionLogger;
 import app.deeplink.NetworkClient;
 import app.di.providers.ViewProvider;
@@ -54,7 +54,7 @@ public final class SearchResultForColleaguesFragmentMembersInjector implements A
      * being null throws here.
      */
     public final ImageLoader2 imageLoader() {
-        AccountProvider accountProvider = appComponent.baseComponent.accountProvider();
+        RequestQueue accountProvider = appComponent.baseComponent.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = appComponent.baseComponent.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import app.account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.actionlog.ActionLogger;
 import app.deeplink.DeepLinkHandler;
 import app.display.PersonDisplayHelper;
@@ -50,7 +50,7 @@ public final class SkillTaggedPersonListInjector implements AndroidInjector {
         // Every dependency coming from a non-@Nullable component method is null-checked straight
         // away, so a missing binding fails here with a clear message rather than later inside the
         // constructed object.
-        AccountProvider accountProvider = component.dependencies.accountProvider();
+        RequestQueue accountProvider = component.dependencies.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache cache = component.dependencies.imageCache();
         Objects.requireNonNull(cache, "Cannot return null from a non-@Nullable component method");

@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import api.client.ApiProvider;
 import app.deeplink.NetworkClient;
 import app.dispatch5.ScreenStateDispatcher;
@@ -47,7 +47,7 @@ public final class StampListFragmentInjector implements AndroidInjector {
         stampListFragment.useCaseDispatcher = screenStateDispatcher2;
         // The store factory is fetched from an app-level provider on each injection.
         stampListFragment.stampPackageStoreFactory = appComponent2.stampPackageStoreProvider.get();
-        AccountProvider accountProvider = appComponent2.dependencies.getAccountProvider();
+        RequestQueue accountProvider = appComponent2.dependencies.getAccountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = appComponent2.dependencies.getImageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

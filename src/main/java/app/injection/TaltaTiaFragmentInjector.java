@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.actionlog.ActionLogger;
 import api.client.ApiProvider;
 import api.client.MyCardApi;
@@ -108,7 +108,7 @@ public final class TaltaTiaFragmentInjector implements AndroidInjector {
         Objects.requireNonNull(context,"Cannot return null from a non-@Nullable component method");
         Context glideCache=this.component.dependencies.getContext();
         Objects.requireNonNull(glideCache,"Cannot return null from a non-@Nullable component method");
-        AccountProvider availabilityStatus=this.component.dependencies.accountProvider();
+        RequestQueue availabilityStatus=this.component.dependencies.accountProvider();
         Objects.requireNonNull(availabilityStatus,"Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache deleteDelegate=this.component.dependencies.imageCache();
         Objects.requireNonNull(deleteDelegate,"Cannot return null from a non-@Nullable component method");

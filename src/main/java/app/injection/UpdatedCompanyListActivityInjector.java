@@ -6,7 +6,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.Objects;
 
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.activity.ActivityModule;
 import callback2.Callback;
 import app.company2.CompanyItemBinder;
@@ -51,7 +51,7 @@ public final class UpdatedCompanyListActivityInjector implements AndroidInjector
         // Each component lookup is null-checked where it is made, so a missing dependency throws
         // right away, naming the provider contract, rather than later in the adapter.
         Objects.requireNonNull(activity, "Cannot return null from a non-@Nullable @Provides method");
-        AccountProvider accountProvider = component.dependencies.accountProvider();
+        RequestQueue accountProvider = component.dependencies.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = component.dependencies.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
 
 import api.client.ApiProvider;
 import api.client.MyCardApi;
-import app.account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.cache.CacheRemovalHandler;
 import app.capture.CaptureSource;
 import captureconfig.CaptureSettings;
@@ -114,7 +114,7 @@ public final class UploadProfileCardSettingsInjector implements AndroidInjector 
         RemoteFetchUseCase remoteFetchUseCase = createDependencies();
         RequestDelayer delayer = component.dependencies.requestDelayer();
         Objects.requireNonNull(delayer, "Cannot return null from a non-@Nullable component method");
-        AccountProvider accountProvider = component.dependencies.accountProvider();
+        RequestQueue accountProvider = component.dependencies.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = component.dependencies.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

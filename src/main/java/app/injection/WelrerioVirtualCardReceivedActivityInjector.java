@@ -18,7 +18,7 @@ import app.injector2.PersonServiceFactory;
 import app.provider.ServiceProvider;
 import virtualcard.VirtualCardActivityModule;
 import returnedcard.ReturnedCardButtonStateStore;
-import account.AccountProvider;
+import com.android.volley.RequestQueue;
 import app.image.glide.ImageLoader2;
 import useroption.BitmapCache;
 import useroption.BitmapStream;
@@ -78,7 +78,7 @@ public final class WelrerioVirtualCardReceivedActivityInjector implements Androi
      * card images.
      */
     public final ImageLoader2 buildCardPresenterDeps() {
-        AccountProvider accountProvider = component.resourcesProvider.accountProvider();
+        RequestQueue accountProvider = component.resourcesProvider.accountProvider();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = component.resourcesProvider.imageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");

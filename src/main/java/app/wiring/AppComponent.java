@@ -54,7 +54,7 @@ import app.image.glide.ImageLoader2;
 
 import java.util.Objects;
 
-import local.AccountProvider;
+import com.android.volley.RequestQueue;
 
 import logger.ActionLogger;
 
@@ -283,7 +283,7 @@ public final class AppComponent implements AppComponentContract {
      * preferences, which come from createUserPreferences.
      */
     public final ImageLoader2 createImageCacheManager() {
-        AccountProvider localDataSource = this.appComponent.getLocalDataSource();
+        RequestQueue localDataSource = this.appComponent.getLocalDataSource();
         Objects.requireNonNull(localDataSource, "Cannot return null from a non-@Nullable component method");
         ImageLoader.ImageCache imageCache = this.appComponent.getImageCache();
         Objects.requireNonNull(imageCache, "Cannot return null from a non-@Nullable component method");
