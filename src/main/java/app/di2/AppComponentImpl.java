@@ -129,7 +129,7 @@ import linkintent.LinkIntentFactory;
 import loader.AuthenticatedClientFactory;
 import loader.LoadPersonUseCase;
 import logging.LoggingInterceptor;
-import login.LoginUseCase;
+import app.account.PasswordLoginUseCase;
 import loginview.LoginViewHolderFactory;
 import logstore.ActionLogStorage;
 import logstore.ActionLogSwitchingFactory;
@@ -1031,7 +1031,7 @@ public final class AppComponentImpl implements AppComponent {
         EightSharedPreferences authPreferencesSource = eightSharedPreferences();
         AuthPreferences loginAuthPreferences = new AuthPreferences(authPreferencesSource);
         Objects.requireNonNull(loginSessionModule);
-        activity.loginUseCase = new LoginUseCase(loginDispatcher, loginContext, loginAuthApi, loginAccountManager, loginConfiguration, loginPreferences, clearSessionUseCase, sessionManager, loginAirshipUtil, loginAuthPreferences);
+        activity.loginUseCase = new PasswordLoginUseCase(loginDispatcher, loginContext, loginAuthApi, loginAccountManager, loginConfiguration, loginPreferences, clearSessionUseCase, sessionManager, loginAirshipUtil, loginAuthPreferences);
         ActivityIntentResolver intentResolver = appComponent.activityIntentResolver();
         Objects.requireNonNull(intentResolver, "Cannot return null from a non-@Nullable component method");
         activity.activityIntentResolver = intentResolver;

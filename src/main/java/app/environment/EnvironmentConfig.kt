@@ -14,7 +14,10 @@ class EnvironmentConfig(
     val webBaseUrl: String,
     val materialsBaseUrl: String,
     private val loginIdDefault: String = "",
-    private val loginPasswordDefault: String = ""
+    private val loginPasswordDefault: String = "",
+    /** The OAuth client id and secret of the app (the tree holds none; token requests carry them). */
+    val oAuthId: String = "",
+    val oAuthKey: String = ""
 ) {
     fun getApiHost(): String = hostOf(apiEndPoint)
 

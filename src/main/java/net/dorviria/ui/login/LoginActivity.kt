@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.dispatch5.FacebookLoginCallback
-import auth.SyncScope
+import app.dispatch5.ProgressType as SyncScope
 import app.dispatch5.UseCase
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
@@ -203,7 +203,7 @@ class LoginActivity :
             return
         }
 
-        loginUseCase(userName, password, null, false, SyncScope.ALL, false)
+        loginUseCase.executeWithProgress(userName, password, null, false, SyncScope.ALL, false)
     }
 
     /**
@@ -530,7 +530,7 @@ class LoginActivity :
      * FacebookのアクセストークンでOAuthログインする
      */
     fun loginWithFacebookAccount(token: AccessToken) {
-        oAuthUseCase(
+        oAuthUseCase.executeWithProgress(
             SocialAccount.SocialAccountType.FACEBOOK,
             token.token,
             SyncScope.ALL
