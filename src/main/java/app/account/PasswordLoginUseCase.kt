@@ -3,19 +3,21 @@ package app.account
 import android.content.Context
 import api.client.ApiProvider
 import api.client.OAuthApi
+import app.dispatch5.ProgressType
+import app.dispatch5.ProgressUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.environment.EnvironmentConfig
 import app.preferences.AppPreferences
 import app.view.PushMessagingService
 import home.card.DisplayFlag
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.IOException
 import net.dorviria.domain.onboarding.LoginError
 import net.dorviria.domain.session.SessionManager
 import net.dorviria.net.account.EightNewAccountManager
 import net.eightapp.R
 import usecase.PostSmartDeviceUseCase
-import usecasecore.FourArgUseCase
 
 /**
  * ID(メールアドレス)とパスワードでログインする.
@@ -38,9 +40,9 @@ class PasswordLoginUseCase(
     val sessionManager: SessionManager,
     val pushMessagingService: PushMessagingService,
     val displayFlag: DisplayFlag
-) : FourArgUseCase<String, String, String?, Boolean, Unit> {
+) : ProgressUseCase<String, String, String?, Boolean, Unit> {
 
-    override fun getSingle(userName: String, password: String, otp: String?, option: Boolean): Single<Unit> =
+    override fun createSingle(userName: String, password: String, otp: String?, option: Boolean): Single<Unit> =
         loginApi.get()
             .requestTokenByPassword(
                 userName,
@@ -62,4 +64,13 @@ class PasswordLoginUseCase(
             .onErrorResumeNext { error ->
                 Single.error(if (error is IOException) LoginError.NoInternet(error) else error)
             }
+
+    override fun executeWithProgress(
+        t1: String,
+        t2: String,
+        t3: String?,
+        t4: Boolean,
+        progressType: ProgressType,
+        setProgressIndicator: Boolean
+    ): Disposable = ProgressUseCase.ProgressUseCaseDefaults.executeWithProgress(this, t1, t2, t3, t4, progressType, setProgressIndicator)
 }

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as f0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
 import app.sqlite.CaptureMode
 import photo.PhotoRepository
-import usecasecore.FourArgUseCase
+import app.dispatch5.ProgressUseCase
 import app.dispatch5.UseCaseDispatcher
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
@@ -27,7 +27,7 @@ class SendFriendCardUseCase(
     private val ocrSource: CardSourceProvider,
     private val friendCardMapper: FriendCardMapper,
     private val friendCardTracker: FriendCardTracker,
-) : FourArgUseCase<CardRegistrationInfo, List<String>, List<String>, Date, Unit> {
+) : ProgressUseCase<CardRegistrationInfo, List<String>, List<String>, Date, Unit> {
 
     override fun saveCard(
         info: CardRegistrationInfo,
