@@ -15,7 +15,7 @@ import app.account3.ContextReadUseCase;
 import app.action3.AppsFlyerIdTask;
 import app.action3.OnboardingStepHandler;
 import app.actionlog.ActionLogger;
-import app.auth.AccountProvider;
+import com.android.volley.toolbox.DiskBasedCache;
 import app.company.vp.CompanyDataSource;
 import app.contacts2.SharedPreferencesFlag;
 import app.core.module.UseCaseModule;
@@ -150,7 +150,7 @@ public final class PreLoginActivityInjector implements AndroidInjector {
         // not otherwise used here.
         Objects.requireNonNull(useCaseModule);
         UseCaseModule.checkNotNullParameter(sharedPreferencesFlag, "impl");
-        AccountProvider accountProvider = this.appComponent.coreComponent.accountProvider();
+        DiskBasedCache accountProvider = this.appComponent.coreComponent.diskCache();
         Objects.requireNonNull(accountProvider, "Cannot return null from a non-@Nullable component method");
         ReleaseFeatureGate releaseFeatureGate = this.appComponent.coreComponent.releaseFeatureGate();
         Objects.requireNonNull(releaseFeatureGate, "Cannot return null from a non-@Nullable component method");
