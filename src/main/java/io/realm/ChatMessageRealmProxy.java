@@ -9,9 +9,9 @@ import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import util.RealmErrors;
 
 import java.util.Collections;
@@ -52,6 +52,8 @@ public final class ChatMessageRealmProxy extends MessageRecord
      * must match the twelve properties declared in expectedObjectSchemaInfo.
      */
     public static final class ChatMessageColumnInfo extends ColumnInfo {
+        ChatMessageColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new ChatMessageColumnInfo(this, mutable); }
         public long idIndex;
         public long kindRawIndex;
         public long contentTypeRawIndex;
@@ -68,7 +70,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
         public ChatMessageColumnInfo(OsSchemaInfo schemaInfo) {
             // The count of 12 is the number of columns looked up below. It must change whenever a
             // column is added or removed.
-            super(12, true);
+            super(12);
             // Properties are resolved against the "ChatMessage" class name, not the Java class
             // name, so renaming the Java class does not move the table.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ChatMessage");
@@ -119,7 +121,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
     static {
         // The 12 declared properties must match ChatMessageColumnInfo. The trailing 0 means no
         // computed properties are declared.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ChatMessage", 12, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ChatMessage", false, 12, 0);
         // "id" is the only property flagged as the primary key. It is also the only one looked up
         // in copyOrUpdate to find an existing row.
         builder.c("id", RealmFieldType.STRING, true, false, true);
@@ -162,12 +164,12 @@ public final class ChatMessageRealmProxy extends MessageRecord
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (ChatMessageColumnInfo) context.columnInfo;
+        columnInfo = (ChatMessageColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<MessageRecord>(this);
-        proxyState.realm = context.realm;
-        proxyState.row = context.row;
-        proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludeFields;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     /**
@@ -176,8 +178,8 @@ public final class ChatMessageRealmProxy extends MessageRecord
     @Override
     @SuppressWarnings("cast")
     public final String getText() {
-        proxyState.realm.checkIfValid();
-        return (String) proxyState.row.getString(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     /**
@@ -186,23 +188,23 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setTitle(String value) {
-        if (proxyState.underConstruction) {
+        if (proxyState.isUnderConstruction()) {
             // default value of the primary key field
             return;
         }
         // Any change to "id" on a finished proxy throws, even when the new value equals the
         // current one.
-        throw RealmErrors.newException(proxyState.realm,
+        throw RealmErrors.newException(proxyState.getRealm$realm(),
                 "Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public final int getType() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // The stored value is a 64-bit integer narrowed to int. Values outside the int range wrap,
         // so 2^31 reads back as -2^31.
-        return (int) proxyState.row.getLong(columnInfo.kindRawIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.kindRawIndex);
     }
 
     /**
@@ -212,72 +214,72 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setType(int value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             // The construction path writes by object key on the table, because the row is not yet
             // usable through the normal checked setters.
             row.getTable().E(columnInfo.kindRawIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.realm.checkIfValid();
-        proxyState.row.setLong(columnInfo.kindRawIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.kindRawIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public final int getStatus() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // Despite the getter's name, this returns the "contentTypeRaw" column, narrowed from long
         // to int.
-        return (int) proxyState.row.getLong(columnInfo.contentTypeRawIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.contentTypeRawIndex);
     }
 
     @Override
     public final void setStatus(int value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.contentTypeRawIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.realm.checkIfValid();
-        proxyState.row.setLong(columnInfo.contentTypeRawIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.contentTypeRawIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public final long getTimestamp() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // This is "postedAt", stored as a long with no narrowing.
-        return (long) proxyState.row.getLong(columnInfo.postedAtIndex);
+        return (long) proxyState.getRow$realm().getLong(columnInfo.postedAtIndex);
     }
 
     @Override
     public final void setTimestamp(long value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.postedAtIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.realm.checkIfValid();
-        proxyState.row.setLong(columnInfo.postedAtIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.postedAtIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public final String getReaction() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // This reads "body", which the schema declares as required, so a stored null is not
         // expected.
-        return (String) proxyState.row.getString(columnInfo.bodyIndex);
+        return (String) proxyState.getRow$realm().getString(columnInfo.bodyIndex);
     }
 
     /**
@@ -286,43 +288,43 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setReaction(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'body' to null.");
             }
             row.getTable().G(columnInfo.bodyIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'body' to null.");
         }
-        proxyState.row.setString(columnInfo.bodyIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.bodyIndex, value);
     }
 
     @Override
     public final int getFlags() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // This reads the "statusRaw" column, narrowed from long to int.
-        return (int) proxyState.row.getLong(columnInfo.statusRawIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.statusRawIndex);
     }
 
     @Override
     public final void setFlags(int value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.statusRawIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.realm.checkIfValid();
-        proxyState.row.setLong(columnInfo.statusRawIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.statusRawIndex, value);
     }
 
     /**
@@ -331,11 +333,11 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final UserRecord getSender() {
-        proxyState.realm.checkIfValid();
-        if (proxyState.row.isNullLink(columnInfo.senderIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.senderIndex)) {
             return null;
         }
-        return (UserRecord) proxyState.realm.e(UserRecord.class, proxyState.row.getLink(columnInfo.senderIndex), Collections.<String>emptyList());
+        return (UserRecord) proxyState.getRealm$realm().e(UserRecord.class, proxyState.getRow$realm().getLink(columnInfo.senderIndex), Collections.<String>emptyList());
     }
 
     /**
@@ -345,38 +347,38 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setSender(UserRecord value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Realm realm = (Realm) proxyState.realm;
-            if (proxyState.excludeFields.contains("sender")) {
+            Realm realm = (Realm) proxyState.getRealm$realm();
+            if (proxyState.getExcludeFields$realm().contains("sender")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = realm.v(value);
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.senderIndex);
             } else {
                 // The target must belong to this same Realm. checkValidObject is relied on to
                 // reject anything else before its row key is used.
                 proxyState.checkValidObject(value);
-                row.getTable().D(columnInfo.senderIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
+                row.getTable().D(columnInfo.senderIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // Clearing the link leaves the linked ChatRoomVisitor row in place. Only the reference is
         // removed.
         if (value == null) {
-            proxyState.row.nullifyLink(columnInfo.senderIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.senderIndex);
             return;
         }
         proxyState.checkValidObject(value);
-        proxyState.row.setLink(columnInfo.senderIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
+        proxyState.getRow$realm().setLink(columnInfo.senderIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     /**
@@ -384,13 +386,13 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final RealmList<UserRecord> getAttachments() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (alreadyReadsList != null) {
             return alreadyReadsList;
         } else {
-            OsList osList = proxyState.row.getModelList(columnInfo.alreadyReadsIndex);
-            alreadyReadsList = new RealmList<UserRecord>(UserRecord.class, osList, proxyState.realm);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.alreadyReadsIndex);
+            alreadyReadsList = new RealmList<UserRecord>(UserRecord.class, osList, proxyState.getRealm$realm());
             return alreadyReadsList;
         }
     }
@@ -402,16 +404,16 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setAttachments(RealmList<UserRecord> value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // An excluded field keeps whatever the row already has.
-            if (proxyState.excludeFields.contains("alreadyReads")) {
+            if (proxyState.getExcludeFields$realm().contains("alreadyReads")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.realm;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<UserRecord> original = value;
                 // This builds a new list rather than editing the caller's list, so the caller's
                 // unmanaged RealmList is left untouched.
@@ -426,8 +428,8 @@ public final class ChatMessageRealmProxy extends MessageRecord
             }
         }
 
-        proxyState.realm.checkIfValid();
-        OsList osList = proxyState.row.getModelList(columnInfo.alreadyReadsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.alreadyReadsIndex);
         final int objects = (value == null) ? 0 : value.size();
         // When the sizes match, elements are overwritten by index, which avoids clearing and
         // re-adding every link. For example, 3 new items over 3 stored items make 3 in-place sets.
@@ -439,7 +441,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 proxyState.checkValidObject(linkedObject);
                 // The loop advances i by the value the helper returns, not by i++, so the helper
                 // must return i + 1 or the loop stalls.
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         } else {
             // Otherwise clear the list and append every element
@@ -452,7 +454,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 RealmModel linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 // As in the equal-length branch, the index comes from the helper's return value.
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         }
     }
@@ -460,8 +462,8 @@ public final class ChatMessageRealmProxy extends MessageRecord
     @Override
     @SuppressWarnings("cast")
     public final String getLabel() {
-        proxyState.realm.checkIfValid();
-        return (String) proxyState.row.getString(columnInfo.stampCodeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (String) proxyState.getRow$realm().getString(columnInfo.stampCodeIndex);
     }
 
     /**
@@ -470,11 +472,11 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setLabel(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().F(columnInfo.stampCodeIndex, row.getObjectKey());
                 return;
@@ -482,34 +484,34 @@ public final class ChatMessageRealmProxy extends MessageRecord
             row.getTable().G(columnInfo.stampCodeIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.row.setNull(columnInfo.stampCodeIndex);
+            proxyState.getRow$realm().setNull(columnInfo.stampCodeIndex);
             return;
         }
-        proxyState.row.setString(columnInfo.stampCodeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.stampCodeIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public final boolean isPinned() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // This reads the "showImageAnimation" column.
-        return (boolean) proxyState.row.getBoolean(columnInfo.showImageAnimationIndex);
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.showImageAnimationIndex);
     }
 
     @Override
     public final void setPinned(boolean value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().B(columnInfo.showImageAnimationIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.realm.checkIfValid();
-        proxyState.row.setBoolean(columnInfo.showImageAnimationIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.showImageAnimationIndex, value);
     }
 
     /**
@@ -518,11 +520,11 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final StampImage getPayload() {
-        proxyState.realm.checkIfValid();
-        if (proxyState.row.isNullLink(columnInfo.stampIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.stampIndex)) {
             return null;
         }
-        return (StampImage) proxyState.realm.e(StampImage.class, proxyState.row.getLink(columnInfo.stampIndex), Collections.<String>emptyList());
+        return (StampImage) proxyState.getRealm$realm().e(StampImage.class, proxyState.getRow$realm().getLink(columnInfo.stampIndex), Collections.<String>emptyList());
     }
 
     /**
@@ -531,34 +533,34 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setPayload(StampImage value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Realm realm = (Realm) proxyState.realm;
-            if (proxyState.excludeFields.contains("stamp")) {
+            Realm realm = (Realm) proxyState.getRealm$realm();
+            if (proxyState.getExcludeFields$realm().contains("stamp")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = realm.v(value);
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.stampIndex);
             } else {
                 proxyState.checkValidObject(value);
-                row.getTable().D(columnInfo.stampIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
+                row.getTable().D(columnInfo.stampIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
 
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.row.nullifyLink(columnInfo.stampIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.stampIndex);
             return;
         }
         proxyState.checkValidObject(value);
-        proxyState.row.setLink(columnInfo.stampIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
+        proxyState.getRow$realm().setLink(columnInfo.stampIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     /**
@@ -566,13 +568,13 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final RealmList<ContactRecord> getTags() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (urlPreviewsList != null) {
             return urlPreviewsList;
         } else {
-            OsList osList = proxyState.row.getModelList(columnInfo.urlPreviewsIndex);
-            urlPreviewsList = new RealmList<ContactRecord>(ContactRecord.class, osList, proxyState.realm);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.urlPreviewsIndex);
+            urlPreviewsList = new RealmList<ContactRecord>(ContactRecord.class, osList, proxyState.getRealm$realm());
             return urlPreviewsList;
         }
     }
@@ -583,15 +585,15 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setTags(RealmList<ContactRecord> value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.excludeFields.contains("urlPreviews")) {
+            if (proxyState.getExcludeFields$realm().contains("urlPreviews")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.realm;
+                final Realm realm = (Realm) proxyState.getRealm$realm();
                 final RealmList<ContactRecord> original = value;
                 value = new RealmList<ContactRecord>();
                 for (ContactRecord item : original) {
@@ -604,15 +606,15 @@ public final class ChatMessageRealmProxy extends MessageRecord
             }
         }
 
-        proxyState.realm.checkIfValid();
-        OsList osList = proxyState.row.getModelList(columnInfo.urlPreviewsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.urlPreviewsIndex);
         final int objects = (value == null) ? 0 : value.size();
         if ((value != null) && (objects == osList.Z())) {
             // Lists of equal length: replace each element in place
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         } else {
             // Otherwise clear the list and append every element
@@ -623,7 +625,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         }
     }
@@ -644,26 +646,26 @@ public final class ChatMessageRealmProxy extends MessageRecord
 
         ChatMessageRealmProxy aChatMessage = (ChatMessageRealmProxy) o;
 
-        String path = proxyState.realm.configuration.canonicalPath;
-        String otherPath = aChatMessage.proxyState.realm.configuration.canonicalPath;
+        String path = proxyState.getRealm$realm().configuration.getPath();
+        String otherPath = aChatMessage.proxyState.getRealm$realm().configuration.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        if (proxyState.realm.getVersion() != aChatMessage.proxyState.realm.getVersion()) {
+        if (proxyState.getRealm$realm().getVersion() != aChatMessage.proxyState.getRealm$realm().getVersion()) {
             return false;
         }
 
-        if (!proxyState.realm.sharedRealm.getVersionID().equals(
-                aChatMessage.proxyState.realm.sharedRealm.getVersionID())) {
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(
+                aChatMessage.proxyState.getRealm$realm().sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.row.getTable().p();
-        String otherTableName = aChatMessage.proxyState.row.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().p();
+        String otherTableName = aChatMessage.proxyState.getRow$realm().getTable().p();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
             return false;
 
-        return proxyState.row.getObjectKey() == aChatMessage.proxyState.row.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == aChatMessage.proxyState.getRow$realm().getObjectKey();
     }
 
     /**
@@ -672,9 +674,9 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final int hashCode() {
-        String realmName = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().p();
-        long objKey = proxyState.row.getObjectKey();
+        String realmName = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().p();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -691,12 +693,12 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     public static MessageRecord copyOrUpdate(Realm realm, ChatMessageColumnInfo columnInfo, MessageRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip this shortcut and are always copied.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().realm != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().realm;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+            if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                 return object;
             }
         }
@@ -757,7 +759,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 } else {
                     // Linked objects are always copied with update=true on this path, whatever
                     // flags the caller passed.
-                    builder.i(columnInfo.senderIndex, ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.schema.getColumnInfo(UserRecord.class), senderObj, true, cache, flags));
+                    builder.i(columnInfo.senderIndex, ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.getSchema().getColumnInfo(UserRecord.class), senderObj, true, cache, flags));
                 }
             }
 
@@ -770,7 +772,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     if (cacheattachmentsList != null) {
                         attachmentsRealmList.add(cacheattachmentsList);
                     } else {
-                        attachmentsRealmList.add(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.schema.getColumnInfo(UserRecord.class), attachmentsItem, true, cache, flags));
+                        attachmentsRealmList.add(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.getSchema().getColumnInfo(UserRecord.class), attachmentsItem, true, cache, flags));
                     }
                 }
                 builder.j(columnInfo.alreadyReadsIndex, attachmentsRealmList);
@@ -790,7 +792,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 if (cachepayload != null) {
                     builder.i(columnInfo.stampIndex, cachepayload);
                 } else {
-                    builder.i(columnInfo.stampIndex, StampRealmProxy.copyOrUpdate(realm, (StampRealmProxy.StampColumnInfo) realm.schema.getColumnInfo(StampImage.class), payloadObj, true, cache, flags));
+                    builder.i(columnInfo.stampIndex, StampRealmProxy.copyOrUpdate(realm, (StampRealmProxy.StampColumnInfo) realm.getSchema().getColumnInfo(StampImage.class), payloadObj, true, cache, flags));
                 }
             }
 
@@ -803,7 +805,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     if (cacheurlPreviewsList != null) {
                         urlPreviewsRealmList.add(cacheurlPreviewsList);
                     } else {
-                        urlPreviewsRealmList.add(RealmURLPreviewRealmProxy.copyOrUpdate(realm, (RealmURLPreviewRealmProxy.RealmURLPreviewColumnInfo) realm.schema.getColumnInfo(ContactRecord.class), urlPreviewsItem, true, cache, flags));
+                        urlPreviewsRealmList.add(RealmURLPreviewRealmProxy.copyOrUpdate(realm, (RealmURLPreviewRealmProxy.RealmURLPreviewColumnInfo) realm.getSchema().getColumnInfo(ContactRecord.class), urlPreviewsItem, true, cache, flags));
                     }
                 }
                 builder.j(columnInfo.urlPreviewsIndex, urlPreviewsRealmList);
@@ -838,7 +840,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 // This will allow us to break any circular dependencies by using the object cache.
                 Row row = builder.o();
                 BaseRealm.RealmObjectContext copyContext = BaseRealm.objectContext.get();
-                copyContext.set(realm, row, realm.schema.getColumnInfo(MessageRecord.class), false, Collections.<String>emptyList());
+                copyContext.set(realm, row, realm.getSchema().getColumnInfo(MessageRecord.class), false, Collections.<String>emptyList());
                 ChatMessageRealmProxy realmObjectCopy = new ChatMessageRealmProxy();
                 copyContext.clear();
 
@@ -857,7 +859,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     } else {
                         // Linked objects use the caller's update flag here, unlike the update
                         // path.
-                        realmObjectCopy.setSender(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.schema.getColumnInfo(UserRecord.class), senderObj, update, cache, flags));
+                        realmObjectCopy.setSender(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.getSchema().getColumnInfo(UserRecord.class), senderObj, update, cache, flags));
                     }
                 }
 
@@ -873,7 +875,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                         if (cacheattachmentsList != null) {
                             attachmentsRealmList.add(cacheattachmentsList);
                         } else {
-                            attachmentsRealmList.add(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.schema.getColumnInfo(UserRecord.class), attachmentsItem, update, cache, flags));
+                            attachmentsRealmList.add(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.getSchema().getColumnInfo(UserRecord.class), attachmentsItem, update, cache, flags));
                         }
                     }
                 }
@@ -886,7 +888,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     if (cachepayload != null) {
                         realmObjectCopy.setPayload(cachepayload);
                     } else {
-                        realmObjectCopy.setPayload(StampRealmProxy.copyOrUpdate(realm, (StampRealmProxy.StampColumnInfo) realm.schema.getColumnInfo(StampImage.class), payloadObj, update, cache, flags));
+                        realmObjectCopy.setPayload(StampRealmProxy.copyOrUpdate(realm, (StampRealmProxy.StampColumnInfo) realm.getSchema().getColumnInfo(StampImage.class), payloadObj, update, cache, flags));
                     }
                 }
 
@@ -900,7 +902,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                         if (cacheurlPreviewsList != null) {
                             urlPreviewsRealmList.add(cacheurlPreviewsList);
                         } else {
-                            urlPreviewsRealmList.add(RealmURLPreviewRealmProxy.copyOrUpdate(realm, (RealmURLPreviewRealmProxy.RealmURLPreviewColumnInfo) realm.schema.getColumnInfo(ContactRecord.class), urlPreviewsItem, update, cache, flags));
+                            urlPreviewsRealmList.add(RealmURLPreviewRealmProxy.copyOrUpdate(realm, (RealmURLPreviewRealmProxy.RealmURLPreviewColumnInfo) realm.getSchema().getColumnInfo(ContactRecord.class), urlPreviewsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1006,7 +1008,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
             unmanagedObject = (MessageRecord) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setTitle(realmObject.getText());
         unmanagedObject.setType(realmObject.getType());
         unmanagedObject.setStatus(realmObject.getStatus());

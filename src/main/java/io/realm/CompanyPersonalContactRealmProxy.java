@@ -1,6 +1,5 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import app.model.CardRecord;
 import app.model.PersonProfile;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -8,7 +7,6 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import strings.ToStringHelper;
 
 import java.util.Collections;
 import java.util.Date;
@@ -56,7 +54,7 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
         public CompanyPersonalContactColumnInfo(OsSchemaInfo osSchemaInfo) {
             // Four matches the number of columns registered below; adding a field means raising
             // this count and registering the column.
-            super(4, true);
+            super(4);
             OsObjectSchemaInfo schemaInfo = osSchemaInfo.a("CompanyPersonalContact");
             this.contactIdIndex = addColumnDetails("contactId", "contactId", schemaInfo);
             this.zenviRioIndex = addColumnDetails("zenviRio", "zenviRio", schemaInfo);
@@ -82,7 +80,7 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("CompanyPersonalContact", 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CompanyPersonalContact", false, 4, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
         // contactId is the primary key; in this call it is indexed and not nullable.
         builder.c("contactId", realmFieldType, true, false, true);
@@ -306,7 +304,7 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
         // Outside object creation the primary key cannot be changed; during creation the value has
         // already been written by the builder, so the call does nothing.
         if (!proxyState.b) {
-            throw ExceptionFactory.create(proxyState.e, "Primary key field 'contactId' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'contactId' cannot be changed after object was created.");
         }
     }
 
@@ -419,8 +417,8 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
         builder.append("{zenviRio:");
         // Links show only the target type or "null", so printing does not walk into linked
         // objects.
-        ToStringHelper.appendParts(builder, realmGet$zenviRio() != null ? "MelbeBex" : "null", "}", ",", "{contactedPerson:");
-        ToStringHelper.appendParts(builder, realmGet$contactedPerson() != null ? "MelbeBex" : "null", "}", ",", "{contactedAt:");
+        builder.append(realmGet$zenviRio() != null ? "MelbeBex" : "null").append("}").append(",").append("{contactedPerson:");
+        builder.append(realmGet$contactedPerson() != null ? "MelbeBex" : "null").append("}").append(",").append("{contactedAt:");
         builder.append(realmGet$contactedAt());
         builder.append("}");
         builder.append("]");

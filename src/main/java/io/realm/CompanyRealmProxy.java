@@ -1,15 +1,14 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import app.model.PersonShareRecord;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import realminternal.ColumnInfo;
-import realminternal.RealmObjectProxy;
-import realminternal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -43,8 +42,8 @@ public final class CompanyRealmProxy extends PersonShareRecord
         // Objects that are not proxies skip these checks and are always copied.
         if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
             RealmObjectProxy existingRealmObjectProxy = (RealmObjectProxy) object;
-            if (existingRealmObjectProxy.da().realm != null) {
-                BaseRealm baseRealm = existingRealmObjectProxy.da().realm;
+            if (existingRealmObjectProxy.da().getRealm$realm() != null) {
+                BaseRealm baseRealm = existingRealmObjectProxy.da().getRealm$realm();
                 if (baseRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -178,7 +177,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
             }
             // obj must be a managed proxy, because its ProxyState is read here; an unmanaged
             // PersonShareRecord fails this cast with ClassCastException.
-            Realm realm = (Realm) ((RealmObjectProxy) obj).da().realm;
+            Realm realm = (Realm) ((RealmObjectProxy) obj).da().getRealm$realm();
             result.setKey(obj.getKey());
             result.setToken(obj.getToken());
             result.setUrl(obj.getUrl());
@@ -209,22 +208,22 @@ public final class CompanyRealmProxy extends PersonShareRecord
      */
     @Override
     public final void setCompany(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 // The message names the column, address, not the setter.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'address' to null.");
             }
             row.getTable().G(columnInfo.addressIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
+            proxyState.getRealm$realm().b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'address' to null.");
             }
-            proxyState.row.setString(columnInfo.addressIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.addressIndex, value);
         }
     }
 
@@ -234,260 +233,260 @@ public final class CompanyRealmProxy extends PersonShareRecord
      */
     @Override
     public final void setMemo(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().F(columnInfo.descriptionIndex, row.getObjectKey());
             } else {
                 row.getTable().G(columnInfo.descriptionIndex, row.getObjectKey(), value);
             }
         } else {
-            proxyState.realm.b();
+            proxyState.getRealm$realm().b();
             if (value == null) {
-                proxyState.row.setNull(columnInfo.descriptionIndex);
+                proxyState.getRow$realm().setNull(columnInfo.descriptionIndex);
             } else {
-                proxyState.row.setString(columnInfo.descriptionIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.descriptionIndex, value);
             }
         }
     }
 
     @Override
     public final int getSortIndex() {
-        proxyState.realm.b();
+        proxyState.getRealm$realm().b();
         // The column is read as a long and narrowed to int, so stored values outside the int range
         // wrap. For example, 4294967301 reads back as 5. Values written through setSortIndex
         // always fit.
-        return (int) proxyState.row.getLong(columnInfo.followersCountIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.followersCountIndex);
     }
 
     @Override
     public final String getMemo() {
-        proxyState.realm.b();
-        return proxyState.row.getString(columnInfo.descriptionIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getString(columnInfo.descriptionIndex);
     }
 
     @Override
     public final String getCompany() {
-        proxyState.realm.b();
-        return proxyState.row.getString(columnInfo.addressIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getString(columnInfo.addressIndex);
     }
 
     @Override
     public final boolean isHidden() {
-        proxyState.realm.b();
-        return proxyState.row.getBoolean(columnInfo.isHiringServiceEnabledIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isHiringServiceEnabledIndex);
     }
 
     @Override
     public final void setSortIndex(int value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.followersCountIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
-            proxyState.row.setLong(columnInfo.followersCountIndex, value);
+            proxyState.getRealm$realm().b();
+            proxyState.getRow$realm().setLong(columnInfo.followersCountIndex, value);
         }
     }
 
     @Override
     public final void setVisibility(int value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.relatedLinkedPeopleCountIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
-            proxyState.row.setLong(columnInfo.relatedLinkedPeopleCountIndex, value);
+            proxyState.getRealm$realm().b();
+            proxyState.getRow$realm().setLong(columnInfo.relatedLinkedPeopleCountIndex, value);
         }
     }
 
     @Override
     public final void setHidden(boolean value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             row.getTable().B(columnInfo.isHiringServiceEnabledIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
-            proxyState.row.setBoolean(columnInfo.isHiringServiceEnabledIndex, value);
+            proxyState.getRealm$realm().b();
+            proxyState.getRow$realm().setBoolean(columnInfo.isHiringServiceEnabledIndex, value);
         }
     }
 
     @Override
     public final void setTitle(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'canonicalName' to null.");
             }
             row.getTable().G(columnInfo.canonicalNameIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
+            proxyState.getRealm$realm().b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'canonicalName' to null.");
             }
-            proxyState.row.setString(columnInfo.canonicalNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.canonicalNameIndex, value);
         }
     }
 
     @Override
     public final String getDepartment() {
-        proxyState.realm.b();
-        return proxyState.row.getString(columnInfo.fullAddressIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getString(columnInfo.fullAddressIndex);
     }
 
     @Override
     public final void setAddress(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'themeImageUrl' to null.");
             }
             row.getTable().G(columnInfo.themeImageUrlIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
+            proxyState.getRealm$realm().b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'themeImageUrl' to null.");
             }
-            proxyState.row.setString(columnInfo.themeImageUrlIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.themeImageUrlIndex, value);
         }
     }
 
     @Override
     public final void setAvatar(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'postalCode' to null.");
             }
             row.getTable().G(columnInfo.postalCodeIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
+            proxyState.getRealm$realm().b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'postalCode' to null.");
             }
-            proxyState.row.setString(columnInfo.postalCodeIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.postalCodeIndex, value);
         }
     }
 
     @Override
     public final void setEmail(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'logoImageUrl' to null.");
             }
             row.getTable().G(columnInfo.logoImageUrlIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
+            proxyState.getRealm$realm().b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'logoImageUrl' to null.");
             }
-            proxyState.row.setString(columnInfo.logoImageUrlIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.logoImageUrlIndex, value);
         }
     }
 
     @Override
     public final String getAvatar() {
-        proxyState.realm.b();
-        return proxyState.row.getString(columnInfo.postalCodeIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getString(columnInfo.postalCodeIndex);
     }
 
     @Override
     public final void setFavorite(boolean value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             row.getTable().B(columnInfo.hasAccountIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
-            proxyState.row.setBoolean(columnInfo.hasAccountIndex, value);
+            proxyState.getRealm$realm().b();
+            proxyState.getRow$realm().setBoolean(columnInfo.hasAccountIndex, value);
         }
     }
 
     @Override
     public final void setNormalizedUrl(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'normalizedNameReading' to null.");
             }
             row.getTable().G(columnInfo.normalizedNameReadingIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
+            proxyState.getRealm$realm().b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'normalizedNameReading' to null.");
             }
-            proxyState.row.setString(columnInfo.normalizedNameReadingIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.normalizedNameReadingIndex, value);
         }
     }
 
     @Override
     public final void setPinned(boolean value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             row.getTable().B(columnInfo.isFollowedIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
-            proxyState.row.setBoolean(columnInfo.isFollowedIndex, value);
+            proxyState.getRealm$realm().b();
+            proxyState.getRow$realm().setBoolean(columnInfo.isFollowedIndex, value);
         }
     }
 
     @Override
     public final String getKey() {
-        proxyState.realm.b();
-        return proxyState.row.getString(columnInfo.idIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
     public final String getEmail() {
-        proxyState.realm.b();
-        return proxyState.row.getString(columnInfo.logoImageUrlIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getString(columnInfo.logoImageUrlIndex);
     }
 
     // The primary key is ignored while the object is being built and cannot be changed afterwards.
     @Override
     public final void setKey(String value) {
         // Outside construction, any change, even to the same value, throws.
-        if (!proxyState.underConstruction) {
-            throw ExceptionFactory.create(proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final String getTitle() {
-        proxyState.realm.b();
-        return proxyState.row.getString(columnInfo.canonicalNameIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getString(columnInfo.canonicalNameIndex);
     }
 
     /**
@@ -504,8 +503,8 @@ public final class CompanyRealmProxy extends PersonShareRecord
             Class paramClass = o.getClass();
             if (CompanyRealmProxy.class == paramClass) {
                 CompanyRealmProxy other = (CompanyRealmProxy) o;
-                BaseRealm realm = proxyState.realm;
-                BaseRealm otherRealm = other.proxyState.realm;
+                BaseRealm realm = proxyState.getRealm$realm();
+                BaseRealm otherRealm = other.proxyState.getRealm$realm();
 
                 String path = realm.u.c;
                 String otherPath = otherRealm.u.c;
@@ -519,13 +518,13 @@ public final class CompanyRealmProxy extends PersonShareRecord
                     return false;
                 }
 
-                String tableName = proxyState.row.getTable().p();
-                String otherTableName = other.proxyState.row.getTable().p();
+                String tableName = proxyState.getRow$realm().getTable().p();
+                String otherTableName = other.proxyState.getRow$realm().getTable().p();
                 if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
                     return false;
                 }
 
-                return proxyState.row.getObjectKey() == other.proxyState.row.getObjectKey();
+                return proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
             }
         }
         return false;
@@ -533,28 +532,28 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final void setToken(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
             row.getTable().G(columnInfo.nameIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
+            proxyState.getRealm$realm().b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            proxyState.row.setString(columnInfo.nameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
         }
     }
 
     @Override
     public final String getUrl() {
-        proxyState.realm.b();
-        return proxyState.row.getString(columnInfo.nameReadingIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getString(columnInfo.nameReadingIndex);
     }
 
     // Binds this proxy to the realm, row and column info of the current thread's object context.
@@ -567,16 +566,16 @@ public final class CompanyRealmProxy extends PersonShareRecord
         columnInfo = (CompanyColumnInfo) contextChain.c;
         ProxyState<PersonShareRecord> proxyState = new ProxyState<PersonShareRecord>(this);
         this.proxyState = proxyState;
-        proxyState.realm = contextChain.a;
-        proxyState.row = contextChain.b;
-        proxyState.acceptDefaultValue = contextChain.d;
-        proxyState.excludeFields = contextChain.e;
+        proxyState.setRealm$realm(contextChain.a);
+        proxyState.setRow$realm(contextChain.b);
+        proxyState.setAcceptDefaultValue$realm(contextChain.d);
+        proxyState.setExcludeFields$realm(contextChain.e);
     }
 
     @Override
     public final String getNormalizedUrl() {
-        proxyState.realm.b();
-        return proxyState.row.getString(columnInfo.normalizedNameReadingIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getString(columnInfo.normalizedNameReadingIndex);
     }
 
     /**
@@ -586,9 +585,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
      */
     @Override
     public final int hashCode() {
-        String realmName = proxyState.realm.u.c;
-        String tableName = proxyState.row.getTable().p();
-        long rowIndex = proxyState.row.getObjectKey();
+        String realmName = proxyState.getRealm$realm().u.c;
+        String tableName = proxyState.getRow$realm().getTable().p();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
         result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
@@ -600,87 +599,87 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final String getAddress() {
-        proxyState.realm.b();
-        return proxyState.row.getString(columnInfo.themeImageUrlIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getString(columnInfo.themeImageUrlIndex);
     }
 
     @Override
     public final void setUrl(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'nameReading' to null.");
             }
             row.getTable().G(columnInfo.nameReadingIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
+            proxyState.getRealm$realm().b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'nameReading' to null.");
             }
-            proxyState.row.setString(columnInfo.nameReadingIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.nameReadingIndex, value);
         }
     }
 
     @Override
     public final int getVisibility() {
-        proxyState.realm.b();
+        proxyState.getRealm$realm().b();
         // Narrowed from long to int like getSortIndex; a stored 4294967301 reads back as 5.
-        return (int) proxyState.row.getLong(columnInfo.relatedLinkedPeopleCountIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.relatedLinkedPeopleCountIndex);
     }
 
     @Override
     public final String getToken() {
-        proxyState.realm.b();
-        return proxyState.row.getString(columnInfo.nameIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public final void setVerified(boolean value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             row.getTable().B(columnInfo.isJoinedIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
-            proxyState.row.setBoolean(columnInfo.isJoinedIndex, value);
+            proxyState.getRealm$realm().b();
+            proxyState.getRow$realm().setBoolean(columnInfo.isJoinedIndex, value);
         }
     }
 
     @Override
     public final String getPhone() {
-        proxyState.realm.b();
-        return proxyState.row.getString(columnInfo.urlIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getString(columnInfo.urlIndex);
     }
 
     @Override
     public final void setPhone(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
             row.getTable().G(columnInfo.urlIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
+            proxyState.getRealm$realm().b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
-            proxyState.row.setString(columnInfo.urlIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.urlIndex, value);
         }
     }
 
     @Override
     public final boolean isPinned() {
-        proxyState.realm.b();
-        return proxyState.row.getBoolean(columnInfo.isFollowedIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isFollowedIndex);
     }
 
     /**
@@ -770,33 +769,33 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final boolean isFavorite() {
-        proxyState.realm.b();
-        return proxyState.row.getBoolean(columnInfo.hasAccountIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getBoolean(columnInfo.hasAccountIndex);
     }
 
     @Override
     public final boolean isVerified() {
-        proxyState.realm.b();
-        return proxyState.row.getBoolean(columnInfo.isJoinedIndex);
+        proxyState.getRealm$realm().b();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isJoinedIndex);
     }
 
     @Override
     public final void setDepartment(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'fullAddress' to null.");
             }
             row.getTable().G(columnInfo.fullAddressIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.b();
+            proxyState.getRealm$realm().b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'fullAddress' to null.");
             }
-            proxyState.row.setString(columnInfo.fullAddressIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.fullAddressIndex, value);
         }
     }
 
@@ -813,6 +812,8 @@ public final class CompanyRealmProxy extends PersonShareRecord
      * Adding a property means touching the constructor, c and the static schema block together.
      */
     public static final class CompanyColumnInfo extends ColumnInfo {
+        CompanyColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new CompanyColumnInfo(this, mutable); }
         public long idIndex;
         public long nameIndex;
         public long nameReadingIndex;
@@ -834,7 +835,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
         public CompanyColumnInfo(OsSchemaInfo schemaInfo) {
             // 18 must equal the property count declared in the static schema block.
-            super(18, true);
+            super(18);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompany");
             this.idIndex = b("id", "id", objectSchemaInfo);
             this.nameIndex = b("name", "name", objectSchemaInfo);
@@ -888,7 +889,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
 // Expected schema of the "RealmCompany" table: 18 persisted properties, "id" is the primary key.
 static {
     // The count 18 must match both the number of c calls below and the count passed to ColumnInfo.
-    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmCompany", 18, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCompany", false, 18, 0);
     // The third argument is true only for id. The fifth is false only for description, the one
     // column whose setter accepts null.
     builder.c("id", RealmFieldType.STRING, true, false, true);

@@ -1,15 +1,14 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import app.model.AddressRecord;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import realminternal.ColumnInfo;
-import realminternal.RealmObjectProxy;
-import realminternal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -27,6 +26,8 @@ public final class CompanyTagRealmProxy extends AddressRecord
      * must use these indexes, not fixed positions.
      */
     public static final class CompanyTagColumnInfo extends ColumnInfo {
+        CompanyTagColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new CompanyTagColumnInfo(this, mutable); }
         public long companyIdIndex;
         public long nameIndex;
         public long tagNameIndex;
@@ -36,7 +37,7 @@ public final class CompanyTagRealmProxy extends AddressRecord
 
         public CompanyTagColumnInfo(OsSchemaInfo schemaInfo) {
             // Five matches the number of columns registered below.
-            super(5, true);
+            super(5);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CompanyTag");
             this.companyIdIndex = addColumnDetails("companyId", "companyId", objectSchemaInfo);
             this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
@@ -63,13 +64,13 @@ public final class CompanyTagRealmProxy extends AddressRecord
     static {
         // Five persisted properties and no computed ones. All are strings; companyId is flagged as
         // primary key, and all five are marked required, so null is rejected by the setters.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("CompanyTag", 5, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CompanyTag", false, 5, 0);
         RealmFieldType type = RealmFieldType.STRING;
-        builder.addPersistedProperty("companyId", type, true, false, true);
-        builder.addPersistedProperty("name", type, false, false, true);
-        builder.addPersistedProperty("tagName", type, false, false, true);
-        builder.addPersistedProperty("address", type, false, false, true);
-        builder.addPersistedProperty("logoUrl", type, false, false, true);
+        builder.addPersistedProperty("", "companyId", type, true, false, true);
+        builder.addPersistedProperty("", "name", type, false, false, true);
+        builder.addPersistedProperty("", "tagName", type, false, false, true);
+        builder.addPersistedProperty("", "address", type, false, false, true);
+        builder.addPersistedProperty("", "logoUrl", type, false, false, true);
         OBJECT_SCHEMA_INFO = builder.build();
     }
 
@@ -115,7 +116,7 @@ public final class CompanyTagRealmProxy extends AddressRecord
     public final void setCompanyId(String value) {
         // Ignored while the object is under construction; changing it afterwards is an error
         if (!proxyState.b) {
-            throw ExceptionFactory.create(proxyState.e, "Primary key field 'companyId' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'companyId' cannot be changed after object was created.");
         }
     }
 

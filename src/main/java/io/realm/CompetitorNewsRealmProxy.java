@@ -9,9 +9,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Folder;
 import app.model3.Reference2;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -32,13 +32,15 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
      * properties declared in the static block.
      */
     public static final class CompetitorNewsColumnInfo extends ColumnInfo {
+        CompetitorNewsColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new CompetitorNewsColumnInfo(this, mutable); }
         public long articlesColKey;
         public long companyNameColKey;
 
         public CompetitorNewsColumnInfo(OsSchemaInfo osSchemaInfo) {
             // Two columns, companyName and articles; the count must match the addColumnDetails
             // calls below.
-            super(2, true);
+            super(2);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("RealmCompetitorNews");
             this.companyNameColKey = addColumnDetails("companyName", "companyName", objectSchemaInfo);
             this.articlesColKey = addColumnDetails("articles", "articles", objectSchemaInfo);
@@ -69,13 +71,13 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             return;
         }
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (CompetitorNewsColumnInfo) objectContext.columnInfo;
+        this.columnInfo = (CompetitorNewsColumnInfo) objectContext.getColumnInfo();
         ProxyState<Folder> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.realm = objectContext.realm;
-        proxyState.row = objectContext.row;
-        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-        proxyState.excludeFields = objectContext.excludeFields;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
@@ -109,7 +111,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             detachedCopy = (Folder) cacheData.object;
             cacheData.minDepth = i;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) newsCompanyFolder).realmGet$proxyState().realm;
+        Realm realm = (Realm) ((RealmObjectProxy) newsCompanyFolder).realmGet$proxyState().getRealm$realm();
         detachedCopy.setCompanyName(newsCompanyFolder.getCompanyName());
         // At the depth limit articles is set to null, so the copy reads as having no list, not as
         // having an empty one.
@@ -147,18 +149,18 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     public final void setArticles(RealmList<Reference2> realmList) {
         // During construction the list is written only when default values are accepted and the
         // field is not excluded.
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (this.proxyState.excludeFields.contains("articles")) {
+            if (this.proxyState.getExcludeFields$realm().contains("articles")) {
                 return;
             }
             // Unmanaged elements are copied into this Realm first, because only managed objects
             // have an object key that can be stored in the link list. Null and proxy elements are
             // passed through unchanged.
             if (realmList != null && !realmList.isManaged()) {
-                Realm realm = (Realm) this.proxyState.realm;
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<Reference2> realmList2 = new RealmList<>();
                 for (Reference2 next : realmList) {
                     if (next == null || (next instanceof RealmObjectProxy)) {
@@ -170,8 +172,8 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
                 realmList = realmList2;
             }
         }
-        this.proxyState.realm.checkIfValid();
-        OsList modelList = this.proxyState.row.getModelList(this.columnInfo.articlesColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.articlesColKey);
         // If the new list has the same length as the stored one, links are overwritten in place;
         // otherwise the stored list is cleared and refilled. Each element must pass
         // checkValidObject before its key is written.
@@ -180,7 +182,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             for (int i = 0; i < size; i++) {
                 RealmModel realmModel = realmList.get(i);
                 this.proxyState.checkValidObject(realmModel);
-                modelList.c(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().row.getObjectKey());
+                modelList.c(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
@@ -193,7 +195,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         for (int i2 = 0; i2 < size2; i2++) {
             RealmModel realmModel2 = realmList.get(i2);
             this.proxyState.checkValidObject(realmModel2);
-            modelList.a(((RealmObjectProxy) realmModel2).realmGet$proxyState().row.getObjectKey());
+            modelList.a(((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -202,12 +204,12 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         // with the same path is returned as is, with no copy made.
         if ((newsCompanyFolder instanceof RealmObjectProxy) && !RealmObject.isFrozen(newsCompanyFolder)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) newsCompanyFolder;
-            if (realmObjectProxy.realmGet$proxyState().realm != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().realm;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return newsCompanyFolder;
                 }
             }
@@ -233,7 +235,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             // context, which is then cleared.
             UncheckedRow row = osObjectBuilder.o();
             BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) localObjectContext.get();
-            objectContext2.set(realm, row, realm.schema.getColumnInfo(Folder.class), false, Collections.emptyList());
+            objectContext2.set(realm, row, realm.getSchema().getColumnInfo(Folder.class), false, Collections.emptyList());
             CompetitorNewsRealmProxy competitorNewsRealmProxy = new CompetitorNewsRealmProxy();
             result = competitorNewsRealmProxy;
             objectContext2.clear();
@@ -252,7 +254,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
                     if (reference22 != null) {
                         articles2.add(reference22);
                     } else {
-                        articles2.add(NewsArticleRealmProxy.copy(realm, (NewsArticleRealmProxy.NewsArticleColumnInfo) realm.schema.getColumnInfo(Reference2.class), reference2, map, set));
+                        articles2.add(NewsArticleRealmProxy.copy(realm, (NewsArticleRealmProxy.NewsArticleColumnInfo) realm.getSchema().getColumnInfo(Reference2.class), reference2, map, set));
                     }
                 }
             }
@@ -262,23 +264,23 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
 
     @Override
     public final String getCompanyName() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.companyNameColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.companyNameColKey);
     }
 
     @Override
     public final void setCompanyName(String str) {
         // Outside construction a null name throws. During construction the value is written only
         // when defaults are accepted, and is otherwise ignored.
-        if (!this.proxyState.underConstruction) {
-            this.proxyState.realm.checkIfValid();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str != null) {
-                this.proxyState.row.setString(this.columnInfo.companyNameColKey, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.companyNameColKey, str);
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-        } else if (this.proxyState.acceptDefaultValue) {
-            Row row = this.proxyState.row;
+        } else if (this.proxyState.getAcceptDefaultValue$realm()) {
+            Row row = this.proxyState.getRow$realm();
             if (str != null) {
                 row.getTable().G(this.columnInfo.companyNameColKey, row.getObjectKey(), str);
             } else {
@@ -289,22 +291,22 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
 
     @Override
     public final RealmList<Reference2> getArticles() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The managed list wrapper is created on first use and cached in the articles field.
         RealmList<Reference2> realmList = this.articles;
         if (realmList != null) {
             return realmList;
         }
-        RealmList<Reference2> realmList2 = new RealmList<>(Reference2.class, this.proxyState.row.getModelList(this.columnInfo.articlesColKey), this.proxyState.realm);
+        RealmList<Reference2> realmList2 = new RealmList<>(Reference2.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.articlesColKey), this.proxyState.getRealm$realm());
         this.articles = realmList2;
         return realmList2;
     }
 
     @Override
     public final int hashCode() {
-        String path = this.proxyState.realm.configuration.canonicalPath;
-        String tableName = this.proxyState.row.getTable().p();
-        long objectKey = this.proxyState.row.getObjectKey();
+        String path = this.proxyState.getRealm$realm().configuration.getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().p();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // Hash of path, table name and object key, matching the fields equals compares; for
         // example, an object key of 5 adds 5 to the final sum.
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) ((objectKey >>> 32) ^ objectKey));
@@ -319,10 +321,10 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             return false;
         }
         CompetitorNewsRealmProxy competitorNewsRealmProxy = (CompetitorNewsRealmProxy) obj;
-        BaseRealm baseRealm = this.proxyState.realm;
-        BaseRealm baseRealm2 = competitorNewsRealmProxy.proxyState.realm;
-        String str = baseRealm.configuration.canonicalPath;
-        String str2 = baseRealm2.configuration.canonicalPath;
+        BaseRealm baseRealm = this.proxyState.getRealm$realm();
+        BaseRealm baseRealm2 = competitorNewsRealmProxy.proxyState.getRealm$realm();
+        String str = baseRealm.configuration.getPath();
+        String str2 = baseRealm2.configuration.getPath();
         if (str == null ? str2 != null : !str.equals(str2)) {
             return false;
         }
@@ -334,12 +336,12 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         if (!baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.row.getTable().p();
-        String otherTableName = competitorNewsRealmProxy.proxyState.row.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().p();
+        String otherTableName = competitorNewsRealmProxy.proxyState.getRow$realm().getTable().p();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
-        return this.proxyState.row.getObjectKey() == competitorNewsRealmProxy.proxyState.row.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == competitorNewsRealmProxy.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override

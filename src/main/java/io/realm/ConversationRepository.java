@@ -2,9 +2,8 @@ package io.realm;
 
 import app.model3.Album;
 import app.model.ExperienceEntry;
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import util.ExceptionFactory;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -34,28 +33,28 @@ public final class ConversationRepository extends Album implements RealmObjectPr
     @Override
     @SuppressWarnings("cast")
     public String getPostId() {
-        this.proxyState.realm.checkIfValid();
-        return (java.lang.String) this.proxyState.row.getString(this.columnInfo.postIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) this.proxyState.getRow$realm().getString(this.columnInfo.postIdIndex);
     }
 
     @Override
     public void setPostId(String value) {
         // The primary key is written only through the builder at creation. Outside construction
         // any call throws, and during construction the value is ignored.
-        if (!this.proxyState.underConstruction) {
-            throw ExceptionFactory.create(this.proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public RealmList<ExperienceEntry> getEducationalRecords() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (this.educationalRecords != null) {
             return this.educationalRecords;
         }
-        OsList osList = this.proxyState.row.getModelList(this.columnInfo.educationalRecordsIndex);
-        this.educationalRecords = new RealmList<ExperienceEntry>(ExperienceEntry.class, osList, this.proxyState.realm);
+        OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.educationalRecordsIndex);
+        this.educationalRecords = new RealmList<ExperienceEntry>(ExperienceEntry.class, osList, this.proxyState.getRealm$realm());
         return this.educationalRecords;
     }
 
@@ -64,13 +63,13 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         // While the object is being built, the call is ignored unless default values are accepted
         // and this field is not excluded. Unmanaged items are then copied so that every element
         // has a row key to link.
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue || this.proxyState.excludeFields.contains("educationalRecords")) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm() || this.proxyState.getExcludeFields$realm().contains("educationalRecords")) {
                 return;
             }
             // Unmanaged items are copied into the Realm before they are linked
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.realm;
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<ExperienceEntry> original = value;
                 value = new RealmList<>();
                 for (ExperienceEntry item : original) {
@@ -85,8 +84,8 @@ public final class ConversationRepository extends Album implements RealmObjectPr
             }
         }
 
-        this.proxyState.realm.checkIfValid();
-        OsList links = this.proxyState.row.getModelList(this.columnInfo.educationalRecordsIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList links = this.proxyState.getRow$realm().getModelList(this.columnInfo.educationalRecordsIndex);
         // Equal lengths are overwritten slot by slot so existing link positions are reused; any
         // other length, or a null value, clears the list first. A null value leaves the list
         // empty.
@@ -96,7 +95,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
             for (int i = 0; i < objects; i++) {
                 ExperienceEntry linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                links.setRow(i, ((RealmObjectProxy) linkedObject).getProxyState().row.getObjectKey());
+                links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
             // Otherwise we should just delete all and add all.
@@ -108,7 +107,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
             for (int i = 0; i < objects; i++) {
                 ExperienceEntry linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                links.addRow(((RealmObjectProxy) linkedObject).getProxyState().row.getObjectKey());
+                links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -129,7 +128,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.ObjectContext context = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (RealmEducationalRecordUpdateDetailColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Album>(this);
         proxyState.setRealm$realm(context.getRealm());
@@ -144,8 +143,8 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         // here and is returned as is. A frozen object always falls through and is copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.getProxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = proxy.getProxyState().getRealm$realm();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Objects from a realm on another thread are rejected before the path check, even
                 // if the path matches.
                 if (otherRealm.threadId != realm.threadId) {
@@ -156,7 +155,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
                 }
             }
         }
-        final BaseRealm.ObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their managed copies, so an object reached twice
         // through links is copied once and cycles end.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -280,7 +279,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
             unmanagedObject = (Album) cachedObject.object;
             cachedObject.minDepth = 0;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).getProxyState().getRealm$realm();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setPostId(realmObject.getPostId());
 
         // Deep copy of educationalRecords
@@ -362,18 +361,22 @@ public final class ConversationRepository extends Album implements RealmObjectPr
     }
 
     @Override
-    public ProxyState<?> getProxyState() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     public static final class RealmEducationalRecordUpdateDetailColumnInfo extends ColumnInfo {
+
+        RealmEducationalRecordUpdateDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmEducationalRecordUpdateDetailColumnInfo(this, mutable); }
         public long postIdIndex;
         public long educationalRecordsIndex;
 
         public RealmEducationalRecordUpdateDetailColumnInfo(OsSchemaInfo schemaInfo) {
             // Two columns are tracked here, postId and educationalRecords, matching the two
             // persisted properties in the schema.
-            super(2, true);
+            super(2);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmEducationalRecordUpdateDetail");
             this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.educationalRecordsIndex = addColumnDetails("educationalRecords", "educationalRecords", objectSchemaInfo);

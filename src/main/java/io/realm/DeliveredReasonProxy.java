@@ -1,6 +1,5 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -9,9 +8,8 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Notification2;
 import app.model3.RecordMeta;
-import proxy.RealmObjectProxy;
-import proxy.Row;
-import util.ToStringHelper;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -407,7 +405,7 @@ public final class DeliveredReasonProxy extends Notification2
     // The primary key can only be set while b is true, and even then nothing is written. Once b is
     // false, any call throws.
     if (!proxyState.b) {
-      throw ExceptionFactory.create(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
+      proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
   }
   
@@ -503,7 +501,7 @@ public final class DeliveredReasonProxy extends Notification2
     builder.append(",");
     builder.append("{kind:");
     builder.append(getKind());
-    ToStringHelper.appendAll(builder, "}", ",", "{actors:", "RealmList<RealmActor>[");
+    builder.append("}").append(",").append("{actors:").append("RealmList<RealmActor>[");
     return builder.append(getActors().size()).append("]").append("}").append(",").append("{totalActorCount:").append(getTotalActorCount())
         .append("}").append(",").append("{isMeAlsoActor:").append(isMeAlsoActor()).append("}").append(",")
         .append("{subMessage:").append(getSubMessage()).append("}").append("]").toString();
@@ -513,7 +511,7 @@ public final class DeliveredReasonProxy extends Notification2
   {
     // The field count 6 and these names must match the lookups in ColumnInfo and the "actors"
     // check in setActors.
-    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmDeliveredReason", 6, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmDeliveredReason", false, 6, 0);
     RealmFieldType stringType = RealmFieldType.STRING;
     builder.c("id", stringType, true, false, true);
     RealmFieldType integerType = RealmFieldType.INTEGER;
@@ -537,7 +535,7 @@ public final class DeliveredReasonProxy extends Notification2
     
     public ColumnInfo(OsSchemaInfo schemaInfo)
     {
-      super(6, true);
+      super(6);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmDeliveredReason");
       idIndex = b("id", "id", objectSchemaInfo);
       kindIndex = b("kind", "kind", objectSchemaInfo);

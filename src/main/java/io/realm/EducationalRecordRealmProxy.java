@@ -32,7 +32,7 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
         public EducationalRecordColumnInfo(OsSchemaInfo schemaInfo) {
             // The 7 must equal the number of index fields read below. Adding a column means
             // raising it and adding a field here, in c, and in the static schema builder.
-            super(7, true);
+            super(7);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmUpdatedEducationalRecord");
             this.idIndex = this.b("id", "id", objectSchemaInfo);
             this.schoolIndex = this.b("school", "school", objectSchemaInfo);

@@ -1,6 +1,5 @@
 package io.realm;
 
-import helpers.ExceptionFactory;
 import app.model.Booking;
 import app.model.ItemGroup;
 import io.realm.internal.OsList;
@@ -10,8 +9,8 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import realmproxy.ColumnInfo;
-import realmproxy.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -33,11 +32,15 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
     public ProxyState<ItemGroup> proxyState;
 
     public static final class HiringRequirementsHolderColumnInfo extends ColumnInfo {
+
+        HiringRequirementsHolderColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new HiringRequirementsHolderColumnInfo(this, mutable); }
         public long companyIdIndex;
         public long hiringRequirementsIndex;
 
         public HiringRequirementsHolderColumnInfo(OsSchemaInfo schemaInfo) {
-            super(2, true);
+            super(2);
             OsObjectSchemaInfo osObjectSchemaInfo = schemaInfo.a("HiringRequirementsHolder");
             this.companyIdIndex = addColumnDetails("companyId", "companyId", osObjectSchemaInfo);
             this.hiringRequirementsIndex = addColumnDetails("hiringRequirements", "hiringRequirements", osObjectSchemaInfo);
@@ -82,7 +85,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
                 }
             }
         }
-        BaseRealm.ObjectContext objectContext = (BaseRealm.ObjectContext) BaseRealm.A.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         RealmObjectProxy realmObjectProxy2 = map.get(itemGroup);
         if (realmObjectProxy2 != null) {
             return (ItemGroup) realmObjectProxy2;
@@ -142,7 +145,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
             OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(convertToTable3, set);
             osObjectBuilder2.l(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
             UncheckedRow row = osObjectBuilder2.o();
-            BaseRealm.ObjectContext objectContext2 = (BaseRealm.ObjectContext) BaseRealm.A.get();
+            BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
             objectContext2.b(realm, row, realm.B.d(ItemGroup.class), false, Collections.emptyList());
             HiringRequirementsHolderRealmProxy hiringRequirementsHolderRealmProxy = new HiringRequirementsHolderRealmProxy();
             objectContext2.a();
@@ -239,7 +242,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
         if (this.proxyState != null) {
             return;
         }
-        BaseRealm.ObjectContext objectContext = (BaseRealm.ObjectContext) BaseRealm.A.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         this.columnInfo = (HiringRequirementsHolderColumnInfo) objectContext.c;
         ProxyState<ItemGroup> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
@@ -271,7 +274,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
     public void setLabel(String str) {
         ProxyState<ItemGroup> proxyState = this.proxyState;
         if (!proxyState.b) {
-            throw ExceptionFactory.createException(proxyState.e, "Primary key field 'companyId' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'companyId' cannot be changed after object was created.");
         }
     }
 

@@ -1,6 +1,5 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -10,9 +9,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.CollectionRecord;
 import app.model3.EventRecord2;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -29,13 +28,17 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
     public RealmList<EventRecord2> articles;
 
     public static final class JoinedCompanyNewsPostDetailColumnInfo extends ColumnInfo {
+
+        JoinedCompanyNewsPostDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new JoinedCompanyNewsPostDetailColumnInfo(this, mutable); }
         public long articlesColKey;
         public long postIdColKey;
         public long trackingTagColKey;
 
         public JoinedCompanyNewsPostDetailColumnInfo(OsSchemaInfo osSchemaInfo) {
             // Three columns; the count must match the addColumnDetails calls below.
-            super(3, true);
+            super(3);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("RealmJoinedCompanyNewsPostDetail");
             this.postIdColKey = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.articlesColKey = addColumnDetails("articles", "articles", objectSchemaInfo);
@@ -66,13 +69,13 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
             return;
         }
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (JoinedCompanyNewsPostDetailColumnInfo) objectContext.columnInfo;
+        this.columnInfo = (JoinedCompanyNewsPostDetailColumnInfo) objectContext.getColumnInfo();
         ProxyState<CollectionRecord> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.realm = objectContext.realm;
-        proxyState.row = objectContext.row;
-        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-        proxyState.excludeFields = objectContext.excludeFields;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
@@ -99,15 +102,15 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
         // During construction the list is written only when defaults are accepted and "articles"
         // is not excluded. Unmanaged elements are copied into the Realm so that each one has an
         // object key.
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (this.proxyState.excludeFields.contains("articles")) {
+            if (this.proxyState.getExcludeFields$realm().contains("articles")) {
                 return;
             }
             if (realmList != null && !realmList.isManaged()) {
-                Realm realm = (Realm) this.proxyState.realm;
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<EventRecord2> realmList2 = new RealmList<>();
                 for (EventRecord2 next : realmList) {
                     if (next == null || (next instanceof RealmObjectProxy)) {
@@ -119,8 +122,8 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
                 realmList = realmList2;
             }
         }
-        this.proxyState.realm.checkIfValid();
-        OsList modelList = this.proxyState.row.getModelList(this.columnInfo.articlesColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.articlesColKey);
         // Same length means the links are overwritten in place; a different length clears the list
         // and appends. A null list ends up empty.
         if (realmList != null && realmList.size() == modelList.Z()) {
@@ -128,7 +131,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
             for (int i = 0; i < size; i++) {
                 RealmModel realmModel = realmList.get(i);
                 this.proxyState.checkValidObject(realmModel);
-                modelList.c(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().row.getObjectKey());
+                modelList.c(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
@@ -140,7 +143,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
         for (int i2 = 0; i2 < size2; i2++) {
             RealmModel realmModel2 = realmList.get(i2);
             this.proxyState.checkValidObject(realmModel2);
-            modelList.a(((RealmObjectProxy) realmModel2).realmGet$proxyState().row.getObjectKey());
+            modelList.a(((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -152,12 +155,12 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
     public static CollectionRecord copy(Realm realm, JoinedCompanyNewsPostDetailColumnInfo joinedCompanyNewsPostDetailColumnInfo, CollectionRecord joinedCompanyNewsPostDetail, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         if ((joinedCompanyNewsPostDetail instanceof RealmObjectProxy) && !RealmObject.isFrozen(joinedCompanyNewsPostDetail)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) joinedCompanyNewsPostDetail;
-            if (realmObjectProxy.realmGet$proxyState().realm != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().realm;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return joinedCompanyNewsPostDetail;
                 }
             }
@@ -214,7 +217,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
                     } else {
                         // Articles not yet copied are copied recursively, sharing the same map so
                         // repeated articles map to one row.
-                        realmList.add(JoinedCompanyNewsArticleRealmProxy.copy(realm, (JoinedCompanyNewsArticleRealmProxy.JoinedCompanyNewsArticleColumnInfo) realm.schema.getColumnInfo(EventRecord2.class), eventRecord2, map, set));
+                        realmList.add(JoinedCompanyNewsArticleRealmProxy.copy(realm, (JoinedCompanyNewsArticleRealmProxy.JoinedCompanyNewsArticleColumnInfo) realm.getSchema().getColumnInfo(EventRecord2.class), eventRecord2, map, set));
                     }
                 }
                 osObjectBuilder.j(joinedCompanyNewsPostDetailColumnInfo.articlesColKey, realmList);
@@ -238,7 +241,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
             // are linked afterwards through the new proxy.
             UncheckedRow row = osObjectBuilder2.o();
             BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) localObjectContext.get();
-            objectContext2.set(realm, row, realm.schema.getColumnInfo(CollectionRecord.class), false, Collections.emptyList());
+            objectContext2.set(realm, row, realm.getSchema().getColumnInfo(CollectionRecord.class), false, Collections.emptyList());
             JoinedCompanyNewsPostDetailRealmProxy joinedCompanyNewsPostDetailRealmProxy = new JoinedCompanyNewsPostDetailRealmProxy();
             result = joinedCompanyNewsPostDetailRealmProxy;
             objectContext2.clear();
@@ -256,7 +259,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
                     if (eventRecord24 != null) {
                         events3.add(eventRecord24);
                     } else {
-                        events3.add(JoinedCompanyNewsArticleRealmProxy.copy(realm, (JoinedCompanyNewsArticleRealmProxy.JoinedCompanyNewsArticleColumnInfo) realm.schema.getColumnInfo(EventRecord2.class), eventRecord23, map, set));
+                        events3.add(JoinedCompanyNewsArticleRealmProxy.copy(realm, (JoinedCompanyNewsArticleRealmProxy.JoinedCompanyNewsArticleColumnInfo) realm.getSchema().getColumnInfo(EventRecord2.class), eventRecord23, map, set));
                     }
                 }
             }
@@ -266,30 +269,30 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
 
     @Override
     public final void setCollectionId(String str) {
-        if (!this.proxyState.underConstruction) {
+        if (!this.proxyState.isUnderConstruction()) {
             // The primary key is fixed once the object exists. During construction the value is
             // ignored here, since copy sets postId through the builder.
-            throw ExceptionFactory.create(this.proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
+            this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final String getCollectionId() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.postIdColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.postIdColKey);
     }
 
     @Override
     public final String getCollectionTag() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.trackingTagColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.trackingTagColKey);
     }
 
     @Override
     public final int hashCode() {
-        String path = this.proxyState.realm.configuration.canonicalPath;
-        String tableName = this.proxyState.row.getTable().p();
-        long objectKey = this.proxyState.row.getObjectKey();
+        String path = this.proxyState.getRealm$realm().configuration.getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().p();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // Uses the same fields as equals: path, table name and the folded 64-bit object key.
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) ((objectKey >>> 32) ^ objectKey));
     }
@@ -303,10 +306,10 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
             return false;
         }
         JoinedCompanyNewsPostDetailRealmProxy joinedCompanyNewsPostDetailRealmProxy = (JoinedCompanyNewsPostDetailRealmProxy) obj;
-        BaseRealm baseRealm = this.proxyState.realm;
-        BaseRealm baseRealm2 = joinedCompanyNewsPostDetailRealmProxy.proxyState.realm;
-        String str = baseRealm.configuration.canonicalPath;
-        String str2 = baseRealm2.configuration.canonicalPath;
+        BaseRealm baseRealm = this.proxyState.getRealm$realm();
+        BaseRealm baseRealm2 = joinedCompanyNewsPostDetailRealmProxy.proxyState.getRealm$realm();
+        String str = baseRealm.configuration.getPath();
+        String str2 = baseRealm2.configuration.getPath();
         if (str == null ? str2 != null : !str.equals(str2)) {
             return false;
         }
@@ -318,12 +321,12 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
         if (!baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.row.getTable().p();
-        String otherTableName = joinedCompanyNewsPostDetailRealmProxy.proxyState.row.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().p();
+        String otherTableName = joinedCompanyNewsPostDetailRealmProxy.proxyState.getRow$realm().getTable().p();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
-        return this.proxyState.row.getObjectKey() == joinedCompanyNewsPostDetailRealmProxy.proxyState.row.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == joinedCompanyNewsPostDetailRealmProxy.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
@@ -355,13 +358,13 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
 
     @Override
     public final RealmList<EventRecord2> getEvents() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is built once over the row's link list and then reused.
         RealmList<EventRecord2> realmList = this.articles;
         if (realmList != null) {
             return realmList;
         }
-        RealmList<EventRecord2> realmList2 = new RealmList<>(EventRecord2.class, this.proxyState.row.getModelList(this.columnInfo.articlesColKey), this.proxyState.realm);
+        RealmList<EventRecord2> realmList2 = new RealmList<>(EventRecord2.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.articlesColKey), this.proxyState.getRealm$realm());
         this.articles = realmList2;
         return realmList2;
     }
@@ -370,15 +373,15 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
     public final void setCollectionTag(String str) {
         // Null is always rejected. During construction the value is written through the table only
         // when defaults are accepted.
-        if (!this.proxyState.underConstruction) {
-            this.proxyState.realm.checkIfValid();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str != null) {
-                this.proxyState.row.setString(this.columnInfo.trackingTagColKey, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.trackingTagColKey, str);
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'trackingTag' to null.");
             }
-        } else if (this.proxyState.acceptDefaultValue) {
-            Row row = this.proxyState.row;
+        } else if (this.proxyState.getAcceptDefaultValue$realm()) {
+            Row row = this.proxyState.getRow$realm();
             if (str != null) {
                 row.getTable().G(this.columnInfo.trackingTagColKey, row.getObjectKey(), str);
             } else {

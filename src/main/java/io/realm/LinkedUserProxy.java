@@ -11,7 +11,6 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
-import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -34,6 +33,8 @@ public final class LinkedUserProxy extends Setting
 
     @SuppressWarnings("unused")
     public static final class LinkedUserColumnInfo extends ColumnInfo {
+        LinkedUserColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new LinkedUserColumnInfo(this, mutable); }
         public long personIdKey;
         public long nameKey;
         public long photoUrlKey;
@@ -47,7 +48,7 @@ public final class LinkedUserProxy extends Setting
         public LinkedUserColumnInfo(OsSchemaInfo schemaInfo) {
             // 9 equals the number of addColumnDetails calls below and the property count in
             // createExpectedObjectSchemaInfo.
-            super(9, true);
+            super(9);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("LinkedUser");
             this.personIdKey = addColumnDetails("personId", "personId", objectSchemaInfo);
             this.nameKey = addColumnDetails("name", "name", objectSchemaInfo);
@@ -97,12 +98,12 @@ public final class LinkedUserProxy extends Setting
             return;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        columnInfo = (LinkedUserColumnInfo) objectContext.columnInfo;
+        columnInfo = (LinkedUserColumnInfo) objectContext.getColumnInfo();
         proxyState = new ProxyState<Setting>(this);
-        proxyState.realm = objectContext.realm;
-        proxyState.row = objectContext.row;
-        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-        proxyState.excludeFields = objectContext.excludeFields;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
@@ -113,8 +114,8 @@ public final class LinkedUserProxy extends Setting
     @Override
     public final long getId() {
         // Every getter passes the Realm's validity check before touching the row.
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getLong(columnInfo.personIdKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.personIdKey);
     }
 
     @Override
@@ -122,29 +123,29 @@ public final class LinkedUserProxy extends Setting
         // personId is the primary key. During construction the value is ignored because the row
         // already carries its key. After construction any call throws, even with the current
         // value.
-        if (proxyState.underConstruction) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         } else {
-            throw ExceptionFactory.create(proxyState.realm, "Primary key field 'personId' cannot be changed after object was created.");
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final String getCode() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.nameKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameKey);
     }
 
     @Override
     public final void setCode(String value) {
-        if (proxyState.underConstruction) {
+        if (proxyState.isUnderConstruction()) {
             // During construction a value is written only when acceptDefaultValue is set.
             // Otherwise it is dropped and the row keeps its stored value.
-            if (!proxyState.acceptDefaultValue) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             // name is a required column. Null throws IllegalArgumentException and nothing is
             // written, in both branches.
             if (value == null) {
@@ -152,180 +153,180 @@ public final class LinkedUserProxy extends Setting
             }
             row.getTable().G(columnInfo.nameKey, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            this.proxyState.row.setString(columnInfo.nameKey, value);
+            this.proxyState.getRow$realm().setString(columnInfo.nameKey, value);
         }
     }
 
     @Override
     public final String getTitle() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // getTitle reads the photoUrl column, not the title column, which belongs to getIcon.
-        return proxyState.row.getString(columnInfo.photoUrlKey);
+        return proxyState.getRow$realm().getString(columnInfo.photoUrlKey);
     }
 
     @Override
     public final void setTitle(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'photoUrl' to null.");
             }
             row.getTable().G(columnInfo.photoUrlKey, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'photoUrl' to null.");
             }
-            this.proxyState.row.setString(columnInfo.photoUrlKey, value);
+            this.proxyState.getRow$realm().setString(columnInfo.photoUrlKey, value);
         }
     }
 
     @Override
     public final String getDescription() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.companyKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.companyKey);
     }
 
     @Override
     public final void setDescription(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'company' to null.");
             }
             row.getTable().G(columnInfo.companyKey, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'company' to null.");
             }
-            this.proxyState.row.setString(columnInfo.companyKey, value);
+            this.proxyState.getRow$realm().setString(columnInfo.companyKey, value);
         }
     }
 
     @Override
     public final String getColor() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.departmentKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.departmentKey);
     }
 
     @Override
     public final void setColor(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'department' to null.");
             }
             row.getTable().G(columnInfo.departmentKey, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'department' to null.");
             }
-            this.proxyState.row.setString(columnInfo.departmentKey, value);
+            this.proxyState.getRow$realm().setString(columnInfo.departmentKey, value);
         }
     }
 
     @Override
     public final String getIcon() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // getIcon reads the title column.
-        return proxyState.row.getString(columnInfo.titleKey);
+        return proxyState.getRow$realm().getString(columnInfo.titleKey);
     }
 
     @Override
     public final void setIcon(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
             row.getTable().G(columnInfo.titleKey, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            this.proxyState.row.setString(columnInfo.titleKey, value);
+            this.proxyState.getRow$realm().setString(columnInfo.titleKey, value);
         }
     }
 
     @Override
     public final boolean isEnabled() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getBoolean(columnInfo.isRegisteredCareerSummaryKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isRegisteredCareerSummaryKey);
     }
 
     @Override
     public final void setEnabled(boolean value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().B(columnInfo.isRegisteredCareerSummaryKey, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setBoolean(columnInfo.isRegisteredCareerSummaryKey, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setBoolean(columnInfo.isRegisteredCareerSummaryKey, value);
         }
     }
 
     @Override
     public final boolean isVisible() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getBoolean(columnInfo.isRegisteredMultipleEightCardsKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isRegisteredMultipleEightCardsKey);
     }
 
     @Override
     public final void setVisible(boolean value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().B(columnInfo.isRegisteredMultipleEightCardsKey, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setBoolean(columnInfo.isRegisteredMultipleEightCardsKey, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setBoolean(columnInfo.isRegisteredMultipleEightCardsKey, value);
         }
     }
 
     @Override
     public final int getOrder() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // The column holds a long and the cast keeps only the low 32 bits, so a stored 2147483648
         // reads back as -2147483648. Values written through setOrder are ints, so they round-trip
         // unchanged.
-        return (int) proxyState.row.getLong(columnInfo.recentUpdateCountsKey);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.recentUpdateCountsKey);
     }
 
     @Override
     public final void setOrder(int value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.recentUpdateCountsKey, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(columnInfo.recentUpdateCountsKey, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(columnInfo.recentUpdateCountsKey, value);
         }
     }
 
@@ -338,12 +339,12 @@ public final class LinkedUserProxy extends Setting
     public static Setting copyOrUpdate(Realm realm, LinkedUserColumnInfo columnInfo, Setting object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return object;
                 }
             }
@@ -414,7 +415,7 @@ public final class LinkedUserProxy extends Setting
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context is set between creating the row and constructing the proxy so that
         // realm$injectObjectContext binds the proxy to the new row.
-        objectContext.set(realm, row, realm.schema.getColumnInfo(Setting.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(Setting.class), false, Collections.<String>emptyList());
         realmObject = new LinkedUserProxy();
         cache.put(newObject, (RealmObjectProxy) realmObject);
         objectContext.clear();
@@ -492,9 +493,9 @@ public final class LinkedUserProxy extends Setting
     public int hashCode() {
         // The hash depends only on where the row lives (Realm path, table name, object key) and
         // never on field values, so editing fields does not change it.
-        String realmName = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().p();
-        long rowIndex = proxyState.row.getObjectKey();
+        String realmName = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().p();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -518,27 +519,27 @@ public final class LinkedUserProxy extends Setting
         }
         LinkedUserProxy aLinkedUser = (LinkedUserProxy) o;
 
-        BaseRealm otherRealm = aLinkedUser.proxyState.realm;
-        String realmName = proxyState.realm.configuration.canonicalPath;
-        String otherRealmName = otherRealm.configuration.canonicalPath;
+        BaseRealm otherRealm = aLinkedUser.proxyState.getRealm$realm();
+        String realmName = proxyState.getRealm$realm().configuration.getPath();
+        String otherRealmName = otherRealm.configuration.getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) {
             return false;
         }
-        if (proxyState.realm.getVersion() != otherRealm.getVersion()) {
+        if (proxyState.getRealm$realm().getVersion() != otherRealm.getVersion()) {
             return false;
         }
-        if (!proxyState.realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.row.getTable().p();
-        String otherTableName = aLinkedUser.proxyState.row.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().p();
+        String otherTableName = aLinkedUser.proxyState.getRow$realm().getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        long rowIndex = proxyState.row.getObjectKey();
-        long otherRowIndex = aLinkedUser.proxyState.row.getObjectKey();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
+        long otherRowIndex = aLinkedUser.proxyState.getRow$realm().getObjectKey();
         if (rowIndex != otherRowIndex) {
             return false;
         }
@@ -550,16 +551,16 @@ public final class LinkedUserProxy extends Setting
         // Nine persisted and no computed properties, in the same order and with the same names as
         // LinkedUserColumnInfo. Every property is REQUIRED, which is why each string setter
         // rejects null. personId is the primary key but is not flagged INDEXED.
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("LinkedUser", 9, 0);
-        builder.addPersistedProperty("personId", RealmFieldType.INTEGER, Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
-        builder.addPersistedProperty("name", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
-        builder.addPersistedProperty("photoUrl", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
-        builder.addPersistedProperty("company", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
-        builder.addPersistedProperty("department", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
-        builder.addPersistedProperty("title", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
-        builder.addPersistedProperty("isRegisteredCareerSummary", RealmFieldType.BOOLEAN, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
-        builder.addPersistedProperty("isRegisteredMultipleEightCards", RealmFieldType.BOOLEAN, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
-        builder.addPersistedProperty("recentUpdateCounts", RealmFieldType.INTEGER, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "LinkedUser", false, 9, 0);
+        builder.addPersistedProperty("", "personId", RealmFieldType.INTEGER, Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        builder.addPersistedProperty("", "photoUrl", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        builder.addPersistedProperty("", "company", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        builder.addPersistedProperty("", "department", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        builder.addPersistedProperty("", "title", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        builder.addPersistedProperty("", "isRegisteredCareerSummary", RealmFieldType.BOOLEAN, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        builder.addPersistedProperty("", "isRegisteredMultipleEightCards", RealmFieldType.BOOLEAN, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+        builder.addPersistedProperty("", "recentUpdateCounts", RealmFieldType.INTEGER, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
         return builder.build();
     }
 
@@ -588,7 +589,7 @@ public final class LinkedUserProxy extends Setting
             unmanagedObject = (Setting) cachedData.object;
             cachedData.minDepth = cacheMinDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) value).realmGet$proxyState().realm;
+        Realm realm = (Realm) ((RealmObjectProxy) value).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setId(value.getId());
         unmanagedObject.setCode(value.getCode());
         unmanagedObject.setTitle(value.getTitle());

@@ -12,10 +12,9 @@ import java.util.Map;
 import java.util.Set;
 
 import net.dorviria.datasource.realm.entity.RealmNewsItem;
-import realmerrors.ExceptionFactory;
-import realminternal.ColumnInfo;
-import realminternal.RealmObjectProxy;
-import realminternal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 public final class NewsItemRealmProxy extends RealmNewsItem
         implements RealmObjectProxy {
@@ -31,21 +30,21 @@ public final class NewsItemRealmProxy extends RealmNewsItem
     static {
         // The count of 12 persisted properties and 0 computed ones must stay equal to the
         // addPersistedProperty calls below.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmNewsItem", 12, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmNewsItem", false, 12, 0);
         RealmFieldType stringType = RealmFieldType.STRING;
-        builder.addPersistedProperty("newsId", stringType, true, false, true);
+        builder.addPersistedProperty("", "newsId", stringType, true, false, true);
         RealmFieldType integerType = RealmFieldType.INTEGER;
-        builder.addPersistedProperty("kind", integerType, false, false, true);
-        builder.addPersistedProperty("newsCategory", stringType, false, false, true);
-        builder.addPersistedProperty("subjectPersonId", integerType, false, false, true);
-        builder.addPersistedProperty("objectPersonId", integerType, false, false, true);
-        builder.addPersistedProperty("updateId", stringType, false, false, true);
-        builder.addPersistedProperty("sourceUpdateId", stringType, false, false, true);
-        builder.addPersistedProperty("rawDisplayItems", stringType, false, false, true);
-        builder.addPersistedProperty("createdAt", integerType, false, false, true);
-        builder.addPersistedProperty("updatedAt", integerType, false, false, true);
-        builder.addPersistedProperty("announcedAt", integerType, false, false, true);
-        builder.addPersistedProperty("isRead", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "kind", integerType, false, false, true);
+        builder.addPersistedProperty("", "newsCategory", stringType, false, false, true);
+        builder.addPersistedProperty("", "subjectPersonId", integerType, false, false, true);
+        builder.addPersistedProperty("", "objectPersonId", integerType, false, false, true);
+        builder.addPersistedProperty("", "updateId", stringType, false, false, true);
+        builder.addPersistedProperty("", "sourceUpdateId", stringType, false, false, true);
+        builder.addPersistedProperty("", "rawDisplayItems", stringType, false, false, true);
+        builder.addPersistedProperty("", "createdAt", integerType, false, false, true);
+        builder.addPersistedProperty("", "updatedAt", integerType, false, false, true);
+        builder.addPersistedProperty("", "announcedAt", integerType, false, false, true);
+        builder.addPersistedProperty("", "isRead", RealmFieldType.BOOLEAN, false, false, true);
         expectedObjectSchemaInfo = builder.build();
     }
 
@@ -71,11 +70,11 @@ public final class NewsItemRealmProxy extends RealmNewsItem
         if ((realmNewsItem instanceof RealmObjectProxy)
                 && !RealmObject.isFrozen(realmNewsItem)) {
             realmObjectProxy = (RealmObjectProxy) realmNewsItem;
-            if (realmObjectProxy.realmGet$proxyState().realm != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().realm;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                } else if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return realmNewsItem;
                 }
             }
@@ -165,7 +164,7 @@ public final class NewsItemRealmProxy extends RealmNewsItem
             // Realm schema, not from the columnInfo parameter.
             BaseRealm.RealmObjectContext newObjectContext = threadLocal.get();
             newObjectContext.set(realm, row,
-                    realm.schema.getColumnInfo(RealmNewsItem.class),
+                    realm.getSchema().getColumnInfo(RealmNewsItem.class),
                     false,
                     Collections.emptyList());
             realmNewsItem2 = new NewsItemRealmProxy();
@@ -200,7 +199,7 @@ public final class NewsItemRealmProxy extends RealmNewsItem
                 realmNewsItem2 = realmNewsItem3;
             }
 
-            Realm realm = (Realm) ((RealmObjectProxy) realmNewsItem).realmGet$proxyState().realm;
+            Realm realm = (Realm) ((RealmObjectProxy) realmNewsItem).realmGet$proxyState().getRealm$realm();
             realmNewsItem2.setNewsId(realmNewsItem.getNewsId());
             realmNewsItem2.setKind(realmNewsItem.getKind());
             realmNewsItem2.setNewsCategory(realmNewsItem.getNewsCategory());
@@ -228,6 +227,8 @@ public final class NewsItemRealmProxy extends RealmNewsItem
      * keys rather than assume fixed column positions.
      */
     public static final class NewsItemColumnInfo extends ColumnInfo {
+        NewsItemColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new NewsItemColumnInfo(this, mutable); }
         public long newsIdColKey;
         public long kindColKey;
         public long newsCategoryColKey;
@@ -244,7 +245,7 @@ public final class NewsItemRealmProxy extends RealmNewsItem
         public NewsItemColumnInfo(OsSchemaInfo osSchemaInfo) {
             // The 12 must match the number of addColumnDetails calls and the property count in the
             // static schema.
-            super(12, true);
+            super(12);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmNewsItem");
             this.newsIdColKey = addColumnDetails("newsId", "newsId", objectSchemaInfo);
             this.kindColKey = addColumnDetails("kind", "kind", objectSchemaInfo);
@@ -287,10 +288,10 @@ public final class NewsItemRealmProxy extends RealmNewsItem
      */
     @Override
     public final int hashCode() {
-        String path = this.proxyState.realm.configuration.canonicalPath;
+        String path = this.proxyState.getRealm$realm().configuration.getPath();
         int pathHash = 0;
-        String nameOrPath = this.proxyState.row.getTable().getName();
-        long index = this.proxyState.row.getObjectKey();
+        String nameOrPath = this.proxyState.getRow$realm().getTable().getName();
+        long index = this.proxyState.getRow$realm().getObjectKey();
         int nameHash = 0;
         if (path != null) {
             pathHash = path.hashCode();
@@ -307,26 +308,26 @@ public final class NewsItemRealmProxy extends RealmNewsItem
     public final String getNewsId() {
         // checkIfValid runs before every read, so access from a closed Realm or from the wrong
         // thread fails here rather than in the row.
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.newsIdColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.newsIdColKey);
     }
 
     @Override
     public final void setNewsId(String str) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.underConstruction) {
+        if (state.isUnderConstruction()) {
             return;
         }
 
-        throw ExceptionFactory.create(state.realm, "Primary key field 'newsId' cannot be changed after object was created.");
+        state.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'newsId' cannot be changed after object was created.");
     }
 
     @Override
     public final int getKind() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // kind is stored as a long and narrowed by cast. A stored value outside int range would
         // come back truncated.
-        return (int) this.proxyState.row.getLong(this.columnInfo.kindColKey);
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.kindColKey);
     }
 
     /**
@@ -337,24 +338,23 @@ public final class NewsItemRealmProxy extends RealmNewsItem
     @Override
     public final void setKind(int i) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.underConstruction) {
-            if (state.acceptDefaultValue) {
-                Row row = state.row;
-                row.getTable().setLong(this.columnInfo.kindColKey,
-                        row.getObjectKey(), (long) i);
+        if (state.isUnderConstruction()) {
+            if (state.getAcceptDefaultValue$realm()) {
+                Row row = state.getRow$realm();
+                row.getTable().setLong(this.columnInfo.kindColKey, row.getObjectKey(), (long) i, true);
             }
             return;
         }
 
-        state.realm.checkIfValid();
+        state.getRealm$realm().checkIfValid();
         // The int is widened losslessly to long before storing.
-        this.proxyState.row.setLong(this.columnInfo.kindColKey, (long) i);
+        this.proxyState.getRow$realm().setLong(this.columnInfo.kindColKey, (long) i);
     }
 
     @Override
     public final String getNewsCategory() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.newsCategoryColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.newsCategoryColKey);
     }
 
     /**
@@ -364,12 +364,11 @@ public final class NewsItemRealmProxy extends RealmNewsItem
     @Override
     public final void setNewsCategory(String str) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.underConstruction) {
-            if (state.acceptDefaultValue) {
-                Row row = state.row;
+        if (state.isUnderConstruction()) {
+            if (state.getAcceptDefaultValue$realm()) {
+                Row row = state.getRow$realm();
                 if (str != null) {
-                    row.getTable().setString(this.columnInfo.newsCategoryColKey,
-                            row.getObjectKey(), str);
+                    row.getTable().setString(this.columnInfo.newsCategoryColKey, row.getObjectKey(), str, true);
                 } else {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'newsCategory' to null.");
                 }
@@ -377,9 +376,9 @@ public final class NewsItemRealmProxy extends RealmNewsItem
             return;
         }
 
-        state.realm.checkIfValid();
+        state.getRealm$realm().checkIfValid();
         if (str != null) {
-            this.proxyState.row.setString(this.columnInfo.newsCategoryColKey, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.newsCategoryColKey, str);
         } else {
             throw new IllegalArgumentException("Trying to set non-nullable field 'newsCategory' to null.");
         }
@@ -387,52 +386,50 @@ public final class NewsItemRealmProxy extends RealmNewsItem
 
     @Override
     public final long getSubjectPersonId() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getLong(this.columnInfo.subjectPersonIdColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.subjectPersonIdColKey);
     }
 
     @Override
     public final void setSubjectPersonId(long value) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.underConstruction) {
-            if (state.acceptDefaultValue) {
-                Row row = state.row;
-                row.getTable().setLong(this.columnInfo.subjectPersonIdColKey,
-                        row.getObjectKey(), value);
+        if (state.isUnderConstruction()) {
+            if (state.getAcceptDefaultValue$realm()) {
+                Row row = state.getRow$realm();
+                row.getTable().setLong(this.columnInfo.subjectPersonIdColKey, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        state.realm.checkIfValid();
-        this.proxyState.row.setLong(this.columnInfo.subjectPersonIdColKey, value);
+        state.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.subjectPersonIdColKey, value);
     }
 
     @Override
     public final long getObjectPersonId() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getLong(this.columnInfo.objectPersonIdColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.objectPersonIdColKey);
     }
 
     @Override
     public final void setObjectPersonId(long value) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.underConstruction) {
-            if (state.acceptDefaultValue) {
-                Row row = state.row;
-                row.getTable().setLong(this.columnInfo.objectPersonIdColKey,
-                        row.getObjectKey(), value);
+        if (state.isUnderConstruction()) {
+            if (state.getAcceptDefaultValue$realm()) {
+                Row row = state.getRow$realm();
+                row.getTable().setLong(this.columnInfo.objectPersonIdColKey, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        state.realm.checkIfValid();
-        this.proxyState.row.setLong(this.columnInfo.objectPersonIdColKey, value);
+        state.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.objectPersonIdColKey, value);
     }
 
     @Override
     public final String getUpdateId() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.updateIdColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.updateIdColKey);
     }
 
     @Override
@@ -440,13 +437,12 @@ public final class NewsItemRealmProxy extends RealmNewsItem
         // updateId follows the same required-string rule as newsCategory: null is rejected in both
         // phases.
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.underConstruction) {
-            if (state.acceptDefaultValue) {
-                Row row = state.row;
+        if (state.isUnderConstruction()) {
+            if (state.getAcceptDefaultValue$realm()) {
+                Row row = state.getRow$realm();
                 if (str != null) {
 
-                    row.getTable().setString(this.columnInfo.updateIdColKey,
-                            row.getObjectKey(), str);
+                    row.getTable().setString(this.columnInfo.updateIdColKey, row.getObjectKey(), str, true);
                 } else {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'updateId' to null.");
                 }
@@ -454,9 +450,9 @@ public final class NewsItemRealmProxy extends RealmNewsItem
             return;
         }
 
-        state.realm.checkIfValid();
+        state.getRealm$realm().checkIfValid();
         if (str != null) {
-            this.proxyState.row.setString(this.columnInfo.updateIdColKey, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.updateIdColKey, str);
         } else {
             throw new IllegalArgumentException("Trying to set non-nullable field 'updateId' to null.");
         }
@@ -464,20 +460,19 @@ public final class NewsItemRealmProxy extends RealmNewsItem
 
     @Override
     public final String getSourceUpdateId() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.sourceUpdateIdColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.sourceUpdateIdColKey);
     }
 
     @Override
     public final void setSourceUpdateId(String str) {
         // sourceUpdateId is required, and null always throws.
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.underConstruction) {
-            if (state.acceptDefaultValue) {
-                Row row = state.row;
+        if (state.isUnderConstruction()) {
+            if (state.getAcceptDefaultValue$realm()) {
+                Row row = state.getRow$realm();
                 if (str != null) {
-                    row.getTable().setString(this.columnInfo.sourceUpdateIdColKey,
-                            row.getObjectKey(), str);
+                    row.getTable().setString(this.columnInfo.sourceUpdateIdColKey, row.getObjectKey(), str, true);
                 } else {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'sourceUpdateId' to null.");
                 }
@@ -485,9 +480,9 @@ public final class NewsItemRealmProxy extends RealmNewsItem
             return;
         }
 
-        state.realm.checkIfValid();
+        state.getRealm$realm().checkIfValid();
         if (str != null) {
-            this.proxyState.row.setString(this.columnInfo.sourceUpdateIdColKey, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.sourceUpdateIdColKey, str);
         } else {
             throw new IllegalArgumentException("Trying to set non-nullable field 'sourceUpdateId' to null.");
         }
@@ -495,21 +490,21 @@ public final class NewsItemRealmProxy extends RealmNewsItem
 
     @Override
     public final String getRawDisplayItems() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.rawDisplayItemsColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.rawDisplayItemsColKey);
     }
 
     @Override
     public final void setRawDisplayItems(String str) {
         // rawDisplayItems is required, and null always throws.
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.underConstruction) {
-            if (state.acceptDefaultValue) {
-                Row row = state.row;
+        if (state.isUnderConstruction()) {
+            if (state.getAcceptDefaultValue$realm()) {
+                Row row = state.getRow$realm();
                 if (str != null) {
                     row.getTable().setString(this.columnInfo.rawDisplayItemsColKey, row.getObjectKey
 
-                            (), str);
+                            (), str, true);
                 } else {
 
                     throw new IllegalArgumentException("Trying to set non-nullable field 'rawDisplayItems' to null.");
@@ -518,10 +513,10 @@ public final class NewsItemRealmProxy extends RealmNewsItem
             return;
         }
 
-        state.realm.checkIfValid();
+        state.getRealm$realm().checkIfValid();
         if (str != null) {
 
-            this.proxyState.row.setString(this.columnInfo.rawDisplayItemsColKey, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.rawDisplayItemsColKey, str);
         } else {
             throw new IllegalArgumentException("Trying to set non-nullable field 'rawDisplayItems' to null.");
         }
@@ -529,95 +524,91 @@ public final class NewsItemRealmProxy extends RealmNewsItem
 
     @Override
     public final long getCreatedAt() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getLong(this.columnInfo.createdAtColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.createdAtColKey);
     }
 
     @Override
     public final void setCreatedAt(long value) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.underConstruction) {
-            if (state.acceptDefaultValue) {
-                Row row = state.row;
-                row.getTable().setLong(this.columnInfo.createdAtColKey,
-                        row.getObjectKey(), value);
+        if (state.isUnderConstruction()) {
+            if (state.getAcceptDefaultValue$realm()) {
+                Row row = state.getRow$realm();
+                row.getTable().setLong(this.columnInfo.createdAtColKey, row.getObjectKey(), value, true);
             }
 
             return;
         }
 
-        state.realm.checkIfValid();
-        this.proxyState.row.setLong(this.columnInfo.createdAtColKey, value);
+        state.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.createdAtColKey, value);
     }
 
     @Override
     public final long getUpdatedAt() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getLong(this.columnInfo.updatedAtColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.updatedAtColKey);
     }
 
     @Override
     public final void setUpdatedAt(long value) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.underConstruction) {
-            if (state.acceptDefaultValue) {
-                Row row = state.row;
-                row.getTable().setLong(this.columnInfo.updatedAtColKey,
-                        row.getObjectKey(), value);
+        if (state.isUnderConstruction()) {
+            if (state.getAcceptDefaultValue$realm()) {
+                Row row = state.getRow$realm();
+                row.getTable().setLong(this.columnInfo.updatedAtColKey, row.getObjectKey(), value, true);
             }
 
             return;
         }
 
-        state.realm.checkIfValid();
-        this.proxyState.row.setLong(this.columnInfo.updatedAtColKey, value);
+        state.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.updatedAtColKey, value);
     }
 
     @Override
     public final long getAnnouncedAt() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getLong(this.columnInfo.announcedAtColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.announcedAtColKey);
     }
 
     @Override
     public final void setAnnouncedAt(long value) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.underConstruction) {
-            if (state.acceptDefaultValue) {
-                Row row = state.row;
-                row.getTable().setLong(this.columnInfo.announcedAtColKey,
-                        row.getObjectKey(), value);
+        if (state.isUnderConstruction()) {
+            if (state.getAcceptDefaultValue$realm()) {
+                Row row = state.getRow$realm();
+                row.getTable().setLong(this.columnInfo.announcedAtColKey, row.getObjectKey(), value, true);
             }
 
             return;
         }
 
-        state.realm.checkIfValid();
-        this.proxyState.row.setLong(this.columnInfo.announcedAtColKey, value);
+        state.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.announcedAtColKey, value);
     }
 
     @Override
     public final boolean getIsRead() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getBoolean(this.columnInfo.isReadColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isReadColKey);
     }
 
     @Override
     public final void setIsRead(boolean value) {
         ProxyState<RealmNewsItem> state = this.proxyState;
         // The boolean follows the same construction rule as the numeric setters.
-        if (state.underConstruction) {
-            if (state.acceptDefaultValue) {
-                Row row = state.row;
-                row.getTable().setBoolean(this.columnInfo.isReadColKey,
-                        row.getObjectKey(), value);
+        if (state.isUnderConstruction()) {
+            if (state.getAcceptDefaultValue$realm()) {
+                Row row = state.getRow$realm();
+                row.getTable().setBoolean(this.columnInfo.isReadColKey, row.getObjectKey(), value, true);
             }
 
             return;
         }
 
-        state.realm.checkIfValid();
-        this.proxyState.row.setBoolean(this.columnInfo.isReadColKey, value);
+        state.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setBoolean(this.columnInfo.isReadColKey, value);
     }
 
     /**
@@ -637,10 +628,10 @@ public final class NewsItemRealmProxy extends RealmNewsItem
             if (NewsItemRealmProxy.class == cls) {
                 NewsItemRealmProxy newsItemRealmProxy = (NewsItemRealmProxy) obj;
 
-                BaseRealm realm = this.proxyState.realm;
-                BaseRealm otherRealm = newsItemRealmProxy.proxyState.realm;
-                String path = realm.configuration.canonicalPath;
-                String otherPath = otherRealm.configuration.canonicalPath;
+                BaseRealm realm = this.proxyState.getRealm$realm();
+                BaseRealm otherRealm = newsItemRealmProxy.proxyState.getRealm$realm();
+                String path = realm.configuration.getPath();
+                String otherPath = otherRealm.configuration.getPath();
                 if (path != null ? !path.equals(otherPath) : otherPath != null) {
                     return false;
                 }
@@ -653,12 +644,12 @@ public final class NewsItemRealmProxy extends RealmNewsItem
                     return false;
                 }
 
-                String nameOrPath = this.proxyState.row.getTable().getName();
-                String nameOrPath2 = newsItemRealmProxy.proxyState.row.getTable().getName();
+                String nameOrPath = this.proxyState.getRow$realm().getTable().getName();
+                String nameOrPath2 = newsItemRealmProxy.proxyState.getRow$realm().getTable().getName();
                 if (nameOrPath != null ? !nameOrPath.equals(nameOrPath2) : nameOrPath2 != null) {
                     return false;
                 }
-                return this.proxyState.row.getObjectKey() == newsItemRealmProxy.proxyState.row.getObjectKey();
+                return this.proxyState.getRow$realm().getObjectKey() == newsItemRealmProxy.proxyState.getRow$realm().getObjectKey();
             }
             return false;
         }
@@ -673,14 +664,14 @@ public final class NewsItemRealmProxy extends RealmNewsItem
     public final void realm$injectObjectContext() {
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-            this.columnInfo = (NewsItemColumnInfo) objectContext.columnInfo;
+            this.columnInfo = (NewsItemColumnInfo) objectContext.getColumnInfo();
             this.proxyState = new ProxyState(this);
-            this.proxyState.realm = objectContext.realm;
-            this.proxyState.row = objectContext.row;
+            this.proxyState.setRealm$realm(objectContext.getRealm());
+            this.proxyState.setRow$realm(objectContext.getRow());
             // These flags come from the context and decide whether setters under construction
             // write default values and which fields are excluded.
-            this.proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-            this.proxyState.excludeFields = objectContext.excludeFields;
+            this.proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+            this.proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
         }
     }
 

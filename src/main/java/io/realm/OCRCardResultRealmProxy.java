@@ -10,7 +10,6 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -28,6 +27,8 @@ public final class OCRCardResultRealmProxy extends Session
      * name from the schema, for e (id) through q (shouldInvite).
      */
     public static final class OCRCardResultColumnInfo extends ColumnInfo {
+        OCRCardResultColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new OCRCardResultColumnInfo(this, mutable); }
         public long e;
         public long f;
         public long g;
@@ -44,7 +45,7 @@ public final class OCRCardResultRealmProxy extends Session
 
         public OCRCardResultColumnInfo(OsSchemaInfo schemaInfo) {
             // The 13 must match the number of columns looked up below.
-            super(13, true);
+            super(13);
             OsObjectSchemaInfo objectSchemaInfo =
                     schemaInfo.a("OCRCardResult");
             this.e = b("id", "id", objectSchemaInfo);
@@ -146,8 +147,7 @@ public final class OCRCardResultRealmProxy extends Session
     @Override
     public final void setUserId(long user_id) {
         if (!proxyState.b) {
-            throw ExceptionFactory.create(proxyState.e,
-                    "Primary key field 'id' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
@@ -672,8 +672,7 @@ public final class OCRCardResultRealmProxy extends Session
      * field is marked required, so a null for them is refused on write.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("OCRCardResult",
-                13, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OCRCardResult", false, 13, 0);
 
         // Proxy Props...
         builder.c("id", RealmFieldType.INTEGER, true,

@@ -8,7 +8,6 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.CardDetail;
-import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -43,7 +42,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
 
     public ColumnInfo(OsSchemaInfo schemaInfo) {
         // The 9 must match the number of columns looked up below.
-        super(9, true);
+        super(9);
         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmPastCardAddDetail");
         this.postId = this.b("postId", "postId", objectSchemaInfo);
         this.updateCardId = this.b("updateCardId", "updateCardId", objectSchemaInfo);
@@ -79,7 +78,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
   static {
     // Declares the nine columns in the same order as ColumnInfo. Every column is registered with
     // the last flag set, and the setters reject null for each of them.
-    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmPastCardAddDetail", 9, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmPastCardAddDetail", false, 9, 0);
                         // postId is the only column registered with the first flag true. It is
                         // also the key that copyOrUpdate searches on and that cannot be changed
                         // after creation.
@@ -111,22 +110,22 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
                 // While the object is under construction the value goes through the row's table
                 // using the object key. Afterwards the realm is validated first and the value is
                 // written through the row.
-                if (proxyState.underConstruction) {
+                if (proxyState.isUnderConstruction()) {
                     // While the object is being built, values are only written when defaults are accepted.
-                                        if (!proxyState.acceptDefaultValue) {
+                                        if (!proxyState.getAcceptDefaultValue$realm()) {
                                             return;
                                         }
-                    final Row row = proxyState.row;
+                    final Row row = proxyState.getRow$realm();
                                         if (value == null) {
                                                                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterDepartment' to null.");
                 }
                                         row.getTable().G(columnInfo.updaterDepartment, row.getObjectKey(), value);
                 } else {
-                    proxyState.realm.checkIfValid();
+                    proxyState.getRealm$realm().checkIfValid();
                     if (value == null) {
                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterDepartment' to null.");
                     }
-                    proxyState.row.setString(columnInfo.updaterDepartment, value);
+                    proxyState.getRow$realm().setString(columnInfo.updaterDepartment, value);
                 }
             }
 
@@ -135,21 +134,21 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
              */
             @Override
             public void realmSet$linkUrl(String value) {
-                if (proxyState.underConstruction) {
-                                        if (!proxyState.acceptDefaultValue) {
+                if (proxyState.isUnderConstruction()) {
+                                        if (!proxyState.getAcceptDefaultValue$realm()) {
                                             return;
                                         }
-                    final Row row = proxyState.row;
+                    final Row row = proxyState.getRow$realm();
                                         if (value == null) {
                                                                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterTitle' to null.");
                 }
                                         row.getTable().G(columnInfo.updaterTitle, row.getObjectKey(), value);
                 } else {
-                    proxyState.realm.checkIfValid();
+                    proxyState.getRealm$realm().checkIfValid();
                     if (value == null) {
                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterTitle' to null.");
                     }
-                    proxyState.row.setString(columnInfo.updaterTitle, value);
+                    proxyState.getRow$realm().setString(columnInfo.updaterTitle, value);
                 }
             }
 
@@ -159,8 +158,8 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
             @Override
             @SuppressWarnings("cast")
             public String realmGet$linkUrl() {
-                proxyState.realm.checkIfValid();
-                return (String) proxyState.row.getString(columnInfo.updaterTitle);
+                proxyState.getRealm$realm().checkIfValid();
+                return (String) proxyState.getRow$realm().getString(columnInfo.updaterTitle);
             }
 
             /**
@@ -168,21 +167,21 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
              */
             @Override
             public void realmSet$title(String value) {
-                if (proxyState.underConstruction) {
-                                        if (!proxyState.acceptDefaultValue) {
+                if (proxyState.isUnderConstruction()) {
+                                        if (!proxyState.getAcceptDefaultValue$realm()) {
                                             return;
                                         }
-                    final Row row = proxyState.row;
+                    final Row row = proxyState.getRow$realm();
                                         if (value == null) {
                                                                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterName' to null.");
                 }
                                         row.getTable().G(columnInfo.updaterName, row.getObjectKey(), value);
                 } else {
-                    proxyState.realm.checkIfValid();
+                    proxyState.getRealm$realm().checkIfValid();
                     if (value == null) {
                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterName' to null.");
                     }
-                    proxyState.row.setString(columnInfo.updaterName, value);
+                    proxyState.getRow$realm().setString(columnInfo.updaterName, value);
                 }
             }
 
@@ -192,23 +191,23 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
              */
             @Override
             public void realmSet$expiresAt(long value) {
-                    if (proxyState.underConstruction) {
-                                        if (!proxyState.acceptDefaultValue) {
+                    if (proxyState.isUnderConstruction()) {
+                                        if (!proxyState.getAcceptDefaultValue$realm()) {
                                                                     return;
                                             }
-                    final Row row = proxyState.row;
+                    final Row row = proxyState.getRow$realm();
                                         row.getTable().E(columnInfo.careerDateTo, row.getObjectKey(), value);
                 } else {
-                proxyState.realm.checkIfValid();
-                    proxyState.row.setLong(columnInfo.careerDateTo, value);
+                proxyState.getRealm$realm().checkIfValid();
+                    proxyState.getRow$realm().setLong(columnInfo.careerDateTo, value);
             }
         }
 
             @Override
             public void realmSet$postId(String value) {
                 // The primary key can only be written while the object is being created.
-                if (!proxyState.underConstruction) {
-                                        throw ExceptionFactory.create(proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
+                if (!proxyState.isUnderConstruction()) {
+                                        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
             }
         }
 
@@ -218,8 +217,8 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
         @Override
             @SuppressWarnings("cast")
             public String realmGet$postId() {
-                proxyState.realm.checkIfValid();
-                return (String) proxyState.row.getString(columnInfo.postId);
+                proxyState.getRealm$realm().checkIfValid();
+                return (String) proxyState.getRow$realm().getString(columnInfo.postId);
             }
 
     /**
@@ -240,17 +239,17 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
 
       PastCardAddDetailRealmProxy aRealmPastCardAddDetail = (PastCardAddDetailRealmProxy) o;
 
-      BaseRealm realm = proxyState.realm;
-      BaseRealm otherRealm = aRealmPastCardAddDetail.proxyState.realm;
-      String path = realm.configuration.canonicalPath;
-      String otherPath = otherRealm.configuration.canonicalPath;
+      BaseRealm realm = proxyState.getRealm$realm();
+      BaseRealm otherRealm = aRealmPastCardAddDetail.proxyState.getRealm$realm();
+      String path = realm.configuration.getPath();
+      String otherPath = otherRealm.configuration.getPath();
       if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
                 if (realm.isFrozen() != otherRealm.isFrozen()) return false;
                 if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
-              String tableName = proxyState.row.getTable().p();
-      String otherTableName = aRealmPastCardAddDetail.proxyState.row.getTable().p();
+              String tableName = proxyState.getRow$realm().getTable().p();
+      String otherTableName = aRealmPastCardAddDetail.proxyState.getRow$realm().getTable().p();
       if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
-                            if (proxyState.row.getObjectKey() != aRealmPastCardAddDetail.proxyState.row.getObjectKey()) return false;
+                            if (proxyState.getRow$realm().getObjectKey() != aRealmPastCardAddDetail.proxyState.getRow$realm().getObjectKey()) return false;
 
       return true;
     }
@@ -261,9 +260,9 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
      */
     @Override
     public int hashCode() {
-      String realmName = proxyState.realm.configuration.canonicalPath;
-      String tableName = proxyState.row.getTable().p();
-      long objectKey = proxyState.row.getObjectKey();
+      String realmName = proxyState.getRealm$realm().configuration.getPath();
+      String tableName = proxyState.getRow$realm().getTable().p();
+      long objectKey = proxyState.getRow$realm().getObjectKey();
 
       int result = 17;
       result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -275,36 +274,36 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
   @Override
     @SuppressWarnings("cast")
     public String getTitle() {
-            proxyState.realm.checkIfValid();
-            return (String) proxyState.row.getString(columnInfo.updaterName);
+            proxyState.getRealm$realm().checkIfValid();
+            return (String) proxyState.getRow$realm().getString(columnInfo.updaterName);
         }
 
         @Override
     @SuppressWarnings("cast")
     public String getSubtitle() {
-            proxyState.realm.checkIfValid();
-            return (String) proxyState.row.getString(columnInfo.updaterCompanyName);
+            proxyState.getRealm$realm().checkIfValid();
+            return (String) proxyState.getRow$realm().getString(columnInfo.updaterCompanyName);
         }
 
         @Override
     @SuppressWarnings("cast")
     public long getExpiresAt() {
-            proxyState.realm.checkIfValid();
-            return (long) proxyState.row.getLong(columnInfo.careerDateTo);
+            proxyState.getRealm$realm().checkIfValid();
+            return (long) proxyState.getRow$realm().getLong(columnInfo.careerDateTo);
         }
 
         @Override
     @SuppressWarnings("cast")
     public String getLabel() {
-            proxyState.realm.checkIfValid();
-            return (String) proxyState.row.getString(columnInfo.subMessage);
+            proxyState.getRealm$realm().checkIfValid();
+            return (String) proxyState.getRow$realm().getString(columnInfo.subMessage);
         }
 
         @Override
     @SuppressWarnings("cast")
     public String getImageUrl() {
-            proxyState.realm.checkIfValid();
-            return (String) proxyState.row.getString(columnInfo.updaterDepartment);
+            proxyState.getRealm$realm().checkIfValid();
+            return (String) proxyState.getRow$realm().getString(columnInfo.updaterDepartment);
         }
 
         /**
@@ -312,23 +311,23 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
          */
         @Override
     public void setLabel(String value) {
-        if(this.proxyState.underConstruction) {
-                        if(!this.proxyState.acceptDefaultValue) {
+        if(this.proxyState.isUnderConstruction()) {
+                        if(!this.proxyState.getAcceptDefaultValue$realm()) {
                             return;
                         }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
                         if(value == null) {
                                     throw new IllegalArgumentException("Trying to set non-nullable field \'subMessage\' to null.");
             }
 
                         row.getTable().G(this.columnInfo.subMessage, row.getObjectKey(), value);
         } else {
-                    this.proxyState.realm.checkIfValid();
+                    this.proxyState.getRealm$realm().checkIfValid();
                     if(value == null) {
                         throw new IllegalArgumentException("Trying to set non-nullable field \'subMessage\' to null.");
             }
 
-            this.proxyState.row.setString(this.columnInfo.subMessage, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.subMessage, value);
         }
     }
 
@@ -337,23 +336,23 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
          */
         @Override
     public void setSubtitle(String value) {
-        if(this.proxyState.underConstruction) {
-                        if(!this.proxyState.acceptDefaultValue) {
+        if(this.proxyState.isUnderConstruction()) {
+                        if(!this.proxyState.getAcceptDefaultValue$realm()) {
                             return;
                         }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
                         if(value == null) {
                                     throw new IllegalArgumentException("Trying to set non-nullable field \'updaterCompanyName\' to null.");
             }
 
                         row.getTable().G(this.columnInfo.updaterCompanyName, row.getObjectKey(), value);
         } else {
-                    this.proxyState.realm.checkIfValid();
+                    this.proxyState.getRealm$realm().checkIfValid();
                     if(value == null) {
                         throw new IllegalArgumentException("Trying to set non-nullable field \'updaterCompanyName\' to null.");
             }
 
-            this.proxyState.row.setString(this.columnInfo.updaterCompanyName, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.updaterCompanyName, value);
         }
     }
 
@@ -418,23 +417,23 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
        */
       @Override
       public void realmSet$createdAt (long value){
-          if (proxyState.underConstruction) {
-                            if (!proxyState.acceptDefaultValue) {
+          if (proxyState.isUnderConstruction()) {
+                            if (!proxyState.getAcceptDefaultValue$realm()) {
                                                 return;
               }
-              final Row row = proxyState.row;
+              final Row row = proxyState.getRow$realm();
               row.getTable().E(columnInfo.updateCardId, row.getObjectKey(), value);
               } else {
-              proxyState.realm.checkIfValid();
-                  proxyState.row.setLong(columnInfo.updateCardId, value);
+              proxyState.getRealm$realm().checkIfValid();
+                  proxyState.getRow$realm().setLong(columnInfo.updateCardId, value);
           }
       }
 
           @Override
       @SuppressWarnings("cast")
       public long realmGet$createdAt () {
-              proxyState.realm.checkIfValid();
-              return (long) proxyState.row.getLong(columnInfo.updateCardId);
+              proxyState.getRealm$realm().checkIfValid();
+              return (long) proxyState.getRow$realm().getLong(columnInfo.updateCardId);
           }
 
           /**
@@ -443,8 +442,8 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
           @Override
       @SuppressWarnings("cast")
       public long realmGet$updatedAt () {
-              proxyState.realm.checkIfValid();
-              return (long) proxyState.row.getLong(columnInfo.careerDateFrom);
+              proxyState.getRealm$realm().checkIfValid();
+              return (long) proxyState.getRow$realm().getLong(columnInfo.careerDateFrom);
           }
 
           /**
@@ -452,15 +451,15 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
            */
           @Override
       public void realmSet$updatedAt (long value){
-          if (proxyState.underConstruction) {
-                            if (!proxyState.acceptDefaultValue) {
+          if (proxyState.isUnderConstruction()) {
+                            if (!proxyState.getAcceptDefaultValue$realm()) {
                                                 return;
               }
-              final Row row = proxyState.row;
+              final Row row = proxyState.getRow$realm();
               row.getTable().E(columnInfo.careerDateFrom, row.getObjectKey(), value);
               } else {
-              proxyState.realm.checkIfValid();
-                  proxyState.row.setLong(columnInfo.careerDateFrom, value);
+              proxyState.getRealm$realm().checkIfValid();
+                  proxyState.getRow$realm().setLong(columnInfo.careerDateFrom, value);
           }
       }
 
@@ -474,14 +473,14 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
       final RealmObjectProxy objProxy = (RealmObjectProxy) object;
-      if (objProxy.da().realm != null) {
-        final BaseRealm otherRealm = objProxy.da().realm;
+      if (objProxy.da().getRealm$realm() != null) {
+        final BaseRealm otherRealm = objProxy.da().getRealm$realm();
         // Objects managed on another thread are rejected before any path comparison or copy takes
         // place.
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+        if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
           return object;
         }
       }
@@ -555,7 +554,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
         UncheckedRow row = builder.o();
         BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The column info here comes from the realm schema rather than the columnInfo argument.
-        copyContext.set(realm, row, realm.schema.d(CardDetail.class), false, Collections.<String> emptyList());
+        copyContext.set(realm, row, realm.getSchema().d(CardDetail.class), false, Collections.<String> emptyList());
         realmObject = new PastCardAddDetailRealmProxy();
         // Clears the context right after construction so it does not leak into the next proxy.
         copyContext.clear();
@@ -571,12 +570,12 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
   public void h7() {
     if (proxyState != null) { return; }
     final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-    this.columnInfo = (PastCardAddDetailRealmProxy.ColumnInfo) objectContext.columnInfo;
+    this.columnInfo = (PastCardAddDetailRealmProxy.ColumnInfo) objectContext.getColumnInfo();
     this.proxyState = new ProxyState<CardDetail>(this);
 
-    proxyState.realm = objectContext.realm;
-          proxyState.row = objectContext.row;
-          proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-          proxyState.excludeFields = objectContext.excludeFields;
+    proxyState.setRealm$realm(objectContext.getRealm());
+          proxyState.setRow$realm(objectContext.getRow());
+          proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+          proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
       }
 }

@@ -2,7 +2,6 @@ package io.realm;
 
 import app.model.Membership;
 import app.model.Roster;
-import util.ExceptionFactory;
 import yc.c_2;
 import yc.j_2;
 import yc.l_2;
@@ -45,7 +44,7 @@ public final class ProfileTimelineRealmProxy extends Membership
 
         public ProfileTimelineColumnInfo(OsSchemaInfo schemaInfo) {
             // 3 matches the number of columns looked up below; a mismatch leaves slots unset.
-            super(3, true);
+            super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ProfileTimeline");
             this.personIdIndex = b("personId", "personId", objectSchemaInfo);
             this.postsHolderIndex = b("postsHolder", "postsHolder", objectSchemaInfo);
@@ -272,7 +271,7 @@ public final class ProfileTimelineRealmProxy extends Membership
     public void realmSet$id(long value) {
         // Primary Key
         if (!proxyState.b) {
-            throw ExceptionFactory.create(proxyState.e, "Primary key field 'personId' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
         }
     }
 

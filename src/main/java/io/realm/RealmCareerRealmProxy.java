@@ -1,15 +1,14 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import app.model.PersonRecord2;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import support.ColumnInfo;
-import support.RealmObjectProxy;
-import support.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Date;
@@ -36,6 +35,8 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
      * the file at run time, so they must not be cached across schemas.
      */
     public static final class RealmCareerColumnInfo extends ColumnInfo {
+        RealmCareerColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmCareerColumnInfo(this, mutable); }
 
         public long cardIdIndex;
         public long imageUrlBaseIndex;
@@ -63,7 +64,7 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
         public RealmCareerColumnInfo(OsSchemaInfo schemaInfo) {
             // 22 is the number of columns registered below. It must change if a column is added or
             // removed.
-            super(22, true);
+            super(22);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCareer");
             this.cardIdIndex = addColumnDetails("cardId", "cardId", objectSchemaInfo);
             this.imageUrlBaseIndex = addColumnDetails("imageUrlBase", "imageUrlBase", objectSchemaInfo);
@@ -131,34 +132,34 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
     static {
         // Declares 22 persisted properties and 0 computed ones. The order here should follow the
         // column-info constructor.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmCareer", 22, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCareer", false, 22, 0);
         RealmFieldType integerType = RealmFieldType.INTEGER;
         // cardId is the primary key and is required. The last flag marks a column as required;
         // only dateFrom and dateTo are declared nullable.
-        builder.addPersistedProperty("cardId", integerType, true, false, true);
+        builder.addPersistedProperty("", "cardId", integerType, true, false, true);
         RealmFieldType stringType = RealmFieldType.STRING;
-        builder.addPersistedProperty("imageUrlBase", stringType, false, false, true);
-        builder.addPersistedProperty("isCareerImageOpened", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("fullName", stringType, false, false, true);
-        builder.addPersistedProperty("fullNameReading", stringType, false, false, true);
-        builder.addPersistedProperty("companyId", stringType, false, false, true);
-        builder.addPersistedProperty("companyName", stringType, false, false, true);
-        builder.addPersistedProperty("companyNameReading", stringType, false, false, true);
-        builder.addPersistedProperty("department", stringType, false, false, true);
-        builder.addPersistedProperty("title", stringType, false, false, true);
-        builder.addPersistedProperty("email", stringType, false, false, true);
-        builder.addPersistedProperty("companyPhoneNumber", stringType, false, false, true);
-        builder.addPersistedProperty("departmentNumber", stringType, false, false, true);
-        builder.addPersistedProperty("directLineNumber", stringType, false, false, true);
-        builder.addPersistedProperty("companyFaxNumber", stringType, false, false, true);
-        builder.addPersistedProperty("mobilePhoneNumber", stringType, false, false, true);
-        builder.addPersistedProperty("postalCode", stringType, false, false, true);
-        builder.addPersistedProperty("address", stringType, false, false, true);
-        builder.addPersistedProperty("url", stringType, false, false, true);
-        builder.addPersistedProperty("entryStatus", integerType, false, false, true);
+        builder.addPersistedProperty("", "imageUrlBase", stringType, false, false, true);
+        builder.addPersistedProperty("", "isCareerImageOpened", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "fullName", stringType, false, false, true);
+        builder.addPersistedProperty("", "fullNameReading", stringType, false, false, true);
+        builder.addPersistedProperty("", "companyId", stringType, false, false, true);
+        builder.addPersistedProperty("", "companyName", stringType, false, false, true);
+        builder.addPersistedProperty("", "companyNameReading", stringType, false, false, true);
+        builder.addPersistedProperty("", "department", stringType, false, false, true);
+        builder.addPersistedProperty("", "title", stringType, false, false, true);
+        builder.addPersistedProperty("", "email", stringType, false, false, true);
+        builder.addPersistedProperty("", "companyPhoneNumber", stringType, false, false, true);
+        builder.addPersistedProperty("", "departmentNumber", stringType, false, false, true);
+        builder.addPersistedProperty("", "directLineNumber", stringType, false, false, true);
+        builder.addPersistedProperty("", "companyFaxNumber", stringType, false, false, true);
+        builder.addPersistedProperty("", "mobilePhoneNumber", stringType, false, false, true);
+        builder.addPersistedProperty("", "postalCode", stringType, false, false, true);
+        builder.addPersistedProperty("", "address", stringType, false, false, true);
+        builder.addPersistedProperty("", "url", stringType, false, false, true);
+        builder.addPersistedProperty("", "entryStatus", integerType, false, false, true);
         RealmFieldType dateType = RealmFieldType.DATE;
-        builder.addPersistedProperty("dateFrom", dateType, false, false, false);
-        builder.addPersistedProperty("dateTo", dateType, false, false, false);
+        builder.addPersistedProperty("", "dateFrom", dateType, false, false, false);
+        builder.addPersistedProperty("", "dateTo", dateType, false, false, false);
         expectedObjectSchemaInfo = builder.build();
     }
 
@@ -169,13 +170,13 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
             return;
         }
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-        this.columnInfo = (RealmCareerRealmProxy.RealmCareerColumnInfo)context.columnInfo;
+        this.columnInfo = (RealmCareerRealmProxy.RealmCareerColumnInfo)context.getColumnInfo();
         ProxyState<PersonRecord2> ps = new ProxyState<PersonRecord2>(this);
         this.proxyState = ps;
-        ps.realm = context.realm;
-        ps.row = context.row;
-        ps.acceptDefaultValue = context.acceptDefaultValue;
-        ps.excludeFields = context.excludeFields;
+        ps.setRealm$realm(context.getRealm());
+        ps.setRow$realm(context.getRow());
+        ps.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        ps.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -185,23 +186,23 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
 
     @Override
     public final long getRowId() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getLong(this.columnInfo.cardIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.cardIdIndex);
     }
 
     @Override
     public final void setRowId(long value) {
-        if (this.proxyState.underConstruction) {
+        if (this.proxyState.isUnderConstruction()) {
                 return;
         } else {
-            throw ExceptionFactory.create(this.proxyState.realm, "Primary key field 'cardId' cannot be changed after object was created.");
+            this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'cardId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final String getPersonId() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.imageUrlBaseIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.imageUrlBaseIndex);
     }
 
     @Override
@@ -209,478 +210,478 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
         // Every setter follows the same two-phase rule. During construction it writes only when
         // default values are accepted, going through the table by object key. Afterwards it checks
         // the Realm and writes through the row.
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             // A null string is rejected in both phases, because this column is required.
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrlBase' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.imageUrlBaseIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.imageUrlBaseIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrlBase' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.imageUrlBaseIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.imageUrlBaseIndex, value);
         }
     }
 
     @Override
     public final boolean isActive() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getBoolean(this.columnInfo.isCareerImageOpenedIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isCareerImageOpenedIndex);
     }
 
     @Override
     public final void setActive(boolean value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            Row row = this.proxyState.row;
-            row.getTable().setBoolean(this.columnInfo.isCareerImageOpenedIndex, row.getObjectKey(), value);
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setBoolean(this.columnInfo.isCareerImageOpenedIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
-            this.proxyState.row.setBoolean(this.columnInfo.isCareerImageOpenedIndex, value);
+            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setBoolean(this.columnInfo.isCareerImageOpenedIndex, value);
         }
     }
 
     @Override
     public final String getFirstName() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.fullNameIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.fullNameIndex);
     }
 
     @Override
     public final void setFirstName(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'fullName' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.fullNameIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.fullNameIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'fullName' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.fullNameIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.fullNameIndex, value);
         }
     }
 
     @Override
     public final String getLastName() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.fullNameReadingIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.fullNameReadingIndex);
     }
 
     @Override
     public final void setLastName(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'fullNameReading' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.fullNameReadingIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.fullNameReadingIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'fullNameReading' to null.");
             }
 
-            this.proxyState.row.setString(this.columnInfo.fullNameReadingIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.fullNameReadingIndex, value);
         }
     }
 
     @Override
     public final String getFirstNameKana() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.companyIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.companyIdIndex);
     }
 
     @Override
     public final void setFirstNameKana(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyId' to null.");
             }
-            row.getTable().setString(this.columnInfo.companyIdIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.companyIdIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'companyId' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.companyIdIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.companyIdIndex, value);
         }
     }
 
     @Override
     public final String getLastNameKana() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.companyNameIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.companyNameIndex);
     }
 
     @Override
     public final void setLastNameKana(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-            row.getTable().setString(this.columnInfo.companyNameIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.companyNameIndex, row.getObjectKey(), value, true);
 
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.companyNameIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.companyNameIndex, value);
         }
     }
 
     @Override
     public final String getCompanyName() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.companyNameReadingIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.companyNameReadingIndex);
     }
 
     @Override
     public final void setCompanyName(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'companyNameReading' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.companyNameReadingIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.companyNameReadingIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'companyNameReading' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.companyNameReadingIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.companyNameReadingIndex, value);
         }
     }
 
     @Override
     public final String getDepartment() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.departmentIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.departmentIndex);
     }
 
     @Override
     public final void setDepartment(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'department' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.departmentIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.departmentIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'department' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.departmentIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.departmentIndex, value);
         }
     }
 
     @Override
     public final String getPosition() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.titleIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.titleIndex);
     }
 
     @Override
     public final void setPosition(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().setString(this.columnInfo.titleIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.titleIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
 
-            this.proxyState.row.setString(this.columnInfo.titleIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.titleIndex, value);
         }
     }
 
     @Override
     public final String getEmail() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.emailIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.emailIndex);
     }
 
     @Override
     public final void setEmail(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'email' to null.");
             }
-            row.getTable().setString(this.columnInfo.emailIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.emailIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'email' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.emailIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.emailIndex, value);
         }
     }
 
     @Override
     public final String getPhone() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.companyPhoneNumberIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.companyPhoneNumberIndex);
     }
 
     @Override
     public final void setPhone(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyPhoneNumber' to null.");
             }
-            row.getTable().setString(this.columnInfo.companyPhoneNumberIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.companyPhoneNumberIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'companyPhoneNumber' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.companyPhoneNumberIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.companyPhoneNumberIndex, value);
         }
     }
 
     @Override
     public final String getAddress() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.departmentNumberIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.departmentNumberIndex);
     }
 
     @Override
     public final void setAddress(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'departmentNumber' to null.");
             }
-            row.getTable().setString(this.columnInfo.departmentNumberIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.departmentNumberIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'departmentNumber' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.departmentNumberIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.departmentNumberIndex, value);
         }
     }
 
     @Override
     public final String getNickname() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.directLineNumberIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.directLineNumberIndex);
     }
 
     @Override
     public final void setNickname(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'directLineNumber' to null.");
             }
-            row.getTable().setString(this.columnInfo.directLineNumberIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.directLineNumberIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'directLineNumber' to null.");
             }
 
-            this.proxyState.row.setString(this.columnInfo.directLineNumberIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.directLineNumberIndex, value);
         }
     }
 
     @Override
     public final String getNote() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.companyFaxNumberIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.companyFaxNumberIndex);
     }
 
     @Override
     public final void setNote(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'companyFaxNumber' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.companyFaxNumberIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.companyFaxNumberIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'companyFaxNumber' to null.");
             }
 
-            this.proxyState.row.setString(this.columnInfo.companyFaxNumberIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.companyFaxNumberIndex, value);
         }
     }
 
     @Override
     public final String getMobile() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.mobilePhoneNumberIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.mobilePhoneNumberIndex);
     }
 
     @Override
     public final void setMobile(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mobilePhoneNumber' to null.");
             }
-            row.getTable().setString(this.columnInfo.mobilePhoneNumberIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.mobilePhoneNumberIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mobilePhoneNumber' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.mobilePhoneNumberIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.mobilePhoneNumberIndex, value);
         }
     }
 
     @Override
     public final String getFax() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.postalCodeIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.postalCodeIndex);
     }
 
     @Override
     public final void setFax(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'postalCode' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.postalCodeIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.postalCodeIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'postalCode' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.postalCodeIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.postalCodeIndex, value);
         }
     }
 
     @Override
     public final String getUrl() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.addressIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.addressIndex);
     }
 
     @Override
     public final void setUrl(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'address' to null.");
             }
-            row.getTable().setString(this.columnInfo.addressIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.addressIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                  throw new IllegalArgumentException("Trying to set non-nullable field 'address' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.addressIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.addressIndex, value);
         }
     }
 
     @Override
     public final String getMemo() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.urlIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.urlIndex);
     }
 
     @Override
     public final void setMemo(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
-            row.getTable().setString(this.columnInfo.urlIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.urlIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
 
-            this.proxyState.row.setString(this.columnInfo.urlIndex, value);
+            this.proxyState.getRow$realm().setString(this.columnInfo.urlIndex, value);
         }
 
 
@@ -688,52 +689,52 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
 
     @Override
     public final int getSortOrder() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The column holds a long; values outside int range are truncated by this cast.
-        return (int)this.proxyState.row.getLong(this.columnInfo.entryStatusIndex);
+        return (int)this.proxyState.getRow$realm().getLong(this.columnInfo.entryStatusIndex);
     }
 
     @Override
     public final void setSortOrder(int value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
-            row.getTable().setLong(this.columnInfo.entryStatusIndex, row.getObjectKey(), value);
+            Row row = this.proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.entryStatusIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(this.columnInfo.entryStatusIndex, value);
+            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.entryStatusIndex, value);
         }
     }
 
     @Override
     public final Date getCreatedAt() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // dateFrom is nullable, so it is checked with isNull before reading. A missing value comes
         // back as null, not as a default date.
-        return this.proxyState.row.isNull(this.columnInfo.dateFromIndex) ? null : this.proxyState.row.getDate(this.columnInfo.dateFromIndex);
+        return this.proxyState.getRow$realm().isNull(this.columnInfo.dateFromIndex) ? null : this.proxyState.getRow$realm().getDate(this.columnInfo.dateFromIndex);
     }
 
     @Override
     public final void setCreatedAt(Date value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             // Null clears the column instead of throwing, unlike the string setters.
             if (value == null) {
-                row.getTable().setNull(this.columnInfo.dateFromIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.dateFromIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().setDate(this.columnInfo.dateFromIndex, row.getObjectKey(), value);
+                row.getTable().setDate(this.columnInfo.dateFromIndex, row.getObjectKey(), value, true);
             }
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.row.setNull(this.columnInfo.dateFromIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.dateFromIndex);
             } else {
-                this.proxyState.row.setDate(this.columnInfo.dateFromIndex, value);
+                this.proxyState.getRow$realm().setDate(this.columnInfo.dateFromIndex, value);
             }
         }
 
@@ -741,28 +742,28 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
 
     @Override
     public final Date getUpdatedAt() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.isNull(this.columnInfo.dateToIndex) ? null : this.proxyState.row.getDate(this.columnInfo.dateToIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().isNull(this.columnInfo.dateToIndex) ? null : this.proxyState.getRow$realm().getDate(this.columnInfo.dateToIndex);
     }
 
     @Override
     public final void setUpdatedAt(Date value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = this.proxyState.row;
+            Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(this.columnInfo.dateToIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.dateToIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().setDate(this.columnInfo.dateToIndex, row.getObjectKey(), value);
+                row.getTable().setDate(this.columnInfo.dateToIndex, row.getObjectKey(), value, true);
             }
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.row.setNull(this.columnInfo.dateToIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.dateToIndex);
             } else {
-                this.proxyState.row.setDate(this.columnInfo.dateToIndex, value);
+                this.proxyState.getRow$realm().setDate(this.columnInfo.dateToIndex, value);
             }
         }
     }
@@ -778,8 +779,8 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
         // A live proxy that is already attached to a Realm is handled here. A frozen object always
         // falls through and is copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            if (((RealmObjectProxy)object).realmGet$proxyState().realm != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().realm;
+            if (((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
                 // Managed objects are bound to the thread that opened their Realm. Reading one
                 // from another thread is refused before any field access.
                 if (otherRealm.threadId != realm.threadId) {
@@ -787,7 +788,7 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
                 }
                 // The object already lives in this same Realm file, so it is returned as is
                 // without writing anything.
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return object;
                 }
             }
@@ -941,7 +942,7 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
                 cachedObject.minDepth = currentDepth;
             }
             // objectRealm is not used further by this type, because it has no links to follow.
-            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
             // This runs on a plain PersonRecord2, not on a proxy, so the primary-key guard in this
             // class's setRowId does not apply.
             unmanagedObject.setRowId(realmObject.getRowId());
@@ -1057,9 +1058,9 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
      */
     @Override
     public final int hashCode() {
-        String path = this.proxyState.realm.configuration.canonicalPath;
-        String tableName = this.proxyState.row.getTable().getName();
-        long objectKey = this.proxyState.row.getObjectKey();
+        String path = this.proxyState.getRealm$realm().configuration.getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // 527 is 17 * 31, the seed already multiplied once. A null path or table name adds 0
         // rather than throwing.
         int result = 527 + (path != null ? path.hashCode() : 0);
@@ -1081,10 +1082,10 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
             return true;
         } else if (o != null && RealmCareerRealmProxy.class == o.getClass()) {
             RealmCareerRealmProxy other = (RealmCareerRealmProxy)o;
-            BaseRealm realm = this.proxyState.realm;
-            BaseRealm otherRealm = other.proxyState.realm;
-            String path = realm.configuration.canonicalPath;
-            String otherPath = otherRealm.configuration.canonicalPath;
+            BaseRealm realm = this.proxyState.getRealm$realm();
+            BaseRealm otherRealm = other.proxyState.getRealm$realm();
+            String path = realm.configuration.getPath();
+            String otherPath = otherRealm.configuration.getPath();
             if (path != null) {
                 if (!path.equals(otherPath)) {
                     return false;
@@ -1100,8 +1101,8 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
             } else if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                 return false;
             } else {
-                String tableName = this.proxyState.row.getTable().getName();
-                String otherTableName = other.proxyState.row.getTable().getName();
+                String tableName = this.proxyState.getRow$realm().getTable().getName();
+                String otherTableName = other.proxyState.getRow$realm().getTable().getName();
 
                 if (tableName != null) {
                     if (!tableName.equals(otherTableName)) {
@@ -1111,7 +1112,7 @@ public final class RealmCareerRealmProxy extends PersonRecord2 implements RealmO
                     return false;
                 }
 
-                return this.proxyState.row.getObjectKey() == other.proxyState.row.getObjectKey();
+                return this.proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
             }
         } else {
             return false;

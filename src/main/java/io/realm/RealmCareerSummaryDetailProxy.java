@@ -8,9 +8,9 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.CareerSummary;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -38,6 +38,10 @@ public final class RealmCareerSummaryDetailProxy extends CareerSummary
     }
 
     public static final class RealmCareerSummaryDetailColumnInfo extends ColumnInfo {
+
+        RealmCareerSummaryDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmCareerSummaryDetailColumnInfo(this, mutable); }
         public long postIdColumn;
         public long contentColumn;
 
@@ -45,7 +49,7 @@ public final class RealmCareerSummaryDetailProxy extends CareerSummary
          * The column count of 2 matches the two properties registered in the schema above.
          */
         public RealmCareerSummaryDetailColumnInfo(OsSchemaInfo schemaInfo) {
-            super(2, true);
+            super(2);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCareerSummaryDetail");
             this.postIdColumn = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.contentColumn = addColumnDetails("content", "content", objectSchemaInfo);
@@ -71,13 +75,13 @@ public final class RealmCareerSummaryDetailProxy extends CareerSummary
         // Frozen objects are always copied. A live object from another thread throws. A live
         // object already stored at the same file path is returned unchanged.
         if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)newObject).realmGet$proxyState().realm;
+            final BaseRealm otherRealm = ((RealmObjectProxy)newObject).realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return newObject;
                 }
             }
@@ -133,7 +137,7 @@ public final class RealmCareerSummaryDetailProxy extends CareerSummary
             builder.addString(columnInfo.contentColumn, newObject.getSummary());
             UncheckedRow row = builder.createNewObject();
             BaseRealm.RealmObjectContext objectContextTmp = BaseRealm.objectContext.get();
-            objectContextTmp.set(realm, row, realm.schema.getColumnInfo(CareerSummary.class), false, Collections.<String>emptyList());
+            objectContextTmp.set(realm, row, realm.getSchema().getColumnInfo(CareerSummary.class), false, Collections.<String>emptyList());
             realmObject = new RealmCareerSummaryDetailProxy();
             objectContextTmp.clear();
             cache.put(newObject, realmObject);
@@ -163,7 +167,7 @@ public final class RealmCareerSummaryDetailProxy extends CareerSummary
                 cachedObject.minDepth = 0;
             }
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setPostId(realmObject.getPostId());
         unmanagedObject.setSummary(realmObject.getSummary());
         return unmanagedObject;
@@ -171,46 +175,46 @@ public final class RealmCareerSummaryDetailProxy extends CareerSummary
 
     @Override
     public final String getPostId() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.postIdColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.postIdColumn);
     }
 
     @Override
     public final void setPostId(String value) {
         // The primary key can only be written while the object is being constructed.
-        if (proxyState.underConstruction) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         throw new RealmException("Primary key field 'postId' cannot be changed after object was created.");
     }
 
     @Override
     public final String getSummary() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.contentColumn);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.contentColumn);
     }
 
     @Override
     public final void setSummary(String value) {
         // Under construction, the value is written only if default values are accepted. "content"
         // is required in both paths, so null throws.
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'content' to null.");
             }
-            row.getTable().setString(columnInfo.contentColumn, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.contentColumn, row.getObjectKey(), value, true);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'content' to null.");
             }
 
-            proxyState.row.setString(columnInfo.contentColumn, value);
+            proxyState.getRow$realm().setString(columnInfo.contentColumn, value);
         }
     }
 
@@ -229,13 +233,13 @@ public final class RealmCareerSummaryDetailProxy extends CareerSummary
             return;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        this.columnInfo = (RealmCareerSummaryDetailColumnInfo) objectContext.columnInfo;
+        this.columnInfo = (RealmCareerSummaryDetailColumnInfo) objectContext.getColumnInfo();
 
         proxyState = new ProxyState<CareerSummary>(this);
-        proxyState.realm = objectContext.realm;
-        proxyState.row = objectContext.row;
-        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-        proxyState.excludeFields = objectContext.excludeFields;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     /**
@@ -249,18 +253,18 @@ public final class RealmCareerSummaryDetailProxy extends CareerSummary
 
         RealmCareerSummaryDetailProxy other = (RealmCareerSummaryDetailProxy) o;
 
-        String path = proxyState.realm.configuration.canonicalPath;
-        String otherPath = other.proxyState.realm.configuration.canonicalPath;
+        String path = proxyState.getRealm$realm().configuration.getPath();
+        String otherPath = other.proxyState.getRealm$realm().configuration.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (proxyState.realm.isFrozen()
-                != other.proxyState.realm.isFrozen()) return false;
-        if (!proxyState.realm.sharedRealm.getVersionID().equals(other.proxyState.realm.sharedRealm.getVersionID())) return false;
+        if (proxyState.getRealm$realm().isFrozen()
+                != other.proxyState.getRealm$realm().isFrozen()) return false;
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(other.proxyState.getRealm$realm().sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.row.getTable().getName();
-        String otherTableName = other.proxyState.row.getTable().getName();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        if (proxyState.row.getObjectKey() != other.proxyState.row.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != other.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -272,9 +276,9 @@ public final class RealmCareerSummaryDetailProxy extends CareerSummary
     @Override
     public final int hashCode() {
         final int prime = 31;
-        String realmName = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().getName();
-        long objKey = proxyState.row.getObjectKey();
+        String realmName = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
         int result = 17;
         result = prime * result + ((realmName != null) ? realmName.hashCode() : 0);
         result = prime * result + ((tableName != null) ? tableName.hashCode() : 0);

@@ -1,15 +1,14 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.EventRecord;
-import proxy.ColumnInfo;
-import proxy.RealmObjectProxy;
-import proxy.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,7 +29,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
     static {
         // Expected schema: 7 persisted properties, 0 computed. Any change to the properties below
         // must keep this count in step.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmChangedPastCard", 7, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmChangedPastCard", false, 7, 0);
         // updateCardId is the primary key, so it cannot be null. Both date columns may be null,
         // and the three strings and displayOrder may not.
         builder.c("updateCardId", RealmFieldType.INTEGER, true, false, true);
@@ -48,6 +47,8 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
      * column position in the file.
      */
     public static final class RealmChangedPastCardColumnInfo extends ColumnInfo {
+        RealmChangedPastCardColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmChangedPastCardColumnInfo(this, mutable); }
         public long updateCardIdIndex;
         public long careerDateFromIndex;
         public long careerDateToIndex;
@@ -58,7 +59,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
 
         public RealmChangedPastCardColumnInfo(OsSchemaInfo schemaInfo) {
             // 7 must equal the number of addColumnDetails calls below.
-            super(7, true);
+            super(7);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmChangedPastCard");
             this.updateCardIdIndex = addColumnDetails("updateCardId", "updateCardId", objectSchemaInfo);
             this.careerDateFromIndex = addColumnDetails("careerDateFrom", "careerDateFrom", objectSchemaInfo);
@@ -121,7 +122,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
             }
             // Don't need to modify Primary Key
         } else {
-            throw ExceptionFactory.create(proxyState.e, "Primary key field 'updateCardId' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'updateCardId' cannot be changed after object was created.");
         }
     }
 

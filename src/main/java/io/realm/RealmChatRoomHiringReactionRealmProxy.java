@@ -1,15 +1,14 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import app.model.SyncMetadata;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import realminternal.ColumnInfo;
-import realminternal.RealmObjectProxy;
-import realminternal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -33,12 +32,12 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
         // Four persisted properties and no computed ones. requirementId is the integer primary
         // key. reactionKind is the only column not marked required, which is why its accessors
         // accept null.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmChatRoomHiringReaction", 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmChatRoomHiringReaction", false, 4, 0);
         RealmFieldType type = RealmFieldType.INTEGER;
-        builder.addPersistedProperty("requirementId", type, true, false, true);
-        builder.addPersistedProperty("reactionKind", type, false, false, false);
-        builder.addPersistedProperty("requirementPublishedUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("available", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "requirementId", type, true, false, true);
+        builder.addPersistedProperty("", "reactionKind", type, false, false, false);
+        builder.addPersistedProperty("", "requirementPublishedUrl", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "available", RealmFieldType.BOOLEAN, false, false, true);
         OBJECT_SCHEMA_INFO = builder.build();
     }
 
@@ -83,7 +82,7 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
     public final void setLastSyncedAt(long value) {
         // Ignored while the object is under construction; changing it afterwards is an error
         if (!proxyState.b) {
-            throw ExceptionFactory.create(proxyState.e, "Primary key field 'requirementId' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'requirementId' cannot be changed after object was created.");
         }
     }
 
@@ -395,6 +394,8 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
      * requirementIdIndex and the rest instead of fixed positions.
      */
     public static final class RealmChatRoomHiringReactionColumnInfo extends ColumnInfo {
+        RealmChatRoomHiringReactionColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmChatRoomHiringReactionColumnInfo(this, mutable); }
         public long requirementIdIndex;
         public long reactionKindIndex;
         public long requirementPublishedUrlIndex;
@@ -402,7 +403,7 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
 
         public RealmChatRoomHiringReactionColumnInfo(OsSchemaInfo schemaInfo) {
             // Four matches the properties registered in the static block.
-            super(4, true);
+            super(4);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmChatRoomHiringReaction");
             this.requirementIdIndex = addColumnDetails("requirementId", "requirementId", objectSchemaInfo);
             this.reactionKindIndex = addColumnDetails("reactionKind", "reactionKind", objectSchemaInfo);

@@ -10,10 +10,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Category;
 import app.model3.Folder;
-import proxies.ColumnInfo;
-import proxies.RealmObjectProxy;
-import proxies.Row;
-import util.ExceptionFactory;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -42,25 +41,25 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
 
   static {
     OsObjectSchemaInfo.Builder builder =
-        new OsObjectSchemaInfo.Builder("RealmCompetitorNewsPostDetail", 4, 0);
-    builder.addPersistedProperty("postId", RealmFieldType.STRING, true,false, true);
+        new OsObjectSchemaInfo.Builder("", "RealmCompetitorNewsPostDetail", false, 4, 0);
+    builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
     // A list link column with no nullable or primary key flags. It references the
     // "RealmCompetitorNews" table.
-    builder.addPersistedLinkProperty("competitors", RealmFieldType.LIST, "RealmCompetitorNews");
-    builder.addPersistedProperty("totalNewsCounts", RealmFieldType.INTEGER, false,false, true);
-    builder.addPersistedProperty("trackingTag", RealmFieldType.STRING, false,false, true);
+    builder.addPersistedLinkProperty("", "competitors", RealmFieldType.LIST, "RealmCompetitorNews");
+    builder.addPersistedProperty("", "totalNewsCounts", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("", "trackingTag", RealmFieldType.STRING, false, false, true);
     schemaInfo = builder.build();
   }
 
   @SuppressWarnings("cast")
   public static Category copyOrUpdate(Realm realm, RealmCompetitorNewsPostDetailProxy.RealmCompetitorNewsPostDetailColumnInfo columnInfo, Category object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().realm;
+      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
       if (otherRealm != null) {
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+        if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
           return object;
         }
       }
@@ -108,7 +107,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
           if (cachecompetitors != null) {
             competitorsManagedList.add(cachecompetitors);
           } else {
-            competitorsManagedList.add(CompetitorNewsRealmProxy.copy(realm, (CompetitorNewsRealmProxy.RealmCompetitorNewsColumnInfo) realm.schema.getColumnInfo(Folder.class), competitorsItem, true, cache, flags));
+            competitorsManagedList.add(CompetitorNewsRealmProxy.copy(realm, (CompetitorNewsRealmProxy.RealmCompetitorNewsColumnInfo) realm.getSchema().getColumnInfo(Folder.class), competitorsItem, true, cache, flags));
           }
         }
         builder.addObjectList(columnInfo.competitorsColKey, competitorsManagedList);
@@ -136,7 +135,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
         // This will allow us to break any circular dependencies by using the object cache.
         UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext objectContextObj = BaseRealm.objectContext.get();
-        objectContextObj.set(realm, row, realm.schema.getColumnInfo(Category.class), false, Collections.<String> emptyList());
+        objectContextObj.set(realm, row, realm.getSchema().getColumnInfo(Category.class), false, Collections.<String> emptyList());
         RealmCompetitorNewsPostDetailProxy managedCopy = new RealmCompetitorNewsPostDetailProxy();
         realmObject = managedCopy;
         objectContextObj.clear();
@@ -157,7 +156,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
             } else {
               // The caller's original update flag is passed on, not canUpdate. Linked objects are
               // upserted by their own keys even when this row itself is new.
-              competitorsManagedCopy.add(CompetitorNewsRealmProxy.copy(realm, (CompetitorNewsRealmProxy.RealmCompetitorNewsColumnInfo) realm.schema.getColumnInfo(Folder.class), competitorsItem, update, cache, flags));
+              competitorsManagedCopy.add(CompetitorNewsRealmProxy.copy(realm, (CompetitorNewsRealmProxy.RealmCompetitorNewsColumnInfo) realm.getSchema().getColumnInfo(Folder.class), competitorsItem, update, cache, flags));
             }
           }
         }
@@ -193,7 +192,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
     }
 
     // Deep copy of all fields.
-    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     unmanagedObject.setPostId(realmObject.getPostId());
 
     // Deep copy of competitors
@@ -226,58 +225,58 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
       return;
     }
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-    this.columnInfo = (RealmCompetitorNewsPostDetailProxy.RealmCompetitorNewsPostDetailColumnInfo) objectContext.columnInfo;
+    this.columnInfo = (RealmCompetitorNewsPostDetailProxy.RealmCompetitorNewsPostDetailColumnInfo) objectContext.getColumnInfo();
     this.proxyState = new ProxyState<Category>(this);
-    proxyState.realm = objectContext.realm;
-    proxyState.row = objectContext.row;
-    proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-    proxyState.excludeFields = objectContext.excludeFields;
+    proxyState.setRealm$realm(objectContext.getRealm());
+    proxyState.setRow$realm(objectContext.getRow());
+    proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
   }
 
   @Override
   public String getPostId() {
-    proxyState.realm.checkIfValid();
-    return (java.lang.String) proxyState.row.getString(columnInfo.postIdColKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.postIdColKey);
   }
 
   @Override
   public void setPostId(String value) {
-    if (proxyState.underConstruction) {
+    if (proxyState.isUnderConstruction()) {
       // default value of the primary key is always ignored.
       return;
     }
 
     // Primary Key
-    throw ExceptionFactory.create(proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
+    proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
   }
 
   @Override
   public RealmList<Folder> getCompetitors() {
     // The wrapper is cached after the first call. Later calls reuse it without rechecking the
     // column.
-    proxyState.realm.checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     // use the cached value if available
     if (competitorsList != null) {
       return competitorsList;
     } else {
-      OsList osList = proxyState.row.getModelList(columnInfo.competitorsColKey);
-      competitorsList = new RealmList<Folder>(Folder.class, osList, proxyState.realm);
+      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.competitorsColKey);
+      competitorsList = new RealmList<Folder>(Folder.class, osList, proxyState.getRealm$realm());
       return competitorsList;
     }
   }
 
   @Override
   public void setCompetitors(RealmList<Folder> value) {
-    if (proxyState.underConstruction) {
-      if (!proxyState.acceptDefaultValue) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (proxyState.excludeFields.contains("competitors")) {
+      if (proxyState.getExcludeFields$realm().contains("competitors")) {
         return;
       }
       // if the list contains unmanaged RealmObjects, convert them to managed.
       if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) proxyState.realm;
+        final Realm realm = (Realm) proxyState.getRealm$realm();
         final RealmList<Folder> original = value;
         value = new RealmList<Folder>();
         for (Folder item : original) {
@@ -291,8 +290,8 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
       }
     }
 
-    proxyState.realm.checkIfValid();
-    OsList osList = proxyState.row.getModelList(columnInfo.competitorsColKey);
+    proxyState.getRealm$realm().checkIfValid();
+    OsList osList = proxyState.getRow$realm().getModelList(columnInfo.competitorsColKey);
     // For lists of equal lengths, we need to set each element directly
     if (value == null || value.size() != osList.size()) {
       osList.removeAll();
@@ -305,65 +304,65 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
         // Each linked object must be a valid managed object in this realm before its row is
         // linked.
         proxyState.checkValidObject(linkedObject);
-        i = MediaHelpers.addRowAndNext(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
+        i = MediaHelpers.addRowAndNext(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
       }
     } else {
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Folder linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        i = SessionHelpers.setRowAndNext(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
+        i = SessionHelpers.setRowAndNext(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
       }
     }
   }
 
   @Override
   public int getTotalNewsCounts() {
-    proxyState.realm.checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     // The column holds a long but is read as an int. Values outside int range would be truncated.
-    return (int) proxyState.row.getLong(columnInfo.totalNewsCountsColKey);
+    return (int) proxyState.getRow$realm().getLong(columnInfo.totalNewsCountsColKey);
   }
 
   @Override
   public void setTotalNewsCounts(int value) {
-    if (proxyState.underConstruction) {
-      if (!proxyState.acceptDefaultValue) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.row;
-      row.getTable().setLong(columnInfo.totalNewsCountsColKey, row.getObjectKey(), value);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.totalNewsCountsColKey, row.getObjectKey(), value, true);
       return;
     }
 
-    proxyState.realm.checkIfValid();
-    proxyState.row.setLong(columnInfo.totalNewsCountsColKey, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.totalNewsCountsColKey, value);
   }
 
   @Override
   public String getTrackingTag() {
-    proxyState.realm.checkIfValid();
-    return (java.lang.String) proxyState.row.getString(columnInfo.trackingTagColKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.trackingTagColKey);
   }
 
   @Override
   public void setTrackingTag(String value) {
-    if (proxyState.underConstruction) {
-      if (!proxyState.acceptDefaultValue) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.row;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
         throw new java.lang.IllegalArgumentException("Trying to set non-nullable field 'trackingTag' to null.");
       }
-      row.getTable().setString(columnInfo.trackingTagColKey, row.getObjectKey(), value);
+      row.getTable().setString(columnInfo.trackingTagColKey, row.getObjectKey(), value, true);
       return;
     }
 
-    proxyState.realm.checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
       throw new java.lang.IllegalArgumentException("Trying to set non-nullable field 'trackingTag' to null.");
     }
-    proxyState.row.setString(columnInfo.trackingTagColKey, value);
+    proxyState.getRow$realm().setString(columnInfo.trackingTagColKey, value);
   }
 
   @Override
@@ -402,9 +401,9 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
 
   @Override
   public int hashCode() {
-    String realmName = proxyState.realm.configuration.canonicalPath;
-    String tableName = proxyState.row.getTable().getName();
-    long rowIndex = proxyState.row.getObjectKey();
+    String realmName = proxyState.getRealm$realm().configuration.getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -420,10 +419,10 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
 
     RealmCompetitorNewsPostDetailProxy aCategory = (RealmCompetitorNewsPostDetailProxy)o;
 
-    final BaseRealm realm = this.proxyState.realm;
-    final BaseRealm otherRealm = aCategory.proxyState.realm;
-    String path1 = realm.configuration.canonicalPath;
-    String path2 = otherRealm.configuration.canonicalPath;
+    final BaseRealm realm = this.proxyState.getRealm$realm();
+    final BaseRealm otherRealm = aCategory.proxyState.getRealm$realm();
+    String path1 = realm.configuration.getPath();
+    String path2 = otherRealm.configuration.getPath();
     if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
     // Equality also requires the same realm version. The hash ignores the version, so hashing
     // stays stable across refreshes.
@@ -432,16 +431,20 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
     }
     if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
 
-    String tableName = proxyState.row.getTable().getName();
-    String otherTableName = aCategory.proxyState.row.getTable().getName();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aCategory.proxyState.getRow$realm().getTable().getName();
     if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-    if (proxyState.row.getObjectKey() != aCategory.proxyState.row.getObjectKey()) return false;
+    if (proxyState.getRow$realm().getObjectKey() != aCategory.proxyState.getRow$realm().getObjectKey()) return false;
 
     return true;
   }
 
   public static final class RealmCompetitorNewsPostDetailColumnInfo extends ColumnInfo {
+
+      RealmCompetitorNewsPostDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+      @Override protected final ColumnInfo copy(boolean mutable) { return new RealmCompetitorNewsPostDetailColumnInfo(this, mutable); }
     public long postIdColKey;
     public long competitorsColKey;
     public long totalNewsCountsColKey;
@@ -449,7 +452,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
 
     public RealmCompetitorNewsPostDetailColumnInfo(OsSchemaInfo schemaInfo) {
       // Four columns, including the list link column.
-      super(4, true);
+      super(4);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCompetitorNewsPostDetail");
       this.postIdColKey = addColumnDetails("postId", "postId", objectSchemaInfo);
       this.competitorsColKey = addColumnDetails("competitors", "competitors", objectSchemaInfo);

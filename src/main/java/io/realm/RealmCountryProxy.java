@@ -11,7 +11,6 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
-import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -28,13 +27,15 @@ public final class RealmCountryProxy extends PersonRecord
 
     @SuppressWarnings("unused")
     public static final class RealmCountryColumnInfo extends ColumnInfo {
+        RealmCountryColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmCountryColumnInfo(this, mutable); }
         public long codeKey;
         public long nameKey;
         public long timeZonesJsonKey;
 
         public RealmCountryColumnInfo(OsSchemaInfo schemaInfo) {
             // 3 equals the number of addColumnDetails calls below.
-            super(3, true);
+            super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCountry");
             this.codeKey = addColumnDetails("code", "code", objectSchemaInfo);
             this.nameKey = addColumnDetails("name", "name", objectSchemaInfo);
@@ -67,12 +68,12 @@ public final class RealmCountryProxy extends PersonRecord
             return;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        columnInfo = (RealmCountryColumnInfo) objectContext.columnInfo;
+        columnInfo = (RealmCountryColumnInfo) objectContext.getColumnInfo();
         proxyState = new ProxyState<PersonRecord>(this);
-        proxyState.realm = objectContext.realm;
-        proxyState.row = objectContext.row;
-        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-        proxyState.excludeFields = objectContext.excludeFields;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
@@ -83,20 +84,20 @@ public final class RealmCountryProxy extends PersonRecord
 
     @Override
     public final String getAlias() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // getAlias reads the name column, not code.
-        return proxyState.row.getString(columnInfo.nameKey);
+        return proxyState.getRow$realm().getString(columnInfo.nameKey);
     }
 
     @Override
     public final void setAlias(String value) {
-        if (proxyState.underConstruction) {
+        if (proxyState.isUnderConstruction()) {
             // During construction a value is written only when acceptDefaultValue is set;
             // otherwise it is dropped.
-            if (!proxyState.acceptDefaultValue) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             // name is required. Null throws IllegalArgumentException in both branches and nothing
             // is written.
             if (value == null) {
@@ -104,55 +105,55 @@ public final class RealmCountryProxy extends PersonRecord
             }
             row.getTable().G(columnInfo.nameKey, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            this.proxyState.row.setString(columnInfo.nameKey, value);
+            this.proxyState.getRow$realm().setString(columnInfo.nameKey, value);
         }
     }
 
     @Override
     public final String getNote() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.timeZonesJsonKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.timeZonesJsonKey);
     }
 
     @Override
     public final void setNote(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'timeZonesJson' to null.");
             }
             row.getTable().G(columnInfo.timeZonesJsonKey, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'timeZonesJson' to null.");
             }
-            this.proxyState.row.setString(columnInfo.timeZonesJsonKey, value);
+            this.proxyState.getRow$realm().setString(columnInfo.timeZonesJsonKey, value);
         }
     }
 
     @Override
     public final String getName() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.codeKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.codeKey);
     }
 
     @Override
     public final void setName(String value) {
         // code is the primary key. It is ignored during construction and rejected afterwards, even
         // when unchanged.
-        if (proxyState.underConstruction) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
             return;
         } else {
-            throw ExceptionFactory.create(proxyState.realm, "Primary key field 'code' cannot be changed after object was created.");
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'code' cannot be changed after object was created.");
         }
     }
 
@@ -165,12 +166,12 @@ public final class RealmCountryProxy extends PersonRecord
     public static PersonRecord copyOrUpdate(Realm realm, RealmCountryColumnInfo columnInfo, PersonRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return object;
                 }
             }
@@ -229,7 +230,7 @@ public final class RealmCountryProxy extends PersonRecord
 
         UncheckedRow row = builder.o();
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.set(realm, row, realm.schema.getColumnInfo(PersonRecord.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(PersonRecord.class), false, Collections.<String>emptyList());
         realmObject = new RealmCountryProxy();
         cache.put(newObject, (RealmObjectProxy) realmObject);
         objectContext.clear();
@@ -273,9 +274,9 @@ public final class RealmCountryProxy extends PersonRecord
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().p();
-        long rowIndex = proxyState.row.getObjectKey();
+        String realmName = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().p();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -297,27 +298,27 @@ public final class RealmCountryProxy extends PersonRecord
         }
         RealmCountryProxy aRealmCountry = (RealmCountryProxy) o;
 
-        BaseRealm otherRealm = aRealmCountry.proxyState.realm;
-        String realmName = proxyState.realm.configuration.canonicalPath;
-        String otherRealmName = otherRealm.configuration.canonicalPath;
+        BaseRealm otherRealm = aRealmCountry.proxyState.getRealm$realm();
+        String realmName = proxyState.getRealm$realm().configuration.getPath();
+        String otherRealmName = otherRealm.configuration.getPath();
         if (realmName != null ? !realmName.equals(otherRealmName) : otherRealmName != null) {
             return false;
         }
-        if (proxyState.realm.getVersion() != otherRealm.getVersion()) {
+        if (proxyState.getRealm$realm().getVersion() != otherRealm.getVersion()) {
             return false;
         }
-        if (!proxyState.realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.row.getTable().p();
-        String otherTableName = aRealmCountry.proxyState.row.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().p();
+        String otherTableName = aRealmCountry.proxyState.getRow$realm().getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        long rowIndex = proxyState.row.getObjectKey();
-        long otherRowIndex = aRealmCountry.proxyState.row.getObjectKey();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
+        long otherRowIndex = aRealmCountry.proxyState.getRow$realm().getObjectKey();
         if (rowIndex != otherRowIndex) {
             return false;
         }
@@ -361,7 +362,7 @@ public final class RealmCountryProxy extends PersonRecord
             unmanagedObject = (PersonRecord) cachedData.object;
             cachedData.minDepth = 0;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) value).realmGet$proxyState().realm;
+        Realm realm = (Realm) ((RealmObjectProxy) value).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setName(value.getName());
         unmanagedObject.setAlias(value.getAlias());
         unmanagedObject.setNote(value.getNote());

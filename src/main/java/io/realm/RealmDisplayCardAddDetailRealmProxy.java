@@ -1,10 +1,9 @@
 package io.realm;
 
 import app.model3.Profile3;
-import util.ExceptionFactory;
-import persistence.ColumnInfo;
-import persistence.RealmObjectProxy;
-import persistence.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
@@ -24,6 +23,8 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
 
     @SuppressWarnings("all")
     public static final class RealmDisplayCardAddDetailColumnInfo extends ColumnInfo {
+        RealmDisplayCardAddDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmDisplayCardAddDetailColumnInfo(this, mutable); }
 
         public long postIdIndex;
         public long updateCardIdIndex;
@@ -39,7 +40,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
          * same name for the Java field and the stored column.
          */
         public RealmDisplayCardAddDetailColumnInfo(OsSchemaInfo schemaInfo) {
-            super(8, true);
+            super(8);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmDisplayCardAddDetail");
             this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.updateCardIdIndex = addColumnDetails("updateCardId", "updateCardId", objectSchemaInfo);
@@ -79,16 +80,16 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (RealmDisplayCardAddDetailColumnInfo) context.columnInfo;
+        columnInfo = (RealmDisplayCardAddDetailColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<Profile3>(this);
-        proxyState.realm = context.realm;
-        proxyState.row = context.row;
-        proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludeFields;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
-    public final ProxyState<?> getProxyState() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -96,77 +97,77 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     public final String getPostId() {
         // Each getter checks that the Realm is still valid before reading the row, so use after
         // close or from the wrong thread fails there.
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.postIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
     }
 
     @Override
     public final long getUpdateCardId() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getLong(columnInfo.updateCardIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.updateCardIdIndex);
     }
 
     @Override
     public final String getUpdaterName() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.updaterNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.updaterNameIndex);
     }
 
     @Override
     public final String getUpdaterCompanyName() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.updaterCompanyNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.updaterCompanyNameIndex);
     }
 
     @Override
     public final String getUpdaterDepartment() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.updaterDepartmentIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.updaterDepartmentIndex);
     }
 
     @Override
     public final String getUpdaterTitle() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.updaterTitleIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.updaterTitleIndex);
     }
 
     @Override
     public final String getUpdaterAddress() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.updaterAddressIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.updaterAddressIndex);
     }
 
     @Override
     public final String getSubMessage() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.subMessageIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.subMessageIndex);
     }
 
     // postId is the primary key and cannot be written through the proxy. After construction every
     // call throws. During construction the value is ignored either way.
     @Override
     public final void setPostId(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
         } else {
-            throw ExceptionFactory.create(proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
     // A long cannot be null, so unlike the String setters this one has no null check.
     @Override
     public final void setUpdateCardId(long value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.updateCardIdIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            proxyState.row.setLong(columnInfo.updateCardIdIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.updateCardIdIndex, value);
         }
     }
 
@@ -176,11 +177,11 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     // column is required.
     @Override
     public final void setUpdaterName(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterName' to null.");
             }
@@ -188,111 +189,111 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
         } else {
             // Once the object is built, the Realm is checked for validity before the null check,
             // so a closed Realm fails first.
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterName' to null.");
             }
-            proxyState.row.setString(columnInfo.updaterNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.updaterNameIndex, value);
         }
     }
 
     @Override
     public final void setUpdaterCompanyName(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterCompanyName' to null.");
             }
             row.getTable().G(columnInfo.updaterCompanyNameIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterCompanyName' to null.");
             }
-            proxyState.row.setString(columnInfo.updaterCompanyNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.updaterCompanyNameIndex, value);
         }
     }
 
     @Override
     public final void setUpdaterDepartment(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterDepartment' to null.");
             }
             row.getTable().G(columnInfo.updaterDepartmentIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterDepartment' to null.");
             }
-            proxyState.row.setString(columnInfo.updaterDepartmentIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.updaterDepartmentIndex, value);
         }
     }
 
     @Override
     public final void setUpdaterTitle(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterTitle' to null.");
             }
             row.getTable().G(columnInfo.updaterTitleIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterTitle' to null.");
             }
-            proxyState.row.setString(columnInfo.updaterTitleIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.updaterTitleIndex, value);
         }
     }
 
     @Override
     public final void setUpdaterAddress(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterAddress' to null.");
             }
             row.getTable().G(columnInfo.updaterAddressIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterAddress' to null.");
             }
-            proxyState.row.setString(columnInfo.updaterAddressIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.updaterAddressIndex, value);
         }
     }
 
     @Override
     public final void setSubMessage(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
             }
             row.getTable().G(columnInfo.subMessageIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
             }
-            proxyState.row.setString(columnInfo.subMessageIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.subMessageIndex, value);
         }
     }
 
@@ -300,15 +301,15 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     // indexed and required, in that order. Only postId is a primary key, and every property is
     // required, which matches the null checks in the setters.
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmDisplayCardAddDetail", 8, 0);
-        builder.addPersistedProperty("postId", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("updateCardId", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("updaterName", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("updaterCompanyName", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("updaterDepartment", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("updaterTitle", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("updaterAddress", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("subMessage", RealmFieldType.STRING, false, false, true);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmDisplayCardAddDetail", false, 8, 0);
+        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "updateCardId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "updaterName", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "updaterCompanyName", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "updaterDepartment", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "updaterTitle", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "updaterAddress", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "subMessage", RealmFieldType.STRING, false, false, true);
         return builder.build();
     }
 
@@ -317,8 +318,8 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
         // proxies skip this check and fall through, so they are copied like unmanaged objects.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.getProxyState().realm != null) {
-                final BaseRealm otherRealm = proxy.getProxyState().realm;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // A live proxy owned by another thread is rejected before the path comparison,
                 // even if it points at the same file.
                 if (otherRealm.threadId != realm.threadId) {
@@ -446,7 +447,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             // to 0 so it is not refilled again.
             cachedObject.minDepth = 0;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).getProxyState().realm;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setPostId(realmObject.getPostId());
         unmanagedObject.setUpdateCardId(realmObject.getUpdateCardId());
         unmanagedObject.setUpdaterName(realmObject.getUpdaterName());
@@ -506,9 +507,9 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     // used, so the hash stays the same when fields change.
     @Override
     public final int hashCode() {
-        String realmName = proxyState.realm.getPath();
-        String tableName = proxyState.row.getTable().p();
-        long rowIndex = proxyState.row.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().p();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -527,8 +528,8 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
 
         RealmDisplayCardAddDetailRealmProxy aRealmDisplayCardAddDetail = (RealmDisplayCardAddDetailRealmProxy)o;
 
-        BaseRealm realm = proxyState.realm;
-        BaseRealm otherRealm = aRealmDisplayCardAddDetail.proxyState.realm;
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aRealmDisplayCardAddDetail.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         // Two proxies are equal only if they share the Realm path, agree on j(), share the same
@@ -538,10 +539,10 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
         if (realm.j() != otherRealm.j()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.row.getTable().p();
-        String otherTableName = aRealmDisplayCardAddDetail.proxyState.row.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().p();
+        String otherTableName = aRealmDisplayCardAddDetail.proxyState.getRow$realm().getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return proxyState.row.getObjectKey() == aRealmDisplayCardAddDetail.proxyState.row.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == aRealmDisplayCardAddDetail.proxyState.getRow$realm().getObjectKey();
     }
 }

@@ -101,11 +101,15 @@ public final class RealmEventLikePostDetailProxy extends Token
   }
 
   public static final class RealmEventLikePostDetailColumnInfo extends ColumnInfo {
+
+      RealmEventLikePostDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+      @Override protected final ColumnInfo copy(boolean mutable) { return new RealmEventLikePostDetailColumnInfo(this, mutable); }
     public long postIdColKey;
     public long eventIdColKey;
 
     public RealmEventLikePostDetailColumnInfo(OsSchemaInfo schemaInfo) {
-      super(2, true);
+      super(2);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmEventLikePostDetail");
       this.postIdColKey = b("postId", "postId", objectSchemaInfo);
       this.eventIdColKey = b("eventId", "eventId", objectSchemaInfo);

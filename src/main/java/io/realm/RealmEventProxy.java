@@ -8,11 +8,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import yc.ColumnInfo;
-import yc.RealmObjectProxy;
-import yc.Row;
-import a9.ToStringHelper;
-import aa.ExceptionFactory;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Date;
@@ -29,6 +27,8 @@ public final class RealmEventProxy extends Reminder
      * class.
      */
     public static final class RealmEventColumnInfo extends ColumnInfo {
+        RealmEventColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmEventColumnInfo(this, mutable); }
         public long idIndex;
         public long titleIndex;
         public long descriptionIndex;
@@ -48,7 +48,7 @@ public final class RealmEventProxy extends Reminder
         public long applicationUrlIndex;
 
         public RealmEventColumnInfo(OsSchemaInfo schemaInfo) {
-            super(17, true);
+            super(17);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmEvent");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
@@ -119,17 +119,17 @@ public final class RealmEventProxy extends Reminder
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         this.columnInfo = (RealmEventColumnInfo)context.c;
         this.proxyState = new ProxyState<Reminder>(this);
-        this.proxyState.realm = context.a;
-        this.proxyState.row = context.b;
-        this.proxyState.acceptDefaultValue = context.d;
-        this.proxyState.excludeFields = context.e;
+        this.proxyState.setRealm$realm(context.a);
+        this.proxyState.setRow$realm(context.b);
+        this.proxyState.setAcceptDefaultValue$realm(context.d);
+        this.proxyState.setExcludeFields$realm(context.e);
     }
 
     @Override
     @SuppressWarnings("all")
     public long getId() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getLong(this.columnInfo.idIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.idIndex);
     }
 
     @Override
@@ -137,295 +137,295 @@ public final class RealmEventProxy extends Reminder
     public void setId(long value) {
         // During construction the id call is ignored, because the primary key is written by the
         // builder. After construction any call throws, whatever the value.
-        if (this.proxyState.underConstruction) {
+        if (this.proxyState.isUnderConstruction()) {
             return;
         }
-        throw ExceptionFactory.realmException(this.proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
+        this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("all")
     public String getTitle() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getString(this.columnInfo.titleIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.titleIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setTitle(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
             row.getTable().G(this.columnInfo.titleIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
         }
-        this.proxyState.row.setString(this.columnInfo.titleIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.titleIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public String getDescription() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getString(this.columnInfo.descriptionIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.descriptionIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setDescription(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'description' to null.");
             }
             row.getTable().G(this.columnInfo.descriptionIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'description' to null.");
         }
-        this.proxyState.row.setString(this.columnInfo.descriptionIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.descriptionIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public String getEightEventUrl() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getString(this.columnInfo.eightEventUrlIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.eightEventUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setEightEventUrl(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'eightEventUrl' to null.");
             }
             row.getTable().G(this.columnInfo.eightEventUrlIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'eightEventUrl' to null.");
         }
-        this.proxyState.row.setString(this.columnInfo.eightEventUrlIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.eightEventUrlIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public String getUrl() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getString(this.columnInfo.urlIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.urlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setUrl(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
             row.getTable().G(this.columnInfo.urlIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
         }
-        this.proxyState.row.setString(this.columnInfo.urlIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.urlIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public String getViewingUrl() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getString(this.columnInfo.viewingUrlIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.viewingUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setViewingUrl(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'viewingUrl' to null.");
             }
             row.getTable().G(this.columnInfo.viewingUrlIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'viewingUrl' to null.");
         }
-        this.proxyState.row.setString(this.columnInfo.viewingUrlIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.viewingUrlIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public String getImageUrl() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getString(this.columnInfo.imageUrlIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.imageUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setImageUrl(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
             }
             row.getTable().G(this.columnInfo.imageUrlIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
         }
-        this.proxyState.row.setString(this.columnInfo.imageUrlIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.imageUrlIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public Date getStartAt() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getDate(this.columnInfo.startAtIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getDate(this.columnInfo.startAtIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setStartAt(Date value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'startAt' to null.");
             }
             row.getTable().C(this.columnInfo.startAtIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'startAt' to null.");
         }
-        this.proxyState.row.setDate(this.columnInfo.startAtIndex, value);
+        this.proxyState.getRow$realm().setDate(this.columnInfo.startAtIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public Date getEndAt() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getDate(this.columnInfo.endAtIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getDate(this.columnInfo.endAtIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setEndAt(Date value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'endAt' to null.");
             }
             row.getTable().C(this.columnInfo.endAtIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'endAt' to null.");
         }
-        this.proxyState.row.setDate(this.columnInfo.endAtIndex, value);
+        this.proxyState.getRow$realm().setDate(this.columnInfo.endAtIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public boolean getHideParticipant() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getBoolean(this.columnInfo.hideParticipantIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.hideParticipantIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setHideParticipant(boolean value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             row.getTable().B(this.columnInfo.hideParticipantIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
-        this.proxyState.row.setBoolean(this.columnInfo.hideParticipantIndex, value);
+        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRow$realm().setBoolean(this.columnInfo.hideParticipantIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public boolean getIsOnAir() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getBoolean(this.columnInfo.isOnAirIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isOnAirIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setIsOnAir(boolean value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             row.getTable().B(this.columnInfo.isOnAirIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
-        this.proxyState.row.setBoolean(this.columnInfo.isOnAirIndex, value);
+        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRow$realm().setBoolean(this.columnInfo.isOnAirIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public String getPrivacyPolicyUrl() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getString(this.columnInfo.privacyPolicyUrlIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.privacyPolicyUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setPrivacyPolicyUrl(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().F(this.columnInfo.privacyPolicyUrlIndex, row.getObjectKey());
                 return;
@@ -433,29 +433,29 @@ public final class RealmEventProxy extends Reminder
             row.getTable().G(this.columnInfo.privacyPolicyUrlIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         if (value == null) {
-            this.proxyState.row.setNull(this.columnInfo.privacyPolicyUrlIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.privacyPolicyUrlIndex);
             return;
         }
-        this.proxyState.row.setString(this.columnInfo.privacyPolicyUrlIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.privacyPolicyUrlIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public String getPrivacyPolicyText() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getString(this.columnInfo.privacyPolicyTextIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.privacyPolicyTextIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setPrivacyPolicyText(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().F(this.columnInfo.privacyPolicyTextIndex, row.getObjectKey());
                 return;
@@ -463,138 +463,138 @@ public final class RealmEventProxy extends Reminder
             row.getTable().G(this.columnInfo.privacyPolicyTextIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         if (value == null) {
-            this.proxyState.row.setNull(this.columnInfo.privacyPolicyTextIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.privacyPolicyTextIndex);
             return;
         }
-        this.proxyState.row.setString(this.columnInfo.privacyPolicyTextIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.privacyPolicyTextIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public Schedule getContextInfo() {
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         // A cleared link reads as null. Otherwise the target is fetched by its row key as a
         // Schedule.
-        if (this.proxyState.row.isNullLink(this.columnInfo.contextInfoIndex)) {
+        if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.contextInfoIndex)) {
             return null;
         }
-        return (Schedule) this.proxyState.realm.e(Schedule.class, this.proxyState.row.getLink(this.columnInfo.contextInfoIndex), Collections.<String>emptyList());
+        return (Schedule) this.proxyState.getRealm$realm().e(Schedule.class, this.proxyState.getRow$realm().getLink(this.columnInfo.contextInfoIndex), Collections.<String>emptyList());
     }
 
     @Override
     @SuppressWarnings("all")
     public void setContextInfo(Schedule value) {
-        final Realm realm = (Realm) this.proxyState.realm;
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        final Realm realm = (Realm) this.proxyState.getRealm$realm();
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (this.proxyState.excludeFields.contains("contextInfo")) {
+            if (this.proxyState.getExcludeFields$realm().contains("contextInfo")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = realm.v(value);
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(this.columnInfo.contextInfoIndex);
                 return;
             }
             // The linked object is checked before its row key is read and stored in this row.
             this.proxyState.checkValidObject(value);
-            row.getTable().D(this.columnInfo.contextInfoIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().row.getObjectKey());
+            row.getTable().D(this.columnInfo.contextInfoIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
             return;
         }
         realm.b();
         if (value == null) {
-            this.proxyState.row.nullifyLink(this.columnInfo.contextInfoIndex);
+            this.proxyState.getRow$realm().nullifyLink(this.columnInfo.contextInfoIndex);
             return;
         }
         this.proxyState.checkValidObject(value);
-        this.proxyState.row.setLink(this.columnInfo.contextInfoIndex, ((RealmObjectProxy)value).realmGet$proxyState().row.getObjectKey());
+        this.proxyState.getRow$realm().setLink(this.columnInfo.contextInfoIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     @SuppressWarnings("all")
     public boolean getIsSponsored() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getBoolean(this.columnInfo.isSponsoredIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isSponsoredIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setIsSponsored(boolean value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             row.getTable().B(this.columnInfo.isSponsoredIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
-        this.proxyState.row.setBoolean(this.columnInfo.isSponsoredIndex, value);
+        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRow$realm().setBoolean(this.columnInfo.isSponsoredIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public CachedSyncRecord getRequirementCompany() {
-        this.proxyState.realm.b();
-        if (this.proxyState.row.isNullLink(this.columnInfo.requirementCompanyIndex)) {
+        this.proxyState.getRealm$realm().b();
+        if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.requirementCompanyIndex)) {
             return null;
         }
-        return (CachedSyncRecord) this.proxyState.realm.e(CachedSyncRecord.class, this.proxyState.row.getLink(this.columnInfo.requirementCompanyIndex), Collections.<String>emptyList());
+        return (CachedSyncRecord) this.proxyState.getRealm$realm().e(CachedSyncRecord.class, this.proxyState.getRow$realm().getLink(this.columnInfo.requirementCompanyIndex), Collections.<String>emptyList());
     }
 
     @Override
     @SuppressWarnings("all")
     public void setRequirementCompany(CachedSyncRecord value) {
-        final Realm realm = (Realm) this.proxyState.realm;
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        final Realm realm = (Realm) this.proxyState.getRealm$realm();
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (this.proxyState.excludeFields.contains("requirementCompany")) {
+            if (this.proxyState.getExcludeFields$realm().contains("requirementCompany")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = realm.v(value);
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(this.columnInfo.requirementCompanyIndex);
                 return;
             }
             this.proxyState.checkValidObject(value);
-            row.getTable().D(this.columnInfo.requirementCompanyIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().row.getObjectKey());
+            row.getTable().D(this.columnInfo.requirementCompanyIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
             return;
         }
         realm.b();
         if (value == null) {
-            this.proxyState.row.nullifyLink(this.columnInfo.requirementCompanyIndex);
+            this.proxyState.getRow$realm().nullifyLink(this.columnInfo.requirementCompanyIndex);
             return;
         }
         this.proxyState.checkValidObject(value);
-        this.proxyState.row.setLink(this.columnInfo.requirementCompanyIndex, ((RealmObjectProxy)value).realmGet$proxyState().row.getObjectKey());
+        this.proxyState.getRow$realm().setLink(this.columnInfo.requirementCompanyIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     @SuppressWarnings("all")
     public String getApplicationUrl() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getString(this.columnInfo.applicationUrlIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.applicationUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
     public void setApplicationUrl(String value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.getTable().F(this.columnInfo.applicationUrlIndex, row.getObjectKey());
                 return;
@@ -602,12 +602,12 @@ public final class RealmEventProxy extends Reminder
             row.getTable().G(this.columnInfo.applicationUrlIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         if (value == null) {
-            this.proxyState.row.setNull(this.columnInfo.applicationUrlIndex);
+            this.proxyState.getRow$realm().setNull(this.columnInfo.applicationUrlIndex);
             return;
         }
-        this.proxyState.row.setString(this.columnInfo.applicationUrlIndex, value);
+        this.proxyState.getRow$realm().setString(this.columnInfo.applicationUrlIndex, value);
     }
 
     @SuppressWarnings("all")
@@ -631,7 +631,7 @@ public final class RealmEventProxy extends Reminder
                 unmanagedCopy = (Reminder)cachedData.b;
                 cachedData.a = currentDepth;
             }
-            final Realm realm = (Realm) ((RealmObjectProxy) realmSource).realmGet$proxyState().realm;
+            final Realm realm = (Realm) ((RealmObjectProxy) realmSource).realmGet$proxyState().getRealm$realm();
             // The target is a plain Reminder, not a proxy, so setId here does not hit the
             // primary-key guard in this class.
             unmanagedCopy.setId(realmSource.getId());
@@ -664,8 +664,8 @@ public final class RealmEventProxy extends Reminder
         // is rejected when its t value differs from this realm's (with the other-thread error). It
         // is returned unchanged when both realms share the same u.c, and no copy is made in that
         // case.
-        if (object instanceof RealmObjectProxy && !RealmObject.bc(object) && ((RealmObjectProxy)object).realmGet$proxyState().realm != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().realm;
+        if (object instanceof RealmObjectProxy && !RealmObject.bc(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             if (otherRealm.t != realm.t) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -885,22 +885,22 @@ public final class RealmEventProxy extends Reminder
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{privacyPolicyUrl:");
-        ToStringHelper.appendAll(stringBuilder, getPrivacyPolicyUrl() != null ? getPrivacyPolicyUrl() : "null", "}", ",", "{privacyPolicyText:");
-        ToStringHelper.appendAll(stringBuilder, getPrivacyPolicyText() != null ? getPrivacyPolicyText() : "null", "}", ",", "{contextInfo:");
-        ToStringHelper.appendAll(stringBuilder, getContextInfo() != null ? "RealmEventContextInfo" : "null", "}", ",", "{isSponsored:");
+        stringBuilder.append(getPrivacyPolicyUrl() != null ? getPrivacyPolicyUrl() : "null").append("}").append(",").append("{privacyPolicyText:");
+        stringBuilder.append(getPrivacyPolicyText() != null ? getPrivacyPolicyText() : "null").append("}").append(",").append("{contextInfo:");
+        stringBuilder.append(getContextInfo() != null ? "RealmEventContextInfo" : "null").append("}").append(",").append("{isSponsored:");
         stringBuilder.append(getIsSponsored());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{requirementCompany:");
-        ToStringHelper.appendAll(stringBuilder, getRequirementCompany() != null ? "RealmRequirementCompany" : "null", "}", ",", "{applicationUrl:");
-        return ExceptionFactory.appendAndBuild(stringBuilder, getApplicationUrl() != null ? getApplicationUrl() : "null", "}", "]");
+        stringBuilder.append(getRequirementCompany() != null ? "RealmRequirementCompany" : "null").append("}").append(",").append("{applicationUrl:");
+        return stringBuilder.append(getApplicationUrl() != null ? getApplicationUrl() : "null").append("}").append("]").toString();
     }
 
     @Override
     public int hashCode() {
-        final String realmName = this.proxyState.realm.u.c;
-        final String tableName = this.proxyState.row.getTable().p();
-        final long objKey = this.proxyState.row.getObjectKey();
+        final String realmName = this.proxyState.getRealm$realm().u.c;
+        final String tableName = this.proxyState.getRow$realm().getTable().p();
+        final long objKey = this.proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -919,8 +919,8 @@ public final class RealmEventProxy extends Reminder
         }
         final RealmEventProxy aRealmEvent = (RealmEventProxy) o;
 
-        final BaseRealm realm = this.proxyState.realm;
-        final BaseRealm otherRealm = aRealmEvent.proxyState.realm;
+        final BaseRealm realm = this.proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aRealmEvent.proxyState.getRealm$realm();
         final String path = realm.u.c;
         final String otherPath = otherRealm.u.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
@@ -933,13 +933,13 @@ public final class RealmEventProxy extends Reminder
             return false;
         }
 
-        final String tableName = this.proxyState.row.getTable().p();
-        final String otherTableName = aRealmEvent.proxyState.row.getTable().p();
+        final String tableName = this.proxyState.getRow$realm().getTable().p();
+        final String otherTableName = aRealmEvent.proxyState.getRow$realm().getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        return this.proxyState.row.getObjectKey() == aRealmEvent.proxyState.row.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == aRealmEvent.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
@@ -950,7 +950,7 @@ public final class RealmEventProxy extends Reminder
     public static final OsObjectSchemaInfo schemaInfo;
 
     static {
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmEvent", 17, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmEvent", false, 17, 0);
         final String name = "id";
         RealmFieldType type = RealmFieldType.INTEGER;
         final boolean primary_key = true;

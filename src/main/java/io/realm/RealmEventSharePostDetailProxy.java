@@ -1,9 +1,8 @@
 package io.realm;
 
-import errors.ExceptionFactory;
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.model.AddressRecord;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -25,6 +24,10 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
     public RealmList<AddressRecord> companyTagsList;
 
     public static final class RealmEventSharePostDetailColumnInfo extends ColumnInfo {
+
+        RealmEventSharePostDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmEventSharePostDetailColumnInfo(this, mutable); }
         public long postIdIndex;
         public long eventIdIndex;
         public long subMessageIndex;
@@ -32,7 +35,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
 
         public RealmEventSharePostDetailColumnInfo(OsSchemaInfo schemaInfo) {
             // The column count must match the four columns added below.
-            super(4, true);
+            super(4);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmEventSharePostDetail");
             this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.eventIdIndex = addColumnDetails("eventId", "eventId", objectSchemaInfo);
@@ -67,22 +70,22 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (RealmEventSharePostDetailColumnInfo) context.columnInfo;
+        columnInfo = (RealmEventSharePostDetailColumnInfo) context.getColumnInfo();
 
         proxyState = new ProxyState<Thread>(this);
-        proxyState.realm = context.realm;
-        proxyState.row = context.row;
-        proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludeFields;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // The property count 4 must match the persisted properties added below.
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmEventSharePostDetail", 4, 0);
-        builder.addPersistedProperty("postId", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("eventId", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("subMessage", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedLinkProperty("companyTags", RealmFieldType.LIST, "CompanyTag");
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmEventSharePostDetail", false, 4, 0);
+        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "eventId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "subMessage", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedLinkProperty("", "companyTags", RealmFieldType.LIST, "CompanyTag");
         return builder.build();
     }
 
@@ -91,13 +94,13 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
         // object from the same file is returned unchanged.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().realm != null) {
-                final BaseRealm realm1 = realmObjectProxy.realmGet$proxyState().realm;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm realm1 = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // A managed object may only be copied on the thread that owns its Realm.
                 if (realm1.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (realm1.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (realm1.configuration.getPath().equals(realm.configuration.getPath())) {
                     return object;
                 }
             }
@@ -155,7 +158,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
         UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Column info comes from the Realm's schema here, not from the columnInfo argument.
-        objectContext.set(realm, row, realm.schema.getColumnInfo(Thread.class), false, Collections.<String> emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(Thread.class), false, Collections.<String> emptyList());
         Thread realmObjectCopy = new RealmEventSharePostDetailProxy();
         objectContext.clear();
         RealmObjectProxy proxy = (RealmObjectProxy) realmObjectCopy;
@@ -176,7 +179,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
                 } else {
                     // The update flag is passed through, so tags are inserted or updated by
                     // primary key in the same mode as this object.
-                    companyTagsRealmList.add(CompanyTagRealmProxy.copyOrUpdate(realm, (CompanyTagRealmProxy.CompanyTagColumnInfo) realm.schema.getColumnInfo(AddressRecord.class), companyTagsItem, update, cache, flags));
+                    companyTagsRealmList.add(CompanyTagRealmProxy.copyOrUpdate(realm, (CompanyTagRealmProxy.CompanyTagColumnInfo) realm.getSchema().getColumnInfo(AddressRecord.class), companyTagsItem, update, cache, flags));
                 }
             }
         }
@@ -202,7 +205,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
                 } else {
                     // Tags are always written in update mode here, whatever flag the caller used
                     // for the parent.
-                    companyTagsManagedCopy.add(CompanyTagRealmProxy.copyOrUpdate(realm, (CompanyTagRealmProxy.CompanyTagColumnInfo) realm.schema.getColumnInfo(AddressRecord.class), companyTagsItem, true, cache, flags));
+                    companyTagsManagedCopy.add(CompanyTagRealmProxy.copyOrUpdate(realm, (CompanyTagRealmProxy.CompanyTagColumnInfo) realm.getSchema().getColumnInfo(AddressRecord.class), companyTagsItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.companyTagsIndex, companyTagsManagedCopy);
@@ -226,9 +229,9 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
         // The hash uses only the Realm path, the table name and the object key, never field
         // values, so it stays stable while fields change; objects that are equal under equals
         // always share these three values.
-        final String realmName = proxyState.realm.configuration.canonicalPath;
-        final String tableName = proxyState.row.getTable().getName();
-        final long rowIndex = proxyState.row.getObjectKey();
+        final String realmName = proxyState.getRealm$realm().configuration.getPath();
+        final String tableName = proxyState.getRow$realm().getTable().getName();
+        final long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -259,7 +262,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
             unmanagedObject = (Thread) cachedObject.object;
             cachedObject.minDepth = 0;
         }
-        Realm realm1 = (Realm) ((RealmObjectProxy) thread).realmGet$proxyState().realm;
+        Realm realm1 = (Realm) ((RealmObjectProxy) thread).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setPostId(thread.getPostId());
         unmanagedObject.setEventId(thread.getEventId());
         unmanagedObject.setSubMessage(thread.getSubMessage());
@@ -286,10 +289,10 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
 
         RealmEventSharePostDetailProxy aRealmEventSharePostDetail = (RealmEventSharePostDetailProxy) o;
 
-        final BaseRealm realm = this.proxyState.realm;
-        final BaseRealm otherRealm = aRealmEventSharePostDetail.proxyState.realm;
-        final String path = realm.configuration.canonicalPath;
-        final String otherPath = otherRealm.configuration.canonicalPath;
+        final BaseRealm realm = this.proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aRealmEventSharePostDetail.proxyState.getRealm$realm();
+        final String path = realm.configuration.getPath();
+        final String otherPath = otherRealm.configuration.getPath();
         // Two proxies are equal only when they share the Realm file, frozen state, Realm version,
         // table and object key.
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
@@ -298,11 +301,11 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
             return false;
         }
 
-        String tableName = proxyState.row.getTable().getName();
-        String otherTableName = aRealmEventSharePostDetail.proxyState.row.getTable().getName();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmEventSharePostDetail.proxyState.getRow$realm().getTable().getName();
 
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
-        if (proxyState.row.getObjectKey() != aRealmEventSharePostDetail.proxyState.row.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aRealmEventSharePostDetail.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -324,57 +327,57 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
 
     @Override
     public String getPostId() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.postIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
     }
 
     @Override
     public void setPostId(String value) {
         // During construction the call is ignored; after construction it always throws, because
         // the primary key cannot change.
-        if (proxyState.underConstruction) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
 
-        throw ExceptionFactory.create(proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
+        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
     }
 
     @Override
     public long getEventId() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getLong(columnInfo.eventIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.eventIdIndex);
     }
 
     @Override
     public void setEventId(long value) {
-        if (proxyState.underConstruction) {
+        if (proxyState.isUnderConstruction()) {
             // Construction-time values are written only when acceptDefaultValue is set; otherwise
             // the call is ignored.
-            if (!proxyState.acceptDefaultValue) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.eventIdIndex, row.getObjectKey(), value);
             return;
         }
 
-        proxyState.realm.checkIfValid();
-        proxyState.row.setLong(columnInfo.eventIdIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.eventIdIndex, value);
     }
 
     @Override
     public String getSubMessage() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.subMessageIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.subMessageIndex);
     }
 
     @Override
     public void setSubMessage(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             // subMessage is a required field, so null is rejected both during and after
             // construction.
             if (value == null) {
@@ -384,23 +387,23 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
             return;
         }
 
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
         }
-        proxyState.row.setString(columnInfo.subMessageIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.subMessageIndex, value);
     }
 
     @Override
     public RealmList<AddressRecord> getCompanyTags() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
 
         // The list wrapper is created once per proxy and reused by later calls.
         if (companyTagsList != null) {
             return companyTagsList;
         }
-        OsList osList = proxyState.row.getModelList(columnInfo.companyTagsIndex);
-        companyTagsList = new RealmList<AddressRecord>(AddressRecord.class, osList, proxyState.realm);
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.companyTagsIndex);
+        companyTagsList = new RealmList<AddressRecord>(AddressRecord.class, osList, proxyState.getRealm$realm());
         return companyTagsList;
     }
 
@@ -409,21 +412,21 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
         ProxyState<Thread> proxyState = this.proxyState;
         boolean acceptDefaultValue;
 
-        if (proxyState.underConstruction) {
-            acceptDefaultValue = proxyState.acceptDefaultValue;
+        if (proxyState.isUnderConstruction()) {
+            acceptDefaultValue = proxyState.getAcceptDefaultValue$realm();
             if (!acceptDefaultValue) {
                 return;
             }
             // Fields named in excludeFields are skipped while the object is being built from the
             // context.
-            if (proxyState.excludeFields.contains("companyTags")) {
+            if (proxyState.getExcludeFields$realm().contains("companyTags")) {
                 return;
             }
             // An unmanaged list given during construction is rebuilt so that plain items are
             // copied into this Realm first; null items and items that are already proxies are kept
             // as they are.
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) proxyState.realm;
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<AddressRecord> list = new RealmList<AddressRecord>();
                 for (AddressRecord item : value) {
                     RealmModel realmModel;
@@ -437,8 +440,8 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
                 value = list;
             }
         }
-        proxyState.realm.checkIfValid();
-        OsList osList = proxyState.row.getModelList(columnInfo.companyTagsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.companyTagsIndex);
         int objects = 0;
         // Same length: overwrite the rows in place; otherwise clear the list and append every row.
         if (value != null && value.size() == osList.size()) {
@@ -450,7 +453,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
                 // The index advances only through the value this call returns, so the loop ends
                 // only once that value reaches size; the second argument pair passes the same
                 // position as both source and target.
-                objects = android.support.v4.media.session.h_2.c(realmObjectProxy.realmGet$proxyState().row, osList, objects, objects, 1);
+                objects = android.support.v4.media.session.h_2.c(realmObjectProxy.realmGet$proxyState().getRow$realm(), osList, objects, objects, 1);
             }
         } else {
             // The list is emptied before the null check, so passing null leaves companyTags empty
@@ -465,7 +468,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
                 AddressRecord item = value.get(objects);
                 proxyState.checkValidObject(item);
                 RealmObjectProxy realmObjectProxy = (RealmObjectProxy) item;
-                objects = android.support.v4.media.a_2.c(realmObjectProxy.realmGet$proxyState().row, osList, i, 1);
+                objects = android.support.v4.media.a_2.c(realmObjectProxy.realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         }
     }

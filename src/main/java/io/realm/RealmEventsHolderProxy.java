@@ -150,11 +150,15 @@ public final class RealmEventsHolderProxy extends Group2
   }
 
   public static final class RealmEventsHolderColumnInfo extends ColumnInfo {
+
+      RealmEventsHolderColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+      @Override protected final ColumnInfo copy(boolean mutable) { return new RealmEventsHolderColumnInfo(this, mutable); }
     public long idColKey;
     public long eventsColKey;
 
     public RealmEventsHolderColumnInfo(OsSchemaInfo schemaInfo) {
-      super(2, true);
+      super(2);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmEventsHolder");
       this.idColKey = b("id", "id", objectSchemaInfo);
       this.eventsColKey = b("events", "events", objectSchemaInfo);

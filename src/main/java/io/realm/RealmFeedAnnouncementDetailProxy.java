@@ -6,10 +6,9 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.ConfigRecord;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
-import util.ExceptionFactory;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -191,7 +190,7 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
         // The only outcome is an exception when proxyState.b is false. Otherwise the call is
         // ignored, so postId is never rewritten through the proxy.
         if (!proxyState.b) {
-            throw ExceptionFactory.newException(proxyState.e, "Primary key field 'postId' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
@@ -494,6 +493,12 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
 
 
     public static final class RealmFeedAnnouncementDetailColumnInfo extends ColumnInfo {
+
+
+        RealmFeedAnnouncementDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmFeedAnnouncementDetailColumnInfo(this, mutable); }
         public long postIdIndex;
         public long titleIndex;
         public long feedNameIndex;
@@ -505,7 +510,7 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
 
         public RealmFeedAnnouncementDetailColumnInfo(final OsSchemaInfo schemaInfo) {
             // The 8 must equal the number of index fields resolved below.
-            super(8, true);
+            super(8);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmFeedAnnouncementDetail");
             this.postIdIndex = this.b("postId", "postId", objectSchemaInfo);
             this.titleIndex = this.b("title", "title", objectSchemaInfo);

@@ -1,6 +1,5 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -9,10 +8,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.ChannelRecord;
 import app.model3.PostDetail;
-import realmsupport.ColumnInfo;
-import realmsupport.RealmObjectProxy;
-import realmsupport.Row;
-import text.ToStringHelper;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,7 +31,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
    static {
       // Five properties are declared here, and that count must match both the calls below and the
       // 5 passed to the column info constructor.
-      OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmFeedNikkeiDetail", 5, 0);
+      OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmFeedNikkeiDetail", false, 5, 0);
       RealmFieldType stringType = RealmFieldType.STRING;
       // postId is the primary key (third flag true) and the column that copyOrUpdate looks rows up
       // by.
@@ -350,7 +348,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       // postId is the primary key, so it can only be set while the object is being created. After
       // that, any call throws.
       if (!state.b) {
-         throw ExceptionFactory.createException(state.e, "Primary key field 'postId' cannot be changed after object was created.");
+         state.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
       }
    }
 
@@ -494,7 +492,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       builder.append(",");
       builder.append("{displayFrom:");
       builder.append(getChannelName());
-      ToStringHelper.appendAll(builder, "}", ",", "{companies:", "RealmList<RealmNikkeiCompany>[");
+      builder.append("}").append(",").append("{companies:").append("RealmList<RealmNikkeiCompany>[");
       return builder.append(getMembers().size()).append("]").append("}").append(",").append("{isDisplayNewsTitle:")
          .append(isMuted()).append("}").append(",").append("{deliveryPeriod:").append(getLevel()).append("}").append("]")
          .toString();
@@ -509,6 +507,8 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
     * Holds the column keys for each property of "RealmFeedNikkeiDetail", resolved from the schema.
     */
    public static final class FeedNikkeiDetailColumnInfo extends ColumnInfo {
+       FeedNikkeiDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+       @Override protected final ColumnInfo copy(boolean mutable) { return new FeedNikkeiDetailColumnInfo(this, mutable); }
       public long postIdIndex;
       public long displayFromIndex;
       public long companiesIndex;
@@ -516,7 +516,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       public long deliveryPeriodIndex;
 
       public FeedNikkeiDetailColumnInfo(OsSchemaInfo schemaInfo) {
-         super(5, true);
+         super(5);
          OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmFeedNikkeiDetail");
          this.postIdIndex = this.b("postId", "postId", objectSchemaInfo);
          this.displayFromIndex = this.b("displayFrom", "displayFrom", objectSchemaInfo);

@@ -1,6 +1,5 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -8,9 +7,9 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.ScheduleRecord;
-import proxy.ColumnInfo;
-import proxy.RealmObjectProxy;
-import proxy.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -43,12 +42,16 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
     }
 
     public static final class RealmFirstActivationDetailColumnInfo extends ColumnInfo {
+
+        RealmFirstActivationDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmFirstActivationDetailColumnInfo(this, mutable); }
         public long postIdIndex;
         public long updateCardIdIndex;
 
         public RealmFirstActivationDetailColumnInfo(OsSchemaInfo schemaInfo) {
             // 2 must equal the number of addColumnDetails calls below.
-            super(2, true);
+            super(2);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmFirstActivationDetail");
             this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.updateCardIdIndex = addColumnDetails("updateCardId", "updateCardId", objectSchemaInfo);
@@ -98,7 +101,7 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
             }
             // Don't need to modify Primary Key
         } else {
-            throw ExceptionFactory.create(proxyState.e, "Primary key field 'postId' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 

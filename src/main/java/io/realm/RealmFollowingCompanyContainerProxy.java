@@ -8,9 +8,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,6 +29,10 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     public ProxyState<GroupRecord> proxyState;
 
     public static final class RealmFollowingCompanyContainerColumnInfo extends ColumnInfo {
+
+        RealmFollowingCompanyContainerColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmFollowingCompanyContainerColumnInfo(this, mutable); }
         public long hasNextPageIndex;
         public long itemsIndex;
         public long nextPageIndexIndex;
@@ -39,7 +43,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
          * order below.
          */
         public RealmFollowingCompanyContainerColumnInfo(OsSchemaInfo osSchemaInfo) {
-            super(4, true);
+            super(4);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmFollowingCompanyContainer");
             this.itemsIndex = addColumnDetails("items", "items", objectSchemaInfo);
             this.totalCountIndex = addColumnDetails("totalCount", "totalCount", objectSchemaInfo);
@@ -63,12 +67,12 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     static {
         // Four persisted properties and no computed ones. items links to "RealmCompany". No scalar
         // is flagged as primary key, and all scalars are marked required.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmFollowingCompanyContainer", 4, 0);
-        builder.addPersistedLinkProperty("items", RealmFieldType.LIST, "RealmCompany");
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmFollowingCompanyContainer", false, 4, 0);
+        builder.addPersistedLinkProperty("", "items", RealmFieldType.LIST, "RealmCompany");
         RealmFieldType realmFieldType = RealmFieldType.INTEGER;
-        builder.addPersistedProperty("totalCount", realmFieldType, false, false, true);
-        builder.addPersistedProperty("hasNextPage", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("nextPageIndex", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "totalCount", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "hasNextPage", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "nextPageIndex", realmFieldType, false, false, true);
         expectedObjectSchemaInfo = builder.build();
     }
 
@@ -88,15 +92,15 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         // Frozen proxies are not returned as is; they are copied.
         if (groupRecord instanceof RealmObjectProxy && !RealmObject.isFrozen(groupRecord)) {
             RealmObjectProxy managedProxy = (RealmObjectProxy) groupRecord;
-            if (managedProxy.realmGet$proxyState().realm != null) {
-                BaseRealm otherRealm = managedProxy.realmGet$proxyState().realm;
+            if (managedProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = managedProxy.realmGet$proxyState().getRealm$realm();
                 // Copying an object owned by another thread's Realm is rejected before any write
                 // happens.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // already managed by this Realm: nothing to copy
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return groupRecord;
                 }
             }
@@ -120,7 +124,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         // list, once this row exists.
         UncheckedRow row = osObjectBuilder.createNewObject();
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) local.get();
-        objectContext.set(realm, row, realm.schema.getColumnInfo(GroupRecord.class), false, Collections.emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(GroupRecord.class), false, Collections.emptyList());
         RealmFollowingCompanyContainerProxy realmFollowingCompanyContainerProxy = new RealmFollowingCompanyContainerProxy();
         objectContext.clear();
         // Registered before items are copied, so a reference back to this record reuses the row.
@@ -137,7 +141,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
                 } else {
                     // Items not yet copied in this call go through CompanyRealmProxy with the same
                     // update flag and shared map.
-                    items2.add(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.schema.getColumnInfo(PersonShareRecord.class), personShareRecord, update, map, set));
+                    items2.add(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), personShareRecord, update, map, set));
                 }
             }
         }
@@ -167,7 +171,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
             unmanagedRecord = (GroupRecord) cacheData.object;
             cacheData.minDepth = 0;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) groupRecord).realmGet$proxyState().realm;
+        Realm realm = (Realm) ((RealmObjectProxy) groupRecord).realmGet$proxyState().getRealm$realm();
         RealmList<PersonShareRecord> items = groupRecord.getItems();
         RealmList<PersonShareRecord> realmList = new RealmList<>();
         unmanagedRecord.setItems(realmList);
@@ -195,10 +199,10 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
             return false;
         }
         RealmFollowingCompanyContainerProxy realmFollowingCompanyContainerProxy = (RealmFollowingCompanyContainerProxy) obj;
-        BaseRealm baseRealm = this.proxyState.realm;
-        BaseRealm baseRealm2 = realmFollowingCompanyContainerProxy.proxyState.realm;
-        String qualifiedPath = baseRealm.configuration.canonicalPath;
-        String qualifiedPath2 = baseRealm2.configuration.canonicalPath;
+        BaseRealm baseRealm = this.proxyState.getRealm$realm();
+        BaseRealm baseRealm2 = realmFollowingCompanyContainerProxy.proxyState.getRealm$realm();
+        String qualifiedPath = baseRealm.configuration.getPath();
+        String qualifiedPath2 = baseRealm2.configuration.getPath();
         if (qualifiedPath == null ? qualifiedPath2 != null : !qualifiedPath.equals(qualifiedPath2)) {
             return false;
         }
@@ -208,40 +212,40 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         if (!baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.row.getTable().getName();
-        String tableName2 = realmFollowingCompanyContainerProxy.proxyState.row.getTable().getName();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String tableName2 = realmFollowingCompanyContainerProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? tableName2 != null : !tableName.equals(tableName2)) {
             return false;
         }
-        return this.proxyState.row.getObjectKey() == realmFollowingCompanyContainerProxy.proxyState.row.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == realmFollowingCompanyContainerProxy.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
     public final RealmList<PersonShareRecord> getItems() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (this.itemsList == null) {
-            this.itemsList = new RealmList<>(PersonShareRecord.class, this.proxyState.row.getModelList(this.columnInfo.itemsIndex), this.proxyState.realm);
+            this.itemsList = new RealmList<>(PersonShareRecord.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.itemsIndex), this.proxyState.getRealm$realm());
         }
         return this.itemsList;
     }
 
     @Override
     public final boolean getHasNextPage() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getBoolean(this.columnInfo.hasNextPageIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.hasNextPageIndex);
     }
 
     @Override
     public final int getNextPageIndex() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // Stored as long and cast to int, so values outside int range wrap.
-        return (int) this.proxyState.row.getLong(this.columnInfo.nextPageIndexIndex);
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.nextPageIndexIndex);
     }
 
     @Override
     public final int getTotalCount() {
-        this.proxyState.realm.checkIfValid();
-        return (int) this.proxyState.row.getLong(this.columnInfo.totalCountIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.totalCountIndex);
     }
 
     @Override
@@ -252,21 +256,21 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
             return;
         }
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (RealmFollowingCompanyContainerColumnInfo) objectContext.columnInfo;
+        this.columnInfo = (RealmFollowingCompanyContainerColumnInfo) objectContext.getColumnInfo();
         ProxyState<GroupRecord> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.realm = objectContext.realm;
-        proxyState.row = objectContext.row;
-        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-        proxyState.excludeFields = objectContext.excludeFields;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
     public final int hashCode() {
         ProxyState<GroupRecord> proxyState = this.proxyState;
-        String qualifiedPath = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().getName();
-        long objectKey = this.proxyState.row.getObjectKey();
+        String qualifiedPath = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // Built from path, table and key only, all of which equals also checks. Equal proxies
         // therefore get equal hashes. A key of 0x100000002 folds to 1 ^ 2 = 3.
         return ((((527 + (qualifiedPath != null ? qualifiedPath.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
@@ -277,27 +281,27 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         ProxyState<GroupRecord> proxyState = this.proxyState;
         // During construction the value is written only when acceptDefaultValue is set. Otherwise
         // it is dropped.
-        if (proxyState.underConstruction) {
-            if (proxyState.acceptDefaultValue) {
-                Row row = proxyState.row;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 row.getTable().B(this.columnInfo.hasNextPageIndex, row.getObjectKey(), hasNextPage);
                 return;
             }
             return;
         }
-        proxyState.realm.checkIfValid();
-        this.proxyState.row.setBoolean(this.columnInfo.hasNextPageIndex, hasNextPage);
+        proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setBoolean(this.columnInfo.hasNextPageIndex, hasNextPage);
     }
 
     @Override
     public final void setItems(RealmList<PersonShareRecord> realmList) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
+        if (proxyState.isUnderConstruction()) {
             // While under construction, the list is ignored unless defaults are accepted and
             // "items" is not excluded.
-            if (proxyState.acceptDefaultValue && !proxyState.excludeFields.contains("items")) {
+            if (proxyState.getAcceptDefaultValue$realm() && !proxyState.getExcludeFields$realm().contains("items")) {
                 if (realmList != null && !realmList.isManaged()) {
-                    Realm realm = (Realm) this.proxyState.realm;
+                    Realm realm = (Realm) this.proxyState.getRealm$realm();
                     RealmList<PersonShareRecord> realmList2 = new RealmList<>();
                     Iterator<PersonShareRecord> it = realmList.iterator();
                     while (it.hasNext()) {
@@ -316,8 +320,8 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
                 return;
             }
         }
-        this.proxyState.realm.checkIfValid();
-        OsList modelList = this.proxyState.row.getModelList(this.columnInfo.itemsIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.itemsIndex);
         int index = 0;
         // With matching sizes, positions are overwritten in place. Otherwise the list is cleared
         // and refilled, and null leaves it empty.
@@ -327,7 +331,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
                 PersonShareRecord item = realmList.get(index);
                 // checkValidObject runs before the cast. Each element must be a proxy by now.
                 this.proxyState.checkValidObject(item);
-                index = android.support.v4.media.session.h_2.c(((RealmObjectProxy) item).realmGet$proxyState().row, modelList, index,
+                index = android.support.v4.media.session.h_2.c(((RealmObjectProxy) item).realmGet$proxyState().getRow$realm(), modelList, index,
                         index, 1);
             }
             return;
@@ -340,7 +344,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         while (index < size2) {
             PersonShareRecord item2 = realmList.get(index);
             this.proxyState.checkValidObject(item2);
-            index = android.support.v4.media.a_2.c(((RealmObjectProxy) item2).realmGet$proxyState().row, modelList, index, 1);
+            index = android.support.v4.media.a_2.c(((RealmObjectProxy) item2).realmGet$proxyState().getRow$realm(), modelList, index, 1);
         }
     }
 
@@ -349,16 +353,16 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         ProxyState<GroupRecord> proxyState = this.proxyState;
         // Same construction rule as the other setters: the value is written only under
         // acceptDefaultValue.
-        if (proxyState.underConstruction) {
-            if (proxyState.acceptDefaultValue) {
-                Row row = proxyState.row;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 row.getTable().E(this.columnInfo.nextPageIndexIndex, row.getObjectKey(), nextPageIndex);
                 return;
             }
             return;
         }
-        proxyState.realm.checkIfValid();
-        this.proxyState.row.setLong(this.columnInfo.nextPageIndexIndex, nextPageIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.nextPageIndexIndex, nextPageIndex);
     }
 
     @Override
@@ -366,16 +370,16 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         ProxyState<GroupRecord> proxyState = this.proxyState;
         // The value is dropped while constructing unless defaults are accepted. After
         // construction, checkIfValid runs before the write.
-        if (proxyState.underConstruction) {
-            if (proxyState.acceptDefaultValue) {
-                Row row = proxyState.row;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 row.getTable().E(this.columnInfo.totalCountIndex, row.getObjectKey(), totalCount);
                 return;
             }
             return;
         }
-        proxyState.realm.checkIfValid();
-        this.proxyState.row.setLong(this.columnInfo.totalCountIndex, totalCount);
+        proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.totalCountIndex, totalCount);
     }
 
     @Override

@@ -8,9 +8,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,6 +29,8 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
      * getLevel to "nextPageIndex".
      */
     public static final class RealmFollowingUserContainerColumnInfo extends ColumnInfo {
+        RealmFollowingUserContainerColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmFollowingUserContainerColumnInfo(this, mutable); }
         public long membersColumnIndex;
         public long totalCountColumnIndex;
         public long hasNextPageColumnIndex;
@@ -37,7 +39,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
         public RealmFollowingUserContainerColumnInfo(OsSchemaInfo schemaInfo) {
             // 4 matches the number of columns registered below. Adding a column needs a higher
             // count as well as its own addColumnDetails call.
-            super(4, true);
+            super(4);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmFollowingUserContainer");
             this.membersColumnIndex = addColumnDetails("items", "items", objectSchemaInfo);
             this.totalCountColumnIndex = addColumnDetails("totalCount", "totalCount", objectSchemaInfo);
@@ -64,14 +66,14 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
     static {
         // 4 persisted properties and 0 computed ones. These counts must match the add calls below.
         // The table declares no primary key.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmFollowingUserContainer", 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmFollowingUserContainer", false, 4, 0);
         // The list links to the schema class "MelbeBex", read on the Java side as
         // PersonProfile.
-        builder.addPersistedLinkProperty("items", RealmFieldType.LIST, "MelbeBex");
+        builder.addPersistedLinkProperty("", "items", RealmFieldType.LIST, "MelbeBex");
         RealmFieldType integerType = RealmFieldType.INTEGER;
-        builder.addPersistedProperty("totalCount", integerType, false, false, true);
-        builder.addPersistedProperty("hasNextPage", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("nextPageIndex", integerType, false, false, true);
+        builder.addPersistedProperty("", "totalCount", integerType, false, false, true);
+        builder.addPersistedProperty("", "hasNextPage", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "nextPageIndex", integerType, false, false, true);
         objectSchemaInfo = builder.build();
     }
 
@@ -97,8 +99,8 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             GroupRecordAlt object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -181,7 +183,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             unmanagedObject = (GroupRecordAlt) cachedObject.object;
             cachedObject.minDepth = 0;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // getMembers on a managed object never returns null here, so the copy always gets a list,
         // possibly empty.
         RealmList<PersonProfile> managedItemsList = realmObject.getMembers();
@@ -204,44 +206,44 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             return;
         }
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (RealmFollowingUserContainerColumnInfo) objectContext.columnInfo;
+        this.columnInfo = (RealmFollowingUserContainerColumnInfo) objectContext.getColumnInfo();
         this.proxyState = new ProxyState<GroupRecordAlt>(this);
-        this.proxyState.realm = objectContext.realm;
-        this.proxyState.row = objectContext.row;
-        this.proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-        this.proxyState.excludeFields = objectContext.excludeFields;
+        this.proxyState.setRealm$realm(objectContext.getRealm());
+        this.proxyState.setRow$realm(objectContext.getRow());
+        this.proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        this.proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public final RealmList<PersonProfile> getMembers() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (membersList != null) {
             return membersList;
         } else {
-            OsList osList = this.proxyState.row.getModelList(this.columnInfo.membersColumnIndex);
-            membersList = new RealmList<PersonProfile>(PersonProfile.class, osList, this.proxyState.realm);
+            OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.membersColumnIndex);
+            membersList = new RealmList<PersonProfile>(PersonProfile.class, osList, this.proxyState.getRealm$realm());
             return membersList;
         }
     }
 
     @Override
     public final void setMembers(RealmList<PersonProfile> list) {
-        if (this.proxyState.underConstruction) {
+        if (this.proxyState.isUnderConstruction()) {
             // During construction the value is dropped unless default values are accepted and
             // "items" is not in excludeFields.
-            if (!this.proxyState.acceptDefaultValue) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            if (this.proxyState.excludeFields.contains("items")) {
+            if (this.proxyState.getExcludeFields$realm().contains("items")) {
                 return;
             }
 
             // unmanaged elements are copied into the Realm first
             if (list != null && !list.isManaged()) {
-                final Realm realm = (Realm) this.proxyState.realm;
+                final Realm realm = (Realm) this.proxyState.getRealm$realm();
                 final RealmList<PersonProfile> original = list;
                 list = new RealmList<PersonProfile>();
                 for (PersonProfile item : original) {
@@ -256,8 +258,8 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             }
         }
 
-        this.proxyState.realm.checkIfValid();
-        OsList osList = this.proxyState.row.getModelList(this.columnInfo.membersColumnIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.membersColumnIndex);
         // When the sizes are equal, each slot is overwritten with setRow. Otherwise the list is
         // emptied and rebuilt with addRow, and a null list leaves it empty. Each element is
         // checked with checkValidObject before its object key is read.
@@ -266,7 +268,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             for (int objectIndex = 0; objectIndex < objects; objectIndex++) {
                 PersonProfile linkedObject = list.get(objectIndex);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.setRow(objectIndex, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
+                osList.setRow(objectIndex, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
             osList.removeAll();
@@ -277,74 +279,74 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             for (int objectIndex = 0; objectIndex < objects; objectIndex++) {
                 PersonProfile linkedObject = list.get(objectIndex);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
     public final int getCount() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The column holds a long and the cast keeps the low 32 bits, so a stored 2147483648 reads
         // as -2147483648.
-        return (int) this.proxyState.row.getLong(this.columnInfo.totalCountColumnIndex);
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.totalCountColumnIndex);
     }
 
     @Override
     public final void setCount(int value) {
         // During construction the value is written straight into the table by object key, and only
         // when default values are accepted.
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
-            row.getTable().setLong(this.columnInfo.totalCountColumnIndex, row.getObjectKey(), value);
+            final Row row = this.proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.totalCountColumnIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.realm.checkIfValid();
-        this.proxyState.row.setLong(this.columnInfo.totalCountColumnIndex, value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.totalCountColumnIndex, value);
     }
 
     @Override
     public final boolean isActive() {
-        this.proxyState.realm.checkIfValid();
-        return (boolean) this.proxyState.row.getBoolean(this.columnInfo.hasNextPageColumnIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (boolean) this.proxyState.getRow$realm().getBoolean(this.columnInfo.hasNextPageColumnIndex);
     }
 
     @Override
     public final void setActive(boolean value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
-            row.getTable().setBoolean(this.columnInfo.hasNextPageColumnIndex, row.getObjectKey(), value);
+            final Row row = this.proxyState.getRow$realm();
+            row.getTable().setBoolean(this.columnInfo.hasNextPageColumnIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.realm.checkIfValid();
-        this.proxyState.row.setBoolean(this.columnInfo.hasNextPageColumnIndex, value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setBoolean(this.columnInfo.hasNextPageColumnIndex, value);
     }
 
     @Override
     public final int getLevel() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The same cast applies here: only the low 32 bits of the stored long are returned.
-        return (int) this.proxyState.row.getLong(this.columnInfo.nextPageIndexColumnIndex);
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.nextPageIndexColumnIndex);
     }
 
     @Override
     public final void setLevel(int value) {
-        if (this.proxyState.underConstruction) {
-            if (!this.proxyState.acceptDefaultValue) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = this.proxyState.row;
-            row.getTable().setLong(this.columnInfo.nextPageIndexColumnIndex, row.getObjectKey(), value);
+            final Row row = this.proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.nextPageIndexColumnIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.realm.checkIfValid();
-        this.proxyState.row.setLong(this.columnInfo.nextPageIndexColumnIndex, value);
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.nextPageIndexColumnIndex, value);
     }
 
     @Override
@@ -360,8 +362,8 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
         if (o == null || getClass() != o.getClass()) return false;
         RealmFollowingUserContainerProxy aProfilesList = (RealmFollowingUserContainerProxy)o;
 
-        BaseRealm realm = this.proxyState.realm;
-        BaseRealm otherRealm = aProfilesList.proxyState.realm;
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = aProfilesList.proxyState.getRealm$realm();
         String path = realm.configuration.getPath();
         String otherPath = otherRealm.configuration.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -371,18 +373,18 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             return false;
         }
 
-        String tableName = this.proxyState.row.getTable().getName();
-        String otherTableName = aProfilesList.proxyState.row.getTable().getName();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aProfilesList.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return this.proxyState.row.getObjectKey() == aProfilesList.proxyState.row.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == aProfilesList.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
     public final int hashCode() {
-        String realmName = this.proxyState.realm.configuration.getPath();
-        String tableName = this.proxyState.row.getTable().getName();
-        long rowIndex = this.proxyState.row.getObjectKey();
+        String realmName = this.proxyState.getRealm$realm().configuration.getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long rowIndex = this.proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

@@ -39,7 +39,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         public ColumnInfo(OsSchemaInfo osSchemaInfo) {
             // 6 is the number of columns registered below, so keep it in step when a property is
             // added or removed.
-            super(6, true);
+            super(6);
             OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmJoinedCompanyNewsArticle");
             this.articleUUIDColumn = addColumnDetails("articleUUID", "articleUUID", osObjectSchemaInfo);
             this.titleColumn = addColumnDetails("title", "title", osObjectSchemaInfo);
@@ -65,7 +65,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
     static {
         // The table name and the six properties must agree with the lookups in ColumnInfo.
         // publishedAt is the only DATE column, which is why its getter uses getDate.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmJoinedCompanyNewsArticle", 6, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmJoinedCompanyNewsArticle", false, 6, 0);
         builder.c("articleUUID", RealmFieldType.STRING, false, false, true);
         builder.c("title", RealmFieldType.STRING, false, false, true);
         builder.c("imageURL", RealmFieldType.STRING, false, false, true);
@@ -97,13 +97,13 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             proxy = null;
         } else {
             proxy = (RealmObjectProxy) EventRecord2;
-            if (proxy.realmGet$proxyState().realm != null) {
-                BaseRealm baseRealm = proxy.realmGet$proxyState().realm;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // The thread check runs before the path check, so a proxy of the same file on
                 // another thread still throws rather than being returned.
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                } else if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return EventRecord2;
                 }
             }
@@ -167,7 +167,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             eventRecord2 = (EventRecord2) cacheData.object;
             cacheData.minDepth = depth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) EventRecord2).realmGet$proxyState().realm;
+        Realm realm = (Realm) ((RealmObjectProxy) EventRecord2).realmGet$proxyState().getRealm$realm();
         // Each setter is paired with the getter for the column it writes in this proxy, for
         // example setEventId with articleUUID.
         eventRecord2.setEventId(EventRecord2.getArticleUUID());
@@ -188,10 +188,10 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             return false;
         }
         RealmJoinedCompanyNewsArticleProxy realmJoinedCompanyNewsArticle = (RealmJoinedCompanyNewsArticleProxy) obj;
-        BaseRealm baseRealm = this.proxyState.realm;
-        BaseRealm otherRealm = realmJoinedCompanyNewsArticle.proxyState.realm;
-        String path = baseRealm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        BaseRealm baseRealm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = realmJoinedCompanyNewsArticle.proxyState.getRealm$realm();
+        String path = baseRealm.configuration.getPath();
+        String otherPath = otherRealm.configuration.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) {
             return false;
         }
@@ -199,14 +199,14 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         if (baseRealm.isFrozen() != otherRealm.isFrozen() || !baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.row.getTable().p();
-        String otherTableName = realmJoinedCompanyNewsArticle.proxyState.row.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().p();
+        String otherTableName = realmJoinedCompanyNewsArticle.proxyState.getRow$realm().getTable().p();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
         // Object keys are unique only within one table, so the path and table checks above are
         // required.
-        return this.proxyState.row.getObjectKey() == realmJoinedCompanyNewsArticle.proxyState.row.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == realmJoinedCompanyNewsArticle.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
@@ -215,43 +215,43 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         // currently holds.
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            this.columnInfo = (ColumnInfo) objectContext.columnInfo;
+            this.columnInfo = (ColumnInfo) objectContext.getColumnInfo();
             ProxyState proxyState = new ProxyState(this);
             this.proxyState = proxyState;
-            proxyState.realm = objectContext.realm;
-            proxyState.row = objectContext.row;
-            proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-            proxyState.excludeFields = objectContext.excludeFields;
+            proxyState.setRealm$realm(objectContext.getRealm());
+            proxyState.setRow$realm(objectContext.getRow());
+            proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+            proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
         }
     }
 
     @Override
     public final int hashCode() {
         ProxyState proxyState = this.proxyState;
-        String path = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().p();
-        long objectKey = this.proxyState.row.getObjectKey();
+        String path = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().p();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
     }
 
     @Override
     public final String getArticleUUID() {
         // The Realm is checked first so that an unusable Realm throws instead of reading its row.
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.articleUUIDColumn);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.articleUUIDColumn);
     }
 
     @Override
     public final void setEventId(String value) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.underConstruction) {
-            this.proxyState.realm.checkIfValid();
+        if (!proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'articleUUID' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.articleUUIDColumn, value);
-        } else if (proxyState.acceptDefaultValue) {
-            Row row = proxyState.row;
+            this.proxyState.getRow$realm().setString(this.columnInfo.articleUUIDColumn, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'articleUUID' to null.");
             }
@@ -261,21 +261,21 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
 
     @Override
     public final String getTitle() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.titleColumn);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.titleColumn);
     }
 
     @Override
     public final void setEventName(String value) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.underConstruction) {
-            this.proxyState.realm.checkIfValid();
+        if (!proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.titleColumn, value);
-        } else if (proxyState.acceptDefaultValue) {
-            Row row = proxyState.row;
+            this.proxyState.getRow$realm().setString(this.columnInfo.titleColumn, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
@@ -285,21 +285,21 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
 
     @Override
     public final String getImageURL() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.imageURLColumn);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.imageURLColumn);
     }
 
     @Override
     public final void setVenue(String value) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.underConstruction) {
-            this.proxyState.realm.checkIfValid();
+        if (!proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageURL' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.imageURLColumn, value);
-        } else if (proxyState.acceptDefaultValue) {
-            Row row = proxyState.row;
+            this.proxyState.getRow$realm().setString(this.columnInfo.imageURLColumn, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageURL' to null.");
             }
@@ -309,21 +309,21 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
 
     @Override
     public final String getUrl() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.urlColumn);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.urlColumn);
     }
 
     @Override
     public final void setOrganizer(String value) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.underConstruction) {
-            this.proxyState.realm.checkIfValid();
+        if (!proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.urlColumn, value);
-        } else if (proxyState.acceptDefaultValue) {
-            Row row = proxyState.row;
+            this.proxyState.getRow$realm().setString(this.columnInfo.urlColumn, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
@@ -333,21 +333,21 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
 
     @Override
     public final Date getPublishedAt() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getDate(this.columnInfo.publishedAtColumn);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getDate(this.columnInfo.publishedAtColumn);
     }
 
     @Override
     public final void setStartDate(Date date) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.underConstruction) {
-            this.proxyState.realm.checkIfValid();
+        if (!proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (date == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'publishedAt' to null.");
             }
-            this.proxyState.row.setDate(this.columnInfo.publishedAtColumn, date);
-        } else if (proxyState.acceptDefaultValue) {
-            Row row = proxyState.row;
+            this.proxyState.getRow$realm().setDate(this.columnInfo.publishedAtColumn, date);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (date == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'publishedAt' to null.");
             }
@@ -357,21 +357,21 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
 
     @Override
     public final String getMediaName() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.mediaNameColumn);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.mediaNameColumn);
     }
 
     @Override
     public final void setNotes(String value) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.underConstruction) {
-            this.proxyState.realm.checkIfValid();
+        if (!proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mediaName' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.mediaNameColumn, value);
-        } else if (proxyState.acceptDefaultValue) {
-            Row row = proxyState.row;
+            this.proxyState.getRow$realm().setString(this.columnInfo.mediaNameColumn, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mediaName' to null.");
             }

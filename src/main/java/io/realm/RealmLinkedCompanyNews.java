@@ -10,10 +10,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Profile2;
 import app.model3.Reference2;
-import realmproxy.ColumnInfo;
-import realmproxy.RealmObjectProxy;
-import realmproxy.Row;
-import util.StringBuilders;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,6 +30,8 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
      * on every call.
      */
     public static final class RealmLinkedCompanyNewsColumnInfo extends ColumnInfo {
+        RealmLinkedCompanyNewsColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmLinkedCompanyNewsColumnInfo(this, mutable); }
         public long companyNameIndex;
         public long companyIdIndex;
         public long articlesIndex;
@@ -39,7 +40,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         public RealmLinkedCompanyNewsColumnInfo(OsSchemaInfo schemaInfo) {
             // The count 4 must match the number of addColumnDetails calls below, one per persisted
             // property.
-            super(4, true);
+            super(4);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmLinkedCompanyNews");
             this.companyNameIndex = addColumnDetails("companyName", "companyName", objectSchemaInfo);
             this.companyIdIndex = addColumnDetails("companyId", "companyId", objectSchemaInfo);
@@ -84,8 +85,8 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         // Frozen objects are always copied, even when they come from the same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxyObject = (RealmObjectProxy) object;
-            if (proxyObject.realmGet$proxyState().realm != null) {
-                BaseRealm otherRealm = proxyObject.realmGet$proxyState().realm;
+            if (proxyObject.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxyObject.realmGet$proxyState().getRealm$realm();
                 // Managed objects cannot cross threads; copying from another thread's instance
                 // fails instead of returning a copy.
                 if (otherRealm.threadId != realm.threadId) {
@@ -93,7 +94,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                 }
                 // Same canonical path means the object is already stored in this Realm, so it is
                 // returned unchanged.
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return object;
                 }
             }
@@ -122,7 +123,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
             BaseRealm.RealmObjectContext newContext = (BaseRealm.RealmObjectContext) objectContext.get();
             // The row and column info are staged in the thread-local context so the proxy
             // constructed next picks them up in realm$injectObjectContext.
-            newContext.set(realm, row, realm.schema.getColumnInfo(Profile2.class), false, Collections.emptyList());
+            newContext.set(realm, row, realm.getSchema().getColumnInfo(Profile2.class), false, Collections.emptyList());
             RealmLinkedCompanyNews proxyObject = new RealmLinkedCompanyNews();
             copy = proxyObject;
             // Cleared right after construction so a later proxy on this thread cannot inherit this
@@ -142,7 +143,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                         proxyArticles.add(cachedArticle);
                     } else {
                         proxyArticles.add(RealmNewsArticle.copyOrUpdate(realm,
-                                (RealmNewsArticle.RealmNewsArticleColumnInfo) realm.schema.getColumnInfo(Reference2.class),
+                                (RealmNewsArticle.RealmNewsArticleColumnInfo) realm.getSchema().getColumnInfo(Reference2.class),
                                 article, cache, flags));
                     }
                 }
@@ -173,7 +174,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                 unmanagedObject = (Profile2) cachedObject.object;
                 cachedObject.minDepth = currentDepth;
             }
-            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
             unmanagedObject.setCompanyName(realmObject.getCompanyName());
             unmanagedObject.setCompanyId(realmObject.getCompanyId());
             // At the maximum depth the list is set to null instead of being copied, so recursion
@@ -206,42 +207,42 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (RealmLinkedCompanyNewsColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Profile2>(this);
-        proxyState.realm = context.getRealm();
-        proxyState.row = context.getRow();
-        proxyState.acceptDefaultValue = context.getAcceptDefaultValue();
-        proxyState.excludeFields = context.getExcludeFields();
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public final String getCompanyId() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.companyIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyIdIndex);
     }
 
     @Override
     public final void setCompanyId(String value) {
         // During construction writes go straight to the table by object key, and are skipped
         // entirely unless default values are accepted.
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             // companyId is the nullable column, so null clears the cell instead of throwing.
             if (value == null) {
-                row.getTable().setNull(columnInfo.companyIdIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.companyIdIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().setString(columnInfo.companyIdIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.companyIdIndex, row.getObjectKey(), value, true);
             }
 
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.row.setNull(columnInfo.companyIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.companyIdIndex);
             } else {
-                proxyState.row.setString(columnInfo.companyIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.companyIdIndex, value);
             }
         }
     }
@@ -249,66 +250,66 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
     @SuppressWarnings("cast")
     @Override
     public final String getCompanyName() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.companyNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyNameIndex);
     }
 
     @Override
     public final void setCompanyName(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             // companyName is declared required in the schema, so null is rejected in both
             // branches.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-            row.getTable().setString(columnInfo.companyNameIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.companyNameIndex, row.getObjectKey(), value, true);
 
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-            proxyState.row.setString(columnInfo.companyNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.companyNameIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public final RealmList<Reference2> getItems() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // The RealmList wrapper is created once and cached; later calls return the same live view
         // of the row's list.
         if (articlesList != null) {
             return articlesList;
         }
 
-        OsList osList = proxyState.row.getModelList(columnInfo.articlesIndex);
-        articlesList = new RealmList<Reference2>(Reference2.class, osList ,proxyState.realm);
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.articlesIndex);
+        articlesList = new RealmList<Reference2>(Reference2.class, osList ,proxyState.getRealm$realm());
         return articlesList;
     }
 
     @Override
     public final void setItems(RealmList<Reference2> value) {
         // while under construction, copy unmanaged elements into the Realm
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
             // Fields listed in excludeFields during construction keep their stored value.
-            if (proxyState.excludeFields.contains("articles")) {
+            if (proxyState.getExcludeFields$realm().contains("articles")) {
                 return;
             }
 
             // Unmanaged elements are copied into the Realm first, because the list can only hold
             // links to managed rows; nulls and existing proxies pass through as they are.
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.realm;
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<Reference2> managedList = new RealmList<>();
 
                 for (Reference2 item : value) {
@@ -323,8 +324,8 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
             }
         }
 
-        proxyState.realm.checkIfValid();
-        OsList osList = proxyState.row.getModelList(columnInfo.articlesIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.articlesIndex);
         // a list of equal length is updated element by element, otherwise it is cleared and refilled
         final long backingListCount = osList.size();
         // With equal lengths each slot is overwritten in place, so for example a 3-element value
@@ -334,7 +335,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
             for (int i = 0; i < objects; ) {
                 Reference2 linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                i = SessionOutlines.setAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
+                i = SessionOutlines.setAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         } else {
             // For a different length the list is emptied first; a null value therefore leaves it
@@ -349,7 +350,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                 // Each element must be a valid managed object of this Realm before its row is
                 // linked.
                 proxyState.checkValidObject(linkedObject);
-                i = MediaOutlines.addAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
+                i = MediaOutlines.addAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         }
     }
@@ -357,30 +358,30 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
     @SuppressWarnings("cast")
     @Override
     public final String getSummary() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.personNamesIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.personNamesIndex);
     }
 
     @Override
     public final void setSummary(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             // personNames is required, so null throws rather than clearing the column.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'personNames' to null.");
             }
-            row.getTable().setString(columnInfo.personNamesIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.personNamesIndex, row.getObjectKey(), value, true);
 
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'personNames' to null.");
             }
-            proxyState.row.setString(columnInfo.personNamesIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.personNamesIndex, value);
         }
     }
 
@@ -393,10 +394,10 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
             Class otherClass = o.getClass();
             if (RealmLinkedCompanyNews.class == otherClass) {
                 RealmLinkedCompanyNews other = (RealmLinkedCompanyNews) o;
-                BaseRealm realm = proxyState.realm;
-                BaseRealm otherRealm = other.proxyState.realm;
-                String path = realm.configuration.canonicalPath;
-                String otherPath = otherRealm.configuration.canonicalPath;
+                BaseRealm realm = proxyState.getRealm$realm();
+                BaseRealm otherRealm = other.proxyState.getRealm$realm();
+                String path = realm.configuration.getPath();
+                String otherPath = otherRealm.configuration.getPath();
                 if (path != null ? !path.equals(otherPath) : otherPath != null) {
                     return false;
                 }
@@ -406,12 +407,12 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                 if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                     return false;
                 }
-                String tableName = proxyState.row.getTable().getName();
-                String otherTableName = other.proxyState.row.getTable().getName();
+                String tableName = proxyState.getRow$realm().getTable().getName();
+                String otherTableName = other.proxyState.getRow$realm().getTable().getName();
                 if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
                     return false;
                 }
-                return proxyState.row.getObjectKey() == other.proxyState.row.getObjectKey();
+                return proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
             }
         }
         return false;
@@ -420,9 +421,9 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
     @Override
     public final int hashCode() {
         ProxyState<Profile2> proxyState = this.proxyState;
-        String path = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().getName();
-        long objectKey = this.proxyState.row.getObjectKey();
+        String path = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // Hashes path, table name and row key with the usual 17/31 scheme (17 * 31 = 527); the
         // key's high and low 32 bits are folded together.
         return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31
@@ -440,7 +441,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         builder.append("}");
         builder.append(",");
         builder.append("{companyId:");
-        StringBuilders.appendAll(builder, getCompanyId() != null ? getCompanyId() : "null", "}", ",", "{articles:");
+        builder.append(getCompanyId() != null ? getCompanyId() : "null").append("}").append(",").append("{articles:");
         // The article list is shown only by its size, not by its elements.
         return builder.append("RealmList<RealmNewsArticle>[").append(getItems().size()).append("]").append("}").append(",")
                 .append("{personNames:").append(getSummary()).append("}").append("]").toString();
@@ -452,14 +453,14 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmLinkedCompanyNews", 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmLinkedCompanyNews", false, 4, 0);
         RealmFieldType type = RealmFieldType.STRING;
         // The last flag marks companyName as required; companyId is the only property left
         // nullable.
-        builder.addPersistedProperty("companyName", type, false, false, true);
-        builder.addPersistedProperty("companyId", type, false, false, false);
-        builder.addPersistedLinkProperty("articles", RealmFieldType.LIST, "RealmNewsArticle");
-        builder.addPersistedProperty("personNames", type, false, false, true);
+        builder.addPersistedProperty("", "companyName", type, false, false, true);
+        builder.addPersistedProperty("", "companyId", type, false, false, false);
+        builder.addPersistedLinkProperty("", "articles", RealmFieldType.LIST, "RealmNewsArticle");
+        builder.addPersistedProperty("", "personNames", type, false, false, true);
         return builder.build();
     }
 }

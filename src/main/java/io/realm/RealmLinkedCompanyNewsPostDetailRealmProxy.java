@@ -1,6 +1,5 @@
 package io.realm;
 
-import aa.ExceptionFactory;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -10,9 +9,9 @@ import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Board;
 import app.model3.LinkedCompanyNews;
 import app.model3.Profile2;
-import yc.ColumnInfo;
-import yc.RealmObjectProxy;
-import yc.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -30,6 +29,8 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
 
     @SuppressWarnings("all")
     public static final class RealmLinkedCompanyNewsPostDetailColumnInfo extends ColumnInfo {
+        RealmLinkedCompanyNewsPostDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmLinkedCompanyNewsPostDetailColumnInfo(this, mutable); }
         public long postIdIndex;
         public long companyNewsIndex;
         public long totalNewsCountsIndex;
@@ -40,7 +41,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
         public RealmLinkedCompanyNewsPostDetailColumnInfo(OsSchemaInfo schemaInfo) {
             // Six is the number of columns added below; change it together with any
             // addColumnDetails call.
-            super(6, true);
+            super(6);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmLinkedCompanyNewsPostDetail");
             this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.companyNewsIndex = addColumnDetails("companyNews", "companyNews", objectSchemaInfo);
@@ -112,7 +113,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
         // construction any call throws, even with an equal value. During construction the call
         // does nothing, because the key was already written when the row was created.
         if (!proxyState.isUnderConstruction()) {
-            throw ExceptionFactory.create(proxyState.getRealm$realm(), "Primary key field 'postId' cannot be changed after object was created.");
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
@@ -326,14 +327,14 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
     static {
         // Six properties and no computed properties. The order here matches the column info and
         // the counts must agree.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmLinkedCompanyNewsPostDetail", 6, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmLinkedCompanyNewsPostDetail", false, 6, 0);
         // The flags mark postId as the indexed primary key and as required.
-        builder.addPersistedProperty("postId", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedLinkProperty("companyNews", RealmFieldType.LIST, "RealmLinkedCompanyNews");
-        builder.addPersistedProperty("totalNewsCounts", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedLinkProperty("welrerioTargetNews", RealmFieldType.LIST, "RealmWelrerioTargetNews");
-        builder.addPersistedProperty("totalWelrerioTargetNewsCounts", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("welrerioTargetNewsTrackingTag", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedLinkProperty("", "companyNews", RealmFieldType.LIST, "RealmLinkedCompanyNews");
+        builder.addPersistedProperty("", "totalNewsCounts", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedLinkProperty("", "welrerioTargetNews", RealmFieldType.LIST, "RealmWelrerioTargetNews");
+        builder.addPersistedProperty("", "totalWelrerioTargetNewsCounts", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "welrerioTargetNewsTrackingTag", RealmFieldType.STRING, false, false, true);
         schemaInfo = builder.build();
     }
 

@@ -2,7 +2,6 @@ package io.realm;
 
 import app.model.EventRecord;
 import app.model.PersonProfile;
-import util.ExceptionFactory;
 import yc.c_2;
 import yc.j_2;
 import yc.l_2;
@@ -42,7 +41,7 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
 
         public RealmMutualAcquaintanceColumnInfo(OsSchemaInfo schemaInfo) {
             // 3 matches the number of columns looked up below.
-            super(3, true);
+            super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmMutualAcquaintance");
             this.personIdIndex = b("personId", "personId", objectSchemaInfo);
             this.totalCountIndex = b("totalCount", "totalCount", objectSchemaInfo);
@@ -279,7 +278,7 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
     public void realmSet$personId(long value) {
         // Primary Key
         if (!proxyState.b) {
-            throw ExceptionFactory.create(proxyState.e, "Primary key field 'personId' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
         }
     }
 

@@ -1,6 +1,5 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -8,9 +7,9 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.MediaItem2;
-import realmsupport.ColumnInfo;
-import realmsupport.RealmObjectProxy;
-import realmsupport.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -283,7 +282,7 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
       ProxyState<MediaItem2> state = this.proxyState;
       // path is the primary key, so it can only be set during creation. Any later call throws.
       if (!state.b) {
-         throw ExceptionFactory.createException(state.e, "Primary key field 'path' cannot be changed after object was created.");
+         state.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'path' cannot be changed after object was created.");
       }
    }
 
@@ -314,12 +313,14 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
     * Holds the column keys for the three "RealmPostImage" properties.
     */
    public static final class PostImageColumnInfo extends ColumnInfo {
+       PostImageColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+       @Override protected final ColumnInfo copy(boolean mutable) { return new PostImageColumnInfo(this, mutable); }
       public long pathIndex;
       public long widthIndex;
       public long heightIndex;
 
       public PostImageColumnInfo(OsSchemaInfo schemaInfo) {
-         super(3, true);
+         super(3);
          OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmPostImage");
          this.pathIndex = this.b("path", "path", objectSchemaInfo);
          this.widthIndex = this.b("width", "width", objectSchemaInfo);

@@ -1,8 +1,8 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.model.PersonProfile;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -304,12 +304,16 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
     }
 
     public static final class RealmPostMentionItemColumnInfo extends ColumnInfo {
+
+        RealmPostMentionItemColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmPostMentionItemColumnInfo(this, mutable); }
         public long idIndex;
         public long targetKindRawIndex;
         public long targetPersonIndex;
         public RealmPostMentionItemColumnInfo(OsSchemaInfo schemaInfo) {
             // The 3 must match the number of indexed properties below.
-            super(3, true);
+            super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmPostMentionItem");
             this.idIndex = b("id", "id", objectSchemaInfo);
             this.targetKindRawIndex = b("targetKindRaw", "targetKindRaw", objectSchemaInfo);

@@ -29,7 +29,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
         public long sourceColumn;
 
         public ColumnInfo(OsSchemaInfo osSchemaInfo) {
-            super(2, true);
+            super(2);
             OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmPostShareDetail");
             this.postIdColumn = addColumnDetails("postId", "postId", osObjectSchemaInfo);
             this.sourceColumn = addColumnDetails("source", "source", osObjectSchemaInfo);
@@ -72,11 +72,11 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
             proxy = null;
         } else {
             proxy = (RealmObjectProxy) Reference3;
-            if (proxy.realmGet$proxyState().realm != null) {
-                BaseRealm baseRealm = proxy.realmGet$proxyState().realm;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = proxy.realmGet$proxyState().getRealm$realm();
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                } else if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return Reference3;
                 }
             }
@@ -174,94 +174,94 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
             return false;
         }
         RealmPostShareDetailProxy realmPostShareDetail = (RealmPostShareDetailProxy) obj;
-        BaseRealm baseRealm = this.proxyState.realm;
-        BaseRealm otherRealm = realmPostShareDetail.proxyState.realm;
-        String path = baseRealm.configuration.canonicalPath;
-        String otherPath = otherRealm.configuration.canonicalPath;
+        BaseRealm baseRealm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = realmPostShareDetail.proxyState.getRealm$realm();
+        String path = baseRealm.configuration.getPath();
+        String otherPath = otherRealm.configuration.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) {
             return false;
         }
         if (baseRealm.isFrozen() != otherRealm.isFrozen() || !baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.row.getTable().p();
-        String otherTableName = realmPostShareDetail.proxyState.row.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().p();
+        String otherTableName = realmPostShareDetail.proxyState.getRow$realm().getTable().p();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
-        return this.proxyState.row.getObjectKey() == realmPostShareDetail.proxyState.row.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == realmPostShareDetail.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
     public final void realm$injectObjectContext() {
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            this.columnInfo = (ColumnInfo) objectContext.columnInfo;
+            this.columnInfo = (ColumnInfo) objectContext.getColumnInfo();
             ProxyState proxyState = new ProxyState(this);
             this.proxyState = proxyState;
-            proxyState.realm = objectContext.realm;
-            proxyState.row = objectContext.row;
-            proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-            proxyState.excludeFields = objectContext.excludeFields;
+            proxyState.setRealm$realm(objectContext.getRealm());
+            proxyState.setRow$realm(objectContext.getRow());
+            proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+            proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
         }
     }
 
     @Override
     public final int hashCode() {
         ProxyState proxyState = this.proxyState;
-        String path = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().p();
-        long objectKey = this.proxyState.row.getObjectKey();
+        String path = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().p();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
     }
 
     @Override
     public final String getPostId() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.postIdColumn);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.postIdColumn);
     }
 
     @Override
     public final void setPostId(String value) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.underConstruction) {
-            throw util.ExceptionFactory.realmException(proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final FeedPost getSource() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.isNullLink(this.columnInfo.sourceColumn) ? null : (FeedPost) this.proxyState.realm.e(FeedPost.class, this.proxyState.row.getLink(this.columnInfo.sourceColumn), Collections.emptyList());
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().isNullLink(this.columnInfo.sourceColumn) ? null : (FeedPost) this.proxyState.getRealm$realm().e(FeedPost.class, this.proxyState.getRow$realm().getLink(this.columnInfo.sourceColumn), Collections.emptyList());
     }
 
     @Override
     public final void setSource(FeedPost feedPost) {
         ProxyState proxyState = this.proxyState;
-        BaseRealm baseRealm = proxyState.realm;
+        BaseRealm baseRealm = proxyState.getRealm$realm();
         Realm realm = (Realm) baseRealm;
-        if (proxyState.underConstruction) {
-            if (proxyState.acceptDefaultValue && !proxyState.excludeFields.contains("source")) {
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm() && !proxyState.getExcludeFields$realm().contains("source")) {
                 // Only a non-null FeedPost that is not a proxy is passed through realm.v first.
                 if (!(feedPost == null || (feedPost instanceof RealmObjectProxy))) {
                     feedPost = (FeedPost) realm.v(feedPost);
                 }
-                Row row = this.proxyState.row;
+                Row row = this.proxyState.getRow$realm();
                 if (feedPost == null) {
                     row.nullifyLink(this.columnInfo.sourceColumn);
                     return;
                 }
                 this.proxyState.checkValidObject(feedPost);
                 // The link stores the target's object key, so the target must already have a row.
-                row.getTable().D(this.columnInfo.sourceColumn, row.getObjectKey(), ((RealmObjectProxy) feedPost).realmGet$proxyState().row.getObjectKey());
+                row.getTable().D(this.columnInfo.sourceColumn, row.getObjectKey(), ((RealmObjectProxy) feedPost).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
             baseRealm.checkIfValid();
             if (feedPost == null) {
-                this.proxyState.row.nullifyLink(this.columnInfo.sourceColumn);
+                this.proxyState.getRow$realm().nullifyLink(this.columnInfo.sourceColumn);
             } else {
                 this.proxyState.checkValidObject(feedPost);
-                this.proxyState.row.setLink(this.columnInfo.sourceColumn, ((RealmObjectProxy) feedPost).realmGet$proxyState().row.getObjectKey());
+                this.proxyState.getRow$realm().setLink(this.columnInfo.sourceColumn, ((RealmObjectProxy) feedPost).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }

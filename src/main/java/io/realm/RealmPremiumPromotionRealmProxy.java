@@ -1,6 +1,5 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import app.model.StatusRecord;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -43,7 +42,7 @@ public final class RealmPremiumPromotionRealmProxy extends StatusRecord implemen
 
         public RealmPremiumPromotionColumnInfo(OsSchemaInfo osSchemaInfo) {
             // Two matches the number of columns registered below.
-            super(2, true);
+            super(2);
             OsObjectSchemaInfo schemaInfo = osSchemaInfo.a("RealmPremiumPromotion");
             this.kindRawIndex = addColumnDetails("kindRaw", "kindRaw", schemaInfo);
             this.transitionUrlIndex = addColumnDetails("transitionUrl", "transitionUrl", schemaInfo);
@@ -201,7 +200,7 @@ public final class RealmPremiumPromotionRealmProxy extends StatusRecord implemen
         // The primary key cannot be changed after creation; during creation the builder has
         // already set it, so the call does nothing.
         if (!proxyState.b) {
-            throw ExceptionFactory.create(proxyState.e, "Primary key field 'kindRaw' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'kindRaw' cannot be changed after object was created.");
         }
     }
 

@@ -5,11 +5,10 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import proxies.ColumnInfo;
-import proxies.RealmObjectProxy;
-import proxies.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.realm.CachedSyncRecord;
-import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -40,14 +39,14 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
     // The numbers passed to the builder are five persisted properties and zero computed ones. They
     // must match the addPersistedProperty calls below and the count given to ColumnInfo.
     OsObjectSchemaInfo.Builder builder =
-        new OsObjectSchemaInfo.Builder("RealmRequirementCompany", 5, 0);
+        new OsObjectSchemaInfo.Builder("", "RealmRequirementCompany", false, 5, 0);
     // The first boolean marks id as the primary key. Because of that flag, copyOrUpdate looks rows
     // up by id and setId refuses changes.
-    builder.addPersistedProperty("id", RealmFieldType.INTEGER, true,false, true);
-    builder.addPersistedProperty("companyName", RealmFieldType.STRING, false,false, true);
-    builder.addPersistedProperty("companyLogoImageUrl", RealmFieldType.STRING, false,false, true);
-    builder.addPersistedProperty("requirementTitle", RealmFieldType.STRING, false,false, true);
-    builder.addPersistedProperty("requirementCount", RealmFieldType.INTEGER, false,false, true);
+    builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
+    builder.addPersistedProperty("", "companyName", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "companyLogoImageUrl", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "requirementTitle", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "requirementCount", RealmFieldType.INTEGER, false, false, true);
     schemaInfo = builder.build();
   }
 
@@ -56,14 +55,14 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
     // A live managed object whose realm has the same canonical path is returned as is, with no
     // copy. Frozen objects skip this shortcut and are always copied.
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().realm;
+      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
       if (otherRealm != null) {
         // Managed objects are confined to their thread, so an object owned by another thread's
         // realm is rejected rather than read.
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+        if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
           return object;
         }
       }
@@ -135,7 +134,7 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
         BaseRealm.RealmObjectContext objectContextObj = BaseRealm.objectContext.get();
         // The column info here comes from the realm schema rather than the caller's argument. This
         // keeps the new proxy consistent with the table it is bound to.
-        objectContextObj.set(realm, row, realm.schema.getColumnInfo(CachedSyncRecord.class), false, Collections.<String> emptyList());
+        objectContextObj.set(realm, row, realm.getSchema().getColumnInfo(CachedSyncRecord.class), false, Collections.<String> emptyList());
         realmObjectCopy = new RealmRequirementCompanyProxy();
         objectContextObj.clear();
         cache.put(object, (RealmObjectProxy) realmObjectCopy);
@@ -174,7 +173,7 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
     }
 
     // Deep copy of all fields.
-    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     unmanagedObject.setId(realmObject.getId());
     unmanagedObject.setCompanyName(realmObject.getCompanyName());
     unmanagedObject.setCompanyLogoImageUrl(realmObject.getCompanyLogoImageUrl());
@@ -198,138 +197,138 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
       return;
     }
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-    this.columnInfo = (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo) objectContext.columnInfo;
+    this.columnInfo = (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo) objectContext.getColumnInfo();
     this.proxyState = new ProxyState<CachedSyncRecord>(this);
-    proxyState.realm = objectContext.realm;
-    proxyState.row = objectContext.row;
-    proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-    proxyState.excludeFields = objectContext.excludeFields;
+    proxyState.setRealm$realm(objectContext.getRealm());
+    proxyState.setRow$realm(objectContext.getRow());
+    proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
   }
 
   @Override
   public long getId() {
-    proxyState.realm.checkIfValid();
-    return (long) proxyState.row.getLong(columnInfo.idColKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (long) proxyState.getRow$realm().getLong(columnInfo.idColKey);
   }
 
   @Override
   public void setId(long value) {
     // During construction the primary key is written by the builder, so a field-initialiser
     // default for id is discarded. After construction it can never change.
-    if (proxyState.underConstruction) {
+    if (proxyState.isUnderConstruction()) {
       // default value of the primary key is always ignored.
       return;
     }
 
     // Primary Key
-    throw ExceptionFactory.create(proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
+    proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
   }
 
   @Override
   public String getCompanyName() {
-    proxyState.realm.checkIfValid();
-    return (java.lang.String) proxyState.row.getString(columnInfo.companyNameColKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyNameColKey);
   }
 
   @Override
   public void setCompanyName(String value) {
     // While under construction, setters only apply defaults when the context allows it. They write
     // through the table using the object key because the row accessor is not ready yet.
-    if (proxyState.underConstruction) {
-      if (!proxyState.acceptDefaultValue) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.row;
+      final Row row = proxyState.getRow$realm();
       // companyName was declared required, so null is rejected on both the construction path and
       // the normal path.
       if (value == null) {
         throw new java.lang.IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
       }
-      row.getTable().setString(columnInfo.companyNameColKey, row.getObjectKey(), value);
+      row.getTable().setString(columnInfo.companyNameColKey, row.getObjectKey(), value, true);
       return;
     }
 
-    proxyState.realm.checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
       throw new java.lang.IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
     }
-    proxyState.row.setString(columnInfo.companyNameColKey, value);
+    proxyState.getRow$realm().setString(columnInfo.companyNameColKey, value);
   }
 
   @Override
   public String getCompanyLogoImageUrl() {
-    proxyState.realm.checkIfValid();
-    return (java.lang.String) proxyState.row.getString(columnInfo.companyLogoImageUrlColKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyLogoImageUrlColKey);
   }
 
   @Override
   public void setCompanyLogoImageUrl(String value) {
-    if (proxyState.underConstruction) {
-      if (!proxyState.acceptDefaultValue) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.row;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
         throw new java.lang.IllegalArgumentException("Trying to set non-nullable field 'companyLogoImageUrl' to null.");
       }
-      row.getTable().setString(columnInfo.companyLogoImageUrlColKey, row.getObjectKey(), value);
+      row.getTable().setString(columnInfo.companyLogoImageUrlColKey, row.getObjectKey(), value, true);
       return;
     }
 
-    proxyState.realm.checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
       throw new java.lang.IllegalArgumentException("Trying to set non-nullable field 'companyLogoImageUrl' to null.");
     }
-    proxyState.row.setString(columnInfo.companyLogoImageUrlColKey, value);
+    proxyState.getRow$realm().setString(columnInfo.companyLogoImageUrlColKey, value);
   }
 
   @Override
   public String getRequirementTitle() {
-    proxyState.realm.checkIfValid();
-    return (java.lang.String) proxyState.row.getString(columnInfo.requirementTitleColKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.requirementTitleColKey);
   }
 
   @Override
   public void setRequirementTitle(String value) {
-    if (proxyState.underConstruction) {
-      if (!proxyState.acceptDefaultValue) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.row;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
         throw new java.lang.IllegalArgumentException("Trying to set non-nullable field 'requirementTitle' to null.");
       }
-      row.getTable().setString(columnInfo.requirementTitleColKey, row.getObjectKey(), value);
+      row.getTable().setString(columnInfo.requirementTitleColKey, row.getObjectKey(), value, true);
       return;
     }
 
-    proxyState.realm.checkIfValid();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
       throw new java.lang.IllegalArgumentException("Trying to set non-nullable field 'requirementTitle' to null.");
     }
-    proxyState.row.setString(columnInfo.requirementTitleColKey, value);
+    proxyState.getRow$realm().setString(columnInfo.requirementTitleColKey, value);
   }
 
   @Override
   public long getRequirementCount() {
-    proxyState.realm.checkIfValid();
-    return (long) proxyState.row.getLong(columnInfo.requirementCountColKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return (long) proxyState.getRow$realm().getLong(columnInfo.requirementCountColKey);
   }
 
   @Override
   public void setRequirementCount(long value) {
-    if (proxyState.underConstruction) {
-      if (!proxyState.acceptDefaultValue) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.row;
+      final Row row = proxyState.getRow$realm();
       // No null check is needed here because the primitive long cannot be null.
-      row.getTable().setLong(columnInfo.requirementCountColKey, row.getObjectKey(), value);
+      row.getTable().setLong(columnInfo.requirementCountColKey, row.getObjectKey(), value, true);
       return;
     }
 
-    proxyState.realm.checkIfValid();
-    proxyState.row.setLong(columnInfo.requirementCountColKey, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.requirementCountColKey, value);
   }
 
   @Override
@@ -380,9 +379,9 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.realm.configuration.canonicalPath;
-    String tableName = proxyState.row.getTable().getName();
-    long rowIndex = proxyState.row.getObjectKey();
+    String realmName = proxyState.getRealm$realm().configuration.getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -398,10 +397,10 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
 
     RealmRequirementCompanyProxy aRealmRequirementCompany = (RealmRequirementCompanyProxy)o;
 
-    final BaseRealm realm = this.proxyState.realm;
-    final BaseRealm otherRealm = aRealmRequirementCompany.proxyState.realm;
-    String path1 = realm.configuration.canonicalPath;
-    String path2 = otherRealm.configuration.canonicalPath;
+    final BaseRealm realm = this.proxyState.getRealm$realm();
+    final BaseRealm otherRealm = aRealmRequirementCompany.proxyState.getRealm$realm();
+    String path1 = realm.configuration.getPath();
+    String path2 = otherRealm.configuration.getPath();
     if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
     // Proxies of the same row are equal only when both realms are at the same version. After a
     // write or refresh, an older reference stops equalling a newer one.
@@ -410,11 +409,11 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
     }
     if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
 
-    String tableName = proxyState.row.getTable().getName();
-    String otherTableName = aRealmRequirementCompany.proxyState.row.getTable().getName();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aRealmRequirementCompany.proxyState.getRow$realm().getTable().getName();
     if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-    if (proxyState.row.getObjectKey() != aRealmRequirementCompany.proxyState.row.getObjectKey()) return false;
+    if (proxyState.getRow$realm().getObjectKey() != aRealmRequirementCompany.proxyState.getRow$realm().getObjectKey()) return false;
 
     return true;
   }
@@ -424,6 +423,8 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
    * schema refresh overwrite keys in place.
    */
   public static final class RealmRequirementCompanyColumnInfo extends ColumnInfo {
+      RealmRequirementCompanyColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+      @Override protected final ColumnInfo copy(boolean mutable) { return new RealmRequirementCompanyColumnInfo(this, mutable); }
     public long idColKey;
     public long companyNameColKey;
     public long companyLogoImageUrlColKey;
@@ -432,7 +433,7 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
 
     public RealmRequirementCompanyColumnInfo(OsSchemaInfo schemaInfo) {
       // Five columns, matching the properties declared in the static schema block.
-      super(5, true);
+      super(5);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmRequirementCompany");
       this.idColKey = addColumnDetails("id", "id", objectSchemaInfo);
       this.companyNameColKey = addColumnDetails("companyName", "companyName", objectSchemaInfo);

@@ -11,10 +11,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Attachment;
 import app.model3.Board;
-import realmproxy.ColumnInfo;
-import realmproxy.RealmObjectProxy;
-import realmproxy.Row;
-import util.StringBuilders;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,13 +27,17 @@ import java.util.Set;
 public final class RealmTargetNews extends Board implements RealmObjectProxy {
 
     public static final class RealmTargetNewsColumnInfo extends ColumnInfo {
+
+        RealmTargetNewsColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmTargetNewsColumnInfo(this, mutable); }
         public long companyIdIndex;
         public long companyNameIndex;
         public long relatedCompaniesIndex;
 
         public RealmTargetNewsColumnInfo(OsSchemaInfo schemaInfo) {
             // The count 3 must match the number of addColumnDetails calls below.
-            super(3, true);
+            super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWelrerioTargetNews");
             this.companyIdIndex = addColumnDetails("companyId", "companyId", objectSchemaInfo);
             this.companyNameIndex = addColumnDetails("companyName", "companyName", objectSchemaInfo);
@@ -69,14 +72,14 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxyObject = (RealmObjectProxy) object;
-            if (proxyObject.realmGet$proxyState().realm != null) {
-                BaseRealm otherRealm = proxyObject.realmGet$proxyState().realm;
+            if (proxyObject.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxyObject.realmGet$proxyState().getRealm$realm();
                 // Objects owned by an instance on another thread cannot be copied here.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Already stored in the same file, so no copy is made.
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return object;
                 }
             }
@@ -100,7 +103,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             // Stages the new row in the thread-local context for the proxy constructed next, then
             // clears it.
             BaseRealm.RealmObjectContext newContext = (BaseRealm.RealmObjectContext) objectContext.get();
-            newContext.set(realm, row, realm.schema.getColumnInfo(Board.class), false, Collections.emptyList());
+            newContext.set(realm, row, realm.getSchema().getColumnInfo(Board.class), false, Collections.emptyList());
             RealmTargetNews proxyObject = new RealmTargetNews();
             newContext.clear();
             // Cached before walking related companies so back references resolve to this copy
@@ -117,7 +120,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
                         proxyRelatedCompanies.add(cachedRelatedCompany);
                     } else {
                         proxyRelatedCompanies.add(RealmTargetRelatedCompany.copyOrUpdate(realm,
-                                (RealmTargetRelatedCompany.RealmTargetRelatedCompanyColumnInfo) realm.schema.getColumnInfo(Attachment.class),
+                                (RealmTargetRelatedCompany.RealmTargetRelatedCompanyColumnInfo) realm.getSchema().getColumnInfo(Attachment.class),
                                 relatedCompany, update, cache, flags));
                     }
                 }
@@ -146,7 +149,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
                 unmanagedObject = (Board) cachedObject.object;
                 cachedObject.minDepth = currentDepth;
             }
-            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
             unmanagedObject.setCompanyId(realmObject.getCompanyId());
             unmanagedObject.setCompanyName(realmObject.getCompanyName());
             // At the maximum depth the list is set to null so recursion stops.
@@ -179,42 +182,42 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (RealmTargetNewsColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Board>(this);
-        proxyState.realm = context.getRealm();
-        proxyState.row = context.getRow();
-        proxyState.acceptDefaultValue = context.getAcceptDefaultValue();
-        proxyState.excludeFields = context.getExcludeFields();
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     @Override
     public final String getCompanyId() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.companyIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyIdIndex);
     }
 
     @Override
     public final void setCompanyId(String value) {
         // During construction writes bypass the row accessor and are skipped unless default values
         // are accepted.
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             // companyId is nullable here, so null clears the column.
             if (value == null) {
-                row.getTable().setNull(columnInfo.companyIdIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.companyIdIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().setString(columnInfo.companyIdIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.companyIdIndex, row.getObjectKey(), value, true);
             }
 
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.row.setNull(columnInfo.companyIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.companyIdIndex);
             } else {
-                proxyState.row.setString(columnInfo.companyIdIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.companyIdIndex, value);
             }
         }
     }
@@ -222,64 +225,64 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
     @SuppressWarnings("cast")
     @Override
     public final String getCompanyName() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.companyNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyNameIndex);
     }
 
     @Override
     public final void setCompanyName(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             // companyName is non-nullable, so null throws in both branches.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-            row.getTable().setString(columnInfo.companyNameIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.companyNameIndex, row.getObjectKey(), value, true);
 
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-            proxyState.row.setString(columnInfo.companyNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.companyNameIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public final RealmList<Attachment> getRelatedCompanies() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is created once and reused.
         if (relatedCompaniesList != null) {
             return relatedCompaniesList;
         }
 
-        OsList osList = proxyState.row.getModelList(columnInfo.relatedCompaniesIndex);
-        relatedCompaniesList = new RealmList<Attachment>(Attachment.class, osList ,proxyState.realm);
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.relatedCompaniesIndex);
+        relatedCompaniesList = new RealmList<Attachment>(Attachment.class, osList ,proxyState.getRealm$realm());
         return relatedCompaniesList;
     }
 
     @Override
     public final void setRelatedCompanies(RealmList<Attachment> value) {
         // while under construction, copy unmanaged elements into the Realm
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
             // Excluded fields keep their stored value during construction.
-            if (proxyState.excludeFields.contains("relatedCompanies")) {
+            if (proxyState.getExcludeFields$realm().contains("relatedCompanies")) {
                 return;
             }
 
             // Unmanaged elements are first copied into the Realm; nulls and proxies are added as
             // they are.
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.realm;
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<Attachment> managedList = new RealmList<>();
 
                 for (Attachment item : value) {
@@ -294,8 +297,8 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             }
         }
 
-        proxyState.realm.checkIfValid();
-        OsList osList = proxyState.row.getModelList(columnInfo.relatedCompaniesIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.relatedCompaniesIndex);
         // a list of equal length is updated element by element, otherwise it is cleared and refilled
         final long backingListCount = osList.size();
         // Equal length overwrites slots in place; any other length clears and refills the list.
@@ -304,7 +307,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             for (int i = 0; i < objects; ) {
                 Attachment linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                i = SessionOutlines.setAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
+                i = SessionOutlines.setAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         } else {
             // A null value leaves the list empty.
@@ -316,7 +319,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             for (int i = 0; i < objects; ) {
                 Attachment linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                i = MediaOutlines.addAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
+                i = MediaOutlines.addAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         }
     }
@@ -330,10 +333,10 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             Class otherClass = o.getClass();
             if (RealmTargetNews.class == otherClass) {
                 RealmTargetNews other = (RealmTargetNews) o;
-                BaseRealm realm = this.proxyState.realm;
-                BaseRealm otherRealm = other.proxyState.realm;
-                String path = realm.configuration.canonicalPath;
-                String otherPath = otherRealm.configuration.canonicalPath;
+                BaseRealm realm = this.proxyState.getRealm$realm();
+                BaseRealm otherRealm = other.proxyState.getRealm$realm();
+                String path = realm.configuration.getPath();
+                String otherPath = otherRealm.configuration.getPath();
                 if (path != null ? !path.equals(otherPath) : otherPath != null) {
                     return false;
                 }
@@ -343,12 +346,12 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
                 if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                     return false;
                 }
-                String tableName = this.proxyState.row.getTable().getName();
-                String otherTableName = other.proxyState.row.getTable().getName();
+                String tableName = this.proxyState.getRow$realm().getTable().getName();
+                String otherTableName = other.proxyState.getRow$realm().getTable().getName();
                 if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
                     return false;
                 }
-                return this.proxyState.row.getObjectKey() == other.proxyState.row.getObjectKey();
+                return this.proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
             }
         }
         return false;
@@ -357,9 +360,9 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
     @Override
     public final int hashCode() {
         ProxyState<Board> proxyState = this.proxyState;
-        String path = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().getName();
-        long objectKey = this.proxyState.row.getObjectKey();
+        String path = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // Same hash scheme as equals uses: path, table name, then the key folded from 64 to 32
         // bits.
         return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31
@@ -372,7 +375,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             return "Invalid object";
         }
         StringBuilder builder = MediaOutlines.newBuilder("RealmWelrerioTargetNews = proxy[", "{companyId:");
-        StringBuilders.appendAll(builder, getCompanyId() != null ? getCompanyId() : "null", "}", ",", "{companyName:");
+        builder.append(getCompanyId() != null ? getCompanyId() : "null").append("}").append(",").append("{companyName:");
         // Related companies are shown only by count.
         return builder.append(getCompanyName()).append("}").append(",").append("{relatedCompanies:")
                 .append("RealmList<RealmWelrerioTargetRelatedCompany>[").append(getRelatedCompanies().size()).append("]").append("}")

@@ -1,8 +1,8 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -268,12 +268,16 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
     }
 
     public static final class RealmTrendNewsPostDetailColumnInfo extends ColumnInfo {
+
+        RealmTrendNewsPostDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmTrendNewsPostDetailColumnInfo(this, mutable); }
         public long postIdIndex;
         public long articlesIndex;
         public long trackingTagIndex;
         public RealmTrendNewsPostDetailColumnInfo(OsSchemaInfo schemaInfo) {
             // The 3 must match the number of indexed properties below.
-            super(3, true);
+            super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrendNewsPostDetail");
             this.postIdIndex = b("postId", "postId", objectSchemaInfo);
             this.articlesIndex = b("articles", "articles", objectSchemaInfo);

@@ -1,6 +1,5 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import app.model.ContactRecord;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -31,7 +30,7 @@ public final class RealmURLPreviewProxy extends ContactRecord
         public ColumnInfo(OsSchemaInfo schemaInfo) {
             // 5 is the field count. It must stay in step with the five column lookups below and
             // with the schema.
-            super(5, true);
+            super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmURLPreview");
             this.urlIndex = b("url", "url", objectSchemaInfo);
             this.titleIndex = b("title", "title", objectSchemaInfo);
@@ -67,10 +66,10 @@ public final class RealmURLPreviewProxy extends ContactRecord
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
         this.columnInfo = (ColumnInfo) objectContext.c;
         this.proxyState = new ProxyState<ContactRecord>(this);
-        this.proxyState.realm = objectContext.a;
-        this.proxyState.row = objectContext.b;
-        this.proxyState.acceptDefaultValue = objectContext.d;
-        this.proxyState.excludeFields = objectContext.e;
+        this.proxyState.setRealm$realm(objectContext.a);
+        this.proxyState.setRow$realm(objectContext.b);
+        this.proxyState.setAcceptDefaultValue$realm(objectContext.d);
+        this.proxyState.setExcludeFields$realm(objectContext.e);
     }
 
     @Override
@@ -80,8 +79,8 @@ public final class RealmURLPreviewProxy extends ContactRecord
 
     @Override
     public final String getUrl() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getString(columnInfo.urlIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getString(columnInfo.urlIndex);
     }
 
     @Override
@@ -89,34 +88,34 @@ public final class RealmURLPreviewProxy extends ContactRecord
         // url is the primary key. During construction the call returns without writing, because
         // the builder already stored url. After construction every call throws, even when the
         // value is unchanged.
-        if (this.proxyState.underConstruction) {
+        if (this.proxyState.isUnderConstruction()) {
             return;
         }
-        throw ExceptionFactory.create(this.proxyState.realm, "Primary key field 'url' cannot be changed after object was created.");
+        this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'url' cannot be changed after object was created.");
     }
 
     @Override
     public final String getTitle() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getString(columnInfo.titleIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getString(columnInfo.titleIndex);
     }
 
     @Override
     public final void setTitle(String value) {
-        if (!this.proxyState.underConstruction) {
-            this.proxyState.realm.b();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            this.proxyState.row.setString(columnInfo.titleIndex, value);
+            this.proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
             return;
         }
         // Under construction, a setter writes only when acceptDefaultValue is set. Otherwise the
         // call is ignored, so the values the builder stored remain.
-        if (!this.proxyState.acceptDefaultValue) {
+        if (!this.proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
-        final yc.l_2 row = this.proxyState.row;
+        final yc.l_2 row = this.proxyState.getRow$realm();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
         }
@@ -127,24 +126,24 @@ public final class RealmURLPreviewProxy extends ContactRecord
 
     @Override
     public final String getImageUrl() {
-        this.proxyState.realm.b();
-        return this.proxyState.row.getString(columnInfo.imageUrlIndex);
+        this.proxyState.getRealm$realm().b();
+        return this.proxyState.getRow$realm().getString(columnInfo.imageUrlIndex);
     }
 
     @Override
     public final void setImageUrl(String value) {
-        if (!this.proxyState.underConstruction) {
-            this.proxyState.realm.b();
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().b();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
             }
-            this.proxyState.row.setString(columnInfo.imageUrlIndex, value);
+            this.proxyState.getRow$realm().setString(columnInfo.imageUrlIndex, value);
             return;
         }
-        if (!this.proxyState.acceptDefaultValue) {
+        if (!this.proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
-        final yc.l_2 row = this.proxyState.row;
+        final yc.l_2 row = this.proxyState.getRow$realm();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
         }
@@ -153,43 +152,43 @@ public final class RealmURLPreviewProxy extends ContactRecord
 
     @Override
     public final int getImageHeight() {
-        this.proxyState.realm.b();
+        this.proxyState.getRealm$realm().b();
         // The column holds a 64-bit integer and the cast keeps only the low 32 bits. A stored 2^32
         // + 5 reads back as 5.
-        return (int) this.proxyState.row.getLong(columnInfo.imageHeightIndex);
+        return (int) this.proxyState.getRow$realm().getLong(columnInfo.imageHeightIndex);
     }
 
     @Override
     public final void setImageHeight(int value) {
-        if (!this.proxyState.underConstruction) {
-            this.proxyState.realm.b();
-            this.proxyState.row.setLong(columnInfo.imageHeightIndex, value);
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().b();
+            this.proxyState.getRow$realm().setLong(columnInfo.imageHeightIndex, value);
             return;
         }
-        if (!this.proxyState.acceptDefaultValue) {
+        if (!this.proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
-        final yc.l_2 row = this.proxyState.row;
+        final yc.l_2 row = this.proxyState.getRow$realm();
         row.getTable().E(columnInfo.imageHeightIndex, row.getObjectKey(), value);
     }
 
     @Override
     public final int getImageWidth() {
-        this.proxyState.realm.b();
-        return (int) this.proxyState.row.getLong(columnInfo.imageWidthIndex);
+        this.proxyState.getRealm$realm().b();
+        return (int) this.proxyState.getRow$realm().getLong(columnInfo.imageWidthIndex);
     }
 
     @Override
     public final void setImageWidth(int value) {
-        if (!this.proxyState.underConstruction) {
-            this.proxyState.realm.b();
-            this.proxyState.row.setLong(columnInfo.imageWidthIndex, value);
+        if (!this.proxyState.isUnderConstruction()) {
+            this.proxyState.getRealm$realm().b();
+            this.proxyState.getRow$realm().setLong(columnInfo.imageWidthIndex, value);
             return;
         }
-        if (!this.proxyState.acceptDefaultValue) {
+        if (!this.proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
-        final yc.l_2 row = this.proxyState.row;
+        final yc.l_2 row = this.proxyState.getRow$realm();
         row.getTable().E(columnInfo.imageWidthIndex, row.getObjectKey(), value);
     }
 
@@ -213,8 +212,8 @@ public final class RealmURLPreviewProxy extends ContactRecord
         // An object already managed by this realm is returned unchanged.
         if (object instanceof yc.j_2 && !RealmObject.bc(object)) {
             yc.j_2 existingProxy = (yc.j_2) object;
-            if (existingProxy.da().realm != null) {
-                BaseRealm otherRealm = existingProxy.da().realm;
+            if (existingProxy.da().getRealm$realm() != null) {
+                BaseRealm otherRealm = existingProxy.da().getRealm$realm();
                 // The thread check runs before the path comparison. An object from a realm with
                 // the same path but a different thread throws instead of being returned.
                 if (otherRealm.t != realm.t) {
@@ -312,7 +311,7 @@ public final class RealmURLPreviewProxy extends ContactRecord
             object = (ContactRecord) cacheData.b;
             cacheData.a = currentDepth;
         }
-        final Realm objectRealm = (Realm) ((yc.j_2) newObject).da().realm;
+        final Realm objectRealm = (Realm) ((yc.j_2) newObject).da().getRealm$realm();
         object.setUrl(newObject.getUrl());
         object.setTitle(newObject.getTitle());
         object.setImageUrl(newObject.getImageUrl());
@@ -352,9 +351,9 @@ public final class RealmURLPreviewProxy extends ContactRecord
     public final int hashCode() {
         // The hash uses the realm path, table name and object key, all of which equals also
         // compares. Objects that are equal therefore always hash alike.
-        final String realmName = this.proxyState.realm.u.c;
-        final String tableName = this.proxyState.row.getTable().p();
-        final long rowIndex = this.proxyState.row.getObjectKey();
+        final String realmName = this.proxyState.getRealm$realm().u.c;
+        final String tableName = this.proxyState.getRow$realm().getTable().p();
+        final long rowIndex = this.proxyState.getRow$realm().getObjectKey();
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
         result = 31 * result + (tableName != null ? tableName.hashCode() : 0);
@@ -372,26 +371,26 @@ public final class RealmURLPreviewProxy extends ContactRecord
             return false;
         }
         final RealmURLPreviewProxy otherObj = (RealmURLPreviewProxy) obj;
-        String realmName = this.proxyState.realm.u.c;
-        String otherRealmName = otherObj.proxyState.realm.u.c;
+        String realmName = this.proxyState.getRealm$realm().u.c;
+        String otherRealmName = otherObj.proxyState.getRealm$realm().u.c;
         if (realmName == null ? otherRealmName != null : !realmName.equals(otherRealmName)) {
             return false;
         }
-        if (this.proxyState.realm.j() != otherObj.proxyState.realm.j()) {
+        if (this.proxyState.getRealm$realm().j() != otherObj.proxyState.getRealm$realm().j()) {
             return false;
         }
         // Matching versions are required, so the same row seen at different versions compares
         // unequal.
-        if (!this.proxyState.realm.w.getVersionID().equals(otherObj.proxyState.realm.w.getVersionID())) {
+        if (!this.proxyState.getRealm$realm().w.getVersionID().equals(otherObj.proxyState.getRealm$realm().w.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.row.getTable().p();
-        String otherTableName = otherObj.proxyState.row.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().p();
+        String otherTableName = otherObj.proxyState.getRow$realm().getTable().p();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
         // Rows match on object key within the same table name.
-        if (this.proxyState.row.getObjectKey() != otherObj.proxyState.row.getObjectKey()) {
+        if (this.proxyState.getRow$realm().getObjectKey() != otherObj.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -11,7 +11,6 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.realm.CachedContactRecord;
 import app.realm.CachedListRecord;
-import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -30,6 +29,8 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
      * schema block below.
      */
     public static final class RealmWelriNorFenraBexListColumnInfo extends ColumnInfo {
+        RealmWelriNorFenraBexListColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmWelriNorFenraBexListColumnInfo(this, mutable); }
         public long idIndex;
         public long titleIndex;
         public long sourceIndex;
@@ -38,7 +39,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         public RealmWelriNorFenraBexListColumnInfo(OsSchemaInfo schemaInfo) {
             // The 4 is the column count and has to change together with the fields and
             // addColumnDetails calls below.
-            super(4, true);
+            super(4);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWelriNorFenraBexList");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
@@ -68,11 +69,11 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         // Four persisted properties and no computed ones. The flags are isPrimaryKey, isIndexed
         // and isRequired, so id is the required primary key and title and source are required
         // strings, which the setters enforce with their null checks.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWelriNorFenraBexList", 4, 0);
-        builder.addPersistedProperty("id", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("source", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedLinkProperty("hiringRequirements", RealmFieldType.LIST, "RealmWelriNorFenraBex");
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmWelriNorFenraBexList", false, 4, 0);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "source", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedLinkProperty("", "hiringRequirements", RealmFieldType.LIST, "RealmWelriNorFenraBex");
         schemaInfo = builder.build();
     }
 
@@ -92,12 +93,12 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         // The thread-local context must have been set just before this proxy was constructed, as
         // copyOrUpdate does with objectContext.set.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        columnInfo = (RealmWelriNorFenraBexListColumnInfo) objectContext.columnInfo;
+        columnInfo = (RealmWelriNorFenraBexListColumnInfo) objectContext.getColumnInfo();
         proxyState = new ProxyState<CachedListRecord>(this);
-        proxyState.realm = objectContext.realm;
-        proxyState.row = objectContext.row;
-        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
-        proxyState.excludeFields = objectContext.excludeFields;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
@@ -107,78 +108,78 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
 
     @Override
     public String getId() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
     public void setId(String value) {
         // The id value is written by OsObjectBuilder when the row is created, so a call during
         // construction is ignored rather than rejected.
-        if (proxyState.underConstruction) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
         // The primary key can only be set while the object is under construction.
-        throw ExceptionFactory.create(proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
+        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public String getTitle() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.titleIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.titleIndex);
     }
 
     @Override
     public void setTitle(String value) {
-        if (proxyState.underConstruction) {
+        if (proxyState.isUnderConstruction()) {
             // Without acceptDefaultValue the row already carries the builder's values, and writing
             // the field's default would overwrite them.
-            if (!proxyState.acceptDefaultValue) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
             row.getTable().G(columnInfo.titleIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
 
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
         }
 
-        this.proxyState.row.setString(columnInfo.titleIndex, value);
+        this.proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
     }
 
     @Override
     public RealmList<CachedContactRecord> getHiringRequirements() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // The RealmList wraps the row's OsList, so one wrapper is created per proxy and reused by
         // later calls.
         if (hiringRequirementsCache != null) {
             return hiringRequirementsCache;
         } else {
-            OsList osList = proxyState.row.getModelList(columnInfo.hiringRequirementsIndex);
-            hiringRequirementsCache = new RealmList<CachedContactRecord>(CachedContactRecord.class, osList, proxyState.realm);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.hiringRequirementsIndex);
+            hiringRequirementsCache = new RealmList<CachedContactRecord>(CachedContactRecord.class, osList, proxyState.getRealm$realm());
             return hiringRequirementsCache;
         }
     }
 
     @Override
     public void setHiringRequirements(RealmList<CachedContactRecord> value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // if the list contains unmanaged RealmObjects, convert them to managed.
-            if (proxyState.excludeFields.contains("hiringRequirements")) {
+            if (proxyState.getExcludeFields$realm().contains("hiringRequirements")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.realm;
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<CachedContactRecord> original = value;
                 value = new RealmList<CachedContactRecord>();
                 for (CachedContactRecord item: original) {
@@ -196,8 +197,8 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
 
         // A construction-time value that passed the checks above falls through to here and is
         // written like a normal update.
-        proxyState.realm.checkIfValid();
-        OsList osList = proxyState.row.getModelList(columnInfo.hiringRequirementsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.hiringRequirementsIndex);
         long objects = osList.size();
         // When the sizes match, entries are overwritten position by position instead of clearing
         // the list first. The loop index advances by the value the call returns.
@@ -206,7 +207,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
             for (int i = 0; i < size; ) {
                 CachedContactRecord linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         } else {
             // A null value leaves the list empty, not absent.
@@ -220,38 +221,38 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
                 // Each item must be a valid managed object; checkValidObject runs before the cast
                 // to RealmObjectProxy.
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         }
     }
 
     @Override
     public String getSource() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.sourceIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.sourceIndex);
     }
 
     @Override
     public void setSource(String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'source' to null.");
             }
             row.getTable().G(columnInfo.sourceIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
 
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'source' to null.");
         }
 
-        this.proxyState.row.setString(columnInfo.sourceIndex, value);
+        this.proxyState.getRow$realm().setString(columnInfo.sourceIndex, value);
     }
 
     public RealmList<CachedContactRecord> hiringRequirementsCache;
@@ -265,8 +266,8 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         // thread is returned unchanged. Frozen objects skip this check and are always copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().realm != null) {
-                final BaseRealm otherRealm = objectProxy.realmGet$proxyState().realm;
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -325,7 +326,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
                     } else {
                         // In the update path the list items are always copied with update set to
                         // true, whatever flag the caller passed.
-                        hiringRequirementsManagedCopy.add(WelriNorFenraBexProxy.copyOrUpdate(realm, (WelriNorFenraBexProxy.RealmWelriNorFenraBexColumnInfo) realm.schema.getColumnInfo(CachedContactRecord.class), hiringRequirementsItem, true, cache, flags));
+                        hiringRequirementsManagedCopy.add(WelriNorFenraBexProxy.copyOrUpdate(realm, (WelriNorFenraBexProxy.RealmWelriNorFenraBexColumnInfo) realm.getSchema().getColumnInfo(CachedContactRecord.class), hiringRequirementsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.hiringRequirementsIndex, hiringRequirementsManagedCopy);
@@ -355,7 +356,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         // Create the underlying object and cache it before setting any object/objectlist references
         UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext copyContext = BaseRealm.objectContext.get();
-        copyContext.set(realm, row, realm.schema.getColumnInfo(CachedListRecord.class), false, Collections.<String> emptyList());
+        copyContext.set(realm, row, realm.getSchema().getColumnInfo(CachedListRecord.class), false, Collections.<String> emptyList());
         RealmWelriNorFenraBexListRealmProxy realmObjectCopy = new RealmWelriNorFenraBexListRealmProxy();
         copyContext.clear();
         // Caching before the list is filled lets an item that refers back to this object find
@@ -375,7 +376,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
                 if (cachedhiringRequirements != null) {
                     hiringRequirementsRealmList.add(cachedhiringRequirements);
                 } else {
-                    hiringRequirementsRealmList.add(WelriNorFenraBexProxy.copyOrUpdate(realm, (WelriNorFenraBexProxy.RealmWelriNorFenraBexColumnInfo) realm.schema.getColumnInfo(CachedContactRecord.class), hiringRequirementsItem, update, cache, flags));
+                    hiringRequirementsRealmList.add(WelriNorFenraBexProxy.copyOrUpdate(realm, (WelriNorFenraBexProxy.RealmWelriNorFenraBexColumnInfo) realm.getSchema().getColumnInfo(CachedContactRecord.class), hiringRequirementsItem, update, cache, flags));
                 }
             }
         }
@@ -403,7 +404,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
             cachedObject.minDepth = 0;
         }
         CachedListRecord realmObjectSource = (CachedListRecord) realmObject;
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setId(realmObjectSource.getId());
         unmanagedObject.setTitle(realmObjectSource.getTitle());
         unmanagedObject.setSource(realmObjectSource.getSource());
@@ -454,9 +455,9 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.realm.getPath();
-        String tableName = proxyState.row.getTable().getName();
-        long objectKey = proxyState.row.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = proxyState.getRow$realm().getObjectKey();
         // The hash is built from realm path, table name and object key, which are also compared in
         // equals, so equal proxies hash alike. The key is folded to 32 bits: 5 gives 5, and
         // 0x100000002 gives 1 XOR 2 = 3.
@@ -475,20 +476,20 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         if (o == null || getClass() != o.getClass()) return false;
         RealmWelriNorFenraBexListRealmProxy aCachedListRecord = (RealmWelriNorFenraBexListRealmProxy) o;
 
-        String path = proxyState.realm.getPath();
-        String otherPath = aCachedListRecord.proxyState.realm.getPath();
+        String path = proxyState.getRealm$realm().getPath();
+        String otherPath = aCachedListRecord.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         // Proxies of the same row are only equal when both are frozen or both are live and they
         // see the same Realm version.
-        if (proxyState.realm.isFrozen() != aCachedListRecord.proxyState.realm.isFrozen()) return false;
-        if (!proxyState.realm.sharedRealm.getVersionID().equals(aCachedListRecord.proxyState.realm.sharedRealm.getVersionID())) return false;
+        if (proxyState.getRealm$realm().isFrozen() != aCachedListRecord.proxyState.getRealm$realm().isFrozen()) return false;
+        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(aCachedListRecord.proxyState.getRealm$realm().sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.row.getTable().getName();
-        String otherTableName = aCachedListRecord.proxyState.row.getTable().getName();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCachedListRecord.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.row.getObjectKey() != aCachedListRecord.proxyState.row.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCachedListRecord.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

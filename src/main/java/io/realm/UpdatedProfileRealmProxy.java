@@ -13,7 +13,6 @@ import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -26,13 +25,17 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
     implements RealmObjectProxy {
 
     public static final class UpdatedProfileColumnInfo extends ColumnInfo {
+
+        UpdatedProfileColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new UpdatedProfileColumnInfo(this, mutable); }
         public long idIndex;
         public long ownerPersonIndex;
         public long updatedProfileColumnsIndex;
 
         public UpdatedProfileColumnInfo(OsSchemaInfo schemaInfo) {
             // Three columns follow: id, ownerPerson and updatedProfileColumns.
-            super(3, true);
+            super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UpdatedProfile");
             this.idIndex = b("id", "id", objectSchemaInfo);
             this.ownerPersonIndex = b("ownerPerson", "ownerPerson", objectSchemaInfo);
@@ -65,7 +68,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
     public final void h7() {
         // Runs once; later calls keep the state that was already bound.
         if (this.proxyState != null) { return; }
-        final BaseRealm.ObjectContext objectContext = BaseRealm.A.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
         this.columnInfo = (UpdatedProfileColumnInfo) objectContext.c;
         this.proxyState = new ProxyState<>(this);
         proxyState.e = objectContext.a;
@@ -93,7 +96,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
             // Primary key, ignore value when updating
             return;
         }
-        throw ExceptionFactory.createException(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
+        proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
@@ -237,8 +240,8 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
                 }
             }
         }
-        ThreadLocal<BaseRealm.ObjectContext> objectContextLocal = BaseRealm.A;
-        BaseRealm.ObjectContext objectContext = objectContextLocal.get();
+        ThreadLocal<BaseRealm.RealmObjectContext> objectContextLocal = BaseRealm.A;
+        BaseRealm.RealmObjectContext objectContext = objectContextLocal.get();
         // The cache maps source objects to their copies, so shared references and cycles resolve
         // to one row.
         RealmObjectProxy realmResults = cache.get(object);
@@ -324,7 +327,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
                 // Only the primary key is written at creation; links are set afterwards through
                 // the proxy, once the new proxy is in the cache.
                 UncheckedRow row = builder.o();
-                BaseRealm.ObjectContext newObjectContext = objectContextLocal.get();
+                BaseRealm.RealmObjectContext newObjectContext = objectContextLocal.get();
                 newObjectContext.b(realm, row, realm.B.d(SkillGroup.class), false, Collections.emptyList());
                 UpdatedProfileRealmProxy realmResults4 = new UpdatedProfileRealmProxy();
                 now = realmResults4;

@@ -1,6 +1,5 @@
 package io.realm;
 
-import helpers.ExceptionFactory;
 import app.model.PersonShareRecord;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -8,9 +7,9 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model5.OwnedRecord;
-import realmproxy.ColumnInfo;
-import realmproxy.RealmObjectProxy;
-import realmproxy.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -30,13 +29,15 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
      * schema, so the Java field order does not need to match the table order.
      */
     public static final class ZaldaVikColumnInfo extends ColumnInfo {
+        ZaldaVikColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new ZaldaVikColumnInfo(this, mutable); }
         public long idIndex;
         public long statusIndex;
         public long groupIndex;
         public long companyIndex;
 
         public ZaldaVikColumnInfo(OsSchemaInfo schemaInfo) {
-            super(4, true);
+            super(4);
             OsObjectSchemaInfo osObjectSchemaInfo = schemaInfo.a("ZaldaVik");
             this.idIndex = addColumnDetails("id", "id", osObjectSchemaInfo);
             this.statusIndex = addColumnDetails("status", "status", osObjectSchemaInfo);
@@ -62,7 +63,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
     static {
         // The schema declares four persisted fields and no computed ones. "id" is the only field
         // passed as primary key (third argument), and "company" is a link to "RealmCompany".
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ZaldaVik", 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ZaldaVik", false, 4, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
         builder.c("id", realmFieldType, true, false, true);
         builder.c("status", RealmFieldType.INTEGER, false, false, true);
@@ -100,7 +101,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
                 }
             }
         }
-        BaseRealm.ObjectContext objectContext = (BaseRealm.ObjectContext) BaseRealm.A.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         // map records each source object already converted in this pass. A cyclic or shared graph
         // therefore yields one proxy per source object and no endless recursion.
         RealmObjectProxy realmObjectProxy2 = map.get(ownedRecord);
@@ -170,7 +171,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             osObjectBuilder2.e(zaldaVikColumnInfo.statusIndex, ownedRecord.getCount());
             osObjectBuilder2.l(zaldaVikColumnInfo.groupIndex, ownedRecord.getDescription());
             UncheckedRow row = osObjectBuilder2.o();
-            BaseRealm.ObjectContext objectContext2 = (BaseRealm.ObjectContext) BaseRealm.A.get();
+            BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
             objectContext2.b(realm, row, realm.B.d(OwnedRecord.class), false, Collections.emptyList());
             ZaldaVikRealmProxy zaldaVikRealmProxy2 = new ZaldaVikRealmProxy();
             objectContext2.a();
@@ -285,7 +286,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         if (proxyState.b) {
             return;
         }
-        throw ExceptionFactory.createException(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
+        proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     /**
@@ -331,7 +332,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         if (this.proxyState != null) {
             return;
         }
-        BaseRealm.ObjectContext objectContext = (BaseRealm.ObjectContext) BaseRealm.A.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         this.columnInfo = (ZaldaVikColumnInfo) objectContext.c;
         ProxyState<OwnedRecord> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
@@ -398,7 +399,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         sb.append("}");
         sb.append(",");
         sb.append("{company:");
-        return ExceptionFactory.finishToString(sb, getOwner() != null ? "RealmCompany" : "null", "}", "]");
+        return sb.append(getOwner() != null ? "RealmCompany" : "null").append("}").append("]").toString();
     }
 
     @Override // app.model5.OwnedRecord

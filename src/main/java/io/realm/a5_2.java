@@ -7,9 +7,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.realm.CachedContactRecord;
 import util.RealmExceptions;
-import yc.ColumnInfo;
-import yc.RealmObjectProxy;
-import yc.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -23,6 +23,8 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
    * here and in createExpectedObjectSchemaInfo.
    */
   public static final class a_2 extends ColumnInfo {
+      a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+      @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
     public long idIndex;
     public long titleIndex;
     public long companyNameIndex;
@@ -35,7 +37,7 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
     public a_2(OsSchemaInfo schemaInfo) {
       // The 8 must match the number of keys resolved below and the property count passed to the
       // schema builder.
-      super(8, true);
+      super(8);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWelriNorFenraBex");
       this.idIndex = b("id", "id", objectSchemaInfo);
       this.titleIndex = b("title", "title", objectSchemaInfo);
@@ -337,7 +339,7 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
   }
 
   @Override
-  public ProxyState<?> getProxyState() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -365,7 +367,7 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
     // A managed object from this same realm file is returned as is, with no copy. A managed object
     // owned by a realm on another thread is rejected.
     if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
-      final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().e;
+      final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
       if (otherRealm != null) {
         if (otherRealm.t != realm.t) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -470,7 +472,7 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
     }
     // The cast assumes realmObject is a managed proxy owned by a Realm. This local is never used
     // afterwards.
-    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).getProxyState().e;
+    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
     unmanagedObject.setId(realmObject.getId());
     unmanagedObject.setTitle(realmObject.getTitle());
     unmanagedObject.setCompanyName(realmObject.getCompanyName());

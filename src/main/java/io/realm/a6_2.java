@@ -1,8 +1,8 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.model.PersonShareRecord;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -34,6 +34,10 @@ public final class a6_2 extends Credential
     }
 
     public static final class a_2 extends ColumnInfo {
+
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long e;
         public long f;
         public long g;
@@ -41,7 +45,7 @@ public final class a6_2 extends Credential
         public a_2(OsSchemaInfo schemaInfo) {
             // the count 3 equals the number of columns looked up below; a new column needs both
             // changed.
-            super(3, true);
+            super(3);
             // this table name must match the one given to OsObjectSchemaInfo in the static block,
             // or the column lookups fail.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompanyPageAnnouncementDetail");

@@ -1,7 +1,7 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -25,12 +25,16 @@ public final class a7_2 extends FolderRecord
     implements RealmObjectProxy {
 
     public static final class a_2 extends ColumnInfo {
+
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long e;
         public long f;
 
         public a_2(OsSchemaInfo schemaInfo) {
             // the count 2 equals the number of columns looked up below.
-            super(2, true);
+            super(2);
 
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmImagePostDetail");
             this.e = b("postId", "postId", objectSchemaInfo);

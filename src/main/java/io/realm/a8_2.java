@@ -1,8 +1,8 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.model.PersonProfile;
 import app.model.PersonShareRecord;
 import io.realm.internal.OsList;
@@ -16,7 +16,6 @@ import app.model3.FeedPost;
 import app.model3.MediaItem;
 import app.model3.Notification2;
 import app.model3.Target2;
-import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -30,6 +29,8 @@ public final class a8_2 extends FeedPost
      * schema, so the keys follow the schema and not the order of these fields.
      */
     public static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
 
         public long mentionsIndex;
         public long postIdIndex;
@@ -54,7 +55,7 @@ public final class a8_2 extends FeedPost
         public a_2(OsSchemaInfo schemaInfo) {
             // 19 is the number of persisted fields registered below. The backlink is added
             // separately and is not part of this count.
-            super(19, true);
+            super(19);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmPost");
             this.mentionsIndex = this.addColumnDetails("mentions", "mentions", objectSchemaInfo);
             this.postIdIndex = this.addColumnDetails("postId", "postId", objectSchemaInfo);
@@ -117,29 +118,29 @@ public final class a8_2 extends FeedPost
     static {
         // 19 persisted properties and 1 computed property. Both counts must change when a property
         // is added or removed.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmPost", 19, 1);
-        builder.addPersistedLinkProperty("mentions", RealmFieldType.LIST, "RealmPostMentionItem");
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmPost", false, 19, 1);
+        builder.addPersistedLinkProperty("", "mentions", RealmFieldType.LIST, "RealmPostMentionItem");
         // postId is the primary key, so it is indexed and required. copyOrUpdate looks up existing
         // rows by this column.
-        builder.addPersistedProperty("postId", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("kind", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedLinkProperty("publisherPerson", RealmFieldType.OBJECT, "MelbeBex");
-        builder.addPersistedLinkProperty("publisherCompany", RealmFieldType.OBJECT, "RealmCompany");
-        builder.addPersistedProperty("likesCount", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("commentsCount", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("sharesCount", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("message", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedLinkProperty("likes", RealmFieldType.LIST, "RealmPostLikeItem");
-        builder.addPersistedLinkProperty("comments", RealmFieldType.LIST, "RealmPostCommentItem");
-        builder.addPersistedProperty("isAlreadyLiked", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("postedAt", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("deliveredAt", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("openingDateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("closingDateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("publicity", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("isSharable", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedLinkProperty("deliveredReason", RealmFieldType.OBJECT, "RealmDeliveredReason");
-        builder.addComputedLinkProperty("holders", "PostsHolder", "posts");
+        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "kind", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedLinkProperty("", "publisherPerson", RealmFieldType.OBJECT, "MelbeBex");
+        builder.addPersistedLinkProperty("", "publisherCompany", RealmFieldType.OBJECT, "RealmCompany");
+        builder.addPersistedProperty("", "likesCount", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "commentsCount", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "sharesCount", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "message", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedLinkProperty("", "likes", RealmFieldType.LIST, "RealmPostLikeItem");
+        builder.addPersistedLinkProperty("", "comments", RealmFieldType.LIST, "RealmPostCommentItem");
+        builder.addPersistedProperty("", "isAlreadyLiked", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "postedAt", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "deliveredAt", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "openingDateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "closingDateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "publicity", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "isSharable", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty("", "deliveredReason", RealmFieldType.OBJECT, "RealmDeliveredReason");
+        builder.addComputedLinkProperty("", "holders", "PostsHolder", "posts");
         expectedObjectSchemaInfo = builder.build();
     }
 
@@ -158,17 +159,17 @@ public final class a8_2 extends FeedPost
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = (a_2) context.columnInfo;
+        columnInfo = (a_2) context.getColumnInfo();
         ProxyState<FeedPost> state = new ProxyState<FeedPost>(this);
         proxyState = state;
-        state.realm = context.realm;
-        state.row = context.row;
-        state.acceptDefaultValue = context.acceptDefaultValue;
-        state.excludeFields = context.excludeFields;
+        state.setRealm$realm(context.getRealm());
+        state.setRow$realm(context.getRow());
+        state.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        state.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
-    public final ProxyState<?> realm$getProxyState() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -183,14 +184,14 @@ public final class a8_2 extends FeedPost
         // come from this same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realm$getProxyState().realm != null) {
-                final BaseRealm otherRealm = proxy.realm$getProxyState().realm;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // The thread check comes before the path check. An object from another thread
                 // therefore throws even when it lives in the same file.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     // An object already managed by this file on this thread is returned unchanged,
                     // and nothing is written.
                     return object;
@@ -256,7 +257,7 @@ public final class a8_2 extends FeedPost
                     } else {
                         // Items not yet copied in this call are copied with update set to true.
                         // This inserts them or overwrites them by their own key.
-                        managedList.add(y7_2.copyOrUpdate(realm, (y7_2.a_2) realm.schema.getColumnInfo(Contact.class), backingListItem, true, cache, flags));
+                        managedList.add(y7_2.copyOrUpdate(realm, (y7_2.a_2) realm.getSchema().getColumnInfo(Contact.class), backingListItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.mentionsIndex, managedList);
@@ -274,7 +275,7 @@ public final class a8_2 extends FeedPost
                 if (cachePublisherPerson != null) {
                     builder.addObject(columnInfo.publisherPersonIndex, cachePublisherPerson);
                 } else {
-                    builder.addObject(columnInfo.publisherPersonIndex, a3.copyOrUpdate(realm, (a3.a_2) realm.schema.getColumnInfo(PersonProfile.class), publisherPersonObj, true, cache, flags));
+                    builder.addObject(columnInfo.publisherPersonIndex, a3.copyOrUpdate(realm, (a3.a_2) realm.getSchema().getColumnInfo(PersonProfile.class), publisherPersonObj, true, cache, flags));
                 }
             }
 
@@ -286,7 +287,7 @@ public final class a8_2 extends FeedPost
                 if (cachePublisherCompany != null) {
                     builder.addObject(columnInfo.publisherCompanyIndex, cachePublisherCompany);
                 } else {
-                    builder.addObject(columnInfo.publisherCompanyIndex, k3_2.copyOrUpdate(realm, (k3_2.a_2) realm.schema.getColumnInfo(PersonShareRecord.class), publisherCompanyObj, true, cache, flags));
+                    builder.addObject(columnInfo.publisherCompanyIndex, k3_2.copyOrUpdate(realm, (k3_2.a_2) realm.getSchema().getColumnInfo(PersonShareRecord.class), publisherCompanyObj, true, cache, flags));
                 }
             }
             builder.addInteger(columnInfo.likesCountIndex, object.realmGet$likesCount());
@@ -303,7 +304,7 @@ public final class a8_2 extends FeedPost
                     if (managedListItem != null) {
                         managedList.add(managedListItem);
                     } else {
-                        managedList.add(w7_2.copyOrUpdate(realm, (w7_2.a_2) realm.schema.getColumnInfo(Target2.class), backingListItem, true, cache, flags));
+                        managedList.add(w7_2.copyOrUpdate(realm, (w7_2.a_2) realm.getSchema().getColumnInfo(Target2.class), backingListItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.likesIndex, managedList);
@@ -320,7 +321,7 @@ public final class a8_2 extends FeedPost
                     if (managedListItem != null) {
                         managedList.add(managedListItem);
                     } else {
-                        managedList.add(s7_2.copyOrUpdate(realm, (s7_2.a_2) realm.schema.getColumnInfo(MediaItem.class), backingListItem, true, cache, flags));
+                        managedList.add(s7_2.copyOrUpdate(realm, (s7_2.a_2) realm.getSchema().getColumnInfo(MediaItem.class), backingListItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.commentsIndex, managedList);
@@ -343,7 +344,7 @@ public final class a8_2 extends FeedPost
                 if (cacheDeliveredReason != null) {
                     builder.addObject(columnInfo.deliveredReasonIndex, cacheDeliveredReason);
                 } else {
-                    builder.addObject(columnInfo.deliveredReasonIndex, g6_2.copyOrUpdate(realm, (g6_2.a_2) realm.schema.getColumnInfo(Notification2.class), deliveredReasonObj, true, cache, flags));
+                    builder.addObject(columnInfo.deliveredReasonIndex, g6_2.copyOrUpdate(realm, (g6_2.a_2) realm.getSchema().getColumnInfo(Notification2.class), deliveredReasonObj, true, cache, flags));
                 }
             }
             builder.r();
@@ -376,7 +377,7 @@ public final class a8_2 extends FeedPost
                 BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
                 // The context is set on the same thread-local that the constructor reads. It is
                 // cleared straight after, so later proxies do not bind to this row.
-                newObjectContext.set(realm, row, realm.schema.getColumnInfo(FeedPost.class), false, Collections.<String>emptyList());
+                newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(FeedPost.class), false, Collections.<String>emptyList());
                 a8_2 newObject = new a8_2();
                 newObjectContext.clear();
                 // The new proxy is cached before the links are filled in. A linked object that
@@ -397,7 +398,7 @@ public final class a8_2 extends FeedPost
                         } else {
                             // Children get the caller's update flag. When this branch runs without
                             // update, any child whose key already exists is not overwritten here.
-                            realmlist.add(y7_2.copyOrUpdate(realm, (y7_2.a_2) realm.schema.getColumnInfo(Contact.class), linkedItem, update, cache, flags));
+                            realmlist.add(y7_2.copyOrUpdate(realm, (y7_2.a_2) realm.getSchema().getColumnInfo(Contact.class), linkedItem, update, cache, flags));
                         }
                     }
                 }
@@ -410,7 +411,7 @@ public final class a8_2 extends FeedPost
                     if (cachePublisherPerson != null) {
                         newObject.realmSet$publisherPerson(cachePublisherPerson);
                     } else {
-                        newObject.realmSet$publisherPerson(a3.copyOrUpdate(realm, (a3.a_2) realm.schema.getColumnInfo(PersonProfile.class), publisherPersonObj, update, cache, flags));
+                        newObject.realmSet$publisherPerson(a3.copyOrUpdate(realm, (a3.a_2) realm.getSchema().getColumnInfo(PersonProfile.class), publisherPersonObj, update, cache, flags));
                     }
                 }
 
@@ -422,7 +423,7 @@ public final class a8_2 extends FeedPost
                     if (cachePublisherCompany != null) {
                         newObject.realmSet$publisherCompany(cachePublisherCompany);
                     } else {
-                        newObject.realmSet$publisherCompany(k3_2.copyOrUpdate(realm, (k3_2.a_2) realm.schema.getColumnInfo(PersonShareRecord.class), publisherCompanyObj, update, cache, flags));
+                        newObject.realmSet$publisherCompany(k3_2.copyOrUpdate(realm, (k3_2.a_2) realm.getSchema().getColumnInfo(PersonShareRecord.class), publisherCompanyObj, update, cache, flags));
                     }
                 }
 
@@ -436,7 +437,7 @@ public final class a8_2 extends FeedPost
                         if (cacheitem != null) {
                             realmlist.add(cacheitem);
                         } else {
-                            realmlist.add(w7_2.copyOrUpdate(realm, (w7_2.a_2) realm.schema.getColumnInfo(Target2.class), linkedItem, update, cache, flags));
+                            realmlist.add(w7_2.copyOrUpdate(realm, (w7_2.a_2) realm.getSchema().getColumnInfo(Target2.class), linkedItem, update, cache, flags));
                         }
                     }
                 }
@@ -451,7 +452,7 @@ public final class a8_2 extends FeedPost
                         if (cacheitem != null) {
                             realmlist.add(cacheitem);
                         } else {
-                            realmlist.add(s7_2.copyOrUpdate(realm, (s7_2.a_2) realm.schema.getColumnInfo(MediaItem.class), linkedItem, update, cache, flags));
+                            realmlist.add(s7_2.copyOrUpdate(realm, (s7_2.a_2) realm.getSchema().getColumnInfo(MediaItem.class), linkedItem, update, cache, flags));
                         }
                     }
                 }
@@ -464,7 +465,7 @@ public final class a8_2 extends FeedPost
                     if (cacheDeliveredReason != null) {
                         newObject.realmSet$deliveredReason(cacheDeliveredReason);
                     } else {
-                        newObject.realmSet$deliveredReason(g6_2.copyOrUpdate(realm, (g6_2.a_2) realm.schema.getColumnInfo(Notification2.class), deliveredReasonObj, update, cache, flags));
+                        newObject.realmSet$deliveredReason(g6_2.copyOrUpdate(realm, (g6_2.a_2) realm.getSchema().getColumnInfo(Notification2.class), deliveredReasonObj, update, cache, flags));
                     }
                 }
                 result = newObject;
@@ -494,7 +495,7 @@ public final class a8_2 extends FeedPost
                 unmanagedObject = (FeedPost) cachedObject.object;
                 cachedObject.minDepth = currentDepth;
             }
-            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realm$getProxyState().realm;
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
             // At the depth limit the lists are set to null and not copied. Scalar fields are still
             // copied.
             if (currentDepth == Integer.MAX_VALUE) {
@@ -563,13 +564,13 @@ public final class a8_2 extends FeedPost
      */
     @Override
     public final RealmList<Contact> realmGet$mentions() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (mentionsList != null) {
             return mentionsList;
         } else {
-            OsList osList = proxyState.row.getModelList(columnInfo.mentionsIndex);
-            mentionsList = new RealmList<Contact>(Contact.class, osList, proxyState.realm);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.mentionsIndex);
+            mentionsList = new RealmList<Contact>(Contact.class, osList, proxyState.getRealm$realm());
             return mentionsList;
         }
     }
@@ -583,15 +584,15 @@ public final class a8_2 extends FeedPost
     @Override
     public final void realmSet$mentions(RealmList<Contact> value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.excludeFields.contains("mentions")) {
+            if (proxyState.getExcludeFields$realm().contains("mentions")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.realm;
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<Contact> originalList = value;
                 value = new RealmList<>();
                 for (Contact item : originalList) {
@@ -604,8 +605,8 @@ public final class a8_2 extends FeedPost
             }
         }
 
-        this.proxyState.realm.checkIfValid();
-        OsList osList = this.proxyState.row.getModelList(columnInfo.mentionsIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList osList = this.proxyState.getRow$realm().getModelList(columnInfo.mentionsIndex);
         // When the sizes match, each slot is overwritten in place. Otherwise the stored list is
         // emptied and then refilled.
         if (value != null && value.size() == osList.size()) {
@@ -613,7 +614,7 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 Contact linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realm$getProxyState().row, osList, i, i, 1);
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         } else {
             osList.removeAll();
@@ -625,15 +626,15 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 Contact linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realm$getProxyState().row, osList, i, 1);
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         }
     }
 
     @Override
     public final String realmGet$postId() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.postIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
     }
 
     /**
@@ -645,46 +646,46 @@ public final class a8_2 extends FeedPost
     public final void realmSet$postId(String value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
         // The primary key is ignored while the object is being built and cannot change afterwards
-        if (!proxyState.underConstruction) {
-            throw ExceptionFactory.create(proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final int realmGet$kind() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // The column stores a long that is narrowed to int here. Values outside the int range
         // would wrap, but this class only ever writes int values into this column.
-        return (int) proxyState.row.getLong(columnInfo.kindIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.kindIndex);
     }
 
     @Override
     public final void realmSet$kind(int value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
+        if (proxyState.isUnderConstruction()) {
             // Values assigned during construction, such as field initialisers in FeedPost, are
             // dropped unless acceptDefaultValue is set. This keeps them from overwriting data that
             // is being copied in.
-            if (!proxyState.acceptDefaultValue) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.kindIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(columnInfo.kindIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(columnInfo.kindIndex, value);
         }
     }
 
     @Override
     public final PersonProfile realmGet$publisherPerson() {
-        proxyState.realm.checkIfValid();
-        if (proxyState.row.isNullLink(columnInfo.publisherPersonIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.publisherPersonIndex)) {
             return null;
         }
         // A new proxy object is returned on every call. Only the object key is stored in this
         // column.
-        return proxyState.realm.get(PersonProfile.class, proxyState.row.getLink(columnInfo.publisherPersonIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(PersonProfile.class, proxyState.getRow$realm().getLink(columnInfo.publisherPersonIndex), Collections.<String>emptyList());
     }
 
     /**
@@ -694,154 +695,154 @@ public final class a8_2 extends FeedPost
     @Override
     public final void realmSet$publisherPerson(PersonProfile value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        Realm realm = (Realm) proxyState.realm;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Fields in excludeFields are left untouched during construction.
-            if (proxyState.excludeFields.contains("publisherPerson")) {
+            if (proxyState.getExcludeFields$realm().contains("publisherPerson")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = realm.v(value);
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.publisherPersonIndex);
             } else {
                 this.proxyState.checkValidObject(value);
-                row.getTable().D(columnInfo.publisherPersonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realm$getProxyState().row.getObjectKey());
+                row.getTable().D(columnInfo.publisherPersonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.proxyState.row.nullifyLink(columnInfo.publisherPersonIndex);
+            this.proxyState.getRow$realm().nullifyLink(columnInfo.publisherPersonIndex);
             return;
         }
         this.proxyState.checkValidObject(value);
-        this.proxyState.row.setLink(columnInfo.publisherPersonIndex, ((RealmObjectProxy) value).realm$getProxyState().row.getObjectKey());
+        this.proxyState.getRow$realm().setLink(columnInfo.publisherPersonIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     public final PersonShareRecord realmGet$publisherCompany() {
-        proxyState.realm.checkIfValid();
-        if (proxyState.row.isNullLink(columnInfo.publisherCompanyIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.publisherCompanyIndex)) {
             return null;
         }
-        return proxyState.realm.get(PersonShareRecord.class, proxyState.row.getLink(columnInfo.publisherCompanyIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(PersonShareRecord.class, proxyState.getRow$realm().getLink(columnInfo.publisherCompanyIndex), Collections.<String>emptyList());
     }
 
     @Override
     public final void realmSet$publisherCompany(PersonShareRecord value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        Realm realm = (Realm) proxyState.realm;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.excludeFields.contains("publisherCompany")) {
+            if (proxyState.getExcludeFields$realm().contains("publisherCompany")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = realm.v(value);
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.publisherCompanyIndex);
             } else {
                 this.proxyState.checkValidObject(value);
-                row.getTable().D(columnInfo.publisherCompanyIndex, row.getObjectKey(), ((RealmObjectProxy) value).realm$getProxyState().row.getObjectKey());
+                row.getTable().D(columnInfo.publisherCompanyIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.proxyState.row.nullifyLink(columnInfo.publisherCompanyIndex);
+            this.proxyState.getRow$realm().nullifyLink(columnInfo.publisherCompanyIndex);
             return;
         }
         this.proxyState.checkValidObject(value);
-        this.proxyState.row.setLink(columnInfo.publisherCompanyIndex, ((RealmObjectProxy) value).realm$getProxyState().row.getObjectKey());
+        this.proxyState.getRow$realm().setLink(columnInfo.publisherCompanyIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     public final int realmGet$likesCount() {
-        proxyState.realm.checkIfValid();
-        return (int) proxyState.row.getLong(columnInfo.likesCountIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.likesCountIndex);
     }
 
     @Override
     public final void realmSet$likesCount(int value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.likesCountIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(columnInfo.likesCountIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(columnInfo.likesCountIndex, value);
         }
     }
 
     @Override
     public final int realmGet$commentsCount() {
-        proxyState.realm.checkIfValid();
-        return (int) proxyState.row.getLong(columnInfo.commentsCountIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.commentsCountIndex);
     }
 
     @Override
     public final void realmSet$commentsCount(int value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.commentsCountIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(columnInfo.commentsCountIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(columnInfo.commentsCountIndex, value);
         }
     }
 
     @Override
     public final int realmGet$sharesCount() {
-        proxyState.realm.checkIfValid();
-        return (int) proxyState.row.getLong(columnInfo.sharesCountIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.sharesCountIndex);
     }
 
     @Override
     public final void realmSet$sharesCount(int value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.sharesCountIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(columnInfo.sharesCountIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(columnInfo.sharesCountIndex, value);
         }
     }
 
     @Override
     public final String realmGet$message() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getString(columnInfo.messageIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.messageIndex);
     }
 
     @Override
     public final void realmSet$message(String value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             // message is a required column, so null is rejected in both phases before anything is
             // written.
             if (value == null) {
@@ -849,23 +850,23 @@ public final class a8_2 extends FeedPost
             }
             row.getTable().G(columnInfo.messageIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
-            this.proxyState.row.setString(columnInfo.messageIndex, value);
+            this.proxyState.getRow$realm().setString(columnInfo.messageIndex, value);
         }
     }
 
     @Override
     public final RealmList<Target2> realmGet$likes() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (likesList != null) {
             return likesList;
         } else {
-            OsList osList = proxyState.row.getModelList(columnInfo.likesIndex);
-            likesList = new RealmList<Target2>(Target2.class, osList, proxyState.realm);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.likesIndex);
+            likesList = new RealmList<Target2>(Target2.class, osList, proxyState.getRealm$realm());
             return likesList;
         }
     }
@@ -873,15 +874,15 @@ public final class a8_2 extends FeedPost
     @Override
     public final void realmSet$likes(RealmList<Target2> value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.excludeFields.contains("likes")) {
+            if (proxyState.getExcludeFields$realm().contains("likes")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.realm;
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<Target2> originalList = value;
                 value = new RealmList<>();
                 for (Target2 item : originalList) {
@@ -894,14 +895,14 @@ public final class a8_2 extends FeedPost
             }
         }
 
-        this.proxyState.realm.checkIfValid();
-        OsList osList = this.proxyState.row.getModelList(columnInfo.likesIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList osList = this.proxyState.getRow$realm().getModelList(columnInfo.likesIndex);
         if (value != null && value.size() == osList.size()) {
             int objectCount = value.size();
             for (int i = 0; i < objectCount; ) {
                 Target2 linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realm$getProxyState().row, osList, i, i, 1);
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         } else {
             osList.removeAll();
@@ -912,20 +913,20 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 Target2 linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realm$getProxyState().row, osList, i, 1);
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         }
     }
 
     @Override
     public final RealmList<MediaItem> realmGet$comments() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (commentsList != null) {
             return commentsList;
         } else {
-            OsList osList = proxyState.row.getModelList(columnInfo.commentsIndex);
-            commentsList = new RealmList<MediaItem>(MediaItem.class, osList, proxyState.realm);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.commentsIndex);
+            commentsList = new RealmList<MediaItem>(MediaItem.class, osList, proxyState.getRealm$realm());
             return commentsList;
         }
     }
@@ -933,15 +934,15 @@ public final class a8_2 extends FeedPost
     @Override
     public final void realmSet$comments(RealmList<MediaItem> value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.excludeFields.contains("comments")) {
+            if (proxyState.getExcludeFields$realm().contains("comments")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.realm;
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<MediaItem> originalList = value;
                 value = new RealmList<>();
                 for (MediaItem item : originalList) {
@@ -954,14 +955,14 @@ public final class a8_2 extends FeedPost
             }
         }
 
-        this.proxyState.realm.checkIfValid();
-        OsList osList = this.proxyState.row.getModelList(columnInfo.commentsIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList osList = this.proxyState.getRow$realm().getModelList(columnInfo.commentsIndex);
         if (value != null && value.size() == osList.size()) {
             int objectCount = value.size();
             for (int i = 0; i < objectCount; ) {
                 MediaItem linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realm$getProxyState().row, osList, i, i, 1);
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
             }
         } else {
             osList.removeAll();
@@ -972,197 +973,197 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 MediaItem linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realm$getProxyState().row, osList, i, 1);
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
             }
         }
     }
 
     @Override
     public final boolean realmGet$isAlreadyLiked() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getBoolean(columnInfo.isAlreadyLikedIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isAlreadyLikedIndex);
     }
 
     @Override
     public final void realmSet$isAlreadyLiked(boolean value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().B(columnInfo.isAlreadyLikedIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setBoolean(columnInfo.isAlreadyLikedIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setBoolean(columnInfo.isAlreadyLikedIndex, value);
         }
     }
 
     @Override
     public final long realmGet$postedAt() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getLong(columnInfo.postedAtIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.postedAtIndex);
     }
 
     @Override
     public final void realmSet$postedAt(long value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.postedAtIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(columnInfo.postedAtIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(columnInfo.postedAtIndex, value);
         }
     }
 
     @Override
     public final long realmGet$deliveredAt() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getLong(columnInfo.deliveredAtIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.deliveredAtIndex);
     }
 
     @Override
     public final void realmSet$deliveredAt(long value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.deliveredAtIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(columnInfo.deliveredAtIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(columnInfo.deliveredAtIndex, value);
         }
     }
 
     @Override
     public final long realmGet$openingDateTime() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getLong(columnInfo.openingDateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.openingDateTimeIndex);
     }
 
     @Override
     public final void realmSet$openingDateTime(long value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.openingDateTimeIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(columnInfo.openingDateTimeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(columnInfo.openingDateTimeIndex, value);
         }
     }
 
     @Override
     public final long realmGet$closingDateTime() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getLong(columnInfo.closingDateTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.closingDateTimeIndex);
     }
 
     @Override
     public final void realmSet$closingDateTime(long value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.closingDateTimeIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(columnInfo.closingDateTimeIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(columnInfo.closingDateTimeIndex, value);
         }
     }
 
     @Override
     public final int realmGet$publicity() {
-        proxyState.realm.checkIfValid();
-        return (int) proxyState.row.getLong(columnInfo.publicityIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.publicityIndex);
     }
 
     @Override
     public final void realmSet$publicity(int value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().E(columnInfo.publicityIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(columnInfo.publicityIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(columnInfo.publicityIndex, value);
         }
     }
 
     @Override
     public final boolean realmGet$isSharable() {
-        proxyState.realm.checkIfValid();
-        return proxyState.row.getBoolean(columnInfo.isSharableIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isSharableIndex);
     }
 
     @Override
     public final void realmSet$isSharable(boolean value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.row;
+            final Row row = proxyState.getRow$realm();
             row.getTable().B(columnInfo.isSharableIndex, row.getObjectKey(), value);
         } else {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setBoolean(columnInfo.isSharableIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setBoolean(columnInfo.isSharableIndex, value);
         }
     }
 
     @Override
     public final Notification2 realmGet$deliveredReason() {
-        proxyState.realm.checkIfValid();
-        if (proxyState.row.isNullLink(columnInfo.deliveredReasonIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.deliveredReasonIndex)) {
             return null;
         }
-        return proxyState.realm.get(Notification2.class, proxyState.row.getLink(columnInfo.deliveredReasonIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(Notification2.class, proxyState.getRow$realm().getLink(columnInfo.deliveredReasonIndex), Collections.<String>emptyList());
     }
 
     @Override
     public final void realmSet$deliveredReason(Notification2 value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        Realm realm = (Realm) proxyState.realm;
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.excludeFields.contains("deliveredReason")) {
+            if (proxyState.getExcludeFields$realm().contains("deliveredReason")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = realm.v(value);
             }
-            final Row row = this.proxyState.row;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.deliveredReasonIndex);
             } else {
                 this.proxyState.checkValidObject(value);
-                row.getTable().D(columnInfo.deliveredReasonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realm$getProxyState().row.getObjectKey());
+                row.getTable().D(columnInfo.deliveredReasonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            this.proxyState.row.nullifyLink(columnInfo.deliveredReasonIndex);
+            this.proxyState.getRow$realm().nullifyLink(columnInfo.deliveredReasonIndex);
             return;
         }
         this.proxyState.checkValidObject(value);
-        this.proxyState.row.setLink(columnInfo.deliveredReasonIndex, ((RealmObjectProxy) value).realm$getProxyState().row.getObjectKey());
+        this.proxyState.getRow$realm().setLink(columnInfo.deliveredReasonIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
@@ -1261,9 +1262,9 @@ public final class a8_2 extends FeedPost
      */
     @Override
     public final int hashCode() {
-        String realmName = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().getName();
-        long rowIndex = proxyState.row.getObjectKey();
+        String realmName = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1280,10 +1281,10 @@ public final class a8_2 extends FeedPost
 
         a8_2 aRealmPost = (a8_2) o;
 
-        BaseRealm otherRealm = proxyState.realm;
-        BaseRealm thisRealm = aRealmPost.proxyState.realm;
-        String path1 = otherRealm.configuration.canonicalPath;
-        String path2 = thisRealm.configuration.canonicalPath;
+        BaseRealm otherRealm = proxyState.getRealm$realm();
+        BaseRealm thisRealm = aRealmPost.proxyState.getRealm$realm();
+        String path1 = otherRealm.configuration.getPath();
+        String path2 = thisRealm.configuration.getPath();
         if (path1 == null ? path2 != null : !path1.equals(path2)) {
             return false;
         }
@@ -1296,13 +1297,13 @@ public final class a8_2 extends FeedPost
             return false;
         }
 
-        String tableName1 = proxyState.row.getTable().getName();
-        String tableName2 = aRealmPost.proxyState.row.getTable().getName();
+        String tableName1 = proxyState.getRow$realm().getTable().getName();
+        String tableName2 = aRealmPost.proxyState.getRow$realm().getTable().getName();
         if (tableName1 == null ? tableName2 != null : !tableName1.equals(tableName2)) {
             return false;
         }
 
-        if (proxyState.row.getObjectKey() != aRealmPost.proxyState.row.getObjectKey()) {
+        if (proxyState.getRow$realm().getObjectKey() != aRealmPost.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
 

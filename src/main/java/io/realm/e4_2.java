@@ -1,7 +1,6 @@
 package io.realm;
 
 import app.model.NotificationRecord;
-import util.ExceptionFactory;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -20,6 +19,10 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
 
     public static final class a_2 extends ColumnInfo {
 
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
+
         public long idColKey;
         public long titleColKey;
         public long bodyColKey;
@@ -29,7 +32,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
         public long deeplinkColKey;
 
         public a_2(OsSchemaInfo schemaInfo) {
-            super(7, true);
+            super(7);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmServiceMessage");
             this.idColKey = addColumnDetails("id", "id", objectSchemaInfo);
             this.titleColKey = addColumnDetails("title", "title", objectSchemaInfo);
@@ -64,7 +67,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
 
     public static NotificationRecord copyOrUpdate(Realm realm, a_2 columnInfo, NotificationRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> excludeFields) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().realm;
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 // A managed object from another thread is rejected outright; a frozen object skips
                 // this block and is copied like an unmanaged one.
@@ -73,7 +76,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
                 }
                 // Same file and same thread means the object is already stored here, so it is
                 // returned as is instead of being copied.
-                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return object;
                 }
             }
@@ -145,7 +148,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
                 // ever visible.
                 UncheckedRow row = builder.createNewObject();
                 BaseRealm.RealmObjectContext newContext = BaseRealm.objectContext.get();
-                RealmSchema schema = realm.schema;
+                RealmSchema schema = realm.getSchema();
                 ColumnInfo objectColumnInfo = schema.getColumnInfo(NotificationRecord.class);
                 newContext.set(realm, row, objectColumnInfo, false, Collections.emptyList());
                 realmObject = new e4_2();
@@ -184,7 +187,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
         }
 
         // Assumes the object is a managed proxy; an unmanaged one would fail this cast.
-        Realm realm = (Realm) ((RealmObjectProxy) object).realmGet$proxyState().realm;
+        Realm realm = (Realm) ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
         realmObject.setId(object.getId());
         realmObject.setTitle(object.getTitle());
         realmObject.setBody(object.getBody());
@@ -203,11 +206,11 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
     @Override
     public final void setDeeplink(String newValue) {
         ProxyState<NotificationRecord> instance = this.proxyState;
-        if (instance.underConstruction) {
-            if (!instance.acceptDefaultValue) {
+        if (instance.isUnderConstruction()) {
+            if (!instance.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = instance.row;
+            final Row row = instance.getRow$realm();
             if (newValue == null) {
                 // All string columns are declared required in the schema below, so null is
                 // rejected before anything is written.
@@ -216,130 +219,130 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
             row.getTable().G(this.columnInfo.deeplinkColKey, row.getObjectKey(), newValue);
             return;
         }
-        instance.realm.checkIfValid();
+        instance.getRealm$realm().checkIfValid();
         if (newValue == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'deeplink' to null.");
         }
 
-        this.proxyState.row.setString(this.columnInfo.deeplinkColKey, newValue);
+        this.proxyState.getRow$realm().setString(this.columnInfo.deeplinkColKey, newValue);
     }
 
     @Override
     public final String getBody() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.bodyColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.bodyColKey);
     }
 
     @Override
     public final String getDeeplink() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.deeplinkColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.deeplinkColKey);
     }
 
     @Override
     public final void setIsRead(boolean newValue) {
         ProxyState<NotificationRecord> instance = this.proxyState;
-        if (instance.underConstruction) {
-            if (!instance.acceptDefaultValue) {
+        if (instance.isUnderConstruction()) {
+            if (!instance.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = instance.row;
+            final Row row = instance.getRow$realm();
             row.getTable().B(this.columnInfo.isReadColKey, row.getObjectKey(), newValue);
             return;
         }
-        instance.realm.checkIfValid();
-        this.proxyState.row.setBoolean(this.columnInfo.isReadColKey, newValue);
+        instance.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setBoolean(this.columnInfo.isReadColKey, newValue);
     }
 
     @Override
     public final void setDate(String newValue) {
         ProxyState<NotificationRecord> instance = this.proxyState;
-        if (instance.underConstruction) {
-            if (!instance.acceptDefaultValue) {
+        if (instance.isUnderConstruction()) {
+            if (!instance.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = instance.row;
+            final Row row = instance.getRow$realm();
             if (newValue == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
             }
             row.getTable().G(this.columnInfo.dateColKey, row.getObjectKey(), newValue);
             return;
         }
-        instance.realm.checkIfValid();
+        instance.getRealm$realm().checkIfValid();
         if (newValue == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
         }
 
-        this.proxyState.row.setString(this.columnInfo.dateColKey, newValue);
+        this.proxyState.getRow$realm().setString(this.columnInfo.dateColKey, newValue);
     }
 
     @Override
     public final void setBody(String newValue) {
         ProxyState<NotificationRecord> instance = this.proxyState;
-        if (instance.underConstruction) {
-            if (!instance.acceptDefaultValue) {
+        if (instance.isUnderConstruction()) {
+            if (!instance.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = instance.row;
+            final Row row = instance.getRow$realm();
             if (newValue == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'body' to null.");
             }
             row.getTable().G(this.columnInfo.bodyColKey, row.getObjectKey(), newValue);
             return;
         }
-        instance.realm.checkIfValid();
+        instance.getRealm$realm().checkIfValid();
         if (newValue == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'body' to null.");
         }
 
-        this.proxyState.row.setString(this.columnInfo.bodyColKey, newValue);
+        this.proxyState.getRow$realm().setString(this.columnInfo.bodyColKey, newValue);
     }
 
     @Override
     public final String getDate() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.dateColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.dateColKey);
     }
 
     @Override
     public final int getLocation() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // Narrowed from the stored long; a value outside int range would wrap.
-        return (int) this.proxyState.row.getLong(this.columnInfo.locationColKey);
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.locationColKey);
     }
 
     @Override
     public final long getId() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getLong(this.columnInfo.idColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.idColKey);
     }
 
     @Override
     public final boolean getIsRead() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getBoolean(this.columnInfo.isReadColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isReadColKey);
     }
 
     @Override
     public final void setTitle(String newValue) {
         ProxyState<NotificationRecord> instance = this.proxyState;
-        if (instance.underConstruction) {
-            if (!instance.acceptDefaultValue) {
+        if (instance.isUnderConstruction()) {
+            if (!instance.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = instance.row;
+            final Row row = instance.getRow$realm();
             if (newValue == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
             row.getTable().G(this.columnInfo.titleColKey, row.getObjectKey(), newValue);
             return;
         }
-        instance.realm.checkIfValid();
+        instance.getRealm$realm().checkIfValid();
         if (newValue == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
         }
 
-        this.proxyState.row.setString(this.columnInfo.titleColKey, newValue);
+        this.proxyState.getRow$realm().setString(this.columnInfo.titleColKey, newValue);
     }
 
     @Override
@@ -350,10 +353,10 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
         if (o == null || e4_2.class != o.getClass()) return false;
 
         e4_2 object2 = (e4_2) o;
-        BaseRealm realm1 = this.proxyState.realm;
-        BaseRealm realm2 = object2.proxyState.realm;
-        String realmName1 = realm1.configuration.canonicalPath;
-        String realmName2 = realm2.configuration.canonicalPath;
+        BaseRealm realm1 = this.proxyState.getRealm$realm();
+        BaseRealm realm2 = object2.proxyState.getRealm$realm();
+        String realmName1 = realm1.configuration.getPath();
+        String realmName2 = realm2.configuration.getPath();
         if (realmName1 != null ? !realmName1.equals(realmName2) : realmName2 != null) return false;
 
         if (realm1.isFrozen() != realm2.isFrozen()) return false;
@@ -361,17 +364,17 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
         // Two proxies on the same row but from different versions of the file are not equal.
         if (!realm1.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) return false;
 
-        String tableName1 = this.proxyState.row.getTable().getName();
-        String tableName2 = object2.proxyState.row.getTable().getName();
+        String tableName1 = this.proxyState.getRow$realm().getTable().getName();
+        String tableName2 = object2.proxyState.getRow$realm().getTable().getName();
         if (tableName1 != null ? !tableName1.equals(tableName2) : tableName2 != null) return false;
 
-        return this.proxyState.row.getObjectKey() == object2.proxyState.row.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == object2.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
     public final String getTitle() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.titleColKey);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.titleColKey);
     }
 
     /**
@@ -381,8 +384,8 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
     @Override
     public final void setId(long newValue) {
         ProxyState<NotificationRecord> instance = this.proxyState;
-        if (!instance.underConstruction) {
-            throw ExceptionFactory.create(instance.realm, "Primary key field 'id' cannot be changed after object was created.");
+        if (!instance.isUnderConstruction()) {
+            instance.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
@@ -394,13 +397,13 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // Every field here comes from the thread-local context, which the callers above set before
         // constructing a proxy and clear afterwards.
-        this.columnInfo = (a_2) objectContext.columnInfo;
+        this.columnInfo = (a_2) objectContext.getColumnInfo();
         ProxyState<NotificationRecord> instance = new ProxyState<>(this);
         this.proxyState = instance;
-        instance.realm = objectContext.realm;
-        instance.row = objectContext.row;
-        instance.acceptDefaultValue = objectContext.acceptDefaultValue;
-        instance.excludeFields = objectContext.excludeFields;
+        instance.setRealm$realm(objectContext.getRealm());
+        instance.setRow$realm(objectContext.getRow());
+        instance.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        instance.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     /**
@@ -409,9 +412,9 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
      */
     @Override
     public final int hashCode() {
-        String realmName = this.proxyState.realm.configuration.canonicalPath;
-        String tableName = this.proxyState.row.getTable().getName();
-        long objKey = this.proxyState.row.getObjectKey();
+        String realmName = this.proxyState.getRealm$realm().configuration.getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long objKey = this.proxyState.getRow$realm().getObjectKey();
         int realmNameHashCode = realmName != null ? realmName.hashCode() : 0;
         int tableNameHashCode = tableName != null ? tableName.hashCode() : 0;
         // Same as the usual 17/31 hash chain, since 527 is 17 * 31. The row key is folded to an
@@ -422,16 +425,16 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
     @Override
     public final void setLocation(int newValue) {
         ProxyState<NotificationRecord> instance = this.proxyState;
-        if (instance.underConstruction) {
-            if (!instance.acceptDefaultValue) {
+        if (instance.isUnderConstruction()) {
+            if (!instance.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = instance.row;
+            final Row row = instance.getRow$realm();
             row.getTable().E(this.columnInfo.locationColKey, row.getObjectKey(), newValue);
             return;
         }
-        instance.realm.checkIfValid();
-        this.proxyState.row.setLong(this.columnInfo.locationColKey, newValue);
+        instance.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(this.columnInfo.locationColKey, newValue);
     }
 
     @Override
@@ -484,18 +487,18 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
     static {
         // There are 7 persisted properties and 0 computed ones. The count and the names must match
         // the 7 columns looked up in a_2.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmServiceMessage", 7, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmServiceMessage", false, 7, 0);
         RealmFieldType realmFieldType1 = RealmFieldType.INTEGER;
         RealmFieldType realmFieldType2 = RealmFieldType.STRING;
         // Only id is marked as the primary key. Every field is marked required, which is why the
         // setters reject null strings.
-        builder.addPersistedProperty("id", realmFieldType1, true, false, true);
-        builder.addPersistedProperty("title", realmFieldType2, false, false, true);
-        builder.addPersistedProperty("body", realmFieldType2, false, false, true);
-        builder.addPersistedProperty("date", realmFieldType2, false, false, true);
-        builder.addPersistedProperty("location", realmFieldType1, false, false, true);
-        builder.addPersistedProperty("isRead", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("deeplink", realmFieldType2, false, false, true);
+        builder.addPersistedProperty("", "id", realmFieldType1, true, false, true);
+        builder.addPersistedProperty("", "title", realmFieldType2, false, false, true);
+        builder.addPersistedProperty("", "body", realmFieldType2, false, false, true);
+        builder.addPersistedProperty("", "date", realmFieldType2, false, false, true);
+        builder.addPersistedProperty("", "location", realmFieldType1, false, false, true);
+        builder.addPersistedProperty("", "isRead", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "deeplink", realmFieldType2, false, false, true);
         expectedObjectSchemaInfo = builder.build();
     }
 

@@ -9,12 +9,10 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model.PersonProfile;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.model2.Account2;
-import text.ToStringHelper;
-import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -44,7 +42,7 @@ public final class e5_2 extends Account2
         {
             // The column count of 12 must match the twelve index fields below and the twelve
             // properties in the static schema.
-            super(12, true);
+            super(12);
             // Each index is looked up by name in the stored schema, so the order of these lines
             // does not set column positions.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWelriNorReport");
@@ -95,7 +93,7 @@ public final class e5_2 extends Account2
     {
         // The count of 12 must equal the properties added below. Eleven come from builder calls
         // and one is placed by hand.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWelriNorReport", 12, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmWelriNorReport", false, 12, 0);
         // id is the primary key, as setId's message states. copyOrUpdate finds existing rows by
         // this value.
         builder.c("id", RealmFieldType.INTEGER, true, false, true);
@@ -564,7 +562,7 @@ public final class e5_2 extends Account2
         ProxyState<Account2> state = this.proxyState;
         // id is fixed at creation. This throws when state.b is not set and does nothing otherwise.
         if(!state.b) {
-            throw ExceptionFactory.c(state.e, "Primary key field \'id\' cannot be changed after object was created.");
+            state.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field \'id\' cannot be changed after object was created.");
         }
     }
 
@@ -897,9 +895,9 @@ public final class e5_2 extends Account2
         builder.append("{requirementCompany:");
         // Links are shown only by type name or "null", and the list only by its size. Linked rows
         // are never printed in full, so cycles cannot recurse.
-        ToStringHelper.k(builder, getRequirementCompany() != null ? "RealmRequirementCompany" : "null", "}", ",", "{viewerCount:");
-        return ExceptionFactory.k(builder.append(getViewerCount()).append("}").append(",").append("{reportViewer:")
+        builder.append(getRequirementCompany() != null ? "RealmRequirementCompany" : "null").append("}").append(",").append("{viewerCount:");
+        return builder.append(getViewerCount()).append("}").append(",").append("{reportViewer:")
                 .append("RealmList<String>[").append(getReportViewer().size()).append("]").append("}").append(",")
-                .append("{ownerPerson:"), getOwnerPerson() != null ? "MelbeBex" : "null", "}", "]");
+                .append("{ownerPerson:").append(getOwnerPerson() != null ? "MelbeBex" : "null").append("}").append("]");
     }
 }

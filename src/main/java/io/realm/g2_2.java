@@ -8,10 +8,8 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import yc.Row;
-import yc.RealmObjectProxy;
-import aa.ExceptionFactory;
-import a9.ToStringHelper;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Collections;
 import java.util.Map;
@@ -43,8 +41,8 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         // come from this same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.da().realm != null) {
-                BaseRealm cachedRealm = proxy.da().realm;
+            if (proxy.da().getRealm$realm() != null) {
+                BaseRealm cachedRealm = proxy.da().getRealm$realm();
                 // Thread ownership is checked before the path comparison. A managed object from
                 // another thread always throws, even when both instances open the same file.
                 if (cachedRealm.threadId != realm.threadId) {
@@ -106,7 +104,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                         // Links that are not cached yet are always copied in update mode. A linked
                         // Roster with an existing key is overwritten, whatever update flag the
                         // caller passed.
-                        builder.i(columnInfo.postsHolderIndex, w2_2.copyOrUpdate(realm, (w2_2.a_2) realm.schema.getColumnInfo(Roster.class), postsHolderObj, true, cache, flags));
+                        builder.i(columnInfo.postsHolderIndex, w2_2.copyOrUpdate(realm, (w2_2.a_2) realm.getSchema().getColumnInfo(Roster.class), postsHolderObj, true, cache, flags));
                     }
                 }
 
@@ -129,7 +127,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                     builder.b(columnInfo.hasUnreadIndex, object.isActive());
                     UncheckedRow row = builder.o();
                     BaseRealm.RealmObjectContext context2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-                    context2.set(realm, row, realm.schema.getColumnInfo(CategoryFilter.class), false, Collections.emptyList());
+                    context2.set(realm, row, realm.getSchema().getColumnInfo(CategoryFilter.class), false, Collections.emptyList());
                     realmObject = new g2_2();
                     context2.clear();
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -143,7 +141,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                         } else {
                             // This copy passes on the caller's update flag, unlike the update
                             // branch above, which always passes true.
-                            realmObject.setOwner(w2_2.copyOrUpdate(realm, (w2_2.a_2) realm.schema.getColumnInfo(Roster.class), postsHolderObj, update, cache, flags));
+                            realmObject.setOwner(w2_2.copyOrUpdate(realm, (w2_2.a_2) realm.getSchema().getColumnInfo(Roster.class), postsHolderObj, update, cache, flags));
                         }
                     }
                 }
@@ -173,7 +171,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                 cache.put(object, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
             }
 
-            Realm realmSrc = (Realm) ((RealmObjectProxy) object).da().realm;
+            Realm realmSrc = (Realm) ((RealmObjectProxy) object).da().getRealm$realm();
             unmanagedObject.setName(object.getName());
             // The owner is copied at depth 1. Its shared cache keeps a Roster that links back here
             // from being copied twice.
@@ -185,26 +183,26 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
 
     @Override
     public final String getName() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.companyIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.companyIdIndex);
     }
 
     @Override
     public final boolean isActive() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getBoolean(this.columnInfo.hasUnreadIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.hasUnreadIndex);
     }
 
     @Override
     public final Roster getOwner() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // return null if null
-        if (this.proxyState.row.isNullLink(this.columnInfo.postsHolderIndex)) {
+        if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.postsHolderIndex)) {
             return null;
         } else {
             // Each call builds a fresh Roster proxy for the linked row, so two calls give distinct
             // but equal instances.
-            return (Roster) this.proxyState.realm.e(Roster.class, this.proxyState.row.getLink(this.columnInfo.postsHolderIndex), Collections.emptyList());
+            return (Roster) this.proxyState.getRealm$realm().e(Roster.class, this.proxyState.getRow$realm().getLink(this.columnInfo.postsHolderIndex), Collections.emptyList());
         }
     }
 
@@ -212,7 +210,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
     public final void setName(String value) {
         // the primary key may only be set while the object is under construction
         if (!this.proxyState.b) {
-            throw ExceptionFactory.createException(this.proxyState.realm, "Primary key field 'companyId' cannot be changed after object was created.");
+            this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'companyId' cannot be changed after object was created.");
         }
     }
 
@@ -223,25 +221,25 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         // ignored.
         if (this.proxyState.b) {
             if (this.proxyState.f) {
-                Row row = this.proxyState.row;
+                Row row = this.proxyState.getRow$realm();
                 row.getTable().B(this.columnInfo.hasUnreadIndex, row.getObjectKey(), value);
             }
         } else {
             // On a live object the realm is checked before the boolean is written to the row.
-            this.proxyState.realm.checkIfValid();
-            this.proxyState.row.setBoolean(this.columnInfo.hasUnreadIndex, value);
+            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setBoolean(this.columnInfo.hasUnreadIndex, value);
         }
 
     }
 
     @Override
     public final void setOwner(Roster value) {
-        BaseRealm realm = this.proxyState.realm;
+        BaseRealm realm = this.proxyState.getRealm$realm();
         Realm realm1 = (Realm) realm;
         if (this.proxyState.b) {
             // An excluded postsHolder field, or proxyState.f not being set, makes this call a
             // no-op.
-            if (this.proxyState.f && !this.proxyState.excludeFields.contains("postsHolder")) {
+            if (this.proxyState.f && !this.proxyState.getExcludeFields$realm().contains("postsHolder")) {
                 Row row;
                 //check is current class proxy class(those attached by realm)
                 if (value != null && !(value instanceof RealmObjectProxy)) {
@@ -249,7 +247,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                     value = realm1.v(value);
                 }
 
-                row = this.proxyState.row;
+                row = this.proxyState.getRow$realm();
                 // attach object to this proxy
                 if (value == null) {
                     row.nullifyLink(this.columnInfo.postsHolderIndex);
@@ -257,7 +255,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                     // The target is checked to belong to this realm before its object key is
                     // stored.
                     this.proxyState.a(value);
-                    row.getTable().D(this.columnInfo.postsHolderIndex, row.getObjectKey(), ((RealmObjectProxy) value).da().row.getObjectKey());
+                    row.getTable().D(this.columnInfo.postsHolderIndex, row.getObjectKey(), ((RealmObjectProxy) value).da().getRow$realm().getObjectKey());
                 }
             } else {
                 return;
@@ -265,10 +263,10 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         } else {
             realm.checkIfValid();
             if (value == null) {
-                this.proxyState.row.nullifyLink(this.columnInfo.postsHolderIndex);
+                this.proxyState.getRow$realm().nullifyLink(this.columnInfo.postsHolderIndex);
             } else {
                 this.proxyState.a(value);
-                this.proxyState.row.setLink(this.columnInfo.postsHolderIndex, ((RealmObjectProxy) value).da().row.getObjectKey());
+                this.proxyState.getRow$realm().setLink(this.columnInfo.postsHolderIndex, ((RealmObjectProxy) value).da().getRow$realm().getObjectKey());
             }
         }
 
@@ -281,13 +279,13 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         // context.
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            this.columnInfo = (g2_2.a_2) context.columnInfo;
+            this.columnInfo = (g2_2.a_2) context.getColumnInfo();
             ProxyState<CategoryFilter> proxyState = new ProxyState<>(this);
             this.proxyState = proxyState;
-            proxyState.realm = context.realm;
-            proxyState.row = context.row;
+            proxyState.setRealm$realm(context.getRealm());
+            proxyState.setRow$realm(context.getRow());
             proxyState.f = context.d;
-            proxyState.excludeFields = context.excludeFields;
+            proxyState.setExcludeFields$realm(context.getExcludeFields());
         }
     }
 
@@ -305,8 +303,8 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                 Class otherClass = o.getClass();
                 if (g2_2.class == otherClass) {
                     g2_2 other = (g2_2) o;
-                    BaseRealm realm = this.proxyState.realm;
-                    BaseRealm otherRealm = other.proxyState.realm;
+                    BaseRealm realm = this.proxyState.getRealm$realm();
+                    BaseRealm otherRealm = other.proxyState.getRealm$realm();
                     String path = realm.configuration.c;
                     String otherPath = otherRealm.configuration.c;
 
@@ -329,8 +327,8 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                         return false;
                     }
 
-                    String tableName = this.proxyState.row.getTable().p();
-                    String otherTableName = other.proxyState.row.getTable().p();
+                    String tableName = this.proxyState.getRow$realm().getTable().p();
+                    String otherTableName = other.proxyState.getRow$realm().getTable().p();
                     if (tableName != null) {
                         if (!tableName.equals(otherTableName)) {
                             return false;
@@ -341,7 +339,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
 
                     // Equality ends at the object key, so two proxies for one row in one file and
                     // version are equal.
-                    if (this.proxyState.row.getObjectKey() != other.proxyState.row.getObjectKey()) {
+                    if (this.proxyState.getRow$realm().getObjectKey() != other.proxyState.getRow$realm().getObjectKey()) {
                         return false;
                     }
 
@@ -359,9 +357,9 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         // equals. With a null path, a null table name and key 5, the result is (0+527)*31*31 + 5 =
         // 506452.
         ProxyState<CategoryFilter> proxyState = this.proxyState;
-        String path = proxyState.realm.configuration.c;
-        String tableName = proxyState.row.getTable().p();
-        long objectKey = this.proxyState.row.getObjectKey();
+        String path = proxyState.getRealm$realm().configuration.c;
+        String tableName = proxyState.getRow$realm().getTable().p();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         int tableHash = 0;
         int pathHash;
         if (path != null) {
@@ -397,7 +395,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                 postsHolder = "null";
             }
 
-            ToStringHelper.appendAll(builder, postsHolder, "}", ",", "{hasUnread:");
+            builder.append(postsHolder).append("}").append(",").append("{hasUnread:");
             return builder.append(this.isActive()).append("}").append("]").toString();
         }
     }
@@ -410,7 +408,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         public a_2(OsSchemaInfo schemaInfo) {
             // Three columns are described: companyId, postsHolder and hasUnread, matching the
             // schema above.
-            super(3, true);
+            super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CompanyTimeline");
             this.companyIdIndex = this.addColumnDetails("companyId", "companyId", objectSchemaInfo);
             this.postsHolderIndex = this.addColumnDetails("postsHolder", "postsHolder", objectSchemaInfo);

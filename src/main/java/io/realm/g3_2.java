@@ -9,10 +9,8 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import yc.Row;
-import yc.RealmObjectProxy;
-import aa.ExceptionFactory;
-import a9.ToStringHelper;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -44,8 +42,8 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
     public static ItemGroup2 copyOrUpdate(Realm realm, g3_2.a_2 columnInfo, ItemGroup2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.da().realm != null) {
-                BaseRealm cachedRealm = proxy.da().realm;
+            if (proxy.da().getRealm$realm() != null) {
+                BaseRealm cachedRealm = proxy.da().getRealm$realm();
                 // Thread ownership is checked first. Objects from other threads throw, even for
                 // the same file.
                 if (cachedRealm.threadId != realm.threadId) {
@@ -105,7 +103,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                         } else {
                             // Uncached list items are always copied with update true, whatever
                             // flag the caller passed.
-                            companiesRealmList.add(k3_2.copyOrUpdate(realm, (k3_2.a_2)realm.schema.getColumnInfo(PersonShareRecord.class), collectionItem, true, cache, flags));
+                            companiesRealmList.add(k3_2.copyOrUpdate(realm, (k3_2.a_2)realm.getSchema().getColumnInfo(PersonShareRecord.class), collectionItem, true, cache, flags));
                         }
                     }
 
@@ -136,7 +134,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                     builder.e(columnInfo.totalCountIndex, object.getCount());
                     UncheckedRow row = builder.o();
                     BaseRealm.RealmObjectContext context2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-                    context2.set(realm, row, realm.schema.getColumnInfo(ItemGroup2.class), false, Collections.emptyList());
+                    context2.set(realm, row, realm.getSchema().getColumnInfo(ItemGroup2.class), false, Collections.emptyList());
                     realmObject = new g3_2();
                     context2.clear();
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -155,7 +153,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                             } else {
                                 // Unlike the update branch, these items receive the caller's own
                                 // update flag.
-                                companiesManagedCopy.add(k3_2.copyOrUpdate(realm, (k3_2.a_2)realm.schema.getColumnInfo(PersonShareRecord.class), companiesItem, update, cache, flags));
+                                companiesManagedCopy.add(k3_2.copyOrUpdate(realm, (k3_2.a_2)realm.getSchema().getColumnInfo(PersonShareRecord.class), companiesItem, update, cache, flags));
                             }
                         }
                     }
@@ -186,7 +184,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                 cache.put(object, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
             }
 
-            Realm realmSrc = (Realm) ((RealmObjectProxy) object).da().realm;
+            Realm realmSrc = (Realm) ((RealmObjectProxy) object).da().getRealm$realm();
             unmanagedObject.setTitle(object.getTitle());
             unmanagedObject.setCount(object.getCount());
             RealmList<PersonShareRecord> srcCompaniesList = object.getItems();
@@ -210,29 +208,29 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
 
     @Override
     public final int getCount() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The stored value is a long, and it is narrowed to int, so values outside the int range
         // wrap.
-        return (int)this.proxyState.row.getLong(this.columnInfo.totalCountIndex);
+        return (int)this.proxyState.getRow$realm().getLong(this.columnInfo.totalCountIndex);
     }
 
     @Override
     public final RealmList<PersonShareRecord> getItems() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is created once and cached. Later calls return the same live list.
         if (this.companiesList != null) {
             return this.companiesList;
         } else {
-            OsList osList = this.proxyState.row.getModelList(this.columnInfo.companiesIndex);
-            this.companiesList = new RealmList<>(PersonShareRecord.class, osList, this.proxyState.realm);
+            OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.companiesIndex);
+            this.companiesList = new RealmList<>(PersonShareRecord.class, osList, this.proxyState.getRealm$realm());
             return this.companiesList;
         }
     }
 
     @Override
     public final String getTitle() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.idIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.idIndex);
     }
 
     @Override
@@ -241,13 +239,13 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
             // When proxyState.b is set, the value is written only if proxyState.f is also set.
             // Otherwise the call is ignored.
             if (this.proxyState.f) {
-                Row row = this.proxyState.row;
+                Row row = this.proxyState.getRow$realm();
                 row.getTable().E(this.columnInfo.totalCountIndex, row.getObjectKey(), (long)value);
             }
         } else {
-            this.proxyState.realm.checkIfValid();
+            this.proxyState.getRealm$realm().checkIfValid();
             // The int is widened to long for storage. For example, -1 is stored as -1L.
-            this.proxyState.row.setLong(this.columnInfo.totalCountIndex, (long)value);
+            this.proxyState.getRow$realm().setLong(this.columnInfo.totalCountIndex, (long)value);
         }
 
     }
@@ -256,7 +254,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
     public final void setTitle(String value) {
         // the primary key may only be set while the object is under construction
         if (!this.proxyState.b) {
-            throw ExceptionFactory.createException(this.proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
+            this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
@@ -264,11 +262,11 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
     public final void setItems(RealmList<PersonShareRecord> value) {
         if (this.proxyState.b) {
             // An excluded companies field, or proxyState.f not being set, makes this call a no-op.
-            if (this.proxyState.f && !this.proxyState.excludeFields.contains("companies")) {
+            if (this.proxyState.f && !this.proxyState.getExcludeFields$realm().contains("companies")) {
                 // Unmanaged lists are rebuilt with every unmanaged item copied into the realm.
                 // Null items and proxies are kept as they are.
                 if (value != null && !value.isManaged()) {
-                    Realm realm1 = (Realm)this.proxyState.realm;
+                    Realm realm1 = (Realm)this.proxyState.getRealm$realm();
                     RealmList<PersonShareRecord> originalList = value;
                     value = new RealmList();
                     Iterator<PersonShareRecord> iterator = originalList.iterator();
@@ -287,8 +285,8 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
             }
         }
 
-        this.proxyState.realm.checkIfValid();
-        OsList osList = this.proxyState.row.getModelList(this.columnInfo.companiesIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.companiesIndex);
         int objects;
         // When the sizes match, each slot is overwritten in place. Otherwise the list is emptied
         // and refilled, and a null value just leaves it empty.
@@ -300,7 +298,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                 // Every item must belong to this realm before its row key is written into the
                 // list.
                 this.proxyState.a(linkedObject);
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy)linkedObject).da().row, osList, i, i, 1);
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy)linkedObject).da().getRow$realm(), osList, i, i, 1);
             }
         } else {
             osList.K();
@@ -313,7 +311,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
             for(int i = 0; i < objects; ) {
                 RealmModel linkedObject = (RealmModel)value.get(i);
                 this.proxyState.a(linkedObject);
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy)linkedObject).da().row, osList, i, 1);
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy)linkedObject).da().getRow$realm(), osList, i, 1);
             }
         }
 
@@ -328,13 +326,13 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
         }
 
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (g3_2.a_2)context.columnInfo;
+        this.columnInfo = (g3_2.a_2)context.getColumnInfo();
         ProxyState<ItemGroup2> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.realm = context.realm;
-        proxyState.row = context.row;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
         proxyState.f = context.d;
-        proxyState.excludeFields = context.excludeFields;
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -351,8 +349,8 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                 Class otherClass = o.getClass();
                 if (g3_2.class == otherClass) {
                     g3_2 other = (g3_2)o;
-                    BaseRealm realm = this.proxyState.realm;
-                    BaseRealm otherRealm = other.proxyState.realm;
+                    BaseRealm realm = this.proxyState.getRealm$realm();
+                    BaseRealm otherRealm = other.proxyState.getRealm$realm();
                     String path = realm.configuration.c;
                     String otherPath = otherRealm.configuration.c;
 
@@ -375,8 +373,8 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                         return false;
                     }
 
-                    String tableName = this.proxyState.row.getTable().p();
-                    String otherTableName = other.proxyState.row.getTable().p();
+                    String tableName = this.proxyState.getRow$realm().getTable().p();
+                    String otherTableName = other.proxyState.getRow$realm().getTable().p();
                     if (tableName != null) {
                         if (!tableName.equals(otherTableName)) {
                             return false;
@@ -385,7 +383,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                         return false;
                     }
 
-                    if (this.proxyState.row.getObjectKey() != other.proxyState.row.getObjectKey()) {
+                    if (this.proxyState.getRow$realm().getObjectKey() != other.proxyState.getRow$realm().getObjectKey()) {
                         return false;
                     }
 
@@ -400,9 +398,9 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
     @Override
     public final int hashCode() {
         ProxyState<ItemGroup2> proxyState = this.proxyState;
-        String path = proxyState.realm.configuration.c;
-        String tableName = proxyState.row.getTable().p();
-        long objectKey = this.proxyState.row.getObjectKey();
+        String path = proxyState.getRealm$realm().configuration.c;
+        String tableName = proxyState.getRow$realm().getTable().p();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         int tableHash = 0;
         int pathHash;
         if (path != null) {
@@ -432,7 +430,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
             builder.append("{totalCount:");
             builder.append(this.getCount());
             // The companies list is shown by its size only, never by its items.
-            ToStringHelper.appendAll(builder, "}", ",", "{companies:", "RealmList<RealmCompany>[");
+            builder.append("}").append(",").append("{companies:").append("RealmList<RealmCompany>[");
             return builder.append(this.getItems().size()).append("]").append("}").append("]").toString();
         }
     }
@@ -444,7 +442,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
 
         public a_2(OsSchemaInfo schemaInfo) {
             // Three columns are described: id, totalCount and companies.
-            super(3, true);
+            super(3);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompaniesHolder");
             this.idIndex = this.addColumnDetails("id", "id", objectSchemaInfo);
             this.totalCountIndex = this.addColumnDetails("totalCount", "totalCount", objectSchemaInfo);

@@ -1,11 +1,10 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import app.model2.Schedule;
 import app.model2.Slot;
-import yc.ColumnInfo;
-import yc.Row;
-import yc.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -27,6 +26,8 @@ public final class g5_2 extends Schedule
    * from the schema.
    */
   public static final class a_2 extends ColumnInfo {
+      a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+      @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
     public long e;
     public long f;
     public long g;
@@ -41,7 +42,7 @@ public final class g5_2 extends Schedule
 
     public a_2(OsSchemaInfo schemaInfo) {
       // 11 matches the number of columns resolved below and declared in the static schema.
-      super(11, true);
+      super(11);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmEventContextInfo");
       this.e = b("id", "id", objectSchemaInfo);
       this.f = b("ownerAndSpeakerParticipants", "ownerAndSpeakerParticipants", objectSchemaInfo);
@@ -85,7 +86,7 @@ public final class g5_2 extends Schedule
   static {
     // Declares the 11 properties and 0 computed properties; the three lists link to
     // "RealmEventParticipant".
-    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmEventContextInfo", 11, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmEventContextInfo", false, 11, 0);
     // "id" is the primary key, so it is indexed, unique and never null.
     builder.c("id", RealmFieldType.INTEGER, true, false, true);
     builder.b("ownerAndSpeakerParticipants", RealmFieldType.LIST, "RealmEventParticipant");
@@ -133,8 +134,7 @@ public final class g5_2 extends Schedule
   public final void setId(long value) {
     // Ignored while under construction; the primary key cannot change afterwards.
     if (!m.b) {
-      throw ExceptionFactory.create(m.e,
-          "Primary key field 'id' cannot be changed after object was created.");
+      m.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
   }
 

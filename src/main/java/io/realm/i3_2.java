@@ -1,6 +1,5 @@
 package io.realm;
 
-import errors.ProxyErrors;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -8,9 +7,9 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model.ReadState;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -61,7 +60,7 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
         final ProxyState<ReadState> proxyState = this.d;
         // The primary key can only be set while the object is being created.
         if (!proxyState.b) {
-            throw ProxyErrors.create(proxyState.e, "Primary key field 'personId' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
         }
     }
 
@@ -97,13 +96,17 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
     }
 
     public static final class a_2 extends ColumnInfo {
+
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         // Column key of personId.
         public long e;
         // Column key of isShared.
         public long f;
 
         public a_2(OsSchemaInfo schemaInfo) {
-            super(2, true);
+            super(2);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompanyNetworkShareState");
             this.e = this.b("personId", "personId", objectSchemaInfo);
             this.f = this.b("isShared", "isShared", objectSchemaInfo);

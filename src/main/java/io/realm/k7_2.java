@@ -1,9 +1,8 @@
 package io.realm;
 
-import errors.ExceptionFactory;
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.model.Setting;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -13,7 +12,6 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Link;
 import app.model3.LinkedUsersPost;
-import text.ToStringHelper;
 
 import java.util.Collections;
 import java.util.Map;
@@ -32,6 +30,8 @@ public final class k7_2 extends LinkedUsersPost
    * Column keys of the RealmLinkedUsersDetail table.
    */
   public static final class a_2 extends ColumnInfo {
+      a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+      @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
     public long postIdIndex;
     public long newLinkedUserCountIndex;
     public long totalLinkedUserCountIndex;
@@ -45,7 +45,7 @@ public final class k7_2 extends LinkedUsersPost
      * Each Java field name is the same as its internal column name.
      */
     public a_2(OsSchemaInfo schemaInfo) {
-      super(7, true);
+      super(7);
       final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmLinkedUsersDetail");
       this.postIdIndex = this.addColumnDetails("postId", "postId", objectSchemaInfo);
       this.newLinkedUserCountIndex = this.addColumnDetails("newLinkedUserCount", "newLinkedUserCount", objectSchemaInfo);
@@ -115,7 +115,7 @@ public final class k7_2 extends LinkedUsersPost
   @Override
   public final void setPostId(String postId) {
     if (!this.proxyState.b) {
-      throw ExceptionFactory.newException(this.proxyState.e, "Primary key field 'postId' cannot be changed after object was created.");
+      this.proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
     }
   }
 
@@ -361,14 +361,14 @@ public final class k7_2 extends LinkedUsersPost
    * RealmExchangedFriend.
    */
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-    final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmLinkedUsersDetail", 7, 0);
-    builder.addPersistedProperty("postId", RealmFieldType.STRING, true, false, true);
-    builder.addPersistedProperty("newLinkedUserCount", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedProperty("totalLinkedUserCount", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedLinkProperty("linkedUsers", RealmFieldType.LIST, "LinkedUser");
-    builder.addPersistedLinkProperty("friends", RealmFieldType.LIST, "RealmExchangedFriend");
-    builder.addPersistedProperty("targetPeriodFrom", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedProperty("targetPeriodTo", RealmFieldType.INTEGER, false, false, true);
+    final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmLinkedUsersDetail", false, 7, 0);
+    builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+    builder.addPersistedProperty("", "newLinkedUserCount", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("", "totalLinkedUserCount", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedLinkProperty("", "linkedUsers", RealmFieldType.LIST, "LinkedUser");
+    builder.addPersistedLinkProperty("", "friends", RealmFieldType.LIST, "RealmExchangedFriend");
+    builder.addPersistedProperty("", "targetPeriodFrom", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("", "targetPeriodTo", RealmFieldType.INTEGER, false, false, true);
     return builder.build();
   }
 
@@ -607,7 +607,7 @@ public final class k7_2 extends LinkedUsersPost
     stringBuilder.append(getCompanyCount());
     // Lists are printed only by size, for example "RealmList<LinkedUser>[3]", and never by their
     // contents.
-    ToStringHelper.appendAll(stringBuilder, "}", ",", "{linkedUsers:", "RealmList<LinkedUser>[");
+    stringBuilder.append("}").append(",").append("{linkedUsers:").append("RealmList<LinkedUser>[");
     return androidx.concurrent.futures.a_2.g(stringBuilder.append(getUsers().size()).append("]").append("}").append(",")
         .append("{friends:").append("RealmList<RealmExchangedFriend>[").append(getCompanies().size()).append("]")
         .append("}").append(",").append("{targetPeriodFrom:").append(getCreatedAt()).append("}").append(",")

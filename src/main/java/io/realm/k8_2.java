@@ -8,9 +8,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Attachment;
 import app.model3.Reference2;
-import realmproxy.ColumnInfo;
-import realmproxy.RealmObjectProxy;
-import realmproxy.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -51,12 +51,14 @@ public final class k8_2 extends Attachment
 	 * in the static schema.
 	 */
 	public static final class a_2 extends ColumnInfo {
+	    a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+	    @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
 		public long e;
 		public long f;
 		public long g;
 
 		public a_2(OsSchemaInfo schemaInfo) {
-			super(3, true);
+			super(3);
 			OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWelrerioTargetRelatedCompany");
 			this.e = this.b("companyId", "companyId", objectSchemaInfo);
 			this.f = this.b("companyName", "companyName", objectSchemaInfo);

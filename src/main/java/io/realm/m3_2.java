@@ -6,7 +6,6 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Date;
@@ -35,7 +34,7 @@ public final class m3_2 extends MessageRecord2
         public long notifiedAtIndex;
         
         public a_2(OsSchemaInfo schemaInfo) {
-            super(4, true);
+            super(4);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompanyUpdateNotice");
             this.idIndex = b("id", "id", objectSchemaInfo);
             this.companyIdIndex = b("companyId", "companyId", objectSchemaInfo);
@@ -195,7 +194,7 @@ public final class m3_2 extends MessageRecord2
         // builder.
         UncheckedRow row = osObjectBuilder2.o();
         BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) threadLocal.get();
-        objectContext2.set(realm, row, realm.schema.d(MessageRecord2.class), false, Collections.emptyList());
+        objectContext2.set(realm, row, realm.getSchema().d(MessageRecord2.class), false, Collections.emptyList());
         m3_2 companyUpdateNoticeProxy = new m3_2();
         objectContext2.clear();
         ((Map) cache).put(model, companyUpdateNoticeProxy);
@@ -286,7 +285,7 @@ public final class m3_2 extends MessageRecord2
         ProxyState proxyState = this.proxyState;
         // The primary key may only be written while the object is still being constructed.
         if (!proxyState.b) {
-            throw ExceptionFactory.createException(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 

@@ -6,7 +6,6 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -34,7 +33,7 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
         public long detailUrlIndex;
         
         public a_2(OsSchemaInfo schemaInfo) {
-            super(6, true);
+            super(6);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ScoutPerson");
             this.scoutPersonIdIndex = b("scoutPersonId", "scoutPersonId", objectSchemaInfo);
             this.photoUrlIndex = b("photoUrl", "photoUrl", objectSchemaInfo);
@@ -198,7 +197,7 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
         // Creates the row, and the thread context below binds the new proxy to it.
         UncheckedRow row = osObjectBuilder2.o();
         BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) threadLocal.get();
-        objectContext2.set(realm, row, realm.schema.d(LookupEntry.class), false, Collections.emptyList());
+        objectContext2.set(realm, row, realm.getSchema().d(LookupEntry.class), false, Collections.emptyList());
         m4_2 scoutPersonProxy = new m4_2();
         objectContext2.clear();
         ((Map) cache).put(model, scoutPersonProxy);
@@ -298,7 +297,7 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
         ProxyState proxyState = this.proxyState;
         // The primary key may only be written while the object is still being constructed.
         if (!proxyState.b) {
-            throw ExceptionFactory.createException(proxyState.e, "Primary key field 'scoutPersonId' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'scoutPersonId' cannot be changed after object was created.");
         }
     }
 
@@ -480,6 +479,6 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
         builder.append("}");
         builder.append(",");
         builder.append("{detailUrl:");
-        return ExceptionFactory.concat(builder, getValue() != null ? getValue() : "null", "}", "]");
+        return builder.append(getValue() != null ? getValue() : "null").append("}").append("]").toString();
     }
 }

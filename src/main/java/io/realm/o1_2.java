@@ -9,7 +9,6 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import model.CompanyConnection;
 import model.CompanyConnectionsHolder;
-import util.ExceptionFactory;
 import yc.c_2;
 import yc.j_2;
 
@@ -65,7 +64,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
 
         public a_2(OsSchemaInfo osSchemaInfo) {
             // Two columns are tracked.
-            super(2, true);
+            super(2);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("CompanyConnectionsHolder");
             this.e = b("id", "id", objectSchemaInfo);
             this.f = b("connections", "connections", objectSchemaInfo);
@@ -159,7 +158,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
     public final void setTitle(String str) {
         ProxyState<CompanyConnectionsHolder> proxyState = this.d;
         if (!proxyState.b) {
-            throw ExceptionFactory.c(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 

@@ -1,9 +1,8 @@
 package io.realm;
 
-import core.ColumnInfo;
-import core.RealmObjectProxy;
-import core.Row;
-import errors.ExceptionFactory;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.model.StampImage;
 import app.model.StampPackage;
 import io.realm.internal.OsList;
@@ -12,7 +11,6 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import util.StringBuilders;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -30,6 +28,8 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
      * entry here, one in c and one in the static schema block.
      */
     public static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long e;
         public long f;
         public long g;
@@ -37,7 +37,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
 
         public a_2(OsSchemaInfo schemaInfo) {
             // The 4 must equal the number of b lookups below.
-            super(4, true);
+            super(4);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("StampPackage");
             e = b("id", "id", objectSchemaInfo);
             f = b("name", "name", objectSchemaInfo);
@@ -109,7 +109,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         if (f.b) {
             return;
         }
-        throw ExceptionFactory.create(f.e, "Primary key field 'id' cannot be changed after object was created.");
+        f.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
@@ -421,7 +421,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         stringBuilder.append(",");
         stringBuilder.append("{imageUrl:");
         stringBuilder.append(P());
-        StringBuilders.appendAll(stringBuilder, "}", ",", "{stamps:", "RealmList<Stamp>[");
+        stringBuilder.append("}").append(",").append("{stamps:").append("RealmList<Stamp>[");
         // Only the size of the stamps list is printed, never its elements.
         stringBuilder.append(d9().size()).append("]");
         stringBuilder.append("}");

@@ -1,8 +1,7 @@
 package io.realm;
 
-import core.ColumnInfo;
-import core.RealmObjectProxy;
-import errors.ExceptionFactory;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -29,11 +28,13 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
      * lookups, c and the static schema together.
      */
     public static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long e;
         public long f;
 
         public a_2(OsSchemaInfo schemaInfo) {
-            super(2, true);
+            super(2);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmReportsHolder");
             e = b("id", "id", objectSchemaInfo);
             f = b("reports", "reports", objectSchemaInfo);
@@ -102,7 +103,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
         if (d.b) {
             return;
         }
-        throw ExceptionFactory.create(d.e, "Primary key field 'id' cannot be changed after object was created.");
+        d.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override

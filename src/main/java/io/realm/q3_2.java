@@ -6,9 +6,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Date;
@@ -53,6 +53,8 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
      * createExpectedObjectSchemaInfo.
      */
     public static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long dateFromIndex;
         public long dateToIndex;
         public long degreeIndex;
@@ -62,7 +64,7 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         public long schoolIndex;
 
         public a_2(OsSchemaInfo osSchemaInfo) {
-            super(7, true);
+            super(7);
             OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.a("RealmEducationalRecord");
             this.idIndex = b("id", "id", osObjectSchemaInfo);
             this.schoolIndex = b("school", "school", osObjectSchemaInfo);
@@ -110,7 +112,7 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     public final void setId(String str) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
         if (!proxyState.b) {
-            throw errors.ExceptionFactory.create(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 

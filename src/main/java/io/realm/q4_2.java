@@ -6,9 +6,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -50,6 +50,8 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
      * columns looked up, and c must copy each of them.
      */
     public static final class a_2 extends ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long codeIndex;
         public long heightIndex;
         public long imageUrlIndex;
@@ -57,7 +59,7 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         public long widthIndex;
 
         public a_2(OsSchemaInfo osSchemaInfo) {
-            super(5, true);
+            super(5);
             OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.a("Stamp");
             this.codeIndex = b("code", "code", osObjectSchemaInfo);
             this.stampPackageIdIndex = b("stampPackageId", "stampPackageId", osObjectSchemaInfo);
@@ -97,7 +99,7 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     public final void setCode(String str) {
         ProxyState<StampImage> proxyState = this.proxyState;
         if (!proxyState.b) {
-            throw errors.ExceptionFactory.create(proxyState.e, "Primary key field 'code' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'code' cannot be changed after object was created.");
         }
     }
 

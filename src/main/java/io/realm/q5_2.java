@@ -1,6 +1,5 @@
 package io.realm;
 
-import errors.ProxyErrors;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -59,7 +58,7 @@ public final class q5_2 extends RecordMeta
         public RealmActorColumnInfo(OsSchemaInfo schemaInfo) {
             // 2 is the number of columns registered below; it must change whenever a property is
             // added or removed.
-            super(2, true);
+            super(2);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmActor");
             this.personIdIndex = addColumnDetails("personId", "personId", objectSchemaInfo);
             this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
@@ -132,7 +131,7 @@ public final class q5_2 extends RecordMeta
         }
 
         // As this field is the primary key, changing it isn't legal.
-        throw ProxyErrors.create(proxyState.e, "Primary key field 'personId' cannot be changed after object was created.");
+        proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
     }
 
     @Override

@@ -1,6 +1,5 @@
 package io.realm;
 
-import errors.ProxyErrors;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
@@ -52,7 +51,7 @@ public final class q6_2 extends Link
 
         public RealmExchangedFriendColumnInfo(OsSchemaInfo schemaInfo) {
             // 5 is the number of columns registered below and must track the property list.
-            super(5, true);
+            super(5);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmExchangedFriend");
             this.personIdIndex = addColumnDetails("personId", "personId", objectSchemaInfo);
             this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
@@ -127,7 +126,7 @@ public final class q6_2 extends Link
         }
 
         // As this field is the primary key, changing it isn't legal.
-        throw ProxyErrors.create(proxyState.e, "Primary key field 'personId' cannot be changed after object was created.");
+        proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
     }
 
     @Override

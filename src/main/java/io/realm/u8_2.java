@@ -29,7 +29,7 @@ public final class u8_2 extends BannerRecord
 
     public a_2(OsSchemaInfo schemaInfo) {
       // 3 is the number of columns looked up below, so adding a field means raising it.
-      super(3, true);
+      super(3);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTargetingFenraBexDetail");
       this.e = b("postId", "postId", objectSchemaInfo);
       this.f = b("fenraBex", "fenraBex", objectSchemaInfo);

@@ -1,9 +1,8 @@
 package io.realm;
 
-import core.ColumnInfo;
-import core.RealmObjectProxy;
-import core.Row;
-import errors.ExceptionFactory;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import app.model.PersonProfile;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -48,6 +47,10 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
     public w7_2.a_2 e;
 
     public static final class a_2 extends ColumnInfo {
+
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long e;
         public long f;
         public long g;
@@ -55,7 +58,7 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
 
         public a_2(OsSchemaInfo schemaInfo) {
             // The count 4 must equal the number of addColumnDetails calls below.
-            super(4, true);
+            super(4);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmPostLikeItem");
             this.e = addColumnDetails("id", "id", objectSchemaInfo);
             this.f = addColumnDetails("personId", "personId", objectSchemaInfo);
@@ -99,7 +102,7 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
         // The call passes only while b is set, and even then it changes nothing.
         if (!proxyState.b) {
             // IDは後から変更できない
-            throw ExceptionFactory.create(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 

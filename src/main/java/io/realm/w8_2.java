@@ -1,9 +1,8 @@
 package io.realm;
 
-import core.ColumnInfo;
-import core.RealmObjectProxy;
-import core.Row;
-import errors.ExceptionFactory;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
@@ -46,6 +45,10 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
     public w8_2.a_2 f;
 
     public static final class a_2 extends ColumnInfo {
+
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long e;
         public long f;
         public long g;
@@ -54,7 +57,7 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
 
         public a_2(OsSchemaInfo schemaInfo) {
             // The count 5 must equal the number of addColumnDetails calls below.
-            super(5, true);
+            super(5);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrendNewsArticle");
             this.e = addColumnDetails("articleUUID", "articleUUID", objectSchemaInfo);
             this.f = addColumnDetails("title", "title", objectSchemaInfo);
@@ -221,7 +224,7 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
         // The call passes only while b is set, and even then it changes nothing.
         if (!proxyState.b) {
             // IDは後から変更できない
-            throw ExceptionFactory.create(proxyState.e, "Primary key field 'articleUUID' cannot be changed after object was created.");
+            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'articleUUID' cannot be changed after object was created.");
         }
     }
 

@@ -1,6 +1,5 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -10,9 +9,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.ContactGroup;
 import app.model3.EventRecord;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -76,7 +75,7 @@ public final class y5_2 extends ContactGroup
       // Primary Key.
       return;
     }
-    throw ExceptionFactory.create(proxyState.e, "Primary key field 'postId' cannot be changed after object was created.");
+    proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
   }
 
   @SuppressWarnings("cast")
@@ -442,12 +441,14 @@ public final class y5_2 extends ContactGroup
    * "RealmChangedPastCardsDetail" schema.
    */
   public static final class a_2 extends ColumnInfo {
+      a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+      @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
     public long postIdIndex;
     public long subMessageIndex;
     public long cardsIndex;
 
     public a_2(OsSchemaInfo schemaInfo) {
-      super(3, true);
+      super(3);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmChangedPastCardsDetail");
       this.postIdIndex = b("postId", "postId", objectSchemaInfo);
       this.subMessageIndex = b("subMessage", "subMessage", objectSchemaInfo);

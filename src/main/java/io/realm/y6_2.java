@@ -1,15 +1,14 @@
 package io.realm;
 
-import errors.ExceptionFactory;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.CounterRecord;
-import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
-import realmcore.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -68,7 +67,7 @@ public final class y6_2 extends CounterRecord
       // Primary Key.
       return;
     }
-    throw ExceptionFactory.create(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
+    proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
   }
 
   @SuppressWarnings("cast")
@@ -138,7 +137,7 @@ public final class y6_2 extends CounterRecord
 
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // Four properties and no computed ones. id is a string; the other three are integers.
-    final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmFenraBexActionLog", 4, 0);
+    final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmFenraBexActionLog", false, 4, 0);
     builder.c("id", RealmFieldType.STRING, true, false, true);
     builder.c("requirementIdRaw", RealmFieldType.INTEGER, false, false, true);
     builder.c("routeKindRaw", RealmFieldType.INTEGER, false, false, true);
@@ -349,13 +348,15 @@ public final class y6_2 extends CounterRecord
    * "RealmFenraBexActionLog" schema.
    */
   public static final class a_2 extends ColumnInfo {
+      a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+      @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
     public long idIndex;
     public long requirementIdRawIndex;
     public long routeKindRawIndex;
     public long actionKindRawIndex;
 
     public a_2(OsSchemaInfo schemaInfo) {
-      super(4, true);
+      super(4);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmFenraBexActionLog");
       this.idIndex = b("id", "id", objectSchemaInfo);
       this.requirementIdRawIndex = b("requirementIdRaw", "requirementIdRaw", objectSchemaInfo);
