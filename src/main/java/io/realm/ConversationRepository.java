@@ -123,7 +123,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
     }
 
     @Override
-    public void injectObjectContext() {
+    public void realm$injectObjectContext() {
         // proxyState is set at most once; later calls keep the first context.
         if (this.proxyState != null) {
             return;

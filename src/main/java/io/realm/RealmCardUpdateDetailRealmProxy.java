@@ -74,7 +74,7 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
     }
 
     @Override
-    public final void injectObjectContext() {
+    public final void realm$injectObjectContext() {
         // Injection runs once per proxy; a second call keeps the existing state.
         if (proxyState != null) {
             return;

@@ -101,7 +101,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
     }
 
     @Override
-    public final void injectObjectContext() {
+    public final void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }

@@ -78,7 +78,7 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
 
   @Override
   @SuppressWarnings("cast")
-  public void injectObjectContext() {
+  public void realm$injectObjectContext() {
     // Runs at most once per proxy; later calls keep the row and realm bound on the first call.
     if (this.proxyState != null) {
       return;

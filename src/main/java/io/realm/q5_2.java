@@ -93,7 +93,7 @@ public final class q5_2 extends RecordMeta
      * caller; a second call returns early and keeps the first binding.
      */
     @Override
-    public void injectObjectContext() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }

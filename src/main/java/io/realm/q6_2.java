@@ -92,7 +92,7 @@ public final class q6_2 extends Link
      * later calls do nothing.
      */
     @Override
-    public void injectObjectContext() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
