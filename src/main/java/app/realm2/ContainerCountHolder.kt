@@ -35,14 +35,6 @@ class ContainerCountHolder<Container : RealmObject>(
             .map { getValue() }
             .share()
 
-    // The container once at subscription, then again on each change to it, until disposed.
-    @Suppress("UNCHECKED_CAST")
-    private fun objectChanges(acquired: Container): Observable<ObjectChange<Container>> = Observable.create { emitter ->
-        val listener = ObjectChangeListener(emitter) as RealmObjectChangeListener<Container>
-        RealmObject.addChangeListener(acquired, listener)
-        emitter.setCancellable { RealmObject.removeChangeListener(acquired, listener) }
-        emitter.onNext(ObjectChange(acquired, null))
-    }
 
     /**
      * Every caller shares the single countObservable, so the realm resource is acquired once
@@ -54,4 +46,13 @@ class ContainerCountHolder<Container : RealmObject>(
      * An absent container reads as 0 rather than failing.
      */
     override fun getValue(): Int = container?.let(totalCountAcquirer) ?: 0
+}
+
+// The container once at subscription, then again on each change to it, until disposed.
+@Suppress("UNCHECKED_CAST")
+internal fun <Container : RealmObject> objectChanges(acquired: Container): Observable<ObjectChange<Container>> = Observable.create { emitter ->
+    val listener = ObjectChangeListener(emitter) as RealmObjectChangeListener<Container>
+    RealmObject.addChangeListener(acquired, listener)
+    emitter.setCancellable { RealmObject.removeChangeListener(acquired, listener) }
+    emitter.onNext(ObjectChange(acquired, null))
 }

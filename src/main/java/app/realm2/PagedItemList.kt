@@ -3,13 +3,10 @@ package app.realm2
 import app.dispatch5.UseCaseSupplier
 import app.items.ItemIterator
 import app.items.ItemList
-import app.model5.ObjectChangeListener
 import app.model5.RealmProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Supplier
 import io.realm.Realm
-import io.realm.RealmObjectChangeListener
-import realm.ObjectChange
 import io.realm.RealmObject
 import io.reactivex.rxjava3.core.Observable
 /**
@@ -39,15 +36,6 @@ class PagedItemList<Item, Container : RealmObject>(
             .doOnNext { change -> container = change.`object` }
             .map<ItemList.Change> { ItemList.Change.Unchanged }
             .share()
-
-    // The container once at subscription, then again on each change to it, until disposed.
-    @Suppress("UNCHECKED_CAST")
-    private fun objectChanges(acquired: Container): Observable<ObjectChange<Container>> = Observable.create { emitter ->
-        val listener = ObjectChangeListener(emitter) as RealmObjectChangeListener<Container>
-        RealmObject.addChangeListener(acquired, listener)
-        emitter.setCancellable { RealmObject.removeChangeListener(acquired, listener) }
-        emitter.onNext(ObjectChange(acquired, null))
-    }
 
     override fun changes(): Observable<ItemList.Change> = pageObservable.hide()
 
