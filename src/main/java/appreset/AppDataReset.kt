@@ -86,6 +86,12 @@ class AppDataReset(
         }
     }
 
+    /** Logout: stops the background sync timer, then clears the data (clearAllData). */
+    fun reset(context: Context, backgroundSyncScheduler: BackgroundSyncScheduler) {
+        backgroundSyncScheduler.cancelTimer()
+        clearAllData()
+    }
+
     /*
         データ消去処理
      */

@@ -5,7 +5,7 @@ import api.client.AccountApi
 import api.client.ApiProvider
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import s3.ReactiveExtensions
+import support.ReactiveExtensions
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -22,6 +22,6 @@ class ContextReadUseCase(
 
     override fun getSingle(): Single<Unit> {
         // The response body is dropped; callers only learn success or failure.
-        return realmProvider.get().postContextInfo(ReactiveExtensions.contextInfo(context)).map { Unit }
+        return realmProvider.get().updateApplicationId(ReactiveExtensions.getAppId(context)).toSingleDefault(Unit)
     }
 }

@@ -25,7 +25,7 @@ import image.BitmapCache;
 import ex.ObservableItemList;
 import app.jobs.FlagSaveTask;
 import app.keystore.KeyPackageSource;
-import login.LoginStateRepository;
+import theme.LoginStateRepository;
 import app.mapping2.LoginStateUseCase;
 import app.navigation3.ChatCallbacks;
 import app.navigation3.NavigationIntents;

@@ -12,7 +12,7 @@ import app.database.DatabaseProvider;
 import app.deeplink.NetworkClient;
 import app.dispatch5.ScreenStateDispatcher;
 import image.BitmapCache;
-import login.LoginStateRepository;
+import theme.LoginStateRepository;
 import app.navigation3.NavigationIntents;
 import net.dorviria.component.main.ui.forceLogout.ReAuthActivity;
 import net.dorviria.net.account.EightNewAccountManager;

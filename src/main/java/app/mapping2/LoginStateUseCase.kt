@@ -5,7 +5,7 @@ import appreset.AppDataReset
 import appreset.BackgroundSyncScheduler
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import login.LoginStateRepository
+import theme.LoginStateRepository
 
 class LoginStateUseCase(
     override val scope: ScreenStateDispatcher,
@@ -19,15 +19,15 @@ class LoginStateUseCase(
      * When [isNotified] is true the server logout runs first; otherwise the reset starts from an
      * immediate Unit.
      */
-    override fun getSingle(isNotified: Boolean): io.reactivex.rxjava3.core.Single<*> {
+    override fun getSingle(isNotified: Boolean): io.reactivex.rxjava3.core.Single<Unit> {
         val single = if (isNotified) {
-            userLoginStateRepository.logout()
+            userLoginStateRepository.fetch()
         } else {
-            io.reactivex.rxjava3.core.Single.m(Unit)
+            io.reactivex.rxjava3.core.Single.just(Unit)
         }
         // The local reset runs only after the preceding single succeeds, so a failed logout skips
         // it.
         return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(single) { deviceRegistry.reset(context, loginPreferences) }
-            .v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import io.reactivex.rxjava3.core.Single
 
-internal class CompanyLoadTask(
+class CompanyLoadTask(
     override val scope: UseCaseDispatcher,
     private val sessionStore: CompanyMemberLoader,
     private val reporter: CompanySource

@@ -21,7 +21,7 @@ import app.navigation3.NavigationIntents
 import app.sqlite.PersonContactId
 import app.view.NotificationHelper2
 import app.view.ReleaseFeatureGate
-import app.view.setContactsSyncEnabled
+import app.view.AccountHelper
 import net.eightapp.R
 import net.dorviria.component.services.contactsSync.ContactsSyncService
 import net.dorviria.datasource.sqlite.PersonDao
@@ -49,7 +49,7 @@ class ContactsSyncAdapter(
      * reports progress; later calls reuse and mutate the same builder.
      */
     private val notificationBuilder: Lazy<NotificationCompat.Builder> = lazy {
-        val intent = navigator.mainIntents.toIntent()
+        val intent = navigator.mainIntents.newSplashIntent()
         // The request code comes from the current time truncated to Int, so it differs between
         // builds, though truncation can wrap and collide.
         val pendingIntent = PendingIntent.getActivity(
@@ -107,7 +107,7 @@ class ContactsSyncAdapter(
             // Operations are flushed in batches of 100 so a large account never builds one
             // unbounded applyBatch call; the remainder is flushed after the loop.
             if (batchUpdates.size >= 100) {
-                contentResolver.applyBatch(ContactsContract.AUTHORITY, batchUpdates)
+                contentResolver.applyBatch(ContactsContract.AUTHORITY, ArrayList(batchUpdates))
                 batchUpdates.clear()
             }
         }
@@ -116,7 +116,7 @@ class ContactsSyncAdapter(
         query?.close()
 
         if (batchUpdates.size > 0) {
-            contentResolver.applyBatch(ContactsContract.AUTHORITY, batchUpdates)
+            contentResolver.applyBatch(ContactsContract.AUTHORITY, ArrayList(batchUpdates))
         }
 
         // Marking the caller as the sync adapter makes the provider remove the rows outright
@@ -130,7 +130,7 @@ class ContactsSyncAdapter(
             arrayOf(account.type, account.name)
         )
 
-        val db = contactsDb.databaseProvider.get()
+        val db = contactsDb.databaseHelper.database
         try {
             db.beginTransaction()
             // Every person with an id loses its CONTACT_ID, not just those of this account, so the
@@ -326,7 +326,7 @@ class ContactsSyncAdapter(
 
             // Update operations matching no rows change nothing, so fields never inserted before
             // are not added by this path.
-            contentResolver.applyBatch(ContactsContract.AUTHORITY, batchOps)
+            contentResolver.applyBatch(ContactsContract.AUTHORITY, ArrayList(batchOps))
         } else if (card.fullName.isNotEmpty()) {
             // Android Contactアプリが持ってなくて名前があるカードは追加する
             val contentValues = ContentValues().apply {
@@ -561,7 +561,7 @@ class ContactsSyncAdapter(
                 // The name row is always added, so when this branch is reached the batch is never
                 // empty and a link is returned.
                 if (batchOps.size > 0) {
-                    contentResolver.applyBatch(ContactsContract.AUTHORITY, batchOps)
+                    contentResolver.applyBatch(ContactsContract.AUTHORITY, ArrayList(batchOps))
                     return PersonContactId(card.personId, androidContactId)
                 }
             }
@@ -607,7 +607,7 @@ class ContactsSyncAdapter(
                     }
 
                     // Link each person to the Android contact created for it
-                    val db = contactsDb.databaseProvider.get()
+                    val db = contactsDb.databaseHelper.database
                     // One compiled statement is rebound and executed per link inside a single
                     // transaction, so all links are stored together or none are.
                     val statement = db.compileStatement("UPDATE  PERSONS SET CONTACT_ID = ? WHERE PERSON_ID = ?")
@@ -628,7 +628,7 @@ class ContactsSyncAdapter(
                     service.stopForeground(true)
 
                     val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    val intent = navigator.mainIntents.toIntent()
+                    val intent = navigator.mainIntents.newSplashIntent()
                     val pIntent = PendingIntent.getActivity(context, 0, intent,
                         PendingIntent.FLAG_IMMUTABLE)
                     val notification: Notification = NotificationHelper2.buildDefaultNotification(
@@ -652,7 +652,7 @@ class ContactsSyncAdapter(
                     deleteRawContacts(account)
                     // Turning contact sync off after the wipe keeps later syncs from recreating
                     // the removed contacts.
-                    accountManager.setContactsSyncEnabled(false)
+                    AccountHelper.setContactsSyncEnabled(accountManager, false)
                 }
                 else -> return
             }
@@ -660,6 +660,14 @@ class ContactsSyncAdapter(
     }
 
     companion object {
+        /** The extras that onPerformSync reads back: the sync type and the person id. */
+        fun makeSyncArgs(syncType: ContactsSyncService.SyncType, personId: Long): Bundle {
+            val args = Bundle()
+            args.putInt("PARAM_SYNC_TYPE", syncType.type)
+            args.putLong("PARAM_PERSON_ID", personId)
+            return args
+        }
+
         private fun newRawContactInsert(androidContactId: Long) =
             ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                 .withValue(ContactsContract.Data.RAW_CONTACT_ID, androidContactId)
@@ -705,3 +713,7 @@ class ContactsSyncAdapter(
         }
     }
 }
+
+/** The sync type whose value is [type]; null for an unknown value. */
+fun ContactsSyncService.SyncType.Companion.from(type: Int): ContactsSyncService.SyncType? =
+    ContactsSyncService.SyncType.values().firstOrNull { it.type == type }

@@ -5,7 +5,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import app.mapping2.RemoteFetchUseCase
 
-internal class StatusLoader(
+class StatusLoader(
         private val dispatcher : ScreenStateDispatcher,
         private val dataSource : RemoteFetchUseCase
 ) : SingleUseCase<Unit> {
@@ -18,7 +18,8 @@ internal class StatusLoader(
     override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val single = dataSource
             .fetch(null)
-            .I()
-        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, ResponseMapper.NODE_TO_UNIT_C)
+            .firstOrError()
+        @Suppress("UNCHECKED_CAST")
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, ResponseMapper.JSON_TO_UNIT_1) as io.reactivex.rxjava3.core.Single<Unit>
     }
 }

@@ -7,6 +7,7 @@ import app.database.SqlDatabase
 import app.profile.card.DeliveryStatus
 import app.profile.card.EntryStatus
 import app.profile.card.JobType
+import app.sqlite.SQLiteLabel
 import com.jakewharton.rxrelay3.PublishRelay
 import net.dorviria.domain.person.PersonId
 import premium.PremiumStatus
@@ -164,6 +165,20 @@ class PersonDao(val helper: DatabaseProvider) {
         db.delete("IMAGEMEMOS", "MEMO_ID IN (SELECT MEMO_ID FROM MEMOS WHERE PERSON_ID = ?)", id)
         db.delete("MEMOS", "PERSON_ID = ?", id)
         invalidate(PersonId(personId))
+    }
+
+    /** Every person with its first card; a label limits them to the persons with that label. */
+    fun getPersons(label: SQLiteLabel?): ArrayList<SQLitePerson> {
+        var sql = "SELECT * FROM PERSONS INNER JOIN ( select * from CARDS where DISPLAY_ORDER = 1 ) AS CARDS" +
+                " ON PERSONS.PERSON_ID = CARDS.PERSON_ID"
+        if (label != null) sql += " WHERE PERSONS.PERSON_ID IN (SELECT PERSON_ID FROM LABELLING WHERE LABEL_ID = ?)"
+        val args = if (label == null) null else arrayOf(label.labelIdValue.toString())
+        val persons = ArrayList<SQLitePerson>()
+        helper.database.rawQuery(sql, args).use { c ->
+            val columns = ColumnIndexCache(c)
+            while (c.moveToNext()) persons.add(readPerson(c, columns))
+        }
+        return persons
     }
 
     private fun queryOne(where: String, args: Array<String>): SQLitePerson? {
