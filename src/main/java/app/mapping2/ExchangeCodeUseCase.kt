@@ -8,31 +8,33 @@ import app.cytatia.OnlineExchangeStatusListener
 import exchange.ExchangeLinkRepository
 import app.dispatch.ResponseMapper
 import app.person2.CardIdFactory
-import rx.CommonMappers
+import core.option.None
+import net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus
+import net.dorviria.domain.card.CardId
 
 /**
  * Use case that fetches a friend's card by person id and turns the response into a card id.
  */
 class ExchangeCodeUseCase(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     private val peopleApi: ApiProvider<PeopleApi>,
     private val cardIdFactory: CardIdFactory
-) : OneArgUseCase<Long, Unit> {
+) : OneArgUseCase<Long, CardId> {
 
-    override fun getSingle(param: Long): io.reactivex.rxjava3.core.Single<*> =
+    override fun getSingle(param: Long): io.reactivex.rxjava3.core.Single<CardId> =
         loadPerson(param)
 
     /**
      * The person id is passed as a raw Long; the result type is left unbound.
      */
-    fun loadPerson(personIdAsLong: Long): io.reactivex.rxjava3.core.Single<*> =
+    fun loadPerson(personIdAsLong: Long): io.reactivex.rxjava3.core.Single<CardId> =
         peopleApi.get()
             .run {
                 getFriendCard(
                     personIdAsLong
                 )
-                    .w { cardIdFactory.create(it) }
-                    .I()
+                    .map { cardIdFactory.create(it, None, None) }
+                    .firstOrError()
             }
 }
 
@@ -40,19 +42,20 @@ class ExchangeCodeUseCase(
  * Resolves an exchange code and reports the resulting status to [onlineExchangeStatusListener].
  */
 class ResolveExchangeCodeUseCase(
-    override val dispatcher: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     private val onlineExchangeRepository: ExchangeLinkRepository,
     private val onlineExchangeStatusListener: OnlineExchangeStatusListener
 ) : OneArgUseCase<String, Unit> {
 
-    override fun getSingle(exchangeCode: String): io.reactivex.rxjava3.core.Single<*> {
-        val resolved = onlineExchangeRepository.resolveExchangeCode(exchangeCode)
-        val status = io.reactivex.rxjava3.internal.operators.single.SingleMap(resolved, ResponseMapper.EXCHANGE_STATUS)
+    override fun getSingle(exchangeCode: String): io.reactivex.rxjava3.core.Single<Unit> {
+        val resolved = onlineExchangeRepository.getSingle(exchangeCode)
+        val status = io.reactivex.rxjava3.internal.operators.single.SingleMap(resolved, ResponseMapper.EXCHANGE_SUCCESS)
         // Errors are mapped to a status value, so the listener still receives a status when
         // resolution fails.
-        val recovered = io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(status, ExchangeStatusMappers.ERROR_STATUS, null)
-        val handled = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(recovered) { onlineExchangeStatusListener.onStatus(it) }
+        val recovered = io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn(status, CaseMapper.exchangeStatusFromError, null)
+        val handled = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(recovered) { onlineExchangeStatusListener.onStatus(it as OnlineCytaTiaStatus) }
         // Callers get only completion, never the status itself.
-        return io.reactivex.rxjava3.internal.operators.single.SingleMap(handled, CommonMappers.TO_UNIT)
+        @Suppress("UNCHECKED_CAST")
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(handled, ResponseMapper.JSON_TO_UNIT_1) as io.reactivex.rxjava3.core.Single<Unit>
     }
 }

@@ -10,7 +10,6 @@ import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.person.PersonId
 import app.persons2.PersonPhotoUseCase
-import rx.zipSingles
 
 /**
  * Loads a person's Eight cards from the API and replaces the local copy inside one database
@@ -23,7 +22,7 @@ class LoadEightCardsUseCase(
     val personStore: DatabaseProvider,
     val cardDatabase: PersonDao,
     private val cardParser: CardSqliteDataSource
-) : OneArgUseCase<PersonId, Unit> {
+) : OneArgUseCase<PersonId, Set<CardId>> {
 
     /**
      * Emits the ids of the cards that were received, which is an empty set when the response holds
@@ -34,14 +33,14 @@ class LoadEightCardsUseCase(
             .run {
                 // The photo lookup and the card request are zipped, so a failure in either fails
                 // the whole load before anything is written.
-                zipSingles(
-                    photoUrlUseCase.buildSingle(personId).w().I(),
-                    getEightCards(personId.value).I()
+                io.reactivex.rxjava3.core.Single.zip(
+                    photoUrlUseCase.getSingle(personId),
+                    getEightCards(personId.value).firstOrError()
                 ) { photoUri, cards -> photoUri to cards }
-                    .n { (photoUri, cards) ->
+                    .map { (photoUri, cards) ->
                         val cardIds = mutableSetOf<CardId>()
-                        val database = personStore.open()
-                        database.transaction(
+                        val database = personStore.openDatabase()
+                        database.runInTransaction(
                             SaveEightCardsTransaction(database, this@LoadEightCardsUseCase, personId, cards, photoUri, cardIds)
                         )
                         // [cardIds] is filled by the transaction, so it is read only after the

@@ -28,7 +28,7 @@ class PersonDataLoader(
      * Applies the shared schedulers to the photo lookup for the given person.
      */
     fun loadPhotoUrl(personId: Long): io.reactivex.rxjava3.core.Observable<Option<Uri>> {
-        val photoUrl: io.reactivex.rxjava3.core.Observable<Option<Uri>> = loadPhotoUrlUseCase.buildSingle(PersonId(personId)).w()
+        val photoUrl: io.reactivex.rxjava3.core.Observable<Option<Uri>> = loadPhotoUrlUseCase.getSingle(PersonId(personId)).toObservable()
         return applyObservableSchedulers(photoUrl)
     }
 
@@ -38,13 +38,13 @@ class PersonDataLoader(
      */
     fun loadEightCards(context: Context, personId: Long): io.reactivex.rxjava3.core.Observable<SQLitePerson> {
         val cards = loadEightCardsUseCase
-            .buildSingle(PersonId(personId))
-            .w()
+            .getSingle(PersonId(personId))
+            .toObservable()
         val loaded = cards
-            .q { loadPhotoUrl(personId) }
-            .q { removePerson(personId) }
+            .flatMap { loadPhotoUrl(personId) }
+            .flatMap { removePerson(personId) }
         // The emitted person comes from the database, not from the API response.
-        val person = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(loaded) { cardDatabase.findPerson(PersonId(personId)) }
+        val person = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(loaded) { cardDatabase.findPerson(personId, false)!! }
         return AccountHelper.mapWithWeakContext(applyObservableSchedulers(person), context)
     }
 
@@ -54,5 +54,5 @@ class PersonDataLoader(
     fun removePerson(personId: Long): io.reactivex.rxjava3.core.Observable<Unit> =
         apiProvider.get()
             .getContactExchangeDates(personId)
-            .w { cardDatabase.deletePerson(PersonId(personId)) }
+            .map { cardDatabase.deletePerson(PersonId(personId)) }
 }

@@ -43,10 +43,10 @@ class SaveEightCardsTransaction(
                 cardIds += getLong(cardNode, "id").let(::CardId)
                 // The id is collected even when store returns null, so [cardIds] can hold ids that
                 // have no saved row.
-                val card: Card? = CardSqliteDataSource.store(statement, cardNode, Card.CardKind.Eight)
+                val card: Card? = CardSqliteDataSource.store.insertCardFromJson(statement, cardNode, Card.CardKind.Eight)
                 if (card != null) {
                     // Only stored cards are added to the full-text index.
-                    FullTextSearch.index(database, card, null)
+                    FullTextSearch.indexCard(database, card, null)
                 }
             }
 

@@ -58,7 +58,7 @@ public final class DeleteMemoTask implements Action {
             Card firstCard = owner.cardDao.getFirstCard(personId.value);
             if (firstCard != null) {
                 // rebuild the search index of the person's card with the remaining memos
-                FullTextSearch.indexer.write(db, firstCard, memoStore.getMemos(personId.value));
+                FullTextSearch.indexCard(db, firstCard, memoStore.getMemos(personId.value));
             }
             db.setTransactionSuccessful();
         } finally {

@@ -91,7 +91,7 @@ class PersonDetailSyncer(
                 // Cards that fail to insert are skipped; if none insert, null is returned and
                 // cardIds stays unchanged.
                 for (cardJson in cardNode.get("eight_cards")) {
-                    val insertedCard = CardSqliteDataSource.insertCardFromJson(
+                    val insertedCard = CardSqliteDataSource.store.insertCardFromJson(
                         statement, cardJson.get("eight_card"), Card.CardKind.Eight)
                     if (insertedCard != null) {
                         cardIds.add(insertedCard.cardId)
@@ -100,7 +100,7 @@ class PersonDetailSyncer(
                 }
                 lastCard
             }
-            PersonKind.Friend -> CardSqliteDataSource.insertCardFromJson(
+            PersonKind.Friend -> CardSqliteDataSource.store.insertCardFromJson(
                 statement, cardNode.get("friend_card"), Card.CardKind.Friend)
             // Profile is not stored through this path and always throws.
             PersonKind.Profile -> throw IllegalArgumentException()

@@ -53,6 +53,10 @@ class FullTextSearch(
     companion object {
         private val indexer: FtsIndexer = FtsIndexer()
 
+        /** Indexes the card's person again (PERSONFTS and COMPANYFTS rows), with the memos if given. */
+        @JvmStatic
+        fun indexCard(db: SqlDatabase, card: Card, memos: ArrayList<SQLiteMemo>?) = indexer.indexCard(db, card, memos)
+
         internal fun indexPerson(personInfoFtsInsertStatement: SqlStatement,
                           companyNameFtsInsertStatement: SqlStatement,
                           personId: Long,

@@ -23,7 +23,7 @@ import input.TextField;
 import net.eightapp.R;
 import net.dorviria.net.account.EightNewAccountManager;
 import reactive.CompletionStream;
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountHelper implements BiFunction {
@@ -74,7 +74,7 @@ public final class AccountHelper implements BiFunction {
         return new CompletableWithHandler(completable, eventDispatcher, emptyAction);
     }
 
-    public static final EventStream mapWithWeakContext(EventStream observable, Context context) {
+    public static final <T> Observable<T> mapWithWeakContext(Observable<T> observable, Context context) {
         if (context == null) {
             return observable;
         }

@@ -268,7 +268,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
             while (elements.hasNext()) {
                 val node = elements.next()
                 val cardNode = node.get("eight_card")
-                card = CardSqliteDataSource.insertCardFromJson(addCardStatement, cardNode, Card.CardKind.Eight)
+                card = CardSqliteDataSource.store.insertCardFromJson(addCardStatement, cardNode, Card.CardKind.Eight)
                 // The loop stops at the first card that insertCardFromJson accepts; entries it
                 // returns null for are skipped, and if none is accepted the method returns without
                 // committing.
