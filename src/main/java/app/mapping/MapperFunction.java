@@ -40,10 +40,10 @@ public final class MapperFunction implements Function {
                 CompanyStatus companyStatus = (CompanyStatus) obj;
                 // Joined companies get the header that also shows the follower count; any other
                 // company gets only the follow state.
-                if (companyStatus.isJoined) {
-                    return new CompanyPageItem.TimelineHeaderMyCompany(companyStatus.isFollowed, companyStatus.followersCount);
+                if (companyStatus.isJoined()) {
+                    return new CompanyPageItem.TimelineHeaderMyCompany(companyStatus.isFollowed(), companyStatus.getFollowersCount());
                 }
-                return new CompanyPageItem.TimelineHeaderOtherCompany(companyStatus.isFollowed);
+                return new CompanyPageItem.TimelineHeaderOtherCompany(companyStatus.isFollowed());
             case 3:
                 CardEvent cardEvent = (CardEvent) obj;
                 return Unit.INSTANCE;
@@ -58,7 +58,7 @@ public final class MapperFunction implements Function {
             // Kind 8, and any kind outside 0 to 7, treats the input as a SearchQuery, so a
             // different type fails with a ClassCastException.
             default:
-                return ((SearchQuery) obj).value;
+                return ((SearchQuery) obj).getValue();
         }
     }
 }

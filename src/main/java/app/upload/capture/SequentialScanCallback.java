@@ -26,8 +26,8 @@ public final class SequentialScanCallback implements io.reactivex.rxjava3.functi
         switch (type) {
             case 0:
                 CameraSideShootModeState it = (CameraSideShootModeState) obj;
-                viewModel.setShotMode(it.shotMode);
-                viewModel.setCardSide(it.cardSide);
+                viewModel.setShotMode(it.getShotMode());
+                viewModel.setCardSide(it.getCardSide());
                 return;
             default:
                 // Any non-zero type treats the argument as a failure and clears the preview bitmap
