@@ -14,7 +14,7 @@ class PostNotificationCallback(
     private val context: Context,
     private val intent: PendingIntent,
     private val title: String,
-    private val body: String
+    private val body: String?
 ) : (NotificationHelper) -> Unit {
 
     override fun invoke(notification: NotificationHelper) {

@@ -15,7 +15,6 @@ import app.view.NotificationHelper2
 import app.view.PostNotificationCallback
 import app.image.glide.ImageLoader2
 import app.navigation3.NavigationIntents
-import util.runWith
 import notification.type.NotificationType
 import net.eightapp.R
 import net.dorviria.base.di.DaggerWorker
@@ -67,9 +66,9 @@ class ReceiveArticleMessageWorker(ctx: Context, params: WorkerParameters) : Dagg
         val postId = inputData.getString("RECEIVE_KEY_POST_ID") ?: ""
         val badgeCount = inputData.getString("RECEIVE_KEY_BADGE_COUNT")
         // A missing kind is read as 0 before it is mapped to a notification type.
-        val kind = NotificationType.fromValue(inputData.getInt("RECEIVE_KEY_NOTIFICATION_KIND", 0))
+        val kind = NotificationType.findByValue(inputData.getInt("RECEIVE_KEY_NOTIFICATION_KIND", 0))
 
-        val intent = activityIntentResolver.settingsIntents.postDetailIntent(postId = PostId(postId), notificationType = kind)
+        val intent = activityIntentResolver.settingsIntents.getPostDetailIntent(PostId(postId), kind)
         // Clears any activities above an existing post screen so the tap does not pile up copies.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // The request code is random in 100..199, so two notifications usually get different
@@ -92,9 +91,9 @@ class ReceiveArticleMessageWorker(ctx: Context, params: WorkerParameters) : Dagg
             // Message without a badge count uses the simple style; any badge count goes through
             // the image-loading callback.
             if (badgeCount == null) {
-                NotificationHelper.showSimpleNotification(context, pendingIntent, title, message)
+                NotificationHelper.buildNewsNotification(context, pendingIntent, title, message)
             } else {
-                NotificationHelper.runWith(
+                NotificationHelper.let(
                         PostNotificationCallback(imageLoader, badgeCount, context, pendingIntent, title, message)
                 )
             }
