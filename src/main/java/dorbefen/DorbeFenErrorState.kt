@@ -6,7 +6,7 @@ import news.NewsPickUpState
 import news.PopularHiringState
 import core.option.None
 import core.option.Option
-import option.Some
+import core.option.Some
 import app.webview.ValueSource
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.core.Observable as m_2

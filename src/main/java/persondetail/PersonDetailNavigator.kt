@@ -27,7 +27,7 @@ import userstatus.UserStatusStore
 /**
  * Routes taps on the person detail screen to activities, logging and show-all state.
  */
-internal class PersonDetailNavigator(
+class PersonDetailNavigator(
   private val activity: Activity,
   private val personId: PersonId,
   private val context: Context,

@@ -2,7 +2,7 @@ package app.dispatch
 
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
-import card.CardId
+import net.dorviria.domain.card.CardId
 import ocr.OcrDataStore
 import scan.ScanMode
 import app.sqlite.PhotoDataStore

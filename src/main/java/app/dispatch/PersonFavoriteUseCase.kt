@@ -10,7 +10,8 @@ import net.dorviria.domain.person.PersonId
 import app.sqlite.PersonDaoHolder
 
 /**
- * Sets the favorite flag on the server, then runs the local action only after the call succeeds.
+ * Deletes the person on the server (the flag says whether my card goes too), then runs the local
+ * deletion only after the call succeeds.
  */
 class PersonFavoriteUseCase(
     override val scope: ScreenStateDispatcher,
@@ -22,8 +23,8 @@ class PersonFavoriteUseCase(
     override fun getSingle(
         personId: PersonId,
         p2: Boolean
-    ): io.reactivex.rxjava3.core.Single<Unit> = personDatabase.get().setFavorite(personId.value, p2)
-        .e(UseCaseAction(this, personId, 2))
-        .g(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        .k(Unit)
+    ): io.reactivex.rxjava3.core.Single<Unit> = personDatabase.get().deletePerson(personId.value, p2)
+        .doOnComplete(UseCaseAction(this, personId, 2))
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .toSingleDefault(Unit)
 }

@@ -6,7 +6,7 @@ import net.dorviria.net.account.EightNewAccountManager;
 
 import app.http.auth.AuthInterceptor;
 
-import cache.DoubleCheck;
+import inject.DoubleCheck;
 
 import app.environment.EnvironmentConfig;
 
@@ -14,7 +14,7 @@ import feature.CardScanRepository;
 
 import inject.Provider;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 import app.upload.intent.CardScanActionLogger;
 
@@ -25,7 +25,7 @@ import scan.FenbeRaDraftStore;
 
 import fenbera.ui.InvitationActivateBinder;
 
-import session.SessionStore;
+import app.session.SessionStore;
 
 /**
  * One factory class for several bindings. methodFlag selects the product, and each branch gives

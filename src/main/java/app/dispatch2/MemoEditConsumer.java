@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import app.dialog.BirthdateRegisterDialogStateStore;
+import app.listeners.BirthdateRegisterDialogStateStore;
 
 import app.dispatch5.DeleteMemoEvents;
 

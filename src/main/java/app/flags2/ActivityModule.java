@@ -11,7 +11,7 @@ import androidx.collection.SimpleArrayMap;
 import app.company2.CompanyItemBinder;
 import kotlin.jvm.internal.Intrinsics;
 import app.di.factories.EventParticipantsController;
-import app.dialog.BirthdateRegisterDialogStateStore;
+import app.listeners.BirthdateRegisterDialogStateStore;
 import app.events.Absent;
 import app.events.FlagStore;
 import app.events.OptionalValue;

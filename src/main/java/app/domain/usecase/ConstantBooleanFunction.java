@@ -3,10 +3,10 @@ package app.domain.usecase;
 /**
  * Ignores its input and always returns the boolean given at construction.
  */
-public final class ConstantBooleanFunction implements io.reactivex.rxjava3.functions.Function {
+public final class ConstantBooleanFunction implements io.reactivex.rxjava3.functions.Function<Object, Boolean> {
 
     @Override
-    public final Object apply(Object t) {
+    public final Boolean apply(Object t) {
         boolean value = this.value;
         String str = (String) t;
         return Boolean.valueOf(value);

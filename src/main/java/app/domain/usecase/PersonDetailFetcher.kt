@@ -38,7 +38,7 @@ class PersonDetailFetcher(
 								.get()
 								.getPerson(personId.toString()),
 						DispatchCallback(this, 2), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
-				ResponseMapper.NODE_TO_UNIT_B)
+				ResponseMapper.JSON_TO_UNIT_8)
 				.singleOrError()
 	}
 

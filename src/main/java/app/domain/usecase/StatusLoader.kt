@@ -19,6 +19,6 @@ internal class StatusLoader(
         val single = dataSource
             .fetch(null)
             .I()
-        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, ResponseMapper.NODE_TO_UNIT_C)
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, ResponseMapper.JSON_TO_UNIT_9)
     }
 }

@@ -104,7 +104,7 @@ import reactive.CompletableTask;
 import reactive.ObservableStream;
 import reactive.SingleTask;
 
-import realmaccess.RealmProvider;
+import app.model5.RealmProvider;
 
 import recovery.ErrorFunctions;
 

@@ -25,7 +25,7 @@ class SkillTagPersonQuery(
         val personId = PersonId(rawPersonId)
         return dbProvider.get().getSkillTaggings(rawPersonId)
             .h(SwitchConsumer2(this, personId, 5))
-            .n(ResponseMapper.NODE_TO_UNIT)
+            .n(ResponseMapper.JSON_TO_UNIT_12)
     }
 
     override val scope get() = session

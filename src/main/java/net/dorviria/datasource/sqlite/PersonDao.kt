@@ -153,6 +153,17 @@ class PersonDao(val helper: DatabaseProvider) {
         emitChange(CardEvent.Removed)
     }
 
+    /** Deletes the person's cards and its PERSONS row, then announces the removal. */
+    fun deletePerson(personId: PersonId) {
+        val id = arrayOf(personId.value.toString())
+        helper.database.runInTransaction {
+            it.delete("CARDS", "PERSON_ID = ?", id)
+            it.delete("PERSONS", "PERSON_ID = ?", id)
+        }
+        invalidate(personId)
+        emitChange(CardEvent.Removed)
+    }
+
     /**
      * Clears what an import writes again for the person: its labellings and its memos (with their
      * image memos). The PERSONS row and the cards stay; the kept copy of the person is dropped.
