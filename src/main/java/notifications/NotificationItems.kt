@@ -7,7 +7,7 @@ import app.items.ItemList
 import app.mileno.FeedItem
 import app.mileno.MileNoItemPageSource
 import app.mileno.MileNoStatusSource
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import premium.PremiumStatusStore
 import io.reactivex.rxjava3.core.Observable as Observable2
 class NotificationItems(

@@ -12,4 +12,9 @@ interface MemoDraftStore {
     fun clear(): Unit
     fun get(index: Int): MemoDraft
     fun remove(memoDraft: MemoDraft): Unit
+
+    /** Replaces the text of the memo draft at index; its id and image memos stay. */
+    fun updateText(index: Int, text: String) {
+        replaceAll(getAll().mapIndexed { i, memo -> if (i == index) MemoDraft(memo.id, text, memo.imageMemos) else memo })
+    }
 }

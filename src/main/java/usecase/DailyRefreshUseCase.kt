@@ -4,7 +4,7 @@ import android.content.Context
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.Calendar
 import java.util.Locale

@@ -5,7 +5,7 @@ import app.colleague.BooleanSource
 import app.colleague.ListItem
 import app.colleague.PersonIdFlow
 import io.reactivex.rxjava3.core.Observable
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.items.ItemList
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.person.PersonId

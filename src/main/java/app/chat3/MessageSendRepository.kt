@@ -11,7 +11,7 @@ import app.template.UsedTemplateKindRepository
 import app.usecase.UseCase3
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.regex.Pattern
 import net.dorviria.domain.chat.RoomId
 

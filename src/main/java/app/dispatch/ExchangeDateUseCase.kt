@@ -1,15 +1,15 @@
 package app.dispatch
 
 import app.dispatch5.OneArgUseCase
-import app.dispatch5.UseCaseDispatcher
-import app.scan.FenbeRaExchangeDateRepository
+import app.dispatch5.ScreenStateDispatcher
+import scan.DateSlot
 import io.reactivex.rxjava3.core.Single
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 
 internal class ExchangeDateUseCase(
-        override val scope: UseCaseDispatcher,
-        private val fenbeRaExchangeDateRepository: FenbeRaExchangeDateRepository
+        override val scope: ScreenStateDispatcher,
+        private val fenbeRaExchangeDateRepository: DateSlot
 ) : OneArgUseCase<Date, Unit> {
 
     /**

@@ -8,7 +8,7 @@ import app.scan.QuickFenbeRaStore
 import app.scan.FenbeRaRepository
 import app.sqlite.PhotoDataStore
 import io.reactivex.rxjava3.core.Single
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Provider
 import net.dorviria.domain.friendCardScan.FenbeRaId
 

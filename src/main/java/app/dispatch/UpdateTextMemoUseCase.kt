@@ -2,13 +2,13 @@ package app.dispatch
 
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.scan.FenbeRaZalmeVoRepository
+import scan.MemoDraftStore
 import io.reactivex.rxjava3.core.Single
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class UpdateTextMemoUseCase(
         override val scope: UseCaseDispatcher,
-        private val memoRepository: FenbeRaZalmeVoRepository
+        private val memoRepository: MemoDraftStore
 ) : TwoArgUseCase<Int, String, Unit> {
 
     /**

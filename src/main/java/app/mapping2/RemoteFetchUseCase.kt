@@ -18,7 +18,7 @@ class RemoteFetchUseCase(
     private val apiProvider: ApiProvider<ProfileApi>
 ) {
 
-    fun fetch(context: Context): io.reactivex.rxjava3.core.Observable<JsonNode> {
+    fun fetch(context: Context?): io.reactivex.rxjava3.core.Observable<JsonNode> {
         val profile = apiProvider.get()
             .getProfile(false)
         // Each emitted profile is saved as a side effect; the same node is emitted unchanged.

@@ -3,7 +3,7 @@ package app.concurrent.tasks
 import app.items.ItemIterator
 import app.items.ItemList
 import io.reactivex.rxjava3.core.Observable
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import net.dorviria.datasource.sqlite.PersonDao
 
 class InvitationCandidatePersonList(

@@ -18,7 +18,8 @@ internal class StatusLoader(
     override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val single = dataSource
             .fetch(null)
-            .I()
-        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, ResponseMapper.JSON_TO_UNIT_9)
+            .singleOrError()
+        @Suppress("UNCHECKED_CAST")
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, ResponseMapper.JSON_TO_UNIT_9) as io.reactivex.rxjava3.core.Single<Unit>
     }
 }

@@ -25,7 +25,7 @@ import app.imaging.DetectedImage
 import app.imaging.Region
 import app.imaging.FrameInput
 import io.reactivex.Completable
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
