@@ -180,7 +180,7 @@ public final class MappingFunction implements Function {
                     }
 
                     // The item stays null for UNKNOWN and CORPORATION rooms.
-                    return sd.j_2.u0(item);
+                    return core.option.OptionExtensionsKt.toOption(item);
                 }
 
                 case 15:
