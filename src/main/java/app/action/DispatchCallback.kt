@@ -45,7 +45,7 @@ import friend.FriendBasicInfoItemsStoreImpl
 import function.FunctionDispatcher
 import person.gender.Gender
 import person.gender.GenderSetting
-import image.ImageSource
+import app.person2.ImageSource
 import imageurl.ImageUrls
 import app.model.Session
 import app.model.ThreadRecord
@@ -92,7 +92,7 @@ import onair.eventsource.OnAirEventSource
 import onboarding.settings.OnboardingSettingsViewModel
 import app.cytatia.OnlineExchangedPerson
 import app.person.detail.PersonDetailBasicInfoItemsStoreImpl
-import person.query.PersonStatusQuery
+import app.person3.PersonStatusQuery
 import persontag.PersonTagListAdapter
 import app.photo.PhotoDataList
 import premium.PremiumContractStatus
@@ -126,7 +126,7 @@ import app.person.tags.PersonTagStore
 import app.result.PersonTimelineStore
 import app.exchange.token.SmartExchangeToken
 import app.dispatch5.UseCase
-import util.DateParser
+import app.core.sd.DateParser
 import app.view.TextViewHelper
 
 /**

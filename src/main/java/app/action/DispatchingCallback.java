@@ -38,7 +38,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.gms.nearby.messages.Message;
 
 import app.deeplink.DateFormatter;
-import common.JsonRequestBody;
+import app.deeplink.JsonRequestBody;
 
 import app.company6.CompanyRealmList;
 

@@ -6,7 +6,7 @@ import api.client.NewsApi;
 import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.DispatchingCallback;
 
-import functions.Mapper;
+import transform.Mapper;
 
 import java.util.Date;
 import java.util.List;

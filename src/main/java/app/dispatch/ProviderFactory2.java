@@ -10,7 +10,7 @@ import supply.Supplier;
 
 import api.client.ApiProvider;
 import app.actionlog.ActionLogger;
-import app.di.ActivityScopeModule;
+import scope.ActivityScopeModule;
 import app.dispatch5.ScreenStateDispatcher;
 import app.environment.EnvironmentConfig;
 import app.factory.UserIconBinder;

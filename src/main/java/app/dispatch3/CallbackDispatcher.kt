@@ -16,7 +16,7 @@ import capture.FlashMode
 import card.CardStatus
 import card.toCardModel
 import card.toCardSummary
-import cardside.CardSide
+import app.model4.CardSide
 import com.fasterxml.jackson.databind.JsonNode
 import company.DorvaVo
 import counter.CountSource

@@ -49,7 +49,7 @@ import app.post.item.UpdatedSkillTagPostItem;
 import app.post.item.WeeklyUpdatedProfilesPostItem;
 import app.colleague.FollowState;
 import app.colleague.ListItem;
-import profile.ProfileItem;
+import app.colleague.ProfileItem;
 import scan.SequentialFenbeRa;
 import fenbera.SequentialFenbeRaBinder;
 import app.dispatch.UpdateFenbeRaUseCase;

@@ -53,7 +53,7 @@ import app.post.item2.PostItemBinder2;
 import app.post.item2.PostItemViewHolder2;
 import profile.FriendProfileItem;
 import app.colleague.ProfileCardItem;
-import profile.ProfileItem;
+import app.colleague.ProfileItem;
 import profileactions.CardImageListener;
 import profileactions.EducationListener;
 import profileedit.ProfileEditNavigator;

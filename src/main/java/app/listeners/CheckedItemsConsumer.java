@@ -6,7 +6,7 @@ import android.widget.ListView;
 import java.util.List;
 
 import collections.IntSequenceIterator;
-import functions.ValueConsumer;
+import app.webview.ValueConsumer;
 import option.Absent;
 import option.Maybe;
 import option.Present;

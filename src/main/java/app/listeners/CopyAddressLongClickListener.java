@@ -4,7 +4,7 @@ import android.content.Context;
 
 import net.dorviria.component.chat.ui.room.viewHolders.MyMessageViewHolder;
 
-import clipboard.ClipboardUtils;
+import app.view.UiUtils;
 import app.model.MessageRecord;
 
 /**
@@ -31,7 +31,7 @@ public final class CopyAddressLongClickListener implements android.view.View.OnL
             case 0: {
                 CardSection section = (CardSection) this.owner;
                 String addressText = (String) this.payload;
-                ClipboardUtils.copyToClipboard((Context) section.context, addressText, 0);
+                UiUtils.INSTANCE.copyToClipboard((Context) section.context, addressText, 0);
                 return true;
             }
             default: {

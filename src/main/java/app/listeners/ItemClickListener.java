@@ -6,7 +6,7 @@ import app.actionlog.ActionLogger;
 import core.option.Option;
 import app.post.item.FeedItem;
 import app.post.item2.PostItemBinder2;
-import profile.ProfileItem;
+import app.colleague.ProfileItem;
 import util.Utils;
 
 import net.dorviria.common.ui.personDetail.ProfileCardDetailCardListBinder;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.company2.CompanyItemBinder;
-import profile.ProfileItem;
+import app.colleague.ProfileItem;
 import screens.RawCardInfoBinder;
 import kotlin.jvm.internal.Intrinsics;
 import app.view.UiUtils;

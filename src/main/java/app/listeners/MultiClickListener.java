@@ -64,7 +64,7 @@ import app.post.item.TrendNewsPostItem;
 import app.post.item.UserSharedLinkOfRequirementPostItem;
 import app.post.item.WeeklyUpdatedProfilesPostItem;
 import app.post.list.ArticleItemRenderer;
-import profile.ProfileItem;
+import app.colleague.ProfileItem;
 import app.recommend.RecommendCardHandler;
 import app.tallarex.RouteKind;
 import scan.QuickFenbeRa;

@@ -1,6 +1,6 @@
 package app.domain.usecase;
 
-import intents.ActivityIntentFactory;
+import app.navigation2.ActivityIntentFactory;
 import net.dorviria.ui.news.CardUpdateRemindActivity;
 
 /**

@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import api.client.ApiProvider
 import api.client.MyCardApi
-import combiner.Predicate2
+import app.functions.Predicate2
 import app.company3.CompanyFollowersLoader
 import app.company3.SwitchDispatcher
 import app.dispatch5.ScreenStateDispatcher

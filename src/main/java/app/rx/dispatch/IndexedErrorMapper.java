@@ -14,7 +14,7 @@ import icon.IconState;
 import app.model.JsonMappers;
 import app.model.ThreadRecord;
 import app.items.ItemList;
-import json.JsonNodeExtensions;
+import app.card.JsonNodeExtensions;
 import app.domain.usecase.TimestampHolder;
 import sync.SyncRequest;
 import app.dispatch5.UseCase;

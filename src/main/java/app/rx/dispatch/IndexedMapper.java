@@ -11,7 +11,7 @@ import company.page.CompanyStatus;
 import app.feed3.PostComposer;
 import app.job.mapping.ConversationKt;
 import app.model.ThreadRecord;
-import json.JsonNodeExtensions;
+import app.card.JsonNodeExtensions;
 import app.mileno.NamePair;
 import app.domain.usecase.TimestampHolder;
 import app.post.item.OgpInfo;

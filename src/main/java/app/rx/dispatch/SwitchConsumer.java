@@ -22,7 +22,7 @@ import app.feed2.SummaryFeedSourceAlt;
 import app.deeplink.DateFormatter;
 import format.EmailValidator;
 import app.model.StampImage;
-import message.Message2;
+import app.model3.Message2;
 import net.eightapp.R;
 import net.dorviria.common.domain.usecase.onAir.LoadEventDetailUseCase;
 import net.dorviria.common.ui.fragments.QRCodeScanFragment;

@@ -17,7 +17,7 @@ import contacts.StatusLabel;
 
 import event.info.EventEntryInfo;
 
-import exchange.ExchangeToken;
+import app.exchange.token.ExchangeToken;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import lambdas.OneArgFunction;
 
-import messages.MessageId;
+import app.chat4.MessageId;
 
 import nearby.NearbyPerson;
 import nearby.NearbyPersonList;

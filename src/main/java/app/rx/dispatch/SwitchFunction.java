@@ -38,7 +38,7 @@ import converters.JsonConverter;
 
 import events.UpdateEvent;
 
-import exchange.ExchangeRequest;
+import app.exchange.token.ExchangeRequest;
 
 import failures.FailedSource;
 
