@@ -3,13 +3,13 @@ package app.model
 import io.realm.RealmObject
 
 open class NotificationRecord(
-    var id: Long,
-    var title: String,
-    var body: String,
-    var date: String,
+    open var id: Long,
+    open var title: String,
+    open var body: String,
+    open var date: String,
     var priority: Int,
     var read: Boolean,
-    var deeplink: String,
+    open var deeplink: String,
 ) : RealmObject() {
 
     /**

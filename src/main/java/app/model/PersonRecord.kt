@@ -7,7 +7,7 @@ import io.realm.RealmObject
  */
 open class PersonRecord : RealmObject() {
 
-    var name: String = ""
-    var alias: String = ""
-    var note: String = ""
+    open var name: String = ""
+    open var alias: String = ""
+    open var note: String = ""
 }

@@ -12,7 +12,7 @@ import java.util.Date
 open class Reminder : RealmObject() {
 
     @PrimaryKey
-    var id: Long = 0
+    open var id: Long = 0
 
     var label: String = ""
 

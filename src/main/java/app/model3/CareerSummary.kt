@@ -10,7 +10,7 @@ import io.realm.annotations.PrimaryKey
 open class CareerSummary: RealmObject(), Postable {
 
     @PrimaryKey
-    var postId: String = ""
+    open var postId: String = ""
 
-    var summary: String = ""
+    open var summary: String = ""
 }

@@ -10,7 +10,7 @@ open class ConfigRecord() : RealmObject(), Postable {
     var priority: Int = 0
     var footer: String? = null
     var badge: String? = null
-    var rank: Int = 0
+    open var rank: Int = 0
 
     /**
      * Non-string fields keep their defaults; iconUrl, linkUrl and footer start empty, not null,

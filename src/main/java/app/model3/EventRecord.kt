@@ -9,7 +9,7 @@ open class EventRecord(
     var timestamp: Long = 0,
     var minDate: Long? = null,
     var maxDate: Long? = null,
-    var title: String = "",
+    open var title: String = "",
     var summary: String = "",
     var note: String = "",
     var priority: Int = 0

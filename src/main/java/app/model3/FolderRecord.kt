@@ -5,8 +5,8 @@ import io.realm.RealmObject
 
 open class FolderRecord() : RealmObject(), Postable {
 
-    var folderId: String? = null
-    var entries: RealmList<MediaItem2>? = null
+    open var folderId: String? = null
+    open var entries: RealmList<MediaItem2>? = null
 
     /**
      * entries starts empty and non-null until reassigned.

@@ -4,9 +4,9 @@ import io.realm.RealmList
 import io.realm.RealmObject
 
 open class GroupRecord() : RealmObject(), Postable {
-    var groupId: String? = null
-    var groupTag: String? = null
-    var members: RealmList<NoticeRecord>? = null
+    open var groupId: String? = null
+    open var groupTag: String? = null
+    open var members: RealmList<NoticeRecord>? = null
 
     /**
      * Members start as an empty list, so callers can add without a null check.

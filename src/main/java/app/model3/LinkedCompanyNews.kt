@@ -11,12 +11,12 @@ import io.realm.annotations.PrimaryKey
 @Suppress("PropertyName")
 open class LinkedCompanyNews: RealmObject(), Postable {
 
-    var options: RealmList<Profile2> = RealmList()
+    open var options: RealmList<Profile2> = RealmList()
 
     @PrimaryKey
     var postId: String = ""
 
-    var items: RealmList<Company_> = RealmList()
+    open var items: RealmList<Company_> = RealmList()
 
     var headline: String = ""
 

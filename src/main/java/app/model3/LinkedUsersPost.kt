@@ -14,17 +14,17 @@ open class LinkedUsersPost: RealmObject(), Postable {
 
 
     @PrimaryKey
-    var postId: String = ""
+    open var postId: String = ""
 
-    var userCount: Int = 0
+    open var userCount: Int = 0
 
-    var companyCount: Int = 0
+    open var companyCount: Int = 0
 
-    var users: RealmList<Setting> = RealmList()
+    open var users: RealmList<Setting> = RealmList()
 
-    var companies: RealmList<Link> = RealmList()
+    open var companies: RealmList<Link> = RealmList()
 
-    var createdAt: Long = 0
+    open var createdAt: Long = 0
 
-    var updatedAt: Long = 0
+    open var updatedAt: Long = 0
 }

@@ -8,9 +8,9 @@ import io.realm.RealmObject
  * constructor to build instances.
  */
 open class MediaItem2(
-    var path: String = "",
-    var width: Int = 0,
-    var height: Int = 0
+    open var path: String = "",
+    open var width: Int = 0,
+    open var height: Int = 0
 
 ) : RealmObject() {
     // Inserts "_thumbnail" in front of the part of the path matched by the extension pattern

@@ -12,15 +12,15 @@ import io.realm.annotations.PrimaryKey
 open class PostDetail: RealmObject(), Postable {
 
     @PrimaryKey
-    var title: String = ""
+    open var title: String = ""
 
-    var summary: String = ""
+    open var summary: String = ""
 
-    var body: String = ""
+    open var body: String = ""
 
-    var author: String = ""
+    open var author: String = ""
 
-    var items: RealmList<PersonSummary> = RealmList()
+    open var items: RealmList<PersonSummary> = RealmList()
 
-    var position: Int = 0
+    open var position: Int = 0
 }

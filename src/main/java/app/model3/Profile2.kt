@@ -11,8 +11,8 @@ open class Profile2: RealmObject() {
 
     var title: String? = null
     var name: String = ""
-    var items: RealmList<Reference2> = RealmList()
+    open var items: RealmList<Reference2> = RealmList()
 
-    var summary: String = ""
+    open var summary: String = ""
 
 }

@@ -5,7 +5,7 @@ import io.realm.RealmObject
 open class ScheduleRecord() : RealmObject(), TextPost {
 
     var taskId: String? = null
-    var dueTime: Long = 0L
+    open var dueTime: Long = 0L
     final override val text: String
 
     init {

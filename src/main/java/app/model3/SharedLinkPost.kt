@@ -14,8 +14,8 @@ open class SharedLinkPost: RealmObject(), TextPost {
      */
     final override val text: String get() = content
 
-    @PrimaryKey var postId: String = ""
-    var title: String = ""
+    @PrimaryKey open var postId: String = ""
+    open var title: String = ""
     var url: String = ""
     var createdAt: Long = 0
     var pinned: Boolean = false

@@ -73,19 +73,19 @@ public final class ChatMessageRealmProxy extends MessageRecord
             super(12);
             // Properties are resolved against the "ChatMessage" class name, not the Java class
             // name, so renaming the Java class does not move the table.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ChatMessage");
-            this.idIndex = b("id", "id", objectSchemaInfo);
-            this.kindRawIndex = b("kindRaw", "kindRaw", objectSchemaInfo);
-            this.contentTypeRawIndex = b("contentTypeRaw", "contentTypeRaw", objectSchemaInfo);
-            this.postedAtIndex = b("postedAt", "postedAt", objectSchemaInfo);
-            this.bodyIndex = b("body", "body", objectSchemaInfo);
-            this.statusRawIndex = b("statusRaw", "statusRaw", objectSchemaInfo);
-            this.senderIndex = b("sender", "sender", objectSchemaInfo);
-            this.alreadyReadsIndex = b("alreadyReads", "alreadyReads", objectSchemaInfo);
-            this.stampCodeIndex = b("stampCode", "stampCode", objectSchemaInfo);
-            this.showImageAnimationIndex = b("showImageAnimation", "showImageAnimation", objectSchemaInfo);
-            this.stampIndex = b("stamp", "stamp", objectSchemaInfo);
-            this.urlPreviewsIndex = b("urlPreviews", "urlPreviews", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ChatMessage");
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.kindRawIndex = addColumnDetails("kindRaw", "kindRaw", objectSchemaInfo);
+            this.contentTypeRawIndex = addColumnDetails("contentTypeRaw", "contentTypeRaw", objectSchemaInfo);
+            this.postedAtIndex = addColumnDetails("postedAt", "postedAt", objectSchemaInfo);
+            this.bodyIndex = addColumnDetails("body", "body", objectSchemaInfo);
+            this.statusRawIndex = addColumnDetails("statusRaw", "statusRaw", objectSchemaInfo);
+            this.senderIndex = addColumnDetails("sender", "sender", objectSchemaInfo);
+            this.alreadyReadsIndex = addColumnDetails("alreadyReads", "alreadyReads", objectSchemaInfo);
+            this.stampCodeIndex = addColumnDetails("stampCode", "stampCode", objectSchemaInfo);
+            this.showImageAnimationIndex = addColumnDetails("showImageAnimation", "showImageAnimation", objectSchemaInfo);
+            this.stampIndex = addColumnDetails("stamp", "stamp", objectSchemaInfo);
+            this.urlPreviewsIndex = addColumnDetails("urlPreviews", "urlPreviews", objectSchemaInfo);
         }
 
         /**
@@ -124,25 +124,25 @@ public final class ChatMessageRealmProxy extends MessageRecord
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ChatMessage", false, 12, 0);
         // "id" is the only property flagged as the primary key. It is also the only one looked up
         // in copyOrUpdate to find an existing row.
-        builder.c("id", RealmFieldType.STRING, true, false, true);
-        builder.c("kindRaw", RealmFieldType.INTEGER, false, false, true);
-        builder.c("contentTypeRaw", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "kindRaw", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "contentTypeRaw", RealmFieldType.INTEGER, false, false, true);
         // "postedAt" is the only property whose fourth flag is set, unlike every other scalar
         // here.
-        builder.c("postedAt", RealmFieldType.INTEGER, false, true, true);
-        builder.c("body", RealmFieldType.STRING, false, false, true);
-        builder.c("statusRaw", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "postedAt", RealmFieldType.INTEGER, false, true, true);
+        builder.addPersistedProperty("", "body", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "statusRaw", RealmFieldType.INTEGER, false, false, true);
         // Links point to the "ChatRoomVisitor", "Stamp" and "RealmURLPreview" tables. Those
         // classes must exist in the same schema.
-        builder.b("sender", RealmFieldType.OBJECT, "ChatRoomVisitor");
-        builder.b("alreadyReads", RealmFieldType.LIST, "ChatRoomVisitor");
+        builder.addPersistedLinkProperty("", "sender", RealmFieldType.OBJECT, "ChatRoomVisitor");
+        builder.addPersistedLinkProperty("", "alreadyReads", RealmFieldType.LIST, "ChatRoomVisitor");
         // "stampCode" is the only scalar declared with the last flag false. This matches setLabel,
         // which accepts null and writes a null cell.
-        builder.c("stampCode", RealmFieldType.STRING, false, false, false);
-        builder.c("showImageAnimation", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("stamp", RealmFieldType.OBJECT, "Stamp");
-        builder.b("urlPreviews", RealmFieldType.LIST, "RealmURLPreview");
-        expectedObjectSchemaInfo = builder.d();
+        builder.addPersistedProperty("", "stampCode", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "showImageAnimation", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty("", "stamp", RealmFieldType.OBJECT, "Stamp");
+        builder.addPersistedLinkProperty("", "urlPreviews", RealmFieldType.LIST, "RealmURLPreview");
+        expectedObjectSchemaInfo = builder.build();
     }
 
     /**
@@ -221,7 +221,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
             final Row row = proxyState.getRow$realm();
             // The construction path writes by object key on the table, because the row is not yet
             // usable through the normal checked setters.
-            row.getTable().E(columnInfo.kindRawIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.kindRawIndex, row.getObjectKey(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -244,7 +244,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.contentTypeRawIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.contentTypeRawIndex, row.getObjectKey(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -266,7 +266,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.postedAtIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.postedAtIndex, row.getObjectKey(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -296,7 +296,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'body' to null.");
             }
-            row.getTable().G(columnInfo.bodyIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.bodyIndex, row.getObjectKey(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -320,7 +320,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.statusRawIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.statusRawIndex, row.getObjectKey(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -356,7 +356,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.v(value);
+                value = realm.copyToRealm(value);
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
@@ -365,7 +365,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 // The target must belong to this same Realm. checkValidObject is relied on to
                 // reject anything else before its row key is used.
                 proxyState.checkValidObject(value);
-                row.getTable().D(columnInfo.senderIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+                row.getTable().setLink(columnInfo.senderIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
             return;
         }
@@ -422,7 +422,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.v(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -434,18 +434,18 @@ public final class ChatMessageRealmProxy extends MessageRecord
         // When the sizes match, elements are overwritten by index, which avoids clearing and
         // re-adding every link. For example, 3 new items over 3 stored items make 3 in-place sets.
         // 3 new items over 2 stored items clear the list and append 3.
-        if ((value != null) && (objects == osList.Z())) {
+        if ((value != null) && (objects == osList.size())) {
             // Lists of equal length: replace each element in place
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 // The loop advances i by the value the helper returns, not by i++, so the helper
                 // must return i + 1 or the loop stalls.
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         } else {
             // Otherwise clear the list and append every element
-            osList.K();
+            osList.removeAll();
             // A null value leaves the list empty after the clear. It never stores a null list.
             if (value == null) {
                 return;
@@ -454,7 +454,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 RealmModel linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 // As in the equal-length branch, the index comes from the helper's return value.
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         }
     }
@@ -478,10 +478,10 @@ public final class ChatMessageRealmProxy extends MessageRecord
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().F(columnInfo.stampCodeIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.stampCodeIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().G(columnInfo.stampCodeIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.stampCodeIndex, row.getObjectKey(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -507,7 +507,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().B(columnInfo.showImageAnimationIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.showImageAnimationIndex, row.getObjectKey(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -542,14 +542,14 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.v(value);
+                value = realm.copyToRealm(value);
             }
             final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.stampIndex);
             } else {
                 proxyState.checkValidObject(value);
-                row.getTable().D(columnInfo.stampIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+                row.getTable().setLink(columnInfo.stampIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
             return;
         }
@@ -600,7 +600,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.v(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -609,23 +609,23 @@ public final class ChatMessageRealmProxy extends MessageRecord
         proxyState.getRealm$realm().checkIfValid();
         OsList osList = proxyState.getRow$realm().getModelList(columnInfo.urlPreviewsIndex);
         final int objects = (value == null) ? 0 : value.size();
-        if ((value != null) && (objects == osList.Z())) {
+        if ((value != null) && (objects == osList.size())) {
             // Lists of equal length: replace each element in place
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         } else {
             // Otherwise clear the list and append every element
-            osList.K();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         }
     }
@@ -659,8 +659,8 @@ public final class ChatMessageRealmProxy extends MessageRecord
             return false;
         }
 
-        String tableName = proxyState.getRow$realm().getTable().p();
-        String otherTableName = aChatMessage.proxyState.getRow$realm().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aChatMessage.proxyState.getRow$realm().getTable().getName();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
             return false;
@@ -675,7 +675,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
     @Override
     public final int hashCode() {
         String realmName = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
@@ -718,14 +718,14 @@ public final class ChatMessageRealmProxy extends MessageRecord
             String value = object.getText();
             // A result of -1 means no row has this primary key, so the code falls back to
             // inserting a new row.
-            long rowIndex = table.h(pkColumnIndex, value);
+            long rowIndex = table.findFirstString(pkColumnIndex, value);
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
                     // The context must be set before `new` so that the constructor injects this
                     // row. The finally clears it even if construction throws.
-                    objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new ChatMessageRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -741,25 +741,25 @@ public final class ChatMessageRealmProxy extends MessageRecord
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
-            builder.l(columnInfo.idIndex, object.getText());
-            builder.e(columnInfo.kindRawIndex, object.getType());
-            builder.e(columnInfo.contentTypeRawIndex, object.getStatus());
-            builder.f(columnInfo.postedAtIndex, object.getTimestamp());
-            builder.l(columnInfo.bodyIndex, object.getReaction());
-            builder.e(columnInfo.statusRawIndex, object.getFlags());
+            builder.addString(columnInfo.idIndex, object.getText());
+            builder.addInteger(columnInfo.kindRawIndex, object.getType());
+            builder.addInteger(columnInfo.contentTypeRawIndex, object.getStatus());
+            builder.addInteger(columnInfo.postedAtIndex, object.getTimestamp());
+            builder.addString(columnInfo.bodyIndex, object.getReaction());
+            builder.addInteger(columnInfo.statusRawIndex, object.getFlags());
 
             // Add "object reference" fields
             UserRecord senderObj = object.getSender();
             if (senderObj == null) {
-                builder.g(columnInfo.senderIndex);
+                builder.addNull(columnInfo.senderIndex);
             } else {
                 UserRecord cachesender = (UserRecord) cache.get(senderObj);
                 if (cachesender != null) {
-                    builder.i(columnInfo.senderIndex, cachesender);
+                    builder.addObject(columnInfo.senderIndex, cachesender);
                 } else {
                     // Linked objects are always copied with update=true on this path, whatever
                     // flags the caller passed.
-                    builder.i(columnInfo.senderIndex, ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.getSchema().getColumnInfo(UserRecord.class), senderObj, true, cache, flags));
+                    builder.addObject(columnInfo.senderIndex, ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.getSchema().getColumnInfo(UserRecord.class), senderObj, true, cache, flags));
                 }
             }
 
@@ -775,24 +775,24 @@ public final class ChatMessageRealmProxy extends MessageRecord
                         attachmentsRealmList.add(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.getSchema().getColumnInfo(UserRecord.class), attachmentsItem, true, cache, flags));
                     }
                 }
-                builder.j(columnInfo.alreadyReadsIndex, attachmentsRealmList);
+                builder.addObjectList(columnInfo.alreadyReadsIndex, attachmentsRealmList);
             } else {
                 // A null source list stores an empty list rather than keeping the old contents.
-                builder.j(columnInfo.alreadyReadsIndex, new RealmList<UserRecord>());
+                builder.addObjectList(columnInfo.alreadyReadsIndex, new RealmList<UserRecord>());
             }
 
-            builder.l(columnInfo.stampCodeIndex, object.getLabel());
-            builder.b(columnInfo.showImageAnimationIndex, object.isPinned());
+            builder.addString(columnInfo.stampCodeIndex, object.getLabel());
+            builder.addBoolean(columnInfo.showImageAnimationIndex, object.isPinned());
 
             StampImage payloadObj = object.getPayload();
             if (payloadObj == null) {
-                builder.g(columnInfo.stampIndex);
+                builder.addNull(columnInfo.stampIndex);
             } else {
                 StampImage cachepayload = (StampImage) cache.get(payloadObj);
                 if (cachepayload != null) {
-                    builder.i(columnInfo.stampIndex, cachepayload);
+                    builder.addObject(columnInfo.stampIndex, cachepayload);
                 } else {
-                    builder.i(columnInfo.stampIndex, StampRealmProxy.copyOrUpdate(realm, (StampRealmProxy.StampColumnInfo) realm.getSchema().getColumnInfo(StampImage.class), payloadObj, true, cache, flags));
+                    builder.addObject(columnInfo.stampIndex, StampRealmProxy.copyOrUpdate(realm, (StampRealmProxy.StampColumnInfo) realm.getSchema().getColumnInfo(StampImage.class), payloadObj, true, cache, flags));
                 }
             }
 
@@ -808,14 +808,14 @@ public final class ChatMessageRealmProxy extends MessageRecord
                         urlPreviewsRealmList.add(RealmURLPreviewRealmProxy.copyOrUpdate(realm, (RealmURLPreviewRealmProxy.RealmURLPreviewColumnInfo) realm.getSchema().getColumnInfo(ContactRecord.class), urlPreviewsItem, true, cache, flags));
                     }
                 }
-                builder.j(columnInfo.urlPreviewsIndex, urlPreviewsRealmList);
+                builder.addObjectList(columnInfo.urlPreviewsIndex, urlPreviewsRealmList);
             } else {
-                builder.j(columnInfo.urlPreviewsIndex, new RealmList<ContactRecord>());
+                builder.addObjectList(columnInfo.urlPreviewsIndex, new RealmList<ContactRecord>());
             }
 
             // Nothing is written to the row until this call. Every field above is only staged in
             // the builder.
-            builder.r();
+            builder.updateExistingTopLevelObject();
         } else {
             // Insert path. The object may have been cached by a recursive copy since the lookup at
             // the top.
@@ -827,18 +827,18 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // Add all non-"object reference" fields
-                builder.l(columnInfo.idIndex, object.getText());
-                builder.e(columnInfo.kindRawIndex, object.getType());
-                builder.e(columnInfo.contentTypeRawIndex, object.getStatus());
-                builder.f(columnInfo.postedAtIndex, object.getTimestamp());
-                builder.l(columnInfo.bodyIndex, object.getReaction());
-                builder.e(columnInfo.statusRawIndex, object.getFlags());
-                builder.l(columnInfo.stampCodeIndex, object.getLabel());
-                builder.b(columnInfo.showImageAnimationIndex, object.isPinned());
+                builder.addString(columnInfo.idIndex, object.getText());
+                builder.addInteger(columnInfo.kindRawIndex, object.getType());
+                builder.addInteger(columnInfo.contentTypeRawIndex, object.getStatus());
+                builder.addInteger(columnInfo.postedAtIndex, object.getTimestamp());
+                builder.addString(columnInfo.bodyIndex, object.getReaction());
+                builder.addInteger(columnInfo.statusRawIndex, object.getFlags());
+                builder.addString(columnInfo.stampCodeIndex, object.getLabel());
+                builder.addBoolean(columnInfo.showImageAnimationIndex, object.isPinned());
 
                 // Create the underlying object and cache it before setting any object/objectlist references
                 // This will allow us to break any circular dependencies by using the object cache.
-                Row row = builder.o();
+                Row row = builder.createNewObject();
                 BaseRealm.RealmObjectContext copyContext = BaseRealm.objectContext.get();
                 copyContext.set(realm, row, realm.getSchema().getColumnInfo(MessageRecord.class), false, Collections.<String>emptyList());
                 ChatMessageRealmProxy realmObjectCopy = new ChatMessageRealmProxy();

@@ -40,22 +40,22 @@ public final class CompanyRealmProxy extends PersonShareRecord
     public static PersonShareRecord copyOrUpdate(Realm realm, CompanyColumnInfo col, PersonShareRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         RealmObjectProxy cacheData;
         // Objects that are not proxies skip these checks and are always copied.
-        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy existingRealmObjectProxy = (RealmObjectProxy) object;
-            if (existingRealmObjectProxy.da().getRealm$realm() != null) {
-                BaseRealm baseRealm = existingRealmObjectProxy.da().getRealm$realm();
-                if (baseRealm.t != realm.t) {
+            if (existingRealmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = existingRealmObjectProxy.realmGet$proxyState().getRealm$realm();
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // An equal path means the object already lives in the target Realm, so nothing is
                 // copied.
-                if (baseRealm.u.c.equals(realm.u.c)) {
+                if (baseRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
         PersonShareRecord realmObject = null;
-        ThreadLocal objectContextThreadLocal = BaseRealm.A;
+        ThreadLocal objectContextThreadLocal = BaseRealm.objectContext;
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContextThreadLocal.get();
         // A source object already copied during this call graph returns its earlier copy instead
         // of writing a second row.
@@ -64,23 +64,23 @@ public final class CompanyRealmProxy extends PersonShareRecord
             return (PersonShareRecord) cacheData;
         }
         if (update) {
-            Table table = realm.D(PersonShareRecord.class);
-            long pkColumnKey = table.h(col.idIndex, object.getKey());
+            Table table = realm.getTable(PersonShareRecord.class);
+            long pkColumnKey = table.findFirstString(col.idIndex, object.getKey());
             // -1 means no row has this primary key; the call then falls back to inserting a new
             // row.
             if (pkColumnKey == -1) {
                 update = false;
             } else {
-                // objectContext.b stages the realm, row and column info that the next proxy picks
+                // objectContext.getRow() stages the realm, row and column info that the next proxy picks
                 // up through h7. a() sits in finally, so it still runs when construction throws.
                 try {
-                    objectContext.b(realm, table.r(pkColumnKey), col, false, Collections.<String>emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(pkColumnKey), col, false, Collections.<String>emptyList());
                     realmObject = new CompanyRealmProxy();
                     // The proxy is cached before any field is written, so a later lookup of the
                     // same source object finds this row.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -89,31 +89,31 @@ public final class CompanyRealmProxy extends PersonShareRecord
         // getter-to-column pairing must match the insert branch below; the two lists change
         // together.
         if (update) {
-            Table table = realm.D(PersonShareRecord.class);
+            Table table = realm.getTable(PersonShareRecord.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.l(col.idIndex, object.getKey());
-            builder.l(col.nameIndex, object.getToken());
-            builder.l(col.nameReadingIndex, object.getUrl());
-            builder.l(col.canonicalNameIndex, object.getTitle());
-            builder.l(col.addressIndex, object.getCompany());
-            builder.l(col.fullAddressIndex, object.getDepartment());
-            builder.l(col.descriptionIndex, object.getMemo());
-            builder.l(col.postalCodeIndex, object.getAvatar());
-            builder.l(col.urlIndex, object.getPhone());
+            builder.addString(col.idIndex, object.getKey());
+            builder.addString(col.nameIndex, object.getToken());
+            builder.addString(col.nameReadingIndex, object.getUrl());
+            builder.addString(col.canonicalNameIndex, object.getTitle());
+            builder.addString(col.addressIndex, object.getCompany());
+            builder.addString(col.fullAddressIndex, object.getDepartment());
+            builder.addString(col.descriptionIndex, object.getMemo());
+            builder.addString(col.postalCodeIndex, object.getAvatar());
+            builder.addString(col.urlIndex, object.getPhone());
             // Boolean getters feed columns with different names; for example, isFavorite is stored
             // in hasAccount.
-            builder.b(col.hasAccountIndex, object.isFavorite());
-            builder.b(col.isHiringServiceEnabledIndex, object.isHidden());
-            builder.l(col.logoImageUrlIndex, object.getEmail());
-            builder.l(col.themeImageUrlIndex, object.getAddress());
+            builder.addBoolean(col.hasAccountIndex, object.isFavorite());
+            builder.addBoolean(col.isHiringServiceEnabledIndex, object.isHidden());
+            builder.addString(col.logoImageUrlIndex, object.getEmail());
+            builder.addString(col.themeImageUrlIndex, object.getAddress());
             // Both int getters go to integer columns: getSortIndex to followersCount and
             // getVisibility to relatedLinkedPeopleCount.
-            builder.e(col.followersCountIndex, object.getSortIndex());
-            builder.e(col.relatedLinkedPeopleCountIndex, object.getVisibility());
-            builder.b(col.isJoinedIndex, object.isVerified());
-            builder.b(col.isFollowedIndex, object.isPinned());
-            builder.l(col.normalizedNameReadingIndex, object.getNormalizedUrl());
-            builder.r();
+            builder.addInteger(col.followersCountIndex, object.getSortIndex());
+            builder.addInteger(col.relatedLinkedPeopleCountIndex, object.getVisibility());
+            builder.addBoolean(col.isJoinedIndex, object.isVerified());
+            builder.addBoolean(col.isFollowedIndex, object.isPinned());
+            builder.addString(col.normalizedNameReadingIndex, object.getNormalizedUrl());
+            builder.updateExistingTopLevelObject();
         } else {
             // Checked again just before inserting, so a copy already cached for this source is
             // returned instead of creating a second row.
@@ -121,33 +121,33 @@ public final class CompanyRealmProxy extends PersonShareRecord
             if (cacheData != null) {
                 return (PersonShareRecord) cacheData;
             } else {
-                Table table = realm.D(PersonShareRecord.class);
+                Table table = realm.getTable(PersonShareRecord.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.l(col.idIndex, object.getKey());
-                builder.l(col.nameIndex, object.getToken());
-                builder.l(col.nameReadingIndex, object.getUrl());
-                builder.l(col.canonicalNameIndex, object.getTitle());
-                builder.l(col.addressIndex, object.getCompany());
-                builder.l(col.fullAddressIndex, object.getDepartment());
-                builder.l(col.descriptionIndex, object.getMemo());
-                builder.l(col.postalCodeIndex, object.getAvatar());
-                builder.l(col.urlIndex, object.getPhone());
-                builder.b(col.hasAccountIndex, object.isFavorite());
-                builder.b(col.isHiringServiceEnabledIndex, object.isHidden());
-                builder.l(col.logoImageUrlIndex, object.getEmail());
-                builder.l(col.themeImageUrlIndex, object.getAddress());
-                builder.e(col.followersCountIndex, object.getSortIndex());
-                builder.e(col.relatedLinkedPeopleCountIndex, object.getVisibility());
-                builder.b(col.isJoinedIndex, object.isVerified());
-                builder.b(col.isFollowedIndex, object.isPinned());
-                builder.l(col.normalizedNameReadingIndex, object.getNormalizedUrl());
-                // The new proxy is bound to the row that builder.o() returns, using column info
+                builder.addString(col.idIndex, object.getKey());
+                builder.addString(col.nameIndex, object.getToken());
+                builder.addString(col.nameReadingIndex, object.getUrl());
+                builder.addString(col.canonicalNameIndex, object.getTitle());
+                builder.addString(col.addressIndex, object.getCompany());
+                builder.addString(col.fullAddressIndex, object.getDepartment());
+                builder.addString(col.descriptionIndex, object.getMemo());
+                builder.addString(col.postalCodeIndex, object.getAvatar());
+                builder.addString(col.urlIndex, object.getPhone());
+                builder.addBoolean(col.hasAccountIndex, object.isFavorite());
+                builder.addBoolean(col.isHiringServiceEnabledIndex, object.isHidden());
+                builder.addString(col.logoImageUrlIndex, object.getEmail());
+                builder.addString(col.themeImageUrlIndex, object.getAddress());
+                builder.addInteger(col.followersCountIndex, object.getSortIndex());
+                builder.addInteger(col.relatedLinkedPeopleCountIndex, object.getVisibility());
+                builder.addBoolean(col.isJoinedIndex, object.isVerified());
+                builder.addBoolean(col.isFollowedIndex, object.isPinned());
+                builder.addString(col.normalizedNameReadingIndex, object.getNormalizedUrl());
+                // The new proxy is bound to the row that builder.createNewObject() returns, using column info
                 // from realm.i() rather than col.
-                UncheckedRow row = builder.o();
+                UncheckedRow row = builder.createNewObject();
                 BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) objectContextThreadLocal.get();
-                objectContext2.b(realm, row, realm.i().d(PersonShareRecord.class), false, Collections.<String>emptyList());
+                objectContext2.set(realm, row, realm.i().d(PersonShareRecord.class), false, Collections.<String>emptyList());
                 realmObject = new CompanyRealmProxy();
-                objectContext2.a();
+                objectContext2.clear();
                 cache.put(object, (RealmObjectProxy) realmObject);
             }
         }
@@ -177,7 +177,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
             }
             // obj must be a managed proxy, because its ProxyState is read here; an unmanaged
             // PersonShareRecord fails this cast with ClassCastException.
-            Realm realm = (Realm) ((RealmObjectProxy) obj).da().getRealm$realm();
+            Realm realm = (Realm) ((RealmObjectProxy) obj).realmGet$proxyState().getRealm$realm();
             result.setKey(obj.getKey());
             result.setToken(obj.getToken());
             result.setUrl(obj.getUrl());
@@ -202,7 +202,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     /**
      * Setters share one pattern. While the object is under construction, a value is written only
-     * if acceptDefaultValue is set and is otherwise ignored. Afterwards, realm.b() runs before the
+     * if acceptDefaultValue is set and is otherwise ignored. Afterwards, realm.checkIfValid() runs before the
      * write. Null on a non-nullable column throws IllegalArgumentException before anything is
      * written.
      */
@@ -217,9 +217,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
                 // The message names the column, address, not the setter.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'address' to null.");
             }
-            row.getTable().G(columnInfo.addressIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.addressIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'address' to null.");
             }
@@ -239,12 +239,12 @@ public final class CompanyRealmProxy extends PersonShareRecord
             }
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().F(columnInfo.descriptionIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.descriptionIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().G(columnInfo.descriptionIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.descriptionIndex, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 proxyState.getRow$realm().setNull(columnInfo.descriptionIndex);
             } else {
@@ -255,7 +255,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final int getSortIndex() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         // The column is read as a long and narrowed to int, so stored values outside the int range
         // wrap. For example, 4294967301 reads back as 5. Values written through setSortIndex
         // always fit.
@@ -264,19 +264,19 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final String getMemo() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.descriptionIndex);
     }
 
     @Override
     public final String getCompany() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.addressIndex);
     }
 
     @Override
     public final boolean isHidden() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getBoolean(columnInfo.isHiringServiceEnabledIndex);
     }
 
@@ -287,9 +287,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.followersCountIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.followersCountIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.followersCountIndex, value);
         }
     }
@@ -301,9 +301,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.relatedLinkedPeopleCountIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.relatedLinkedPeopleCountIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.relatedLinkedPeopleCountIndex, value);
         }
     }
@@ -315,9 +315,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().B(columnInfo.isHiringServiceEnabledIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.isHiringServiceEnabledIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setBoolean(columnInfo.isHiringServiceEnabledIndex, value);
         }
     }
@@ -332,9 +332,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'canonicalName' to null.");
             }
-            row.getTable().G(columnInfo.canonicalNameIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.canonicalNameIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'canonicalName' to null.");
             }
@@ -344,7 +344,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final String getDepartment() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.fullAddressIndex);
     }
 
@@ -358,9 +358,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'themeImageUrl' to null.");
             }
-            row.getTable().G(columnInfo.themeImageUrlIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.themeImageUrlIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'themeImageUrl' to null.");
             }
@@ -378,9 +378,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'postalCode' to null.");
             }
-            row.getTable().G(columnInfo.postalCodeIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.postalCodeIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'postalCode' to null.");
             }
@@ -398,9 +398,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'logoImageUrl' to null.");
             }
-            row.getTable().G(columnInfo.logoImageUrlIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.logoImageUrlIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'logoImageUrl' to null.");
             }
@@ -410,7 +410,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final String getAvatar() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.postalCodeIndex);
     }
 
@@ -421,9 +421,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().B(columnInfo.hasAccountIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.hasAccountIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setBoolean(columnInfo.hasAccountIndex, value);
         }
     }
@@ -438,9 +438,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'normalizedNameReading' to null.");
             }
-            row.getTable().G(columnInfo.normalizedNameReadingIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.normalizedNameReadingIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'normalizedNameReading' to null.");
             }
@@ -455,22 +455,22 @@ public final class CompanyRealmProxy extends PersonShareRecord
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().B(columnInfo.isFollowedIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.isFollowedIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setBoolean(columnInfo.isFollowedIndex, value);
         }
     }
 
     @Override
     public final String getKey() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
     public final String getEmail() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.logoImageUrlIndex);
     }
 
@@ -485,7 +485,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final String getTitle() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.canonicalNameIndex);
     }
 
@@ -506,20 +506,20 @@ public final class CompanyRealmProxy extends PersonShareRecord
                 BaseRealm realm = proxyState.getRealm$realm();
                 BaseRealm otherRealm = other.proxyState.getRealm$realm();
 
-                String path = realm.u.c;
-                String otherPath = otherRealm.u.c;
+                String path = realm.getPath();
+                String otherPath = otherRealm.getPath();
                 if (path != null ? !path.equals(otherPath) : otherPath != null) {
                     return false;
                 }
-                if (realm.j() != otherRealm.j()) {
+                if (realm.isFrozen() != otherRealm.isFrozen()) {
                     return false;
                 }
-                if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+                if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                     return false;
                 }
 
-                String tableName = proxyState.getRow$realm().getTable().p();
-                String otherTableName = other.proxyState.getRow$realm().getTable().p();
+                String tableName = proxyState.getRow$realm().getTable().getName();
+                String otherTableName = other.proxyState.getRow$realm().getTable().getName();
                 if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
                     return false;
                 }
@@ -540,9 +540,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().G(columnInfo.nameIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.nameIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
@@ -552,29 +552,29 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final String getUrl() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.nameReadingIndex);
     }
 
     // Binds this proxy to the realm, row and column info of the current thread's object context.
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext contextChain = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        columnInfo = (CompanyColumnInfo) contextChain.c;
+        BaseRealm.RealmObjectContext contextChain = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (CompanyColumnInfo) contextChain.getColumnInfo();
         ProxyState<PersonShareRecord> proxyState = new ProxyState<PersonShareRecord>(this);
         this.proxyState = proxyState;
-        proxyState.setRealm$realm(contextChain.a);
-        proxyState.setRow$realm(contextChain.b);
-        proxyState.setAcceptDefaultValue$realm(contextChain.d);
-        proxyState.setExcludeFields$realm(contextChain.e);
+        proxyState.setRealm$realm(contextChain.getRealm());
+        proxyState.setRow$realm(contextChain.getRow());
+        proxyState.setAcceptDefaultValue$realm(contextChain.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(contextChain.getExcludeFields());
     }
 
     @Override
     public final String getNormalizedUrl() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.normalizedNameReadingIndex);
     }
 
@@ -585,8 +585,8 @@ public final class CompanyRealmProxy extends PersonShareRecord
      */
     @Override
     public final int hashCode() {
-        String realmName = proxyState.getRealm$realm().u.c;
-        String tableName = proxyState.getRow$realm().getTable().p();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long rowIndex = proxyState.getRow$realm().getObjectKey();
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -599,7 +599,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final String getAddress() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.themeImageUrlIndex);
     }
 
@@ -613,9 +613,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'nameReading' to null.");
             }
-            row.getTable().G(columnInfo.nameReadingIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.nameReadingIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'nameReading' to null.");
             }
@@ -625,14 +625,14 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final int getVisibility() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         // Narrowed from long to int like getSortIndex; a stored 4294967301 reads back as 5.
         return (int) proxyState.getRow$realm().getLong(columnInfo.relatedLinkedPeopleCountIndex);
     }
 
     @Override
     public final String getToken() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
@@ -643,16 +643,16 @@ public final class CompanyRealmProxy extends PersonShareRecord
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().B(columnInfo.isJoinedIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.isJoinedIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setBoolean(columnInfo.isJoinedIndex, value);
         }
     }
 
     @Override
     public final String getPhone() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.urlIndex);
     }
 
@@ -666,9 +666,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
-            row.getTable().G(columnInfo.urlIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.urlIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
@@ -678,7 +678,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final boolean isPinned() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getBoolean(columnInfo.isFollowedIndex);
     }
 
@@ -689,7 +689,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
     @Override
     public final String toString() {
         // Returns before reading any column when RealmObject.cc reports false.
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmCompany = proxy[");
@@ -769,13 +769,13 @@ public final class CompanyRealmProxy extends PersonShareRecord
 
     @Override
     public final boolean isFavorite() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getBoolean(columnInfo.hasAccountIndex);
     }
 
     @Override
     public final boolean isVerified() {
-        proxyState.getRealm$realm().b();
+        proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getBoolean(columnInfo.isJoinedIndex);
     }
 
@@ -789,9 +789,9 @@ public final class CompanyRealmProxy extends PersonShareRecord
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'fullAddress' to null.");
             }
-            row.getTable().G(columnInfo.fullAddressIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.fullAddressIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.getRealm$realm().b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'fullAddress' to null.");
             }
@@ -803,7 +803,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
      * copyOrUpdate reads this from other proxies to find the Realm they belong to.
      */
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -836,25 +836,25 @@ public final class CompanyRealmProxy extends PersonShareRecord
         public CompanyColumnInfo(OsSchemaInfo schemaInfo) {
             // 18 must equal the property count declared in the static schema block.
             super(18);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompany");
-            this.idIndex = b("id", "id", objectSchemaInfo);
-            this.nameIndex = b("name", "name", objectSchemaInfo);
-            this.nameReadingIndex = b("nameReading", "nameReading", objectSchemaInfo);
-            this.canonicalNameIndex = b("canonicalName", "canonicalName", objectSchemaInfo);
-            this.addressIndex = b("address", "address", objectSchemaInfo);
-            this.fullAddressIndex = b("fullAddress", "fullAddress", objectSchemaInfo);
-            this.descriptionIndex = b("description", "description", objectSchemaInfo);
-            this.postalCodeIndex = b("postalCode", "postalCode", objectSchemaInfo);
-            this.urlIndex = b("url", "url", objectSchemaInfo);
-            this.hasAccountIndex = b("hasAccount", "hasAccount", objectSchemaInfo);
-            this.isHiringServiceEnabledIndex = b("isHiringServiceEnabled", "isHiringServiceEnabled", objectSchemaInfo);
-            this.logoImageUrlIndex = b("logoImageUrl", "logoImageUrl", objectSchemaInfo);
-            this.themeImageUrlIndex = b("themeImageUrl", "themeImageUrl", objectSchemaInfo);
-            this.followersCountIndex = b("followersCount", "followersCount", objectSchemaInfo);
-            this.relatedLinkedPeopleCountIndex = b("relatedLinkedPeopleCount", "relatedLinkedPeopleCount", objectSchemaInfo);
-            this.isJoinedIndex = b("isJoined", "isJoined", objectSchemaInfo);
-            this.isFollowedIndex = b("isFollowed", "isFollowed", objectSchemaInfo);
-            this.normalizedNameReadingIndex = b("normalizedNameReading", "normalizedNameReading", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCompany");
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.nameReadingIndex = addColumnDetails("nameReading", "nameReading", objectSchemaInfo);
+            this.canonicalNameIndex = addColumnDetails("canonicalName", "canonicalName", objectSchemaInfo);
+            this.addressIndex = addColumnDetails("address", "address", objectSchemaInfo);
+            this.fullAddressIndex = addColumnDetails("fullAddress", "fullAddress", objectSchemaInfo);
+            this.descriptionIndex = addColumnDetails("description", "description", objectSchemaInfo);
+            this.postalCodeIndex = addColumnDetails("postalCode", "postalCode", objectSchemaInfo);
+            this.urlIndex = addColumnDetails("url", "url", objectSchemaInfo);
+            this.hasAccountIndex = addColumnDetails("hasAccount", "hasAccount", objectSchemaInfo);
+            this.isHiringServiceEnabledIndex = addColumnDetails("isHiringServiceEnabled", "isHiringServiceEnabled", objectSchemaInfo);
+            this.logoImageUrlIndex = addColumnDetails("logoImageUrl", "logoImageUrl", objectSchemaInfo);
+            this.themeImageUrlIndex = addColumnDetails("themeImageUrl", "themeImageUrl", objectSchemaInfo);
+            this.followersCountIndex = addColumnDetails("followersCount", "followersCount", objectSchemaInfo);
+            this.relatedLinkedPeopleCountIndex = addColumnDetails("relatedLinkedPeopleCount", "relatedLinkedPeopleCount", objectSchemaInfo);
+            this.isJoinedIndex = addColumnDetails("isJoined", "isJoined", objectSchemaInfo);
+            this.isFollowedIndex = addColumnDetails("isFollowed", "isFollowed", objectSchemaInfo);
+            this.normalizedNameReadingIndex = addColumnDetails("normalizedNameReading", "normalizedNameReading", objectSchemaInfo);
         }
 
         /**
@@ -892,24 +892,24 @@ static {
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCompany", false, 18, 0);
     // The third argument is true only for id. The fifth is false only for description, the one
     // column whose setter accepts null.
-    builder.c("id", RealmFieldType.STRING, true, false, true);
-    builder.c("name", RealmFieldType.STRING, false, false, true);
-    builder.c("nameReading", RealmFieldType.STRING, false, false, true);
-    builder.c("canonicalName", RealmFieldType.STRING, false, false, true);
-    builder.c("address", RealmFieldType.STRING, false, false, true);
-    builder.c("fullAddress", RealmFieldType.STRING, false, false, true);
-    builder.c("description", RealmFieldType.STRING, false, false, false);
-    builder.c("postalCode", RealmFieldType.STRING, false, false, true);
-    builder.c("url", RealmFieldType.STRING, false, false, true);
-    builder.c("hasAccount", RealmFieldType.BOOLEAN, false, false, true);
-    builder.c("isHiringServiceEnabled", RealmFieldType.BOOLEAN, false, false, true);
-    builder.c("logoImageUrl", RealmFieldType.STRING, false, false, true);
-    builder.c("themeImageUrl", RealmFieldType.STRING, false, false, true);
-    builder.c("followersCount", RealmFieldType.INTEGER, false, false, true);
-    builder.c("relatedLinkedPeopleCount", RealmFieldType.INTEGER, false, false, true);
-    builder.c("isJoined", RealmFieldType.BOOLEAN, false, false, true);
-    builder.c("isFollowed", RealmFieldType.BOOLEAN, false, false, true);
-    builder.c("normalizedNameReading", RealmFieldType.STRING, false, false, true);
-    schemaInfo = builder.d();
+    builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
+    builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "nameReading", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "canonicalName", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "address", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "fullAddress", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "description", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "postalCode", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "url", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "hasAccount", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("", "isHiringServiceEnabled", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("", "logoImageUrl", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "themeImageUrl", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "followersCount", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("", "relatedLinkedPeopleCount", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("", "isJoined", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("", "isFollowed", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("", "normalizedNameReading", RealmFieldType.STRING, false, false, true);
+    schemaInfo = builder.build();
 }
 }

@@ -78,7 +78,7 @@ public final class CompanyTagRealmProxy extends AddressRecord
     public ProxyState<AddressRecord> proxyState;
 
     public CompanyTagRealmProxy() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -90,14 +90,14 @@ public final class CompanyTagRealmProxy extends AddressRecord
 
         // The context is read from the thread-local set just before the constructor runs in
         // copyOrUpdate. Without that step the fields would come from whatever the context holds.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        this.columnInfo = (CompanyTagColumnInfo) objectContext.c;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (CompanyTagColumnInfo) objectContext.getColumnInfo();
 
         this.proxyState = new ProxyState<AddressRecord>(this);
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
@@ -108,136 +108,136 @@ public final class CompanyTagRealmProxy extends AddressRecord
     @Override
     public final String getCompanyId() {
         // The check on the owning Realm comes before the row is read on every getter.
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.companyIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.companyIdIndex);
     }
 
     @Override
     public final void setCompanyId(String value) {
         // Ignored while the object is under construction; changing it afterwards is an error
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'companyId' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'companyId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final String getName() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public final void setName(String value) {
         // In this branch the value goes straight to the table by object key instead of through the
         // row's setter. Null is still rejected.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 // Read only/exclude field, ignore
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             } else {
-                row.getTable().G(columnInfo.nameIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.nameIndex, row.getObjectKey(), value, true);
             }
             return;
         }
 
         // Outside that branch, the Realm check runs before validation, and null throws before
         // anything is written.
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        proxyState.c.setString(columnInfo.nameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
     }
 
     @Override
     public final String getTagName() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.tagNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.tagNameIndex);
     }
 
     @Override
     public final void setTagName(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 // Read only/exclude field, ignore
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'tagName' to null.");
             } else {
-                row.getTable().G(columnInfo.tagNameIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.tagNameIndex, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'tagName' to null.");
         }
-        proxyState.c.setString(columnInfo.tagNameIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.tagNameIndex, value);
     }
 
     @Override
     public final String getAddress() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.addressIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.addressIndex);
     }
 
     @Override
     public final void setAddress(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 // Read only/exclude field, ignore
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'address' to null.");
             } else {
-                row.getTable().G(columnInfo.addressIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.addressIndex, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'address' to null.");
         }
-        proxyState.c.setString(columnInfo.addressIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.addressIndex, value);
     }
 
     @Override
     public final String getLogoUrl() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.logoUrlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.logoUrlIndex);
     }
 
     @Override
     public final void setLogoUrl(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 // Read only/exclude field, ignore
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'logoUrl' to null.");
             } else {
-                row.getTable().G(columnInfo.logoUrlIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.logoUrlIndex, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'logoUrl' to null.");
         }
-        proxyState.c.setString(columnInfo.logoUrlIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.logoUrlIndex, value);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -245,18 +245,18 @@ public final class CompanyTagRealmProxy extends AddressRecord
         // A managed proxy is returned as-is only when its Realm is on the same thread and has the
         // same path as the target. A proxy from another path falls through and is copied like an
         // unmanaged object.
-        if (newObject instanceof RealmObjectProxy && !RealmObject.bc(newObject) && ((RealmObjectProxy)newObject).realmGet$proxyState().e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)newObject).realmGet$proxyState().e;
+        if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject) && ((RealmObjectProxy)newObject).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)newObject).realmGet$proxyState().getRealm$realm();
             // Both Realms must be on one thread; otherwise the call fails before the cache is
             // looked at or any row is written.
-            if (otherRealm.t != realm.t) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.u.c.equals(realm.u.c)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return newObject;
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each source object to the proxy already made for it in this call. An
         // object reached twice then yields one row and one proxy, not two.
         RealmObjectProxy realmObjectProxy = cache.get(newObject);
@@ -268,12 +268,12 @@ public final class CompanyTagRealmProxy extends AddressRecord
             // are overwritten. Without it, a new row is always built.
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.D(AddressRecord.class);
+                Table table = realm.getTable(AddressRecord.class);
                 final long pkColumnIndex = columnInfo.companyIdIndex;
                 String value = newObject.getCompanyId();
                 // The lookup uses the companyId read from the source object, so that value decides
                 // which row gets updated.
-                final long rowIndex = table.h(pkColumnIndex, value);
+                final long rowIndex = table.findFirstString(pkColumnIndex, value);
                 // -1 means no row with this primary key exists yet
                 if (rowIndex == -1L) {
                     canUpdate = false;
@@ -283,7 +283,7 @@ public final class CompanyTagRealmProxy extends AddressRecord
                         // picks it up through realm$injectObjectContext. The finally clears it
                         // even if construction throws, so a stale row is never handed to a later
                         // proxy on this thread.
-                        objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObject = new CompanyTagRealmProxy();
                         ((Map) cache).put(newObject, realmObject);
                     } finally {
@@ -294,16 +294,16 @@ public final class CompanyTagRealmProxy extends AddressRecord
             // All five columns are written, including the primary key, so every stored field of
             // the existing row is replaced by the source's values.
             if (canUpdate) {
-                Table table = realm.D(AddressRecord.class);
+                Table table = realm.getTable(AddressRecord.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                builder.l(columnInfo.companyIdIndex, newObject.getCompanyId());
-                builder.l(columnInfo.nameIndex, newObject.getName());
-                builder.l(columnInfo.tagNameIndex, newObject.getTagName());
-                builder.l(columnInfo.addressIndex, newObject.getAddress());
-                builder.l(columnInfo.logoUrlIndex, newObject.getLogoUrl());
+                builder.addString(columnInfo.companyIdIndex, newObject.getCompanyId());
+                builder.addString(columnInfo.nameIndex, newObject.getName());
+                builder.addString(columnInfo.tagNameIndex, newObject.getTagName());
+                builder.addString(columnInfo.addressIndex, newObject.getAddress());
+                builder.addString(columnInfo.logoUrlIndex, newObject.getLogoUrl());
 
-                builder.r();
+                builder.updateExistingTopLevelObject();
             } else {
                 // The cache is checked again here; the first check only covered the case where the
                 // proxy was found before any update lookup.
@@ -311,20 +311,20 @@ public final class CompanyTagRealmProxy extends AddressRecord
                 if (cachedProxy != null) {
                     realmObject = (AddressRecord) cachedProxy;
                 } else {
-                    Table table = realm.D(AddressRecord.class);
+                    Table table = realm.getTable(AddressRecord.class);
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                    builder.l(columnInfo.companyIdIndex, newObject.getCompanyId());
-                    builder.l(columnInfo.nameIndex, newObject.getName());
-                    builder.l(columnInfo.tagNameIndex, newObject.getTagName());
-                    builder.l(columnInfo.addressIndex, newObject.getAddress());
-                    builder.l(columnInfo.logoUrlIndex, newObject.getLogoUrl());
+                    builder.addString(columnInfo.companyIdIndex, newObject.getCompanyId());
+                    builder.addString(columnInfo.nameIndex, newObject.getName());
+                    builder.addString(columnInfo.tagNameIndex, newObject.getTagName());
+                    builder.addString(columnInfo.addressIndex, newObject.getAddress());
+                    builder.addString(columnInfo.logoUrlIndex, newObject.getLogoUrl());
 
                     // The row is created with all five values at once. The proxy is then bound to
                     // it through the thread's object context and recorded in the cache.
-                    UncheckedRow row = builder.o();
-                    BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-                    newObjectContext.set(realm, row, realm.B.d(AddressRecord.class), false, Collections.<String> emptyList());
+                    UncheckedRow row = builder.createNewObject();
+                    BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                    newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(AddressRecord.class), false, Collections.<String> emptyList());
                     realmObject = new CompanyTagRealmProxy();
                     newObjectContext.clear();
                     ((Map) cache).put(newObject, realmObject);
@@ -351,13 +351,13 @@ public final class CompanyTagRealmProxy extends AddressRecord
         } else {
             // A copy already made at this depth or shallower is reused as-is. A shallower visit
             // refills the same copy and records the smaller depth.
-            if (currentDepth >= cachedObject.a) {
-                return (AddressRecord)cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (AddressRecord)cachedObject.object;
             }
-            unmanagedObject = (AddressRecord)cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (AddressRecord)cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        final Realm currentRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        final Realm currentRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // All five columns are strings with no links, so currentDepth never increases and no
         // nested copies are made.
@@ -375,7 +375,7 @@ public final class CompanyTagRealmProxy extends AddressRecord
     public String toString() {
         // An object that fails the validity check prints as "Invalid object" rather than reading
         // its columns.
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CompanyTag = proxy[");
@@ -406,9 +406,9 @@ public final class CompanyTagRealmProxy extends AddressRecord
     public int hashCode() {
         // The hash combines the Realm path, the table name and the object key, matching the fields
         // equals compares. The key's high and low 32 bits are folded together with XOR.
-        String realmName = proxyState.e.u.c;
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -425,21 +425,21 @@ public final class CompanyTagRealmProxy extends AddressRecord
 
         CompanyTagRealmProxy aCompanyTag = (CompanyTagRealmProxy)o;
 
-        BaseRealm otherRealm = aCompanyTag.proxyState.e;
-        BaseRealm thisRealm = proxyState.e;
-        String path1 = thisRealm.u.c;
-        String path2 = otherRealm.u.c;
+        BaseRealm otherRealm = aCompanyTag.proxyState.getRealm$realm();
+        BaseRealm thisRealm = proxyState.getRealm$realm();
+        String path1 = thisRealm.getPath();
+        String path2 = otherRealm.getPath();
         // Equal only when both proxies share path, the result of j(), version ID, table and object
         // key. Two proxies for one row at different versions are not equal.
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
-        if (thisRealm.j() != otherRealm.j()) return false;
-        if (!thisRealm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
+        if (thisRealm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aCompanyTag.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aCompanyTag.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aCompanyTag.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aCompanyTag.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -41,7 +41,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             // Two columns, companyName and articles; the count must match the addColumnDetails
             // calls below.
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("RealmCompetitorNews");
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmCompetitorNews");
             this.companyNameColKey = addColumnDetails("companyName", "companyName", objectSchemaInfo);
             this.articlesColKey = addColumnDetails("articles", "articles", objectSchemaInfo);
         }
@@ -133,15 +133,14 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     }
 
     static {
-        long[] propertyArr = new long[2];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCompetitorNews", false, 2, 0);
         long[] computedPropertyArr = new long[0];
         // companyName is a string column whose type flag is set to required, which matches the
         // setters rejecting null.
-        propertyArr[0] = Property.nativeCreatePersistedProperty("companyName", "", Property.a(RealmFieldType.STRING, true), false, false);
+        builder.addPersistedProperty("", "companyName", RealmFieldType.STRING, false, false, true);
         // articles is a list of links to "RealmNewsArticle" objects.
-        propertyArr[1] = Property.nativeCreatePersistedLinkProperty("articles", "", Property.a(RealmFieldType.LIST, false), "RealmNewsArticle");
-        OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("", "RealmCompetitorNews", false);
-        OsObjectSchemaInfo.a(osObjectSchemaInfo.s, propertyArr, computedPropertyArr);
+        builder.addPersistedLinkProperty("", "articles", RealmFieldType.LIST, "RealmNewsArticle");
+        OsObjectSchemaInfo osObjectSchemaInfo = builder.build();
         schemaInfo = osObjectSchemaInfo;
     }
 
@@ -177,7 +176,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         // If the new list has the same length as the stored one, links are overwritten in place;
         // otherwise the stored list is cleared and refilled. Each element must pass
         // checkValidObject before its key is written.
-        if (realmList != null && realmList.size() == modelList.Z()) {
+        if (realmList != null && realmList.size() == modelList.size()) {
             int size = realmList.size();
             for (int i = 0; i < size; i++) {
                 RealmModel realmModel = realmList.get(i);
@@ -186,7 +185,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             }
             return;
         }
-        modelList.K();
+        modelList.removeAll();
         // A null list leaves the stored link list empty after the clear above.
         if (realmList == null) {
             return;
@@ -230,10 +229,10 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         } else {
             Table table = realm.getTable(Folder.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-            osObjectBuilder.l(competitorNewsColumnInfo.companyNameColKey, newsCompanyFolder.getCompanyName());
+            osObjectBuilder.addString(competitorNewsColumnInfo.companyNameColKey, newsCompanyFolder.getCompanyName());
             // The row is created first and the proxy is bound to it through the thread-local
             // context, which is then cleared.
-            UncheckedRow row = osObjectBuilder.o();
+            UncheckedRow row = osObjectBuilder.createNewObject();
             BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) localObjectContext.get();
             objectContext2.set(realm, row, realm.getSchema().getColumnInfo(Folder.class), false, Collections.emptyList());
             CompetitorNewsRealmProxy competitorNewsRealmProxy = new CompetitorNewsRealmProxy();
@@ -282,7 +281,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
             if (str != null) {
-                row.getTable().G(this.columnInfo.companyNameColKey, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.companyNameColKey, row.getObjectKey(), str, true);
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
@@ -305,7 +304,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     @Override
     public final int hashCode() {
         String path = this.proxyState.getRealm$realm().configuration.getPath();
-        String tableName = this.proxyState.getRow$realm().getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
         long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // Hash of path, table name and object key, matching the fields equals compares; for
         // example, an object key of 5 adds 5 to the final sum.
@@ -336,8 +335,8 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         if (!baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().p();
-        String otherTableName = competitorNewsRealmProxy.proxyState.getRow$realm().getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = competitorNewsRealmProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }

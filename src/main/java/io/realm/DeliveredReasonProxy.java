@@ -26,28 +26,28 @@ public final class DeliveredReasonProxy extends Notification2
   
   public DeliveredReasonProxy()
   {
-    proxyState.c();
+    proxyState.setConstructionFinished();
   }
   
   public static Notification2 copyOrUpdate(Realm realm, DeliveredReasonProxy.ColumnInfo columnInfo, Notification2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags)
   {
     // Only a managed source can return early. Its realm must match in t, or the call throws. A
     // source whose realm has the same path is already stored here and is returned unchanged.
-    if ((object instanceof RealmObjectProxy) && (!RealmObject.bc(object)))
+    if ((object instanceof RealmObjectProxy) && (!RealmObject.isFrozen(object)))
     {
       RealmObjectProxy objectProxy = (RealmObjectProxy)object;
-      if (objectProxy.da().e != null)
+      if (objectProxy.realmGet$proxyState().getRealm$realm() != null)
       {
-        BaseRealm otherRealm = objectProxy.da().e;
-        if (otherRealm.t != realm.t) {
+        BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.u.c.equals(realm.u.c)) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    ThreadLocal objectContextLocal = BaseRealm.A;
+    ThreadLocal objectContextLocal = BaseRealm.objectContext;
     BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)objectContextLocal.get();
     // The cache maps each source object to its copy. A second visit in the same call returns the
     // first copy, so shared or cyclic graphs are copied once.
@@ -61,8 +61,8 @@ public final class DeliveredReasonProxy extends Notification2
     boolean canUpdate;
     if (update)
     {
-      Table table = realm.D(Notification2.class);
-      long objectKey = table.h(columnInfo.idIndex, object.getId());
+      Table table = realm.getTable(Notification2.class);
+      long objectKey = table.findFirstString(columnInfo.idIndex, object.getId());
       // -1 means no row has this id. canUpdate becomes false, so the object is inserted through
       // the create path below, and its actors are still copied with update set to true.
       if (objectKey == -1L)
@@ -76,13 +76,13 @@ public final class DeliveredReasonProxy extends Notification2
         // whether or not creation throws.
         try
         {
-          objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.emptyList());
+          objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.emptyList());
           realmObjectCopy = new DeliveredReasonProxy();
           cache.put(object, realmObjectCopy);
         }
         finally
         {
-          objectContext.a();
+          objectContext.clear();
         }
         result = realmObjectCopy;
         canUpdate = update;
@@ -95,10 +95,10 @@ public final class DeliveredReasonProxy extends Notification2
     }
     if (canUpdate)
     {
-      Table table = realm.D(Notification2.class);
+      Table table = realm.getTable(Notification2.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.l(columnInfo.idIndex, object.getId());
-      builder.e(columnInfo.kindIndex, object.getKind());
+      builder.addString(columnInfo.idIndex, object.getId());
+      builder.addInteger(columnInfo.kindIndex, object.getKind());
       RealmList<RecordMeta> actors = object.getActors();
       if (actors != null)
       {
@@ -110,19 +110,19 @@ public final class DeliveredReasonProxy extends Notification2
           if (cachedActor != null) {
             managedActors.add(cachedActor);
           } else {
-            managedActors.add(RealmActorProxy.copyOrUpdate(realm, (RealmActorProxy.ColumnInfo)realm.B.d(RecordMeta.class), actor, true, cache, flags));
+            managedActors.add(RealmActorProxy.copyOrUpdate(realm, (RealmActorProxy.ColumnInfo)realm.getSchema().getColumnInfo(RecordMeta.class), actor, true, cache, flags));
           }
         }
-        builder.j(columnInfo.actorsIndex, managedActors);
+        builder.addObjectList(columnInfo.actorsIndex, managedActors);
       }
       else
       {
-        android.support.v4.media.session.h_2.j(builder, columnInfo.actorsIndex);
+        builder.addObjectList(columnInfo.actorsIndex, new RealmList());
       }
-      builder.e(columnInfo.totalActorCountIndex, object.getTotalActorCount());
-      builder.b(columnInfo.isMeAlsoActorIndex, object.isMeAlsoActor());
-      builder.l(columnInfo.subMessageIndex, object.getSubMessage());
-      builder.r();
+      builder.addInteger(columnInfo.totalActorCountIndex, object.getTotalActorCount());
+      builder.addBoolean(columnInfo.isMeAlsoActorIndex, object.isMeAlsoActor());
+      builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
+      builder.updateExistingTopLevelObject();
     }
     else
     {
@@ -133,19 +133,19 @@ public final class DeliveredReasonProxy extends Notification2
       }
       else
       {
-        Table table = realm.D(Notification2.class);
+        Table table = realm.getTable(Notification2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.l(columnInfo.idIndex, object.getId());
-        builder.e(columnInfo.kindIndex, object.getKind());
-        builder.e(columnInfo.totalActorCountIndex, object.getTotalActorCount());
-        builder.b(columnInfo.isMeAlsoActorIndex, object.isMeAlsoActor());
-        builder.l(columnInfo.subMessageIndex, object.getSubMessage());
-        UncheckedRow row = builder.o();
+        builder.addString(columnInfo.idIndex, object.getId());
+        builder.addInteger(columnInfo.kindIndex, object.getKind());
+        builder.addInteger(columnInfo.totalActorCountIndex, object.getTotalActorCount());
+        builder.addBoolean(columnInfo.isMeAlsoActorIndex, object.isMeAlsoActor());
+        builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
+        UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext)objectContextLocal.get();
-        newObjectContext.b(realm, row, realm.B.d(Notification2.class), false, Collections.emptyList());
+        newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(Notification2.class), false, Collections.emptyList());
         DeliveredReasonProxy proxyObject = new DeliveredReasonProxy();
         result = proxyObject;
-        newObjectContext.a();
+        newObjectContext.clear();
         ((Map)cache).put(object, result);
         RealmList<RecordMeta> actors = object.getActors();
         if (actors != null)
@@ -159,7 +159,7 @@ public final class DeliveredReasonProxy extends Notification2
             if (cachedActor != null) {
               managedActors.add(cachedActor);
             } else {
-              managedActors.add(RealmActorProxy.copyOrUpdate(realm, (RealmActorProxy.ColumnInfo)realm.B.d(RecordMeta.class), actor, update, cache, flags));
+              managedActors.add(RealmActorProxy.copyOrUpdate(realm, (RealmActorProxy.ColumnInfo)realm.getSchema().getColumnInfo(RecordMeta.class), actor, update, cache, flags));
             }
           }
         }
@@ -186,13 +186,13 @@ public final class DeliveredReasonProxy extends Notification2
         // A copy already made at the same or a shallower depth is reused as is. When this path is
         // shallower, the same instance is refilled and its depth lowered, so links that were cut
         // off earlier get copied now.
-        if (currentDepth >= cachedObject.a) {
-          return (Notification2)cachedObject.b;
+        if (currentDepth >= cachedObject.minDepth) {
+          return (Notification2)cachedObject.object;
         }
-        unmanagedObject = (Notification2)cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (Notification2)cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
-      Realm objectRealm = (Realm)((RealmObjectProxy)realmObject).da().e;
+      Realm objectRealm = (Realm)((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
       unmanagedObject.setId(realmObject.getId());
       unmanagedObject.setKind(realmObject.getKind());
       // Copying actors calls createDetachedCopy with currentDepth + 1, which would overflow past
@@ -235,76 +235,76 @@ public final class DeliveredReasonProxy extends Notification2
     DeliveredReasonProxy otherProxy = (DeliveredReasonProxy)other;
     // Two proxies are equal only if they share the realm path, j(), the version ID, the table name
     // and the object key.
-    BaseRealm realm = proxyState.e;
-    BaseRealm otherRealm = otherProxy.proxyState.e;
-    String path = realm.u.c;
-    String otherPath = otherRealm.u.c;
+    BaseRealm realm = proxyState.getRealm$realm();
+    BaseRealm otherRealm = otherProxy.proxyState.getRealm$realm();
+    String path = realm.getPath();
+    String otherPath = otherRealm.getPath();
     if (path == null ? otherPath != null : !path.equals(otherPath)) {
       return false;
     }
-    if (realm.j() != otherRealm.j()) {
+    if (realm.isFrozen() != otherRealm.isFrozen()) {
       return false;
     }
-    if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
-    String tableName = proxyState.c.getTable().p();
-    String otherTableName = otherProxy.proxyState.c.getTable().p();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = otherProxy.proxyState.getRow$realm().getTable().getName();
     if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
       return false;
     }
-    return proxyState.c.getObjectKey() == otherProxy.proxyState.c.getObjectKey();
+    return proxyState.getRow$realm().getObjectKey() == otherProxy.proxyState.getRow$realm().getObjectKey();
   }
   
   @Override
   public final RealmList<RecordMeta> getActors()
   {
-    proxyState.e.b();
+    proxyState.getRealm$realm().checkIfValid();
     // The list wrapper is built once and reused on later calls.
     RealmList<RecordMeta> actors = actorsList;
     if (actors != null) {
       return actors;
     }
-    OsList modelList = proxyState.c.getModelList(columnInfo.actorsIndex);
-    return actorsList = new RealmList<>(RecordMeta.class, modelList, proxyState.e);
+    OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.actorsIndex);
+    return actorsList = new RealmList<>(RecordMeta.class, modelList, proxyState.getRealm$realm());
   }
   
   @Override
   public final String getId()
   {
-    proxyState.e.b();
-    return proxyState.c.getString(columnInfo.idIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.idIndex);
   }
   
   @Override
   public final int getKind()
   {
-    proxyState.e.b();
+    proxyState.getRealm$realm().checkIfValid();
     // The column holds a long and is narrowed to int, so out-of-range values wrap. For example,
     // 2^32 + 5 is read as 5.
-    return (int)proxyState.c.getLong(columnInfo.kindIndex);
+    return (int)proxyState.getRow$realm().getLong(columnInfo.kindIndex);
   }
   
   @Override
   public final String getSubMessage()
   {
-    proxyState.e.b();
-    return proxyState.c.getString(columnInfo.subMessageIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.subMessageIndex);
   }
   
   @Override
   public final int getTotalActorCount()
   {
-    proxyState.e.b();
-    return (int)proxyState.c.getLong(columnInfo.totalActorCountIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int)proxyState.getRow$realm().getLong(columnInfo.totalActorCountIndex);
   }
   
   @Override
   public final int hashCode()
   {
-    String path = proxyState.e.u.c;
-    String tableName = proxyState.c.getTable().p();
-    long objectKey = proxyState.c.getObjectKey();
+    String path = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long objectKey = proxyState.getRow$realm().getObjectKey();
     // 527 is 17 * 31. The long key is folded into an int by XOR of its halves, so key 0x100000002
     // contributes 1 ^ 2 = 3.
     return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31
@@ -313,54 +313,54 @@ public final class DeliveredReasonProxy extends Notification2
   
   // Binds this proxy to the object context prepared for the current thread.
   @Override
-  public final void h7()
+  public final void realm$injectObjectContext()
   {
     // Returns early if already bound, so repeat calls keep the first state.
     if (proxyState != null) {
       return;
     }
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.A.get();
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
     // columnInfo comes from the thread-local context, which must be filled before this runs.
-    columnInfo = (DeliveredReasonProxy.ColumnInfo)objectContext.c;
+    columnInfo = (DeliveredReasonProxy.ColumnInfo)objectContext.getColumnInfo();
     ProxyState<Notification2> state = new ProxyState<>(this);
     proxyState = state;
-    state.e = objectContext.a;
-    state.c = objectContext.b;
-    state.f = objectContext.d;
-    state.g = objectContext.e;
+    state.setRealm$realm(objectContext.getRealm());
+    state.setRow$realm(objectContext.getRow());
+    state.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+    state.setExcludeFields$realm(objectContext.getExcludeFields());
   }
   
   @Override
   public final boolean isMeAlsoActor()
   {
-    proxyState.e.b();
-    return proxyState.c.getBoolean(columnInfo.isMeAlsoActorIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getBoolean(columnInfo.isMeAlsoActorIndex);
   }
   
   @Override
   public final void setActors(RealmList<RecordMeta> actors)
   {
-    boolean underConstruction = proxyState.b;
+    boolean underConstruction = proxyState.isUnderConstruction();
     int i = 0;
     if (underConstruction)
     {
       // In this state the call returns without writing when f is false or when "actors" is listed
       // in g. Otherwise elements that are not proxies are passed through realm.v before being
       // stored, and proxies are kept as they are.
-      if (!proxyState.f) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (proxyState.g.contains("actors")) {
+      if (proxyState.getExcludeFields$realm().contains("actors")) {
         return;
       }
       if ((actors != null) && (!actors.p()))
       {
-        Realm realm = (Realm)proxyState.e;
+        Realm realm = (Realm)proxyState.getRealm$realm();
         RealmList<RecordMeta> managedActors = new RealmList<>();
         for (RecordMeta actor : actors)
         {
           if ((actor != null) && (!(actor instanceof RealmObjectProxy))) {
-            managedActors.add(realm.v(actor));
+            managedActors.add(realm.copyToRealm(actor));
             continue;
           }
           managedActors.add(actor);
@@ -368,24 +368,24 @@ public final class DeliveredReasonProxy extends Notification2
         actors = managedActors;
       }
     }
-    proxyState.e.b();
-    OsList modelList = proxyState.c.getModelList(columnInfo.actorsIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.actorsIndex);
     // When the new list has the same size as the stored one, entries are overwritten index by
     // index. Any other size clears the stored list and refills it, and a null list leaves it
     // empty.
-    if ((actors != null) && (actors.size() == modelList.Z()))
+    if ((actors != null) && (actors.size() == modelList.size()))
     {
       int size = actors.size();
       for (int index = 0; index < size; )
       {
         RecordMeta actor = actors.get(index);
-        proxyState.a(actor);
-        index = android.support.v4.media.session.h_2.c(((RealmObjectProxy)actor).da().c, modelList, index, index, 1);
+        proxyState.checkValidObject(actor);
+        modelList.setRow(index, ((RealmObjectProxy)actor).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
       }
     }
     else
     {
-      modelList.K();
+      modelList.removeAll();
       if (actors == null) {
         return;
       }
@@ -393,8 +393,8 @@ public final class DeliveredReasonProxy extends Notification2
       while (i < size)
       {
         RecordMeta actor = actors.get(i);
-        proxyState.a(actor);
-        i = android.support.v4.media.a_2.c(((RealmObjectProxy)actor).da().c, modelList, i, 1);
+        proxyState.checkValidObject(actor);
+        modelList.addRow(((RealmObjectProxy)actor).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     }
   }
@@ -404,85 +404,85 @@ public final class DeliveredReasonProxy extends Notification2
   {
     // The primary key can only be set while b is true, and even then nothing is written. Once b is
     // false, any call throws.
-    if (!proxyState.b) {
-      proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
   }
   
   @Override
   public final void setKind(int kind)
   {
-    if (proxyState.b)
+    if (proxyState.isUnderConstruction())
     {
-      if (!proxyState.f) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.c;
-      row.getTable().E(columnInfo.kindIndex, row.getObjectKey(), kind);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.kindIndex, row.getObjectKey(), kind, true);
       return;
     }
-    proxyState.e.b();
-    proxyState.c.setLong(columnInfo.kindIndex, kind);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.kindIndex, kind);
   }
   
   @Override
   public final void setMeAlsoActor(boolean meAlsoActor)
   {
-    if (proxyState.b)
+    if (proxyState.isUnderConstruction())
     {
-      if (!proxyState.f) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.c;
-      row.getTable().B(columnInfo.isMeAlsoActorIndex, row.getObjectKey(), meAlsoActor);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setBoolean(columnInfo.isMeAlsoActorIndex, row.getObjectKey(), meAlsoActor, true);
       return;
     }
-    proxyState.e.b();
-    proxyState.c.setBoolean(columnInfo.isMeAlsoActorIndex, meAlsoActor);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setBoolean(columnInfo.isMeAlsoActorIndex, meAlsoActor);
   }
   
   @Override
   public final void setSubMessage(String subMessage)
   {
-    if (proxyState.b)
+    if (proxyState.isUnderConstruction())
     {
-      if (!proxyState.f) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.getRow$realm();
       // subMessage is declared non-nullable in the schema, so null is rejected on both paths
       // before any write.
       if (subMessage == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
       }
-      row.getTable().G(columnInfo.subMessageIndex, row.getObjectKey(), subMessage);
+      row.getTable().setString(columnInfo.subMessageIndex, row.getObjectKey(), subMessage, true);
       return;
     }
-    proxyState.e.b();
+    proxyState.getRealm$realm().checkIfValid();
     if (subMessage == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
     }
-    proxyState.c.setString(columnInfo.subMessageIndex, subMessage);
+    proxyState.getRow$realm().setString(columnInfo.subMessageIndex, subMessage);
   }
   
   @Override
   public final void setTotalActorCount(int totalActorCount)
   {
-    if (proxyState.b)
+    if (proxyState.isUnderConstruction())
     {
-      if (!proxyState.f) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.c;
-      row.getTable().E(columnInfo.totalActorCountIndex, row.getObjectKey(), totalActorCount);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.totalActorCountIndex, row.getObjectKey(), totalActorCount, true);
       return;
     }
-    proxyState.e.b();
-    proxyState.c.setLong(columnInfo.totalActorCountIndex, totalActorCount);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.totalActorCountIndex, totalActorCount);
   }
   
   @Override
-  public final ProxyState<?> da()
+  public final ProxyState<?> realmGet$proxyState()
   {
     return proxyState;
   }
@@ -492,10 +492,10 @@ public final class DeliveredReasonProxy extends Notification2
   {
     // An invalid object returns a placeholder before any field is read. Actors are shown by count
     // only.
-    if (!RealmObject.cc(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
-    StringBuilder builder = android.support.v4.media.a_2.g("RealmDeliveredReason = proxy[", "{id:");
+    StringBuilder builder = new StringBuilder("RealmDeliveredReason = proxy[").append("{id:");
     builder.append(getId());
     builder.append("}");
     builder.append(",");
@@ -513,14 +513,14 @@ public final class DeliveredReasonProxy extends Notification2
     // check in setActors.
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmDeliveredReason", false, 6, 0);
     RealmFieldType stringType = RealmFieldType.STRING;
-    builder.c("id", stringType, true, false, true);
+    builder.addPersistedProperty("", "id", stringType, true, false, true);
     RealmFieldType integerType = RealmFieldType.INTEGER;
-    builder.c("kind", integerType, false, false, true);
-    builder.b("actors", RealmFieldType.LIST, "RealmActor");
-    builder.c("totalActorCount", integerType, false, false, true);
-    builder.c("isMeAlsoActor", RealmFieldType.BOOLEAN, false, false, true);
-    builder.c("subMessage", stringType, false, false, true);
-    schemaInfo = builder.d();
+    builder.addPersistedProperty("", "kind", integerType, false, false, true);
+    builder.addPersistedLinkProperty("", "actors", RealmFieldType.LIST, "RealmActor");
+    builder.addPersistedProperty("", "totalActorCount", integerType, false, false, true);
+    builder.addPersistedProperty("", "isMeAlsoActor", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("", "subMessage", stringType, false, false, true);
+    schemaInfo = builder.build();
   }
   
   public static final class ColumnInfo
@@ -536,13 +536,13 @@ public final class DeliveredReasonProxy extends Notification2
     public ColumnInfo(OsSchemaInfo schemaInfo)
     {
       super(6);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmDeliveredReason");
-      idIndex = b("id", "id", objectSchemaInfo);
-      kindIndex = b("kind", "kind", objectSchemaInfo);
-      actorsIndex = b("actors", "actors", objectSchemaInfo);
-      totalActorCountIndex = b("totalActorCount", "totalActorCount", objectSchemaInfo);
-      isMeAlsoActorIndex = b("isMeAlsoActor", "isMeAlsoActor", objectSchemaInfo);
-      subMessageIndex = b("subMessage", "subMessage", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmDeliveredReason");
+      idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+      kindIndex = addColumnDetails("kind", "kind", objectSchemaInfo);
+      actorsIndex = addColumnDetails("actors", "actors", objectSchemaInfo);
+      totalActorCountIndex = addColumnDetails("totalActorCount", "totalActorCount", objectSchemaInfo);
+      isMeAlsoActorIndex = addColumnDetails("isMeAlsoActor", "isMeAlsoActor", objectSchemaInfo);
+      subMessageIndex = addColumnDetails("subMessage", "subMessage", objectSchemaInfo);
     }
     
     /**

@@ -41,7 +41,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
 
         public HiringRequirementsHolderColumnInfo(OsSchemaInfo schemaInfo) {
             super(2);
-            OsObjectSchemaInfo osObjectSchemaInfo = schemaInfo.a("HiringRequirementsHolder");
+            OsObjectSchemaInfo osObjectSchemaInfo = schemaInfo.getObjectSchemaInfo("HiringRequirementsHolder");
             this.companyIdIndex = addColumnDetails("companyId", "companyId", osObjectSchemaInfo);
             this.hiringRequirementsIndex = addColumnDetails("hiringRequirements", "hiringRequirements", osObjectSchemaInfo);
         }
@@ -58,51 +58,50 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
     static {
         // The schema is built from raw native property handles. "companyId" is a nullable, indexed
         // primary-key string, and "hiringRequirements" is a non-null list link.
-        long[] properties = new long[2];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "HiringRequirementsHolder", false, 2, 0);
         long[] computedProperties = new long[0];
-        properties[0] = Property.nativeCreatePersistedProperty("companyId", "", Property.a(RealmFieldType.STRING, true), true, false);
-        properties[1] = Property.nativeCreatePersistedLinkProperty("hiringRequirements", "", Property.a(RealmFieldType.LIST, false), "FenraBex");
-        OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("", "HiringRequirementsHolder", false);
-        OsObjectSchemaInfo.a(osObjectSchemaInfo.s, properties, computedProperties);
+        builder.addPersistedProperty("", "companyId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedLinkProperty("", "hiringRequirements", RealmFieldType.LIST, "FenraBex");
+        OsObjectSchemaInfo osObjectSchemaInfo = builder.build();
         schema = osObjectSchemaInfo;
     }
 
     public HiringRequirementsHolderRealmProxy() {
-        this.proxyState.c();
+        this.proxyState.setConstructionFinished();
     }
 
     public static ItemGroup copyOrUpdate(Realm realm, HiringRequirementsHolderColumnInfo hiringRequirementsHolderColumnInfo, ItemGroup itemGroup, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         boolean canUpdate;
-        if (itemGroup instanceof RealmObjectProxy && !RealmObject.bc(itemGroup)) {
+        if (itemGroup instanceof RealmObjectProxy && !RealmObject.isFrozen(itemGroup)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) itemGroup;
-            if (realmObjectProxy.realmGet$proxyState().e != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().e;
-                if (baseRealm.t != realm.t) {
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.u.c.equals(realm.u.c)) {
+                if (baseRealm.getPath().equals(realm.getPath())) {
                     return itemGroup;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy realmObjectProxy2 = map.get(itemGroup);
         if (realmObjectProxy2 != null) {
             return (ItemGroup) realmObjectProxy2;
         }
         if (update) {
-            Table convertToTable = realm.D(ItemGroup.class);
+            Table convertToTable = realm.getTable(ItemGroup.class);
             // Looks up the row by its "companyId" value. A result of -1 sends an update request
             // down the insert path.
             long rowKey = convertToTable.h(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
             if (rowKey != -1) {
                 try {
-                    objectContext.b(realm, convertToTable.r(rowKey), hiringRequirementsHolderColumnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, convertToTable.r(rowKey), hiringRequirementsHolderColumnInfo, false, Collections.emptyList());
                     realmObjectProxy2 = new HiringRequirementsHolderRealmProxy();
                     map.put(itemGroup, realmObjectProxy2);
                     canUpdate = update;
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             } else {
                 canUpdate = false;
@@ -112,9 +111,9 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
             canUpdate = update;
         }
         if (canUpdate) {
-            Table convertToTable2 = realm.D(ItemGroup.class);
+            Table convertToTable2 = realm.getTable(ItemGroup.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(convertToTable2, set);
-            osObjectBuilder.l(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
+            osObjectBuilder.addString(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
             // Update path: the list is rebuilt from managed elements. Elements already in map are
             // reused, and the others are copied in update mode.
             RealmList<Booking> items3 = itemGroup.getItems();
@@ -126,29 +125,29 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
                     if (booking2 != null) {
                         items4.add(booking2);
                     } else {
-                        items4.add(FenraBexRealmProxy.copyOrUpdate(realm, (FenraBexRealmProxy.FenraBexColumnInfo) realm.B.d(Booking.class), booking, true, map, set));
+                        items4.add(FenraBexRealmProxy.copyOrUpdate(realm, (FenraBexRealmProxy.FenraBexColumnInfo) realm.getSchema().getColumnInfo(Booking.class), booking, true, map, set));
                     }
                 }
-                osObjectBuilder.j(hiringRequirementsHolderColumnInfo.hiringRequirementsIndex, items4);
+                osObjectBuilder.addObjectList(hiringRequirementsHolderColumnInfo.hiringRequirementsIndex, items4);
             } else {
                 // A null source list still writes an empty list into the column, so old elements
                 // are removed.
-                android.support.v4.media.session.h_2.j(osObjectBuilder, hiringRequirementsHolderColumnInfo.hiringRequirementsIndex);
+                osObjectBuilder.addObjectList(hiringRequirementsHolderColumnInfo.hiringRequirementsIndex, new RealmList());
             }
-            osObjectBuilder.r();
+            osObjectBuilder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy realmObjectProxy3 = map.get(itemGroup);
             if (realmObjectProxy3 != null) {
                 return (ItemGroup) realmObjectProxy3;
             }
-            Table convertToTable3 = realm.D(ItemGroup.class);
+            Table convertToTable3 = realm.getTable(ItemGroup.class);
             OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(convertToTable3, set);
-            osObjectBuilder2.l(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
-            UncheckedRow row = osObjectBuilder2.o();
-            BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-            objectContext2.b(realm, row, realm.B.d(ItemGroup.class), false, Collections.emptyList());
+            osObjectBuilder2.addString(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
+            UncheckedRow row = osObjectBuilder2.createNewObject();
+            BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            objectContext2.set(realm, row, realm.getSchema().getColumnInfo(ItemGroup.class), false, Collections.emptyList());
             HiringRequirementsHolderRealmProxy hiringRequirementsHolderRealmProxy = new HiringRequirementsHolderRealmProxy();
-            objectContext2.a();
+            objectContext2.clear();
             map.put(itemGroup, hiringRequirementsHolderRealmProxy);
             RealmList<Booking> items5 = itemGroup.getItems();
             if (items5 != null) {
@@ -162,7 +161,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
                     if (booking4 != null) {
                         items6.add(booking4);
                     } else {
-                        items6.add(FenraBexRealmProxy.copyOrUpdate(realm, (FenraBexRealmProxy.FenraBexColumnInfo) realm.B.d(Booking.class), booking3, update, map, set));
+                        items6.add(FenraBexRealmProxy.copyOrUpdate(realm, (FenraBexRealmProxy.FenraBexColumnInfo) realm.getSchema().getColumnInfo(Booking.class), booking3, update, map, set));
                     }
                 }
             }
@@ -190,7 +189,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
             unmanagedObject = (ItemGroup) cacheData.object;
             cacheData.minDepth = 0;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) itemGroup).realmGet$proxyState().e;
+        Realm realm = (Realm) ((RealmObjectProxy) itemGroup).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setLabel(itemGroup.getLabel());
         RealmList<Booking> items = itemGroup.getItems();
         RealmList<Booking> realmList = new RealmList<>();
@@ -211,10 +210,10 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
             return false;
         }
         HiringRequirementsHolderRealmProxy hiringRequirementsHolderRealmProxy = (HiringRequirementsHolderRealmProxy) obj;
-        BaseRealm realm = this.proxyState.e;
-        BaseRealm realm2 = hiringRequirementsHolderRealmProxy.proxyState.e;
-        String path = realm.u.c;
-        String otherPath = realm2.u.c;
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm realm2 = hiringRequirementsHolderRealmProxy.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = realm2.getPath();
         if (path != null) {
             if (!path.equals(otherPath)) {
                 return false;
@@ -222,11 +221,11 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
         } else if (otherPath != null) {
             return false;
         }
-        if (realm.j() != realm2.j() || !realm.w.getVersionID().equals(realm2.w.getVersionID())) {
+        if (realm.isFrozen() != realm2.isFrozen() || !realm.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.c.getTable().p();
-        String otherTableName = hiringRequirementsHolderRealmProxy.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = hiringRequirementsHolderRealmProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName != null) {
             if (!tableName.equals(otherTableName)) {
                 return false;
@@ -234,7 +233,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
         } else if (otherTableName != null) {
             return false;
         }
-        return this.proxyState.c.getObjectKey() == hiringRequirementsHolderRealmProxy.proxyState.c.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == hiringRequirementsHolderRealmProxy.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override // realmproxy.RealmObjectProxy
@@ -242,28 +241,28 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
         if (this.proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        this.columnInfo = (HiringRequirementsHolderColumnInfo) objectContext.c;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (HiringRequirementsHolderColumnInfo) objectContext.getColumnInfo();
         ProxyState<ItemGroup> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     public int hashCode() {
         ProxyState<ItemGroup> proxyState = this.proxyState;
-        String path = proxyState.e.u.c;
-        String tableName = proxyState.c.getTable().p();
-        long objectKey = this.proxyState.c.getObjectKey();
+        String path = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
     }
 
     @Override // app.model.ItemGroup
     public String getLabel() {
-        this.proxyState.e.b();
-        return this.proxyState.c.getString(this.columnInfo.companyIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.companyIdIndex);
     }
 
     /**
@@ -273,19 +272,19 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
     @Override // app.model.ItemGroup
     public void setLabel(String str) {
         ProxyState<ItemGroup> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'companyId' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'companyId' cannot be changed after object was created.");
         }
     }
 
     @Override // app.model.ItemGroup
     public RealmList<Booking> getItems() {
-        this.proxyState.e.b();
+        this.proxyState.getRealm$realm().checkIfValid();
         RealmList<Booking> realmList = this.hiringRequirementsList;
         if (realmList != null) {
             return realmList;
         }
-        RealmList<Booking> realmList2 = new RealmList<>(Booking.class, this.proxyState.c.getModelList(this.columnInfo.hiringRequirementsIndex), this.proxyState.e);
+        RealmList<Booking> realmList2 = new RealmList<>(Booking.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.hiringRequirementsIndex), this.proxyState.getRealm$realm());
         this.hiringRequirementsList = realmList2;
         return realmList2;
     }
@@ -294,15 +293,15 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
     public void setItems(RealmList<Booking> realmList) {
         int index = 0;
         ProxyState<ItemGroup> proxyState = this.proxyState;
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While the object is being built, the list is written only if allowed and not
             // excluded. Unmanaged elements are copied into this Realm first, and null elements are
             // kept.
-            if (!proxyState.f || proxyState.g.contains("hiringRequirements")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("hiringRequirements")) {
                 return;
             }
-            if (realmList != null && !realmList.p()) {
-                Realm realm = (Realm) this.proxyState.e;
+            if (realmList != null && !realmList.isManaged()) {
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<Booking> realmList2 = new RealmList<>();
                 Iterator<Booking> it = realmList.iterator();
                 while (it.hasNext()) {
@@ -310,24 +309,24 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
                     if (next == null || (next instanceof RealmObjectProxy)) {
                         realmList2.add(next);
                     } else {
-                        realmList2.add(realm.v(next));
+                        realmList2.add(realm.copyToRealm(next));
                     }
                 }
                 realmList = realmList2;
             }
         }
-        this.proxyState.e.b();
-        OsList modelList = this.proxyState.c.getModelList(this.columnInfo.hiringRequirementsIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.hiringRequirementsIndex);
         // When the size differs or the new list is null, the stored list is cleared and refilled.
         // When the sizes are equal, each element is set in place by index.
-        if (realmList == null || realmList.size() != modelList.Z()) {
-            modelList.K();
+        if (realmList == null || realmList.size() != modelList.size()) {
+            modelList.removeAll();
             if (realmList != null) {
                 int size = realmList.size();
                 while (index < size) {
                     RealmModel realmModel = (Booking) realmList.get(index);
-                    this.proxyState.a(realmModel);
-                    index = android.support.v4.media.a_2.c(((RealmObjectProxy) realmModel).realmGet$proxyState().c, modelList, index, 1);
+                    this.proxyState.checkValidObject(realmModel);
+                    modelList.addRow(((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
                 }
                 return;
             }
@@ -336,8 +335,8 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
         int size2 = realmList.size();
         for (int index2 = 0; index2 < size2; ) {
             RealmModel realmModel2 = (Booking) realmList.get(index2);
-            this.proxyState.a(realmModel2);
-            index2 = android.support.v4.media.session.h_2.c(((RealmObjectProxy) realmModel2).realmGet$proxyState().c, modelList, index2, index2, 1);
+            this.proxyState.checkValidObject(realmModel2);
+            modelList.setRow(index2, ((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey()); index2 = index2 + 1;
         }
     }
 
@@ -347,7 +346,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
     }
 
     public String toString() {
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder("HiringRequirementsHolder = proxy[");

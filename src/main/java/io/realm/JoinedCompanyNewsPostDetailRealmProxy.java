@@ -39,7 +39,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
         public JoinedCompanyNewsPostDetailColumnInfo(OsSchemaInfo osSchemaInfo) {
             // Three columns; the count must match the addColumnDetails calls below.
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("RealmJoinedCompanyNewsPostDetail");
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmJoinedCompanyNewsPostDetail");
             this.postIdColKey = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.articlesColKey = addColumnDetails("articles", "articles", objectSchemaInfo);
             this.trackingTagColKey = addColumnDetails("trackingTag", "trackingTag", objectSchemaInfo);
@@ -84,16 +84,15 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
     }
 
     static {
-        long[] propertyArr = new long[3];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmJoinedCompanyNewsPostDetail", false, 3, 0);
         long[] computedPropertyArr = new long[0];
         // The fourth argument marks postId as the primary key, which copy looks up by and
         // setCollectionId refuses to change.
-        propertyArr[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true, false);
+        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
         // articles links to "RealmJoinedCompanyNewsArticle" objects through EventRecord2.
-        propertyArr[1] = Property.nativeCreatePersistedLinkProperty("articles", "", Property.a(RealmFieldType.LIST, false), "RealmJoinedCompanyNewsArticle");
-        propertyArr[2] = Property.nativeCreatePersistedProperty("trackingTag", "", Property.a(RealmFieldType.STRING, true), false, false);
-        OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("", "RealmJoinedCompanyNewsPostDetail", false);
-        OsObjectSchemaInfo.a(osObjectSchemaInfo.s, propertyArr, computedPropertyArr);
+        builder.addPersistedLinkProperty("", "articles", RealmFieldType.LIST, "RealmJoinedCompanyNewsArticle");
+        builder.addPersistedProperty("", "trackingTag", RealmFieldType.STRING, false, false, true);
+        OsObjectSchemaInfo osObjectSchemaInfo = builder.build();
         schemaInfo = osObjectSchemaInfo;
     }
 
@@ -126,7 +125,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
         OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.articlesColKey);
         // Same length means the links are overwritten in place; a different length clears the list
         // and appends. A null list ends up empty.
-        if (realmList != null && realmList.size() == modelList.Z()) {
+        if (realmList != null && realmList.size() == modelList.size()) {
             int size = realmList.size();
             for (int i = 0; i < size; i++) {
                 RealmModel realmModel = realmList.get(i);
@@ -135,7 +134,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
             }
             return;
         }
-        modelList.K();
+        modelList.removeAll();
         if (realmList == null) {
             return;
         }
@@ -181,7 +180,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
             Table table = realm.getTable(CollectionRecord.class);
             // A row key of -1 means no stored row has this postId, so the code falls back to
             // inserting a new one.
-            long rowKey = table.h(joinedCompanyNewsPostDetailColumnInfo.postIdColKey, joinedCompanyNewsPostDetail.getCollectionId());
+            long rowKey = table.findFirstString(joinedCompanyNewsPostDetailColumnInfo.postIdColKey, joinedCompanyNewsPostDetail.getCollectionId());
             if (rowKey == -1) {
                 result = null;
                 z2 = false;
@@ -189,7 +188,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
                 try {
                     // The context is cleared in finally so a failed construction does not leave
                     // this row bound for the next proxy made on the thread.
-                    objectContext.set(realm, table.r(rowKey), joinedCompanyNewsPostDetailColumnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowKey), joinedCompanyNewsPostDetailColumnInfo, false, Collections.emptyList());
                     existingProxy = new JoinedCompanyNewsPostDetailRealmProxy();
                     map.put(joinedCompanyNewsPostDetail, existingProxy);
                 } finally {
@@ -205,7 +204,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
         if (z2) {
             Table table2 = realm.getTable(CollectionRecord.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table2, set);
-            osObjectBuilder.l(joinedCompanyNewsPostDetailColumnInfo.postIdColKey, joinedCompanyNewsPostDetail.getCollectionId());
+            osObjectBuilder.addString(joinedCompanyNewsPostDetailColumnInfo.postIdColKey, joinedCompanyNewsPostDetail.getCollectionId());
             RealmList<EventRecord2> events = joinedCompanyNewsPostDetail.getEvents();
             if (events != null) {
                 RealmList realmList = new RealmList();
@@ -220,12 +219,12 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
                         realmList.add(JoinedCompanyNewsArticleRealmProxy.copy(realm, (JoinedCompanyNewsArticleRealmProxy.JoinedCompanyNewsArticleColumnInfo) realm.getSchema().getColumnInfo(EventRecord2.class), eventRecord2, map, set));
                     }
                 }
-                osObjectBuilder.j(joinedCompanyNewsPostDetailColumnInfo.articlesColKey, realmList);
+                osObjectBuilder.addObjectList(joinedCompanyNewsPostDetailColumnInfo.articlesColKey, realmList);
             } else {
-                osObjectBuilder.j(joinedCompanyNewsPostDetailColumnInfo.articlesColKey, new RealmList());
+                osObjectBuilder.addObjectList(joinedCompanyNewsPostDetailColumnInfo.articlesColKey, new RealmList());
             }
-            osObjectBuilder.l(joinedCompanyNewsPostDetailColumnInfo.trackingTagColKey, joinedCompanyNewsPostDetail.getCollectionTag());
-            osObjectBuilder.r();
+            osObjectBuilder.addString(joinedCompanyNewsPostDetailColumnInfo.trackingTagColKey, joinedCompanyNewsPostDetail.getCollectionTag());
+            osObjectBuilder.updateExistingTopLevelObject();
         } else {
             // In this branch the map was already checked at the top of the method, so this lookup
             // finds nothing unless that lookup found something too.
@@ -235,11 +234,11 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
             }
             Table table3 = realm.getTable(CollectionRecord.class);
             OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(table3, set);
-            osObjectBuilder2.l(joinedCompanyNewsPostDetailColumnInfo.postIdColKey, joinedCompanyNewsPostDetail.getCollectionId());
-            osObjectBuilder2.l(joinedCompanyNewsPostDetailColumnInfo.trackingTagColKey, joinedCompanyNewsPostDetail.getCollectionTag());
+            osObjectBuilder2.addString(joinedCompanyNewsPostDetailColumnInfo.postIdColKey, joinedCompanyNewsPostDetail.getCollectionId());
+            osObjectBuilder2.addString(joinedCompanyNewsPostDetailColumnInfo.trackingTagColKey, joinedCompanyNewsPostDetail.getCollectionTag());
             // Insert path: postId and trackingTag are set when the row is created, and articles
             // are linked afterwards through the new proxy.
-            UncheckedRow row = osObjectBuilder2.o();
+            UncheckedRow row = osObjectBuilder2.createNewObject();
             BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) localObjectContext.get();
             objectContext2.set(realm, row, realm.getSchema().getColumnInfo(CollectionRecord.class), false, Collections.emptyList());
             JoinedCompanyNewsPostDetailRealmProxy joinedCompanyNewsPostDetailRealmProxy = new JoinedCompanyNewsPostDetailRealmProxy();
@@ -291,7 +290,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
     @Override
     public final int hashCode() {
         String path = this.proxyState.getRealm$realm().configuration.getPath();
-        String tableName = this.proxyState.getRow$realm().getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
         long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // Uses the same fields as equals: path, table name and the folded 64-bit object key.
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) ((objectKey >>> 32) ^ objectKey));
@@ -321,8 +320,8 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
         if (!baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().p();
-        String otherTableName = joinedCompanyNewsPostDetailRealmProxy.proxyState.getRow$realm().getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = joinedCompanyNewsPostDetailRealmProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
@@ -383,7 +382,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
             if (str != null) {
-                row.getTable().G(this.columnInfo.trackingTagColKey, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.trackingTagColKey, row.getObjectKey(), str, true);
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'trackingTag' to null.");
             }

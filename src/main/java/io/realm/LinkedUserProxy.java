@@ -151,7 +151,7 @@ public final class LinkedUserProxy extends Setting
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().G(columnInfo.nameKey, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.nameKey, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -178,7 +178,7 @@ public final class LinkedUserProxy extends Setting
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'photoUrl' to null.");
             }
-            row.getTable().G(columnInfo.photoUrlKey, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.photoUrlKey, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -204,7 +204,7 @@ public final class LinkedUserProxy extends Setting
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'company' to null.");
             }
-            row.getTable().G(columnInfo.companyKey, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.companyKey, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -230,7 +230,7 @@ public final class LinkedUserProxy extends Setting
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'department' to null.");
             }
-            row.getTable().G(columnInfo.departmentKey, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.departmentKey, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -257,7 +257,7 @@ public final class LinkedUserProxy extends Setting
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().G(columnInfo.titleKey, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.titleKey, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -280,7 +280,7 @@ public final class LinkedUserProxy extends Setting
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().B(columnInfo.isRegisteredCareerSummaryKey, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.isRegisteredCareerSummaryKey, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setBoolean(columnInfo.isRegisteredCareerSummaryKey, value);
@@ -300,7 +300,7 @@ public final class LinkedUserProxy extends Setting
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().B(columnInfo.isRegisteredMultipleEightCardsKey, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.isRegisteredMultipleEightCardsKey, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setBoolean(columnInfo.isRegisteredMultipleEightCardsKey, value);
@@ -323,7 +323,7 @@ public final class LinkedUserProxy extends Setting
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.recentUpdateCountsKey, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.recentUpdateCountsKey, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.recentUpdateCountsKey, value);
@@ -362,7 +362,7 @@ public final class LinkedUserProxy extends Setting
         if (canUpdate) {
             Table table = realm.getTable(Setting.class);
             long pkColumnKey = columnInfo.personIdKey;
-            long rowIndex = table.g(pkColumnKey, object.getId());
+            long rowIndex = table.findFirstLong(pkColumnKey, object.getId());
             // No row has this personId, so copy() inserts a new one.
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
@@ -371,7 +371,7 @@ public final class LinkedUserProxy extends Setting
                 // clears the context even if construction throws, so the next proxy built here
                 // cannot bind to this row.
                 try {
-                    objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.emptyList());
                     realmObject = new LinkedUserProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -401,17 +401,17 @@ public final class LinkedUserProxy extends Setting
 
         Table table = realm.getTable(Setting.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.f(columnInfo.personIdKey, newObject.getId());
-        builder.l(columnInfo.nameKey, newObject.getCode());
-        builder.l(columnInfo.photoUrlKey, newObject.getTitle());
-        builder.l(columnInfo.companyKey, newObject.getDescription());
-        builder.l(columnInfo.departmentKey, newObject.getColor());
-        builder.l(columnInfo.titleKey, newObject.getIcon());
-        builder.b(columnInfo.isRegisteredCareerSummaryKey, newObject.isEnabled());
-        builder.b(columnInfo.isRegisteredMultipleEightCardsKey, newObject.isVisible());
-        builder.e(columnInfo.recentUpdateCountsKey, newObject.getOrder());
+        builder.addInteger(columnInfo.personIdKey, newObject.getId());
+        builder.addString(columnInfo.nameKey, newObject.getCode());
+        builder.addString(columnInfo.photoUrlKey, newObject.getTitle());
+        builder.addString(columnInfo.companyKey, newObject.getDescription());
+        builder.addString(columnInfo.departmentKey, newObject.getColor());
+        builder.addString(columnInfo.titleKey, newObject.getIcon());
+        builder.addBoolean(columnInfo.isRegisteredCareerSummaryKey, newObject.isEnabled());
+        builder.addBoolean(columnInfo.isRegisteredMultipleEightCardsKey, newObject.isVisible());
+        builder.addInteger(columnInfo.recentUpdateCountsKey, newObject.getOrder());
 
-        UncheckedRow row = builder.o();
+        UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The context is set between creating the row and constructing the proxy so that
         // realm$injectObjectContext binds the proxy to the new row.
@@ -427,16 +427,16 @@ public final class LinkedUserProxy extends Setting
     static Setting update(Realm realm, LinkedUserColumnInfo columnInfo, Setting realmObject, Setting newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         final Table table = realm.getTable(Setting.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.f(columnInfo.personIdKey, newObject.getId());
-        builder.l(columnInfo.nameKey, newObject.getCode());
-        builder.l(columnInfo.photoUrlKey, newObject.getTitle());
-        builder.l(columnInfo.companyKey, newObject.getDescription());
-        builder.l(columnInfo.departmentKey, newObject.getColor());
-        builder.l(columnInfo.titleKey, newObject.getIcon());
-        builder.b(columnInfo.isRegisteredCareerSummaryKey, newObject.isEnabled());
-        builder.b(columnInfo.isRegisteredMultipleEightCardsKey, newObject.isVisible());
-        builder.e(columnInfo.recentUpdateCountsKey, newObject.getOrder());
-        builder.r();
+        builder.addInteger(columnInfo.personIdKey, newObject.getId());
+        builder.addString(columnInfo.nameKey, newObject.getCode());
+        builder.addString(columnInfo.photoUrlKey, newObject.getTitle());
+        builder.addString(columnInfo.companyKey, newObject.getDescription());
+        builder.addString(columnInfo.departmentKey, newObject.getColor());
+        builder.addString(columnInfo.titleKey, newObject.getIcon());
+        builder.addBoolean(columnInfo.isRegisteredCareerSummaryKey, newObject.isEnabled());
+        builder.addBoolean(columnInfo.isRegisteredMultipleEightCardsKey, newObject.isVisible());
+        builder.addInteger(columnInfo.recentUpdateCountsKey, newObject.getOrder());
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -494,7 +494,7 @@ public final class LinkedUserProxy extends Setting
         // The hash depends only on where the row lives (Realm path, table name, object key) and
         // never on field values, so editing fields does not change it.
         String realmName = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
@@ -532,8 +532,8 @@ public final class LinkedUserProxy extends Setting
             return false;
         }
 
-        String tableName = proxyState.getRow$realm().getTable().p();
-        String otherTableName = aLinkedUser.proxyState.getRow$realm().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aLinkedUser.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }

@@ -43,16 +43,16 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
     public ColumnInfo(OsSchemaInfo schemaInfo) {
         // The 9 must match the number of columns looked up below.
         super(9);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmPastCardAddDetail");
-        this.postId = this.b("postId", "postId", objectSchemaInfo);
-        this.updateCardId = this.b("updateCardId", "updateCardId", objectSchemaInfo);
-        this.careerDateFrom = this.b("careerDateFrom", "careerDateFrom", objectSchemaInfo);
-        this.careerDateTo = this.b("careerDateTo", "careerDateTo", objectSchemaInfo);
-        this.updaterName = this.b("updaterName", "updaterName", objectSchemaInfo);
-        this.updaterCompanyName = this.b("updaterCompanyName", "updaterCompanyName", objectSchemaInfo);
-        this.updaterDepartment = this.b("updaterDepartment", "updaterDepartment", objectSchemaInfo);
-        this.updaterTitle = this.b("updaterTitle", "updaterTitle", objectSchemaInfo);
-        this.subMessage = this.b("subMessage", "subMessage", objectSchemaInfo);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmPastCardAddDetail");
+        this.postId = addColumnDetails("postId", "postId", objectSchemaInfo);
+        this.updateCardId = addColumnDetails("updateCardId", "updateCardId", objectSchemaInfo);
+        this.careerDateFrom = addColumnDetails("careerDateFrom", "careerDateFrom", objectSchemaInfo);
+        this.careerDateTo = addColumnDetails("careerDateTo", "careerDateTo", objectSchemaInfo);
+        this.updaterName = addColumnDetails("updaterName", "updaterName", objectSchemaInfo);
+        this.updaterCompanyName = addColumnDetails("updaterCompanyName", "updaterCompanyName", objectSchemaInfo);
+        this.updaterDepartment = addColumnDetails("updaterDepartment", "updaterDepartment", objectSchemaInfo);
+        this.updaterTitle = addColumnDetails("updaterTitle", "updaterTitle", objectSchemaInfo);
+        this.subMessage = addColumnDetails("subMessage", "subMessage", objectSchemaInfo);
     }
 
     /**
@@ -82,16 +82,16 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
                         // postId is the only column registered with the first flag true. It is
                         // also the key that copyOrUpdate searches on and that cannot be changed
                         // after creation.
-                        builder.c("postId", RealmFieldType.STRING, true, false, true);
-                        builder.c("updateCardId", RealmFieldType.INTEGER, false, false, true);
-                        builder.c("careerDateFrom", RealmFieldType.INTEGER, false, false, true);
-                        builder.c("careerDateTo", RealmFieldType.INTEGER, false, false, true);
-                        builder.c("updaterName", RealmFieldType.STRING, false, false, true);
-                        builder.c("updaterCompanyName", RealmFieldType.STRING, false, false, true);
-                        builder.c("updaterDepartment", RealmFieldType.STRING, false, false, true);
-                        builder.c("updaterTitle", RealmFieldType.STRING, false, false, true);
-                        builder.c("subMessage", RealmFieldType.STRING, false, false, true);
-    schemaInfo = builder.d();
+                        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+                        builder.addPersistedProperty("", "updateCardId", RealmFieldType.INTEGER, false, false, true);
+                        builder.addPersistedProperty("", "careerDateFrom", RealmFieldType.INTEGER, false, false, true);
+                        builder.addPersistedProperty("", "careerDateTo", RealmFieldType.INTEGER, false, false, true);
+                        builder.addPersistedProperty("", "updaterName", RealmFieldType.STRING, false, false, true);
+                        builder.addPersistedProperty("", "updaterCompanyName", RealmFieldType.STRING, false, false, true);
+                        builder.addPersistedProperty("", "updaterDepartment", RealmFieldType.STRING, false, false, true);
+                        builder.addPersistedProperty("", "updaterTitle", RealmFieldType.STRING, false, false, true);
+                        builder.addPersistedProperty("", "subMessage", RealmFieldType.STRING, false, false, true);
+    schemaInfo = builder.build();
   }
 
   /**
@@ -99,7 +99,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
    * copyOrUpdate and h7.
    */
   public PastCardAddDetailRealmProxy() {
-    proxyState.c();
+    proxyState.setConstructionFinished();
   }
 
             /**
@@ -119,7 +119,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
                                         if (value == null) {
                                                                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterDepartment' to null.");
                 }
-                                        row.getTable().G(columnInfo.updaterDepartment, row.getObjectKey(), value);
+                                        row.getTable().setString(columnInfo.updaterDepartment, row.getObjectKey(), value, true);
                 } else {
                     proxyState.getRealm$realm().checkIfValid();
                     if (value == null) {
@@ -142,7 +142,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
                                         if (value == null) {
                                                                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterTitle' to null.");
                 }
-                                        row.getTable().G(columnInfo.updaterTitle, row.getObjectKey(), value);
+                                        row.getTable().setString(columnInfo.updaterTitle, row.getObjectKey(), value, true);
                 } else {
                     proxyState.getRealm$realm().checkIfValid();
                     if (value == null) {
@@ -175,7 +175,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
                                         if (value == null) {
                                                                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterName' to null.");
                 }
-                                        row.getTable().G(columnInfo.updaterName, row.getObjectKey(), value);
+                                        row.getTable().setString(columnInfo.updaterName, row.getObjectKey(), value, true);
                 } else {
                     proxyState.getRealm$realm().checkIfValid();
                     if (value == null) {
@@ -196,7 +196,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
                                                                     return;
                                             }
                     final Row row = proxyState.getRow$realm();
-                                        row.getTable().E(columnInfo.careerDateTo, row.getObjectKey(), value);
+                                        row.getTable().setLong(columnInfo.careerDateTo, row.getObjectKey(), value, true);
                 } else {
                 proxyState.getRealm$realm().checkIfValid();
                     proxyState.getRow$realm().setLong(columnInfo.careerDateTo, value);
@@ -246,8 +246,8 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
       if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
                 if (realm.isFrozen() != otherRealm.isFrozen()) return false;
                 if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
-              String tableName = proxyState.getRow$realm().getTable().p();
-      String otherTableName = aRealmPastCardAddDetail.proxyState.getRow$realm().getTable().p();
+              String tableName = proxyState.getRow$realm().getTable().getName();
+      String otherTableName = aRealmPastCardAddDetail.proxyState.getRow$realm().getTable().getName();
       if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
                             if (proxyState.getRow$realm().getObjectKey() != aRealmPastCardAddDetail.proxyState.getRow$realm().getObjectKey()) return false;
 
@@ -261,7 +261,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
     @Override
     public int hashCode() {
       String realmName = proxyState.getRealm$realm().configuration.getPath();
-      String tableName = proxyState.getRow$realm().getTable().p();
+      String tableName = proxyState.getRow$realm().getTable().getName();
       long objectKey = proxyState.getRow$realm().getObjectKey();
 
       int result = 17;
@@ -320,7 +320,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
                                     throw new IllegalArgumentException("Trying to set non-nullable field \'subMessage\' to null.");
             }
 
-                        row.getTable().G(this.columnInfo.subMessage, row.getObjectKey(), value);
+                        row.getTable().setString(this.columnInfo.subMessage, row.getObjectKey(), value, true);
         } else {
                     this.proxyState.getRealm$realm().checkIfValid();
                     if(value == null) {
@@ -345,7 +345,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
                                     throw new IllegalArgumentException("Trying to set non-nullable field \'updaterCompanyName\' to null.");
             }
 
-                        row.getTable().G(this.columnInfo.updaterCompanyName, row.getObjectKey(), value);
+                        row.getTable().setString(this.columnInfo.updaterCompanyName, row.getObjectKey(), value, true);
         } else {
                     this.proxyState.getRealm$realm().checkIfValid();
                     if(value == null) {
@@ -359,7 +359,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
       @Override
   public String toString() {
     // Proxies that fail this check print a fixed marker instead of reading columns.
-    if (!RealmObject.cc(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     // Labels are the column names, but each value is read through the renamed accessor for that
@@ -408,7 +408,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
    * Exposes the proxy state. copyOrUpdate reads it to find the realm that owns the object.
    */
   @Override
-  public ProxyState<?> da() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
@@ -422,7 +422,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
                                                 return;
               }
               final Row row = proxyState.getRow$realm();
-              row.getTable().E(columnInfo.updateCardId, row.getObjectKey(), value);
+              row.getTable().setLong(columnInfo.updateCardId, row.getObjectKey(), value, true);
               } else {
               proxyState.getRealm$realm().checkIfValid();
                   proxyState.getRow$realm().setLong(columnInfo.updateCardId, value);
@@ -456,7 +456,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
                                                 return;
               }
               final Row row = proxyState.getRow$realm();
-              row.getTable().E(columnInfo.careerDateFrom, row.getObjectKey(), value);
+              row.getTable().setLong(columnInfo.careerDateFrom, row.getObjectKey(), value, true);
               } else {
               proxyState.getRealm$realm().checkIfValid();
                   proxyState.getRow$realm().setLong(columnInfo.careerDateFrom, value);
@@ -471,10 +471,10 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
   public static CardDetail copyOrUpdate(Realm realm,
       PastCardAddDetailRealmProxy.ColumnInfo columnInfo, CardDetail object, boolean update,
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       final RealmObjectProxy objProxy = (RealmObjectProxy) object;
-      if (objProxy.da().getRealm$realm() != null) {
-        final BaseRealm otherRealm = objProxy.da().getRealm$realm();
+      if (objProxy.realmGet$proxyState().getRealm$realm() != null) {
+        final BaseRealm otherRealm = objProxy.realmGet$proxyState().getRealm$realm();
         // Objects managed on another thread are rejected before any path comparison or copy takes
         // place.
         if (otherRealm.threadId != realm.threadId) {
@@ -499,7 +499,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
       Table table = realm.getTable(CardDetail.class);
       // Looks up an existing row by primary key. If nothing is found, control falls through to the
       // create branch below.
-      long rowIndex = table.h(columnInfo.postId, object.realmGet$postId());
+      long rowIndex = table.findFirstString(columnInfo.postId, object.realmGet$postId());
       if (rowIndex == Table.NO_MATCH) {
         canUpdate = false;
       } else {
@@ -507,7 +507,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
           // The context must be set before the proxy is constructed, because h7 takes its realm,
           // row and column info from it. The finally block clears it so a later proxy cannot pick
           // up this row.
-          objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new PastCardAddDetailRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
@@ -522,16 +522,16 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
       // Overwrite the existing row with the values of the given object.
       Table table = realm.getTable(CardDetail.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.l(columnInfo.postId, object.realmGet$postId());
-      builder.f(columnInfo.updateCardId, object.realmGet$createdAt());
-      builder.f(columnInfo.careerDateFrom, object.realmGet$updatedAt());
-      builder.f(columnInfo.careerDateTo, object.getExpiresAt());
-      builder.l(columnInfo.updaterName, object.getTitle());
-      builder.l(columnInfo.updaterCompanyName, object.getSubtitle());
-      builder.l(columnInfo.updaterDepartment, object.getImageUrl());
-      builder.l(columnInfo.updaterTitle, object.realmGet$linkUrl());
-      builder.l(columnInfo.subMessage, object.getLabel());
-      builder.r();
+      builder.addString(columnInfo.postId, object.realmGet$postId());
+      builder.addInteger(columnInfo.updateCardId, object.realmGet$createdAt());
+      builder.addInteger(columnInfo.careerDateFrom, object.realmGet$updatedAt());
+      builder.addInteger(columnInfo.careerDateTo, object.getExpiresAt());
+      builder.addString(columnInfo.updaterName, object.getTitle());
+      builder.addString(columnInfo.updaterCompanyName, object.getSubtitle());
+      builder.addString(columnInfo.updaterDepartment, object.getImageUrl());
+      builder.addString(columnInfo.updaterTitle, object.realmGet$linkUrl());
+      builder.addString(columnInfo.subMessage, object.getLabel());
+      builder.updateExistingTopLevelObject();
     } else {
       // This checks the cache again before creating a row.
       RealmObjectProxy cachedCopy = cache.get(object);
@@ -541,17 +541,17 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
         // Create a new row and wrap it in a managed proxy.
         Table table = realm.getTable(CardDetail.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.l(columnInfo.postId, object.realmGet$postId());
-        builder.f(columnInfo.updateCardId, object.realmGet$createdAt());
-        builder.f(columnInfo.careerDateFrom, object.realmGet$updatedAt());
-        builder.f(columnInfo.careerDateTo, object.getExpiresAt());
-        builder.l(columnInfo.updaterName, object.getTitle());
-        builder.l(columnInfo.updaterCompanyName, object.getSubtitle());
-        builder.l(columnInfo.updaterDepartment, object.getImageUrl());
-        builder.l(columnInfo.updaterTitle, object.realmGet$linkUrl());
-        builder.l(columnInfo.subMessage, object.getLabel());
+        builder.addString(columnInfo.postId, object.realmGet$postId());
+        builder.addInteger(columnInfo.updateCardId, object.realmGet$createdAt());
+        builder.addInteger(columnInfo.careerDateFrom, object.realmGet$updatedAt());
+        builder.addInteger(columnInfo.careerDateTo, object.getExpiresAt());
+        builder.addString(columnInfo.updaterName, object.getTitle());
+        builder.addString(columnInfo.updaterCompanyName, object.getSubtitle());
+        builder.addString(columnInfo.updaterDepartment, object.getImageUrl());
+        builder.addString(columnInfo.updaterTitle, object.realmGet$linkUrl());
+        builder.addString(columnInfo.subMessage, object.getLabel());
         // Creates the row from the collected values. Only after that can a proxy be bound to it.
-        UncheckedRow row = builder.o();
+        UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The column info here comes from the realm schema rather than the columnInfo argument.
         copyContext.set(realm, row, realm.getSchema().d(CardDetail.class), false, Collections.<String> emptyList());
@@ -567,7 +567,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
 
   @Override
   @SuppressWarnings("unchecked")
-  public void h7() {
+  public void realm$injectObjectContext() {
     if (proxyState != null) { return; }
     final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     this.columnInfo = (PastCardAddDetailRealmProxy.ColumnInfo) objectContext.getColumnInfo();

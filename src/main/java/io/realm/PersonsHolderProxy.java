@@ -64,15 +64,12 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
     static {
         // This schema must match the stored table. id is a String primary key, totalCount is an
         // integer, and persons is a list of links to "MelbeBex".
-        long[] persistedProperties = new long[3];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "PersonsHolder", false, 3, 0);
         long[] computedProperties = new long[0];
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", "", Property.convertFromRealmFieldType(RealmFieldType.STRING, true), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("totalCount", "", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true),
-                false, false);
-        persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("persons", "", Property.convertFromRealmFieldType(RealmFieldType.LIST, false),
-                "MelbeBex");
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "PersonsHolder", false);
-        OsObjectSchemaInfo.a(info.nativePtr, persistedProperties, computedProperties);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "totalCount", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedLinkProperty("", "persons", RealmFieldType.LIST, "MelbeBex");
+        OsObjectSchemaInfo info = builder.build();
         expectedObjectSchemaInfo = info;
     }
 
@@ -154,7 +151,7 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
                 }
                 osObjectBuilder.addObjectList(personsHolderColumnInfo.personsIndex, realmList);
             } else {
-                android.support.v4.media.session.h_2.j(osObjectBuilder, personsHolderColumnInfo.personsIndex);
+                osObjectBuilder.addObjectList(personsHolderColumnInfo.personsIndex, new RealmList());
             }
             // Overwrites all collected columns of the existing row. The proxy bound before the
             // write reads the row live, so it returns the new values.
@@ -327,7 +324,7 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue$realm()) {
                 Row row = proxyState.getRow$realm();
-                row.getTable().E(this.columnInfo.totalCountIndex, row.getObjectKey(), count);
+                row.getTable().setLong(this.columnInfo.totalCountIndex, row.getObjectKey(), count, true);
                 return;
             }
             return;
@@ -354,7 +351,7 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
                         if (next == null || (next instanceof RealmObjectProxy)) {
                             realmList2.add(next);
                         } else {
-                            realmList2.add(realm.v(next));
+                            realmList2.add(realm.copyToRealm(next));
                         }
                     }
                     realmList = realmList2;
@@ -375,8 +372,7 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
                 // Each element passes checkValidObject before the cast. Elements must be proxies
                 // at this point.
                 this.proxyState.checkValidObject(item);
-                index = android.support.v4.media.session.h_2.c(((RealmObjectProxy) item).realmGet$proxyState().getRow$realm(), modelList, index,
-                        index, 1);
+                modelList.setRow(index, ((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
             }
             return;
         }
@@ -389,7 +385,7 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
         while (index < size2) {
             PersonProfile item2 = realmList.get(index);
             this.proxyState.checkValidObject(item2);
-            index = android.support.v4.media.a_2.c(((RealmObjectProxy) item2).realmGet$proxyState().getRow$realm(), modelList, index, 1);
+            modelList.addRow(((RealmObjectProxy) item2).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
         }
     }
 
@@ -411,7 +407,7 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder sb = android.support.v4.media.a_2.g("PersonsHolder = proxy[", "{id:");
+        StringBuilder sb = new StringBuilder("PersonsHolder = proxy[").append("{id:");
         sb.append(getName());
         sb.append("}");
         sb.append(",");

@@ -63,19 +63,15 @@ public final class PostsHolderRealmProxy extends Roster
     static {
         // The array length must equal the number of properties filled in below. A slot left
         // unfilled would pass 0 as a property handle.
-        long[] persistedProperties = new long[3];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "PostsHolder", false, 3, 0);
         long[] computedProperties = new long[0];
         RealmFieldType stringType = RealmFieldType.STRING;
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", "",
-                Property.convertFromRealmFieldType(stringType, true), true, false);
+        builder.addPersistedProperty("", "id", stringType, true, false, true);
         // The link list targets the schema class "RealmPost", which the Java side reads as
         // FeedPost.
-        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("posts", "",
-                Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "RealmPost");
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("cursor", "",
-                Property.convertFromRealmFieldType(stringType, false), false, false);
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "PostsHolder", false);
-        OsObjectSchemaInfo.addProperties(info.nativePtr, persistedProperties, computedProperties);
+        builder.addPersistedLinkProperty("", "posts", RealmFieldType.LIST, "RealmPost");
+        builder.addPersistedProperty("", "cursor", stringType, false, false, false);
+        OsObjectSchemaInfo info = builder.build();
         objectSchemaInfo = info;
     }
 

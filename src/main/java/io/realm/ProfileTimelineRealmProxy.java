@@ -2,9 +2,9 @@ package io.realm;
 
 import app.model.Membership;
 import app.model.Roster;
-import yc.c_2;
-import yc.j_2;
-import yc.l_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -45,10 +45,10 @@ public final class ProfileTimelineRealmProxy extends Membership
         public ProfileTimelineColumnInfo(OsSchemaInfo schemaInfo) {
             // 3 matches the number of columns looked up below; a mismatch leaves slots unset.
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ProfileTimeline");
-            this.personIdIndex = b("personId", "personId", objectSchemaInfo);
-            this.postsHolderIndex = b("postsHolder", "postsHolder", objectSchemaInfo);
-            this.hasUnreadIndex = b("hasUnread", "hasUnread", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ProfileTimeline");
+            this.personIdIndex = addColumnDetails("personId", "personId", objectSchemaInfo);
+            this.postsHolderIndex = addColumnDetails("postsHolder", "postsHolder", objectSchemaInfo);
+            this.hasUnreadIndex = addColumnDetails("hasUnread", "hasUnread", objectSchemaInfo);
         }
 
         /**
@@ -66,9 +66,9 @@ public final class ProfileTimelineRealmProxy extends Membership
     }
 
     public ProfileTimelineRealmProxy() {
-        // The constructor runs only inside a context prepared by objectContext.b and cleared by
-        // objectContext.a, so build proxies only between those two calls.
-        proxyState.c();
+        // The constructor runs only inside a context prepared by objectContext.getRow() and cleared by
+        // objectContext.getRealm(), so build proxies only between those two calls.
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -76,22 +76,22 @@ public final class ProfileTimelineRealmProxy extends Membership
      * the thread-local context; later calls are no-ops.
      */
     @Override
-    public void h7() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        this.columnInfo = (ProfileTimelineColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (ProfileTimelineColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<Membership>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> da() { return proxyState; }
+    public ProxyState<?> realmGet$proxyState() { return proxyState; }
 
     /**
      * Returns an object managed by this realm, reusing the input when it is already managed here,
@@ -99,22 +99,22 @@ public final class ProfileTimelineRealmProxy extends Membership
      * inserting a new row.
      */
     public static Membership copyOrUpdate(Realm realm, ProfileTimelineColumnInfo columnInfo, Membership object, boolean update, Map<RealmModel, j_2> cache, Set<ImportFlag> flags) {
-        if (object instanceof j_2 && !RealmObject.bc(object)) {
-            final ProxyState<?> existingProxyState = ((j_2) object).da();
-            if (existingProxyState.e != null) {
-                final BaseRealm realm$otherRealm = existingProxyState.e;
+        if (object instanceof j_2 && !RealmObject.isFrozen(object)) {
+            final ProxyState<?> existingProxyState = ((j_2) object).realmGet$proxyState();
+            if (existingProxyState.getRealm$realm() != null) {
+                final BaseRealm realm$otherRealm = existingProxyState.getRealm$realm();
                 // Sharing a managed object across threads is rejected before any write.
-                if (realm$otherRealm.t != realm.t) {
+                if (realm$otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
                 }
                 // Same path means the object already lives in this realm, so nothing is copied.
-                if (realm$otherRealm.u.c.equals(realm.u.c)) {
+                if (realm$otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy, so shared or cyclic references
         // are written once.
         j_2 cachedRealmObject = cache.get(object);
@@ -125,9 +125,9 @@ public final class ProfileTimelineRealmProxy extends Membership
         ProfileTimelineRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.D(Membership.class);
+            Table table = realm.getTable(Membership.class);
             long pkColumnIndex = columnInfo.personIdIndex;
-            long rowIndex = table.g(pkColumnIndex, object.realmGet$id());
+            long rowIndex = table.findFirstLong(pkColumnIndex, object.realmGet$id());
             // -1 means no row has this primary key, so fall back to inserting instead of updating.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -136,13 +136,13 @@ public final class ProfileTimelineRealmProxy extends Membership
                     // The context must be set before the proxy constructor runs and cleared in
                     // finally, even on failure, so a later construction on this thread never picks
                     // up this row.
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new ProfileTimelineRealmProxy();
                     // Cached before update() follows links, so a cycle back to this object
                     // resolves to this proxy.
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -160,22 +160,22 @@ public final class ProfileTimelineRealmProxy extends Membership
             return (Membership) cachedRealmObject;
         }
 
-        Table table = realm.D(Membership.class);
+        Table table = realm.getTable(Membership.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.f(columnInfo.personIdIndex, newObject.realmGet$id());
+        builder.addInteger(columnInfo.personIdIndex, newObject.realmGet$id());
         // The model's "active" value is stored in the hasUnread column.
-        builder.b(columnInfo.hasUnreadIndex, newObject.realmGet$active());
+        builder.addBoolean(columnInfo.hasUnreadIndex, newObject.realmGet$active());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        UncheckedRow row = builder.o();
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        UncheckedRow row = builder.createNewObject();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // Passes the realm's own column info for Membership, not the caller's columnInfo argument.
-        objectContext.b(realm, row, realm.B.d(Membership.class), false, Collections.<String> emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(Membership.class), false, Collections.<String> emptyList());
         ProfileTimelineRealmProxy realmObjectCopy = new ProfileTimelineRealmProxy();
-        objectContext.a();
+        objectContext.clear();
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects
@@ -190,7 +190,7 @@ public final class ProfileTimelineRealmProxy extends Membership
             } else {
                 // A roster not yet seen is copied or updated recursively with the same update flag
                 // and the shared cache.
-                realmObjectCopy.realmSet$roster(PostsHolderRealmProxy.copyOrUpdate(realm, (PostsHolderRealmProxy.PostsHolderColumnInfo) realm.B.d(Roster.class), roster, update, cache, flags));
+                realmObjectCopy.realmSet$roster(PostsHolderRealmProxy.copyOrUpdate(realm, (PostsHolderRealmProxy.PostsHolderColumnInfo) realm.getSchema().getColumnInfo(Roster.class), roster, update, cache, flags));
             }
         }
 
@@ -212,13 +212,13 @@ public final class ProfileTimelineRealmProxy extends Membership
             cache.put(realmObject, new j_2.a_2<RealmModel>(0, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (cachedObject.a <= 0) {
-                return (Membership) cachedObject.b;
+            if (cachedObject.minDepth <= 0) {
+                return (Membership) cachedObject.object;
             }
-            unmanagedObject = (Membership) cachedObject.b;
-            cachedObject.a = 0;
+            unmanagedObject = (Membership) cachedObject.object;
+            cachedObject.minDepth = 0;
         }
-        Realm realm = (Realm) ((j_2) realmObject).da().e;
+        Realm realm = (Realm) ((j_2) realmObject).realmGet$proxyState().getRealm$realm();
 
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$roster(PostsHolderRealmProxy.createDetachedCopy(realmObject.realmGet$roster(), 1, cache));
@@ -228,34 +228,34 @@ public final class ProfileTimelineRealmProxy extends Membership
     }
 
     /**
-     * Rewrites every column of the existing row from newObject. builder.r() applies the values,
+     * Rewrites every column of the existing row from newObject. builder.updateExistingTopLevelObject() applies the values,
      * and the returned proxy stays bound to the same row.
      */
     static Membership update(Realm realm, ProfileTimelineColumnInfo columnInfo, Membership realmObject, Membership newObject, Map<RealmModel, j_2> cache, Set<ImportFlag> flags) {
-        Table table = realm.D(Membership.class);
+        Table table = realm.getTable(Membership.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add the primary key field
-        builder.f(columnInfo.personIdIndex, newObject.realmGet$id());
+        builder.addInteger(columnInfo.personIdIndex, newObject.realmGet$id());
 
         // Add the object reference field
         Roster roster = newObject.realmGet$roster();
         if (roster == null) {
             // A null roster writes a null link, which clears any earlier value.
-            builder.g(columnInfo.postsHolderIndex);
+            builder.addNull(columnInfo.postsHolderIndex);
         } else {
             Roster cachePostsHolder = (Roster) cache.get(roster);
             if (cachePostsHolder != null) {
-                builder.i(columnInfo.postsHolderIndex, cachePostsHolder);
+                builder.addObject(columnInfo.postsHolderIndex, cachePostsHolder);
             } else {
                 // Nested rosters are always copied with update=true here, whatever the caller
                 // passed to copyOrUpdate.
-                builder.i(columnInfo.postsHolderIndex, PostsHolderRealmProxy.copyOrUpdate(realm, (PostsHolderRealmProxy.PostsHolderColumnInfo) realm.B.d(Roster.class), roster, true, cache, flags));
+                builder.addObject(columnInfo.postsHolderIndex, PostsHolderRealmProxy.copyOrUpdate(realm, (PostsHolderRealmProxy.PostsHolderColumnInfo) realm.getSchema().getColumnInfo(Roster.class), roster, true, cache, flags));
             }
         }
-        builder.b(columnInfo.hasUnreadIndex, newObject.realmGet$active());
+        builder.addBoolean(columnInfo.hasUnreadIndex, newObject.realmGet$active());
 
-        builder.r();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -263,106 +263,105 @@ public final class ProfileTimelineRealmProxy extends Membership
     @SuppressWarnings("cast")
     public long realmGet$id() {
         // Checks realm state (thread and open status) before every read.
-        proxyState.e.b();
-        return (long) proxyState.c.getLong(columnInfo.personIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.personIdIndex);
     }
 
     @Override
     public void realmSet$id(long value) {
         // Primary Key
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$active() {
-        proxyState.e.b();
-        return (boolean) proxyState.c.getBoolean(columnInfo.hasUnreadIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.hasUnreadIndex);
     }
 
     @Override
     public void realmSet$active(boolean value) {
-        // With proxyState.b set, the write goes through the table by object key. When proxyState.f
+        // With proxyState.isUnderConstruction() set, the write goes through the table by object key. When proxyState.getAcceptDefaultValue$realm()
         // is false the value is dropped without error.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            l_2 row = proxyState.c;
-            row.getTable().B(columnInfo.hasUnreadIndex, row.getObjectKey(), value);
+            l_2 row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.hasUnreadIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.e.b();
-            proxyState.c.setBoolean(columnInfo.hasUnreadIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.hasUnreadIndex, value);
         }
     }
 
     @Override
     public Roster realmGet$roster() {
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         // A null link maps to null instead of a proxy.
-        if (proxyState.c.isNullLink(columnInfo.postsHolderIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.postsHolderIndex)) {
             return null;
         }
-        return (Roster) proxyState.e.e(Roster.class, proxyState.c.getLink(columnInfo.postsHolderIndex), Collections.<String> emptyList());
+        return (Roster) proxyState.getRealm$realm().e(Roster.class, proxyState.getRow$realm().getLink(columnInfo.postsHolderIndex), Collections.<String> emptyList());
     }
 
     @Override
     public void realmSet$roster(Roster value) {
-        BaseRealm realm = proxyState.e;
+        BaseRealm realm = proxyState.getRealm$realm();
         final Realm realm$realm = (Realm) realm;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // A field named in the exclusion set is left untouched.
-            if (proxyState.g.contains("postsHolder")) {
+            if (proxyState.getExcludeFields$realm().contains("postsHolder")) {
                 return;
             }
             // An unmanaged roster is first copied into this realm so that a row key exists to link
             // to.
             if (value != null && !(value instanceof j_2)) {
-                value = realm$realm.v(value);
+                value = realm$realm.copyToRealm(value);
             }
-            final l_2 row$row = proxyState.c;
+            final l_2 row$row = proxyState.getRow$realm();
             final Roster roster = value;
             if (roster == null) {
                 row$row.nullifyLink(columnInfo.postsHolderIndex);
             } else {
                 // Checks that the target belongs to this realm before linking.
-                this.proxyState.a(roster);
-                row$row.getTable().D(columnInfo.postsHolderIndex, row$row.getObjectKey(), ((j_2) roster).da().c.getObjectKey());
+                this.proxyState.checkValidObject(roster);
+                row$row.getTable().setLink(columnInfo.postsHolderIndex, row$row.getObjectKey(), ((j_2) roster).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
         } else {
-            realm.b();
+            realm.checkIfValid();
             final Roster roster = value;
             if (roster == null) {
-                this.proxyState.c.nullifyLink(columnInfo.postsHolderIndex);
+                this.proxyState.getRow$realm().nullifyLink(columnInfo.postsHolderIndex);
             } else {
-                this.proxyState.a(roster);
-                this.proxyState.c.setLink(columnInfo.postsHolderIndex, ((j_2) roster).da().c.getObjectKey());
+                this.proxyState.checkValidObject(roster);
+                this.proxyState.getRow$realm().setLink(columnInfo.postsHolderIndex, ((j_2) roster).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        long[] persistedProperties = new long[3];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ProfileTimeline", false, 3, 0);
         long[] computedProperties = new long[0];
         // The primary key is a non-null INTEGER. postsHolder is a nullable OBJECT link to the
         // "PostsHolder" table.
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("personId", "", Property.a(RealmFieldType.INTEGER, true), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("postsHolder", "", Property.a(RealmFieldType.OBJECT, false), "PostsHolder");
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("hasUnread", "", Property.a(RealmFieldType.BOOLEAN, true), false, false);
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "ProfileTimeline", false);
-        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        builder.addPersistedProperty("", "personId", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedLinkProperty("", "postsHolder", RealmFieldType.OBJECT, "PostsHolder");
+        builder.addPersistedProperty("", "hasUnread", RealmFieldType.BOOLEAN, false, false, true);
+        OsObjectSchemaInfo info = builder.build();
         return info;
     }
 
     @Override
     public String toString() {
         // A deleted or closed object prints a fixed marker instead of failing in the accessors.
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ProfileTimeline = proxy[");
@@ -388,12 +387,12 @@ public final class ProfileTimelineRealmProxy extends Membership
      */
     @Override
     public int hashCode() {
-        final BaseRealm realm = this.proxyState.e;
-        String realmName = realm.u.c;
-        Table table = this.proxyState.c.getTable();
-        String tableName = table.p();
+        final BaseRealm realm = this.proxyState.getRealm$realm();
+        String realmName = realm.getPath();
+        Table table = this.proxyState.getRow$realm().getTable();
+        String tableName = table.getName();
 
-        long objectKey = this.proxyState.c.getObjectKey();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -410,24 +409,24 @@ public final class ProfileTimelineRealmProxy extends Membership
 
         ProfileTimelineRealmProxy aProfileTimeline = (ProfileTimelineRealmProxy)o;
 
-        final BaseRealm otherRealm = aProfileTimeline.proxyState.e;
+        final BaseRealm otherRealm = aProfileTimeline.proxyState.getRealm$realm();
 
-        final BaseRealm realm = this.proxyState.e;
-        String path = realm.u.c;
-        String otherPath = otherRealm.u.c;
+        final BaseRealm realm = this.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Proxies from realms with differing j() results, or at different versions, are never
         // equal even for the same row.
-        if (realm.j() != otherRealm.j()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) { return false; }
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
 
-        String tableName = this.proxyState.c.getTable().p();
-        final String otherTableName = aProfileTimeline.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        final String otherTableName = aProfileTimeline.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (this.proxyState.c.getObjectKey() != aProfileTimeline.proxyState.c.getObjectKey()) return false;
+        if (this.proxyState.getRow$realm().getObjectKey() != aProfileTimeline.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

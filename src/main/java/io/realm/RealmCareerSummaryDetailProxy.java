@@ -25,15 +25,14 @@ public final class RealmCareerSummaryDetailProxy extends CareerSummary
 
     static {
         // Both properties are required strings; "postId" is the primary key.
-        long[] persistedProperties = new long[2];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCareerSummaryDetail", false, 2, 0);
         long[] computedProperties = new long[0];
         RealmFieldType type = RealmFieldType.STRING;
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.convertFromRealmFieldType(type, true), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("content", "", Property.convertFromRealmFieldType(type, true), false, false);
+        builder.addPersistedProperty("", "postId", type, true, false, true);
+        builder.addPersistedProperty("", "content", type, false, false, true);
         // The class name "RealmCareerSummaryDetail" must match the name used by the column info
         // lookup below.
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmCareerSummaryDetail", false);
-        OsObjectSchemaInfo.addProperties(info.nativePtr, persistedProperties, computedProperties);
+        OsObjectSchemaInfo info = builder.build();
         schemaInfo = info;
     }
 

@@ -32,14 +32,14 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmChangedPastCard", false, 7, 0);
         // updateCardId is the primary key, so it cannot be null. Both date columns may be null,
         // and the three strings and displayOrder may not.
-        builder.c("updateCardId", RealmFieldType.INTEGER, true, false, true);
-        builder.c("careerDateFrom", RealmFieldType.INTEGER, false, false, false);
-        builder.c("careerDateTo", RealmFieldType.INTEGER, false, false, false);
-        builder.c("companyName", RealmFieldType.STRING, false, false, true);
-        builder.c("department", RealmFieldType.STRING, false, false, true);
-        builder.c("title", RealmFieldType.STRING, false, false, true);
-        builder.c("displayOrder", RealmFieldType.INTEGER, false, false, true);
-        expectedObjectSchemaInfo = builder.d();
+        builder.addPersistedProperty("", "updateCardId", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("", "careerDateFrom", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "careerDateTo", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "companyName", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "department", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "displayOrder", RealmFieldType.INTEGER, false, false, true);
+        expectedObjectSchemaInfo = builder.build();
     }
 
     /**
@@ -60,7 +60,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
         public RealmChangedPastCardColumnInfo(OsSchemaInfo schemaInfo) {
             // 7 must equal the number of addColumnDetails calls below.
             super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmChangedPastCard");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmChangedPastCard");
             this.updateCardIdIndex = addColumnDetails("updateCardId", "updateCardId", objectSchemaInfo);
             this.careerDateFromIndex = addColumnDetails("careerDateFrom", "careerDateFrom", objectSchemaInfo);
             this.careerDateToIndex = addColumnDetails("careerDateTo", "careerDateTo", objectSchemaInfo);
@@ -89,7 +89,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
      * first, for example from a superclass constructor.
      */
     public RealmChangedPastCardProxy() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -97,68 +97,68 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
-        columnInfo = (RealmChangedPastCardColumnInfo) objectContext.c;
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        columnInfo = (RealmChangedPastCardColumnInfo) objectContext.getColumnInfo();
         proxyState = new ProxyState<>(this);
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public long getUpdateCardId() {
-        proxyState.e.b();
-        return (long) proxyState.c.getLong(columnInfo.updateCardIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.updateCardIdIndex);
     }
 
     @Override
     public void setUpdateCardId(long value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Don't need to modify Primary Key
         } else {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'updateCardId' cannot be changed after object was created.");
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'updateCardId' cannot be changed after object was created.");
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public Long getCareerDateFrom() {
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         // The column is nullable, so a null cell comes back as null instead of 0.
-        if (proxyState.c.isNull(columnInfo.careerDateFromIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.careerDateFromIndex)) {
             return null;
         }
-        return (long) proxyState.c.getLong(columnInfo.careerDateFromIndex);
+        return (long) proxyState.getRow$realm().getLong(columnInfo.careerDateFromIndex);
     }
 
     @Override
     public void setCareerDateFrom(Long value) {
         // When the flag at line 124 is set, the write goes straight to the table by object key. If
         // the flag at line 125 is clear, the write is dropped without any error.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().F(columnInfo.careerDateFromIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.careerDateFromIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().E(columnInfo.careerDateFromIndex, row.getObjectKey(), (long) value);
+                row.getTable().setLong(columnInfo.careerDateFromIndex, row.getObjectKey(), (long) value, true);
             }
         } else {
             // Normal path: the realm check runs before the write, so a write from the wrong thread
             // or a closed realm fails.
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.careerDateFromIndex);
+                proxyState.getRow$realm().setNull(columnInfo.careerDateFromIndex);
             } else {
-                proxyState.c.setLong(columnInfo.careerDateFromIndex, (long) value);
+                proxyState.getRow$realm().setLong(columnInfo.careerDateFromIndex, (long) value);
             }
         }
     }
@@ -166,31 +166,31 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
     @Override
     @SuppressWarnings("cast")
     public Long getCareerDateTo() {
-        proxyState.e.b();
-        if (proxyState.c.isNull(columnInfo.careerDateToIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.careerDateToIndex)) {
             return null;
         }
-        return (long) proxyState.c.getLong(columnInfo.careerDateToIndex);
+        return (long) proxyState.getRow$realm().getLong(columnInfo.careerDateToIndex);
     }
 
     @Override
     public void setCareerDateTo(Long value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().F(columnInfo.careerDateToIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.careerDateToIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().E(columnInfo.careerDateToIndex, row.getObjectKey(), (long) value);
+                row.getTable().setLong(columnInfo.careerDateToIndex, row.getObjectKey(), (long) value, true);
             }
         } else {
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.careerDateToIndex);
+                proxyState.getRow$realm().setNull(columnInfo.careerDateToIndex);
             } else {
-                proxyState.c.setLong(columnInfo.careerDateToIndex, (long) value);
+                proxyState.getRow$realm().setLong(columnInfo.careerDateToIndex, (long) value);
             }
         }
     }
@@ -198,106 +198,106 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
     @Override
     @SuppressWarnings("cast")
     public String getCompanyName() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.companyNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.companyNameIndex);
     }
 
     @Override
     public void setCompanyName(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // The column is non-nullable. Null is rejected on both paths before anything touches
             // the row.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-            row.getTable().G(columnInfo.companyNameIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.companyNameIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-            proxyState.c.setString(columnInfo.companyNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.companyNameIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getDepartment() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.departmentIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.departmentIndex);
     }
 
     @Override
     public void setDepartment(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'department' to null.");
             }
-            row.getTable().G(columnInfo.departmentIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.departmentIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'department' to null.");
             }
-            proxyState.c.setString(columnInfo.departmentIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.departmentIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getTitle() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.titleIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.titleIndex);
     }
 
     @Override
     public void setTitle(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().G(columnInfo.titleIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            proxyState.c.setString(columnInfo.titleIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public int getDisplayOrder() {
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         // The value is stored as a 64-bit long and narrowed to int. A stored value outside the int
         // range would wrap.
-        return (int) proxyState.c.getLong(columnInfo.displayOrderIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.displayOrderIndex);
     }
 
     @Override
     public void setDisplayOrder(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().E(columnInfo.displayOrderIndex, row.getObjectKey(), (long) value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.displayOrderIndex, row.getObjectKey(), (long) value, true);
         } else {
-            proxyState.e.b();
-            proxyState.c.setLong(columnInfo.displayOrderIndex, (long) value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.displayOrderIndex, (long) value);
         }
     }
 
@@ -307,21 +307,21 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
      * is never copied twice.
      */
     public static EventRecord copyOrUpdate(Realm realm, RealmChangedPastCardColumnInfo columnInfo, EventRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+            final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 // A managed object from a realm on another thread is rejected. One from the same
                 // realm path is returned unchanged.
-                if (otherRealm.t != realm.t) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (EventRecord) cachedRealmObject;
@@ -330,38 +330,38 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
         EventRecord realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.D(EventRecord.class);
+            Table table = realm.getTable(EventRecord.class);
             long pkColumnIndex = columnInfo.updateCardIdIndex;
             // If no row has this primary key, the call falls back to inserting a new object, even
             // when update was requested.
-            long rowIndex = table.g(pkColumnIndex, object.getUpdateCardId());
+            long rowIndex = table.findFirstLong(pkColumnIndex, object.getUpdateCardId());
             if (rowIndex == io.realm.internal.Table.NO_MATCH) {
                 canUpdate = false;
             } else {
                 try {
                     // The context is cleared in finally so a failed construction does not leave a
                     // stale context for the next proxy on this thread.
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new RealmChangedPastCardProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
 
         // Update path: every column, the key included, is written over the existing row.
         if (canUpdate) {
-            final Table table = realm.D(EventRecord.class);
+            final Table table = realm.getTable(EventRecord.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.f(columnInfo.updateCardIdIndex, object.getUpdateCardId());
-            builder.f(columnInfo.careerDateFromIndex, object.getCareerDateFrom());
-            builder.f(columnInfo.careerDateToIndex, object.getCareerDateTo());
-            builder.l(columnInfo.companyNameIndex, object.getCompanyName());
-            builder.l(columnInfo.departmentIndex, object.getDepartment());
-            builder.l(columnInfo.titleIndex, object.getTitle());
-            builder.e(columnInfo.displayOrderIndex, object.getDisplayOrder());
-            builder.r();
+            builder.addInteger(columnInfo.updateCardIdIndex, object.getUpdateCardId());
+            builder.addInteger(columnInfo.careerDateFromIndex, object.getCareerDateFrom());
+            builder.addInteger(columnInfo.careerDateToIndex, object.getCareerDateTo());
+            builder.addString(columnInfo.companyNameIndex, object.getCompanyName());
+            builder.addString(columnInfo.departmentIndex, object.getDepartment());
+            builder.addString(columnInfo.titleIndex, object.getTitle());
+            builder.addInteger(columnInfo.displayOrderIndex, object.getDisplayOrder());
+            builder.updateExistingTopLevelObject();
             return realmObject;
         } else {
             EventRecord res = null;
@@ -369,22 +369,22 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
             if(cacheObject != null) {
                 res = (EventRecord) cacheObject;
             } else {
-                final Table table = realm.D(EventRecord.class);
+                final Table table = realm.getTable(EventRecord.class);
                 final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.f(columnInfo.updateCardIdIndex, object.getUpdateCardId());
-                builder.f(columnInfo.careerDateFromIndex, object.getCareerDateFrom());
-                builder.f(columnInfo.careerDateToIndex, object.getCareerDateTo());
-                builder.l(columnInfo.companyNameIndex, object.getCompanyName());
-                builder.l(columnInfo.departmentIndex, object.getDepartment());
-                builder.l(columnInfo.titleIndex, object.getTitle());
-                builder.e(columnInfo.displayOrderIndex, object.getDisplayOrder());
+                builder.addInteger(columnInfo.updateCardIdIndex, object.getUpdateCardId());
+                builder.addInteger(columnInfo.careerDateFromIndex, object.getCareerDateFrom());
+                builder.addInteger(columnInfo.careerDateToIndex, object.getCareerDateTo());
+                builder.addString(columnInfo.companyNameIndex, object.getCompanyName());
+                builder.addString(columnInfo.departmentIndex, object.getDepartment());
+                builder.addString(columnInfo.titleIndex, object.getTitle());
+                builder.addInteger(columnInfo.displayOrderIndex, object.getDisplayOrder());
                 // Insert path: the row is created first, then the proxy is bound to it through the
                 // object context.
-                UncheckedRow row = builder.o();
-                BaseRealm.RealmObjectContext objectContext1 = BaseRealm.A.get();
-                objectContext1.b(realm, row, realm.B.d(EventRecord.class), false, Collections.<String>emptyList());
+                UncheckedRow row = builder.createNewObject();
+                BaseRealm.RealmObjectContext objectContext1 = BaseRealm.objectContext.get();
+                objectContext1.set(realm, row, realm.getSchema().getColumnInfo(EventRecord.class), false, Collections.<String>emptyList());
                 res = new RealmChangedPastCardProxy();
-                objectContext1.a();
+                objectContext1.clear();
                 cache.put(object, (RealmObjectProxy) res);
             }
             return res;
@@ -409,13 +409,13 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
 
             // A cached copy made at the same or a shallower depth is reused as it is. A deeper one
             // gets its depth lowered and is filled again.
-            if (currentDepth >= cachedProxy.a) {
-                return (EventRecord) cachedProxy.b;
+            if (currentDepth >= cachedProxy.minDepth) {
+                return (EventRecord) cachedProxy.object;
             }
-            proxy = (EventRecord) cachedProxy.b;
-            cachedProxy.a = currentDepth;
+            proxy = (EventRecord) cachedProxy.object;
+            cachedProxy.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy)object).realmGet$proxyState().e;
+        Realm realm = (Realm) ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
         proxy.setUpdateCardId(object.getUpdateCardId());
         proxy.setCareerDateFrom(object.getCareerDateFrom());
         proxy.setCareerDateTo(object.getCareerDateTo());
@@ -434,28 +434,28 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
 
         RealmChangedPastCardProxy aRealmChangedPastCard = (RealmChangedPastCardProxy)o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aRealmChangedPastCard.proxyState.e;
-        String path = realm.u.c;
-        String otherPath = otherRealm.u.c;
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aRealmChangedPastCard.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.j() != otherRealm.j()) return false;
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aRealmChangedPastCard.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmChangedPastCard.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aRealmChangedPastCard.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aRealmChangedPastCard.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.u.c;
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -469,7 +469,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
     @Override
     public String toString() {
         // A deleted object or one in a closed realm prints as "Invalid object" and is not read.
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmChangedPastCard = proxy[");

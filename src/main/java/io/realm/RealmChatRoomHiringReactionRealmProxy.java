@@ -45,7 +45,7 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
     public  ProxyState<SyncMetadata> proxyState;
 
     public RealmChatRoomHiringReactionRealmProxy() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -54,16 +54,16 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
             return;
         }
 
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The column indexes come from the context, so this proxy works on whatever table layout
         // was resolved for the Realm.
-        this.columnInfo = (RealmChatRoomHiringReactionColumnInfo) objectContext.c;
+        this.columnInfo = (RealmChatRoomHiringReactionColumnInfo) objectContext.getColumnInfo();
 
         this.proxyState = new ProxyState<SyncMetadata>(this);
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
@@ -73,112 +73,112 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
 
     @Override
     public final long getLastSyncedAt() {
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         // The primary key column is a long and cannot hold null.
-        return proxyState.c.getLong(columnInfo.requirementIdIndex);
+        return proxyState.getRow$realm().getLong(columnInfo.requirementIdIndex);
     }
 
     @Override
     public final void setLastSyncedAt(long value) {
         // Ignored while the object is under construction; changing it afterwards is an error
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'requirementId' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'requirementId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final Integer getRevision() {
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
 
         // reactionKind is nullable, so null is checked before the long is read; reading first
         // would turn a stored null into a number.
-        if (proxyState.c.isNull(columnInfo.reactionKindIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.reactionKindIndex)) {
             return null;
         }
         // The stored long is narrowed to int. A value outside int range would wrap, for example
         // 2147483648 reads back as -2147483648.
-        return (int) proxyState.c.getLong(columnInfo.reactionKindIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.reactionKindIndex);
     }
 
     @Override
     public final void setRevision(Integer value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 // Read only/exclude field, ignore
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 // A null Integer clears the column instead of throwing, unlike the required string
                 // column.
-                row.getTable().F(columnInfo.reactionKindIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.reactionKindIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().E(columnInfo.reactionKindIndex, row.getObjectKey(), value);
+                row.getTable().setLong(columnInfo.reactionKindIndex, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             // Return right after clearing, so setLong below never sees a null Integer.
-            proxyState.c.setNull(columnInfo.reactionKindIndex);
+            proxyState.getRow$realm().setNull(columnInfo.reactionKindIndex);
             return;
         }
-        proxyState.c.setLong(columnInfo.reactionKindIndex, value);
+        proxyState.getRow$realm().setLong(columnInfo.reactionKindIndex, value);
     }
 
     @Override
     public final String getEtag() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.requirementPublishedUrlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.requirementPublishedUrlIndex);
     }
 
     @Override
     public final void setEtag(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 // Read only/exclude field, ignore
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'requirementPublishedUrl' to null.");
             } else {
-                row.getTable().G(columnInfo.requirementPublishedUrlIndex, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.requirementPublishedUrlIndex, row.getObjectKey(), value, true);
             }
             return;
         }
 
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'requirementPublishedUrl' to null.");
         }
-        proxyState.c
+        proxyState.getRow$realm()
                   .setString(columnInfo.requirementPublishedUrlIndex,
                              value);
     }
 
     @Override
     public final boolean isDirty() {
-        proxyState.e.b();
-        return proxyState.c.getBoolean(columnInfo.availableIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.availableIndex);
     }
 
     @Override
     public final void setDirty(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 // Read only/exclude field, ignore
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // A primitive boolean cannot be null, so this setter has no null check.
-            row.getTable().B(columnInfo.availableIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.availableIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.e.b();
-        proxyState.c.setBoolean(columnInfo.availableIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.availableIndex, value);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -189,19 +189,19 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
         // The same-thread, same-path shortcut applies here. A proxy from another path is copied
         // into this Realm.
         if (newObject instanceof RealmObjectProxy
-                && !RealmObject.bc(newObject)
+                && !RealmObject.isFrozen(newObject)
                 && ((RealmObjectProxy)newObject)
                 .realmGet$proxyState()
                 .e != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)newObject).realmGet$proxyState().e;
-            if (otherRealm.t != realm.t) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)newObject).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.u.c.equals(realm.u.c)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return  newObject; // new object already proxied
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy realmObjectProxy = cache.get(newObject);
 
         if (realmObjectProxy != null) {
@@ -210,12 +210,12 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
             SyncMetadata realmObject = null;
             boolean canUpdate = update;
             if (canUpdate) {
-                Table table = realm.D(SyncMetadata.class);
+                Table table = realm.getTable(SyncMetadata.class);
                 final long pkColumnIndex = columnInfo.requirementIdIndex;
                 long value = newObject.getLastSyncedAt();
                 // The lookup is by the long requirementId read through getLastSyncedAt; -1 is the
                 // not-found result.
-                final long rowIndex = table.g(pkColumnIndex, value);
+                final long rowIndex = table.findFirstLong(pkColumnIndex, value);
                 // -1 means no row with this primary key exists yet
                 if (rowIndex == -1L) {
                     canUpdate = false;
@@ -223,7 +223,7 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
                     try {
                         // The context is cleared in finally whether or not the proxy constructor
                         // succeeds.
-                        objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                        objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                         realmObject = new RealmChatRoomHiringReactionRealmProxy();
                         ((Map) cache).put(newObject, realmObject);
                     } finally {
@@ -232,17 +232,17 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
                 }
             }
             if (canUpdate) {
-                Table table = realm.D(SyncMetadata.class);
+                Table table = realm.getTable(SyncMetadata.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // The primary key is written along with the other columns. getRevision may return
                 // null, and it is passed as is to the nullable column.
-                builder.f(columnInfo.requirementIdIndex, newObject.getLastSyncedAt());
-                builder.e(columnInfo.reactionKindIndex, newObject.getRevision());
-                builder.l(columnInfo.requirementPublishedUrlIndex, newObject.getEtag());
-                builder.b(columnInfo.availableIndex, newObject.isDirty());
+                builder.addInteger(columnInfo.requirementIdIndex, newObject.getLastSyncedAt());
+                builder.addInteger(columnInfo.reactionKindIndex, newObject.getRevision());
+                builder.addString(columnInfo.requirementPublishedUrlIndex, newObject.getEtag());
+                builder.addBoolean(columnInfo.availableIndex, newObject.isDirty());
 
-                builder.r();
+                builder.updateExistingTopLevelObject();
             } else {
                 // A second cache lookup, for the case where no update was requested or no row with
                 // this key was found.
@@ -250,21 +250,21 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
                 if (cachedProxy != null) {
                     realmObject = (SyncMetadata) cachedProxy;
                 } else {
-                    Table table = realm.D(SyncMetadata.class);
+                    Table table = realm.getTable(SyncMetadata.class);
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                    builder.f(columnInfo.requirementIdIndex, newObject.getLastSyncedAt());
-                    builder.e(columnInfo.reactionKindIndex, newObject.getRevision());
-                    builder.l(columnInfo.requirementPublishedUrlIndex, newObject.getEtag());
-                    builder.b(columnInfo.availableIndex, newObject.isDirty());
+                    builder.addInteger(columnInfo.requirementIdIndex, newObject.getLastSyncedAt());
+                    builder.addInteger(columnInfo.reactionKindIndex, newObject.getRevision());
+                    builder.addString(columnInfo.requirementPublishedUrlIndex, newObject.getEtag());
+                    builder.addBoolean(columnInfo.availableIndex, newObject.isDirty());
 
                     // The new row gets all four values in one build before the proxy is bound to
                     // it.
-                    UncheckedRow row = builder.o();
-                    BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+                    UncheckedRow row = builder.createNewObject();
+                    BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                     // The column info comes from the Realm's schema for SyncMetadata, not from the
                     // columnInfo argument.
-                    newObjectContext.set(realm, row, realm.B.d(SyncMetadata.class), false, Collections.<String> emptyList());
+                    newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(SyncMetadata.class), false, Collections.<String> emptyList());
                     realmObject = new RealmChatRoomHiringReactionRealmProxy();
                     newObjectContext.clear();
                     ((Map) cache).put(newObject, realmObject);
@@ -296,13 +296,13 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
         } else {
             // A copy made at an equal or shallower depth is returned unchanged; only a shallower
             // revisit refills it.
-            if (currentDepth >= cachedObject.a) {
-                return (SyncMetadata)cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (SyncMetadata)cachedObject.object;
             }
-            unmanagedObject = (SyncMetadata)cachedObject.b;
-            cachedObject.a = currentDepth;
+            unmanagedObject = (SyncMetadata)cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        final Realm currentRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        final Realm currentRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // No column is a link, so the copy is flat and the depth never grows.
         unmanagedObject.setLastSyncedAt(realmObject.getLastSyncedAt());
@@ -315,7 +315,7 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmChatRoomHiringReaction = proxy[");
@@ -351,9 +351,9 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
     public int hashCode() {
         // Built from the same path, table and key that equals checks, so equal proxies hash the
         // same.
-        String realmName = proxyState.e.u.c;
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -370,21 +370,21 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
 
         RealmChatRoomHiringReactionRealmProxy aRealmChatRoomHiringReaction = (RealmChatRoomHiringReactionRealmProxy)o;
 
-        BaseRealm otherRealm = aRealmChatRoomHiringReaction.proxyState.e;
-        BaseRealm thisRealm = proxyState.e;
-        String path1 = thisRealm.u.c;
-        String path2 = otherRealm.u.c;
+        BaseRealm otherRealm = aRealmChatRoomHiringReaction.proxyState.getRealm$realm();
+        BaseRealm thisRealm = proxyState.getRealm$realm();
+        String path1 = thisRealm.getPath();
+        String path2 = otherRealm.getPath();
         // Path, the result of j(), version, table name and object key must all match; being the
         // same Java class is not enough.
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;
-        if (thisRealm.j() != otherRealm.j()) return false;
-        if (!thisRealm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
+        if (thisRealm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!thisRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aRealmChatRoomHiringReaction.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmChatRoomHiringReaction.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aRealmChatRoomHiringReaction.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aRealmChatRoomHiringReaction.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -103,7 +103,7 @@ public final class RealmCountryProxy extends PersonRecord
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().G(columnInfo.nameKey, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.nameKey, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -129,7 +129,7 @@ public final class RealmCountryProxy extends PersonRecord
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'timeZonesJson' to null.");
             }
-            row.getTable().G(columnInfo.timeZonesJsonKey, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.timeZonesJsonKey, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -187,14 +187,14 @@ public final class RealmCountryProxy extends PersonRecord
         if (canUpdate) {
             Table table = realm.getTable(PersonRecord.class);
             long pkColumnKey = columnInfo.codeKey;
-            long rowIndex = table.h(pkColumnKey, object.getName());
+            long rowIndex = table.findFirstString(pkColumnKey, object.getName());
             // No row has this code, so copy() inserts a new one.
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
             } else {
                 // The finally block clears the context even if construction throws.
                 try {
-                    objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.emptyList());
                     realmObject = new RealmCountryProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -224,11 +224,11 @@ public final class RealmCountryProxy extends PersonRecord
 
         Table table = realm.getTable(PersonRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.l(columnInfo.codeKey, newObject.getName());
-        builder.l(columnInfo.nameKey, newObject.getAlias());
-        builder.l(columnInfo.timeZonesJsonKey, newObject.getNote());
+        builder.addString(columnInfo.codeKey, newObject.getName());
+        builder.addString(columnInfo.nameKey, newObject.getAlias());
+        builder.addString(columnInfo.timeZonesJsonKey, newObject.getNote());
 
-        UncheckedRow row = builder.o();
+        UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(realm, row, realm.getSchema().getColumnInfo(PersonRecord.class), false, Collections.<String>emptyList());
         realmObject = new RealmCountryProxy();
@@ -242,10 +242,10 @@ public final class RealmCountryProxy extends PersonRecord
     static PersonRecord update(Realm realm, RealmCountryColumnInfo columnInfo, PersonRecord realmObject, PersonRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         final Table table = realm.getTable(PersonRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.l(columnInfo.codeKey, newObject.getName());
-        builder.l(columnInfo.nameKey, newObject.getAlias());
-        builder.l(columnInfo.timeZonesJsonKey, newObject.getNote());
-        builder.r();
+        builder.addString(columnInfo.codeKey, newObject.getName());
+        builder.addString(columnInfo.nameKey, newObject.getAlias());
+        builder.addString(columnInfo.timeZonesJsonKey, newObject.getNote());
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -275,7 +275,7 @@ public final class RealmCountryProxy extends PersonRecord
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
@@ -311,8 +311,8 @@ public final class RealmCountryProxy extends PersonRecord
             return false;
         }
 
-        String tableName = proxyState.getRow$realm().getTable().p();
-        String otherTableName = aRealmCountry.proxyState.getRow$realm().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmCountry.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
@@ -329,14 +329,13 @@ public final class RealmCountryProxy extends PersonRecord
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Entries 0 to 2 follow the order of RealmCountryColumnInfo. All three are string
         // properties, and there are no computed ones.
-        long[] persistedProperties = new long[3];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCountry", false, 3, 0);
         long[] computedProperties = new long[0];
         RealmFieldType type = RealmFieldType.STRING;
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("code", "", Property.convertFromRealmFieldType(type, true), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("name", "", Property.convertFromRealmFieldType(type, true), false, false);
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("timeZonesJson", "", Property.convertFromRealmFieldType(type, true), false, false);
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmCountry", false);
-        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        builder.addPersistedProperty("", "code", type, true, false, true);
+        builder.addPersistedProperty("", "name", type, false, false, true);
+        builder.addPersistedProperty("", "timeZonesJson", type, false, false, true);
+        OsObjectSchemaInfo info = builder.build();
         return info;
     }
 

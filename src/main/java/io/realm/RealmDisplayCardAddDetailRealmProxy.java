@@ -41,7 +41,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
          */
         public RealmDisplayCardAddDetailColumnInfo(OsSchemaInfo schemaInfo) {
             super(8);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmDisplayCardAddDetail");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmDisplayCardAddDetail");
             this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.updateCardIdIndex = addColumnDetails("updateCardId", "updateCardId", objectSchemaInfo);
             this.updaterNameIndex = addColumnDetails("updaterName", "updaterName", objectSchemaInfo);
@@ -164,7 +164,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.updateCardIdIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.updateCardIdIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.updateCardIdIndex, value);
@@ -185,7 +185,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterName' to null.");
             }
-            row.getTable().G(columnInfo.updaterNameIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.updaterNameIndex, row.getObjectKey(), value, true);
         } else {
             // Once the object is built, the Realm is checked for validity before the null check,
             // so a closed Realm fails first.
@@ -207,7 +207,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterCompanyName' to null.");
             }
-            row.getTable().G(columnInfo.updaterCompanyNameIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.updaterCompanyNameIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -227,7 +227,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterDepartment' to null.");
             }
-            row.getTable().G(columnInfo.updaterDepartmentIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.updaterDepartmentIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -247,7 +247,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterTitle' to null.");
             }
-            row.getTable().G(columnInfo.updaterTitleIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.updaterTitleIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -267,7 +267,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterAddress' to null.");
             }
-            row.getTable().G(columnInfo.updaterAddressIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.updaterAddressIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -287,7 +287,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
             }
-            row.getTable().G(columnInfo.subMessageIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.subMessageIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -352,7 +352,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             long pkColumnIndex = columnInfo.postIdIndex;
             // The lookup uses the source object's postId. That value is the primary key, so it
             // decides which stored row gets overwritten.
-            long rowIndex = table.h(pkColumnIndex, object.getPostId());
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getPostId());
             if (rowIndex == Table.NO_MATCH) {
                 // ###### 本当に存在していない場合 ######
                 canUpdate = false;
@@ -361,7 +361,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
                 try {
                     // The context flag is false, so the new proxy does not accept default values
                     // while it is being built.
-                    objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new RealmDisplayCardAddDetailRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -377,15 +377,15 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             // ###### realmObjectがある場合は、内容は上書きされる ######
             Table table = realm.getTable(Profile3.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.l(columnInfo.postIdIndex, object.getPostId());
-            builder.f(columnInfo.updateCardIdIndex, object.getUpdateCardId());
-            builder.l(columnInfo.updaterNameIndex, object.getUpdaterName());
-            builder.l(columnInfo.updaterCompanyNameIndex, object.getUpdaterCompanyName());
-            builder.l(columnInfo.updaterDepartmentIndex, object.getUpdaterDepartment());
-            builder.l(columnInfo.updaterTitleIndex, object.getUpdaterTitle());
-            builder.l(columnInfo.updaterAddressIndex, object.getUpdaterAddress());
-            builder.l(columnInfo.subMessageIndex, object.getSubMessage());
-            builder.r();
+            builder.addString(columnInfo.postIdIndex, object.getPostId());
+            builder.addInteger(columnInfo.updateCardIdIndex, object.getUpdateCardId());
+            builder.addString(columnInfo.updaterNameIndex, object.getUpdaterName());
+            builder.addString(columnInfo.updaterCompanyNameIndex, object.getUpdaterCompanyName());
+            builder.addString(columnInfo.updaterDepartmentIndex, object.getUpdaterDepartment());
+            builder.addString(columnInfo.updaterTitleIndex, object.getUpdaterTitle());
+            builder.addString(columnInfo.updaterAddressIndex, object.getUpdaterAddress());
+            builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
+            builder.updateExistingTopLevelObject();
         } else {
             // This second cache check matters when update was requested but no matching row was
             // found. The cache may have gained the object since the first check.
@@ -398,16 +398,16 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
                 Table table = realm.getTable(Profile3.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                 // ###### 内容を一応流し込んでおく ######
-                builder.l(columnInfo.postIdIndex, object.getPostId());
-                builder.f(columnInfo.updateCardIdIndex, object.getUpdateCardId());
-                builder.l(columnInfo.updaterNameIndex, object.getUpdaterName());
-                builder.l(columnInfo.updaterCompanyNameIndex, object.getUpdaterCompanyName());
-                builder.l(columnInfo.updaterDepartmentIndex, object.getUpdaterDepartment());
-                builder.l(columnInfo.updaterTitleIndex, object.getUpdaterTitle());
-                builder.l(columnInfo.updaterAddressIndex, object.getUpdaterAddress());
-                builder.l(columnInfo.subMessageIndex, object.getSubMessage());
+                builder.addString(columnInfo.postIdIndex, object.getPostId());
+                builder.addInteger(columnInfo.updateCardIdIndex, object.getUpdateCardId());
+                builder.addString(columnInfo.updaterNameIndex, object.getUpdaterName());
+                builder.addString(columnInfo.updaterCompanyNameIndex, object.getUpdaterCompanyName());
+                builder.addString(columnInfo.updaterDepartmentIndex, object.getUpdaterDepartment());
+                builder.addString(columnInfo.updaterTitleIndex, object.getUpdaterTitle());
+                builder.addString(columnInfo.updaterAddressIndex, object.getUpdaterAddress());
+                builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
                 // ###### 登録する ######
-                UncheckedRow row = builder.o();
+                UncheckedRow row = builder.createNewObject();
                 // ###### キャッシュに登録 ######
                 final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
                 // Column info comes from the Realm's schema here rather than from the columnInfo
@@ -508,7 +508,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     @Override
     public final int hashCode() {
         String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
@@ -536,11 +536,11 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
         // version, share the table name and point at the same row key. The same row seen at two
         // different versions is therefore not equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.j() != otherRealm.j()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().p();
-        String otherTableName = aRealmDisplayCardAddDetail.proxyState.getRow$realm().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmDisplayCardAddDetail.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         return proxyState.getRow$realm().getObjectKey() == aRealmDisplayCardAddDetail.proxyState.getRow$realm().getObjectKey();

@@ -28,14 +28,11 @@ public final class RealmEventLikePostDetailProxy extends Token
 
   // Schema of the RealmEventLikePostDetail table: a string primary key and an integer event id.
   static {
-    long[] persistedProperties = new long[2];
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmEventLikePostDetail", false, 2, 0);
     long[] computedProperties = new long[0];
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true,
-        false);
-    persistedProperties[1] = Property.nativeCreatePersistedProperty("eventId", "", Property.a(RealmFieldType.INTEGER, true), false,
-        false);
-    OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmEventLikePostDetail", false);
-    OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+    builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+    builder.addPersistedProperty("", "eventId", RealmFieldType.INTEGER, false, false, true);
+    OsObjectSchemaInfo info = builder.build();
     schemaInfo = info;
   }
 
@@ -46,51 +43,51 @@ public final class RealmEventLikePostDetailProxy extends Token
       return;
     }
 
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-    this.columnInfo = (RealmEventLikePostDetailColumnInfo) context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    this.columnInfo = (RealmEventLikePostDetailColumnInfo) context.getColumnInfo();
 
     this.proxyState = new ProxyState<Token>(this);
-    proxyState.e = context.a;
-    proxyState.c = context.b;
-    proxyState.f = context.d;
-    proxyState.g = context.e;
+    proxyState.setRealm$realm(context.getRealm());
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @Override
   public final String getPostId() {
-    proxyState.e.b();
-    return proxyState.c.getString(columnInfo.postIdColKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.postIdColKey);
   }
 
   @Override
   public final void setPostId(String value) {
     // The primary key can only be set while the object is under construction.
-    if (!proxyState.b) {
-      proxyState.e.b();
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm$realm().checkIfValid();
       throw new RealmException("Primary key field 'postId' cannot be changed after object was created.");
     }
   }
 
   @Override
   public final long getEventId() {
-    proxyState.e.b();
-    return proxyState.c.getLong(columnInfo.eventIdColKey);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getLong(columnInfo.eventIdColKey);
   }
 
   @Override
   public final void setEventId(long value) {
-    if (proxyState.b) {
+    if (proxyState.isUnderConstruction()) {
       // During construction the value is written only if the context accepts field writes. The
       // write goes straight to the table by object key instead of through the row.
-      if (!proxyState.f) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.c;
-      row.getTable().E(columnInfo.eventIdColKey, row.getObjectKey(), value);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.eventIdColKey, row.getObjectKey(), value, true);
     } else {
-      proxyState.e.b();
+      proxyState.getRealm$realm().checkIfValid();
       // Outside construction, the realm check runs before the write.
-      proxyState.c.setLong(columnInfo.eventIdColKey, value);
+      proxyState.getRow$realm().setLong(columnInfo.eventIdColKey, value);
     }
   }
 
@@ -110,9 +107,9 @@ public final class RealmEventLikePostDetailProxy extends Token
 
     public RealmEventLikePostDetailColumnInfo(OsSchemaInfo schemaInfo) {
       super(2);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmEventLikePostDetail");
-      this.postIdColKey = b("postId", "postId", objectSchemaInfo);
-      this.eventIdColKey = b("eventId", "eventId", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmEventLikePostDetail");
+      this.postIdColKey = addColumnDetails("postId", "postId", objectSchemaInfo);
+      this.eventIdColKey = addColumnDetails("eventId", "eventId", objectSchemaInfo);
     }
 
     @Override
@@ -129,7 +126,7 @@ public final class RealmEventLikePostDetailProxy extends Token
 
   public RealmEventLikePostDetailProxy() {
     // Runs before this class's field initializers.
-    proxyState.c();
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -142,35 +139,35 @@ public final class RealmEventLikePostDetailProxy extends Token
 
     RealmEventLikePostDetailProxy aRealmEventLikePostDetail = (RealmEventLikePostDetailProxy) o;
 
-    BaseRealm realm = this.proxyState.e;
-    BaseRealm otherRealm = aRealmEventLikePostDetail.proxyState.e;
+    BaseRealm realm = this.proxyState.getRealm$realm();
+    BaseRealm otherRealm = aRealmEventLikePostDetail.proxyState.getRealm$realm();
     // Two proxies are equal only when they refer to the same row, in the same table, at the same
     // realm path, frozen state and version.
-    String path = realm.u.c;
-    String otherPath = otherRealm.u.c;
+    String path = realm.getPath();
+    String otherPath = otherRealm.getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-    if (realm.j() != otherRealm.j()) {
+    if (realm.isFrozen() != otherRealm.isFrozen()) {
       return false;
     }
-    if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
 
-    String tableName = proxyState.c.getTable().p();
-    String otherTableName = aRealmEventLikePostDetail.proxyState.c.getTable().p();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aRealmEventLikePostDetail.proxyState.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.c.getObjectKey() != aRealmEventLikePostDetail.proxyState.c.getObjectKey()) return false;
+    if (proxyState.getRow$realm().getObjectKey() != aRealmEventLikePostDetail.proxyState.getRow$realm().getObjectKey()) return false;
 
     return true;
   }
 
   @Override
   public int hashCode() {
-    BaseRealm realm = proxyState.e;
-    String realmName = realm.u.c;
-    String tableName = proxyState.c.getTable().p();
-    long rowIndex = proxyState.c.getObjectKey();
+    BaseRealm realm = proxyState.getRealm$realm();
+    String realmName = realm.getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -182,7 +179,7 @@ public final class RealmEventLikePostDetailProxy extends Token
 
   @Override
   public String toString() {
-    if (!RealmObject.cc(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     final StringBuilder stringBuilder = new StringBuilder("RealmEventLikePostDetail = proxy[");
@@ -206,19 +203,19 @@ public final class RealmEventLikePostDetailProxy extends Token
     // IllegalArgumentException.
     boolean realmInitialized = object instanceof RealmObjectProxy;
     boolean proxy = realmInitialized
-        && !RealmObject.bc(object);
+        && !RealmObject.isFrozen(object);
     if (proxy) {
-      final BaseRealm proxyRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
+      final BaseRealm proxyRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
       if (proxyRealm != null) {
-        if (proxyRealm.t != realm.t) {
+        if (proxyRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (proxyRealm.u.c.equals(realm.u.c)) {
+        if (proxyRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    final ThreadLocal localObjectContext = BaseRealm.A;
+    final ThreadLocal localObjectContext = BaseRealm.objectContext;
     final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) localObjectContext.get();
     // A repeated source object within one copy pass maps to the same managed row.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -229,48 +226,48 @@ public final class RealmEventLikePostDetailProxy extends Token
     Token realmObject = null;
 
     if (update) {
-      Table table = realm.D(Token.class);
+      Table table = realm.getTable(Token.class);
       long pkColumnKey = columnInfo.postIdColKey;
       // When no row has the primary key, the method switches to insertion by clearing update.
-      long objKey = table.h(pkColumnKey, object.getPostId());
+      long objKey = table.findFirstString(pkColumnKey, object.getPostId());
       if (objKey == -1L) {
         update = false;
       } else {
         try {
-          objectContext.b(realm, table.r(objKey), columnInfo, false, Collections.<String> emptyList());
+          objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.<String> emptyList());
           realmObject = new RealmEventLikePostDetailProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
 
     if (update) {
-      Table table = realm.D(Token.class);
+      Table table = realm.getTable(Token.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
       // The update path overwrites both columns with the source values.
-      builder.l(columnInfo.postIdColKey, object.getPostId());
-      builder.f(columnInfo.eventIdColKey, object.getEventId());
-      builder.r();
+      builder.addString(columnInfo.postIdColKey, object.getPostId());
+      builder.addInteger(columnInfo.eventIdColKey, object.getEventId());
+      builder.updateExistingTopLevelObject();
     } else {
       RealmObjectProxy cachedCopy = cache.get(object);
       if (cachedCopy != null) {
         realmObject = (Token) cachedCopy;
       } else {
-        Table table = realm.D(Token.class);
+        Table table = realm.getTable(Token.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.l(columnInfo.postIdColKey, object.getPostId());
-        builder.f(columnInfo.eventIdColKey, object.getEventId());
+        builder.addString(columnInfo.postIdColKey, object.getPostId());
+        builder.addInteger(columnInfo.eventIdColKey, object.getEventId());
 
         // The new row is created with both fields before its proxy is built, and the proxy is then
         // cached against the source.
-        UncheckedRow row = builder.o();
+        UncheckedRow row = builder.createNewObject();
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) localObjectContext.get();
-        context.b(realm, row, realm.B.d(Token.class), false, Collections.<String> emptyList());
+        context.set(realm, row, realm.getSchema().getColumnInfo(Token.class), false, Collections.<String> emptyList());
         realmObject = new RealmEventLikePostDetailProxy();
-        context.a();
+        context.clear();
         cache.put(object, (RealmObjectProxy) realmObject);
       }
     }
@@ -290,14 +287,14 @@ public final class RealmEventLikePostDetailProxy extends Token
       // A new detached copy is registered at depth 0. Entries already cached at depth 0 or below
       // are returned as they are.
       detachedCache.put(realmObject, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
-    } else if (cachedObject.a <= 0) {
-      return (Token) cachedObject.b;
+    } else if (cachedObject.minDepth <= 0) {
+      return (Token) cachedObject.object;
     } else {
-      unmanagedObject = (Token) cachedObject.b;
-      cachedObject.a = 0;
+      unmanagedObject = (Token) cachedObject.object;
+      cachedObject.minDepth = 0;
     }
 
-    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
     // The key setter is used on the unmanaged Token, so the managed-object restriction on changing
     // postId does not apply here.

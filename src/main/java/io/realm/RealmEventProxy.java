@@ -49,7 +49,7 @@ public final class RealmEventProxy extends Reminder
 
         public RealmEventColumnInfo(OsSchemaInfo schemaInfo) {
             super(17);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmEvent");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmEvent");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
             this.descriptionIndex = addColumnDetails("description", "description", objectSchemaInfo);
@@ -116,19 +116,19 @@ public final class RealmEventProxy extends Reminder
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        this.columnInfo = (RealmEventColumnInfo)context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (RealmEventColumnInfo)context.getColumnInfo();
         this.proxyState = new ProxyState<Reminder>(this);
-        this.proxyState.setRealm$realm(context.a);
-        this.proxyState.setRow$realm(context.b);
-        this.proxyState.setAcceptDefaultValue$realm(context.d);
-        this.proxyState.setExcludeFields$realm(context.e);
+        this.proxyState.setRealm$realm(context.getRealm());
+        this.proxyState.setRow$realm(context.getRow());
+        this.proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        this.proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("all")
     public long getId() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getLong(this.columnInfo.idIndex);
     }
 
@@ -146,7 +146,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public String getTitle() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.titleIndex);
     }
 
@@ -161,10 +161,10 @@ public final class RealmEventProxy extends Reminder
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().G(this.columnInfo.titleIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.titleIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
         }
@@ -174,7 +174,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public String getDescription() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.descriptionIndex);
     }
 
@@ -189,10 +189,10 @@ public final class RealmEventProxy extends Reminder
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'description' to null.");
             }
-            row.getTable().G(this.columnInfo.descriptionIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.descriptionIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'description' to null.");
         }
@@ -202,7 +202,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public String getEightEventUrl() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.eightEventUrlIndex);
     }
 
@@ -217,10 +217,10 @@ public final class RealmEventProxy extends Reminder
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'eightEventUrl' to null.");
             }
-            row.getTable().G(this.columnInfo.eightEventUrlIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.eightEventUrlIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'eightEventUrl' to null.");
         }
@@ -230,7 +230,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public String getUrl() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.urlIndex);
     }
 
@@ -245,10 +245,10 @@ public final class RealmEventProxy extends Reminder
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
-            row.getTable().G(this.columnInfo.urlIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.urlIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
         }
@@ -258,7 +258,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public String getViewingUrl() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.viewingUrlIndex);
     }
 
@@ -273,10 +273,10 @@ public final class RealmEventProxy extends Reminder
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'viewingUrl' to null.");
             }
-            row.getTable().G(this.columnInfo.viewingUrlIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.viewingUrlIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'viewingUrl' to null.");
         }
@@ -286,7 +286,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public String getImageUrl() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.imageUrlIndex);
     }
 
@@ -301,10 +301,10 @@ public final class RealmEventProxy extends Reminder
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
             }
-            row.getTable().G(this.columnInfo.imageUrlIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.imageUrlIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
         }
@@ -314,7 +314,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public Date getStartAt() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getDate(this.columnInfo.startAtIndex);
     }
 
@@ -329,10 +329,10 @@ public final class RealmEventProxy extends Reminder
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'startAt' to null.");
             }
-            row.getTable().C(this.columnInfo.startAtIndex, row.getObjectKey(), value);
+            row.getTable().setDate(this.columnInfo.startAtIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'startAt' to null.");
         }
@@ -342,7 +342,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public Date getEndAt() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getDate(this.columnInfo.endAtIndex);
     }
 
@@ -357,10 +357,10 @@ public final class RealmEventProxy extends Reminder
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'endAt' to null.");
             }
-            row.getTable().C(this.columnInfo.endAtIndex, row.getObjectKey(), value);
+            row.getTable().setDate(this.columnInfo.endAtIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'endAt' to null.");
         }
@@ -370,7 +370,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public boolean getHideParticipant() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getBoolean(this.columnInfo.hideParticipantIndex);
     }
 
@@ -382,17 +382,17 @@ public final class RealmEventProxy extends Reminder
                 return;
             }
             final Row row = this.proxyState.getRow$realm();
-            row.getTable().B(this.columnInfo.hideParticipantIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(this.columnInfo.hideParticipantIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         this.proxyState.getRow$realm().setBoolean(this.columnInfo.hideParticipantIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public boolean getIsOnAir() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isOnAirIndex);
     }
 
@@ -404,17 +404,17 @@ public final class RealmEventProxy extends Reminder
                 return;
             }
             final Row row = this.proxyState.getRow$realm();
-            row.getTable().B(this.columnInfo.isOnAirIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(this.columnInfo.isOnAirIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         this.proxyState.getRow$realm().setBoolean(this.columnInfo.isOnAirIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public String getPrivacyPolicyUrl() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.privacyPolicyUrlIndex);
     }
 
@@ -427,13 +427,13 @@ public final class RealmEventProxy extends Reminder
             }
             final Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().F(this.columnInfo.privacyPolicyUrlIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.privacyPolicyUrlIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().G(this.columnInfo.privacyPolicyUrlIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.privacyPolicyUrlIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             this.proxyState.getRow$realm().setNull(this.columnInfo.privacyPolicyUrlIndex);
             return;
@@ -444,7 +444,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public String getPrivacyPolicyText() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.privacyPolicyTextIndex);
     }
 
@@ -457,13 +457,13 @@ public final class RealmEventProxy extends Reminder
             }
             final Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().F(this.columnInfo.privacyPolicyTextIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.privacyPolicyTextIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().G(this.columnInfo.privacyPolicyTextIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.privacyPolicyTextIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             this.proxyState.getRow$realm().setNull(this.columnInfo.privacyPolicyTextIndex);
             return;
@@ -474,7 +474,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public Schedule getContextInfo() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         // A cleared link reads as null. Otherwise the target is fetched by its row key as a
         // Schedule.
         if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.contextInfoIndex)) {
@@ -495,7 +495,7 @@ public final class RealmEventProxy extends Reminder
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.v(value);
+                value = realm.copyToRealm(value);
             }
             final Row row = this.proxyState.getRow$realm();
             if (value == null) {
@@ -504,10 +504,10 @@ public final class RealmEventProxy extends Reminder
             }
             // The linked object is checked before its row key is read and stored in this row.
             this.proxyState.checkValidObject(value);
-            row.getTable().D(this.columnInfo.contextInfoIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
+            row.getTable().setLink(this.columnInfo.contextInfoIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             return;
         }
-        realm.b();
+        realm.checkIfValid();
         if (value == null) {
             this.proxyState.getRow$realm().nullifyLink(this.columnInfo.contextInfoIndex);
             return;
@@ -519,7 +519,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public boolean getIsSponsored() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isSponsoredIndex);
     }
 
@@ -531,17 +531,17 @@ public final class RealmEventProxy extends Reminder
                 return;
             }
             final Row row = this.proxyState.getRow$realm();
-            row.getTable().B(this.columnInfo.isSponsoredIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(this.columnInfo.isSponsoredIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         this.proxyState.getRow$realm().setBoolean(this.columnInfo.isSponsoredIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
     public CachedSyncRecord getRequirementCompany() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.requirementCompanyIndex)) {
             return null;
         }
@@ -560,7 +560,7 @@ public final class RealmEventProxy extends Reminder
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.v(value);
+                value = realm.copyToRealm(value);
             }
             final Row row = this.proxyState.getRow$realm();
             if (value == null) {
@@ -568,10 +568,10 @@ public final class RealmEventProxy extends Reminder
                 return;
             }
             this.proxyState.checkValidObject(value);
-            row.getTable().D(this.columnInfo.requirementCompanyIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
+            row.getTable().setLink(this.columnInfo.requirementCompanyIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             return;
         }
-        realm.b();
+        realm.checkIfValid();
         if (value == null) {
             this.proxyState.getRow$realm().nullifyLink(this.columnInfo.requirementCompanyIndex);
             return;
@@ -583,7 +583,7 @@ public final class RealmEventProxy extends Reminder
     @Override
     @SuppressWarnings("all")
     public String getApplicationUrl() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.applicationUrlIndex);
     }
 
@@ -596,13 +596,13 @@ public final class RealmEventProxy extends Reminder
             }
             final Row row = this.proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().F(this.columnInfo.applicationUrlIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.applicationUrlIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().G(this.columnInfo.applicationUrlIndex, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.applicationUrlIndex, row.getObjectKey(), value, true);
             return;
         }
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             this.proxyState.getRow$realm().setNull(this.columnInfo.applicationUrlIndex);
             return;
@@ -625,11 +625,11 @@ public final class RealmEventProxy extends Reminder
                 unmanagedCopy = new Reminder();
                 cacheMap.put(realmSource, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedCopy));
             } else {
-                if (currentDepth >= cachedData.a) {
-                    return (Reminder)cachedData.b;
+                if (currentDepth >= cachedData.minDepth) {
+                    return (Reminder)cachedData.object;
                 }
-                unmanagedCopy = (Reminder)cachedData.b;
-                cachedData.a = currentDepth;
+                unmanagedCopy = (Reminder)cachedData.object;
+                cachedData.minDepth = currentDepth;
             }
             final Realm realm = (Realm) ((RealmObjectProxy) realmSource).realmGet$proxyState().getRealm$realm();
             // The target is a plain Reminder, not a proxy, so setId here does not hit the
@@ -664,19 +664,19 @@ public final class RealmEventProxy extends Reminder
         // is rejected when its t value differs from this realm's (with the other-thread error). It
         // is returned unchanged when both realms share the same u.c, and no copy is made in that
         // case.
-        if (object instanceof RealmObjectProxy && !RealmObject.bc(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
-            if (otherRealm.t != realm.t) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.u.c.equals(realm.u.c)) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
         // The object context is thread-held state that a new proxy reads when its context is
         // injected. It is filled just before each proxy is constructed below, and
-        // objectContext.a() runs right after.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        // objectContext.clear() runs right after.
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         final RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(object);
         if (cachedRealmObject != null) {
             return (Reminder)cachedRealmObject;
@@ -684,20 +684,20 @@ public final class RealmEventProxy extends Reminder
         Reminder realmObject = null;
         boolean canUpdate = addToRealm;
         if (canUpdate) {
-            final Table table = realm.D(Reminder.class);
+            final Table table = realm.getTable(Reminder.class);
             final long pkColumnIndex = columnInfo.idIndex;
             // A lookup result of -1L means no row has this id yet. The call then falls through to
             // the insert path below, even when addToRealm was true.
-            final long rowIndex = table.g(pkColumnIndex, object.getId());
+            final long rowIndex = table.findFirstLong(pkColumnIndex, object.getId());
             if (rowIndex == -1L) {
                 canUpdate = false;
             }
             else {
-                // The try/finally makes objectContext.a() run even if constructing the proxy
+                // The try/finally makes objectContext.clear() run even if constructing the proxy
                 // throws. Otherwise the next proxy built on this thread would pick up this row and
                 // columnInfo.
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new RealmEventProxy();
                     // The proxy is cached before its links are written. A link cycle that leads
                     // back to this object then returns this proxy from the cache instead of
@@ -705,64 +705,64 @@ public final class RealmEventProxy extends Reminder
                     cache.put(object, (RealmObjectProxy)realmObject);
                 }
                 finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
         if (canUpdate) {
             // A row with the same primary key exists: overwrite it in place.
-            final Table table = realm.D(Reminder.class);
+            final Table table = realm.getTable(Reminder.class);
             // The update path writes every field, links included, into the existing row through
-            // one builder, and builder.r() applies it. Nested links are copied with addToRealm
+            // one builder, and builder.updateExistingTopLevelObject() applies it. Nested links are copied with addToRealm
             // forced to true, so they are updated as well. null links are written as cleared links
             // via builder.g.
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.f(columnInfo.idIndex, object.getId());
-            builder.l(columnInfo.titleIndex, object.getTitle());
-            builder.l(columnInfo.descriptionIndex, object.getDescription());
-            builder.l(columnInfo.eightEventUrlIndex, object.getEightEventUrl());
-            builder.l(columnInfo.urlIndex, object.getUrl());
-            builder.l(columnInfo.viewingUrlIndex, object.getViewingUrl());
-            builder.l(columnInfo.imageUrlIndex, object.getImageUrl());
-            builder.d(columnInfo.startAtIndex, object.getStartAt());
-            builder.d(columnInfo.endAtIndex, object.getEndAt());
-            builder.b(columnInfo.hideParticipantIndex, object.getHideParticipant());
-            builder.b(columnInfo.isOnAirIndex, object.getIsOnAir());
-            builder.l(columnInfo.privacyPolicyUrlIndex, object.getPrivacyPolicyUrl());
-            builder.l(columnInfo.privacyPolicyTextIndex, object.getPrivacyPolicyText());
+            builder.addInteger(columnInfo.idIndex, object.getId());
+            builder.addString(columnInfo.titleIndex, object.getTitle());
+            builder.addString(columnInfo.descriptionIndex, object.getDescription());
+            builder.addString(columnInfo.eightEventUrlIndex, object.getEightEventUrl());
+            builder.addString(columnInfo.urlIndex, object.getUrl());
+            builder.addString(columnInfo.viewingUrlIndex, object.getViewingUrl());
+            builder.addString(columnInfo.imageUrlIndex, object.getImageUrl());
+            builder.addDate(columnInfo.startAtIndex, object.getStartAt());
+            builder.addDate(columnInfo.endAtIndex, object.getEndAt());
+            builder.addBoolean(columnInfo.hideParticipantIndex, object.getHideParticipant());
+            builder.addBoolean(columnInfo.isOnAirIndex, object.getIsOnAir());
+            builder.addString(columnInfo.privacyPolicyUrlIndex, object.getPrivacyPolicyUrl());
+            builder.addString(columnInfo.privacyPolicyTextIndex, object.getPrivacyPolicyText());
             final Schedule contextInfoObj = object.getContextInfo();
             if (contextInfoObj == null) {
-                builder.g(columnInfo.contextInfoIndex);
+                builder.addNull(columnInfo.contextInfoIndex);
             }
             else {
                 final Schedule cachecontextInfo = (Schedule)cache.get(contextInfoObj);
                 if (cachecontextInfo != null) {
-                    builder.i(columnInfo.contextInfoIndex, (RealmModel)cachecontextInfo);
+                    builder.addObject(columnInfo.contextInfoIndex, (RealmModel)cachecontextInfo);
                 }
                 else {
-                    final ColumnInfo schedulecolumnInfo = (ColumnInfo)realm.B.d(Schedule.class);
+                    final ColumnInfo schedulecolumnInfo = (ColumnInfo)realm.getSchema().getColumnInfo(Schedule.class);
                     final Schedule schedule = RealmEventContextInfoRealmProxy.copyOrUpdate(realm, (RealmEventContextInfoRealmProxy.RealmEventContextInfoColumnInfo) schedulecolumnInfo, contextInfoObj, true, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags);
-                    builder.i(columnInfo.contextInfoIndex, (RealmModel)schedule);
+                    builder.addObject(columnInfo.contextInfoIndex, (RealmModel)schedule);
                 }
             }
-            builder.b(columnInfo.isSponsoredIndex, object.getIsSponsored());
+            builder.addBoolean(columnInfo.isSponsoredIndex, object.getIsSponsored());
             final CachedSyncRecord requirementCompanyObj = object.getRequirementCompany();
             if (requirementCompanyObj == null) {
-                builder.g(columnInfo.requirementCompanyIndex);
+                builder.addNull(columnInfo.requirementCompanyIndex);
             }
             else {
                 final CachedSyncRecord cacherequirementCompany = (CachedSyncRecord)cache.get(requirementCompanyObj);
                 if (cacherequirementCompany != null) {
-                    builder.i(columnInfo.requirementCompanyIndex, (RealmModel)cacherequirementCompany);
+                    builder.addObject(columnInfo.requirementCompanyIndex, (RealmModel)cacherequirementCompany);
                 }
                 else {
-                    final ColumnInfo cachedSyncRecordcolumnInfo = (ColumnInfo)realm.B.d(CachedSyncRecord.class);
+                    final ColumnInfo cachedSyncRecordcolumnInfo = (ColumnInfo)realm.getSchema().getColumnInfo(CachedSyncRecord.class);
                     final CachedSyncRecord cachedSyncRecord = RealmRequirementCompanyProxy.copyOrUpdate(realm, (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo) cachedSyncRecordcolumnInfo, requirementCompanyObj, true, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags);
-                    builder.i(columnInfo.requirementCompanyIndex, (RealmModel)cachedSyncRecord);
+                    builder.addObject(columnInfo.requirementCompanyIndex, (RealmModel)cachedSyncRecord);
                 }
             }
-            builder.l(columnInfo.applicationUrlIndex, object.getApplicationUrl());
-            builder.r();
+            builder.addString(columnInfo.applicationUrlIndex, object.getApplicationUrl());
+            builder.updateExistingTopLevelObject();
             // realmObject was built on the matched row before the builder ran, so it already
             // points at the updated data.
             return realmObject;
@@ -773,31 +773,31 @@ public final class RealmEventProxy extends Reminder
         if (cachedCopy != null) {
             return (Reminder)cachedCopy;
         }
-        final Table table = realm.D(Reminder.class);
+        final Table table = realm.getTable(Reminder.class);
         // The insert path writes scalar columns only. Links need target rows, and those may not
         // exist yet or may form a cycle through this object.
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.f(columnInfo.idIndex, object.getId());
-        builder.l(columnInfo.titleIndex, object.getTitle());
-        builder.l(columnInfo.descriptionIndex, object.getDescription());
-        builder.l(columnInfo.eightEventUrlIndex, object.getEightEventUrl());
-        builder.l(columnInfo.urlIndex, object.getUrl());
-        builder.l(columnInfo.viewingUrlIndex, object.getViewingUrl());
-        builder.l(columnInfo.imageUrlIndex, object.getImageUrl());
-        builder.d(columnInfo.startAtIndex, object.getStartAt());
-        builder.d(columnInfo.endAtIndex, object.getEndAt());
-        builder.b(columnInfo.hideParticipantIndex, object.getHideParticipant());
-        builder.b(columnInfo.isOnAirIndex, object.getIsOnAir());
-        builder.l(columnInfo.privacyPolicyUrlIndex, object.getPrivacyPolicyUrl());
-        builder.l(columnInfo.privacyPolicyTextIndex, object.getPrivacyPolicyText());
-        builder.b(columnInfo.isSponsoredIndex, object.getIsSponsored());
-        builder.l(columnInfo.applicationUrlIndex, object.getApplicationUrl());
-        // builder.o() creates the row. Its key is then taken over by the proxy through the same
+        builder.addInteger(columnInfo.idIndex, object.getId());
+        builder.addString(columnInfo.titleIndex, object.getTitle());
+        builder.addString(columnInfo.descriptionIndex, object.getDescription());
+        builder.addString(columnInfo.eightEventUrlIndex, object.getEightEventUrl());
+        builder.addString(columnInfo.urlIndex, object.getUrl());
+        builder.addString(columnInfo.viewingUrlIndex, object.getViewingUrl());
+        builder.addString(columnInfo.imageUrlIndex, object.getImageUrl());
+        builder.addDate(columnInfo.startAtIndex, object.getStartAt());
+        builder.addDate(columnInfo.endAtIndex, object.getEndAt());
+        builder.addBoolean(columnInfo.hideParticipantIndex, object.getHideParticipant());
+        builder.addBoolean(columnInfo.isOnAirIndex, object.getIsOnAir());
+        builder.addString(columnInfo.privacyPolicyUrlIndex, object.getPrivacyPolicyUrl());
+        builder.addString(columnInfo.privacyPolicyTextIndex, object.getPrivacyPolicyText());
+        builder.addBoolean(columnInfo.isSponsoredIndex, object.getIsSponsored());
+        builder.addString(columnInfo.applicationUrlIndex, object.getApplicationUrl());
+        // builder.createNewObject() creates the row. Its key is then taken over by the proxy through the same
         // context handoff as the update path.
-        final UncheckedRow row = builder.o();
-        objectContext.b(realm, row, realm.B.d(Reminder.class), false, Collections.<String> emptyList());
+        final UncheckedRow row = builder.createNewObject();
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(Reminder.class), false, Collections.<String> emptyList());
         final RealmEventProxy realmObjectCopy = new RealmEventProxy();
-        objectContext.a();
+        objectContext.clear();
         // The new proxy must be in the cache before the links are copied. Otherwise a link that
         // refers back to this object would recurse and insert it a second time.
         cache.put(object, realmObjectCopy);
@@ -812,7 +812,7 @@ public final class RealmEventProxy extends Reminder
                 realmObjectCopy.setContextInfo(cachecontextInfo);
             }
             else {
-                final ColumnInfo schedulecolumnInfo = (ColumnInfo)realm.B.d(Schedule.class);
+                final ColumnInfo schedulecolumnInfo = (ColumnInfo)realm.getSchema().getColumnInfo(Schedule.class);
                 // Here nested objects inherit the caller's addToRealm. The update path passes true
                 // instead.
                 realmObjectCopy.setContextInfo(RealmEventContextInfoRealmProxy.copyOrUpdate(realm, (RealmEventContextInfoRealmProxy.RealmEventContextInfoColumnInfo) schedulecolumnInfo, contextInfoObj, addToRealm, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags));
@@ -828,7 +828,7 @@ public final class RealmEventProxy extends Reminder
                 realmObjectCopy.setRequirementCompany(cacherequirementCompany);
             }
             else {
-                final ColumnInfo cachedSyncRecordcolumnInfo = (ColumnInfo)realm.B.d(CachedSyncRecord.class);
+                final ColumnInfo cachedSyncRecordcolumnInfo = (ColumnInfo)realm.getSchema().getColumnInfo(CachedSyncRecord.class);
                 realmObjectCopy.setRequirementCompany(RealmRequirementCompanyProxy.copyOrUpdate(realm, (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo) cachedSyncRecordcolumnInfo, requirementCompanyObj, addToRealm, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags));
             }
         }
@@ -837,10 +837,10 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     public String toString() {
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        final StringBuilder stringBuilder = android.support.v4.media.a_2.g("RealmEvent = proxy[", "{id:");
+        final StringBuilder stringBuilder = new StringBuilder("RealmEvent = proxy[").append("{id:");
         stringBuilder.append(getId());
         stringBuilder.append("}");
         stringBuilder.append(",");
@@ -898,8 +898,8 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     public int hashCode() {
-        final String realmName = this.proxyState.getRealm$realm().u.c;
-        final String tableName = this.proxyState.getRow$realm().getTable().p();
+        final String realmName = this.proxyState.getRealm$realm().getPath();
+        final String tableName = this.proxyState.getRow$realm().getTable().getName();
         final long objKey = this.proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
@@ -921,20 +921,20 @@ public final class RealmEventProxy extends Reminder
 
         final BaseRealm realm = this.proxyState.getRealm$realm();
         final BaseRealm otherRealm = aRealmEvent.proxyState.getRealm$realm();
-        final String path = realm.u.c;
-        final String otherPath = otherRealm.u.c;
+        final String path = realm.getPath();
+        final String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
-        if (realm.j() != otherRealm.j()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        final String tableName = this.proxyState.getRow$realm().getTable().p();
-        final String otherTableName = aRealmEvent.proxyState.getRow$realm().getTable().p();
+        final String tableName = this.proxyState.getRow$realm().getTable().getName();
+        final String otherTableName = aRealmEvent.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
@@ -957,24 +957,24 @@ public final class RealmEventProxy extends Reminder
         final boolean indexed = false;
         final boolean required = true;
         builder.c(name, type, primary_key, indexed, required);
-        builder.c("title", RealmFieldType.STRING, false, false, true);
-        builder.c("description", RealmFieldType.STRING, false, false, true);
-        builder.c("eightEventUrl", RealmFieldType.STRING, false, false, true);
-        builder.c("url", RealmFieldType.STRING, false, false, true);
-        builder.c("viewingUrl", RealmFieldType.STRING, false, false, true);
-        builder.c("imageUrl", RealmFieldType.STRING, false, false, true);
-        builder.c("startAt", RealmFieldType.DATE, false, false, true);
-        builder.c("endAt", RealmFieldType.DATE, false, false, true);
-        builder.c("hideParticipant", RealmFieldType.BOOLEAN, false, false, true);
-        builder.c("isOnAir", RealmFieldType.BOOLEAN, false, false, true);
-        builder.c("privacyPolicyUrl", RealmFieldType.STRING, false, false, false);
-        builder.c("privacyPolicyText", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "description", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "eightEventUrl", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "url", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "viewingUrl", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "imageUrl", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "startAt", RealmFieldType.DATE, false, false, true);
+        builder.addPersistedProperty("", "endAt", RealmFieldType.DATE, false, false, true);
+        builder.addPersistedProperty("", "hideParticipant", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "isOnAir", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("", "privacyPolicyUrl", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "privacyPolicyText", RealmFieldType.STRING, false, false, false);
         // The link targets are named RealmEventContextInfo and RealmRequirementCompany, not by
         // their Java types. These names must match those tables' schema names.
-        builder.b("contextInfo", RealmFieldType.OBJECT, "RealmEventContextInfo");
-        builder.c("isSponsored", RealmFieldType.BOOLEAN, false, false, true);
-        builder.b("requirementCompany", RealmFieldType.OBJECT, "RealmRequirementCompany");
-        builder.c("applicationUrl", RealmFieldType.STRING, false, false, false);
-        schemaInfo = builder.d();
+        builder.addPersistedLinkProperty("", "contextInfo", RealmFieldType.OBJECT, "RealmEventContextInfo");
+        builder.addPersistedProperty("", "isSponsored", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty("", "requirementCompany", RealmFieldType.OBJECT, "RealmRequirementCompany");
+        builder.addPersistedProperty("", "applicationUrl", RealmFieldType.STRING, false, false, false);
+        schemaInfo = builder.build();
     }
 }

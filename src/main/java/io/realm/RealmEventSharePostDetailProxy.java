@@ -214,7 +214,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
             builder.addObjectList(columnInfo.companyTagsIndex, new RealmList<AddressRecord>());
         }
 
-        builder.r();
+        builder.updateExistingTopLevelObject();
 
         return realmObject;
     }
@@ -357,7 +357,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.eventIdIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.eventIdIndex, row.getObjectKey(), value, true);
             return;
         }
 
@@ -383,7 +383,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
             }
-            row.getTable().G(columnInfo.subMessageIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.subMessageIndex, row.getObjectKey(), value, true);
             return;
         }
 
@@ -453,7 +453,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
                 // The index advances only through the value this call returns, so the loop ends
                 // only once that value reaches size; the second argument pair passes the same
                 // position as both source and target.
-                objects = android.support.v4.media.session.h_2.c(realmObjectProxy.realmGet$proxyState().getRow$realm(), osList, objects, objects, 1);
+                osList.setRow(objects, realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey()); objects = objects + 1;
             }
         } else {
             // The list is emptied before the null check, so passing null leaves companyTags empty
@@ -468,7 +468,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
                 AddressRecord item = value.get(objects);
                 proxyState.checkValidObject(item);
                 RealmObjectProxy realmObjectProxy = (RealmObjectProxy) item;
-                objects = android.support.v4.media.a_2.c(realmObjectProxy.realmGet$proxyState().getRow$realm(), osList, i, 1);
+                osList.addRow(realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey()); objects = i + 1;
             }
         }
     }

@@ -31,20 +31,20 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
         // the column info.
         OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmFeedAnnouncementDetail", 8, 0);
         RealmFieldType stringType = RealmFieldType.STRING;
-        builder.c("postId", stringType, true, false, true);
-        builder.c("title", stringType, false, false, true);
-        builder.c("feedName", stringType, false, false, true);
-        builder.c("titleImageUrl", stringType, false, false, true);
+        builder.addPersistedProperty("", "postId", stringType, true, false, true);
+        builder.addPersistedProperty("", "title", stringType, false, false, true);
+        builder.addPersistedProperty("", "feedName", stringType, false, false, true);
+        builder.addPersistedProperty("", "titleImageUrl", stringType, false, false, true);
         RealmFieldType integerType = RealmFieldType.INTEGER;
-        builder.c("location", integerType, false, false, true);
-        builder.c("transitionTargetUrl", stringType, false, false, true);
-        builder.c("body", stringType, false, false, true);
-        builder.c("kind", integerType, false, false, true);
-        expectedObjectSchemaInfo = builder.d();
+        builder.addPersistedProperty("", "location", integerType, false, false, true);
+        builder.addPersistedProperty("", "transitionTargetUrl", stringType, false, false, true);
+        builder.addPersistedProperty("", "body", stringType, false, false, true);
+        builder.addPersistedProperty("", "kind", integerType, false, false, true);
+        expectedObjectSchemaInfo = builder.build();
     }
 
     public RealmFeedAnnouncementDetailProxy() {
-        this.proxyState.c();
+        this.proxyState.setConstructionFinished();
     }
 
     /**
@@ -63,16 +63,16 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
             if (cacheObj == null) {
                 proxy_id = new ConfigRecord();
                 cache.put(realmObj, new RealmObjectProxy.CacheData(0, proxy_id));
-            } else if (0 >= cacheObj.a) {
-                return (ConfigRecord) cacheObj.b;
+            } else if (0 >= cacheObj.minDepth) {
+                return (ConfigRecord) cacheObj.object;
             } else {
                 // A deeper cached copy is reused and refilled, and its depth is lowered to 0 so
                 // later visits take the early return.
-                proxy_id = (ConfigRecord) cacheObj.b;
-                cacheObj.a = 0;
+                proxy_id = (ConfigRecord) cacheObj.object;
+                cacheObj.minDepth = 0;
             }
 
-            final Realm realm = (Realm) ((RealmObjectProxy) realmObj).da().e;
+            final Realm realm = (Realm) ((RealmObjectProxy) realmObj).realmGet$proxyState().getRealm$realm();
             proxy_id.setCountry(realmObj.getCountry());
             proxy_id.setRegion(realmObj.getRegion());
             proxy_id.setZipCode(realmObj.getZipCode());
@@ -87,22 +87,22 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
     }
 
     public static ConfigRecord copyOrUpdate(final Realm realm, final RealmFeedAnnouncementDetailColumnInfo columnInfo, final ConfigRecord realmObj, boolean update, final Map<RealmModel, RealmObjectProxy> cacheData, final Set<ImportFlag> flags) {
-        if (realmObj instanceof RealmObjectProxy && !RealmObject.bc(realmObj)) {
+        if (realmObj instanceof RealmObjectProxy && !RealmObject.isFrozen(realmObj)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) realmObj;
-            if (proxy.da().e != null) {
-                final BaseRealm otherRealm = proxy.da().e;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Copying across threads is rejected before any lookup or write happens.
-                if (otherRealm.t != realm.t) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Already managed by this Realm: nothing to copy
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return realmObj;
                 }
             }
         }
 
-        final ThreadLocal objectContextLocal = BaseRealm.A;
+        final ThreadLocal objectContextLocal = BaseRealm.objectContext;
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContextLocal.get();
         // A source already copied during this call returns its first copy. This keeps one source
         // from creating two rows.
@@ -113,10 +113,10 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
 
         ConfigRecord realmObjectCopy = null;
         if (update) {
-            final Table table = realm.D(ConfigRecord.class);
+            final Table table = realm.getTable(ConfigRecord.class);
             // The row is looked up by postId, the only column declared with the second flag set,
             // using the value from getCountry. A result of -1 means no such row exists.
-            final long objectKey = table.h(columnInfo.postIdIndex, realmObj.getCountry());
+            final long objectKey = table.findFirstString(columnInfo.postIdIndex, realmObj.getCountry());
             if (objectKey == -1L) {
                 // No row with this primary key yet, so a new one gets created below
                 update = false;
@@ -125,31 +125,31 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
                     // The proxy reads its realm, row and column info from this thread-local
                     // context while binding, so the context must be filled before the proxy is
                     // created.
-                    objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.emptyList());
                     realmObjectCopy = new RealmFeedAnnouncementDetailProxy();
                     ((Map) cacheData).put(realmObj, realmObjectCopy);
                 } finally {
                     // Runs in finally so the thread-local context is cleared even if creating the
                     // proxy throws. Otherwise the next object built on this thread would see stale
                     // state.
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
 
         if (update) {
-            final Table table = realm.D(ConfigRecord.class);
+            final Table table = realm.getTable(ConfigRecord.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.l(columnInfo.postIdIndex, realmObj.getCountry());
-            builder.l(columnInfo.titleIndex, realmObj.getRegion());
-            builder.l(columnInfo.feedNameIndex, realmObj.getZipCode());
-            builder.l(columnInfo.titleImageUrlIndex, realmObj.getStreet());
-            builder.e(columnInfo.locationIndex, realmObj.getLevel());
-            builder.l(columnInfo.transitionTargetUrlIndex, realmObj.getAddress());
-            builder.l(columnInfo.bodyIndex, realmObj.getCity());
-            builder.e(columnInfo.kindIndex, realmObj.getRank());
+            builder.addString(columnInfo.postIdIndex, realmObj.getCountry());
+            builder.addString(columnInfo.titleIndex, realmObj.getRegion());
+            builder.addString(columnInfo.feedNameIndex, realmObj.getZipCode());
+            builder.addString(columnInfo.titleImageUrlIndex, realmObj.getStreet());
+            builder.addInteger(columnInfo.locationIndex, realmObj.getLevel());
+            builder.addString(columnInfo.transitionTargetUrlIndex, realmObj.getAddress());
+            builder.addString(columnInfo.bodyIndex, realmObj.getCity());
+            builder.addInteger(columnInfo.kindIndex, realmObj.getRank());
             // Writes every column of the row that already exists, so no field keeps its old value.
-            builder.r();
+            builder.updateExistingTopLevelObject();
         } else {
             // Checked again because the update branch may already have put this source into the
             // cache.
@@ -157,22 +157,22 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
             if (cachedCopy != null) {
                 realmObjectCopy = (ConfigRecord) cachedCopy;
             } else {
-                final Table table = realm.D(ConfigRecord.class);
+                final Table table = realm.getTable(ConfigRecord.class);
                 final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.l(columnInfo.postIdIndex, realmObj.getCountry());
-                builder.l(columnInfo.titleIndex, realmObj.getRegion());
-                builder.l(columnInfo.feedNameIndex, realmObj.getZipCode());
-                builder.l(columnInfo.titleImageUrlIndex, realmObj.getStreet());
-                builder.e(columnInfo.locationIndex, realmObj.getLevel());
-                builder.l(columnInfo.transitionTargetUrlIndex, realmObj.getAddress());
-                builder.l(columnInfo.bodyIndex, realmObj.getCity());
-                builder.e(columnInfo.kindIndex, realmObj.getRank());
+                builder.addString(columnInfo.postIdIndex, realmObj.getCountry());
+                builder.addString(columnInfo.titleIndex, realmObj.getRegion());
+                builder.addString(columnInfo.feedNameIndex, realmObj.getZipCode());
+                builder.addString(columnInfo.titleImageUrlIndex, realmObj.getStreet());
+                builder.addInteger(columnInfo.locationIndex, realmObj.getLevel());
+                builder.addString(columnInfo.transitionTargetUrlIndex, realmObj.getAddress());
+                builder.addString(columnInfo.bodyIndex, realmObj.getCity());
+                builder.addInteger(columnInfo.kindIndex, realmObj.getRank());
 
-                final UncheckedRow row = builder.o();
+                final UncheckedRow row = builder.createNewObject();
                 final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContextLocal.get();
-                newObjectContext.b(realm, row, realm.B.d(ConfigRecord.class), false, Collections.emptyList());
+                newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(ConfigRecord.class), false, Collections.emptyList());
                 realmObjectCopy = new RealmFeedAnnouncementDetailProxy();
-                newObjectContext.a();
+                newObjectContext.clear();
                 ((Map) cacheData).put(realmObj, realmObjectCopy);
             }
         }
@@ -181,203 +181,203 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
 
     @Override
     public final String getCountry() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.postIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
     }
 
     @Override
     public final void setCountry(final String value) {
-        // The only outcome is an exception when proxyState.b is false. Otherwise the call is
+        // The only outcome is an exception when proxyState.isUnderConstruction() is false. Otherwise the call is
         // ignored, so postId is never rewritten through the proxy.
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final String getRegion() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.titleIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.titleIndex);
     }
 
     @Override
     public final void setRegion(final String value) {
-        if (!proxyState.b) {
-            proxyState.e.b();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
 
-            proxyState.c.setString(columnInfo.titleIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
             return;
         }
 
-        if (proxyState.f) {
-            final Row row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            final Row row = proxyState.getRow$realm();
 
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
 
-            row.getTable().G(columnInfo.titleIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
         }
     }
 
     @Override
     public final String getZipCode() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.feedNameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.feedNameIndex);
     }
 
     @Override
     public final void setZipCode(final String value) {
-        if (!proxyState.b) {
-            proxyState.e.b();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'feedName' to null.");
             }
 
-            proxyState.c.setString(columnInfo.feedNameIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.feedNameIndex, value);
             return;
         }
 
-        if (proxyState.f) {
-            final Row row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            final Row row = proxyState.getRow$realm();
 
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'feedName' to null.");
             }
 
-            row.getTable().G(columnInfo.feedNameIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.feedNameIndex, row.getObjectKey(), value, true);
         }
     }
 
     @Override
     public final String getStreet() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.titleImageUrlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.titleImageUrlIndex);
     }
 
     @Override
     public final void setStreet(final String value) {
-        if (!proxyState.b) {
-            proxyState.e.b();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'titleImageUrl' to null.");
             }
 
-            proxyState.c.setString(columnInfo.titleImageUrlIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.titleImageUrlIndex, value);
             return;
         }
 
-        if (proxyState.f) {
-            final Row row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            final Row row = proxyState.getRow$realm();
 
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'titleImageUrl' to null.");
             }
 
-            row.getTable().G(columnInfo.titleImageUrlIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.titleImageUrlIndex, row.getObjectKey(), value, true);
         }
     }
 
     @Override
     public final int getLevel() {
-        proxyState.e.b();
-        return (int) proxyState.c.getLong(columnInfo.locationIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.locationIndex);
     }
 
     @Override
     public final void setLevel(final int value) {
-        if (!proxyState.b) {
-            proxyState.e.b();
-            proxyState.c.setLong(columnInfo.locationIndex, value);
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.locationIndex, value);
             return;
         }
 
-        if (proxyState.f) {
-            final Row row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            final Row row = proxyState.getRow$realm();
 
-            row.getTable().E(columnInfo.locationIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.locationIndex, row.getObjectKey(), value, true);
         }
     }
 
     @Override
     public final String getAddress() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.transitionTargetUrlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.transitionTargetUrlIndex);
     }
 
     @Override
     public final void setAddress(final String value) {
-        if (!proxyState.b) {
-            proxyState.e.b();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'transitionTargetUrl' to null.");
             }
 
-            proxyState.c.setString(columnInfo.transitionTargetUrlIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.transitionTargetUrlIndex, value);
             return;
         }
 
-        if (proxyState.f) {
-            final Row row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            final Row row = proxyState.getRow$realm();
 
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'transitionTargetUrl' to null.");
             }
 
-            row.getTable().G(columnInfo.transitionTargetUrlIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.transitionTargetUrlIndex, row.getObjectKey(), value, true);
         }
     }
 
     @Override
     public final String getCity() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.bodyIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.bodyIndex);
     }
 
     @Override
     public final void setCity(final String value) {
-        if (!proxyState.b) {
-            proxyState.e.b();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'body' to null.");
             }
 
-            proxyState.c.setString(columnInfo.bodyIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.bodyIndex, value);
             return;
         }
 
-        if (proxyState.f) {
-            final Row row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            final Row row = proxyState.getRow$realm();
 
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'body' to null.");
             }
 
-            row.getTable().G(columnInfo.bodyIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.bodyIndex, row.getObjectKey(), value, true);
         }
     }
 
     @Override
     public final int getRank() {
-        proxyState.e.b();
-        return (int) proxyState.c.getLong(columnInfo.kindIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.kindIndex);
     }
 
     @Override
     public final void setRank(final int value) {
-        if (!proxyState.b) {
-            proxyState.e.b();
-            proxyState.c.setLong(columnInfo.kindIndex, value);
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.kindIndex, value);
             return;
         }
 
-        if (proxyState.f) {
-            final Row row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            final Row row = proxyState.getRow$realm();
 
-            row.getTable().E(columnInfo.kindIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.kindIndex, row.getObjectKey(), value, true);
         }
     }
 
@@ -387,27 +387,27 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
             return true;
         } else if (other != null && RealmFeedAnnouncementDetailProxy.class == other.getClass()) {
             final RealmFeedAnnouncementDetailProxy otherProxy = (RealmFeedAnnouncementDetailProxy) other;
-            final BaseRealm realm = this.proxyState.e;
-            final BaseRealm otherRealm = otherProxy.proxyState.e;
-            final String path = realm.u.c;
-            final String otherPath = otherRealm.u.c;
+            final BaseRealm realm = this.proxyState.getRealm$realm();
+            final BaseRealm otherRealm = otherProxy.proxyState.getRealm$realm();
+            final String path = realm.getPath();
+            final String otherPath = otherRealm.getPath();
             if (path != null ? !path.equals(otherPath) : otherPath != null) {
                 return false;
             }
-            if (realm.j() != otherRealm.j()) {
+            if (realm.isFrozen() != otherRealm.isFrozen()) {
                 return false;
             }
-            if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+            if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                 return false;
             }
 
-            final String tableName = this.proxyState.c.getTable().p();
-            final String otherTableName = otherProxy.proxyState.c.getTable().p();
+            final String tableName = this.proxyState.getRow$realm().getTable().getName();
+            final String otherTableName = otherProxy.proxyState.getRow$realm().getTable().getName();
             if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
                 return false;
             }
 
-            return this.proxyState.c.getObjectKey() == otherProxy.proxyState.c.getObjectKey();
+            return this.proxyState.getRow$realm().getObjectKey() == otherProxy.proxyState.getRow$realm().getObjectKey();
         } else {
             return false;
         }
@@ -415,9 +415,9 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
 
     @Override
     public final int hashCode() {
-        final String realmPath = this.proxyState.e.u.c;
-        final String tableName = this.proxyState.c.getTable().p();
-        final long objectKey = this.proxyState.c.getObjectKey();
+        final String realmPath = this.proxyState.getRealm$realm().getPath();
+        final String tableName = this.proxyState.getRow$realm().getTable().getName();
+        final long objectKey = this.proxyState.getRow$realm().getObjectKey();
 
         // Starts at 527, which is 17 * 31. The last term folds the 64-bit key into an int, so key
         // 0x100000002 gives 1 ^ 0x100000002, which truncates to 3. Every input here is also
@@ -430,12 +430,12 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
     public final String toString() {
         // Returns "Invalid object" when the check fails, so the getters below are never called on
         // such an object.
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
 
         // Fields appear in schema order, each as {name:value}, separated by commas.
-        final StringBuilder stringBuilder = android.support.v4.media.a_2.g("RealmFeedAnnouncementDetail = proxy[", "{postId:");
+        final StringBuilder stringBuilder = new StringBuilder("RealmFeedAnnouncementDetail = proxy[").append("{postId:");
         stringBuilder.append(this.getCountry());
         stringBuilder.append("}");
         stringBuilder.append(",");
@@ -465,30 +465,30 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
         stringBuilder.append(",");
         stringBuilder.append("{kind:");
         stringBuilder.append(this.getRank());
-        return androidx.concurrent.futures.a_2.g(stringBuilder, "}", "]");
+        return stringBuilder.append("}").append("]").toString();
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         // Returns early if already bound, so only the first call takes values from the
         // thread-local context.
         if (this.proxyState != null) {
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        this.columnInfo = (RealmFeedAnnouncementDetailColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (RealmFeedAnnouncementDetailColumnInfo) context.getColumnInfo();
         final ProxyState<ConfigRecord> state = new ProxyState<>(this);
         this.proxyState = state;
-        state.e = context.a;
-        state.c = context.b;
-        state.f = context.d;
-        state.g = context.e;
+        state.setRealm$realm(context.getRealm());
+        state.setRow$realm(context.getRow());
+        state.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        state.setExcludeFields$realm(context.getExcludeFields());
     }
 
 
@@ -511,15 +511,15 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
         public RealmFeedAnnouncementDetailColumnInfo(final OsSchemaInfo schemaInfo) {
             // The 8 must equal the number of index fields resolved below.
             super(8);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmFeedAnnouncementDetail");
-            this.postIdIndex = this.b("postId", "postId", objectSchemaInfo);
-            this.titleIndex = this.b("title", "title", objectSchemaInfo);
-            this.feedNameIndex = this.b("feedName", "feedName", objectSchemaInfo);
-            this.titleImageUrlIndex = this.b("titleImageUrl", "titleImageUrl", objectSchemaInfo);
-            this.locationIndex = this.b("location", "location", objectSchemaInfo);
-            this.transitionTargetUrlIndex = this.b("transitionTargetUrl", "transitionTargetUrl", objectSchemaInfo);
-            this.bodyIndex = this.b("body", "body", objectSchemaInfo);
-            this.kindIndex = this.b("kind", "kind", objectSchemaInfo);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmFeedAnnouncementDetail");
+            this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
+            this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
+            this.feedNameIndex = addColumnDetails("feedName", "feedName", objectSchemaInfo);
+            this.titleImageUrlIndex = addColumnDetails("titleImageUrl", "titleImageUrl", objectSchemaInfo);
+            this.locationIndex = addColumnDetails("location", "location", objectSchemaInfo);
+            this.transitionTargetUrlIndex = addColumnDetails("transitionTargetUrl", "transitionTargetUrl", objectSchemaInfo);
+            this.bodyIndex = addColumnDetails("body", "body", objectSchemaInfo);
+            this.kindIndex = addColumnDetails("kind", "kind", objectSchemaInfo);
         }
 
         @Override

@@ -35,16 +35,16 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       RealmFieldType stringType = RealmFieldType.STRING;
       // postId is the primary key (third flag true) and the column that copyOrUpdate looks rows up
       // by.
-      builder.c("postId", stringType, true, false, true);
-      builder.c("displayFrom", stringType, false, false, true);
-      builder.b("companies", RealmFieldType.LIST, "RealmNikkeiCompany");
-      builder.c("isDisplayNewsTitle", RealmFieldType.BOOLEAN, false, false, true);
-      builder.c("deliveryPeriod", RealmFieldType.INTEGER, false, false, true);
-      expectedObjectSchemaInfo = builder.d();
+      builder.addPersistedProperty("", "postId", stringType, true, false, true);
+      builder.addPersistedProperty("", "displayFrom", stringType, false, false, true);
+      builder.addPersistedLinkProperty("", "companies", RealmFieldType.LIST, "RealmNikkeiCompany");
+      builder.addPersistedProperty("", "isDisplayNewsTitle", RealmFieldType.BOOLEAN, false, false, true);
+      builder.addPersistedProperty("", "deliveryPeriod", RealmFieldType.INTEGER, false, false, true);
+      expectedObjectSchemaInfo = builder.build();
    }
 
    public RealmFeedNikkeiDetailProxy() {
-      this.proxyState.c();
+      this.proxyState.setConstructionFinished();
    }
 
    // Copies the object into the given Realm, updating an existing row with the same postId when requested.
@@ -52,22 +52,22 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       if (object instanceof RealmObjectProxy) {
          // A proxy that is already managed by a Realm on the same path is returned as is. A proxy
          // managed by a Realm on another thread is rejected rather than copied.
-         if (!RealmObject.bc(object)) {
+         if (!RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.da().e != null) {
-               BaseRealm otherRealm = proxy.da().e;
-               if (otherRealm.t != realm.t) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+               BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+               if (otherRealm.threadId != realm.threadId) {
                   throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                }
 
-               if (otherRealm.u.c.equals(realm.u.c)) {
+               if (otherRealm.getPath().equals(realm.getPath())) {
                   return object;
                }
             }
          }
       }
 
-      ThreadLocal objectContextHolder = BaseRealm.A;
+      ThreadLocal objectContextHolder = BaseRealm.objectContext;
       BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)objectContextHolder.get();
       // The cache maps each source object to the proxy already made for it during this copy, so an
       // object seen twice yields one row and cycles end.
@@ -80,8 +80,8 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       ChannelRecord result;
       boolean updateExisting;
       if (update) {
-         Table table = realm.D(ChannelRecord.class);
-         long objectKey = table.h(columnInfo.postIdIndex, object.getChannelId());
+         Table table = realm.getTable(ChannelRecord.class);
+         long objectKey = table.findFirstString(columnInfo.postIdIndex, object.getChannelId());
          // A key of -1 means no row has this postId, so the call falls through to inserting a new
          // row even when update was requested.
          if (objectKey == -1L) {
@@ -91,11 +91,11 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
             try {
                // The thread-local object context has to be filled before the proxy is constructed,
                // because h7 reads it. The finally block clears it even if construction throws.
-               objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.<String>emptyList());
+               objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.<String>emptyList());
                realmObject = new RealmFeedNikkeiDetailProxy();
                cache.put(object, realmObject);
             } finally {
-               objectContext.a();
+               objectContext.clear();
             }
 
             result = realmObject;
@@ -107,12 +107,12 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       }
 
       if (updateExisting) {
-         Table table = realm.D(ChannelRecord.class);
+         Table table = realm.getTable(ChannelRecord.class);
          // On update, every column is rewritten through the builder, and r() applies the values to
          // the row that has the matching primary key.
          OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-         builder.l(columnInfo.postIdIndex, object.getChannelId());
-         builder.l(columnInfo.displayFromIndex, object.getChannelName());
+         builder.addString(columnInfo.postIdIndex, object.getChannelId());
+         builder.addString(columnInfo.displayFromIndex, object.getChannelName());
          RealmList<PostDetail> companies = object.getMembers();
          if (companies != null) {
             RealmList<PostDetail> managedCompanies = new RealmList<>();
@@ -126,20 +126,20 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
                   managedCompanies.add(cachedCompany);
                } else {
                   managedCompanies.add(RealmPostDetailProxy.copyOrUpdate(
-                     realm, (RealmPostDetailProxy.PostDetailColumnInfo)realm.B.d(PostDetail.class), company, true, cache, flags
+                     realm, (RealmPostDetailProxy.PostDetailColumnInfo)realm.getSchema().getColumnInfo(PostDetail.class), company, true, cache, flags
                   ));
                }
             }
 
-            builder.j(columnInfo.companiesIndex, managedCompanies);
+            builder.addObjectList(columnInfo.companiesIndex, managedCompanies);
          } else {
             // A null companies list on the source is written as an empty list, not left as it was.
-            android.support.v4.media.session.h_2.j(builder, columnInfo.companiesIndex);
+            builder.addObjectList(columnInfo.companiesIndex, new RealmList());
          }
 
-         builder.b(columnInfo.isDisplayNewsTitleIndex, object.isMuted());
-         builder.e(columnInfo.deliveryPeriodIndex, object.getLevel());
-         builder.r();
+         builder.addBoolean(columnInfo.isDisplayNewsTitleIndex, object.isMuted());
+         builder.addInteger(columnInfo.deliveryPeriodIndex, object.getLevel());
+         builder.updateExistingTopLevelObject();
       } else {
          // The cache is checked again here. Copying the companies of an earlier object may already
          // have produced this object's proxy.
@@ -147,20 +147,20 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
          if (cachedProxy != null) {
             result = (ChannelRecord)cachedProxy;
          } else {
-            Table table = realm.D(ChannelRecord.class);
+            Table table = realm.getTable(ChannelRecord.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.l(columnInfo.postIdIndex, object.getChannelId());
-            builder.l(columnInfo.displayFromIndex, object.getChannelName());
-            builder.b(columnInfo.isDisplayNewsTitleIndex, object.isMuted());
-            builder.e(columnInfo.deliveryPeriodIndex, object.getLevel());
+            builder.addString(columnInfo.postIdIndex, object.getChannelId());
+            builder.addString(columnInfo.displayFromIndex, object.getChannelName());
+            builder.addBoolean(columnInfo.isDisplayNewsTitleIndex, object.isMuted());
+            builder.addInteger(columnInfo.deliveryPeriodIndex, object.getLevel());
             // The new row is created with its scalar columns first. The companies list is filled
             // afterwards through the managed proxy, because list links need the row to exist.
-            UncheckedRow row = builder.o();
+            UncheckedRow row = builder.createNewObject();
             BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext)objectContextHolder.get();
-            newObjectContext.b(realm, row, realm.B.d(ChannelRecord.class), false, Collections.<String>emptyList());
+            newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(ChannelRecord.class), false, Collections.<String>emptyList());
             RealmFeedNikkeiDetailProxy newProxy = new RealmFeedNikkeiDetailProxy();
             result = newProxy;
-            newObjectContext.a();
+            newObjectContext.clear();
             cache.put(object, newProxy);
             RealmList<PostDetail> companies = object.getMembers();
             if (companies != null) {
@@ -175,7 +175,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
                      managedCompanies.add(cachedCompany);
                   } else {
                      managedCompanies.add(RealmPostDetailProxy.copyOrUpdate(
-                        realm, (RealmPostDetailProxy.PostDetailColumnInfo)realm.B.d(PostDetail.class), company, update, cache, flags
+                        realm, (RealmPostDetailProxy.PostDetailColumnInfo)realm.getSchema().getColumnInfo(PostDetail.class), company, update, cache, flags
                      ));
                   }
                }
@@ -201,15 +201,15 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
             // and refilled at depth 0.
             cacheMap.put(object, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
          } else {
-            if (cachedObject.a <= 0) {
-               return (ChannelRecord)cachedObject.b;
+            if (cachedObject.minDepth <= 0) {
+               return (ChannelRecord)cachedObject.object;
             }
 
-            unmanagedObject = (ChannelRecord)cachedObject.b;
-            cachedObject.a = 0;
+            unmanagedObject = (ChannelRecord)cachedObject.object;
+            cachedObject.minDepth = 0;
          }
 
-         Realm objectRealm = (Realm)((RealmObjectProxy)object).da().e;
+         Realm objectRealm = (Realm)((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
          unmanagedObject.setChannelId(object.getChannelId());
          unmanagedObject.setChannelName(object.getChannelName());
          RealmList<PostDetail> companies = object.getMembers();
@@ -232,13 +232,13 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
    @Override
    public final boolean isMuted() {
       // Each accessor checks the owning Realm's state first, before reading the row.
-      this.proxyState.e.b();
-      return this.proxyState.c.getBoolean(this.columnInfo.isDisplayNewsTitleIndex);
+      this.proxyState.getRealm$realm().checkIfValid();
+      return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isDisplayNewsTitleIndex);
    }
 
    @Override
    public final RealmList<PostDetail> getMembers() {
-      this.proxyState.e.b();
+      this.proxyState.getRealm$realm().checkIfValid();
       // The managed RealmList is built once and cached in companiesList, so repeated calls return
       // the same list object.
       RealmList<PostDetail> companies = this.companiesList;
@@ -247,34 +247,34 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       }
 
       Class<PostDetail> elementClass = PostDetail.class;
-      OsList modelList = this.proxyState.c.getModelList(this.columnInfo.companiesIndex);
-      return this.companiesList = new RealmList<>(elementClass, modelList, this.proxyState.e);
+      OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.companiesIndex);
+      return this.companiesList = new RealmList<>(elementClass, modelList, this.proxyState.getRealm$realm());
    }
 
    @Override
    public final void setMembers(RealmList<PostDetail> value) {
       ProxyState<ChannelRecord> state = this.proxyState;
-      boolean underConstruction = state.b;
+      boolean underConstruction = state.isUnderConstruction();
       int index = 0;
       // While the object is still being created, the setter does nothing when f is false or when
       // "companies" appears in the excluded list in g.
       if (underConstruction) {
-         if (!state.f) {
+         if (!state.getAcceptDefaultValue$realm()) {
             return;
          }
 
-         if (state.g.contains("companies")) {
+         if (state.getExcludeFields$realm().contains("companies")) {
             return;
          }
 
          // Unmanaged elements are copied into the Realm first.
-         if (value != null && !value.p()) {
-            Realm realm = (Realm)this.proxyState.e;
+         if (value != null && !value.isManaged()) {
+            Realm realm = (Realm)this.proxyState.getRealm$realm();
             RealmList<PostDetail> managedList = new RealmList<>();
 
             for(PostDetail item : value) {
                if (item != null && !(item instanceof RealmObjectProxy)) {
-                  managedList.add(realm.v(item));
+                  managedList.add(realm.copyToRealm(item));
                   continue;
                }
 
@@ -285,23 +285,23 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
          }
       }
 
-      this.proxyState.e.b();
-      OsList modelList = this.proxyState.c.getModelList(this.columnInfo.companiesIndex);
+      this.proxyState.getRealm$realm().checkIfValid();
+      OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.companiesIndex);
       // When the new list has the same size as the stored one, each link is overwritten in place.
       // Otherwise the stored list is emptied and rebuilt, and a null value leaves it empty.
-      if (value != null && value.size() == modelList.Z()) {
+      if (value != null && value.size() == modelList.size()) {
          // Same size: overwrite the rows in place.
          int size = value.size();
          PostDetail item;
 
-         for(int i = 0; i < size; i = android.support.v4.media.session.h_2.c(((RealmObjectProxy)item).da().c, modelList, i, i, 1)) {
+         for(int i = 0; i < size; modelList.setRow(i, ((RealmObjectProxy)item).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1) {
             item = value.get(i);
             // Each item is checked to belong to this Realm before its row key is written into the
             // list.
-            this.proxyState.a(item);
+            this.proxyState.checkValidObject(item);
          }
       } else {
-         modelList.K();
+         modelList.removeAll();
          if (value == null) {
             return;
          }
@@ -309,17 +309,17 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
          int size = value.size();
          PostDetail item;
 
-         for(; index < size; index = android.support.v4.media.a_2.c(((RealmObjectProxy)item).da().c, modelList, index, 1)) {
+         for(; index < size; modelList.addRow(((RealmObjectProxy)item).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1) {
             item = value.get(index);
-            this.proxyState.a(item);
+            this.proxyState.checkValidObject(item);
          }
       }
    }
 
    @Override
    public final int getLevel() {
-      this.proxyState.e.b();
-      return (int)this.proxyState.c.getLong(this.columnInfo.deliveryPeriodIndex);
+      this.proxyState.getRealm$realm().checkIfValid();
+      return (int)this.proxyState.getRow$realm().getLong(this.columnInfo.deliveryPeriodIndex);
    }
 
    @Override
@@ -327,19 +327,19 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       ProxyState<ChannelRecord> state = this.proxyState;
       // During creation, the value is written straight to the table without a transaction check.
       // It is skipped when f is false.
-      if (state.b) {
-         if (!state.f) {
+      if (state.isUnderConstruction()) {
+         if (!state.getAcceptDefaultValue$realm()) {
             return;
          }
 
-         Row row = state.c;
+         Row row = state.getRow$realm();
          // Stored as INTEGER, and getLevel narrows the long back to int.
-         row.getTable().E(this.columnInfo.deliveryPeriodIndex, row.getObjectKey(), value);
+         row.getTable().setLong(this.columnInfo.deliveryPeriodIndex, row.getObjectKey(), value, true);
          return;
       }
 
-      state.e.b();
-      this.proxyState.c.setLong(this.columnInfo.deliveryPeriodIndex, value);
+      state.getRealm$realm().checkIfValid();
+      this.proxyState.getRow$realm().setLong(this.columnInfo.deliveryPeriodIndex, value);
    }
 
    @Override
@@ -347,42 +347,42 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       ProxyState<ChannelRecord> state = this.proxyState;
       // postId is the primary key, so it can only be set while the object is being created. After
       // that, any call throws.
-      if (!state.b) {
-         state.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+      if (!state.isUnderConstruction()) {
+         state.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
       }
    }
 
    @Override
    public final String getChannelId() {
-      this.proxyState.e.b();
-      return this.proxyState.c.getString(this.columnInfo.postIdIndex);
+      this.proxyState.getRealm$realm().checkIfValid();
+      return this.proxyState.getRow$realm().getString(this.columnInfo.postIdIndex);
    }
 
    @Override
    public final void setChannelName(String value) {
       ProxyState<ChannelRecord> state = this.proxyState;
-      if (state.b) {
-         if (!state.f) {
+      if (state.isUnderConstruction()) {
+         if (!state.getAcceptDefaultValue$realm()) {
             return;
          }
 
-         Row row = state.c;
+         Row row = state.getRow$realm();
          // displayFrom is non-nullable, so null is rejected on both the creation path and the
          // managed path.
          if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'displayFrom' to null.");
          }
 
-         row.getTable().G(this.columnInfo.displayFromIndex, row.getObjectKey(), value);
+         row.getTable().setString(this.columnInfo.displayFromIndex, row.getObjectKey(), value, true);
          return;
       }
 
-      state.e.b();
+      state.getRealm$realm().checkIfValid();
       if (value == null) {
          throw new IllegalArgumentException("Trying to set non-nullable field 'displayFrom' to null.");
       }
 
-      this.proxyState.c.setString(this.columnInfo.displayFromIndex, value);
+      this.proxyState.getRow$realm().setString(this.columnInfo.displayFromIndex, value);
    }
 
    /**
@@ -399,29 +399,29 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
          Class otherClass = o.getClass();
          if (RealmFeedNikkeiDetailProxy.class == otherClass) {
             RealmFeedNikkeiDetailProxy other = (RealmFeedNikkeiDetailProxy)o;
-            BaseRealm realm = this.proxyState.e;
-            BaseRealm otherRealm = other.proxyState.e;
-            String path = realm.u.c;
-            String otherPath = otherRealm.u.c;
+            BaseRealm realm = this.proxyState.getRealm$realm();
+            BaseRealm otherRealm = other.proxyState.getRealm$realm();
+            String path = realm.getPath();
+            String otherPath = otherRealm.getPath();
             if (path != null ? !path.equals(otherPath) : otherPath != null) {
                return false;
             }
 
-            if (realm.j() != otherRealm.j()) {
+            if (realm.isFrozen() != otherRealm.isFrozen()) {
                return false;
             }
 
-            if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+            if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                return false;
             }
 
-            String tableName = this.proxyState.c.getTable().p();
-            String otherTableName = other.proxyState.c.getTable().p();
+            String tableName = this.proxyState.getRow$realm().getTable().getName();
+            String otherTableName = other.proxyState.getRow$realm().getTable().getName();
             if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
                return false;
             }
 
-            return this.proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
+            return this.proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
          }
       }
 
@@ -429,27 +429,27 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
    }
 
    @Override
-   public final void h7() {
+   public final void realm$injectObjectContext() {
       if (this.proxyState != null) {
          return;
       }
 
-      BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.A.get();
-      this.columnInfo = (RealmFeedNikkeiDetailProxy.FeedNikkeiDetailColumnInfo)objectContext.c;
+      BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+      this.columnInfo = (RealmFeedNikkeiDetailProxy.FeedNikkeiDetailColumnInfo)objectContext.getColumnInfo();
       ProxyState<ChannelRecord> state = new ProxyState<>(this);
       this.proxyState = state;
-      state.e = objectContext.a;
-      state.c = objectContext.b;
-      state.f = objectContext.d;
-      state.g = objectContext.e;
+      state.setRealm$realm(objectContext.getRealm());
+      state.setRow$realm(objectContext.getRow());
+      state.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+      state.setExcludeFields$realm(objectContext.getExcludeFields());
    }
 
    @Override
    public final int hashCode() {
       ProxyState<ChannelRecord> state = this.proxyState;
-      String realmPath = state.e.u.c;
-      String tableName = state.c.getTable().p();
-      long objectKey = this.proxyState.c.getObjectKey();
+      String realmPath = state.getRealm$realm().getPath();
+      String tableName = state.getRow$realm().getTable().getName();
+      long objectKey = this.proxyState.getRow$realm().getObjectKey();
       // Hashes path, table name and object key, matching the fields compared in equals. The key's
       // high and low 32 bits are folded with XOR.
       return ((527 + (realmPath != null ? realmPath.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31
@@ -458,35 +458,35 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
 
    @Override
    public final String getChannelName() {
-      this.proxyState.e.b();
-      return this.proxyState.c.getString(this.columnInfo.displayFromIndex);
+      this.proxyState.getRealm$realm().checkIfValid();
+      return this.proxyState.getRow$realm().getString(this.columnInfo.displayFromIndex);
    }
 
    @Override
    public final void setMuted(boolean value) {
       ProxyState<ChannelRecord> state = this.proxyState;
-      if (state.b) {
-         if (!state.f) {
+      if (state.isUnderConstruction()) {
+         if (!state.getAcceptDefaultValue$realm()) {
             return;
          }
 
-         Row row = state.c;
-         row.getTable().B(this.columnInfo.isDisplayNewsTitleIndex, row.getObjectKey(), value);
+         Row row = state.getRow$realm();
+         row.getTable().setBoolean(this.columnInfo.isDisplayNewsTitleIndex, row.getObjectKey(), value, true);
          return;
       }
 
-      state.e.b();
-      this.proxyState.c.setBoolean(this.columnInfo.isDisplayNewsTitleIndex, value);
+      state.getRealm$realm().checkIfValid();
+      this.proxyState.getRow$realm().setBoolean(this.columnInfo.isDisplayNewsTitleIndex, value);
    }
 
    @Override
    public final String toString() {
       // A deleted or closed object prints "Invalid object" instead of throwing from its getters.
-      if (!RealmObject.cc(this)) {
+      if (!RealmObject.isValid(this)) {
          return "Invalid object";
       }
 
-      StringBuilder builder = android.support.v4.media.a_2.g("RealmFeedNikkeiDetail = proxy[", "{postId:");
+      StringBuilder builder = new StringBuilder("RealmFeedNikkeiDetail = proxy[").append("{postId:");
       builder.append(getChannelId());
       builder.append("}");
       builder.append(",");
@@ -499,7 +499,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
    }
 
    @Override
-   public final ProxyState<?> da() {
+   public final ProxyState<?> realmGet$proxyState() {
       return this.proxyState;
    }
 
@@ -517,12 +517,12 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
 
       public FeedNikkeiDetailColumnInfo(OsSchemaInfo schemaInfo) {
          super(5);
-         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmFeedNikkeiDetail");
-         this.postIdIndex = this.b("postId", "postId", objectSchemaInfo);
-         this.displayFromIndex = this.b("displayFrom", "displayFrom", objectSchemaInfo);
-         this.companiesIndex = this.b("companies", "companies", objectSchemaInfo);
-         this.isDisplayNewsTitleIndex = this.b("isDisplayNewsTitle", "isDisplayNewsTitle", objectSchemaInfo);
-         this.deliveryPeriodIndex = this.b("deliveryPeriod", "deliveryPeriod", objectSchemaInfo);
+         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmFeedNikkeiDetail");
+         this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
+         this.displayFromIndex = addColumnDetails("displayFrom", "displayFrom", objectSchemaInfo);
+         this.companiesIndex = addColumnDetails("companies", "companies", objectSchemaInfo);
+         this.isDisplayNewsTitleIndex = addColumnDetails("isDisplayNewsTitle", "isDisplayNewsTitle", objectSchemaInfo);
+         this.deliveryPeriodIndex = addColumnDetails("deliveryPeriod", "deliveryPeriod", objectSchemaInfo);
       }
 
       @Override

@@ -30,14 +30,11 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
     static {
         // The schema is built from native property handles, 2 persisted and 0 computed. postId is
         // a nullable string primary key, and updateCardId is a non-nullable integer.
-        long[] persistedProperties = new long[2];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmFirstActivationDetail", false, 2, 0);
         long[] computedProperties = new long[0];
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true,
-                false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("updateCardId", "", Property.a(RealmFieldType.INTEGER, true),
-                false, false);
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmFirstActivationDetail", false);
-        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "updateCardId", RealmFieldType.INTEGER, false, false, true);
+        OsObjectSchemaInfo info = builder.build();
         expectedObjectSchemaInfo = info;
     }
 
@@ -52,7 +49,7 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
         public RealmFirstActivationDetailColumnInfo(OsSchemaInfo schemaInfo) {
             // 2 must equal the number of addColumnDetails calls below.
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmFirstActivationDetail");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmFirstActivationDetail");
             this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.updateCardIdIndex = addColumnDetails("updateCardId", "updateCardId", objectSchemaInfo);
         }
@@ -68,7 +65,7 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
 
     public RealmFirstActivationDetailProxy() {
         // proxyState is null here unless the object context was already injected.
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -76,55 +73,55 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
-        columnInfo = (RealmFirstActivationDetailColumnInfo) objectContext.c;
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        columnInfo = (RealmFirstActivationDetailColumnInfo) objectContext.getColumnInfo();
         proxyState = new ProxyState<>(this);
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getPostId() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.postIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
     }
 
     @Override
     public void setPostId(String value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary Key
-            if (!proxyState.f) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
             // Don't need to modify Primary Key
         } else {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public long getDueTime() {
-        proxyState.e.b();
-        return (long) proxyState.c.getLong(columnInfo.updateCardIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.updateCardIdIndex);
     }
 
     @Override
     public void setDueTime(long value) {
         // When the flag at line 569 is set, the write goes to the table by object key. If the flag
         // at line 570 is clear, the write is silently dropped.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
-            row.getTable().E(columnInfo.updateCardIdIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.updateCardIdIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.e.b();
-            proxyState.c.setLong(columnInfo.updateCardIdIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.updateCardIdIndex, value);
         }
     }
 
@@ -133,21 +130,21 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
      * object is copied at most once.
      */
     public static ScheduleRecord copyOrUpdate(Realm realm, RealmFirstActivationDetailColumnInfo columnInfo, ScheduleRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+            final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
             if (otherRealm != null) {
                 // A managed object from another thread's realm is rejected. One from the same
                 // realm path is returned unchanged.
-                if (otherRealm.t != realm.t) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (ScheduleRecord) cachedRealmObject;
@@ -156,31 +153,31 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
         ScheduleRecord realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.D(ScheduleRecord.class);
+            Table table = realm.getTable(ScheduleRecord.class);
             long pkColumnIndex = columnInfo.postIdIndex;
             // Looks up the row by its string primary key. If there is no match, the call inserts
             // instead of updating.
-            long rowIndex = table.h(pkColumnIndex, object.getPostId());
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getPostId());
             if (rowIndex == io.realm.internal.Table.NO_MATCH) {
                 canUpdate = false;
             } else {
                 try {
                     // The context is cleared in finally even if constructing the proxy throws.
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new RealmFirstActivationDetailProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
 
         if (canUpdate) {
-            final Table table = realm.D(ScheduleRecord.class);
+            final Table table = realm.getTable(ScheduleRecord.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.l(columnInfo.postIdIndex, object.getPostId());
-            builder.f(columnInfo.updateCardIdIndex, object.getDueTime());
-            builder.r();
+            builder.addString(columnInfo.postIdIndex, object.getPostId());
+            builder.addInteger(columnInfo.updateCardIdIndex, object.getDueTime());
+            builder.updateExistingTopLevelObject();
             return realmObject;
         } else {
             ScheduleRecord res = null;
@@ -188,16 +185,16 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
             if(cacheObject != null) {
                 res = (ScheduleRecord) cacheObject;
             } else {
-                final Table table = realm.D(ScheduleRecord.class);
+                final Table table = realm.getTable(ScheduleRecord.class);
                 final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.l(columnInfo.postIdIndex, object.getPostId());
-                builder.f(columnInfo.updateCardIdIndex, object.getDueTime());
+                builder.addString(columnInfo.postIdIndex, object.getPostId());
+                builder.addInteger(columnInfo.updateCardIdIndex, object.getDueTime());
                 // The row is created before the proxy is bound to it.
-                UncheckedRow row = builder.o();
-                BaseRealm.RealmObjectContext objectContext1 = BaseRealm.A.get();
-                objectContext1.b(realm, row, realm.B.d(ScheduleRecord.class), false, Collections.<String>emptyList());
+                UncheckedRow row = builder.createNewObject();
+                BaseRealm.RealmObjectContext objectContext1 = BaseRealm.objectContext.get();
+                objectContext1.set(realm, row, realm.getSchema().getColumnInfo(ScheduleRecord.class), false, Collections.<String>emptyList());
                 res = new RealmFirstActivationDetailProxy();
-                objectContext1.a();
+                objectContext1.clear();
                 cache.put(object, (RealmObjectProxy) res);
             }
             return res;
@@ -220,13 +217,13 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
             cacheMap.put(object, new RealmObjectProxy.CacheData<ScheduleRecord>(0, proxy));
         } else {
             int currentDepth = 0;
-            if (currentDepth >= cachedProxy.a) {
-                return (ScheduleRecord) cachedProxy.b;
+            if (currentDepth >= cachedProxy.minDepth) {
+                return (ScheduleRecord) cachedProxy.object;
             }
-            proxy = (ScheduleRecord) cachedProxy.b;
-            cachedProxy.a = currentDepth;
+            proxy = (ScheduleRecord) cachedProxy.object;
+            cachedProxy.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy)object).realmGet$proxyState().e;
+        Realm realm = (Realm) ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
         proxy.setPostId(object.getPostId());
         proxy.setDueTime(object.getDueTime());
         return proxy;
@@ -240,28 +237,28 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
 
         RealmFirstActivationDetailProxy aRealmFirstActivationDetail = (RealmFirstActivationDetailProxy)o;
 
-        BaseRealm realm = this.proxyState.e;
-        BaseRealm otherRealm = aRealmFirstActivationDetail.proxyState.e;
-        String path = realm.u.c;
-        String otherPath = otherRealm.u.c;
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = aRealmFirstActivationDetail.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.j() != otherRealm.j()) return false;
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = this.proxyState.c.getTable().p();
-        String otherTableName = aRealmFirstActivationDetail.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmFirstActivationDetail.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (this.proxyState.c.getObjectKey() != aRealmFirstActivationDetail.proxyState.c.getObjectKey()) return false;
+        if (this.proxyState.getRow$realm().getObjectKey() != aRealmFirstActivationDetail.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        String realmName = this.proxyState.e.u.c;
-        String tableName = this.proxyState.c.getTable().p();
-        long objKey = this.proxyState.c.getObjectKey();
+        String realmName = this.proxyState.getRealm$realm().getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long objKey = this.proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -273,7 +270,7 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
     @Override
     public String toString() {
         // An invalid object is never read and prints as "Invalid object".
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmFirstActivationDetail = proxy[");

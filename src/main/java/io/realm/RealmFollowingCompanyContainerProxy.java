@@ -284,7 +284,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue$realm()) {
                 Row row = proxyState.getRow$realm();
-                row.getTable().B(this.columnInfo.hasNextPageIndex, row.getObjectKey(), hasNextPage);
+                row.getTable().setBoolean(this.columnInfo.hasNextPageIndex, row.getObjectKey(), hasNextPage, true);
                 return;
             }
             return;
@@ -311,7 +311,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
                         if (next == null || (next instanceof RealmObjectProxy)) {
                             realmList2.add(next);
                         } else {
-                            realmList2.add(realm.v(next));
+                            realmList2.add(realm.copyToRealm(next));
                         }
                     }
                     realmList = realmList2;
@@ -331,8 +331,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
                 PersonShareRecord item = realmList.get(index);
                 // checkValidObject runs before the cast. Each element must be a proxy by now.
                 this.proxyState.checkValidObject(item);
-                index = android.support.v4.media.session.h_2.c(((RealmObjectProxy) item).realmGet$proxyState().getRow$realm(), modelList, index,
-                        index, 1);
+                modelList.setRow(index, ((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
             }
             return;
         }
@@ -344,7 +343,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         while (index < size2) {
             PersonShareRecord item2 = realmList.get(index);
             this.proxyState.checkValidObject(item2);
-            index = android.support.v4.media.a_2.c(((RealmObjectProxy) item2).realmGet$proxyState().getRow$realm(), modelList, index, 1);
+            modelList.addRow(((RealmObjectProxy) item2).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
         }
     }
 
@@ -356,7 +355,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue$realm()) {
                 Row row = proxyState.getRow$realm();
-                row.getTable().E(this.columnInfo.nextPageIndexIndex, row.getObjectKey(), nextPageIndex);
+                row.getTable().setLong(this.columnInfo.nextPageIndexIndex, row.getObjectKey(), nextPageIndex, true);
                 return;
             }
             return;
@@ -373,7 +372,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue$realm()) {
                 Row row = proxyState.getRow$realm();
-                row.getTable().E(this.columnInfo.totalCountIndex, row.getObjectKey(), totalCount);
+                row.getTable().setLong(this.columnInfo.totalCountIndex, row.getObjectKey(), totalCount, true);
                 return;
             }
             return;

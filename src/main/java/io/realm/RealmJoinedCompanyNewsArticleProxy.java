@@ -66,12 +66,12 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         // The table name and the six properties must agree with the lookups in ColumnInfo.
         // publishedAt is the only DATE column, which is why its getter uses getDate.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmJoinedCompanyNewsArticle", false, 6, 0);
-        builder.c("articleUUID", RealmFieldType.STRING, false, false, true);
-        builder.c("title", RealmFieldType.STRING, false, false, true);
-        builder.c("imageURL", RealmFieldType.STRING, false, false, true);
-        builder.c("url", RealmFieldType.STRING, false, false, true);
-        builder.c("publishedAt", RealmFieldType.DATE, false, false, true);
-        builder.c("mediaName", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "articleUUID", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "imageURL", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "url", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "publishedAt", RealmFieldType.DATE, false, false, true);
+        builder.addPersistedProperty("", "mediaName", RealmFieldType.STRING, false, false, true);
         schemaInfo = builder.build();
     }
 
@@ -122,19 +122,19 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         }
         // Each value goes to the column key of the same property name. publishedAt is the only
         // Date value.
-        Table table = realm.D(EventRecord2.class);
+        Table table = realm.getTable(EventRecord2.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.l(columnInfo.articleUUIDColumn, EventRecord2.getArticleUUID());
-        osObjectBuilder.l(columnInfo.titleColumn, EventRecord2.getTitle());
-        osObjectBuilder.l(columnInfo.imageURLColumn, EventRecord2.getImageURL());
-        osObjectBuilder.l(columnInfo.urlColumn, EventRecord2.getUrl());
-        osObjectBuilder.d(columnInfo.publishedAtColumn, EventRecord2.getPublishedAt());
-        osObjectBuilder.l(columnInfo.mediaNameColumn, EventRecord2.getMediaName());
-        UncheckedRow row = osObjectBuilder.o();
+        osObjectBuilder.addString(columnInfo.articleUUIDColumn, EventRecord2.getArticleUUID());
+        osObjectBuilder.addString(columnInfo.titleColumn, EventRecord2.getTitle());
+        osObjectBuilder.addString(columnInfo.imageURLColumn, EventRecord2.getImageURL());
+        osObjectBuilder.addString(columnInfo.urlColumn, EventRecord2.getUrl());
+        osObjectBuilder.addDate(columnInfo.publishedAtColumn, EventRecord2.getPublishedAt());
+        osObjectBuilder.addString(columnInfo.mediaNameColumn, EventRecord2.getMediaName());
+        UncheckedRow row = osObjectBuilder.createNewObject();
         // The context is set just before the proxy is constructed so that injection picks up this
         // row. It is cleared right after so later constructions on this thread do not reuse it.
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        objectContext.set(realm, row, realm.B.d(EventRecord2.class), false, Collections.emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(EventRecord2.class), false, Collections.emptyList());
         RealmJoinedCompanyNewsArticleProxy newProxy = new RealmJoinedCompanyNewsArticleProxy();
         objectContext.clear();
         // The new proxy is registered before returning, so later references to the same source in
@@ -199,8 +199,8 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         if (baseRealm.isFrozen() != otherRealm.isFrozen() || !baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().p();
-        String otherTableName = realmJoinedCompanyNewsArticle.proxyState.getRow$realm().getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = realmJoinedCompanyNewsArticle.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
@@ -229,7 +229,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
     public final int hashCode() {
         ProxyState proxyState = this.proxyState;
         String path = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long objectKey = this.proxyState.getRow$realm().getObjectKey();
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
     }
@@ -255,7 +255,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'articleUUID' to null.");
             }
-            row.getTable().G(this.columnInfo.articleUUIDColumn, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.articleUUIDColumn, row.getObjectKey(), value, true);
         }
     }
 
@@ -279,7 +279,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().G(this.columnInfo.titleColumn, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.titleColumn, row.getObjectKey(), value, true);
         }
     }
 
@@ -303,7 +303,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageURL' to null.");
             }
-            row.getTable().G(this.columnInfo.imageURLColumn, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.imageURLColumn, row.getObjectKey(), value, true);
         }
     }
 
@@ -327,7 +327,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
-            row.getTable().G(this.columnInfo.urlColumn, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.urlColumn, row.getObjectKey(), value, true);
         }
     }
 
@@ -351,7 +351,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             if (date == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'publishedAt' to null.");
             }
-            row.getTable().C(this.columnInfo.publishedAtColumn, row.getObjectKey(), date);
+            row.getTable().setDate(this.columnInfo.publishedAtColumn, row.getObjectKey(), date, true);
         }
     }
 
@@ -375,7 +375,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mediaName' to null.");
             }
-            row.getTable().G(this.columnInfo.mediaNameColumn, row.getObjectKey(), value);
+            row.getTable().setString(this.columnInfo.mediaNameColumn, row.getObjectKey(), value, true);
         }
     }
 
@@ -391,7 +391,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = android.support.v4.media.a_2.g("RealmJoinedCompanyNewsArticle = proxy[", "{articleUUID:");
+        StringBuilder builder = new StringBuilder("RealmJoinedCompanyNewsArticle = proxy[").append("{articleUUID:");
         builder.append(getArticleUUID());
         builder.append("}");
         builder.append(",");
@@ -413,6 +413,6 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         builder.append(",");
         builder.append("{mediaName:");
         builder.append(getMediaName());
-        return androidx.concurrent.futures.a_2.g(builder, "}", "]");
+        return builder.append("}").append("]").toString();
     }
 }

@@ -203,7 +203,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
             final Row row = proxyState.getRow$realm();
             // While under construction the value is written straight into the table for the new
             // row, without the validity check.
-            row.getTable().E(columnInfo.totalNewsCountsIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.totalNewsCountsIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.totalNewsCountsIndex, value);
@@ -288,7 +288,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.totalTargetNewsCountsIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.totalTargetNewsCountsIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.totalTargetNewsCountsIndex, value);
@@ -314,7 +314,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'welrerioTargetNewsTrackingTag' to null.");
             }
-            row.getTable().G(columnInfo.targetNewsTrackingTagIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.targetNewsTrackingTagIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {

@@ -28,20 +28,19 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
    static {
       // The three persisted properties are built by hand. The array length must match the 3 passed
       // to PostImageColumnInfo.
-      long[] persistedProperties = new long[3];
+      OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmPostImage", false, 3, 0);
       long[] computedProperties = new long[0];
       // path is declared as the primary key (fourth argument true). width and height are not.
-      persistedProperties[0] = Property.nativeCreatePersistedProperty("path", "", Property.a(RealmFieldType.STRING, true), true, false);
+      builder.addPersistedProperty("", "path", RealmFieldType.STRING, true, false, true);
       RealmFieldType integerType = RealmFieldType.INTEGER;
-      persistedProperties[1] = Property.nativeCreatePersistedProperty("width", "", Property.a(integerType, true), false, false);
-      persistedProperties[2] = Property.nativeCreatePersistedProperty("height", "", Property.a(integerType, true), false, false);
-      OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmPostImage", false);
-      OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+      builder.addPersistedProperty("", "width", integerType, false, false, true);
+      builder.addPersistedProperty("", "height", integerType, false, false, true);
+      OsObjectSchemaInfo info = builder.build();
       expectedObjectSchemaInfo = info;
    }
 
    public RealmPostImageProxy() {
-      this.proxyState.c();
+      this.proxyState.setConstructionFinished();
    }
 
    // Copies the object into the given Realm, updating an existing row with the same path when requested.
@@ -51,22 +50,22 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
       if (object instanceof RealmObjectProxy) {
          // A proxy already managed by a Realm on the same path is returned unchanged. One from
          // another thread is rejected.
-         if (!RealmObject.bc(object)) {
+         if (!RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.da().e != null) {
-               BaseRealm otherRealm = proxy.da().e;
-               if (otherRealm.t != realm.t) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+               BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+               if (otherRealm.threadId != realm.threadId) {
                   throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                }
 
-               if (otherRealm.u.c.equals(realm.u.c)) {
+               if (otherRealm.getPath().equals(realm.getPath())) {
                   return object;
                }
             }
          }
       }
 
-      ThreadLocal objectContextHolder = BaseRealm.A;
+      ThreadLocal objectContextHolder = BaseRealm.objectContext;
       BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)objectContextHolder.get();
       RealmObjectProxy cachedRealmObject = cache.get(object);
       if (cachedRealmObject != null) {
@@ -75,8 +74,8 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
 
       MediaItem2 realmObject = null;
       if (update) {
-         Table table = realm.D(MediaItem2.class);
-         long objectKey = table.h(columnInfo.pathIndex, object.getPath());
+         Table table = realm.getTable(MediaItem2.class);
+         long objectKey = table.findFirstString(columnInfo.pathIndex, object.getPath());
          // When no row has this path, update is turned off and the object is inserted as a new
          // row.
          if (objectKey == -1L) {
@@ -85,24 +84,24 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
             try {
                // The object context must be set before the proxy is constructed, since h7 reads
                // it. The finally block always clears it.
-               objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.<String>emptyList());
+               objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.<String>emptyList());
                realmObject = new RealmPostImageProxy();
                ((Map)cache).put(object, realmObject);
             } finally {
-               objectContext.a();
+               objectContext.clear();
             }
          }
       }
 
       if (update) {
-         Table table = realm.D(MediaItem2.class);
+         Table table = realm.getTable(MediaItem2.class);
          OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-         builder.l(columnInfo.pathIndex, object.getPath());
-         builder.e(columnInfo.widthIndex, object.getWidth());
-         builder.e(columnInfo.heightIndex, object.getHeight());
+         builder.addString(columnInfo.pathIndex, object.getPath());
+         builder.addInteger(columnInfo.widthIndex, object.getWidth());
+         builder.addInteger(columnInfo.heightIndex, object.getHeight());
          // r() writes path, width and height onto the existing row that has the matching primary
          // key.
-         builder.r();
+         builder.updateExistingTopLevelObject();
       } else {
          // The cache is checked again before inserting, so each source object yields at most one
          // new row.
@@ -110,16 +109,16 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
          if (cachedProxy != null) {
             realmObject = (MediaItem2)cachedProxy;
          } else {
-            Table table = realm.D(MediaItem2.class);
+            Table table = realm.getTable(MediaItem2.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.l(columnInfo.pathIndex, object.getPath());
-            builder.e(columnInfo.widthIndex, object.getWidth());
-            builder.e(columnInfo.heightIndex, object.getHeight());
-            UncheckedRow row = builder.o();
+            builder.addString(columnInfo.pathIndex, object.getPath());
+            builder.addInteger(columnInfo.widthIndex, object.getWidth());
+            builder.addInteger(columnInfo.heightIndex, object.getHeight());
+            UncheckedRow row = builder.createNewObject();
             BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext)objectContextHolder.get();
-            newObjectContext.b(realm, row, realm.B.d(MediaItem2.class), false, Collections.<String>emptyList());
+            newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(MediaItem2.class), false, Collections.<String>emptyList());
             realmObject = new RealmPostImageProxy();
-            newObjectContext.a();
+            newObjectContext.clear();
             ((Map)cache).put(object, realmObject);
          }
       }
@@ -142,15 +141,15 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
             // A cached copy made at the same or a shallower depth is reused. Otherwise the cached
             // copy is refilled and its depth lowered. For example, an entry cached at depth 2 and
             // requested at depth 1 is refilled and stored with depth 1.
-            if (depth >= cachedObject.a) {
-               return (MediaItem2)cachedObject.b;
+            if (depth >= cachedObject.minDepth) {
+               return (MediaItem2)cachedObject.object;
             }
 
-            unmanagedObject = (MediaItem2)cachedObject.b;
-            cachedObject.a = depth;
+            unmanagedObject = (MediaItem2)cachedObject.object;
+            cachedObject.minDepth = depth;
          }
 
-         Realm objectRealm = (Realm)((RealmObjectProxy)object).da().e;
+         Realm objectRealm = (Realm)((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
          unmanagedObject.setPath(object.getPath());
          unmanagedObject.setWidth(object.getWidth());
          unmanagedObject.setHeight(object.getHeight());
@@ -162,44 +161,44 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
 
    @Override
    public final int getWidth() {
-      this.proxyState.e.b();
+      this.proxyState.getRealm$realm().checkIfValid();
       // Stored as INTEGER and narrowed to int on read.
-      return (int)this.proxyState.c.getLong(this.columnInfo.widthIndex);
+      return (int)this.proxyState.getRow$realm().getLong(this.columnInfo.widthIndex);
    }
 
    @Override
    public final void setWidth(int value) {
       ProxyState<MediaItem2> state = this.proxyState;
       // During creation, the value is written straight to the table, or skipped when f is false.
-      if (state.b) {
-         if (!state.f) {
+      if (state.isUnderConstruction()) {
+         if (!state.getAcceptDefaultValue$realm()) {
             return;
          }
 
-         Row row = state.c;
-         row.getTable().E(this.columnInfo.widthIndex, row.getObjectKey(), value);
+         Row row = state.getRow$realm();
+         row.getTable().setLong(this.columnInfo.widthIndex, row.getObjectKey(), value, true);
          return;
       }
 
-      state.e.b();
-      this.proxyState.c.setLong(this.columnInfo.widthIndex, value);
+      state.getRealm$realm().checkIfValid();
+      this.proxyState.getRow$realm().setLong(this.columnInfo.widthIndex, value);
    }
 
    @Override
    public final void setHeight(int value) {
       ProxyState<MediaItem2> state = this.proxyState;
-      if (state.b) {
-         if (!state.f) {
+      if (state.isUnderConstruction()) {
+         if (!state.getAcceptDefaultValue$realm()) {
             return;
          }
 
-         Row row = state.c;
-         row.getTable().E(this.columnInfo.heightIndex, row.getObjectKey(), value);
+         Row row = state.getRow$realm();
+         row.getTable().setLong(this.columnInfo.heightIndex, row.getObjectKey(), value, true);
          return;
       }
 
-      state.e.b();
-      this.proxyState.c.setLong(this.columnInfo.heightIndex, value);
+      state.getRealm$realm().checkIfValid();
+      this.proxyState.getRow$realm().setLong(this.columnInfo.heightIndex, value);
    }
 
    @Override
@@ -212,31 +211,31 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
          Class otherClass = o.getClass();
          if (RealmPostImageProxy.class == otherClass) {
             RealmPostImageProxy other = (RealmPostImageProxy)o;
-            BaseRealm realm = this.proxyState.e;
-            BaseRealm otherRealm = other.proxyState.e;
-            String path = realm.u.c;
-            String otherPath = otherRealm.u.c;
+            BaseRealm realm = this.proxyState.getRealm$realm();
+            BaseRealm otherRealm = other.proxyState.getRealm$realm();
+            String path = realm.getPath();
+            String otherPath = otherRealm.getPath();
             if (path != null ? !path.equals(otherPath) : otherPath != null) {
                return false;
             }
 
             // Equality also requires the same frozen state and the same snapshot version, not just
             // the same table and object key.
-            if (realm.j() != otherRealm.j()) {
+            if (realm.isFrozen() != otherRealm.isFrozen()) {
                return false;
             }
 
-            if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+            if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                return false;
             }
 
-            String tableName = this.proxyState.c.getTable().p();
-            String otherTableName = other.proxyState.c.getTable().p();
+            String tableName = this.proxyState.getRow$realm().getTable().getName();
+            String otherTableName = other.proxyState.getRow$realm().getTable().getName();
             if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
                return false;
             }
 
-            return this.proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
+            return this.proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
          }
       }
 
@@ -245,32 +244,32 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
 
    @Override
    public final int getHeight() {
-      this.proxyState.e.b();
-      return (int)this.proxyState.c.getLong(this.columnInfo.heightIndex);
+      this.proxyState.getRealm$realm().checkIfValid();
+      return (int)this.proxyState.getRow$realm().getLong(this.columnInfo.heightIndex);
    }
 
    @Override
-   public final void h7() {
+   public final void realm$injectObjectContext() {
       if (this.proxyState != null) {
          return;
       }
 
-      BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.A.get();
-      this.columnInfo = (RealmPostImageProxy.PostImageColumnInfo)objectContext.c;
+      BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+      this.columnInfo = (RealmPostImageProxy.PostImageColumnInfo)objectContext.getColumnInfo();
       ProxyState<MediaItem2> state = new ProxyState<>(this);
       this.proxyState = state;
-      state.e = objectContext.a;
-      state.c = objectContext.b;
-      state.f = objectContext.d;
-      state.g = objectContext.e;
+      state.setRealm$realm(objectContext.getRealm());
+      state.setRow$realm(objectContext.getRow());
+      state.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+      state.setExcludeFields$realm(objectContext.getExcludeFields());
    }
 
    @Override
    public final int hashCode() {
       ProxyState<MediaItem2> state = this.proxyState;
-      String realmPath = state.e.u.c;
-      String tableName = state.c.getTable().p();
-      long objectKey = this.proxyState.c.getObjectKey();
+      String realmPath = state.getRealm$realm().getPath();
+      String tableName = state.getRow$realm().getTable().getName();
+      long objectKey = this.proxyState.getRow$realm().getObjectKey();
       // Hashes the same fields that equals compares. The 64-bit object key is folded to an int
       // with a shift and XOR.
       return ((527 + (realmPath != null ? realmPath.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31
@@ -281,31 +280,31 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
    public final void setPath(String value) {
       ProxyState<MediaItem2> state = this.proxyState;
       // path is the primary key, so it can only be set during creation. Any later call throws.
-      if (!state.b) {
-         state.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'path' cannot be changed after object was created.");
+      if (!state.isUnderConstruction()) {
+         state.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'path' cannot be changed after object was created.");
       }
    }
 
    @Override
    public final String toString() {
       // Invalid objects print a marker instead of reading columns that may no longer exist.
-      if (!RealmObject.cc(this)) {
+      if (!RealmObject.isValid(this)) {
          return "Invalid object";
       }
 
-      return androidx.concurrent.futures.a_2.g(android.support.v4.media.a_2.g("RealmPostImage = proxy[", "{path:")
+      return new StringBuilder("RealmPostImage = proxy[").append("{path:")
          .append(getPath()).append("}").append(",").append("{width:").append(getWidth()).append("}").append(",")
-         .append("{height:").append(getHeight()), "}", "]");
+         .append("{height:").append(getHeight()).append("}").append("]").toString();
    }
 
    @Override
    public final String getPath() {
-      this.proxyState.e.b();
-      return this.proxyState.c.getString(this.columnInfo.pathIndex);
+      this.proxyState.getRealm$realm().checkIfValid();
+      return this.proxyState.getRow$realm().getString(this.columnInfo.pathIndex);
    }
 
    @Override
-   public final ProxyState<?> da() {
+   public final ProxyState<?> realmGet$proxyState() {
       return this.proxyState;
    }
 
@@ -321,10 +320,10 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
 
       public PostImageColumnInfo(OsSchemaInfo schemaInfo) {
          super(3);
-         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmPostImage");
-         this.pathIndex = this.b("path", "path", objectSchemaInfo);
-         this.widthIndex = this.b("width", "width", objectSchemaInfo);
-         this.heightIndex = this.b("height", "height", objectSchemaInfo);
+         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmPostImage");
+         this.pathIndex = addColumnDetails("path", "path", objectSchemaInfo);
+         this.widthIndex = addColumnDetails("width", "width", objectSchemaInfo);
+         this.heightIndex = addColumnDetails("height", "height", objectSchemaInfo);
       }
 
       @Override

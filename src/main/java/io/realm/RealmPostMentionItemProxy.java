@@ -34,20 +34,19 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
     public RealmPostMentionItemColumnInfo columnInfo;
 
     public RealmPostMentionItemProxy() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        long[] persistedProperties = new long[3];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmPostMentionItem", false, 3, 0);
         long[] computedProperties = new long[0];
         // id is the primary key (the first flag is true), so setId refuses any change once the
         // object exists.
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, true), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("targetKindRaw", "", Property.a(RealmFieldType.INTEGER, true), false, false);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "targetKindRaw", RealmFieldType.INTEGER, false, false, true);
         // A single link to MelbeBex; the link flag is false, so null is a valid value here.
-        persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("targetPerson", "", Property.a(RealmFieldType.OBJECT, false), "MelbeBex");
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmPostMentionItem", false);
-        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        builder.addPersistedLinkProperty("", "targetPerson", RealmFieldType.OBJECT, "MelbeBex");
+        OsObjectSchemaInfo info = builder.build();
         return info;
     }
 
@@ -55,20 +54,20 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
     public static Contact copyOrUpdate(Realm realm, RealmPostMentionItemColumnInfo columnInfo, Contact object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object that is already managed by a Realm on this thread, with the same path, is
         // returned as it is; nothing is copied.
-        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().e;
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
                 // Managed objects cannot be copied across threads; this throws instead of copying.
-                if (otherRealm.t != realm.t) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache keeps one copy per source object, so shared references and cycles resolve to
         // the same managed object.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -79,24 +78,24 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
         Contact realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.D(Contact.class);
+            Table table = realm.getTable(Contact.class);
             long pkColumnIndex = columnInfo.idIndex;
             String value = object.getId();
             // -1 means no row with this primary key exists; the code then falls through and
             // inserts a new row.
-            long rowIndex = table.h(pkColumnIndex, value);
+            long rowIndex = table.findFirstString(pkColumnIndex, value);
             if (rowIndex != -1L) {
                 try {
                     // The context has to be set before the proxy is constructed, because
                     // realm$injectObjectContext reads it from the thread-local; the finally block
                     // clears it even if construction fails.
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new RealmPostMentionItemProxy();
                     // Cached before update runs, so a link back to this object during recursion
                     // finds it instead of copying it again.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             } else {
                 canUpdate = false;
@@ -110,19 +109,19 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
             if (cachedRealmObject != null) {
                 return (Contact) cachedRealmObject;
             }
-            Table table = realm.D(Contact.class);
+            Table table = realm.getTable(Contact.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             // Only the scalar columns go through the builder; the link is set after the row
             // exists, because the linked object may itself need copying first.
-            builder.l(columnInfo.idIndex, object.getId());
-            builder.e(columnInfo.targetKindRawIndex, object.getTargetKindRaw());
+            builder.addString(columnInfo.idIndex, object.getId());
+            builder.addInteger(columnInfo.targetKindRawIndex, object.getTargetKindRaw());
 
-            UncheckedRow row = builder.o();
-            BaseRealm.RealmObjectContext otherObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-            otherObjectContext.b(realm, row, realm.B.d(Contact.class), false, Collections.<String> emptyList());
+            UncheckedRow row = builder.createNewObject();
+            BaseRealm.RealmObjectContext otherObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            otherObjectContext.set(realm, row, realm.getSchema().getColumnInfo(Contact.class), false, Collections.<String> emptyList());
             RealmPostMentionItemProxy rObj = new RealmPostMentionItemProxy();
             realmObject = rObj;
-            otherObjectContext.a();
+            otherObjectContext.clear();
 
             // Cached before the link is followed, so a cycle through targetPerson ends at this
             // object.
@@ -137,7 +136,7 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
                 } else {
                     // The update flag passes through unchanged, so the linked person is inserted
                     // or updated under the same rule as this object.
-                    rObj.setTargetPerson(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), targetPersonObj, update, cache, flags));
+                    rObj.setTargetPerson(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), targetPersonObj, update, cache, flags));
                 }
             }
 
@@ -148,26 +147,26 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
     private static Contact update(Realm realm, RealmPostMentionItemColumnInfo columnInfo, Contact realmObject, Contact newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Rewrites every column, the primary key included, in one builder pass; a null link is
         // stored as a null link, not skipped.
-        OsObjectBuilder builder = new OsObjectBuilder(realm.D(Contact.class), flags);
-        builder.l(columnInfo.idIndex, newObject.getId());
-        builder.e(columnInfo.targetKindRawIndex, newObject.getTargetKindRaw());
+        OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(Contact.class), flags);
+        builder.addString(columnInfo.idIndex, newObject.getId());
+        builder.addInteger(columnInfo.targetKindRawIndex, newObject.getTargetKindRaw());
 
         PersonProfile targetPersonObj = newObject.getTargetPerson();
         if (targetPersonObj == null) {
-            builder.g(columnInfo.targetPersonIndex);
+            builder.addNull(columnInfo.targetPersonIndex);
         } else {
             PersonProfile cacheTargetPerson = (PersonProfile) cache.get(targetPersonObj);
             if (cacheTargetPerson != null) {
-                builder.i(columnInfo.targetPersonIndex, cacheTargetPerson);
+                builder.addObject(columnInfo.targetPersonIndex, cacheTargetPerson);
             } else {
                 // Inside update the linked object is always copied with update set to true.
-                builder.i(columnInfo.targetPersonIndex, MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), targetPersonObj, true, cache, flags));
+                builder.addObject(columnInfo.targetPersonIndex, MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), targetPersonObj, true, cache, flags));
             }
         }
 
         // Applies the values to the row that already exists; realmObject is returned as it is, not
         // rebuilt.
-        builder.r();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -188,15 +187,15 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
             // A copy already made at the same depth or a shallower one is reused. If the object is
             // now reached at a shallower depth, the existing copy is filled again and its recorded
             // depth lowered, so its links can go deeper.
-            if (currentDepth >= cachedObject.a) {
-                return (Contact) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Contact) cachedObject.object;
             } else {
-                unmanagedObject = (Contact) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (Contact) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
 
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         unmanagedObject.setId(realmObject.getId());
         unmanagedObject.setTargetKindRaw(realmObject.getTargetKindRaw());
@@ -210,7 +209,7 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
 
     @Override
     public String toString() {
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmPostMentionItem = proxy[");
@@ -247,38 +246,38 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
         }
         RealmPostMentionItemProxy other = (RealmPostMentionItemProxy) o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = other.proxyState.e;
-        String path = realm.u.c;
-        String otherPath = otherRealm.u.c;
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = other.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
         // Objects from a frozen and a live Realm are never equal, even when they point at the same
         // row.
-        if (realm.j() != otherRealm.j()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // Both Realms must be at the same version, so snapshots from different versions are not
         // equal.
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = other.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        return proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.u.c;
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
         result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
@@ -294,13 +293,13 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        columnInfo = (RealmPostMentionItemColumnInfo) objectContext.c;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (RealmPostMentionItemColumnInfo) objectContext.getColumnInfo();
         proxyState = new ProxyState<Contact>(this);
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     public static final class RealmPostMentionItemColumnInfo extends ColumnInfo {
@@ -314,10 +313,10 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
         public RealmPostMentionItemColumnInfo(OsSchemaInfo schemaInfo) {
             // The 3 must match the number of indexed properties below.
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmPostMentionItem");
-            this.idIndex = b("id", "id", objectSchemaInfo);
-            this.targetKindRawIndex = b("targetKindRaw", "targetKindRaw", objectSchemaInfo);
-            this.targetPersonIndex = b("targetPerson", "targetPerson", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmPostMentionItem");
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.targetKindRawIndex = addColumnDetails("targetKindRaw", "targetKindRaw", objectSchemaInfo);
+            this.targetPersonIndex = addColumnDetails("targetPerson", "targetPerson", objectSchemaInfo);
         }
 
         @Override
@@ -332,46 +331,46 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
 
     @Override
     public PersonProfile getTargetPerson() {
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         // Returns null when the link is unset, rather than a proxy for a missing row.
-        if (proxyState.c.isNullLink(columnInfo.targetPersonIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.targetPersonIndex)) {
             return null;
         }
-        return (PersonProfile) proxyState.e.e(PersonProfile.class, proxyState.c.getLink(columnInfo.targetPersonIndex), Collections.<String>emptyList());
+        return (PersonProfile) proxyState.getRealm$realm().e(PersonProfile.class, proxyState.getRow$realm().getLink(columnInfo.targetPersonIndex), Collections.<String>emptyList());
     }
 
     @Override
     public String getId() {
-        proxyState.e.b();
-        return (java.lang.String) proxyState.c.getString(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
     public int getTargetKindRaw() {
-        proxyState.e.b();
-        return (int) proxyState.c.getLong(columnInfo.targetKindRawIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (int) proxyState.getRow$realm().getLong(columnInfo.targetKindRawIndex);
     }
 
     @Override
     public void setId(String value) {
         // During creation the builder sets the primary key, so a call at that point is ignored.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public void setTargetPerson(PersonProfile value) {
-        final BaseRealm realm = proxyState.e;
-        // This branch runs while the object is being built; the columns named in proxyState.g are
+        final BaseRealm realm = proxyState.getRealm$realm();
+        // This branch runs while the object is being built; the columns named in proxyState.getExcludeFields$realm() are
         // left untouched.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("targetPerson")) {
+            if (proxyState.getExcludeFields$realm().contains("targetPerson")) {
                 return;
             }
             // An unmanaged person is copied into the Realm first, because only a managed object
@@ -379,39 +378,39 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = (PersonProfile) ((Realm) realm).v(value);
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.targetPersonIndex);
                 return;
             }
             // Checks that the value is a managed object from this same Realm before its key is
             // stored.
-            proxyState.a(value);
-            row.getTable().D(columnInfo.targetPersonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(value);
+            row.getTable().setLink(columnInfo.targetPersonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
         } else {
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.nullifyLink(columnInfo.targetPersonIndex);
+                proxyState.getRow$realm().nullifyLink(columnInfo.targetPersonIndex);
                 return;
             }
-            proxyState.a(value);
-            proxyState.c.setLink(columnInfo.targetPersonIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
+            proxyState.checkValidObject(value);
+            proxyState.getRow$realm().setLink(columnInfo.targetPersonIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     public void setTargetKindRaw(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // The raw int is widened to long on write; getTargetKindRaw casts it back to int when
             // reading.
-            row.getTable().E(columnInfo.targetKindRawIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.targetKindRawIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.e.b();
-            proxyState.c.setLong(columnInfo.targetKindRawIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.targetKindRawIndex, value);
         }
     }
 }

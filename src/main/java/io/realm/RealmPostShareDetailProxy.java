@@ -47,12 +47,11 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
     static {
         // The two persisted properties must match the two columns looked up in ColumnInfo. The
         // link target name "RealmPost" must match that class's table.
-        long[] persistedProperties = new long[2];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmPostShareDetail", false, 2, 0);
         long[] computedProperties = new long[0];
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("source", "", Property.a(RealmFieldType.OBJECT, false), "RealmPost");
-        OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("", "RealmPostShareDetail", false);
-        OsObjectSchemaInfo.a(osObjectSchemaInfo.s, persistedProperties, computedProperties);
+        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedLinkProperty("", "source", RealmFieldType.OBJECT, "RealmPost");
+        OsObjectSchemaInfo osObjectSchemaInfo = builder.build();
         schemaInfo = osObjectSchemaInfo;
     }
 
@@ -90,8 +89,8 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
         }
         Reference3 reference3 = null;
         if (update) {
-            Table table = realm.D(Reference3.class);
-            long objectKey = table.h(columnInfo.postIdColumn, Reference3.getPostId());
+            Table table = realm.getTable(Reference3.class);
+            long objectKey = table.findFirstString(columnInfo.postIdColumn, Reference3.getPostId());
             // -1 means no matching row was returned, so updateExisting stays false and a new row
             // is created below.
             if (objectKey != -1) {
@@ -99,7 +98,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
                 // The finally block clears the context even if construction throws, so no later
                 // proxy on this thread picks up this row.
                 try {
-                    objectContext.set(realm, table.r(objectKey), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.emptyList());
                     existingProxy = new RealmPostShareDetailProxy();
                     // Registered before source is copied, so map already holds it while the nested
                     // copy runs.
@@ -114,36 +113,36 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
             updateExisting = update;
         }
         if (updateExisting) {
-            Table table = realm.D(Reference3.class);
+            Table table = realm.getTable(Reference3.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-            osObjectBuilder.l(columnInfo.postIdColumn, Reference3.getPostId());
+            osObjectBuilder.addString(columnInfo.postIdColumn, Reference3.getPostId());
             FeedPost source = Reference3.getSource();
             // A null source clears the link. A source already copied in this call is reused from
             // map, and any other source is copied with update on.
             if (source == null) {
-                osObjectBuilder.g(columnInfo.sourceColumn);
+                osObjectBuilder.addNull(columnInfo.sourceColumn);
             } else {
                 FeedPost cachedSource = (FeedPost) map.get(source);
                 if (cachedSource != null) {
-                    osObjectBuilder.i(columnInfo.sourceColumn, cachedSource);
+                    osObjectBuilder.addObject(columnInfo.sourceColumn, cachedSource);
                 } else {
-                    osObjectBuilder.i(columnInfo.sourceColumn, RealmPostProxy.copyOrUpdate(realm, (RealmPostProxy.ColumnInfo) realm.B.d(FeedPost.class), source, true, map, set));
+                    osObjectBuilder.addObject(columnInfo.sourceColumn, RealmPostProxy.copyOrUpdate(realm, (RealmPostProxy.ColumnInfo) realm.getSchema().getColumnInfo(FeedPost.class), source, true, map, set));
                 }
             }
-            osObjectBuilder.r();
+            osObjectBuilder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy cachedProxy = map.get(Reference3);
             if (cachedProxy != null) {
                 return (Reference3) cachedProxy;
             }
-            Table table = realm.D(Reference3.class);
+            Table table = realm.getTable(Reference3.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-            osObjectBuilder.l(columnInfo.postIdColumn, Reference3.getPostId());
+            osObjectBuilder.addString(columnInfo.postIdColumn, Reference3.getPostId());
             // Only postId goes into the new row. source is set afterwards through setSource, once
             // the proxy exists and is registered in map.
-            UncheckedRow row = osObjectBuilder.o();
+            UncheckedRow row = osObjectBuilder.createNewObject();
             BaseRealm.RealmObjectContext createContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            createContext.set(realm, row, realm.B.d(Reference3.class), false, Collections.emptyList());
+            createContext.set(realm, row, realm.getSchema().getColumnInfo(Reference3.class), false, Collections.emptyList());
             RealmPostShareDetailProxy realmPostShareDetailProxy = new RealmPostShareDetailProxy();
             createContext.clear();
             map.put(Reference3, realmPostShareDetailProxy);
@@ -157,7 +156,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
                 if (cachedSource != null) {
                     realmPostShareDetailProxy.setSource(cachedSource);
                 } else {
-                    realmPostShareDetailProxy.setSource(RealmPostProxy.copyOrUpdate(realm, (RealmPostProxy.ColumnInfo) realm.B.d(FeedPost.class), source, update, map, set));
+                    realmPostShareDetailProxy.setSource(RealmPostProxy.copyOrUpdate(realm, (RealmPostProxy.ColumnInfo) realm.getSchema().getColumnInfo(FeedPost.class), source, update, map, set));
                 }
             }
             reference3 = realmPostShareDetailProxy;
@@ -184,8 +183,8 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
         if (baseRealm.isFrozen() != otherRealm.isFrozen() || !baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().p();
-        String otherTableName = realmPostShareDetail.proxyState.getRow$realm().getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = realmPostShareDetail.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
@@ -210,7 +209,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
     public final int hashCode() {
         ProxyState proxyState = this.proxyState;
         String path = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long objectKey = this.proxyState.getRow$realm().getObjectKey();
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
     }
@@ -244,7 +243,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
             if (proxyState.getAcceptDefaultValue$realm() && !proxyState.getExcludeFields$realm().contains("source")) {
                 // Only a non-null FeedPost that is not a proxy is passed through realm.v first.
                 if (!(feedPost == null || (feedPost instanceof RealmObjectProxy))) {
-                    feedPost = (FeedPost) realm.v(feedPost);
+                    feedPost = (FeedPost) realm.copyToRealm(feedPost);
                 }
                 Row row = this.proxyState.getRow$realm();
                 if (feedPost == null) {
@@ -253,7 +252,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
                 }
                 this.proxyState.checkValidObject(feedPost);
                 // The link stores the target's object key, so the target must already have a row.
-                row.getTable().D(this.columnInfo.sourceColumn, row.getObjectKey(), ((RealmObjectProxy) feedPost).realmGet$proxyState().getRow$realm().getObjectKey());
+                row.getTable().setLink(this.columnInfo.sourceColumn, row.getObjectKey(), ((RealmObjectProxy) feedPost).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
         } else {
             baseRealm.checkIfValid();
@@ -276,7 +275,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = android.support.v4.media.a_2.g("RealmPostShareDetail = proxy[", "{postId:");
+        StringBuilder builder = new StringBuilder("RealmPostShareDetail = proxy[").append("{postId:");
         builder.append(getPostId());
         builder.append("}");
         builder.append(",");

@@ -389,17 +389,13 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
 
     // builds the schema directly from native property handles
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        long[] persistedProperties = new long[3];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmWelrerioTargetNews", false, 3, 0);
         long[] computedProperties = new long[0];
         RealmFieldType type = RealmFieldType.STRING;
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("companyId", "",
-                Property.convertFromRealmFieldType(type, false), false, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("companyName", "",
-                Property.convertFromRealmFieldType(type, true), false, false);
-        persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("relatedCompanies", "",
-                Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "RealmWelrerioTargetRelatedCompany");
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmWelrerioTargetNews", false);
-        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
+        builder.addPersistedProperty("", "companyId", type, false, false, false);
+        builder.addPersistedProperty("", "companyName", type, false, false, true);
+        builder.addPersistedLinkProperty("", "relatedCompanies", RealmFieldType.LIST, "RealmWelrerioTargetRelatedCompany");
+        OsObjectSchemaInfo info = builder.build();
         return info;
     }
 }

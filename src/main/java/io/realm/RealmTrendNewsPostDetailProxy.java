@@ -35,19 +35,18 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
     public RealmTrendNewsPostDetailColumnInfo columnInfo;
 
     public RealmTrendNewsPostDetailProxy() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        long[] persistedProperties = new long[3];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmTrendNewsPostDetail", false, 3, 0);
         long[] computedProperties = new long[0];
         // postId is the primary key and is read through getGroupId.
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true, false);
+        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
         // A list of links to RealmTrendNewsArticle; the list itself is never null, only empty.
-        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("articles", "", Property.a(RealmFieldType.LIST, false), "RealmTrendNewsArticle");
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("trackingTag", "", Property.a(RealmFieldType.STRING, true), false, false);
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmTrendNewsPostDetail", false);
-        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        builder.addPersistedLinkProperty("", "articles", RealmFieldType.LIST, "RealmTrendNewsArticle");
+        builder.addPersistedProperty("", "trackingTag", RealmFieldType.STRING, false, false, true);
+        OsObjectSchemaInfo info = builder.build();
         return info;
     }
 
@@ -55,20 +54,20 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
     public static GroupRecord copyOrUpdate(Realm realm, RealmTrendNewsPostDetailColumnInfo columnInfo, GroupRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object that is already managed by a Realm on this thread, with the same path, is
         // returned as it is; nothing is copied.
-        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().e;
+            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
                 // Managed objects cannot be copied across threads; this throws instead of copying.
-                if (otherRealm.t != realm.t) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (GroupRecord) cachedRealmObject;
@@ -77,22 +76,22 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
         GroupRecord realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.D(GroupRecord.class);
+            Table table = realm.getTable(GroupRecord.class);
             long pkColumnIndex = columnInfo.postIdIndex;
             String value = object.getGroupId();
-            long rowIndex = table.h(pkColumnIndex, value);
+            long rowIndex = table.findFirstString(pkColumnIndex, value);
             if (rowIndex != -1L) {
                 try {
                     // The context has to be set before the proxy is constructed, because
                     // realm$injectObjectContext reads it from the thread-local; the finally block
                     // clears it even on failure.
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new RealmTrendNewsPostDetailProxy();
                     // Cached before update runs, so an article that links back here resolves to
                     // this object.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             } else {
                 canUpdate = false;
@@ -106,19 +105,19 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
             if (cachedRealmObject != null) {
                 return (GroupRecord) cachedRealmObject;
             }
-            Table table = realm.D(GroupRecord.class);
+            Table table = realm.getTable(GroupRecord.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.l(columnInfo.postIdIndex, object.getGroupId());
+            builder.addString(columnInfo.postIdIndex, object.getGroupId());
             // The list is filled in only after the row exists, because each article may first have
             // to be copied into the Realm.
-            builder.l(columnInfo.trackingTagIndex, object.getGroupTag());
+            builder.addString(columnInfo.trackingTagIndex, object.getGroupTag());
 
-            UncheckedRow row = builder.o();
-            BaseRealm.RealmObjectContext otherObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-            otherObjectContext.b(realm, row, realm.B.d(GroupRecord.class), false, Collections.<String> emptyList());
+            UncheckedRow row = builder.createNewObject();
+            BaseRealm.RealmObjectContext otherObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            otherObjectContext.set(realm, row, realm.getSchema().getColumnInfo(GroupRecord.class), false, Collections.<String> emptyList());
             RealmTrendNewsPostDetailProxy rObj = new RealmTrendNewsPostDetailProxy();
             realmObject = rObj;
-            otherObjectContext.a();
+            otherObjectContext.clear();
 
             // Cached before the articles are copied, so a cycle ends at this object.
             cache.put(object, (RealmObjectProxy) realmObject);
@@ -136,7 +135,7 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
                     } else {
                         // The update flag passes through unchanged, so each article is inserted or
                         // updated under the same rule as this post.
-                        articlesRealmList.add(RealmTrendNewsArticleProxy.copyOrUpdate(realm, (RealmTrendNewsArticleProxy.RealmTrendNewsArticleColumnInfo) realm.B.d(NoticeRecord.class), articlesItem, update, cache, flags));
+                        articlesRealmList.add(RealmTrendNewsArticleProxy.copyOrUpdate(realm, (RealmTrendNewsArticleProxy.RealmTrendNewsArticleColumnInfo) realm.getSchema().getColumnInfo(NoticeRecord.class), articlesItem, update, cache, flags));
                     }
                 }
             }
@@ -146,8 +145,8 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
     }
 
     private static GroupRecord update(Realm realm, RealmTrendNewsPostDetailColumnInfo columnInfo, GroupRecord realmObject, GroupRecord newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        OsObjectBuilder builder = new OsObjectBuilder(realm.D(GroupRecord.class), flags);
-        builder.l(columnInfo.postIdIndex, newObject.getGroupId());
+        OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(GroupRecord.class), flags);
+        builder.addString(columnInfo.postIdIndex, newObject.getGroupId());
 
         RealmList<NoticeRecord> articlesList = newObject.getMembers();
         if (articlesList != null) {
@@ -160,24 +159,24 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
                 if (cacheified != null) {
                     articlesRealmList.add(cacheified);
                 } else {
-                    articlesRealmList.add(RealmTrendNewsArticleProxy.copyOrUpdate(realm, (RealmTrendNewsArticleProxy.RealmTrendNewsArticleColumnInfo) realm.B.d(NoticeRecord.class), articlesItem, true, cache, flags));
+                    articlesRealmList.add(RealmTrendNewsArticleProxy.copyOrUpdate(realm, (RealmTrendNewsArticleProxy.RealmTrendNewsArticleColumnInfo) realm.getSchema().getColumnInfo(NoticeRecord.class), articlesItem, true, cache, flags));
                 }
             }
-            builder.j(columnInfo.articlesIndex, articlesRealmList);
+            builder.addObjectList(columnInfo.articlesIndex, articlesRealmList);
         } else {
             // A null source list clears the stored articles; it does not leave them as they were.
-            builder.j(columnInfo.articlesIndex, new RealmList<NoticeRecord>());
+            builder.addObjectList(columnInfo.articlesIndex, new RealmList<NoticeRecord>());
         }
 
-        builder.l(columnInfo.trackingTagIndex, newObject.getGroupTag());
+        builder.addString(columnInfo.trackingTagIndex, newObject.getGroupTag());
 
-        builder.r();
+        builder.updateExistingTopLevelObject();
         return realmObject;
     }
 
     @Override
     public String toString() {
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmTrendNewsPostDetail = proxy[");
@@ -212,38 +211,38 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
         }
         RealmTrendNewsPostDetailProxy other = (RealmTrendNewsPostDetailProxy) o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = other.proxyState.e;
-        String path = realm.u.c;
-        String otherPath = otherRealm.u.c;
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = other.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
         // Objects from a frozen and a live Realm are never equal, even when they point at the same
         // row.
-        if (realm.j() != otherRealm.j()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // Both Realms must be at the same version, so snapshots from different versions are not
         // equal.
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = other.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        return proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.u.c;
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
         result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
@@ -258,13 +257,13 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        columnInfo = (RealmTrendNewsPostDetailColumnInfo) objectContext.c;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (RealmTrendNewsPostDetailColumnInfo) objectContext.getColumnInfo();
         proxyState = new ProxyState<GroupRecord>(this);
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     public static final class RealmTrendNewsPostDetailColumnInfo extends ColumnInfo {
@@ -278,10 +277,10 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
         public RealmTrendNewsPostDetailColumnInfo(OsSchemaInfo schemaInfo) {
             // The 3 must match the number of indexed properties below.
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrendNewsPostDetail");
-            this.postIdIndex = b("postId", "postId", objectSchemaInfo);
-            this.articlesIndex = b("articles", "articles", objectSchemaInfo);
-            this.trackingTagIndex = b("trackingTag", "trackingTag", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTrendNewsPostDetail");
+            this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
+            this.articlesIndex = addColumnDetails("articles", "articles", objectSchemaInfo);
+            this.trackingTagIndex = addColumnDetails("trackingTag", "trackingTag", objectSchemaInfo);
         }
 
         @Override
@@ -296,61 +295,61 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
 
     @Override
     public RealmList<NoticeRecord> getMembers() {
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         // The wrapper is created only once; the same list object is returned on every later call.
         if (articlesRealmList != null) {
             return articlesRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.articlesIndex);
-            articlesRealmList = new RealmList<NoticeRecord>(NoticeRecord.class, osList, proxyState.e);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.articlesIndex);
+            articlesRealmList = new RealmList<NoticeRecord>(NoticeRecord.class, osList, proxyState.getRealm$realm());
             return articlesRealmList;
         }
     }
 
     @Override
     public String getGroupId() {
-        proxyState.e.b();
-        return (java.lang.String) proxyState.c.getString(columnInfo.postIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.postIdIndex);
     }
 
     @Override
     public String getGroupTag() {
-        proxyState.e.b();
-        return (java.lang.String) proxyState.c.getString(columnInfo.trackingTagIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.trackingTagIndex);
     }
 
     @Override
     public void setMembers(RealmList<NoticeRecord> value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            // While the object is being built, the columns named in proxyState.g are left
+            // While the object is being built, the columns named in proxyState.getExcludeFields$realm() are left
             // untouched.
-            if (proxyState.g.contains("articles")) {
+            if (proxyState.getExcludeFields$realm().contains("articles")) {
                 return;
             }
             // Unmanaged items are copied into the Realm first, because only managed objects have
             // keys to link to; null items and managed items are kept as they are.
-            if (value != null && !value.p()) {
-                Realm realm = (Realm) proxyState.e;
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) proxyState.getRealm$realm();
                 RealmList<NoticeRecord> original = value;
                 value = new RealmList<NoticeRecord>();
                 for (NoticeRecord item : original) {
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add((NoticeRecord) realm.v(item));
+                        value.add((NoticeRecord) realm.copyToRealm(item));
                     }
                 }
             }
         }
-        proxyState.e.b();
-        OsList links = proxyState.c.getModelList(columnInfo.articlesIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList links = proxyState.getRow$realm().getModelList(columnInfo.articlesIndex);
         // Same size: overwrite the links in place; otherwise rebuild the whole list
-        if (value == null || value.size() != links.Z()) {
+        if (value == null || value.size() != links.size()) {
             // Removes every existing link; a null value leaves the list empty.
-            links.K();
+            links.removeAll();
             if (value == null) {
                 return;
             }
@@ -359,49 +358,49 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
                 RealmModel linkedObject = value.get(i);
                 // Each item must be a managed object from this same Realm before its key is
                 // stored.
-                this.proxyState.a(linkedObject);
-                links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+                this.proxyState.checkValidObject(linkedObject);
+                links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
         int objects = value.size();
         for (int i = 0;i < objects;i++) {
             RealmModel linkedObject = value.get(i);
-            this.proxyState.a(linkedObject);
+            this.proxyState.checkValidObject(linkedObject);
             // Writes the link at index i in place, with no remove and re-insert of the rows.
-            links.a(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
+            links.a(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override
     public void setGroupId(String value) {
         // During creation the builder sets the primary key, so a call at that point is ignored.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
     }
 
     @Override
     public void setGroupTag(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // trackingTag is checked for null on both paths, and a null value throws before the
             // row is touched.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'trackingTag' to null.");
             }
-            row.getTable().G(columnInfo.trackingTagIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.trackingTagIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'trackingTag' to null.");
             }
-            proxyState.c.setString(columnInfo.trackingTagIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.trackingTagIndex, value);
         }
     }
 }

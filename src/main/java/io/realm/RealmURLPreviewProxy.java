@@ -13,14 +13,14 @@ import java.util.Map;
 import java.util.Set;
 
 public final class RealmURLPreviewProxy extends ContactRecord
-        implements yc.j_2 {
+        implements io.realm.internal.RealmObjectProxy {
 
     public static final OsObjectSchemaInfo SCHEMA_INFO = createExpectedObjectSchemaInfo();
 
     public ProxyState<ContactRecord> proxyState;
     public ColumnInfo columnInfo;
 
-    public static final class ColumnInfo extends yc.c_2 {
+    public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
         public long urlIndex;
         public long titleIndex;
         public long imageUrlIndex;
@@ -31,16 +31,16 @@ public final class RealmURLPreviewProxy extends ContactRecord
             // 5 is the field count. It must stay in step with the five column lookups below and
             // with the schema.
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmURLPreview");
-            this.urlIndex = b("url", "url", objectSchemaInfo);
-            this.titleIndex = b("title", "title", objectSchemaInfo);
-            this.imageUrlIndex = b("imageUrl", "imageUrl", objectSchemaInfo);
-            this.imageHeightIndex = b("imageHeight", "imageHeight", objectSchemaInfo);
-            this.imageWidthIndex = b("imageWidth", "imageWidth", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmURLPreview");
+            this.urlIndex = addColumnDetails("url", "url", objectSchemaInfo);
+            this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
+            this.imageUrlIndex = addColumnDetails("imageUrl", "imageUrl", objectSchemaInfo);
+            this.imageHeightIndex = addColumnDetails("imageHeight", "imageHeight", objectSchemaInfo);
+            this.imageWidthIndex = addColumnDetails("imageWidth", "imageWidth", objectSchemaInfo);
         }
 
         @Override
-        public final void c(yc.c_2 src, yc.c_2 dst) {
+        public final void c(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             // Both arguments must be this ColumnInfo type. Any other subclass fails the cast with
             // ClassCastException.
             final RealmURLPreviewProxy.ColumnInfo srcInfo = (RealmURLPreviewProxy.ColumnInfo) src;
@@ -59,27 +59,27 @@ public final class RealmURLPreviewProxy extends ContactRecord
 
     // Binds this proxy to the realm, row and column info prepared for the current thread.
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
-        this.columnInfo = (ColumnInfo) objectContext.c;
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        this.columnInfo = (ColumnInfo) objectContext.getColumnInfo();
         this.proxyState = new ProxyState<ContactRecord>(this);
-        this.proxyState.setRealm$realm(objectContext.a);
-        this.proxyState.setRow$realm(objectContext.b);
-        this.proxyState.setAcceptDefaultValue$realm(objectContext.d);
-        this.proxyState.setExcludeFields$realm(objectContext.e);
+        this.proxyState.setRealm$realm(objectContext.getRealm());
+        this.proxyState.setRow$realm(objectContext.getRow());
+        this.proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        this.proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public final String getUrl() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(columnInfo.urlIndex);
     }
 
@@ -96,14 +96,14 @@ public final class RealmURLPreviewProxy extends ContactRecord
 
     @Override
     public final String getTitle() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(columnInfo.titleIndex);
     }
 
     @Override
     public final void setTitle(String value) {
         if (!this.proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().b();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
@@ -115,25 +115,25 @@ public final class RealmURLPreviewProxy extends ContactRecord
         if (!this.proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
-        final yc.l_2 row = this.proxyState.getRow$realm();
+        final io.realm.internal.Row row = this.proxyState.getRow$realm();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
         }
         // During construction the value is written through the row's table by object key, not
         // through row.setString. A null still throws first, as it does after construction.
-        row.getTable().G(columnInfo.titleIndex, row.getObjectKey(), value);
+        row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
     }
 
     @Override
     public final String getImageUrl() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(columnInfo.imageUrlIndex);
     }
 
     @Override
     public final void setImageUrl(String value) {
         if (!this.proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().b();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
             }
@@ -143,16 +143,16 @@ public final class RealmURLPreviewProxy extends ContactRecord
         if (!this.proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
-        final yc.l_2 row = this.proxyState.getRow$realm();
+        final io.realm.internal.Row row = this.proxyState.getRow$realm();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
         }
-        row.getTable().G(columnInfo.imageUrlIndex, row.getObjectKey(), value);
+        row.getTable().setString(columnInfo.imageUrlIndex, row.getObjectKey(), value, true);
     }
 
     @Override
     public final int getImageHeight() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The column holds a 64-bit integer and the cast keeps only the low 32 bits. A stored 2^32
         // + 5 reads back as 5.
         return (int) this.proxyState.getRow$realm().getLong(columnInfo.imageHeightIndex);
@@ -161,35 +161,35 @@ public final class RealmURLPreviewProxy extends ContactRecord
     @Override
     public final void setImageHeight(int value) {
         if (!this.proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().b();
+            this.proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.imageHeightIndex, value);
             return;
         }
         if (!this.proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
-        final yc.l_2 row = this.proxyState.getRow$realm();
-        row.getTable().E(columnInfo.imageHeightIndex, row.getObjectKey(), value);
+        final io.realm.internal.Row row = this.proxyState.getRow$realm();
+        row.getTable().setLong(columnInfo.imageHeightIndex, row.getObjectKey(), value, true);
     }
 
     @Override
     public final int getImageWidth() {
-        this.proxyState.getRealm$realm().b();
+        this.proxyState.getRealm$realm().checkIfValid();
         return (int) this.proxyState.getRow$realm().getLong(columnInfo.imageWidthIndex);
     }
 
     @Override
     public final void setImageWidth(int value) {
         if (!this.proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().b();
+            this.proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.imageWidthIndex, value);
             return;
         }
         if (!this.proxyState.getAcceptDefaultValue$realm()) {
             return;
         }
-        final yc.l_2 row = this.proxyState.getRow$realm();
-        row.getTable().E(columnInfo.imageWidthIndex, row.getObjectKey(), value);
+        final io.realm.internal.Row row = this.proxyState.getRow$realm();
+        row.getTable().setLong(columnInfo.imageWidthIndex, row.getObjectKey(), value, true);
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
@@ -197,47 +197,47 @@ public final class RealmURLPreviewProxy extends ContactRecord
         final OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmURLPreview", 5, 0);
         // The third argument is true only for url, the field setUrl treats as the primary key.
         // Every field here is declared non-nullable, matching the null checks in the setters.
-        builder.c("url", RealmFieldType.STRING, true, false, true);
-        builder.c("title", RealmFieldType.STRING, false, false, true);
-        builder.c("imageUrl", RealmFieldType.STRING, false, false, true);
-        builder.c("imageHeight", RealmFieldType.INTEGER, false, false, true);
-        builder.c("imageWidth", RealmFieldType.INTEGER, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "url", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "imageUrl", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "imageHeight", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "imageWidth", RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
     }
 
     public static ContactRecord copyOrUpdate(Realm realm, ColumnInfo columnInfo,
             ContactRecord object, boolean update,
-            Map<RealmModel, yc.j_2> cache,
+            Map<RealmModel, io.realm.internal.RealmObjectProxy> cache,
             Set<ImportFlag> flags) {
         // An object already managed by this realm is returned unchanged.
-        if (object instanceof yc.j_2 && !RealmObject.bc(object)) {
-            yc.j_2 existingProxy = (yc.j_2) object;
-            if (existingProxy.da().getRealm$realm() != null) {
-                BaseRealm otherRealm = existingProxy.da().getRealm$realm();
+        if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            io.realm.internal.RealmObjectProxy existingProxy = (io.realm.internal.RealmObjectProxy) object;
+            if (existingProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = existingProxy.realmGet$proxyState().getRealm$realm();
                 // The thread check runs before the path comparison. An object from a realm with
                 // the same path but a different thread throws instead of being returned.
-                if (otherRealm.t != realm.t) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to proxies already produced in this copy. An object
         // reached twice is then copied only once.
-        yc.j_2 realmObjectProxy = cache.get(object);
+        io.realm.internal.RealmObjectProxy realmObjectProxy = cache.get(object);
         if (realmObjectProxy != null) {
             return (ContactRecord) realmObjectProxy;
         }
         boolean z = update;
         RealmURLPreviewProxy realmURLPreviewProxy = null;
         if (z) {
-            Table table = realm.D(ContactRecord.class);
+            Table table = realm.getTable(ContactRecord.class);
             // This looks up the row by primary key. -1 means no row has this url, so the code
             // falls through to inserting a new row.
-            long identifyingFieldIndex = table.h(columnInfo.urlIndex, object.getUrl());
+            long identifyingFieldIndex = table.findFirstString(columnInfo.urlIndex, object.getUrl());
             if (identifyingFieldIndex == -1) {
                 z = false;
             } else {
@@ -245,45 +245,45 @@ public final class RealmURLPreviewProxy extends ContactRecord
                     // The thread-local context must be reset in finally. The constructor's binding
                     // reads this context, so a leftover entry would bind the next proxy built on
                     // this thread to this row.
-                    objectContext.b(realm, table.r(identifyingFieldIndex), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(identifyingFieldIndex), columnInfo, false, Collections.emptyList());
                     realmURLPreviewProxy = new RealmURLPreviewProxy();
                     cache.put(object, realmURLPreviewProxy);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
         if (z) {
-            Table table2 = realm.D(ContactRecord.class);
+            Table table2 = realm.getTable(ContactRecord.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table2, flags);
-            osObjectBuilder.l(columnInfo.urlIndex, object.getUrl());
-            osObjectBuilder.l(columnInfo.titleIndex, object.getTitle());
-            osObjectBuilder.l(columnInfo.imageUrlIndex, object.getImageUrl());
-            osObjectBuilder.e(columnInfo.imageHeightIndex, object.getImageHeight());
-            osObjectBuilder.e(columnInfo.imageWidthIndex, object.getImageWidth());
+            osObjectBuilder.addString(columnInfo.urlIndex, object.getUrl());
+            osObjectBuilder.addString(columnInfo.titleIndex, object.getTitle());
+            osObjectBuilder.addString(columnInfo.imageUrlIndex, object.getImageUrl());
+            osObjectBuilder.addInteger(columnInfo.imageHeightIndex, object.getImageHeight());
+            osObjectBuilder.addInteger(columnInfo.imageWidthIndex, object.getImageWidth());
             // The existing row is overwritten with all five source values. The returned proxy was
             // bound to that row before the update.
-            osObjectBuilder.r();
+            osObjectBuilder.updateExistingTopLevelObject();
             return realmURLPreviewProxy;
         }
-        yc.j_2 realmObjectProxy2 = cache.get(object);
+        io.realm.internal.RealmObjectProxy realmObjectProxy2 = cache.get(object);
         if (realmObjectProxy2 != null) {
             return (ContactRecord) realmObjectProxy2;
         }
-        Table table3 = realm.D(ContactRecord.class);
+        Table table3 = realm.getTable(ContactRecord.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table3, flags);
-        osObjectBuilder.l(columnInfo.urlIndex, object.getUrl());
-        osObjectBuilder.l(columnInfo.titleIndex, object.getTitle());
-        osObjectBuilder.l(columnInfo.imageUrlIndex, object.getImageUrl());
-        osObjectBuilder.e(columnInfo.imageHeightIndex, object.getImageHeight());
-        osObjectBuilder.e(columnInfo.imageWidthIndex, object.getImageWidth());
-        UncheckedRow row = osObjectBuilder.o();
-        BaseRealm.RealmObjectContext newObjectContext = BaseRealm.A.get();
+        osObjectBuilder.addString(columnInfo.urlIndex, object.getUrl());
+        osObjectBuilder.addString(columnInfo.titleIndex, object.getTitle());
+        osObjectBuilder.addString(columnInfo.imageUrlIndex, object.getImageUrl());
+        osObjectBuilder.addInteger(columnInfo.imageHeightIndex, object.getImageHeight());
+        osObjectBuilder.addInteger(columnInfo.imageWidthIndex, object.getImageWidth());
+        UncheckedRow row = osObjectBuilder.createNewObject();
+        BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
         // The new proxy takes its realm, row and column info from the thread-local context. The
         // context is therefore filled just before construction and cleared right after.
-        newObjectContext.b(realm, row, realm.B.d(ContactRecord.class), false, Collections.emptyList());
+        newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(ContactRecord.class), false, Collections.emptyList());
         RealmURLPreviewProxy rp = new RealmURLPreviewProxy();
-        newObjectContext.a();
+        newObjectContext.clear();
         cache.put(object, rp);
         return rp;
     }
@@ -291,27 +291,27 @@ public final class RealmURLPreviewProxy extends ContactRecord
     public static ContactRecord copy(ContactRecord newObject,
             int currentDepth,
             Map cache) {
-        final yc.j_2.a_2 cacheData;
+        final RealmObjectProxy.CacheData cacheData;
         // A null source yields null.
         if (currentDepth > Integer.MAX_VALUE || newObject == null) {
             return null;
         }
-        cacheData = (yc.j_2.a_2) ((HashMap) cache).get(newObject);
+        cacheData = (RealmObjectProxy.CacheData) ((HashMap) cache).get(newObject);
         ContactRecord object;
         if (cacheData == null) {
             object = new ContactRecord();
-            ((HashMap) cache).put(newObject, new yc.j_2.a_2<>(currentDepth, object));
+            ((HashMap) cache).put(newObject, new RealmObjectProxy.CacheData<>(currentDepth, object));
         } else {
             // A copy made at the same or a shallower depth is reused as is. An earlier copy made
             // deeper is refilled and its depth lowered. For example, copied at depth 3 and reached
             // again at depth 1, its fields are rewritten and its depth becomes 1.
-            if (currentDepth >= cacheData.a) {
-                return (ContactRecord) cacheData.b;
+            if (currentDepth >= cacheData.minDepth) {
+                return (ContactRecord) cacheData.object;
             }
-            object = (ContactRecord) cacheData.b;
-            cacheData.a = currentDepth;
+            object = (ContactRecord) cacheData.object;
+            cacheData.minDepth = currentDepth;
         }
-        final Realm objectRealm = (Realm) ((yc.j_2) newObject).da().getRealm$realm();
+        final Realm objectRealm = (Realm) ((io.realm.internal.RealmObjectProxy) newObject).realmGet$proxyState().getRealm$realm();
         object.setUrl(newObject.getUrl());
         object.setTitle(newObject.getTitle());
         object.setImageUrl(newObject.getImageUrl());
@@ -323,10 +323,10 @@ public final class RealmURLPreviewProxy extends ContactRecord
     @Override
     public final String toString() {
         // An invalid object prints a fixed text instead of reading its row.
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        final StringBuilder stringBuilder = android.support.v4.media.a_2.g("RealmURLPreview = proxy[", "{url:");
+        final StringBuilder stringBuilder = new StringBuilder("RealmURLPreview = proxy[").append("{url:");
         stringBuilder.append(getUrl());
         stringBuilder.append("}");
         stringBuilder.append(",");
@@ -344,15 +344,15 @@ public final class RealmURLPreviewProxy extends ContactRecord
         stringBuilder.append(",");
         stringBuilder.append("{imageWidth:");
         stringBuilder.append(getImageWidth());
-        return androidx.concurrent.futures.a_2.g(stringBuilder, "}", "]");
+        return stringBuilder.append("}").append("]").toString();
     }
 
     @Override
     public final int hashCode() {
         // The hash uses the realm path, table name and object key, all of which equals also
         // compares. Objects that are equal therefore always hash alike.
-        final String realmName = this.proxyState.getRealm$realm().u.c;
-        final String tableName = this.proxyState.getRow$realm().getTable().p();
+        final String realmName = this.proxyState.getRealm$realm().getPath();
+        final String tableName = this.proxyState.getRow$realm().getTable().getName();
         final long rowIndex = this.proxyState.getRow$realm().getObjectKey();
         int result = 17;
         result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -371,21 +371,21 @@ public final class RealmURLPreviewProxy extends ContactRecord
             return false;
         }
         final RealmURLPreviewProxy otherObj = (RealmURLPreviewProxy) obj;
-        String realmName = this.proxyState.getRealm$realm().u.c;
-        String otherRealmName = otherObj.proxyState.getRealm$realm().u.c;
+        String realmName = this.proxyState.getRealm$realm().getPath();
+        String otherRealmName = otherObj.proxyState.getRealm$realm().getPath();
         if (realmName == null ? otherRealmName != null : !realmName.equals(otherRealmName)) {
             return false;
         }
-        if (this.proxyState.getRealm$realm().j() != otherObj.proxyState.getRealm$realm().j()) {
+        if (this.proxyState.getRealm$realm().isFrozen() != otherObj.proxyState.getRealm$realm().isFrozen()) {
             return false;
         }
         // Matching versions are required, so the same row seen at different versions compares
         // unequal.
-        if (!this.proxyState.getRealm$realm().w.getVersionID().equals(otherObj.proxyState.getRealm$realm().w.getVersionID())) {
+        if (!this.proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherObj.proxyState.getRealm$realm().sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().p();
-        String otherTableName = otherObj.proxyState.getRow$realm().getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = otherObj.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }

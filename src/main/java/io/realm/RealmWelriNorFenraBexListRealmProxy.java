@@ -142,7 +142,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().G(columnInfo.titleIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -207,7 +207,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
             for (int i = 0; i < size; ) {
                 CachedContactRecord linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         } else {
             // A null value leaves the list empty, not absent.
@@ -221,7 +221,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
                 // Each item must be a valid managed object; checkValidObject runs before the cast
                 // to RealmObjectProxy.
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         }
     }
@@ -243,7 +243,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'source' to null.");
             }
-            row.getTable().G(columnInfo.sourceIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.sourceIndex, row.getObjectKey(), value, true);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -332,7 +332,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
                 builder.addObjectList(columnInfo.hiringRequirementsIndex, hiringRequirementsManagedCopy);
             } else {
                 // A null list is handled by a separate call instead of addObjectList.
-                android.support.v4.media.session.h_2.j(builder, columnInfo.hiringRequirementsIndex);
+                builder.addObjectList(columnInfo.hiringRequirementsIndex, new RealmList());
             }
 
             builder.updateExistingTopLevelObject();

@@ -36,10 +36,10 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
         public UpdatedProfileColumnInfo(OsSchemaInfo schemaInfo) {
             // Three columns follow: id, ownerPerson and updatedProfileColumns.
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UpdatedProfile");
-            this.idIndex = b("id", "id", objectSchemaInfo);
-            this.ownerPersonIndex = b("ownerPerson", "ownerPerson", objectSchemaInfo);
-            this.updatedProfileColumnsIndex = b("updatedProfileColumns", "updatedProfileColumns", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UpdatedProfile");
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.ownerPersonIndex = addColumnDetails("ownerPerson", "ownerPerson", objectSchemaInfo);
+            this.updatedProfileColumnsIndex = addColumnDetails("updatedProfileColumns", "updatedProfileColumns", objectSchemaInfo);
         }
 
         @Override
@@ -61,143 +61,143 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
     public UpdatedProfileRealmProxy() {
         // The proxy state is filled from the thread-local object context, so construction is only
         // valid between the context's set and clear calls.
-        this.proxyState.c();
+        this.proxyState.setConstructionFinished();
     }
 
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         // Runs once; later calls keep the state that was already bound.
         if (this.proxyState != null) { return; }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
-        this.columnInfo = (UpdatedProfileColumnInfo) objectContext.c;
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        this.columnInfo = (UpdatedProfileColumnInfo) objectContext.getColumnInfo();
         this.proxyState = new ProxyState<>(this);
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public final String getId() {
-        proxyState.e.b();
-        return proxyState.c.getString(columnInfo.idIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
     public final void setId(String value) {
         // Assigning the primary key is ignored only during the creation pass, which already wrote
         // the key; any later change is rejected.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // Primary key, ignore value when updating
             return;
         }
-        proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public final PersonProfile getSkill() {
-        proxyState.e.b();
-        if (proxyState.c.isNullLink(columnInfo.ownerPersonIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.ownerPersonIndex)) {
             return null;
         }
-        return proxyState.e.e(PersonProfile.class, proxyState.c.getLink(columnInfo.ownerPersonIndex), Collections.emptyList());
+        return proxyState.getRealm$realm().e(PersonProfile.class, proxyState.getRow$realm().getLink(columnInfo.ownerPersonIndex), Collections.emptyList());
     }
 
     @Override
     public final void setSkill(PersonProfile value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While the object is being created, a link listed in the excluded fields is left
             // untouched.
-            if (!proxyState.f || proxyState.g.contains("ownerPerson")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("ownerPerson")) {
                 return;
             }
-            Realm realm = (Realm) proxyState.e;
+            Realm realm = (Realm) proxyState.getRealm$realm();
             // An unmanaged profile is copied into this Realm first, because a link can only point
             // at a managed row.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.v(value);
+                value = realm.copyToRealm(value);
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.ownerPersonIndex);
             } else {
                 // Checks that the target belongs to this same Realm before its object key is
                 // written into the link column.
-                proxyState.a(value);
+                proxyState.checkValidObject(value);
                 Table table = row.getTable();
                 long columnIndex = columnInfo.ownerPersonIndex;
                 long rowIndex = row.getObjectKey();
-                long objKey2 = ((RealmObjectProxy) value).da().c.getObjectKey();
-                table.D(columnIndex, rowIndex, objKey2);
+                long objKey2 = ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey();
+                table.setLink(columnIndex, rowIndex, objKey2, true);
             }
             return;
         }
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.ownerPersonIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.ownerPersonIndex);
             return;
         }
-        proxyState.a(value);
-        proxyState.c.setLink(columnInfo.ownerPersonIndex, ((RealmObjectProxy) value).da().c.getObjectKey());
+        proxyState.checkValidObject(value);
+        proxyState.getRow$realm().setLink(columnInfo.ownerPersonIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     public final RealmList<SkillTag2> getTags() {
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         if (updatedProfileColumnsCache != null) {
             return updatedProfileColumnsCache;
         }
-        OsList osList = proxyState.c.getModelList(columnInfo.updatedProfileColumnsIndex);
-        updatedProfileColumnsCache = new RealmList<>(SkillTag2.class, osList, proxyState.e);
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.updatedProfileColumnsIndex);
+        updatedProfileColumnsCache = new RealmList<>(SkillTag2.class, osList, proxyState.getRealm$realm());
         return updatedProfileColumnsCache;
     }
 
     @Override
     public final void setTags(RealmList<SkillTag2> value) {
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // While the object is being created, a list listed in the excluded fields is left
             // untouched.
-            if (!proxyState.f || proxyState.g.contains("updatedProfileColumns")) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("updatedProfileColumns")) {
                 return;
             }
             // During an object-creation pass, unmanaged items are first copied into this Realm so
             // every link points at a managed row; null items and existing proxies are kept as they
             // are.
-            if (value != null && !value.p()) {
-                Realm realm = (Realm) this.proxyState.e;
+            if (value != null && !value.isManaged()) {
+                Realm realm = (Realm) this.proxyState.getRealm$realm();
                 RealmList<SkillTag2> realmList = new RealmList<>();
                 for (SkillTag2 item : value) {
                     if (item == null || (item instanceof RealmObjectProxy)) {
                         realmList.add(item);
                     } else {
-                        realmList.add(realm.v(item));
+                        realmList.add(realm.copyToRealm(item));
                     }
                 }
                 value = realmList;
             }
         }
-        proxyState.e.b();
-        OsList modelList = proxyState.c.getModelList(columnInfo.updatedProfileColumnsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.updatedProfileColumnsIndex);
         // Equal sizes let each slot be overwritten in place instead of clearing and re-adding
         // every link.
-        if (value != null && value.size() == modelList.Z()) {
+        if (value != null && value.size() == modelList.size()) {
             // For lists of equal lengths we update the existing object in place
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 SkillTag2 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
                 RealmObjectProxy rowObjectProxy = (RealmObjectProxy) linkedObject;
                 // Stores the linked row at position i and returns the next position
-                i = android.support.v4.media.session.h_2.c(rowObjectProxy.da().c, modelList, i, i, 1);
+                modelList.setRow(i, rowObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         } else {
             // For lists of different lengths we clear out the list and repopulate it.
-            modelList.K();
+            modelList.removeAll();
             // Short-circuit if a null list is set. It is just the same as a clear.
             if (value == null) {
                 return;
@@ -205,42 +205,41 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 SkillTag2 linkedObject = value.get(i);
-                proxyState.a(linkedObject);
+                proxyState.checkValidObject(linkedObject);
                 RealmObjectProxy rowObjectProxy = (RealmObjectProxy) linkedObject;
                 // Appends the linked row and returns the next position
-                i = android.support.v4.media.a_2.c(rowObjectProxy.da().c, modelList, i, 1);
+                modelList.addRow(rowObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         }
     }
 
     private static OsObjectSchemaInfo createExpectedSchemaInfo() {
-        final long[] properties = new long[3];
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "UpdatedProfile", false, 3, 0);
         final long[] links = new long[0];
-        properties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, true), true, false);
-        properties[1] = Property.nativeCreatePersistedLinkProperty("ownerPerson", "", Property.a(RealmFieldType.OBJECT, false), "MelbeBex");
-        properties[2] = Property.nativeCreatePersistedLinkProperty("updatedProfileColumns", "", Property.a(RealmFieldType.LIST, false), "UpdatedProfileColumn");
-        final OsObjectSchemaInfo objectSchemaInfo = new OsObjectSchemaInfo("", "UpdatedProfile", false);
-        OsObjectSchemaInfo.a(objectSchemaInfo.s, properties, links);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedLinkProperty("", "ownerPerson", RealmFieldType.OBJECT, "MelbeBex");
+        builder.addPersistedLinkProperty("", "updatedProfileColumns", RealmFieldType.LIST, "UpdatedProfileColumn");
+        final OsObjectSchemaInfo objectSchemaInfo = builder.build();
         return objectSchemaInfo;
     }
 
     public static SkillGroup copyOrUpdate(Realm realm, UpdatedProfileColumnInfo columnInfo, SkillGroup object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed object is returned unchanged when it already belongs to a Realm with the same
         // path; only unmanaged or foreign objects are copied.
-        if ((object instanceof RealmObjectProxy) && !RealmObject.bc(object)) {
+        if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.da().e != null) {
-                final BaseRealm baseRealm = objectProxy.da().e;
+            if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm baseRealm = objectProxy.realmGet$proxyState().getRealm$realm();
                 // Objects from a Realm on another thread cannot cross threads.
-                if (baseRealm.t != realm.t) {
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.u.c.equals(realm.u.c)) {
+                if (baseRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        ThreadLocal<BaseRealm.RealmObjectContext> objectContextLocal = BaseRealm.A;
+        ThreadLocal<BaseRealm.RealmObjectContext> objectContextLocal = BaseRealm.objectContext;
         BaseRealm.RealmObjectContext objectContext = objectContextLocal.get();
         // The cache maps source objects to their copies, so shared references and cycles resolve
         // to one row.
@@ -252,15 +251,15 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
         boolean canUpdate;
         UpdatedProfileRealmProxy existingObject;
         if (update) {
-            final Table table = realm.D(SkillGroup.class);
+            final Table table = realm.getTable(SkillGroup.class);
             // A result of -1 means no row has this id, so a new row is created instead of updated.
-            long rowIndex = table.h(columnInfo.idIndex, object.getId());
+            long rowIndex = table.findFirstString(columnInfo.idIndex, object.getId());
             if (rowIndex == -1L) {
                 existingObject = null;
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.emptyList());
                     existingObject = new UpdatedProfileRealmProxy();
                     // The proxy is cached before its links are copied, so a cycle that leads back
                     // to this object reuses it instead of recursing without end.
@@ -268,7 +267,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
                 } finally {
                     // The context is cleared even if building the proxy throws, so it never leaks
                     // into the next proxy created on this thread.
-                    objectContext.a();
+                    objectContext.clear();
                 }
                 canUpdate = true;
             }
@@ -279,20 +278,20 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
         SkillGroup now;
         if (canUpdate) {
             // Overwrite the existing row with the values of the given object
-            final Table table = realm.D(SkillGroup.class);
+            final Table table = realm.getTable(SkillGroup.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.l(columnInfo.idIndex, object.getId());
+            builder.addString(columnInfo.idIndex, object.getId());
             final PersonProfile skill = object.getSkill();
             if (skill == null) {
-                builder.g(columnInfo.ownerPersonIndex);
+                builder.addNull(columnInfo.ownerPersonIndex);
             } else {
                 PersonProfile cachedSkill = (PersonProfile) cache.get(skill);
                 if (cachedSkill != null) {
-                    builder.i(columnInfo.ownerPersonIndex, cachedSkill);
+                    builder.addObject(columnInfo.ownerPersonIndex, cachedSkill);
                 } else {
                     // Linked objects are always copied with update set to true here, so existing
                     // rows of linked objects are overwritten too.
-                    builder.i(columnInfo.ownerPersonIndex, MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), skill, true, cache, flags));
+                    builder.addObject(columnInfo.ownerPersonIndex, MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), skill, true, cache, flags));
                 }
             }
             final RealmList<SkillTag2> tags = object.getTags();
@@ -304,16 +303,16 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
                     if (cachedSkillTag != null) {
                         managedTags.add(cachedSkillTag);
                     } else {
-                        managedTags.add(UpdatedProfileColumnProxy.copyOrUpdate(realm, (UpdatedProfileColumnProxy.UpdatedProfileColumnColumnInfo) realm.B.d(SkillTag2.class), skillTag, true, cache, flags));
+                        managedTags.add(UpdatedProfileColumnProxy.copyOrUpdate(realm, (UpdatedProfileColumnProxy.UpdatedProfileColumnColumnInfo) realm.getSchema().getColumnInfo(SkillTag2.class), skillTag, true, cache, flags));
                     }
                 }
-                builder.j(columnInfo.updatedProfileColumnsIndex, managedTags);
+                builder.addObjectList(columnInfo.updatedProfileColumnsIndex, managedTags);
             } else {
                 // A null tag list is written as an empty list, which clears the stored links.
-                android.support.v4.media.session.h_2.j(builder, columnInfo.updatedProfileColumnsIndex);
+                builder.addObjectList(columnInfo.updatedProfileColumnsIndex, new RealmList());
             }
             // Writes all gathered values to the existing row in one step.
-            builder.r();
+            builder.updateExistingTopLevelObject();
             now = existingObject;
         } else {
             final RealmObjectProxy realmResults2 = cache.get(object);
@@ -321,17 +320,17 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
                 now = (SkillGroup) realmResults2;
             } else {
                 // Create a new row and copy the links into it
-                final Table table = realm.D(SkillGroup.class);
+                final Table table = realm.getTable(SkillGroup.class);
                 final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.l(columnInfo.idIndex, object.getId());
+                builder.addString(columnInfo.idIndex, object.getId());
                 // Only the primary key is written at creation; links are set afterwards through
                 // the proxy, once the new proxy is in the cache.
-                UncheckedRow row = builder.o();
+                UncheckedRow row = builder.createNewObject();
                 BaseRealm.RealmObjectContext newObjectContext = objectContextLocal.get();
-                newObjectContext.b(realm, row, realm.B.d(SkillGroup.class), false, Collections.emptyList());
+                newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(SkillGroup.class), false, Collections.emptyList());
                 UpdatedProfileRealmProxy realmResults4 = new UpdatedProfileRealmProxy();
                 now = realmResults4;
-                newObjectContext.a();
+                newObjectContext.clear();
                 // Cached before the links are followed, for the same cycle reason as in the update
                 // branch.
                 cache.put(object, realmResults4);
@@ -343,7 +342,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
                     if (skill2 != null) {
                         realmResults4.setSkill(skill2);
                     } else {
-                        realmResults4.setSkill(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), skill, update, cache, flags));
+                        realmResults4.setSkill(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), skill, update, cache, flags));
                     }
                 }
                 final RealmList<SkillTag2> tags = object.getTags();
@@ -357,7 +356,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
                         if (skillTag2 != null) {
                             realmList.add(skillTag2);
                         } else {
-                            realmList.add(UpdatedProfileColumnProxy.copyOrUpdate(realm, (UpdatedProfileColumnProxy.UpdatedProfileColumnColumnInfo) realm.B.d(SkillTag2.class), skillTag, update, cache, flags));
+                            realmList.add(UpdatedProfileColumnProxy.copyOrUpdate(realm, (UpdatedProfileColumnProxy.UpdatedProfileColumnColumnInfo) realm.getSchema().getColumnInfo(SkillTag2.class), skillTag, update, cache, flags));
                         }
                     }
                 }
@@ -380,14 +379,14 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
         } else { // cachedObject != null
             // A copy made at the same or a shallower depth is reused; a deeper one is refilled
             // from this shallower depth, and its recorded depth is lowered.
-            if (currentDepth >= cachedObject.a) {
-                return (SkillGroup) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (SkillGroup) cachedObject.object;
             } else {
-                standaloneObject = (SkillGroup) cachedObject.b;
-                cachedObject.a = currentDepth;
+                standaloneObject = (SkillGroup) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        final Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).da().e;
+        final Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         standaloneObject.setId(realmObject.getId());
         final PersonProfile realmField1 = realmObject.getSkill();
         // Children are copied one level deeper, e.g. depth 0 here gives depth 1 for the owner and
@@ -412,7 +411,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
     @Override
     public final String toString() {
         // A deleted or closed object prints as "Invalid object" instead of reading its fields.
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("UpdatedProfile");
@@ -440,9 +439,9 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
     public final int hashCode() {
         // The hash uses the Realm path, table name and object key, the same fields equals
         // compares, so equal proxies hash alike.
-        String realmName = proxyState.e.u.c;
-        String tableName = proxyState.c.getTable().p();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -469,32 +468,32 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
         }
 
         final UpdatedProfileRealmProxy o1RealmProxy = (UpdatedProfileRealmProxy) o;
-        final BaseRealm o1BaseRealm = o1RealmProxy.proxyState.e;
-        final BaseRealm o2BaseRealm = this.proxyState.e;
+        final BaseRealm o1BaseRealm = o1RealmProxy.proxyState.getRealm$realm();
+        final BaseRealm o2BaseRealm = this.proxyState.getRealm$realm();
 
-        final String o1RealmPath = o1BaseRealm.u.c;
-        final String o2RealmPath = o2BaseRealm.u.c;
+        final String o1RealmPath = o1BaseRealm.getPath();
+        final String o2RealmPath = o2BaseRealm.getPath();
         if (o2RealmPath != null ? !o2RealmPath.equals(o1RealmPath) : o1RealmPath != null) {
             return false;
         }
 
-        if (o2BaseRealm.j() != o1BaseRealm.j()) {
+        if (o2BaseRealm.isFrozen() != o1BaseRealm.isFrozen()) {
             return false;
         }
 
         // Proxies read at different versions of the Realm are not equal even when they point at
         // the same row.
-        if (!o2BaseRealm.w.getVersionID().equals(o1BaseRealm.w.getVersionID())) {
+        if (!o2BaseRealm.sharedRealm.getVersionID().equals(o1BaseRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = this.proxyState.c.getTable().p();
-        String o1TableName = o1RealmProxy.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String o1TableName = o1RealmProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(o1TableName) : o1TableName != null) {
             return false;
         }
 
         // Within the same Realm, version and table, the object key identifies the row.
-        return this.proxyState.c.getObjectKey() == o1RealmProxy.proxyState.c.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == o1RealmProxy.proxyState.getRow$realm().getObjectKey();
     }
 }

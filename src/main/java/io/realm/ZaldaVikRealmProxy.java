@@ -38,7 +38,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
 
         public ZaldaVikColumnInfo(OsSchemaInfo schemaInfo) {
             super(4);
-            OsObjectSchemaInfo osObjectSchemaInfo = schemaInfo.a("ZaldaVik");
+            OsObjectSchemaInfo osObjectSchemaInfo = schemaInfo.getObjectSchemaInfo("ZaldaVik");
             this.idIndex = addColumnDetails("id", "id", osObjectSchemaInfo);
             this.statusIndex = addColumnDetails("status", "status", osObjectSchemaInfo);
             this.groupIndex = addColumnDetails("group", "group", osObjectSchemaInfo);
@@ -65,11 +65,11 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         // passed as primary key (third argument), and "company" is a link to "RealmCompany".
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ZaldaVik", false, 4, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
-        builder.c("id", realmFieldType, true, false, true);
-        builder.c("status", RealmFieldType.INTEGER, false, false, true);
-        builder.c("group", realmFieldType, false, false, true);
-        builder.b("company", RealmFieldType.OBJECT, "RealmCompany");
-        schema = builder.d();
+        builder.addPersistedProperty("", "id", realmFieldType, true, false, true);
+        builder.addPersistedProperty("", "status", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "group", realmFieldType, false, false, true);
+        builder.addPersistedLinkProperty("", "company", RealmFieldType.OBJECT, "RealmCompany");
+        schema = builder.build();
     }
 
     /**
@@ -77,7 +77,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
      * realm$injectObjectContext beforehand, otherwise this line throws a NullPointerException.
      */
     public ZaldaVikRealmProxy() {
-        this.proxyState.c();
+        this.proxyState.setConstructionFinished();
     }
 
     /**
@@ -87,21 +87,21 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
      */
     public static OwnedRecord copyOrUpdate(Realm realm, ZaldaVikColumnInfo zaldaVikColumnInfo, OwnedRecord ownedRecord, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         boolean canUpdate;
-        if (ownedRecord instanceof RealmObjectProxy && !RealmObject.bc(ownedRecord)) {
+        if (ownedRecord instanceof RealmObjectProxy && !RealmObject.isFrozen(ownedRecord)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) ownedRecord;
-            if (realmObjectProxy.realmGet$proxyState().e != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().e;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // A managed object from a Realm tied to another thread is rejected rather than
                 // copied.
-                if (baseRealm.t != realm.t) {
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.u.c.equals(realm.u.c)) {
+                if (baseRealm.getPath().equals(realm.getPath())) {
                     return ownedRecord;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // map records each source object already converted in this pass. A cyclic or shared graph
         // therefore yields one proxy per source object and no endless recursion.
         RealmObjectProxy realmObjectProxy2 = map.get(ownedRecord);
@@ -109,7 +109,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             return (OwnedRecord) realmObjectProxy2;
         }
         if (update) {
-            Table convertToTable = realm.D(OwnedRecord.class);
+            Table convertToTable = realm.getTable(OwnedRecord.class);
             // Looks up the row whose "id" equals the source label. A result of -1 means no such
             // row exists, and in that case the method falls through to insertion even when update
             // is true.
@@ -119,14 +119,14 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
                     // The object context must be set before the proxy constructor runs, because
                     // realm$injectObjectContext reads it. It is cleared on both the normal and the
                     // failing path so that a stale row is not bound to a later proxy.
-                    objectContext.b(realm, convertToTable.r(rowKey), zaldaVikColumnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, convertToTable.r(rowKey), zaldaVikColumnInfo, false, Collections.emptyList());
                     ZaldaVikRealmProxy zaldaVikRealmProxy = new ZaldaVikRealmProxy();
                     map.put(ownedRecord, zaldaVikRealmProxy);
-                    objectContext.a();
+                    objectContext.clear();
                     canUpdate = update;
                     realmObjectProxy2 = zaldaVikRealmProxy;
                 } catch (Throwable throwable) {
-                    objectContext.a();
+                    objectContext.clear();
                     throw throwable;
                 }
             } else {
@@ -136,28 +136,28 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             canUpdate = update;
         }
         if (canUpdate) {
-            Table convertToTable2 = realm.D(OwnedRecord.class);
+            Table convertToTable2 = realm.getTable(OwnedRecord.class);
             // Update path: all scalar columns are rewritten through the builder on the existing
             // primary-key row, and the builder commits them with r().
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(convertToTable2, set);
-            osObjectBuilder.l(zaldaVikColumnInfo.idIndex, ownedRecord.getLabel());
-            osObjectBuilder.e(zaldaVikColumnInfo.statusIndex, ownedRecord.getCount());
-            osObjectBuilder.l(zaldaVikColumnInfo.groupIndex, ownedRecord.getDescription());
+            osObjectBuilder.addString(zaldaVikColumnInfo.idIndex, ownedRecord.getLabel());
+            osObjectBuilder.addInteger(zaldaVikColumnInfo.statusIndex, ownedRecord.getCount());
+            osObjectBuilder.addString(zaldaVikColumnInfo.groupIndex, ownedRecord.getDescription());
             PersonShareRecord owner = ownedRecord.getOwner();
             if (owner == null) {
-                osObjectBuilder.g(zaldaVikColumnInfo.companyIndex);
+                osObjectBuilder.addNull(zaldaVikColumnInfo.companyIndex);
             } else {
                 // The linked owner is resolved through map first. Only an owner not yet seen is
                 // copied, always in update mode, so that an already-copied owner is linked rather
                 // than duplicated.
                 PersonShareRecord personShareRecord2 = (PersonShareRecord) map.get(owner);
                 if (personShareRecord2 != null) {
-                    osObjectBuilder.i(zaldaVikColumnInfo.companyIndex, personShareRecord2);
+                    osObjectBuilder.addObject(zaldaVikColumnInfo.companyIndex, personShareRecord2);
                 } else {
-                    osObjectBuilder.i(zaldaVikColumnInfo.companyIndex, CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.B.d(PersonShareRecord.class), owner, true, map, set));
+                    osObjectBuilder.addObject(zaldaVikColumnInfo.companyIndex, CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), owner, true, map, set));
                 }
             }
-            osObjectBuilder.r();
+            osObjectBuilder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy realmObjectProxy3 = map.get(ownedRecord);
             if (realmObjectProxy3 != null) {
@@ -165,16 +165,16 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             }
             // Insert path: the row is created with its scalar fields first, and the link is set
             // afterwards through the proxy setter once the row exists.
-            Table convertToTable3 = realm.D(OwnedRecord.class);
+            Table convertToTable3 = realm.getTable(OwnedRecord.class);
             OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(convertToTable3, set);
-            osObjectBuilder2.l(zaldaVikColumnInfo.idIndex, ownedRecord.getLabel());
-            osObjectBuilder2.e(zaldaVikColumnInfo.statusIndex, ownedRecord.getCount());
-            osObjectBuilder2.l(zaldaVikColumnInfo.groupIndex, ownedRecord.getDescription());
-            UncheckedRow row = osObjectBuilder2.o();
-            BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-            objectContext2.b(realm, row, realm.B.d(OwnedRecord.class), false, Collections.emptyList());
+            osObjectBuilder2.addString(zaldaVikColumnInfo.idIndex, ownedRecord.getLabel());
+            osObjectBuilder2.addInteger(zaldaVikColumnInfo.statusIndex, ownedRecord.getCount());
+            osObjectBuilder2.addString(zaldaVikColumnInfo.groupIndex, ownedRecord.getDescription());
+            UncheckedRow row = osObjectBuilder2.createNewObject();
+            BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            objectContext2.set(realm, row, realm.getSchema().getColumnInfo(OwnedRecord.class), false, Collections.emptyList());
             ZaldaVikRealmProxy zaldaVikRealmProxy2 = new ZaldaVikRealmProxy();
-            objectContext2.a();
+            objectContext2.clear();
             map.put(ownedRecord, zaldaVikRealmProxy2);
             PersonShareRecord owner2 = ownedRecord.getOwner();
             if (owner2 == null) {
@@ -185,7 +185,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
                     zaldaVikRealmProxy2.setOwner(personShareRecord3);
                 } else {
                     // Unlike the update path, the owner is copied with the caller's update flag.
-                    zaldaVikRealmProxy2.setOwner(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.B.d(PersonShareRecord.class), owner2, update, map, set));
+                    zaldaVikRealmProxy2.setOwner(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), owner2, update, map, set));
                 }
             }
             return zaldaVikRealmProxy2;
@@ -215,7 +215,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             unmanagedObject = (OwnedRecord) cacheData.object;
             cacheData.minDepth = depth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) ownedRecord).realmGet$proxyState().e;
+        Realm realm = (Realm) ((RealmObjectProxy) ownedRecord).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setLabel(ownedRecord.getLabel());
         unmanagedObject.setCount(ownedRecord.getCount());
         unmanagedObject.setDescription(ownedRecord.getDescription());
@@ -227,21 +227,21 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
     @Override // app.model5.OwnedRecord
     public void setOwner(PersonShareRecord personShareRecord) {
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        BaseRealm baseRealm = proxyState.e;
+        BaseRealm baseRealm = proxyState.getRealm$realm();
         Realm realm = (Realm) baseRealm;
-        if (proxyState.b) {
-            if (proxyState.f && !this.proxyState.g.contains("company")) {
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm() && !this.proxyState.getExcludeFields$realm().contains("company")) {
                 if (personShareRecord != null && !(personShareRecord instanceof RealmObjectProxy)) {
-                    personShareRecord = (PersonShareRecord) realm.v(personShareRecord);
+                    personShareRecord = (PersonShareRecord) realm.copyToRealm(personShareRecord);
                 }
                 ProxyState<OwnedRecord> proxyState2 = this.proxyState;
-                Row row = proxyState2.c;
+                Row row = proxyState2.getRow$realm();
                 if (personShareRecord == null) {
                     row.nullifyLink(this.columnInfo.companyIndex);
                     return;
                 } else {
-                    proxyState2.a(personShareRecord);
-                    row.getTable().D(this.columnInfo.companyIndex, row.getObjectKey(), ((RealmObjectProxy) personShareRecord).realmGet$proxyState().c.getObjectKey());
+                    proxyState2.checkValidObject(personShareRecord);
+                    row.getTable().setLink(this.columnInfo.companyIndex, row.getObjectKey(), ((RealmObjectProxy) personShareRecord).realmGet$proxyState().getRow$realm().getObjectKey(), true);
                     return;
                 }
             }
@@ -249,31 +249,31 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         }
         // This is the normal managed path. It checks thread and state before writing, and a null
         // argument clears the link.
-        baseRealm.b();
+        baseRealm.checkIfValid();
         if (personShareRecord == null) {
-            this.proxyState.c.nullifyLink(this.columnInfo.companyIndex);
+            this.proxyState.getRow$realm().nullifyLink(this.columnInfo.companyIndex);
         } else {
-            this.proxyState.a(personShareRecord);
-            this.proxyState.c.setLink(this.columnInfo.companyIndex, ((RealmObjectProxy) personShareRecord).realmGet$proxyState().c.getObjectKey());
+            this.proxyState.checkValidObject(personShareRecord);
+            this.proxyState.getRow$realm().setLink(this.columnInfo.companyIndex, ((RealmObjectProxy) personShareRecord).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
     @Override // app.model5.OwnedRecord
     public String getDescription() {
-        this.proxyState.e.b();
-        return this.proxyState.c.getString(this.columnInfo.groupIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.groupIndex);
     }
 
     @Override // app.model5.OwnedRecord
     public int getCount() {
-        this.proxyState.e.b();
-        return (int) this.proxyState.c.getLong(this.columnInfo.statusIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.statusIndex);
     }
 
     @Override // app.model5.OwnedRecord
     public String getLabel() {
-        this.proxyState.e.b();
-        return this.proxyState.c.getString(this.columnInfo.idIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.idIndex);
     }
 
     /**
@@ -283,10 +283,10 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
     @Override // app.model5.OwnedRecord
     public void setLabel(String str) {
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
-        proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     /**
@@ -301,10 +301,10 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             return false;
         }
         ZaldaVikRealmProxy zaldaVikRealmProxy = (ZaldaVikRealmProxy) obj;
-        BaseRealm realm = this.proxyState.e;
-        BaseRealm realm2 = zaldaVikRealmProxy.proxyState.e;
-        String path = realm.u.c;
-        String otherPath = realm2.u.c;
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm realm2 = zaldaVikRealmProxy.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = realm2.getPath();
         if (path != null) {
             if (!path.equals(otherPath)) {
                 return false;
@@ -312,11 +312,11 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         } else if (otherPath != null) {
             return false;
         }
-        if (realm.j() != realm2.j() || !realm.w.getVersionID().equals(realm2.w.getVersionID())) {
+        if (realm.isFrozen() != realm2.isFrozen() || !realm.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.c.getTable().p();
-        String otherTableName = zaldaVikRealmProxy.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = zaldaVikRealmProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName != null) {
             if (!tableName.equals(otherTableName)) {
                 return false;
@@ -324,7 +324,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         } else if (otherTableName != null) {
             return false;
         }
-        return this.proxyState.c.getObjectKey() == zaldaVikRealmProxy.proxyState.c.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == zaldaVikRealmProxy.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override // realmproxy.RealmObjectProxy
@@ -332,21 +332,21 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         if (this.proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        this.columnInfo = (ZaldaVikColumnInfo) objectContext.c;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (ZaldaVikColumnInfo) objectContext.getColumnInfo();
         ProxyState<OwnedRecord> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     public int hashCode() {
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        String path = proxyState.e.u.c;
-        String tableName = proxyState.c.getTable().p();
-        long objectKey = this.proxyState.c.getObjectKey();
+        String path = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // Combines path, table name and object key with a multiplier of 31, starting from 527 (17
         // × 31). The long object key is folded to an int as high XOR low.
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
@@ -355,25 +355,25 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
     @Override // app.model5.OwnedRecord
     public void setCount(int count) {
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.b();
-            this.proxyState.c.setLong(this.columnInfo.statusIndex, count);
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.statusIndex, count);
         } else {
-            if (proxyState.f) {
-                Row row = proxyState.c;
-                row.getTable().E(this.columnInfo.statusIndex, row.getObjectKey(), count);
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
+                row.getTable().setLong(this.columnInfo.statusIndex, row.getObjectKey(), count, true);
             }
         }
     }
 
     @Override // app.model5.OwnedRecord
     public PersonShareRecord getOwner() {
-        this.proxyState.e.b();
-        if (this.proxyState.c.isNullLink(this.columnInfo.companyIndex)) {
+        this.proxyState.getRealm$realm().checkIfValid();
+        if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.companyIndex)) {
             return null;
         }
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        return (PersonShareRecord) proxyState.e.e(PersonShareRecord.class, proxyState.c.getLink(this.columnInfo.companyIndex), Collections.emptyList());
+        return (PersonShareRecord) proxyState.getRealm$realm().e(PersonShareRecord.class, proxyState.getRow$realm().getLink(this.columnInfo.companyIndex), Collections.emptyList());
     }
 
     @Override // realmproxy.RealmObjectProxy
@@ -382,7 +382,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
     }
 
     public String toString() {
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder("ZaldaVik = proxy[");
@@ -405,20 +405,20 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
     @Override // app.model5.OwnedRecord
     public void setDescription(String str) {
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.b();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'group' to null.");
             }
-            this.proxyState.c.setString(this.columnInfo.groupIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.groupIndex, str);
             return;
         }
-        if (proxyState.f) {
-            Row row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'group' to null.");
             }
-            row.getTable().G(this.columnInfo.groupIndex, row.getObjectKey(), str);
+            row.getTable().setString(this.columnInfo.groupIndex, row.getObjectKey(), str, true);
         }
     }
 }

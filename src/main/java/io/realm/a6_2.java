@@ -48,10 +48,10 @@ public final class a6_2 extends Credential
             super(3);
             // this table name must match the one given to OsObjectSchemaInfo in the static block,
             // or the column lookups fail.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompanyPageAnnouncementDetail");
-            this.e = b("postId", "postId", objectSchemaInfo);
-            this.f = b("subMessage", "subMessage", objectSchemaInfo);
-            this.g = b("company", "company", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCompanyPageAnnouncementDetail");
+            this.e = addColumnDetails("postId", "postId", objectSchemaInfo);
+            this.f = addColumnDetails("subMessage", "subMessage", objectSchemaInfo);
+            this.g = addColumnDetails("company", "company", objectSchemaInfo);
         }
 
         @Override
@@ -104,7 +104,7 @@ public final class a6_2 extends Credential
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
             }
-            row.getTable().G(d.f, row.getObjectKey(), value);
+            row.getTable().setString(d.f, row.getObjectKey(), value, true);
             return;
         }
 
@@ -140,7 +140,7 @@ public final class a6_2 extends Credential
             // an unmanaged value is passed through realm.v first, since only a proxy has a row key
             // to link to.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.v(value);
+                value = realm.copyToRealm(value);
             }
 
             Row row = e.c;
@@ -148,9 +148,7 @@ public final class a6_2 extends Credential
                 row.nullifyLink(d.g);
             } else {
                 e.a(value);
-                row.getTable().D(d.g,
-                        row.getObjectKey(),
-                        ((RealmObjectProxy) value).da().c.getObjectKey());
+                row.getTable().setLink(d.g, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
             return;
         }
@@ -163,46 +161,45 @@ public final class a6_2 extends Credential
         }
         e.a(value);
         e.c.setLink(d.g,
-                ((RealmObjectProxy) value).da().c.getObjectKey());
+                ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return e;
     }
 
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         // runs at most once; after e is set, later calls return without re-reading the context.
         if (e != null) {
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.A.get();
-        d = (a_2) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        d = (a_2) context.getColumnInfo();
         e = new ProxyState<Credential>(this);
-        e.e = context.a;
-        e.c = context.b;
-        e.f = context.d;
-        e.g = context.e;
+        e.e = context.getRealm();
+        e.c = context.getRow();
+        e.f = context.getAcceptDefaultValue();
+        e.g = context.getExcludeFields();
     }
 
     public static final OsObjectSchemaInfo f;
 
     static {
-        long[] persistedProperties = new long[3];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCompanyPageAnnouncementDetail", false, 3, 0);
         long[] computedProperties = new long[0];
         RealmFieldType stringType = RealmFieldType.STRING;
 
         // the true fourth argument makes postId the primary key, which is why setPostId refuses
         // changes.
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(stringType, true), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("subMessage", "", Property.a(stringType, true), false, false);
+        builder.addPersistedProperty("", "postId", stringType, true, false, true);
+        builder.addPersistedProperty("", "subMessage", stringType, false, false, true);
         // the link targets the "RealmCompany" table; a null company is allowed here.
-        persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("company", "", Property.a(RealmFieldType.OBJECT, false), "RealmCompany");
+        builder.addPersistedLinkProperty("", "company", RealmFieldType.OBJECT, "RealmCompany");
 
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmCompanyPageAnnouncementDetail", false);
-        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        OsObjectSchemaInfo info = builder.build();
         f = info;
     }
 
@@ -218,19 +215,19 @@ public final class a6_2 extends Credential
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // a managed object already in a Realm with the same path is returned as is; one from
             // another thread is rejected.
-            if (!RealmObject.bc(object) && proxy.da().e != null) {
-                final BaseRealm otherRealm = proxy.da().e;
-                if (otherRealm.t != realm.t) {
+            if (!RealmObject.isFrozen(object) && proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.A.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Credential) cachedRealmObject;
@@ -239,21 +236,21 @@ public final class a6_2 extends Credential
         Credential realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.D(Credential.class);
+            Table table = realm.getTable(Credential.class);
             long pkColumnIndex = columnInfo.e;
             String primaryKeyValue = object.getPostId();
             // -1 means no row has this postId, so the insert path below is taken even though
             // update was requested.
-            long rowIndex = table.h(pkColumnIndex, primaryKeyValue);
+            long rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
             if (rowIndex != -1L) {
-                // context.a runs in finally so it is paired with context.b even when building the
+                // context.getRealm() runs in finally so it is paired with context.getRow() even when building the
                 // proxy throws.
                 try {
-                    context.b(realm, table.r(rowIndex), columnInfo, false, Collections.emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.emptyList());
                     realmObject = new a6_2();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    context.a();
+                    context.clear();
                 }
             } else {
                 canUpdate = false;
@@ -261,26 +258,26 @@ public final class a6_2 extends Credential
         }
 
         if (canUpdate) {
-            Table table = realm.D(Credential.class);
+            Table table = realm.getTable(Credential.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.l(columnInfo.e, object.getPostId());
-            builder.l(columnInfo.f, object.getSubMessage());
+            builder.addString(columnInfo.e, object.getPostId());
+            builder.addString(columnInfo.f, object.getSubMessage());
 
             PersonShareRecord companyObj = object.getCompany();
             if (companyObj == null) {
-                builder.g(columnInfo.g);
+                builder.addNull(columnInfo.g);
             } else {
                 PersonShareRecord cachecompany = (PersonShareRecord) cache.get(companyObj);
                 if (cachecompany != null) {
-                    builder.i(columnInfo.g, cachecompany);
+                    builder.addObject(columnInfo.g, cachecompany);
                 } else {
                     // a company not yet copied is copied recursively with update fixed to true, as
                     // this branch is only reached on update.
-                    builder.i(columnInfo.g, k3_2.fc(realm, (k3_2.a_2) realm.B.d(PersonShareRecord.class), companyObj, true, cache, flags));
+                    builder.addObject(columnInfo.g, k3_2.fc(realm, (k3_2.a_2) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, true, cache, flags));
                 }
             }
 
-            builder.r();
+            builder.updateExistingTopLevelObject();
             return realmObject;
         } else {
 
@@ -289,15 +286,15 @@ public final class a6_2 extends Credential
                 return (Credential) cachedObject;
             }
 
-            OsObjectBuilder builder = new OsObjectBuilder(realm.D(Credential.class), flags);
+            OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(Credential.class), flags);
      
-            builder.l(columnInfo.e, object.getPostId());
-            builder.l(columnInfo.f, object.getSubMessage());
+            builder.addString(columnInfo.e, object.getPostId());
+            builder.addString(columnInfo.f, object.getSubMessage());
      
-            UncheckedRow row = builder.o();
-            context.b(realm, row, realm.B.d(Credential.class), false, Collections.emptyList());
+            UncheckedRow row = builder.createNewObject();
+            context.set(realm, row, realm.getSchema().getColumnInfo(Credential.class), false, Collections.emptyList());
             realmObject = new a6_2();
-            context.a();
+            context.clear();
 
             // the copy is cached before the link is set, so a link cycle back to object resolves
             // to this copy instead of recursing forever.
@@ -313,7 +310,7 @@ public final class a6_2 extends Credential
                     realmObject.setCompany(cachecompany);
                 } else {
                     // nested copies inherit the caller's update flag.
-                    realmObject.setCompany(k3_2.fc(realm, (k3_2.a_2) realm.B.d(PersonShareRecord.class), companyObj, update, cache, flags));
+                    realmObject.setCompany(k3_2.fc(realm, (k3_2.a_2) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, update, cache, flags));
                 }
             }
             return realmObject;
@@ -336,13 +333,13 @@ public final class a6_2 extends Credential
             detachedCache.put(realmObject, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
         } else {
             // an entry whose a is 0 or less is returned without refilling its fields.
-            if (cachedObject.a <= 0) {
-                return (Credential) cachedObject.b;
+            if (cachedObject.minDepth <= 0) {
+                return (Credential) cachedObject.object;
             }
-            unmanagedObject = (Credential) cachedObject.b;
-            cachedObject.a = 0;
+            unmanagedObject = (Credential) cachedObject.object;
+            cachedObject.minDepth = 0;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).da().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setPostId(realmObject.getPostId());
         unmanagedObject.setSubMessage(realmObject.getSubMessage());
         // linked company is detached one level deeper
@@ -353,7 +350,7 @@ public final class a6_2 extends Credential
     @Override
     @SuppressWarnings("ArrayToString")
     public final String toString() {
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmCompanyPageAnnouncementDetail = proxy[");
@@ -377,7 +374,7 @@ public final class a6_2 extends Credential
     @Override
     public final int hashCode() {
         String realmName = e.e.u.c;
-        String tableName = e.c.getTable().p();
+        String tableName = e.c.getTable().getName();
         long rowIndex = e.c.getObjectKey();
 
         int result = 17;
@@ -398,17 +395,17 @@ public final class a6_2 extends Credential
 
         BaseRealm realm = e.e;
         BaseRealm otherRealm = aCompanyPageAnnouncementDetail.e.e;
-        String path = realm.u.c;
-        String otherPath = otherRealm.u.c;
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.j() != otherRealm.j()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // the same row seen at two different versions is not equal.
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = e.c.getTable().p();
-        String otherTableName = aCompanyPageAnnouncementDetail.e.c.getTable().p();
+        String tableName = e.c.getTable().getName();
+        String otherTableName = aCompanyPageAnnouncementDetail.e.c.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (e.c.getObjectKey() != aCompanyPageAnnouncementDetail.e.c.getObjectKey()) return false;

@@ -36,9 +36,9 @@ public final class a7_2 extends FolderRecord
             // the count 2 equals the number of columns looked up below.
             super(2);
 
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmImagePostDetail");
-            this.e = b("postId", "postId", objectSchemaInfo);
-            this.f = b("images", "images", objectSchemaInfo);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmImagePostDetail");
+            this.e = addColumnDetails("postId", "postId", objectSchemaInfo);
+            this.f = addColumnDetails("images", "images", objectSchemaInfo);
         }
 
         @Override
@@ -102,7 +102,7 @@ public final class a7_2 extends FolderRecord
             if (d.g.contains("images")) return;
 
             // unmanaged items are copied into the Realm first
-            if (value != null && !value.p()) {
+            if (value != null && !value.isManaged()) {
                 //noinspection UnnecessaryLocalVariable
                 RealmList<MediaItem2> original = value;
                 value = new RealmList<MediaItem2>();
@@ -112,7 +112,7 @@ public final class a7_2 extends FolderRecord
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.v(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -120,9 +120,9 @@ public final class a7_2 extends FolderRecord
 
         d.e.b();
         OsList links = d.c.getModelList(c.f);
-        // when value has exactly as many items as links.Z() reports, entries are written index by
-        // index; otherwise links.K() runs first and items are written one by one.
-        if (value != null && value.size() == links.Z()) {
+        // when value has exactly as many items as links.size() reports, entries are written index by
+        // index; otherwise links.removeAll() runs first and items are written one by one.
+        if (value != null && value.size() == links.size()) {
             int objects = value.size();
             int objectIndex = 0;
             while (objectIndex < objects) {
@@ -131,12 +131,11 @@ public final class a7_2 extends FolderRecord
                 d.a(objectItem);
                 // objectIndex advances only through the helper's return value, so the loop ends
                 // only if that value grows on every pass.
-                objectIndex = android.support.v4.media.session.h_2.c(((RealmObjectProxy) objectItem).da().c, links,
-                        objectIndex, objectIndex, 1);
+                links.setRow(objectIndex, ((RealmObjectProxy) objectItem).realmGet$proxyState().getRow$realm().getObjectKey()); objectIndex = objectIndex + 1;
             }
         } else {
-            links.K();
-            // null leaves the list with no further writes after links.K().
+            links.removeAll();
+            // null leaves the list with no further writes after links.removeAll().
             if (value == null) {
                 return;
             }
@@ -145,45 +144,43 @@ public final class a7_2 extends FolderRecord
             while (objectIndex < objects) {
                 MediaItem2 value1 = value.get(objectIndex);
                 d.a(value1);
-                objectIndex = android.support.v4.media.a_2.c(((RealmObjectProxy) value1).da().c, links,
-                        objectIndex, 1);
+                links.addRow(((RealmObjectProxy) value1).realmGet$proxyState().getRow$realm().getObjectKey()); objectIndex = objectIndex + 1;
             }
         }
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return d;
     }
 
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         // runs at most once; after d is set, later calls return early.
         if (d != null) {
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.A.get();
-        c = (a_2) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        c = (a_2) context.getColumnInfo();
         d = new ProxyState<FolderRecord>(this);
-        d.e = context.a;
-        d.c = context.b;
-        d.f = context.d;
-        d.g = context.e;
+        d.e = context.getRealm();
+        d.c = context.getRow();
+        d.f = context.getAcceptDefaultValue();
+        d.g = context.getExcludeFields();
     }
 
     public static final OsObjectSchemaInfo f;
 
     static {
-        long[] persistedProperties = new long[2];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmImagePostDetail", false, 2, 0);
         long[] computedProperties = new long[0];
 
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true, false);
+        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
         // images is a LIST link to the "RealmPostImage" table.
-        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("images", "", Property.a(RealmFieldType.LIST, false), "RealmPostImage");
+        builder.addPersistedLinkProperty("", "images", RealmFieldType.LIST, "RealmPostImage");
 
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmImagePostDetail", false);
-        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        OsObjectSchemaInfo info = builder.build();
         f = info;
     }
 
@@ -196,19 +193,19 @@ public final class a7_2 extends FolderRecord
      
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (!RealmObject.bc(object) && proxy.da().e != null) {
-                final BaseRealm otherRealm = proxy.da().e;
-                if (otherRealm.t != realm.t) {
+            if (!RealmObject.isFrozen(object) && proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
 
-        final BaseRealm.RealmObjectContext context = BaseRealm.A.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (FolderRecord) cachedRealmObject;
@@ -217,18 +214,18 @@ public final class a7_2 extends FolderRecord
         FolderRecord realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.D(FolderRecord.class);
+            Table table = realm.getTable(FolderRecord.class);
             long pkColumnIndex = columnInfo.e;
             String primaryKeyValue = object.getFolderId();
-            long rowIndex = table.h(pkColumnIndex, primaryKeyValue);
+            long rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
             // -1 means no row has this key, so the insert path below is used instead.
             if (rowIndex != -1L) {
                 try {
-                    context.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new a7_2();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    context.a();
+                    context.clear();
                 }
             } else {
                 canUpdate = false;
@@ -236,9 +233,9 @@ public final class a7_2 extends FolderRecord
         }
 
         if (canUpdate) {
-            Table table = realm.D(FolderRecord.class);
+            Table table = realm.getTable(FolderRecord.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.l(columnInfo.e, object.getFolderId());
+            builder.addString(columnInfo.e, object.getFolderId());
 
             RealmList<MediaItem2> imagesList = object.getEntries();
             // items are copied into a new list before it is handed to the builder; a null list
@@ -251,15 +248,15 @@ public final class a7_2 extends FolderRecord
                     if (cacheimages != null) {
                         imagesManagedCopy.add(cacheimages);
                     } else {
-                        imagesManagedCopy.add(u7_2.ec(realm, (u7_2.a_2) realm.B.d(MediaItem2.class), imagesItem, true, cache, flags));
+                        imagesManagedCopy.add(u7_2.ec(realm, (u7_2.a_2) realm.getSchema().getColumnInfo(MediaItem2.class), imagesItem, true, cache, flags));
                     }
                 }
-                builder.j(columnInfo.f, imagesManagedCopy);
+                builder.addObjectList(columnInfo.f, imagesManagedCopy);
             } else {
-                android.support.v4.media.session.h_2.j(builder, columnInfo.f);
+                builder.addObjectList(columnInfo.f, new RealmList());
             }
 
-            builder.r();
+            builder.updateExistingTopLevelObject();
             return realmObject;
         } else {
             RealmObjectProxy cachedObject = cache.get(object);
@@ -267,16 +264,16 @@ public final class a7_2 extends FolderRecord
                 return (FolderRecord) cachedObject;
             }
 
-            OsObjectBuilder builder = new OsObjectBuilder(realm.D(FolderRecord.class), flags);
+            OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(FolderRecord.class), flags);
      
-            builder.l(columnInfo.e, object.getFolderId());
+            builder.addString(columnInfo.e, object.getFolderId());
      
             // the row is created with only postId; images are filled in after the proxy is cached
             // so a cycle back to object finds this copy.
-            UncheckedRow row = builder.o();
-            context.b(realm, row, realm.B.d(FolderRecord.class), false, Collections.<String> emptyList());
+            UncheckedRow row = builder.createNewObject();
+            context.set(realm, row, realm.getSchema().getColumnInfo(FolderRecord.class), false, Collections.<String> emptyList());
             realmObject = new a7_2();
-            context.a();
+            context.clear();
 
             cache.put(object, (RealmObjectProxy) realmObject);
 
@@ -294,7 +291,7 @@ public final class a7_2 extends FolderRecord
                         imagesRealmList.add(cacheimages);
                     } else {
                         // nested copies reuse the caller's update flag.
-                        imagesRealmList.add(u7_2.ec(realm, (u7_2.a_2) realm.B.d(MediaItem2.class), imagesItem, update, cache, flags));
+                        imagesRealmList.add(u7_2.ec(realm, (u7_2.a_2) realm.getSchema().getColumnInfo(MediaItem2.class), imagesItem, update, cache, flags));
                     }
                 }
             }
@@ -306,7 +303,7 @@ public final class a7_2 extends FolderRecord
     @Override
     @SuppressWarnings("ArrayToString")
     public final String toString() {
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmImagePostDetail = proxy[");
@@ -325,7 +322,7 @@ public final class a7_2 extends FolderRecord
     @Override
     public final int hashCode() {
         String realmName = d.e.u.c;
-        String tableName = d.c.getTable().p();
+        String tableName = d.c.getTable().getName();
         long rowIndex = d.c.getObjectKey();
 
         int result = 17;
@@ -345,17 +342,17 @@ public final class a7_2 extends FolderRecord
 
         BaseRealm realm = d.e;
         BaseRealm otherRealm = aImagePostDetail.d.e;
-        String path = realm.u.c;
-        String otherPath = otherRealm.u.c;
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.j() != otherRealm.j()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // equal path and key are not enough: both objects must also be at the same version.
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = d.c.getTable().p();
-        String otherTableName = aImagePostDetail.d.c.getTable().p();
+        String tableName = d.c.getTable().getName();
+        String otherTableName = aImagePostDetail.d.c.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (d.c.getObjectKey() != aImagePostDetail.d.c.getObjectKey()) return false;

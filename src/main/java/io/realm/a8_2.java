@@ -262,7 +262,7 @@ public final class a8_2 extends FeedPost
                 }
                 builder.addObjectList(columnInfo.mentionsIndex, managedList);
             } else {
-                android.support.v4.media.session.h_2.j(builder, columnInfo.mentionsIndex);
+                builder.addObjectList(columnInfo.mentionsIndex, new RealmList());
             }
             builder.addString(columnInfo.postIdIndex, object.realmGet$postId());
             builder.addInteger(columnInfo.kindIndex, object.realmGet$kind());
@@ -309,7 +309,7 @@ public final class a8_2 extends FeedPost
                 }
                 builder.addObjectList(columnInfo.likesIndex, managedList);
             } else {
-                android.support.v4.media.session.h_2.j(builder, columnInfo.likesIndex);
+                builder.addObjectList(columnInfo.likesIndex, new RealmList());
             }
 
             RealmList<MediaItem> commentsBackingList = object.realmGet$comments();
@@ -326,7 +326,7 @@ public final class a8_2 extends FeedPost
                 }
                 builder.addObjectList(columnInfo.commentsIndex, managedList);
             } else {
-                android.support.v4.media.session.h_2.j(builder, columnInfo.commentsIndex);
+                builder.addObjectList(columnInfo.commentsIndex, new RealmList());
             }
             builder.addBoolean(columnInfo.isAlreadyLikedIndex, object.realmGet$isAlreadyLiked());
             builder.addInteger(columnInfo.postedAtIndex, object.realmGet$postedAt());
@@ -347,7 +347,7 @@ public final class a8_2 extends FeedPost
                     builder.addObject(columnInfo.deliveredReasonIndex, g6_2.copyOrUpdate(realm, (g6_2.a_2) realm.getSchema().getColumnInfo(Notification2.class), deliveredReasonObj, true, cache, flags));
                 }
             }
-            builder.r();
+            builder.updateExistingTopLevelObject();
             // The result is the proxy bound to the existing row that was found by postId.
             result = realmObject;
         } else {
@@ -597,7 +597,7 @@ public final class a8_2 extends FeedPost
                 value = new RealmList<>();
                 for (Contact item : originalList) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        value.add(realm.v(item));
+                        value.add(realm.copyToRealm(item));
                     } else {
                         value.add(item);
                     }
@@ -614,7 +614,7 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 Contact linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         } else {
             osList.removeAll();
@@ -626,7 +626,7 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 Contact linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         }
     }
@@ -670,7 +670,7 @@ public final class a8_2 extends FeedPost
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.kindIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.kindIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.kindIndex, value);
@@ -705,14 +705,14 @@ public final class a8_2 extends FeedPost
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.v(value);
+                value = realm.copyToRealm(value);
             }
             final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.publisherPersonIndex);
             } else {
                 this.proxyState.checkValidObject(value);
-                row.getTable().D(columnInfo.publisherPersonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+                row.getTable().setLink(columnInfo.publisherPersonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
             return;
         }
@@ -746,14 +746,14 @@ public final class a8_2 extends FeedPost
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.v(value);
+                value = realm.copyToRealm(value);
             }
             final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.publisherCompanyIndex);
             } else {
                 this.proxyState.checkValidObject(value);
-                row.getTable().D(columnInfo.publisherCompanyIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+                row.getTable().setLink(columnInfo.publisherCompanyIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
             return;
         }
@@ -780,7 +780,7 @@ public final class a8_2 extends FeedPost
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.likesCountIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.likesCountIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.likesCountIndex, value);
@@ -801,7 +801,7 @@ public final class a8_2 extends FeedPost
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.commentsCountIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.commentsCountIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.commentsCountIndex, value);
@@ -822,7 +822,7 @@ public final class a8_2 extends FeedPost
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.sharesCountIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.sharesCountIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.sharesCountIndex, value);
@@ -848,7 +848,7 @@ public final class a8_2 extends FeedPost
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
-            row.getTable().G(columnInfo.messageIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.messageIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -887,7 +887,7 @@ public final class a8_2 extends FeedPost
                 value = new RealmList<>();
                 for (Target2 item : originalList) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        value.add(realm.v(item));
+                        value.add(realm.copyToRealm(item));
                     } else {
                         value.add(item);
                     }
@@ -902,7 +902,7 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 Target2 linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         } else {
             osList.removeAll();
@@ -913,7 +913,7 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 Target2 linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         }
     }
@@ -947,7 +947,7 @@ public final class a8_2 extends FeedPost
                 value = new RealmList<>();
                 for (MediaItem item : originalList) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        value.add(realm.v(item));
+                        value.add(realm.copyToRealm(item));
                     } else {
                         value.add(item);
                     }
@@ -962,7 +962,7 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 MediaItem linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         } else {
             osList.removeAll();
@@ -973,7 +973,7 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 MediaItem linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         }
     }
@@ -992,7 +992,7 @@ public final class a8_2 extends FeedPost
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().B(columnInfo.isAlreadyLikedIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.isAlreadyLikedIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setBoolean(columnInfo.isAlreadyLikedIndex, value);
@@ -1013,7 +1013,7 @@ public final class a8_2 extends FeedPost
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.postedAtIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.postedAtIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.postedAtIndex, value);
@@ -1034,7 +1034,7 @@ public final class a8_2 extends FeedPost
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.deliveredAtIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.deliveredAtIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.deliveredAtIndex, value);
@@ -1055,7 +1055,7 @@ public final class a8_2 extends FeedPost
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.openingDateTimeIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.openingDateTimeIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.openingDateTimeIndex, value);
@@ -1076,7 +1076,7 @@ public final class a8_2 extends FeedPost
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.closingDateTimeIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.closingDateTimeIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.closingDateTimeIndex, value);
@@ -1097,7 +1097,7 @@ public final class a8_2 extends FeedPost
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.publicityIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.publicityIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.publicityIndex, value);
@@ -1118,7 +1118,7 @@ public final class a8_2 extends FeedPost
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().B(columnInfo.isSharableIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.isSharableIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setBoolean(columnInfo.isSharableIndex, value);
@@ -1146,14 +1146,14 @@ public final class a8_2 extends FeedPost
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.v(value);
+                value = realm.copyToRealm(value);
             }
             final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.deliveredReasonIndex);
             } else {
                 this.proxyState.checkValidObject(value);
-                row.getTable().D(columnInfo.deliveredReasonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+                row.getTable().setLink(columnInfo.deliveredReasonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
             return;
         }

@@ -216,7 +216,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
                 // rejected before anything is written.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'deeplink' to null.");
             }
-            row.getTable().G(this.columnInfo.deeplinkColKey, row.getObjectKey(), newValue);
+            row.getTable().setString(this.columnInfo.deeplinkColKey, row.getObjectKey(), newValue, true);
             return;
         }
         instance.getRealm$realm().checkIfValid();
@@ -247,7 +247,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
                 return;
             }
             final Row row = instance.getRow$realm();
-            row.getTable().B(this.columnInfo.isReadColKey, row.getObjectKey(), newValue);
+            row.getTable().setBoolean(this.columnInfo.isReadColKey, row.getObjectKey(), newValue, true);
             return;
         }
         instance.getRealm$realm().checkIfValid();
@@ -265,7 +265,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
             if (newValue == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
             }
-            row.getTable().G(this.columnInfo.dateColKey, row.getObjectKey(), newValue);
+            row.getTable().setString(this.columnInfo.dateColKey, row.getObjectKey(), newValue, true);
             return;
         }
         instance.getRealm$realm().checkIfValid();
@@ -287,7 +287,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
             if (newValue == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'body' to null.");
             }
-            row.getTable().G(this.columnInfo.bodyColKey, row.getObjectKey(), newValue);
+            row.getTable().setString(this.columnInfo.bodyColKey, row.getObjectKey(), newValue, true);
             return;
         }
         instance.getRealm$realm().checkIfValid();
@@ -334,7 +334,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
             if (newValue == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().G(this.columnInfo.titleColKey, row.getObjectKey(), newValue);
+            row.getTable().setString(this.columnInfo.titleColKey, row.getObjectKey(), newValue, true);
             return;
         }
         instance.getRealm$realm().checkIfValid();
@@ -430,7 +430,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
                 return;
             }
             final Row row = instance.getRow$realm();
-            row.getTable().E(this.columnInfo.locationColKey, row.getObjectKey(), newValue);
+            row.getTable().setLong(this.columnInfo.locationColKey, row.getObjectKey(), newValue, true);
             return;
         }
         instance.getRealm$realm().checkIfValid();

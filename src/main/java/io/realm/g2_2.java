@@ -21,18 +21,17 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
     public ProxyState<CategoryFilter> proxyState;
 
     public g2_2() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        long[] propertyInfos = new long[3];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CompanyTimeline", false, 3, 0);
 
-        propertyInfos[0] = Property.nativeCreatePersistedProperty("companyId", "", Property.a(RealmFieldType.STRING, true), true, false);
-        propertyInfos[1] = Property.nativeCreatePersistedLinkProperty("postsHolder", "", Property.a(RealmFieldType.OBJECT, false), "PostsHolder");
-        propertyInfos[2] = Property.nativeCreatePersistedProperty("hasUnread", "", Property.a(RealmFieldType.BOOLEAN, true), false, false);
+        builder.addPersistedProperty("", "companyId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedLinkProperty("", "postsHolder", RealmFieldType.OBJECT, "PostsHolder");
+        builder.addPersistedProperty("", "hasUnread", RealmFieldType.BOOLEAN, false, false, true);
 
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "CompanyTimeline", false);
-        OsObjectSchemaInfo.a(info.s, propertyInfos, new long[0]);
+        OsObjectSchemaInfo info = builder.build();
         return info;
     }
 
@@ -41,8 +40,8 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         // come from this same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.da().getRealm$realm() != null) {
-                BaseRealm cachedRealm = proxy.da().getRealm$realm();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm cachedRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Thread ownership is checked before the path comparison. A managed object from
                 // another thread always throws, even when both instances open the same file.
                 if (cachedRealm.threadId != realm.threadId) {
@@ -50,7 +49,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                 }
                 // A managed object from the same file on the same thread is returned as is.
                 // Nothing is copied, and neither the cache nor the update flag is consulted.
-                if (cachedRealm.configuration.c.equals(realm.configuration.c)) {
+                if (cachedRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return object;
                 }
             }
@@ -69,14 +68,14 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                 table = realm.getTable(CategoryFilter.class);
                 // The primary key lookup returns -1 when no row holds this companyId. In that case
                 // the update path is dropped and a new row is inserted instead.
-                long optionalKey = table.h(columnInfo.companyIdIndex, object.getName());
+                long optionalKey = table.findFirstString(columnInfo.companyIdIndex, object.getName());
                 if (optionalKey != -1) {
                     try {
                         // The thread-local context must hold the realm, row and column info while
                         // the proxy is constructed. It is cleared in finally so a failed
                         // construction leaves no row behind for the next proxy built on this
                         // thread.
-                        context.set(realm, table.r(optionalKey), columnInfo, false, Collections.emptyList());
+                        context.set(realm, table.getUncheckedRow(optionalKey), columnInfo, false, Collections.emptyList());
                         object2 = new g2_2();
                         // The proxy is cached before its link is written. A cycle that comes back
                         // to this object then finds it instead of recursing.
@@ -92,26 +91,26 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
             if (update2) {
                 table = realm.getTable(CategoryFilter.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.l(columnInfo.companyIdIndex, object.getName());
+                builder.addString(columnInfo.companyIdIndex, object.getName());
                 Roster postsHolderObj = object.getOwner();
                 if (postsHolderObj == null) {
-                    builder.g(columnInfo.postsHolderIndex);
+                    builder.addNull(columnInfo.postsHolderIndex);
                 } else {
                     Roster postsHolderCache = (Roster) cache.get(postsHolderObj);
                     if (postsHolderCache != null) {
-                        builder.i(columnInfo.postsHolderIndex, postsHolderCache);
+                        builder.addObject(columnInfo.postsHolderIndex, postsHolderCache);
                     } else {
                         // Links that are not cached yet are always copied in update mode. A linked
                         // Roster with an existing key is overwritten, whatever update flag the
                         // caller passed.
-                        builder.i(columnInfo.postsHolderIndex, w2_2.copyOrUpdate(realm, (w2_2.a_2) realm.getSchema().getColumnInfo(Roster.class), postsHolderObj, true, cache, flags));
+                        builder.addObject(columnInfo.postsHolderIndex, w2_2.copyOrUpdate(realm, (w2_2.a_2) realm.getSchema().getColumnInfo(Roster.class), postsHolderObj, true, cache, flags));
                     }
                 }
 
-                builder.b(columnInfo.hasUnreadIndex, object.isActive());
+                builder.addBoolean(columnInfo.hasUnreadIndex, object.isActive());
                 // The builder writes all set columns onto the existing row found by the key. The
                 // proxy created above already points at that row, so it is returned as it stands.
-                builder.r();
+                builder.updateExistingTopLevelObject();
                 return object2;
             } else {
                 object2 = (CategoryFilter) cache.get(object);
@@ -123,9 +122,9 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                     // Only the scalar columns go into the insert. The link is set afterwards, once
                     // the new row exists and is cached, so a cyclic link can refer back to it.
-                    builder.l(columnInfo.companyIdIndex, object.getName());
-                    builder.b(columnInfo.hasUnreadIndex, object.isActive());
-                    UncheckedRow row = builder.o();
+                    builder.addString(columnInfo.companyIdIndex, object.getName());
+                    builder.addBoolean(columnInfo.hasUnreadIndex, object.isActive());
+                    UncheckedRow row = builder.createNewObject();
                     BaseRealm.RealmObjectContext context2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                     context2.set(realm, row, realm.getSchema().getColumnInfo(CategoryFilter.class), false, Collections.emptyList());
                     realmObject = new g2_2();
@@ -171,7 +170,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                 cache.put(object, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
             }
 
-            Realm realmSrc = (Realm) ((RealmObjectProxy) object).da().getRealm$realm();
+            Realm realmSrc = (Realm) ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             unmanagedObject.setName(object.getName());
             // The owner is copied at depth 1. Its shared cache keeps a Roster that links back here
             // from being copied twice.
@@ -209,20 +208,20 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
     @Override
     public final void setName(String value) {
         // the primary key may only be set while the object is under construction
-        if (!this.proxyState.b) {
+        if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'companyId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final void setActive(boolean value) {
-        // When proxyState.b is set, the value is written only if proxyState.f is also set, and it
+        // When proxyState.isUnderConstruction() is set, the value is written only if proxyState.getAcceptDefaultValue$realm() is also set, and it
         // goes through the table by object key. When neither flag allows it, the call is silently
         // ignored.
-        if (this.proxyState.b) {
-            if (this.proxyState.f) {
+        if (this.proxyState.isUnderConstruction()) {
+            if (this.proxyState.getAcceptDefaultValue$realm()) {
                 Row row = this.proxyState.getRow$realm();
-                row.getTable().B(this.columnInfo.hasUnreadIndex, row.getObjectKey(), value);
+                row.getTable().setBoolean(this.columnInfo.hasUnreadIndex, row.getObjectKey(), value, true);
             }
         } else {
             // On a live object the realm is checked before the boolean is written to the row.
@@ -236,15 +235,15 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
     public final void setOwner(Roster value) {
         BaseRealm realm = this.proxyState.getRealm$realm();
         Realm realm1 = (Realm) realm;
-        if (this.proxyState.b) {
-            // An excluded postsHolder field, or proxyState.f not being set, makes this call a
+        if (this.proxyState.isUnderConstruction()) {
+            // An excluded postsHolder field, or proxyState.getAcceptDefaultValue$realm() not being set, makes this call a
             // no-op.
-            if (this.proxyState.f && !this.proxyState.getExcludeFields$realm().contains("postsHolder")) {
+            if (this.proxyState.getAcceptDefaultValue$realm() && !this.proxyState.getExcludeFields$realm().contains("postsHolder")) {
                 Row row;
                 //check is current class proxy class(those attached by realm)
                 if (value != null && !(value instanceof RealmObjectProxy)) {
                     // copy unmanaged object to realm and get managed object
-                    value = realm1.v(value);
+                    value = realm1.copyToRealm(value);
                 }
 
                 row = this.proxyState.getRow$realm();
@@ -254,8 +253,8 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                 } else {
                     // The target is checked to belong to this realm before its object key is
                     // stored.
-                    this.proxyState.a(value);
-                    row.getTable().D(this.columnInfo.postsHolderIndex, row.getObjectKey(), ((RealmObjectProxy) value).da().getRow$realm().getObjectKey());
+                    this.proxyState.checkValidObject(value);
+                    row.getTable().setLink(this.columnInfo.postsHolderIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
                 }
             } else {
                 return;
@@ -265,8 +264,8 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
             if (value == null) {
                 this.proxyState.getRow$realm().nullifyLink(this.columnInfo.postsHolderIndex);
             } else {
-                this.proxyState.a(value);
-                this.proxyState.getRow$realm().setLink(this.columnInfo.postsHolderIndex, ((RealmObjectProxy) value).da().getRow$realm().getObjectKey());
+                this.proxyState.checkValidObject(value);
+                this.proxyState.getRow$realm().setLink(this.columnInfo.postsHolderIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
 
@@ -274,7 +273,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
 
     @Override
     @SuppressWarnings("cast")
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         // This runs once. Later calls keep the column info and row captured from the first
         // context.
         if (this.proxyState == null) {
@@ -284,13 +283,13 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
             this.proxyState = proxyState;
             proxyState.setRealm$realm(context.getRealm());
             proxyState.setRow$realm(context.getRow());
-            proxyState.f = context.d;
+            proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
             proxyState.setExcludeFields$realm(context.getExcludeFields());
         }
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -305,8 +304,8 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                     g2_2 other = (g2_2) o;
                     BaseRealm realm = this.proxyState.getRealm$realm();
                     BaseRealm otherRealm = other.proxyState.getRealm$realm();
-                    String path = realm.configuration.c;
-                    String otherPath = otherRealm.configuration.c;
+                    String path = realm.configuration.getPath();
+                    String otherPath = otherRealm.configuration.getPath();
 
                     if (path != null) {
                         if (!path.equals(otherPath)) {
@@ -318,7 +317,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
 
                     // Objects from the same file but from instances that differ in j() are never
                     // equal.
-                    if (realm.j() != otherRealm.j()) {
+                    if (realm.isFrozen() != otherRealm.isFrozen()) {
                         return false;
                     }
 
@@ -327,8 +326,8 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                         return false;
                     }
 
-                    String tableName = this.proxyState.getRow$realm().getTable().p();
-                    String otherTableName = other.proxyState.getRow$realm().getTable().p();
+                    String tableName = this.proxyState.getRow$realm().getTable().getName();
+                    String otherTableName = other.proxyState.getRow$realm().getTable().getName();
                     if (tableName != null) {
                         if (!tableName.equals(otherTableName)) {
                             return false;
@@ -357,8 +356,8 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         // equals. With a null path, a null table name and key 5, the result is (0+527)*31*31 + 5 =
         // 506452.
         ProxyState<CategoryFilter> proxyState = this.proxyState;
-        String path = proxyState.getRealm$realm().configuration.c;
-        String tableName = proxyState.getRow$realm().getTable().p();
+        String path = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long objectKey = this.proxyState.getRow$realm().getObjectKey();
         int tableHash = 0;
         int pathHash;
@@ -381,7 +380,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         } else {
-            StringBuilder builder = android.support.v4.media.a_2.g("CompanyTimeline = proxy[", "{companyId:");
+            StringBuilder builder = new StringBuilder("CompanyTimeline = proxy[").append("{companyId:");
             builder.append(this.getName());
             builder.append("}");
             builder.append(",");
@@ -400,7 +399,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         }
     }
 
-    public static final class a_2 extends yc.ColumnInfo {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         public long companyIdIndex;
         public long postsHolderIndex;
         public long hasUnreadIndex;
@@ -409,7 +408,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
             // Three columns are described: companyId, postsHolder and hasUnread, matching the
             // schema above.
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CompanyTimeline");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CompanyTimeline");
             this.companyIdIndex = this.addColumnDetails("companyId", "companyId", objectSchemaInfo);
             this.postsHolderIndex = this.addColumnDetails("postsHolder", "postsHolder", objectSchemaInfo);
             this.hasUnreadIndex = this.addColumnDetails("hasUnread", "hasUnread", objectSchemaInfo);
@@ -419,7 +418,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
          * Only the column keys are copied, so both infos must describe the same table.
          */
         @Override
-        public final void copy(yc.ColumnInfo rawSrc, yc.ColumnInfo rawDst) {
+        public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             g2_2.a_2 src = (g2_2.a_2) rawSrc;
             g2_2.a_2 dst = (g2_2.a_2) rawDst;
             dst.companyIdIndex = src.companyIdIndex;

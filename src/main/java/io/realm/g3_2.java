@@ -24,26 +24,25 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
     public RealmList<PersonShareRecord> companiesList;
 
     public g3_2() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        long[] propertyInfos = new long[3];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCompaniesHolder", false, 3, 0);
 
-        propertyInfos[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, true), true, false);
-        propertyInfos[1] = Property.nativeCreatePersistedProperty("totalCount", "", Property.a(RealmFieldType.INTEGER, true), false, false);
-        propertyInfos[2] = Property.nativeCreatePersistedLinkProperty("companies", "", Property.a(RealmFieldType.LIST, false), "RealmCompany");
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "totalCount", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedLinkProperty("", "companies", RealmFieldType.LIST, "RealmCompany");
 
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmCompaniesHolder", false);
-        OsObjectSchemaInfo.a(info.s, propertyInfos, new long[0]);
+        OsObjectSchemaInfo info = builder.build();
         return info;
     }
 
     public static ItemGroup2 copyOrUpdate(Realm realm, g3_2.a_2 columnInfo, ItemGroup2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.da().getRealm$realm() != null) {
-                BaseRealm cachedRealm = proxy.da().getRealm$realm();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm cachedRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // Thread ownership is checked first. Objects from other threads throw, even for
                 // the same file.
                 if (cachedRealm.threadId != realm.threadId) {
@@ -51,7 +50,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                 }
                 // A managed object from the same file on the same thread is returned unchanged,
                 // and the update flag is ignored.
-                if (cachedRealm.configuration.c.equals(realm.configuration.c)) {
+                if (cachedRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return object;
                 }
             }
@@ -68,12 +67,12 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                 table = realm.getTable(ItemGroup2.class);
                 // The id lookup returns -1 when the key is absent. The call then falls through to
                 // inserting a new row.
-                long optionalKey = table.h(columnInfo.idIndex, object.getTitle());
+                long optionalKey = table.findFirstString(columnInfo.idIndex, object.getTitle());
                 if (optionalKey != -1L) {
                     try {
                         // The context is set only for the proxy construction and is always cleared
                         // in finally, even if construction throws.
-                        context.set(realm, table.r(optionalKey), columnInfo, false, Collections.emptyList());
+                        context.set(realm, table.getUncheckedRow(optionalKey), columnInfo, false, Collections.emptyList());
                         object2 = new g3_2();
                         // Caching before the list is written lets list items that link back here
                         // resolve to this proxy.
@@ -89,8 +88,8 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
             if (update2) {
                 table = realm.getTable(ItemGroup2.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.l(columnInfo.idIndex, object.getTitle());
-                builder.e(columnInfo.totalCountIndex, object.getCount());
+                builder.addString(columnInfo.idIndex, object.getTitle());
+                builder.addInteger(columnInfo.totalCountIndex, object.getCount());
                 RealmList<PersonShareRecord> companiesList = object.getItems();
                 if (companiesList != null) {
                     RealmList<PersonShareRecord> companiesRealmList = new RealmList();
@@ -109,14 +108,14 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
 
                     // The whole list column is replaced by the copied items in source order, and
                     // duplicates are kept.
-                    builder.j(columnInfo.companiesIndex, companiesRealmList);
+                    builder.addObjectList(columnInfo.companiesIndex, companiesRealmList);
                 } else {
                     // A null list from the source still sets the column, so existing links are not
                     // left in place.
-                    android.support.v4.media.session.h_2.j(builder, columnInfo.companiesIndex);
+                    builder.addObjectList(columnInfo.companiesIndex, new RealmList());
                 }
 
-                builder.r();
+                builder.updateExistingTopLevelObject();
                 // The builder's write targets the existing row, and the proxy made above already
                 // points at it.
                 return object2;
@@ -130,9 +129,9 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                     // Only id and totalCount are inserted at first. The list is filled after the
                     // row exists and is cached.
-                    builder.l(columnInfo.idIndex, object.getTitle());
-                    builder.e(columnInfo.totalCountIndex, object.getCount());
-                    UncheckedRow row = builder.o();
+                    builder.addString(columnInfo.idIndex, object.getTitle());
+                    builder.addInteger(columnInfo.totalCountIndex, object.getCount());
+                    UncheckedRow row = builder.createNewObject();
                     BaseRealm.RealmObjectContext context2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
                     context2.set(realm, row, realm.getSchema().getColumnInfo(ItemGroup2.class), false, Collections.emptyList());
                     realmObject = new g3_2();
@@ -184,7 +183,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                 cache.put(object, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
             }
 
-            Realm realmSrc = (Realm) ((RealmObjectProxy) object).da().getRealm$realm();
+            Realm realmSrc = (Realm) ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
             unmanagedObject.setTitle(object.getTitle());
             unmanagedObject.setCount(object.getCount());
             RealmList<PersonShareRecord> srcCompaniesList = object.getItems();
@@ -235,12 +234,12 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
 
     @Override
     public final void setCount(int value) {
-        if (this.proxyState.b) {
-            // When proxyState.b is set, the value is written only if proxyState.f is also set.
+        if (this.proxyState.isUnderConstruction()) {
+            // When proxyState.isUnderConstruction() is set, the value is written only if proxyState.getAcceptDefaultValue$realm() is also set.
             // Otherwise the call is ignored.
-            if (this.proxyState.f) {
+            if (this.proxyState.getAcceptDefaultValue$realm()) {
                 Row row = this.proxyState.getRow$realm();
-                row.getTable().E(this.columnInfo.totalCountIndex, row.getObjectKey(), (long)value);
+                row.getTable().setLong(this.columnInfo.totalCountIndex, row.getObjectKey(), (long)value, true);
             }
         } else {
             this.proxyState.getRealm$realm().checkIfValid();
@@ -253,16 +252,16 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
     @Override
     public final void setTitle(String value) {
         // the primary key may only be set while the object is under construction
-        if (!this.proxyState.b) {
+        if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final void setItems(RealmList<PersonShareRecord> value) {
-        if (this.proxyState.b) {
-            // An excluded companies field, or proxyState.f not being set, makes this call a no-op.
-            if (this.proxyState.f && !this.proxyState.getExcludeFields$realm().contains("companies")) {
+        if (this.proxyState.isUnderConstruction()) {
+            // An excluded companies field, or proxyState.getAcceptDefaultValue$realm() not being set, makes this call a no-op.
+            if (this.proxyState.getAcceptDefaultValue$realm() && !this.proxyState.getExcludeFields$realm().contains("companies")) {
                 // Unmanaged lists are rebuilt with every unmanaged item copied into the realm.
                 // Null items and proxies are kept as they are.
                 if (value != null && !value.isManaged()) {
@@ -276,7 +275,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                         if (item == null || item instanceof RealmObjectProxy) {
                             value.add(item);
                         } else {
-                            value.add(realm1.v(item));
+                            value.add(realm1.copyToRealm(item));
                         }
                     }
                 }
@@ -290,18 +289,18 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
         int objects;
         // When the sizes match, each slot is overwritten in place. Otherwise the list is emptied
         // and refilled, and a null value just leaves it empty.
-        if (value != null && value.size() == osList.Z()) {
+        if (value != null && value.size() == osList.size()) {
             objects = value.size();
 
             for(int i = 0; i < objects; ) {
                 RealmModel linkedObject = (RealmModel)value.get(i);
                 // Every item must belong to this realm before its row key is written into the
                 // list.
-                this.proxyState.a(linkedObject);
-                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy)linkedObject).da().getRow$realm(), osList, i, i, 1);
+                this.proxyState.checkValidObject(linkedObject);
+                osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         } else {
-            osList.K();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
@@ -310,8 +309,8 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
 
             for(int i = 0; i < objects; ) {
                 RealmModel linkedObject = (RealmModel)value.get(i);
-                this.proxyState.a(linkedObject);
-                i = android.support.v4.media.a_2.c(((RealmObjectProxy)linkedObject).da().getRow$realm(), osList, i, 1);
+                this.proxyState.checkValidObject(linkedObject);
+                osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         }
 
@@ -319,7 +318,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
 
     @Override
     @SuppressWarnings("cast")
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         // This only initialises once. The first context seen fixes the realm, row and column info.
         if (this.proxyState != null) {
             return;
@@ -331,12 +330,12 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
         this.proxyState = proxyState;
         proxyState.setRealm$realm(context.getRealm());
         proxyState.setRow$realm(context.getRow());
-        proxyState.f = context.d;
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
         proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -351,8 +350,8 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                     g3_2 other = (g3_2)o;
                     BaseRealm realm = this.proxyState.getRealm$realm();
                     BaseRealm otherRealm = other.proxyState.getRealm$realm();
-                    String path = realm.configuration.c;
-                    String otherPath = otherRealm.configuration.c;
+                    String path = realm.configuration.getPath();
+                    String otherPath = otherRealm.configuration.getPath();
 
                     if (path != null) {
                         if (!path.equals(otherPath)) {
@@ -363,7 +362,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                     }
 
                     // The same file opened with a different j() value never compares equal.
-                    if (realm.j() != otherRealm.j()) {
+                    if (realm.isFrozen() != otherRealm.isFrozen()) {
                         return false;
                     }
 
@@ -373,8 +372,8 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                         return false;
                     }
 
-                    String tableName = this.proxyState.getRow$realm().getTable().p();
-                    String otherTableName = other.proxyState.getRow$realm().getTable().p();
+                    String tableName = this.proxyState.getRow$realm().getTable().getName();
+                    String otherTableName = other.proxyState.getRow$realm().getTable().getName();
                     if (tableName != null) {
                         if (!tableName.equals(otherTableName)) {
                             return false;
@@ -398,8 +397,8 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
     @Override
     public final int hashCode() {
         ProxyState<ItemGroup2> proxyState = this.proxyState;
-        String path = proxyState.getRealm$realm().configuration.c;
-        String tableName = proxyState.getRow$realm().getTable().p();
+        String path = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long objectKey = this.proxyState.getRow$realm().getObjectKey();
         int tableHash = 0;
         int pathHash;
@@ -423,7 +422,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         } else {
-            StringBuilder builder = android.support.v4.media.a_2.g("RealmCompaniesHolder = proxy[", "{id:");
+            StringBuilder builder = new StringBuilder("RealmCompaniesHolder = proxy[").append("{id:");
             builder.append(this.getTitle());
             builder.append("}");
             builder.append(",");
@@ -435,7 +434,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
         }
     }
 
-    public static final class a_2 extends yc.ColumnInfo {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         public long idIndex;
         public long totalCountIndex;
         public long companiesIndex;
@@ -443,14 +442,14 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
         public a_2(OsSchemaInfo schemaInfo) {
             // Three columns are described: id, totalCount and companies.
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompaniesHolder");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCompaniesHolder");
             this.idIndex = this.addColumnDetails("id", "id", objectSchemaInfo);
             this.totalCountIndex = this.addColumnDetails("totalCount", "totalCount", objectSchemaInfo);
             this.companiesIndex = this.addColumnDetails("companies", "companies", objectSchemaInfo);
         }
 
         @Override
-        public final void copy(yc.ColumnInfo rawSrc, yc.ColumnInfo rawDst) {
+        public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             g3_2.a_2 src = (g3_2.a_2)rawSrc;
             g3_2.a_2 dst = (g3_2.a_2)rawDst;
             dst.idIndex = src.idIndex;

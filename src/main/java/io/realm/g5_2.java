@@ -43,18 +43,18 @@ public final class g5_2 extends Schedule
     public a_2(OsSchemaInfo schemaInfo) {
       // 11 matches the number of columns resolved below and declared in the static schema.
       super(11);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmEventContextInfo");
-      this.e = b("id", "id", objectSchemaInfo);
-      this.f = b("ownerAndSpeakerParticipants", "ownerAndSpeakerParticipants", objectSchemaInfo);
-      this.g = b("ownerAndSpeakersCount", "ownerAndSpeakersCount", objectSchemaInfo);
-      this.h = b("linkedParticipants", "linkedParticipants", objectSchemaInfo);
-      this.i = b("linkedParticipantsCount", "linkedParticipantsCount", objectSchemaInfo);
-      this.j = b("participants", "participants", objectSchemaInfo);
-      this.k = b("participantsCount", "participantsCount", objectSchemaInfo);
-      this.l = b("willRemind", "willRemind", objectSchemaInfo);
-      this.m = b("liked", "liked", objectSchemaInfo);
-      this.n = b("asOwner", "asOwner", objectSchemaInfo);
-      this.o = b("asSpeaker", "asSpeaker", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmEventContextInfo");
+      this.e = addColumnDetails("id", "id", objectSchemaInfo);
+      this.f = addColumnDetails("ownerAndSpeakerParticipants", "ownerAndSpeakerParticipants", objectSchemaInfo);
+      this.g = addColumnDetails("ownerAndSpeakersCount", "ownerAndSpeakersCount", objectSchemaInfo);
+      this.h = addColumnDetails("linkedParticipants", "linkedParticipants", objectSchemaInfo);
+      this.i = addColumnDetails("linkedParticipantsCount", "linkedParticipantsCount", objectSchemaInfo);
+      this.j = addColumnDetails("participants", "participants", objectSchemaInfo);
+      this.k = addColumnDetails("participantsCount", "participantsCount", objectSchemaInfo);
+      this.l = addColumnDetails("willRemind", "willRemind", objectSchemaInfo);
+      this.m = addColumnDetails("liked", "liked", objectSchemaInfo);
+      this.n = addColumnDetails("asOwner", "asOwner", objectSchemaInfo);
+      this.o = addColumnDetails("asSpeaker", "asSpeaker", objectSchemaInfo);
     }
 
     @Override
@@ -88,18 +88,18 @@ public final class g5_2 extends Schedule
     // "RealmEventParticipant".
     OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmEventContextInfo", false, 11, 0);
     // "id" is the primary key, so it is indexed, unique and never null.
-    builder.c("id", RealmFieldType.INTEGER, true, false, true);
-    builder.b("ownerAndSpeakerParticipants", RealmFieldType.LIST, "RealmEventParticipant");
-    builder.c("ownerAndSpeakersCount", RealmFieldType.INTEGER, false, false, true);
-    builder.b("linkedParticipants", RealmFieldType.LIST, "RealmEventParticipant");
-    builder.c("linkedParticipantsCount", RealmFieldType.INTEGER, false, false, true);
-    builder.b("participants", RealmFieldType.LIST, "RealmEventParticipant");
-    builder.c("participantsCount", RealmFieldType.INTEGER, false, false, true);
-    builder.c("willRemind", RealmFieldType.BOOLEAN, false, false, true);
-    builder.c("liked", RealmFieldType.BOOLEAN, false, false, true);
-    builder.c("asOwner", RealmFieldType.BOOLEAN, false, false, true);
-    builder.c("asSpeaker", RealmFieldType.BOOLEAN, false, false, true);
-    q = builder.d();
+    builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
+    builder.addPersistedLinkProperty("", "ownerAndSpeakerParticipants", RealmFieldType.LIST, "RealmEventParticipant");
+    builder.addPersistedProperty("", "ownerAndSpeakersCount", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedLinkProperty("", "linkedParticipants", RealmFieldType.LIST, "RealmEventParticipant");
+    builder.addPersistedProperty("", "linkedParticipantsCount", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedLinkProperty("", "participants", RealmFieldType.LIST, "RealmEventParticipant");
+    builder.addPersistedProperty("", "participantsCount", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("", "willRemind", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("", "liked", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("", "asOwner", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("", "asSpeaker", RealmFieldType.BOOLEAN, false, false, true);
+    q = builder.build();
   }
 
   public g5_2() {
@@ -107,19 +107,19 @@ public final class g5_2 extends Schedule
   }
 
   @Override
-  public final void h7() {
+  public final void realm$injectObjectContext() {
     if (this.m != null) {
       return;
     }
     // The context must be filled before the proxy is constructed, otherwise the realm, row and
     // column info read here are not the ones meant.
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-    this.l = (a_2) context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    this.l = (a_2) context.getColumnInfo();
     this.m = new ProxyState<Schedule>(this);
-    m.e = context.a;
-    m.c = context.b;
-    m.f = context.d;
-    m.g = context.e;
+    m.e = context.getRealm();
+    m.c = context.getRow();
+    m.f = context.getAcceptDefaultValue();
+    m.g = context.getExcludeFields();
   }
 
   @Override
@@ -165,7 +165,7 @@ public final class g5_2 extends Schedule
       }
       // Unmanaged elements are copied into the Realm first, because a managed list can only hold
       // managed rows; null and proxy elements are kept as they are.
-      if (value != null && !value.p()) {
+      if (value != null && !value.isManaged()) {
         final Realm realm = (Realm) m.e;
         final RealmList<Slot> original = value;
         value = new RealmList<Slot>();
@@ -173,7 +173,7 @@ public final class g5_2 extends Schedule
           if (item == null || item instanceof RealmObjectProxy) {
             value.add(item);
           } else {
-            value.add(realm.v(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }
@@ -181,18 +181,18 @@ public final class g5_2 extends Schedule
 
     m.e.b();
     OsList osList = m.c.getModelList(l.f);
-    if (value != null && value.size() == osList.Z()) {
+    if (value != null && value.size() == osList.size()) {
       // Lists of equal length are updated element by element instead of being cleared.
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
         // Each element must belong to this Realm before its row key is written into the list.
         m.a(linkedObject);
-        i = android.support.v4.media.session.h_2.c(((RealmObjectProxy)linkedObject).da().c, osList, i, i, 1);
+        osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     } else {
       // Otherwise the list is emptied first; a null value leaves it empty.
-      osList.K();
+      osList.removeAll();
       if (value == null) {
         return;
       }
@@ -200,7 +200,7 @@ public final class g5_2 extends Schedule
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
         m.a(linkedObject);
-        i = android.support.v4.media.a_2.c(((RealmObjectProxy)linkedObject).da().c, osList, i, 1);
+        osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     }
   }
@@ -220,7 +220,7 @@ public final class g5_2 extends Schedule
         return;
       }
       Row row = m.c;
-      row.getTable().E(l.g, row.getObjectKey(), value);
+      row.getTable().setLong(l.g, row.getObjectKey(), value, true);
     } else {
       m.e.b();
       m.c.setLong(l.g, value);
@@ -248,7 +248,7 @@ public final class g5_2 extends Schedule
       if (m.g.contains("participants")) {
         return;
       }
-      if (value != null && !value.p()) {
+      if (value != null && !value.isManaged()) {
         final Realm realm = (Realm) m.e;
         final RealmList<Slot> original = value;
         value = new RealmList<Slot>();
@@ -256,7 +256,7 @@ public final class g5_2 extends Schedule
           if (item == null || item instanceof RealmObjectProxy) {
             value.add(item);
           } else {
-            value.add(realm.v(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }
@@ -264,16 +264,16 @@ public final class g5_2 extends Schedule
 
     m.e.b();
     OsList osList = m.c.getModelList(l.j);
-    if (value != null && value.size() == osList.Z()) {
+    if (value != null && value.size() == osList.size()) {
       // Lists of equal length are updated element by element instead of being cleared.
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
         m.a(linkedObject);
-        i = android.support.v4.media.session.h_2.c(((RealmObjectProxy)linkedObject).da().c, osList, i, i, 1);
+        osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     } else {
-      osList.K();
+      osList.removeAll();
       if (value == null) {
         return;
       }
@@ -281,7 +281,7 @@ public final class g5_2 extends Schedule
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
         m.a(linkedObject);
-        i = android.support.v4.media.a_2.c(((RealmObjectProxy)linkedObject).da().c, osList, i, 1);
+        osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     }
   }
@@ -299,7 +299,7 @@ public final class g5_2 extends Schedule
         return;
       }
       Row row = m.c;
-      row.getTable().E(l.i, row.getObjectKey(), value);
+      row.getTable().setLong(l.i, row.getObjectKey(), value, true);
     } else {
       m.e.b();
       m.c.setLong(l.i, value);
@@ -319,7 +319,7 @@ public final class g5_2 extends Schedule
         return;
       }
       Row row = m.c;
-      row.getTable().E(l.k, row.getObjectKey(), value);
+      row.getTable().setLong(l.k, row.getObjectKey(), value, true);
     } else {
       m.e.b();
       m.c.setLong(l.k, value);
@@ -339,7 +339,7 @@ public final class g5_2 extends Schedule
         return;
       }
       Row row = m.c;
-      row.getTable().B(l.l, row.getObjectKey(), value);
+      row.getTable().setBoolean(l.l, row.getObjectKey(), value, true);
     } else {
       m.e.b();
       m.c.setBoolean(l.l, value);
@@ -359,7 +359,7 @@ public final class g5_2 extends Schedule
         return;
       }
       Row row = m.c;
-      row.getTable().B(l.m, row.getObjectKey(), value);
+      row.getTable().setBoolean(l.m, row.getObjectKey(), value, true);
     } else {
       m.e.b();
       m.c.setBoolean(l.m, value);
@@ -379,7 +379,7 @@ public final class g5_2 extends Schedule
         return;
       }
       Row row = m.c;
-      row.getTable().B(l.n, row.getObjectKey(), value);
+      row.getTable().setBoolean(l.n, row.getObjectKey(), value, true);
     } else {
       m.e.b();
       m.c.setBoolean(l.n, value);
@@ -399,7 +399,7 @@ public final class g5_2 extends Schedule
         return;
       }
       Row row = m.c;
-      row.getTable().B(l.o, row.getObjectKey(), value);
+      row.getTable().setBoolean(l.o, row.getObjectKey(), value, true);
     } else {
       m.e.b();
       m.c.setBoolean(l.o, value);
@@ -427,7 +427,7 @@ public final class g5_2 extends Schedule
       if (m.g.contains("linkedParticipants")) {
         return;
       }
-      if (value != null && !value.p()) {
+      if (value != null && !value.isManaged()) {
         final Realm realm = (Realm) m.e;
         final RealmList<Slot> original = value;
         value = new RealmList<Slot>();
@@ -435,7 +435,7 @@ public final class g5_2 extends Schedule
           if (item == null || item instanceof RealmObjectProxy) {
             value.add(item);
           } else {
-            value.add(realm.v(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }
@@ -443,16 +443,16 @@ public final class g5_2 extends Schedule
 
     m.e.b();
     OsList osList = m.c.getModelList(l.h);
-    if (value != null && value.size() == osList.Z()) {
+    if (value != null && value.size() == osList.size()) {
       // Lists of equal length are updated element by element instead of being cleared.
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
         m.a(linkedObject);
-        i = android.support.v4.media.session.h_2.c(((RealmObjectProxy)linkedObject).da().c, osList, i, i, 1);
+        osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     } else {
-      osList.K();
+      osList.removeAll();
       if (value == null) {
         return;
       }
@@ -460,7 +460,7 @@ public final class g5_2 extends Schedule
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
         m.a(linkedObject);
-        i = android.support.v4.media.a_2.c(((RealmObjectProxy)linkedObject).da().c, osList, i, 1);
+        osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     }
   }
@@ -469,23 +469,23 @@ public final class g5_2 extends Schedule
   public static Schedule dc(Realm realm, a_2 columnInfo,
       Schedule newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache,
       Set<ImportFlag> flags) {
-    if (newObject instanceof RealmObjectProxy && !RealmObject.bc(newObject)) {
+    if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
       final RealmObjectProxy proxy = (RealmObjectProxy) newObject;
-      if (proxy.da().e != null) {
-        final BaseRealm otherRealm = proxy.da().e;
+      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+        final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
         // Managed objects are bound to the thread of their Realm, so an object from a Realm on
         // another thread is rejected rather than copied.
-        if (otherRealm.t != realm.t) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by a Realm at the same path is returned as is, with no copy
         // made.
-        if (otherRealm.u.c.equals(realm.u.c)) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return newObject;
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // The cache maps each source object to its managed copy, so a cyclic or shared reference
     // resolves to the same row instead of being copied twice.
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -496,10 +496,10 @@ public final class g5_2 extends Schedule
     g5_2 realmObject = null;
     boolean objectExistsInRealm = false;
     if (update) {
-      Table table = realm.D(Schedule.class);
+      Table table = realm.getTable(Schedule.class);
       // Looks up the existing row by primary key; Table.NO_MATCH means no row has this id, so a
       // new row is built further down.
-      long rowIndex = table.g(columnInfo.e, newObject.getId());
+      long rowIndex = table.findFirstLong(columnInfo.e, newObject.getId());
       if (rowIndex == Table.NO_MATCH) {
         objectExistsInRealm = false;
       } else {
@@ -507,13 +507,13 @@ public final class g5_2 extends Schedule
           // The context is filled only for the duration of the proxy constructor; the finally
           // block clears it even if construction throws, so a later proxy never picks up stale row
           // data.
-          objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new g5_2();
           // The entry is cached before the lists are walked, so a child that links back to this
           // object finds this proxy instead of recursing.
           cache.put(newObject, realmObject);
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
         objectExistsInRealm = true;
       }
@@ -523,9 +523,9 @@ public final class g5_2 extends Schedule
     // For an existing row every column is written again through the builder, and list columns
     // given as null are written as empty.
     if (objectExistsInRealm) {
-      Table table = realm.D(Schedule.class);
+      Table table = realm.getTable(Schedule.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.f(columnInfo.e, newObject.getId());
+      builder.addInteger(columnInfo.e, newObject.getId());
       RealmList<Slot> itemsList = newObject.getItems();
       if (itemsList != null) {
         RealmList<Slot> ownerAndSpeakerParticipantsList = new RealmList<Slot>();
@@ -537,14 +537,14 @@ public final class g5_2 extends Schedule
           } else {
             // Children of an updated row are always copied with update set to true, whatever the
             // caller passed.
-            ownerAndSpeakerParticipantsList.add(i5_2.dc(realm, (i5_2.a_2) realm.B.d(Slot.class), itemsItem, true, cache, flags));
+            ownerAndSpeakerParticipantsList.add(i5_2.dc(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(Slot.class), itemsItem, true, cache, flags));
           }
         }
-        builder.j(columnInfo.f, ownerAndSpeakerParticipantsList);
+        builder.addObjectList(columnInfo.f, ownerAndSpeakerParticipantsList);
       } else {
-        android.support.v4.media.session.h_2.j(builder, columnInfo.f);
+        builder.addObjectList(columnInfo.f, new RealmList());
       }
-      builder.e(columnInfo.g, newObject.getSize());
+      builder.addInteger(columnInfo.g, newObject.getSize());
       RealmList<Slot> tagsList = newObject.getTags();
       if (tagsList != null) {
         RealmList<Slot> linkedParticipantsList = new RealmList<Slot>();
@@ -554,14 +554,14 @@ public final class g5_2 extends Schedule
           if (cache_item != null) {
             linkedParticipantsList.add(cache_item);
           } else {
-            linkedParticipantsList.add(i5_2.dc(realm, (i5_2.a_2) realm.B.d(Slot.class), tagsItem, true, cache, flags));
+            linkedParticipantsList.add(i5_2.dc(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(Slot.class), tagsItem, true, cache, flags));
           }
         }
-        builder.j(columnInfo.h, linkedParticipantsList);
+        builder.addObjectList(columnInfo.h, linkedParticipantsList);
       } else {
-        android.support.v4.media.session.h_2.j(builder, columnInfo.h);
+        builder.addObjectList(columnInfo.h, new RealmList());
       }
-      builder.e(columnInfo.i, newObject.getCount());
+      builder.addInteger(columnInfo.i, newObject.getCount());
       RealmList<Slot> extrasList = newObject.getExtras();
       if (extrasList != null) {
         RealmList<Slot> participantsList = new RealmList<Slot>();
@@ -571,43 +571,43 @@ public final class g5_2 extends Schedule
           if (cache_item != null) {
             participantsList.add(cache_item);
           } else {
-            participantsList.add(i5_2.dc(realm, (i5_2.a_2) realm.B.d(Slot.class), participantsItem, true, cache, flags));
+            participantsList.add(i5_2.dc(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(Slot.class), participantsItem, true, cache, flags));
           }
         }
-        builder.j(columnInfo.j, participantsList);
+        builder.addObjectList(columnInfo.j, participantsList);
       } else {
-        android.support.v4.media.session.h_2.j(builder, columnInfo.j);
+        builder.addObjectList(columnInfo.j, new RealmList());
       }
-      builder.e(columnInfo.k, newObject.getOffset());
-      builder.b(columnInfo.l, newObject.isFlagged());
-      builder.b(columnInfo.m, newObject.isEnabled2());
-      builder.b(columnInfo.n, newObject.isEnabled());
-      builder.b(columnInfo.o, newObject.isDeleted());
+      builder.addInteger(columnInfo.k, newObject.getOffset());
+      builder.addBoolean(columnInfo.l, newObject.isFlagged());
+      builder.addBoolean(columnInfo.m, newObject.isEnabled2());
+      builder.addBoolean(columnInfo.n, newObject.isEnabled());
+      builder.addBoolean(columnInfo.o, newObject.isDeleted());
       // Applies all staged values to the existing row with this id.
-      builder.r();
+      builder.updateExistingTopLevelObject();
     } else {
       RealmObjectProxy cachedCopy = cache.get(newObject);
       if (cachedCopy != null) {
         result = (Schedule) cachedCopy;
       } else {
-        Table table = realm.D(Schedule.class);
+        Table table = realm.getTable(Schedule.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.f(columnInfo.e, newObject.getId());
-        builder.e(columnInfo.g, newObject.getSize());
-        builder.e(columnInfo.i, newObject.getCount());
-        builder.e(columnInfo.k, newObject.getOffset());
-        builder.b(columnInfo.l, newObject.isFlagged());
-        builder.b(columnInfo.m, newObject.isEnabled2());
-        builder.b(columnInfo.n, newObject.isEnabled());
-        builder.b(columnInfo.o, newObject.isDeleted());
+        builder.addInteger(columnInfo.e, newObject.getId());
+        builder.addInteger(columnInfo.g, newObject.getSize());
+        builder.addInteger(columnInfo.i, newObject.getCount());
+        builder.addInteger(columnInfo.k, newObject.getOffset());
+        builder.addBoolean(columnInfo.l, newObject.isFlagged());
+        builder.addBoolean(columnInfo.m, newObject.isEnabled2());
+        builder.addBoolean(columnInfo.n, newObject.isEnabled());
+        builder.addBoolean(columnInfo.o, newObject.isDeleted());
         // Only the scalar columns go into the new row; the lists are filled after the row and its
         // proxy exist, so that children which link back can resolve through the cache.
-        UncheckedRow row = builder.o();
-        final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        copyContext.b(realm, row, realm.B.d(Schedule.class), false, Collections.<String> emptyList());
+        UncheckedRow row = builder.createNewObject();
+        final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        copyContext.set(realm, row, realm.getSchema().getColumnInfo(Schedule.class), false, Collections.<String> emptyList());
         g5_2 realmObjectCopy = new g5_2();
         result = realmObjectCopy;
-        copyContext.a();
+        copyContext.clear();
         // Registered before the children are copied, for the same cycle reason as above.
         cache.put(newObject, realmObjectCopy);
         RealmList<Slot> ownerAndSpeakerParticipantsList = newObject.getItems();
@@ -623,7 +623,7 @@ public final class g5_2 extends Schedule
               cache_items.add(cache_item);
             } else {
               // New rows pass the caller's update flag on to their children.
-              cache_items.add(i5_2.dc(realm, (i5_2.a_2) realm.B.d(Slot.class), itemsItem, update, cache, flags));
+              cache_items.add(i5_2.dc(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(Slot.class), itemsItem, update, cache, flags));
             }
           }
         }
@@ -637,7 +637,7 @@ public final class g5_2 extends Schedule
             if (cache_item != null) {
               cache_items.add(cache_item);
             } else {
-              cache_items.add(i5_2.dc(realm, (i5_2.a_2) realm.B.d(Slot.class), itemsItem, update, cache, flags));
+              cache_items.add(i5_2.dc(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(Slot.class), itemsItem, update, cache, flags));
             }
           }
         }
@@ -651,7 +651,7 @@ public final class g5_2 extends Schedule
             if (cache_item != null) {
               cache_items.add(cache_item);
             } else {
-              cache_items.add(i5_2.dc(realm, (i5_2.a_2) realm.B.d(Slot.class), itemsItem, update, cache, flags));
+              cache_items.add(i5_2.dc(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(Slot.class), itemsItem, update, cache, flags));
             }
           }
         }
@@ -673,13 +673,13 @@ public final class g5_2 extends Schedule
       } else {
         // An object already copied at the same or a shallower depth is reused; a shallower revisit
         // copies it again into the same instance and records the smaller depth.
-        if (currentDepth >= cachedObject.a) {
-          return (Schedule) cachedObject.b;
+        if (currentDepth >= cachedObject.minDepth) {
+          return (Schedule) cachedObject.object;
         }
-        unmanagedObject = (Schedule) cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (Schedule) cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
-      Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).da().e;
+      Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
       unmanagedObject.setId(realmObject.getId());
       // At the deepest level the list references are dropped, which stops the recursion through
       // child objects.
@@ -745,21 +745,21 @@ public final class g5_2 extends Schedule
     g5_2 other = (g5_2) o;
     BaseRealm realm = m.e;
     BaseRealm otherRealm = other.m.e;
-    String path = realm.u.c;
-    String otherPath = otherRealm.u.c;
+    String path = realm.getPath();
+    String otherPath = otherRealm.getPath();
     // Two proxies are equal only when they share the Realm path, frozen state, version, table and
     // object key.
     if (path != null ? !path.equals(otherPath) : otherPath != null) {
       return false;
     }
-    if (realm.j() != otherRealm.j()) {
+    if (realm.isFrozen() != otherRealm.isFrozen()) {
       return false;
     }
-    if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
-    String tableName = m.c.getTable().p();
-    String otherTableName = other.m.c.getTable().p();
+    String tableName = m.c.getTable().getName();
+    String otherTableName = other.m.c.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
       return false;
     }
@@ -771,7 +771,7 @@ public final class g5_2 extends Schedule
     // Uses the same path, table and key as equals so that equal proxies hash alike; for example
     // key 5 adds (int)(5 ^ 0) = 5 to the last round.
     String realmName = m.e.u.c;
-    String tableName = m.c.getTable().p();
+    String tableName = m.c.getTable().getName();
     long rowIndex = m.c.getObjectKey();
 
     int result = 17;
@@ -785,7 +785,7 @@ public final class g5_2 extends Schedule
   @Override
   public final String toString() {
     // An invalid or deleted object is not read, because its accessors would throw.
-    if (!RealmObject.cc(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("RealmEventContextInfo = proxy[");
@@ -838,7 +838,7 @@ public final class g5_2 extends Schedule
   }
 
   @Override
-  public final ProxyState<?> da() {
+  public final ProxyState<?> realmGet$proxyState() {
     return m;
   }
 }

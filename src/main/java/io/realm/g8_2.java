@@ -28,22 +28,19 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         // Two persisted properties and no computed ones; the column indexes below must match the
         // order in which a_2 looks up its column keys only by name, so order here is free but the
         // count must stay 2.
-        long[] persistedProperties = new long[2];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmRecommendedFenraBex", false, 2, 0);
         long[] computedProperties = new long[0];
         // fenraBexId is the primary key, which is why its setter refuses changes once the
         // object exists.
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("fenraBexId", "",
-                Property.a(RealmFieldType.INTEGER, true), true, false);
+        builder.addPersistedProperty("", "fenraBexId", RealmFieldType.INTEGER, true, false, true);
         // message is declared non-nullable, matching the null checks in R.
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("message", "",
-                Property.a(RealmFieldType.STRING, true), false, false);
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmRecommendedFenraBex", false);
-        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        builder.addPersistedProperty("", "message", RealmFieldType.STRING, false, false, true);
+        OsObjectSchemaInfo info = builder.build();
         e = info;
     }
 
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         // A non-null proxy state marks the proxy as already bound, so repeated calls leave the
         // first binding in place.
         if (d != null) {
@@ -52,13 +49,13 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         }
         // The realm, row and column keys come from the thread-local object context that dc fills
         // just before it constructs a proxy.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        c = (g8_2.a_2) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        c = (g8_2.a_2) context.getColumnInfo();
         d = new ProxyState<>(this);
-        d.e = context.a;
-        d.c = context.b;
-        d.f = context.d;
-        d.g = context.e;
+        d.e = context.getRealm();
+        d.c = context.getRow();
+        d.f = context.getAcceptDefaultValue();
+        d.g = context.getExcludeFields();
     }
 
     @Override
@@ -67,8 +64,8 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         // because the builder in dc already wrote the key.
         final ProxyState<Tag> proxyState = this.d;
         // The primary key can only be set while the object is being created.
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'fenraBexId' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'fenraBexId' cannot be changed after object was created.");
         }
     }
 
@@ -84,16 +81,16 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         final ProxyState<Tag> proxyState = this.d;
         // During creation only writes flagged as allowed go through, and they go straight to the
         // table by object key.
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            final Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
             if (message == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
 
-            row.getTable().G(c.f, row.getObjectKey(), message);
+            row.getTable().setString(c.f, row.getObjectKey(), message, true);
         } else {
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             // A null message is rejected before any write, so the column never holds null.
             if (message == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
@@ -109,7 +106,7 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return d;
     }
 
@@ -126,9 +123,9 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
 
         public a_2(OsSchemaInfo schemaInfo) {
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmRecommendedFenraBex");
-            this.e = this.b("fenraBexId", "fenraBexId", objectSchemaInfo);
-            this.f = this.b("message", "message", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmRecommendedFenraBex");
+            this.e = addColumnDetails("fenraBexId", "fenraBexId", objectSchemaInfo);
+            this.f = addColumnDetails("message", "message", objectSchemaInfo);
         }
 
         @Override
@@ -157,19 +154,19 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
     public static Tag dc(Realm realm, g8_2.a_2 columnInfo, Tag newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed object from the same thread and the same realm file is returned as it is, and
         // one from another thread is refused.
-        if (newObject instanceof RealmObjectProxy && !RealmObject.bc(newObject)) {
+        if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) newObject;
-            if (proxy.da().e != null) {
-                final BaseRealm otherRealm = proxy.da().e;
-                if (otherRealm.t != realm.t) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return newObject;
                 }
             }
         }
-        final ThreadLocal localContext = BaseRealm.A;
+        final ThreadLocal localContext = BaseRealm.objectContext;
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) localContext.get();
         // The cache keeps an object reached twice in one copy from being written twice.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -179,8 +176,8 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
 
         Tag realmObject = null;
         if (update) {
-            Table table = realm.D(Tag.class);
-            long objectKey = table.g(columnInfo.e, newObject.db());
+            Table table = realm.getTable(Tag.class);
+            long objectKey = table.findFirstLong(columnInfo.e, newObject.db());
             // With no row for this key the update turns into a plain insert.
             if (objectKey == -1L) {
                 update = false;
@@ -188,11 +185,11 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
                 try {
                     // The context must be reset in finally even if construction fails, or the next
                     // proxy on this thread would pick up stale values.
-                    objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new g8_2();
                     cache.put(newObject, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -200,33 +197,33 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         // On update the existing row is overwritten with all fields of newObject through the
         // builder.
         if (update) {
-            Table table = realm.D(Tag.class);
+            Table table = realm.getTable(Tag.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
-            builder.f(columnInfo.e, newObject.db());
-            builder.l(columnInfo.f, newObject.J());
+            builder.addInteger(columnInfo.e, newObject.db());
+            builder.addString(columnInfo.f, newObject.J());
 
-            builder.r();
+            builder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy cachedRealmObject2 = cache.get(newObject);
             if (cachedRealmObject2 != null) {
                 realmObject = (Tag) cachedRealmObject2;
             } else {
-                Table table = realm.D(Tag.class);
+                Table table = realm.getTable(Tag.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // Add all non-"object reference" fields
-                builder.f(columnInfo.e, newObject.db());
-                builder.l(columnInfo.f, newObject.J());
+                builder.addInteger(columnInfo.e, newObject.db());
+                builder.addString(columnInfo.f, newObject.J());
 
-                UncheckedRow row = builder.o();
+                UncheckedRow row = builder.createNewObject();
                 final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) localContext.get();
                 // The context is set up before new g8_2() because the constructor and h7 read the
                 // row from it.
-                copyContext.b(realm, row, realm.B.d(Tag.class), false, Collections.<String> emptyList());
+                copyContext.set(realm, row, realm.getSchema().getColumnInfo(Tag.class), false, Collections.<String> emptyList());
                 realmObject = new g8_2();
-                copyContext.a();
+                copyContext.clear();
                 cache.put(newObject, (RealmObjectProxy) realmObject);
             }
         }
@@ -258,7 +255,7 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
                 cacheData.minDepth = depth;
             }
         }
-        final Realm sourceRealm = (Realm) ((RealmObjectProxy) source).da().e;
+        final Realm sourceRealm = (Realm) ((RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
         // Wa on a fresh unmanaged Tag takes the value as is, because only proxies enforce the
         // primary key rule.
         copiedObject.Wa(source.db());
@@ -276,14 +273,14 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         // the same table and the same object key.
         BaseRealm realm = d.e;
         BaseRealm otherRealm = aRealmRecommendedFenraBex.d.e;
-        String path = realm.u.c;
-        String otherPath = otherRealm.u.c;
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.j() != otherRealm.j()) return false;
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = d.c.getTable().p();
-        String otherTableName = aRealmRecommendedFenraBex.d.c.getTable().p();
+        String tableName = d.c.getTable().getName();
+        String otherTableName = aRealmRecommendedFenraBex.d.c.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         return d.c.getObjectKey() == aRealmRecommendedFenraBex.d.c.getObjectKey();
@@ -293,9 +290,9 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
     public final int hashCode() {
         ProxyState realmObjectProxyState = d;
 
-        String realmName = realmObjectProxyState.e.u.c;
-        String tableName = realmObjectProxyState.c.getTable().p();
-        long objectKey = realmObjectProxyState.c.getObjectKey();
+        String realmName = realmObjectProxyState.getRealm$realm().getPath();
+        String tableName = realmObjectProxyState.getRow$realm().getTable().getName();
+        long objectKey = realmObjectProxyState.getRow$realm().getObjectKey();
 
         // Combines the same path, table and key as equals. For example, objectKey 5 adds 5 to 31
         // times the previous result.
@@ -309,7 +306,7 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
     @Override
     public final String toString() {
         // Reading the fields of an invalid object would fail, so a fixed text is returned.
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmRecommendedFenraBex = proxy[");

@@ -26,31 +26,28 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
 
     static {
         // personId is the primary key and isShared is a required boolean.
-        long[] persistedProperties = new long[2];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCompanyNetworkShareState", false, 2, 0);
         long[] computedProperties = new long[0];
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("personId", "",
-                Property.a(RealmFieldType.INTEGER, true), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("isShared", "",
-                Property.a(RealmFieldType.BOOLEAN, true), false, false);
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmCompanyNetworkShareState", false);
-        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        builder.addPersistedProperty("", "personId", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("", "isShared", RealmFieldType.BOOLEAN, false, false, true);
+        OsObjectSchemaInfo info = builder.build();
         e = info;
     }
 
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         // A second call must not replace the state that was bound from the context.
         if (d != null) {
             // This method has already been called for this instance.
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        c = (i3_2.a_2) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        c = (i3_2.a_2) context.getColumnInfo();
         d = new ProxyState<>(this);
-        d.e = context.a;
-        d.c = context.b;
-        d.f = context.d;
-        d.g = context.e;
+        d.e = context.getRealm();
+        d.c = context.getRow();
+        d.f = context.getAcceptDefaultValue();
+        d.g = context.getExcludeFields();
     }
 
     @Override
@@ -59,8 +56,8 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
         // fixed.
         final ProxyState<ReadState> proxyState = this.d;
         // The primary key can only be set while the object is being created.
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
         }
     }
 
@@ -74,12 +71,12 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
     public final void va(boolean isShared) {
         final ProxyState<ReadState> proxyState = this.d;
         // A boolean has no null case, so no check is needed before either write.
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            final Row row = proxyState.c;
-            row.getTable().B(c.f, row.getObjectKey(), isShared);
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(c.f, row.getObjectKey(), isShared, true);
         } else {
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             this.d.c.setBoolean(c.f, isShared);
         }
     }
@@ -91,7 +88,7 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return d;
     }
 
@@ -107,9 +104,9 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
 
         public a_2(OsSchemaInfo schemaInfo) {
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompanyNetworkShareState");
-            this.e = this.b("personId", "personId", objectSchemaInfo);
-            this.f = this.b("isShared", "isShared", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCompanyNetworkShareState");
+            this.e = addColumnDetails("personId", "personId", objectSchemaInfo);
+            this.f = addColumnDetails("isShared", "isShared", objectSchemaInfo);
         }
 
         @Override
@@ -134,19 +131,19 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
      * Follows the same copy and update rules as the other proxies, keyed by personId.
      */
     public static ReadState dc(Realm realm, i3_2.a_2 columnInfo, ReadState newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (newObject instanceof RealmObjectProxy && !RealmObject.bc(newObject)) {
+        if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) newObject;
-            if (proxy.da().e != null) {
-                final BaseRealm otherRealm = proxy.da().e;
-                if (otherRealm.t != realm.t) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return newObject;
                 }
             }
         }
-        final ThreadLocal localContext = BaseRealm.A;
+        final ThreadLocal localContext = BaseRealm.objectContext;
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) localContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
@@ -155,49 +152,49 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
 
         ReadState realmObject = null;
         if (update) {
-            Table table = realm.D(ReadState.class);
-            long objectKey = table.g(columnInfo.e, newObject.n());
+            Table table = realm.getTable(ReadState.class);
+            long objectKey = table.findFirstLong(columnInfo.e, newObject.n());
             if (objectKey == -1L) {
                 update = false;
             } else {
                 try {
                     // The existing row is bound under the context and the context is cleared in
                     // finally.
-                    objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new i3_2();
                     cache.put(newObject, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
 
         if (update) {
-            Table table = realm.D(ReadState.class);
+            Table table = realm.getTable(ReadState.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
-            builder.f(columnInfo.e, newObject.n());
-            builder.b(columnInfo.f, newObject.A3());
+            builder.addInteger(columnInfo.e, newObject.n());
+            builder.addBoolean(columnInfo.f, newObject.A3());
 
-            builder.r();
+            builder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy cachedRealmObject2 = cache.get(newObject);
             if (cachedRealmObject2 != null) {
                 realmObject = (ReadState) cachedRealmObject2;
             } else {
-                Table table = realm.D(ReadState.class);
+                Table table = realm.getTable(ReadState.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // Add all non-"object reference" fields
-                builder.f(columnInfo.e, newObject.n());
-                builder.b(columnInfo.f, newObject.A3());
+                builder.addInteger(columnInfo.e, newObject.n());
+                builder.addBoolean(columnInfo.f, newObject.A3());
 
-                UncheckedRow row = builder.o();
+                UncheckedRow row = builder.createNewObject();
                 final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) localContext.get();
-                copyContext.b(realm, row, realm.B.d(ReadState.class), false, Collections.<String> emptyList());
+                copyContext.set(realm, row, realm.getSchema().getColumnInfo(ReadState.class), false, Collections.<String> emptyList());
                 realmObject = new i3_2();
-                copyContext.a();
+                copyContext.clear();
                 cache.put(newObject, (RealmObjectProxy) realmObject);
             }
         }
@@ -227,7 +224,7 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
                 cacheData.minDepth = 0;
             }
         }
-        final Realm sourceRealm = (Realm) ((RealmObjectProxy) source).da().e;
+        final Realm sourceRealm = (Realm) ((RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
         // m on an unmanaged ReadState just stores the key.
         copiedObject.m(source.n());
         copiedObject.va(source.A3());
@@ -244,14 +241,14 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
 
         BaseRealm realm = d.e;
         BaseRealm otherRealm = aRealmCompanyNetworkShareState.d.e;
-        String path = realm.u.c;
-        String otherPath = otherRealm.u.c;
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.j() != otherRealm.j()) return false;
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = d.c.getTable().p();
-        String otherTableName = aRealmCompanyNetworkShareState.d.c.getTable().p();
+        String tableName = d.c.getTable().getName();
+        String otherTableName = aRealmCompanyNetworkShareState.d.c.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         return d.c.getObjectKey() == aRealmCompanyNetworkShareState.d.c.getObjectKey();
@@ -261,9 +258,9 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
     public final int hashCode() {
         ProxyState realmObjectProxyState = d;
 
-        String realmName = realmObjectProxyState.e.u.c;
-        String tableName = realmObjectProxyState.c.getTable().p();
-        long objectKey = realmObjectProxyState.c.getObjectKey();
+        String realmName = realmObjectProxyState.getRealm$realm().getPath();
+        String tableName = realmObjectProxyState.getRow$realm().getTable().getName();
+        long objectKey = realmObjectProxyState.getRow$realm().getObjectKey();
 
         // Same mix of realm path, table name and folded 64-bit key as equals uses.
         int result = 17;
@@ -275,7 +272,7 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
 
     @Override
     public final String toString() {
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmCompanyNetworkShareState = proxy[");

@@ -81,24 +81,24 @@ public final class k7_2 extends LinkedUsersPost
   public RealmList<Link> friendsList;
 
   public k7_2() {
-    this.proxyState.c();
+    this.proxyState.setConstructionFinished();
   }
 
   @Override
   public final void realm$injectObjectContext() {
     // The early return makes injection run at most once per instance. The context comes from the
-    // thread-local BaseRealm.A, so a caller must fill it before constructing a proxy, as
+    // thread-local BaseRealm.objectContext, so a caller must fill it before constructing a proxy, as
     // copyOrUpdate does.
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-    this.columnInfo = (k7_2.a_2) objectContext.c;
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    this.columnInfo = (k7_2.a_2) objectContext.getColumnInfo();
     this.proxyState = new ProxyState<LinkedUsersPost>(this);
-    this.proxyState.e = objectContext.a;
-    this.proxyState.c = objectContext.b;
-    this.proxyState.f = objectContext.d;
-    this.proxyState.g = objectContext.e;
+    this.proxyState.setRealm$realm(objectContext.getRealm());
+    this.proxyState.setRow$realm(objectContext.getRow());
+    this.proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+    this.proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
   }
 
   @Override
@@ -108,80 +108,74 @@ public final class k7_2 extends LinkedUsersPost
 
   @Override
   public final String getPostId() {
-    this.proxyState.e.b();
-    return this.proxyState.c.getString(this.columnInfo.postIdIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getString(this.columnInfo.postIdIndex);
   }
 
   @Override
   public final void setPostId(String postId) {
-    if (!this.proxyState.b) {
-      this.proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+    if (!this.proxyState.isUnderConstruction()) {
+      this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
     }
   }
 
   @Override
   public final int getUserCount() {
-    this.proxyState.e.b();
+    this.proxyState.getRealm$realm().checkIfValid();
     // Narrowing cast from the stored long. A stored value outside the int range wraps instead of
     // failing.
-    return (int) this.proxyState.c.getLong(this.columnInfo.newLinkedUserCountIndex);
+    return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.newLinkedUserCountIndex);
   }
 
   @Override
   public final void setUserCount(int userCount) {
-    // When proxyState.b is set and proxyState.f is not, the write is dropped without error.
+    // When proxyState.isUnderConstruction() is set and proxyState.getAcceptDefaultValue$realm() is not, the write is dropped without error.
     // Otherwise the value is written through the table by object key instead of through the row.
-    if (this.proxyState.b) {
-      if (!this.proxyState.f) {
+    if (this.proxyState.isUnderConstruction()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.proxyState.c;
-      row.getTable().E(
-          this.columnInfo.newLinkedUserCountIndex,
-          row.getObjectKey(),
-          userCount);
+      final Row row = this.proxyState.getRow$realm();
+      row.getTable().setLong(this.columnInfo.newLinkedUserCountIndex, row.getObjectKey(), userCount, true);
       return;
     }
-    this.proxyState.e.b();
-    this.proxyState.c.setLong(this.columnInfo.newLinkedUserCountIndex, userCount);
+    this.proxyState.getRealm$realm().checkIfValid();
+    this.proxyState.getRow$realm().setLong(this.columnInfo.newLinkedUserCountIndex, userCount);
   }
 
   @Override
   public final int getCompanyCount() {
-    this.proxyState.e.b();
-    return (int) this.proxyState.c.getLong(this.columnInfo.totalLinkedUserCountIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.totalLinkedUserCountIndex);
   }
 
   @Override
   public final void setCompanyCount(int companyCount) {
-    // Same rule as setUserCount: the write is silently dropped when proxyState.b is set and
-    // proxyState.f is not.
-    if (this.proxyState.b) {
-      if (!this.proxyState.f) {
+    // Same rule as setUserCount: the write is silently dropped when proxyState.isUnderConstruction() is set and
+    // proxyState.getAcceptDefaultValue$realm() is not.
+    if (this.proxyState.isUnderConstruction()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.proxyState.c;
-      row.getTable().E(
-          this.columnInfo.totalLinkedUserCountIndex,
-          row.getObjectKey(),
-          companyCount);
+      final Row row = this.proxyState.getRow$realm();
+      row.getTable().setLong(this.columnInfo.totalLinkedUserCountIndex, row.getObjectKey(), companyCount, true);
       return;
     }
-    this.proxyState.e.b();
-    this.proxyState.c.setLong(this.columnInfo.totalLinkedUserCountIndex, companyCount);
+    this.proxyState.getRealm$realm().checkIfValid();
+    this.proxyState.getRow$realm().setLong(this.columnInfo.totalLinkedUserCountIndex, companyCount);
   }
 
   @Override
   public final RealmList<Setting> getUsers() {
-    this.proxyState.e.b();
+    this.proxyState.getRealm$realm().checkIfValid();
     // The list wrapper is created on first access and cached, so later calls return the same
     // instance.
     if(linkedUsersList != null) {
       return linkedUsersList;
     } else  {
       final Class<Setting> clazz = Setting.class;
-      final OsList osList = this.proxyState.c.getModelList(this.columnInfo.linkedUsersIndex);
-      this.linkedUsersList = new RealmList<Setting>(clazz, osList, this.proxyState.e);
+      final OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.linkedUsersIndex);
+      this.linkedUsersList = new RealmList<Setting>(clazz, osList, this.proxyState.getRealm$realm());
       return this.linkedUsersList;
     }
   }
@@ -189,34 +183,34 @@ public final class k7_2 extends LinkedUsersPost
   @Override
   public final void setUsers(RealmList<Setting> users) {
     ProxyState<LinkedUsersPost> proxyState = this.proxyState;
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      // A field named in proxyState.g is left untouched.
-      if (this.proxyState.g.contains("linkedUsers")) {
+      // A field named in proxyState.getExcludeFields$realm() is left untouched.
+      if (this.proxyState.getExcludeFields$realm().contains("linkedUsers")) {
         return;
       }
       // Unmanaged elements are first passed through realm.v before they are linked. Nulls and
       // existing proxies are kept as they are.
       if ((users != null) && !users.p()) {
-        final Realm realm = (Realm) this.proxyState.e;
+        final Realm realm = (Realm) this.proxyState.getRealm$realm();
         final RealmList<Setting> newUsers = new RealmList<Setting>();
         for (final Setting item : users) {
           if (item == null || item instanceof RealmObjectProxy) {
             newUsers.add(item);
           } else {
-            newUsers.add(realm.v(item));
+            newUsers.add(realm.copyToRealm(item));
           }
         }
         users = newUsers;
       }
     }
-    this.proxyState.e.b();
-    final Row row = this.proxyState.c;
+    this.proxyState.getRealm$realm().checkIfValid();
+    final Row row = this.proxyState.getRow$realm();
     final OsList modelList = row.getModelList(this.columnInfo.linkedUsersIndex);
 
-    final long oldCount = modelList.Z();
+    final long oldCount = modelList.size();
     // When the new list has the same size as the stored one, entries are overwritten in place,
     // position by position. Otherwise the stored list is cleared and rebuilt. A null argument only
     // clears the list, leaving it empty.
@@ -226,33 +220,33 @@ public final class k7_2 extends LinkedUsersPost
         final Setting linkedUserItem = users.get(index);
         // Each element goes through proxyState.a before its row is used. The cast requires every
         // element to be a RealmObjectProxy at this point.
-        this.proxyState.a(linkedUserItem);
+        this.proxyState.checkValidObject(linkedUserItem);
         // The loop index advances by the value returned from the call, not by a plain increment.
-        index = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedUserItem).realmGet$proxyState().c, modelList, index, index, 1);
+        modelList.setRow(index, ((RealmObjectProxy) linkedUserItem).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
       }
     } else {
-      modelList.K();
+      modelList.removeAll();
       if (users == null) {
         return;
       }
       final int size = users.size();
       for (int index = 0; index < size; ) {
         final Setting linkedUserItem = users.get(index);
-        this.proxyState.a(linkedUserItem);
-        index = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedUserItem).realmGet$proxyState().c, modelList, index, 1);
+        this.proxyState.checkValidObject(linkedUserItem);
+        modelList.addRow(((RealmObjectProxy) linkedUserItem).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
       }
     }
   }
 
   @Override
   public final RealmList<Link> getCompanies() {
-    this.proxyState.e.b();
+    this.proxyState.getRealm$realm().checkIfValid();
     if(friendsList != null) {
       return friendsList;
     } else  {
       final Class<Link> clazz = Link.class;
-      final OsList osList = this.proxyState.c.getModelList(this.columnInfo.friendsIndex);
-      this.friendsList = new RealmList<Link>(clazz, osList, this.proxyState.e);
+      final OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.friendsIndex);
+      this.friendsList = new RealmList<Link>(clazz, osList, this.proxyState.getRealm$realm());
       return this.friendsList;
     }
   }
@@ -260,99 +254,93 @@ public final class k7_2 extends LinkedUsersPost
   @Override
   public final void setCompanies(RealmList<Link> companies) {
     ProxyState<LinkedUsersPost> proxyState = this.proxyState;
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
       // Same skip rule as linkedUsers, keyed on the column name "friends".
-      if (this.proxyState.g.contains("friends")) {
+      if (this.proxyState.getExcludeFields$realm().contains("friends")) {
         return;
       }
       if ((companies != null) && !companies.p()) {
-        final Realm realm = (Realm) this.proxyState.e;
+        final Realm realm = (Realm) this.proxyState.getRealm$realm();
         final RealmList<Link> newCompanies = new RealmList<Link>();
         for (final Link item : companies) {
           if (item == null || item instanceof RealmObjectProxy) {
             newCompanies.add(item);
           } else {
-            newCompanies.add(realm.v(item));
+            newCompanies.add(realm.copyToRealm(item));
           }
         }
         companies = newCompanies;
       }
     }
-    this.proxyState.e.b();
-    final Row row = this.proxyState.c;
+    this.proxyState.getRealm$realm().checkIfValid();
+    final Row row = this.proxyState.getRow$realm();
     final OsList modelList = row.getModelList(this.columnInfo.friendsIndex);
 
-    final long oldCount = modelList.Z();
+    final long oldCount = modelList.size();
     // Same in-place overwrite or clear-and-rebuild rule as setUsers. A null argument leaves the
     // friends list empty.
     if (companies != null && companies.size() == oldCount) {
       final int size = companies.size();
       for (int index = 0; index < size; ) {
         final Link linkItem = companies.get(index);
-        this.proxyState.a(linkItem);
-        index = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkItem).realmGet$proxyState().c, modelList, index, index, 1);
+        this.proxyState.checkValidObject(linkItem);
+        modelList.setRow(index, ((RealmObjectProxy) linkItem).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
       }
     } else {
-      modelList.K();
+      modelList.removeAll();
       if (companies == null) {
         return;
       }
       final int size = companies.size();
       for (int index = 0; index < size; ) {
         final Link linkItem = companies.get(index);
-        this.proxyState.a(linkItem);
-        index = android.support.v4.media.a_2.c(((RealmObjectProxy) linkItem).realmGet$proxyState().c, modelList, index, 1);
+        this.proxyState.checkValidObject(linkItem);
+        modelList.addRow(((RealmObjectProxy) linkItem).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
       }
     }
   }
 
   @Override
   public final long getCreatedAt() {
-    this.proxyState.e.b();
-    return this.proxyState.c.getLong(this.columnInfo.targetPeriodFromIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getLong(this.columnInfo.targetPeriodFromIndex);
   }
 
   @Override
   public final void setCreatedAt(long createdAt) {
-    if (this.proxyState.b) {
-      if (!this.proxyState.f) {
+    if (this.proxyState.isUnderConstruction()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.proxyState.c;
-      row.getTable().E(
-          this.columnInfo.targetPeriodFromIndex,
-          row.getObjectKey(),
-          createdAt);
+      final Row row = this.proxyState.getRow$realm();
+      row.getTable().setLong(this.columnInfo.targetPeriodFromIndex, row.getObjectKey(), createdAt, true);
       return;
     }
-    this.proxyState.e.b();
-    this.proxyState.c.setLong(this.columnInfo.targetPeriodFromIndex, createdAt);
+    this.proxyState.getRealm$realm().checkIfValid();
+    this.proxyState.getRow$realm().setLong(this.columnInfo.targetPeriodFromIndex, createdAt);
   }
 
   @Override
   public final long getUpdatedAt() {
-    this.proxyState.e.b();
-    return this.proxyState.c.getLong(this.columnInfo.targetPeriodToIndex);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return this.proxyState.getRow$realm().getLong(this.columnInfo.targetPeriodToIndex);
   }
 
   @Override
   public final void setUpdatedAt(long updatedAt) {
-    if (this.proxyState.b) {
-      if (!this.proxyState.f) {
+    if (this.proxyState.isUnderConstruction()) {
+      if (!this.proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = this.proxyState.c;
-      row.getTable().E(
-          this.columnInfo.targetPeriodToIndex,
-          row.getObjectKey(),
-          updatedAt);
+      final Row row = this.proxyState.getRow$realm();
+      row.getTable().setLong(this.columnInfo.targetPeriodToIndex, row.getObjectKey(), updatedAt, true);
       return;
     }
-    this.proxyState.e.b();
-    this.proxyState.c.setLong(this.columnInfo.targetPeriodToIndex, updatedAt);
+    this.proxyState.getRealm$realm().checkIfValid();
+    this.proxyState.getRow$realm().setLong(this.columnInfo.targetPeriodToIndex, updatedAt);
   }
 
   /**
@@ -383,19 +371,19 @@ public final class k7_2 extends LinkedUsersPost
                                              Set<ImportFlag> flags) {
     // An object already managed by a Realm with the same path is returned unchanged. One managed
     // on a different thread is rejected with an exception.
-    if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.realmGet$proxyState().e != null) {
-        final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
-        if (otherRealm.t != realm.t) {
+      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+        final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.u.c.equals(realm.u.c)) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // The cache maps source objects to their copies. This stops the same object from being copied
     // twice and ends cycles in linked graphs.
     final RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -406,33 +394,33 @@ public final class k7_2 extends LinkedUsersPost
     LinkedUsersPost realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      final Table table = realm.D(LinkedUsersPost.class);
+      final Table table = realm.getTable(LinkedUsersPost.class);
       // A result of -1 means no row has this postId, so the method falls back to inserting a new
       // row.
-      long rowIndex = table.h(columnInfo.postIdIndex, object.getPostId());
+      long rowIndex = table.findFirstString(columnInfo.postIdIndex, object.getPostId());
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
         try {
           // The context is reset in the finally block even if construction throws, so a stale
           // context never stays on the thread.
-          objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.<String>emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
           realmObject = new k7_2();
           // The proxy is cached before the lists are processed, so nested objects that link back
           // to this one reuse it.
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
 
     if (canUpdate) {
-      final Table table = realm.D(LinkedUsersPost.class);
+      final Table table = realm.getTable(LinkedUsersPost.class);
       final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.l(columnInfo.postIdIndex, object.getPostId());
-      builder.e(columnInfo.newLinkedUserCountIndex, object.getUserCount());
-      builder.e(columnInfo.totalLinkedUserCountIndex, object.getCompanyCount());
+      builder.addString(columnInfo.postIdIndex, object.getPostId());
+      builder.addInteger(columnInfo.newLinkedUserCountIndex, object.getUserCount());
+      builder.addInteger(columnInfo.totalLinkedUserCountIndex, object.getCompanyCount());
 
       final RealmList<Setting> usersList = object.getUsers();
       if (usersList != null) {
@@ -446,13 +434,13 @@ public final class k7_2 extends LinkedUsersPost
             // In the update path, nested items are always copied with update set to true. The
             // insert path below passes the caller's flag instead.
             usersManagedList.add(
-                o2_2.copyOrUpdate(realm, (o2_2.a_2) realm.B.d(Setting.class), usersItem, true, cache, flags));
+                o2_2.copyOrUpdate(realm, (o2_2.a_2) realm.getSchema().getColumnInfo(Setting.class), usersItem, true, cache, flags));
           }
         }
-        builder.j(columnInfo.linkedUsersIndex, usersManagedList);
+        builder.addObjectList(columnInfo.linkedUsersIndex, usersManagedList);
       } else {
         // A null source list is handed to h_2.j instead of the builder's list setter.
-        android.support.v4.media.session.h_2.j(builder, columnInfo.linkedUsersIndex);
+        builder.addObjectList(columnInfo.linkedUsersIndex, new RealmList());
       }
 
       final RealmList<Link> companiesList = object.getCompanies();
@@ -465,18 +453,18 @@ public final class k7_2 extends LinkedUsersPost
             companiesManagedList.add(cachedCompaniesItem);
           } else {
             companiesManagedList.add(
-                q6_2.copyOrUpdate(realm, (q6_2.a_2) realm.B.d(Link.class), companiesItem, true, cache, flags));
+                q6_2.copyOrUpdate(realm, (q6_2.a_2) realm.getSchema().getColumnInfo(Link.class), companiesItem, true, cache, flags));
           }
         }
-        builder.j(columnInfo.friendsIndex, companiesManagedList);
+        builder.addObjectList(columnInfo.friendsIndex, companiesManagedList);
       } else {
-        android.support.v4.media.session.h_2.j(builder, columnInfo.friendsIndex);
+        builder.addObjectList(columnInfo.friendsIndex, new RealmList());
       }
 
-      builder.f(columnInfo.targetPeriodFromIndex, object.getCreatedAt());
-      builder.f(columnInfo.targetPeriodToIndex, object.getUpdatedAt());
+      builder.addInteger(columnInfo.targetPeriodFromIndex, object.getCreatedAt());
+      builder.addInteger(columnInfo.targetPeriodToIndex, object.getUpdatedAt());
       // Returns the proxy bound to the existing row, created before the builder wrote to that row.
-      builder.r();
+      builder.updateExistingTopLevelObject();
       return realmObject;
     }
 
@@ -486,23 +474,23 @@ public final class k7_2 extends LinkedUsersPost
       return (LinkedUsersPost) cachedCopy;
     }
 
-    final Table table = realm.D(LinkedUsersPost.class);
+    final Table table = realm.getTable(LinkedUsersPost.class);
     final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-    builder.l(columnInfo.postIdIndex, object.getPostId());
-    builder.e(columnInfo.newLinkedUserCountIndex, object.getUserCount());
-    builder.e(columnInfo.totalLinkedUserCountIndex, object.getCompanyCount());
-    builder.f(columnInfo.targetPeriodFromIndex, object.getCreatedAt());
-    builder.f(columnInfo.targetPeriodToIndex, object.getUpdatedAt());
+    builder.addString(columnInfo.postIdIndex, object.getPostId());
+    builder.addInteger(columnInfo.newLinkedUserCountIndex, object.getUserCount());
+    builder.addInteger(columnInfo.totalLinkedUserCountIndex, object.getCompanyCount());
+    builder.addInteger(columnInfo.targetPeriodFromIndex, object.getCreatedAt());
+    builder.addInteger(columnInfo.targetPeriodToIndex, object.getUpdatedAt());
     // Only the scalar columns are set before the row is created. The list columns are filled
     // afterwards through the new proxy, which needs the row to exist.
-    final UncheckedRow row = builder.o();
+    final UncheckedRow row = builder.createNewObject();
 
-    final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-    copyContext.set(realm, row, realm.B.d(LinkedUsersPost.class), false, Collections.<String>emptyList());
+    final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    copyContext.set(realm, row, realm.getSchema().getColumnInfo(LinkedUsersPost.class), false, Collections.<String>emptyList());
     final k7_2 newProxy = new k7_2();
     // Resets the thread-local context right after construction so later proxy creations do not
     // pick it up.
-    copyContext.a();
+    copyContext.clear();
     cache.put(object, newProxy);
 
     final RealmList<Setting> usersList = object.getUsers();
@@ -517,7 +505,7 @@ public final class k7_2 extends LinkedUsersPost
           usersRealmList.add(cachedUsersItem);
         } else {
           usersRealmList.add(
-              o2_2.copyOrUpdate(realm, (o2_2.a_2) realm.B.d(Setting.class), usersItem, update, cache, flags));
+              o2_2.copyOrUpdate(realm, (o2_2.a_2) realm.getSchema().getColumnInfo(Setting.class), usersItem, update, cache, flags));
         }
       }
     }
@@ -533,7 +521,7 @@ public final class k7_2 extends LinkedUsersPost
           companiesRealmList.add(cachedCompaniesItem);
         } else {
           companiesRealmList.add(
-              q6_2.copyOrUpdate(realm, (q6_2.a_2) realm.B.d(Link.class), companiesItem, update, cache, flags));
+              q6_2.copyOrUpdate(realm, (q6_2.a_2) realm.getSchema().getColumnInfo(Link.class), companiesItem, update, cache, flags));
         }
       }
     }
@@ -552,33 +540,33 @@ public final class k7_2 extends LinkedUsersPost
     }
     k7_2 other = (k7_2) o;
 
-    final BaseRealm realm = this.proxyState.e;
-    final BaseRealm otherRealm = other.proxyState.e;
-    String path = realm.u.c;
-    String otherPath = otherRealm.u.c;
+    final BaseRealm realm = this.proxyState.getRealm$realm();
+    final BaseRealm otherRealm = other.proxyState.getRealm$realm();
+    String path = realm.getPath();
+    String otherPath = otherRealm.getPath();
     // Two proxies are equal only if they share the Realm path, the j() value and the version id,
     // and then the same table name and object key.
     if ((path == null ? otherPath != null : !path.equals(otherPath))
-        || realm.j() != otherRealm.j()
-        || !realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+        || realm.isFrozen() != otherRealm.isFrozen()
+        || !realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
 
-    String tableName = this.proxyState.c.getTable().p();
-    String otherTableName = other.proxyState.c.getTable().p();
+    String tableName = this.proxyState.getRow$realm().getTable().getName();
+    String otherTableName = other.proxyState.getRow$realm().getTable().getName();
 
     if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
       return false;
     }
 
-    return this.proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
+    return this.proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
   }
 
   @Override
   public final int hashCode() {
-    final String realmName = this.proxyState.e.u.c;
-    final String tableName = this.proxyState.c.getTable().p();
-    final long objectKey = this.proxyState.c.getObjectKey();
+    final String realmName = this.proxyState.getRealm$realm().getPath();
+    final String tableName = this.proxyState.getRow$realm().getTable().getName();
+    final long objectKey = this.proxyState.getRow$realm().getObjectKey();
 
     // Combines the same three inputs that equals compares apart from version. The long key is
     // folded to an int with the high and low halves XORed, as Long.hashCode does.
@@ -592,10 +580,10 @@ public final class k7_2 extends LinkedUsersPost
   @Override
   public final String toString() {
     // An invalid object prints a fixed placeholder without reading any column.
-    if (!RealmObject.cc(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
-    StringBuilder stringBuilder = android.support.v4.media.a_2.g("RealmLinkedUsersDetail = proxy[", "{postId:");
+    StringBuilder stringBuilder = new StringBuilder("RealmLinkedUsersDetail = proxy[").append("{postId:");
     stringBuilder.append(getPostId());
     stringBuilder.append("}");
     stringBuilder.append(",");
@@ -608,9 +596,9 @@ public final class k7_2 extends LinkedUsersPost
     // Lists are printed only by size, for example "RealmList<LinkedUser>[3]", and never by their
     // contents.
     stringBuilder.append("}").append(",").append("{linkedUsers:").append("RealmList<LinkedUser>[");
-    return androidx.concurrent.futures.a_2.g(stringBuilder.append(getUsers().size()).append("]").append("}").append(",")
+    return stringBuilder.append(getUsers().size()).append("]").append("}").append(",")
         .append("{friends:").append("RealmList<RealmExchangedFriend>[").append(getCompanies().size()).append("]")
         .append("}").append(",").append("{targetPeriodFrom:").append(getCreatedAt()).append("}").append(",")
-        .append("{targetPeriodTo:").append(getUpdatedAt()), "}", "]");
+        .append("{targetPeriodTo:").append(getUpdatedAt()).append("}").append("]").toString();
   }
 }

@@ -30,19 +30,17 @@ public final class k8_2 extends Attachment
 
 	static {
 		// Persisted properties of the schema; this class has no computed properties.
-		final long[] persistedProperties = new long[3];
+		final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmWelrerioTargetRelatedCompany", false, 3, 0);
 		final long[] computedProperties = new long[0];
 		final RealmFieldType stringType = RealmFieldType.STRING;
 		// The boolean passed to Property.a must agree with the setters: companyId gets false and j
 		// accepts null, companyName gets true and q rejects null.
-		persistedProperties[0] = Property.nativeCreatePersistedProperty("companyId", "", Property.a(stringType, false), false, false);
-		persistedProperties[1] = Property.nativeCreatePersistedProperty("companyName", "", Property.a(stringType, true), false, false);
+		builder.addPersistedProperty("", "companyId", stringType, false, false, false);
+		builder.addPersistedProperty("", "companyName", stringType, false, false, true);
 		// The link targets the "RealmNewsArticle" table; a link column may be null, so n5 can
 		// return null.
-		persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("article", "",
-				Property.a(RealmFieldType.OBJECT, false), "RealmNewsArticle");
-		final OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("", "RealmWelrerioTargetRelatedCompany", false);
-		OsObjectSchemaInfo.a(osObjectSchemaInfo.s, persistedProperties, computedProperties);
+		builder.addPersistedLinkProperty("", "article", RealmFieldType.OBJECT, "RealmNewsArticle");
+		final OsObjectSchemaInfo osObjectSchemaInfo = builder.build();
 		f = osObjectSchemaInfo;
 	}
 
@@ -59,10 +57,10 @@ public final class k8_2 extends Attachment
 
 		public a_2(OsSchemaInfo schemaInfo) {
 			super(3);
-			OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWelrerioTargetRelatedCompany");
-			this.e = this.b("companyId", "companyId", objectSchemaInfo);
-			this.f = this.b("companyName", "companyName", objectSchemaInfo);
-			this.g = this.b("article", "article", objectSchemaInfo);
+			OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWelrerioTargetRelatedCompany");
+			this.e = addColumnDetails("companyId", "companyId", objectSchemaInfo);
+			this.f = addColumnDetails("companyName", "companyName", objectSchemaInfo);
+			this.g = addColumnDetails("article", "article", objectSchemaInfo);
 		}
 
 		@Override
@@ -76,27 +74,27 @@ public final class k8_2 extends Attachment
 	}
 
 	public a_2 d;
-	public l0_2<Attachment> e;
+	public ProxyState<Attachment> e;
 
 	public k8_2() {
 		e.c();
 	}
 
 	@Override
-	public final void h7() {
+	public final void realm$injectObjectContext() {
         if (this.e != null) {
             return;
         }
 
-        final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) io.realm.a_2.A.get();
-		d = (a_2) objectContext.c;
-		e = new l0_2<Attachment>(this);
-		e.e = objectContext.a;
-		e.c = objectContext.b;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+		d = (a_2) objectContext.getColumnInfo();
+		e = new ProxyState<Attachment>(this);
+		e.e = objectContext.getRealm();
+		e.c = objectContext.getRow();
 		// f decides whether writes made during construction are applied; g lists the fields those
 		// writes skip.
-		e.f = objectContext.d;
-		e.g = objectContext.e;
+		e.f = objectContext.getAcceptDefaultValue();
+		e.g = objectContext.getExcludeFields();
 	}
 
 	@Override
@@ -107,7 +105,7 @@ public final class k8_2 extends Attachment
 
 	@Override
 	public final void j(String value) {
-		// While the object is still being built (until l0_2.c clears b), writes go to the table by
+		// While the object is still being built (until ProxyState.getRow$realm() clears b), writes go to the table by
 		// object key and are dropped unless f is set.
 		if (this.e.b) {
 			if (!this.e.f) {
@@ -117,11 +115,11 @@ public final class k8_2 extends Attachment
 			// A null companyId clears the column, since this property is nullable.
 			if (value == null) {
 				row.getTable()
-						.F(this.d.e, row.getObjectKey());
+						.setNull(this.d.e, row.getObjectKey(), true);
 				return;
 			}
 			row.getTable()
-					.G(this.d.e, row.getObjectKey(), value);
+					.setString(this.d.e, row.getObjectKey(), value, true);
 			return;
 		}
 
@@ -154,7 +152,7 @@ public final class k8_2 extends Attachment
 						"Trying to set non-nullable field 'companyName' to null.");
 			}
 			row.getTable()
-					.G(this.d.f, row.getObjectKey(), value);
+					.setString(this.d.f, row.getObjectKey(), value, true);
 			return;
 		}
 
@@ -181,8 +179,8 @@ public final class k8_2 extends Attachment
 
 	@Override
 	public final void o8(Reference2 value) {
-		io.realm.a_2 baseRealm = this.e.e;
-		final m0_2 realm = (m0_2) baseRealm;
+		BaseRealm baseRealm = this.e.e;
+		final Realm realm = (Realm) baseRealm;
 
 		if (this.e.b) {
 			if (!this.e.f) {
@@ -194,7 +192,7 @@ public final class k8_2 extends Attachment
 				return;
 			}
 			// The link is stored by the proxy's object key below, so a non-proxy value is first
-			// replaced by the result of realm.u.
+			// replaced by the result of realm.configuration.
 			if (value != null && !(value instanceof RealmObjectProxy)) {
 				value = realm.u(value);
 			}
@@ -206,8 +204,7 @@ public final class k8_2 extends Attachment
 			}
 			// Throws unless value is a valid managed object of this same realm.
 			this.e.a(value);
-			row.getTable().D(this.d.g,
-					row.getObjectKey(), ((RealmObjectProxy) value).da().c.getObjectKey());
+			row.getTable().setLink(this.d.g, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
 			return;
 		}
 
@@ -219,7 +216,7 @@ public final class k8_2 extends Attachment
 		}
 		this.e.a(value);
 		this.e.c
-				.setLink(this.d.g, ((RealmObjectProxy) value).da().c.getObjectKey());
+				.setLink(this.d.g, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
 	}
 
 	@SuppressWarnings("cast")
@@ -234,16 +231,16 @@ public final class k8_2 extends Attachment
 			// graph, this one can be found on another place in the same object graph.
 			unmanagedObject = new Attachment();
 			cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
-		} else if (currentDepth >= cachedObject.a) {
-			return (Attachment) cachedObject.b;
+		} else if (currentDepth >= cachedObject.minDepth) {
+			return (Attachment) cachedObject.object;
 		} else {
 			// the cached object is outdated, just refresh the reference.
-			unmanagedObject = (Attachment) cachedObject.b;
-			cachedObject.a = currentDepth;
+			unmanagedObject = (Attachment) cachedObject.object;
+			cachedObject.minDepth = currentDepth;
 		}
 
 		// Update and return the cached object's copy
-		final m0_2 userRealm = (m0_2) ((RealmObjectProxy) realmObject).da().e;
+		final Realm userRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
 		unmanagedObject.j(realmObject.i());
 		unmanagedObject.q(realmObject.p());
@@ -257,26 +254,26 @@ public final class k8_2 extends Attachment
 	 * Copies object into realm and returns the managed proxy. cache maps originals to copies, so a
 	 * shared or cyclic graph yields one copy each.
 	 */
-	public static Attachment dc(m0_2 realm,
-			a_2 columnInfo, Attachment object, boolean update, Map<z0_2, RealmObjectProxy> cache, Set<z_2> flags) {
+	public static Attachment dc(Realm realm,
+			a_2 columnInfo, Attachment object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
 		if (object instanceof RealmObjectProxy &&
-				!c1_2.bc(object)) {
+				!RealmObject.isFrozen(object)) {
 			final RealmObjectProxy objectProxy = (RealmObjectProxy)object;
-			if (objectProxy.da().e != null) {
-				final io.realm.a_2 otherRealm = objectProxy.da().e;
+			if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
+				final BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
 				// Objects from a realm on another thread are rejected.
-				if (otherRealm.t != realm.t) {
+				if (otherRealm.threadId != realm.threadId) {
 					throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
 							" threads cannot be copied into this Realm instance.");
 				}
 				// An object already managed by a realm at the same path is returned as it is.
-				if (otherRealm.u.c.equals(realm.u.c)) {
+				if (otherRealm.getPath().equals(realm.getPath())) {
 					return object;
 				}
 			}
 		}
 
-        final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) io.realm.a_2.A.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
 		final RealmObjectProxy cachedRealmObject = cache.get(object);
 		if (cachedRealmObject != null) {
 			return (Attachment) cachedRealmObject;
@@ -287,21 +284,21 @@ public final class k8_2 extends Attachment
 		if (cachedRealmObject_ != null) {
 			realmObject = (Attachment) cachedRealmObject_;
 		} else {
-			final Table table = realm.D(Attachment.class);
+			final Table table = realm.getTable(Attachment.class);
 			final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-			builder.l(columnInfo.e, object.i());
-			builder.l(columnInfo.f, object.p());
+			builder.addString(columnInfo.e, object.i());
+			builder.addString(columnInfo.f, object.p());
 
-			final UncheckedRow row = builder.o();
-			final io.realm.a_2.b_2 objectContext2 = (io.realm.a_2.b_2) io.realm.a_2.A.get();
+			final UncheckedRow row = builder.createNewObject();
+			final BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
 			// The context must be set before the proxy is constructed and cleared right after, so
 			// it cannot leak into the next object.
-			objectContext2.b(realm, row, realm.B.d(Attachment.class),
+			objectContext2.set(realm, row, realm.getSchema().getColumnInfo(Attachment.class),
 					false, Collections.<String>emptyList());
 			final k8_2 realmObjectCopy = new k8_2();
 			realmObject = realmObjectCopy;
-			objectContext2.a();
+			objectContext2.clear();
 			// Cached before the article is copied, so a cycle that leads back here finds this
 			// copy.
 			cache.put(object, realmObjectCopy);
@@ -317,7 +314,7 @@ public final class k8_2 extends Attachment
 				} else {
 					realmObjectCopy.o8(
                         m7_2.dc(realm,
-								(m7_2.a_2) realm.B.d(Reference2.class),
+								(m7_2.a_2) realm.getSchema().getColumnInfo(Reference2.class),
 								article, cache, flags));
 				}
 			}
@@ -327,7 +324,7 @@ public final class k8_2 extends Attachment
 	}
 
 	@Override
-	public final l0_2<?> da() {
+	public final ProxyState<?> realmGet$proxyState() {
 		return e;
 	}
 
@@ -345,22 +342,22 @@ public final class k8_2 extends Attachment
 		}
 		final k8_2 other = (k8_2) obj;
 
-        final io.realm.a_2 realm = this.e.e;
-        final io.realm.a_2 otherRealm = other.e.e;
-        final String path = realm.u.c;
-        final String otherPath = otherRealm.u.c;
+        final BaseRealm realm = this.e.e;
+        final BaseRealm otherRealm = other.e.e;
+        final String path = realm.getPath();
+        final String otherPath = otherRealm.getPath();
         // Equal proxies need the same realm path, the same j() state, the same version, the same
         // table and the same object key.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.j() != otherRealm.j()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-		final String tableName = this.e.c.getTable().p();
-		final String otherTableName = other.e.c.getTable().p();
+		final String tableName = this.e.c.getTable().getName();
+		final String otherTableName = other.e.c.getTable().getName();
 		if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
 			return false;
 		}
@@ -371,7 +368,7 @@ public final class k8_2 extends Attachment
 	@Override
 	public final int hashCode() {
 		final String realmName = this.e.e.u.c;
-		final String tableName = this.e.c.getTable().p();
+		final String tableName = this.e.c.getTable().getName();
 		final long rowIndex = this.e.c.getObjectKey();
 
 		int result = 17;
@@ -385,7 +382,7 @@ public final class k8_2 extends Attachment
 	@Override
 	public final String toString() {
 		// An invalid object is not read, so no row access happens.
-		if (!c1_2.cc(this)) {
+		if (!RealmObject.isValid(this)) {
 			return "Invalid object";
 		}
 		StringBuilder stringBuilder = new StringBuilder("RealmWelrerioTargetRelatedCompany = proxy[");

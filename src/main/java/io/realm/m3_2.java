@@ -19,7 +19,7 @@ import java.util.Set;
  * notifiedAt.
  */
 public final class m3_2 extends MessageRecord2
-        implements yc.j_2 {
+        implements io.realm.internal.RealmObjectProxy {
 
     public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
@@ -27,7 +27,7 @@ public final class m3_2 extends MessageRecord2
      * Column keys for the four RealmCompanyUpdateNotice columns, resolved by name against the live
      * schema. The key values come from that schema, not from the order the fields are declared in.
      */
-    public static final class a_2 extends yc.c_2 {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         public long idIndex;
         public long companyIdIndex;
         public long messageIndex;
@@ -35,11 +35,11 @@ public final class m3_2 extends MessageRecord2
         
         public a_2(OsSchemaInfo schemaInfo) {
             super(4);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompanyUpdateNotice");
-            this.idIndex = b("id", "id", objectSchemaInfo);
-            this.companyIdIndex = b("companyId", "companyId", objectSchemaInfo);
-            this.messageIndex = b("message", "message", objectSchemaInfo);
-            this.notifiedAtIndex = b("notifiedAt", "notifiedAt", objectSchemaInfo);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCompanyUpdateNotice");
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.companyIdIndex = addColumnDetails("companyId", "companyId", objectSchemaInfo);
+            this.messageIndex = addColumnDetails("message", "message", objectSchemaInfo);
+            this.notifiedAtIndex = addColumnDetails("notifiedAt", "notifiedAt", objectSchemaInfo);
         }
         
         /**
@@ -47,7 +47,7 @@ public final class m3_2 extends MessageRecord2
          * must also be copied here, or the target keeps a stale key.
          */
         @Override
-        public final void c(yc.c_2 from, yc.c_2 to) {
+        public final void c(io.realm.internal.ColumnInfo from, io.realm.internal.ColumnInfo to) {
             final a_2 realmSrc = (a_2) from;
             final a_2 realmDst = (a_2) to;
             realmDst.idIndex = realmSrc.idIndex;
@@ -61,13 +61,13 @@ public final class m3_2 extends MessageRecord2
     public ProxyState<MessageRecord2> proxyState;
 
     /**
-     * proxyState is not set up by this constructor. It only works if h7() ran during super() and
+     * proxyState is not set up by this constructor. It only works if realm$injectObjectContext() ran during super() and
      * filled proxyState from the thread's object context; otherwise this line throws a
      * NullPointerException.
      */
     public m3_2() {
         super();
-        this.proxyState.c();
+        this.proxyState.setConstructionFinished();
     }
 
     /**
@@ -77,11 +77,11 @@ public final class m3_2 extends MessageRecord2
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmCompanyUpdateNotice", 4, 0);
-        builder.c("id", RealmFieldType.INTEGER, true, false, true);
-        builder.c("companyId", RealmFieldType.STRING, false, false, true);
-        builder.c("message", RealmFieldType.STRING, false, false, true);
-        builder.c("notifiedAt", RealmFieldType.DATE, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("", "companyId", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "message", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "notifiedAt", RealmFieldType.DATE, false, false, true);
+        return builder.build();
     }
 
     /**
@@ -94,21 +94,21 @@ public final class m3_2 extends MessageRecord2
             return null;
         }
         HashMap cache = (HashMap) map;
-        yc.j_2.a_2 cacheData = (yc.j_2.a_2) cache.get(source);
+        RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
         if (cacheData == null) {
             copy = new MessageRecord2();
-            cache.put(source, new yc.j_2.a_2<>(0, copy));
+            cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
         } else {
             // A cached copy recorded at depth 0 or below is already complete and is returned as
             // is. Otherwise its depth is reset to 0 and its fields are filled in again.
-            if (cacheData.a <= 0) {
-                return (MessageRecord2) cacheData.b;
+            if (cacheData.minDepth <= 0) {
+                return (MessageRecord2) cacheData.object;
             }
-            MessageRecord2 cached = (MessageRecord2) cacheData.b;
-            cacheData.a = 0;
+            MessageRecord2 cached = (MessageRecord2) cacheData.object;
+            cacheData.minDepth = 0;
             copy = cached;
         }
-        Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
+        Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
         copy.setSequence(source.getSequence());
         copy.setTitle(source.getTitle());
         copy.setBody(source.getBody());
@@ -121,28 +121,28 @@ public final class m3_2 extends MessageRecord2
      * in a Realm with the same path, updates the row with the same id if update is set and such a
      * row exists, and otherwise inserts a new row.
      */
-    public static MessageRecord2 copyOrUpdate(Realm realm, a_2 columnInfo, MessageRecord2 model, boolean update, Map<z0_2, yc.j_2> cache, Set<z_2> flags) {
+    public static MessageRecord2 copyOrUpdate(Realm realm, a_2 columnInfo, MessageRecord2 model, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         boolean canUpdate = update;
-        boolean isProxy = model instanceof yc.j_2;
-        if (isProxy && !c1_2.bc(model)) {
-            yc.j_2 realmObjectProxy = (yc.j_2) model;
-            if (realmObjectProxy.da().e != null) {
-                BaseRealm baseRealm = realmObjectProxy.da().e;
+        boolean isProxy = model instanceof io.realm.internal.RealmObjectProxy;
+        if (isProxy && !RealmObject.isFrozen(model)) {
+            io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy) model;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // Managed objects are confined to one thread, so copying across threads is refused
                 // instead of reading from another thread's Realm.
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.configuration.c.equals(realm.configuration.c)) {
+                if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return model;
                 }
             }
         }
-        ThreadLocal threadLocal = BaseRealm.A;
+        ThreadLocal threadLocal = BaseRealm.objectContext;
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) threadLocal.get();
         // A model already copied in this operation maps to its proxy, so shared references produce
         // one row rather than duplicates.
-        yc.j_2 cachedProxy = cache.get(model);
+        io.realm.internal.RealmObjectProxy cachedProxy = cache.get(model);
         if (cachedProxy != null) {
             return (MessageRecord2) cachedProxy;
         }
@@ -151,7 +151,7 @@ public final class m3_2 extends MessageRecord2
             Table table = realm.getTable(MessageRecord2.class);
             // A row key of -1 means no row has this id, so the call falls back to inserting a new
             // row.
-            long rowKey = table.g(columnInfo.idIndex, model.getSequence());
+            long rowKey = table.findFirstLong(columnInfo.idIndex, model.getSequence());
             if (rowKey == -1) {
                 canUpdate = false;
             } else {
@@ -159,7 +159,7 @@ public final class m3_2 extends MessageRecord2
                     // The proxy constructor reads its realm, row and column info from this
                     // thread-local context. The context has to be set before construction and
                     // cleared afterwards, even if construction throws.
-                    objectContext.set(realm, table.r(rowKey), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowKey), columnInfo, false, Collections.emptyList());
                     existing = new m3_2();
                     ((Map) cache).put(model, existing);
                 } finally {
@@ -171,28 +171,28 @@ public final class m3_2 extends MessageRecord2
             // Overwrite the existing row that has the same primary key.
             Table table2 = realm.getTable(MessageRecord2.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table2, flags);
-            osObjectBuilder.f(columnInfo.idIndex, model.getSequence());
-            osObjectBuilder.l(columnInfo.companyIdIndex, model.getTitle());
-            osObjectBuilder.l(columnInfo.messageIndex, model.getBody());
-            osObjectBuilder.d(columnInfo.notifiedAtIndex, model.getSentAt());
-            osObjectBuilder.r();
+            osObjectBuilder.addInteger(columnInfo.idIndex, model.getSequence());
+            osObjectBuilder.addString(columnInfo.companyIdIndex, model.getTitle());
+            osObjectBuilder.addString(columnInfo.messageIndex, model.getBody());
+            osObjectBuilder.addDate(columnInfo.notifiedAtIndex, model.getSentAt());
+            osObjectBuilder.updateExistingTopLevelObject();
             return existing;
         }
         // Checked again because the same model may have been added to the cache while earlier code
         // in this call ran.
-        yc.j_2 copiedProxy = cache.get(model);
+        io.realm.internal.RealmObjectProxy copiedProxy = cache.get(model);
         if (copiedProxy != null) {
             return (MessageRecord2) copiedProxy;
         }
         Table table3 = realm.getTable(MessageRecord2.class);
         OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(table3, flags);
-        osObjectBuilder2.f(columnInfo.idIndex, model.getSequence());
-        osObjectBuilder2.l(columnInfo.companyIdIndex, model.getTitle());
-        osObjectBuilder2.l(columnInfo.messageIndex, model.getBody());
-        osObjectBuilder2.d(columnInfo.notifiedAtIndex, model.getSentAt());
+        osObjectBuilder2.addInteger(columnInfo.idIndex, model.getSequence());
+        osObjectBuilder2.addString(columnInfo.companyIdIndex, model.getTitle());
+        osObjectBuilder2.addString(columnInfo.messageIndex, model.getBody());
+        osObjectBuilder2.addDate(columnInfo.notifiedAtIndex, model.getSentAt());
         // Inserts the row. A duplicate id here is not handled in this method; it is left to the
         // builder.
-        UncheckedRow row = osObjectBuilder2.o();
+        UncheckedRow row = osObjectBuilder2.createNewObject();
         BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) threadLocal.get();
         objectContext2.set(realm, row, realm.getSchema().d(MessageRecord2.class), false, Collections.emptyList());
         m3_2 companyUpdateNoticeProxy = new m3_2();
@@ -207,72 +207,72 @@ public final class m3_2 extends MessageRecord2
      */
     @Override
     public final String getBody() {
-        this.proxyState.e.checkIfValid();
-        return this.proxyState.c.getString(this.columnInfo.messageIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.messageIndex);
     }
 
     @Override
     public final long getSequence() {
-        this.proxyState.e.checkIfValid();
-        return this.proxyState.c.getLong(this.columnInfo.idIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.idIndex);
     }
 
     @Override
     public final Date getSentAt() {
-        this.proxyState.e.checkIfValid();
-        return this.proxyState.c.getDate(this.columnInfo.notifiedAtIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getDate(this.columnInfo.notifiedAtIndex);
     }
 
     @Override
     public final String getTitle() {
-        this.proxyState.e.checkIfValid();
-        return this.proxyState.c.getString(this.columnInfo.companyIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.companyIdIndex);
     }
 
     @Override
     public final void setBody(String str) {
-        // proxyState.b is true while the object is still being constructed. In that phase the
+        // proxyState.isUnderConstruction() is true while the object is still being constructed. In that phase the
         // value is written only when f is set, directly through the table by object key. Null is
         // rejected in both phases because the column is required.
         ProxyState proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            yc.l_2 row = proxyState.c;
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
-            row.getTable().G(this.columnInfo.messageIndex, row.getObjectKey(), str);
+            row.getTable().setString(this.columnInfo.messageIndex, row.getObjectKey(), str, true);
             return;
         }
-        proxyState.e.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (str == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
         } else {
-            this.proxyState.c.setString(this.columnInfo.messageIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.messageIndex, str);
         }
     }
 
     @Override
     public final void setSentAt(Date date) {
         ProxyState proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            yc.l_2 row = proxyState.c;
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (date == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'notifiedAt' to null.");
             }
-            row.getTable().C(this.columnInfo.notifiedAtIndex, row.getObjectKey(), date);
+            row.getTable().setDate(this.columnInfo.notifiedAtIndex, row.getObjectKey(), date, true);
             return;
         }
-        proxyState.e.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (date == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'notifiedAt' to null.");
         } else {
-            this.proxyState.c.setDate(this.columnInfo.notifiedAtIndex, date);
+            this.proxyState.getRow$realm().setDate(this.columnInfo.notifiedAtIndex, date);
         }
     }
 
@@ -284,30 +284,30 @@ public final class m3_2 extends MessageRecord2
     public final void setSequence(long value) {
         ProxyState proxyState = this.proxyState;
         // The primary key may only be written while the object is still being constructed.
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final void setTitle(String str) {
         ProxyState proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            yc.l_2 row = proxyState.c;
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyId' to null.");
             }
-            row.getTable().G(this.columnInfo.companyIdIndex, row.getObjectKey(), str);
+            row.getTable().setString(this.columnInfo.companyIdIndex, row.getObjectKey(), str, true);
             return;
         }
-        proxyState.e.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (str == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'companyId' to null.");
         } else {
-            this.proxyState.c.setString(this.columnInfo.companyIdIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.companyIdIndex, str);
         }
     }
 
@@ -316,21 +316,21 @@ public final class m3_2 extends MessageRecord2
      * flags from the thread-local context that copyOrUpdate sets just before construction.
      */
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         if (this.proxyState == null) {
-            BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-            this.columnInfo = (a_2) objectContext.c;
+            BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            this.columnInfo = (a_2) objectContext.getColumnInfo();
             ProxyState state = new ProxyState(this);
             this.proxyState = state;
-            state.e = objectContext.a;
-            state.c = objectContext.b;
-            state.f = objectContext.d;
-            state.g = objectContext.e;
+            state.setRealm$realm(objectContext.getRealm());
+            state.setRow$realm(objectContext.getRow());
+            state.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+            state.setExcludeFields$realm(objectContext.getExcludeFields());
         }
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -348,10 +348,10 @@ public final class m3_2 extends MessageRecord2
             return false;
         }
         m3_2 companyUpdateNoticeProxy = (m3_2) obj;
-        BaseRealm baseRealm = this.proxyState.e;
-        BaseRealm otherRealm = companyUpdateNoticeProxy.proxyState.e;
-        String path = baseRealm.configuration.c;
-        String otherPath = otherRealm.configuration.c;
+        BaseRealm baseRealm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = companyUpdateNoticeProxy.proxyState.getRealm$realm();
+        String path = baseRealm.configuration.getPath();
+        String otherPath = otherRealm.configuration.getPath();
         if (path != null) {
             if (!path.equals(otherPath)) {
                 return false;
@@ -359,14 +359,14 @@ public final class m3_2 extends MessageRecord2
         } else if (otherPath != null) {
             return false;
         }
-        if (baseRealm.j() != otherRealm.j()) {
+        if (baseRealm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         if (!baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.c.getTable().p();
-        String otherTableName = companyUpdateNoticeProxy.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = companyUpdateNoticeProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName != null) {
             if (!tableName.equals(otherTableName)) {
                 return false;
@@ -374,7 +374,7 @@ public final class m3_2 extends MessageRecord2
         } else if (otherTableName != null) {
             return false;
         }
-        if (this.proxyState.c.getObjectKey() != companyUpdateNoticeProxy.proxyState.c.getObjectKey()) {
+        if (this.proxyState.getRow$realm().getObjectKey() != companyUpdateNoticeProxy.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
         return true;
@@ -388,9 +388,9 @@ public final class m3_2 extends MessageRecord2
     @Override
     public final int hashCode() {
         ProxyState proxyState = this.proxyState;
-        String path = proxyState.e.configuration.c;
-        String tableName = proxyState.c.getTable().p();
-        long objectKey = this.proxyState.c.getObjectKey();
+        String path = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31 + ((int) (objectKey ^ (objectKey >>> 32)));
     }
 
@@ -400,10 +400,10 @@ public final class m3_2 extends MessageRecord2
      */
     @Override
     public final String toString() {
-        if (!c1_2.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = android.support.v4.media.a_2.g("RealmCompanyUpdateNotice = proxy[", "{id:");
+        StringBuilder builder = new StringBuilder("RealmCompanyUpdateNotice = proxy[").append("{id:");
         builder.append(getSequence());
         builder.append("}");
         builder.append(",");
@@ -417,6 +417,6 @@ public final class m3_2 extends MessageRecord2
         builder.append(",");
         builder.append("{notifiedAt:");
         builder.append(getSentAt());
-        return androidx.concurrent.futures.a_2.g(builder, "}", "]");
+        return builder.append("}").append("]").toString();
     }
 }

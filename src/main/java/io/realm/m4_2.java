@@ -17,14 +17,14 @@ import java.util.Set;
  * under other names: id to scoutPersonId, name to photoUrl, description to name, code to company,
  * key to companyId, value to detailUrl.
  */
-public final class m4_2 extends LookupEntry implements yc.j_2 {
+public final class m4_2 extends LookupEntry implements io.realm.internal.RealmObjectProxy {
 
     public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
     /**
      * Column keys for the six ScoutPerson columns, looked up by name in the live schema.
      */
-    public static final class a_2 extends yc.c_2 {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         public long scoutPersonIdIndex;
         public long photoUrlIndex;
         public long nameIndex;
@@ -34,20 +34,20 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
         
         public a_2(OsSchemaInfo schemaInfo) {
             super(6);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ScoutPerson");
-            this.scoutPersonIdIndex = b("scoutPersonId", "scoutPersonId", objectSchemaInfo);
-            this.photoUrlIndex = b("photoUrl", "photoUrl", objectSchemaInfo);
-            this.nameIndex = b("name", "name", objectSchemaInfo);
-            this.companyIndex = b("company", "company", objectSchemaInfo);
-            this.companyIdIndex = b("companyId", "companyId", objectSchemaInfo);
-            this.detailUrlIndex = b("detailUrl", "detailUrl", objectSchemaInfo);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ScoutPerson");
+            this.scoutPersonIdIndex = addColumnDetails("scoutPersonId", "scoutPersonId", objectSchemaInfo);
+            this.photoUrlIndex = addColumnDetails("photoUrl", "photoUrl", objectSchemaInfo);
+            this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
+            this.companyIndex = addColumnDetails("company", "company", objectSchemaInfo);
+            this.companyIdIndex = addColumnDetails("companyId", "companyId", objectSchemaInfo);
+            this.detailUrlIndex = addColumnDetails("detailUrl", "detailUrl", objectSchemaInfo);
         }
         
         /**
          * Copies all six column keys. A new column must be added here as well.
          */
         @Override
-        public final void c(yc.c_2 from, yc.c_2 to) {
+        public final void c(io.realm.internal.ColumnInfo from, io.realm.internal.ColumnInfo to) {
             final a_2 realmSrc = (a_2) from;
             final a_2 realmDst = (a_2) to;
             realmDst.scoutPersonIdIndex = realmSrc.scoutPersonIdIndex;
@@ -63,12 +63,12 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
     public ProxyState<LookupEntry> proxyState;
 
     /**
-     * As with the other proxy here, proxyState must already have been filled by h7() during
+     * As with the other proxy here, proxyState must already have been filled by realm$injectObjectContext() during
      * super(), or this throws a NullPointerException.
      */
     public m4_2() {
         super();
-        this.proxyState.c();
+        this.proxyState.setConstructionFinished();
     }
 
     /**
@@ -77,13 +77,13 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("ScoutPerson", 6, 0);
-        builder.c("scoutPersonId", RealmFieldType.INTEGER, true, false, true);
-        builder.c("photoUrl", RealmFieldType.STRING, false, false, true);
-        builder.c("name", RealmFieldType.STRING, false, false, true);
-        builder.c("company", RealmFieldType.STRING, false, false, true);
-        builder.c("companyId", RealmFieldType.STRING, false, false, true);
-        builder.c("detailUrl", RealmFieldType.STRING, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "scoutPersonId", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("", "photoUrl", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "company", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "companyId", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "detailUrl", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     /**
@@ -96,21 +96,21 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
             return null;
         }
         HashMap cache = (HashMap) map;
-        yc.j_2.a_2 cacheData = (yc.j_2.a_2) cache.get(source);
+        RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
         if (cacheData == null) {
             copy = new LookupEntry();
-            cache.put(source, new yc.j_2.a_2<>(depth, copy));
+            cache.put(source, new RealmObjectProxy.CacheData<>(depth, copy));
         } else {
             // A cached copy made at the same or a shallower depth is reused. A deeper cached copy
             // is refilled and its recorded depth lowered; for example, a copy cached at depth 3
             // and reached at depth 1 is refilled and stored as 1.
-            if (depth >= cacheData.a) {
-                return (LookupEntry) cacheData.b;
+            if (depth >= cacheData.minDepth) {
+                return (LookupEntry) cacheData.object;
             }
-            copy = (LookupEntry) cacheData.b;
-            cacheData.a = depth;
+            copy = (LookupEntry) cacheData.object;
+            cacheData.minDepth = depth;
         }
-        Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
+        Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
         copy.setId(source.getId());
         copy.setName(source.getName());
         copy.setDescription(source.getDescription());
@@ -124,25 +124,25 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
      * Same flow as the other proxy: it returns an already-managed model from the same path,
      * updates the row matching scoutPersonId when update is set, or inserts a new row.
      */
-    public static LookupEntry copyOrUpdate(Realm realm, a_2 columnInfo, LookupEntry model, boolean update, Map<z0_2, yc.j_2> cache, Set<z_2> flags) {
+    public static LookupEntry copyOrUpdate(Realm realm, a_2 columnInfo, LookupEntry model, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         boolean canUpdate = update;
-        boolean isProxy = model instanceof yc.j_2;
-        if (isProxy && !c1_2.bc(model)) {
-            yc.j_2 realmObjectProxy = (yc.j_2) model;
-            if (realmObjectProxy.da().e != null) {
-                BaseRealm baseRealm = realmObjectProxy.da().e;
+        boolean isProxy = model instanceof io.realm.internal.RealmObjectProxy;
+        if (isProxy && !RealmObject.isFrozen(model)) {
+            io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy) model;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // Objects from a Realm on another thread cannot be copied into this one.
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.configuration.c.equals(realm.configuration.c)) {
+                if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return model;
                 }
             }
         }
-        ThreadLocal threadLocal = BaseRealm.A;
+        ThreadLocal threadLocal = BaseRealm.objectContext;
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) threadLocal.get();
-        yc.j_2 cachedProxy = cache.get(model);
+        io.realm.internal.RealmObjectProxy cachedProxy = cache.get(model);
         if (cachedProxy != null) {
             return (LookupEntry) cachedProxy;
         }
@@ -151,7 +151,7 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
             Table table = realm.getTable(LookupEntry.class);
             // -1 means no row with this scoutPersonId exists, so the call inserts instead of
             // updating.
-            long rowKey = table.g(columnInfo.scoutPersonIdIndex, model.getId());
+            long rowKey = table.findFirstLong(columnInfo.scoutPersonIdIndex, model.getId());
             if (rowKey == -1) {
                 canUpdate = false;
             } else {
@@ -159,7 +159,7 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
                     // The thread-local context must be set for the proxy constructor to bind its
                     // row, and it is cleared in finally so the next construction does not reuse a
                     // stale row.
-                    objectContext.set(realm, table.r(rowKey), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowKey), columnInfo, false, Collections.emptyList());
                     existing = new m4_2();
                     ((Map) cache).put(model, existing);
                 } finally {
@@ -171,31 +171,31 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
             // Overwrite the existing row that has the same primary key.
             Table table2 = realm.getTable(LookupEntry.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table2, flags);
-            osObjectBuilder.f(columnInfo.scoutPersonIdIndex, model.getId());
-            osObjectBuilder.l(columnInfo.photoUrlIndex, model.getName());
-            osObjectBuilder.l(columnInfo.nameIndex, model.getDescription());
-            osObjectBuilder.l(columnInfo.companyIndex, model.getCode());
-            osObjectBuilder.l(columnInfo.companyIdIndex, model.getKey());
-            osObjectBuilder.l(columnInfo.detailUrlIndex, model.getValue());
-            osObjectBuilder.r();
+            osObjectBuilder.addInteger(columnInfo.scoutPersonIdIndex, model.getId());
+            osObjectBuilder.addString(columnInfo.photoUrlIndex, model.getName());
+            osObjectBuilder.addString(columnInfo.nameIndex, model.getDescription());
+            osObjectBuilder.addString(columnInfo.companyIndex, model.getCode());
+            osObjectBuilder.addString(columnInfo.companyIdIndex, model.getKey());
+            osObjectBuilder.addString(columnInfo.detailUrlIndex, model.getValue());
+            osObjectBuilder.updateExistingTopLevelObject();
             return existing;
         }
         // Checked again before inserting so a model already copied in this operation is not
         // inserted twice.
-        yc.j_2 copiedProxy = cache.get(model);
+        io.realm.internal.RealmObjectProxy copiedProxy = cache.get(model);
         if (copiedProxy != null) {
             return (LookupEntry) copiedProxy;
         }
         Table table3 = realm.getTable(LookupEntry.class);
         OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(table3, flags);
-        osObjectBuilder2.f(columnInfo.scoutPersonIdIndex, model.getId());
-        osObjectBuilder2.l(columnInfo.photoUrlIndex, model.getName());
-        osObjectBuilder2.l(columnInfo.nameIndex, model.getDescription());
-        osObjectBuilder2.l(columnInfo.companyIndex, model.getCode());
-        osObjectBuilder2.l(columnInfo.companyIdIndex, model.getKey());
-        osObjectBuilder2.l(columnInfo.detailUrlIndex, model.getValue());
+        osObjectBuilder2.addInteger(columnInfo.scoutPersonIdIndex, model.getId());
+        osObjectBuilder2.addString(columnInfo.photoUrlIndex, model.getName());
+        osObjectBuilder2.addString(columnInfo.nameIndex, model.getDescription());
+        osObjectBuilder2.addString(columnInfo.companyIndex, model.getCode());
+        osObjectBuilder2.addString(columnInfo.companyIdIndex, model.getKey());
+        osObjectBuilder2.addString(columnInfo.detailUrlIndex, model.getValue());
         // Creates the row, and the thread context below binds the new proxy to it.
-        UncheckedRow row = osObjectBuilder2.o();
+        UncheckedRow row = osObjectBuilder2.createNewObject();
         BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) threadLocal.get();
         objectContext2.set(realm, row, realm.getSchema().d(LookupEntry.class), false, Collections.emptyList());
         m4_2 scoutPersonProxy = new m4_2();
@@ -206,38 +206,38 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
 
     @Override
     public final String getCode() {
-        this.proxyState.e.checkIfValid();
-        return this.proxyState.c.getString(this.columnInfo.companyIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.companyIndex);
     }
 
     @Override
     public final String getDescription() {
-        this.proxyState.e.checkIfValid();
-        return this.proxyState.c.getString(this.columnInfo.nameIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.nameIndex);
     }
 
     @Override
     public final long getId() {
-        this.proxyState.e.checkIfValid();
-        return this.proxyState.c.getLong(this.columnInfo.scoutPersonIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.scoutPersonIdIndex);
     }
 
     @Override
     public final String getKey() {
-        this.proxyState.e.checkIfValid();
-        return this.proxyState.c.getString(this.columnInfo.companyIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.companyIdIndex);
     }
 
     @Override
     public final String getName() {
-        this.proxyState.e.checkIfValid();
-        return this.proxyState.c.getString(this.columnInfo.photoUrlIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.photoUrlIndex);
     }
 
     @Override
     public final String getValue() {
-        this.proxyState.e.checkIfValid();
-        return this.proxyState.c.getString(this.columnInfo.detailUrlIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.detailUrlIndex);
     }
 
     /**
@@ -247,44 +247,44 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
     @Override
     public final void setCode(String str) {
         ProxyState proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            yc.l_2 row = proxyState.c;
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'company' to null.");
             }
-            row.getTable().G(this.columnInfo.companyIndex, row.getObjectKey(), str);
+            row.getTable().setString(this.columnInfo.companyIndex, row.getObjectKey(), str, true);
             return;
         }
-        proxyState.e.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (str == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'company' to null.");
         } else {
-            this.proxyState.c.setString(this.columnInfo.companyIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.companyIndex, str);
         }
     }
 
     @Override
     public final void setDescription(String str) {
         ProxyState proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            yc.l_2 row = proxyState.c;
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().G(this.columnInfo.nameIndex, row.getObjectKey(), str);
+            row.getTable().setString(this.columnInfo.nameIndex, row.getObjectKey(), str, true);
             return;
         }
-        proxyState.e.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (str == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         } else {
-            this.proxyState.c.setString(this.columnInfo.nameIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.nameIndex, str);
         }
     }
 
@@ -296,52 +296,52 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
     public final void setId(long value) {
         ProxyState proxyState = this.proxyState;
         // The primary key may only be written while the object is still being constructed.
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'scoutPersonId' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'scoutPersonId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final void setKey(String str) {
         ProxyState proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            yc.l_2 row = proxyState.c;
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyId' to null.");
             }
-            row.getTable().G(this.columnInfo.companyIdIndex, row.getObjectKey(), str);
+            row.getTable().setString(this.columnInfo.companyIdIndex, row.getObjectKey(), str, true);
             return;
         }
-        proxyState.e.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (str == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'companyId' to null.");
         } else {
-            this.proxyState.c.setString(this.columnInfo.companyIdIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.companyIdIndex, str);
         }
     }
 
     @Override
     public final void setName(String str) {
         ProxyState proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            yc.l_2 row = proxyState.c;
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'photoUrl' to null.");
             }
-            row.getTable().G(this.columnInfo.photoUrlIndex, row.getObjectKey(), str);
+            row.getTable().setString(this.columnInfo.photoUrlIndex, row.getObjectKey(), str, true);
             return;
         }
-        proxyState.e.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         if (str == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'photoUrl' to null.");
         } else {
-            this.proxyState.c.setString(this.columnInfo.photoUrlIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.photoUrlIndex, str);
         }
     }
 
@@ -352,19 +352,19 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
     @Override
     public final void setValue(String str) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.c.setNull(this.columnInfo.detailUrlIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.detailUrlIndex);
             } else {
-                this.proxyState.c.setString(this.columnInfo.detailUrlIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.detailUrlIndex, str);
             }
-        } else if (proxyState.f) {
-            yc.l_2 row = proxyState.c;
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            io.realm.internal.Row row = proxyState.getRow$realm();
             if (str == null) {
-                row.getTable().F(this.columnInfo.detailUrlIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.detailUrlIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().G(this.columnInfo.detailUrlIndex, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.detailUrlIndex, row.getObjectKey(), str, true);
             }
         }
     }
@@ -374,21 +374,21 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
      * context before construction. It runs only once, while proxyState is still null.
      */
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         if (this.proxyState == null) {
-            BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-            this.columnInfo = (a_2) objectContext.c;
+            BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            this.columnInfo = (a_2) objectContext.getColumnInfo();
             ProxyState state = new ProxyState(this);
             this.proxyState = state;
-            state.e = objectContext.a;
-            state.c = objectContext.b;
-            state.f = objectContext.d;
-            state.g = objectContext.e;
+            state.setRealm$realm(objectContext.getRealm());
+            state.setRow$realm(objectContext.getRow());
+            state.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+            state.setExcludeFields$realm(objectContext.getExcludeFields());
         }
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -404,10 +404,10 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
             return false;
         }
         m4_2 scoutPersonProxy = (m4_2) obj;
-        BaseRealm baseRealm = this.proxyState.e;
-        BaseRealm otherRealm = scoutPersonProxy.proxyState.e;
-        String path = baseRealm.configuration.c;
-        String otherPath = otherRealm.configuration.c;
+        BaseRealm baseRealm = this.proxyState.getRealm$realm();
+        BaseRealm otherRealm = scoutPersonProxy.proxyState.getRealm$realm();
+        String path = baseRealm.configuration.getPath();
+        String otherPath = otherRealm.configuration.getPath();
         if (path != null) {
             if (!path.equals(otherPath)) {
                 return false;
@@ -415,14 +415,14 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
         } else if (otherPath != null) {
             return false;
         }
-        if (baseRealm.j() != otherRealm.j()) {
+        if (baseRealm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         if (!baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.c.getTable().p();
-        String otherTableName = scoutPersonProxy.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = scoutPersonProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName != null) {
             if (!tableName.equals(otherTableName)) {
                 return false;
@@ -430,7 +430,7 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
         } else if (otherTableName != null) {
             return false;
         }
-        if (this.proxyState.c.getObjectKey() != scoutPersonProxy.proxyState.c.getObjectKey()) {
+        if (this.proxyState.getRow$realm().getObjectKey() != scoutPersonProxy.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
         return true;
@@ -443,9 +443,9 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
     @Override
     public final int hashCode() {
         ProxyState proxyState = this.proxyState;
-        String path = proxyState.e.configuration.c;
-        String tableName = proxyState.c.getTable().p();
-        long objectKey = this.proxyState.c.getObjectKey();
+        String path = proxyState.getRealm$realm().configuration.getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31 + ((int) (objectKey ^ (objectKey >>> 32)));
     }
 
@@ -455,10 +455,10 @@ public final class m4_2 extends LookupEntry implements yc.j_2 {
      */
     @Override
     public final String toString() {
-        if (!c1_2.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = android.support.v4.media.a_2.g("ScoutPerson = proxy[", "{scoutPersonId:");
+        StringBuilder builder = new StringBuilder("ScoutPerson = proxy[").append("{scoutPersonId:");
         builder.append(getId());
         builder.append("}");
         builder.append(",");

@@ -9,8 +9,8 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import model.CompanyConnection;
 import model.CompanyConnectionsHolder;
-import yc.c_2;
-import yc.j_2;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -28,22 +28,22 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
     public ProxyState<CompanyConnectionsHolder> d;
 
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         if (d != null) {
             return;
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        c = (a_2) objectContext.c;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        c = (a_2) objectContext.getColumnInfo();
         ProxyState<CompanyConnectionsHolder> proxyState = new ProxyState<>(this);
         this.d = proxyState;
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return d;
     }
 
@@ -65,20 +65,19 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         public a_2(OsSchemaInfo osSchemaInfo) {
             // Two columns are tracked.
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("CompanyConnectionsHolder");
-            this.e = b("id", "id", objectSchemaInfo);
-            this.f = b("connections", "connections", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("CompanyConnectionsHolder");
+            this.e = addColumnDetails("id", "id", objectSchemaInfo);
+            this.f = addColumnDetails("connections", "connections", objectSchemaInfo);
         }
     }
 
     static {
         // Schema: a nullable primary-key string "id" and a list of links to CompanyConnection.
-        long[] properties = new long[2];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CompanyConnectionsHolder", false, 2, 0);
         long[] computedProperties = new long[0];
-        f = new OsObjectSchemaInfo("", "CompanyConnectionsHolder", false);
-        properties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, true), true, false);
-        properties[1] = Property.nativeCreatePersistedLinkProperty("connections", "", Property.a(RealmFieldType.LIST, false), "CompanyConnection");
-        OsObjectSchemaInfo.a(f.s, properties, computedProperties);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedLinkProperty("", "connections", RealmFieldType.LIST, "CompanyConnection");
+        f = builder.build();
     }
 
     public o1_2() {
@@ -90,7 +89,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
     @Override
     public final String toString() {
         // A deleted or closed object prints a fixed marker instead of touching its row.
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder("CompanyConnectionsHolder = proxy[");
@@ -111,8 +110,8 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
     @Override
     public final int hashCode() {
         ProxyState<CompanyConnectionsHolder> proxyState = this.d;
-        String realmPath = proxyState.e.u.c;
-        String tableName = proxyState.c.getTable().p();
+        String realmPath = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
         long objectKey = this.d.c.getObjectKey();
         // Folds the 64-bit key into an int by xoring its halves; a key of 1 contributes 1.
         return ((527 + (realmPath != null ? realmPath.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31 + ((int) (objectKey ^ (objectKey >>> 32)));
@@ -129,19 +128,19 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         o1_2 other = (o1_2) o;
         BaseRealm baseRealm = this.d.e;
         BaseRealm otherRealm = other.d.e;
-        String realmPath = baseRealm.u.c;
-        String otherRealmPath = otherRealm.u.c;
+        String realmPath = baseRealm.getPath();
+        String otherRealmPath = otherRealm.getPath();
         if (realmPath != null ? !realmPath.equals(otherRealmPath) : otherRealmPath != null) {
             return false;
         }
-        if (baseRealm.j() != otherRealm.j()) {
+        if (baseRealm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
-        if (!baseRealm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+        if (!baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.d.c.getTable().p();
-        String otherTableName = other.d.c.getTable().p();
+        String tableName = this.d.c.getTable().getName();
+        String otherTableName = other.d.c.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
@@ -157,8 +156,8 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
     @Override
     public final void setTitle(String str) {
         ProxyState<CompanyConnectionsHolder> proxyState = this.d;
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
@@ -178,16 +177,16 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
     @Override
     public final void setItems(RealmList<CompanyConnection> realmList) {
         ProxyState<CompanyConnectionsHolder> proxyState = this.d;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (proxyState.g.contains("connections")) {
+            if (proxyState.getExcludeFields$realm().contains("connections")) {
                 return;
             }
             // Unmanaged elements are copied into the realm first so only managed rows are linked;
             // nulls and existing proxies pass as is.
-            if (realmList != null && !realmList.p()) {
+            if (realmList != null && !realmList.isManaged()) {
                 Realm realm = (Realm) this.d.e;
                 RealmList<CompanyConnection> realmList2 = new RealmList<>();
                 Iterator<CompanyConnection> it = realmList.iterator();
@@ -196,7 +195,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
                     if (next == null || (next instanceof j_2)) {
                         realmList2.add(next);
                     } else {
-                        realmList2.add(realm.v(next));
+                        realmList2.add(realm.copyToRealm(next));
                     }
                 }
                 realmList = realmList2;
@@ -205,8 +204,8 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         this.d.e.b();
         OsList modelList = this.d.c.getModelList(this.c.f);
         // A null or differently sized list rebuilds the stored list; null leaves it empty.
-        if (realmList == null || realmList.size() != modelList.Z()) {
-            modelList.K();
+        if (realmList == null || realmList.size() != modelList.size()) {
+            modelList.removeAll();
             if (realmList == null) {
                 return;
             }
@@ -216,7 +215,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
                 // Each element must belong to this realm before its key is stored.
                 this.d.a(realmModel);
                 // stores the row's key in the list and returns the next index
-                i = android.support.v4.media.a_2.c(((j_2) realmModel).da().c, modelList, i, 1);
+                modelList.addRow(((j_2) realmModel).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
             return;
         }
@@ -226,7 +225,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
             CompanyConnection realmModel2 = realmList.get(i2);
             this.d.a(realmModel2);
             // replaces the row's key at this index and returns the next index
-            i2 = android.support.v4.media.session.h_2.c(((j_2) realmModel2).da().c, modelList, i2, i2, 1);
+            modelList.setRow(i2, ((j_2) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey()); i2 = i2 + 1;
         }
     }
 
@@ -235,19 +234,19 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
      */
     public static CompanyConnectionsHolder dc(Realm realm, a_2 companyConnectionsHolderColumnInfo, CompanyConnectionsHolder companyConnectionsHolder, boolean z, Map<RealmModel, j_2> map, Set<ImportFlag> set) {
         // A live managed object already in this realm is returned unchanged.
-        if ((companyConnectionsHolder instanceof j_2) && !RealmObject.bc(companyConnectionsHolder)) {
+        if ((companyConnectionsHolder instanceof j_2) && !RealmObject.isFrozen(companyConnectionsHolder)) {
             j_2 realmObjectProxy = (j_2) companyConnectionsHolder;
-            if (realmObjectProxy.da().e != null) {
-                BaseRealm baseRealm = realmObjectProxy.da().e;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // Objects from another thread's realm cannot be copied.
-                if (baseRealm.t != realm.t) {
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.u.c.equals(realm.u.c)) {
+                } else if (baseRealm.getPath().equals(realm.getPath())) {
                     return companyConnectionsHolder;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         j_2 realmObjectProxy2 = map.get(companyConnectionsHolder);
         // An object already copied in this call maps to its proxy, which keeps cycles from
         // recursing forever.
@@ -258,28 +257,28 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         // without an existing row for the primary key the object is inserted instead of updated
         boolean update = z;
         if (z) {
-            Table table = realm.D(CompanyConnectionsHolder.class);
+            Table table = realm.getTable(CompanyConnectionsHolder.class);
             // Looks up an existing row by primary key; -1 means none.
-            long objectKey = table.h(companyConnectionsHolderColumnInfo.e, companyConnectionsHolder.getTitle());
+            long objectKey = table.findFirstString(companyConnectionsHolderColumnInfo.e, companyConnectionsHolder.getTitle());
             if (objectKey == -1) {
                 update = false;
             } else {
                 try {
                     // The context is staged only for the proxy constructor and cleared in finally
                     // even if it throws.
-                    objectContext.b(realm, table.r(objectKey), companyConnectionsHolderColumnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objectKey), companyConnectionsHolderColumnInfo, false, Collections.emptyList());
                     companyConnectionsHolderProxy = new o1_2();
                     map.put(companyConnectionsHolder, companyConnectionsHolderProxy);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
         // Update mode rewrites every field of the existing row, replacing the whole links list.
         if (update) {
-            Table table2 = realm.D(CompanyConnectionsHolder.class);
+            Table table2 = realm.getTable(CompanyConnectionsHolder.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table2, set);
-            osObjectBuilder.l(companyConnectionsHolderColumnInfo.e, companyConnectionsHolder.getTitle());
+            osObjectBuilder.addString(companyConnectionsHolderColumnInfo.e, companyConnectionsHolder.getTitle());
             RealmList<CompanyConnection> items = companyConnectionsHolder.getItems();
             if (items != null) {
                 RealmList<CompanyConnection> realmList = new RealmList<>();
@@ -290,15 +289,15 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
                         realmList.add(zaldaVik2);
                     } else {
                         // Links missing from the map are copied recursively, in update mode too.
-                        realmList.add(m1_2.dc(realm, (m1_2.a_2) realm.B.d(CompanyConnection.class), zaldaVik, true, map, set));
+                        realmList.add(m1_2.dc(realm, (m1_2.a_2) realm.getSchema().getColumnInfo(CompanyConnection.class), zaldaVik, true, map, set));
                     }
                 }
-                osObjectBuilder.j(companyConnectionsHolderColumnInfo.f, realmList);
+                osObjectBuilder.addObjectList(companyConnectionsHolderColumnInfo.f, realmList);
             } else {
                 // A null list is written as an empty list.
-                android.support.v4.media.session.h_2.j(osObjectBuilder, companyConnectionsHolderColumnInfo.f);
+                osObjectBuilder.addObjectList(companyConnectionsHolderColumnInfo.f, new RealmList());
             }
-            osObjectBuilder.r();
+            osObjectBuilder.updateExistingTopLevelObject();
             return companyConnectionsHolderProxy;
         }
         // Checked again since copying in update mode may have added this object.
@@ -306,16 +305,16 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         if (realmObjectProxy3 != null) {
             return (CompanyConnectionsHolder) realmObjectProxy3;
         }
-        Table table3 = realm.D(CompanyConnectionsHolder.class);
+        Table table3 = realm.getTable(CompanyConnectionsHolder.class);
         OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(table3, set);
-        osObjectBuilder2.l(companyConnectionsHolderColumnInfo.e, companyConnectionsHolder.getTitle());
+        osObjectBuilder2.addString(companyConnectionsHolderColumnInfo.e, companyConnectionsHolder.getTitle());
         // The row is created with only the primary key; links are added after the map entry so
         // cyclic links can find it.
-        UncheckedRow row = osObjectBuilder2.o();
-        BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        objectContext2.b(realm, row, realm.B.d(CompanyConnectionsHolder.class), false, Collections.emptyList());
+        UncheckedRow row = osObjectBuilder2.createNewObject();
+        BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext2.set(realm, row, realm.getSchema().getColumnInfo(CompanyConnectionsHolder.class), false, Collections.emptyList());
         o1_2 companyConnectionsHolderProxy2 = new o1_2();
-        objectContext2.a();
+        objectContext2.clear();
         map.put(companyConnectionsHolder, companyConnectionsHolderProxy2);
         RealmList<CompanyConnection> items2 = companyConnectionsHolder.getItems();
         if (items2 != null) {
@@ -328,7 +327,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
                     items3.add(zaldaVik4);
                 } else {
                     // The caller's update flag passes on to linked objects.
-                    items3.add(m1_2.dc(realm, (m1_2.a_2) realm.B.d(CompanyConnection.class), zaldaVik3, z, map, set));
+                    items3.add(m1_2.dc(realm, (m1_2.a_2) realm.getSchema().getColumnInfo(CompanyConnection.class), zaldaVik3, z, map, set));
                 }
             }
         }
@@ -347,14 +346,14 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         if (cacheData == null) {
             companyConnectionsHolder2 = new CompanyConnectionsHolder();
             map.put(companyConnectionsHolder, new j_2.a_2<>(0, companyConnectionsHolder2));
-        } else if (cacheData.a <= 0) {
-            return (CompanyConnectionsHolder) cacheData.b;
+        } else if (cacheData.minDepth <= 0) {
+            return (CompanyConnectionsHolder) cacheData.object;
         } else {
-            companyConnectionsHolder2 = (CompanyConnectionsHolder) cacheData.b;
+            companyConnectionsHolder2 = (CompanyConnectionsHolder) cacheData.object;
             // A copy cached at a deeper level is filled again at depth 0.
-            cacheData.a = 0;
+            cacheData.minDepth = 0;
         }
-        Realm realm = (Realm) ((j_2) companyConnectionsHolder).da().e;
+        Realm realm = (Realm) ((j_2) companyConnectionsHolder).realmGet$proxyState().getRealm$realm();
         companyConnectionsHolder2.setTitle(companyConnectionsHolder.getTitle());
         RealmList<CompanyConnection> items = companyConnectionsHolder.getItems();
         RealmList<CompanyConnection> realmList = new RealmList<>();

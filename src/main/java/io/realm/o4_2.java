@@ -38,11 +38,11 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         public a_2(OsSchemaInfo schemaInfo) {
             // The 4 must equal the number of b lookups below.
             super(4);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("StampPackage");
-            e = b("id", "id", objectSchemaInfo);
-            f = b("name", "name", objectSchemaInfo);
-            g = b("imageUrl", "imageUrl", objectSchemaInfo);
-            h = b("stamps", "stamps", objectSchemaInfo);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("StampPackage");
+            e = addColumnDetails("id", "id", objectSchemaInfo);
+            f = addColumnDetails("name", "name", objectSchemaInfo);
+            g = addColumnDetails("imageUrl", "imageUrl", objectSchemaInfo);
+            h = addColumnDetails("stamps", "stamps", objectSchemaInfo);
         }
 
         @Override
@@ -65,13 +65,13 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
     // Expected schema of the StampPackage table
     static {
         OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("StampPackage", 4, 0);
-        builder.c("id", RealmFieldType.STRING, true, false, true);
-        builder.c("name", RealmFieldType.STRING, false, false, true);
-        builder.c("imageUrl", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "imageUrl", RealmFieldType.STRING, false, false, true);
         // The link target is the table name "Stamp", the same name toString prints, not the Java
         // class name.
-        builder.b("stamps", RealmFieldType.LIST, "Stamp");
-        h = builder.d();
+        builder.addPersistedLinkProperty("", "stamps", RealmFieldType.LIST, "Stamp");
+        h = builder.build();
     }
 
     public o4_2() {
@@ -79,22 +79,22 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
     }
 
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         if (f != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        e = (o4_2.a_2) objectContext.c;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        e = (o4_2.a_2) objectContext.getColumnInfo();
 
         f = new ProxyState<StampPackage>(this);
-        f.e = objectContext.a;
-        f.c = objectContext.b;
-        f.f = objectContext.d;
-        f.g = objectContext.e;
+        f.e = objectContext.getRealm();
+        f.c = objectContext.getRow();
+        f.f = objectContext.getAcceptDefaultValue();
+        f.g = objectContext.getExcludeFields();
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return f;
     }
 
@@ -128,7 +128,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().G(e.f, row.getObjectKey(), value);
+            row.getTable().setString(e.f, row.getObjectKey(), value, true);
             return;
         }
 
@@ -155,7 +155,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
             }
-            row.getTable().G(e.g, row.getObjectKey(), value);
+            row.getTable().setString(e.g, row.getObjectKey(), value, true);
             return;
         }
 
@@ -191,7 +191,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
             }
             // Items that are not proxies are replaced by the result of realm.v, in a fresh list,
             // so the caller's list is not modified. Null entries are kept as they are.
-            if (value != null && !value.p()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) f.e;
                 final RealmList<StampImage> original = value;
                 value = new RealmList<>();
@@ -199,7 +199,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.v(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -208,25 +208,23 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         f.e.b();
         OsList osList = f.c.getModelList(e.h);
         // Lists of equal length are overwritten element by element
-        if (value != null && value.size() == osList.Z()) {
+        if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             StampImage linkedObject;
-            for (int i = 0; i < objects; i = android.support.v4.media.session.h_2.c(
-                    ((RealmObjectProxy) linkedObject).da().c, osList, i, i, 1)) {
+            for (int i = 0; i < objects; osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
                 linkedObject = value.get(i);
                 f.a(linkedObject);
             }
         } else {
             // A null value reaches this branch and leaves the stored list empty. An empty value
             // against an empty stored list takes the equal-length branch and writes nothing.
-            osList.K();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             StampImage linkedObject;
-            for (int i = 0; i < objects; i = android.support.v4.media.a_2.c(
-                    ((RealmObjectProxy) linkedObject).da().c, osList, i, 1)) {
+            for (int i = 0; i < objects; osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
                 linkedObject = value.get(i);
                 f.a(linkedObject);
             }
@@ -237,20 +235,20 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
     public static StampPackage dc(Realm realm, o4_2.a_2 columnInfo, StampPackage object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A proxy whose Realm has a different t is refused. One whose u.c matches this Realm's is
         // returned unchanged.
-        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.da().e != null) {
-                final BaseRealm otherRealm = proxy.da().e;
-                if (otherRealm.t != realm.t) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
 
-        ThreadLocal objectContext = BaseRealm.A;
+        ThreadLocal objectContext = BaseRealm.objectContext;
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContext.get();
         // A source object met twice during one copy maps to a single proxy, so it is stored only
         // once.
@@ -264,23 +262,23 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         boolean canUpdate;
 
         if (update) {
-            Table table = realm.D(StampPackage.class);
+            Table table = realm.getTable(StampPackage.class);
             // A key of -1 means no row has this id. Then the update path is turned off and the
             // object is inserted as a new row.
-            long objKey = table.h(columnInfo.e, object.a());
+            long objKey = table.findFirstString(columnInfo.e, object.a());
             if (objKey == -1L) {
                 realmObject = null;
                 canUpdate = false;
             } else {
                 try {
                     // The context is filled before the proxy is built because h7 reads it.
-                    // context.a sits in finally so it follows context.b on every path, including a
+                    // context.getRealm() sits in finally so it follows context.getRow() on every path, including a
                     // throwing constructor.
-                    context.b(realm, table.r(objKey), columnInfo, false, Collections.emptyList());
+                    context.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.emptyList());
                     realmObjectCopy = new o4_2();
                     cache.put(object, realmObjectCopy);
                 } finally {
-                    context.a();
+                    context.clear();
                 }
                 realmObject = realmObjectCopy;
                 canUpdate = update;
@@ -291,12 +289,12 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         }
 
         if (canUpdate) {
-            Table table = realm.D(StampPackage.class);
+            Table table = realm.getTable(StampPackage.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-            builder.l(columnInfo.e, object.a());
-            builder.l(columnInfo.f, object.k());
-            builder.l(columnInfo.g, object.P());
+            builder.addString(columnInfo.e, object.a());
+            builder.addString(columnInfo.f, object.k());
+            builder.addString(columnInfo.g, object.P());
 
             // In this path every linked stamp is copied with update set to true, whatever the
             // caller passed.
@@ -309,35 +307,35 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
                     if (cacheStampsItem != null) {
                         stampsRealmList.add(cacheStampsItem);
                     } else {
-                        stampsRealmList.add(q4_2.ec(realm, (q4_2.a_2) realm.B.d(StampImage.class), stampsItem, true, cache, flags));
+                        stampsRealmList.add(q4_2.ec(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(StampImage.class), stampsItem, true, cache, flags));
                     }
                 }
-                builder.j(columnInfo.h, stampsRealmList);
+                builder.addObjectList(columnInfo.h, stampsRealmList);
             } else {
-                android.support.v4.media.session.h_2.j(builder, columnInfo.h);
+                builder.addObjectList(columnInfo.h, new RealmList());
             }
 
-            builder.r();
+            builder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (StampPackage) cachedCopy;
             } else {
-                Table table = realm.D(StampPackage.class);
+                Table table = realm.getTable(StampPackage.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                builder.l(columnInfo.e, object.a());
-                builder.l(columnInfo.f, object.k());
-                builder.l(columnInfo.g, object.P());
+                builder.addString(columnInfo.e, object.a());
+                builder.addString(columnInfo.f, object.k());
+                builder.addString(columnInfo.g, object.P());
 
                 // The row has to exist before its list can be filled. So the scalar columns go in
                 // first, and the stamps are added afterwards through the new proxy's list.
-                UncheckedRow row = builder.o();
+                UncheckedRow row = builder.createNewObject();
                 BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContext.get();
-                newObjectContext.b(realm, row, realm.B.d(StampPackage.class), false, Collections.emptyList());
+                newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(StampPackage.class), false, Collections.emptyList());
                 o4_2 newProxy = new o4_2();
                 realmObject = newProxy;
-                newObjectContext.a();
+                newObjectContext.clear();
                 // Cached before the stamps are copied, so any later reference to the same source
                 // object in this copy reuses this proxy.
                 cache.put(object, newProxy);
@@ -356,7 +354,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
                         } else {
                             // Here the linked stamps use the caller's update flag, unlike the
                             // update path above.
-                            stampsRealmList.add(q4_2.ec(realm, (q4_2.a_2) realm.B.d(StampImage.class), stampsItem, update, cache, flags));
+                            stampsRealmList.add(q4_2.ec(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(StampImage.class), stampsItem, update, cache, flags));
                         }
                     }
                 }
@@ -378,15 +376,15 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
             unmanagedObject = new StampPackage();
             cacheMap.put(realmObject, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
         } else {
-            if (cachedObject.a <= 0) {
-                return (StampPackage) cachedObject.b;
+            if (cachedObject.minDepth <= 0) {
+                return (StampPackage) cachedObject.object;
             } else {
-                unmanagedObject = (StampPackage) cachedObject.b;
-                cachedObject.a = 0;
+                unmanagedObject = (StampPackage) cachedObject.object;
+                cachedObject.minDepth = 0;
             }
         }
 
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).da().e;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.d(realmObject.a());
         unmanagedObject.h(realmObject.k());
         unmanagedObject.T(realmObject.P());
@@ -408,10 +406,10 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
     @Override
     public final String toString() {
         // An invalid object prints "Invalid object" without reading its row.
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = android.support.v4.media.a_2.g("StampPackage = proxy[", "{id:");
+        StringBuilder stringBuilder = new StringBuilder("StampPackage = proxy[").append("{id:");
         stringBuilder.append(a());
         stringBuilder.append("}");
         stringBuilder.append(",");
@@ -434,7 +432,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         // Combines realm name, table name and object key. The version that equals also checks is
         // left out, so equal objects still get equal hashes.
         String realmName = f.e.u.c;
-        String tableName = f.c.getTable().p();
+        String tableName = f.c.getTable().getName();
         long rowIndex = f.c.getObjectKey();
 
         int result = 17;
@@ -455,16 +453,16 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
 
         BaseRealm otherRealm = aStampPackage.f.e;
         String path = f.e.u.c;
-        String otherPath = otherRealm.u.c;
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (f.e.j() != otherRealm.j()) return false;
+        if (f.e.j() != otherRealm.isFrozen()) return false;
         // Proxies for the same row seen at different versions are not equal.
-        if (!f.e.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+        if (!f.e.w.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = f.c.getTable().p();
-        String otherTableName = aStampPackage.f.c.getTable().p();
+        String tableName = f.c.getTable().getName();
+        String otherTableName = aStampPackage.f.c.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (f.c.getObjectKey() != aStampPackage.f.c.getObjectKey()) return false;

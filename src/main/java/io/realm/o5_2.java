@@ -35,9 +35,9 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
 
         public a_2(OsSchemaInfo schemaInfo) {
             super(2);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmReportsHolder");
-            e = b("id", "id", objectSchemaInfo);
-            f = b("reports", "reports", objectSchemaInfo);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmReportsHolder");
+            e = addColumnDetails("id", "id", objectSchemaInfo);
+            f = addColumnDetails("reports", "reports", objectSchemaInfo);
         }
 
         @Override
@@ -58,13 +58,11 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
     // Expected schema of the RealmReportsHolder table, built from native properties
     static {
         // The array sizes are the property counts: two stored properties and no computed ones.
-        long[] persistedProperties = new long[2];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmReportsHolder", false, 2, 0);
         long[] computedProperties = new long[0];
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, true), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("reports", "", Property.a(RealmFieldType.LIST, false),
-                "RealmWelriNorReport");
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmReportsHolder", false);
-        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedLinkProperty("", "reports", RealmFieldType.LIST, "RealmWelriNorReport");
+        OsObjectSchemaInfo info = builder.build();
         f = info;
     }
 
@@ -73,22 +71,22 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
     }
 
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         if (d != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        c = (o5_2.a_2) objectContext.c;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        c = (o5_2.a_2) objectContext.getColumnInfo();
 
         d = new ProxyState<Collection2>(this);
-        d.e = objectContext.a;
-        d.c = objectContext.b;
-        d.f = objectContext.d;
-        d.g = objectContext.e;
+        d.e = objectContext.getRealm();
+        d.c = objectContext.getRow();
+        d.f = objectContext.getAcceptDefaultValue();
+        d.g = objectContext.getExcludeFields();
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return d;
     }
 
@@ -131,7 +129,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
             }
             // Items that are not proxies are replaced by the result of realm.v, in a fresh list.
             // Null entries stay as they are.
-            if (value != null && !value.p()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) d.e;
                 final RealmList<Account2> original = value;
                 value = new RealmList<>();
@@ -139,7 +137,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.v(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
@@ -148,24 +146,22 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
         d.e.b();
         OsList osList = d.c.getModelList(c.f);
         // Lists of equal length are overwritten element by element
-        if (value != null && value.size() == osList.Z()) {
+        if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             Account2 linkedObject;
-            for (int i = 0; i < objects; i = android.support.v4.media.session.h_2.c(
-                    ((RealmObjectProxy) linkedObject).da().c, osList, i, i, 1)) {
+            for (int i = 0; i < objects; osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
                 linkedObject = value.get(i);
                 d.a(linkedObject);
             }
         } else {
             // A null value reaches this branch and leaves the stored list empty.
-            osList.K();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             Account2 linkedObject;
-            for (int i = 0; i < objects; i = android.support.v4.media.a_2.c(
-                    ((RealmObjectProxy) linkedObject).da().c, osList, i, 1)) {
+            for (int i = 0; i < objects; osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
                 linkedObject = value.get(i);
                 d.a(linkedObject);
             }
@@ -176,20 +172,20 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
     public static Collection2 dc(Realm realm, o5_2.a_2 columnInfo, Collection2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A proxy whose Realm has a different t is refused. One whose u.c matches this Realm's is
         // returned unchanged.
-        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.da().e != null) {
-                final BaseRealm otherRealm = proxy.da().e;
-                if (otherRealm.t != realm.t) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
 
-        ThreadLocal objectContext = BaseRealm.A;
+        ThreadLocal objectContext = BaseRealm.objectContext;
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContext.get();
         // A source object met twice in one copy maps to a single proxy.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -202,21 +198,21 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
         boolean canUpdate;
 
         if (update) {
-            Table table = realm.D(Collection2.class);
+            Table table = realm.getTable(Collection2.class);
             // A key of -1 means no row has this id. The object is then inserted as new.
-            long objKey = table.h(columnInfo.e, object.a());
+            long objKey = table.findFirstString(columnInfo.e, object.a());
             if (objKey == -1L) {
                 realmObject = null;
                 canUpdate = false;
             } else {
                 try {
-                    // The context is filled before construction because h7 reads it. context.a
+                    // The context is filled before construction because h7 reads it. context.getRealm()
                     // runs in finally even if the constructor throws.
-                    context.b(realm, table.r(objKey), columnInfo, false, Collections.emptyList());
+                    context.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.emptyList());
                     realmObjectCopy = new o5_2();
                     cache.put(object, realmObjectCopy);
                 } finally {
-                    context.a();
+                    context.clear();
                 }
                 realmObject = realmObjectCopy;
                 canUpdate = update;
@@ -227,10 +223,10 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
         }
 
         if (canUpdate) {
-            Table table = realm.D(Collection2.class);
+            Table table = realm.getTable(Collection2.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-            builder.l(columnInfo.e, object.a());
+            builder.addString(columnInfo.e, object.a());
 
             // In this path every linked report is copied with update set to true.
             RealmList<Account2> reportsList = object.p4();
@@ -242,33 +238,33 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
                     if (cacheReportsItem != null) {
                         reportsRealmList.add(cacheReportsItem);
                     } else {
-                        reportsRealmList.add(e5_2.dc(realm, (e5_2.a_2) realm.B.d(Account2.class), reportsItem, true, cache, flags));
+                        reportsRealmList.add(e5_2.dc(realm, (e5_2.a_2) realm.getSchema().getColumnInfo(Account2.class), reportsItem, true, cache, flags));
                     }
                 }
-                builder.j(columnInfo.f, reportsRealmList);
+                builder.addObjectList(columnInfo.f, reportsRealmList);
             } else {
-                android.support.v4.media.session.h_2.j(builder, columnInfo.f);
+                builder.addObjectList(columnInfo.f, new RealmList());
             }
 
-            builder.r();
+            builder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (Collection2) cachedCopy;
             } else {
-                Table table = realm.D(Collection2.class);
+                Table table = realm.getTable(Collection2.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                builder.l(columnInfo.e, object.a());
+                builder.addString(columnInfo.e, object.a());
 
                 // The row is created before the reports are added, since they are written through
                 // the new proxy's list.
-                UncheckedRow row = builder.o();
+                UncheckedRow row = builder.createNewObject();
                 BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContext.get();
-                newObjectContext.b(realm, row, realm.B.d(Collection2.class), false, Collections.emptyList());
+                newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(Collection2.class), false, Collections.emptyList());
                 o5_2 newProxy = new o5_2();
                 realmObject = newProxy;
-                newObjectContext.a();
+                newObjectContext.clear();
                 // Cached before the reports are copied, so a later reference to the same source
                 // object reuses this proxy.
                 cache.put(object, newProxy);
@@ -285,7 +281,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
                             reportsRealmList.add(cacheReportsItem);
                         } else {
                             // Here the linked reports use the caller's update flag.
-                            reportsRealmList.add(e5_2.dc(realm, (e5_2.a_2) realm.B.d(Account2.class), reportsItem, update, cache, flags));
+                            reportsRealmList.add(e5_2.dc(realm, (e5_2.a_2) realm.getSchema().getColumnInfo(Account2.class), reportsItem, update, cache, flags));
                         }
                     }
                 }
@@ -307,15 +303,15 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
             unmanagedObject = new Collection2();
             cacheMap.put(realmObject, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
         } else {
-            if (cachedObject.a <= 0) {
-                return (Collection2) cachedObject.b;
+            if (cachedObject.minDepth <= 0) {
+                return (Collection2) cachedObject.object;
             } else {
-                unmanagedObject = (Collection2) cachedObject.b;
-                cachedObject.a = 0;
+                unmanagedObject = (Collection2) cachedObject.object;
+                cachedObject.minDepth = 0;
             }
         }
 
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).da().e;
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.d(realmObject.a());
 
         RealmList<Account2> managedReportsList = realmObject.p4();
@@ -333,10 +329,10 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
 
     @Override
     public final String toString() {
-        if (!RealmObject.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = android.support.v4.media.a_2.g("RealmReportsHolder = proxy[", "{id:");
+        StringBuilder stringBuilder = new StringBuilder("RealmReportsHolder = proxy[").append("{id:");
         stringBuilder.append(a());
         stringBuilder.append("}");
         stringBuilder.append(",");
@@ -351,7 +347,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
     @Override
     public final int hashCode() {
         String realmName = d.e.u.c;
-        String tableName = d.c.getTable().p();
+        String tableName = d.c.getTable().getName();
         long rowIndex = d.c.getObjectKey();
 
         int result = 17;
@@ -372,15 +368,15 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
 
         BaseRealm otherRealm = aReportsHolder.d.e;
         String path = d.e.u.c;
-        String otherPath = otherRealm.u.c;
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (d.e.j() != otherRealm.j()) return false;
-        if (!d.e.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+        if (d.e.j() != otherRealm.isFrozen()) return false;
+        if (!d.e.w.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = d.c.getTable().p();
-        String otherTableName = aReportsHolder.d.c.getTable().p();
+        String tableName = d.c.getTable().getName();
+        String otherTableName = aReportsHolder.d.c.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (d.c.getObjectKey() != aReportsHolder.d.c.getObjectKey()) return false;

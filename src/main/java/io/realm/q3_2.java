@@ -26,24 +26,24 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     public ProxyState<EducationEntry> proxyState;
 
     public q3_2() {
-        this.proxyState.c();
+        this.proxyState.setConstructionFinished();
     }
 
     /**
-     * Fills columnInfo and proxyState from this thread's BaseRealm.A context, but only on the
+     * Fills columnInfo and proxyState from this thread's BaseRealm.objectContext context, but only on the
      * first call. Later calls keep those values, so the context has to hold this object's row when
      * the call first happens.
      */
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         if (this.proxyState == null) {
-            BaseRealm.b_2 objectContext = BaseRealm.A.get();
-            this.columnInfo = (a_2) objectContext.c;
+            BaseRealm.b_2 objectContext = BaseRealm.objectContext.get();
+            this.columnInfo = (a_2) objectContext.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
-            this.proxyState.e = objectContext.a;
-            this.proxyState.c = objectContext.b;
-            this.proxyState.f = objectContext.d;
-            this.proxyState.g = objectContext.e;
+            this.proxyState.setRealm$realm(objectContext.getRealm());
+            this.proxyState.setRow$realm(objectContext.getRow());
+            this.proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+            this.proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
         }
     }
 
@@ -65,14 +65,14 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
 
         public a_2(OsSchemaInfo osSchemaInfo) {
             super(7);
-            OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.a("RealmEducationalRecord");
-            this.idIndex = b("id", "id", osObjectSchemaInfo);
-            this.schoolIndex = b("school", "school", osObjectSchemaInfo);
-            this.kindIndex = b("kind", "kind", osObjectSchemaInfo);
-            this.facultyIndex = b("faculty", "faculty", osObjectSchemaInfo);
-            this.degreeIndex = b("degree", "degree", osObjectSchemaInfo);
-            this.dateFromIndex = b("dateFrom", "dateFrom", osObjectSchemaInfo);
-            this.dateToIndex = b("dateTo", "dateTo", osObjectSchemaInfo);
+            OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmEducationalRecord");
+            this.idIndex = addColumnDetails("id", "id", osObjectSchemaInfo);
+            this.schoolIndex = addColumnDetails("school", "school", osObjectSchemaInfo);
+            this.kindIndex = addColumnDetails("kind", "kind", osObjectSchemaInfo);
+            this.facultyIndex = addColumnDetails("faculty", "faculty", osObjectSchemaInfo);
+            this.degreeIndex = addColumnDetails("degree", "degree", osObjectSchemaInfo);
+            this.dateFromIndex = addColumnDetails("dateFrom", "dateFrom", osObjectSchemaInfo);
+            this.dateToIndex = addColumnDetails("dateTo", "dateTo", osObjectSchemaInfo);
         }
 
         /**
@@ -94,134 +94,134 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
     @Override
     public final String getRawId() {
-        this.proxyState.e.b();
-        return this.proxyState.c.getString(this.columnInfo.idIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.idIndex);
     }
 
     /**
-     * The primary key is never written here. While proxyState.b is clear the call always throws,
+     * The primary key is never written here. While proxyState.isUnderConstruction() is clear the call always throws,
      * and otherwise it returns without touching the row.
      */
     @Override
     public final void setId(String str) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final String getRawSchool() {
-        this.proxyState.e.b();
-        return this.proxyState.c.getString(this.columnInfo.schoolIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.schoolIndex);
     }
 
     /**
-     * While proxyState.b is set, the value goes straight to the table by object key, and only when
-     * proxyState.f is also set. Otherwise it is dropped silently. Null is refused on both paths
+     * While proxyState.isUnderConstruction() is set, the value goes straight to the table by object key, and only when
+     * proxyState.getAcceptDefaultValue$realm() is also set. Otherwise it is dropped silently. Null is refused on both paths
      * because the column is declared required.
      */
     @Override
     public final void setSchool(String str) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (str == null) {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'school' to null.");
                 }
-                row.getTable().G(this.columnInfo.schoolIndex, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.schoolIndex, row.getObjectKey(), str, true);
             }
         } else {
-            this.proxyState.e.b();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'school' to null.");
             }
-            this.proxyState.c.setString(this.columnInfo.schoolIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.schoolIndex, str);
         }
     }
 
     @Override
     public final String getRawKind() {
-        this.proxyState.e.b();
-        return this.proxyState.c.getString(this.columnInfo.kindIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.kindIndex);
     }
 
     @Override
     public final void setKind(String str) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (str == null) {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'kind' to null.");
                 }
-                row.getTable().G(this.columnInfo.kindIndex, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.kindIndex, row.getObjectKey(), str, true);
             }
         } else {
-            this.proxyState.e.b();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'kind' to null.");
             }
-            this.proxyState.c.setString(this.columnInfo.kindIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.kindIndex, str);
         }
     }
 
     @Override
     public final String getRawFaculty() {
-        this.proxyState.e.b();
-        return this.proxyState.c.getString(this.columnInfo.facultyIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.facultyIndex);
     }
 
     @Override
     public final void setFaculty(String str) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (str == null) {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'faculty' to null.");
                 }
-                row.getTable().G(this.columnInfo.facultyIndex, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.facultyIndex, row.getObjectKey(), str, true);
             }
         } else {
-            this.proxyState.e.b();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'faculty' to null.");
             }
-            this.proxyState.c.setString(this.columnInfo.facultyIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.facultyIndex, str);
         }
     }
 
     @Override
     public final String getRawDegree() {
-        this.proxyState.e.b();
-        return this.proxyState.c.getString(this.columnInfo.degreeIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.degreeIndex);
     }
 
     @Override
     public final void setDegree(String str) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (str == null) {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'degree' to null.");
                 }
-                row.getTable().G(this.columnInfo.degreeIndex, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.degreeIndex, row.getObjectKey(), str, true);
             }
         } else {
-            this.proxyState.e.b();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'degree' to null.");
             }
-            this.proxyState.c.setString(this.columnInfo.degreeIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.degreeIndex, str);
         }
     }
 
@@ -231,11 +231,11 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
      */
     @Override
     public final Date getRawDateFrom() {
-        this.proxyState.e.b();
-        if (this.proxyState.c.isNull(this.columnInfo.dateFromIndex)) {
+        this.proxyState.getRealm$realm().checkIfValid();
+        if (this.proxyState.getRow$realm().isNull(this.columnInfo.dateFromIndex)) {
             return null;
         }
-        return this.proxyState.c.getDate(this.columnInfo.dateFromIndex);
+        return this.proxyState.getRow$realm().getDate(this.columnInfo.dateFromIndex);
     }
 
     /**
@@ -244,52 +244,52 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     @Override
     public final void setDateFrom(Date date) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (date == null) {
-                    row.getTable().F(this.columnInfo.dateFromIndex, row.getObjectKey());
+                    row.getTable().setNull(this.columnInfo.dateFromIndex, row.getObjectKey(), true);
                 } else {
-                    row.getTable().C(this.columnInfo.dateFromIndex, row.getObjectKey(), date);
+                    row.getTable().setDate(this.columnInfo.dateFromIndex, row.getObjectKey(), date, true);
                 }
             }
         } else {
-            this.proxyState.e.b();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (date == null) {
-                this.proxyState.c.setNull(this.columnInfo.dateFromIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.dateFromIndex);
             } else {
-                this.proxyState.c.setDate(this.columnInfo.dateFromIndex, date);
+                this.proxyState.getRow$realm().setDate(this.columnInfo.dateFromIndex, date);
             }
         }
     }
 
     @Override
     public final Date getRawDateTo() {
-        this.proxyState.e.b();
-        if (this.proxyState.c.isNull(this.columnInfo.dateToIndex)) {
+        this.proxyState.getRealm$realm().checkIfValid();
+        if (this.proxyState.getRow$realm().isNull(this.columnInfo.dateToIndex)) {
             return null;
         }
-        return this.proxyState.c.getDate(this.columnInfo.dateToIndex);
+        return this.proxyState.getRow$realm().getDate(this.columnInfo.dateToIndex);
     }
 
     @Override
     public final void setDateTo(Date date) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (date == null) {
-                    row.getTable().F(this.columnInfo.dateToIndex, row.getObjectKey());
+                    row.getTable().setNull(this.columnInfo.dateToIndex, row.getObjectKey(), true);
                 } else {
-                    row.getTable().C(this.columnInfo.dateToIndex, row.getObjectKey(), date);
+                    row.getTable().setDate(this.columnInfo.dateToIndex, row.getObjectKey(), date, true);
                 }
             }
         } else {
-            this.proxyState.e.b();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (date == null) {
-                this.proxyState.c.setNull(this.columnInfo.dateToIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.dateToIndex);
             } else {
-                this.proxyState.c.setDate(this.columnInfo.dateToIndex, date);
+                this.proxyState.getRow$realm().setDate(this.columnInfo.dateToIndex, date);
             }
         }
     }
@@ -302,15 +302,15 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmEducationalRecord", 7, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
-        builder.c("id", realmFieldType, true, false, true);
-        builder.c("school", realmFieldType, false, false, true);
-        builder.c("kind", realmFieldType, false, false, true);
-        builder.c("faculty", realmFieldType, false, false, true);
-        builder.c("degree", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "id", realmFieldType, true, false, true);
+        builder.addPersistedProperty("", "school", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "kind", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "faculty", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "degree", realmFieldType, false, false, true);
         RealmFieldType realmFieldType2 = RealmFieldType.DATE;
-        builder.c("dateFrom", realmFieldType2, false, false, false);
-        builder.c("dateTo", realmFieldType2, false, false, false);
-        return builder.d();
+        builder.addPersistedProperty("", "dateFrom", realmFieldType2, false, false, false);
+        builder.addPersistedProperty("", "dateTo", realmFieldType2, false, false, false);
+        return builder.build();
     }
 
     /**
@@ -322,20 +322,20 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         boolean shouldUpdate;
         q3_2 educationalRecordRealmProxy;
         // An object already managed by this Realm is returned unchanged
-        if ((educationEntry instanceof RealmObjectProxy) && !c1_2.bc(educationEntry)) {
+        if ((educationEntry instanceof RealmObjectProxy) && !RealmObject.isFrozen(educationEntry)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) educationEntry;
-            if (realmObjectProxy.da().e != null) {
-                BaseRealm baseRealm = realmObjectProxy.da().e;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // Proxies whose Realm has a different t than the target are refused rather than
                 // copied.
-                if (baseRealm.t != realm.t) {
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.u.c.equals(realm.u.c)) {
+                } else if (baseRealm.getPath().equals(realm.getPath())) {
                     return educationEntry;
                 }
             }
         }
-        BaseRealm.b_2 objectContext = BaseRealm.A.get();
+        BaseRealm.b_2 objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedProxy = map.get(educationEntry);
         if (cachedProxy != null) {
             return (EducationEntry) cachedProxy;
@@ -343,8 +343,8 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         // Looks up the existing row by primary key. A result of -1 means no row has this id, so a
         // new row is created instead.
         if (updateIfExists) {
-            Table table = realm.D(EducationEntry.class);
-            long rowKey = table.h(educationalRecordColumnInfo.idIndex, educationEntry.getRawId());
+            Table table = realm.getTable(EducationEntry.class);
+            long rowKey = table.findFirstString(educationalRecordColumnInfo.idIndex, educationEntry.getRawId());
             if (rowKey == -1) {
                 shouldUpdate = false;
                 educationalRecordRealmProxy = null;
@@ -352,11 +352,11 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
                 // The proxy reads its row from the thread context, so the context is set before
                 // the proxy is built. The finally clears it even if construction throws.
                 try {
-                    objectContext.b(realm, table.r(rowKey), educationalRecordColumnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowKey), educationalRecordColumnInfo, false, Collections.emptyList());
                     educationalRecordRealmProxy = new q3_2();
                     map.put(educationEntry, educationalRecordRealmProxy);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
                 shouldUpdate = true;
             }
@@ -372,20 +372,20 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
             return (EducationEntry) existingProxy;
         }
         // All seven columns are written in one builder pass, and id goes in with the rest.
-        Table newTable = realm.D(EducationEntry.class);
+        Table newTable = realm.getTable(EducationEntry.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(newTable, set);
-        osObjectBuilder.l(educationalRecordColumnInfo.idIndex, educationEntry.getRawId());
-        osObjectBuilder.l(educationalRecordColumnInfo.schoolIndex, educationEntry.getRawSchool());
-        osObjectBuilder.l(educationalRecordColumnInfo.kindIndex, educationEntry.getRawKind());
-        osObjectBuilder.l(educationalRecordColumnInfo.facultyIndex, educationEntry.getRawFaculty());
-        osObjectBuilder.l(educationalRecordColumnInfo.degreeIndex, educationEntry.getRawDegree());
-        osObjectBuilder.d(educationalRecordColumnInfo.dateFromIndex, educationEntry.getRawDateFrom());
-        osObjectBuilder.d(educationalRecordColumnInfo.dateToIndex, educationEntry.getRawDateTo());
-        UncheckedRow row = osObjectBuilder.o();
-        BaseRealm.b_2 newObjectContext = BaseRealm.A.get();
-        newObjectContext.b(realm, row, realm.i().d(EducationEntry.class), false, Collections.emptyList());
+        osObjectBuilder.addString(educationalRecordColumnInfo.idIndex, educationEntry.getRawId());
+        osObjectBuilder.addString(educationalRecordColumnInfo.schoolIndex, educationEntry.getRawSchool());
+        osObjectBuilder.addString(educationalRecordColumnInfo.kindIndex, educationEntry.getRawKind());
+        osObjectBuilder.addString(educationalRecordColumnInfo.facultyIndex, educationEntry.getRawFaculty());
+        osObjectBuilder.addString(educationalRecordColumnInfo.degreeIndex, educationEntry.getRawDegree());
+        osObjectBuilder.addDate(educationalRecordColumnInfo.dateFromIndex, educationEntry.getRawDateFrom());
+        osObjectBuilder.addDate(educationalRecordColumnInfo.dateToIndex, educationEntry.getRawDateTo());
+        UncheckedRow row = osObjectBuilder.createNewObject();
+        BaseRealm.b_2 newObjectContext = BaseRealm.objectContext.get();
+        newObjectContext.set(realm, row, realm.i().d(EducationEntry.class), false, Collections.emptyList());
         educationalRecordRealmProxy = new q3_2();
-        newObjectContext.a();
+        newObjectContext.clear();
         map.put(educationEntry, educationalRecordRealmProxy);
         return educationalRecordRealmProxy;
     }
@@ -395,16 +395,16 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
      * included. It returns the existing proxy realmObject, not newObject.
      */
     public static EducationEntry update(Realm realm, a_2 educationalRecordColumnInfo, EducationEntry realmObject, EducationEntry newObject, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
-        Table table = realm.D(EducationEntry.class);
+        Table table = realm.getTable(EducationEntry.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.l(educationalRecordColumnInfo.idIndex, newObject.getRawId());
-        osObjectBuilder.l(educationalRecordColumnInfo.schoolIndex, newObject.getRawSchool());
-        osObjectBuilder.l(educationalRecordColumnInfo.kindIndex, newObject.getRawKind());
-        osObjectBuilder.l(educationalRecordColumnInfo.facultyIndex, newObject.getRawFaculty());
-        osObjectBuilder.l(educationalRecordColumnInfo.degreeIndex, newObject.getRawDegree());
-        osObjectBuilder.d(educationalRecordColumnInfo.dateFromIndex, newObject.getRawDateFrom());
-        osObjectBuilder.d(educationalRecordColumnInfo.dateToIndex, newObject.getRawDateTo());
-        osObjectBuilder.r();
+        osObjectBuilder.addString(educationalRecordColumnInfo.idIndex, newObject.getRawId());
+        osObjectBuilder.addString(educationalRecordColumnInfo.schoolIndex, newObject.getRawSchool());
+        osObjectBuilder.addString(educationalRecordColumnInfo.kindIndex, newObject.getRawKind());
+        osObjectBuilder.addString(educationalRecordColumnInfo.facultyIndex, newObject.getRawFaculty());
+        osObjectBuilder.addString(educationalRecordColumnInfo.degreeIndex, newObject.getRawDegree());
+        osObjectBuilder.addDate(educationalRecordColumnInfo.dateFromIndex, newObject.getRawDateFrom());
+        osObjectBuilder.addDate(educationalRecordColumnInfo.dateToIndex, newObject.getRawDateTo());
+        osObjectBuilder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -422,13 +422,13 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         if (cacheData == null) {
             unmanagedObject = new EducationEntry();
             map.put(educationEntry, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
-        } else if (currentDepth >= cacheData.a) {
-            return (EducationEntry) cacheData.b;
+        } else if (currentDepth >= cacheData.minDepth) {
+            return (EducationEntry) cacheData.object;
         } else {
-            unmanagedObject = (EducationEntry) cacheData.b;
-            cacheData.a = currentDepth;
+            unmanagedObject = (EducationEntry) cacheData.object;
+            cacheData.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) educationEntry).da().e;
+        Realm realm = (Realm) ((RealmObjectProxy) educationEntry).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setId(educationEntry.getRawId());
         unmanagedObject.setSchool(educationEntry.getRawSchool());
         unmanagedObject.setKind(educationEntry.getRawKind());
@@ -440,12 +440,12 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     }
 
     /**
-     * Returns a fixed string when c1_2.cc rejects this object, before any getter reads the row.
+     * Returns a fixed string when RealmObject.cc rejects this object, before any getter reads the row.
      * Null dates print as "null".
      */
     @Override
     public final String toString() {
-        if (!c1_2.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder();
@@ -491,9 +491,9 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     public final int hashCode() {
         ProxyState<EducationEntry> proxyState = this.proxyState;
         int i = 0;
-        String path = proxyState.e.u.c;
-        String tableName = proxyState.c.getTable().p();
-        long objectKey = this.proxyState.c.getObjectKey();
+        String path = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         int hashCode = 527 + (path != null ? path.hashCode() : 0);
         if (tableName != null) {
             i = tableName.hashCode();
@@ -510,10 +510,10 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
             return false;
         }
         q3_2 educationalRecordRealmProxy = (q3_2) obj;
-        BaseRealm realm = this.proxyState.e;
-        BaseRealm realm2 = educationalRecordRealmProxy.proxyState.e;
-        String path = realm.u.c;
-        String otherPath = realm2.u.c;
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm realm2 = educationalRecordRealmProxy.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = realm2.getPath();
         if (path == null) {
             if (otherPath != null) {
                 return false;
@@ -523,11 +523,11 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         }
         // Proxies for the same row are unequal when their Realms differ in j() or are at different
         // versions.
-        if (realm.j() != realm2.j() || !realm.w.getVersionID().equals(realm2.w.getVersionID())) {
+        if (realm.isFrozen() != realm2.isFrozen() || !realm.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.c.getTable().p();
-        String otherTableName = educationalRecordRealmProxy.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = educationalRecordRealmProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName == null) {
             if (otherTableName != null) {
                 return false;
@@ -535,6 +535,6 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         } else if (!tableName.equals(otherTableName)) {
             return false;
         }
-        return this.proxyState.c.getObjectKey() == educationalRecordRealmProxy.proxyState.c.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == educationalRecordRealmProxy.proxyState.getRow$realm().getObjectKey();
     }
 }

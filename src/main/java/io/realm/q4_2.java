@@ -25,7 +25,7 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     public ProxyState<StampImage> proxyState;
 
     public q4_2() {
-        this.proxyState.c();
+        this.proxyState.setConstructionFinished();
     }
 
     /**
@@ -33,15 +33,15 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
      * context must describe this object's row at that point.
      */
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         if (this.proxyState == null) {
-            BaseRealm.b_2 objectContext = BaseRealm.A.get();
-            this.columnInfo = (a_2) objectContext.c;
+            BaseRealm.b_2 objectContext = BaseRealm.objectContext.get();
+            this.columnInfo = (a_2) objectContext.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
-            this.proxyState.e = objectContext.a;
-            this.proxyState.c = objectContext.b;
-            this.proxyState.f = objectContext.d;
-            this.proxyState.g = objectContext.e;
+            this.proxyState.setRealm$realm(objectContext.getRealm());
+            this.proxyState.setRow$realm(objectContext.getRow());
+            this.proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+            this.proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
         }
     }
 
@@ -60,12 +60,12 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
 
         public a_2(OsSchemaInfo osSchemaInfo) {
             super(5);
-            OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.a("Stamp");
-            this.codeIndex = b("code", "code", osObjectSchemaInfo);
-            this.stampPackageIdIndex = b("stampPackageId", "stampPackageId", osObjectSchemaInfo);
-            this.imageUrlIndex = b("imageUrl", "imageUrl", osObjectSchemaInfo);
-            this.heightIndex = b("height", "height", osObjectSchemaInfo);
-            this.widthIndex = b("width", "width", osObjectSchemaInfo);
+            OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("Stamp");
+            this.codeIndex = addColumnDetails("code", "code", osObjectSchemaInfo);
+            this.stampPackageIdIndex = addColumnDetails("stampPackageId", "stampPackageId", osObjectSchemaInfo);
+            this.imageUrlIndex = addColumnDetails("imageUrl", "imageUrl", osObjectSchemaInfo);
+            this.heightIndex = addColumnDetails("height", "height", osObjectSchemaInfo);
+            this.widthIndex = addColumnDetails("width", "width", osObjectSchemaInfo);
         }
 
         @Override
@@ -81,81 +81,81 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     }
 
     @Override
-    public final ProxyState<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
     @Override
     public final String getCode() {
-        this.proxyState.e.b();
-        return this.proxyState.c.getString(this.columnInfo.codeIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.codeIndex);
     }
 
     /**
-     * code is the primary key and is never written. The call throws while proxyState.b is clear
+     * code is the primary key and is never written. The call throws while proxyState.isUnderConstruction() is clear
      * and is a no-op otherwise.
      */
     @Override
     public final void setCode(String str) {
         ProxyState<StampImage> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'code' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'code' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final String getStampPackageId() {
-        this.proxyState.e.b();
-        return this.proxyState.c.getString(this.columnInfo.stampPackageIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.stampPackageIdIndex);
     }
 
     /**
-     * While proxyState.b is set, a non-null value is written to the table only when proxyState.f
+     * While proxyState.isUnderConstruction() is set, a non-null value is written to the table only when proxyState.getAcceptDefaultValue$realm()
      * is also set. Null is refused on both paths.
      */
     @Override
     public final void setStampPackageId(String str) {
         ProxyState<StampImage> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (str == null) {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'stampPackageId' to null.");
                 }
-                row.getTable().G(this.columnInfo.stampPackageIdIndex, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.stampPackageIdIndex, row.getObjectKey(), str, true);
             }
         } else {
-            this.proxyState.e.b();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'stampPackageId' to null.");
             }
-            this.proxyState.c.setString(this.columnInfo.stampPackageIdIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.stampPackageIdIndex, str);
         }
     }
 
     @Override
     public final String getImageUrl() {
-        this.proxyState.e.b();
-        return this.proxyState.c.getString(this.columnInfo.imageUrlIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.imageUrlIndex);
     }
 
     @Override
     public final void setImageUrl(String str) {
         ProxyState<StampImage> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
                 if (str == null) {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
                 }
-                row.getTable().G(this.columnInfo.imageUrlIndex, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.imageUrlIndex, row.getObjectKey(), str, true);
             }
         } else {
-            this.proxyState.e.b();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
             }
-            this.proxyState.c.setString(this.columnInfo.imageUrlIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.imageUrlIndex, str);
         }
     }
 
@@ -164,8 +164,8 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
      */
     @Override
     public final int getHeight() {
-        this.proxyState.e.b();
-        return (int) this.proxyState.c.getLong(this.columnInfo.heightIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.heightIndex);
     }
 
     /**
@@ -175,34 +175,34 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     @Override
     public final void setHeight(int i) {
         ProxyState<StampImage> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
-                row.getTable().E(this.columnInfo.heightIndex, row.getObjectKey(), i);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
+                row.getTable().setLong(this.columnInfo.heightIndex, row.getObjectKey(), i, true);
             }
         } else {
-            this.proxyState.e.b();
-            this.proxyState.c.setLong(this.columnInfo.heightIndex, i);
+            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.heightIndex, i);
         }
     }
 
     @Override
     public final int getWidth() {
-        this.proxyState.e.b();
-        return (int) this.proxyState.c.getLong(this.columnInfo.widthIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.widthIndex);
     }
 
     @Override
     public final void setWidth(int i) {
         ProxyState<StampImage> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (proxyState.f) {
-                Row row = proxyState.c;
-                row.getTable().E(this.columnInfo.widthIndex, row.getObjectKey(), i);
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm()) {
+                Row row = proxyState.getRow$realm();
+                row.getTable().setLong(this.columnInfo.widthIndex, row.getObjectKey(), i, true);
             }
         } else {
-            this.proxyState.e.b();
-            this.proxyState.c.setLong(this.columnInfo.widthIndex, i);
+            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.widthIndex, i);
         }
     }
 
@@ -213,13 +213,13 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("Stamp", 5, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
-        builder.c("code", realmFieldType, true, false, true);
-        builder.c("stampPackageId", realmFieldType, false, false, true);
-        builder.c("imageUrl", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "code", realmFieldType, true, false, true);
+        builder.addPersistedProperty("", "stampPackageId", realmFieldType, false, false, true);
+        builder.addPersistedProperty("", "imageUrl", realmFieldType, false, false, true);
         RealmFieldType realmFieldType2 = RealmFieldType.INTEGER;
-        builder.c("height", realmFieldType2, false, false, true);
-        builder.c("width", realmFieldType2, false, false, true);
-        return builder.d();
+        builder.addPersistedProperty("", "height", realmFieldType2, false, false, true);
+        builder.addPersistedProperty("", "width", realmFieldType2, false, false, true);
+        return builder.build();
     }
 
     /**
@@ -232,36 +232,36 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         boolean shouldUpdate;
         q4_2 stampRealmProxy;
         // An object already managed by this Realm is returned unchanged
-        if ((stampImage instanceof RealmObjectProxy) && !c1_2.bc(stampImage)) {
+        if ((stampImage instanceof RealmObjectProxy) && !RealmObject.isFrozen(stampImage)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) stampImage;
-            if (realmObjectProxy.da().e != null) {
-                BaseRealm baseRealm = realmObjectProxy.da().e;
-                if (baseRealm.t != realm.t) {
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+                if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.u.c.equals(realm.u.c)) {
+                } else if (baseRealm.getPath().equals(realm.getPath())) {
                     return stampImage;
                 }
             }
         }
-        BaseRealm.b_2 objectContext = BaseRealm.A.get();
+        BaseRealm.b_2 objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedProxy = map.get(stampImage);
         if (cachedProxy != null) {
             return (StampImage) cachedProxy;
         }
         if (updateIfExists) {
-            Table table = realm.D(StampImage.class);
-            long rowKey = table.h(stampColumnInfo.codeIndex, stampImage.getCode());
+            Table table = realm.getTable(StampImage.class);
+            long rowKey = table.findFirstString(stampColumnInfo.codeIndex, stampImage.getCode());
             if (rowKey == -1) {
                 shouldUpdate = false;
                 stampRealmProxy = null;
             } else {
                 // The finally clears the thread context even if building the proxy throws.
                 try {
-                    objectContext.b(realm, table.r(rowKey), stampColumnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowKey), stampColumnInfo, false, Collections.emptyList());
                     stampRealmProxy = new q4_2();
                     map.put(stampImage, stampRealmProxy);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
                 shouldUpdate = true;
             }
@@ -276,18 +276,18 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         if (existingProxy != null) {
             return (StampImage) existingProxy;
         }
-        Table newTable = realm.D(StampImage.class);
+        Table newTable = realm.getTable(StampImage.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(newTable, set);
-        osObjectBuilder.l(stampColumnInfo.codeIndex, stampImage.getCode());
-        osObjectBuilder.l(stampColumnInfo.stampPackageIdIndex, stampImage.getStampPackageId());
-        osObjectBuilder.l(stampColumnInfo.imageUrlIndex, stampImage.getImageUrl());
-        osObjectBuilder.e(stampColumnInfo.heightIndex, stampImage.getHeight());
-        osObjectBuilder.e(stampColumnInfo.widthIndex, stampImage.getWidth());
-        UncheckedRow row = osObjectBuilder.o();
-        BaseRealm.b_2 newObjectContext = BaseRealm.A.get();
-        newObjectContext.b(realm, row, realm.B.d(StampImage.class), false, Collections.emptyList());
+        osObjectBuilder.addString(stampColumnInfo.codeIndex, stampImage.getCode());
+        osObjectBuilder.addString(stampColumnInfo.stampPackageIdIndex, stampImage.getStampPackageId());
+        osObjectBuilder.addString(stampColumnInfo.imageUrlIndex, stampImage.getImageUrl());
+        osObjectBuilder.addInteger(stampColumnInfo.heightIndex, stampImage.getHeight());
+        osObjectBuilder.addInteger(stampColumnInfo.widthIndex, stampImage.getWidth());
+        UncheckedRow row = osObjectBuilder.createNewObject();
+        BaseRealm.b_2 newObjectContext = BaseRealm.objectContext.get();
+        newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(StampImage.class), false, Collections.emptyList());
         stampRealmProxy = new q4_2();
-        newObjectContext.a();
+        newObjectContext.clear();
         map.put(stampImage, stampRealmProxy);
         return stampRealmProxy;
     }
@@ -297,14 +297,14 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
      * existing proxy.
      */
     public static StampImage update(Realm realm, a_2 stampColumnInfo, StampImage realmObject, StampImage newObject, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
-        Table table = realm.D(StampImage.class);
+        Table table = realm.getTable(StampImage.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.l(stampColumnInfo.codeIndex, newObject.getCode());
-        osObjectBuilder.l(stampColumnInfo.stampPackageIdIndex, newObject.getStampPackageId());
-        osObjectBuilder.l(stampColumnInfo.imageUrlIndex, newObject.getImageUrl());
-        osObjectBuilder.e(stampColumnInfo.heightIndex, newObject.getHeight());
-        osObjectBuilder.e(stampColumnInfo.widthIndex, newObject.getWidth());
-        osObjectBuilder.r();
+        osObjectBuilder.addString(stampColumnInfo.codeIndex, newObject.getCode());
+        osObjectBuilder.addString(stampColumnInfo.stampPackageIdIndex, newObject.getStampPackageId());
+        osObjectBuilder.addString(stampColumnInfo.imageUrlIndex, newObject.getImageUrl());
+        osObjectBuilder.addInteger(stampColumnInfo.heightIndex, newObject.getHeight());
+        osObjectBuilder.addInteger(stampColumnInfo.widthIndex, newObject.getWidth());
+        osObjectBuilder.updateExistingTopLevelObject();
         return realmObject;
     }
 
@@ -322,13 +322,13 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         if (cacheData == null) {
             unmanagedObject = new StampImage();
             hashMap.put(stampImage, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
-        } else if (currentDepth >= cacheData.a) {
-            return (StampImage) cacheData.b;
+        } else if (currentDepth >= cacheData.minDepth) {
+            return (StampImage) cacheData.object;
         } else {
-            unmanagedObject = (StampImage) cacheData.b;
-            cacheData.a = currentDepth;
+            unmanagedObject = (StampImage) cacheData.object;
+            cacheData.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) stampImage).da().e;
+        Realm realm = (Realm) ((RealmObjectProxy) stampImage).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setCode(stampImage.getCode());
         unmanagedObject.setStampPackageId(stampImage.getStampPackageId());
         unmanagedObject.setImageUrl(stampImage.getImageUrl());
@@ -338,11 +338,11 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     }
 
     /**
-     * Prints a fixed string for an object that c1_2.cc rejects, without reading any column.
+     * Prints a fixed string for an object that RealmObject.cc rejects, without reading any column.
      */
     @Override
     public final String toString() {
-        if (!c1_2.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder();
@@ -378,9 +378,9 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     public final int hashCode() {
         ProxyState<StampImage> proxyState = this.proxyState;
         int i = 0;
-        String path = proxyState.e.u.c;
-        String tableName = proxyState.c.getTable().p();
-        long objectKey = this.proxyState.c.getObjectKey();
+        String path = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         int hashCode = 527 + (path != null ? path.hashCode() : 0);
         if (tableName != null) {
             i = tableName.hashCode();
@@ -397,10 +397,10 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
             return false;
         }
         q4_2 stampRealmProxy = (q4_2) obj;
-        BaseRealm realm = this.proxyState.e;
-        BaseRealm realm2 = stampRealmProxy.proxyState.e;
-        String path = realm.u.c;
-        String otherPath = realm2.u.c;
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm realm2 = stampRealmProxy.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = realm2.getPath();
         if (path == null) {
             if (otherPath != null) {
                 return false;
@@ -410,11 +410,11 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         }
         // Same row, same path and table still compare unequal when the Realms differ in j() or
         // version.
-        if (realm.j() != realm2.j() || !realm.w.getVersionID().equals(realm2.w.getVersionID())) {
+        if (realm.isFrozen() != realm2.isFrozen() || !realm.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.c.getTable().p();
-        String otherTableName = stampRealmProxy.proxyState.c.getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = stampRealmProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName == null) {
             if (otherTableName != null) {
                 return false;
@@ -422,6 +422,6 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         } else if (!tableName.equals(otherTableName)) {
             return false;
         }
-        return this.proxyState.c.getObjectKey() == stampRealmProxy.proxyState.c.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == stampRealmProxy.proxyState.getRow$realm().getObjectKey();
     }
 }

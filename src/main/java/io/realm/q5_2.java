@@ -7,9 +7,9 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.RecordMeta;
-import proxy.ColumnIndices;
-import proxy.ManagedProxy;
-import proxy.ProxyRow;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.Set;
  * instead of fields inherited from RecordMeta.
  */
 public final class q5_2 extends RecordMeta
-    implements ManagedProxy {
+    implements RealmObjectProxy {
 
     /**
      * Schema this proxy expects: two persisted properties, personId (integer) and name (string),
@@ -31,19 +31,16 @@ public final class q5_2 extends RecordMeta
 
     static {
         // Schema of "RealmActor" with the persisted properties personId and name.
-        long[] persistedProperties = new long[2];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmActor", false, 2, 0);
         // Empty because this class declares no computed properties.
         long[] computedProperties = new long[0];
         // personId is the only property passed true right after its type, which matches its use as
         // the primary key in copyOrUpdate and realmSet$personId.
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("personId", "", Property.a(RealmFieldType.INTEGER, true), true,
-                false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("name", "", Property.a(RealmFieldType.STRING, true), false,
-                false);
+        builder.addPersistedProperty("", "personId", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, true);
         // The object schema is built under the name "RealmActor", not the Java class name, so
         // every lookup below must use that same string.
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmActor", false);
-        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+        OsObjectSchemaInfo info = builder.build();
         expectedObjectSchemaInfo = info;
     }
 
@@ -51,7 +48,9 @@ public final class q5_2 extends RecordMeta
      * Maps each property of "RealmActor" to its column index in the opened schema; indices are
      * resolved by name, so they stay valid if columns are reordered.
      */
-    public static final class RealmActorColumnInfo extends ColumnIndices {
+    public static final class RealmActorColumnInfo extends ColumnInfo {
+        RealmActorColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmActorColumnInfo(this, mutable); }
         public long personIdIndex;
         public long nameIndex;
 
@@ -59,7 +58,7 @@ public final class q5_2 extends RecordMeta
             // 2 is the number of columns registered below; it must change whenever a property is
             // added or removed.
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmActor");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmActor");
             this.personIdIndex = addColumnDetails("personId", "personId", objectSchemaInfo);
             this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
         }
@@ -69,7 +68,7 @@ public final class q5_2 extends RecordMeta
          * the casts throw ClassCastException.
          */
         @Override
-        public final void copy(ColumnIndices rawSrc, ColumnIndices rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final RealmActorColumnInfo src = (RealmActorColumnInfo) rawSrc;
             final RealmActorColumnInfo dst = (RealmActorColumnInfo) rawDst;
             dst.personIdIndex = src.personIdIndex;
@@ -78,14 +77,14 @@ public final class q5_2 extends RecordMeta
     }
 
     public RealmActorColumnInfo columnInfo;
-    public l0_2<RecordMeta> proxyState;
+    public ProxyState<RecordMeta> proxyState;
 
     /**
      * proxyState is a field with no initializer, so it is still null here unless
      * injectObjectContext has already run; the call dereferences it.
      */
     public q5_2() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -99,17 +98,17 @@ public final class q5_2 extends RecordMeta
         }
         // Reads the per-thread object context, so the caller must have filled it on this same
         // thread just before construction.
-        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.A.get();
-        this.columnInfo = (RealmActorColumnInfo) context.c;
-        this.proxyState = new l0_2<RecordMeta>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (RealmActorColumnInfo) context.getColumnInfo();
+        this.proxyState = new ProxyState<RecordMeta>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
-    public l0_2<?> realmGet$proxyState() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -117,52 +116,52 @@ public final class q5_2 extends RecordMeta
     public long realmGet$personId() {
         // Runs a check on the owning Realm before every read, so a read fails on an invalid or
         // wrong-thread instance instead of touching the row.
-        proxyState.e.b();
-        return (long) proxyState.c.getLong(columnInfo.personIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (long) proxyState.getRow$realm().getLong(columnInfo.personIdIndex);
     }
 
     @Override
     public void realmSet$personId(long value) {
         // While the object is still being created through the context, a write to the primary key
         // is silently dropped.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             // default value of the primary key is always ignored.
             return;
         }
 
         // As this field is the primary key, changing it isn't legal.
-        proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
+        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.e.b();
-        return (java.lang.String) proxyState.c.getString(columnInfo.nameIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
     public void realmSet$name(String value) {
-        // When proxyState.b is set, a write only proceeds if proxyState.f is also set; otherwise
+        // When proxyState.isUnderConstruction() is set, a write only proceeds if proxyState.getAcceptDefaultValue$realm() is also set; otherwise
         // it is dropped without error.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            ProxyRow row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
             // Writes through the table by object key rather than through the row accessor, unlike
             // the normal path below.
-            row.getTable().G(columnInfo.nameIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.nameIndex, row.getObjectKey(), value, true);
             return;
         }
         // Checks the Realm first, then rejects null, because name is declared non-nullable.
-        proxyState.e.b();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        this.proxyState.c.setString(columnInfo.nameIndex, value);
+        this.proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
     }
 
     /**
@@ -171,27 +170,27 @@ public final class q5_2 extends RecordMeta
      * or a new row otherwise. The cache maps each source object to its result, so an object
      * reached twice is copied once.
      */
-    public static RecordMeta copyOrUpdate(m0_2 realm, RealmActorColumnInfo columnInfo, RecordMeta object, boolean update, Map<z0_2, ManagedProxy> cache, Set<z_2> flags) {
-        boolean isExistingPrimaryKeyValueValidInRealmCollection = object instanceof ManagedProxy
-                    && !c1_2.bc(object);
+    public static RecordMeta copyOrUpdate(Realm realm, RealmActorColumnInfo columnInfo, RecordMeta object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        boolean isExistingPrimaryKeyValueValidInRealmCollection = object instanceof RealmObjectProxy
+                    && !RealmObject.isFrozen(object);
         if (isExistingPrimaryKeyValueValidInRealmCollection) {
-            final ManagedProxy realmObjectProxy = (ManagedProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().e != null) {
-                final io.realm.a_2 otherBaseRealm = realmObjectProxy.realmGet$proxyState().e;
+            final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherBaseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
                 // The source Realm's thread must match this Realm's thread, or the copy is
                 // refused.
-                if (otherBaseRealm.t != realm.t) {
+                if (otherBaseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Same path means the object is already managed here, so it is returned unchanged
                 // and nothing is written.
-                if (otherBaseRealm.u.c.equals(realm.u.c)) {
+                if (otherBaseRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) io.realm.a_2.A.get();
-        ManagedProxy cachedRealmObject = cache.get(object);
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RecordMeta) cachedRealmObject;
         }
@@ -199,35 +198,35 @@ public final class q5_2 extends RecordMeta
         RecordMeta realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.D(RecordMeta.class);
+            Table table = realm.getTable(RecordMeta.class);
             long pkColumnIndex = columnInfo.personIdIndex;
             // A result of -1 means no row has this personId, so the update path is dropped and a
             // new row is inserted.
-            long rowIndex = table.g(pkColumnIndex, object.realmGet$personId());
+            long rowIndex = table.findFirstLong(pkColumnIndex, object.realmGet$personId());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
                     // The context is always cleared in finally, even if proxy construction throws,
                     // so stale state is not left for the next object on this thread.
-                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new q5_2();
-                    cache.put(object, (ManagedProxy) realmObject);
+                    cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
 
         if (canUpdate) {
-            Table table = realm.D(RecordMeta.class);
+            Table table = realm.getTable(RecordMeta.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-            builder.f(columnInfo.personIdIndex, object.realmGet$personId());
-            builder.l(columnInfo.nameIndex, object.realmGet$name());
+            builder.addInteger(columnInfo.personIdIndex, object.realmGet$personId());
+            builder.addString(columnInfo.nameIndex, object.realmGet$name());
             // Applies the values to the existing row with the same personId; the returned proxy is
             // the one bound to that row above.
-            builder.r();
+            builder.updateExistingTopLevelObject();
             return realmObject;
         } else {
             // Checked again because nothing in this branch runs between the first check and here.
@@ -235,20 +234,20 @@ public final class q5_2 extends RecordMeta
             if (cachedRealmObject != null) {
                 return (RecordMeta) cachedRealmObject;
             } else {
-                Table table = realm.D(RecordMeta.class);
+                Table table = realm.getTable(RecordMeta.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                builder.f(columnInfo.personIdIndex, object.realmGet$personId());
-                builder.l(columnInfo.nameIndex, object.realmGet$name());
+                builder.addInteger(columnInfo.personIdIndex, object.realmGet$personId());
+                builder.addString(columnInfo.nameIndex, object.realmGet$name());
 
                 // Inserts the new row; the proxy is built only after the context holds that row,
                 // because its constructor reads from the context.
-                UncheckedRow row = builder.o();
-                io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.A.get();
-                context.b(realm, row, realm.B.d(RecordMeta.class), false, Collections.<String>emptyList());
+                UncheckedRow row = builder.createNewObject();
+                BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                context.set(realm, row, realm.getSchema().getColumnInfo(RecordMeta.class), false, Collections.<String>emptyList());
                 realmObject = new q5_2();
-                context.a();
-                cache.put(object, (ManagedProxy) realmObject);
+                context.clear();
+                cache.put(object, (RealmObjectProxy) realmObject);
                 return realmObject;
             }
         }
@@ -265,11 +264,11 @@ public final class q5_2 extends RecordMeta
             return null;
         }
         HashMap cacheMap = (HashMap) cache;
-        ManagedProxy.CacheData cachedObject = (ManagedProxy.CacheData) cacheMap.get(realmObject);
+        RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cacheMap.get(realmObject);
         RecordMeta standaloneObject;
         if (cachedObject == null) {
             standaloneObject = new RecordMeta();
-            cacheMap.put(realmObject, new ManagedProxy.CacheData<>(currentDepth, standaloneObject));
+            cacheMap.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, standaloneObject));
         } else {
             // A copy made at the same or a shallower depth is reused as is; a deeper earlier copy
             // is refilled and its depth lowered.
@@ -279,7 +278,7 @@ public final class q5_2 extends RecordMeta
             standaloneObject = (RecordMeta) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        m0_2 objectRealm = (m0_2) ((ManagedProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         standaloneObject.realmSet$personId(realmObject.realmGet$personId());
         standaloneObject.realmSet$name(realmObject.realmGet$name());
         return (RecordMeta) standaloneObject;
@@ -288,7 +287,7 @@ public final class q5_2 extends RecordMeta
     @Override
     public String toString() {
         // An object that fails the validity check prints a fixed text instead of reading its row.
-        if (!c1_2.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmActor = proxy[");
@@ -309,9 +308,9 @@ public final class q5_2 extends RecordMeta
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.u.c;
-        String tableName = proxyState.c.getTable().p();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -331,23 +330,23 @@ public final class q5_2 extends RecordMeta
         if (q5_2.class != o.getClass()) return false;
         q5_2 aRealmActor = (q5_2)o;
 
-        final io.realm.a_2 realm = this.proxyState.e;
-        final io.realm.a_2 otherRealm = aRealmActor.proxyState.e;
-        String path = realm.u.c;
-        String otherPath = otherRealm.u.c;
+        final BaseRealm realm = this.proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aRealmActor.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.j() != otherRealm.j()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().p();
-        String otherTableName = aRealmActor.proxyState.c.getTable().p();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRealmActor.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aRealmActor.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aRealmActor.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -16,13 +16,13 @@ import java.util.Set;
 
 @SuppressWarnings("all")
 public final class u8_2 extends BannerRecord
-    implements yc.j_2 {
+    implements io.realm.internal.RealmObjectProxy {
 
   /**
    * Holds the column keys for the three fields of RealmTargetingFenraBexDetail: e is
    * postId, f is fenraBex, g is company.
    */
-  public static final class a_2 extends yc.c_2 {
+  public static final class a_2 extends io.realm.internal.ColumnInfo {
     public long e;
     public long f;
     public long g;
@@ -30,14 +30,14 @@ public final class u8_2 extends BannerRecord
     public a_2(OsSchemaInfo schemaInfo) {
       // 3 is the number of columns looked up below, so adding a field means raising it.
       super(3);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTargetingFenraBexDetail");
-      this.e = b("postId", "postId", objectSchemaInfo);
-      this.f = b("fenraBex", "fenraBex", objectSchemaInfo);
-      this.g = b("company", "company", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTargetingFenraBexDetail");
+      this.e = addColumnDetails("postId", "postId", objectSchemaInfo);
+      this.f = addColumnDetails("fenraBex", "fenraBex", objectSchemaInfo);
+      this.g = addColumnDetails("company", "company", objectSchemaInfo);
     }
 
     @Override
-    public final void c(yc.c_2 src, yc.c_2 dst) {
+    public final void c(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
       final a_2 srcInfo = (a_2) src;
       final a_2 dstInfo = (a_2) dst;
       dstInfo.e = srcInfo.e;
@@ -50,42 +50,39 @@ public final class u8_2 extends BannerRecord
 
   // Schema of the RealmTargetingFenraBexDetail table: postId plus two links.
   static {
-    long[] persistedProperties = new long[3];
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmTargetingFenraBexDetail", false, 3, 0);
     long[] computedProperties = new long[0];
     // postId is the column that dc searches when looking for an existing row to update.
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true,
-        false);
+    builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
     RealmFieldType objectType = RealmFieldType.OBJECT;
     // Link targets are named by table, "FenraBex" and "RealmCompany", while the Java
     // types are Booking and PersonShareRecord.
-    persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("fenraBex", "", Property.a(objectType, false),
-        "FenraBex");
-    persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("company", "", Property.a(objectType, false), "RealmCompany");
-    OsObjectSchemaInfo schemaInfo = new OsObjectSchemaInfo("", "RealmTargetingFenraBexDetail", false);
+    builder.addPersistedLinkProperty("", "fenraBex", objectType, "FenraBex");
+    builder.addPersistedLinkProperty("", "company", objectType, "RealmCompany");
+    OsObjectSchemaInfo schemaInfo = builder.build();
     // Registers the three persisted properties. The computed list is empty.
-    OsObjectSchemaInfo.a(schemaInfo.s, persistedProperties, computedProperties);
     f = schemaInfo;
   }
 
   public u8_2.a_2 d;
-  public l0_2<BannerRecord> e;
+  public ProxyState<BannerRecord> e;
 
   public u8_2() {
     e.c();
   }
 
   @Override
-  public final void h7() {
+  public final void realm$injectObjectContext() {
     if (this.e != null) {
       return;
     }
-    final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.A.get();
-    this.d = (u8_2.a_2) context.c;
-    this.e = new l0_2<BannerRecord>(this);
-    e.e = context.a;
-    e.c = context.b;
-    e.f = context.d;
-    e.g = context.e;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    this.d = (u8_2.a_2) context.getColumnInfo();
+    this.e = new ProxyState<BannerRecord>(this);
+    e.e = context.getRealm();
+    e.c = context.getRow();
+    e.f = context.getAcceptDefaultValue();
+    e.g = context.getExcludeFields();
   }
 
   @Override
@@ -118,41 +115,41 @@ public final class u8_2 extends BannerRecord
 
   @Override
   public final void t3(Booking value) {
-    final l0_2<BannerRecord> state = this.e;
-    final io.realm.a_2 baseRealm = state.e;
-    final m0_2 realm = (m0_2) baseRealm;
+    final ProxyState<BannerRecord> state = this.e;
+    final BaseRealm baseRealm = state.getRealm$realm();
+    final Realm realm = (Realm) baseRealm;
     // While e.b is set, the link is written only if e.f is set and this field is not listed in
     // e.g.
-    if (state.b) {
-      if (!state.f) {
+    if (state.isUnderConstruction()) {
+      if (!state.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (state.g.contains("fenraBex")) {
+      if (state.getExcludeFields$realm().contains("fenraBex")) {
         return;
       }
       // An unmanaged value is copied into the Realm before it is linked.
-      if (value != null && !(value instanceof yc.j_2)) {
-        value = realm.v(value);
+      if (value != null && !(value instanceof io.realm.internal.RealmObjectProxy)) {
+        value = realm.copyToRealm(value);
       }
-      final yc.l_2 row = this.e.c;
+      final io.realm.internal.Row row = this.e.c;
       if (value == null) {
         row.nullifyLink(d.f);
         return;
       }
       this.e.a(value);
       // The link is written through the table with this row's key and the target's key.
-      row.getTable().D(d.f, row.getObjectKey(), ((yc.j_2)value).da().c.getObjectKey());
+      row.getTable().setLink(d.f, row.getObjectKey(), ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
       return;
     }
 
     // The Realm check runs before the link is written.
-    baseRealm.b();
+    baseRealm.checkIfValid();
     if (value == null) {
       e.c.nullifyLink(d.f);
       return;
     }
     e.a(value);
-    e.c.setLink(d.f, ((yc.j_2)value).da().c.getObjectKey());
+    e.c.setLink(d.f, ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
   }
 
   @Override
@@ -166,43 +163,43 @@ public final class u8_2 extends BannerRecord
 
   @Override
   public final void K0(PersonShareRecord value) {
-    final l0_2<BannerRecord> state = this.e;
-    final io.realm.a_2 baseRealm = state.e;
-    final m0_2 realm = (m0_2) baseRealm;
-    if (state.b) {
-      if (!state.f) {
+    final ProxyState<BannerRecord> state = this.e;
+    final BaseRealm baseRealm = state.getRealm$realm();
+    final Realm realm = (Realm) baseRealm;
+    if (state.isUnderConstruction()) {
+      if (!state.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (state.g.contains("company")) {
+      if (state.getExcludeFields$realm().contains("company")) {
         return;
       }
       // An unmanaged value is copied into the Realm before it is linked.
-      if (value != null && !(value instanceof yc.j_2)) {
-        value = realm.v(value);
+      if (value != null && !(value instanceof io.realm.internal.RealmObjectProxy)) {
+        value = realm.copyToRealm(value);
       }
-      final yc.l_2 row = this.e.c;
+      final io.realm.internal.Row row = this.e.c;
       if (value == null) {
         row.nullifyLink(d.g);
         return;
       }
       this.e.a(value);
-      row.getTable().D(d.g, row.getObjectKey(), ((yc.j_2)value).da().c.getObjectKey());
+      row.getTable().setLink(d.g, row.getObjectKey(), ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
       return;
     }
 
-    baseRealm.b();
+    baseRealm.checkIfValid();
     if (value == null) {
       e.c.nullifyLink(d.g);
       return;
     }
     e.a(value);
-    e.c.setLink(d.g, ((yc.j_2)value).da().c.getObjectKey());
+    e.c.setLink(d.g, ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
   }
 
   @Override
   @SuppressWarnings("cast")
-  public final l0_2<?> da() {
-    return (l0_2<?>) e;
+  public final ProxyState<?> realmGet$proxyState() {
+    return (ProxyState<?>) e;
   }
 
   /**
@@ -211,24 +208,24 @@ public final class u8_2 extends BannerRecord
    * makes it throw IllegalArgumentException. cache maps each source to its copy, so a shared or
    * cyclic link is copied only once.
    */
-  public static BannerRecord dc(m0_2 realm, u8_2.a_2 columnInfo,
-      BannerRecord object, boolean update, Map<z0_2, yc.j_2> cache, Set<z_2> flags) {
-    if (object instanceof yc.j_2 && !c1_2.bc(object)) {
-      final yc.j_2 proxy = (yc.j_2) object;
-      if (proxy.da().e != null) {
-        final io.realm.a_2 otherRealm = proxy.da().e;
-        if (otherRealm.t != realm.t) {
+  public static BannerRecord dc(Realm realm, u8_2.a_2 columnInfo,
+      BannerRecord object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      final io.realm.internal.RealmObjectProxy proxy = (io.realm.internal.RealmObjectProxy) object;
+      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+        final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.u.c.equals(realm.u.c)) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    final ThreadLocal localContext = io.realm.a_2.A;
-    final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) localContext.get();
+    final ThreadLocal localContext = BaseRealm.objectContext;
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) localContext.get();
     // Something already copied in this pass is returned from cache, not copied again.
-    yc.j_2 cachedRealmObject = cache.get(object);
+    io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (BannerRecord) cachedRealmObject;
     }
@@ -236,20 +233,20 @@ public final class u8_2 extends BannerRecord
     u8_2 realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.D(BannerRecord.class);
+      Table table = realm.getTable(BannerRecord.class);
       // -1 means no row has this postId, so the insert path is taken instead.
-      long rowIndex = table.h(columnInfo.e, object.c());
+      long rowIndex = table.findFirstString(columnInfo.e, object.c());
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
         try {
           // The context must be set before new u8_2(), so that h7 binds the proxy to the found
           // row. finally clears it even if construction throws.
-          objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new u8_2();
           cache.put(object, realmObject);
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
@@ -257,55 +254,55 @@ public final class u8_2 extends BannerRecord
     BannerRecord result;
     if (canUpdate) {
       // The existing row is overwritten through the object builder.
-      Table table = realm.D(BannerRecord.class);
+      Table table = realm.getTable(BannerRecord.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.l(columnInfo.e, object.c());
+      builder.addString(columnInfo.e, object.c());
 
       Booking fenraBexObj = object.Ra();
       if (fenraBexObj == null) {
-        builder.g(columnInfo.f);
+        builder.addNull(columnInfo.f);
       } else {
         Booking cacheFenraBex = (Booking) cache.get(fenraBexObj);
         if (cacheFenraBex != null) {
-          builder.i(columnInfo.f, cacheFenraBex);
+          builder.addObject(columnInfo.f, cacheFenraBex);
         } else {
           // Nested objects on the update path are always copied with update true.
-          builder.i(columnInfo.f, k2_2.dc(realm, (k2_2.a_2) realm.B.d(Booking.class), fenraBexObj, true, cache, flags));
+          builder.addObject(columnInfo.f, k2_2.dc(realm, (k2_2.a_2) realm.getSchema().getColumnInfo(Booking.class), fenraBexObj, true, cache, flags));
         }
       }
 
       PersonShareRecord companyObj = object.t();
       if (companyObj == null) {
-        builder.g(columnInfo.g);
+        builder.addNull(columnInfo.g);
       } else {
         PersonShareRecord cacheCompany = (PersonShareRecord) cache.get(companyObj);
         if (cacheCompany != null) {
-          builder.i(columnInfo.g, cacheCompany);
+          builder.addObject(columnInfo.g, cacheCompany);
         } else {
-          builder.i(columnInfo.g, k3_2.fc(realm, (k3_2.a_2) realm.B.d(PersonShareRecord.class), companyObj, true, cache, flags));
+          builder.addObject(columnInfo.g, k3_2.fc(realm, (k3_2.a_2) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, true, cache, flags));
         }
       }
 
       // Writes the built values over the existing row. The result is the proxy created during the
       // lookup.
-      builder.r();
+      builder.updateExistingTopLevelObject();
       result = realmObject;
     } else {
-      yc.j_2 cachedCopy = cache.get(object);
+      io.realm.internal.RealmObjectProxy cachedCopy = cache.get(object);
       if (cachedCopy != null) {
         result = (BannerRecord) cachedCopy;
       } else {
-        Table table = realm.D(BannerRecord.class);
+        Table table = realm.getTable(BannerRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.l(columnInfo.e, object.c());
+        builder.addString(columnInfo.e, object.c());
 
         // Creates the row with only postId. Links are set afterwards through the setters.
-        UncheckedRow row = builder.o();
-        final io.realm.a_2.b_2 copyContext = (io.realm.a_2.b_2) localContext.get();
-        copyContext.b(realm, row, realm.B.d(BannerRecord.class), false, Collections.<String> emptyList());
+        UncheckedRow row = builder.createNewObject();
+        final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) localContext.get();
+        copyContext.set(realm, row, realm.getSchema().getColumnInfo(BannerRecord.class), false, Collections.<String> emptyList());
         u8_2 realmObjectCopy = new u8_2();
         result = realmObjectCopy;
-        copyContext.a();
+        copyContext.clear();
         // Caching before the links are copied makes a cycle back to this object resolve to this
         // copy instead of recursing.
         cache.put(object, realmObjectCopy);
@@ -321,7 +318,7 @@ public final class u8_2 extends BannerRecord
             realmObjectCopy.t3(cacheFenraBex);
           } else {
             // Nested copies here pass on the caller's update flag.
-            realmObjectCopy.t3(k2_2.dc(realm, (k2_2.a_2) realm.B.d(Booking.class), fenraBexObj, update, cache, flags));
+            realmObjectCopy.t3(k2_2.dc(realm, (k2_2.a_2) realm.getSchema().getColumnInfo(Booking.class), fenraBexObj, update, cache, flags));
           }
         }
 
@@ -334,7 +331,7 @@ public final class u8_2 extends BannerRecord
           if (cacheCompany != null) {
             realmObjectCopy.K0(cacheCompany);
           } else {
-            realmObjectCopy.K0(k3_2.fc(realm, (k3_2.a_2) realm.B.d(PersonShareRecord.class), companyObj, update, cache, flags));
+            realmObjectCopy.K0(k3_2.fc(realm, (k3_2.a_2) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, update, cache, flags));
           }
         }
       }
@@ -345,7 +342,7 @@ public final class u8_2 extends BannerRecord
   @Override
   public String toString() {
     // Links print only the target table name or "null", never the target's fields.
-    if (!c1_2.cc(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("RealmTargetingFenraBexDetail = proxy[");
@@ -370,7 +367,7 @@ public final class u8_2 extends BannerRecord
     // Hash combines the Realm path, the table name and the object key. Equal objects therefore
     // hash alike.
     String realmName = e.e.u.c;
-    String tableName = e.c.getTable().p();
+    String tableName = e.c.getTable().getName();
     long objKey = e.c.getObjectKey();
 
     int result = 17;
@@ -389,16 +386,16 @@ public final class u8_2 extends BannerRecord
     if (o == null || getClass() != o.getClass()) return false;
     u8_2 aRealmTargetingFenraBexDetail = (u8_2)o;
 
-    io.realm.a_2 realm = e.e;
-    io.realm.a_2 otherRealm = aRealmTargetingFenraBexDetail.e.e;
-    String path = realm.u.c;
-    String otherPath = otherRealm.u.c;
+    BaseRealm realm = e.e;
+    BaseRealm otherRealm = aRealmTargetingFenraBexDetail.e.e;
+    String path = realm.getPath();
+    String otherPath = otherRealm.getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-    if (realm.j() != otherRealm.j()) return false;
-    if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
+    if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-    String tableName = e.c.getTable().p();
-    String otherTableName = aRealmTargetingFenraBexDetail.e.c.getTable().p();
+    String tableName = e.c.getTable().getName();
+    String otherTableName = aRealmTargetingFenraBexDetail.e.c.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     if (e.c.getObjectKey() != aRealmTargetingFenraBexDetail.e.c.getObjectKey()) return false;

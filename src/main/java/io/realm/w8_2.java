@@ -27,21 +27,21 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
     static {
         // Five stored columns and no computed ones.
         OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmTrendNewsArticle", 5, 0);
-        builder.c("articleUUID", RealmFieldType.STRING, true, false, true);
-        builder.c("title", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "articleUUID", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
         // The last flag is false only for ogpImageUrl, the one column whose setter accepts null.
-        builder.c("ogpImageUrl", RealmFieldType.STRING, false, false, false);
-        builder.c("url", RealmFieldType.STRING, false, false, true);
-        builder.c("latestTwitterShareCount", RealmFieldType.INTEGER, false, false, true);
-        h = builder.d();
+        builder.addPersistedProperty("", "ogpImageUrl", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "url", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "latestTwitterShareCount", RealmFieldType.INTEGER, false, false, true);
+        h = builder.build();
     }
 
     @Override
-    public final l0_2<?> da() {
+    public final ProxyState<?> realmGet$proxyState() {
         return g;
     }
 
-    public l0_2<NoticeRecord> g;
+    public ProxyState<NoticeRecord> g;
     public w8_2.a_2 f;
 
     public static final class a_2 extends ColumnInfo {
@@ -58,7 +58,7 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
         public a_2(OsSchemaInfo schemaInfo) {
             // The count 5 must equal the number of addColumnDetails calls below.
             super(5);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTrendNewsArticle");
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTrendNewsArticle");
             this.e = addColumnDetails("articleUUID", "articleUUID", objectSchemaInfo);
             this.f = addColumnDetails("title", "title", objectSchemaInfo);
             this.g = addColumnDetails("ogpImageUrl", "ogpImageUrl", objectSchemaInfo);
@@ -83,38 +83,38 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
     }
 
     @Override
-    public final void h7() {
+    public final void realm$injectObjectContext() {
         // Proxy state is built once from the thread-local context. Later calls return early.
         if (g != null) {
             return;
         }
-        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.A.get();
-        this.f = (w8_2.a_2) context.c;
-        this.g = new l0_2<NoticeRecord>(this);
-        g.e = context.a;
-        g.c = context.b;
-        g.f = context.d;
-        g.g = context.e;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.f = (w8_2.a_2) context.getColumnInfo();
+        this.g = new ProxyState<NoticeRecord>(this);
+        g.e = context.getRealm();
+        g.c = context.getRow();
+        g.f = context.getAcceptDefaultValue();
+        g.g = context.getExcludeFields();
     }
 
-    public static NoticeRecord dc(m0_2 realm, w8_2.a_2 columnInfo, NoticeRecord object, boolean update, Map<z0_2, RealmObjectProxy> cache, Set<z_2> flags){
+    public static NoticeRecord dc(Realm realm, w8_2.a_2 columnInfo, NoticeRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags){
         // Objects already managed by this Realm are returned as they are
-        if (object instanceof RealmObjectProxy && !c1_2.bc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // An object from a Realm on another thread is rejected. One from the same file path is
             // returned unchanged.
-            if (proxy.da().e != null) {
-                io.realm.a_2 otherRealm = proxy.da().e;
-                if (otherRealm.t != realm.t) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.u.c.equals(realm.u.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        ThreadLocal contexts = io.realm.a_2.A;
-        io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) contexts.get();
+        ThreadLocal contexts = BaseRealm.objectContext;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contexts.get();
         // The cache maps source objects to copies already made in this call chain, so repeated
         // references produce one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -124,20 +124,20 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
 
         NoticeRecord resultObject = null;
         if(update){
-            Table table = realm.D(NoticeRecord.class);
+            Table table = realm.getTable(NoticeRecord.class);
             // getTitle supplies the primary key because it is stored in articleUUID. -1 means no
             // match, so the object is inserted.
-            long objectKey = table.h(columnInfo.e, object.getTitle());
+            long objectKey = table.findFirstString(columnInfo.e, object.getTitle());
             if(objectKey != -1L){
                 try {
                     // The context must be filled before new w8_2() so that h7 can read it, and it
                     // is cleared in finally.
-                    objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.emptyList());
                     w8_2 proxy = new w8_2();
                     resultObject = proxy;
                     cache.put(object, proxy);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             } else {
                 update = false;
@@ -146,37 +146,37 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
 
         if(update){
             // Write the given values into the existing row
-            Table table = realm.D(NoticeRecord.class);
+            Table table = realm.getTable(NoticeRecord.class);
             // Overwrites every column of the matched row. The key column receives the same value
             // it was found by.
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.l(columnInfo.e, object.getTitle());
-            builder.l(columnInfo.f, object.getBody());
-            builder.l(columnInfo.g, object.getUrl());
-            builder.l(columnInfo.h, object.getTag());
-            builder.f(columnInfo.i, object.getTimestamp());
-            builder.r();
+            builder.addString(columnInfo.e, object.getTitle());
+            builder.addString(columnInfo.f, object.getBody());
+            builder.addString(columnInfo.g, object.getUrl());
+            builder.addString(columnInfo.h, object.getTag());
+            builder.addInteger(columnInfo.i, object.getTimestamp());
+            builder.updateExistingTopLevelObject();
         } else {
             RealmObjectProxy cachedProxy = cache.get(object);
             if (cachedProxy != null) {
                 resultObject = (NoticeRecord) cachedProxy;
             } else {
-                Table table = realm.D(NoticeRecord.class);
+                Table table = realm.getTable(NoticeRecord.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.l(columnInfo.e, object.getTitle());
-                builder.l(columnInfo.f, object.getBody());
-                builder.l(columnInfo.g, object.getUrl());
-                builder.l(columnInfo.h, object.getTag());
-                builder.f(columnInfo.i, object.getTimestamp());
+                builder.addString(columnInfo.e, object.getTitle());
+                builder.addString(columnInfo.f, object.getBody());
+                builder.addString(columnInfo.g, object.getUrl());
+                builder.addString(columnInfo.h, object.getTag());
+                builder.addInteger(columnInfo.i, object.getTimestamp());
 
                 // All columns are written at creation. With no links, nothing remains to set after
                 // the cache put.
-                UncheckedRow uncheckedRow = builder.o();
-                io.realm.a_2.b_2 newObjectContext = (io.realm.a_2.b_2) contexts.get();
-                newObjectContext.b(realm, uncheckedRow, realm.B.d(NoticeRecord.class), false, Collections.emptyList());
+                UncheckedRow uncheckedRow = builder.createNewObject();
+                BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) contexts.get();
+                newObjectContext.set(realm, uncheckedRow, realm.getSchema().getColumnInfo(NoticeRecord.class), false, Collections.emptyList());
                 w8_2 nweOB = new w8_2();
                 resultObject = nweOB;
-                newObjectContext.a();
+                newObjectContext.clear();
                 cache.put(object, nweOB);
             }
         }
@@ -196,13 +196,13 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
         } else {
             // A visit at the same or greater depth reuses the copy. A shallower visit refills it
             // and records the depth.
-            if (currentDepth >= cachedObject.a) {
-                return (NoticeRecord) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (NoticeRecord) cachedObject.object;
             }
-            outObject = (NoticeRecord) cachedObject.b;
-            cachedObject.a = currentDepth;
+            outObject = (NoticeRecord) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
-        m0_2 realm = (m0_2) ((RealmObjectProxy) realmObject).da().e;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         outObject.setTitle(realmObject.getTitle());
         outObject.setBody(realmObject.getBody());
         outObject.setUrl(realmObject.getUrl());
@@ -220,11 +220,11 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
 
     @Override
     public final void setTitle(String value) {
-        l0_2<NoticeRecord> proxyState = this.g;
+        ProxyState<NoticeRecord> proxyState = this.g;
         // The call passes only while b is set, and even then it changes nothing.
-        if (!proxyState.b) {
+        if (!proxyState.isUnderConstruction()) {
             // IDは後から変更できない
-            proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'articleUUID' cannot be changed after object was created.");
+            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'articleUUID' cannot be changed after object was created.");
         }
     }
 
@@ -236,18 +236,18 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
 
     @Override
     public final void setBody(String value) {
-        l0_2<NoticeRecord> proxyState = this.g;
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            final Row row = proxyState.c;
+        ProxyState<NoticeRecord> proxyState = this.g;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
             // body maps to a required column, so null is rejected before anything is written, on
             // both branches.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().G(f.f, row.getObjectKey(), value);
+            row.getTable().setString(f.f, row.getObjectKey(), value, true);
         } else {
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
@@ -263,18 +263,18 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
 
     @Override
     public final void setUrl(String value) {
-        l0_2<NoticeRecord> proxyState = this.g;
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            final Row row = proxyState.c;
+        ProxyState<NoticeRecord> proxyState = this.g;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
             // Null clears the optional ogpImageUrl column instead of throwing.
             if (value == null) {
-                row.getTable().F(f.g, row.getObjectKey());
+                row.getTable().setNull(f.g, row.getObjectKey(), true);
             } else {
-                row.getTable().G(f.g, row.getObjectKey(), value);
+                row.getTable().setString(f.g, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 this.g.c.setNull(f.g);
             } else {
@@ -291,17 +291,17 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
 
     @Override
     public final void setTag(String value) {
-        l0_2<NoticeRecord> proxyState = this.g;
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            final Row row = proxyState.c;
+        ProxyState<NoticeRecord> proxyState = this.g;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
             // tag maps to the required url column, so null throws.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
-            row.getTable().G(f.h, row.getObjectKey(), value);
+            row.getTable().setString(f.h, row.getObjectKey(), value, true);
         } else {
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
@@ -317,20 +317,20 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
 
     @Override
     public final void setTimestamp(long value) {
-        l0_2<NoticeRecord> proxyState = this.g;
-        if (proxyState.b) {
-            if (!proxyState.f) return;
-            final Row row = proxyState.c;
-            row.getTable().E(f.i, row.getObjectKey(), value);
+        ProxyState<NoticeRecord> proxyState = this.g;
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) return;
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(f.i, row.getObjectKey(), value, true);
         } else {
-            proxyState.e.b();
+            proxyState.getRealm$realm().checkIfValid();
             this.g.c.setLong(f.i, value);
         }
     }
 
     @Override
     public final String toString() {
-        if (!c1_2.cc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmTrendNewsArticle = proxy[");
@@ -361,7 +361,7 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
     @Override
     public final int hashCode() {
         String realmName = g.e.u.c;
-        String tableName = g.c.getTable().p();
+        String tableName = g.c.getTable().getName();
         long rowIndex = g.c.getObjectKey();
 
         int result = 17;
@@ -378,19 +378,19 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
         if (o == null || w8_2.class != o.getClass()) return false;
         w8_2 aRealmTrendNewsArticle = (w8_2)o;
 
-        io.realm.a_2 realm = this.g.e;
-        io.realm.a_2 otherRealm = aRealmTrendNewsArticle.g.e;
-        String path1 = realm.u.c;
-        String otherPath = otherRealm.u.c;
+        BaseRealm realm = this.g.e;
+        BaseRealm otherRealm = aRealmTrendNewsArticle.g.e;
+        String path1 = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path1 == null ? otherPath != null : !path1.equals(otherPath)) return false;
         // Equality needs the same Realm path, j() result, version, table and object key.
-        if (realm.j() != otherRealm.j()) return false;
-        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = g.c.getTable().p();
-        String otherTableName = aRealmTrendNewsArticle.g.c.getTable().p();
+        String tableName = g.c.getTable().getName();
+        String otherTableName = aRealmTrendNewsArticle.g.c.getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
         if (g.c.getObjectKey() != aRealmTrendNewsArticle.g.c.getObjectKey()) return false;

@@ -36,162 +36,160 @@ public final class y5_2 extends ContactGroup
   public RealmList<EventRecord> cardsList;
 
   public y5_2() {
-    proxyState.c();
+    proxyState.setConstructionFinished();
   }
 
   /**
-   * Binds the proxy to the context the caller put on BaseRealm.A. It returns at once if proxyState
+   * Binds the proxy to the context the caller put on BaseRealm.objectContext. It returns at once if proxyState
    * is already set, so only the first call takes effect. Column info, realm, row and the two flags
    * are copied from that context.
    */
   @Override
-  public void h7() {
+  public void realm$injectObjectContext() {
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-    this.columnInfo = (a_2) objectContext.c;
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    this.columnInfo = (a_2) objectContext.getColumnInfo();
     this.proxyState = new ProxyState<ContactGroup>(this);
-    proxyState.e = objectContext.a;
-    proxyState.c = objectContext.b;
-    proxyState.f = objectContext.d;
-    proxyState.g = objectContext.e;
+    proxyState.setRealm$realm(objectContext.getRealm());
+    proxyState.setRow$realm(objectContext.getRow());
+    proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
   @Override
   public String getPostId() {
-    // proxyState.e.b() runs against the realm before the row is read; every accessor here follows
+    // proxyState.getRealm$realm().checkIfValid() runs against the realm before the row is read; every accessor here follows
     // the same order.
-    proxyState.e.b();
-    return proxyState.c.getString(columnInfo.postIdIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
   }
 
   @Override
   public void setPostId(String value) {
-    // While proxyState.b is set, the primary key call returns without writing. Otherwise it always
+    // While proxyState.isUnderConstruction() is set, the primary key call returns without writing. Otherwise it always
     // throws, so postId never changes after the object exists.
-    if (proxyState.b) {
+    if (proxyState.isUnderConstruction()) {
       // Primary Key.
       return;
     }
-    proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+    proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
   }
 
   @SuppressWarnings("cast")
   @Override
   public String getSubMessage() {
-    proxyState.e.b();
-    return proxyState.c.getString(columnInfo.subMessageIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.subMessageIndex);
   }
 
   @Override
   public void setSubMessage(String value) {
-    // While proxyState.b is set, the value is written only if proxyState.f is set. It goes through
+    // While proxyState.isUnderConstruction() is set, the value is written only if proxyState.getAcceptDefaultValue$realm() is set. It goes through
     // the table by object key, not through the row.
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
+      final Row row = proxyState.getRow$realm();
       // null is rejected in both branches, so subMessage is never written as null from this
       // setter.
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
       } else {
-        row.getTable().G(columnInfo.subMessageIndex, row.getObjectKey(), value);
+        row.getTable().setString(columnInfo.subMessageIndex, row.getObjectKey(), value, true);
         return;
       }
     }
-    proxyState.e.b();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
     } else {
-      proxyState.c.setString(columnInfo.subMessageIndex, value);
+      proxyState.getRow$realm().setString(columnInfo.subMessageIndex, value);
     }
   }
 
   @SuppressWarnings("cast")
   @Override
   public RealmList<EventRecord> getCards() {
-    proxyState.e.b();
+    proxyState.getRealm$realm().checkIfValid();
     // The wrapper is built on first access and cached, so repeated calls return the same RealmList
     // instance.
     if (cardsList != null) {
       return cardsList;
     }
-    OsList osList = proxyState.c.getModelList(columnInfo.cardsIndex);
-    cardsList = new RealmList<EventRecord>(EventRecord.class, osList, proxyState.e);
+    OsList osList = proxyState.getRow$realm().getModelList(columnInfo.cardsIndex);
+    cardsList = new RealmList<EventRecord>(EventRecord.class, osList, proxyState.getRealm$realm());
     return cardsList;
   }
 
   @Override
   public void setCards(RealmList<EventRecord> value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      // A field named in proxyState.g is skipped entirely while proxyState.b is set.
-      if (proxyState.g.contains("cards")) {
+      // A field named in proxyState.getExcludeFields$realm() is skipped entirely while proxyState.isUnderConstruction() is set.
+      if (proxyState.getExcludeFields$realm().contains("cards")) {
         return;
       }
-      // A list that fails value.p() is rebuilt into a new list, so the caller's list is left
+      // A list that fails value.isManaged() is rebuilt into a new list, so the caller's list is left
       // untouched. Non-proxy items are passed through realm.v first; null items and proxies are
       // kept as they are.
-      if (value != null && !value.p()) {
-        Realm realm = (Realm) proxyState.e;
+      if (value != null && !value.isManaged()) {
+        Realm realm = (Realm) proxyState.getRealm$realm();
         RealmList<EventRecord> original = value;
         value = new RealmList<EventRecord>();
         for (EventRecord item : original) {
           if (item == null || item instanceof RealmObjectProxy) {
             value.add(item);
           } else {
-            value.add(realm.v(item));
+            value.add(realm.copyToRealm(item));
           }
         }
       }
     }
 
-    proxyState.e.b();
-    OsList osList = proxyState.c.getModelList(columnInfo.cardsIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    OsList osList = proxyState.getRow$realm().getModelList(columnInfo.cardsIndex);
     int objects = (value == null) ? 0 : value.size();
     // If the sizes match, entries are replaced in place, position by position. The helper returns
     // the next index to use.
-    if (value != null && objects == osList.Z()) {
+    if (value != null && objects == osList.size()) {
       int i = 0;
       while (i < objects) {
         RealmModel linkedObject = value.get(i);
-        // proxyState.a is run on each linked object before its row is read through da().
-        proxyState.a(linkedObject);
-        i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).da().c, osList, i, i, 1);
+        // proxyState.a is run on each linked object before its row is read through realmGet$proxyState().
+        proxyState.checkValidObject(linkedObject);
+        osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
       return;
     }
     // If the sizes differ, the list is cleared and then refilled by appending. A null value leaves
     // the list empty.
-    osList.K();
+    osList.removeAll();
     if (value == null) {
       return;
     }
     int i = 0;
     while (i < objects) {
       RealmModel linkedObject = value.get(i);
-      proxyState.a(linkedObject);
-      i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).da().c, osList, i, 1);
+      proxyState.checkValidObject(linkedObject);
+      osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
     }
   }
 
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // The array order must match the property order that a_2 resolves. The cards link targets the
     // "RealmChangedPastCard" class, and there are no computed properties.
-    long[] persistedProperties = new long[3];
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmChangedPastCardsDetail", false, 3, 0);
     long[] computedProperties = new long[0];
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true, false);
-    persistedProperties[1] = Property.nativeCreatePersistedProperty("subMessage", "", Property.a(RealmFieldType.STRING, true), false, false);
-    persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("cards", "", Property.a(RealmFieldType.LIST, false),
-        "RealmChangedPastCard");
-    OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmChangedPastCardsDetail", false);
-    OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
+    builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+    builder.addPersistedProperty("", "subMessage", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedLinkProperty("", "cards", RealmFieldType.LIST, "RealmChangedPastCard");
+    OsObjectSchemaInfo info = builder.build();
     return info;
   }
 
@@ -208,18 +206,18 @@ public final class y5_2 extends ContactGroup
     final ContactGroup unmanagedObject;
     if (cachedData != null) {
       // We've seen this object before. Use the cached object.
-      if (cachedData.a <= 0) {
-        return (ContactGroup) cachedData.b;
+      if (cachedData.minDepth <= 0) {
+        return (ContactGroup) cachedData.object;
       }
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      unmanagedObject = (ContactGroup) cachedData.b;
-      cachedData.a = 0;
+      unmanagedObject = (ContactGroup) cachedData.object;
+      cachedData.minDepth = 0;
     } else {
       unmanagedObject = new ContactGroup();
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(0, unmanagedObject));
     }
     // The source must be a managed proxy.
-    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).da().e;
+    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     ContactGroup realmObjectSource = (ContactGroup) realmObject;
     unmanagedObject.setPostId(realmObjectSource.getPostId());
     unmanagedObject.setSubMessage(realmObjectSource.getSubMessage());
@@ -246,19 +244,19 @@ public final class y5_2 extends ContactGroup
    * from this realm's throws.
    */
   public static ContactGroup copyOrUpdate(Realm realm, a_2 columnInfo, ContactGroup object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.da().e != null) {
-        final BaseRealm otherRealm = proxy.da().e;
-        if (otherRealm.t != realm.t) {
+      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+        final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.u.c.equals(realm.u.c)) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // An object already handled in this call chain is returned from cache, which keeps cyclic
     // graphs from being copied twice.
     RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -269,31 +267,31 @@ public final class y5_2 extends ContactGroup
     ContactGroup realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.D(ContactGroup.class);
+      Table table = realm.getTable(ContactGroup.class);
       long pkColumnIndex = columnInfo.postIdIndex;
       String value = object.getPostId();
-      long rowIndex = table.h(pkColumnIndex, value);
+      long rowIndex = table.findFirstString(pkColumnIndex, value);
       // If no row matches the postId, the update path falls back to inserting a new row.
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
         try {
           // The context is set only while the proxy is constructed. It is cleared in finally so
-          // that a failing constructor does not leave it set on BaseRealm.A.
-          objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          // that a failing constructor does not leave it set on BaseRealm.objectContext.
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new io.realm.y5_2();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
 
     if (canUpdate) {
-      Table table = realm.D(ContactGroup.class);
+      Table table = realm.getTable(ContactGroup.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.l(columnInfo.postIdIndex, object.getPostId());
-      builder.l(columnInfo.subMessageIndex, object.getSubMessage());
+      builder.addString(columnInfo.postIdIndex, object.getPostId());
+      builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
       RealmList<EventRecord> cardsList = object.getCards();
       if (cardsList != null) {
         RealmList<EventRecord> managedCardsList = new RealmList<EventRecord>();
@@ -304,33 +302,33 @@ public final class y5_2 extends ContactGroup
             managedCardsList.add(cachedcards);
           } else {
             // Uncached cards are always copied with update set to true in this branch.
-            managedCardsList.add(w5_2.copyOrUpdate(realm, (w5_2.a_2) realm.B.d(EventRecord.class), cardsItem, true, cache, flags));
+            managedCardsList.add(w5_2.copyOrUpdate(realm, (w5_2.a_2) realm.getSchema().getColumnInfo(EventRecord.class), cardsItem, true, cache, flags));
           }
         }
-        builder.j(columnInfo.cardsIndex, managedCardsList);
+        builder.addObjectList(columnInfo.cardsIndex, managedCardsList);
       } else {
         // A null cards list is handed to the helper for this column instead of a list.
-        android.support.v4.media.session.h_2.j(builder, columnInfo.cardsIndex);
+        builder.addObjectList(columnInfo.cardsIndex, new RealmList());
       }
       // Writes all collected values onto the existing row in one step.
-      builder.r();
+      builder.updateExistingTopLevelObject();
     } else {
       RealmObjectProxy cachedObject = cache.get(object);
       if (cachedObject != null) {
         realmObject = (ContactGroup) cachedObject;
       } else {
-        Table table = realm.D(ContactGroup.class);
+        Table table = realm.getTable(ContactGroup.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.l(columnInfo.postIdIndex, object.getPostId());
-        builder.l(columnInfo.subMessageIndex, object.getSubMessage());
+        builder.addString(columnInfo.postIdIndex, object.getPostId());
+        builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
         // The new row gets only its scalar fields here. Cards are added after the proxy is cached,
         // so links that lead back to this object resolve from cache.
-        UncheckedRow row = builder.o();
-        final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        newObjectContext.b(realm, row, realm.B.d(ContactGroup.class), false, Collections.<String> emptyList());
+        UncheckedRow row = builder.createNewObject();
+        final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(ContactGroup.class), false, Collections.<String> emptyList());
         y5_2 proxyObject = new y5_2();
         realmObject = proxyObject;
-        newObjectContext.a();
+        newObjectContext.clear();
         cache.put(object, proxyObject);
 
         RealmList<EventRecord> cardsList = object.getCards();
@@ -344,7 +342,7 @@ public final class y5_2 extends ContactGroup
               cardsRealmList.add(cachedcards);
             } else {
               // In this branch the caller's update flag is passed on to each card copy.
-              cardsRealmList.add(w5_2.copyOrUpdate(realm, (w5_2.a_2) realm.B.d(EventRecord.class), cardsItem, update, cache, flags));
+              cardsRealmList.add(w5_2.copyOrUpdate(realm, (w5_2.a_2) realm.getSchema().getColumnInfo(EventRecord.class), cardsItem, update, cache, flags));
             }
           }
         }
@@ -356,7 +354,7 @@ public final class y5_2 extends ContactGroup
   @Override
   @SuppressWarnings("ArrayToString")
   public String toString() {
-    if (!RealmObject.cc(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("RealmChangedPastCardsDetail = proxy[");
@@ -376,15 +374,15 @@ public final class y5_2 extends ContactGroup
   }
 
   @Override
-  public ProxyState<?> da() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
   @Override
   public int hashCode() {
-    String realmName = proxyState.e.u.c;
-    String tableName = proxyState.c.getTable().p();
-    long rowIndex = proxyState.c.getObjectKey();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getObjectKey();
 
     // Combines realm path, table name and object key. The 64-bit key is folded by xor of its
     // halves; for example, key 0x100000002 gives 1 ^ 2 = 3.
@@ -408,28 +406,28 @@ public final class y5_2 extends ContactGroup
 
     y5_2 aChangedPastCardsDetail = (y5_2)o;
 
-    BaseRealm realm = proxyState.e;
-    BaseRealm otherRealm = aChangedPastCardsDetail.proxyState.e;
-    String path = realm.u.c;
-    String otherPath = otherRealm.u.c;
+    BaseRealm realm = proxyState.getRealm$realm();
+    BaseRealm otherRealm = aChangedPastCardsDetail.proxyState.getRealm$realm();
+    String path = realm.getPath();
+    String otherPath = otherRealm.getPath();
     if (!(path != null ? path.equals(otherPath) : otherPath == null)) {
       return false;
     }
-    if (realm.j() != otherRealm.j()) {
+    if (realm.isFrozen() != otherRealm.isFrozen()) {
       return false;
     }
     // Proxies read at different versions are never equal, even for the same row.
-    if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
 
-    String tableName = proxyState.c.getTable().p();
-    String otherTableName = aChangedPastCardsDetail.proxyState.c.getTable().p();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aChangedPastCardsDetail.proxyState.getRow$realm().getTable().getName();
     if (!(tableName != null ? tableName.equals(otherTableName) : otherTableName == null)) {
       return false;
     }
 
-    if (proxyState.c.getObjectKey() != aChangedPastCardsDetail.proxyState.c.getObjectKey()) {
+    if (proxyState.getRow$realm().getObjectKey() != aChangedPastCardsDetail.proxyState.getRow$realm().getObjectKey()) {
       return false;
     }
 
@@ -449,10 +447,10 @@ public final class y5_2 extends ContactGroup
 
     public a_2(OsSchemaInfo schemaInfo) {
       super(3);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmChangedPastCardsDetail");
-      this.postIdIndex = b("postId", "postId", objectSchemaInfo);
-      this.subMessageIndex = b("subMessage", "subMessage", objectSchemaInfo);
-      this.cardsIndex = b("cards", "cards", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmChangedPastCardsDetail");
+      this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
+      this.subMessageIndex = addColumnDetails("subMessage", "subMessage", objectSchemaInfo);
+      this.cardsIndex = addColumnDetails("cards", "cards", objectSchemaInfo);
     }
 
     @Override

@@ -31,118 +31,118 @@ public final class y6_2 extends CounterRecord
   public a_2 columnInfo;
 
   public y6_2() {
-    proxyState.c();
+    proxyState.setConstructionFinished();
   }
 
   /**
-   * Binds the proxy to the context on BaseRealm.A. It returns at once if proxyState is already
+   * Binds the proxy to the context on BaseRealm.objectContext. It returns at once if proxyState is already
    * set, so only the first call takes effect.
    */
   @Override
-  public void h7() {
+  public void realm$injectObjectContext() {
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-    this.columnInfo = (a_2) objectContext.c;
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    this.columnInfo = (a_2) objectContext.getColumnInfo();
     this.proxyState = new ProxyState<CounterRecord>(this);
-    proxyState.e = objectContext.a;
-    proxyState.c = objectContext.b;
-    proxyState.f = objectContext.d;
-    proxyState.g = objectContext.e;
+    proxyState.setRealm$realm(objectContext.getRealm());
+    proxyState.setRow$realm(objectContext.getRow());
+    proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
   }
 
   @SuppressWarnings("cast")
   @Override
   public String getKey() {
-    proxyState.e.b();
-    return proxyState.c.getString(columnInfo.idIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return proxyState.getRow$realm().getString(columnInfo.idIndex);
   }
 
   @Override
   public void setKey(String value) {
-    // While proxyState.b is set, the call returns without writing. Otherwise it always throws, so
+    // While proxyState.isUnderConstruction() is set, the call returns without writing. Otherwise it always throws, so
     // id cannot change after the object exists.
-    if (proxyState.b) {
+    if (proxyState.isUnderConstruction()) {
       // Primary Key.
       return;
     }
-    proxyState.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+    proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
   }
 
   @SuppressWarnings("cast")
   @Override
   public long getUpdatedAt() {
-    proxyState.e.b();
-    return (long) proxyState.c.getLong(columnInfo.requirementIdRawIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (long) proxyState.getRow$realm().getLong(columnInfo.requirementIdRawIndex);
   }
 
   @Override
   public void setUpdatedAt(long value) {
-    // While proxyState.b is set, the value is written only if proxyState.f is set, through the
+    // While proxyState.isUnderConstruction() is set, the value is written only if proxyState.getAcceptDefaultValue$realm() is set, through the
     // table by object key.
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
-      row.getTable().E(columnInfo.requirementIdRawIndex, row.getObjectKey(), value);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.requirementIdRawIndex, row.getObjectKey(), value, true);
       return;
     }
-    proxyState.e.b();
-    proxyState.c.setLong(columnInfo.requirementIdRawIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.requirementIdRawIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public int getHits() {
-    proxyState.e.b();
-    return (int) proxyState.c.getLong(columnInfo.routeKindRawIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.routeKindRawIndex);
   }
 
   @Override
   public void setHits(int value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
-      row.getTable().E(columnInfo.routeKindRawIndex, row.getObjectKey(), value);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.routeKindRawIndex, row.getObjectKey(), value, true);
       return;
     }
-    proxyState.e.b();
-    proxyState.c.setLong(columnInfo.routeKindRawIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.routeKindRawIndex, value);
   }
 
   @SuppressWarnings("cast")
   @Override
   public int getMisses() {
-    proxyState.e.b();
-    return (int) proxyState.c.getLong(columnInfo.actionKindRawIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (int) proxyState.getRow$realm().getLong(columnInfo.actionKindRawIndex);
   }
 
   @Override
   public void setMisses(int value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.c;
-      row.getTable().E(columnInfo.actionKindRawIndex, row.getObjectKey(), value);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.actionKindRawIndex, row.getObjectKey(), value, true);
       return;
     }
-    proxyState.e.b();
-    proxyState.c.setLong(columnInfo.actionKindRawIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setLong(columnInfo.actionKindRawIndex, value);
   }
 
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // Four properties and no computed ones. id is a string; the other three are integers.
     final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmFenraBexActionLog", false, 4, 0);
-    builder.c("id", RealmFieldType.STRING, true, false, true);
-    builder.c("requirementIdRaw", RealmFieldType.INTEGER, false, false, true);
-    builder.c("routeKindRaw", RealmFieldType.INTEGER, false, false, true);
-    builder.c("actionKindRaw", RealmFieldType.INTEGER, false, false, true);
-    return builder.d();
+    builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
+    builder.addPersistedProperty("", "requirementIdRaw", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("", "routeKindRaw", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("", "actionKindRaw", RealmFieldType.INTEGER, false, false, true);
+    return builder.build();
   }
 
   /**
@@ -158,18 +158,18 @@ public final class y6_2 extends CounterRecord
     final CounterRecord unmanagedObject;
     if (cachedData != null) {
       // We've seen this object before. Use the cached object.
-      if (cachedData.a <= 0) {
-        return (CounterRecord) cachedData.b;
+      if (cachedData.minDepth <= 0) {
+        return (CounterRecord) cachedData.object;
       }
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      unmanagedObject = (CounterRecord) cachedData.b;
-      cachedData.a = 0;
+      unmanagedObject = (CounterRecord) cachedData.object;
+      cachedData.minDepth = 0;
     } else {
       unmanagedObject = new CounterRecord();
       cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(0, unmanagedObject));
     }
     // The source must be a managed proxy.
-    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).da().e;
+    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     CounterRecord realmObjectSource = (CounterRecord) realmObject;
     unmanagedObject.setKey(realmObjectSource.getKey());
     unmanagedObject.setUpdatedAt(realmObjectSource.getUpdatedAt());
@@ -184,19 +184,19 @@ public final class y6_2 extends CounterRecord
    * differs from this realm's throws. Objects already in cache are returned from it.
    */
   public static CounterRecord copyOrUpdate(Realm realm, a_2 columnInfo, CounterRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.da().e != null) {
-        final BaseRealm otherRealm = proxy.da().e;
-        if (otherRealm.t != realm.t) {
+      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+        final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.u.c.equals(realm.u.c)) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (CounterRecord) cachedRealmObject;
@@ -205,10 +205,10 @@ public final class y6_2 extends CounterRecord
     CounterRecord realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.D(CounterRecord.class);
+      Table table = realm.getTable(CounterRecord.class);
       long pkColumnIndex = columnInfo.idIndex;
       String value = object.getKey();
-      long rowIndex = table.h(pkColumnIndex, value);
+      long rowIndex = table.findFirstString(pkColumnIndex, value);
       // If no row matches the id, the update path falls back to inserting a new row.
       if (rowIndex == -1L) {
         canUpdate = false;
@@ -216,42 +216,42 @@ public final class y6_2 extends CounterRecord
         try {
           // The context is set only while the proxy is built and is cleared in finally, even if
           // construction fails.
-          objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new io.realm.y6_2();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
 
     if (canUpdate) {
-      Table table = realm.D(CounterRecord.class);
+      Table table = realm.getTable(CounterRecord.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.l(columnInfo.idIndex, object.getKey());
-      builder.f(columnInfo.requirementIdRawIndex, object.getUpdatedAt());
-      builder.e(columnInfo.routeKindRawIndex, object.getHits());
-      builder.e(columnInfo.actionKindRawIndex, object.getMisses());
+      builder.addString(columnInfo.idIndex, object.getKey());
+      builder.addInteger(columnInfo.requirementIdRawIndex, object.getUpdatedAt());
+      builder.addInteger(columnInfo.routeKindRawIndex, object.getHits());
+      builder.addInteger(columnInfo.actionKindRawIndex, object.getMisses());
       // Writes all four values onto the existing row in one step.
-      builder.r();
+      builder.updateExistingTopLevelObject();
     } else {
       RealmObjectProxy cachedObject = cache.get(object);
       if (cachedObject != null) {
         realmObject = (CounterRecord) cachedObject;
       } else {
-        Table table = realm.D(CounterRecord.class);
+        Table table = realm.getTable(CounterRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.l(columnInfo.idIndex, object.getKey());
-        builder.f(columnInfo.requirementIdRawIndex, object.getUpdatedAt());
-        builder.e(columnInfo.routeKindRawIndex, object.getHits());
-        builder.e(columnInfo.actionKindRawIndex, object.getMisses());
+        builder.addString(columnInfo.idIndex, object.getKey());
+        builder.addInteger(columnInfo.requirementIdRawIndex, object.getUpdatedAt());
+        builder.addInteger(columnInfo.routeKindRawIndex, object.getHits());
+        builder.addInteger(columnInfo.actionKindRawIndex, object.getMisses());
         // Inserts the new row with all four values, then wraps it in a proxy through a freshly set
         // context.
-        UncheckedRow row = builder.o();
-        final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
-        newObjectContext.b(realm, row, realm.B.d(CounterRecord.class), false, Collections.<String> emptyList());
+        UncheckedRow row = builder.createNewObject();
+        final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(CounterRecord.class), false, Collections.<String> emptyList());
         realmObject = new y6_2();
-        newObjectContext.a();
+        newObjectContext.clear();
         cache.put(object, (RealmObjectProxy) realmObject);
       }
     }
@@ -261,7 +261,7 @@ public final class y6_2 extends CounterRecord
   @Override
   @SuppressWarnings("ArrayToString")
   public String toString() {
-    if (!RealmObject.cc(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("RealmFenraBexActionLog = proxy[");
@@ -285,15 +285,15 @@ public final class y6_2 extends CounterRecord
   }
 
   @Override
-  public ProxyState<?> da() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
   @Override
   public int hashCode() {
-    String realmName = proxyState.e.u.c;
-    String tableName = proxyState.c.getTable().p();
-    long rowIndex = proxyState.c.getObjectKey();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getObjectKey();
 
     // Combines realm path, table name and object key, folding the key's upper and lower 32 bits by
     // xor.
@@ -316,27 +316,27 @@ public final class y6_2 extends CounterRecord
 
     y6_2 aFenraBexActionLog = (y6_2)o;
 
-    BaseRealm realm = proxyState.e;
-    BaseRealm otherRealm = aFenraBexActionLog.proxyState.e;
-    String path = realm.u.c;
-    String otherPath = otherRealm.u.c;
+    BaseRealm realm = proxyState.getRealm$realm();
+    BaseRealm otherRealm = aFenraBexActionLog.proxyState.getRealm$realm();
+    String path = realm.getPath();
+    String otherPath = otherRealm.getPath();
     if (!(path != null ? path.equals(otherPath) : otherPath == null)) {
       return false;
     }
-    if (realm.j() != otherRealm.j()) {
+    if (realm.isFrozen() != otherRealm.isFrozen()) {
       return false;
     }
-    if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
+    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
 
-    String tableName = proxyState.c.getTable().p();
-    String otherTableName = aFenraBexActionLog.proxyState.c.getTable().p();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aFenraBexActionLog.proxyState.getRow$realm().getTable().getName();
     if (!(tableName != null ? tableName.equals(otherTableName) : otherTableName == null)) {
       return false;
     }
 
-    if (proxyState.c.getObjectKey() != aFenraBexActionLog.proxyState.c.getObjectKey()) {
+    if (proxyState.getRow$realm().getObjectKey() != aFenraBexActionLog.proxyState.getRow$realm().getObjectKey()) {
       return false;
     }
 
@@ -357,11 +357,11 @@ public final class y6_2 extends CounterRecord
 
     public a_2(OsSchemaInfo schemaInfo) {
       super(4);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmFenraBexActionLog");
-      this.idIndex = b("id", "id", objectSchemaInfo);
-      this.requirementIdRawIndex = b("requirementIdRaw", "requirementIdRaw", objectSchemaInfo);
-      this.routeKindRawIndex = b("routeKindRaw", "routeKindRaw", objectSchemaInfo);
-      this.actionKindRawIndex = b("actionKindRaw", "actionKindRaw", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmFenraBexActionLog");
+      this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+      this.requirementIdRawIndex = addColumnDetails("requirementIdRaw", "requirementIdRaw", objectSchemaInfo);
+      this.routeKindRawIndex = addColumnDetails("routeKindRaw", "routeKindRaw", objectSchemaInfo);
+      this.actionKindRawIndex = addColumnDetails("actionKindRaw", "actionKindRaw", objectSchemaInfo);
     }
 
     @Override
