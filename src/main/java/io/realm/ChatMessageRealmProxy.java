@@ -337,7 +337,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
         if (proxyState.getRow$realm().isNullLink(columnInfo.senderIndex)) {
             return null;
         }
-        return (UserRecord) proxyState.getRealm$realm().e(UserRecord.class, proxyState.getRow$realm().getLink(columnInfo.senderIndex), Collections.<String>emptyList());
+        return (UserRecord) proxyState.getRealm$realm().get(UserRecord.class, proxyState.getRow$realm().getLink(columnInfo.senderIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -524,7 +524,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
         if (proxyState.getRow$realm().isNullLink(columnInfo.stampIndex)) {
             return null;
         }
-        return (StampImage) proxyState.getRealm$realm().e(StampImage.class, proxyState.getRow$realm().getLink(columnInfo.stampIndex), Collections.<String>emptyList());
+        return (StampImage) proxyState.getRealm$realm().get(StampImage.class, proxyState.getRow$realm().getLink(columnInfo.stampIndex), false, Collections.<String>emptyList());
     }
 
     /**

@@ -1,5 +1,7 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import app.model.CardRecord;
 import app.model.PersonProfile;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -46,6 +48,10 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
     }
 
     public static final class CompanyPersonalContactColumnInfo extends io.realm.internal.ColumnInfo {
+
+        CompanyPersonalContactColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new CompanyPersonalContactColumnInfo(this, mutable); }
         public long contactIdIndex;
         public long contactedAtIndex;
         public long contactedPersonIndex;
@@ -273,7 +279,7 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
             return null;
         }
         ProxyState<CardRecord> proxyState = this.proxyState;
-        return (PersonProfile) proxyState.getRealm$realm().e(PersonProfile.class, proxyState.getRow$realm().getLink(this.columnInfo.contactedPersonIndex), Collections.emptyList());
+        return (PersonProfile) proxyState.getRealm$realm().get(PersonProfile.class, proxyState.getRow$realm().getLink(this.columnInfo.contactedPersonIndex), false, Collections.emptyList());
     }
 
     @Override
@@ -283,7 +289,7 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
             return null;
         }
         ProxyState<CardRecord> proxyState = this.proxyState;
-        return (PersonProfile) proxyState.getRealm$realm().e(PersonProfile.class, proxyState.getRow$realm().getLink(this.columnInfo.zenviRioIndex), Collections.emptyList());
+        return (PersonProfile) proxyState.getRealm$realm().get(PersonProfile.class, proxyState.getRow$realm().getLink(this.columnInfo.zenviRioIndex), false, Collections.emptyList());
     }
 
     @Override

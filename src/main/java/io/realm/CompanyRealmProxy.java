@@ -145,7 +145,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
                 // from realm.i() rather than col.
                 UncheckedRow row = builder.createNewObject();
                 BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) objectContextThreadLocal.get();
-                objectContext2.set(realm, row, realm.i().d(PersonShareRecord.class), false, Collections.<String>emptyList());
+                objectContext2.set(realm, row, realm.getSchema().getColumnInfo(PersonShareRecord.class), false, Collections.<String>emptyList());
                 realmObject = new CompanyRealmProxy();
                 objectContext2.clear();
                 cache.put(object, (RealmObjectProxy) realmObject);
@@ -862,7 +862,7 @@ public final class CompanyRealmProxy extends PersonShareRecord
          * dst.
          */
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             CompanyColumnInfo src1 = (CompanyColumnInfo) src;
             CompanyColumnInfo dst1 = (CompanyColumnInfo) dst;
             dst1.idIndex = src1.idIndex;

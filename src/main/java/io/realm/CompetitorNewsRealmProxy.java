@@ -181,7 +181,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             for (int i = 0; i < size; i++) {
                 RealmModel realmModel = realmList.get(i);
                 this.proxyState.checkValidObject(realmModel);
-                modelList.c(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey());
+                modelList.setRow(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
@@ -194,7 +194,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         for (int i2 = 0; i2 < size2; i2++) {
             RealmModel realmModel2 = realmList.get(i2);
             this.proxyState.checkValidObject(realmModel2);
-            modelList.a(((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey());
+            modelList.addRow(((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 

@@ -353,7 +353,7 @@ public final class DeliveredReasonProxy extends Notification2
       if (proxyState.getExcludeFields$realm().contains("actors")) {
         return;
       }
-      if ((actors != null) && (!actors.p()))
+      if ((actors != null) && (!actors.isManaged()))
       {
         Realm realm = (Realm)proxyState.getRealm$realm();
         RealmList<RecordMeta> managedActors = new RealmList<>();

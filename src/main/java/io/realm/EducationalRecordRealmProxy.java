@@ -1,5 +1,6 @@
 package io.realm;
 
+import io.realm.internal.RealmObjectProxy;
 import app.model.ExperienceEntry;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -44,7 +45,7 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
         }
 
         @Override
-        public final void c(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
+        public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             final EducationalRecordColumnInfo srcInfo = (EducationalRecordColumnInfo) src;
             final EducationalRecordColumnInfo dstInfo = (EducationalRecordColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -66,7 +67,7 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
         // Declares the same class name and seven fields that EducationalRecordColumnInfo looks up,
         // in the same order. Only id passes true as the first flag. Only the two dates pass false
         // as the last flag, and only their setters accept null.
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmUpdatedEducationalRecord", 7, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmUpdatedEducationalRecord", false, 7, 0);
         builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
         builder.addPersistedProperty("", "school", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("", "kind", RealmFieldType.STRING, false, false, true);

@@ -93,10 +93,10 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
             Table convertToTable = realm.getTable(ItemGroup.class);
             // Looks up the row by its "companyId" value. A result of -1 sends an update request
             // down the insert path.
-            long rowKey = convertToTable.h(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
+            long rowKey = convertToTable.findFirstString(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
             if (rowKey != -1) {
                 try {
-                    objectContext.set(realm, convertToTable.r(rowKey), hiringRequirementsHolderColumnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, convertToTable.getUncheckedRow(rowKey), hiringRequirementsHolderColumnInfo, false, Collections.emptyList());
                     realmObjectProxy2 = new HiringRequirementsHolderRealmProxy();
                     map.put(itemGroup, realmObjectProxy2);
                     canUpdate = update;

@@ -68,7 +68,7 @@ public final class OCRCardResultRealmProxy extends Session
          * must be copied here too, or the destination keeps a stale key.
          */
         @Override
-        public final void c(ColumnInfo columnInfo, ColumnInfo destColumnInfo) {
+        public final void copy(ColumnInfo columnInfo, ColumnInfo destColumnInfo) {
             final OCRCardResultRealmProxy.OCRCardResultColumnInfo columnInfo_ =
                     (OCRCardResultRealmProxy.OCRCardResultColumnInfo) columnInfo;
             final OCRCardResultRealmProxy.OCRCardResultColumnInfo column =

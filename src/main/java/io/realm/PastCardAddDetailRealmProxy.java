@@ -30,6 +30,8 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
    * both places.
    */
   public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
+      ColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+      @Override protected final ColumnInfo copy(boolean mutable) { return new ColumnInfo(this, mutable); }
     public long postId;
         public long updateCardId;
         public long careerDateFrom;
@@ -60,7 +62,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
      * old key in dst.
      */
     @Override
-    public final void c(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
+    public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
         final PastCardAddDetailRealmProxy.ColumnInfo src = (PastCardAddDetailRealmProxy.ColumnInfo) rawSrc;
         final PastCardAddDetailRealmProxy.ColumnInfo dst = (PastCardAddDetailRealmProxy.ColumnInfo) rawDst;
         dst.postId = src.postId;
@@ -554,7 +556,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
         UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The column info here comes from the realm schema rather than the columnInfo argument.
-        copyContext.set(realm, row, realm.getSchema().d(CardDetail.class), false, Collections.<String> emptyList());
+        copyContext.set(realm, row, realm.getSchema().getColumnInfo(CardDetail.class), false, Collections.<String> emptyList());
         realmObject = new PastCardAddDetailRealmProxy();
         // Clears the context right after construction so it does not leak into the next proxy.
         copyContext.clear();

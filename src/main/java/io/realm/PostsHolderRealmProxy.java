@@ -162,8 +162,8 @@ public final class PostsHolderRealmProxy extends Roster
                         postsManagedCopy.add(cachePosts);
                     } else {
                         // Posts not yet copied are upserted (update true) into their own table.
-                        postsManagedCopy.add(RealmPostRealmProxy.copyOrUpdate(realm,
-                                (RealmPostRealmProxy.RealmPostColumnInfo) realm.getSchema().getColumnInfo(FeedPost.class),
+                        postsManagedCopy.add(a8_2.copyOrUpdate(realm,
+                                (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class),
                                 postsItem, true, cache, flags));
                     }
                 }
@@ -207,8 +207,8 @@ public final class PostsHolderRealmProxy extends Roster
                         } else {
                             // update is still true here when an upsert found no matching id, so
                             // the linked posts are upserted as well.
-                            postsManagedList.add(RealmPostRealmProxy.copyOrUpdate(realm,
-                                    (RealmPostRealmProxy.RealmPostColumnInfo) realm.getSchema().getColumnInfo(FeedPost.class),
+                            postsManagedList.add(a8_2.copyOrUpdate(realm,
+                                    (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class),
                                     postsItem, update, cache, flags));
                         }
                     }
@@ -255,7 +255,7 @@ public final class PostsHolderRealmProxy extends Roster
                 int nextDepth = currentDepth + 1;
                 int size = managedPostsList.size();
                 for (int i = 0; i < size; i++) {
-                    unmanagedPostsList.add(RealmPostRealmProxy.detachedCopy(managedPostsList.get(i), nextDepth, cache));
+                    unmanagedPostsList.add(a8_2.createDetachedCopy(managedPostsList.get(i), nextDepth, cache));
                 }
             }
             unmanagedObject.setNote(realmObject.getNote());

@@ -305,7 +305,7 @@ public final class ProfileTimelineRealmProxy extends Membership
         if (proxyState.getRow$realm().isNullLink(columnInfo.postsHolderIndex)) {
             return null;
         }
-        return (Roster) proxyState.getRealm$realm().e(Roster.class, proxyState.getRow$realm().getLink(columnInfo.postsHolderIndex), Collections.<String> emptyList());
+        return (Roster) proxyState.getRealm$realm().get(Roster.class, proxyState.getRow$realm().getLink(columnInfo.postsHolderIndex), false, Collections.<String> emptyList());
     }
 
     @Override

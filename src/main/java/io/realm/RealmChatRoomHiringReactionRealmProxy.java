@@ -192,7 +192,7 @@ public final class RealmChatRoomHiringReactionRealmProxy extends SyncMetadata
                 && !RealmObject.isFrozen(newObject)
                 && ((RealmObjectProxy)newObject)
                 .realmGet$proxyState()
-                .e != null) {
+                .getRealm$realm() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy)newObject).realmGet$proxyState().getRealm$realm();
             if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");

@@ -412,7 +412,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
                 final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
                 // Column info comes from the Realm's schema here rather than from the columnInfo
                 // argument used in the update branch.
-                context.set(realm, row, realm.getSchema().d(Profile3.class), false, Collections.<String> emptyList());
+                context.set(realm, row, realm.getSchema().getColumnInfo(Profile3.class), false, Collections.<String> emptyList());
                 realmObject = new RealmDisplayCardAddDetailRealmProxy();
                 // Unlike the update branch, clearing here is not in a finally block. If building
                 // the proxy throws, the context stays set.

@@ -480,7 +480,7 @@ public final class RealmEventProxy extends Reminder
         if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.contextInfoIndex)) {
             return null;
         }
-        return (Schedule) this.proxyState.getRealm$realm().e(Schedule.class, this.proxyState.getRow$realm().getLink(this.columnInfo.contextInfoIndex), Collections.<String>emptyList());
+        return (Schedule) this.proxyState.getRealm$realm().get(Schedule.class, this.proxyState.getRow$realm().getLink(this.columnInfo.contextInfoIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -545,7 +545,7 @@ public final class RealmEventProxy extends Reminder
         if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.requirementCompanyIndex)) {
             return null;
         }
-        return (CachedSyncRecord) this.proxyState.getRealm$realm().e(CachedSyncRecord.class, this.proxyState.getRow$realm().getLink(this.columnInfo.requirementCompanyIndex), Collections.<String>emptyList());
+        return (CachedSyncRecord) this.proxyState.getRealm$realm().get(CachedSyncRecord.class, this.proxyState.getRow$realm().getLink(this.columnInfo.requirementCompanyIndex), false, Collections.<String>emptyList());
     }
 
     @Override

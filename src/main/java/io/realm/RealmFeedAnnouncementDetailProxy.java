@@ -29,7 +29,7 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
     static {
         // Declares 8 columns; this count must match both the c calls below and super(8, true) in
         // the column info.
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmFeedAnnouncementDetail", 8, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmFeedAnnouncementDetail", false, 8, 0);
         RealmFieldType stringType = RealmFieldType.STRING;
         builder.addPersistedProperty("", "postId", stringType, true, false, true);
         builder.addPersistedProperty("", "title", stringType, false, false, true);
@@ -523,7 +523,7 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
         }
 
         @Override
-        public final void c(final ColumnInfo from, final ColumnInfo to) {
+        public final void copy(final ColumnInfo from, final ColumnInfo to) {
             final RealmFeedAnnouncementDetailColumnInfo fromInfo = (RealmFeedAnnouncementDetailColumnInfo) from;
             final RealmFeedAnnouncementDetailColumnInfo toInfo = (RealmFeedAnnouncementDetailColumnInfo) to;
             toInfo.postIdIndex = fromInfo.postIdIndex;

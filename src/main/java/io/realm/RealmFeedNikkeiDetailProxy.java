@@ -294,7 +294,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
          int size = value.size();
          PostDetail item;
 
-         for(int i = 0; i < size; modelList.setRow(i, ((RealmObjectProxy)item).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1) {
+         for(int i = 0; i < size; modelList.setRow(i, ((RealmObjectProxy)item).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
             item = value.get(i);
             // Each item is checked to belong to this Realm before its row key is written into the
             // list.
@@ -309,7 +309,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
          int size = value.size();
          PostDetail item;
 
-         for(; index < size; modelList.addRow(((RealmObjectProxy)item).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1) {
+         for(; index < size; modelList.addRow(((RealmObjectProxy)item).realmGet$proxyState().getRow$realm().getObjectKey()), index = index + 1) {
             item = value.get(index);
             this.proxyState.checkValidObject(item);
          }
@@ -526,7 +526,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       }
 
       @Override
-      public final void c(ColumnInfo source, ColumnInfo target) {
+      public final void copy(ColumnInfo source, ColumnInfo target) {
          RealmFeedNikkeiDetailProxy.FeedNikkeiDetailColumnInfo from = (RealmFeedNikkeiDetailProxy.FeedNikkeiDetailColumnInfo)source;
          RealmFeedNikkeiDetailProxy.FeedNikkeiDetailColumnInfo to = (RealmFeedNikkeiDetailProxy.FeedNikkeiDetailColumnInfo)target;
          to.postIdIndex = from.postIdIndex;

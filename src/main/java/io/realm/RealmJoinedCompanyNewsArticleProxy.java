@@ -29,6 +29,8 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
      * Reads and writes go by key, so the physical column order does not matter.
      */
     public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
+        ColumnInfo(io.realm.internal.ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final io.realm.internal.ColumnInfo copy(boolean mutable) { return new ColumnInfo(this, mutable); }
         public long articleUUIDColumn;
         public long imageURLColumn;
         public long mediaNameColumn;

@@ -327,7 +327,7 @@ public final class RealmPostImageProxy extends MediaItem2 implements RealmObject
       }
 
       @Override
-      public final void c(ColumnInfo source, ColumnInfo target) {
+      public final void copy(ColumnInfo source, ColumnInfo target) {
          RealmPostImageProxy.PostImageColumnInfo from = (RealmPostImageProxy.PostImageColumnInfo)source;
          RealmPostImageProxy.PostImageColumnInfo to = (RealmPostImageProxy.PostImageColumnInfo)target;
          to.pathIndex = from.pathIndex;

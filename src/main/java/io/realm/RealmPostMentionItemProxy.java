@@ -320,7 +320,7 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final RealmPostMentionItemColumnInfo src2 = (RealmPostMentionItemColumnInfo) src;
             final RealmPostMentionItemColumnInfo dst2 = (RealmPostMentionItemColumnInfo) dst;
             dst2.idIndex = src2.idIndex;
@@ -336,7 +336,7 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
         if (proxyState.getRow$realm().isNullLink(columnInfo.targetPersonIndex)) {
             return null;
         }
-        return (PersonProfile) proxyState.getRealm$realm().e(PersonProfile.class, proxyState.getRow$realm().getLink(columnInfo.targetPersonIndex), Collections.<String>emptyList());
+        return (PersonProfile) proxyState.getRealm$realm().get(PersonProfile.class, proxyState.getRow$realm().getLink(columnInfo.targetPersonIndex), false, Collections.<String>emptyList());
     }
 
     @Override

@@ -25,6 +25,10 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
     public ProxyState<Reference3> proxyState;
 
     public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
+
+        ColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new ColumnInfo(this, mutable); }
         public long postIdColumn;
         public long sourceColumn;
 
@@ -126,7 +130,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
                 if (cachedSource != null) {
                     osObjectBuilder.addObject(columnInfo.sourceColumn, cachedSource);
                 } else {
-                    osObjectBuilder.addObject(columnInfo.sourceColumn, RealmPostProxy.copyOrUpdate(realm, (RealmPostProxy.ColumnInfo) realm.getSchema().getColumnInfo(FeedPost.class), source, true, map, set));
+                    osObjectBuilder.addObject(columnInfo.sourceColumn, a8_2.copyOrUpdate(realm, (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class), source, true, map, set));
                 }
             }
             osObjectBuilder.updateExistingTopLevelObject();
@@ -156,7 +160,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
                 if (cachedSource != null) {
                     realmPostShareDetailProxy.setSource(cachedSource);
                 } else {
-                    realmPostShareDetailProxy.setSource(RealmPostProxy.copyOrUpdate(realm, (RealmPostProxy.ColumnInfo) realm.getSchema().getColumnInfo(FeedPost.class), source, update, map, set));
+                    realmPostShareDetailProxy.setSource(a8_2.copyOrUpdate(realm, (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class), source, update, map, set));
                 }
             }
             reference3 = realmPostShareDetailProxy;
@@ -231,7 +235,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
     @Override
     public final FeedPost getSource() {
         this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().isNullLink(this.columnInfo.sourceColumn) ? null : (FeedPost) this.proxyState.getRealm$realm().e(FeedPost.class, this.proxyState.getRow$realm().getLink(this.columnInfo.sourceColumn), Collections.emptyList());
+        return this.proxyState.getRow$realm().isNullLink(this.columnInfo.sourceColumn) ? null : (FeedPost) this.proxyState.getRealm$realm().get(FeedPost.class, this.proxyState.getRow$realm().getLink(this.columnInfo.sourceColumn), false, Collections.emptyList());
     }
 
     @Override

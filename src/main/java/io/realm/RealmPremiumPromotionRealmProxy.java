@@ -1,5 +1,7 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import app.model.StatusRecord;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -37,6 +39,10 @@ public final class RealmPremiumPromotionRealmProxy extends StatusRecord implemen
     }
 
     public static final class RealmPremiumPromotionColumnInfo extends io.realm.internal.ColumnInfo {
+
+        RealmPremiumPromotionColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmPremiumPromotionColumnInfo(this, mutable); }
         public long kindRawIndex;
         public long transitionUrlIndex;
 

@@ -284,7 +284,7 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final RealmTrendNewsPostDetailColumnInfo src2 = (RealmTrendNewsPostDetailColumnInfo) src;
             final RealmTrendNewsPostDetailColumnInfo dst2 = (RealmTrendNewsPostDetailColumnInfo) dst;
             dst2.postIdIndex = src2.postIdIndex;
@@ -359,7 +359,7 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
                 // Each item must be a managed object from this same Realm before its key is
                 // stored.
                 this.proxyState.checkValidObject(linkedObject);
-                links.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
@@ -368,7 +368,7 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
             RealmModel linkedObject = value.get(i);
             this.proxyState.checkValidObject(linkedObject);
             // Writes the link at index i in place, with no remove and re-insert of the rows.
-            links.a(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+            links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 

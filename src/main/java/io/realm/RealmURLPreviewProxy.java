@@ -1,5 +1,6 @@
 package io.realm;
 
+import io.realm.internal.RealmObjectProxy;
 import app.model.ContactRecord;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -21,6 +22,10 @@ public final class RealmURLPreviewProxy extends ContactRecord
     public ColumnInfo columnInfo;
 
     public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
+
+        ColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new ColumnInfo(this, mutable); }
         public long urlIndex;
         public long titleIndex;
         public long imageUrlIndex;
@@ -40,7 +45,7 @@ public final class RealmURLPreviewProxy extends ContactRecord
         }
 
         @Override
-        public final void c(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
+        public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
             // Both arguments must be this ColumnInfo type. Any other subclass fails the cast with
             // ClassCastException.
             final RealmURLPreviewProxy.ColumnInfo srcInfo = (RealmURLPreviewProxy.ColumnInfo) src;
@@ -194,7 +199,7 @@ public final class RealmURLPreviewProxy extends ContactRecord
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // 5 must equal the number of fields added below and the count given to ColumnInfo.
-        final OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmURLPreview", 5, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmURLPreview", false, 5, 0);
         // The third argument is true only for url, the field setUrl treats as the primary key.
         // Every field here is declared non-nullable, matching the null checks in the setters.
         builder.addPersistedProperty("", "url", RealmFieldType.STRING, true, false, true);

@@ -43,7 +43,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             UpdatedProfileColumnInfo src9 = (UpdatedProfileColumnInfo) src;
             UpdatedProfileColumnInfo dest9 = (UpdatedProfileColumnInfo) dst;
             dest9.idIndex = src9.idIndex;
@@ -105,7 +105,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
         if (proxyState.getRow$realm().isNullLink(columnInfo.ownerPersonIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().e(PersonProfile.class, proxyState.getRow$realm().getLink(columnInfo.ownerPersonIndex), Collections.emptyList());
+        return proxyState.getRealm$realm().get(PersonProfile.class, proxyState.getRow$realm().getLink(columnInfo.ownerPersonIndex), false, Collections.emptyList());
     }
 
     @Override

@@ -113,13 +113,13 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             // Looks up the row whose "id" equals the source label. A result of -1 means no such
             // row exists, and in that case the method falls through to insertion even when update
             // is true.
-            long rowKey = convertToTable.h(zaldaVikColumnInfo.idIndex, ownedRecord.getLabel());
+            long rowKey = convertToTable.findFirstString(zaldaVikColumnInfo.idIndex, ownedRecord.getLabel());
             if (rowKey != -1) {
                 try {
                     // The object context must be set before the proxy constructor runs, because
                     // realm$injectObjectContext reads it. It is cleared on both the normal and the
                     // failing path so that a stale row is not bound to a later proxy.
-                    objectContext.set(realm, convertToTable.r(rowKey), zaldaVikColumnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, convertToTable.getUncheckedRow(rowKey), zaldaVikColumnInfo, false, Collections.emptyList());
                     ZaldaVikRealmProxy zaldaVikRealmProxy = new ZaldaVikRealmProxy();
                     map.put(ownedRecord, zaldaVikRealmProxy);
                     objectContext.clear();
@@ -373,7 +373,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             return null;
         }
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        return (PersonShareRecord) proxyState.getRealm$realm().e(PersonShareRecord.class, proxyState.getRow$realm().getLink(this.columnInfo.companyIndex), Collections.emptyList());
+        return (PersonShareRecord) proxyState.getRealm$realm().get(PersonShareRecord.class, proxyState.getRow$realm().getLink(this.columnInfo.companyIndex), false, Collections.emptyList());
     }
 
     @Override // realmproxy.RealmObjectProxy

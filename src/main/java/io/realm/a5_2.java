@@ -50,7 +50,7 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
     }
 
     @Override
-    public final void c(ColumnInfo src, ColumnInfo dst) {
+    public final void copy(ColumnInfo src, ColumnInfo dst) {
       // Both arguments must be of this column-info type; any other ColumnInfo fails here with a
       // ClassCastException.
       final a_2 _src = (a_2) src;
@@ -348,7 +348,7 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // The 8 properties and 0 computed properties must agree with the a_2 constructor. The flags on
     // each line are, in order: primary key, indexed, required.
-    final OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmWelriNorFenraBex", 8, 0);
+    final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmWelriNorFenraBex", false, 8, 0);
     builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
     builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
     builder.addPersistedProperty("", "companyName", RealmFieldType.STRING, false, false, true);

@@ -55,7 +55,7 @@ public final class a6_2 extends Credential
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // only column keys are copied, and both sides must be a_2, since the casts throw
             // ClassCastException otherwise.
             final a_2

@@ -42,7 +42,7 @@ public final class a7_2 extends FolderRecord
         }
 
         @Override
-        public final void c(final ColumnInfo src, final ColumnInfo dst) {
+        public final void copy(final ColumnInfo src, final ColumnInfo dst) {
             final a_2 src_info = (a_2) src;
             final a_2 dst_info = (a_2) dst;
 

@@ -685,7 +685,7 @@ public final class a8_2 extends FeedPost
         }
         // A new proxy object is returned on every call. Only the object key is stored in this
         // column.
-        return proxyState.getRealm$realm().get(PersonProfile.class, proxyState.getRow$realm().getLink(columnInfo.publisherPersonIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(PersonProfile.class, proxyState.getRow$realm().getLink(columnInfo.publisherPersonIndex), false, Collections.<String>emptyList());
     }
 
     /**
@@ -731,7 +731,7 @@ public final class a8_2 extends FeedPost
         if (proxyState.getRow$realm().isNullLink(columnInfo.publisherCompanyIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(PersonShareRecord.class, proxyState.getRow$realm().getLink(columnInfo.publisherCompanyIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(PersonShareRecord.class, proxyState.getRow$realm().getLink(columnInfo.publisherCompanyIndex), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -1131,7 +1131,7 @@ public final class a8_2 extends FeedPost
         if (proxyState.getRow$realm().isNullLink(columnInfo.deliveredReasonIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(Notification2.class, proxyState.getRow$realm().getLink(columnInfo.deliveredReasonIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(Notification2.class, proxyState.getRow$realm().getLink(columnInfo.deliveredReasonIndex), false, Collections.<String>emptyList());
     }
 
     @Override

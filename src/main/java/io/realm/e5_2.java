@@ -65,7 +65,7 @@ public final class e5_2 extends Account2
          * leaves the target holding a stale index.
          */
         @Override
-        public final void c(ColumnInfo source, ColumnInfo target)
+        public final void copy(ColumnInfo source, ColumnInfo target)
         {
             a_2 src = (a_2)source;
             a_2 dst = (a_2)target;
@@ -419,7 +419,7 @@ public final class e5_2 extends Account2
         this.proxyState.getRealm$realm().checkIfValid();
         // A null link reads as null. Otherwise the linked row is wrapped as a PersonProfile from
         // this proxy's Realm.
-        return this.proxyState.getRow$realm().isNullLink(this.columnInfo.ownerPersonIndex) ? null : ((PersonProfile)this.proxyState.getRealm$realm().e(PersonProfile.class, this.proxyState.getRow$realm().getLink(this.columnInfo.ownerPersonIndex), Collections.emptyList()));
+        return this.proxyState.getRow$realm().isNullLink(this.columnInfo.ownerPersonIndex) ? null : ((PersonProfile)this.proxyState.getRealm$realm().get(PersonProfile.class, this.proxyState.getRow$realm().getLink(this.columnInfo.ownerPersonIndex), false, Collections.emptyList()));
     }
 
     @Override
@@ -453,7 +453,7 @@ public final class e5_2 extends Account2
     public final CachedSyncRecord getRequirementCompany()
     {
         this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().isNullLink(this.columnInfo.requirementCompanyIndex) ? null : ((CachedSyncRecord)this.proxyState.getRealm$realm().e(CachedSyncRecord.class, this.proxyState.getRow$realm().getLink(this.columnInfo.requirementCompanyIndex), Collections.emptyList()));
+        return this.proxyState.getRow$realm().isNullLink(this.columnInfo.requirementCompanyIndex) ? null : ((CachedSyncRecord)this.proxyState.getRealm$realm().get(CachedSyncRecord.class, this.proxyState.getRow$realm().getLink(this.columnInfo.requirementCompanyIndex), false, Collections.emptyList()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
 import app.model.CategoryFilter;
 import app.model.Roster;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -201,7 +202,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         } else {
             // Each call builds a fresh Roster proxy for the linked row, so two calls give distinct
             // but equal instances.
-            return (Roster) this.proxyState.getRealm$realm().e(Roster.class, this.proxyState.getRow$realm().getLink(this.columnInfo.postsHolderIndex), Collections.emptyList());
+            return (Roster) this.proxyState.getRealm$realm().get(Roster.class, this.proxyState.getRow$realm().getLink(this.columnInfo.postsHolderIndex), false, Collections.emptyList());
         }
     }
 
@@ -400,6 +401,10 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
     }
 
     public static final class a_2 extends io.realm.internal.ColumnInfo {
+
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long companyIdIndex;
         public long postsHolderIndex;
         public long hasUnreadIndex;

@@ -1,5 +1,6 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
 import app.model.ItemGroup2;
 import app.model.PersonShareRecord;
 import io.realm.internal.OsList;
@@ -435,6 +436,10 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
     }
 
     public static final class a_2 extends io.realm.internal.ColumnInfo {
+
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long idIndex;
         public long totalCountIndex;
         public long companiesIndex;

@@ -58,7 +58,7 @@ public final class g5_2 extends Schedule
     }
 
     @Override
-    public final void c(ColumnInfo src, ColumnInfo dst) {
+    public final void copy(ColumnInfo src, ColumnInfo dst) {
       final a_2 srcInfo = (a_2) src;
       final a_2 dstInfo = (a_2) dst;
       dstInfo.e = srcInfo.e;

@@ -129,7 +129,7 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be a_2 instances, or the casts throw ClassCastException.
             final g8_2.a_2 rawSrc = (g8_2.a_2) src;
             final g8_2.a_2 rawDst = (g8_2.a_2) dst;

@@ -110,7 +110,7 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final i3_2.a_2 rawSrc = (i3_2.a_2) src;
             final i3_2.a_2 rawDst = (i3_2.a_2) dst;
             rawDst.e = rawSrc.e;

@@ -193,7 +193,7 @@ public final class k7_2 extends LinkedUsersPost
       }
       // Unmanaged elements are first passed through realm.v before they are linked. Nulls and
       // existing proxies are kept as they are.
-      if ((users != null) && !users.p()) {
+      if ((users != null) && !users.isManaged()) {
         final Realm realm = (Realm) this.proxyState.getRealm$realm();
         final RealmList<Setting> newUsers = new RealmList<Setting>();
         for (final Setting item : users) {
@@ -262,7 +262,7 @@ public final class k7_2 extends LinkedUsersPost
       if (this.proxyState.getExcludeFields$realm().contains("friends")) {
         return;
       }
-      if ((companies != null) && !companies.p()) {
+      if ((companies != null) && !companies.isManaged()) {
         final Realm realm = (Realm) this.proxyState.getRealm$realm();
         final RealmList<Link> newCompanies = new RealmList<Link>();
         for (final Link item : companies) {

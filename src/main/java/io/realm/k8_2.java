@@ -64,7 +64,7 @@ public final class k8_2 extends Attachment
 		}
 
 		@Override
-		public final void c(ColumnInfo src, ColumnInfo dst) {
+		public final void copy(ColumnInfo src, ColumnInfo dst) {
 			final a_2 src_ = (a_2) src;
 			final a_2 dst_ = (a_2) dst;
 			dst_.e = src_.e;

@@ -1,5 +1,7 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import app.model.MessageRecord2;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -28,6 +30,8 @@ public final class m3_2 extends MessageRecord2
      * schema. The key values come from that schema, not from the order the fields are declared in.
      */
     public static final class a_2 extends io.realm.internal.ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long idIndex;
         public long companyIdIndex;
         public long messageIndex;
@@ -47,7 +51,7 @@ public final class m3_2 extends MessageRecord2
          * must also be copied here, or the target keeps a stale key.
          */
         @Override
-        public final void c(io.realm.internal.ColumnInfo from, io.realm.internal.ColumnInfo to) {
+        public final void copy(io.realm.internal.ColumnInfo from, io.realm.internal.ColumnInfo to) {
             final a_2 realmSrc = (a_2) from;
             final a_2 realmDst = (a_2) to;
             realmDst.idIndex = realmSrc.idIndex;
@@ -76,7 +80,7 @@ public final class m3_2 extends MessageRecord2
      * the setters.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmCompanyUpdateNotice", 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCompanyUpdateNotice", false, 4, 0);
         builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
         builder.addPersistedProperty("", "companyId", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("", "message", RealmFieldType.STRING, false, false, true);
@@ -194,7 +198,7 @@ public final class m3_2 extends MessageRecord2
         // builder.
         UncheckedRow row = osObjectBuilder2.createNewObject();
         BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) threadLocal.get();
-        objectContext2.set(realm, row, realm.getSchema().d(MessageRecord2.class), false, Collections.emptyList());
+        objectContext2.set(realm, row, realm.getSchema().getColumnInfo(MessageRecord2.class), false, Collections.emptyList());
         m3_2 companyUpdateNoticeProxy = new m3_2();
         objectContext2.clear();
         ((Map) cache).put(model, companyUpdateNoticeProxy);

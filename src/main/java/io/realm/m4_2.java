@@ -1,5 +1,7 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import app.model.LookupEntry;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -25,6 +27,8 @@ public final class m4_2 extends LookupEntry implements io.realm.internal.RealmOb
      * Column keys for the six ScoutPerson columns, looked up by name in the live schema.
      */
     public static final class a_2 extends io.realm.internal.ColumnInfo {
+        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long scoutPersonIdIndex;
         public long photoUrlIndex;
         public long nameIndex;
@@ -47,7 +51,7 @@ public final class m4_2 extends LookupEntry implements io.realm.internal.RealmOb
          * Copies all six column keys. A new column must be added here as well.
          */
         @Override
-        public final void c(io.realm.internal.ColumnInfo from, io.realm.internal.ColumnInfo to) {
+        public final void copy(io.realm.internal.ColumnInfo from, io.realm.internal.ColumnInfo to) {
             final a_2 realmSrc = (a_2) from;
             final a_2 realmDst = (a_2) to;
             realmDst.scoutPersonIdIndex = realmSrc.scoutPersonIdIndex;
@@ -76,7 +80,7 @@ public final class m4_2 extends LookupEntry implements io.realm.internal.RealmOb
      * nullable, which is why setValue accepts null.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("ScoutPerson", 6, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ScoutPerson", false, 6, 0);
         builder.addPersistedProperty("", "scoutPersonId", RealmFieldType.INTEGER, true, false, true);
         builder.addPersistedProperty("", "photoUrl", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, true);
@@ -197,7 +201,7 @@ public final class m4_2 extends LookupEntry implements io.realm.internal.RealmOb
         // Creates the row, and the thread context below binds the new proxy to it.
         UncheckedRow row = osObjectBuilder2.createNewObject();
         BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) threadLocal.get();
-        objectContext2.set(realm, row, realm.getSchema().d(LookupEntry.class), false, Collections.emptyList());
+        objectContext2.set(realm, row, realm.getSchema().getColumnInfo(LookupEntry.class), false, Collections.emptyList());
         m4_2 scoutPersonProxy = new m4_2();
         objectContext2.clear();
         ((Map) cache).put(model, scoutPersonProxy);

@@ -46,7 +46,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             a_2 srcInfo = (a_2) src;
             a_2 dstInfo = (a_2) dst;
             dstInfo.e = srcInfo.e;
@@ -64,7 +64,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
 
     // Expected schema of the StampPackage table
     static {
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("StampPackage", 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "StampPackage", false, 4, 0);
         builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
         builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("", "imageUrl", RealmFieldType.STRING, false, false, true);

@@ -41,7 +41,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             a_2 srcInfo = (a_2) src;
             a_2 dstInfo = (a_2) dst;
             dstInfo.e = srcInfo.e;

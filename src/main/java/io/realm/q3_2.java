@@ -80,7 +80,7 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
          * key in the target.
          */
         @Override
-        public final void c(ColumnInfo source, ColumnInfo target) {
+        public final void copy(ColumnInfo source, ColumnInfo target) {
             a_2 from = (a_2) source;
             a_2 to = (a_2) target;
             to.idIndex = from.idIndex;
@@ -300,7 +300,7 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
      * The 7 must match the number of columns added.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmEducationalRecord", 7, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmEducationalRecord", false, 7, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
         builder.addPersistedProperty("", "id", realmFieldType, true, false, true);
         builder.addPersistedProperty("", "school", realmFieldType, false, false, true);
@@ -383,7 +383,7 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         osObjectBuilder.addDate(educationalRecordColumnInfo.dateToIndex, educationEntry.getRawDateTo());
         UncheckedRow row = osObjectBuilder.createNewObject();
         BaseRealm.b_2 newObjectContext = BaseRealm.objectContext.get();
-        newObjectContext.set(realm, row, realm.i().d(EducationEntry.class), false, Collections.emptyList());
+        newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(EducationEntry.class), false, Collections.emptyList());
         educationalRecordRealmProxy = new q3_2();
         newObjectContext.clear();
         map.put(educationEntry, educationalRecordRealmProxy);

@@ -69,7 +69,7 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         }
 
         @Override
-        public final void c(ColumnInfo source, ColumnInfo target) {
+        public final void copy(ColumnInfo source, ColumnInfo target) {
             a_2 from = (a_2) source;
             a_2 to = (a_2) target;
             to.codeIndex = from.codeIndex;
@@ -211,7 +211,7 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
      * refuse null and primitive int fields.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("Stamp", 5, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "Stamp", false, 5, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
         builder.addPersistedProperty("", "code", realmFieldType, true, false, true);
         builder.addPersistedProperty("", "stampPackageId", realmFieldType, false, false, true);

@@ -27,7 +27,7 @@ public final class q6_2 extends Link
     static {
         // 5 persisted properties and 0 computed ones; these counts must match the builder.c calls
         // below.
-        final io.realm.internal.OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmExchangedFriend", 5, 0);
+        final io.realm.internal.OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmExchangedFriend", false, 5, 0);
         // personId is the only property with the second flag set, which matches its use as the
         // primary key; all five columns have the last flag set.
         builder.addPersistedProperty("", "personId", RealmFieldType.INTEGER, true, false, true);

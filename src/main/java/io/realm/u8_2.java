@@ -1,5 +1,7 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import app.model.Booking;
 import app.model.PersonShareRecord;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -23,6 +25,8 @@ public final class u8_2 extends BannerRecord
    * postId, f is fenraBex, g is company.
    */
   public static final class a_2 extends io.realm.internal.ColumnInfo {
+      a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
+      @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
     public long e;
     public long f;
     public long g;
@@ -37,7 +41,7 @@ public final class u8_2 extends BannerRecord
     }
 
     @Override
-    public final void c(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
+    public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
       final a_2 srcInfo = (a_2) src;
       final a_2 dstInfo = (a_2) dst;
       dstInfo.e = srcInfo.e;

@@ -27,7 +27,7 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
     static {
         // Declares four stored columns and one computed backlink, matching the c, b and a calls
         // below.
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmPostLikeItem", 4, 1);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmPostLikeItem", false, 4, 1);
         // id is flagged as the primary key, and setId refuses to change it once the object exists.
         builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
         builder.addPersistedProperty("", "personId", RealmFieldType.INTEGER, false, false, true);

@@ -26,7 +26,7 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
 
     static {
         // Five stored columns and no computed ones.
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmTrendNewsArticle", 5, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmTrendNewsArticle", false, 5, 0);
         builder.addPersistedProperty("", "articleUUID", RealmFieldType.STRING, true, false, true);
         builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
         // The last flag is false only for ogpImageUrl, the one column whose setter accepts null.

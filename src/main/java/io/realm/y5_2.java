@@ -454,7 +454,7 @@ public final class y5_2 extends ContactGroup
     }
 
     @Override
-    public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final a_2 src = (a_2) rawSrc;
       final a_2 dst = (a_2) rawDst;
       dst.postIdIndex = src.postIdIndex;

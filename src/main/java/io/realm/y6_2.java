@@ -365,7 +365,7 @@ public final class y6_2 extends CounterRecord
     }
 
     @Override
-    public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
+    public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
       final a_2 src = (a_2) rawSrc;
       final a_2 dst = (a_2) rawDst;
       dst.idIndex = src.idIndex;
