@@ -792,7 +792,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 if (cachepayload != null) {
                     builder.addObject(columnInfo.stampIndex, cachepayload);
                 } else {
-                    builder.addObject(columnInfo.stampIndex, StampRealmProxy.copyOrUpdate(realm, (StampRealmProxy.StampColumnInfo) realm.getSchema().getColumnInfo(StampImage.class), payloadObj, true, cache, flags));
+                    builder.addObject(columnInfo.stampIndex, q4_2.copyOrUpdate(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(StampImage.class), payloadObj, true, cache, flags));
                 }
             }
 
@@ -805,7 +805,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     if (cacheurlPreviewsList != null) {
                         urlPreviewsRealmList.add(cacheurlPreviewsList);
                     } else {
-                        urlPreviewsRealmList.add(RealmURLPreviewRealmProxy.copyOrUpdate(realm, (RealmURLPreviewRealmProxy.RealmURLPreviewColumnInfo) realm.getSchema().getColumnInfo(ContactRecord.class), urlPreviewsItem, true, cache, flags));
+                        urlPreviewsRealmList.add(RealmURLPreviewProxy.copyOrUpdate(realm, (RealmURLPreviewProxy.ColumnInfo) realm.getSchema().getColumnInfo(ContactRecord.class), urlPreviewsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.urlPreviewsIndex, urlPreviewsRealmList);
@@ -888,7 +888,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     if (cachepayload != null) {
                         realmObjectCopy.setPayload(cachepayload);
                     } else {
-                        realmObjectCopy.setPayload(StampRealmProxy.copyOrUpdate(realm, (StampRealmProxy.StampColumnInfo) realm.getSchema().getColumnInfo(StampImage.class), payloadObj, update, cache, flags));
+                        realmObjectCopy.setPayload(q4_2.copyOrUpdate(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(StampImage.class), payloadObj, update, cache, flags));
                     }
                 }
 
@@ -902,7 +902,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                         if (cacheurlPreviewsList != null) {
                             urlPreviewsRealmList.add(cacheurlPreviewsList);
                         } else {
-                            urlPreviewsRealmList.add(RealmURLPreviewRealmProxy.copyOrUpdate(realm, (RealmURLPreviewRealmProxy.RealmURLPreviewColumnInfo) realm.getSchema().getColumnInfo(ContactRecord.class), urlPreviewsItem, update, cache, flags));
+                            urlPreviewsRealmList.add(RealmURLPreviewProxy.copyOrUpdate(realm, (RealmURLPreviewProxy.ColumnInfo) realm.getSchema().getColumnInfo(ContactRecord.class), urlPreviewsItem, update, cache, flags));
                         }
                     }
                 }

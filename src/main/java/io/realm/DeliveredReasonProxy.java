@@ -110,7 +110,7 @@ public final class DeliveredReasonProxy extends Notification2
           if (cachedActor != null) {
             managedActors.add(cachedActor);
           } else {
-            managedActors.add(RealmActorProxy.copyOrUpdate(realm, (RealmActorProxy.ColumnInfo)realm.getSchema().getColumnInfo(RecordMeta.class), actor, true, cache, flags));
+            managedActors.add(q5_2.copyOrUpdate(realm, (q5_2.RealmActorColumnInfo)realm.getSchema().getColumnInfo(RecordMeta.class), actor, true, cache, flags));
           }
         }
         builder.addObjectList(columnInfo.actorsIndex, managedActors);
@@ -159,7 +159,7 @@ public final class DeliveredReasonProxy extends Notification2
             if (cachedActor != null) {
               managedActors.add(cachedActor);
             } else {
-              managedActors.add(RealmActorProxy.copyOrUpdate(realm, (RealmActorProxy.ColumnInfo)realm.getSchema().getColumnInfo(RecordMeta.class), actor, update, cache, flags));
+              managedActors.add(q5_2.copyOrUpdate(realm, (q5_2.RealmActorColumnInfo)realm.getSchema().getColumnInfo(RecordMeta.class), actor, update, cache, flags));
             }
           }
         }

@@ -216,7 +216,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
                     } else {
                         // Articles not yet copied are copied recursively, sharing the same map so
                         // repeated articles map to one row.
-                        realmList.add(JoinedCompanyNewsArticleRealmProxy.copy(realm, (JoinedCompanyNewsArticleRealmProxy.JoinedCompanyNewsArticleColumnInfo) realm.getSchema().getColumnInfo(EventRecord2.class), eventRecord2, map, set));
+                        realmList.add(RealmJoinedCompanyNewsArticleProxy.copyOrUpdate(realm, (RealmJoinedCompanyNewsArticleProxy.ColumnInfo) realm.getSchema().getColumnInfo(EventRecord2.class), eventRecord2, map, set));
                     }
                 }
                 osObjectBuilder.addObjectList(joinedCompanyNewsPostDetailColumnInfo.articlesColKey, realmList);
@@ -258,7 +258,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
                     if (eventRecord24 != null) {
                         events3.add(eventRecord24);
                     } else {
-                        events3.add(JoinedCompanyNewsArticleRealmProxy.copy(realm, (JoinedCompanyNewsArticleRealmProxy.JoinedCompanyNewsArticleColumnInfo) realm.getSchema().getColumnInfo(EventRecord2.class), eventRecord23, map, set));
+                        events3.add(RealmJoinedCompanyNewsArticleProxy.copyOrUpdate(realm, (RealmJoinedCompanyNewsArticleProxy.ColumnInfo) realm.getSchema().getColumnInfo(EventRecord2.class), eventRecord23, map, set));
                     }
                 }
             }

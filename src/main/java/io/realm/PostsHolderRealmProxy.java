@@ -162,9 +162,7 @@ public final class PostsHolderRealmProxy extends Roster
                         postsManagedCopy.add(cachePosts);
                     } else {
                         // Posts not yet copied are upserted (update true) into their own table.
-                        postsManagedCopy.add(a8_2.copyOrUpdate(realm,
-                                (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class),
-                                postsItem, true, cache, flags));
+                        postsManagedCopy.add(a8_2.copyOrUpdate(realm, (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class), postsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.postsColumnIndex, postsManagedCopy);
@@ -207,9 +205,7 @@ public final class PostsHolderRealmProxy extends Roster
                         } else {
                             // update is still true here when an upsert found no matching id, so
                             // the linked posts are upserted as well.
-                            postsManagedList.add(a8_2.copyOrUpdate(realm,
-                                    (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class),
-                                    postsItem, update, cache, flags));
+                            postsManagedList.add(a8_2.copyOrUpdate(realm, (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class), postsItem, update, cache, flags));
                         }
                     }
                 }

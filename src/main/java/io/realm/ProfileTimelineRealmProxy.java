@@ -221,7 +221,7 @@ public final class ProfileTimelineRealmProxy extends Membership
         Realm realm = (Realm) ((j_2) realmObject).realmGet$proxyState().getRealm$realm();
 
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
-        unmanagedObject.realmSet$roster(PostsHolderRealmProxy.createDetachedCopy(realmObject.realmGet$roster(), 1, cache));
+        unmanagedObject.realmSet$roster(PostsHolderRealmProxy.detachedCopy(realmObject.realmGet$roster(), 1, cache));
         unmanagedObject.realmSet$active(realmObject.realmGet$active());
 
         return unmanagedObject;

@@ -107,7 +107,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
           if (cachecompetitors != null) {
             competitorsManagedList.add(cachecompetitors);
           } else {
-            competitorsManagedList.add(CompetitorNewsRealmProxy.copy(realm, (CompetitorNewsRealmProxy.RealmCompetitorNewsColumnInfo) realm.getSchema().getColumnInfo(Folder.class), competitorsItem, true, cache, flags));
+            competitorsManagedList.add(CompetitorNewsRealmProxy.copy(realm, (CompetitorNewsRealmProxy.CompetitorNewsColumnInfo) realm.getSchema().getColumnInfo(Folder.class), competitorsItem, true, cache, flags));
           }
         }
         builder.addObjectList(columnInfo.competitorsColKey, competitorsManagedList);
@@ -156,7 +156,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
             } else {
               // The caller's original update flag is passed on, not canUpdate. Linked objects are
               // upserted by their own keys even when this row itself is new.
-              competitorsManagedCopy.add(CompetitorNewsRealmProxy.copy(realm, (CompetitorNewsRealmProxy.RealmCompetitorNewsColumnInfo) realm.getSchema().getColumnInfo(Folder.class), competitorsItem, update, cache, flags));
+              competitorsManagedCopy.add(CompetitorNewsRealmProxy.copy(realm, (CompetitorNewsRealmProxy.CompetitorNewsColumnInfo) realm.getSchema().getColumnInfo(Folder.class), competitorsItem, update, cache, flags));
             }
           }
         }

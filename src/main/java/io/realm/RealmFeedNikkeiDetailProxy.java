@@ -125,9 +125,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
                if (cachedCompany != null) {
                   managedCompanies.add(cachedCompany);
                } else {
-                  managedCompanies.add(RealmPostDetailProxy.copyOrUpdate(
-                     realm, (RealmPostDetailProxy.PostDetailColumnInfo)realm.getSchema().getColumnInfo(PostDetail.class), company, true, cache, flags
-                  ));
+                  managedCompanies.add(NikkeiCompanyRealmProxy.copyOrUpdate(realm, (NikkeiCompanyRealmProxy.NikkeiCompanyColumnInfo)realm.getSchema().getColumnInfo(PostDetail.class), company, true, cache, flags));
                }
             }
 
@@ -174,9 +172,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
                   if (cachedCompany != null) {
                      managedCompanies.add(cachedCompany);
                   } else {
-                     managedCompanies.add(RealmPostDetailProxy.copyOrUpdate(
-                        realm, (RealmPostDetailProxy.PostDetailColumnInfo)realm.getSchema().getColumnInfo(PostDetail.class), company, update, cache, flags
-                     ));
+                     managedCompanies.add(NikkeiCompanyRealmProxy.copyOrUpdate(realm, (NikkeiCompanyRealmProxy.NikkeiCompanyColumnInfo)realm.getSchema().getColumnInfo(PostDetail.class), company, update, cache, flags));
                   }
                }
             }

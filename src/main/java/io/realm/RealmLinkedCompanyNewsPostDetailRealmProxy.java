@@ -405,7 +405,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                     } else {
                         // Nested elements in the update path are always copied with update true,
                         // whatever the caller passed.
-                        companyNewsManagedList.add(RealmLinkedCompanyNewsRealmProxy.copyOrUpdate(realm, (RealmLinkedCompanyNewsRealmProxy.RealmLinkedCompanyNewsColumnInfo) realm.getSchema().getColumnInfo(Profile2.class), companyNewsItem, true, cache, flags));
+                        companyNewsManagedList.add(RealmLinkedCompanyNews.copyOrUpdate(realm, (RealmLinkedCompanyNews.RealmLinkedCompanyNewsColumnInfo) realm.getSchema().getColumnInfo(Profile2.class), companyNewsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.companyNewsIndex, companyNewsManagedList);
@@ -425,7 +425,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                     if (cacheTargetNews != null) {
                         targetNewsManagedList.add(cacheTargetNews);
                     } else {
-                        targetNewsManagedList.add(RealmTargetNewsRealmProxy.copyOrUpdate(realm, (RealmTargetNewsRealmProxy.RealmTargetNewsColumnInfo) realm.getSchema().getColumnInfo(Board.class), targetNewsItem, true, cache, flags));
+                        targetNewsManagedList.add(RealmTargetNews.copyOrUpdate(realm, (RealmTargetNews.RealmTargetNewsColumnInfo) realm.getSchema().getColumnInfo(Board.class), targetNewsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.targetNewsIndex, targetNewsManagedList);
@@ -473,7 +473,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                             companyNewsRealmList.add(cachecompanyNews);
                         } else {
                             // Nested copies here pass the caller's update flag on.
-                            companyNewsRealmList.add(RealmLinkedCompanyNewsRealmProxy.copyOrUpdate(realm, (RealmLinkedCompanyNewsRealmProxy.RealmLinkedCompanyNewsColumnInfo) realm.getSchema().getColumnInfo(Profile2.class), companyNewsItem, update, cache, flags));
+                            companyNewsRealmList.add(RealmLinkedCompanyNews.copyOrUpdate(realm, (RealmLinkedCompanyNews.RealmLinkedCompanyNewsColumnInfo) realm.getSchema().getColumnInfo(Profile2.class), companyNewsItem, update, cache, flags));
                         }
                     }
                 }
@@ -488,7 +488,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                         if (cacheTargetNews != null) {
                             targetNewsRealmList.add(cacheTargetNews);
                         } else {
-                            targetNewsRealmList.add(RealmTargetNewsRealmProxy.copyOrUpdate(realm, (RealmTargetNewsRealmProxy.RealmTargetNewsColumnInfo) realm.getSchema().getColumnInfo(Board.class), targetNewsItem, update, cache, flags));
+                            targetNewsRealmList.add(RealmTargetNews.copyOrUpdate(realm, (RealmTargetNews.RealmTargetNewsColumnInfo) realm.getSchema().getColumnInfo(Board.class), targetNewsItem, update, cache, flags));
                         }
                     }
                 }

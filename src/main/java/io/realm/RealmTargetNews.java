@@ -119,9 +119,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
                     if (cachedRelatedCompany != null) {
                         proxyRelatedCompanies.add(cachedRelatedCompany);
                     } else {
-                        proxyRelatedCompanies.add(RealmTargetRelatedCompany.copyOrUpdate(realm,
-                                (RealmTargetRelatedCompany.RealmTargetRelatedCompanyColumnInfo) realm.getSchema().getColumnInfo(Attachment.class),
-                                relatedCompany, update, cache, flags));
+                        proxyRelatedCompanies.add(k8_2.dc(realm, (k8_2.a_2) realm.getSchema().getColumnInfo(Attachment.class), relatedCompany, update, cache, flags));
                     }
                 }
             }

@@ -135,7 +135,7 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
                     } else {
                         // The update flag passes through unchanged, so each article is inserted or
                         // updated under the same rule as this post.
-                        articlesRealmList.add(RealmTrendNewsArticleProxy.copyOrUpdate(realm, (RealmTrendNewsArticleProxy.RealmTrendNewsArticleColumnInfo) realm.getSchema().getColumnInfo(NoticeRecord.class), articlesItem, update, cache, flags));
+                        articlesRealmList.add(w8_2.dc(realm, (w8_2.a_2) realm.getSchema().getColumnInfo(NoticeRecord.class), articlesItem, update, cache, flags));
                     }
                 }
             }
@@ -159,7 +159,7 @@ public final class RealmTrendNewsPostDetailProxy extends GroupRecord implements 
                 if (cacheified != null) {
                     articlesRealmList.add(cacheified);
                 } else {
-                    articlesRealmList.add(RealmTrendNewsArticleProxy.copyOrUpdate(realm, (RealmTrendNewsArticleProxy.RealmTrendNewsArticleColumnInfo) realm.getSchema().getColumnInfo(NoticeRecord.class), articlesItem, true, cache, flags));
+                    articlesRealmList.add(w8_2.dc(realm, (w8_2.a_2) realm.getSchema().getColumnInfo(NoticeRecord.class), articlesItem, true, cache, flags));
                 }
             }
             builder.addObjectList(columnInfo.articlesIndex, articlesRealmList);

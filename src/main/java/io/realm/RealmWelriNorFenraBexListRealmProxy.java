@@ -326,7 +326,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
                     } else {
                         // In the update path the list items are always copied with update set to
                         // true, whatever flag the caller passed.
-                        hiringRequirementsManagedCopy.add(WelriNorFenraBexProxy.copyOrUpdate(realm, (WelriNorFenraBexProxy.RealmWelriNorFenraBexColumnInfo) realm.getSchema().getColumnInfo(CachedContactRecord.class), hiringRequirementsItem, true, cache, flags));
+                        hiringRequirementsManagedCopy.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) realm.getSchema().getColumnInfo(CachedContactRecord.class), hiringRequirementsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.hiringRequirementsIndex, hiringRequirementsManagedCopy);
@@ -376,7 +376,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
                 if (cachedhiringRequirements != null) {
                     hiringRequirementsRealmList.add(cachedhiringRequirements);
                 } else {
-                    hiringRequirementsRealmList.add(WelriNorFenraBexProxy.copyOrUpdate(realm, (WelriNorFenraBexProxy.RealmWelriNorFenraBexColumnInfo) realm.getSchema().getColumnInfo(CachedContactRecord.class), hiringRequirementsItem, update, cache, flags));
+                    hiringRequirementsRealmList.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) realm.getSchema().getColumnInfo(CachedContactRecord.class), hiringRequirementsItem, update, cache, flags));
                 }
             }
         }

@@ -30,7 +30,7 @@ public final class a6_2 extends Credential
     public ProxyState<Credential> e;
 
     public a6_2() {
-        e.c();
+        e.setConstructionFinished();
     }
 
     public static final class a_2 extends ColumnInfo {
@@ -71,17 +71,17 @@ public final class a6_2 extends Credential
     @SuppressWarnings("all")
     @Override
     public final String getPostId() {
-        e.e.b();
-        return e.c.getString(d.e);
+        e.getRealm$realm().checkIfValid();
+        return e.getRow$realm().getString(d.e);
     }
 
     @SuppressWarnings("all")
     @Override
     public final void setPostId(String value) {
-        // postId is the primary key, so when e.b is false any call throws; when e.b is true the
+        // postId is the primary key, so when e.isUnderConstruction() is false any call throws; when e.isUnderConstruction() is true the
         // value is dropped and nothing is written.
-        if (!e.b) {
-            e.e.b();
+        if (!e.isUnderConstruction()) {
+            e.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'postId' cannot be changed after object was created.");
         }
     }
@@ -89,18 +89,18 @@ public final class a6_2 extends Credential
     @SuppressWarnings("all")
     @Override
     public final String getSubMessage() {
-        e.e.b();
-        return e.c.getString(d.f);
+        e.getRealm$realm().checkIfValid();
+        return e.getRow$realm().getString(d.f);
     }
 
     @SuppressWarnings("all")
     @Override
     public final void setSubMessage(String value) {
-        // when e.b is set the write goes through the table by object key, and it is skipped
-        // entirely while e.f is false.
-        if (e.b) {
-            if (!e.f) return;
-            final Row row = e.c;
+        // when e.isUnderConstruction() is set the write goes through the table by object key, and it is skipped
+        // entirely while e.getAcceptDefaultValue$realm() is false.
+        if (e.isUnderConstruction()) {
+            if (!e.getAcceptDefaultValue$realm()) return;
+            final Row row = e.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
             }
@@ -108,34 +108,34 @@ public final class a6_2 extends Credential
             return;
         }
 
-        e.e.b();
+        e.getRealm$realm().checkIfValid();
         // null is rejected on both paths because the schema marks subMessage as non-nullable.
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
         }
-        e.c.setString(d.f, value);
+        e.getRow$realm().setString(d.f, value);
     }
 
     @SuppressWarnings("all")
     @Override
     public final PersonShareRecord getCompany() {
-        e.e.b();
+        e.getRealm$realm().checkIfValid();
         // an unset link reads as null rather than as an empty object.
-        if (e.c.isNullLink(d.g)) {
+        if (e.getRow$realm().isNullLink(d.g)) {
             return null;
         }
-        return e.e.e(PersonShareRecord.class,
-                e.c.getLink(d.g), Collections.emptyList());
+        return e.getRealm$realm().e(PersonShareRecord.class,
+                e.getRow$realm().getLink(d.g), Collections.emptyList());
     }
 
     @SuppressWarnings("all")
     @Override
     public final void setCompany(PersonShareRecord value) {
-        Realm realm = (Realm) e.e;
-        if (e.b) {
-            if (!e.f) return;
-            // a field listed in e.g is left untouched by this setter.
-            if (e.g.contains("company")) return;
+        Realm realm = (Realm) e.getRealm$realm();
+        if (e.isUnderConstruction()) {
+            if (!e.getAcceptDefaultValue$realm()) return;
+            // a field listed in e.getExcludeFields$realm() is left untouched by this setter.
+            if (e.getExcludeFields$realm().contains("company")) return;
 
             // an unmanaged value is passed through realm.v first, since only a proxy has a row key
             // to link to.
@@ -143,24 +143,24 @@ public final class a6_2 extends Credential
                 value = realm.copyToRealm(value);
             }
 
-            Row row = e.c;
+            Row row = e.getRow$realm();
             if (value == null) {
                 row.nullifyLink(d.g);
             } else {
-                e.a(value);
+                e.checkValidObject(value);
                 row.getTable().setLink(d.g, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             }
             return;
         }
         // null clears the link; any other value must be a RealmObjectProxy, since it is cast to
         // one to read its object key.
-        e.e.b();
+        e.getRealm$realm().checkIfValid();
         if (value == null) {
-            e.c.nullifyLink(d.g);
+            e.getRow$realm().nullifyLink(d.g);
             return;
         }
-        e.a(value);
-        e.c.setLink(d.g,
+        e.checkValidObject(value);
+        e.getRow$realm().setLink(d.g,
                 ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
@@ -179,10 +179,10 @@ public final class a6_2 extends Credential
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         d = (a_2) context.getColumnInfo();
         e = new ProxyState<Credential>(this);
-        e.e = context.getRealm();
-        e.c = context.getRow();
-        e.f = context.getAcceptDefaultValue();
-        e.g = context.getExcludeFields();
+        e.setRealm$realm(context.getRealm());
+        e.setRow$realm(context.getRow());
+        e.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        e.setExcludeFields$realm(context.getExcludeFields());
     }
 
     public static final OsObjectSchemaInfo f;
@@ -273,7 +273,7 @@ public final class a6_2 extends Credential
                 } else {
                     // a company not yet copied is copied recursively with update fixed to true, as
                     // this branch is only reached on update.
-                    builder.addObject(columnInfo.g, k3_2.fc(realm, (k3_2.a_2) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, true, cache, flags));
+                    builder.addObject(columnInfo.g, CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, true, cache, flags));
                 }
             }
 
@@ -310,7 +310,7 @@ public final class a6_2 extends Credential
                     realmObject.setCompany(cachecompany);
                 } else {
                     // nested copies inherit the caller's update flag.
-                    realmObject.setCompany(k3_2.fc(realm, (k3_2.a_2) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, update, cache, flags));
+                    realmObject.setCompany(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, update, cache, flags));
                 }
             }
             return realmObject;
@@ -373,9 +373,9 @@ public final class a6_2 extends Credential
 
     @Override
     public final int hashCode() {
-        String realmName = e.e.u.c;
-        String tableName = e.c.getTable().getName();
-        long rowIndex = e.c.getObjectKey();
+        String realmName = e.getRealm$realm().getPath();
+        String tableName = e.getRow$realm().getTable().getName();
+        long rowIndex = e.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -393,8 +393,8 @@ public final class a6_2 extends Credential
 
         a6_2 aCompanyPageAnnouncementDetail = (a6_2)o;
 
-        BaseRealm realm = e.e;
-        BaseRealm otherRealm = aCompanyPageAnnouncementDetail.e.e;
+        BaseRealm realm = e.getRealm$realm();
+        BaseRealm otherRealm = aCompanyPageAnnouncementDetail.e.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -404,11 +404,11 @@ public final class a6_2 extends Credential
             return false;
         }
 
-        String tableName = e.c.getTable().getName();
-        String otherTableName = aCompanyPageAnnouncementDetail.e.c.getTable().getName();
+        String tableName = e.getRow$realm().getTable().getName();
+        String otherTableName = aCompanyPageAnnouncementDetail.e.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (e.c.getObjectKey() != aCompanyPageAnnouncementDetail.e.c.getObjectKey()) return false;
+        if (e.getRow$realm().getObjectKey() != aCompanyPageAnnouncementDetail.e.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

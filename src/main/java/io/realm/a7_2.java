@@ -56,23 +56,23 @@ public final class a7_2 extends FolderRecord
     public RealmList<MediaItem2> e;
 
     public a7_2() {
-        d.c();
+        d.setConstructionFinished();
     }
 
     @SuppressWarnings("all")
     @Override
     public final String getFolderId() {
-        d.e.b();
-        return d.c.getString(c.e);
+        d.getRealm$realm().checkIfValid();
+        return d.getRow$realm().getString(c.e);
     }
 
     @SuppressWarnings("all")
     @Override
     public final void setFolderId(String value) {
-        // postId is the primary key: with d.b false this throws, with d.b true the value is
+        // postId is the primary key: with d.isUnderConstruction() false this throws, with d.isUnderConstruction() true the value is
         // ignored.
-        if (!d.b) {
-            d.e.b();
+        if (!d.isUnderConstruction()) {
+            d.getRealm$realm().checkIfValid();
             throw new RealmException("Primary key field 'postId' cannot be changed after object was created.");
         }
     }
@@ -80,15 +80,15 @@ public final class a7_2 extends FolderRecord
     @SuppressWarnings("all")
     @Override
     public final RealmList<MediaItem2> getEntries() {
-        d.e.b();
+        d.getRealm$realm().checkIfValid();
         
         // the list is built once from the row and then reused, so later calls return the same
         // RealmList.
         if (e != null) {
             return e;
         } else {
-            OsList osList = d.c.getModelList(c.f);
-            e = new RealmList<MediaItem2>(MediaItem2.class, osList, d.e);
+            OsList osList = d.getRow$realm().getModelList(c.f);
+            e = new RealmList<MediaItem2>(MediaItem2.class, osList, d.getRealm$realm());
             return e;
         }
     }
@@ -96,17 +96,17 @@ public final class a7_2 extends FolderRecord
     @SuppressWarnings("all")
     @Override
     public final void setEntries(RealmList<MediaItem2> value) {
-        if (d.b) {
-            if (!d.f) return;
-            // a field listed in d.g is left untouched by this setter.
-            if (d.g.contains("images")) return;
+        if (d.isUnderConstruction()) {
+            if (!d.getAcceptDefaultValue$realm()) return;
+            // a field listed in d.getExcludeFields$realm() is left untouched by this setter.
+            if (d.getExcludeFields$realm().contains("images")) return;
 
             // unmanaged items are copied into the Realm first
             if (value != null && !value.isManaged()) {
                 //noinspection UnnecessaryLocalVariable
                 RealmList<MediaItem2> original = value;
                 value = new RealmList<MediaItem2>();
-                Realm realm = (Realm) d.e;
+                Realm realm = (Realm) d.getRealm$realm();
                 for (MediaItem2 item : original) {
                     // null items and items that are already proxies are kept as they are.
                     if (item == null || item instanceof RealmObjectProxy) {
@@ -118,8 +118,8 @@ public final class a7_2 extends FolderRecord
             }
         }
 
-        d.e.b();
-        OsList links = d.c.getModelList(c.f);
+        d.getRealm$realm().checkIfValid();
+        OsList links = d.getRow$realm().getModelList(c.f);
         // when value has exactly as many items as links.size() reports, entries are written index by
         // index; otherwise links.removeAll() runs first and items are written one by one.
         if (value != null && value.size() == links.size()) {
@@ -128,7 +128,7 @@ public final class a7_2 extends FolderRecord
             while (objectIndex < objects) {
                 MediaItem2 objectItem = value.get(objectIndex);
                 // every item is cast to RealmObjectProxy, so a null or unmanaged item here fails.
-                d.a(objectItem);
+                d.checkValidObject(objectItem);
                 // objectIndex advances only through the helper's return value, so the loop ends
                 // only if that value grows on every pass.
                 links.setRow(objectIndex, ((RealmObjectProxy) objectItem).realmGet$proxyState().getRow$realm().getObjectKey()); objectIndex = objectIndex + 1;
@@ -143,7 +143,7 @@ public final class a7_2 extends FolderRecord
             int objectIndex = 0;
             while (objectIndex < objects) {
                 MediaItem2 value1 = value.get(objectIndex);
-                d.a(value1);
+                d.checkValidObject(value1);
                 links.addRow(((RealmObjectProxy) value1).realmGet$proxyState().getRow$realm().getObjectKey()); objectIndex = objectIndex + 1;
             }
         }
@@ -164,10 +164,10 @@ public final class a7_2 extends FolderRecord
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         c = (a_2) context.getColumnInfo();
         d = new ProxyState<FolderRecord>(this);
-        d.e = context.getRealm();
-        d.c = context.getRow();
-        d.f = context.getAcceptDefaultValue();
-        d.g = context.getExcludeFields();
+        d.setRealm$realm(context.getRealm());
+        d.setRow$realm(context.getRow());
+        d.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        d.setExcludeFields$realm(context.getExcludeFields());
     }
 
     public static final OsObjectSchemaInfo f;
@@ -248,7 +248,7 @@ public final class a7_2 extends FolderRecord
                     if (cacheimages != null) {
                         imagesManagedCopy.add(cacheimages);
                     } else {
-                        imagesManagedCopy.add(u7_2.ec(realm, (u7_2.a_2) realm.getSchema().getColumnInfo(MediaItem2.class), imagesItem, true, cache, flags));
+                        imagesManagedCopy.add(RealmPostImageProxy.copyOrUpdate(realm, (RealmPostImageProxy.PostImageColumnInfo) realm.getSchema().getColumnInfo(MediaItem2.class), imagesItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.f, imagesManagedCopy);
@@ -291,7 +291,7 @@ public final class a7_2 extends FolderRecord
                         imagesRealmList.add(cacheimages);
                     } else {
                         // nested copies reuse the caller's update flag.
-                        imagesRealmList.add(u7_2.ec(realm, (u7_2.a_2) realm.getSchema().getColumnInfo(MediaItem2.class), imagesItem, update, cache, flags));
+                        imagesRealmList.add(RealmPostImageProxy.copyOrUpdate(realm, (RealmPostImageProxy.PostImageColumnInfo) realm.getSchema().getColumnInfo(MediaItem2.class), imagesItem, update, cache, flags));
                     }
                 }
             }
@@ -321,9 +321,9 @@ public final class a7_2 extends FolderRecord
 
     @Override
     public final int hashCode() {
-        String realmName = d.e.u.c;
-        String tableName = d.c.getTable().getName();
-        long rowIndex = d.c.getObjectKey();
+        String realmName = d.getRealm$realm().getPath();
+        String tableName = d.getRow$realm().getTable().getName();
+        long rowIndex = d.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -340,8 +340,8 @@ public final class a7_2 extends FolderRecord
 
         a7_2 aImagePostDetail = (a7_2)o;
 
-        BaseRealm realm = d.e;
-        BaseRealm otherRealm = aImagePostDetail.d.e;
+        BaseRealm realm = d.getRealm$realm();
+        BaseRealm otherRealm = aImagePostDetail.d.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -351,11 +351,11 @@ public final class a7_2 extends FolderRecord
             return false;
         }
 
-        String tableName = d.c.getTable().getName();
-        String otherTableName = aImagePostDetail.d.c.getTable().getName();
+        String tableName = d.getRow$realm().getTable().getName();
+        String otherTableName = aImagePostDetail.d.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (d.c.getObjectKey() != aImagePostDetail.d.c.getObjectKey()) return false;
+        if (d.getRow$realm().getObjectKey() != aImagePostDetail.d.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -140,7 +140,7 @@ public final class a8_2 extends FeedPost
         builder.addPersistedProperty("", "publicity", RealmFieldType.INTEGER, false, false, true);
         builder.addPersistedProperty("", "isSharable", RealmFieldType.BOOLEAN, false, false, true);
         builder.addPersistedLinkProperty("", "deliveredReason", RealmFieldType.OBJECT, "RealmDeliveredReason");
-        builder.addComputedLinkProperty("", "holders", "PostsHolder", "posts");
+        builder.addComputedLinkProperty("holders", "PostsHolder", "posts");
         expectedObjectSchemaInfo = builder.build();
     }
 
@@ -257,7 +257,7 @@ public final class a8_2 extends FeedPost
                     } else {
                         // Items not yet copied in this call are copied with update set to true.
                         // This inserts them or overwrites them by their own key.
-                        managedList.add(y7_2.copyOrUpdate(realm, (y7_2.a_2) realm.getSchema().getColumnInfo(Contact.class), backingListItem, true, cache, flags));
+                        managedList.add(RealmPostMentionItemProxy.copyOrUpdate(realm, (RealmPostMentionItemProxy.RealmPostMentionItemColumnInfo) realm.getSchema().getColumnInfo(Contact.class), backingListItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.mentionsIndex, managedList);
@@ -287,7 +287,7 @@ public final class a8_2 extends FeedPost
                 if (cachePublisherCompany != null) {
                     builder.addObject(columnInfo.publisherCompanyIndex, cachePublisherCompany);
                 } else {
-                    builder.addObject(columnInfo.publisherCompanyIndex, k3_2.copyOrUpdate(realm, (k3_2.a_2) realm.getSchema().getColumnInfo(PersonShareRecord.class), publisherCompanyObj, true, cache, flags));
+                    builder.addObject(columnInfo.publisherCompanyIndex, CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), publisherCompanyObj, true, cache, flags));
                 }
             }
             builder.addInteger(columnInfo.likesCountIndex, object.realmGet$likesCount());
@@ -304,7 +304,7 @@ public final class a8_2 extends FeedPost
                     if (managedListItem != null) {
                         managedList.add(managedListItem);
                     } else {
-                        managedList.add(w7_2.copyOrUpdate(realm, (w7_2.a_2) realm.getSchema().getColumnInfo(Target2.class), backingListItem, true, cache, flags));
+                        managedList.add(w7_2.dc(realm, (w7_2.a_2) realm.getSchema().getColumnInfo(Target2.class), backingListItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.likesIndex, managedList);
@@ -344,7 +344,7 @@ public final class a8_2 extends FeedPost
                 if (cacheDeliveredReason != null) {
                     builder.addObject(columnInfo.deliveredReasonIndex, cacheDeliveredReason);
                 } else {
-                    builder.addObject(columnInfo.deliveredReasonIndex, g6_2.copyOrUpdate(realm, (g6_2.a_2) realm.getSchema().getColumnInfo(Notification2.class), deliveredReasonObj, true, cache, flags));
+                    builder.addObject(columnInfo.deliveredReasonIndex, DeliveredReasonProxy.copyOrUpdate(realm, (g6_2.a_2) realm.getSchema().getColumnInfo(Notification2.class), deliveredReasonObj, true, cache, flags));
                 }
             }
             builder.updateExistingTopLevelObject();
@@ -398,7 +398,7 @@ public final class a8_2 extends FeedPost
                         } else {
                             // Children get the caller's update flag. When this branch runs without
                             // update, any child whose key already exists is not overwritten here.
-                            realmlist.add(y7_2.copyOrUpdate(realm, (y7_2.a_2) realm.getSchema().getColumnInfo(Contact.class), linkedItem, update, cache, flags));
+                            realmlist.add(RealmPostMentionItemProxy.copyOrUpdate(realm, (RealmPostMentionItemProxy.RealmPostMentionItemColumnInfo) realm.getSchema().getColumnInfo(Contact.class), linkedItem, update, cache, flags));
                         }
                     }
                 }
@@ -423,7 +423,7 @@ public final class a8_2 extends FeedPost
                     if (cachePublisherCompany != null) {
                         newObject.realmSet$publisherCompany(cachePublisherCompany);
                     } else {
-                        newObject.realmSet$publisherCompany(k3_2.copyOrUpdate(realm, (k3_2.a_2) realm.getSchema().getColumnInfo(PersonShareRecord.class), publisherCompanyObj, update, cache, flags));
+                        newObject.realmSet$publisherCompany(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), publisherCompanyObj, update, cache, flags));
                     }
                 }
 
@@ -437,7 +437,7 @@ public final class a8_2 extends FeedPost
                         if (cacheitem != null) {
                             realmlist.add(cacheitem);
                         } else {
-                            realmlist.add(w7_2.copyOrUpdate(realm, (w7_2.a_2) realm.getSchema().getColumnInfo(Target2.class), linkedItem, update, cache, flags));
+                            realmlist.add(w7_2.dc(realm, (w7_2.a_2) realm.getSchema().getColumnInfo(Target2.class), linkedItem, update, cache, flags));
                         }
                     }
                 }
@@ -465,7 +465,7 @@ public final class a8_2 extends FeedPost
                     if (cacheDeliveredReason != null) {
                         newObject.realmSet$deliveredReason(cacheDeliveredReason);
                     } else {
-                        newObject.realmSet$deliveredReason(g6_2.copyOrUpdate(realm, (g6_2.a_2) realm.getSchema().getColumnInfo(Notification2.class), deliveredReasonObj, update, cache, flags));
+                        newObject.realmSet$deliveredReason(DeliveredReasonProxy.copyOrUpdate(realm, (g6_2.a_2) realm.getSchema().getColumnInfo(Notification2.class), deliveredReasonObj, update, cache, flags));
                     }
                 }
                 result = newObject;
@@ -531,7 +531,7 @@ public final class a8_2 extends FeedPost
                 unmanagedObject.realmSet$likes(unmanagedLikesList);
                 int size = managedLikesList.size();
                 for (int i = 0; i < size; i++) {
-                    unmanagedLikesList.add(w7_2.createDetachedCopy(managedLikesList.get(i), nextDepth, cache));
+                    unmanagedLikesList.add(w7_2.ec(managedLikesList.get(i), nextDepth, cache));
                 }
             }
             if (currentDepth == Integer.MAX_VALUE) {

@@ -215,7 +215,7 @@ public final class e5_2 extends Account2
                 else {
                     // A linked object not yet in the cache is copied recursively with update
                     // forced to true.
-                    builder.addObject(columnInfo.requirementCompanyIndex, c5_2.copyOrUpdate(realm, (c5_2.a_2)realm.getSchema().getColumnInfo(CachedSyncRecord.class), requirementCompany, true, cache, flags));
+                    builder.addObject(columnInfo.requirementCompanyIndex, RealmRequirementCompanyProxy.copyOrUpdate(realm, (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo)realm.getSchema().getColumnInfo(CachedSyncRecord.class), requirementCompany, true, cache, flags));
                 }
             }
 
@@ -282,7 +282,7 @@ public final class e5_2 extends Account2
                     else {
                         // Unlike the update branch, this one passes the caller's update flag
                         // through to the linked copy.
-                        newProxy.setRequirementCompany(c5_2.copyOrUpdate(realm, (c5_2.a_2)realm.getSchema().getColumnInfo(CachedSyncRecord.class), requirementCompany, update, cache, flags));
+                        newProxy.setRequirementCompany(RealmRequirementCompanyProxy.copyOrUpdate(realm, (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo)realm.getSchema().getColumnInfo(CachedSyncRecord.class), requirementCompany, update, cache, flags));
                     }
                 }
 
@@ -619,13 +619,13 @@ public final class e5_2 extends Account2
             }
 
             ProxyState<Account2> currentState = this.proxyState;
-            Row row = currentState.c;
+            Row row = currentState.getRow$realm();
             if(value == null) {
                 row.nullifyLink(this.columnInfo.ownerPersonIndex);
                 return;
             }
 
-            currentState.a(value);
+            currentState.checkValidObject(value);
             row.getTable().setLink(this.columnInfo.ownerPersonIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
         }
     }
@@ -787,13 +787,13 @@ public final class e5_2 extends Account2
             }
 
             ProxyState<Account2> currentState = this.proxyState;
-            Row row = currentState.c;
+            Row row = currentState.getRow$realm();
             if(value == null) {
                 row.nullifyLink(this.columnInfo.requirementCompanyIndex);
                 return;
             }
 
-            currentState.a(value);
+            currentState.checkValidObject(value);
             row.getTable().setLink(this.columnInfo.requirementCompanyIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
         }
     }

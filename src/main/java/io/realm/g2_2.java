@@ -104,7 +104,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                         // Links that are not cached yet are always copied in update mode. A linked
                         // Roster with an existing key is overwritten, whatever update flag the
                         // caller passed.
-                        builder.addObject(columnInfo.postsHolderIndex, w2_2.copyOrUpdate(realm, (w2_2.a_2) realm.getSchema().getColumnInfo(Roster.class), postsHolderObj, true, cache, flags));
+                        builder.addObject(columnInfo.postsHolderIndex, PostsHolderRealmProxy.copyOrUpdate(realm, (PostsHolderRealmProxy.PostsHolderColumnInfo) realm.getSchema().getColumnInfo(Roster.class), postsHolderObj, true, cache, flags));
                     }
                 }
 
@@ -141,7 +141,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                         } else {
                             // This copy passes on the caller's update flag, unlike the update
                             // branch above, which always passes true.
-                            realmObject.setOwner(w2_2.copyOrUpdate(realm, (w2_2.a_2) realm.getSchema().getColumnInfo(Roster.class), postsHolderObj, update, cache, flags));
+                            realmObject.setOwner(PostsHolderRealmProxy.copyOrUpdate(realm, (PostsHolderRealmProxy.PostsHolderColumnInfo) realm.getSchema().getColumnInfo(Roster.class), postsHolderObj, update, cache, flags));
                         }
                     }
                 }

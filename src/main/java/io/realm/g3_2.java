@@ -103,7 +103,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                         } else {
                             // Uncached list items are always copied with update true, whatever
                             // flag the caller passed.
-                            companiesRealmList.add(k3_2.copyOrUpdate(realm, (k3_2.a_2)realm.getSchema().getColumnInfo(PersonShareRecord.class), collectionItem, true, cache, flags));
+                            companiesRealmList.add(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo)realm.getSchema().getColumnInfo(PersonShareRecord.class), collectionItem, true, cache, flags));
                         }
                     }
 
@@ -153,7 +153,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                             } else {
                                 // Unlike the update branch, these items receive the caller's own
                                 // update flag.
-                                companiesManagedCopy.add(k3_2.copyOrUpdate(realm, (k3_2.a_2)realm.getSchema().getColumnInfo(PersonShareRecord.class), companiesItem, update, cache, flags));
+                                companiesManagedCopy.add(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo)realm.getSchema().getColumnInfo(PersonShareRecord.class), companiesItem, update, cache, flags));
                             }
                         }
                     }

@@ -103,7 +103,7 @@ public final class g5_2 extends Schedule
   }
 
   public g5_2() {
-    m.c();
+    m.setConstructionFinished();
   }
 
   @Override
@@ -116,38 +116,38 @@ public final class g5_2 extends Schedule
     final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     this.l = (a_2) context.getColumnInfo();
     this.m = new ProxyState<Schedule>(this);
-    m.e = context.getRealm();
-    m.c = context.getRow();
-    m.f = context.getAcceptDefaultValue();
-    m.g = context.getExcludeFields();
+    m.setRealm$realm(context.getRealm());
+    m.setRow$realm(context.getRow());
+    m.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    m.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @Override
   public final long getId() {
     // Accessors check the Realm state first, so use on the wrong thread or after close fails
     // before the row is read.
-    m.e.b();
-    return m.c.getLong(l.e);
+    m.getRealm$realm().checkIfValid();
+    return m.getRow$realm().getLong(l.e);
   }
 
   @Override
   public final void setId(long value) {
     // Ignored while under construction; the primary key cannot change afterwards.
-    if (!m.b) {
-      m.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+    if (!m.isUnderConstruction()) {
+      m.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
   }
 
   @Override
   public final RealmList<Slot> getItems() {
-    m.e.b();
+    m.getRealm$realm().checkIfValid();
     // The managed list is built once and then reused, so later reads see the same live view of the
     // row.
     if (n != null) {
       return n;
     } else {
-      OsList osList = m.c.getModelList(l.f);
-      n = new RealmList<Slot>(Slot.class, osList, m.e);
+      OsList osList = m.getRow$realm().getModelList(l.f);
+      n = new RealmList<Slot>(Slot.class, osList, m.getRealm$realm());
       return n;
     }
   }
@@ -156,17 +156,17 @@ public final class g5_2 extends Schedule
   public final void setItems(RealmList<Slot> value) {
     // During construction, writes are allowed only when the state permits them, and a list column
     // named in the excluded set is left as it is.
-    if (m.b) {
-      if (!m.f) {
+    if (m.isUnderConstruction()) {
+      if (!m.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (m.g.contains("ownerAndSpeakerParticipants")) {
+      if (m.getExcludeFields$realm().contains("ownerAndSpeakerParticipants")) {
         return;
       }
       // Unmanaged elements are copied into the Realm first, because a managed list can only hold
       // managed rows; null and proxy elements are kept as they are.
       if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) m.e;
+        final Realm realm = (Realm) m.getRealm$realm();
         final RealmList<Slot> original = value;
         value = new RealmList<Slot>();
         for(Slot item: original) {
@@ -179,15 +179,15 @@ public final class g5_2 extends Schedule
       }
     }
 
-    m.e.b();
-    OsList osList = m.c.getModelList(l.f);
+    m.getRealm$realm().checkIfValid();
+    OsList osList = m.getRow$realm().getModelList(l.f);
     if (value != null && value.size() == osList.size()) {
       // Lists of equal length are updated element by element instead of being cleared.
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
         // Each element must belong to this Realm before its row key is written into the list.
-        m.a(linkedObject);
+        m.checkValidObject(linkedObject);
         osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     } else {
@@ -199,7 +199,7 @@ public final class g5_2 extends Schedule
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
-        m.a(linkedObject);
+        m.checkValidObject(linkedObject);
         osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     }
@@ -207,49 +207,49 @@ public final class g5_2 extends Schedule
 
   @Override
   public final int getSize() {
-    m.e.b();
-    return (int) m.c.getLong(l.g);
+    m.getRealm$realm().checkIfValid();
+    return (int) m.getRow$realm().getLong(l.g);
   }
 
   @Override
   public final void setSize(int value) {
     // During construction the value is written straight to the table by object key; otherwise it
     // goes through the row after the Realm state check.
-    if (m.b) {
-      if (!m.f) {
+    if (m.isUnderConstruction()) {
+      if (!m.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = m.c;
+      Row row = m.getRow$realm();
       row.getTable().setLong(l.g, row.getObjectKey(), value, true);
     } else {
-      m.e.b();
-      m.c.setLong(l.g, value);
+      m.getRealm$realm().checkIfValid();
+      m.getRow$realm().setLong(l.g, value);
     }
   }
 
   @Override
   public final RealmList<Slot> getExtras() {
-    m.e.b();
+    m.getRealm$realm().checkIfValid();
     if (p != null) {
       return p;
     } else {
-      OsList osList = m.c.getModelList(l.j);
-      p = new RealmList<Slot>(Slot.class, osList, m.e);
+      OsList osList = m.getRow$realm().getModelList(l.j);
+      p = new RealmList<Slot>(Slot.class, osList, m.getRealm$realm());
       return p;
     }
   }
 
   @Override
   public final void setExtras(RealmList<Slot> value) {
-    if (m.b) {
-      if (!m.f) {
+    if (m.isUnderConstruction()) {
+      if (!m.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (m.g.contains("participants")) {
+      if (m.getExcludeFields$realm().contains("participants")) {
         return;
       }
       if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) m.e;
+        final Realm realm = (Realm) m.getRealm$realm();
         final RealmList<Slot> original = value;
         value = new RealmList<Slot>();
         for(Slot item: original) {
@@ -262,14 +262,14 @@ public final class g5_2 extends Schedule
       }
     }
 
-    m.e.b();
-    OsList osList = m.c.getModelList(l.j);
+    m.getRealm$realm().checkIfValid();
+    OsList osList = m.getRow$realm().getModelList(l.j);
     if (value != null && value.size() == osList.size()) {
       // Lists of equal length are updated element by element instead of being cleared.
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
-        m.a(linkedObject);
+        m.checkValidObject(linkedObject);
         osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     } else {
@@ -280,7 +280,7 @@ public final class g5_2 extends Schedule
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
-        m.a(linkedObject);
+        m.checkValidObject(linkedObject);
         osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     }
@@ -288,147 +288,147 @@ public final class g5_2 extends Schedule
 
   @Override
   public final int getCount() {
-    m.e.b();
-    return (int) m.c.getLong(l.i);
+    m.getRealm$realm().checkIfValid();
+    return (int) m.getRow$realm().getLong(l.i);
   }
 
   @Override
   public final void setCount(int value) {
-    if (m.b) {
-      if (!m.f) {
+    if (m.isUnderConstruction()) {
+      if (!m.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = m.c;
+      Row row = m.getRow$realm();
       row.getTable().setLong(l.i, row.getObjectKey(), value, true);
     } else {
-      m.e.b();
-      m.c.setLong(l.i, value);
+      m.getRealm$realm().checkIfValid();
+      m.getRow$realm().setLong(l.i, value);
     }
   }
 
   @Override
   public final int getOffset() {
-    m.e.b();
-    return (int) m.c.getLong(l.k);
+    m.getRealm$realm().checkIfValid();
+    return (int) m.getRow$realm().getLong(l.k);
   }
 
   @Override
   public final void setOffset(int value) {
-    if (m.b) {
-      if (!m.f) {
+    if (m.isUnderConstruction()) {
+      if (!m.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = m.c;
+      Row row = m.getRow$realm();
       row.getTable().setLong(l.k, row.getObjectKey(), value, true);
     } else {
-      m.e.b();
-      m.c.setLong(l.k, value);
+      m.getRealm$realm().checkIfValid();
+      m.getRow$realm().setLong(l.k, value);
     }
   }
 
   @Override
   public final boolean isFlagged() {
-    m.e.b();
-    return m.c.getBoolean(l.l);
+    m.getRealm$realm().checkIfValid();
+    return m.getRow$realm().getBoolean(l.l);
   }
 
   @Override
   public final void setFlagged(boolean value) {
-    if (m.b) {
-      if (!m.f) {
+    if (m.isUnderConstruction()) {
+      if (!m.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = m.c;
+      Row row = m.getRow$realm();
       row.getTable().setBoolean(l.l, row.getObjectKey(), value, true);
     } else {
-      m.e.b();
-      m.c.setBoolean(l.l, value);
+      m.getRealm$realm().checkIfValid();
+      m.getRow$realm().setBoolean(l.l, value);
     }
   }
 
   @Override
   public final boolean isEnabled2() {
-    m.e.b();
-    return m.c.getBoolean(l.m);
+    m.getRealm$realm().checkIfValid();
+    return m.getRow$realm().getBoolean(l.m);
   }
 
   @Override
   public final void setEnabled(boolean value) {
-    if (m.b) {
-      if (!m.f) {
+    if (m.isUnderConstruction()) {
+      if (!m.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = m.c;
+      Row row = m.getRow$realm();
       row.getTable().setBoolean(l.m, row.getObjectKey(), value, true);
     } else {
-      m.e.b();
-      m.c.setBoolean(l.m, value);
+      m.getRealm$realm().checkIfValid();
+      m.getRow$realm().setBoolean(l.m, value);
     }
   }
 
   @Override
   public final boolean isEnabled() {
-    m.e.b();
-    return m.c.getBoolean(l.n);
+    m.getRealm$realm().checkIfValid();
+    return m.getRow$realm().getBoolean(l.n);
   }
 
   @Override
   public final void setVisible(boolean value) {
-    if (m.b) {
-      if (!m.f) {
+    if (m.isUnderConstruction()) {
+      if (!m.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = m.c;
+      Row row = m.getRow$realm();
       row.getTable().setBoolean(l.n, row.getObjectKey(), value, true);
     } else {
-      m.e.b();
-      m.c.setBoolean(l.n, value);
+      m.getRealm$realm().checkIfValid();
+      m.getRow$realm().setBoolean(l.n, value);
     }
   }
 
   @Override
   public final boolean isDeleted() {
-    m.e.b();
-    return m.c.getBoolean(l.o);
+    m.getRealm$realm().checkIfValid();
+    return m.getRow$realm().getBoolean(l.o);
   }
 
   @Override
   public final void setDeleted(boolean value) {
-    if (m.b) {
-      if (!m.f) {
+    if (m.isUnderConstruction()) {
+      if (!m.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = m.c;
+      Row row = m.getRow$realm();
       row.getTable().setBoolean(l.o, row.getObjectKey(), value, true);
     } else {
-      m.e.b();
-      m.c.setBoolean(l.o, value);
+      m.getRealm$realm().checkIfValid();
+      m.getRow$realm().setBoolean(l.o, value);
     }
   }
 
   @Override
   public final RealmList<Slot> getTags() {
-    m.e.b();
+    m.getRealm$realm().checkIfValid();
     if (o != null) {
       return o;
     } else {
-      OsList osList = m.c.getModelList(l.h);
-      o = new RealmList<Slot>(Slot.class, osList, m.e);
+      OsList osList = m.getRow$realm().getModelList(l.h);
+      o = new RealmList<Slot>(Slot.class, osList, m.getRealm$realm());
       return o;
     }
   }
 
   @Override
   public final void setTags(RealmList<Slot> value) {
-    if (m.b) {
-      if (!m.f) {
+    if (m.isUnderConstruction()) {
+      if (!m.getAcceptDefaultValue$realm()) {
         return;
       }
-      if (m.g.contains("linkedParticipants")) {
+      if (m.getExcludeFields$realm().contains("linkedParticipants")) {
         return;
       }
       if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) m.e;
+        final Realm realm = (Realm) m.getRealm$realm();
         final RealmList<Slot> original = value;
         value = new RealmList<Slot>();
         for(Slot item: original) {
@@ -441,14 +441,14 @@ public final class g5_2 extends Schedule
       }
     }
 
-    m.e.b();
-    OsList osList = m.c.getModelList(l.h);
+    m.getRealm$realm().checkIfValid();
+    OsList osList = m.getRow$realm().getModelList(l.h);
     if (value != null && value.size() == osList.size()) {
       // Lists of equal length are updated element by element instead of being cleared.
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
-        m.a(linkedObject);
+        m.checkValidObject(linkedObject);
         osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     } else {
@@ -459,7 +459,7 @@ public final class g5_2 extends Schedule
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
-        m.a(linkedObject);
+        m.checkValidObject(linkedObject);
         osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     }
@@ -743,8 +743,8 @@ public final class g5_2 extends Schedule
       return false;
     }
     g5_2 other = (g5_2) o;
-    BaseRealm realm = m.e;
-    BaseRealm otherRealm = other.m.e;
+    BaseRealm realm = m.getRealm$realm();
+    BaseRealm otherRealm = other.m.getRealm$realm();
     String path = realm.getPath();
     String otherPath = otherRealm.getPath();
     // Two proxies are equal only when they share the Realm path, frozen state, version, table and
@@ -758,21 +758,21 @@ public final class g5_2 extends Schedule
     if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
-    String tableName = m.c.getTable().getName();
-    String otherTableName = other.m.c.getTable().getName();
+    String tableName = m.getRow$realm().getTable().getName();
+    String otherTableName = other.m.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
       return false;
     }
-    return m.c.getObjectKey() == other.m.c.getObjectKey();
+    return m.getRow$realm().getObjectKey() == other.m.getRow$realm().getObjectKey();
   }
 
   @Override
   public final int hashCode() {
     // Uses the same path, table and key as equals so that equal proxies hash alike; for example
     // key 5 adds (int)(5 ^ 0) = 5 to the last round.
-    String realmName = m.e.u.c;
-    String tableName = m.c.getTable().getName();
-    long rowIndex = m.c.getObjectKey();
+    String realmName = m.getRealm$realm().getPath();
+    String tableName = m.getRow$realm().getTable().getName();
+    long rowIndex = m.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

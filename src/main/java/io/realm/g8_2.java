@@ -52,10 +52,10 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         c = (g8_2.a_2) context.getColumnInfo();
         d = new ProxyState<>(this);
-        d.e = context.getRealm();
-        d.c = context.getRow();
-        d.f = context.getAcceptDefaultValue();
-        d.g = context.getExcludeFields();
+        d.setRealm$realm(context.getRealm());
+        d.setRow$realm(context.getRow());
+        d.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        d.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
     @Override
     public final long db() {
         // Checks the realm's state before the native read.
-        d.e.b();
-        return d.c.getLong(c.e);
+        d.getRealm$realm().checkIfValid();
+        return d.getRow$realm().getLong(c.e);
     }
 
     @Override
@@ -95,14 +95,14 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
             if (message == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
-            this.d.c.setString(c.f, message);
+            this.d.getRow$realm().setString(c.f, message);
         }
     }
 
     @Override
     public final String J() {
-        d.e.b();
-        return d.c.getString(c.f);
+        d.getRealm$realm().checkIfValid();
+        return d.getRow$realm().getString(c.f);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
     public ProxyState<Tag> d;
 
     public g8_2() {
-        d.c();
+        d.setConstructionFinished();
     }
 
     /**
@@ -271,19 +271,19 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
 
         // Two proxies are equal only for the same file, the same frozen state, the same version,
         // the same table and the same object key.
-        BaseRealm realm = d.e;
-        BaseRealm otherRealm = aRealmRecommendedFenraBex.d.e;
+        BaseRealm realm = d.getRealm$realm();
+        BaseRealm otherRealm = aRealmRecommendedFenraBex.d.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = d.c.getTable().getName();
-        String otherTableName = aRealmRecommendedFenraBex.d.c.getTable().getName();
+        String tableName = d.getRow$realm().getTable().getName();
+        String otherTableName = aRealmRecommendedFenraBex.d.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return d.c.getObjectKey() == aRealmRecommendedFenraBex.d.c.getObjectKey();
+        return d.getRow$realm().getObjectKey() == aRealmRecommendedFenraBex.d.getRow$realm().getObjectKey();
     }
 
     @Override

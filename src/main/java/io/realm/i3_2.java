@@ -44,10 +44,10 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         c = (i3_2.a_2) context.getColumnInfo();
         d = new ProxyState<>(this);
-        d.e = context.getRealm();
-        d.c = context.getRow();
-        d.f = context.getAcceptDefaultValue();
-        d.g = context.getExcludeFields();
+        d.setRealm$realm(context.getRealm());
+        d.setRow$realm(context.getRow());
+        d.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        d.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -63,8 +63,8 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
 
     @Override
     public final long n() {
-        d.e.b();
-        return d.c.getLong(c.e);
+        d.getRealm$realm().checkIfValid();
+        return d.getRow$realm().getLong(c.e);
     }
 
     @Override
@@ -77,14 +77,14 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
             row.getTable().setBoolean(c.f, row.getObjectKey(), isShared, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            this.d.c.setBoolean(c.f, isShared);
+            this.d.getRow$realm().setBoolean(c.f, isShared);
         }
     }
 
     @Override
     public final boolean A3() {
-        d.e.b();
-        return d.c.getBoolean(c.f);
+        d.getRealm$realm().checkIfValid();
+        return d.getRow$realm().getBoolean(c.f);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
     public ProxyState<ReadState> d;
 
     public i3_2() {
-        d.c();
+        d.setConstructionFinished();
     }
 
     /**
@@ -239,19 +239,19 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
         if (o == null || getClass() != o.getClass()) return false;
         i3_2 aRealmCompanyNetworkShareState = (i3_2) o;
 
-        BaseRealm realm = d.e;
-        BaseRealm otherRealm = aRealmCompanyNetworkShareState.d.e;
+        BaseRealm realm = d.getRealm$realm();
+        BaseRealm otherRealm = aRealmCompanyNetworkShareState.d.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = d.c.getTable().getName();
-        String otherTableName = aRealmCompanyNetworkShareState.d.c.getTable().getName();
+        String tableName = d.getRow$realm().getTable().getName();
+        String otherTableName = aRealmCompanyNetworkShareState.d.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return d.c.getObjectKey() == aRealmCompanyNetworkShareState.d.c.getObjectKey();
+        return d.getRow$realm().getObjectKey() == aRealmCompanyNetworkShareState.d.getRow$realm().getObjectKey();
     }
 
     @Override

@@ -434,7 +434,7 @@ public final class k7_2 extends LinkedUsersPost
             // In the update path, nested items are always copied with update set to true. The
             // insert path below passes the caller's flag instead.
             usersManagedList.add(
-                o2_2.copyOrUpdate(realm, (o2_2.a_2) realm.getSchema().getColumnInfo(Setting.class), usersItem, true, cache, flags));
+                LinkedUserProxy.copyOrUpdate(realm, (LinkedUserProxy.LinkedUserColumnInfo) realm.getSchema().getColumnInfo(Setting.class), usersItem, true, cache, flags));
           }
         }
         builder.addObjectList(columnInfo.linkedUsersIndex, usersManagedList);
@@ -453,7 +453,7 @@ public final class k7_2 extends LinkedUsersPost
             companiesManagedList.add(cachedCompaniesItem);
           } else {
             companiesManagedList.add(
-                q6_2.copyOrUpdate(realm, (q6_2.a_2) realm.getSchema().getColumnInfo(Link.class), companiesItem, true, cache, flags));
+                q6_2.copyOrUpdate(realm, (q6_2.RealmExchangedFriendColumnInfo) realm.getSchema().getColumnInfo(Link.class), companiesItem, true, cache, flags));
           }
         }
         builder.addObjectList(columnInfo.friendsIndex, companiesManagedList);
@@ -505,7 +505,7 @@ public final class k7_2 extends LinkedUsersPost
           usersRealmList.add(cachedUsersItem);
         } else {
           usersRealmList.add(
-              o2_2.copyOrUpdate(realm, (o2_2.a_2) realm.getSchema().getColumnInfo(Setting.class), usersItem, update, cache, flags));
+              LinkedUserProxy.copyOrUpdate(realm, (LinkedUserProxy.LinkedUserColumnInfo) realm.getSchema().getColumnInfo(Setting.class), usersItem, update, cache, flags));
         }
       }
     }
@@ -521,7 +521,7 @@ public final class k7_2 extends LinkedUsersPost
           companiesRealmList.add(cachedCompaniesItem);
         } else {
           companiesRealmList.add(
-              q6_2.copyOrUpdate(realm, (q6_2.a_2) realm.getSchema().getColumnInfo(Link.class), companiesItem, update, cache, flags));
+              q6_2.copyOrUpdate(realm, (q6_2.RealmExchangedFriendColumnInfo) realm.getSchema().getColumnInfo(Link.class), companiesItem, update, cache, flags));
         }
       }
     }

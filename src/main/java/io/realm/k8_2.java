@@ -77,7 +77,7 @@ public final class k8_2 extends Attachment
 	public ProxyState<Attachment> e;
 
 	public k8_2() {
-		e.c();
+		e.setConstructionFinished();
 	}
 
 	@Override
@@ -89,29 +89,29 @@ public final class k8_2 extends Attachment
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
 		d = (a_2) objectContext.getColumnInfo();
 		e = new ProxyState<Attachment>(this);
-		e.e = objectContext.getRealm();
-		e.c = objectContext.getRow();
+		e.setRealm$realm(objectContext.getRealm());
+		e.setRow$realm(objectContext.getRow());
 		// f decides whether writes made during construction are applied; g lists the fields those
 		// writes skip.
-		e.f = objectContext.getAcceptDefaultValue();
-		e.g = objectContext.getExcludeFields();
+		e.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+		e.setExcludeFields$realm(objectContext.getExcludeFields());
 	}
 
 	@Override
 	public final String i() {
-		this.e.e.b();
-		return this.e.c.getString(this.d.e);
+		this.e.getRealm$realm().checkIfValid();
+		return this.e.getRow$realm().getString(this.d.e);
 	}
 
 	@Override
 	public final void j(String value) {
 		// While the object is still being built (until ProxyState.getRow$realm() clears b), writes go to the table by
 		// object key and are dropped unless f is set.
-		if (this.e.b) {
-			if (!this.e.f) {
+		if (this.e.isUnderConstruction()) {
+			if (!this.e.getAcceptDefaultValue$realm()) {
 				return;
 			}
-			final Row row = this.e.c;
+			final Row row = this.e.getRow$realm();
 			// A null companyId clears the column, since this property is nullable.
 			if (value == null) {
 				row.getTable()
@@ -123,29 +123,29 @@ public final class k8_2 extends Attachment
 			return;
 		}
 
-		this.e.e.b();
+		this.e.getRealm$realm().checkIfValid();
 		if (value == null) {
-			this.e.c
+			this.e.getRow$realm()
 					.setNull(this.d.e);
 			return;
 		}
-		this.e.c
+		this.e.getRow$realm()
 				.setString(this.d.e, value);
 	}
 
 	@Override
 	public final String p() {
-		this.e.e.b();
-		return this.e.c.getString(this.d.f);
+		this.e.getRealm$realm().checkIfValid();
+		return this.e.getRow$realm().getString(this.d.f);
 	}
 
 	@Override
 	public final void q(String value) {
-		if (this.e.b) {
-			if (!this.e.f) {
+		if (this.e.isUnderConstruction()) {
+			if (!this.e.getAcceptDefaultValue$realm()) {
 				return;
 			}
-			final Row row = this.e.c;
+			final Row row = this.e.getRow$realm();
 			if (value == null) {
 				// companyName is required, so null is rejected on both paths.
 				throw new IllegalArgumentException(
@@ -156,39 +156,39 @@ public final class k8_2 extends Attachment
 			return;
 		}
 
-		this.e.e.b();
+		this.e.getRealm$realm().checkIfValid();
 		if (value == null) {
 			throw new IllegalArgumentException(
 					"Trying to set non-nullable field 'companyName' to null.");
 		}
-		this.e.c
+		this.e.getRow$realm()
 				.setString(this.d.f, value);
 	}
 
 	@Override
 	public final Reference2 n5() {
-		this.e.e.b();
+		this.e.getRealm$realm().checkIfValid();
 		// A null link returns null instead of a proxy.
-		if (this.e.c.isNullLink(this.d.g)) {
+		if (this.e.getRow$realm().isNullLink(this.d.g)) {
 			return null;
 		}
-		return (Reference2) this.e.e.e(Reference2.class,
-				this.e.c.getLink(this.d.g),
+		return (Reference2) this.e.getRealm$realm().e(Reference2.class,
+				this.e.getRow$realm().getLink(this.d.g),
 				Collections.emptyList());
 	}
 
 	@Override
 	public final void o8(Reference2 value) {
-		BaseRealm baseRealm = this.e.e;
+		BaseRealm baseRealm = this.e.getRealm$realm();
 		final Realm realm = (Realm) baseRealm;
 
-		if (this.e.b) {
-			if (!this.e.f) {
+		if (this.e.isUnderConstruction()) {
+			if (!this.e.getAcceptDefaultValue$realm()) {
 				return;
 			}
 
 			// During construction, a field listed in g is left untouched.
-			if (this.e.g.contains("article")) {
+			if (this.e.getExcludeFields$realm().contains("article")) {
 				return;
 			}
 			// The link is stored by the proxy's object key below, so a non-proxy value is first
@@ -197,25 +197,25 @@ public final class k8_2 extends Attachment
 				value = realm.u(value);
 			}
 
-			final Row row = this.e.c;
+			final Row row = this.e.getRow$realm();
 			if (value == null) {
 				row.nullifyLink(this.d.g);
 				return;
 			}
 			// Throws unless value is a valid managed object of this same realm.
-			this.e.a(value);
+			this.e.checkValidObject(value);
 			row.getTable().setLink(this.d.g, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
 			return;
 		}
 
-		this.e.e.b();
+		this.e.getRealm$realm().checkIfValid();
 		if (value == null) {
-			this.e.c
+			this.e.getRow$realm()
 					.nullifyLink(this.d.g);
 			return;
 		}
-		this.e.a(value);
-		this.e.c
+		this.e.checkValidObject(value);
+		this.e.getRow$realm()
 				.setLink(this.d.g, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
 	}
 
@@ -342,8 +342,8 @@ public final class k8_2 extends Attachment
 		}
 		final k8_2 other = (k8_2) obj;
 
-        final BaseRealm realm = this.e.e;
-        final BaseRealm otherRealm = other.e.e;
+        final BaseRealm realm = this.e.getRealm$realm();
+        final BaseRealm otherRealm = other.e.getRealm$realm();
         final String path = realm.getPath();
         final String otherPath = otherRealm.getPath();
         // Equal proxies need the same realm path, the same j() state, the same version, the same
@@ -356,20 +356,20 @@ public final class k8_2 extends Attachment
             return false;
         }
 
-		final String tableName = this.e.c.getTable().getName();
-		final String otherTableName = other.e.c.getTable().getName();
+		final String tableName = this.e.getRow$realm().getTable().getName();
+		final String otherTableName = other.e.getRow$realm().getTable().getName();
 		if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
 			return false;
 		}
 
-		return this.e.c.getObjectKey() == other.e.c.getObjectKey();
+		return this.e.getRow$realm().getObjectKey() == other.e.getRow$realm().getObjectKey();
 	}
 
 	@Override
 	public final int hashCode() {
-		final String realmName = this.e.e.u.c;
-		final String tableName = this.e.c.getTable().getName();
-		final long rowIndex = this.e.c.getObjectKey();
+		final String realmName = this.e.getRealm$realm().getPath();
+		final String tableName = this.e.getRow$realm().getTable().getName();
+		final long rowIndex = this.e.getRow$realm().getObjectKey();
 
 		int result = 17;
 		result = 31 * result + (realmName != null ? realmName.hashCode() : 0);

@@ -83,7 +83,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
     public o1_2() {
         // The constructor marks the proxy state, so ProxyState must already exist by then; h7 is
         // expected to set it up beforehand.
-        this.d.c();
+        this.d.setConstructionFinished();
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         ProxyState<CompanyConnectionsHolder> proxyState = this.d;
         String realmPath = proxyState.getRealm$realm().getPath();
         String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.d.c.getObjectKey();
+        long objectKey = this.d.getRow$realm().getObjectKey();
         // Folds the 64-bit key into an int by xoring its halves; a key of 1 contributes 1.
         return ((527 + (realmPath != null ? realmPath.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31 + ((int) (objectKey ^ (objectKey >>> 32)));
     }
@@ -126,8 +126,8 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
             return false;
         }
         o1_2 other = (o1_2) o;
-        BaseRealm baseRealm = this.d.e;
-        BaseRealm otherRealm = other.d.e;
+        BaseRealm baseRealm = this.d.getRealm$realm();
+        BaseRealm otherRealm = other.d.getRealm$realm();
         String realmPath = baseRealm.getPath();
         String otherRealmPath = otherRealm.getPath();
         if (realmPath != null ? !realmPath.equals(otherRealmPath) : otherRealmPath != null) {
@@ -139,18 +139,18 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         if (!baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.d.c.getTable().getName();
-        String otherTableName = other.d.c.getTable().getName();
+        String tableName = this.d.getRow$realm().getTable().getName();
+        String otherTableName = other.d.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
-        return this.d.c.getObjectKey() == other.d.c.getObjectKey();
+        return this.d.getRow$realm().getObjectKey() == other.d.getRow$realm().getObjectKey();
     }
 
     @Override
     public final String getTitle() {
-        this.d.e.b();
-        return this.d.c.getString(this.c.e);
+        this.d.getRealm$realm().checkIfValid();
+        return this.d.getRow$realm().getString(this.c.e);
     }
 
     @Override
@@ -163,13 +163,13 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
 
     @Override
     public final RealmList<CompanyConnection> getItems() {
-        this.d.e.b();
+        this.d.getRealm$realm().checkIfValid();
         // The list wrapper is cached so repeated calls return the same live list.
         RealmList<CompanyConnection> realmList = this.e;
         if (realmList != null) {
             return realmList;
         }
-        RealmList<CompanyConnection> realmList2 = new RealmList<>(CompanyConnection.class, this.d.c.getModelList(this.c.f), this.d.e);
+        RealmList<CompanyConnection> realmList2 = new RealmList<>(CompanyConnection.class, this.d.getRow$realm().getModelList(this.c.f), this.d.getRealm$realm());
         this.e = realmList2;
         return realmList2;
     }
@@ -187,7 +187,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
             // Unmanaged elements are copied into the realm first so only managed rows are linked;
             // nulls and existing proxies pass as is.
             if (realmList != null && !realmList.isManaged()) {
-                Realm realm = (Realm) this.d.e;
+                Realm realm = (Realm) this.d.getRealm$realm();
                 RealmList<CompanyConnection> realmList2 = new RealmList<>();
                 Iterator<CompanyConnection> it = realmList.iterator();
                 while (it.hasNext()) {
@@ -201,8 +201,8 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
                 realmList = realmList2;
             }
         }
-        this.d.e.b();
-        OsList modelList = this.d.c.getModelList(this.c.f);
+        this.d.getRealm$realm().checkIfValid();
+        OsList modelList = this.d.getRow$realm().getModelList(this.c.f);
         // A null or differently sized list rebuilds the stored list; null leaves it empty.
         if (realmList == null || realmList.size() != modelList.size()) {
             modelList.removeAll();
@@ -213,7 +213,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
             for (int i = 0; i < size; ) {
                 CompanyConnection realmModel = realmList.get(i);
                 // Each element must belong to this realm before its key is stored.
-                this.d.a(realmModel);
+                this.d.checkValidObject(realmModel);
                 // stores the row's key in the list and returns the next index
                 modelList.addRow(((j_2) realmModel).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
@@ -223,7 +223,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         int size2 = realmList.size();
         for (int i2 = 0; i2 < size2; ) {
             CompanyConnection realmModel2 = realmList.get(i2);
-            this.d.a(realmModel2);
+            this.d.checkValidObject(realmModel2);
             // replaces the row's key at this index and returns the next index
             modelList.setRow(i2, ((j_2) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey()); i2 = i2 + 1;
         }

@@ -75,7 +75,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
     }
 
     public o4_2() {
-        f.c();
+        f.setConstructionFinished();
     }
 
     @Override
@@ -87,10 +87,10 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         e = (o4_2.a_2) objectContext.getColumnInfo();
 
         f = new ProxyState<StampPackage>(this);
-        f.e = objectContext.getRealm();
-        f.c = objectContext.getRow();
-        f.f = objectContext.getAcceptDefaultValue();
-        f.g = objectContext.getExcludeFields();
+        f.setRealm$realm(objectContext.getRealm());
+        f.setRow$realm(objectContext.getRow());
+        f.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        f.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
@@ -100,31 +100,31 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
 
     @Override
     public final String a() {
-        f.e.b();
-        return f.c.getString(e.e);
+        f.getRealm$realm().checkIfValid();
+        return f.getRow$realm().getString(e.e);
     }
 
     @Override
     public final void d(String value) {
-        if (f.b) {
+        if (f.isUnderConstruction()) {
             return;
         }
-        f.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        f.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public final String k() {
-        f.e.b();
-        return f.c.getString(e.f);
+        f.getRealm$realm().checkIfValid();
+        return f.getRow$realm().getString(e.f);
     }
 
     @Override
     public final void h(String value) {
-        if (f.b) {
-            if (!f.f) {
+        if (f.isUnderConstruction()) {
+            if (!f.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = f.c;
+            final Row row = f.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
@@ -132,26 +132,26 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
             return;
         }
 
-        f.e.b();
+        f.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        f.c.setString(e.f, value);
+        f.getRow$realm().setString(e.f, value);
     }
 
     @Override
     public final String P() {
-        f.e.b();
-        return f.c.getString(e.g);
+        f.getRealm$realm().checkIfValid();
+        return f.getRow$realm().getString(e.g);
     }
 
     @Override
     public final void T(String value) {
-        if (f.b) {
-            if (!f.f) {
+        if (f.isUnderConstruction()) {
+            if (!f.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = f.c;
+            final Row row = f.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
             }
@@ -159,40 +159,40 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
             return;
         }
 
-        f.e.b();
+        f.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
         }
-        f.c.setString(e.g, value);
+        f.getRow$realm().setString(e.g, value);
     }
 
     @Override
     public final RealmList<StampImage> d9() {
-        f.e.b();
+        f.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (g != null) {
             return g;
         } else {
-            OsList osList = f.c.getModelList(e.h);
-            g = new RealmList<StampImage>(StampImage.class, osList, f.e);
+            OsList osList = f.getRow$realm().getModelList(e.h);
+            g = new RealmList<StampImage>(StampImage.class, osList, f.getRealm$realm());
             return g;
         }
     }
 
     @Override
     public final void vb(RealmList<StampImage> value) {
-        // When f.b is true, nothing is written if f.f is false or if f.g contains "stamps".
-        if (f.b) {
-            if (!f.f) {
+        // When f.isUnderConstruction() is true, nothing is written if f.getAcceptDefaultValue$realm() is false or if f.getExcludeFields$realm() contains "stamps".
+        if (f.isUnderConstruction()) {
+            if (!f.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (f.g.contains("stamps")) {
+            if (f.getExcludeFields$realm().contains("stamps")) {
                 return;
             }
             // Items that are not proxies are replaced by the result of realm.v, in a fresh list,
             // so the caller's list is not modified. Null entries are kept as they are.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) f.e;
+                final Realm realm = (Realm) f.getRealm$realm();
                 final RealmList<StampImage> original = value;
                 value = new RealmList<>();
                 for (StampImage item : original) {
@@ -205,15 +205,15 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
             }
         }
 
-        f.e.b();
-        OsList osList = f.c.getModelList(e.h);
+        f.getRealm$realm().checkIfValid();
+        OsList osList = f.getRow$realm().getModelList(e.h);
         // Lists of equal length are overwritten element by element
         if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             StampImage linkedObject;
             for (int i = 0; i < objects; osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
                 linkedObject = value.get(i);
-                f.a(linkedObject);
+                f.checkValidObject(linkedObject);
             }
         } else {
             // A null value reaches this branch and leaves the stored list empty. An empty value
@@ -226,7 +226,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
             StampImage linkedObject;
             for (int i = 0; i < objects; osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
                 linkedObject = value.get(i);
-                f.a(linkedObject);
+                f.checkValidObject(linkedObject);
             }
         }
     }
@@ -307,7 +307,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
                     if (cacheStampsItem != null) {
                         stampsRealmList.add(cacheStampsItem);
                     } else {
-                        stampsRealmList.add(q4_2.ec(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(StampImage.class), stampsItem, true, cache, flags));
+                        stampsRealmList.add(q4_2.copyOrUpdate(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(StampImage.class), stampsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.h, stampsRealmList);
@@ -354,7 +354,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
                         } else {
                             // Here the linked stamps use the caller's update flag, unlike the
                             // update path above.
-                            stampsRealmList.add(q4_2.ec(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(StampImage.class), stampsItem, update, cache, flags));
+                            stampsRealmList.add(q4_2.copyOrUpdate(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(StampImage.class), stampsItem, update, cache, flags));
                         }
                     }
                 }
@@ -396,7 +396,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         int size = managedStampsList.size();
         for (int i = 0; i < size; i++) {
             // Each stamp is copied by q4_2.fc, with 1 passed as the depth.
-            StampImage item = q4_2.fc(managedStampsList.get(i), 1, cache);
+            StampImage item = q4_2.createDetachedCopy(managedStampsList.get(i), 1, cache);
             unmanagedStampsList.add(item);
         }
 
@@ -431,9 +431,9 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
     public final int hashCode() {
         // Combines realm name, table name and object key. The version that equals also checks is
         // left out, so equal objects still get equal hashes.
-        String realmName = f.e.u.c;
-        String tableName = f.c.getTable().getName();
-        long rowIndex = f.c.getObjectKey();
+        String realmName = f.getRealm$realm().getPath();
+        String tableName = f.getRow$realm().getTable().getName();
+        long rowIndex = f.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -451,21 +451,21 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
 
         o4_2 aStampPackage = (o4_2) o;
 
-        BaseRealm otherRealm = aStampPackage.f.e;
-        String path = f.e.u.c;
+        BaseRealm otherRealm = aStampPackage.f.getRealm$realm();
+        String path = f.getRealm$realm().getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (f.e.j() != otherRealm.isFrozen()) return false;
+        if (f.getRealm$realm().isFrozen() != otherRealm.isFrozen()) return false;
         // Proxies for the same row seen at different versions are not equal.
-        if (!f.e.w.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!f.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = f.c.getTable().getName();
-        String otherTableName = aStampPackage.f.c.getTable().getName();
+        String tableName = f.getRow$realm().getTable().getName();
+        String otherTableName = aStampPackage.f.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (f.c.getObjectKey() != aStampPackage.f.c.getObjectKey()) return false;
+        if (f.getRow$realm().getObjectKey() != aStampPackage.f.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -67,7 +67,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
     }
 
     public o5_2() {
-        d.c();
+        d.setConstructionFinished();
     }
 
     @Override
@@ -79,10 +79,10 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
         c = (o5_2.a_2) objectContext.getColumnInfo();
 
         d = new ProxyState<Collection2>(this);
-        d.e = objectContext.getRealm();
-        d.c = objectContext.getRow();
-        d.f = objectContext.getAcceptDefaultValue();
-        d.g = objectContext.getExcludeFields();
+        d.setRealm$realm(objectContext.getRealm());
+        d.setRow$realm(objectContext.getRow());
+        d.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        d.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
@@ -92,45 +92,45 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
 
     @Override
     public final String a() {
-        d.e.b();
-        return d.c.getString(c.e);
+        d.getRealm$realm().checkIfValid();
+        return d.getRow$realm().getString(c.e);
     }
 
     @Override
     public final void d(String value) {
-        if (d.b) {
+        if (d.isUnderConstruction()) {
             return;
         }
-        d.e.checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        d.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public final RealmList<Account2> p4() {
-        d.e.b();
+        d.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (e != null) {
             return e;
         } else {
-            OsList osList = d.c.getModelList(c.f);
-            e = new RealmList<Account2>(Account2.class, osList, d.e);
+            OsList osList = d.getRow$realm().getModelList(c.f);
+            e = new RealmList<Account2>(Account2.class, osList, d.getRealm$realm());
             return e;
         }
     }
 
     @Override
     public final void Ub(RealmList<Account2> value) {
-        // When d.b is true, nothing is written if d.f is false or if d.g contains "reports".
-        if (d.b) {
-            if (!d.f) {
+        // When d.isUnderConstruction() is true, nothing is written if d.getAcceptDefaultValue$realm() is false or if d.getExcludeFields$realm() contains "reports".
+        if (d.isUnderConstruction()) {
+            if (!d.getAcceptDefaultValue$realm()) {
                 return;
             }
-            if (d.g.contains("reports")) {
+            if (d.getExcludeFields$realm().contains("reports")) {
                 return;
             }
             // Items that are not proxies are replaced by the result of realm.v, in a fresh list.
             // Null entries stay as they are.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) d.e;
+                final Realm realm = (Realm) d.getRealm$realm();
                 final RealmList<Account2> original = value;
                 value = new RealmList<>();
                 for (Account2 item : original) {
@@ -143,15 +143,15 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
             }
         }
 
-        d.e.b();
-        OsList osList = d.c.getModelList(c.f);
+        d.getRealm$realm().checkIfValid();
+        OsList osList = d.getRow$realm().getModelList(c.f);
         // Lists of equal length are overwritten element by element
         if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             Account2 linkedObject;
             for (int i = 0; i < objects; osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
                 linkedObject = value.get(i);
-                d.a(linkedObject);
+                d.checkValidObject(linkedObject);
             }
         } else {
             // A null value reaches this branch and leaves the stored list empty.
@@ -163,7 +163,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
             Account2 linkedObject;
             for (int i = 0; i < objects; osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
                 linkedObject = value.get(i);
-                d.a(linkedObject);
+                d.checkValidObject(linkedObject);
             }
         }
     }
@@ -238,7 +238,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
                     if (cacheReportsItem != null) {
                         reportsRealmList.add(cacheReportsItem);
                     } else {
-                        reportsRealmList.add(e5_2.dc(realm, (e5_2.a_2) realm.getSchema().getColumnInfo(Account2.class), reportsItem, true, cache, flags));
+                        reportsRealmList.add(e5_2.copyOrUpdate(realm, (e5_2.a_2) realm.getSchema().getColumnInfo(Account2.class), reportsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.f, reportsRealmList);
@@ -281,7 +281,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
                             reportsRealmList.add(cacheReportsItem);
                         } else {
                             // Here the linked reports use the caller's update flag.
-                            reportsRealmList.add(e5_2.dc(realm, (e5_2.a_2) realm.getSchema().getColumnInfo(Account2.class), reportsItem, update, cache, flags));
+                            reportsRealmList.add(e5_2.copyOrUpdate(realm, (e5_2.a_2) realm.getSchema().getColumnInfo(Account2.class), reportsItem, update, cache, flags));
                         }
                     }
                 }
@@ -320,7 +320,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
         int size = managedReportsList.size();
         for (int i = 0; i < size; i++) {
             // Each report is copied by e5_2.ec, with 1 passed as the depth.
-            Account2 item = e5_2.ec(managedReportsList.get(i), 1, cache);
+            Account2 item = e5_2.createDetachedCopy(managedReportsList.get(i), 1, cache);
             unmanagedReportsList.add(item);
         }
 
@@ -346,9 +346,9 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
 
     @Override
     public final int hashCode() {
-        String realmName = d.e.u.c;
-        String tableName = d.c.getTable().getName();
-        long rowIndex = d.c.getObjectKey();
+        String realmName = d.getRealm$realm().getPath();
+        String tableName = d.getRow$realm().getTable().getName();
+        long rowIndex = d.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -366,20 +366,20 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
 
         o5_2 aReportsHolder = (o5_2) o;
 
-        BaseRealm otherRealm = aReportsHolder.d.e;
-        String path = d.e.u.c;
+        BaseRealm otherRealm = aReportsHolder.d.getRealm$realm();
+        String path = d.getRealm$realm().getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (d.e.j() != otherRealm.isFrozen()) return false;
-        if (!d.e.w.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (d.getRealm$realm().isFrozen() != otherRealm.isFrozen()) return false;
+        if (!d.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = d.c.getTable().getName();
-        String otherTableName = aReportsHolder.d.c.getTable().getName();
+        String tableName = d.getRow$realm().getTable().getName();
+        String otherTableName = aReportsHolder.d.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (d.c.getObjectKey() != aReportsHolder.d.c.getObjectKey()) return false;
+        if (d.getRow$realm().getObjectKey() != aReportsHolder.d.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

@@ -72,7 +72,7 @@ public final class u8_2 extends BannerRecord
   public ProxyState<BannerRecord> e;
 
   public u8_2() {
-    e.c();
+    e.setConstructionFinished();
   }
 
   @Override
@@ -83,38 +83,38 @@ public final class u8_2 extends BannerRecord
     final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     this.d = (u8_2.a_2) context.getColumnInfo();
     this.e = new ProxyState<BannerRecord>(this);
-    e.e = context.getRealm();
-    e.c = context.getRow();
-    e.f = context.getAcceptDefaultValue();
-    e.g = context.getExcludeFields();
+    e.setRealm$realm(context.getRealm());
+    e.setRow$realm(context.getRow());
+    e.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    e.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @Override
   public final String c() {
     // The Realm check runs before every read of the row.
-    e.e.b();
-    return e.c.getString(d.e);
+    e.getRealm$realm().checkIfValid();
+    return e.getRow$realm().getString(d.e);
   }
 
   @Override
   public final void b(String value) {
-    // The call does nothing while e.b is set. Otherwise it always throws, because postId cannot
+    // The call does nothing while e.isUnderConstruction() is set. Otherwise it always throws, because postId cannot
     // change once the object exists.
-    if (e.b) {
+    if (e.isUnderConstruction()) {
       return;
     }
 
-    throw aa.b_2.c(e.e,
+    throw aa.b_2.c(e.getRealm$realm(),
         "Primary key field 'postId' cannot be changed after object was created.");
   }
 
   @Override
   public final Booking Ra() {
-    e.e.b();
-    if (e.c.isNullLink(d.f)) {
+    e.getRealm$realm().checkIfValid();
+    if (e.getRow$realm().isNullLink(d.f)) {
       return null;
     }
-    return (Booking) e.e.e(Booking.class, e.c.getLink(d.f), Collections.<String>emptyList());
+    return (Booking) e.getRealm$realm().e(Booking.class, e.getRow$realm().getLink(d.f), Collections.<String>emptyList());
   }
 
   @Override
@@ -122,8 +122,8 @@ public final class u8_2 extends BannerRecord
     final ProxyState<BannerRecord> state = this.e;
     final BaseRealm baseRealm = state.getRealm$realm();
     final Realm realm = (Realm) baseRealm;
-    // While e.b is set, the link is written only if e.f is set and this field is not listed in
-    // e.g.
+    // While e.isUnderConstruction() is set, the link is written only if e.getAcceptDefaultValue$realm() is set and this field is not listed in
+    // e.getExcludeFields$realm().
     if (state.isUnderConstruction()) {
       if (!state.getAcceptDefaultValue$realm()) {
         return;
@@ -135,12 +135,12 @@ public final class u8_2 extends BannerRecord
       if (value != null && !(value instanceof io.realm.internal.RealmObjectProxy)) {
         value = realm.copyToRealm(value);
       }
-      final io.realm.internal.Row row = this.e.c;
+      final io.realm.internal.Row row = this.e.getRow$realm();
       if (value == null) {
         row.nullifyLink(d.f);
         return;
       }
-      this.e.a(value);
+      this.e.checkValidObject(value);
       // The link is written through the table with this row's key and the target's key.
       row.getTable().setLink(d.f, row.getObjectKey(), ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
       return;
@@ -149,20 +149,20 @@ public final class u8_2 extends BannerRecord
     // The Realm check runs before the link is written.
     baseRealm.checkIfValid();
     if (value == null) {
-      e.c.nullifyLink(d.f);
+      e.getRow$realm().nullifyLink(d.f);
       return;
     }
-    e.a(value);
-    e.c.setLink(d.f, ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
+    e.checkValidObject(value);
+    e.getRow$realm().setLink(d.f, ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
   }
 
   @Override
   public final PersonShareRecord t() {
-    e.e.b();
-    if (e.c.isNullLink(d.g)) {
+    e.getRealm$realm().checkIfValid();
+    if (e.getRow$realm().isNullLink(d.g)) {
       return null;
     }
-    return (PersonShareRecord) e.e.e(PersonShareRecord.class, e.c.getLink(d.g), Collections.<String>emptyList());
+    return (PersonShareRecord) e.getRealm$realm().e(PersonShareRecord.class, e.getRow$realm().getLink(d.g), Collections.<String>emptyList());
   }
 
   @Override
@@ -181,23 +181,23 @@ public final class u8_2 extends BannerRecord
       if (value != null && !(value instanceof io.realm.internal.RealmObjectProxy)) {
         value = realm.copyToRealm(value);
       }
-      final io.realm.internal.Row row = this.e.c;
+      final io.realm.internal.Row row = this.e.getRow$realm();
       if (value == null) {
         row.nullifyLink(d.g);
         return;
       }
-      this.e.a(value);
+      this.e.checkValidObject(value);
       row.getTable().setLink(d.g, row.getObjectKey(), ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
       return;
     }
 
     baseRealm.checkIfValid();
     if (value == null) {
-      e.c.nullifyLink(d.g);
+      e.getRow$realm().nullifyLink(d.g);
       return;
     }
-    e.a(value);
-    e.c.setLink(d.g, ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
+    e.checkValidObject(value);
+    e.getRow$realm().setLink(d.g, ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
   }
 
   @Override
@@ -271,7 +271,7 @@ public final class u8_2 extends BannerRecord
           builder.addObject(columnInfo.f, cacheFenraBex);
         } else {
           // Nested objects on the update path are always copied with update true.
-          builder.addObject(columnInfo.f, k2_2.dc(realm, (k2_2.a_2) realm.getSchema().getColumnInfo(Booking.class), fenraBexObj, true, cache, flags));
+          builder.addObject(columnInfo.f, k2_2.copyOrUpdate(realm, (k2_2.FenraBexColumnInfo) realm.getSchema().getColumnInfo(Booking.class), fenraBexObj, true, cache, flags));
         }
       }
 
@@ -283,7 +283,7 @@ public final class u8_2 extends BannerRecord
         if (cacheCompany != null) {
           builder.addObject(columnInfo.g, cacheCompany);
         } else {
-          builder.addObject(columnInfo.g, k3_2.fc(realm, (k3_2.a_2) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, true, cache, flags));
+          builder.addObject(columnInfo.g, CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, true, cache, flags));
         }
       }
 
@@ -322,7 +322,7 @@ public final class u8_2 extends BannerRecord
             realmObjectCopy.t3(cacheFenraBex);
           } else {
             // Nested copies here pass on the caller's update flag.
-            realmObjectCopy.t3(k2_2.dc(realm, (k2_2.a_2) realm.getSchema().getColumnInfo(Booking.class), fenraBexObj, update, cache, flags));
+            realmObjectCopy.t3(k2_2.copyOrUpdate(realm, (k2_2.FenraBexColumnInfo) realm.getSchema().getColumnInfo(Booking.class), fenraBexObj, update, cache, flags));
           }
         }
 
@@ -335,7 +335,7 @@ public final class u8_2 extends BannerRecord
           if (cacheCompany != null) {
             realmObjectCopy.K0(cacheCompany);
           } else {
-            realmObjectCopy.K0(k3_2.fc(realm, (k3_2.a_2) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, update, cache, flags));
+            realmObjectCopy.K0(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, update, cache, flags));
           }
         }
       }
@@ -370,9 +370,9 @@ public final class u8_2 extends BannerRecord
   public int hashCode() {
     // Hash combines the Realm path, the table name and the object key. Equal objects therefore
     // hash alike.
-    String realmName = e.e.u.c;
-    String tableName = e.c.getTable().getName();
-    long objKey = e.c.getObjectKey();
+    String realmName = e.getRealm$realm().getPath();
+    String tableName = e.getRow$realm().getTable().getName();
+    long objKey = e.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -390,19 +390,19 @@ public final class u8_2 extends BannerRecord
     if (o == null || getClass() != o.getClass()) return false;
     u8_2 aRealmTargetingFenraBexDetail = (u8_2)o;
 
-    BaseRealm realm = e.e;
-    BaseRealm otherRealm = aRealmTargetingFenraBexDetail.e.e;
+    BaseRealm realm = e.getRealm$realm();
+    BaseRealm otherRealm = aRealmTargetingFenraBexDetail.e.getRealm$realm();
     String path = realm.getPath();
     String otherPath = otherRealm.getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
     if (realm.isFrozen() != otherRealm.isFrozen()) return false;
     if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-    String tableName = e.c.getTable().getName();
-    String otherTableName = aRealmTargetingFenraBexDetail.e.c.getTable().getName();
+    String tableName = e.getRow$realm().getTable().getName();
+    String otherTableName = aRealmTargetingFenraBexDetail.e.getRow$realm().getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (e.c.getObjectKey() != aRealmTargetingFenraBexDetail.e.c.getObjectKey()) return false;
+    if (e.getRow$realm().getObjectKey() != aRealmTargetingFenraBexDetail.e.getRow$realm().getObjectKey()) return false;
 
     return true;
   }

@@ -34,7 +34,7 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
         builder.addPersistedProperty("", "likedAt", RealmFieldType.INTEGER, false, false, true);
         builder.addPersistedLinkProperty("", "ownerPerson", RealmFieldType.OBJECT, "MelbeBex");
         // posts is not stored in this table. It is derived from the likes links of RealmPost rows.
-        builder.addComputedLinkProperty("", "posts", "RealmPost", "likes");
+        builder.addComputedLinkProperty("posts", "RealmPost", "likes");
         g = builder.build();
     }
 
@@ -79,7 +79,7 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
     }
 
     public w7_2() {
-        f.c();
+        f.setConstructionFinished();
     }
 
     @Override
@@ -90,10 +90,10 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.e = (w7_2.a_2) context.getColumnInfo();
         this.f = new ProxyState<RealmPostLikeItem>(this);
-        f.e = context.getRealm();
-        f.c = context.getRow();
-        f.f = context.getAcceptDefaultValue();
-        f.g = context.getExcludeFields();
+        f.setRealm$realm(context.getRealm());
+        f.setRow$realm(context.getRow());
+        f.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        f.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -251,14 +251,14 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
 
     @Override
     public final String getId() {
-        f.e.b();
-        return f.c.getString(e.e);
+        f.getRealm$realm().checkIfValid();
+        return f.getRow$realm().getString(e.e);
     }
 
     @Override
     public final long getPersonId() {
-        f.e.b();
-        return f.c.getLong(e.f);
+        f.getRealm$realm().checkIfValid();
+        return f.getRow$realm().getLong(e.f);
     }
 
     @Override
@@ -272,14 +272,14 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
             row.getTable().setLong(e.f, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            this.f.c.setLong(e.f, value);
+            this.f.getRow$realm().setLong(e.f, value);
         }
     }
 
     @Override
     public final long getLikedAt() {
-        f.e.b();
-        return f.c.getLong(e.g);
+        f.getRealm$realm().checkIfValid();
+        return f.getRow$realm().getLong(e.g);
     }
 
     @Override
@@ -291,18 +291,18 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
             row.getTable().setLong(e.g, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            this.f.c.setLong(e.g, value);
+            this.f.getRow$realm().setLong(e.g, value);
         }
     }
 
     @Override
     public final PersonProfile getOwnerPerson() {
-        this.f.e.b();
+        this.f.getRealm$realm().checkIfValid();
         // A null link yields null instead of a proxy to a missing row.
-        if (this.f.c.isNullLink(e.h)) {
+        if (this.f.getRow$realm().isNullLink(e.h)) {
             return null;
         }
-        return (PersonProfile) f.e.e(PersonProfile.class, f.c.getLink(e.h), Collections.emptyList());
+        return (PersonProfile) f.getRealm$realm().e(PersonProfile.class, f.getRow$realm().getLink(e.h), Collections.emptyList());
     }
 
     @Override
@@ -317,23 +317,23 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
                 if (value != null && !(value instanceof RealmObjectProxy)) {
                     value = realm.copyToRealm(value);
                 }
-                final Row row = this.f.c;
+                final Row row = this.f.getRow$realm();
                 if (value == null) {
                     row.nullifyLink(e.h);
                 } else {
                     // The value is handed to the proxy state before its object key is stored in
                     // the link.
-                    this.f.a(value);
+                    this.f.checkValidObject(value);
                     row.getTable().setLink(e.h, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
                 }
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.f.c.nullifyLink(e.h);
+                this.f.getRow$realm().nullifyLink(e.h);
             } else {
-                this.f.a(value);
-                this.f.c.setLink(e.h, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+                this.f.checkValidObject(value);
+                this.f.getRow$realm().setLink(e.h, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
@@ -366,9 +366,9 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
 
     @Override
     public final int hashCode() {
-        String realmName = f.e.u.c;
-        String tableName = f.c.getTable().getName();
-        long rowIndex = f.c.getObjectKey();
+        String realmName = f.getRealm$realm().getPath();
+        String tableName = f.getRow$realm().getTable().getName();
+        long rowIndex = f.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -385,8 +385,8 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
         if (o == null || w7_2.class != o.getClass()) return false;
         w7_2 aRealmPostLikeItem = (w7_2)o;
 
-        BaseRealm realm = this.f.e;
-        BaseRealm otherRealm = aRealmPostLikeItem.f.e;
+        BaseRealm realm = this.f.getRealm$realm();
+        BaseRealm otherRealm = aRealmPostLikeItem.f.getRealm$realm();
         String path1 = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path1 == null ? otherPath != null : !path1.equals(otherPath)) return false;
@@ -397,11 +397,11 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
             return false;
         }
 
-        String tableName = f.c.getTable().getName();
-        String otherTableName = aRealmPostLikeItem.f.c.getTable().getName();
+        String tableName = f.getRow$realm().getTable().getName();
+        String otherTableName = aRealmPostLikeItem.f.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (f.c.getObjectKey() != aRealmPostLikeItem.f.c.getObjectKey()) return false;
+        if (f.getRow$realm().getObjectKey() != aRealmPostLikeItem.f.getRow$realm().getObjectKey()) return false;
 
         return true;
     }

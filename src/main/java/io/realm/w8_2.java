@@ -79,7 +79,7 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
     }
 
     public w8_2() {
-        g.c();
+        g.setConstructionFinished();
     }
 
     @Override
@@ -91,10 +91,10 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.f = (w8_2.a_2) context.getColumnInfo();
         this.g = new ProxyState<NoticeRecord>(this);
-        g.e = context.getRealm();
-        g.c = context.getRow();
-        g.f = context.getAcceptDefaultValue();
-        g.g = context.getExcludeFields();
+        g.setRealm$realm(context.getRealm());
+        g.setRow$realm(context.getRow());
+        g.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        g.setExcludeFields$realm(context.getExcludeFields());
     }
 
     public static NoticeRecord dc(Realm realm, w8_2.a_2 columnInfo, NoticeRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags){
@@ -214,8 +214,8 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
 
     @Override
     public final String getTitle() {
-        g.e.b();
-        return g.c.getString(f.e);
+        g.getRealm$realm().checkIfValid();
+        return g.getRow$realm().getString(f.e);
     }
 
     @Override
@@ -230,8 +230,8 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
 
     @Override
     public final String getBody() {
-        g.e.b();
-        return g.c.getString(f.f);
+        g.getRealm$realm().checkIfValid();
+        return g.getRow$realm().getString(f.f);
     }
 
     @Override
@@ -251,14 +251,14 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            this.g.c.setString(f.f, value);
+            this.g.getRow$realm().setString(f.f, value);
         }
     }
 
     @Override
     public final String getUrl() {
-        g.e.b();
-        return g.c.getString(f.g);
+        g.getRealm$realm().checkIfValid();
+        return g.getRow$realm().getString(f.g);
     }
 
     @Override
@@ -276,17 +276,17 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.g.c.setNull(f.g);
+                this.g.getRow$realm().setNull(f.g);
             } else {
-                this.g.c.setString(f.g, value);
+                this.g.getRow$realm().setString(f.g, value);
             }
         }
     }
 
     @Override
     public final String getTag() {
-        g.e.b();
-        return g.c.getString(f.h);
+        g.getRealm$realm().checkIfValid();
+        return g.getRow$realm().getString(f.h);
     }
 
     @Override
@@ -305,14 +305,14 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
-            this.g.c.setString(f.h, value);
+            this.g.getRow$realm().setString(f.h, value);
         }
     }
 
     @Override
     public final long getTimestamp() {
-        g.e.b();
-        return g.c.getLong(f.i);
+        g.getRealm$realm().checkIfValid();
+        return g.getRow$realm().getLong(f.i);
     }
 
     @Override
@@ -324,7 +324,7 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
             row.getTable().setLong(f.i, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
-            this.g.c.setLong(f.i, value);
+            this.g.getRow$realm().setLong(f.i, value);
         }
     }
 
@@ -360,9 +360,9 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
 
     @Override
     public final int hashCode() {
-        String realmName = g.e.u.c;
-        String tableName = g.c.getTable().getName();
-        long rowIndex = g.c.getObjectKey();
+        String realmName = g.getRealm$realm().getPath();
+        String tableName = g.getRow$realm().getTable().getName();
+        long rowIndex = g.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -378,8 +378,8 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
         if (o == null || w8_2.class != o.getClass()) return false;
         w8_2 aRealmTrendNewsArticle = (w8_2)o;
 
-        BaseRealm realm = this.g.e;
-        BaseRealm otherRealm = aRealmTrendNewsArticle.g.e;
+        BaseRealm realm = this.g.getRealm$realm();
+        BaseRealm otherRealm = aRealmTrendNewsArticle.g.getRealm$realm();
         String path1 = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path1 == null ? otherPath != null : !path1.equals(otherPath)) return false;
@@ -389,11 +389,11 @@ public final class w8_2 extends NoticeRecord implements RealmObjectProxy {
             return false;
         }
 
-        String tableName = g.c.getTable().getName();
-        String otherTableName = aRealmTrendNewsArticle.g.c.getTable().getName();
+        String tableName = g.getRow$realm().getTable().getName();
+        String otherTableName = aRealmTrendNewsArticle.g.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (g.c.getObjectKey() != aRealmTrendNewsArticle.g.c.getObjectKey()) return false;
+        if (g.getRow$realm().getObjectKey() != aRealmTrendNewsArticle.g.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
