@@ -7,9 +7,9 @@ import io.realm.RealmObject
  */
 open class AddressRecord : RealmObject() {
 
-    var line1: String = ""
-    var line2: String = ""
-    var city: String = ""
-    var region: String = ""
-    var postal: String = ""
+    open var line1: String = ""
+    open var line2: String = ""
+    open var city: String = ""
+    open var region: String = ""
+    open var postal: String = ""
 }

@@ -7,9 +7,9 @@ import io.realm.RealmObject
  */
 open class ContactRecord : RealmObject() {
 
-    var name: String = ""
-    var phone: String = ""
-    var email: String = ""
-    var rank: Int = 0
-    var flags: Int = 0
+    open var name: String = ""
+    open var phone: String = ""
+    open var email: String = ""
+    open var rank: Int = 0
+    open var flags: Int = 0
 }

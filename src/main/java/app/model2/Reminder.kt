@@ -14,33 +14,33 @@ open class Reminder : RealmObject() {
     @PrimaryKey
     open var id: Long = 0
 
-    var label: String = ""
+    open var label: String = ""
 
-    var note: String = ""
-    var colour: String = ""
+    open var note: String = ""
+    open var colour: String = ""
 
-    var code: String = ""
+    open var code: String = ""
 
-    var reference: String = ""
-    var subject: String = ""
+    open var reference: String = ""
+    open var subject: String = ""
 
     /**
      * Both dates default to the epoch (time 0), so an unset start or end reads as that instant,
      * not as null.
      */
-    var startedAt: Date = Date(0)
-    var endedAt: Date = Date(0)
+    open var startedAt: Date = Date(0)
+    open var endedAt: Date = Date(0)
 
-    var archived: Boolean = false
-    var completed: Boolean = false
+    open var archived: Boolean = false
+    open var completed: Boolean = false
 
-    var locale: String? = null
-    var timezone: String? = null
+    open var locale: String? = null
+    open var timezone: String? = null
 
-    var schedule: Schedule? = null
-    var enabled: Boolean = false
+    open var schedule: Schedule? = null
+    open var enabled: Boolean = false
 
-    var extras: CachedSyncRecord? = null
+    open var extras: CachedSyncRecord? = null
 
-    var source: String? = null
+    open var source: String? = null
 }

@@ -3,13 +3,13 @@ package app.model3
 import io.realm.RealmObject
 
 open class ConfigRecord() : RealmObject(), Postable {
-    var label: String? = null
-    var summary: String? = null
-    var iconUrl: String? = null
-    var linkUrl: String? = null
-    var priority: Int = 0
-    var footer: String? = null
-    var badge: String? = null
+    open var label: String? = null
+    open var summary: String? = null
+    open var iconUrl: String? = null
+    open var linkUrl: String? = null
+    open var priority: Int = 0
+    open var footer: String? = null
+    open var badge: String? = null
     open var rank: Int = 0
 
     /**

@@ -7,8 +7,8 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and items defaults to an empty RealmList, never null.
  */
 open class ContactGroup(
-    var name: String = "",
-    var code: String = "",
-    var items: RealmList<EventRecord> = RealmList()
+    open var name: String = "",
+    open var code: String = "",
+    open var items: RealmList<EventRecord> = RealmList()
 )
     : RealmObject(), Postable

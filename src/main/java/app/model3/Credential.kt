@@ -7,8 +7,8 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and account may stay null.
  */
 open class Credential(
-    var name: String = "",
-    var secret: String = "",
-    var account: PersonShareRecord? = null
+    open var name: String = "",
+    open var secret: String = "",
+    open var account: PersonShareRecord? = null
 )
     : RealmObject(), Postable

@@ -7,7 +7,7 @@ import io.realm.RealmObject
  * Realm model; entries defaults to an empty RealmList, so it is never null.
  */
 open class Folder(
-    var name: String = "",
-    var entries: RealmList<Reference2> = RealmList()
+    open var name: String = "",
+    open var entries: RealmList<Reference2> = RealmList()
 )
     : RealmObject()

@@ -9,8 +9,8 @@ import io.realm.RealmObject
 @Suppress("PropertyName")
 open class Profile2: RealmObject() {
 
-    var title: String? = null
-    var name: String = ""
+    open var title: String? = null
+    open var name: String = ""
     open var items: RealmList<Reference2> = RealmList()
 
     open var summary: String = ""

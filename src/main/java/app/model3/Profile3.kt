@@ -3,14 +3,14 @@ package app.model3
 import io.realm.RealmObject
 
 open class Profile3(
-    var name: String = "",
-    var timestamp: Long = 0L,
-    var firstName: String = "",
-    var lastName: String = "",
-    var email: String = "",
-    var phone: String = "",
-    var website: String = "",
-    var bio: String = ""
+    open var name: String = "",
+    open var timestamp: Long = 0L,
+    open var firstName: String = "",
+    open var lastName: String = "",
+    open var email: String = "",
+    open var phone: String = "",
+    open var website: String = "",
+    open var bio: String = ""
 
 ) : RealmObject(), TextPost {
     /**

@@ -4,7 +4,7 @@ import io.realm.RealmObject
 
 open class ScheduleRecord() : RealmObject(), TextPost {
 
-    var taskId: String? = null
+    open var taskId: String? = null
     open var dueTime: Long = 0L
     final override val text: String
 

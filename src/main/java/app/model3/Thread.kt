@@ -8,9 +8,9 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and replies defaults to an empty RealmList.
  */
 open class Thread(
-    var name: String = "",
-    var lastSeen: Long = 0,
-    var subject: String = "",
-    var replies: RealmList<AddressRecord> = RealmList()
+    open var name: String = "",
+    open var lastSeen: Long = 0,
+    open var subject: String = "",
+    open var replies: RealmList<AddressRecord> = RealmList()
 )
     : RealmObject(), Postable

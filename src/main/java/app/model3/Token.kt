@@ -6,7 +6,7 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and duration defaults to zero.
  */
 open class Token(
-    var name: String = "",
-    var duration: Long = 0L
+    open var name: String = "",
+    open var duration: Long = 0L
 )
     : RealmObject(), Postable

@@ -106,14 +106,14 @@ public final class CompanyTagRealmProxy extends AddressRecord
     }
 
     @Override
-    public final String getCompanyId() {
+    public final String getLine1() {
         // The check on the owning Realm comes before the row is read on every getter.
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.companyIdIndex);
     }
 
     @Override
-    public final void setCompanyId(String value) {
+    public final void setLine1(String value) {
         // Ignored while the object is under construction; changing it afterwards is an error
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'companyId' cannot be changed after object was created.");
@@ -121,13 +121,13 @@ public final class CompanyTagRealmProxy extends AddressRecord
     }
 
     @Override
-    public final String getName() {
+    public final String getLine2() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.nameIndex);
     }
 
     @Override
-    public final void setName(String value) {
+    public final void setLine2(String value) {
         // In this branch the value goes straight to the table by object key instead of through the
         // row's setter. Null is still rejected.
         if (proxyState.isUnderConstruction()) {
@@ -154,13 +154,13 @@ public final class CompanyTagRealmProxy extends AddressRecord
     }
 
     @Override
-    public final String getTagName() {
+    public final String getCity() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.tagNameIndex);
     }
 
     @Override
-    public final void setTagName(String value) {
+    public final void setCity(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 // Read only/exclude field, ignore
@@ -183,13 +183,13 @@ public final class CompanyTagRealmProxy extends AddressRecord
     }
 
     @Override
-    public final String getAddress() {
+    public final String getRegion() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.addressIndex);
     }
 
     @Override
-    public final void setAddress(String value) {
+    public final void setRegion(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 // Read only/exclude field, ignore
@@ -212,13 +212,13 @@ public final class CompanyTagRealmProxy extends AddressRecord
     }
 
     @Override
-    public final String getLogoUrl() {
+    public final String getPostal() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.logoUrlIndex);
     }
 
     @Override
-    public final void setLogoUrl(String value) {
+    public final void setPostal(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 // Read only/exclude field, ignore
@@ -270,7 +270,7 @@ public final class CompanyTagRealmProxy extends AddressRecord
             if (canUpdate) {
                 Table table = realm.getTable(AddressRecord.class);
                 final long pkColumnIndex = columnInfo.companyIdIndex;
-                String value = newObject.getCompanyId();
+                String value = newObject.getLine1();
                 // The lookup uses the companyId read from the source object, so that value decides
                 // which row gets updated.
                 final long rowIndex = table.findFirstString(pkColumnIndex, value);
@@ -297,11 +297,11 @@ public final class CompanyTagRealmProxy extends AddressRecord
                 Table table = realm.getTable(AddressRecord.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                builder.addString(columnInfo.companyIdIndex, newObject.getCompanyId());
-                builder.addString(columnInfo.nameIndex, newObject.getName());
-                builder.addString(columnInfo.tagNameIndex, newObject.getTagName());
-                builder.addString(columnInfo.addressIndex, newObject.getAddress());
-                builder.addString(columnInfo.logoUrlIndex, newObject.getLogoUrl());
+                builder.addString(columnInfo.companyIdIndex, newObject.getLine1());
+                builder.addString(columnInfo.nameIndex, newObject.getLine2());
+                builder.addString(columnInfo.tagNameIndex, newObject.getCity());
+                builder.addString(columnInfo.addressIndex, newObject.getRegion());
+                builder.addString(columnInfo.logoUrlIndex, newObject.getPostal());
 
                 builder.updateExistingTopLevelObject();
             } else {
@@ -314,11 +314,11 @@ public final class CompanyTagRealmProxy extends AddressRecord
                     Table table = realm.getTable(AddressRecord.class);
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                    builder.addString(columnInfo.companyIdIndex, newObject.getCompanyId());
-                    builder.addString(columnInfo.nameIndex, newObject.getName());
-                    builder.addString(columnInfo.tagNameIndex, newObject.getTagName());
-                    builder.addString(columnInfo.addressIndex, newObject.getAddress());
-                    builder.addString(columnInfo.logoUrlIndex, newObject.getLogoUrl());
+                    builder.addString(columnInfo.companyIdIndex, newObject.getLine1());
+                    builder.addString(columnInfo.nameIndex, newObject.getLine2());
+                    builder.addString(columnInfo.tagNameIndex, newObject.getCity());
+                    builder.addString(columnInfo.addressIndex, newObject.getRegion());
+                    builder.addString(columnInfo.logoUrlIndex, newObject.getPostal());
 
                     // The row is created with all five values at once. The proxy is then bound to
                     // it through the thread's object context and recorded in the cache.
@@ -361,11 +361,11 @@ public final class CompanyTagRealmProxy extends AddressRecord
 
         // All five columns are strings with no links, so currentDepth never increases and no
         // nested copies are made.
-        unmanagedObject.setCompanyId(realmObject.getCompanyId());
-        unmanagedObject.setName(realmObject.getName());
-        unmanagedObject.setTagName(realmObject.getTagName());
-        unmanagedObject.setAddress(realmObject.getAddress());
-        unmanagedObject.setLogoUrl(realmObject.getLogoUrl());
+        unmanagedObject.setLine1(realmObject.getLine1());
+        unmanagedObject.setLine2(realmObject.getLine2());
+        unmanagedObject.setCity(realmObject.getCity());
+        unmanagedObject.setRegion(realmObject.getRegion());
+        unmanagedObject.setPostal(realmObject.getPostal());
 
         return unmanagedObject;
     }
@@ -380,23 +380,23 @@ public final class CompanyTagRealmProxy extends AddressRecord
         }
         StringBuilder stringBuilder = new StringBuilder("CompanyTag = proxy[");
         stringBuilder.append("{companyId:");
-        stringBuilder.append(getCompanyId());
+        stringBuilder.append(getLine1());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{name:");
-        stringBuilder.append(getName());
+        stringBuilder.append(getLine2());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{tagName:");
-        stringBuilder.append(getTagName());
+        stringBuilder.append(getCity());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{address:");
-        stringBuilder.append(getAddress());
+        stringBuilder.append(getRegion());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{logoUrl:");
-        stringBuilder.append(getLogoUrl());
+        stringBuilder.append(getPostal());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -112,15 +112,15 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             cacheData.minDepth = i;
         }
         Realm realm = (Realm) ((RealmObjectProxy) newsCompanyFolder).realmGet$proxyState().getRealm$realm();
-        detachedCopy.setCompanyName(newsCompanyFolder.getCompanyName());
+        detachedCopy.setName(newsCompanyFolder.getName());
         // At the depth limit articles is set to null, so the copy reads as having no list, not as
         // having an empty one.
         if (i == Integer.MAX_VALUE) {
-            detachedCopy.setArticles(null);
+            detachedCopy.setEntries(null);
         } else {
-            RealmList<Reference2> articles = newsCompanyFolder.getArticles();
+            RealmList<Reference2> articles = newsCompanyFolder.getEntries();
             RealmList<Reference2> realmList = new RealmList<>();
-            detachedCopy.setArticles(realmList);
+            detachedCopy.setEntries(realmList);
             // Each linked article is copied one level deeper; for example, a folder at depth 0
             // copies its articles at depth 1.
             int i2 = i + 1;
@@ -145,7 +145,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     }
 
     @Override
-    public final void setArticles(RealmList<Reference2> realmList) {
+    public final void setEntries(RealmList<Reference2> realmList) {
         // During construction the list is written only when default values are accepted and the
         // field is not excluded.
         if (this.proxyState.isUnderConstruction()) {
@@ -229,7 +229,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         } else {
             Table table = realm.getTable(Folder.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-            osObjectBuilder.addString(competitorNewsColumnInfo.companyNameColKey, newsCompanyFolder.getCompanyName());
+            osObjectBuilder.addString(competitorNewsColumnInfo.companyNameColKey, newsCompanyFolder.getName());
             // The row is created first and the proxy is bound to it through the thread-local
             // context, which is then cleared.
             UncheckedRow row = osObjectBuilder.createNewObject();
@@ -241,9 +241,9 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             // The new proxy is registered before the articles are copied, so an article that links
             // back here finds it in the map instead of recursing forever.
             map.put(newsCompanyFolder, competitorNewsRealmProxy);
-            RealmList<Reference2> articles = newsCompanyFolder.getArticles();
+            RealmList<Reference2> articles = newsCompanyFolder.getEntries();
             if (articles != null) {
-                RealmList<Reference2> articles2 = competitorNewsRealmProxy.getArticles();
+                RealmList<Reference2> articles2 = competitorNewsRealmProxy.getEntries();
                 // The new row's list is cleared, then filled from the source; any default contents
                 // are replaced.
                 articles2.clear();
@@ -262,13 +262,13 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     }
 
     @Override
-    public final String getCompanyName() {
+    public final String getName() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.companyNameColKey);
     }
 
     @Override
-    public final void setCompanyName(String str) {
+    public final void setName(String str) {
         // Outside construction a null name throws. During construction the value is written only
         // when defaults are accepted, and is otherwise ignored.
         if (!this.proxyState.isUnderConstruction()) {
@@ -289,7 +289,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     }
 
     @Override
-    public final RealmList<Reference2> getArticles() {
+    public final RealmList<Reference2> getEntries() {
         this.proxyState.getRealm$realm().checkIfValid();
         // The managed list wrapper is created on first use and cached in the articles field.
         RealmList<Reference2> realmList = this.articles;
@@ -353,14 +353,14 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         StringBuilder sb = new StringBuilder("RealmCompetitorNews = proxy[");
         sb.append("{");
         sb.append("companyName:");
-        sb.append(getCompanyName());
+        sb.append(getName());
         sb.append("}");
         sb.append(",");
         sb.append("{");
         sb.append("articles:");
         sb.append("RealmList<RealmNewsArticle>[");
         // Only the article count is printed, not the linked objects themselves.
-        sb.append(getArticles().size());
+        sb.append(getEntries().size());
         sb.append("]");
         sb.append("}");
         sb.append("]");

@@ -32,13 +32,13 @@ public final class ConversationRepository extends Album implements RealmObjectPr
 
     @Override
     @SuppressWarnings("cast")
-    public String getPostId() {
+    public String getName() {
         this.proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) this.proxyState.getRow$realm().getString(this.columnInfo.postIdIndex);
     }
 
     @Override
-    public void setPostId(String value) {
+    public void setName(String value) {
         // The primary key is written only through the builder at creation. Outside construction
         // any call throws, and during construction the value is ignored.
         if (!this.proxyState.isUnderConstruction()) {
@@ -48,7 +48,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
 
     @Override
     @SuppressWarnings("cast")
-    public RealmList<ExperienceEntry> getEducationalRecords() {
+    public RealmList<ExperienceEntry> getPhotos() {
         this.proxyState.getRealm$realm().checkIfValid();
         if (this.educationalRecords != null) {
             return this.educationalRecords;
@@ -59,7 +59,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
     }
 
     @Override
-    public void setEducationalRecords(RealmList<ExperienceEntry> value) {
+    public void setPhotos(RealmList<ExperienceEntry> value) {
         // While the object is being built, the call is ignored unless default values are accepted
         // and this field is not excluded. Unmanaged items are then copied so that every element
         // has a row key to link.
@@ -169,7 +169,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         // back to inserting a new row.
         if (canUpdate) {
             Table table = realm.getTable(Album.class);
-            long objKey = table.findFirstString(columnInfo.postIdIndex, object.getPostId());
+            long objKey = table.findFirstString(columnInfo.postIdIndex, object.getName());
             if (objKey == -1) {
                 canUpdate = false;
             } else {
@@ -191,9 +191,9 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         if (canUpdate) {
             OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(Album.class), flags);
 
-            builder.addString(columnInfo.postIdIndex, object.getPostId());
+            builder.addString(columnInfo.postIdIndex, object.getName());
 
-            RealmList<ExperienceEntry> educationalRecordsList = object.getEducationalRecords();
+            RealmList<ExperienceEntry> educationalRecordsList = object.getPhotos();
             if (educationalRecordsList != null) {
                 RealmList<ExperienceEntry> managededucationalRecordsList = new RealmList<ExperienceEntry>();
                 int objects = educationalRecordsList.size();
@@ -228,7 +228,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         }
 
         OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(Album.class), flags);
-        builder.addString(columnInfo.postIdIndex, object.getPostId());
+        builder.addString(columnInfo.postIdIndex, object.getName());
         // The row is created with only its primary key; the list is filled afterwards through the
         // new proxy so each item can be resolved against the cache.
         UncheckedRow row = builder.createNewObject();
@@ -240,9 +240,9 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         // the update branch.
         cache.put(object, managedCopy);
 
-        RealmList<ExperienceEntry> educationalRecordsList = object.getEducationalRecords();
+        RealmList<ExperienceEntry> educationalRecordsList = object.getPhotos();
         if (educationalRecordsList != null) {
-            RealmList<ExperienceEntry> managedEducationalRecordsList = managedCopy.getEducationalRecords();
+            RealmList<ExperienceEntry> managedEducationalRecordsList = managedCopy.getPhotos();
             managedEducationalRecordsList.clear();
             int objects = educationalRecordsList.size();
             for (int i = 0; i < objects; i++) {
@@ -280,12 +280,12 @@ public final class ConversationRepository extends Album implements RealmObjectPr
             cachedObject.minDepth = 0;
         }
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setPostId(realmObject.getPostId());
+        unmanagedObject.setName(realmObject.getName());
 
         // Deep copy of educationalRecords
-        RealmList<ExperienceEntry> originalList = realmObject.getEducationalRecords();
+        RealmList<ExperienceEntry> originalList = realmObject.getPhotos();
         RealmList<ExperienceEntry> unmanagedList = new RealmList<ExperienceEntry>();
-        unmanagedObject.setEducationalRecords(unmanagedList);
+        unmanagedObject.setPhotos(unmanagedList);
         // The list is filled after it has been attached, so the detached object holds the filled
         // list.
         int size = originalList.size();
@@ -348,13 +348,13 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         }
         StringBuilder stringBuilder = new StringBuilder("RealmEducationalRecordUpdateDetail = proxy[");
         stringBuilder.append("{postId:");
-        stringBuilder.append(getPostId());
+        stringBuilder.append(getName());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{educationalRecords:");
         // Only the list size is printed, not its items, so the output stays short and does not
         // recurse through linked objects.
-        stringBuilder.append("RealmList<RealmUpdatedEducationalRecord>[").append(getEducationalRecords().size()).append("]");
+        stringBuilder.append("RealmList<RealmUpdatedEducationalRecord>[").append(getPhotos().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

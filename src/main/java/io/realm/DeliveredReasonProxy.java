@@ -209,7 +209,7 @@ public final class DeliveredReasonProxy extends Notification2
         int nextDepth = currentDepth + 1;
         int size = managedActors.size();
         for (int i = 0; i < size; i++) {
-          unmanagedActors.add(RealmActorProxy.createDetachedCopy(managedActors.get(i), nextDepth, cache));
+          unmanagedActors.add(q5_2.createDetachedCopy(managedActors.get(i), nextDepth, cache));
         }
       }
       unmanagedObject.setTotalActorCount(realmObject.getTotalActorCount());

@@ -100,7 +100,7 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
                 }
             }
         }
-        BaseRealm.b_2 objectContext = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps each source object to the proxy already made for it in this call chain,
         // so one source reached twice yields one row.
         io.realm.internal.RealmObjectProxy realmObjectProxy = cache.get(newObject);
@@ -178,7 +178,7 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
         builder.addDate(columnInfo.dateToIndex, object.getDateTo3());
 
         UncheckedRow uncheckedRow = builder.createNewObject();
-        BaseRealm.b_2 objectContext = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(yfRealm, uncheckedRow, yfRealm.getSchema().getColumnInfo(ExperienceEntry.class), false, Collections.<String>emptyList());
         EducationalRecordRealmProxy realmObject = new EducationalRecordRealmProxy();
 
@@ -428,7 +428,7 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.b_2 objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         columnInfo = (EducationalRecordColumnInfo) objectContext.getColumnInfo();
         proxyState = new ProxyState<ExperienceEntry>(this);
         proxyState.setRealm$realm(objectContext.getRealm());

@@ -388,8 +388,8 @@ public final class OCRCardResultRealmProxy extends Session
         if (proxyState.getRow$realm().isNullLink(columnInfo.n)) {
             return null;
         }
-        return (PersonProfile) proxyState.getRealm$realm().e(PersonProfile.class,
-                proxyState.getRow$realm().getLink(columnInfo.n),
+        return (PersonProfile) proxyState.getRealm$realm().get(PersonProfile.class,
+                proxyState.getRow$realm().getLink(columnInfo.n), false,
                 Collections.emptyList());
     }
 

@@ -351,9 +351,9 @@ public final class ProfileTimelineRealmProxy extends Membership
         long[] computedProperties = new long[0];
         // The primary key is a non-null INTEGER. postsHolder is a nullable OBJECT link to the
         // "PostsHolder" table.
-        builder.addPersistedProperty("", "personId", RealmFieldType.INTEGER, true, false, true);
+        PostsHolderRealmProxy.copyOrUpdate("", "personId", RealmFieldType.INTEGER, true, false, true);
         builder.addPersistedLinkProperty("", "postsHolder", RealmFieldType.OBJECT, "PostsHolder");
-        builder.addPersistedProperty("", "hasUnread", RealmFieldType.BOOLEAN, false, false, true);
+        PostsHolderRealmProxy.copyOrUpdate("", "hasUnread", RealmFieldType.BOOLEAN, false, false, true);
         OsObjectSchemaInfo info = builder.build();
         return info;
     }

@@ -108,13 +108,13 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
 
     @Override
     @SuppressWarnings("cast")
-    public long getUpdateCardId() {
+    public long getTimestamp() {
         proxyState.getRealm$realm().checkIfValid();
         return (long) proxyState.getRow$realm().getLong(columnInfo.updateCardIdIndex);
     }
 
     @Override
-    public void setUpdateCardId(long value) {
+    public void setTimestamp(long value) {
         if (proxyState.isUnderConstruction()) {
             // Primary Key
             if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -128,7 +128,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
 
     @Override
     @SuppressWarnings("cast")
-    public Long getCareerDateFrom() {
+    public Long getMinDate() {
         proxyState.getRealm$realm().checkIfValid();
         // The column is nullable, so a null cell comes back as null instead of 0.
         if (proxyState.getRow$realm().isNull(columnInfo.careerDateFromIndex)) {
@@ -138,7 +138,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
     }
 
     @Override
-    public void setCareerDateFrom(Long value) {
+    public void setMinDate(Long value) {
         // When the flag at line 124 is set, the write goes straight to the table by object key. If
         // the flag at line 125 is clear, the write is dropped without any error.
         if (proxyState.isUnderConstruction()) {
@@ -165,7 +165,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
 
     @Override
     @SuppressWarnings("cast")
-    public Long getCareerDateTo() {
+    public Long getMaxDate() {
         proxyState.getRealm$realm().checkIfValid();
         if (proxyState.getRow$realm().isNull(columnInfo.careerDateToIndex)) {
             return null;
@@ -174,7 +174,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
     }
 
     @Override
-    public void setCareerDateTo(Long value) {
+    public void setMaxDate(Long value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -197,13 +197,13 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
 
     @Override
     @SuppressWarnings("cast")
-    public String getCompanyName() {
+    public String getSummary() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.companyNameIndex);
     }
 
     @Override
-    public void setCompanyName(String value) {
+    public void setSummary(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -226,13 +226,13 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
 
     @Override
     @SuppressWarnings("cast")
-    public String getDepartment() {
+    public String getNote() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.departmentIndex);
     }
 
     @Override
-    public void setDepartment(String value) {
+    public void setNote(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -280,7 +280,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
 
     @Override
     @SuppressWarnings("cast")
-    public int getDisplayOrder() {
+    public int getPriority() {
         proxyState.getRealm$realm().checkIfValid();
         // The value is stored as a 64-bit long and narrowed to int. A stored value outside the int
         // range would wrap.
@@ -288,7 +288,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
     }
 
     @Override
-    public void setDisplayOrder(int value) {
+    public void setPriority(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -334,7 +334,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
             long pkColumnIndex = columnInfo.updateCardIdIndex;
             // If no row has this primary key, the call falls back to inserting a new object, even
             // when update was requested.
-            long rowIndex = table.findFirstLong(pkColumnIndex, object.getUpdateCardId());
+            long rowIndex = table.findFirstLong(pkColumnIndex, object.getTimestamp());
             if (rowIndex == io.realm.internal.Table.NO_MATCH) {
                 canUpdate = false;
             } else {
@@ -354,13 +354,13 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
         if (canUpdate) {
             final Table table = realm.getTable(EventRecord.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addInteger(columnInfo.updateCardIdIndex, object.getUpdateCardId());
-            builder.addInteger(columnInfo.careerDateFromIndex, object.getCareerDateFrom());
-            builder.addInteger(columnInfo.careerDateToIndex, object.getCareerDateTo());
-            builder.addString(columnInfo.companyNameIndex, object.getCompanyName());
-            builder.addString(columnInfo.departmentIndex, object.getDepartment());
+            builder.addInteger(columnInfo.updateCardIdIndex, object.getTimestamp());
+            builder.addInteger(columnInfo.careerDateFromIndex, object.getMinDate());
+            builder.addInteger(columnInfo.careerDateToIndex, object.getMaxDate());
+            builder.addString(columnInfo.companyNameIndex, object.getSummary());
+            builder.addString(columnInfo.departmentIndex, object.getNote());
             builder.addString(columnInfo.titleIndex, object.getTitle());
-            builder.addInteger(columnInfo.displayOrderIndex, object.getDisplayOrder());
+            builder.addInteger(columnInfo.displayOrderIndex, object.getPriority());
             builder.updateExistingTopLevelObject();
             return realmObject;
         } else {
@@ -371,13 +371,13 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
             } else {
                 final Table table = realm.getTable(EventRecord.class);
                 final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.addInteger(columnInfo.updateCardIdIndex, object.getUpdateCardId());
-                builder.addInteger(columnInfo.careerDateFromIndex, object.getCareerDateFrom());
-                builder.addInteger(columnInfo.careerDateToIndex, object.getCareerDateTo());
-                builder.addString(columnInfo.companyNameIndex, object.getCompanyName());
-                builder.addString(columnInfo.departmentIndex, object.getDepartment());
+                builder.addInteger(columnInfo.updateCardIdIndex, object.getTimestamp());
+                builder.addInteger(columnInfo.careerDateFromIndex, object.getMinDate());
+                builder.addInteger(columnInfo.careerDateToIndex, object.getMaxDate());
+                builder.addString(columnInfo.companyNameIndex, object.getSummary());
+                builder.addString(columnInfo.departmentIndex, object.getNote());
                 builder.addString(columnInfo.titleIndex, object.getTitle());
-                builder.addInteger(columnInfo.displayOrderIndex, object.getDisplayOrder());
+                builder.addInteger(columnInfo.displayOrderIndex, object.getPriority());
                 // Insert path: the row is created first, then the proxy is bound to it through the
                 // object context.
                 UncheckedRow row = builder.createNewObject();
@@ -416,13 +416,13 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
             cachedProxy.minDepth = currentDepth;
         }
         Realm realm = (Realm) ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
-        proxy.setUpdateCardId(object.getUpdateCardId());
-        proxy.setCareerDateFrom(object.getCareerDateFrom());
-        proxy.setCareerDateTo(object.getCareerDateTo());
-        proxy.setCompanyName(object.getCompanyName());
-        proxy.setDepartment(object.getDepartment());
+        proxy.setTimestamp(object.getTimestamp());
+        proxy.setMinDate(object.getMinDate());
+        proxy.setMaxDate(object.getMaxDate());
+        proxy.setSummary(object.getSummary());
+        proxy.setNote(object.getNote());
         proxy.setTitle(object.getTitle());
-        proxy.setDisplayOrder(object.getDisplayOrder());
+        proxy.setPriority(object.getPriority());
         return proxy;
     }
 
@@ -474,23 +474,23 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
         }
         StringBuilder stringBuilder = new StringBuilder("RealmChangedPastCard = proxy[");
         stringBuilder.append("{updateCardId:");
-        stringBuilder.append(getUpdateCardId());
+        stringBuilder.append(getTimestamp());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{careerDateFrom:");
-        stringBuilder.append(getCareerDateFrom() != null ? getCareerDateFrom() : "null");
+        stringBuilder.append(getMinDate() != null ? getMinDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{careerDateTo:");
-        stringBuilder.append(getCareerDateTo() != null ? getCareerDateTo() : "null");
+        stringBuilder.append(getMaxDate() != null ? getMaxDate() : "null");
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{companyName:");
-        stringBuilder.append(getCompanyName());
+        stringBuilder.append(getSummary());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{department:");
-        stringBuilder.append(getDepartment());
+        stringBuilder.append(getNote());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{title:");
@@ -498,7 +498,7 @@ public final class RealmChangedPastCardProxy extends EventRecord implements Real
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{displayOrder:");
-        stringBuilder.append(getDisplayOrder());
+        stringBuilder.append(getPriority());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -76,7 +76,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
       Table table = realm.getTable(Category.class);
       long pkColumnKey = columnInfo.postIdColKey;
       // Rows are matched by the string postId primary key.
-      long rowIndex = table.findFirstString(pkColumnKey, object.getPostId());
+      long rowIndex = table.findFirstString(pkColumnKey, object.getName());
       if (rowIndex == Table.NO_MATCH) {
         canUpdate = false;
       } else {
@@ -93,12 +93,12 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
     if (canUpdate) {
       Table table = realm.getTable(Category.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.addString(columnInfo.postIdColKey, object.getPostId());
+      builder.addString(columnInfo.postIdColKey, object.getName());
 
       // On update, each list entry is replaced either by its cached managed copy or by a fresh
       // copy with update set to true. A null source list is written as an empty list, so an
       // existing row always ends with a list, possibly empty.
-      RealmList<Folder> competitorsList = object.getCompetitors();
+      RealmList<Folder> competitorsList = object.getFolders();
       if (competitorsList != null) {
         RealmList<Folder> competitorsManagedList = new RealmList<Folder>();
         for (int i = 0; i < competitorsList.size(); i++) {
@@ -115,8 +115,8 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
         SessionHelpers.addEmptyObjectList(builder, columnInfo.competitorsColKey);
       }
 
-      builder.addInteger(columnInfo.totalNewsCountsColKey, object.getTotalNewsCounts());
-      builder.addString(columnInfo.trackingTagColKey, object.getTrackingTag());
+      builder.addInteger(columnInfo.totalNewsCountsColKey, object.getSortOrder());
+      builder.addString(columnInfo.trackingTagColKey, object.getColor());
       builder.updateExistingTopLevelObject();
     } else {
       RealmObjectProxy cachedCopy = cache.get(object);
@@ -127,9 +127,9 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addString(columnInfo.postIdColKey, object.getPostId());
-        builder.addInteger(columnInfo.totalNewsCountsColKey, object.getTotalNewsCounts());
-        builder.addString(columnInfo.trackingTagColKey, object.getTrackingTag());
+        builder.addString(columnInfo.postIdColKey, object.getName());
+        builder.addInteger(columnInfo.totalNewsCountsColKey, object.getSortOrder());
+        builder.addString(columnInfo.trackingTagColKey, object.getColor());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
@@ -142,9 +142,9 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
         cache.put(object, managedCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        RealmList<Folder> competitorsList = object.getCompetitors();
+        RealmList<Folder> competitorsList = object.getFolders();
         if (competitorsList != null) {
-          RealmList<Folder> competitorsManagedCopy = managedCopy.getCompetitors();
+          RealmList<Folder> competitorsManagedCopy = managedCopy.getFolders();
           // Any entries the new row already holds are cleared before the source items are copied
           // in, so the result mirrors the source order exactly.
           competitorsManagedCopy.clear();
@@ -193,12 +193,12 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
 
     // Deep copy of all fields.
     Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-    unmanagedObject.setPostId(realmObject.getPostId());
+    unmanagedObject.setName(realmObject.getName());
 
     // Deep copy of competitors
-    RealmList<Folder> competitorsList = realmObject.getCompetitors();
+    RealmList<Folder> competitorsList = realmObject.getFolders();
     RealmList<Folder> competitorsAnonymousList = new RealmList<Folder>();
-    unmanagedObject.setCompetitors(competitorsAnonymousList);
+    unmanagedObject.setFolders(competitorsAnonymousList);
     int nextDepth = 0+1;
     int size = competitorsList.size();
     for (int i = 0; i < size; i++) {
@@ -207,8 +207,8 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
       competitorsAnonymousList.add(anonymousItem);
     }
 
-    unmanagedObject.setTotalNewsCounts(realmObject.getTotalNewsCounts());
-    unmanagedObject.setTrackingTag(realmObject.getTrackingTag());
+    unmanagedObject.setSortOrder(realmObject.getSortOrder());
+    unmanagedObject.setColor(realmObject.getColor());
 
     return unmanagedObject;
   }
@@ -234,13 +234,13 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
   }
 
   @Override
-  public String getPostId() {
+  public String getName() {
     proxyState.getRealm$realm().checkIfValid();
     return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.postIdColKey);
   }
 
   @Override
-  public void setPostId(String value) {
+  public void setName(String value) {
     if (proxyState.isUnderConstruction()) {
       // default value of the primary key is always ignored.
       return;
@@ -251,7 +251,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
   }
 
   @Override
-  public RealmList<Folder> getCompetitors() {
+  public RealmList<Folder> getFolders() {
     // The wrapper is cached after the first call. Later calls reuse it without rechecking the
     // column.
     proxyState.getRealm$realm().checkIfValid();
@@ -266,7 +266,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
   }
 
   @Override
-  public void setCompetitors(RealmList<Folder> value) {
+  public void setFolders(RealmList<Folder> value) {
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
@@ -317,14 +317,14 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
   }
 
   @Override
-  public int getTotalNewsCounts() {
+  public int getSortOrder() {
     proxyState.getRealm$realm().checkIfValid();
     // The column holds a long but is read as an int. Values outside int range would be truncated.
     return (int) proxyState.getRow$realm().getLong(columnInfo.totalNewsCountsColKey);
   }
 
   @Override
-  public void setTotalNewsCounts(int value) {
+  public void setSortOrder(int value) {
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
@@ -339,13 +339,13 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
   }
 
   @Override
-  public String getTrackingTag() {
+  public String getColor() {
     proxyState.getRealm$realm().checkIfValid();
     return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.trackingTagColKey);
   }
 
   @Override
-  public void setTrackingTag(String value) {
+  public void setColor(String value) {
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
@@ -374,26 +374,26 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
     stringBuilder.append("{");
     stringBuilder.append("postId");
     stringBuilder.append(":");
-    stringBuilder.append(getPostId());
+    stringBuilder.append(getName());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{");
     stringBuilder.append("competitors");
     stringBuilder.append(":");
     // Only the list size is printed, not its elements, so nested objects are not expanded.
-    stringBuilder.append("RealmList<RealmCompetitorNews>[").append(getCompetitors().size()).append("]");
+    stringBuilder.append("RealmList<RealmCompetitorNews>[").append(getFolders().size()).append("]");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{");
     stringBuilder.append("totalNewsCounts");
     stringBuilder.append(":");
-    stringBuilder.append(getTotalNewsCounts());
+    stringBuilder.append(getSortOrder());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{");
     stringBuilder.append("trackingTag");
     stringBuilder.append(":");
-    stringBuilder.append(getTrackingTag());
+    stringBuilder.append(getColor());
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();

@@ -94,7 +94,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     }
 
     @Override
-    public final String getPostId() {
+    public final String getName() {
         // Each getter checks that the Realm is still valid before reading the row, so use after
         // close or from the wrong thread fails there.
         proxyState.getRealm$realm().checkIfValid();
@@ -102,43 +102,43 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     }
 
     @Override
-    public final long getUpdateCardId() {
+    public final long getTimestamp() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getLong(columnInfo.updateCardIdIndex);
     }
 
     @Override
-    public final String getUpdaterName() {
+    public final String getFirstName() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.updaterNameIndex);
     }
 
     @Override
-    public final String getUpdaterCompanyName() {
+    public final String getLastName() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.updaterCompanyNameIndex);
     }
 
     @Override
-    public final String getUpdaterDepartment() {
+    public final String getEmail() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.updaterDepartmentIndex);
     }
 
     @Override
-    public final String getUpdaterTitle() {
+    public final String getPhone() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.updaterTitleIndex);
     }
 
     @Override
-    public final String getUpdaterAddress() {
+    public final String getWebsite() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.updaterAddressIndex);
     }
 
     @Override
-    public final String getSubMessage() {
+    public final String getBio() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.subMessageIndex);
     }
@@ -146,7 +146,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     // postId is the primary key and cannot be written through the proxy. After construction every
     // call throws. During construction the value is ignored either way.
     @Override
-    public final void setPostId(String value) {
+    public final void setName(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -158,7 +158,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
 
     // A long cannot be null, so unlike the String setters this one has no null check.
     @Override
-    public final void setUpdateCardId(long value) {
+    public final void setTimestamp(long value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -176,7 +176,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     // null is ignored there. In every other case null throws IllegalArgumentException, because the
     // column is required.
     @Override
-    public final void setUpdaterName(String value) {
+    public final void setFirstName(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -198,7 +198,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     }
 
     @Override
-    public final void setUpdaterCompanyName(String value) {
+    public final void setLastName(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -218,7 +218,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     }
 
     @Override
-    public final void setUpdaterDepartment(String value) {
+    public final void setEmail(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -238,7 +238,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     }
 
     @Override
-    public final void setUpdaterTitle(String value) {
+    public final void setPhone(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -258,7 +258,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     }
 
     @Override
-    public final void setUpdaterAddress(String value) {
+    public final void setWebsite(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -278,7 +278,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     }
 
     @Override
-    public final void setSubMessage(String value) {
+    public final void setBio(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -352,7 +352,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             long pkColumnIndex = columnInfo.postIdIndex;
             // The lookup uses the source object's postId. That value is the primary key, so it
             // decides which stored row gets overwritten.
-            long rowIndex = table.findFirstString(pkColumnIndex, object.getPostId());
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getName());
             if (rowIndex == Table.NO_MATCH) {
                 // ###### 本当に存在していない場合 ######
                 canUpdate = false;
@@ -377,14 +377,14 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             // ###### realmObjectがある場合は、内容は上書きされる ######
             Table table = realm.getTable(Profile3.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.postIdIndex, object.getPostId());
-            builder.addInteger(columnInfo.updateCardIdIndex, object.getUpdateCardId());
-            builder.addString(columnInfo.updaterNameIndex, object.getUpdaterName());
-            builder.addString(columnInfo.updaterCompanyNameIndex, object.getUpdaterCompanyName());
-            builder.addString(columnInfo.updaterDepartmentIndex, object.getUpdaterDepartment());
-            builder.addString(columnInfo.updaterTitleIndex, object.getUpdaterTitle());
-            builder.addString(columnInfo.updaterAddressIndex, object.getUpdaterAddress());
-            builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
+            builder.addString(columnInfo.postIdIndex, object.getName());
+            builder.addInteger(columnInfo.updateCardIdIndex, object.getTimestamp());
+            builder.addString(columnInfo.updaterNameIndex, object.getFirstName());
+            builder.addString(columnInfo.updaterCompanyNameIndex, object.getLastName());
+            builder.addString(columnInfo.updaterDepartmentIndex, object.getEmail());
+            builder.addString(columnInfo.updaterTitleIndex, object.getPhone());
+            builder.addString(columnInfo.updaterAddressIndex, object.getWebsite());
+            builder.addString(columnInfo.subMessageIndex, object.getBio());
             builder.updateExistingTopLevelObject();
         } else {
             // This second cache check matters when update was requested but no matching row was
@@ -398,14 +398,14 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
                 Table table = realm.getTable(Profile3.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                 // ###### 内容を一応流し込んでおく ######
-                builder.addString(columnInfo.postIdIndex, object.getPostId());
-                builder.addInteger(columnInfo.updateCardIdIndex, object.getUpdateCardId());
-                builder.addString(columnInfo.updaterNameIndex, object.getUpdaterName());
-                builder.addString(columnInfo.updaterCompanyNameIndex, object.getUpdaterCompanyName());
-                builder.addString(columnInfo.updaterDepartmentIndex, object.getUpdaterDepartment());
-                builder.addString(columnInfo.updaterTitleIndex, object.getUpdaterTitle());
-                builder.addString(columnInfo.updaterAddressIndex, object.getUpdaterAddress());
-                builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
+                builder.addString(columnInfo.postIdIndex, object.getName());
+                builder.addInteger(columnInfo.updateCardIdIndex, object.getTimestamp());
+                builder.addString(columnInfo.updaterNameIndex, object.getFirstName());
+                builder.addString(columnInfo.updaterCompanyNameIndex, object.getLastName());
+                builder.addString(columnInfo.updaterDepartmentIndex, object.getEmail());
+                builder.addString(columnInfo.updaterTitleIndex, object.getPhone());
+                builder.addString(columnInfo.updaterAddressIndex, object.getWebsite());
+                builder.addString(columnInfo.subMessageIndex, object.getBio());
                 // ###### 登録する ######
                 UncheckedRow row = builder.createNewObject();
                 // ###### キャッシュに登録 ######
@@ -448,14 +448,14 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
             cachedObject.minDepth = 0;
         }
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setPostId(realmObject.getPostId());
-        unmanagedObject.setUpdateCardId(realmObject.getUpdateCardId());
-        unmanagedObject.setUpdaterName(realmObject.getUpdaterName());
-        unmanagedObject.setUpdaterCompanyName(realmObject.getUpdaterCompanyName());
-        unmanagedObject.setUpdaterDepartment(realmObject.getUpdaterDepartment());
-        unmanagedObject.setUpdaterTitle(realmObject.getUpdaterTitle());
-        unmanagedObject.setUpdaterAddress(realmObject.getUpdaterAddress());
-        unmanagedObject.setSubMessage(realmObject.getSubMessage());
+        unmanagedObject.setName(realmObject.getName());
+        unmanagedObject.setTimestamp(realmObject.getTimestamp());
+        unmanagedObject.setFirstName(realmObject.getFirstName());
+        unmanagedObject.setLastName(realmObject.getLastName());
+        unmanagedObject.setEmail(realmObject.getEmail());
+        unmanagedObject.setPhone(realmObject.getPhone());
+        unmanagedObject.setWebsite(realmObject.getWebsite());
+        unmanagedObject.setBio(realmObject.getBio());
         return unmanagedObject;
     }
 
@@ -469,35 +469,35 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
         }
         StringBuilder stringBuilder = new StringBuilder("RealmDisplayCardAddDetail = proxy[");
         stringBuilder.append("{postId:");
-        stringBuilder.append(getPostId());
+        stringBuilder.append(getName());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updateCardId:");
-        stringBuilder.append(getUpdateCardId());
+        stringBuilder.append(getTimestamp());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updaterName:");
-        stringBuilder.append(getUpdaterName());
+        stringBuilder.append(getFirstName());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updaterCompanyName:");
-        stringBuilder.append(getUpdaterCompanyName());
+        stringBuilder.append(getLastName());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updaterDepartment:");
-        stringBuilder.append(getUpdaterDepartment());
+        stringBuilder.append(getEmail());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updaterTitle:");
-        stringBuilder.append(getUpdaterTitle());
+        stringBuilder.append(getPhone());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{updaterAddress:");
-        stringBuilder.append(getUpdaterAddress());
+        stringBuilder.append(getWebsite());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{subMessage:");
-        stringBuilder.append(getSubMessage());
+        stringBuilder.append(getBio());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -54,13 +54,13 @@ public final class RealmEventLikePostDetailProxy extends Token
   }
 
   @Override
-  public final String getPostId() {
+  public final String getName() {
     proxyState.getRealm$realm().checkIfValid();
     return proxyState.getRow$realm().getString(columnInfo.postIdColKey);
   }
 
   @Override
-  public final void setPostId(String value) {
+  public final void setName(String value) {
     // The primary key can only be set while the object is under construction.
     if (!proxyState.isUnderConstruction()) {
       proxyState.getRealm$realm().checkIfValid();
@@ -69,13 +69,13 @@ public final class RealmEventLikePostDetailProxy extends Token
   }
 
   @Override
-  public final long getEventId() {
+  public final long getDuration() {
     proxyState.getRealm$realm().checkIfValid();
     return proxyState.getRow$realm().getLong(columnInfo.eventIdColKey);
   }
 
   @Override
-  public final void setEventId(long value) {
+  public final void setDuration(long value) {
     if (proxyState.isUnderConstruction()) {
       // During construction the value is written only if the context accepts field writes. The
       // write goes straight to the table by object key instead of through the row.
@@ -185,13 +185,13 @@ public final class RealmEventLikePostDetailProxy extends Token
     final StringBuilder stringBuilder = new StringBuilder("RealmEventLikePostDetail = proxy[");
     {
       stringBuilder.append("{postId:");
-      stringBuilder.append(getPostId());
+      stringBuilder.append(getName());
       stringBuilder.append("}");
     }
     stringBuilder.append(",");
     {
       stringBuilder.append("{eventId:");
-      stringBuilder.append(getEventId());
+      stringBuilder.append(getDuration());
       stringBuilder.append("}");
     }
     stringBuilder.append("]");
@@ -229,7 +229,7 @@ public final class RealmEventLikePostDetailProxy extends Token
       Table table = realm.getTable(Token.class);
       long pkColumnKey = columnInfo.postIdColKey;
       // When no row has the primary key, the method switches to insertion by clearing update.
-      long objKey = table.findFirstString(pkColumnKey, object.getPostId());
+      long objKey = table.findFirstString(pkColumnKey, object.getName());
       if (objKey == -1L) {
         update = false;
       } else {
@@ -247,8 +247,8 @@ public final class RealmEventLikePostDetailProxy extends Token
       Table table = realm.getTable(Token.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
       // The update path overwrites both columns with the source values.
-      builder.addString(columnInfo.postIdColKey, object.getPostId());
-      builder.addInteger(columnInfo.eventIdColKey, object.getEventId());
+      builder.addString(columnInfo.postIdColKey, object.getName());
+      builder.addInteger(columnInfo.eventIdColKey, object.getDuration());
       builder.updateExistingTopLevelObject();
     } else {
       RealmObjectProxy cachedCopy = cache.get(object);
@@ -258,8 +258,8 @@ public final class RealmEventLikePostDetailProxy extends Token
         Table table = realm.getTable(Token.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.addString(columnInfo.postIdColKey, object.getPostId());
-        builder.addInteger(columnInfo.eventIdColKey, object.getEventId());
+        builder.addString(columnInfo.postIdColKey, object.getName());
+        builder.addInteger(columnInfo.eventIdColKey, object.getDuration());
 
         // The new row is created with both fields before its proxy is built, and the proxy is then
         // cached against the source.
@@ -298,9 +298,9 @@ public final class RealmEventLikePostDetailProxy extends Token
 
     // The key setter is used on the unmanaged Token, so the managed-object restriction on changing
     // postId does not apply here.
-    unmanagedObject.setPostId(realmObject.getPostId());
+    unmanagedObject.setName(realmObject.getName());
 
-    unmanagedObject.setEventId(realmObject.getEventId());
+    unmanagedObject.setDuration(realmObject.getDuration());
 
     return unmanagedObject;
   }

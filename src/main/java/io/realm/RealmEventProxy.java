@@ -145,14 +145,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public String getTitle() {
+    public String getLabel() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.titleIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setTitle(String value) {
+    public void setLabel(String value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -173,14 +173,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public String getDescription() {
+    public String getNote() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.descriptionIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setDescription(String value) {
+    public void setNote(String value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -201,14 +201,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public String getEightEventUrl() {
+    public String getColour() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.eightEventUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setEightEventUrl(String value) {
+    public void setColour(String value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -229,14 +229,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public String getUrl() {
+    public String getCode() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.urlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setUrl(String value) {
+    public void setCode(String value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -257,14 +257,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public String getViewingUrl() {
+    public String getReference() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.viewingUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setViewingUrl(String value) {
+    public void setReference(String value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -285,14 +285,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public String getImageUrl() {
+    public String getSubject() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.imageUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setImageUrl(String value) {
+    public void setSubject(String value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -313,14 +313,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public Date getStartAt() {
+    public Date getStartedAt() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getDate(this.columnInfo.startAtIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setStartAt(Date value) {
+    public void setStartedAt(Date value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -341,14 +341,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public Date getEndAt() {
+    public Date getEndedAt() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getDate(this.columnInfo.endAtIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setEndAt(Date value) {
+    public void setEndedAt(Date value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -369,14 +369,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public boolean getHideParticipant() {
+    public boolean getArchived() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getBoolean(this.columnInfo.hideParticipantIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setHideParticipant(boolean value) {
+    public void setArchived(boolean value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -391,14 +391,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public boolean getIsOnAir() {
+    public boolean getCompleted() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isOnAirIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setIsOnAir(boolean value) {
+    public void setCompleted(boolean value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -413,14 +413,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public String getPrivacyPolicyUrl() {
+    public String getLocale() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.privacyPolicyUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setPrivacyPolicyUrl(String value) {
+    public void setLocale(String value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -443,14 +443,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public String getPrivacyPolicyText() {
+    public String getTimezone() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.privacyPolicyTextIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setPrivacyPolicyText(String value) {
+    public void setTimezone(String value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -473,7 +473,7 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public Schedule getContextInfo() {
+    public Schedule getSchedule() {
         this.proxyState.getRealm$realm().checkIfValid();
         // A cleared link reads as null. Otherwise the target is fetched by its row key as a
         // Schedule.
@@ -485,7 +485,7 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public void setContextInfo(Schedule value) {
+    public void setSchedule(Schedule value) {
         final Realm realm = (Realm) this.proxyState.getRealm$realm();
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
@@ -518,14 +518,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public boolean getIsSponsored() {
+    public boolean getEnabled() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isSponsoredIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setIsSponsored(boolean value) {
+    public void setEnabled(boolean value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -540,7 +540,7 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public CachedSyncRecord getRequirementCompany() {
+    public CachedSyncRecord getExtras() {
         this.proxyState.getRealm$realm().checkIfValid();
         if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.requirementCompanyIndex)) {
             return null;
@@ -550,7 +550,7 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public void setRequirementCompany(CachedSyncRecord value) {
+    public void setExtras(CachedSyncRecord value) {
         final Realm realm = (Realm) this.proxyState.getRealm$realm();
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
@@ -582,14 +582,14 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     @SuppressWarnings("all")
-    public String getApplicationUrl() {
+    public String getSource() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.applicationUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setApplicationUrl(String value) {
+    public void setSource(String value) {
         if (this.proxyState.isUnderConstruction()) {
             if (!this.proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -635,24 +635,24 @@ public final class RealmEventProxy extends Reminder
             // The target is a plain Reminder, not a proxy, so setId here does not hit the
             // primary-key guard in this class.
             unmanagedCopy.setId(realmSource.getId());
-            unmanagedCopy.setTitle(realmSource.getTitle());
-            unmanagedCopy.setDescription(realmSource.getDescription());
-            unmanagedCopy.setEightEventUrl(realmSource.getEightEventUrl());
-            unmanagedCopy.setUrl(realmSource.getUrl());
-            unmanagedCopy.setViewingUrl(realmSource.getViewingUrl());
-            unmanagedCopy.setImageUrl(realmSource.getImageUrl());
-            unmanagedCopy.setStartAt(realmSource.getStartAt());
-            unmanagedCopy.setEndAt(realmSource.getEndAt());
-            unmanagedCopy.setHideParticipant(realmSource.getHideParticipant());
-            unmanagedCopy.setIsOnAir(realmSource.getIsOnAir());
-            unmanagedCopy.setPrivacyPolicyUrl(realmSource.getPrivacyPolicyUrl());
-            unmanagedCopy.setPrivacyPolicyText(realmSource.getPrivacyPolicyText());
+            unmanagedCopy.setLabel(realmSource.getLabel());
+            unmanagedCopy.setNote(realmSource.getNote());
+            unmanagedCopy.setColour(realmSource.getColour());
+            unmanagedCopy.setCode(realmSource.getCode());
+            unmanagedCopy.setReference(realmSource.getReference());
+            unmanagedCopy.setSubject(realmSource.getSubject());
+            unmanagedCopy.setStartedAt(realmSource.getStartedAt());
+            unmanagedCopy.setEndedAt(realmSource.getEndedAt());
+            unmanagedCopy.setArchived(realmSource.getArchived());
+            unmanagedCopy.setCompleted(realmSource.getCompleted());
+            unmanagedCopy.setLocale(realmSource.getLocale());
+            unmanagedCopy.setTimezone(realmSource.getTimezone());
             // Each linked object shares the same cache, so an object linked from several places
             // maps to one unmanaged copy.
-            unmanagedCopy.setContextInfo(RealmEventContextInfoRealmProxy.copy(realmSource.getContextInfo(), currentDepth + 1, cache));
-            unmanagedCopy.setIsSponsored(realmSource.getIsSponsored());
-            unmanagedCopy.setRequirementCompany(RealmRequirementCompanyProxy.createDetachedCopy(realmSource.getRequirementCompany(), currentDepth + 1, cache));
-            unmanagedCopy.setApplicationUrl(realmSource.getApplicationUrl());
+            unmanagedCopy.setSchedule(g5_2.ec(realmSource.getSchedule(), currentDepth + 1, cache));
+            unmanagedCopy.setEnabled(realmSource.getEnabled());
+            unmanagedCopy.setExtras(RealmRequirementCompanyProxy.createDetachedCopy(realmSource.getExtras(), currentDepth + 1, cache));
+            unmanagedCopy.setSource(realmSource.getSource());
             return unmanagedCopy;
         }
         return null;
@@ -718,19 +718,19 @@ public final class RealmEventProxy extends Reminder
             // via builder.g.
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.addInteger(columnInfo.idIndex, object.getId());
-            builder.addString(columnInfo.titleIndex, object.getTitle());
-            builder.addString(columnInfo.descriptionIndex, object.getDescription());
-            builder.addString(columnInfo.eightEventUrlIndex, object.getEightEventUrl());
-            builder.addString(columnInfo.urlIndex, object.getUrl());
-            builder.addString(columnInfo.viewingUrlIndex, object.getViewingUrl());
-            builder.addString(columnInfo.imageUrlIndex, object.getImageUrl());
-            builder.addDate(columnInfo.startAtIndex, object.getStartAt());
-            builder.addDate(columnInfo.endAtIndex, object.getEndAt());
-            builder.addBoolean(columnInfo.hideParticipantIndex, object.getHideParticipant());
-            builder.addBoolean(columnInfo.isOnAirIndex, object.getIsOnAir());
-            builder.addString(columnInfo.privacyPolicyUrlIndex, object.getPrivacyPolicyUrl());
-            builder.addString(columnInfo.privacyPolicyTextIndex, object.getPrivacyPolicyText());
-            final Schedule contextInfoObj = object.getContextInfo();
+            builder.addString(columnInfo.titleIndex, object.getLabel());
+            builder.addString(columnInfo.descriptionIndex, object.getNote());
+            builder.addString(columnInfo.eightEventUrlIndex, object.getColour());
+            builder.addString(columnInfo.urlIndex, object.getCode());
+            builder.addString(columnInfo.viewingUrlIndex, object.getReference());
+            builder.addString(columnInfo.imageUrlIndex, object.getSubject());
+            builder.addDate(columnInfo.startAtIndex, object.getStartedAt());
+            builder.addDate(columnInfo.endAtIndex, object.getEndedAt());
+            builder.addBoolean(columnInfo.hideParticipantIndex, object.getArchived());
+            builder.addBoolean(columnInfo.isOnAirIndex, object.getCompleted());
+            builder.addString(columnInfo.privacyPolicyUrlIndex, object.getLocale());
+            builder.addString(columnInfo.privacyPolicyTextIndex, object.getTimezone());
+            final Schedule contextInfoObj = object.getSchedule();
             if (contextInfoObj == null) {
                 builder.addNull(columnInfo.contextInfoIndex);
             }
@@ -741,12 +741,12 @@ public final class RealmEventProxy extends Reminder
                 }
                 else {
                     final ColumnInfo schedulecolumnInfo = (ColumnInfo)realm.getSchema().getColumnInfo(Schedule.class);
-                    final Schedule schedule = RealmEventContextInfoRealmProxy.copyOrUpdate(realm, (RealmEventContextInfoRealmProxy.RealmEventContextInfoColumnInfo) schedulecolumnInfo, contextInfoObj, true, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags);
+                    final Schedule schedule = g5_2.dc(realm, (g5_2.a_2) schedulecolumnInfo, contextInfoObj, true, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags);
                     builder.addObject(columnInfo.contextInfoIndex, (RealmModel)schedule);
                 }
             }
-            builder.addBoolean(columnInfo.isSponsoredIndex, object.getIsSponsored());
-            final CachedSyncRecord requirementCompanyObj = object.getRequirementCompany();
+            builder.addBoolean(columnInfo.isSponsoredIndex, object.getEnabled());
+            final CachedSyncRecord requirementCompanyObj = object.getExtras();
             if (requirementCompanyObj == null) {
                 builder.addNull(columnInfo.requirementCompanyIndex);
             }
@@ -761,7 +761,7 @@ public final class RealmEventProxy extends Reminder
                     builder.addObject(columnInfo.requirementCompanyIndex, (RealmModel)cachedSyncRecord);
                 }
             }
-            builder.addString(columnInfo.applicationUrlIndex, object.getApplicationUrl());
+            builder.addString(columnInfo.applicationUrlIndex, object.getSource());
             builder.updateExistingTopLevelObject();
             // realmObject was built on the matched row before the builder ran, so it already
             // points at the updated data.
@@ -778,20 +778,20 @@ public final class RealmEventProxy extends Reminder
         // exist yet or may form a cycle through this object.
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.addInteger(columnInfo.idIndex, object.getId());
-        builder.addString(columnInfo.titleIndex, object.getTitle());
-        builder.addString(columnInfo.descriptionIndex, object.getDescription());
-        builder.addString(columnInfo.eightEventUrlIndex, object.getEightEventUrl());
-        builder.addString(columnInfo.urlIndex, object.getUrl());
-        builder.addString(columnInfo.viewingUrlIndex, object.getViewingUrl());
-        builder.addString(columnInfo.imageUrlIndex, object.getImageUrl());
-        builder.addDate(columnInfo.startAtIndex, object.getStartAt());
-        builder.addDate(columnInfo.endAtIndex, object.getEndAt());
-        builder.addBoolean(columnInfo.hideParticipantIndex, object.getHideParticipant());
-        builder.addBoolean(columnInfo.isOnAirIndex, object.getIsOnAir());
-        builder.addString(columnInfo.privacyPolicyUrlIndex, object.getPrivacyPolicyUrl());
-        builder.addString(columnInfo.privacyPolicyTextIndex, object.getPrivacyPolicyText());
-        builder.addBoolean(columnInfo.isSponsoredIndex, object.getIsSponsored());
-        builder.addString(columnInfo.applicationUrlIndex, object.getApplicationUrl());
+        builder.addString(columnInfo.titleIndex, object.getLabel());
+        builder.addString(columnInfo.descriptionIndex, object.getNote());
+        builder.addString(columnInfo.eightEventUrlIndex, object.getColour());
+        builder.addString(columnInfo.urlIndex, object.getCode());
+        builder.addString(columnInfo.viewingUrlIndex, object.getReference());
+        builder.addString(columnInfo.imageUrlIndex, object.getSubject());
+        builder.addDate(columnInfo.startAtIndex, object.getStartedAt());
+        builder.addDate(columnInfo.endAtIndex, object.getEndedAt());
+        builder.addBoolean(columnInfo.hideParticipantIndex, object.getArchived());
+        builder.addBoolean(columnInfo.isOnAirIndex, object.getCompleted());
+        builder.addString(columnInfo.privacyPolicyUrlIndex, object.getLocale());
+        builder.addString(columnInfo.privacyPolicyTextIndex, object.getTimezone());
+        builder.addBoolean(columnInfo.isSponsoredIndex, object.getEnabled());
+        builder.addString(columnInfo.applicationUrlIndex, object.getSource());
         // builder.createNewObject() creates the row. Its key is then taken over by the proxy through the same
         // context handoff as the update path.
         final UncheckedRow row = builder.createNewObject();
@@ -802,34 +802,34 @@ public final class RealmEventProxy extends Reminder
         // refers back to this object would recurse and insert it a second time.
         cache.put(object, realmObjectCopy);
         // Links are set on the new managed object after the row exists.
-        final Schedule contextInfoObj = object.getContextInfo();
+        final Schedule contextInfoObj = object.getSchedule();
         if (contextInfoObj == null) {
-            realmObjectCopy.setContextInfo(null);
+            realmObjectCopy.setSchedule(null);
         }
         else {
             final Schedule cachecontextInfo = (Schedule)cache.get(contextInfoObj);
             if (cachecontextInfo != null) {
-                realmObjectCopy.setContextInfo(cachecontextInfo);
+                realmObjectCopy.setSchedule(cachecontextInfo);
             }
             else {
                 final ColumnInfo schedulecolumnInfo = (ColumnInfo)realm.getSchema().getColumnInfo(Schedule.class);
                 // Here nested objects inherit the caller's addToRealm. The update path passes true
                 // instead.
-                realmObjectCopy.setContextInfo(RealmEventContextInfoRealmProxy.copyOrUpdate(realm, (RealmEventContextInfoRealmProxy.RealmEventContextInfoColumnInfo) schedulecolumnInfo, contextInfoObj, addToRealm, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags));
+                realmObjectCopy.setSchedule(g5_2.dc(realm, (g5_2.a_2) schedulecolumnInfo, contextInfoObj, addToRealm, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags));
             }
         }
-        final CachedSyncRecord requirementCompanyObj = object.getRequirementCompany();
+        final CachedSyncRecord requirementCompanyObj = object.getExtras();
         if (requirementCompanyObj == null) {
-            realmObjectCopy.setRequirementCompany(null);
+            realmObjectCopy.setExtras(null);
         }
         else {
             final CachedSyncRecord cacherequirementCompany = (CachedSyncRecord)cache.get(requirementCompanyObj);
             if (cacherequirementCompany != null) {
-                realmObjectCopy.setRequirementCompany(cacherequirementCompany);
+                realmObjectCopy.setExtras(cacherequirementCompany);
             }
             else {
                 final ColumnInfo cachedSyncRecordcolumnInfo = (ColumnInfo)realm.getSchema().getColumnInfo(CachedSyncRecord.class);
-                realmObjectCopy.setRequirementCompany(RealmRequirementCompanyProxy.copyOrUpdate(realm, (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo) cachedSyncRecordcolumnInfo, requirementCompanyObj, addToRealm, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags));
+                realmObjectCopy.setExtras(RealmRequirementCompanyProxy.copyOrUpdate(realm, (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo) cachedSyncRecordcolumnInfo, requirementCompanyObj, addToRealm, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags));
             }
         }
         return realmObjectCopy;
@@ -845,55 +845,55 @@ public final class RealmEventProxy extends Reminder
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{title:");
-        stringBuilder.append(getTitle());
+        stringBuilder.append(getLabel());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{description:");
-        stringBuilder.append(getDescription());
+        stringBuilder.append(getNote());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{eightEventUrl:");
-        stringBuilder.append(getEightEventUrl());
+        stringBuilder.append(getColour());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{url:");
-        stringBuilder.append(getUrl());
+        stringBuilder.append(getCode());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{viewingUrl:");
-        stringBuilder.append(getViewingUrl());
+        stringBuilder.append(getReference());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{imageUrl:");
-        stringBuilder.append(getImageUrl());
+        stringBuilder.append(getSubject());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{startAt:");
-        stringBuilder.append(getStartAt());
+        stringBuilder.append(getStartedAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{endAt:");
-        stringBuilder.append(getEndAt());
+        stringBuilder.append(getEndedAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{hideParticipant:");
-        stringBuilder.append(getHideParticipant());
+        stringBuilder.append(getArchived());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isOnAir:");
-        stringBuilder.append(getIsOnAir());
+        stringBuilder.append(getCompleted());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{privacyPolicyUrl:");
-        stringBuilder.append(getPrivacyPolicyUrl() != null ? getPrivacyPolicyUrl() : "null").append("}").append(",").append("{privacyPolicyText:");
-        stringBuilder.append(getPrivacyPolicyText() != null ? getPrivacyPolicyText() : "null").append("}").append(",").append("{contextInfo:");
-        stringBuilder.append(getContextInfo() != null ? "RealmEventContextInfo" : "null").append("}").append(",").append("{isSponsored:");
-        stringBuilder.append(getIsSponsored());
+        stringBuilder.append(getLocale() != null ? getLocale() : "null").append("}").append(",").append("{privacyPolicyText:");
+        stringBuilder.append(getTimezone() != null ? getTimezone() : "null").append("}").append(",").append("{contextInfo:");
+        stringBuilder.append(getSchedule() != null ? "RealmEventContextInfo" : "null").append("}").append(",").append("{isSponsored:");
+        stringBuilder.append(getEnabled());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{requirementCompany:");
-        stringBuilder.append(getRequirementCompany() != null ? "RealmRequirementCompany" : "null").append("}").append(",").append("{applicationUrl:");
-        return stringBuilder.append(getApplicationUrl() != null ? getApplicationUrl() : "null").append("}").append("]").toString();
+        stringBuilder.append(getExtras() != null ? "RealmRequirementCompany" : "null").append("}").append(",").append("{applicationUrl:");
+        return stringBuilder.append(getSource() != null ? getSource() : "null").append("}").append("]").toString();
     }
 
     @Override

@@ -120,7 +120,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
             final long pkColumnKey = columnInfo.postIdIndex;
             // postId is the primary key; with no matching row, the update request becomes an
             // insert through copy.
-            final long rowIndex = table.findFirstString(pkColumnKey, object.getPostId());
+            final long rowIndex = table.findFirstString(pkColumnKey, object.getName());
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
             } else {
@@ -151,9 +151,9 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
 
         final Table table = realm.getTable(Thread.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.postIdIndex, newObject.getPostId());
-        builder.addInteger(columnInfo.eventIdIndex, newObject.getEventId());
-        builder.addString(columnInfo.subMessageIndex, newObject.getSubMessage());
+        builder.addString(columnInfo.postIdIndex, newObject.getName());
+        builder.addInteger(columnInfo.eventIdIndex, newObject.getLastSeen());
+        builder.addString(columnInfo.subMessageIndex, newObject.getSubject());
 
         UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
@@ -165,9 +165,9 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
         // The copy is cached before its list is filled, so a tag that leads back to this object
         // resolves to this copy instead of recursing.
         cache.put(newObject, proxy);
-        RealmList<AddressRecord> companyTagsList = newObject.getCompanyTags();
+        RealmList<AddressRecord> companyTagsList = newObject.getReplies();
         if (companyTagsList != null) {
-            RealmList<AddressRecord> companyTagsRealmList = realmObjectCopy.getCompanyTags();
+            RealmList<AddressRecord> companyTagsRealmList = realmObjectCopy.getReplies();
             // Clearing first means the new row holds exactly the source's tags, in the source's
             // order.
             companyTagsRealmList.clear();
@@ -190,11 +190,11 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
     private static Thread update(Realm realm, RealmEventSharePostDetailColumnInfo columnInfo, Thread realmObject, Thread newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(Thread.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.postIdIndex, newObject.getPostId());
-        builder.addInteger(columnInfo.eventIdIndex, newObject.getEventId());
-        builder.addString(columnInfo.subMessageIndex, newObject.getSubMessage());
+        builder.addString(columnInfo.postIdIndex, newObject.getName());
+        builder.addInteger(columnInfo.eventIdIndex, newObject.getLastSeen());
+        builder.addString(columnInfo.subMessageIndex, newObject.getSubject());
 
-        RealmList<AddressRecord> companyTagsList = newObject.getCompanyTags();
+        RealmList<AddressRecord> companyTagsList = newObject.getReplies();
         if (companyTagsList != null) {
             RealmList<AddressRecord> companyTagsManagedCopy = new RealmList<AddressRecord>();
             for (int i = 0; i < companyTagsList.size(); i++) {
@@ -263,13 +263,13 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
             cachedObject.minDepth = 0;
         }
         Realm realm1 = (Realm) ((RealmObjectProxy) thread).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setPostId(thread.getPostId());
-        unmanagedObject.setEventId(thread.getEventId());
-        unmanagedObject.setSubMessage(thread.getSubMessage());
+        unmanagedObject.setName(thread.getName());
+        unmanagedObject.setLastSeen(thread.getLastSeen());
+        unmanagedObject.setSubject(thread.getSubject());
 
-        RealmList<AddressRecord> managedcompanyTagsList = thread.getCompanyTags();
+        RealmList<AddressRecord> managedcompanyTagsList = thread.getReplies();
         RealmList<AddressRecord> unmanagedcompanyTagsList = new RealmList<AddressRecord>();
-        unmanagedObject.setCompanyTags(unmanagedcompanyTagsList);
+        unmanagedObject.setReplies(unmanagedcompanyTagsList);
         int nextDepth = 1;
         int size = managedcompanyTagsList.size();
         // Tags are detached one level below this object, so their own links follow the cache's
@@ -318,21 +318,21 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
         }
         StringBuilder stringBuilder = new StringBuilder("RealmEventSharePostDetail = proxy[");
 
-        return stringBuilder.append("{postId:").append(getPostId()).append("}").append(",")
-                .append("{eventId:").append(getEventId()).append("}").append(",")
-                .append("{subMessage:").append(getSubMessage()).append("}").append(",")
-                .append("{companyTags:").append("RealmList<CompanyTag>[").append(getCompanyTags()
+        return stringBuilder.append("{postId:").append(getName()).append("}").append(",")
+                .append("{eventId:").append(getLastSeen()).append("}").append(",")
+                .append("{subMessage:").append(getSubject()).append("}").append(",")
+                .append("{companyTags:").append("RealmList<CompanyTag>[").append(getReplies()
                         .size()).append("]").append("}").append("]").toString();
     }
 
     @Override
-    public String getPostId() {
+    public String getName() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
     }
 
     @Override
-    public void setPostId(String value) {
+    public void setName(String value) {
         // During construction the call is ignored; after construction it always throws, because
         // the primary key cannot change.
         if (proxyState.isUnderConstruction()) {
@@ -343,13 +343,13 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
     }
 
     @Override
-    public long getEventId() {
+    public long getLastSeen() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getLong(columnInfo.eventIdIndex);
     }
 
     @Override
-    public void setEventId(long value) {
+    public void setLastSeen(long value) {
         if (proxyState.isUnderConstruction()) {
             // Construction-time values are written only when acceptDefaultValue is set; otherwise
             // the call is ignored.
@@ -366,13 +366,13 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
     }
 
     @Override
-    public String getSubMessage() {
+    public String getSubject() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.subMessageIndex);
     }
 
     @Override
-    public void setSubMessage(String value) {
+    public void setSubject(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -395,7 +395,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
     }
 
     @Override
-    public RealmList<AddressRecord> getCompanyTags() {
+    public RealmList<AddressRecord> getReplies() {
         proxyState.getRealm$realm().checkIfValid();
 
         // The list wrapper is created once per proxy and reused by later calls.
@@ -408,7 +408,7 @@ public final class RealmEventSharePostDetailProxy extends Thread implements Real
     }
 
     @Override
-    public void setCompanyTags(RealmList<AddressRecord> value) {
+    public void setReplies(RealmList<AddressRecord> value) {
         ProxyState<Thread> proxyState = this.proxyState;
         boolean acceptDefaultValue;
 

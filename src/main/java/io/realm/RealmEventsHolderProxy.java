@@ -59,13 +59,13 @@ public final class RealmEventsHolderProxy extends Group2
   }
 
   @Override
-  public final String getId() {
+  public final String getLabel() {
     proxyState.getRealm$realm().checkIfValid();
     return proxyState.getRow$realm().getString(columnInfo.idColKey);
   }
 
   @Override
-  public final void setId(String value) {
+  public final void setLabel(String value) {
     // The primary key can only be set while the object is under construction.
     if (!proxyState.isUnderConstruction()) {
       proxyState.getRealm$realm().checkIfValid();
@@ -74,7 +74,7 @@ public final class RealmEventsHolderProxy extends Group2
   }
 
   @Override
-  public final RealmList<Reminder> getEvents() {
+  public final RealmList<Reminder> getItems() {
     proxyState.getRealm$realm().checkIfValid();
     // Use the cached value if available
     if (eventsRealmList != null) {
@@ -87,7 +87,7 @@ public final class RealmEventsHolderProxy extends Group2
   }
 
   @Override
-  public final void setEvents(RealmList<Reminder> value) {
+  public final void setItems(RealmList<Reminder> value) {
     // While the object is under construction, a list that is unmanaged is rebuilt so that every
     // plain element is first copied into the realm. Elements that are already proxies, or null,
     // are kept as they are.
@@ -124,7 +124,7 @@ public final class RealmEventsHolderProxy extends Group2
         // Each element must belong to this proxy's realm before its object key is read. The cast
         // to RealmObjectProxy assumes the element is managed at this point.
         proxyState.checkValidObject(linkedObject);
-        osList.j0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+        osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
       }
     } else {
       // Otherwise, remove existing objects and insert the rest.
@@ -136,7 +136,7 @@ public final class RealmEventsHolderProxy extends Group2
       for (i = 0; i < objects; i++) {
         Reminder linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        osList.f(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+        osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
       }
     }
   }
@@ -238,13 +238,13 @@ public final class RealmEventsHolderProxy extends Group2
     final StringBuilder stringBuilder = new StringBuilder("RealmEventsHolder = proxy[");
     {
       stringBuilder.append("{id:");
-      stringBuilder.append(getId());
+      stringBuilder.append(getLabel());
       stringBuilder.append("}");
     }
     stringBuilder.append(",");
     {
       stringBuilder.append("{events:");
-      stringBuilder.append("RealmList<RealmEvent>[").append(getEvents().size()).append("]");
+      stringBuilder.append("RealmList<RealmEvent>[").append(getItems().size()).append("]");
       stringBuilder.append("}");
     }
     stringBuilder.append("]");
@@ -285,7 +285,7 @@ public final class RealmEventsHolderProxy extends Group2
       long pkColumnKey = columnInfo.idColKey;
       // Looks the row up by primary key. A result of -1 means no such row exists, so the path
       // falls back to inserting a new one.
-      long objKey = table.findFirstString(pkColumnKey, object.getId());
+      long objKey = table.findFirstString(pkColumnKey, object.getLabel());
       if (objKey == -1L) {
         canUpdate = false;
       } else {
@@ -306,9 +306,9 @@ public final class RealmEventsHolderProxy extends Group2
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
       // The update path writes every field again, including the key. The events list is replaced
       // and an absent list becomes an empty one.
-      builder.addString(columnInfo.idColKey, object.getId());
+      builder.addString(columnInfo.idColKey, object.getLabel());
 
-      RealmList<Reminder> eventsList = object.getEvents();
+      RealmList<Reminder> eventsList = object.getItems();
       if (eventsList != null) {
         RealmList<Reminder> eventsManagedCopy = new RealmList<Reminder>();
         for (int i = 0; i < eventsList.size(); i++) {
@@ -333,7 +333,7 @@ public final class RealmEventsHolderProxy extends Group2
       } else {
         Table table = realm.getTable(Group2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.idColKey, object.getId());
+        builder.addString(columnInfo.idColKey, object.getLabel());
 
         // The row is created with its key only. The link list is filled afterwards through the new
         // proxy, so nested objects can point back at it through the cache.
@@ -345,9 +345,9 @@ public final class RealmEventsHolderProxy extends Group2
         context.clear();
         cache.put(object, newProxy);
 
-        RealmList<Reminder> eventsList = object.getEvents();
+        RealmList<Reminder> eventsList = object.getItems();
         if (eventsList != null) {
-          RealmList<Reminder> eventsManagedCopy = newProxy.getEvents();
+          RealmList<Reminder> eventsManagedCopy = newProxy.getItems();
           eventsManagedCopy.clear();
           for (int i = 0; i < eventsList.size(); i++) {
             Reminder eventsItem = eventsList.get(i);
@@ -385,13 +385,13 @@ public final class RealmEventsHolderProxy extends Group2
     }
 
     Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-    unmanagedObject.setId(realmObject.getId());
+    unmanagedObject.setLabel(realmObject.getLabel());
 
-    RealmList<Reminder> managedeventsList = realmObject.getEvents();
+    RealmList<Reminder> managedeventsList = realmObject.getItems();
     RealmList<Reminder> unmanagedeventsList = new RealmList<Reminder>();
     // The empty list is attached first and filled afterwards, so the unmanaged object ends up
     // holding exactly the copied elements.
-    unmanagedObject.setEvents(unmanagedeventsList);
+    unmanagedObject.setItems(unmanagedeventsList);
     int size = managedeventsList.size();
     for (int i = 0; i < size; i++) {
       // Each linked event is detached at depth 1 and shares the same cache. An event linked twice

@@ -73,14 +73,14 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
             }
 
             final Realm realm = (Realm) ((RealmObjectProxy) realmObj).realmGet$proxyState().getRealm$realm();
-            proxy_id.setCountry(realmObj.getCountry());
-            proxy_id.setRegion(realmObj.getRegion());
-            proxy_id.setZipCode(realmObj.getZipCode());
-            proxy_id.setStreet(realmObj.getStreet());
-            proxy_id.setLevel(realmObj.getLevel());
-            proxy_id.setAddress(realmObj.getAddress());
+            proxy_id.setLabel(realmObj.getLabel());
+            proxy_id.setSummary(realmObj.getSummary());
+            proxy_id.setIconUrl(realmObj.getIconUrl());
+            proxy_id.setLinkUrl(realmObj.getLinkUrl());
+            proxy_id.setPriority(realmObj.getPriority());
+            proxy_id.setFooter(realmObj.getFooter());
 
-            proxy_id.setCity(realmObj.getCity());
+            proxy_id.setBadge(realmObj.getBadge());
             proxy_id.setRank(realmObj.getRank());
             return proxy_id;
         }
@@ -116,7 +116,7 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
             final Table table = realm.getTable(ConfigRecord.class);
             // The row is looked up by postId, the only column declared with the second flag set,
             // using the value from getCountry. A result of -1 means no such row exists.
-            final long objectKey = table.findFirstString(columnInfo.postIdIndex, realmObj.getCountry());
+            final long objectKey = table.findFirstString(columnInfo.postIdIndex, realmObj.getLabel());
             if (objectKey == -1L) {
                 // No row with this primary key yet, so a new one gets created below
                 update = false;
@@ -140,13 +140,13 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
         if (update) {
             final Table table = realm.getTable(ConfigRecord.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.postIdIndex, realmObj.getCountry());
-            builder.addString(columnInfo.titleIndex, realmObj.getRegion());
-            builder.addString(columnInfo.feedNameIndex, realmObj.getZipCode());
-            builder.addString(columnInfo.titleImageUrlIndex, realmObj.getStreet());
-            builder.addInteger(columnInfo.locationIndex, realmObj.getLevel());
-            builder.addString(columnInfo.transitionTargetUrlIndex, realmObj.getAddress());
-            builder.addString(columnInfo.bodyIndex, realmObj.getCity());
+            builder.addString(columnInfo.postIdIndex, realmObj.getLabel());
+            builder.addString(columnInfo.titleIndex, realmObj.getSummary());
+            builder.addString(columnInfo.feedNameIndex, realmObj.getIconUrl());
+            builder.addString(columnInfo.titleImageUrlIndex, realmObj.getLinkUrl());
+            builder.addInteger(columnInfo.locationIndex, realmObj.getPriority());
+            builder.addString(columnInfo.transitionTargetUrlIndex, realmObj.getFooter());
+            builder.addString(columnInfo.bodyIndex, realmObj.getBadge());
             builder.addInteger(columnInfo.kindIndex, realmObj.getRank());
             // Writes every column of the row that already exists, so no field keeps its old value.
             builder.updateExistingTopLevelObject();
@@ -159,13 +159,13 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
             } else {
                 final Table table = realm.getTable(ConfigRecord.class);
                 final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.addString(columnInfo.postIdIndex, realmObj.getCountry());
-                builder.addString(columnInfo.titleIndex, realmObj.getRegion());
-                builder.addString(columnInfo.feedNameIndex, realmObj.getZipCode());
-                builder.addString(columnInfo.titleImageUrlIndex, realmObj.getStreet());
-                builder.addInteger(columnInfo.locationIndex, realmObj.getLevel());
-                builder.addString(columnInfo.transitionTargetUrlIndex, realmObj.getAddress());
-                builder.addString(columnInfo.bodyIndex, realmObj.getCity());
+                builder.addString(columnInfo.postIdIndex, realmObj.getLabel());
+                builder.addString(columnInfo.titleIndex, realmObj.getSummary());
+                builder.addString(columnInfo.feedNameIndex, realmObj.getIconUrl());
+                builder.addString(columnInfo.titleImageUrlIndex, realmObj.getLinkUrl());
+                builder.addInteger(columnInfo.locationIndex, realmObj.getPriority());
+                builder.addString(columnInfo.transitionTargetUrlIndex, realmObj.getFooter());
+                builder.addString(columnInfo.bodyIndex, realmObj.getBadge());
                 builder.addInteger(columnInfo.kindIndex, realmObj.getRank());
 
                 final UncheckedRow row = builder.createNewObject();
@@ -180,13 +180,13 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
     }
 
     @Override
-    public final String getCountry() {
+    public final String getLabel() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
     }
 
     @Override
-    public final void setCountry(final String value) {
+    public final void setLabel(final String value) {
         // The only outcome is an exception when proxyState.isUnderConstruction() is false. Otherwise the call is
         // ignored, so postId is never rewritten through the proxy.
         if (!proxyState.isUnderConstruction()) {
@@ -195,13 +195,13 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
     }
 
     @Override
-    public final String getRegion() {
+    public final String getSummary() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.titleIndex);
     }
 
     @Override
-    public final void setRegion(final String value) {
+    public final void setSummary(final String value) {
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -224,13 +224,13 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
     }
 
     @Override
-    public final String getZipCode() {
+    public final String getIconUrl() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.feedNameIndex);
     }
 
     @Override
-    public final void setZipCode(final String value) {
+    public final void setIconUrl(final String value) {
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -253,13 +253,13 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
     }
 
     @Override
-    public final String getStreet() {
+    public final String getLinkUrl() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.titleImageUrlIndex);
     }
 
     @Override
-    public final void setStreet(final String value) {
+    public final void setLinkUrl(final String value) {
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -282,13 +282,13 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
     }
 
     @Override
-    public final int getLevel() {
+    public final int getPriority() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.locationIndex);
     }
 
     @Override
-    public final void setLevel(final int value) {
+    public final void setPriority(final int value) {
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.locationIndex, value);
@@ -303,13 +303,13 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
     }
 
     @Override
-    public final String getAddress() {
+    public final String getFooter() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.transitionTargetUrlIndex);
     }
 
     @Override
-    public final void setAddress(final String value) {
+    public final void setFooter(final String value) {
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -332,13 +332,13 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
     }
 
     @Override
-    public final String getCity() {
+    public final String getBadge() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.bodyIndex);
     }
 
     @Override
-    public final void setCity(final String value) {
+    public final void setBadge(final String value) {
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -436,31 +436,31 @@ public final class RealmFeedAnnouncementDetailProxy extends ConfigRecord impleme
 
         // Fields appear in schema order, each as {name:value}, separated by commas.
         final StringBuilder stringBuilder = new StringBuilder("RealmFeedAnnouncementDetail = proxy[").append("{postId:");
-        stringBuilder.append(this.getCountry());
+        stringBuilder.append(this.getLabel());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{title:");
-        stringBuilder.append(this.getRegion());
+        stringBuilder.append(this.getSummary());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{feedName:");
-        stringBuilder.append(this.getZipCode());
+        stringBuilder.append(this.getIconUrl());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{titleImageUrl:");
-        stringBuilder.append(this.getStreet());
+        stringBuilder.append(this.getLinkUrl());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{location:");
-        stringBuilder.append(this.getLevel());
+        stringBuilder.append(this.getPriority());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{transitionTargetUrl:");
-        stringBuilder.append(this.getAddress());
+        stringBuilder.append(this.getFooter());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{body:");
-        stringBuilder.append(this.getCity());
+        stringBuilder.append(this.getBadge());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{kind:");

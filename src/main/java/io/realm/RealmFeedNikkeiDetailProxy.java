@@ -135,7 +135,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
             builder.addObjectList(columnInfo.companiesIndex, new RealmList());
          }
 
-         builder.addBoolean(columnInfo.isDisplayNewsTitleIndex, object.isMuted());
+         builder.addBoolean(columnInfo.isDisplayNewsTitleIndex, object.getMuted());
          builder.addInteger(columnInfo.deliveryPeriodIndex, object.getLevel());
          builder.updateExistingTopLevelObject();
       } else {
@@ -149,7 +149,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.addString(columnInfo.postIdIndex, object.getChannelId());
             builder.addString(columnInfo.displayFromIndex, object.getChannelName());
-            builder.addBoolean(columnInfo.isDisplayNewsTitleIndex, object.isMuted());
+            builder.addBoolean(columnInfo.isDisplayNewsTitleIndex, object.getMuted());
             builder.addInteger(columnInfo.deliveryPeriodIndex, object.getLevel());
             // The new row is created with its scalar columns first. The companies list is filled
             // afterwards through the managed proxy, because list links need the row to exist.
@@ -216,17 +216,17 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
          int size = companies.size();
 
          for(int i = 0; i < size; ++i) {
-            unmanagedCompanies.add(RealmPostDetailProxy.copy(companies.get(i), 1, cache));
+            unmanagedCompanies.add(NikkeiCompanyRealmProxy.copy(companies.get(i), 1, cache));
          }
 
-         unmanagedObject.setMuted(object.isMuted());
+         unmanagedObject.setMuted(object.getMuted());
          unmanagedObject.setLevel(object.getLevel());
          return unmanagedObject;
       }
    }
 
    @Override
-   public final boolean isMuted() {
+   public final boolean getMuted() {
       // Each accessor checks the owning Realm's state first, before reading the row.
       this.proxyState.getRealm$realm().checkIfValid();
       return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isDisplayNewsTitleIndex);
@@ -490,7 +490,7 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       builder.append(getChannelName());
       builder.append("}").append(",").append("{companies:").append("RealmList<RealmNikkeiCompany>[");
       return builder.append(getMembers().size()).append("]").append("}").append(",").append("{isDisplayNewsTitle:")
-         .append(isMuted()).append("}").append(",").append("{deliveryPeriod:").append(getLevel()).append("}").append("]")
+         .append(getMuted()).append("}").append(",").append("{deliveryPeriod:").append(getLevel()).append("}").append("]")
          .toString();
    }
 

@@ -84,13 +84,13 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
 
     @Override
     @SuppressWarnings("cast")
-    public String getPostId() {
+    public String getTaskId() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
     }
 
     @Override
-    public void setPostId(String value) {
+    public void setTaskId(String value) {
         if (proxyState.isUnderConstruction()) {
             // Primary Key
             if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -157,7 +157,7 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
             long pkColumnIndex = columnInfo.postIdIndex;
             // Looks up the row by its string primary key. If there is no match, the call inserts
             // instead of updating.
-            long rowIndex = table.findFirstString(pkColumnIndex, object.getPostId());
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getTaskId());
             if (rowIndex == io.realm.internal.Table.NO_MATCH) {
                 canUpdate = false;
             } else {
@@ -175,7 +175,7 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
         if (canUpdate) {
             final Table table = realm.getTable(ScheduleRecord.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.postIdIndex, object.getPostId());
+            builder.addString(columnInfo.postIdIndex, object.getTaskId());
             builder.addInteger(columnInfo.updateCardIdIndex, object.getDueTime());
             builder.updateExistingTopLevelObject();
             return realmObject;
@@ -187,7 +187,7 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
             } else {
                 final Table table = realm.getTable(ScheduleRecord.class);
                 final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.addString(columnInfo.postIdIndex, object.getPostId());
+                builder.addString(columnInfo.postIdIndex, object.getTaskId());
                 builder.addInteger(columnInfo.updateCardIdIndex, object.getDueTime());
                 // The row is created before the proxy is bound to it.
                 UncheckedRow row = builder.createNewObject();
@@ -224,7 +224,7 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
             cachedProxy.minDepth = currentDepth;
         }
         Realm realm = (Realm) ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
-        proxy.setPostId(object.getPostId());
+        proxy.setTaskId(object.getTaskId());
         proxy.setDueTime(object.getDueTime());
         return proxy;
     }
@@ -275,7 +275,7 @@ public final class RealmFirstActivationDetailProxy extends ScheduleRecord implem
         }
         StringBuilder stringBuilder = new StringBuilder("RealmFirstActivationDetail = proxy[");
         stringBuilder.append("{postId:");
-        stringBuilder.append(getPostId());
+        stringBuilder.append(getTaskId());
         stringBuilder.append("}");
         stringBuilder.append(",");
         // The label shows the column name while the value comes from getDueTime.

@@ -127,7 +127,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             // Scalars go into the builder before the row exists. The member list is filled
             // afterwards, through the managed copy.
             builder.addInteger(columnInfo.totalCountColumnIndex, object.getCount());
-            builder.addBoolean(columnInfo.hasNextPageColumnIndex, object.isActive());
+            builder.addBoolean(columnInfo.hasNextPageColumnIndex, object.getActive());
             builder.addInteger(columnInfo.nextPageIndexColumnIndex, object.getLevel());
             UncheckedRow row = builder.createNewObject();
             BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContextLocal.get();
@@ -194,7 +194,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             unmanagedItemsList.add(MelbeBexRealmProxy.detachedCopy(managedItemsList.get(i), 1, Integer.MAX_VALUE, cache));
         }
         unmanagedObject.setCount(realmObject.getCount());
-        unmanagedObject.setActive(realmObject.isActive());
+        unmanagedObject.setActive(realmObject.getActive());
         unmanagedObject.setLevel(realmObject.getLevel());
         return unmanagedObject;
     }
@@ -309,7 +309,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean getActive() {
         this.proxyState.getRealm$realm().checkIfValid();
         return (boolean) this.proxyState.getRow$realm().getBoolean(this.columnInfo.hasNextPageColumnIndex);
     }
@@ -410,7 +410,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{hasNextPage:");
-        stringBuilder.append(isActive());
+        stringBuilder.append(getActive());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{nextPageIndex:");

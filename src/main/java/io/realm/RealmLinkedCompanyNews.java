@@ -114,8 +114,8 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         } else {
             Table table = realm.getTable(Profile2.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.companyNameIndex, object.getCompanyName());
-            builder.addString(columnInfo.companyIdIndex, object.getCompanyId());
+            builder.addString(columnInfo.companyNameIndex, object.getName());
+            builder.addString(columnInfo.companyIdIndex, object.getTitle());
             // The personNames column is filled from getSummary, matching the getSummary/setSummary
             // accessors of this proxy.
             builder.addString(columnInfo.personNamesIndex, object.getSummary());
@@ -175,8 +175,8 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                 cachedObject.minDepth = currentDepth;
             }
             Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-            unmanagedObject.setCompanyName(realmObject.getCompanyName());
-            unmanagedObject.setCompanyId(realmObject.getCompanyId());
+            unmanagedObject.setName(realmObject.getName());
+            unmanagedObject.setTitle(realmObject.getTitle());
             // At the maximum depth the list is set to null instead of being copied, so recursion
             // stops; currentDepth + 1 below then never overflows.
             if (currentDepth == Integer.MAX_VALUE) {
@@ -215,13 +215,13 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
 
     @SuppressWarnings("cast")
     @Override
-    public final String getCompanyId() {
+    public final String getTitle() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyIdIndex);
     }
 
     @Override
-    public final void setCompanyId(String value) {
+    public final void setTitle(String value) {
         // During construction writes go straight to the table by object key, and are skipped
         // entirely unless default values are accepted.
         if (proxyState.isUnderConstruction()) {
@@ -249,13 +249,13 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
 
     @SuppressWarnings("cast")
     @Override
-    public final String getCompanyName() {
+    public final String getName() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyNameIndex);
     }
 
     @Override
-    public final void setCompanyName(String value) {
+    public final void setName(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -437,11 +437,11 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
             return "Invalid object";
         }
         StringBuilder builder = MediaOutlines.newBuilder("RealmLinkedCompanyNews = proxy[", "{companyName:");
-        builder.append(getCompanyName());
+        builder.append(getName());
         builder.append("}");
         builder.append(",");
         builder.append("{companyId:");
-        builder.append(getCompanyId() != null ? getCompanyId() : "null").append("}").append(",").append("{articles:");
+        builder.append(getTitle() != null ? getTitle() : "null").append("}").append(",").append("{articles:");
         // The article list is shown only by its size, not by its elements.
         return builder.append("RealmList<RealmNewsArticle>[").append(getItems().size()).append("]").append("}").append(",")
                 .append("{personNames:").append(getSummary()).append("}").append("]").toString();

@@ -94,7 +94,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
         Reference3 reference3 = null;
         if (update) {
             Table table = realm.getTable(Reference3.class);
-            long objectKey = table.findFirstString(columnInfo.postIdColumn, Reference3.getPostId());
+            long objectKey = table.findFirstString(columnInfo.postIdColumn, Reference3.getName());
             // -1 means no matching row was returned, so updateExisting stays false and a new row
             // is created below.
             if (objectKey != -1) {
@@ -119,8 +119,8 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
         if (updateExisting) {
             Table table = realm.getTable(Reference3.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-            osObjectBuilder.addString(columnInfo.postIdColumn, Reference3.getPostId());
-            FeedPost source = Reference3.getSource();
+            osObjectBuilder.addString(columnInfo.postIdColumn, Reference3.getName());
+            FeedPost source = Reference3.getParent();
             // A null source clears the link. A source already copied in this call is reused from
             // map, and any other source is copied with update on.
             if (source == null) {
@@ -141,7 +141,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
             }
             Table table = realm.getTable(Reference3.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-            osObjectBuilder.addString(columnInfo.postIdColumn, Reference3.getPostId());
+            osObjectBuilder.addString(columnInfo.postIdColumn, Reference3.getName());
             // Only postId goes into the new row. source is set afterwards through setSource, once
             // the proxy exists and is registered in map.
             UncheckedRow row = osObjectBuilder.createNewObject();
@@ -150,17 +150,17 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
             RealmPostShareDetailProxy realmPostShareDetailProxy = new RealmPostShareDetailProxy();
             createContext.clear();
             map.put(Reference3, realmPostShareDetailProxy);
-            FeedPost source = Reference3.getSource();
+            FeedPost source = Reference3.getParent();
             if (source == null) {
                 // Construction has finished, so setSource takes its regular branch and checks the
                 // Realm.
-                realmPostShareDetailProxy.setSource(null);
+                realmPostShareDetailProxy.setParent(null);
             } else {
                 FeedPost cachedSource = (FeedPost) map.get(source);
                 if (cachedSource != null) {
-                    realmPostShareDetailProxy.setSource(cachedSource);
+                    realmPostShareDetailProxy.setParent(cachedSource);
                 } else {
-                    realmPostShareDetailProxy.setSource(a8_2.copyOrUpdate(realm, (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class), source, update, map, set));
+                    realmPostShareDetailProxy.setParent(a8_2.copyOrUpdate(realm, (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class), source, update, map, set));
                 }
             }
             reference3 = realmPostShareDetailProxy;
@@ -219,13 +219,13 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
     }
 
     @Override
-    public final String getPostId() {
+    public final String getName() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.postIdColumn);
     }
 
     @Override
-    public final void setPostId(String value) {
+    public final void setName(String value) {
         ProxyState proxyState = this.proxyState;
         if (!proxyState.isUnderConstruction()) {
             proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
@@ -233,13 +233,13 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
     }
 
     @Override
-    public final FeedPost getSource() {
+    public final FeedPost getParent() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().isNullLink(this.columnInfo.sourceColumn) ? null : (FeedPost) this.proxyState.getRealm$realm().get(FeedPost.class, this.proxyState.getRow$realm().getLink(this.columnInfo.sourceColumn), false, Collections.emptyList());
     }
 
     @Override
-    public final void setSource(FeedPost feedPost) {
+    public final void setParent(FeedPost feedPost) {
         ProxyState proxyState = this.proxyState;
         BaseRealm baseRealm = proxyState.getRealm$realm();
         Realm realm = (Realm) baseRealm;
@@ -280,12 +280,12 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
             return "Invalid object";
         }
         StringBuilder builder = new StringBuilder("RealmPostShareDetail = proxy[").append("{postId:");
-        builder.append(getPostId());
+        builder.append(getName());
         builder.append("}");
         builder.append(",");
         builder.append("{source:");
         // Only the class name is printed, so the linked object's columns are never read here.
-        builder.append(getSource() != null ? "RealmPost" : "null");
+        builder.append(getParent() != null ? "RealmPost" : "null");
         builder.append("}");
         builder.append("]");
         return builder.toString();

@@ -79,7 +79,7 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
     if (update) {
       Table table = realm.getTable(CachedSyncRecord.class);
       long pkColumnKey = columnInfo.idColKey;
-      long rowIndex = table.findFirstLong(pkColumnKey, object.getId());
+      long rowIndex = table.findFirstLong(pkColumnKey, object.getLocalId());
       // No row has this primary key, so the operation falls through to creating a new object
       // instead of updating one.
       if (rowIndex == Table.NO_MATCH) {
@@ -105,11 +105,11 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
       // Add all non-"object reference" fields
-      builder.addInteger(columnInfo.idColKey, object.getId());
-      builder.addString(columnInfo.companyNameColKey, object.getCompanyName());
-      builder.addString(columnInfo.companyLogoImageUrlColKey, object.getCompanyLogoImageUrl());
-      builder.addString(columnInfo.requirementTitleColKey, object.getRequirementTitle());
-      builder.addInteger(columnInfo.requirementCountColKey, object.getRequirementCount());
+      builder.addInteger(columnInfo.idColKey, object.getLocalId());
+      builder.addString(columnInfo.companyNameColKey, object.getOwnerId());
+      builder.addString(columnInfo.companyLogoImageUrlColKey, object.getName());
+      builder.addString(columnInfo.requirementTitleColKey, object.getType());
+      builder.addInteger(columnInfo.requirementCountColKey, object.getExpiresAt());
 
       builder.updateExistingTopLevelObject();
     } else {
@@ -123,11 +123,11 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addInteger(columnInfo.idColKey, object.getId());
-        builder.addString(columnInfo.companyNameColKey, object.getCompanyName());
-        builder.addString(columnInfo.companyLogoImageUrlColKey, object.getCompanyLogoImageUrl());
-        builder.addString(columnInfo.requirementTitleColKey, object.getRequirementTitle());
-        builder.addInteger(columnInfo.requirementCountColKey, object.getRequirementCount());
+        builder.addInteger(columnInfo.idColKey, object.getLocalId());
+        builder.addString(columnInfo.companyNameColKey, object.getOwnerId());
+        builder.addString(columnInfo.companyLogoImageUrlColKey, object.getName());
+        builder.addString(columnInfo.requirementTitleColKey, object.getType());
+        builder.addInteger(columnInfo.requirementCountColKey, object.getExpiresAt());
 
         // Create the underlying object and cache it
         UncheckedRow row = builder.createNewObject();
@@ -174,11 +174,11 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
 
     // Deep copy of all fields.
     Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-    unmanagedObject.setId(realmObject.getId());
-    unmanagedObject.setCompanyName(realmObject.getCompanyName());
-    unmanagedObject.setCompanyLogoImageUrl(realmObject.getCompanyLogoImageUrl());
-    unmanagedObject.setRequirementTitle(realmObject.getRequirementTitle());
-    unmanagedObject.setRequirementCount(realmObject.getRequirementCount());
+    unmanagedObject.setLocalId(realmObject.getLocalId());
+    unmanagedObject.setOwnerId(realmObject.getOwnerId());
+    unmanagedObject.setName(realmObject.getName());
+    unmanagedObject.setType(realmObject.getType());
+    unmanagedObject.setExpiresAt(realmObject.getExpiresAt());
 
     return unmanagedObject;
   }
@@ -206,13 +206,13 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
   }
 
   @Override
-  public long getId() {
+  public long getLocalId() {
     proxyState.getRealm$realm().checkIfValid();
     return (long) proxyState.getRow$realm().getLong(columnInfo.idColKey);
   }
 
   @Override
-  public void setId(long value) {
+  public void setLocalId(long value) {
     // During construction the primary key is written by the builder, so a field-initialiser
     // default for id is discarded. After construction it can never change.
     if (proxyState.isUnderConstruction()) {
@@ -225,13 +225,13 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
   }
 
   @Override
-  public String getCompanyName() {
+  public String getOwnerId() {
     proxyState.getRealm$realm().checkIfValid();
     return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyNameColKey);
   }
 
   @Override
-  public void setCompanyName(String value) {
+  public void setOwnerId(String value) {
     // While under construction, setters only apply defaults when the context allows it. They write
     // through the table using the object key because the row accessor is not ready yet.
     if (proxyState.isUnderConstruction()) {
@@ -256,13 +256,13 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
   }
 
   @Override
-  public String getCompanyLogoImageUrl() {
+  public String getName() {
     proxyState.getRealm$realm().checkIfValid();
     return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyLogoImageUrlColKey);
   }
 
   @Override
-  public void setCompanyLogoImageUrl(String value) {
+  public void setName(String value) {
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
@@ -283,13 +283,13 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
   }
 
   @Override
-  public String getRequirementTitle() {
+  public String getType() {
     proxyState.getRealm$realm().checkIfValid();
     return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.requirementTitleColKey);
   }
 
   @Override
-  public void setRequirementTitle(String value) {
+  public void setType(String value) {
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
@@ -310,13 +310,13 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
   }
 
   @Override
-  public long getRequirementCount() {
+  public long getExpiresAt() {
     proxyState.getRealm$realm().checkIfValid();
     return (long) proxyState.getRow$realm().getLong(columnInfo.requirementCountColKey);
   }
 
   @Override
-  public void setRequirementCount(long value) {
+  public void setExpiresAt(long value) {
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
@@ -342,31 +342,31 @@ public final class RealmRequirementCompanyProxy extends CachedSyncRecord
     stringBuilder.append("{");
     stringBuilder.append("id");
     stringBuilder.append(":");
-    stringBuilder.append(getId());
+    stringBuilder.append(getLocalId());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{");
     stringBuilder.append("companyName");
     stringBuilder.append(":");
-    stringBuilder.append(getCompanyName());
+    stringBuilder.append(getOwnerId());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{");
     stringBuilder.append("companyLogoImageUrl");
     stringBuilder.append(":");
-    stringBuilder.append(getCompanyLogoImageUrl());
+    stringBuilder.append(getName());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{");
     stringBuilder.append("requirementTitle");
     stringBuilder.append(":");
-    stringBuilder.append(getRequirementTitle());
+    stringBuilder.append(getType());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{");
     stringBuilder.append("requirementCount");
     stringBuilder.append(":");
-    stringBuilder.append(getRequirementCount());
+    stringBuilder.append(getExpiresAt());
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();

@@ -97,8 +97,8 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
         } else {
             Table table = realm.getTable(Board.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.companyIdIndex, object.getCompanyId());
-            builder.addString(columnInfo.companyNameIndex, object.getCompanyName());
+            builder.addString(columnInfo.companyIdIndex, object.getName());
+            builder.addString(columnInfo.companyNameIndex, object.getDescription());
             UncheckedRow row = builder.createNewObject();
             // Stages the new row in the thread-local context for the proxy constructed next, then
             // clears it.
@@ -109,9 +109,9 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             // Cached before walking related companies so back references resolve to this copy
             // instead of recursing.
             cache.put(object, proxyObject);
-            RealmList relatedCompanies = object.getRelatedCompanies();
+            RealmList relatedCompanies = object.getSections();
             if (relatedCompanies != null) {
-                RealmList<Attachment> proxyRelatedCompanies = proxyObject.getRelatedCompanies();
+                RealmList<Attachment> proxyRelatedCompanies = proxyObject.getSections();
                 proxyRelatedCompanies.clear();
                 for (int i = 0; i < relatedCompanies.size(); i++) {
                     Attachment relatedCompany = (Attachment) relatedCompanies.get(i);
@@ -148,22 +148,21 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
                 cachedObject.minDepth = currentDepth;
             }
             Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-            unmanagedObject.setCompanyId(realmObject.getCompanyId());
-            unmanagedObject.setCompanyName(realmObject.getCompanyName());
+            unmanagedObject.setName(realmObject.getName());
+            unmanagedObject.setDescription(realmObject.getDescription());
             // At the maximum depth the list is set to null so recursion stops.
             if (currentDepth == Integer.MAX_VALUE) {
-                unmanagedObject.setRelatedCompanies(null);
+                unmanagedObject.setSections(null);
             } else {
-                RealmList managedRelatedCompanies = realmObject.getRelatedCompanies();
+                RealmList managedRelatedCompanies = realmObject.getSections();
                 RealmList<Attachment> unmanagedRelatedCompanies = new RealmList<>();
-                unmanagedObject.setRelatedCompanies(unmanagedRelatedCompanies);
+                unmanagedObject.setSections(unmanagedRelatedCompanies);
                 // Each related company is copied one level deeper, so a root at depth 0 copies
                 // them at depth 1.
                 int nextDepth = currentDepth + 1;
                 int size = managedRelatedCompanies.size();
                 for (int i = 0; i < size; i++) {
-                    unmanagedRelatedCompanies.add(RealmTargetRelatedCompany.createDetachedCopy(
-                            (Attachment) managedRelatedCompanies.get(i), nextDepth, cache));
+                    unmanagedRelatedCompanies.add(k8_2.ec((Attachment) managedRelatedCompanies.get(i), nextDepth, cache));
                 }
             }
             return unmanagedObject;
@@ -188,13 +187,13 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
 
     @SuppressWarnings("cast")
     @Override
-    public final String getCompanyId() {
+    public final String getName() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyIdIndex);
     }
 
     @Override
-    public final void setCompanyId(String value) {
+    public final void setName(String value) {
         // During construction writes bypass the row accessor and are skipped unless default values
         // are accepted.
         if (proxyState.isUnderConstruction()) {
@@ -222,13 +221,13 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
 
     @SuppressWarnings("cast")
     @Override
-    public final String getCompanyName() {
+    public final String getDescription() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyNameIndex);
     }
 
     @Override
-    public final void setCompanyName(String value) {
+    public final void setDescription(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -252,7 +251,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
 
     @SuppressWarnings("cast")
     @Override
-    public final RealmList<Attachment> getRelatedCompanies() {
+    public final RealmList<Attachment> getSections() {
         proxyState.getRealm$realm().checkIfValid();
         // The list wrapper is created once and reused.
         if (relatedCompaniesList != null) {
@@ -265,7 +264,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
     }
 
     @Override
-    public final void setRelatedCompanies(RealmList<Attachment> value) {
+    public final void setSections(RealmList<Attachment> value) {
         // while under construction, copy unmanaged elements into the Realm
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -373,10 +372,10 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             return "Invalid object";
         }
         StringBuilder builder = MediaOutlines.newBuilder("RealmWelrerioTargetNews = proxy[", "{companyId:");
-        builder.append(getCompanyId() != null ? getCompanyId() : "null").append("}").append(",").append("{companyName:");
+        builder.append(getName() != null ? getName() : "null").append("}").append(",").append("{companyName:");
         // Related companies are shown only by count.
-        return builder.append(getCompanyName()).append("}").append(",").append("{relatedCompanies:")
-                .append("RealmList<RealmWelrerioTargetRelatedCompany>[").append(getRelatedCompanies().size()).append("]").append("}")
+        return builder.append(getDescription()).append("}").append(",").append("{relatedCompanies:")
+                .append("RealmList<RealmWelrerioTargetRelatedCompany>[").append(getSections().size()).append("]").append("}")
                 .append("]").toString();
     }
 

@@ -83,13 +83,13 @@ public final class RealmURLPreviewProxy extends ContactRecord
     }
 
     @Override
-    public final String getUrl() {
+    public final String getName() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(columnInfo.urlIndex);
     }
 
     @Override
-    public final void setUrl(String value) {
+    public final void setName(String value) {
         // url is the primary key. During construction the call returns without writing, because
         // the builder already stored url. After construction every call throws, even when the
         // value is unchanged.
@@ -100,13 +100,13 @@ public final class RealmURLPreviewProxy extends ContactRecord
     }
 
     @Override
-    public final String getTitle() {
+    public final String getPhone() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(columnInfo.titleIndex);
     }
 
     @Override
-    public final void setTitle(String value) {
+    public final void setPhone(String value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -130,13 +130,13 @@ public final class RealmURLPreviewProxy extends ContactRecord
     }
 
     @Override
-    public final String getImageUrl() {
+    public final String getEmail() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(columnInfo.imageUrlIndex);
     }
 
     @Override
-    public final void setImageUrl(String value) {
+    public final void setEmail(String value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -156,7 +156,7 @@ public final class RealmURLPreviewProxy extends ContactRecord
     }
 
     @Override
-    public final int getImageHeight() {
+    public final int getRank() {
         this.proxyState.getRealm$realm().checkIfValid();
         // The column holds a 64-bit integer and the cast keeps only the low 32 bits. A stored 2^32
         // + 5 reads back as 5.
@@ -164,7 +164,7 @@ public final class RealmURLPreviewProxy extends ContactRecord
     }
 
     @Override
-    public final void setImageHeight(int value) {
+    public final void setRank(int value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.imageHeightIndex, value);
@@ -178,13 +178,13 @@ public final class RealmURLPreviewProxy extends ContactRecord
     }
 
     @Override
-    public final int getImageWidth() {
+    public final int getFlags() {
         this.proxyState.getRealm$realm().checkIfValid();
         return (int) this.proxyState.getRow$realm().getLong(columnInfo.imageWidthIndex);
     }
 
     @Override
-    public final void setImageWidth(int value) {
+    public final void setFlags(int value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
             this.proxyState.getRow$realm().setLong(columnInfo.imageWidthIndex, value);
@@ -242,7 +242,7 @@ public final class RealmURLPreviewProxy extends ContactRecord
             Table table = realm.getTable(ContactRecord.class);
             // This looks up the row by primary key. -1 means no row has this url, so the code
             // falls through to inserting a new row.
-            long identifyingFieldIndex = table.findFirstString(columnInfo.urlIndex, object.getUrl());
+            long identifyingFieldIndex = table.findFirstString(columnInfo.urlIndex, object.getName());
             if (identifyingFieldIndex == -1) {
                 z = false;
             } else {
@@ -261,11 +261,11 @@ public final class RealmURLPreviewProxy extends ContactRecord
         if (z) {
             Table table2 = realm.getTable(ContactRecord.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table2, flags);
-            osObjectBuilder.addString(columnInfo.urlIndex, object.getUrl());
-            osObjectBuilder.addString(columnInfo.titleIndex, object.getTitle());
-            osObjectBuilder.addString(columnInfo.imageUrlIndex, object.getImageUrl());
-            osObjectBuilder.addInteger(columnInfo.imageHeightIndex, object.getImageHeight());
-            osObjectBuilder.addInteger(columnInfo.imageWidthIndex, object.getImageWidth());
+            osObjectBuilder.addString(columnInfo.urlIndex, object.getName());
+            osObjectBuilder.addString(columnInfo.titleIndex, object.getPhone());
+            osObjectBuilder.addString(columnInfo.imageUrlIndex, object.getEmail());
+            osObjectBuilder.addInteger(columnInfo.imageHeightIndex, object.getRank());
+            osObjectBuilder.addInteger(columnInfo.imageWidthIndex, object.getFlags());
             // The existing row is overwritten with all five source values. The returned proxy was
             // bound to that row before the update.
             osObjectBuilder.updateExistingTopLevelObject();
@@ -277,11 +277,11 @@ public final class RealmURLPreviewProxy extends ContactRecord
         }
         Table table3 = realm.getTable(ContactRecord.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table3, flags);
-        osObjectBuilder.addString(columnInfo.urlIndex, object.getUrl());
-        osObjectBuilder.addString(columnInfo.titleIndex, object.getTitle());
-        osObjectBuilder.addString(columnInfo.imageUrlIndex, object.getImageUrl());
-        osObjectBuilder.addInteger(columnInfo.imageHeightIndex, object.getImageHeight());
-        osObjectBuilder.addInteger(columnInfo.imageWidthIndex, object.getImageWidth());
+        osObjectBuilder.addString(columnInfo.urlIndex, object.getName());
+        osObjectBuilder.addString(columnInfo.titleIndex, object.getPhone());
+        osObjectBuilder.addString(columnInfo.imageUrlIndex, object.getEmail());
+        osObjectBuilder.addInteger(columnInfo.imageHeightIndex, object.getRank());
+        osObjectBuilder.addInteger(columnInfo.imageWidthIndex, object.getFlags());
         UncheckedRow row = osObjectBuilder.createNewObject();
         BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
         // The new proxy takes its realm, row and column info from the thread-local context. The
@@ -317,11 +317,11 @@ public final class RealmURLPreviewProxy extends ContactRecord
             cacheData.minDepth = currentDepth;
         }
         final Realm objectRealm = (Realm) ((io.realm.internal.RealmObjectProxy) newObject).realmGet$proxyState().getRealm$realm();
-        object.setUrl(newObject.getUrl());
-        object.setTitle(newObject.getTitle());
-        object.setImageUrl(newObject.getImageUrl());
-        object.setImageHeight(newObject.getImageHeight());
-        object.setImageWidth(newObject.getImageWidth());
+        object.setName(newObject.getName());
+        object.setPhone(newObject.getPhone());
+        object.setEmail(newObject.getEmail());
+        object.setRank(newObject.getRank());
+        object.setFlags(newObject.getFlags());
         return object;
     }
 
@@ -332,23 +332,23 @@ public final class RealmURLPreviewProxy extends ContactRecord
             return "Invalid object";
         }
         final StringBuilder stringBuilder = new StringBuilder("RealmURLPreview = proxy[").append("{url:");
-        stringBuilder.append(getUrl());
+        stringBuilder.append(getName());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{title:");
-        stringBuilder.append(getTitle());
+        stringBuilder.append(getPhone());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{imageUrl:");
-        stringBuilder.append(getImageUrl());
+        stringBuilder.append(getEmail());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{imageHeight:");
-        stringBuilder.append(getImageHeight());
+        stringBuilder.append(getRank());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{imageWidth:");
-        stringBuilder.append(getImageWidth());
+        stringBuilder.append(getFlags());
         return stringBuilder.append("}").append("]").toString();
     }
 

@@ -70,14 +70,14 @@ public final class a6_2 extends Credential
 
     @SuppressWarnings("all")
     @Override
-    public final String getPostId() {
+    public final String getName() {
         e.getRealm$realm().checkIfValid();
         return e.getRow$realm().getString(d.e);
     }
 
     @SuppressWarnings("all")
     @Override
-    public final void setPostId(String value) {
+    public final void setName(String value) {
         // postId is the primary key, so when e.isUnderConstruction() is false any call throws; when e.isUnderConstruction() is true the
         // value is dropped and nothing is written.
         if (!e.isUnderConstruction()) {
@@ -88,14 +88,14 @@ public final class a6_2 extends Credential
 
     @SuppressWarnings("all")
     @Override
-    public final String getSubMessage() {
+    public final String getSecret() {
         e.getRealm$realm().checkIfValid();
         return e.getRow$realm().getString(d.f);
     }
 
     @SuppressWarnings("all")
     @Override
-    public final void setSubMessage(String value) {
+    public final void setSecret(String value) {
         // when e.isUnderConstruction() is set the write goes through the table by object key, and it is skipped
         // entirely while e.getAcceptDefaultValue$realm() is false.
         if (e.isUnderConstruction()) {
@@ -118,19 +118,19 @@ public final class a6_2 extends Credential
 
     @SuppressWarnings("all")
     @Override
-    public final PersonShareRecord getCompany() {
+    public final PersonShareRecord getAccount() {
         e.getRealm$realm().checkIfValid();
         // an unset link reads as null rather than as an empty object.
         if (e.getRow$realm().isNullLink(d.g)) {
             return null;
         }
-        return e.getRealm$realm().e(PersonShareRecord.class,
-                e.getRow$realm().getLink(d.g), Collections.emptyList());
+        return e.getRealm$realm().get(PersonShareRecord.class,
+                e.getRow$realm().getLink(d.g), false, Collections.emptyList());
     }
 
     @SuppressWarnings("all")
     @Override
-    public final void setCompany(PersonShareRecord value) {
+    public final void setAccount(PersonShareRecord value) {
         Realm realm = (Realm) e.getRealm$realm();
         if (e.isUnderConstruction()) {
             if (!e.getAcceptDefaultValue$realm()) return;
@@ -238,7 +238,7 @@ public final class a6_2 extends Credential
         if (canUpdate) {
             Table table = realm.getTable(Credential.class);
             long pkColumnIndex = columnInfo.e;
-            String primaryKeyValue = object.getPostId();
+            String primaryKeyValue = object.getName();
             // -1 means no row has this postId, so the insert path below is taken even though
             // update was requested.
             long rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
@@ -260,10 +260,10 @@ public final class a6_2 extends Credential
         if (canUpdate) {
             Table table = realm.getTable(Credential.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.e, object.getPostId());
-            builder.addString(columnInfo.f, object.getSubMessage());
+            builder.addString(columnInfo.e, object.getName());
+            builder.addString(columnInfo.f, object.getSecret());
 
-            PersonShareRecord companyObj = object.getCompany();
+            PersonShareRecord companyObj = object.getAccount();
             if (companyObj == null) {
                 builder.addNull(columnInfo.g);
             } else {
@@ -288,8 +288,8 @@ public final class a6_2 extends Credential
 
             OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(Credential.class), flags);
      
-            builder.addString(columnInfo.e, object.getPostId());
-            builder.addString(columnInfo.f, object.getSubMessage());
+            builder.addString(columnInfo.e, object.getName());
+            builder.addString(columnInfo.f, object.getSecret());
      
             UncheckedRow row = builder.createNewObject();
             context.set(realm, row, realm.getSchema().getColumnInfo(Credential.class), false, Collections.emptyList());
@@ -301,16 +301,16 @@ public final class a6_2 extends Credential
             cache.put(object, (RealmObjectProxy) realmObject);
 
      
-            PersonShareRecord companyObj = object.getCompany();
+            PersonShareRecord companyObj = object.getAccount();
             if (companyObj == null) {
-                realmObject.setCompany(null);
+                realmObject.setAccount(null);
             } else {
                 PersonShareRecord cachecompany = (PersonShareRecord) cache.get(companyObj);
                 if (cachecompany != null) {
-                    realmObject.setCompany(cachecompany);
+                    realmObject.setAccount(cachecompany);
                 } else {
                     // nested copies inherit the caller's update flag.
-                    realmObject.setCompany(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, update, cache, flags));
+                    realmObject.setAccount(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, update, cache, flags));
                 }
             }
             return realmObject;
@@ -340,10 +340,10 @@ public final class a6_2 extends Credential
             cachedObject.minDepth = 0;
         }
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setPostId(realmObject.getPostId());
-        unmanagedObject.setSubMessage(realmObject.getSubMessage());
+        unmanagedObject.setName(realmObject.getName());
+        unmanagedObject.setSecret(realmObject.getSecret());
         // linked company is detached one level deeper
-        unmanagedObject.setCompany(k3_2.gc(realmObject.getCompany(), 1, cache));
+        unmanagedObject.setAccount(CompanyRealmProxy.createDetachedCopy(realmObject.getAccount(), 1, cache));
         return unmanagedObject;
     }
 
@@ -355,17 +355,17 @@ public final class a6_2 extends Credential
         }
         StringBuilder stringBuilder = new StringBuilder("RealmCompanyPageAnnouncementDetail = proxy[");
         stringBuilder.append("{postId:");
-        stringBuilder.append(getPostId());
+        stringBuilder.append(getName());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{subMessage:");
-        stringBuilder.append(getSubMessage());
+        stringBuilder.append(getSecret());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{company:");
         // only the link's type name is printed, not its fields, so the output never descends into
         // the company.
-        stringBuilder.append(getCompany() != null ? "RealmCompany" : "null");
+        stringBuilder.append(getAccount() != null ? "RealmCompany" : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

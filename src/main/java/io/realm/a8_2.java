@@ -518,7 +518,7 @@ public final class a8_2 extends FeedPost
             // Every link and list below uses this same child depth.
             int nextDepth = currentDepth + 1;
             unmanagedObject.realmSet$publisherPerson(a3.createDetachedCopy(publisherPerson, nextDepth, Integer.MAX_VALUE, cache));
-            unmanagedObject.realmSet$publisherCompany(k3_2.createDetachedCopy(realmObject.realmGet$publisherCompany(), nextDepth, cache));
+            unmanagedObject.realmSet$publisherCompany(CompanyRealmProxy.createDetachedCopy(realmObject.realmGet$publisherCompany(), nextDepth, cache));
             unmanagedObject.realmSet$likesCount(realmObject.realmGet$likesCount());
             unmanagedObject.realmSet$commentsCount(realmObject.realmGet$commentsCount());
             unmanagedObject.realmSet$sharesCount(realmObject.realmGet$sharesCount());

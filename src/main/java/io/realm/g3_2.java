@@ -68,7 +68,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                 table = realm.getTable(ItemGroup2.class);
                 // The id lookup returns -1 when the key is absent. The call then falls through to
                 // inserting a new row.
-                long optionalKey = table.findFirstString(columnInfo.idIndex, object.getTitle());
+                long optionalKey = table.findFirstString(columnInfo.idIndex, object.getId());
                 if (optionalKey != -1L) {
                     try {
                         // The context is set only for the proxy construction and is always cleared
@@ -89,7 +89,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
             if (update2) {
                 table = realm.getTable(ItemGroup2.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.addString(columnInfo.idIndex, object.getTitle());
+                builder.addString(columnInfo.idIndex, object.getId());
                 builder.addInteger(columnInfo.totalCountIndex, object.getCount());
                 RealmList<PersonShareRecord> companiesList = object.getItems();
                 if (companiesList != null) {
@@ -130,7 +130,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                     // Only id and totalCount are inserted at first. The list is filled after the
                     // row exists and is cached.
-                    builder.addString(columnInfo.idIndex, object.getTitle());
+                    builder.addString(columnInfo.idIndex, object.getId());
                     builder.addInteger(columnInfo.totalCountIndex, object.getCount());
                     UncheckedRow row = builder.createNewObject();
                     BaseRealm.RealmObjectContext context2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -185,7 +185,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
             }
 
             Realm realmSrc = (Realm) ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
-            unmanagedObject.setTitle(object.getTitle());
+            unmanagedObject.setId(object.getId());
             unmanagedObject.setCount(object.getCount());
             RealmList<PersonShareRecord> srcCompaniesList = object.getItems();
             // A fresh list is attached before it is filled, so the unmanaged copy never shares the
@@ -199,7 +199,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
                 PersonShareRecord item = (PersonShareRecord)srcCompaniesList.get(i);
                 // Items are copied at depth 1 through the shared cache, so repeated items map to
                 // one copy.
-                unmanagedListCopy.add(k3_2.copy(item, 1, cache));
+                unmanagedListCopy.add(CompanyRealmProxy.createDetachedCopy(item, 1, cache));
             }
 
             return unmanagedObject;
@@ -228,7 +228,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getId() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.idIndex);
     }
@@ -251,7 +251,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
     }
 
     @Override
-    public final void setTitle(String value) {
+    public final void setId(String value) {
         // the primary key may only be set while the object is under construction
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
@@ -424,7 +424,7 @@ public final class g3_2 extends ItemGroup2 implements RealmObjectProxy {
             return "Invalid object";
         } else {
             StringBuilder builder = new StringBuilder("RealmCompaniesHolder = proxy[").append("{id:");
-            builder.append(this.getTitle());
+            builder.append(this.getId());
             builder.append("}");
             builder.append(",");
             builder.append("{totalCount:");

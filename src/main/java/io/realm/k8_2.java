@@ -172,8 +172,8 @@ public final class k8_2 extends Attachment
 		if (this.e.getRow$realm().isNullLink(this.d.g)) {
 			return null;
 		}
-		return (Reference2) this.e.getRealm$realm().e(Reference2.class,
-				this.e.getRow$realm().getLink(this.d.g),
+		return (Reference2) this.e.getRealm$realm().get(Reference2.class,
+				this.e.getRow$realm().getLink(this.d.g), false,
 				Collections.emptyList());
 	}
 

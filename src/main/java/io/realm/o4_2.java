@@ -180,7 +180,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
     }
 
     @Override
-    public final void vb(RealmList<StampImage> value) {
+    public final void vb(RealmList value) {
         // When f.isUnderConstruction() is true, nothing is written if f.getAcceptDefaultValue$realm() is false or if f.getExcludeFields$realm() contains "stamps".
         if (f.isUnderConstruction()) {
             if (!f.getAcceptDefaultValue$realm()) {
@@ -212,7 +212,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
             int objects = value.size();
             StampImage linkedObject;
             for (int i = 0; i < objects; osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
-                linkedObject = value.get(i);
+                linkedObject = (StampImage) value.get(i);
                 f.checkValidObject(linkedObject);
             }
         } else {
@@ -225,7 +225,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
             int objects = value.size();
             StampImage linkedObject;
             for (int i = 0; i < objects; osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
-                linkedObject = value.get(i);
+                linkedObject = (StampImage) value.get(i);
                 f.checkValidObject(linkedObject);
             }
         }

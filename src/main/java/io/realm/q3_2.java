@@ -37,7 +37,7 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     @Override
     public final void realm$injectObjectContext() {
         if (this.proxyState == null) {
-            BaseRealm.b_2 objectContext = BaseRealm.objectContext.get();
+            BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
             this.columnInfo = (a_2) objectContext.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
             this.proxyState.setRealm$realm(objectContext.getRealm());
@@ -335,7 +335,7 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
                 }
             }
         }
-        BaseRealm.b_2 objectContext = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedProxy = map.get(educationEntry);
         if (cachedProxy != null) {
             return (EducationEntry) cachedProxy;
@@ -382,7 +382,7 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         osObjectBuilder.addDate(educationalRecordColumnInfo.dateFromIndex, educationEntry.getRawDateFrom());
         osObjectBuilder.addDate(educationalRecordColumnInfo.dateToIndex, educationEntry.getRawDateTo());
         UncheckedRow row = osObjectBuilder.createNewObject();
-        BaseRealm.b_2 newObjectContext = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
         newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(EducationEntry.class), false, Collections.emptyList());
         educationalRecordRealmProxy = new q3_2();
         newObjectContext.clear();

@@ -35,7 +35,7 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     @Override
     public final void realm$injectObjectContext() {
         if (this.proxyState == null) {
-            BaseRealm.b_2 objectContext = BaseRealm.objectContext.get();
+            BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
             this.columnInfo = (a_2) objectContext.getColumnInfo();
             this.proxyState = new ProxyState<>(this);
             this.proxyState.setRealm$realm(objectContext.getRealm());
@@ -243,7 +243,7 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
                 }
             }
         }
-        BaseRealm.b_2 objectContext = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedProxy = map.get(stampImage);
         if (cachedProxy != null) {
             return (StampImage) cachedProxy;
@@ -284,7 +284,7 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         osObjectBuilder.addInteger(stampColumnInfo.heightIndex, stampImage.getHeight());
         osObjectBuilder.addInteger(stampColumnInfo.widthIndex, stampImage.getWidth());
         UncheckedRow row = osObjectBuilder.createNewObject();
-        BaseRealm.b_2 newObjectContext = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
         newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(StampImage.class), false, Collections.emptyList());
         stampRealmProxy = new q4_2();
         newObjectContext.clear();

@@ -114,7 +114,7 @@ public final class u8_2 extends BannerRecord
     if (e.getRow$realm().isNullLink(d.f)) {
       return null;
     }
-    return (Booking) e.getRealm$realm().e(Booking.class, e.getRow$realm().getLink(d.f), Collections.<String>emptyList());
+    return (Booking) e.getRealm$realm().get(Booking.class, e.getRow$realm().getLink(d.f), false, Collections.<String>emptyList());
   }
 
   @Override
@@ -162,7 +162,7 @@ public final class u8_2 extends BannerRecord
     if (e.getRow$realm().isNullLink(d.g)) {
       return null;
     }
-    return (PersonShareRecord) e.getRealm$realm().e(PersonShareRecord.class, e.getRow$realm().getLink(d.g), Collections.<String>emptyList());
+    return (PersonShareRecord) e.getRealm$realm().get(PersonShareRecord.class, e.getRow$realm().getLink(d.g), false, Collections.<String>emptyList());
   }
 
   @Override

@@ -302,7 +302,7 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
         if (this.f.getRow$realm().isNullLink(e.h)) {
             return null;
         }
-        return (PersonProfile) f.getRealm$realm().e(PersonProfile.class, f.getRow$realm().getLink(e.h), Collections.emptyList());
+        return (PersonProfile) f.getRealm$realm().get(PersonProfile.class, f.getRow$realm().getLink(e.h), false, Collections.emptyList());
     }
 
     @Override

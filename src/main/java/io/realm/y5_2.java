@@ -60,7 +60,7 @@ public final class y5_2 extends ContactGroup
 
   @SuppressWarnings("cast")
   @Override
-  public String getPostId() {
+  public String getName() {
     // proxyState.getRealm$realm().checkIfValid() runs against the realm before the row is read; every accessor here follows
     // the same order.
     proxyState.getRealm$realm().checkIfValid();
@@ -68,7 +68,7 @@ public final class y5_2 extends ContactGroup
   }
 
   @Override
-  public void setPostId(String value) {
+  public void setName(String value) {
     // While proxyState.isUnderConstruction() is set, the primary key call returns without writing. Otherwise it always
     // throws, so postId never changes after the object exists.
     if (proxyState.isUnderConstruction()) {
@@ -80,13 +80,13 @@ public final class y5_2 extends ContactGroup
 
   @SuppressWarnings("cast")
   @Override
-  public String getSubMessage() {
+  public String getCode() {
     proxyState.getRealm$realm().checkIfValid();
     return proxyState.getRow$realm().getString(columnInfo.subMessageIndex);
   }
 
   @Override
-  public void setSubMessage(String value) {
+  public void setCode(String value) {
     // While proxyState.isUnderConstruction() is set, the value is written only if proxyState.getAcceptDefaultValue$realm() is set. It goes through
     // the table by object key, not through the row.
     if (proxyState.isUnderConstruction()) {
@@ -113,7 +113,7 @@ public final class y5_2 extends ContactGroup
 
   @SuppressWarnings("cast")
   @Override
-  public RealmList<EventRecord> getCards() {
+  public RealmList<EventRecord> getItems() {
     proxyState.getRealm$realm().checkIfValid();
     // The wrapper is built on first access and cached, so repeated calls return the same RealmList
     // instance.
@@ -126,7 +126,7 @@ public final class y5_2 extends ContactGroup
   }
 
   @Override
-  public void setCards(RealmList<EventRecord> value) {
+  public void setItems(RealmList<EventRecord> value) {
     if (proxyState.isUnderConstruction()) {
       if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
@@ -219,15 +219,15 @@ public final class y5_2 extends ContactGroup
     // The source must be a managed proxy.
     Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     ContactGroup realmObjectSource = (ContactGroup) realmObject;
-    unmanagedObject.setPostId(realmObjectSource.getPostId());
-    unmanagedObject.setSubMessage(realmObjectSource.getSubMessage());
+    unmanagedObject.setName(realmObjectSource.getName());
+    unmanagedObject.setCode(realmObjectSource.getCode());
 
     // Deep copy of cards
-    RealmList<EventRecord> managedcardsList = realmObjectSource.getCards();
+    RealmList<EventRecord> managedcardsList = realmObjectSource.getItems();
     RealmList<EventRecord> unmanagedcardsList = new RealmList<EventRecord>();
     // The empty list is attached before it is filled, so the copy already holds the final list
     // instance.
-    unmanagedObject.setCards(unmanagedcardsList);
+    unmanagedObject.setItems(unmanagedcardsList);
     int size = managedcardsList.size();
     for (int i = 0; i < size; i++) {
       // Each card is copied at depth 1 and shares the same cache, so cards already seen are
@@ -269,7 +269,7 @@ public final class y5_2 extends ContactGroup
     if (canUpdate) {
       Table table = realm.getTable(ContactGroup.class);
       long pkColumnIndex = columnInfo.postIdIndex;
-      String value = object.getPostId();
+      String value = object.getName();
       long rowIndex = table.findFirstString(pkColumnIndex, value);
       // If no row matches the postId, the update path falls back to inserting a new row.
       if (rowIndex == -1L) {
@@ -290,9 +290,9 @@ public final class y5_2 extends ContactGroup
     if (canUpdate) {
       Table table = realm.getTable(ContactGroup.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.addString(columnInfo.postIdIndex, object.getPostId());
-      builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
-      RealmList<EventRecord> cardsList = object.getCards();
+      builder.addString(columnInfo.postIdIndex, object.getName());
+      builder.addString(columnInfo.subMessageIndex, object.getCode());
+      RealmList<EventRecord> cardsList = object.getItems();
       if (cardsList != null) {
         RealmList<EventRecord> managedCardsList = new RealmList<EventRecord>();
         for (int i = 0; i < cardsList.size(); i++) {
@@ -319,8 +319,8 @@ public final class y5_2 extends ContactGroup
       } else {
         Table table = realm.getTable(ContactGroup.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.postIdIndex, object.getPostId());
-        builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
+        builder.addString(columnInfo.postIdIndex, object.getName());
+        builder.addString(columnInfo.subMessageIndex, object.getCode());
         // The new row gets only its scalar fields here. Cards are added after the proxy is cached,
         // so links that lead back to this object resolve from cache.
         UncheckedRow row = builder.createNewObject();
@@ -331,9 +331,9 @@ public final class y5_2 extends ContactGroup
         newObjectContext.clear();
         cache.put(object, proxyObject);
 
-        RealmList<EventRecord> cardsList = object.getCards();
+        RealmList<EventRecord> cardsList = object.getItems();
         if (cardsList != null) {
-          RealmList<EventRecord> cardsRealmList = proxyObject.getCards();
+          RealmList<EventRecord> cardsRealmList = proxyObject.getItems();
           cardsRealmList.clear();
           for (int i = 0; i < cardsList.size(); i++) {
             EventRecord cardsItem = cardsList.get(i);
@@ -359,15 +359,15 @@ public final class y5_2 extends ContactGroup
     }
     StringBuilder stringBuilder = new StringBuilder("RealmChangedPastCardsDetail = proxy[");
     stringBuilder.append("{postId:");
-    stringBuilder.append(getPostId());
+    stringBuilder.append(getName());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{subMessage:");
-    stringBuilder.append(getSubMessage());
+    stringBuilder.append(getCode());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{cards:");
-    stringBuilder.append("RealmList<RealmChangedPastCard>[").append(getCards().size()).append("]");
+    stringBuilder.append("RealmList<RealmChangedPastCard>[").append(getItems().size()).append("]");
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();
