@@ -7,11 +7,11 @@ import net.dorviria.domain.mention.Mention
 fun Contact.toDomainMention(): Mention {
   // Only person mentions map to the domain; any other kind throws, as does a person mention
   // without targetPerson.
-  return when(val type = ContactType.fromValue(kindValue)) {
+  return when(val type = ContactType.values().firstOrNull { it.value == level }) {
     ContactType.PERSON -> {
       Mention(
         kind = Mention.Kind.PERSON,
-        id = targetPerson!!.personId.value,
+        id = owner!!.getPersonId().value,
       )
     }
     else -> throw UnsupportedOperationException("Unsupported kind: $type")

@@ -9,7 +9,7 @@ import net.dorviria.domain.mention.MentionableMessage
 
 class MentionMessageBuilder {
     private var text: String = ""
-    private var mentions: List<Mention> = emptyList()
+    var mentions: List<Mention> = emptyList()
     private var resolver: MentionPlaceHolderResolver? = null
 
     /**

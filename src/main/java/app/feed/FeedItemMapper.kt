@@ -4,15 +4,14 @@ import android.content.Context
 import androidx.annotation.StringRes
 import app.profile.card.CardImageUrlSource
 import app.profile.card.JobType
-import app.profile.card.UsagePeriod
+import app.profile.card.Period as UsagePeriod
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import dates.IsoDate
+import app.util.toDate
 import app.display.DisplayDepartmentTitle
-import text2.NameFormatter
 import image.loadable.LoadableImage
 import app.model.AddressRecord
 import app.model.ExperienceEntry
@@ -25,13 +24,13 @@ import io.realm.RealmList
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
-import json.JsonUtils
+import app.model3.Album
 import app.locale.LocaleHelper
 import app.company.vp.CompanyLogo
 import pr.MentionMessageBuilder
 import pr.PersonPlaceHolderResolver
 import pr.Stringifier
-import model.ImageSize
+import app.model4.ImageSize
 import app.model4.ShareScope
 import app.model4.TimeOfDay
 import net.eightapp.R
@@ -49,10 +48,10 @@ import net.dorviria.domain.user.UserIcon
 import core.option.None
 import core.option.Option
 import core.option.Some
-import option.toOption
-import person.PersonIdChecker
-import post.LetterMapper
-import post.MentionMapper
+import core.option.toOption
+import app.person2.PersonIdMatcher
+import post.FeedPostMapper
+import post.toDomainMention
 import post.userOrThrow
 import post.postKind
 import app.post.item.PostValue as ArticleId
@@ -75,13 +74,13 @@ import app.post.item.LoadingFooter
 import app.post.item.NikkeiPostItem
 import app.post.item.NoopPostItem
 import app.post.item.PastCardAddPostItem
-import postitem.PastCardsChangedPostItem
+import app.post.item.PastCardsChangedPostItem
 import app.post.item.PostItem
 import app.post.item.PostSharePostItem
 import app.post.item.RecommendedFenraBexPostItem
 import app.post.item.ServiceMessagePostItem
 import app.post.item.SharedLinkPostItem
-import app.post.item.TargetingPostItem
+import app.post.item.RequirementPostItem
 import app.post.item.TrackingTag
 import app.post.item.TrendNewsPostItem
 import app.post.item.UpdatedColumn
@@ -92,13 +91,13 @@ import app.post.item.WeeklyLinkedUsersPostItem
 import app.post.item.WeeklyUpdatedProfilesPostItem
 import app.model3.BannerRecord
 import app.model3.CardDetail
-import realmpost.CardUpdateDetail
+import app.model3.TextPost
 import app.model3.CareerSummary
 import app.model3.ChannelRecord
 import app.model3.CollectionRecord
-import realmpost.CompetitorNewsPostDetail
+import app.model3.Category
 import app.model3.ContactGroup
-import realmpost.EducationalRecordUpdateDetail
+import app.model3.ConfigRecord
 import app.model3.FeedPost
 import app.model3.FolderRecord
 import app.model3.Link
@@ -108,23 +107,22 @@ import app.model3.ListingRecord
 import app.model3.MediaItem
 import app.model3.NoticeRecord
 import app.model3.Notification2
-import realmpost.PastCardAddDetail
-import realmpost.Post2
+import app.model3.Post
+import app.model3.GroupRecord
 import app.model3.PostDetail
-import realmpost.PostOwner
+import app.model3.PostOwnerType
 import app.model3.Profile3
-import realmpost.RecommendedRequirement
+import app.model3.Collection2
 import app.model3.Reference3
 import app.model3.SharedLinkPost
 import app.model3.Summary
 import app.model3.Thread
 import app.model3.Token
-import realmpost.TrendArticle
-import realmpost.UpdatedSkill
-import tag.LocalizedText
+import app.model3.SectionRecord
+import label.LocalizedText
 import text.TextValue
 import app.deeplink.DateFormatter
-import util.DepartmentTitleFormatter
+import text2.ContextHelper
 import app.view.UiUtils
 
 /**
@@ -132,15 +130,15 @@ import app.view.UiUtils
  */
 class FeedItemMapper(
     val context: Context,
-    val myPersonIdChecker: PersonIdChecker
+    val myPersonIdChecker: PersonIdMatcher
 ) {
     fun toCompanyItems(addresses: RealmList<AddressRecord>): List<FeedItem.CompanyTag> = addresses.map {
         FeedItem.CompanyTag(
-            companyId = CompanyId(it.companyId),
-            name = it.name,
-            tagName = it.tagName,
-            address = it.address,
-            logoUrl = it.logoUrl
+            companyId = CompanyId(it.line1),
+            name = it.line2,
+            tagName = it.city,
+            address = it.region,
+            logoUrl = it.postal
         )
     }
 
@@ -155,38 +153,38 @@ class FeedItemMapper(
         companyId = CompanyId(key),
         name = token,
         isFeedFollowed = isPinned,
-        icon = email.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(it) }
+        icon = email.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.Url(it) }
     )
 
     fun PersonProfile.toUserActor(): FeedItem.Publisher.Person = FeedItem.Publisher.Person(
-        personId = personId,
-        icon = if (isMe) UserIcon.Me else timezone.toUserIcon(),
-        name = name,
-        companyNameDepartmentAndTitle = listOf(lastName, DepartmentTitleFormatter.format(context, familyName, givenName, " "))
+        personId = getPersonId(),
+        icon = if (isMe()) UserIcon.Me else timezone.toUserIcon(),
+        name = uuid,
+        companyNameDepartmentAndTitle = listOf(lastName, ContextHelper(context).joinNames(familyName, givenName))
             .filter { it.isNotEmpty() }
             .joinToString(" "),
         statusIcon = when {
             // Active wins over isMe, so an active own profile still gets the blue icon; 0 means no
             // status icon.
             isActive -> net.eightapp.R.drawable.icon_eight_blue
-            isMe -> 0
+            isMe() -> 0
             else -> net.eightapp.R.drawable.icon_eight_light_gray
         },
-        isFeedFollowed = isFollowing ?: false,
-        isMe = myPersonIdChecker.isMine(personId)
+        isFeedFollowed = starred ?: false,
+        isMe = myPersonIdChecker.matches(getPersonId())
     )
 
 
     fun Reference3.toShareSource(): PostSharePostItem.SourcePostItem.Publisher {
         // Only called when feedPost is present; the POST_SHARE branch checks for it first.
-        val feed = feedPost!!
-        return when (PostOwner.from(feed)) {
-            PostOwner.USER -> {
+        val feed = parent!!
+        return when (PostOwnerType.fromPost(feed)) {
+            PostOwnerType.USER -> {
                 val person = feed.author!!.toUserActor()
                 val date = Date(feed.createdAt)
                 PostSharePostItem.SourcePostItem.Publisher.Person(person, date)
             }
-            PostOwner.COMPANY -> {
+            PostOwnerType.COMPANY -> {
                 val company = feed.company!!.toCompanyActor()
                 val date = Date(feed.createdAt)
                 PostSharePostItem.SourcePostItem.Publisher.Company(company, date)
@@ -206,7 +204,7 @@ class FeedItemMapper(
         // Cards are ordered by displayOrder before mapping; a null item list throws
         // NullPointerException.
         return contactGroup.items!!
-            .sort("displayOrder")
+            .sort("priority")
             .map { record ->
                 val startDate = record.minDate?.let {
                     Date(it.toLong())
@@ -216,7 +214,7 @@ class FeedItemMapper(
                 }
                 PastCardsChangedPostItem.ChangedPastCard(
                     period = UsagePeriod(startDate.toOption(), endDate.toOption()),
-                    cardId = CardId(record.cardId),
+                    cardId = CardId(record.timestamp),
                     personName = record.title,
                     companyName = record.summary,
                     department = record.note
@@ -227,12 +225,12 @@ class FeedItemMapper(
     fun toEducationItems(records: RealmList<ExperienceEntry>): List<EducationalRecordUpdatePostItem.EducationalRecord> {
         return records.map { record ->
             EducationalRecordUpdatePostItem.EducationalRecord(
-                schoolName = record.school3,
-                faculty = record.degree3,
-                degree = record.faculty3,
+                schoolName = record.school,
+                faculty = record.degree,
+                degree = record.faculty,
                 period = UsagePeriod(
-                    from = record.dateFrom3.toOption(),
-                    to = record.dateTo3.toOption()
+                    fromDate = record.dateFrom.toOption(),
+                    toDate = record.dateTo.toOption()
                 )
             )
         }
@@ -261,13 +259,13 @@ class FeedItemMapper(
                     company.items
                         .map { article ->
                             NikkeiPostItem.CompanyArticle(
-                                id = TextValue(article.id),
-                                headline = article.name,
-                                summary = article.email,
+                                nikkeiArticleId = TextValue(article.id),
+                                title = article.name,
+                                description = article.email,
                                 image = Some(FeedItem.Image(article.phone ?: "", 62, 60)),
                                 // Re-parse the localized date text so only the displayed precision remains
                                 publishedAt = dateFormat.parse(
-                                    DateFormatter.format(Date(IsoDate.parse(article.publishedAt).time), context)
+                                    DateFormatter.format(Date(article.note.toDate().time), context)
                                 )
                             )
                         }
@@ -322,9 +320,9 @@ class FeedItemMapper(
             when {
                 content != null -> {
                     WeeklyUpdatedProfilesPostItem.UpdatedProfileElement(
-                        personId = updatedProfile.skill.personId,
+                        personId = updatedProfile.skill.getPersonId(),
                         userIcon = updatedProfile.skill.timezone.toUserIcon(),
-                        name = updatedProfile.skill.name,
+                        name = updatedProfile.skill.uuid,
                         company = updatedProfile.skill.lastName,
                         updatedInfo = content
                     )
@@ -335,12 +333,12 @@ class FeedItemMapper(
         }
     }
 
-    private fun buildCareerInfo(updatedProfile: SkillGroup): WeeklyUpdatedProfilesPostItem.UpdatedInfo.Card2 {
-        return WeeklyUpdatedProfilesPostItem.UpdatedInfo.Card2(
-            startedOn = IsoDate.parse(findUpdatedColumn(updatedProfile, UpdatedColumn.CAREER_DATE_FROM)?.category!!),
-            endedOn = findUpdatedColumn(updatedProfile, UpdatedColumn.CAREER_DATE_TO)?.category?.let { IsoDate.parse(it) },
+    private fun buildCareerInfo(updatedProfile: SkillGroup): WeeklyUpdatedProfilesPostItem.UpdatedInfo.Card {
+        return WeeklyUpdatedProfilesPostItem.UpdatedInfo.Card(
+            careerFrom = findUpdatedColumn(updatedProfile, UpdatedColumn.CAREER_DATE_FROM)?.category!!.toDate(),
+            careerTo = findUpdatedColumn(updatedProfile, UpdatedColumn.CAREER_DATE_TO)?.category?.let { it.toDate() },
             companyName = findUpdatedColumn(updatedProfile, UpdatedColumn.COMPANY_NAME)?.category ?: "",
-            cardTitle = DisplayDepartmentTitle(
+            departmentAndTitle = DisplayDepartmentTitle(
                 findUpdatedColumn(updatedProfile, UpdatedColumn.TITLE)?.category ?: "",
                 findUpdatedColumn(updatedProfile, UpdatedColumn.DEPARTMENT)?.category ?: ""
             ),
@@ -354,7 +352,7 @@ class FeedItemMapper(
     ): WeeklyUpdatedProfilesPostItem.UpdatedInfo {
         // JOB_STATUS and IS_PRIMARY are both present, because the caller checks for them before
         // calling; the !! on their values still throws if either value is null.
-        val isJobStatus = JobType.from(findUpdatedColumn(updatedProfile, UpdatedColumn.JOB_STATUS)?.category!!)
+        val isJobStatus = JobType.of(findUpdatedColumn(updatedProfile, UpdatedColumn.JOB_STATUS)?.category!!)
 
         // toBoolean is true only for the text "true", ignoring case; any other value, such as "1",
         // is treated as false.
@@ -398,7 +396,7 @@ class FeedItemMapper(
         val department = findUpdatedColumn(updatedProfile, UpdatedColumn.DEPARTMENT)
         // Department comes before title here, while buildCareerInfo passes title first to
         // DisplayDepartmentTitle.
-        val displayDepartmentAndTitle = NameFormatter(context, " ").join(department?.category, title?.category)
+        val displayDepartmentAndTitle = ContextHelper(context).joinNames(department?.category, title?.category)
 
         return WeeklyUpdatedProfilesPostItem.UpdatedInfo.OldAndNew(
             updateTitleResId = R.string.feed_post_network_news_new_profile_card,
@@ -510,13 +508,13 @@ class FeedItemMapper(
     fun toFriendItems(links: RealmList<Link>): List<WeeklyLinkedUsersPostItem.Friend> {
         return links.map { link ->
             WeeklyLinkedUsersPostItem.Friend(
-                personId = PersonId(link.personId),
+                personId = PersonId(link.rank),
                 personKind = ShareScope.FRIEND,
-                nameOrUpdatingStatus = link.name,
-                companyName = link.companyName,
-                title = link.title,
-                department = link.department,
-                cardImage = CardImageUrlSource.PersonalCardSourceFriend(PersonId(link.personId)).toCardSource(isMasked = false)
+                nameOrUpdatingStatus = link.title,
+                companyName = link.author,
+                title = link.tag,
+                department = link.notes,
+                cardImage = CardImageUrlSource.PersonalCardSourceFriend(PersonId(link.rank)).imageUrl()
             )
         }
     }
@@ -531,7 +529,7 @@ class FeedItemMapper(
                 companyName = person.description,
                 title = person.icon,
                 department = person.color,
-                cardImage = CardImageUrlSource.PersonalCardSourceEight(PersonId(person.id)).toCardSource(isMasked = false)
+                cardImage = CardImageUrlSource.PersonalCardSourceEight(PersonId(person.id)).imageUrl()
             )
         }
     }
@@ -548,8 +546,8 @@ class FeedItemMapper(
                     message = toMentionableMessage(),
                     image = (resolvePost() as FolderRecord).toImageItems(),
                     likeCount = likeCount,
-                    isAlreadyLiked = isPinned,
-                    isSharable = isHidden,
+                    isAlreadyLiked = pinned,
+                    isSharable = hidden,
                     sharedCount = shareCount,
                     commentCount = commentCount,
                     likedPersonMessage = buildLikeText(),
@@ -567,13 +565,13 @@ class FeedItemMapper(
                     header = feedSource(),
                     message = toMentionableMessage(),
                     sourcePostItem = (resolvePost() as Reference3).let { share ->
-                        val sharedPost = share.feedPost
+                        val sharedPost = share.parent
                         // A shared post whose source was deleted or not delivered maps to no
                         // source item instead of failing.
                         if (sharedPost != null) {
                             val sharedDetail = sharedPost.resolvePost()
                             val sourceItem = when (sharedDetail) {
-                                is SharedLinkPost -> PostSharePostItem.SourcePostItem(
+                                is Post -> PostSharePostItem.SourcePostItem(
                                     PostId(sharedPost.postId),
                                     share.toShareSource(),
                                     sharedPost.toMentionableMessage(),
@@ -603,8 +601,8 @@ class FeedItemMapper(
                         }
                     },
                     likeCount = likeCount,
-                    isAlreadyLiked = isPinned,
-                    isSharable = isHidden,
+                    isAlreadyLiked = pinned,
+                    isSharable = hidden,
                     sharedCount = shareCount,
                     commentCount = commentCount,
                     likedPersonMessage = buildLikeText(),
@@ -614,7 +612,7 @@ class FeedItemMapper(
             }
 
             FeedItemType.CARD_UPDATE -> {
-                val resolvePost = resolvePost() as CardUpdateDetail
+                val resolvePost = resolvePost() as SharedLinkPost
                 CardUpdatePostItem(
                     index = 0,
                     postId = PostId(postId),
@@ -623,12 +621,12 @@ class FeedItemMapper(
                     header = feedSource(),
                     message = toMentionableMessage(),
                     cardImage = getCardImage(CardId(resolvePost.createdAt)),
-                    personId = author!!.personId,
+                    personId = author!!.getPersonId(),
                     cardId = CardId(resolvePost.createdAt),
-                    beforeAttributes = parseFrontCardInfo(ObjectMapper().readValue(resolvePost.subject, JsonNode::class.java).fields().asSequence().associate { it.key to it.value.asText() }),
-                    updateAttributes = parseFrontCardInfo(ObjectMapper().readValue(resolvePost.body, JsonNode::class.java).fields().asSequence().associate { it.key to it.value.asText() }),
+                    beforeAttributes = parseFrontCardInfo(ObjectMapper().readValue(resolvePost.title, JsonNode::class.java).fields().asSequence().associate { it.key to it.value.asText() }),
+                    updateAttributes = parseFrontCardInfo(ObjectMapper().readValue(resolvePost.url, JsonNode::class.java).fields().asSequence().associate { it.key to it.value.asText() }),
                     likeCount = likeCount,
-                    isAlreadyLiked = isPinned,
+                    isAlreadyLiked = pinned,
                     commentCount = commentCount,
                     likedPersonMessage = buildLikeText(),
                     firstComment = toCommentItems(),
@@ -645,15 +643,15 @@ class FeedItemMapper(
                     subMessage = messageBody(),
                     header = feedSource(),
                     message = toMentionableMessage(),
-                    cardImage = getCardImage(CardId(resolvePost.cardId)),
-                    personId = author!!.personId,
-                    cardId = CardId(resolvePost.cardId),
-                    updaterCompanyName = resolvePost.companyName,
-                    updaterDepartment = resolvePost.department,
-                    updaterTitle = resolvePost.title,
-                    updaterAddress = resolvePost.address,
+                    cardImage = getCardImage(CardId(resolvePost.timestamp)),
+                    personId = author!!.getPersonId(),
+                    cardId = CardId(resolvePost.timestamp),
+                    updaterCompanyName = resolvePost.lastName,
+                    updaterDepartment = resolvePost.email,
+                    updaterTitle = resolvePost.phone,
+                    updaterAddress = resolvePost.website,
                     likeCount = likeCount,
-                    isAlreadyLiked = isPinned,
+                    isAlreadyLiked = pinned,
                     commentCount = commentCount,
                     likedPersonMessage = buildLikeText(),
                     firstComment = toCommentItems(),
@@ -662,7 +660,7 @@ class FeedItemMapper(
             }
 
             FeedItemType.PAST_CARD_ADD -> {
-                val resolvePost = resolvePost() as PastCardAddDetail
+                val resolvePost = resolvePost() as CardDetail
                 PastCardAddPostItem(
                     index = 0,
                     postId = PostId(postId),
@@ -671,7 +669,7 @@ class FeedItemMapper(
                     header = feedSource(),
                     message = toMentionableMessage(),
                     cardImage = getCardImage(CardId(resolvePost.createdAt)),
-                    personId = author!!.personId,
+                    personId = author!!.getPersonId(),
                     cardId = CardId(resolvePost.createdAt),
                     careerDateFrom = Date(resolvePost.updatedAt),
                     careerDateTo = Date(resolvePost.expiresAt),
@@ -679,7 +677,7 @@ class FeedItemMapper(
                     updaterDepartment = resolvePost.imageUrl,
                     updaterTitle = resolvePost.linkUrl,
                     likeCount = likeCount,
-                    isAlreadyLiked = isPinned,
+                    isAlreadyLiked = pinned,
                     commentCount = commentCount,
                     likedPersonMessage = buildLikeText(),
                     firstComment = toCommentItems(),
@@ -696,14 +694,14 @@ class FeedItemMapper(
                     subMessage = messageBody(),
                     header = feedSource(),
                     message = toMentionableMessage(),
-                    cardImage = getCardImage(CardId(resolvePost.cardId)),
-                    personId = author!!.personId,
-                    cardId = CardId(resolvePost.cardId),
-                    updaterCompanyName = resolvePost.companyName,
-                    updaterDepartment = resolvePost.department,
-                    updaterTitle = resolvePost.title,
+                    cardImage = getCardImage(CardId(resolvePost.timestamp)),
+                    personId = author!!.getPersonId(),
+                    cardId = CardId(resolvePost.timestamp),
+                    updaterCompanyName = resolvePost.lastName,
+                    updaterDepartment = resolvePost.email,
+                    updaterTitle = resolvePost.phone,
                     likeCount = likeCount,
-                    isAlreadyLiked = isPinned,
+                    isAlreadyLiked = pinned,
                     commentCount = commentCount,
                     likedPersonMessage = buildLikeText(),
                     firstComment = toCommentItems(),
@@ -721,7 +719,7 @@ class FeedItemMapper(
                     message = toMentionableMessage(),
                     careerSummary = (resolvePost() as CareerSummary).summary,
                     likeCount = likeCount,
-                    isAlreadyLiked = isPinned,
+                    isAlreadyLiked = pinned,
                     commentCount = commentCount,
                     likedPersonMessage = buildLikeText(),
                     firstComment = toCommentItems(),
@@ -739,10 +737,10 @@ class FeedItemMapper(
                     message = toMentionableMessage(),
                     pastCards = toChangedPastCards(resolvePost),
                     likeCount = likeCount,
-                    pinned = isPinned,
+                    pinned = pinned,
                     commentCount = commentCount,
                     likers = buildLikeText(),
-                    hidden = isHidden,
+                    hidden = hidden,
                     shareCount = shareCount,
                     comments = toCommentItems(),
                     isMultiCard = isMultiCard()
@@ -757,9 +755,9 @@ class FeedItemMapper(
                     subMessage = messageBody(),
                     header = feedSource(),
                     message = toMentionableMessage(),
-                    educationalRecords = toEducationItems((resolvePost() as EducationalRecordUpdateDetail).experiences),
+                    educationalRecords = toEducationItems((resolvePost() as Album).photos),
                     likeCount = likeCount,
-                    isAlreadyLiked = isPinned,
+                    isAlreadyLiked = pinned,
                     commentCount = commentCount,
                     likedPersonMessage = buildLikeText(),
                     firstComment = toCommentItems(),
@@ -776,7 +774,7 @@ class FeedItemMapper(
                     image = (resolvePost() as FolderRecord).toImageItems(),
                     likeable = PostFlags(realmPost, this@FeedItemMapper),
                     commentable = PostSummary(realmPost, this@FeedItemMapper),
-                    isSharable = isHidden,
+                    isSharable = hidden,
                     sharedCount = shareCount
                 )
             }
@@ -787,10 +785,10 @@ class FeedItemMapper(
                     postId = PostId(postId),
                     header = companySource(),
                     message = toMentionableMessage(),
-                    companyTags = toCompanyItems((resolvePost() as SharedLinkPost).addresses),
-                    isSharable = isHidden,
+                    companyTags = toCompanyItems((resolvePost() as Post).attachments),
+                    isSharable = hidden,
                     sharedCount = shareCount,
-                    havingSharedLinkDetail = PostDetailItem((resolvePost() as SharedLinkPost)),
+                    havingSharedLinkDetail = PostDetailItem((resolvePost() as Post)),
                     likeable = PostFlags(realmPost, this@FeedItemMapper),
                     commentable = PostSummary(realmPost, this@FeedItemMapper)
                 )
@@ -802,10 +800,10 @@ class FeedItemMapper(
                     postId = PostId(postId),
                     header = companySource(),
                     message = toMentionableMessage(),
-                    companyTags = toCompanyItems((resolvePost() as SharedLinkPost).addresses),
-                    isSharable = isHidden,
+                    companyTags = toCompanyItems((resolvePost() as Post).attachments),
+                    isSharable = hidden,
                     sharedCount = shareCount,
-                    havingSharedLinkDetail = PostDetailItem((resolvePost() as SharedLinkPost)),
+                    havingSharedLinkDetail = PostDetailItem((resolvePost() as Post)),
                     likeable = PostFlags(realmPost, this@FeedItemMapper),
                     commentable = PostSummary(realmPost, this@FeedItemMapper)
                 )
@@ -817,10 +815,10 @@ class FeedItemMapper(
                     postId = PostId(postId),
                     header = feedSource(),
                     message = toMentionableMessage(),
-                    companyTags = toCompanyItems((resolvePost() as SharedLinkPost).addresses),
-                    isSharable = isHidden,
+                    companyTags = toCompanyItems((resolvePost() as Post).attachments),
+                    isSharable = hidden,
                     sharedCount = shareCount,
-                    havingSharedLinkDetail = PostDetailItem(resolvePost() as SharedLinkPost),
+                    havingSharedLinkDetail = PostDetailItem(resolvePost() as Post),
                     likeable = PostFlags(realmPost, this@FeedItemMapper),
                     commentable = PostSummary(realmPost, this@FeedItemMapper)
                 )
@@ -833,10 +831,10 @@ class FeedItemMapper(
                     header = feedSource(),
                     subMessage = messageBody(),
                     message = toMentionableMessage(),
-                    companyTags = toCompanyItems((resolvePost() as SharedLinkPost).addresses),
-                    isSharable = isHidden,
+                    companyTags = toCompanyItems((resolvePost() as Post).attachments),
+                    isSharable = hidden,
                     sharedCount = shareCount,
-                    havingSharedLinkDetail = PostDetailItem((resolvePost() as SharedLinkPost)),
+                    havingSharedLinkDetail = PostDetailItem((resolvePost() as Post)),
                     commentable = PostSummary(realmPost, this@FeedItemMapper),
                     likeable = PostFlags(realmPost, this@FeedItemMapper)
                 )
@@ -864,7 +862,7 @@ class FeedItemMapper(
                     message = toMentionableMessage(),
                     header = toNewsHeader(),
                     totalUpdatedProfilesCount = (resolvePost() as ListingRecord).position,
-                    updatedProfileElements = toProfileUpdateItems((resolvePost() as ListingRecord).items)
+                    updatedProfileElements = toProfileUpdateItems((resolvePost() as ListingRecord).items!!)
                 )
             }
 
@@ -872,9 +870,9 @@ class FeedItemMapper(
                 val feedNikkei = (resolvePost() as ChannelRecord)
                 // When muted, duplicate company entries are kept; otherwise toSet drops items that
                 // compare equal, keeping first-seen order.
-                val items = when (feedNikkei.isMuted) {
-                    true -> toNikkeiItems(feedNikkei.members)
-                    false -> toNikkeiItems(feedNikkei.members).toSet().toList()
+                val items = when (feedNikkei.muted) {
+                    true -> toNikkeiItems(feedNikkei.members!!)
+                    false -> toNikkeiItems(feedNikkei.members!!).toSet().toList()
                 }
                 NikkeiPostItem(
                     index = 0,
@@ -882,41 +880,41 @@ class FeedItemMapper(
                     header = toNikkeiHeader(feedNikkei.toLevelEnum()),
                     message = toMentionableMessage(),
                     companies = items,
-                    isNikkeiAccountLinked = feedNikkei.isMuted,
+                    isNikkeiAccountLinked = feedNikkei.muted,
                     deliveryPeriodKind = feedNikkei.toLevelEnum()
                 )
             }
 
             FeedItemType.TREND_NEWS -> {
-                val resolvePost = resolvePost() as Post2
+                val resolvePost = resolvePost() as GroupRecord
                 TrendNewsPostItem(
                     postId = PostId(postId),
                     header = toTrendNewsHeader(),
                     message = toMentionableMessage(),
                     trackingTag = try {
-                        TrackingTag(JsonUtils.parseJsonNode(resolvePost.trackingTag!!))
+                        TrackingTag(ObjectMapper().readTree(resolvePost.groupTag!!))
                     } catch (e: IOException) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                         null
                     },
-                    articleList = toTrendTags(resolvePost.articles)
+                    articleList = toTrendTags(resolvePost.members!!)
                 )
             }
 
             FeedItemType.COMPANY_PAGE_ANNOUNCEMENT, FeedItemType.SHARED_LINK_USER, FeedItemType.SHARED_LINK_WEB, FeedItemType.SERVICE_MESSAGE -> {
-                val resolvePost = resolvePost() as NoticeRecord
+                val resolvePost = resolvePost() as ConfigRecord
 
                 // A non-empty address opens as a URL; otherwise the content is embedded, and city
                 // must then be present.
-                val transitionContent = if (resolvePost.address.isNotEmpty()) {
-                    ServiceMessagePostItem.TransitionContent.UrlContent(
-                        resolvePost.title,
-                        resolvePost.address
+                val transitionContent = if (resolvePost.linkUrl!!.isNotEmpty()) {
+                    ServiceMessagePostItem.TransitionContent.Url(
+                        resolvePost.label!!,
+                        resolvePost.linkUrl!!
                     )
                 } else {
                     ServiceMessagePostItem.TransitionContent.EmbedContent(
-                        resolvePost.title,
-                        resolvePost.city!!
+                        resolvePost.label!!,
+                        resolvePost.summary!!
                     )
                 }
                 ServiceMessagePostItem(
@@ -924,23 +922,23 @@ class FeedItemMapper(
                     postId = PostId(postId),
                     header = toNewsHeader(),
                     message = toMentionableMessage(),
-                    articleImageUrl = resolvePost.street,
-                    description = resolvePost.region,
+                    articleImageUrl = resolvePost.iconUrl!!,
+                    description = resolvePost.footer!!,
                     transitionContent = transitionContent,
-                    serviceMessageId = ServiceMessageId(LetterMapper.extractMailMessageId(realmPost))
+                    serviceMessageId = ServiceMessageId(FeedPostMapper.parseServiceMessageId(realmPost))
                 )
             }
 
             FeedItemType.COMPETITOR_NEWS -> {
-                val resolvePost = resolvePost() as CompetitorNewsPostDetail
+                val resolvePost = resolvePost() as Category
 
                 val articles = resolvePost.folders
                     .flatMap { folder ->
                         folder.entries
                             .map {
                                 CompetitorNewsPostItem.Article(
-                                    articleUUID = ArticleId(it.articleId),
-                                    title = it.title,
+                                    articleUUID = ArticleId(it.title),
+                                    title = it.url,
                                     companyName = folder.name,
                                     image = UrlImage(it.description),
                                     url = it.imageUrl,
@@ -959,9 +957,9 @@ class FeedItemMapper(
                     ),
                     message = toMentionableMessage(),
                     articles = articles,
-                    totalArticleCount = resolvePost.total,
+                    totalArticleCount = resolvePost.sortOrder,
                     trackingTag = try {
-                        TrackingTag(JsonUtils.parseJsonNode(resolvePost.trackingTag!!))
+                        TrackingTag(ObjectMapper().readTree(resolvePost.color))
                     } catch (e: IOException) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                         null
@@ -1003,10 +1001,10 @@ class FeedItemMapper(
                                     }
                                 }
                                 LinkedCompanyNewsPostItem.Article(
-                                    articleUUID = ArticleId(item.articleId),
-                                    title = item.title,
+                                    articleUUID = ArticleId(item.title),
+                                    title = item.url,
                                     companyName = company.name,
-                                    companyId = company.companyId?.let { CompanyId(it) }.toOption(),
+                                    companyId = company.title?.let { CompanyId(it) }.toOption(),
                                     personNames = contactName,
                                     image = UrlImage(item.description),
                                     url = item.imageUrl,
@@ -1019,15 +1017,15 @@ class FeedItemMapper(
                 val companies = if (resolvePost.items.isNotEmpty()) {
                     resolvePost.items.map {
                         LinkedCompanyNewsPostItem.WelrerioTargetNews(
-                            companyId = it.companyId?.let { id -> CompanyId(id) }.toOption(),
-                            companyName = it.name,
+                            companyId = it.name?.let { id -> CompanyId(id) }.toOption(),
+                            companyName = it.description,
                             relatedCompanies = it.sections.map { department ->
-                                val content = department.reference!!
+                                val content = department.detail!!
                                 LinkedCompanyNewsPostItem.RelatedCompanyNewsArticle(
-                                    companyName = department.title,
-                                    companyId = department.companyId?.let { id -> CompanyId(id) }.toOption(),
-                                    articleUUID = ArticleId(content.articleId),
-                                    title = content.title,
+                                    companyName = department.description,
+                                    companyId = department.name?.let { id -> CompanyId(id) }.toOption(),
+                                    articleUUID = ArticleId(content.title),
+                                    title = content.url,
                                     url = content.imageUrl
                                 )
                             }
@@ -1044,45 +1042,45 @@ class FeedItemMapper(
                         postedAt = Date(createdAt)
                     ),
                     articles = articles,
-                    totalArticleCount = resolvePost.total,
+                    totalArticleCount = resolvePost.score,
                     welrerioTargetNews = companies,
                     trackingTag = try {
                         // This tracking tag is read from the key field, unlike the other news
                         // kinds.
-                        TrackingTag(JsonUtils.parseJsonNode(resolvePost.key!!))
+                        TrackingTag(ObjectMapper().readTree(resolvePost.headline))
                     } catch (e: IOException) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                         null
                     },
-                    totalWelrerioTargetNews = resolvePost.count
+                    totalWelrerioTargetNews = resolvePost.rank
                 )
             }
 
             FeedItemType.JOINED_COMPANY_NEWS -> {
                 val resolvePost = resolvePost() as CollectionRecord
-                val articles = resolvePost.events.map {
-                    JoinedCompanyNewsPostItem.NewsArticle(
-                        id = ArticleId(it.eventId),
-                        headline = it.eventName,
-                        summary = it.notes,
-                        image = UrlImage(it.venue),
-                        company = it.organizer,
-                        postedAt = it.startDate
+                val articles = resolvePost.events!!.map {
+                    JoinedCompanyNewsPostItem.Article(
+                        articleUUID = ArticleId(it.eventId!!),
+                        title = it.eventName!!,
+                        mediaName = it.notes!!,
+                        image = UrlImage(it.venue!!),
+                        url = it.organizer!!,
+                        publishedAt = it.startDate!!
                     )
                 }
 
                 JoinedCompanyNewsPostItem(
                     postId = PostId(postId),
-                    header = toMentionableMessage(),
-                    message = FeedItem.FeedSource.System(
+                    message = toMentionableMessage(),
+                    header = FeedItem.FeedSource.System(
                         iconRes = R.drawable.icon_building_blue,
                         title = context.getString(R.string.joined_company_news_title),
                         postedAt = Date(createdAt)
                     ),
                     articles = articles,
-                    totalArticleCount = resolvePost.events.size,
+                    totalArticleCount = resolvePost.events!!.size,
                     trackingTag = try {
-                        TrackingTag(JsonUtils.parseJsonNode(resolvePost.trackingTag!!))
+                        TrackingTag(ObjectMapper().readTree(resolvePost.collectionTag!!))
                     } catch (e: IOException) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                         null
@@ -1091,11 +1089,11 @@ class FeedItemMapper(
             }
 
             FeedItemType.RECOMMENDED_HIRING_REQUIREMENT -> {
-                val resolvePost = resolvePost() as RecommendedRequirement
+                val resolvePost = resolvePost() as Collection2
                 RecommendedFenraBexPostItem(
                     postId = PostId(postId),
-                    requirementIds = resolvePost.requirements.map {
-                        FenraBexId(it.requirementId)
+                    requirementIds = resolvePost.tags.map {
+                        FenraBexId(it.createdAt)
                     },
                     message = toMentionableMessage()
                 )
@@ -1106,19 +1104,20 @@ class FeedItemMapper(
                 val fenraBex = resolvePost.bannerStyle
                 // A missing company is only reported, and companyId then falls back to an empty
                 // string; only a missing hiring requirement turns the post into NoopPostItem.
-                if (resolvePost.company == null) {
+                if (resolvePost.bannerAsset == null) {
                     FirebaseCrashlytics.getInstance().recordException(IllegalStateException("company is null"))
                 }
                 if (fenraBex != null) {
-                    val logoUrl = fenraBex.description
-                    TargetingPostItem.RequirementPostItem(
-                        id = PostId(postId),
-                        requirementId = FenraBexId(fenraBex.id),
-                        title = fenraBex.title,
-                        requirementLogo = JsonUtils.toNameList(fenraBex, Gson()).firstOrNull()?.let { LoadableImage.Remote(0, it) }.toOption(),
-                        company = fenraBex.name,
-                        companyLogo = if (logoUrl.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(logoUrl),
-                        companyId = (resolvePost.company?.token ?: ""),
+                    val logoUrl = fenraBex.alias
+                    RequirementPostItem.Targeting(
+                        index = 0,
+                        postId = PostId(postId),
+                        fenraBexId = FenraBexId(fenraBex.id),
+                        fenraBexTitle = fenraBex.subject,
+                        image = Gson().fromJson<List<String>>(fenraBex.remark, (object : TypeToken<List<String>>() {}).type).orEmpty().firstOrNull()?.let { LoadableImage.LoadableImageImpl(0, it) }.toOption(),
+                        publishedUrl = fenraBex.extra.orEmpty(),
+                        companyIcon = if (logoUrl.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.Url(logoUrl),
+                        companyName = (resolvePost.bannerAsset?.token ?: ""),
                         message = toMentionableMessage(),
                         header = FeedItem.FeedSource.System2(
                             iconRes = R.drawable.icon_job_blue,
@@ -1136,19 +1135,20 @@ class FeedItemMapper(
                 val fenraBex = resolvePost.bannerStyle
                 // A missing company is only reported; the post is still built with an empty
                 // companyId.
-                if (resolvePost.company == null) {
+                if (resolvePost.bannerAsset == null) {
                     FirebaseCrashlytics.getInstance().recordException(IllegalStateException("company is null"))
                 }
                 if (fenraBex != null) {
-                    val logoUrl = fenraBex.description
-                    TargetingPostItem.FollowedCompanyPostItem(
-                        id = PostId(postId),
-                        requirementId = FenraBexId(fenraBex.id),
-                        title = fenraBex.title,
-                        requirementLogo = JsonUtils.toNameList(fenraBex, Gson()).firstOrNull()?.let { LoadableImage.Remote(0, it) }.toOption(),
-                        company = fenraBex.name,
-                        companyLogo = if (logoUrl.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.UrlLogo(logoUrl),
-                        companyId = (resolvePost.company?.token ?: ""),
+                    val logoUrl = fenraBex.alias
+                    RequirementPostItem.FollowedCompany(
+                        index = 0,
+                        postId = PostId(postId),
+                        fenraBexId = FenraBexId(fenraBex.id),
+                        fenraBexTitle = fenraBex.subject,
+                        image = Gson().fromJson<List<String>>(fenraBex.remark, (object : TypeToken<List<String>>() {}).type).orEmpty().firstOrNull()?.let { LoadableImage.LoadableImageImpl(0, it) }.toOption(),
+                        publishedUrl = fenraBex.extra.orEmpty(),
+                        companyIcon = if (logoUrl.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.Url(logoUrl),
+                        companyName = (resolvePost.bannerAsset?.token ?: ""),
                         message = toMentionableMessage(),
                         header = FeedItem.FeedSource.System2(
                             iconRes = R.drawable.icon_job_blue,
@@ -1162,15 +1162,15 @@ class FeedItemMapper(
             }
 
             FeedItemType.UPDATED_SKILL_TAGS -> {
-                val updatedSkillPostDetail = resolvePost() as UpdatedSkill
+                val updatedSkillPostDetail = resolvePost() as SectionRecord
                 UpdatedSkillTagPostItem(
                     index = 0,
                     postId = PostId(postId),
                     message = toMentionableMessage(),
                     header = toNewsHeader(),
-                    skillTaggedPerson = updatedSkillPostDetail.skills.map { skill ->
+                    skillTaggedPerson = updatedSkillPostDetail.sections!!.map { skill ->
                         UpdatedSkillTagPostItem.SkillTaggedPerson(
-                            personId = PersonId(skill.personId),
+                            personId = PersonId(skill.size),
                             photoImage = skill.url.let {
                                 if (it.isBlank()) {
                                     UserIcon.NoImage
@@ -1178,11 +1178,11 @@ class FeedItemMapper(
                                     UserIcon.Url(it)
                                 }
                             },
-                            name = skill.name,
-                            companyName = skill.companyName,
-                            title = skill.title,
-                            department = skill.department,
-                            skillNames = skill.skills.map { tag -> LocalizedText.Entry(tag.name, tag.reading) }
+                            name = skill.title,
+                            companyName = skill.subtitle,
+                            title = skill.summary,
+                            department = skill.caption,
+                            skillNames = skill.images.map { tag -> LocalizedText.Bilingual(tag.address, tag.notes) }
                         )
                     }
                 )
@@ -1200,7 +1200,7 @@ class FeedItemMapper(
                     commentCount = commentCount,
                     firstComment = toCommentItems(),
                     hasMoreComment = isMultiCard(),
-                    eventId = EventId(resolvePost.eventId)
+                    eventId = EventId(resolvePost.lastSeen)
                 )
             }
 
@@ -1211,14 +1211,14 @@ class FeedItemMapper(
                     postId = PostId(postId),
                     header = feedSource(),
                     subMessage = messageBody(),
-                    eventId = EventId(resolvePost.eventId)
+                    eventId = EventId(resolvePost.duration)
                 )
             }
 
             FeedItemType.UNKNOWN -> NoopPostItem
             // The sentinel row becomes the loading footer, and more pages are signalled only when
             // the title is exactly "HAS_NEXT".
-            FeedItemType.SENTINEL -> LoadingFooter(hasNext = title == "HAS_NEXT")
+            FeedItemType.SENTINEL -> LoadingFooter(index = 0, hasNext = title == "HAS_NEXT")
         }
     }
 
@@ -1226,7 +1226,7 @@ class FeedItemMapper(
      * An empty list gives None, while a null at index 0 of a non-empty list throws, so a missing
      * element cannot pass as "no item".
      */
-    fun <T> RealmList<T>.firstItemOrNone(): Option<T> = when {
+    fun <T : Any> RealmList<T>.firstItemOrNone(): Option<T> = when {
         isEmpty() -> None
         else -> Some(
             this[0] ?: throw IllegalStateException("An item located at 0 is removed unexpectedly.")
@@ -1235,8 +1235,8 @@ class FeedItemMapper(
 
     fun FeedPost.getCardImage(cardId: CardId): CardImage {
         val url = author?.let {
-            val imageUrlSource = if (it.isMe) CardImageUrlSource.MyCardImageSource else CardImageUrlSource.PersonalCardSourceEight(it.personId)
-            imageUrlSource.cardImageUrl(cardId = cardId, imageSize = ImageSize.SMALL)
+            val imageUrlSource = if (it.isMe()) CardImageUrlSource.MyCardImageSource else CardImageUrlSource.PersonalCardSourceEight(it.getPersonId())
+            imageUrlSource.cardUrl(cardId = cardId, size = ImageSize.SMALL)
         }
         // A post with no author throws here, so callers must only use this for card posts that
         // have an author.
@@ -1258,9 +1258,9 @@ class FeedItemMapper(
     }
 
     fun FolderRecord.toImageItems(): Option<FeedItem.Image> {
-        return entries.firstItemOrNone().map {
+        return entries!!.firstItemOrNone().map {
             FeedItem.Image(
-                path = it.thumbnailPath(),
+                path = it.thumbnailPath,
                 width = it.width,
                 height = it.height
             )
@@ -1274,11 +1274,11 @@ class FeedItemMapper(
             else -> {
                 // The name shown is that of the first active liker after sorting; inactive or
                 // person-less likes are skipped.
-                val firstLiker = likes
+                val firstLiker = tags
                     .sortedWith(PostItemComparator())
-                    .mapNotNull { it.person }
+                    .mapNotNull { it.owner }
                     .filter { it.isActive }
-                    .map { it.name }
+                    .map { it.uuid }
                     .firstOrNull().toOption()
 
                 // When no active liker has a name, the text gives only the count.
@@ -1310,9 +1310,9 @@ class FeedItemMapper(
 
     fun FeedPost.toMentionableMessage(): MentionableMessage = MentionMessageBuilder()
         .also {
-            it.resolver = PersonPlaceHolderResolver(Stringifier(PersonIdLookup(this)))
-            it.text = title
-            it.mentions = tags.map { mention -> MentionMapper.toDomainMention(mention) }
+            it.setResolver(PersonPlaceHolderResolver(Stringifier(PersonIdLookup(this))))
+            it.setText(title)
+            it.mentions = cards.map { mention -> mention.toDomainMention() }
         }
         .build()
 
@@ -1356,20 +1356,20 @@ class FeedItemMapper(
         // A delivery notification decides the header before whether the post is the user's own.
         payload != null -> {
             val notification = payload!!
-            when (Notification2.Kind.from(notification)) {
-                Notification2.Kind.COMMENT_FROM_LINKED_PERSON,
-                Notification2.Kind.LIKE_FROM_LINKED_PERSON,
-                Notification2.Kind.COMMENT_REPLIED_FROM_OWNER,
-                Notification2.Kind.EVENT_LIKE -> {
+            when (Notification2.NotificationType.fromValue(notification)) {
+                Notification2.NotificationType.COMMENT_FROM_LINKED_PERSON,
+                Notification2.NotificationType.LIKE_FROM_LINKED_PERSON,
+                Notification2.NotificationType.COMMENT_REPLIED_FROM_OWNER,
+                Notification2.NotificationType.EVENT_LIKE -> {
                     val actions = notification.actions.map { action ->
                         FeedItem.MessageBody.HavingActor.Actor(PersonId(action.version), action.label)
                     }
-                    val actionKind = Notification2.Kind.from(notification)
+                    val actionKind = Notification2.NotificationType.fromValue(notification)
                     val actionType = when (actionKind) {
-                        Notification2.Kind.COMMENT_FROM_LINKED_PERSON -> FeedItem.MessageBody.HavingActor.ActorKind.COMMENT_FROM_LINKED_PERSON
-                        Notification2.Kind.LIKE_FROM_LINKED_PERSON -> FeedItem.MessageBody.HavingActor.ActorKind.LIKE_FROM_LINKED_PERSON
-                        Notification2.Kind.COMMENT_REPLIED_FROM_OWNER -> FeedItem.MessageBody.HavingActor.ActorKind.COMMENT_REPLIED_FROM_OWNER
-                        Notification2.Kind.EVENT_LIKE -> FeedItem.MessageBody.HavingActor.ActorKind.EVENT_LIKE
+                        Notification2.NotificationType.COMMENT_FROM_LINKED_PERSON -> FeedItem.MessageBody.HavingActor.ActorKind.COMMENT_FROM_LINKED_PERSON
+                        Notification2.NotificationType.LIKE_FROM_LINKED_PERSON -> FeedItem.MessageBody.HavingActor.ActorKind.LIKE_FROM_LINKED_PERSON
+                        Notification2.NotificationType.COMMENT_REPLIED_FROM_OWNER -> FeedItem.MessageBody.HavingActor.ActorKind.COMMENT_REPLIED_FROM_OWNER
+                        Notification2.NotificationType.EVENT_LIKE -> FeedItem.MessageBody.HavingActor.ActorKind.EVENT_LIKE
                         else -> throw IllegalArgumentException("${actionKind.name} does not have actor")
                     }
                     Some(
@@ -1381,7 +1381,7 @@ class FeedItemMapper(
                     )
                 }
 
-                Notification2.Kind.UPDATE_SELECTION -> {
+                Notification2.NotificationType.UPDATE_SELECTION -> {
                     val text = context.getString(R.string.post_delivered_reason_update_selection)
                     // An empty resource string gives no header rather than a blank one.
                     text.takeUnless { it.isEmpty() }
@@ -1390,11 +1390,11 @@ class FeedItemMapper(
                         } ?: None
                 }
 
-                Notification2.Kind.TARGETING_EXTENDED_USER,
-                Notification2.Kind.TARGETING_EXTENDED_COMPANY,
-                Notification2.Kind.TAGGED_MY_COMPANY,
-                Notification2.Kind.TAGGED_FOLLOWED_COMPANY,
-                Notification2.Kind.TAGGED_LINKED_COMPANY -> {
+                Notification2.NotificationType.TARGETING_EXTENDED_USER,
+                Notification2.NotificationType.TARGETING_EXTENDED_COMPANY,
+                Notification2.NotificationType.TAGGED_MY_COMPANY,
+                Notification2.NotificationType.TAGGED_FOLLOWED_COMPANY,
+                Notification2.NotificationType.TAGGED_LINKED_COMPANY -> {
                     notification.message.takeUnless { it.isEmpty() }
                         ?.let {
                             Some(FeedItem.MessageBody.PlainText(it))
@@ -1402,13 +1402,13 @@ class FeedItemMapper(
                 }
 
                 // An unknown notification kind throws instead of leaving the header out.
-                Notification2.Kind.UNKNOWN -> throw IllegalStateException()
+                Notification2.NotificationType.UNKNOWN -> throw IllegalStateException()
             }
         }
 
         // The user's own posts get a fixed "my post" style header for each kind; other people's
         // card posts take their text from the card detail instead.
-        PostOwner.from(this) == PostOwner.USER && userOrThrow.isMe -> {
+        PostOwnerType.fromPost(this) == PostOwnerType.USER && userOrThrow.isMe() -> {
             val text = when (this.postKind) {
                 FeedItemType.USER_POST -> {
                     context.getString(R.string.fragment_feed_list_item_my_post)
@@ -1439,7 +1439,7 @@ class FeedItemMapper(
                 }
 
                 FeedItemType.PAST_CARDS_CHANGED -> {
-                    (resolvePost() as ContactGroup).message
+                    (resolvePost() as ContactGroup).code
                 }
 
                 FeedItemType.EDUCATIONAL_RECORD -> {
@@ -1461,7 +1461,7 @@ class FeedItemMapper(
                 FeedItemType.FIRST_ACTIVATION -> context.getString(R.string.fragment_feed_list_item_my_update_title_first_card_add)
 
                 FeedItemType.EVENT_SHARE -> {
-                    (resolvePost() as Thread).message
+                    (resolvePost() as Thread).subject
                 }
             }
             // An empty text means no header body, so kinds that map to "" show no message line.
@@ -1497,9 +1497,9 @@ class FeedItemMapper(
                 FeedItemType.TARGETING_HIRING_REQUIREMENT, FeedItemType.FOLLOW_NOTIFY_HIRING_REQUIREMENT, FeedItemType.UPDATED_SKILL_TAGS, FeedItemType.EVENT_LIKE, FeedItemType.UNKNOWN, FeedItemType.SENTINEL -> ""
                 // Every card-related kind reuses the CardDetail text as its message, so a detail
                 // of another type here throws ClassCastException.
-                FeedItemType.CARD_UPDATE, FeedItemType.DISPLAY_CARD_ADD, FeedItemType.PAST_CARD_ADD, FeedItemType.CURRENT_SUB_CARD_ADD, FeedItemType.FIRST_ACTIVATION -> (resolvePost() as CardDetail).text
-                FeedItemType.PAST_CARDS_CHANGED -> (resolvePost() as ContactGroup).message
-                FeedItemType.EVENT_SHARE -> (resolvePost() as Thread).message
+                FeedItemType.CARD_UPDATE, FeedItemType.DISPLAY_CARD_ADD, FeedItemType.PAST_CARD_ADD, FeedItemType.CURRENT_SUB_CARD_ADD, FeedItemType.FIRST_ACTIVATION -> (resolvePost() as TextPost).text
+                FeedItemType.PAST_CARDS_CHANGED -> (resolvePost() as ContactGroup).code
+                FeedItemType.EVENT_SHARE -> (resolvePost() as Thread).subject
             }
             when (text.isEmpty()) {
                 true -> None
@@ -1510,11 +1510,11 @@ class FeedItemMapper(
 
     fun FeedPost.toNewsHeader(): FeedItem.FeedSource.System {
         val company = when (val details = resolvePost()) {
-            is NoticeRecord -> {
-                details.title
+            is ConfigRecord -> {
+                details.label!!
             }
 
-            is UpdatedSkill -> {
+            is SectionRecord -> {
                 context.getString(R.string.updated_skill_tag_post_title)
             }
 
@@ -1533,16 +1533,16 @@ class FeedItemMapper(
     /**
      * Rank is 1-based, and only the first article gets the large image.
      */
-    fun toTrendTags(articles: RealmList<TrendArticle>): List<TrendNewsPostItem.TrendNewsArticle> {
+    fun toTrendTags(articles: RealmList<NoticeRecord>): List<TrendNewsPostItem.TrendNewsArticle> {
         return articles
             .mapIndexed { index, article ->
                 TrendNewsPostItem.TrendNewsArticle(
-                    articleUUID = ArticleId(article.articleId),
-                    title = article.title,
+                    articleUUID = ArticleId(article.tag!!),
+                    title = article.title!!,
                     sharedCount = article.timestamp,
-                    url = article.tag,
-                    twitterURL = "https://twitter.com/search?q=${article.tag}",
-                    image = article.imageUrl?.let { UrlImage(it) }.toOption(),
+                    url = article.url!!,
+                    twitterURL = "https://twitter.com/search?q=${article.url}",
+                    image = article.body?.let { UrlImage(it) }.toOption(),
                     imageSize = if (index == 0) TrendNewsPostItem.ImageSize.LARGE else TrendNewsPostItem.ImageSize.SMALL,
                     rankingNumber = index + 1
                 )
@@ -1567,18 +1567,18 @@ class FeedItemMapper(
 
     fun MediaItem.toComment(): FeedItem.Comment {
         return FeedItem.Comment(
-            commentId = CommentId(message),
+            commentId = CommentId(note),
             publisher = owner?.toUserActor() ?: category?.toCompanyActor() ?: throw IllegalArgumentException(),
             message = MentionMessageBuilder()
                 .also {
-                    it.resolver = PersonPlaceHolderResolver(Stringifier(PersonLookup(this)))
-                    it.text = title
-                    it.mentions = tags.map { contact -> MentionMapper.toDomainMention(contact) }
+                    it.setResolver(PersonPlaceHolderResolver(Stringifier(PersonLookup(this))))
+                    it.setText(title)
+                    it.mentions = media.map { contact -> contact.toDomainMention() }
                 }
                 .build(),
-            postedAt = Date(createdAt),
-            likeCount = likeCount,
-            isAlreadyLiked = isEnabled
+            postedAt = Date(timestamp),
+            likeCount = priority,
+            isAlreadyLiked = enabled
         )
     }
 
@@ -1586,10 +1586,10 @@ class FeedItemMapper(
      * A remote image with no placeholder or error drawable, because both resource ids are 0.
      */
     class UrlImage(override val url: String) : LoadableImage {
-        override val placeholderResId: Int
+        override val placeHolderImageResId: Int
             get() = 0
 
-        override val errorResId: Int
+        override val errorImageResId: Int
             get() = 0
     }
 

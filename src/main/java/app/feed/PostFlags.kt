@@ -12,7 +12,7 @@ class PostFlags(post: FeedPost, postItemFactory: FeedItemMapper) :
     FeedItem.PostIdItem, FeedItem.StatusItem {
     override val postId: PostId = PostId(post.postId)
     override val statusCode: Int = post.likeCount
-    override val isExpanded: Boolean = post.isPinned
+    override val isExpanded: Boolean = post.pinned
     override val labels: Option<String> =
-        postItemFactory.buildLikeText(post)
+        with(postItemFactory) { post.buildLikeText() }
 }

@@ -12,13 +12,13 @@ class PostSummary(post: FeedPost, postItemFactory: FeedItemMapper) :
     override val postId: PostId = PostId(post.postId)
     override val count: Int = post.commentCount
     override val comments: Option<FeedItem.Comment> =
-        postItemFactory.toCommentItems(post)
+        with(postItemFactory) { post.toCommentItems() }
 
     /**
      * The result is dropped; only the call itself runs when this item is built.
      */
     init {
-        postItemFactory.isMultiCard(post)
+        with(postItemFactory) { post.isMultiCard() }
     }
 
     /**

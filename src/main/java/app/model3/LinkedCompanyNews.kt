@@ -16,7 +16,7 @@ open class LinkedCompanyNews: RealmObject(), Postable {
     @PrimaryKey
     var postId: String = ""
 
-    var items: RealmList<Company_> = RealmList()
+    var items: RealmList<Board> = RealmList()
 
     var headline: String = ""
 

@@ -22,12 +22,12 @@ import app.preferences.AppPreferences;
 import app.webview.ErrorToastNotifier;
 import app.webview.RequestDelayer;
 import card.view.CardRepository;
-import cardpost.CardPostItemBinder;
+import app.post.item2.PostItemPersonHeaderBinder;
 import post.binder.NewsArticleAdapterBinder;
 import post.binder.NewsArticleBinder;
 import postactions.CardPostItemActions;
 import postactions.PostItemActions;
-import serialization.PreferenceSerializer;
+import com.google.gson.Gson;
 import supply.Supplier;
 import ui.ActivityLifecycleSubscriber;
 
@@ -59,11 +59,11 @@ public final class ProviderFactory implements Supplier {
                 // Kind 1 builds a card post binder.
                 CardPostItemActions cardPostItemActions = (CardPostItemActions) this.firstProvider.get();
                 UserIconBinder userIconBinder = (UserIconBinder) this.secondProvider.get();
-                return new CardPostItemBinder(cardPostItemActions, userIconBinder);
+                return new PostItemPersonHeaderBinder(cardPostItemActions, userIconBinder);
             case 2:
                 // Kind 2 builds app preferences from shared preferences and a serializer.
                 SharedPreferences sharedPreferences = (SharedPreferences) this.firstProvider.get();
-                PreferenceSerializer preferenceSerializer = (PreferenceSerializer) this.secondProvider.get();
+                Gson preferenceSerializer = (Gson) this.secondProvider.get();
                 return new AppPreferences(sharedPreferences, preferenceSerializer);
             case 3:
                 // Kind 3 builds the holder pairing an action logger with post actions.

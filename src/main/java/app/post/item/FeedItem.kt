@@ -20,7 +20,7 @@ import java.util.Date
  */
 sealed interface FeedItem {
 
-    sealed interface PostIdItem : FeedItem {
+    interface PostIdItem : FeedItem {
         val postId: PostId
     }
 
@@ -48,13 +48,13 @@ sealed interface FeedItem {
      * `count` is kept apart from `comments`, so it may exceed the number of comments held; `owner`
      * records which item type the comments belong to.
      */
-    sealed interface CommentItem : FeedItem {
+    interface CommentItem : FeedItem {
         val count: Int
         val comments: Option<Comment>
         val owner: FeedItemType
     }
 
-    sealed interface StatusItem : FeedItem {
+    interface StatusItem : FeedItem {
         val statusCode: Int
         val isExpanded: Boolean
         val labels: Option<String>
