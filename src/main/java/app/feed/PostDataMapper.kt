@@ -1,7 +1,6 @@
 package app.feed
 
-import app.entity.LikeEntity
-import app.events.ReactiveExtensions
+import app.model3.Target2
 import app.person2.LinkStatusIcon
 import app.post.item.LikedPerson
 import app.profile.card.CardImageUrlSource
@@ -13,28 +12,28 @@ import net.dorviria.domain.user.UserIcon
 class PostDataMapper(
     val index: Int,
     val helper: PostItemList
-) : (Any) -> LikedPerson? {
+) : (Any) -> LikedPerson {
     override fun invoke(results: Any): LikedPerson {
         // The argument must be a RealmResults whose element at index is a LikeEntity or null;
         // anything else throws a cast exception.
-        val post = (results as RealmResults<*>)[index] as LikeEntity?
-        val profile = post?.getOwner()
+        val post = (results as RealmResults<*>)[index] as Target2?
+        val profile = post?.owner
 
         val likedPerson = if (post != null && profile != null) {
-            val personId = PersonId(post.getId())
+            val personId = PersonId(post.startValue)
             // The card image URL is keyed by the post's own id, not by the owner's person id.
-            val url = ReactiveExtensions.createCardImageUrl(CardImageUrlSource.CareerImageSource(personId))
+            val url = CardImageUrlSource.CareerImageSource(personId).imageUrl()
 
             LikedPerson(
                 profile.getPersonId(),
-                profile.getKindEnum(),
-                LinkStatusIcon.of(profile.getKindEnum(), profile.isActive),
+                profile.kindEnum,
+                LinkStatusIcon.fromKind(profile.kindEnum, profile.isActive),
                 url,
-                profile.getLastName(),
-                profile.getFamilyName(),
-                profile.getGivenName(),
-                profile.getUuid(),
-                profile.getTimezone().let { iconUrl ->
+                profile.lastName,
+                profile.familyName,
+                profile.givenName,
+                profile.uuid,
+                profile.timezone.let { iconUrl ->
                     Some(if (iconUrl.isBlank()) UserIcon.NoImage else UserIcon.Url(iconUrl))
                 }
             )

@@ -1,9 +1,10 @@
 package app.feed
 
 import core.option.Option
+import core.option.toOption
 import app.model3.FeedPost
 import net.dorviria.domain.post.PostId
-import app.post.item.ObservablePostItem
+import app.post.item.PostItemSource
 import app.post.item.PostItem
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
@@ -15,30 +16,30 @@ class PostItemChangesetObservable(
     val postId: PostId,
     val realmManager: RealmProvider,
     val postItemFactory: FeedItemMapper
-) : ObservablePostItem {
+) : PostItemSource {
 
     override fun getValue(): Option<PostItem> {
         return realmManager.readQuery { realm ->
-            Option.fromNullable(
+            (
                 realm.where(FeedPost::class.java).apply {
                     equalTo("postId", postId.rawValue)
                 }
                     .findFirst()
-            )
-                .map { postItemFactory.toPostItem(it) }
+            ).toOption()
+                .map { postItemFactory.toFeedPost(it) }
         }
     }
 
-    override fun changes(): Observable<Option<PostItem>> {
+    override fun observeChanges(): Observable<Option<PostItem>> {
         // findAll is used rather than findFirst so the change stream keeps emitting, including an
         // empty result when the post is removed.
-        return realmManager.asChangesetObservable {
+        return realmManager.asChangesetObservable({
             it.where(FeedPost::class.java).apply {
                 equalTo("postId", postId.rawValue)
             }
                 .findAll()
-        }
-            .map { Option.fromNullable(it.firstOrNull()) }
-            .map { option -> option.map { postItemFactory.toPostItem(it) } }
+        })
+            .map { it.collection.firstOrNull().toOption() }
+            .map { option -> option.map { postItemFactory.toFeedPost(it) } }
     }
 }

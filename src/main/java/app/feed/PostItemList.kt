@@ -6,7 +6,7 @@ import app.model3.Target2
 import app.model5.RealmProvider
 import app.model5.asArrayStoreEventObservable
 import app.post.item.LikedPerson
-import app.post.item.PostItemSource2
+import app.post.item.LikedPersonList
 import io.realm.Realm
 import io.realm.RealmResults
 import net.dorviria.domain.post.PostId
@@ -18,7 +18,7 @@ class PostItemList(
     private val postId: PostId,
     private val realmManager: RealmProvider,
     postItemFactory: FeedItemMapper,
-) : PostItemSource2 {
+) : LikedPersonList {
     /**
      * Set while changes() is subscribed and cleared on dispose. While null, each read opens its
      * own realm read.
@@ -30,9 +30,9 @@ class PostItemList(
      */
     internal fun queryPostItems(realm: Realm): RealmResults<Target2> {
         return realm.where(Target2::class.java).run {
-            g("posts.postId", postId.rawValue)
-            isNotNull("ownerPerson")
-            h()
+            beginsWith("label", "${postId.rawValue}_")
+            isNotNull("owner")
+            findAll()
         }
     }
 
@@ -41,7 +41,7 @@ class PostItemList(
             { queryPostItems(it) },
             { results = it },
             { results = null }
-        ).G()
+        ).share()
     }
 
     fun <T : Any> readWith(l: (RealmResults<Target2>) -> T): T {
@@ -51,7 +51,7 @@ class PostItemList(
     /**
      * A null element throws, and an index past size fails inside the results.
      */
-    override fun get(i: Int): LikedPerson = readWith { it[i]!! }
+    override fun get(i: Int): LikedPerson = readWith(PostDataMapper(i, this))
 
     override val size: Int get() = readWith { it.size }
 

@@ -2,7 +2,7 @@ package app.feed
 
 import app.model5.RealmProvider
 import net.dorviria.domain.post.PostId
-import app.post.item.PostItemSource2
+import app.post.item.LikedPersonList
 import app.post.item.PostItemSourceFactory
 
 /**
@@ -12,7 +12,7 @@ class PostItemListFactory(
     private val realmManager: RealmProvider,
     private val postItemFactory: FeedItemMapper
 ) : PostItemSourceFactory {
-    override fun create(id: PostId): PostItemSource2 {
+    override fun create(id: PostId): LikedPersonList {
         return PostItemList(id, realmManager, postItemFactory)
     }
 }

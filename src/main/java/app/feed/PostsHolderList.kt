@@ -24,14 +24,14 @@ class PostsHolderList(
         {
             it.where(FeedPost::class.java)
                 .run {
-                    g("holders.id", holderId)
+                    equalTo("holders.id", holderId)
                     sort("postedAt", Sort.DESCENDING)
-                    h()
+                    findAll()
                 }
         },
         { results = it },
         { results = null }
-    ).G()
+    ).share()
 
     override fun changes(): Observable<ItemList.Change> = holder
 

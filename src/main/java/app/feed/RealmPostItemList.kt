@@ -3,11 +3,12 @@ package app.feed
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
+import app.items.ItemIterator
 import app.items.ItemList
 import app.model3.MediaItem
 import net.dorviria.domain.post.PostId
-import app.post.item.PostDetailItem
-import app.post.item.PostItemSource
+import app.post.item.FeedItem
+import app.post.item.ProfileElementList
 import app.model5.RealmProvider
 import app.model5.asArrayStoreEventObservable
 import io.reactivex.rxjava3.core.Observable
@@ -19,7 +20,7 @@ class RealmPostItemList(
     private val postId: PostId,
     private val realmManager: RealmProvider,
     private val postItemFactory: FeedItemMapper
-) : PostItemSource {
+) : ProfileElementList {
 
     /**
      * Set while changes() is subscribed and cleared on its end, so reads reuse the live results
@@ -34,8 +35,8 @@ class RealmPostItemList(
             }
     }
 
-    override fun get(index: Int): PostDetailItem.Comment {
-        return readWith { postItemFactory.toCommentItem(get(index)!!) }
+    override fun get(index: Int): FeedItem.Comment {
+        return readWith { with(postItemFactory) { get(index)!!.toComment() } }
     }
 
     override val size: Int
@@ -48,8 +49,10 @@ class RealmPostItemList(
                 // closed result set.
                 cachedResults = null
             }
-            .G()
+            .share()
     }
+
+    override fun iterator() = ItemIterator(this)
 
     private fun queryPostItems(realm: Realm): RealmResults<MediaItem> {
         return realm.where(MediaItem::class.java).apply {

@@ -1,8 +1,8 @@
 package app.feed
 
 import net.dorviria.domain.post.PostId
-import app.post.item.PostItemSource
-import app.post.item.PostItemSourceProvider
+import app.post.item.ProfileElementList
+import app.post.item.ProfileElementListProvider
 import app.model5.RealmProvider
 
 /**
@@ -11,9 +11,9 @@ import app.model5.RealmProvider
 class RealmPostItemListFactory(
     private val realmManager: RealmProvider,
     private val postItemFactory: FeedItemMapper
-) : PostItemSourceProvider {
+) : ProfileElementListProvider {
 
-    override fun getSource(id: PostId): PostItemSource {
+    override fun getProfileElements(id: PostId): ProfileElementList {
         return RealmPostItemList(id, realmManager, postItemFactory)
     }
 }

@@ -17,7 +17,7 @@ class PersonTimelineFactory(
      * The key must match the "ID_TIMELINE/<person>" roster name that PersonTimelineStore writes,
      * or the provider finds no posts.
      */
-    override fun createPostItemProvider(person: PersonId): PostItemProvider {
+    override fun getDisplayName(person: PersonId): PostItemProvider {
         return PostsHolderList("ID_TIMELINE/$person", realmManager, postItemFactory)
     }
 }

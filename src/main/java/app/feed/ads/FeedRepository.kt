@@ -1,10 +1,10 @@
 package app.feed.ads
 
 import com.fasterxml.jackson.databind.JsonNode
-import dates.parseDate
+import app.util.toDate
 import io.realm.Realm
 import io.realm.RealmList
-import json.optString
+import app.card.textOrNull
 import app.model3.ConfigRecord
 import app.model3.FeedPost
 import app.post.paging.PostFeed
@@ -46,7 +46,7 @@ class FeedRepository(val realmManager: RealmProvider) : PostFeed {
         // A specified post is moved to the front only if it survived the filters; otherwise the
         // order is unchanged.
         if (sortOrder is PostFeedOrder.ByDeliveredAtAndSpecified) {
-            val current = process.firstOrNull { it.postId == sortOrder.specified.id }
+            val current = process.firstOrNull { it.postId == sortOrder.id.rawValue }
 
             current?.let {
                 process.remove(it)
@@ -91,20 +91,20 @@ class FeedRepository(val realmManager: RealmProvider) : PostFeed {
                 // Service messages without a feed block are dropped by the filterNotNull below.
                 if (!serviceMessage.has("feed")) return null
 
-                val startsAt = parseDate(serviceMessage.get("opening_datetime").asText()).time
-                val expiresAt = parseDate(serviceMessage.get("closing_datetime").asText()).time
+                val startsAt = serviceMessage.get("opening_datetime").asText().toDate().time
+                val expiresAt = serviceMessage.get("closing_datetime").asText().toDate().time
                 val messageId = serviceMessage.get("id").asInt(0)
                 val message = serviceMessage.get("feed").get("message").asText("")
 
                 val post = FeedPost().apply {
                     // The prefix keeps service message ids from colliding with regular post ids,
                     // e.g. id 7 becomes "SERVICE_MESSAGES_7".
-                    setPostId("SERVICE_MESSAGES_" + messageId)
+                    postId = "SERVICE_MESSAGES_" + messageId
                     // viewCount holds the item type here, which is how getPostKind tells this post
                     // apart.
                     viewCount = FeedItemType.SERVICE_MESSAGE.value
-                    this.message = message
-                    isPinned = false
+                    title = message
+                    pinned = false
                     likeCount = 0
                     commentCount = 0
                     createdAt = startsAt
@@ -114,15 +114,15 @@ class FeedRepository(val realmManager: RealmProvider) : PostFeed {
                     val threadElement = item.get("feed")
 
                     cachedPost = ConfigRecord().apply {
-                        this.id = postId
+                        this.badge = postId
 
-                        body = serviceMessage.get("body").asText("")
-                        setHasLocation(!serviceMessage.get("location").isNull)
-                        setKind(serviceMessage.get("kind").asInt(0))
-                        title = threadElement.get("title").asText("")
-                        assetUrl = threadElement.get("image_url").asText("")
-                        name = threadElement.get("name").asText("")
-                        targetUrl = threadElement.get("transition_target_url")?.asText() ?: ""
+                        summary = serviceMessage.get("body").asText("")
+                        priority = if (!serviceMessage.get("location").isNull) 1 else 0
+                        rank = serviceMessage.get("kind").asInt(0)
+                        label = threadElement.get("title").asText("")
+                        iconUrl = threadElement.get("image_url").asText("")
+                        footer = threadElement.get("name").asText("")
+                        linkUrl = threadElement.get("transition_target_url")?.asText() ?: ""
                     }
                 }
 
@@ -136,7 +136,7 @@ class FeedRepository(val realmManager: RealmProvider) : PostFeed {
             // The list is replaced rather than appended, so old entries not in items are dropped.
             feed.entries = RealmList()
             feed.entries.addAll(buildFeedItems(items, hasAllItems, sortOrder))
-            feed.note = posts.optString("cursor")
+            feed.note = posts.textOrNull("cursor")
         }
     }
 
@@ -150,12 +150,12 @@ class FeedRepository(val realmManager: RealmProvider) : PostFeed {
             val items = posts2.entries + additionals
             posts2.entries = RealmList()
             posts2.entries.addAll(buildFeedItems(items, hasAllItems, sortOrder))
-            posts2.note = posts.optString("cursor")
+            posts2.note = posts.textOrNull("cursor")
 
-            realm.v(posts2)
+            realm.copyToRealmOrUpdate(posts2)
         }
     }
 
-    override fun getCursor(): String? =
+    override val cursor: String? get() =
             realmManager.readQuery { requireFeed(it).note }
 }

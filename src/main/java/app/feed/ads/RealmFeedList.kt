@@ -10,11 +10,10 @@ import app.post.item.FeedItemType
 import app.post.item.PostItem
 import app.post.item.PostItemProvider
 import app.model5.asArrayStoreEventObservable
-import dc.a_2
-import io.realm.w0_2
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.realm.RealmList as w0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as k_2
-import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount as m0_2
 import post.postKind
 import io.reactivex.rxjava3.core.Observable
 class RealmFeedList(
@@ -26,15 +25,15 @@ class RealmFeedList(
      * Store events keep realmList and cachedSize in step; clearing resets both, so size becomes 0
      * and get() throws until data arrives again.
      */
-    private val flowable: m0_2<ItemList.Change> = k_2(
+    private val flowable: Observable<ItemList.Change> = k_2(
             realmManager.asArrayStoreEventObservable(
-                    { realm -> requireFeed(realm).posts },
+                    { realm -> requireFeed(realm).entries },
                     { realmList -> this@RealmFeedList.realmList = realmList; cachedSize = getItemCountBeforeSentinel(realmList) },
                     { this.realmList = null; cachedSize = 0 }),
             { },
             io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
             io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
-    ).share() as m0_2<ItemList.Change>
+    ).share()
 
     private var realmList: w0_2<FeedPost>? = null
 
@@ -48,7 +47,7 @@ class RealmFeedList(
     @UiThread
     override fun changes(): Observable<ItemList.Change> {
         val flowable = this.flowable
-        return k_2(a0_2(flowable), a_2.o_2(), a_2.n_2(), a_2.m_2(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        return k_2(a0_2(flowable), Functions.emptyConsumer(), Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
     }
 
     /**
