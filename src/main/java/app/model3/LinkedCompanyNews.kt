@@ -11,12 +11,12 @@ import io.realm.annotations.PrimaryKey
 @Suppress("PropertyName")
 open class LinkedCompanyNews: RealmObject(), Postable {
 
-    open var options: RealmList<Profile2> = RealmList()
+    var options: RealmList<Profile2> = RealmList()
 
     @PrimaryKey
     var postId: String = ""
 
-    open var items: RealmList<Company_> = RealmList()
+    var items: RealmList<Board> = RealmList()
 
     var headline: String = ""
 
