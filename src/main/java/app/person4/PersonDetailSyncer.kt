@@ -10,8 +10,8 @@ import app.sqlite.MemoStore
 import app.sqlite.PersonLabelStore
 import app.database.DatabaseProvider
 import app.database.SqlDatabase
-import json.readLong
-import json.readString
+import json.getLong as readLong
+import json.getString as readString
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
@@ -22,8 +22,7 @@ import core.option.None
 import core.option.Option
 import app.persons2.PersonPhotoUseCase
 import app.rx.dispatch.IndexedMapper
-import rxutil.ResultsCombiner
-import rxutil.zipList
+import androidx.constraintlayout.core.state.MultiHandler
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
 import io.reactivex.rxjava3.core.Single
@@ -47,42 +46,42 @@ class PersonDetailSyncer(
     fun loadPerson(personKind: PersonKind, personId: Long): Single<Unit> {
         // Only Eight and Friend are loadable; any other kind throws before a request is made.
         val cardNodeSingle: Single<JsonNode> = when (personKind) {
-            PersonKind.Eight -> peopleApi.get().getEightCards(personId).I()
-            PersonKind.Friend -> peopleApi.get().getFriendCard(personId).I()
+            PersonKind.Eight -> peopleApi.get().getEightCards(personId).singleOrError()
+            PersonKind.Friend -> peopleApi.get().getFriendCard(personId).singleOrError()
             else -> throw IllegalArgumentException("personKind is $personKind")
         }
         // Friend people have no social accounts, so a NullNode stands in and saveSocialAndExchange
         // skips parsing for it.
         val socialNodeSingle: Single<JsonNode> =
-            if (personKind == PersonKind.Eight) peopleApi.get().getSocialAccounts(personId).I()
+            if (personKind == PersonKind.Eight) peopleApi.get().getSocialAccounts(personId).singleOrError()
             else Single.just<JsonNode>(NullNode.instance)
         // Photos are fetched for Eight people only; others get None.
         val photoSingle: Single<Option<Uri>> =
-            if (personKind == PersonKind.Eight) loadPhotoUrlUseCase.fetchPhotoUri(PersonId(personId))
+            if (personKind == PersonKind.Eight) loadPhotoUrlUseCase.getSingle(PersonId(personId))
             else Single.just<Option<Uri>>(None)
         val memoNodeSingle = peopleApi.get().getPersonalMemos(personId)
-        val exchangeNodeSingle: Single<JsonNode> = peopleApi.get().getContactExchangeDates(personId).I()
-        val tagNodeSingle: Single<JsonNode> = peopleApi.get().getTags(personId).I()
+        val exchangeNodeSingle: Single<JsonNode> = peopleApi.get().getContactExchangeDates(personId).singleOrError()
+        val tagNodeSingle: Single<JsonNode> = peopleApi.get().getTags(personId).singleOrError()
 
         // The list order must match the Results fields, since ResultsCombiner builds Results from
         // these six positions.
-        val allResultsSingle: Single<Results> = zipList(
-            listOf(cardNodeSingle, socialNodeSingle, photoSingle, memoNodeSingle, exchangeNodeSingle, tagNodeSingle),
-            ResultsCombiner()
-        )
-        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(allResultsSingle, PersonDetailResultsMapper(this, personId, personKind)).map(IndexedMapper.INSTANCE)
+        val allResultsSingle: Single<Results> = Single.zip(
+            cardNodeSingle, socialNodeSingle, photoSingle, memoNodeSingle, exchangeNodeSingle, tagNodeSingle,
+            MultiHandler.DEFAULT_ZERO
+        ) as Single<Results>
+        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(allResultsSingle, SavePersonalDataConsumer(this, personId, personKind)).map(IndexedMapper.INSTANCE_1)
     }
 
     fun saveCard(db: SqlDatabase, personKind: PersonKind, personId: Long,
                  cardNode: JsonNode, cardIds: MutableList<Long>): Card? {
         // Existing cards of the person are deleted first, so cards removed on the server do not
         // remain after the replace.
-        CardSqliteDataSource.deleteByPersonId(db, personId)
+        CardSqliteDataSource.store.deleteByPersonId(db, personId)
 
         val statement = db.compileStatement("replace into CARDS(PERSON_ID,CARD_ID,CARD_KIND,FRONT_FULL_NAME,FRONT_FULL_NAME_READING,FRONT_EMAIL,FRONT_COMPANY_NAME,FRONT_COMPANY_NAME_READING,FRONT_DEPARTMENT,FRONT_TITLE,FRONT_POSTAL_CODE,FRONT_ADDRESS,FRONT_COMPANY_PHONE_NUMBER,FRONT_DEPARTMENT_NUMBER,FRONT_DIRECT_LINE_NUMBER,FRONT_COMPANY_FAX_NUMBER,FRONT_MOBILE_PHONE_NUMBER,FRONT_URL1,DISPLAY_ORDER,CARRIER_DATE_FROM,CARRIER_DATE_TO,CREATED_AT,UPDATED_AT,ENTRY_STATUS,NAME_FILTER_INDEX,NAME_FILTER_NUMERICAL_INDEX,COMPANY_FILTER_INDEX,COMPANY_FILTER_NUMERICAL_INDEX,RE_ENTRY_STATUS,FULL_ENTRY_STATUS,COMPANY_ID,DELIVERY_STATUS,NAME_SORT_TEXT,JOB_STATUS,IS_PRIMARY,IS_ACTIVATED) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);")
 
         // The person row is prepared before any card row refers to it.
-        personDao.preparePerson(personId)
+        personDao.resetPerson(personId)
 
         return when (personKind) {
             PersonKind.Eight -> {
@@ -91,7 +90,7 @@ class PersonDetailSyncer(
                 // Cards that fail to insert are skipped; if none insert, null is returned and
                 // cardIds stays unchanged.
                 for (cardJson in cardNode.get("eight_cards")) {
-                    val insertedCard = CardSqliteDataSource.insertCardFromJson(
+                    val insertedCard = CardSqliteDataSource.store.insertCardFromJson(
                         statement, cardJson.get("eight_card"), Card.CardKind.Eight)
                     if (insertedCard != null) {
                         cardIds.add(insertedCard.cardId)
@@ -100,7 +99,7 @@ class PersonDetailSyncer(
                 }
                 lastCard
             }
-            PersonKind.Friend -> CardSqliteDataSource.insertCardFromJson(
+            PersonKind.Friend -> CardSqliteDataSource.store.insertCardFromJson(
                 statement, cardNode.get("friend_card"), Card.CardKind.Friend)
             // Profile is not stored through this path and always throws.
             PersonKind.Profile -> throw IllegalArgumentException()
@@ -134,7 +133,7 @@ class PersonDetailSyncer(
         val exchangedAt = readString(contactNode, "contact_datetime_from")
         // A missing Facebook address is stored as an empty string; a missing photo is stored as
         // null.
-        PersonDao.savePerson(
+        PersonDao.upsertPerson(
             db,
             personId,
             personKind,

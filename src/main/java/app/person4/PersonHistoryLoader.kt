@@ -24,7 +24,7 @@ class PersonHistoryLoader(
         // MappingFunction shapes the final result.
         return peopleApi.get()
             .getPersonalMemos(personId.value)
-            .h(SwitchCallback(this, personId, 1))
-            .n(MappingFunction.INSTANCE)
+            .doOnSuccess(SwitchCallback(this, personId, 1))
+            .map(MappingFunction.VARIANT_0)
     }
 }

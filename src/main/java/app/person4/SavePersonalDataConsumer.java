@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.ArrayList;
 
-import app.webview.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import core.option.Option;
 import kotlin.jvm.internal.Intrinsics;
 import net.dorviria.datasource.sqlite.PersonDao;
@@ -21,7 +21,7 @@ import app.sqlite.MemoStore;
  * Saves the fetched detail results for one person in a single transaction, then emits card changes
  * and a person insert or update.
  */
-public final class SavePersonalDataConsumer implements ValueConsumer {
+public final class SavePersonalDataConsumer implements Consumer {
     public final PersonDetailSyncer owner;
     public final long personId;
     public final SQLitePerson.PersonKind personKind;

@@ -22,14 +22,14 @@ class PersonPhotoUseCase(
      * Only one photo is requested; the response is mapped to its URL, a not-found case goes
      * through rethrowNotFound, and the result is returned as Option.
      */
-    override fun getStream(personId: PersonId): Single<Option<Uri>> {
+    override fun getSingle(personId: PersonId): Single<Option<Uri>> {
         return apiProvider.get()
             .getPersonPhoto(
                 personId = personId.value,
-                batchSize = 1
+                photoSize = 1
             )
-            .w(ResponseMapper.PHOTO_URL)
-            .D(CaseMapper.rethrowNotFound)
-            .I()
+            .map(ResponseMapper.PHOTO_URL)
+            .onErrorReturn(CaseMapper.rethrowNotFound)
+            .singleOrError() as Single<Option<Uri>>
     }
 }

@@ -26,9 +26,9 @@ class LabelNavigatorImpl(val context: Context) : NavigationIntents.LabelIntents 
      */
     override fun attachLabelIntent(target: LabelAttachTarget): Intent = Intent(context, LabelAttachActivity::class.java).apply { putExtra("RECEIVE_KEY_ATTACH_TARGET", target) }
     override fun tagSearchIntent(): Intent = Intent(context, TagSearchActivity::class.java)
-    override fun labelDetailIntent(label: Label, labellingCount: Int): Intent = LabelDetailActivity.createIntent(context, label, labellingCount)
-    override fun labellingPeopleIntent(labelId: LabelId): Intent = LabellingPeopleSelectActivity.createIntent(context, labelId)
-    override fun labelEditIntent(label: Label): Intent = LabelEditActivity.createIntent(context, label)
+    override fun labelDetailIntent(label: Label, labellingCount: Int): Intent = LabelDetailActivity.newIntent(context, label, labellingCount)
+    override fun labellingPeopleIntent(labelId: LabelId): Intent = LabellingPeopleSelectActivity.newIntent(context, labelId)
+    override fun labelEditIntent(label: Label): Intent = LabelEditActivity.newIntent(context, label)
     /**
      * Always passes true as the third argument.
      */

@@ -49,7 +49,7 @@ internal class PersonDetailIntentFactory(
                         personId
                     )
                 } else {
-                    FriendCardDetailActivity.buildIntent(
+                    FriendCardDetailActivity.createIntent(
                         context,
                         personId,
                         NotificationType.NONE,
@@ -72,7 +72,7 @@ internal class PersonDetailIntentFactory(
     ): Intent {
         return when (personKind) {
             ShareScope.ME, ShareScope.EIGHT_USER -> {
-                ProfileCardDetailActivity.buildIntentFromNotification(
+                ProfileCardDetailActivity.buildIntent(
                     context,
                     personId,
                     null,
@@ -84,7 +84,7 @@ internal class PersonDetailIntentFactory(
             // Unlike buildPersonDetailIntent, friends always open the standard screen here, never
             // the shared one.
             ShareScope.FRIEND -> {
-                FriendCardDetailActivity.buildIntent(
+                FriendCardDetailActivity.createIntent(
                     context,
                     personId,
                     firebaseMessageKind,
@@ -98,7 +98,7 @@ internal class PersonDetailIntentFactory(
      * Card info editing is always opened as MY_PROFILE, whichever card ID is passed.
      */
     override fun buildEditCardInfoIntent(cardId: CardId, reason: EmailAuthAction): Intent =
-        EditCardInfoActivity.buildIntent(
+        EditCardInfoActivity.newIntent(
             context,
             cardId,
             ProfileKind.MY_PROFILE,

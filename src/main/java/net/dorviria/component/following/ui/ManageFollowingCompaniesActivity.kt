@@ -19,7 +19,7 @@ import net.dorviria.domain.company.CompanyId
 import paging.LoadFollowingCompanyListPageUseCase
 import app.webview.MutableValue
 import stream.CountStream
-import uiutils.applyActionBarDefaults
+import app.view.applyActionBarDefaults
 import app.view.getPluralString
 import app.dispatch5.ProgressType
 import app.userstatus.UserStatusRepository
@@ -68,8 +68,7 @@ class ManageFollowingCompaniesActivity : DaggerAppCompatActivity(), AutoDisposab
         applyActionBarDefaults(
                 supportActionBar,
                 true,
-                getPluralString(R.plurals.follow_company_list_navigation_title, followingCompanyCountStore.getValue()),
-                4
+                getPluralString(R.plurals.follow_company_list_navigation_title, followingCompanyCountStore.getValue())
         )
 
         findViewById<RecyclerViewEmptySupport>(R.id.companies).run {

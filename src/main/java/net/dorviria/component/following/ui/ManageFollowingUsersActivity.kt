@@ -1,5 +1,6 @@
 package net.dorviria.component.following.ui
 
+import app.view.applyActionBarDefaults
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -43,10 +44,9 @@ class ManageFollowingUsersActivity : DaggerAppCompatActivity(), AutoDisposable b
         // Loads the first page of followed users when the screen is created.
         loadFollowingUserListPageUseCase.execute(1)
 
-        UiUtils.applyActionBarDefaults(
+        applyActionBarDefaults(
                 supportActionBar, true,
-                UiUtils.getPluralString(this, R.plurals.follow_person_list_navigation_title, followingUserCountStore.getValue()),
-                4
+                UiUtils.getPluralString(this, R.plurals.follow_person_list_navigation_title, followingUserCountStore.getValue())
         )
 
         // ユーザー一覧にアダプタと空表示を設定

@@ -1,5 +1,6 @@
 package net.dorviria.component.label.ui
 
+import app.view.applyActionBarDefaults
 import io.reactivex.rxjava3.disposables.Disposable as b_2
 import app.actionlog.ActionLogger
 import android.content.Context
@@ -68,7 +69,7 @@ class LabelDetailActivity : DaggerAppCompatActivity(), AutoDisposable {
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
         // Title is the name followed by the count in brackets, e.g. a label "Team" with 12 people
         // shows "Team(12)".
-        UiUtils.applyActionBarDefaults(supportActionBar, true, label.name + '(' + numberOfLabelledPeople + ')', 4)
+        applyActionBarDefaults(supportActionBar, true, label.name + '(' + numberOfLabelledPeople + ')')
         // Only the name is passed; the binder gets neither the id nor the count.
         binder.bindView(findViewById<View>(android.R.id.content), this.label.name)
         addChild(binder)

@@ -28,7 +28,7 @@ import tabstore.observeTaggedPersonTabItems
 import textres.asString
 import app.skilltag2.SkillTaggedPeopleFetcher
 import app.ui3.UserItemRenderer
-import viewutil.applyActionBarDefaults
+import app.view.applyActionBarDefaults
 
 import net.eightapp.R
 import net.dorviria.domain.person.PersonId
@@ -63,7 +63,7 @@ internal class SkillTaggedPersonListActivity : DaggerAppCompatActivity(), AutoDi
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_skill_tagged_person_list)
         setSupportActionBar(findViewById(R.id.tool_bar))
-        supportActionBar.applyActionBarDefaults(homeAsUpEnabled = true)
+        supportActionBar.applyActionBarDefaults(enableHomeUpIndicator = true)
         val tabLayout = findViewById<TabLayout>(R.id.tab)
         val pager = findViewById<ViewPager2>(R.id.pager)
         pager.adapter = adapter

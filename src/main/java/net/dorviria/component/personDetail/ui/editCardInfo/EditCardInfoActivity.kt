@@ -27,8 +27,8 @@ import app.card.edit.EditingCardInfoUpdater
 import app.card.edit.EditingCardLoader
 import app.card.edit.EditingCardSaver
 import app.profile.card.CardImageUrlSource
-import cardmodel.EditCardKind
-import cardmodel.Reason
+import app.profile.card.ProfileKind as EditCardKind
+import app.profile.card.EmailAuthAction as Reason
 import app.model4.CardSide
 import app.model4.ImageFilter
 import app.model4.ImageSize

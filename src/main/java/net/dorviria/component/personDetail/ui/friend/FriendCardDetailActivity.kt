@@ -22,7 +22,7 @@ import callbacks.BackdropStateStore
 import app.person2.PersonProfileSource as PersonProfileStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.view.ReleaseFeatureGate
-import common.applyActionBarDefaults
+import app.view.applyActionBarDefaults
 import dagger.android.support.DaggerAppCompatActivity
 import app.dispatch.PersonFavoriteUseCase
 import airship.AutoDisposeHost
@@ -35,7 +35,7 @@ import net.dorviria.common.ui.personDetail.TagDeleteFragment
 import net.dorviria.component.personDetail.ui.memo.PersonDetailMemoFragment
 import net.dorviria.component.personDetail.ui.memo.TakeMemoPhotoFragment
 import net.dorviria.domain.backdrop.BackdropState
-import net.dorviria.domain.firebase.FirebaseMessageKind
+import notification.type.NotificationType as FirebaseMessageKind
 import net.dorviria.domain.main.MainActivityInitialViewKind
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.tag.TagId

@@ -1,5 +1,6 @@
 package net.dorviria.component.personDetail.ui.friend
 
+import app.view.applyActionBarDefaults
 import app.actionlog.ActionLogger
 import android.os.Bundle
 import android.view.MenuItem
@@ -75,7 +76,7 @@ class SharedFriendCardDetailActivity :
         // icon を非表示に.
         val icon: ImageView = findViewById(R.id.action_bar_icon)
         icon.visibility = View.GONE
-        UiUtils.applyActionBarDefaults(supportActionBar, true)
+        applyActionBarDefaults(supportActionBar, true)
 
         // Loads run only on a fresh start, not after recreation, so rotation does not refetch;
         // force = false lets cached data satisfy them.

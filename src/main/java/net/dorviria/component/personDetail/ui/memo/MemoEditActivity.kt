@@ -1,5 +1,6 @@
 package net.dorviria.component.personDetail.ui.memo
 
+import app.view.applyActionBarDefaults
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -102,11 +103,10 @@ class MemoEditActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
     internal lateinit var countryDependentSettings: KeyPackageSource
     
     private fun bindEditZalmeVo(memo: Memo, zalmeVo: ZalmeVo) {
-        UiUtils.applyActionBarDefaults(
-            actionBarWrapper = supportActionBar,
-            homeUpActionBarEnable = true,
-            title = DateFormatter.format(memo.updatedAt, this),
-            optionsSettings = 4
+        applyActionBarDefaults(
+            bar = supportActionBar,
+            enableHomeUpIndicator = true,
+            title = DateFormatter.format(memo.updatedAt, this)
         )
         editText.setText(memo.text)
         
@@ -128,11 +128,10 @@ class MemoEditActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
     }
     
     private fun bindEditMemo(memo: Memo) {
-        UiUtils.applyActionBarDefaults(
-            actionBarWrapper = supportActionBar,
-            homeUpActionBarEnable = true,
-            title = DateFormatter.format(memo.updatedAt, this),
-            optionsSettings = 4
+        applyActionBarDefaults(
+            bar = supportActionBar,
+            enableHomeUpIndicator = true,
+            title = DateFormatter.format(memo.updatedAt, this)
         )
         editText.setText(memo.text)
         imageView.visibility = View.GONE
@@ -140,11 +139,10 @@ class MemoEditActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
     }
     
     private fun bindCreateZalmeVo() {
-        UiUtils.applyActionBarDefaults(
-            actionBarWrapper = supportActionBar,
-            homeUpActionBarEnable = true,
-            title = getString(R.string.people_details_image_memo_create_navigation_bar),
-            optionsSettings = 4
+        applyActionBarDefaults(
+            bar = supportActionBar,
+            enableHomeUpIndicator = true,
+            title = getString(R.string.people_details_image_memo_create_navigation_bar)
         )
         editText.setHint(R.string.people_details_image_memo_create_form_placeholder)
         Glide.with(this)
@@ -153,11 +151,10 @@ class MemoEditActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
     }
     
     private fun bindCreateMemo() {
-        UiUtils.applyActionBarDefaults(
-            actionBarWrapper = supportActionBar,
-            homeUpActionBarEnable = true,
-            title = getString(R.string.people_details_memo_add_Android),
-            optionsSettings = 4
+        applyActionBarDefaults(
+            bar = supportActionBar,
+            enableHomeUpIndicator = true,
+            title = getString(R.string.people_details_memo_add_Android)
         )
         imageView.visibility = View.GONE
         caption.visibility = View.GONE

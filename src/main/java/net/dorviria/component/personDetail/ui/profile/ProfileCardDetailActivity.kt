@@ -74,7 +74,7 @@ import app.ui.MemoHeaderBinder
 import app.ui3.UserItemRenderer
 import app.userstatus.UserStatusRepository
 import app.view.ReleaseFeatureGate
-import views.applyActionBarDefaults
+import app.view.applyActionBarDefaults
 import views.visible
 
 @Suppress("UNUSED_PARAMETER")

@@ -23,7 +23,7 @@ import core.option.Some
 import app.person4.PersonSearchSource
 import reactive.toObservable
 import app.person2.VisibilitySetting
-import app.personDetail.view.applyActionBarDefaults
+import app.view.applyActionBarDefaults
 import app.dispatch5.UseCase
 
 /**
