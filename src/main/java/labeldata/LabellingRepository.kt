@@ -19,7 +19,7 @@ class LabellingRepository(val labelling: PersonLabelStore) : LabelPersonActions 
      * new one. An empty labelIds passes straight to replaceLabels.
      */
     override fun addLabelsToPerson(personId: PersonId, labelIds: List<LabelId>) {
-        val db = labelling.helper.writableDatabase()
+        val db = labelling.dbHelper.openDatabase()
         try {
             db.beginTransaction()
             labelling.replaceLabels(db, personId, labelIds)
@@ -34,7 +34,7 @@ class LabellingRepository(val labelling: PersonLabelStore) : LabelPersonActions 
      * All inserts share one transaction, so a failure part way leaves no rows from this call.
      */
     override fun addPeopleToLabel(labelId: LabelId, personIds: List<PersonId>) {
-        val db = labelling.helper.writableDatabase()
+        val db = labelling.dbHelper.openDatabase()
         try {
             db.beginTransaction()
             for (personId in personIds) {
@@ -54,7 +54,7 @@ class LabellingRepository(val labelling: PersonLabelStore) : LabelPersonActions 
     }
 
     override fun removePersonFromLabel(labelId: LabelId, personId: PersonId) {
-        val db = labelling.helper.writableDatabase()
+        val db = labelling.dbHelper.openDatabase()
         try {
             db.beginTransaction()
             db.delete("LABELLING", "PERSON_ID=? AND LABEL_ID=?", arrayOf(personId.value.toString(), labelId.value.toString()))
@@ -72,7 +72,7 @@ class LabellingRepository(val labelling: PersonLabelStore) : LabelPersonActions 
      * LabelRepository.
      */
     override fun deleteLabel(labelId: LabelId) {
-        val db = labelling.helper.writableDatabase()
+        val db = labelling.dbHelper.openDatabase()
         try {
             db.beginTransaction()
             db.delete("LABELLING", "LABEL_ID=${labelId.value}", null)

@@ -8,7 +8,7 @@ import app.actionlog.ActionLogger
 import app.billing.HelpLinkKind
 import app.colleague.ProfileItem
 import app.listeners.CardListView
-import navigation.IntentResolver
+import app.navigation3.NavigationIntents as IntentResolver
 import net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity
 import net.dorviria.component.personDetail.ui.editingOtherSkillTagList.EditingOtherSkillTagListActivity
 import net.dorviria.domain.card.CardId
@@ -16,13 +16,13 @@ import net.dorviria.domain.label.LabelAttachTarget
 import net.dorviria.domain.person.PersonId
 import app.profile.card.EmailAuthAction
 import app.profile.card.ProfileKind
-import request.RequestAcceptUseCase
-import request.RequestRejectUseCase
+import app.person4.PersonProfileLoader as RequestAcceptUseCase
+import app.person4.PersonDetailLoader as RequestRejectUseCase
 import app.model4.ShareScope
-import showall.DistinctPredicate
+import app.person.detail2.ToggleBooleanAction as DistinctPredicate
 import transition.Transition2
 import app.ui3.UserItemRenderer
-import userstatus.UserStatusStore
+import app.userstatus.UserStatusRepository as UserStatusStore
 
 /**
  * Routes taps on the person detail screen to activities, logging and show-all state.
@@ -57,7 +57,7 @@ internal class PersonDetailNavigator(
    */
   fun openPremiumPromotion(premiumPromotion: Transition2) {
     // The promotion URL goes to the premium intent builder tagged as HelpLinkKind.OTHER.
-    val intent = activityIntentResolver.premiumIntents.createIntent(premiumPromotion.transitionUrl, HelpLinkKind.OTHER)
+    val intent = activityIntentResolver.companyIntents.createPremiumPromoteIntent(premiumPromotion.transitionUrl, HelpLinkKind.OTHER)
     activity.startActivity(intent)
   }
 
@@ -78,7 +78,7 @@ internal class PersonDetailNavigator(
         actionLogger.logIntCode(999020022)
         // My-tag editing goes through the label attach flow with this person as the target.
         activity.startActivity(
-          activityIntentResolver.skillIntents.createIntent(LabelAttachTarget.Person(personId = personId)))
+          activityIntentResolver.skillIntents.attachLabelIntent(LabelAttachTarget.Person(personId = personId)))
       }
 
     }
@@ -90,10 +90,10 @@ internal class PersonDetailNavigator(
   override fun onShowAllTapped(tagType: ProfileItem.TagItem.TagType) {
     when (tagType) {
       ProfileItem.TagItem.TagType.SKILL -> {
-        skillTagShowAllRepository.markShowAllTapped()
+        skillTagShowAllRepository.toggle()
       }
       ProfileItem.TagItem.TagType.MY_TAG -> {
-        myTagShowAllRepository.markShowAllTapped()
+        myTagShowAllRepository.toggle()
       }
     }
   }
@@ -103,7 +103,7 @@ internal class PersonDetailNavigator(
    */
   override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
     activity.startActivity(
-      activityIntentResolver.cardIntents.createIntent(personId = personId, shareScope = personKind)
+      activityIntentResolver.cardIntents.buildPersonDetailIntent(personId = personId, personKind = personKind)
     )
   }
 }

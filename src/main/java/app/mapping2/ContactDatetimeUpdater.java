@@ -31,7 +31,7 @@ public final class ContactDatetimeUpdater implements MapFunction {
                 PersonDao.updateContactDatetime(database, firstCard, contactDatetime);
                 // Reindexes full-text search in the same transaction, so the index stays
                 // consistent with the updated card.
-                FullTextSearch.indexer.write(database, firstCard, null);
+                FullTextSearch.indexer.indexCard(database, firstCard, null);
             }
             database.setTransactionSuccessful();
         }

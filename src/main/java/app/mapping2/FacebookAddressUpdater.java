@@ -42,7 +42,7 @@ public final class FacebookAddressUpdater implements MapFunction {
             if (firstCard != null) {
                 PersonDao.updateFacebookAddress(database, firstCard, facebookAddress);
                 // Reindexes full-text search in the same transaction as the address update.
-                FullTextSearch.indexer.write(database, firstCard, null);
+                FullTextSearch.indexer.indexCard(database, firstCard, null);
             }
             database.setTransactionSuccessful();
         }

@@ -31,23 +31,23 @@ public final class DeleteMemoTask implements Action {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(memoId, "$memoId");
         Intrinsics.checkNotNullParameter(personId, "$personId");
-        SqlDatabase db = owner.databaseHelper.openDatabase();
+        SqlDatabase db = owner.getDatabaseHelper().openDatabase();
         // The two deletes and the reindex commit together; any exception skips
         // setTransactionSuccessful, so endTransaction rolls everything back.
         db.beginTransaction();
         try {
-            MemoStore memoStore = owner.memoDao;
-            long value = memoId.value;
+            MemoStore memoStore = owner.getMemoDao();
+            long value = memoId.getValue();
             Objects.requireNonNull(memoStore);
             SQLiteMemo memo = memoStore.getMemo(value);
             // A missing memo is not an error: no row is deleted and no MemoDeleted event is sent,
             // but image memo cleanup and reindexing still run.
             if (memo != null) {
                 db.delete("MEMOS", "MEMO_ID=?", new String[]{String.valueOf(value)});
-                memoStore.events.accept(new MemoStore.MemoEvent.MemoDeleted(memo));
+                memoStore.getEvents().accept(new MemoStore.MemoEvent.Deleted(memo));
             }
-            ZalmeVoDao zalmeVoDao = owner.zalmeVoDao;
-            long zalmeVoId = memoId.value;
+            ZalmeVoDao zalmeVoDao = owner.getZalmeVoDao();
+            long zalmeVoId = memoId.getValue();
             Objects.requireNonNull(zalmeVoDao);
             // The Deleted change is emitted only when at least one IMAGEMEMOS row was actually
             // removed.
@@ -55,10 +55,10 @@ public final class DeleteMemoTask implements Action {
                 zalmeVoDao.changes.accept(new ZalmeVoDao.ZalmeVoChange.Deleted(zalmeVoId));
             }
             // A person with no card gets no reindex.
-            Card firstCard = owner.cardDao.getFirstCard(personId.value);
+            Card firstCard = owner.getCardSQLiteAdapter().getFirstCard(personId.getValue());
             if (firstCard != null) {
                 // rebuild the search index of the person's card with the remaining memos
-                FullTextSearch.indexer.write(db, firstCard, memoStore.getMemos(personId.value));
+                FullTextSearch.indexer.indexCard(db, firstCard, memoStore.getMemos(personId.getValue()));
             }
             db.setTransactionSuccessful();
         } finally {

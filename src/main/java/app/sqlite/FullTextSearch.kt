@@ -51,7 +51,7 @@ class FullTextSearch(
     }
 
     companion object {
-        private val indexer: FtsIndexer = FtsIndexer()
+        @JvmField val indexer: FtsIndexer = FtsIndexer()
 
         internal fun indexPerson(personInfoFtsInsertStatement: SqlStatement,
                           companyNameFtsInsertStatement: SqlStatement,
@@ -78,7 +78,7 @@ class FullTextSearch(
 
     class FtsIndexer{
 
-        internal fun indexCard(db: SqlDatabase, card: Card, memos: ArrayList<SQLiteMemo>?) {
+        fun indexCard(db: SqlDatabase, card: Card, memos: ArrayList<SQLiteMemo>?) {
             val personInfoFtsInsertStatement = db.compileStatement("insert into PERSONFTS(PERSON_ID,WORDS) values(?,?);")
             val companyNameFtsInsertStatement = db.compileStatement("insert into COMPANYFTS(COMPANY_NAME,WORDS) values(?,?);")
             // Old PERSONFTS rows are removed so re-indexing does not stack entries. COMPANYFTS is

@@ -11,7 +11,7 @@ import app.database.SqlDatabase
  *  - メモの追加/編集/削除、"Added"/"Updated"/"Deleted"
  */
 class MemoStore(
-        private val dbHelper: DatabaseProvider
+        val dbHelper: DatabaseProvider
 ) {
 
     val events = PublishRelay.create<MemoEvent>().toSerialized()

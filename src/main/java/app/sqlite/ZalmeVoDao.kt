@@ -18,7 +18,7 @@ class ZalmeVoDao(private val helper: DatabaseProvider) {
     data class Deleted(val memoId: Long) : ZalmeVoChange()
   }
 
-  private val changes = PublishRelay.create<ZalmeVoChange>().toSerialized()
+  @JvmField val changes = PublishRelay.create<ZalmeVoChange>().toSerialized()
 
   fun upsertThumbnail(
     db: SqlDatabase,

@@ -22,7 +22,7 @@ class PersonImporter(
     /**
      * Does nothing when the person JSON has no person_id.
      */
-    override fun update(jsonNode: JsonNode, labels: List<LabelId>, date: Date) {
+    override fun update(jsonNode: JsonNode, labels: List<LabelId>?, date: Date) {
         val personJson: JsonNode = jsonNode["person"]
         val idOrNull = personJson.getLongOrNull("person_id")
 
@@ -30,7 +30,7 @@ class PersonImporter(
             val id = idOrNull.toLong()
             // All memo, label and exchange-time writes share one transaction on the memo store's
             // database.
-            val db = memoDao.dbHelper.writableDatabase
+            val db = memoDao.dbHelper.openDatabase()
             db.beginTransaction()
             try {
                 val personalMemos = personJson["personal_memos"];
@@ -42,7 +42,7 @@ class PersonImporter(
 
                 // Unlike FriendCardImporter, the person is not reset first, so labels are added to
                 // the existing ones.
-                labellingDao.addLabels(db, PersonId(id), labels)
+                labellingDao.addLabels(db, PersonId(id), labels.orEmpty())
 
                 // The date is formatted to ISO text and then parsed back with the same pattern
                 // used by FriendCardImporter.

@@ -7,11 +7,11 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.tag.resolve
 import app.image.glide.loadImageWithPlaceholder
-import imageloading.ImageLoader2
+import app.image.glide.ImageLoader2
 import app.items.adapterChanges
 import net.eightapp.R
 import net.dorviria.domain.skill.SkillTag
-import rxinternal.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import galrilia.GalriLiaItemList
 
@@ -25,7 +25,7 @@ class GalriLiaItemAdapter(
         val liveItems = items.liveItems
         // adapterChanges(this) turns liveItems emissions into adapter notifications; rows
         // themselves are read from items on bind.
-        val observer = LambdaObserver(adapterChanges(this), RxFunctions.DEFAULT_ERROR_HANDLER, RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        val observer = LambdaObserver(this.adapterChanges(), RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         liveItems.subscribe(observer)
         observer.autoDispose()
     }

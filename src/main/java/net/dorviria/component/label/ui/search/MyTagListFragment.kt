@@ -172,7 +172,7 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
 
     private fun openHelpPage() {
         startActivity(
-            activityIntentResolver.webIntents.createWebIntent(null, getString(R.string.url_my_tag_help)),
+            activityIntentResolver.webIntents.newWebViewIntent(getString(R.string.url_my_tag_help), null),
         )
     }
 

@@ -11,6 +11,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import app.navigation3.NavigationIntents
+import app.core.util.toJson
 import net.eightapp.R
 import net.dorviria.domain.skill.SkillTag
 import app.skilltag2.GalriLiaSummaryFetcher
@@ -19,7 +20,7 @@ import app.skilltag2.GalriLiaSummaryFetcher
  * Lists skill tags. The adapter is attached as a child disposable, so its subscriptions end with
  * this fragment's dispose().
  */
-class SkillTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), GalriLiaItemAdapter.Listener {
+class SkillTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), GalriLiaItemAdapter.OpenDetailListener {
 
     @Inject
     lateinit var activityIntentResolver: NavigationIntents
@@ -63,7 +64,7 @@ class SkillTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDele
     }
 
     override fun openSkillTaggedDetail(skillTag: SkillTag) {
-        actionLogger.logActionJson(999016004, sd.j_2.E(mapOf("skill_tag_id" to skillTag.id.value)))
+        actionLogger.logActionJson(999016004, mapOf("skill_tag_id" to skillTag.id.value).toJson())
         startActivity(
             SkillTaggedPersonListActivity.createIntent(requireContext(), skillTag, false)
         )
@@ -71,7 +72,7 @@ class SkillTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDele
 
     private fun openHelpPage() {
         startActivity(
-            activityIntentResolver.webIntents.createWebIntent(null, getString(R.string.url_skill_tag_help)),
+            activityIntentResolver.webIntents.newWebViewIntent(getString(R.string.url_skill_tag_help), null),
         )
     }
 }

@@ -8,7 +8,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import net.dorviria.common.ui.userList.SimpleUserListItemViewHolder
 import net.dorviria.common.util.ListItemDiffCallback
 import app.person2.PersonIdentity
-import rxinternal.RxFunctions
+import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import galrilia.PersonListStore
 import app.ui3.UserItemBinder
@@ -27,7 +27,7 @@ class SkillTaggedPersonListAdapter(
         val persons = personListStore.observePersonList()
         val observer = LambdaObserver<List<PersonIdentity>>(
             { submitList(it) },
-            RxFunctions.DEFAULT_ERROR_HANDLER,
+            RxFunctions.ON_ERROR_MISSING,
             RxFunctions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
         )
         persons.subscribe(observer)
