@@ -28,6 +28,6 @@ class RoomReadUpdate(
     override fun getSingle(roomId: RoomId): io.reactivex.rxjava3.core.Single<Unit> =
         clientProvider.get()
             .deleteVisitor(roomId.value)
-            .k(Unit)
-            .j(CallbackAdapter(this, roomId, 5))
+            .toSingleDefault(Unit)
+            .flatMap(CallbackAdapter(this, roomId, 5)) as io.reactivex.rxjava3.core.Single<Unit>
 }

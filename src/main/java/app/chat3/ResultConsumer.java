@@ -65,7 +65,7 @@ public final class ResultConsumer implements Consumer {
                 // cleared only for text messages.
                 messageSendRepository.database.writeTransaction(new MarkFirstThumbsUpSent(roomId));
                 if (contentType == MessageRecord.ReactionKind.TEXT) {
-                    messageSendRepository.usedTemplateKindRepository.remove(roomId);
+                    messageSendRepository.usedTemplateKindRepository.removeStatus(roomId);
                     return;
                 }
                 return;

@@ -6,9 +6,8 @@ import app.chat4.InterestResponse;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.MessageRecord;
 import net.dorviria.domain.chat.RoomId;
-import reactive.SingleEmitter;
-import reactive.SingleOnSubscribe;
-import single.SingleCreate;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
 /**
  * Emits the interest response that goes with a send, after recording the message as sending.
@@ -46,7 +45,7 @@ public final class SendMessageAction implements SingleOnSubscribe {
                 response = InterestResponse.None;
                 break;
             case TEXT:
-                response = this$0.usedTemplateKindRepository.find(roomId);
+                response = this$0.usedTemplateKindRepository.getStatus(roomId);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -54,6 +53,6 @@ public final class SendMessageAction implements SingleOnSubscribe {
         // The sending record is written before the response is emitted, so downstream steps see it
         // in the database.
         this$0.database.writeTransaction(new SendingMessageTransaction(body, roomId));
-        ((SingleCreate.Emitter) emitter).onSuccess(response);
+        emitter.onSuccess(response);
     }
 }

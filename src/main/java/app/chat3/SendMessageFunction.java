@@ -38,8 +38,8 @@ public final class SendMessageFunction implements Function {
         // Every line-break match in the body is normalised to a single "\n" before sending.
         String body2 = MessageSendRepository.lineBreakPattern.matcher(body).replaceAll("\n");
         Intrinsics.checkNotNullExpressionValue(body2, "pattern.matcher(body).replaceAll(\"\\n\")");
-        ChatApi.Message2 message = new ChatApi.Message2(body2, contentType.getRawValue(), interestResponse.getRawValue());
+        ChatApi.Message message = new ChatApi.Message(body2, contentType.getRawValue(), interestResponse.getRawValue());
         // The post result is returned as an observable so it can be chained.
-        return ((ChatApi) ApiProvider.get$default(this$0.realmProvider, null, 1, null)).postMessage(roomId.value, message).toObservable();
+        return this$0.provider.get().postMessage(roomId.value, message);
     }
 }

@@ -273,7 +273,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 MessageSendRepository this$0 = (MessageSendRepository) this.receiver;
                 Throwable throwable = (Throwable) p0;
                 // The pattern is read but not used by this branch.
-                Pattern pattern = MessageSendRepository.PATTERN;
+                Pattern pattern = MessageSendRepository.lineBreakPattern;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Any send error marks every message still sending as failed, not only the one
                 // that raised the error.

@@ -6,7 +6,7 @@ import adapi.AdSource;
 
 import card.view.CardRepository;
 
-import welrinor.WelriNorReportDetailUseCase;
+import app.welrinor.WelriNorReportDetailUseCase;
 
 import company.timeline.CompanyTimelineStore;
 

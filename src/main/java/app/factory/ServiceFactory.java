@@ -6,7 +6,7 @@ import api.client.ApiProvider;
 import app.apiservice.ApiServiceStore;
 import app.database.DatabaseProvider;
 import app.welrinor.data.WelriNorReportApi;
-import app.welrinor.report.WelriNorReportPreferences;
+import storefactory.CareerTabReportPreferences;
 import app.career.TaltaTiaItemList;
 import app.data.realm.GlobalSearchStoreFactory;
 import app.friendcard.MemoDraftListStorage;
@@ -105,7 +105,7 @@ public final class ServiceFactory implements Supplier {
         // Every index not matched above, including negatives and anything over 14, ends here and
         // expects a WelriNorReportApi.
         WelriNorReportApi api = (WelriNorReportApi)this.provider.get();
-        return new WelriNorReportPreferences(api);
+        return new CareerTabReportPreferences(api);
     }
 
     /**

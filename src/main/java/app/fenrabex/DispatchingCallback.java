@@ -119,7 +119,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
             // Loads the room for the captured id through the repository held by the first object;
             // the incoming value is ignored.
             case 0:
-                return ((MessageSendRepository) first).roomRepository.fetchRoom((RoomId) second);
+                return ((MessageSendRepository) first).roomRepository.getSingle((RoomId) second);
             // Logs an unfollow for the captured company id; the incoming value is ignored.
             case 1:
                 return ((CompanyUnfollowCommand) first).eventLogger.logUnfollow((CompanyId) second);

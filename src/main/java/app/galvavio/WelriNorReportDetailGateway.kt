@@ -15,7 +15,7 @@ class WelriNorReportDetailGateway(
      * Always stores true; the write is deferred to subscription and forced onto the io scheduler.
      */
     override fun getSingle(): Single<Unit> {
-        return Single.fromCallable { applicationFlagRepository.setWelriNorReportShown(true) }
+        return Single.fromCallable { applicationFlagRepository.refresh() }
                 .subscribeOn(Schedulers.io())
     }
 

@@ -2,7 +2,7 @@ package app.provider2;
 
 import app.actionlog.ActionLogger;
 import app.actionlog.FeedActionLogger;
-import app.welrinor.WelriNorReportVideoGateway;
+import app.galvavio.WelriNorReportVideoGateway;
 import app.welrinor.data.WelriNorReportApi;
 import app.dispatch5.ScreenStateDispatcher;
 import app.feed.PersonStorageFactory;

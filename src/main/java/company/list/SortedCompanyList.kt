@@ -5,6 +5,7 @@ import app.company.vp.CompanyListEvents
 import app.company.vp.CompanyListItem
 import app.companyaccount.CreateCompanyAccountFlagState
 import app.dispatch4.EmployeeCountSource
+import app.items.ItemIterator
 import app.items.ItemList
 import app.model5.RealmProvider
 import company.sort.CompanySortOrder
@@ -79,6 +80,7 @@ internal class SortedCompanyList(
 
     override val size: Int
         get() = sortedList.size
+    override fun iterator(): Iterator<CompanyListItem> = ItemIterator(this)
 
     /**
      * 現在のソート順に適応した index を返します

@@ -8,7 +8,7 @@ import app.model.CategoryFilter
 import app.model.Roster
 import io.realm.Realm
 import io.realm.RealmList
-import json.optText
+import app.card.textOrNull
 import net.dorviria.domain.company.CompanyId
 import post.parseThreads
 
@@ -41,7 +41,7 @@ class CompanyTimelineStore(
             val timeline = realm.findOrCreateTimeline(companyId)
             // Read before entries are replaced, so fetched threads are compared with the
             // previously stored newest entry.
-            val latestTimestamp = latestTimestamp(timeline.category.entries) // センチネル含む
+            val latestTimestamp = timeline.category.entries.latestTimestamp() // センチネル含む
 
             timeline.category.run {
                 val entries = when (replace) {
@@ -49,23 +49,23 @@ class CompanyTimelineStore(
                     // New threads go ahead of the stored entries.
                     false -> threads + entries
                 }
-                note = posts.optText("cursor")
+                note = posts.textOrNull("cursor")
                 // A fresh list drops all old entries, including any earlier sentinel, before the
                 // merged list is added.
                 this.entries = RealmList()
-                this.entries.addAll(entries.mergeWithSentinel(isEmpty, "ID_COMPANY_TIMELINE/$companyId"))
+                this.entries.addAll(mergeWithSentinel(entries, isEmpty, "ID_COMPANY_TIMELINE/$companyId"))
             }
 
             // Once active, a timeline stays active; otherwise it becomes active only if a fetched
             // thread is newer than anything stored.
-            if (!timeline.isActive) timeline.isActive = latestTimestamp(threads) > latestTimestamp
+            if (!timeline.enabled) timeline.enabled = threads.latestTimestamp() > latestTimestamp
 
             realm.copyToRealmOrUpdate(timeline)
         }
     }
 
-    override fun getCompanyName(companyId: CompanyId): String {
+    override fun getCompanyName(companyId: CompanyId?): String? {
         // Returns the cursor kept in note; an unknown company gives the unsaved timeline's note.
-        return realmManager.readQuery { realm -> realm.findOrCreateTimeline(companyId).category.note }
+        return realmManager.readQuery { realm -> realm.findOrCreateTimeline(companyId!!).category.note }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.DatePicker
 import android.widget.Switch
-import androidx.concurrent.futures.a_2
+import net.dorviria.common.ui.showToast
 import fenbera.ui.ActionsBinder
 import fenbera.ui.SequentialFenbeRaBinder
 import carddetail.PhoneNumberItemHandler
@@ -253,7 +253,7 @@ class ClickHandler(val receiver: Any?, val argument: Any?, val type: Int) : View
                 // A null context skips the toast, but the cards are still registered.
                 context?.run {
                     val text = getString(R.string.v8_toast_start_send_friendcard_string)
-                    a_2.j(context, text, 8, Handler(Looper.getMainLooper()))
+                    showToast(context, text, 8, Handler(Looper.getMainLooper()))
                 }
                 val cardRegistrationInfoList = sequentialFenbeRaBinder.scannedCardsStore.map {
                     // Every scanned card is sent with null in the second slot, keeping each card's

@@ -2,7 +2,7 @@ package app.chat.room2
 
 import app.model.TagRecord
 import app.model5.RealmQueries
-import app.realm.ReactiveExtensions
+import app.events.UseCaseHelpers
 import io.realm.Realm
 import io.realm.RealmResults
 
@@ -14,5 +14,5 @@ internal object ArrayStoreObservableCopy : (RealmQueries, Realm) -> RealmResults
      * Same query as the unmanaged list, but passes true instead of false to scoutByRoomIdResult.
      */
     override fun invoke(queries: RealmQueries, realm: Realm): RealmResults<TagRecord> =
-        ReactiveExtensions.scoutByRoomIdResult(realm, true)
+        UseCaseHelpers.queryVisibleIds(realm, true)
 }

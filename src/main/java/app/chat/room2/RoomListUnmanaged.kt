@@ -6,7 +6,7 @@ import app.model.TagRecord
 import app.model5.RealmProvider
 import app.model5.RealmQueries
 import app.model5.asArrayStoreEventObservable
-import app.realm.ReactiveExtensions
+import app.events.UseCaseHelpers
 import io.realm.Realm
 import io.realm.RealmResults
 import io.reactivex.rxjava3.core.Observable
@@ -56,6 +56,6 @@ internal class RoomListUnmanaged(
          * Passes false; the managed list passes true.
          */
         override fun invoke(queries: RealmQueries, realm: Realm): RealmResults<TagRecord> =
-            ReactiveExtensions.scoutByRoomIdResult(realm, false)
+            UseCaseHelpers.queryVisibleIds(realm, false)
     }
 }

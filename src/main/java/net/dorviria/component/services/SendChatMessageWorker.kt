@@ -9,6 +9,7 @@ import app.model.MessageRecord
 import javax.inject.Inject
 import app.chat3.MessageSendRepository
 import net.eightapp.R
+import net.dorviria.common.ui.showToast
 import net.dorviria.base.di.DaggerWorker
 import net.dorviria.domain.chat.RoomId
 
@@ -25,7 +26,7 @@ class SendChatMessageWorker(ctx: Context, params: WorkerParameters) : DaggerWork
         )
         val message = inputData.getString(SendChatMessageReceiver.KEY_MESSAGE).orEmpty()
         // The message is sent on the worker thread and blocks until the send finishes.
-        if (sendChatMessageUseCase.executeBlocking(roomId, message, contentTypeValue).isSuccess) {
+        if (sendChatMessageUseCase.executeBlocking(roomId, message, contentTypeValue).isValue) {
             // ノーティフィケーションで表示されていたのをキャンセル
             val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // The room notification is keyed by the room id narrowed to Int; an id beyond the Int
@@ -33,12 +34,12 @@ class SendChatMessageWorker(ctx: Context, params: WorkerParameters) : DaggerWork
             notificationManager.cancel(roomId.value.toInt())
             applicationContext?.let {
                 val text = it.getString(R.string.v8_notification_action_thumbs_up_complete)
-                androidx.concurrent.futures.a_2.j(it, text, 8, Handler(Looper.getMainLooper()))
+                showToast(it, text, 8, Handler(Looper.getMainLooper()))
             }
         } else {
             applicationContext?.let {
                 val text = it.getString(R.string.v8_notification_action_thumbs_up_error)
-                androidx.concurrent.futures.a_2.j(it, text, 8, Handler(Looper.getMainLooper()))
+                showToast(it, text, 8, Handler(Looper.getMainLooper()))
             }
         }
         // Success is reported even when sending failed, so WorkManager never retries; the error is

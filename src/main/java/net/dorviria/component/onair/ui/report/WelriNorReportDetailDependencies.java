@@ -1,9 +1,9 @@
 package net.dorviria.component.onair.ui.report;
 
-import gateway.CareerTabReportDetailGateway;
-import gateway.CareerTabReportSettingsGateway;
-import usecase.WelriNorReportDetailUseCase;
-import usecase.WelriNorReportPreferences;
+import app.galvavio.WelriNorReportDetailGateway;
+import app.galvavio.WelriNorReportSettingsGateway;
+import app.welrinor.WelriNorReportDetailUseCase;
+import storefactory.CareerTabReportPreferences;
 
 import supply.Supplier;
 
@@ -14,9 +14,9 @@ import supply.Supplier;
 public final class WelriNorReportDetailDependencies {
 
     public final Supplier<WelriNorReportDetailUseCase> repositoryProvider;
-    public final Supplier<CareerTabReportDetailGateway> reportProvider;
-    public final Supplier<CareerTabReportSettingsGateway> accountProvider;
-    public final Supplier<WelriNorReportPreferences> settingsProvider;
+    public final Supplier<WelriNorReportDetailGateway> reportProvider;
+    public final Supplier<WelriNorReportSettingsGateway> accountProvider;
+    public final Supplier<CareerTabReportPreferences> settingsProvider;
 
     /**
      * Each supplier is stored as given, with no null check; a null one fails only when
@@ -24,9 +24,9 @@ public final class WelriNorReportDetailDependencies {
      */
     public WelriNorReportDetailDependencies(
             final Supplier<WelriNorReportDetailUseCase> repositoryProvider,
-            final Supplier<CareerTabReportDetailGateway> reportProvider,
-            final Supplier<CareerTabReportSettingsGateway> accountProvider,
-            final Supplier<WelriNorReportPreferences> settingsProvider
+            final Supplier<WelriNorReportDetailGateway> reportProvider,
+            final Supplier<WelriNorReportSettingsGateway> accountProvider,
+            final Supplier<CareerTabReportPreferences> settingsProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.reportProvider = reportProvider;

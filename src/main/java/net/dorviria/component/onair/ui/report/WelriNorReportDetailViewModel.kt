@@ -19,9 +19,9 @@ import core.option.None
 import core.option.Some
 import reporting.ReportLoadState
 import reportstore.CareerTabReportStore
-import store.WelriNorReportDetailUseCase
-import store.WelriNorReportPreferences
-import usecase.UseCaseState.UseCaseOutcome
+import app.welrinor.WelriNorReportDetailUseCase
+import storefactory.CareerTabReportPreferences
+import app.dispatch5.UseCase.UseCaseOutcome
 
 class WelriNorReportDetailViewModel(
     private val reportId: WelriNorReportId,
@@ -58,8 +58,8 @@ class WelriNorReportDetailViewModel(
             report to result
         }.onEach { (res, loadReport) ->
             mutableReportState.value = when (res) {
-                is Some -> ReportLoadState.Loaded(res.get())
-                is None -> when (loadReport?.isFailure) {
+                is Some -> ReportLoadState.LoadedSuccess(res.value)
+                is None -> when (loadReport?.let { !it.isValue }) {
                     true -> ReportLoadState.Failed
                     // A successful load with the store still empty shows Loading, waiting for the
                     // store to emit the report.
@@ -79,7 +79,7 @@ class WelriNorReportDetailViewModel(
         val toolTipStore: WelriNorReportDetailUseCase,
         val tooltipUseCase: WelriNorReportDetailGateway,
         val loadWelriNorReportUseCase: WelriNorReportSettingsGateway,
-        val welriNorReportStoreFactory: WelriNorReportPreferences,
+        val welriNorReportStoreFactory: CareerTabReportPreferences,
     ) : ViewModelProvider.Factory {
         /**
          * modelClass is ignored; this factory always builds this view model, so the unchecked cast

@@ -1,9 +1,9 @@
 package net.dorviria.component.onair.ui.report;
 
-import gateway.CareerTabReportDetailGateway;
-import gateway.CareerTabReportSettingsGateway;
-import usecase.WelriNorReportDetailUseCase;
-import usecase.WelriNorReportPreferences;
+import app.galvavio.WelriNorReportDetailGateway;
+import app.galvavio.WelriNorReportSettingsGateway;
+import app.welrinor.WelriNorReportDetailUseCase;
+import storefactory.CareerTabReportPreferences;
 
 import net.dorviria.domain.onAir.report.WelriNorReportId;
 
@@ -11,7 +11,7 @@ import net.dorviria.domain.onAir.report.WelriNorReportId;
  * Builds a detail view model provider for one report, pulling its four collaborators from the
  * shared dependency holder.
  */
-public final class WelriNorReportDetailViewModelFactory implements WelriNorReportDetailViewModel.ViewModelProviderFactory {
+public final class WelriNorReportDetailViewModelFactory implements WelriNorReportDetailViewModel.WelriNorReportDetailViewModelFactory {
 
     public final WelriNorReportDetailDependencies dependencies;
 
@@ -26,9 +26,9 @@ public final class WelriNorReportDetailViewModelFactory implements WelriNorRepor
     @Override
     public WelriNorReportDetailViewModel.WelriNorReportDetailViewModelProvider createProvider(final WelriNorReportId reportId) {
         final WelriNorReportDetailUseCase repository = dependencies.repositoryProvider.get();
-        final CareerTabReportDetailGateway reportGateway = dependencies.reportProvider.get();
-        final CareerTabReportSettingsGateway accountSetting = dependencies.accountProvider.get();
-        final WelriNorReportPreferences settings = dependencies.settingsProvider.get();
+        final WelriNorReportDetailGateway reportGateway = dependencies.reportProvider.get();
+        final WelriNorReportSettingsGateway accountSetting = dependencies.accountProvider.get();
+        final CareerTabReportPreferences settings = dependencies.settingsProvider.get();
 
         // The argument order must match the provider constructor: report id, use case, report
         // gateway, settings gateway, preferences.
