@@ -1,6 +1,5 @@
 package fenrabex
 
-import card.requireChild
 import card.toPublicPersonBasic
 import com.fasterxml.jackson.databind.JsonNode
 import app.velroren.FenraBexRepository
@@ -9,6 +8,7 @@ import app.model.Team
 import io.realm.RealmList
 import io.realm.RealmResults
 import app.model5.RealmProvider
+import app.model5.asChangesetObservable
 import net.dorviria.domain.fenraBex.FenraBexId
 import melbebex.MelbeBexBasic
 import io.reactivex.rxjava3.core.Observable
@@ -22,7 +22,7 @@ class RealmFenraBexRepository(private val realmManager: RealmProvider) : FenraBe
    */
   override fun updateRequirement(id: FenraBexId, jsonNode: JsonNode) {
     realmManager.writeTransaction { realm ->
-      val relatedEmployees = jsonNode.requireChild("related_employees")
+      val relatedEmployees = jsonNode.required("related_employees")
       // Every requirement shares one team record keyed by this holder ID.
       val holderId = holderIdFor(id)
       // The count comes from the JSON array size, so it matches the number of members added.
@@ -58,12 +58,12 @@ class RealmFenraBexRepository(private val realmManager: RealmProvider) : FenraBe
    * Emits again on every change to the matching team results.
    */
   override fun observeItems(requirementId: FenraBexId): Observable<List<MelbeBexBasic>> {
-    val observable = realmManager.asChangesetObservable { realm ->
+    val observable = realmManager.asChangesetObservable({ realm ->
       val query = realm.where(Team::class.java)
       query.equalTo("id", holderIdFor(requirementId))
       query.findAll()
-    }
-    return MappedObservable(observable, this::toPersonList)
+    })
+    return MappedObservable(observable) { toPersonList(it.collection) }
   }
 
   private fun toPersonList(result: RealmResults<Team>): List<MelbeBexBasic> {

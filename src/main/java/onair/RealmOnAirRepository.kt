@@ -19,7 +19,7 @@ class RealmOnAirRepository(private val realmManager: RealmProvider) : EventRepos
 
     override fun observeDetail(eventId: EventId): Flowable<Option<Event>> {
         // Emits again whenever the matching Reminder rows change, then reads the event afresh.
-        return realmManager.asChangesetObservable { realm -> queryEventById(realm, eventId) }
+        return realmManager.asChangesetObservable({ realm -> queryEventById(realm, eventId) })
             .B(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .map { realmManager.readQuery(EventByIdReader(eventId)) }
             .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)

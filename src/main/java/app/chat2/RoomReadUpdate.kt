@@ -29,5 +29,5 @@ class RoomReadUpdate(
         clientProvider.get()
             .deleteVisitor(roomId.value)
             .toSingleDefault(Unit)
-            .flatMap(CallbackAdapter(this, roomId, 5)) as io.reactivex.rxjava3.core.Single<Unit>
+            .flatMap(CallbackAdapter(this, roomId, 5) as io.reactivex.rxjava3.functions.Function<Unit, io.reactivex.rxjava3.core.Single<Unit>>)
 }

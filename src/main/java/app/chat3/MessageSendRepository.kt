@@ -12,6 +12,11 @@ import app.dispatch.CallbackAdapter
 import app.dispatch5.ThreeArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.functions.Function
+import app.chat4.InterestResponse
+import com.fasterxml.jackson.databind.JsonNode
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.regex.Pattern
 import net.dorviria.domain.chat.RoomId
@@ -28,11 +33,11 @@ class MessageSendRepository(override val scope: ScreenStateDispatcher, val roomR
 
     override fun getSingle(roomId: RoomId, body: String, contentType: MessageRecord.ReactionKind): Single<Unit> {
         // The local sending record is created on the io scheduler before the request runs.
-        return Single.create(SendMessageAction(this, roomId, contentType, body))
+        return Single.create(SendMessageAction(this, roomId, contentType, body) as SingleOnSubscribe<InterestResponse>)
                 .subscribeOn(Schedulers.io())
-                .flatMapObservable(SendMessageFunction(body, contentType, this, roomId))
-                .flatMapSingle(DispatchingCallback(this, roomId, 0))
-                .flatMapSingle(CallbackAdapter(this, roomId, 2))
+                .flatMapObservable(SendMessageFunction(body, contentType, this, roomId) as Function<InterestResponse, Observable<JsonNode>>)
+                .flatMapSingle(DispatchingCallback(this, roomId, 0) as Function<JsonNode, Single<Unit>>)
+                .flatMapSingle(CallbackAdapter(this, roomId, 2) as Function<Unit, Single<*>>)
                 .doOnNext(ResultConsumer(this, contentType, roomId, 0))
                 .doOnError(SwitchingCallback(this, 1))
                 .map { Unit }

@@ -3,19 +3,19 @@ package app.chat3
 import app.api.ApiClientProvider
 import api.client.ChatApi
 import app.model5.RealmProvider
-import app.dispatch5.UseCase
+import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.chat.RoomId
 
 class RoomRepository(override val scope: ScreenStateDispatcher, val db: RealmProvider,
-                     val store: ApiClientProvider<ChatApi>) : UseCase<RoomId> {
+                     val store: ApiClientProvider<ChatApi>) : OneArgUseCase<RoomId, Unit> {
 
     /**
      * Saves the fetched room through case 0 of ActionConsumer and completes with the first
      * emission; an empty stream errors.
      */
-    override fun execute(roomId: RoomId): Single<Unit> =
+    override fun getSingle(roomId: RoomId): Single<Unit> =
             store.get().getRoom(roomId.value)
                     .doOnNext(ActionConsumer(this, roomId, 0))
                     .map { Unit }

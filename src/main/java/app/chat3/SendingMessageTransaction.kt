@@ -1,7 +1,7 @@
 package app.chat3
 
 import app.model5.RealmQueries
-import app.mapper.isMe
+import app.job.mapping.isMe
 import app.model.MessageRecord
 import io.realm.Realm
 import net.dorviria.domain.chat.RoomId
@@ -16,15 +16,15 @@ class SendingMessageTransaction(val body: String,
         val message = MessageRecord().apply {
             // The title carries the current time so each pending message gets its own key and
             // copyToRealmOrUpdate does not overwrite an earlier one.
-            setTitleInternal("SENDING/${System.currentTimeMillis()}")
-            setReaction(body)
-            setType(MessageRecord.RecordKind.USER.getRawValue())
-            setFlags(MessageRecord.SendState.SENDING.getRawValue())
-            setTimestamp(System.currentTimeMillis())
+            text = "SENDING/${System.currentTimeMillis()}"
+            reaction = body
+            type = MessageRecord.RecordKind.USER.rawValue
+            flags = MessageRecord.SendState.SENDING.rawValue
+            timestamp = System.currentTimeMillis()
             // Always stored as text, whatever content type the caller passed.
-            setStatus(MessageRecord.ReactionKind.TEXT.getRawValue())
+            status = MessageRecord.ReactionKind.TEXT.rawValue
             // Throws if the room has no participant matching the current user.
-            setSender(room.getParticipants().first { it.isMe() })
+            sender = room.participants.first { it.isMe }
         }
         realm.copyToRealmOrUpdate(message)
     }

@@ -534,7 +534,7 @@ public final class CallbackAdapter
                     kotlin.Unit ciphers = (kotlin.Unit) input;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forwardFrom, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageId, "$roomId");
-                    return forwardFrom.roomRepository.loadForwardRoom(messageId);
+                    return forwardFrom.roomRepository.getSingle(messageId);
                 }
             case 2: {
                     MessageSendRepository attachments = (MessageSendRepository) owner;
@@ -605,7 +605,7 @@ public final class CallbackAdapter
                     // is zipped with the unread count.
                     boolean moveTo = hidden.roomStore.read(new ReadRoomSnapshot(object))
                             .booleanValue();
-                    return io.reactivex.rxjava3.core.Single.zip(hidden.unreadStore.loadUnread(object),
+                    return io.reactivex.rxjava3.core.Single.zip(hidden.unreadStore.getSingle(object),
                             hidden.messageStore.load(moveTo),
                             androidx.constraintlayout.core.state.c_2.y);
                 }

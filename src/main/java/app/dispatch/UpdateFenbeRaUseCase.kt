@@ -15,7 +15,7 @@ import net.dorviria.domain.friendCardScan.FenbeRaId
 /**
  * Applies an add or delete operation to scanned cards of the given scan type.
  */
-internal class UpdateFenbeRaUseCase(
+class UpdateFenbeRaUseCase(
         override val scope: UseCaseDispatcher,
         private val quickFenbeRaStore: Provider<QuickFenbeRaStore>,
         private val updateShouldInviteCardUseCase: UpdateShouldInviteCardUseCase,

@@ -95,7 +95,7 @@ public final class ModuleFactoryProvider implements supply.Supplier {
             }
             case 8: {
                 RealmProvider realmProvider2 = (RealmProvider) this.provider.get();
-                return new FenraBexRepository(realmProvider2);
+                return new fenrabex.RealmFenraBexRepository(realmProvider2);
             }
             case 9: {
                 CardRepository cardRepository = (CardRepository) this.provider.get();

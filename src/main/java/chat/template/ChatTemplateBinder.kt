@@ -6,6 +6,7 @@ import app.preferences.AppPreferences
 import app.prefs.PreferenceValueSource
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
+import com.jakewharton.rxbinding4.widget.textChanges
 import net.eightapp.R
 
 /**
@@ -23,8 +24,8 @@ class ChatTemplateBinder(
      */
     val templateText: EditText by lazy { view.findViewById(R.id.chat_template) as EditText }
 
-    private val templateTextRaw = d9.a_2.a(templateText).share()
-    val templateTextObservable = templateTextRaw.map(ag.m_2.I).distinctUntilChanged()
+    private val templateTextRaw = templateText.textChanges().share()
+    val templateTextObservable = templateTextRaw.map { it.toString() }.distinctUntilChanged()
 
     init {
         // Falls back to the default template when nothing has been stored yet.

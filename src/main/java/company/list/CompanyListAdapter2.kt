@@ -52,9 +52,9 @@ class CompanyListAdapter2(
     // Built "other company" rows, kept per position until the list is reloaded.
     private var itemCache = SparseArray<CompanyItem.OthersCompany>()
 
-    private val updatedCompanyChanges = realmManager.asChangesetObservable { realm ->
+    private val updatedCompanyChanges = realmManager.asChangesetObservable({ realm ->
             realm.where(CompanyUpdateRecord::class.java).findAll()
-        }
+        })
         .map { _ -> Unit }
 
     // Reloads the whole list whenever cards, the account flag, company updates or the sort order change.

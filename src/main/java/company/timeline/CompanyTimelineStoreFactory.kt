@@ -15,8 +15,8 @@ class CompanyTimelineStoreFactory(
      * A new list is built on each call, reading entries stored under this category key.
      */
     override fun findActions(id: CompanyId): PostItemProvider = PostsHolderList(
-        categoryKey = "ID_COMPANY_TIMELINE/$id",
+        holderId = "ID_COMPANY_TIMELINE/$id",
         realmManager = realmManager,
-        extension = postItemFactory,
+        postItemFactory = postItemFactory,
     )
 }

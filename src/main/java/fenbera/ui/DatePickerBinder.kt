@@ -9,7 +9,6 @@ import app.clicklisteners.SecondaryClickDispatcher
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.upload.intent.CardScanActionLogger
-import app.view.ActionBarHelper
 import net.eightapp.R
 import scan.DateStore
 import java.util.Date
@@ -33,13 +32,12 @@ class DatePickerBinder private constructor(
     ) : this(context, fragmentManager, store, actionLogger, AutoDisposeDelegate())
 
     fun bindView(view: View) {
-        ActionBarHelper.prepare(view)
         val pickedDateView = view.findViewById<TextView>(R.id.picked_date)
         // The current date is emitted first, then the stored values
-        val dates = store.observe().startWithItem(Date())
+        val dates = store.observeChanges().startWithItem(Date())
         val observer = dates.subscribe(DispatchingCallback(pickedDateView, this, 6))
         // Registered so disposing this binder stops updates to the picked-date view.
-        disposables.addDisposable(observer)
+        disposables.add(observer)
 
         // Tapping the picked date routes to handler 23 of this binder.
         pickedDateView.setOnClickListener(SecondaryClickDispatcher(this, 23))

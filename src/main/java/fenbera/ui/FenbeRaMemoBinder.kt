@@ -36,9 +36,9 @@ class FenbeRaMemoBinder private constructor(
      * action 11.
      */
     fun bindView(view: View) {
-        val memoUpdates = store.observe()
+        val memoUpdates = store.observeChanges()
         val observer = memoUpdates.subscribe(DispatchAction(this, view, 11))
-        disposables.addDisposable(observer)
+        disposables.add(observer)
 
         val memo = view.findViewById<TextView>(R.id.memo_description)
         val memoPlaceholder = view.findViewById<TextView>(R.id.memo_description_placeholder)

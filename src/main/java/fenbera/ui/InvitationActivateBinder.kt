@@ -33,10 +33,10 @@ class InvitationActivateBinder private constructor(
         val requestCountView = view.findViewById<TextView>(R.id.request_count)
         val enableSwitch = view.findViewById<Switch>(R.id.request_enable_switch)
         // The current status is emitted first, then its updates
-        val statuses = statusStore.observe().startWithItem(statusStore.getValue())
+        val statuses = statusStore.observeChanges().startWithItem(statusStore.getValue())
         val observer = statuses.subscribe(ConsumerDispatch(enableSwitch, requestCountView, this, 4))
-        disposables.addDisposable(observer)
+        disposables.add(observer)
         // The listener is set after subscribing, so the initial render does not pass through it.
-        enableSwitch.setOnCheckedChangeListener(InvitationSwitchListener(this))
+        enableSwitch.setOnCheckedChangeListener(FenbeRaSwitchListener(this))
     }
 }

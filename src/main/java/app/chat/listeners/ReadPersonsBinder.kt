@@ -7,11 +7,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import avatar.loadAvatar
-import imageloader.EightImageLoader
+import app.image.glide.ImageLoader2
 import app.model.MessageRecord
 import net.eightapp.R
 import userimage.toAvatarImage
-import viewutil.inflate
+import app.view.inflateView
 
 class ReadPersonsBinder {
 
@@ -21,7 +21,7 @@ class ReadPersonsBinder {
          * @param messageRecord 対象のメッセージ
          */
         @SuppressLint("SetTextI18n")
-        fun render(context: Context, view: View, messageRecord: MessageRecord, viewGravity: Int, eightImageLoader: EightImageLoader) {
+        fun render(context: Context, view: View, messageRecord: MessageRecord, viewGravity: Int, eightImageLoader: ImageLoader2) {
             // A message with no attachments hides the whole read-status area and sets up nothing
             // else.
             if (messageRecord.attachments.isEmpty()) {
@@ -57,7 +57,7 @@ class ReadPersonsBinder {
             // At most 10 icons are shown. For example, 13 readers give 10 icons and a "+3" count.
             messageRecord.attachments.take(10)
                 .map {
-                    (readPersonIcons.inflate(
+                    (readPersonIcons.inflateView(
                         R.layout.activity_chat_room_list_message_item_read_person_icon,
                         false
                     ) as ImageView).also { iconImage ->

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.clicklisteners.ScreenClickListener
 import app.company.vp.CompanyLogo
-import app.image.glide.ImageLoadHelper
+import app.image.glide.loadImageWithPlaceholder
 import app.image.glide.ImageLoader2
 import app.model.MessageRecord
 import app.view.UiUtils
@@ -51,7 +51,7 @@ class ReadPersonsBindings {
                 ?: throw IllegalStateException("RealmList must contain one item at least.")
             // Throws if the first attachment has no lookupEntry; nothing below handles a missing
             // one.
-            val lookupEntry = readPerson.lookupEntry!!
+            val lookupEntry = readPerson.status!!
 
             readPersonNames.text = context.getString(
                 R.string.v8_activity_chat_room_read_person_names,
@@ -95,8 +95,7 @@ class ReadPersonsBindings {
                         is CompanyLogo.Url -> {
                             // The request is stored in the tag so a later bind can find and clear
                             // it.
-                            tag = ImageLoadHelper.loadImageWithPlaceholder(
-                                eightImageLoader,
+                            tag = eightImageLoader.loadImageWithPlaceholder(
                                 logo,
                                 this,
                                 null,

@@ -8,7 +8,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import extensions.getArray
 import app.card.getString
 import extensions.toCardRecord
-import extensions.toPublicPersonBasic
+import card.toPublicPersonBasic
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
 

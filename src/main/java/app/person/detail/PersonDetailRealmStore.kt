@@ -14,7 +14,7 @@ import app.person2.PersonProfile
 import app.person2.PersonProfileSource
 import app.profile.card.CurrentJobProfileCard
 import app.profile.card.EntryStatus
-import app.melbebex.toMelbeBexBasic
+import card.toPublicPersonBasic
 import app.rx.dispatch.mapNotNull
 import io.reactivex.rxjava3.core.Observable
 import net.dorviria.domain.card.CardId
@@ -110,7 +110,7 @@ class PersonDetailRealmStore(
                     MutualAcquaintance(
                         personId = PersonId(it.personIdRaw),
                         count = it.count,
-                        persons = it.persons.map { it.toMelbeBexBasic() }
+                        persons = it.persons.map { it.toPublicPersonBasic() }
                     )
                 }.toOption(),
                 publicProfileUrl = it.subtitle.let {

@@ -26,7 +26,7 @@ internal class PollingCompanyLoader(
      * onStart runs once.
      */
     override fun getSingle(): Single<Unit> =
-            serviceProvider.get().start()
+            serviceProvider.get().createOrderCsv()
                     .andThen(
                             // polls every 5 seconds
                             Observable.interval(5, 5, TimeUnit.SECONDS, Schedulers.computation())

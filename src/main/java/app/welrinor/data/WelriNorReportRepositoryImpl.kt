@@ -40,9 +40,9 @@ internal class WelriNorReportRepositoryImpl(
      * when the consumer falls behind.
      */
     override fun observeEvents(welriNorReportId: WelriNorReportId): io.reactivex.rxjava3.core.Flowable<Option<WelriNorReport>> {
-        return realmManager.asChangesetObservable { realm ->
+        return realmManager.asChangesetObservable({ realm ->
                 realm.where(Account::class.java).equalTo("id", welriNorReportId.id).findAll()
-            }
+            })
             .map(ResponseMapper.MAPPER_12).toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
     }
 

@@ -1,7 +1,8 @@
 package net.dorviria.component.companyDetail.ui
 
 import app.action2.ActionId
-import actionbar.setActionBarTitleRes
+import app.view.UiUtils
+import core.option.Some
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
@@ -35,12 +36,12 @@ class ColleaguesActivity : DaggerAppCompatActivity(), UserItemRenderer.TapListen
         with(findViewById<Toolbar>(R.id.tool_bar)) {
             setSupportActionBar(this)
         }
-        setActionBarTitleRes(supportActionBar, true, R.string.my_company_page_eight_user_colleague_list)
+        UiUtils.setActionBarTitleRes(supportActionBar, true, R.string.my_company_page_eight_user_colleague_list)
 
         with(findViewById<RecyclerView>(R.id.colleagues_list)) {
             // The action ids must be set before the adapter is attached, so the first bind already
             // sees them.
-            this@ColleaguesActivity.adapter.actionIds = listOf(ActionId(999021003))
+            this@ColleaguesActivity.adapter.appealState = Some(ActionId(999021003))
             setAdapter(this@ColleaguesActivity.adapter)
         }
         // Registered as a child so that its work is disposed together with this activity in
@@ -68,7 +69,7 @@ class ColleaguesActivity : DaggerAppCompatActivity(), UserItemRenderer.TapListen
      * item unchanged.
      */
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
-        startActivity(activityIntentResolver.cardIntents.createPersonIntent(personId, personKind))
+        startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
     }
 
     companion object {

@@ -19,7 +19,7 @@ import net.dorviria.common.ui.dialogs.RegistrationRequiredDialog
 import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.webView.WebViewLink
-import app.model4.PersonKind
+import app.model4.ShareScope
 import reactive.observeEvents
 import app.core.sd.j_2
 import app.company3.DeleteCompanyUpdateNoticesUseCase
@@ -192,9 +192,9 @@ class CompanyDetailActivity :
 
     override fun onTapUserListItem(
         personId: PersonId,
-        personKind: PersonKind,
+        personKind: ShareScope,
     ) {
-        startActivity(activityIntentResolver.person().personDetailIntent(personId, personKind))
+        startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
     }
 
     override fun openMapApp(address: String) {
@@ -203,11 +203,11 @@ class CompanyDetailActivity :
 
     override fun openWebSite(url: String) {
         // The URL is normalized before being wrapped, and opened as a non-session link.
-        startActivity(activityIntentResolver.webView().webViewIntent(WebViewLink.NonSessionUrl(url.normalizeUrl())))
+        startActivity(activityIntentResolver.webIntents.newLinkViewIntent(WebViewLink.NonSessionUrl(url.normalizeUrl())))
     }
 
     override fun showAllColleagues() {
-        startActivity(activityIntentResolver.company().colleaguesIntent(companyId))
+        startActivity(activityIntentResolver.chatIntents.createColleaguesIntent(companyId))
     }
 
     override fun showAllRelatedPersons() {

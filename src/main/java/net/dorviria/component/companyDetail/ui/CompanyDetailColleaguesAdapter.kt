@@ -6,7 +6,7 @@ import app.action2.ActionId
 import app.dispatch4.CompanyEmployees
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import extension.inflate
+import app.view.inflateView
 import net.eightapp.R
 import core.option.None
 import core.option.Option
@@ -33,11 +33,11 @@ class CompanyDetailColleaguesAdapter(
 
     init {
         // Store changes are forwarded as adapter notifications instead of a full refresh.
-        colleaguesStore.changes().subscribe(adapterChanges(this)).autoDispose()
+        colleaguesStore.changes().subscribe(adapterChanges()).autoDispose()
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): CompanyDetailColleaguesViewHolder {
-        return CompanyDetailColleaguesViewHolder(viewGroup.inflate(R.layout.list_item_user_16dp, false))
+        return CompanyDetailColleaguesViewHolder(viewGroup.inflateView(R.layout.list_item_user_16dp, false))
     }
 
     override fun getItemCount(): Int {

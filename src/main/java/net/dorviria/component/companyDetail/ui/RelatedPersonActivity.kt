@@ -16,7 +16,7 @@ import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.domain.company.CompanyId
 import net.dorviria.domain.person.PersonId
-import app.core.sd.j_2
+import core.option.toOption
 
 class RelatedPersonActivity
 	: DaggerAppCompatActivity()
@@ -48,7 +48,7 @@ class RelatedPersonActivity
 		findViewById<RecyclerView>(R.id.related_person_list).run {
 			// The load state must be set before the adapter is attached so the first bind already
 			// sees it.
-			this@RelatedPersonActivity.adapter.loadState = j_2.u0(ActionId(999021017))
+			this@RelatedPersonActivity.adapter.loadState = ActionId(999021017).toOption()
 			adapter = this@RelatedPersonActivity.adapter
 		}
 		// Registers the adapter for disposal, so its subscriptions end when dispose() runs in
@@ -73,6 +73,6 @@ class RelatedPersonActivity
 	
 	override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
 		// Opens the card screen for the tapped person, passing the scope the row was shown with.
-		startActivity(activityIntentResolver.cardIntents.intentFor(personId, personKind))
+		startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
 	}
 }

@@ -32,7 +32,7 @@ import company.CompanyDetailTab
 import dagger.android.support.DaggerAppCompatActivity
 import dateformat.toDateFormatString
 import dateformat.toHHmmFormatString
-import dimen.DimenUtils
+import display.DisplayUnits
 import app.event.EventCardBinder
 import app.event.EventCardDependencies
 import app.requirement.company.EventDetailDependencies
@@ -184,7 +184,7 @@ class EventDetailActivity :
     override fun finish() {
         if (notificationKind != FirebaseMessageKind.NONE) {
             startActivity(
-                activityIntentResolver.main().mainActivity(MainActivityInitialViewKind.Career())
+                activityIntentResolver.companyIntents.createMainIntent(MainActivityInitialViewKind.Career())
             )
         }
         super.finish()
@@ -486,7 +486,7 @@ class EventDetailActivity :
                             buttonArea.findViewById<View>(R.id.watch_now_button).setOnClickListener { watchNow() }
                             if (actionButton.liked) {
                                 buttonArea.findViewById<MaterialButton>(R.id.like_button).let {
-                                    it.strokeWidth = DimenUtils.dpToPx(it.context, 1)
+                                    it.strokeWidth = DisplayUnits.dpToPx(it.context, 1)
                                     it.setStrokeColorResource(R.color.eight_blue)
                                     it.setIconResource(R.drawable.icon_good_on)
                                     it.setIconTintResource(R.color.eight_blue)
@@ -519,7 +519,7 @@ class EventDetailActivity :
                             )
                             if (actionButton.liked) {
                                 buttonArea.findViewById<MaterialButton>(R.id.like_button).let {
-                                    it.strokeWidth = DimenUtils.dpToPx(it.context, 1)
+                                    it.strokeWidth = DisplayUnits.dpToPx(it.context, 1)
                                     it.setStrokeColorResource(R.color.eight_blue)
                                     it.setIconResource(R.drawable.icon_good_on)
                                     it.setIconTintResource(R.color.eight_blue)
@@ -588,26 +588,26 @@ class EventDetailActivity :
                     when {
                         isFirstItem -> {
                             outRect.set(
-                                DimenUtils.dpToPx(context, 2),
-                                DimenUtils.dpToPx(context, marginTop),
-                                DimenUtils.dpToPx(context, 18),
-                                DimenUtils.dpToPx(context, 0)
+                                DisplayUnits.dpToPx(context, 2),
+                                DisplayUnits.dpToPx(context, marginTop),
+                                DisplayUnits.dpToPx(context, 18),
+                                DisplayUnits.dpToPx(context, 0)
                             )
                         }
                         isLastItem -> {
                             outRect.set(
-                                DimenUtils.dpToPx(context, 18),
-                                DimenUtils.dpToPx(context, marginTop),
-                                DimenUtils.dpToPx(context, 2),
-                                DimenUtils.dpToPx(context, 0)
+                                DisplayUnits.dpToPx(context, 18),
+                                DisplayUnits.dpToPx(context, marginTop),
+                                DisplayUnits.dpToPx(context, 2),
+                                DisplayUnits.dpToPx(context, 0)
                             )
                         }
                         else -> {
                             outRect.set(
-                                DimenUtils.dpToPx(context, 10),
-                                DimenUtils.dpToPx(context, marginTop),
-                                DimenUtils.dpToPx(context, 10),
-                                DimenUtils.dpToPx(context, 0)
+                                DisplayUnits.dpToPx(context, 10),
+                                DisplayUnits.dpToPx(context, marginTop),
+                                DisplayUnits.dpToPx(context, 10),
+                                DisplayUnits.dpToPx(context, 0)
                             )
                         }
                     }
@@ -748,7 +748,7 @@ class EventDetailActivity :
 
     override fun openPersonDetail(personId: PersonId, personKind: PersonKind) {
         actionLogger.logAction(990001001)
-        startActivity(activityIntentResolver.person().personDetail(personId, personKind))
+        startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
     }
 
     /**

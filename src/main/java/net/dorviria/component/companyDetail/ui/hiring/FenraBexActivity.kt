@@ -338,8 +338,8 @@ class FenraBexActivity :
             buildRequirementLogParams(myPersonIdStore.value, requirementId, personId)
         )
         activityIntentResolver
-            .person()
-            .personDetailIntent(personId, personKind)
+            .cardIntents
+            .buildPersonDetailIntent(personId, personKind)
             .let {
                 startActivity(it)
             }
@@ -360,8 +360,8 @@ class FenraBexActivity :
 
     override fun showCompanyPage(companyId: CompanyId) {
         activityIntentResolver
-            .company()
-            .companyPageIntent(companyId)
+            .chatIntents
+            .createCompanyDetailIntent(companyId)
             .let {
                 startActivity(it)
             }
