@@ -1,6 +1,5 @@
 package onboarding
 
-import ae.n_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -79,10 +78,10 @@ class OnboardingIntentFactory(
   }
 
   override fun resolveIntents(query: String): List<Intent> {
-    // The query matches a step by enum name, by the activity's canonical class name, or via n_2.N0
-    // against the simple class name. The first step in declaration order wins, and an unmatched
+    // The query matches a step by enum name, by the activity's canonical class name, or by
+    // containing the simple class name. The first step in declaration order wins, and an unmatched
     // query resolves to None, which yields an empty list.
-    val step = OnboardingStep.values().find { it.name == query || it.activityClass.canonicalName == query || n_2.N0(query, it.activityClass.simpleName) } ?: OnboardingStep.None
+    val step = OnboardingStep.values().find { it.name == query || it.activityClass.canonicalName == query || query.contains(it.activityClass.simpleName) } ?: OnboardingStep.None
     return when (step) {
       // This step returns two intents in a fixed order: the OCR confirm screen (needsConfirm =
       // false) comes before the sent-mail screen. Keep that order when editing.

@@ -8,18 +8,18 @@ import android.os.Parcelable
 import android.os.VibrationEffect
 import android.os.Vibrator
 import app.actionlog.ActionLogger
-import converters.StreamConverter
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as StreamConverter
 import dagger.android.support.DaggerAppCompatActivity
 import app.deeplink.getQueryParameters
 import app.deeplink.isDradeNorServiceUri
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposables.bindTo
+import disposal.bindTo
 import app.view.ReleaseFeatureGate
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import java.io.UnsupportedEncodingException
 import javax.inject.Inject
-import links.openUrl
+import net.dorviria.component.onair.ui.report.openUrl
 import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
@@ -28,9 +28,9 @@ import net.dorviria.domain.main.MainActivityInitialViewKind
 import net.dorviria.domain.dradeNor.DradeNorParameter
 import net.dorviria.net.account.EightNewAccountManager
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import operators.FilterOperator
-import rxutil.getResults
-import rxutil.isTerminal
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter as FilterOperator
+import reactive.isFinished
+import reactive.observeEvents
 import app.dispatch5.UseCase
 
 /**
@@ -57,7 +57,7 @@ class DradeNorRedirectActivity : DaggerAppCompatActivity(), AlertDialogFragment.
 
         // アカウントが無い場合は別画面へ遷移させて終了する
         if (!accountManager.hasAccount()) {
-            val loginIntent = activityIntentResolver.mainIntents.createIntent().apply {
+            val loginIntent = activityIntentResolver.mainIntents.newLoginIntent(null).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             startActivity(loginIntent)
@@ -67,14 +67,14 @@ class DradeNorRedirectActivity : DaggerAppCompatActivity(), AlertDialogFragment.
 
         // 結果が確定したイベントのみを受け取る
         val redirectResults = StreamConverter(
-            FilterOperator(getDradeNorRedirectUrlUseCase.getResults()) { it.isTerminal() }
+            FilterOperator(getDradeNorRedirectUrlUseCase.observeEvents()) { it.isFinished() }
         ).bindTo(this)
         // Only Success and Error are handled; other terminal events are ignored and the activity
         // stays on the splash layout.
-        val observer = LambdaObserver<UseCase.UseCaseEvent<Uri>>(
+        val observer = LambdaObserver<UseCase.UseCaseEvent>(
             { event ->
                 when (event) {
-                    is UseCase.UseCaseEvent.Success -> handleRedirectResult(event)
+                    is UseCase.UseCaseEvent.Success<*> -> handleRedirectResult(event)
                     is UseCase.UseCaseEvent.Error -> handleRedirectResult(event)
                     else -> Unit
                 }
@@ -112,13 +112,13 @@ class DradeNorRedirectActivity : DaggerAppCompatActivity(), AlertDialogFragment.
             when {
                 // Both URI forms build the same parameter from the query; only the logged code
                 // differs.
-                uri.isDradeNorServiceUri() -> {
+                isDradeNorServiceUri(uri) -> {
                     actionLogger.logIntCode(960001002)
-                    parameter = DradeNorParameter(uri.getQueryParameters())
+                    parameter = DradeNorParameter(getQueryParameters(uri))
                 }
                 isDradeNorDeepLink(uri) -> {
                     actionLogger.logIntCode(960001003)
-                    parameter = DradeNorParameter(uri.getQueryParameters())
+                    parameter = DradeNorParameter(getQueryParameters(uri))
                 }
                 else -> throw IllegalArgumentException("Uri is not DradeNorUrl or DradeNorUrlDeepLink.")
             }
@@ -153,16 +153,16 @@ class DradeNorRedirectActivity : DaggerAppCompatActivity(), AlertDialogFragment.
         AlertDialogFragment.Builder().apply {
             this.title = title
             this.message = message
-            positiveTextRes = R.string.common_action_ok
+            positiveTextId = R.string.common_action_ok
         }.build().show(supportFragmentManager, DIALOG_TAG_ERROR_OCCURRED)
     }
 
     /**
      * The URL is opened and logged before finish, so the vibration plays while leaving.
      */
-    private fun handleRedirectResult(event: UseCase.UseCaseEvent.Success<Uri>) {
+    private fun handleRedirectResult(event: UseCase.UseCaseEvent.Success<*>) {
         val url = event.result.toString()
-        openUrl(url)
+        openUrl(this, url)
         actionLogger.logIntCode(960001004)
 
         // バイブレーションを鳴らす

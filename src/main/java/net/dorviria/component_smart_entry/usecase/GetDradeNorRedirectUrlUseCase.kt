@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import api.client.ApiProvider
 import api.SmartEntryApi
-import deeplink.uriFromUrlJson
+import app.deeplink.ValueMapper.Companion.uriFromUrlJson
 import net.eightapp.R
 import net.dorviria.domain.dradeNor.DradeNorParameter
 import org.json.JSONObject

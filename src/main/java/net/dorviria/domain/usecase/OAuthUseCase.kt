@@ -6,7 +6,7 @@ import api.client.OAuthApi
 import app.dispatch5.IgnoreErrorConsumer
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
-import environment.Settings
+import app.environment.EnvironmentConfig as Settings
 import app.mapping2.InvitationResponseUseCase
 import net.dorviria.net.account.EightNewAccountManager
 import token.TokenStore
@@ -33,7 +33,7 @@ class OAuthUseCase(
      * wrapped at most once.
      */
     override fun getSingle(provider: SocialAccountType, accessToken: String): Single<Unit> =
-        loginProvider.get(IgnoreErrorConsumer())
+        loginProvider.get()
             .requestTokenByProvider(
                 provider.value,
                 accessToken,
@@ -42,12 +42,12 @@ class OAuthUseCase(
                 "password",
                 "all"
             )
-            .n { (token, tokenType, refreshToken) ->
+            .map { (token, tokenType, refreshToken) ->
                 tokenStore.storeSignIn(token, tokenType, refreshToken)
             }
-            .j { accountManager.signInIfNotExists(context) }
-            .n { Unit }
-            .h { accountApi.refresh(context) }
-            .g { error -> if (error !is LoginError) accountManager.signOut(context) }
-            .q { error -> if (error is LoginError) error else LoginError(error) }
+            .flatMap { accountManager.signInIfNotExists(context) }
+            .map { Unit }
+            .doOnSuccess { accountApi.refresh(context) }
+            .doOnError { error -> if (error !is LoginError) accountManager.signOut(context) }
+            .onErrorResumeNext { error -> Single.error(if (error is LoginError) error else LoginError(error)) }
 }

@@ -48,15 +48,17 @@ import net.dorviria.domain.onboarding.LoginError
 import net.dorviria.domain.usecase.OAuthUseCase
 import net.dorviria.net.account.EightNewAccountManager
 import net.dorviria.ui.splash.SplashActivity
-import observers.ConsumerPairObserver
-import observers.DecoratingObserver
-import observers.HookedObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerPairObserver
 import app.action3.OnboardingStepHandler
-import playservices.PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailability as PlayServicesAvailability
 import app.preferences.AppPreferences
-import app.rx.PublisherFlowable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as PublisherFlowable
 import app.sync4.ServiceRunningStatusRepository
-import shared.AppExtensions
+import dagger.android.AndroidInjection
+import disposal.bindTo
+import reactive.filterError
+import reactive.filterSuccess
+import reactive.observeEvents
 import app.userstatus.SocialAccount
 import card.step.CardCreationStep
 import app.view.FileShareHelper
@@ -159,8 +161,8 @@ class LoginActivity :
             val resultObserver = ConsumerPairObserver<AccessToken>({ result -> loginWithFacebookAccount(result) }, { })
             // Only the first result is taken, so each agreement click leads to at most one OAuth
             // login.
-            manager.resultSubject.firstResult()
-                .subscribe(HookedObserver(DecoratingObserver(resultObserver, { }), { }))
+            manager.results.firstOrError().map { it.token!! }
+                .subscribe(resultObserver)
             resultObserver.autoDispose()
         }
 
@@ -210,8 +212,8 @@ class LoginActivity :
      * Google Playサービスが使えるか調べる
      */
     private fun checkPlayServices(): Boolean {
-        val instance = PlayServicesAvailability.instance
-        val result = instance.checkAvailability(this)
+        val instance = PlayServicesAvailability.getInstance()
+        val result = instance.isGooglePlayServicesAvailable(this)
 
         if (result != ConnectionResult.SUCCESS) {
             if (instance.isUserResolvableError(result)) {
@@ -323,39 +325,37 @@ class LoginActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (AppExtensions.appComponent() as AppComponent).inject(this)
+        AndroidInjection.inject(this)
         val parentView = findViewById<View>(android.R.id.content) as ViewGroup
         val loginViewHolder = loginViewHolderFactory.create(parentView)
-        setContentView(loginViewHolder.rootView())
+        setContentView(loginViewHolder.getRootView())
         BackPresenter(loginViewHolder, environmentConfiguration, actions)
         mIntentFilter = IntentFilter("net.dorviria.ALL_SYNC_FINISH")
         UiUtils.setActionBarTitleRes(supportActionBar, true, R.string.v8_activity_login_title_string)
 
         // Each subscription is tied to this activity's lifetime and is released in onDestroy.
-        AppExtensions.successEvents(AppExtensions.eventFlow(loginUseCase))
+        loginUseCase.observeEvents().filterSuccess()
             .subscribe({ onProfileCardCreated(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION)
             .autoDispose()
 
         val loginErrorObserver = LambdaObserver<UseCase.UseCaseEvent.Error>(
             { onLoginError(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
         )
-        ObservableExtensions.autoDisposeOn(
-            PublisherFlowable(AppExtensions.errorEvents(AppExtensions.eventFlow(loginUseCase))),
-            this
-        ).subscribe(loginErrorObserver)
+        PublisherFlowable(loginUseCase.observeEvents().filterError())
+            .bindTo(this)
+            .subscribe(loginErrorObserver)
         loginErrorObserver.autoDispose()
 
-        AppExtensions.successEvents(AppExtensions.eventFlow(oAuthUseCase))
+        oAuthUseCase.observeEvents().filterSuccess()
             .subscribe({ onLogoutSuccess(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION)
             .autoDispose()
 
         val facebookLoginErrorObserver = LambdaObserver<UseCase.UseCaseEvent.Error>(
             { onFacebookLoginError(it) }, RxFunctions.ON_ERROR_MISSING, RxFunctions.EMPTY_ACTION, RxFunctions.emptyConsumer()
         )
-        ObservableExtensions.autoDisposeOn(
-            PublisherFlowable(AppExtensions.errorEvents(AppExtensions.eventFlow(oAuthUseCase))),
-            this
-        ).subscribe(facebookLoginErrorObserver)
+        PublisherFlowable(oAuthUseCase.observeEvents().filterError())
+            .bindTo(this)
+            .subscribe(facebookLoginErrorObserver)
         facebookLoginErrorObserver.autoDispose()
     }
 
@@ -443,7 +443,7 @@ class LoginActivity :
         }
     }
 
-    private fun onProfileCardCreated(event: UseCase.UseCaseEvent.Success) {
+    private fun onProfileCardCreated(event: UseCase.UseCaseEvent.Success<*>) {
         actionLogger.logIntCode(730020010)
         // RESULT_FIRST_USER tells the caller that a password login succeeded.
         setResult(Activity.RESULT_FIRST_USER)
@@ -477,7 +477,7 @@ class LoginActivity :
                 // The credentials and the pending deep link are passed on so the code screen can
                 // finish the login without asking for them again.
                 val nextLaunchUri = this.intent.getParcelableExtra<Uri>(RECEIVE_KEY_NEXT_LAUNCH_URI)
-                val intent = activityIntentResolver.accountIntents.smsCodeAuthenticationIntent(
+                val intent = activityIntentResolver.accountIntents.sendAuthCodeSmsIntent(
                     throwable.userName,
                     throwable.password,
                     nextLaunchUri,
@@ -487,7 +487,7 @@ class LoginActivity :
 
             is LoginError.RequestedAuthenticationAppCode -> {
                 val nextLaunchUri = this.intent.getParcelableExtra<Uri>(RECEIVE_KEY_NEXT_LAUNCH_URI)
-                val intent = activityIntentResolver.accountIntents.appCodeAuthenticationIntent(
+                val intent = activityIntentResolver.accountIntents.sendAuthCodeAppIntent(
                     throwable.userName,
                     throwable.password,
                     nextLaunchUri,
@@ -502,11 +502,11 @@ class LoginActivity :
         }
     }
 
-    private fun onLogoutSuccess(event: UseCase.UseCaseEvent.Success) {
+    private fun onLogoutSuccess(event: UseCase.UseCaseEvent.Success<*>) {
         // This handler runs on a successful Facebook OAuth login, despite its name. The Facebook
         // session is closed after the app session has been set up.
         airshipUtil.subscribeTopic("log_in")
-        eightSharedPreferences.setIsTemporaryUser(false)
+        eightSharedPreferences.isTemporaryUser = false
         requestPermissionNotificationOrStartAllSync()
         facebookLoginManager.loginManager.logOut()
         updateOnBoardingBeforeProfileCardCreatedStepUseCase.execute(CardCreationStep.PROFILE_CARD_CREATED)
@@ -518,7 +518,7 @@ class LoginActivity :
         facebookLoginManager.loginManager.logOut()
         val throwable = event.throwable
         if (throwable is OAuthUseCase.LoginError) {
-            event.isHandled = true
+            event.handled = true
             DialogShortcuts.showOk(
                 supportFragmentManager,
                 R.string.v8_toast_facebook_login_error, null
