@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.card.CloseableKt;
+import app.net.Connectivity;
 import app.environment.EnvironmentConfig;
 import app.net.ApiClient;
 import app.net.ApiHeaders;
@@ -18,7 +18,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.api.client.http.HttpResponseException;
 
-import http.TokenHttpResponse;
+import com.google.api.client.http.HttpResponse;
 
 import java.io.IOException;
 
@@ -88,7 +88,7 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
         Bundle result = new Bundle();
 
         // Offline is reported as a network error before any token request is built.
-        if (CloseableKt.isOffline(appContext)) {
+        if (Connectivity.isOffline(appContext)) {
             result.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_NETWORK_ERROR);
             result.putString(AccountManager.KEY_ERROR_MESSAGE, appContext.getString(R.string.v8_eight_account_authenticator_offline));
             return result;
@@ -105,7 +105,7 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
         }
 
         JsonNode tree = null;
-        TokenHttpResponse tokenResponse = null;
+        HttpResponse tokenResponse = null;
         try {
             tokenResponse = new ApiClient(appContext, config, tokenClient).buildTokenRequest(new String[]{
                     "grant_type=refresh_token"

@@ -6,7 +6,7 @@ import card.step.CardCreationStep
 import card.step.CardStepStore
 import io.reactivex.rxjava3.core.Single as s_2
 
-internal class OnboardingStepHandler(
+class OnboardingStepHandler(
     override val scope: ScreenStateDispatcher,
     val onboardingStep: CardStepStore
 ) : OneArgUseCase<CardCreationStep, Unit> {

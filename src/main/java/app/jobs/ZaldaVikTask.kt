@@ -8,7 +8,7 @@ import connection.ZaldaVikDataSource
 import app.rx.u_2
 import io.reactivex.rxjava3.core.Single
 
-internal class ZaldaVikTask(
+class ZaldaVikTask(
     override val scope: UseCaseDispatcher,
     val companyProvider: ApiProvider<CompanyApi>,
     val connectionSource: ZaldaVikDataSource

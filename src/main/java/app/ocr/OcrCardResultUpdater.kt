@@ -4,7 +4,7 @@ import app.model.Session
 import app.model5.RealmQueries
 import com.fasterxml.jackson.databind.JsonNode
 import io.realm.Realm
-import util.ApiMapper
+import net.dorviria.sync.EightApiMapper as ApiMapper
 
 class OcrCardResultUpdater(
     val repository: OcrCardResultRepository,

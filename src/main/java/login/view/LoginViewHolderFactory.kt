@@ -9,6 +9,9 @@ import app.view.UiUtils
 import net.eightapp.R
 
 class LoginViewHolderFactory {
+    /** The login screen's views, inflated into (not attached to) the given parent. */
+    fun create(group: ViewGroup): LoginViews = LoginViews.InflatedLoginViews(group)
+
     class InflatedMigrationViews(group: ViewGroup) : LoginViews {
         @JvmField
         val rootView: View

@@ -4,10 +4,9 @@ import android.content.Context
 import android.net.Uri
 import api.client.ApiProvider
 import api.SmartEntryApi
-import app.deeplink.ValueMapper.Companion.uriFromUrlJson
 import net.eightapp.R
 import net.dorviria.domain.dradeNor.DradeNorParameter
-import org.json.JSONObject
+import com.fasterxml.jackson.databind.JsonNode
 import io.reactivex.rxjava3.core.Single as SingleResult
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
@@ -30,13 +29,13 @@ class GetDradeNorRedirectUrlUseCase(
      * mapping.
      */
     override fun getSingle(parameter: DradeNorParameter): SingleResult<Uri> =
-        serviceProvider.get().getRedirectUrl(parameter.paramMap).doOnSuccess(::throwIfError).map(uriFromUrlJson)
+        serviceProvider.get().getRedirectUrl(parameter.paramMap).doOnSuccess(::throwIfError).map { Uri.parse(it.get("url").asText()) }
 
-    private fun throwIfError(body: JSONObject) {
+    private fun throwIfError(body: JsonNode) {
         // getBoolean throws if is_success is missing; a missing error_message becomes an empty
         // string.
-        if (!body.getBoolean("is_success")) {
-            val errorMessage = body.optString("error_message")
+        if (!body.get("is_success").asBoolean()) {
+            val errorMessage = body.path("error_message").asText()
             val title = context.getString(R.string.smart_entry_invalid_URL_dialog_title)
             throw GetDradeNorRedirectUrlException(title, errorMessage)
         }

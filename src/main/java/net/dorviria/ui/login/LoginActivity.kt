@@ -31,7 +31,6 @@ import com.google.android.gms.common.ConnectionResult
 import app.environment.EnvironmentConfig
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import airship.AutoDisposeHost
-import injection.AppComponent
 import login.view.BackPresenter
 import login.view.LoginViewHolderFactory
 import app.navigation3.ChatCallbacks

@@ -21,7 +21,7 @@ class LoginErrorDialogFragment : DaggerFragment(), AlertDialogFragment.DialogCal
 
         private const val DIALOG_TAG_LOCKED_ACCOUNT = "DIALOG_TAG_LOCKED_ACCOUNT"
 
-        fun show(manager: FragmentManager, error: LoginError) {
+        fun show(manager: FragmentManager, error: LoginError?) {
             val fragment = LoginErrorDialogFragment()
             val arguments = Bundle()
             arguments.putParcelable(ARGUMENT_KEY_ERROR, error)

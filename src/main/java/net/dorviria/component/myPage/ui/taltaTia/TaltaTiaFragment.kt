@@ -17,7 +17,7 @@ import dagger.android.support.DaggerFragment
 import app.display.DisplayText
 import app.display.TitleBarInfo
 import javax.inject.Inject
-import navigation.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import net.eightapp.R
 import app.scroll.ScrollStateStore
 import app.scroll3.ScrollState

@@ -70,7 +70,7 @@ class UploadProfileCardSteppingActivity : DaggerAppCompatActivity(),
             } else {
                 intent = ProfileCardCameraActivity.createIntent(this, true)
             }
-            PermissionRequestFragment.start(intent, sfm, REQUEST_CODE_ADD_CARD)
+            PermissionRequestFragment.startFragmentForCamera(intent, sfm, REQUEST_CODE_ADD_CARD)
         }
     }
 

@@ -11,7 +11,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.webview.ValueSource
 import connection.ZaldaVikViewItem
-import connection.ZaldaVikViewItem.ZaldaVikStatus
+import connection.ZaldaVikViewItem.ConnectionStatus as ZaldaVikStatus
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import net.eightapp.R
