@@ -109,8 +109,8 @@ public final class AccountAuthenticator extends AbstractAccountAuthenticator {
         try {
             tokenResponse = new ApiClient(appContext, config, tokenClient).buildTokenRequest(new String[]{
                     "grant_type=refresh_token"
-                    , "client_id=" + config.oAuthId
-                    , "client_secret=" + config.oAuthKey
+                    , "client_id=" + config.getOAuthId()
+                    , "client_secret=" + config.getOAuthKey()
                     , "refresh_token=" + refreshToken
             }).execute();
             // Any HTTP error or IO failure is swallowed and leaves tree null, so every failure

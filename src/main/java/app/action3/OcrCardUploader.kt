@@ -16,7 +16,7 @@ import rz.v_2
 import scan.ImageCompressConfig
 import io.reactivex.rxjava3.core.Single as s_2
 
-internal class OcrCardUploader(
+class OcrCardUploader(
     override val scope: ScreenStateDispatcher,
     val provider: ApiProvider<MyCardApi>,
     val context: Context,

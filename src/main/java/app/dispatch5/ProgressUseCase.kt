@@ -16,9 +16,9 @@ interface ProgressUseCase<T1, T2, T3, T4, R : Any> : UseCase {
         t2: T2,
         t3: T3,
         t4: T4,
-        progressType: ProgressType,
+        progressType: ProgressType = ProgressType.NONE,
         setProgressIndicator: Boolean = true
-    ): Disposable
+    ): Disposable = ProgressUseCaseDefaults.executeWithProgress(this, t1, t2, t3, t4, progressType, setProgressIndicator)
 
     object ProgressUseCaseDefaults {
 

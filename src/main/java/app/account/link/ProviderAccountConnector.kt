@@ -2,7 +2,6 @@ package app.account.link
 
 import api.client.ApiProvider
 import api.client.SocialAccountApi
-import app.news.MappingFunction
 import app.dispatch5.ProgressUseCase
 import app.dispatch5.ScreenStateDispatcher
 import app.userstatus.SocialAccount
@@ -11,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 class ProviderAccountConnector constructor(
     private val source: ScreenStateDispatcher,
     private val apiProvider: ApiProvider<SocialAccountApi>
-) : ProgressUseCase<SocialAccount.SocialAccountType, String, String, String>{
+) : ProgressUseCase<SocialAccount.SocialAccountType, String, String, String, Unit>{
     override val scope: ScreenStateDispatcher get() {
         return source
     }
@@ -25,9 +24,10 @@ class ProviderAccountConnector constructor(
         address: String,
         accessToken: String,
         refreshToken: String
-    ): Single<SocialAccount> = apiProvider
+    ): Single<Unit> = apiProvider
         .get()
         .addSocialAccount(provider.value, address, accessToken, refreshToken)
-        .map(MappingFunction.CONVERT_6)
+        .firstOrError()
+        .map { Unit }
         .cache()
 }

@@ -12,10 +12,9 @@ import app.cards3.CardUpdateSyncObserver
 import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.net.account.EightNewAccountManager
 
-import app.di2.AppComponentImpl
 import app.preferences.AppPreferences
 
-import reactive.ReactiveExtensions
+import dagger.android.AndroidInjection
 
 import app.navigation3.ChatCallbacks
 
@@ -42,7 +41,7 @@ class ContactsSyncInitialCheckActivity : EightBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (ReactiveExtensions.getAppComponent() as AppComponentImpl).inject(this)
+        AndroidInjection.inject(this)
 
         // Sync is enabled on the account in both branches; when the feature gate is off, the
         // service is stopped and the stored preference is cleared instead.
@@ -52,7 +51,7 @@ class ContactsSyncInitialCheckActivity : EightBaseActivity() {
             cardUpdateSyncObserver.start()
         } else {
             serviceIntentResolver.onStop()
-            sharedPreference.contactsSyncEnabled = false
+            sharedPreference.updateContactsSyncEnabled(false)
         }
 
         finish()
