@@ -8,7 +8,7 @@ import app.actionlog.ActionLogger
 import app.billing.HelpLinkKind
 import app.colleague.ProfileItem
 import app.listeners.CardListView
-import navigation.IntentResolver
+import app.navigation3.NavigationIntents
 import net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity
 import net.dorviria.component.personDetail.ui.editingOtherSkillTagList.EditingOtherSkillTagListActivity
 import net.dorviria.domain.card.CardId
@@ -33,7 +33,7 @@ internal class PersonDetailNavigator(
   private val context: Context,
   private val fragmentManager: FragmentManager,
   private val userStatusStore: UserStatusStore,
-  private val activityIntentResolver: IntentResolver,
+  private val activityIntentResolver: NavigationIntents,
   private val requestAcceptUseCase: RequestAcceptUseCase,
   private val requestRejectUseCase: RequestRejectUseCase,
   private val actionLogger: ActionLogger,
@@ -57,7 +57,7 @@ internal class PersonDetailNavigator(
    */
   fun openPremiumPromotion(premiumPromotion: Transition2) {
     // The promotion URL goes to the premium intent builder tagged as HelpLinkKind.OTHER.
-    val intent = activityIntentResolver.premiumIntents.createIntent(premiumPromotion.transitionUrl, HelpLinkKind.OTHER)
+    val intent = activityIntentResolver.companyIntents.createPremiumPromoteIntent(premiumPromotion.transitionUrl, HelpLinkKind.OTHER)
     activity.startActivity(intent)
   }
 
@@ -78,7 +78,7 @@ internal class PersonDetailNavigator(
         actionLogger.logIntCode(999020022)
         // My-tag editing goes through the label attach flow with this person as the target.
         activity.startActivity(
-          activityIntentResolver.skillIntents.createIntent(LabelAttachTarget.Person(personId = personId)))
+          activityIntentResolver.skillIntents.attachLabelIntent(LabelAttachTarget.Person(personId = personId)))
       }
 
     }
@@ -103,7 +103,7 @@ internal class PersonDetailNavigator(
    */
   override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
     activity.startActivity(
-      activityIntentResolver.cardIntents.createIntent(personId = personId, shareScope = personKind)
+      activityIntentResolver.cardIntents.buildPersonDetailIntent(personId = personId, personKind = personKind)
     )
   }
 }

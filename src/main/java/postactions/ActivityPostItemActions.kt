@@ -118,7 +118,7 @@ class ActivityPostItemActions constructor(
     }
 
     override fun openCompanyPage(companyId: CompanyId) {
-        val companyPageIntent = activityIntentResolver.companyIntents.companyPage(companyId)
+        val companyPageIntent = activityIntentResolver.chatIntents.createCompanyDetailIntent(companyId)
         activity.startActivity(companyPageIntent)
     }
 
@@ -128,12 +128,12 @@ class ActivityPostItemActions constructor(
     }
 
     override fun openRoute(url: String, routeKind: RouteKind) {
-        val eventDetailIntent = activityIntentResolver.companyIntents.routeUrl(url, routeKind)
+        val eventDetailIntent = activityIntentResolver.chatIntents.createFenraBexIntent(url, routeKind)
         activity.startActivity(eventDetailIntent)
     }
 
     override fun openHome() {
-        activity.startActivity(activityIntentResolver.mainIntents.home())
+        activity.startActivity(activityIntentResolver.mainIntents.newSplashIntent())
     }
 
     override fun openExternalUrl(url: String) {
@@ -227,7 +227,7 @@ class ActivityPostItemActions constructor(
 
     override fun sharePost(item: FeedItem.FlagItem) {
         airshipUtil.subscribeTopic("post_share_intent")
-        val shareIntent = activityIntentResolver.eventDetailIntents.sharePostIntent(item.postId.rawValue)
+        val shareIntent = activityIntentResolver.eventDetailIntents.eventPost(item.postId)
         activity.startActivity(shareIntent)
     }
 
@@ -243,7 +243,7 @@ class ActivityPostItemActions constructor(
             0 -> return
             1 -> openCompanyPage(companyTags.single().companyId)
             else -> {
-                val relatedCompanyIntent = activityIntentResolver.mainIntents.companyTagList(postId)
+                val relatedCompanyIntent = activityIntentResolver.mainIntents.newCompanyTagListIntent(postId)
                 activity.startActivity(relatedCompanyIntent)
             }
         }
@@ -259,7 +259,7 @@ class ActivityPostItemActions constructor(
             else -> null
         }
         // Also used when a URL resolves to no in-app link.
-        val intent = urlImplicitDeepLinkIntent ?: activityIntentResolver.mainIntents.serviceMessage(serviceMessageId, content)
+        val intent = urlImplicitDeepLinkIntent ?: activityIntentResolver.mainIntents.newServiceMessageDetailIntentForContent(serviceMessageId, content)
         activity.startActivity(intent)
     }
 }

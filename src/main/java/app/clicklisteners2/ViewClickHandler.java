@@ -210,7 +210,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(binder, "this$0");
                     // The attach intent carries the binder's current cardScanType, read when the
                     // click happens.
-                    binder.activity.startActivity(binder.activityIntentResolver.labelIntentFactory().createAttachIntent(new LabelAttachTarget.FenbeRa(binder.cardScanType)));
+                    binder.activity.startActivity(binder.activityIntentResolver.getSkillIntents().attachLabelIntent(new LabelAttachTarget.FenbeRa(binder.cardScanType)));
                     return;
                 }
             case 25:

@@ -56,7 +56,7 @@ class ZalmeVoActionHandler(
                     .value
                     .getOrNull()
                 val intent = activityIntentResolver.companyIntents
-                    .createIntent(
+                    .createPremiumPromoteIntent(
                         transition?.transitionUrl,
                         HelpLinkKind.OTHER
                     )

@@ -24,6 +24,6 @@ class LabelAttachActions(
 
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
         // Opens the person screen, passing the share scope so the right intent is built.
-        activity.startActivity(navigator.cardIntents.createPersonIntent(personId, personKind))
+        activity.startActivity(navigator.cardIntents.buildPersonDetailIntent(personId, personKind))
     }
 }

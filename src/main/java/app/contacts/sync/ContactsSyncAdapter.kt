@@ -49,7 +49,7 @@ class ContactsSyncAdapter(
      * reports progress; later calls reuse and mutate the same builder.
      */
     private val notificationBuilder: Lazy<NotificationCompat.Builder> = lazy {
-        val intent = navigator.mainIntents.toIntent()
+        val intent = navigator.mainIntents.newSplashIntent()
         // The request code comes from the current time truncated to Int, so it differs between
         // builds, though truncation can wrap and collide.
         val pendingIntent = PendingIntent.getActivity(
@@ -628,7 +628,7 @@ class ContactsSyncAdapter(
                     service.stopForeground(true)
 
                     val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    val intent = navigator.mainIntents.toIntent()
+                    val intent = navigator.mainIntents.newSplashIntent()
                     val pIntent = PendingIntent.getActivity(context, 0, intent,
                         PendingIntent.FLAG_IMMUTABLE)
                     val notification: Notification = NotificationHelper2.buildDefaultNotification(

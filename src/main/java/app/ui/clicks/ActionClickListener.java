@@ -321,7 +321,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(back, "back");
                     // Both the front and back card images go into a single intent, so the viewer
                     // receives them together.
-                    actions.activity.startActivity(actions.intentResolver.getIntents().createCardImagesIntent(front, back));
+                    actions.activity.startActivity(actions.intentResolver.getProfileIntents().cardImages(front, back));
                     break;
             }
             case 11: {
@@ -340,7 +340,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     Intrinsics.checkNotNullParameter(userIcon, "userIcon");
-                    actions2.activity.startActivity(actions2.intentResolver.getIntents().createUserIconIntent(userIcon));
+                    actions2.activity.startActivity(actions2.intentResolver.getProfileIntents().userIcon(userIcon));
                     break;
             }
             case 12: {

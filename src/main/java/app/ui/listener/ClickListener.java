@@ -195,7 +195,7 @@ public final class ClickListener implements View.OnClickListener {
                 binder.actionLogger.logClick();
                 // The scanner intent is created from the binder's scan type, so the screen opened
                 // depends on that value.
-                binder.activity.startActivity(binder.activityIntentResolver.getScanner().createIntent(binder.cardScanType));
+                binder.activity.startActivity(binder.activityIntentResolver.getMemoIntents().getMemoAddIntent(binder.cardScanType));
                 return;
             }
             case 20: {

@@ -12,6 +12,6 @@ class SequentialScanPreviewCoroutine(
 ) {
     operator fun invoke() {
         // Starts from the view model's context, not from an activity.
-        viewModel.context.startActivity(viewModel.activityIntentResolver.photoIntentFactory().createPreviewIntent(photo))
+        viewModel.context.startActivity(viewModel.activityIntentResolver.memoIntents.getUnsentCardDetailIntent(photo))
     }
 }

@@ -57,7 +57,7 @@ class DradeNorRedirectActivity : DaggerAppCompatActivity(), AlertDialogFragment.
 
         // アカウントが無い場合は別画面へ遷移させて終了する
         if (!accountManager.hasAccount()) {
-            val loginIntent = activityIntentResolver.mainIntents.createIntent().apply {
+            val loginIntent = activityIntentResolver.mainIntents.newLoginIntent(null).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             startActivity(loginIntent)

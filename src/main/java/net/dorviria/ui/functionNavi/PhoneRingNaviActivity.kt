@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import app.core.AppComponent
-import app.core.navigation.intent.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import app.flags.ApplicationFlagRepository
 import javax.inject.Inject
 import net.eightapp.R
@@ -58,7 +58,7 @@ class PhoneRingNaviActivity : EightLoggedInBaseActivity() {
                 BUTTON_YES -> {
                     activity.apply {
                         // The setting screen is started before finish so it replaces this screen.
-                        startActivity(activityIntentResolver.settingIntents().phoneRingSetting())
+                        startActivity(activityIntentResolver.cytaTiaIntents.phoneRingSettingIntent)
                         finish()
                     }
                 }

@@ -477,7 +477,7 @@ class LoginActivity :
                 // The credentials and the pending deep link are passed on so the code screen can
                 // finish the login without asking for them again.
                 val nextLaunchUri = this.intent.getParcelableExtra<Uri>(RECEIVE_KEY_NEXT_LAUNCH_URI)
-                val intent = activityIntentResolver.accountIntents.smsCodeAuthenticationIntent(
+                val intent = activityIntentResolver.accountIntents.sendAuthCodeSmsIntent(
                     throwable.userName,
                     throwable.password,
                     nextLaunchUri,
@@ -487,7 +487,7 @@ class LoginActivity :
 
             is LoginError.RequestedAuthenticationAppCode -> {
                 val nextLaunchUri = this.intent.getParcelableExtra<Uri>(RECEIVE_KEY_NEXT_LAUNCH_URI)
-                val intent = activityIntentResolver.accountIntents.appCodeAuthenticationIntent(
+                val intent = activityIntentResolver.accountIntents.sendAuthCodeAppIntent(
                     throwable.userName,
                     throwable.password,
                     nextLaunchUri,

@@ -281,7 +281,7 @@ public class ServiceMessageDetailActivity extends EightBaseActivity {
             actionLogger.logPosition(serviceMessageId.value, 111010520); // シェア
             // Sharing uses the WebView's current URL, which may differ from the original URL once
             // the user has followed a link inside the page.
-            startActivity(activityIntentResolver.getEventDetailIntents().createShareIntent(mWebView.getUrl(), PostHintType.SERVICE_MESSAGE));
+            startActivity(activityIntentResolver.getEventDetailIntents().eventWithHint(mWebView.getUrl(), PostHintType.SERVICE_MESSAGE));
         }
         return super.onOptionsItemSelected(item);
     }

@@ -14,7 +14,7 @@ import app.core.analytics.AirshipUtil
 import app.actionlog.ActionLogger
 import app.core.common.createIntent
 import app.core.common.domain.usecase.photo.ClearPhotoDataUseCase
-import app.core.common.navigation.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import app.core.common.ui.dialog.DialogHelper
 import net.dorviria.datasource.sqlite.PersonDao
 import app.core.domain.career.CareerType
@@ -214,18 +214,18 @@ class UploadProfileCardActivity : EightLoggedInBaseActivity(), SpinnerDatePicker
     override fun onNoticeSelectFriendsHelpClick() {
         // ヘルプ
         actionLogger.log(R.string.action_log_activity_my_page_add_new_card_notice_friend_help)
-        val intent = activityIntentResolver.helpPage.createIntent(
-                getString(R.string.v8_activity_upload_profile_card_help_title_string),
-                getString(R.string.url_notice_comment))
+        val intent = activityIntentResolver.webIntents.newWebViewIntent(
+                getString(R.string.url_notice_comment),
+                getString(R.string.v8_activity_upload_profile_card_help_title_string))
         startActivity(intent)
     }
 
 
     override fun onCommentHelpClick() {
         // プロフィールコメントヘルプ
-        val intent = activityIntentResolver.helpPage.createIntent(
-                getString(R.string.v8_activity_upload_profile_card_help_title_string),
-                getString(R.string.url_notice_comment_mail))
+        val intent = activityIntentResolver.webIntents.newWebViewIntent(
+                getString(R.string.url_notice_comment_mail),
+                getString(R.string.v8_activity_upload_profile_card_help_title_string))
         startActivity(intent)
     }
 

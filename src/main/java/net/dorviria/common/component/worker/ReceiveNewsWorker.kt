@@ -152,9 +152,9 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
      */
     fun createContentIntent(intentBeforeClose: Intent): PendingIntent {
         val finishBackgroundIntent = activityIntentResolver.companyIntents.finishMarkerActivity()
-        val mainIntentWithHomeTab = activityIntentResolver.companyIntents.runMainActivity(MainActivityInitialViewKind.Home())
-        val dataTransferActivityBackStacks = arrayOf(mainIntentWithHomeTab, finishBackgroundIntent, intentBeforeClose)
-        val intent = activityIntentResolver.mainIntents.withBackStack(dataTransferActivityBackStacks)
+        val mainIntentWithHomeTab = activityIntentResolver.companyIntents.createMainIntent(MainActivityInitialViewKind.Home())
+        val dataTransferActivityBackStacks = arrayOf<Intent?>(mainIntentWithHomeTab, finishBackgroundIntent, intentBeforeClose)
+        val intent = activityIntentResolver.mainIntents.newOpenActivitiesIntent(dataTransferActivityBackStacks)
         // FLAG_CANCEL_CURRENT replaces any pending intent with the same request code; the random
         // code in 100 to 199 makes collisions between notifications less likely but still
         // possible.
@@ -179,7 +179,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
         } else {
             val personIdStr = foundNewsItem.displayItems["person_id"]!! as String
             val personId = PersonId(personIdStr.toLong())
-            activityIntentResolver.cardIntents.forPerson(personId, ShareScope.EIGHT_USER, newsKind, sourcePath = null)
+            activityIntentResolver.cardIntents.buildPersonDetailIntentWithMessage(personId, ShareScope.EIGHT_USER, newsKind, null)
         }
         val intent = createContentIntent(intentBeforeClose)
         val mNotifyMgr = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -354,7 +354,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
     }
 
     fun notifyQuickScanInvitation(newsTitle: String, newsDataPersonIdPerson: PersonId, newsKind: NotificationType) {
-        val mInvitationIntentBeforeClose = activityIntentResolver.cardIntents.forPerson(newsDataPersonIdPerson, ShareScope.EIGHT_USER, newsKind, sourcePath = null)
+        val mInvitationIntentBeforeClose = activityIntentResolver.cardIntents.buildPersonDetailIntentWithMessage(newsDataPersonIdPerson, ShareScope.EIGHT_USER, newsKind, null)
         val intent = createContentIntent(mInvitationIntentBeforeClose)
         val mNotifyMgr = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationId = applicationContext.resources.getInteger(R.integer.notification_id_linked_notification)
@@ -379,7 +379,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
     fun notifyLinkRequest(newsTitle: String, newsItem: RealmNewsItem, newsKind: NotificationType) {
         val mNotifyMgr = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val personId = PersonId(newsItem.subjectPersonId)
-        val intentBeforeClose = activityIntentResolver.cardIntents.forPerson(personId, ShareScope.EIGHT_USER, newsKind, sourcePath = null)
+        val intentBeforeClose = activityIntentResolver.cardIntents.buildPersonDetailIntentWithMessage(personId, ShareScope.EIGHT_USER, newsKind, null)
         // CLEAR_TOP makes an existing instance of the card screen come to the front, clearing
         // activities above it.
         intentBeforeClose.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -389,7 +389,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
     }
 
     fun notifyExchange(newsTitle: String, newsDataPersonIdPerson: PersonId, newsKind: NotificationType) {
-        val mInvitationIntentBeforeClose = activityIntentResolver.cardIntents.forPerson(newsDataPersonIdPerson, ShareScope.EIGHT_USER, newsKind, sourcePath = null)
+        val mInvitationIntentBeforeClose = activityIntentResolver.cardIntents.buildPersonDetailIntentWithMessage(newsDataPersonIdPerson, ShareScope.EIGHT_USER, newsKind, null)
         val intent = createContentIntent(mInvitationIntentBeforeClose)
         val mNotifyMgr = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationId = applicationContext.resources.getInteger(R.integer.notification_id_linked_notification)
@@ -398,7 +398,7 @@ class ReceiveNewsWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(c
 
     fun notifyRemindCardUpdate(newsTitle: String, newsId: String, newsKind: NotificationType) {
         val mNotifyMgr = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val intentBeforeClose = activityIntentResolver.mainIntents.cardUpdate(newsId, newsKind)
+        val intentBeforeClose = activityIntentResolver.mainIntents.newCardUpdateRemindIntent(newsId, newsKind)
         // Opens the card update screen directly, without the Home back stack built by
         // createContentIntent.
         val intent = PendingIntent.getActivity(applicationContext, randomRequestCode(), intentBeforeClose, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)

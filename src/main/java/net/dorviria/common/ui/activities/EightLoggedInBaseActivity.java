@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import app.shared.core.di.component.common.BaseActivityComponent;
 import app.shared.core.di.component.common.ComponentProvider;
 
-import app.shared.core.navigation.ActivityIntentResolver;
+import app.navigation3.NavigationIntents;
 import net.dorviria.common.ui.dialogs.AlertDialogFragment;
 import net.dorviria.net.account.EightNewAccountManager;
 
@@ -22,10 +22,10 @@ import lib.support.checks.ComponentChecks;
  * the splash screen otherwise.
  */
 public abstract class EightLoggedInBaseActivity extends EightBaseActivity implements AlertDialogFragment.Callback {
-    public ActivityIntentResolver baseActivityIntentResolver;
+    public NavigationIntents baseActivityIntentResolver;
 
     private void startSplashActivity() {
-        startActivity(this.baseActivityIntentResolver.splashScreen().createIntent());
+        startActivity(this.baseActivityIntentResolver.getMainIntents().newSplashIntent());
         // Finishing is posted to the main looper rather than called directly, so onCreate returns
         // before this activity is torn down.
         new Handler().post(this::finish);
@@ -41,7 +41,7 @@ public abstract class EightLoggedInBaseActivity extends EightBaseActivity implem
         // creation.
         ComponentChecks.requireNonNull(requestQueue, "Cannot return null from a non-@Nullable component method");
         this.mRequestQueue = requestQueue;
-        ActivityIntentResolver intentResolver = component.activityIntentResolver();
+        NavigationIntents intentResolver = component.activityIntentResolver();
         ComponentChecks.requireNonNull(intentResolver, "Cannot return null from a non-@Nullable component method");
         this.baseActivityIntentResolver = intentResolver;
         IntentFilter intentFilter = new IntentFilter();

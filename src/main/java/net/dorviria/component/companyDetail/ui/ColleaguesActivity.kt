@@ -68,7 +68,7 @@ class ColleaguesActivity : DaggerAppCompatActivity(), UserItemRenderer.TapListen
      * item unchanged.
      */
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
-        startActivity(activityIntentResolver.cardIntents.createPersonIntent(personId, personKind))
+        startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
     }
 
     companion object {

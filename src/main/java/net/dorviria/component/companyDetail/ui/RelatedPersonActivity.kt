@@ -73,6 +73,6 @@ class RelatedPersonActivity
 	
 	override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
 		// Opens the card screen for the tapped person, passing the scope the row was shown with.
-		startActivity(activityIntentResolver.cardIntents.intentFor(personId, personKind))
+		startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
 	}
 }

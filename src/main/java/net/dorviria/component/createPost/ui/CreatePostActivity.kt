@@ -410,9 +410,9 @@ class CreatePostActivity : EightBaseActivity(), CreatePostView.Listener, CreateP
 
     override fun onExampleClick() {
         startActivity(
-            activityIntentResolver.webView().newIntent(
-                getString(R.string.feed_create_post_example),
+            activityIntentResolver.webIntents.newWebViewIntent(
                 getString(R.string.url_create_post_example),
+                getString(R.string.feed_create_post_example),
                 true
             )
         )

@@ -98,7 +98,7 @@ class LabelDetailActivity : DaggerAppCompatActivity(), AutoDisposable {
                 this.actionLogger.log(999018002)
                 // After starting the add screen this case still falls through to the default
                 // handler rather than returning true.
-                this.startActivity(this.intentResolver.labelIntents().newAddLabelledPeopleIntent(this.label.labelId))
+                this.startActivity(this.intentResolver.skillIntents.labellingPeopleIntent(this.label.labelId))
             }
         }
         return super.onOptionsItemSelected((item))

@@ -24,7 +24,7 @@ import app.shared.extension.common.isResult
 import app.shared.extension.common.logActionId
 import app.shared.extension.common.observeState
 import app.shared.extension.common.setVisibleOrGone
-import app.shared.feature.navigation.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import app.shared.feature.usecase.career.refresh.RefreshPersonalContentAndEventUseCase
 import app.shared.logging.action.ActionLogger
 import app.shared.logging.action.NotificationActionLogger
@@ -194,7 +194,7 @@ class WelriNorContentsFragment : DaggerFragment(), TabClickListener, Disposable 
                     is EventEditResult.Created -> {
                         // Only a newly created event opens its detail screen; edits and deletions
                         // need no navigation here.
-                        startActivity(activityIntentResolver.eventDetail().createIntent(editResult.eventId, EventDetailViewType.ShowCreatedEvent))
+                        startActivity(activityIntentResolver.postIntents.createEventDetailIntentForSource(editResult.eventId, EventDetailViewType.ShowCreatedEvent))
                     }
                     is EventEditResult.Edited -> {
                         // Do nothing.

@@ -203,9 +203,9 @@ class EditCareerSummaryActivity :
   override fun openExample() {
     actionLogger.showStringResource(R.string.action_log_profile_career_summary_tap_example)
     startActivity(
-      activityIntentResolver.webIntents.createWebIntent(
-        getString(R.string.profile_item_background_career_summary_example_navigationbar_title),
-        getString(R.string.url_career_summary_example)
+      activityIntentResolver.webIntents.newWebViewIntent(
+        getString(R.string.url_career_summary_example),
+        getString(R.string.profile_item_background_career_summary_example_navigationbar_title)
       )
     )
   }

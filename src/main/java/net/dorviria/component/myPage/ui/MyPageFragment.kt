@@ -341,7 +341,7 @@ class MyPageFragment :
             }
             R.id.premium -> {
                 actionLogger.logIntCode(999005125)
-                startActivity(activityIntentResolver.companyIntents.createIntent(null))
+                startActivity(activityIntentResolver.companyIntents.createPremiumPromoteIntent(null))
                 return true
             }
             else -> return super.onOptionsItemSelected(item)
@@ -349,11 +349,11 @@ class MyPageFragment :
     }
 
     override fun openCardEdit(cardId: CardId) {
-        startActivity(activityIntentResolver.cardIntents.cardEditIntent(cardId))
+        startActivity(activityIntentResolver.cardIntents.buildEditCardInfoIntent(cardId))
     }
 
     override fun openEditEducationalRecord() {
-        startActivityForResult(activityIntentResolver.mainIntents.educationalRecordAddIntent(), REQUEST_CODE_EDUCATIONAL_RECORD_ADDED)
+        startActivityForResult(activityIntentResolver.mainIntents.newEducationalRecordIntent(), REQUEST_CODE_EDUCATIONAL_RECORD_ADDED)
     }
 
     /** 学歴の編集 or 削除を選択するダイアログ */
@@ -391,7 +391,7 @@ class MyPageFragment :
             when (which) {
                 DIALOG_ITEM_TAG_EDIT_MENU_INDEX_EDIT -> {
                     actionLogger.logIntCode(999005120)
-                    startActivity(activityIntentResolver.mainIntents.educationalRecordEditIntent(recordId))
+                    startActivity(activityIntentResolver.mainIntents.newEditEducationalRecordIntent(recordId))
                 }
                 // The same params are forwarded, so the confirmation callback still carries the
                 // record id.

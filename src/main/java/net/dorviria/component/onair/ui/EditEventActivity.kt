@@ -12,7 +12,7 @@ import base.app.extension.common.load
 import base.app.extension.common.openExternalLink
 import base.app.extension.common.setupAsSafeInSSO
 import base.app.extension.common.setupAsTranslucentHeader
-import base.app.navigation.intent.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import base.app.util.environment.EnvironmentConfiguration
 import base.app.util.getLong
 import base.app.util.getString

@@ -27,8 +27,6 @@ import com.google.android.material.button.MaterialButton
 import app.view.ReleaseFeatureGate
 import app.view.UiUtils
 import app.view.ViewUtils
-import company.CompanyDetailInflow
-import company.CompanyDetailTab
 import dagger.android.support.DaggerAppCompatActivity
 import dateformat.toDateFormatString
 import dateformat.toHHmmFormatString
@@ -184,7 +182,7 @@ class EventDetailActivity :
     override fun finish() {
         if (notificationKind != FirebaseMessageKind.NONE) {
             startActivity(
-                activityIntentResolver.main().mainActivity(MainActivityInitialViewKind.Career())
+                activityIntentResolver.companyIntents.createMainIntent(MainActivityInitialViewKind.Career())
             )
         }
         super.finish()
@@ -243,8 +241,8 @@ class EventDetailActivity :
         findViewById<View>(R.id.banner).setOnClickListener {
             eventDetailStore.state.getOrNull()?.fenraBex?.companyId?.let { companyId ->
                 startActivity(
-                    activityIntentResolver.company()
-                        .companyDetail(companyId, CompanyDetailInflow.EVENT, CompanyDetailTab.Top, false)
+                    activityIntentResolver.chatIntents
+                        .createCompanyDetailIntent(companyId)
                 )
                 actionLogger.log(
                     ActionId(5003000107L),
@@ -748,7 +746,7 @@ class EventDetailActivity :
 
     override fun openPersonDetail(personId: PersonId, personKind: PersonKind) {
         actionLogger.logAction(990001001)
-        startActivity(activityIntentResolver.person().personDetail(personId, personKind))
+        startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
     }
 
     /**
@@ -774,7 +772,7 @@ class EventDetailActivity :
                         // The event id and the share URL are read from the latest state; if
                         // nothing has loaded yet, the tap does nothing.
                         eventDetailStore.state.getOrNull()?.eventId?.also {
-                            startActivity(activityIntentResolver.feed().shareEvent(it))
+                            startActivity(activityIntentResolver.eventDetailIntents.eventDetail(it))
                         }
                     }
                     DIALOG_ITEM_INDEX_SHARE_ON_EXTERNAL_APP -> {

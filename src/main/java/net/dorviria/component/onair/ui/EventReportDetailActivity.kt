@@ -19,13 +19,11 @@ import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.tooltip.EightTooltipFragment
 import net.dorviria.common.ui.views.ProgressWebView
 import net.dorviria.component.onair.ui.entry.ArchiveEventStartDialogFragment
-import net.dorviria.core.navigation.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import net.dorviria.core.ui.dialog.showMessageDialog
 import net.dorviria.core.ui.link.LinkIntentFactory
 import deeplink2.LinkSource
 import net.dorviria.domain.TooltipPosition
-import net.dorviria.domain.corporate.page.CompanyPageReferrer
-import net.dorviria.domain.corporate.page.CompanyPageReferrerDetail
 import net.dorviria.domain.log.ActionEvent
 import net.dorviria.domain.me.MyPersonIdStore
 import net.dorviria.domain.onAir.EventReportDetailSource
@@ -109,7 +107,7 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
                         return
                     }
 
-                    val intent = activity.activityIntentResolver.companyIntents().companyPage(companyId, CompanyPageReferrer.EVENT, CompanyPageReferrerDetail.REPORT, false)
+                    val intent = activity.activityIntentResolver.chatIntents.createCompanyDetailIntent(companyId)
                     activity.startActivity(intent)
                     activity.actionLogger.sendLog(ActionEvent(5003000107), HiringBannerTapLog(event.id, HiringBannerTapLog.Screen.REPORT, companyId).toParams())
                 }

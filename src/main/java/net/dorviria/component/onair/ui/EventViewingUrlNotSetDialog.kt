@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import base.app.extension.common.applyHighlightedSpan
-import base.app.presentation.navigation.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import base.app.util.android.getCurrentLocale
 import base.app.util.requireNotNull
 

@@ -129,7 +129,7 @@ class InternationalIntroduceActivity : DaggerAppCompatActivity(), AutoDisposable
             activity.deleteOCRResultUseCase.execute()
             activity.deletePhotoUseCase.execute()
 
-            val intent = activity.activityIntentResolver.memoIntents.createIntent(true)
+            val intent = activity.activityIntentResolver.memoIntents.getFirstProfileCardCameraIntent(true)
             // Capture goes through the permission fragment with REQUEST_CODE_CAPTURE, so the
             // result comes back to onActivityResult under that code.
             PermissionRequestFragment.startWithPermission(intent, activity.supportFragmentManager, REQUEST_CODE_CAPTURE)

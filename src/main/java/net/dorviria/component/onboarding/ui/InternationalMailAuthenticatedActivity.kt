@@ -72,7 +72,7 @@ class InternationalMailAuthenticatedActivity : DaggerAppCompatActivity(), AutoDi
                 if (activity.userStatusStore.value.isTemporaryUser)
                     InternationalProfileSetting1Activity.createIntent(activity)
                 else
-                    activity.activityIntentResolver.mainIntents.createIntent(MainActivityInitialViewKind.Contacts.value)
+                    activity.activityIntentResolver.companyIntents.createMainIntent(MainActivityInitialViewKind.Contacts)
             )
             // This screen is finished so back navigation does not return to the verified message.
             activity.finish()

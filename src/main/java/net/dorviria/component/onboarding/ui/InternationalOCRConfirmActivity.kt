@@ -131,7 +131,7 @@ class InternationalOCRConfirmActivity : DaggerAppCompatActivity(), NameMailPrese
         // from empty state.
         deleteOCRResultUseCase.execute2()
         deletePhotoUseCase.execute2()
-        startActivityForResult(activityIntentResolver.memoIntents().createCameraIntent(isAutoCropped), REQUEST_CODE_CAPTURE)
+        startActivityForResult(activityIntentResolver.memoIntents.getFirstProfileCardCameraIntent(isAutoCropped), REQUEST_CODE_CAPTURE)
     }
 
     override fun showKeyBoard(view: View) {

@@ -207,7 +207,7 @@ class InternationalSelectCountryActivity : EightBaseActivity(), AutoDisposable b
     private fun resignFinish() {
         NotificationHelper2.logAppsFlyerEvent(this, "return_to_top")
 
-        val intent = activityIntentResolver.mainIntents.create()
+        val intent = activityIntentResolver.mainIntents.newSplashIntent()
         // CLEAR_TASK drops the onboarding activities so the main screen becomes the root of a
         // fresh task.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

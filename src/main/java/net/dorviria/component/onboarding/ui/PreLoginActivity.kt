@@ -111,7 +111,7 @@ class PreLoginActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
             startActivity(
                 activityIntentResolver
                     .mainIntents
-                    .getDeepLinkIntent(null),
+                    .newLoginIntent(null),
             )
         }
     }
@@ -144,7 +144,7 @@ class PreLoginActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
         startActivity(
             activityIntentResolver
                 .mainIntents
-                .getDeepLinkIntent(intent.data),
+                .newLoginIntent(intent.data),
         )
     }
 
@@ -224,7 +224,7 @@ class PreLoginActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
 
     private fun startHomeActivity() {
         val mainIntent =
-            activityIntentResolver.mainIntents.getHomeIntent().apply {
+            activityIntentResolver.mainIntents.newSplashIntent().apply {
                 // CLEAR_TOP with NEW_TASK drops onboarding screens above home. finish() then
                 // removes this one.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -30,7 +30,6 @@ import app.toolbar.DisposableBag
 import app.toolbar.ToolbarMenu
 import app.view.ReleaseFeatureGate
 import app.view.UiUtils
-import app.personDetail.view.copyToClipboard
 import app.webview.WebViewEventSource
 
 class LinkViewActivity : DaggerAppCompatActivity(), ToolbarMenu.MenuListener,
@@ -176,12 +175,12 @@ class LinkViewActivity : DaggerAppCompatActivity(), ToolbarMenu.MenuListener,
         // main screen on Contacts.
         if (intent.getBooleanExtra(RECEIVE_KEY_BACK_HOME, false)) {
             // 強制的にコンタクトに移動させます.
-            activityIntentResolver.mainIntents
+            activityIntentResolver.companyIntents
                     .also {
                         // Called before starting the main screen so the gate is paused before
                         // navigation away.
                         feature.onPause()
-                        startActivity(it.createIntent(MainActivityInitialViewKind.Contacts))
+                        startActivity(it.createMainIntent(MainActivityInitialViewKind.Contacts))
                     }
         }
         super.finish()
@@ -216,7 +215,7 @@ class LinkViewActivity : DaggerAppCompatActivity(), ToolbarMenu.MenuListener,
                             data = Uri.parse(webView.url)
                         })
                     // Nothing is copied when the WebView has no current URL.
-                    1 -> copyToClipboard(this, webView.url ?: return, 0)
+                    1 -> UiUtils.copyToClipboard(this, webView.url ?: return, 0)
                 }
             }
         }
@@ -242,8 +241,8 @@ class LinkViewActivity : DaggerAppCompatActivity(), ToolbarMenu.MenuListener,
                 webView.url?.let { url ->
                     actionLogger.logIntCode(111010530)
                     startActivity(
-                            activityIntentResolver.shareIntents
-                                    .createShareIntent(url, PostHintType.OTHER))
+                            activityIntentResolver.eventDetailIntents
+                                    .eventWithHint(url, PostHintType.OTHER))
                 }
             }
         }

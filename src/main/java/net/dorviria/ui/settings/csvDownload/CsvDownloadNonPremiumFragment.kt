@@ -48,7 +48,7 @@ class CsvDownloadNonPremiumFragment: EightSettingsBaseFragment() {
       // When the promotion has no value, null is passed to createIntent, which receives no
       // transition URL.
       premiumPromotionStore.value.map { url -> url.transitionUrl }.orNull()
-        .let { intentResolver.companyIntents.createIntent(it, HelpLinkKind.SETTING_LIST) }
+        .let { intentResolver.companyIntents.createPremiumPromoteIntent(it, HelpLinkKind.SETTING_LIST) }
         .let(this::startActivity)
 
       actionLogger.showStringResource(R.string.action_log_csv_download_non_premium_tap_promote_premium)

@@ -372,7 +372,7 @@ class NearByExchangeActivity : EightBaseActivity(),
                 supportActionBar?.setDisplayShowTitleEnabled(true)
             }
             is Event.Open -> {
-                val intent = activityIntentResolver.person().createIntent(event.item, ShareScope.EIGHT_USER)
+                val intent = activityIntentResolver.cardIntents.buildPersonDetailIntent(event.item, ShareScope.EIGHT_USER)
                 startActivity(intent)
             }
             is Event.Pending -> {

@@ -187,7 +187,7 @@ class SendFriendCardWorker(ctx: Context, params: WorkerParameters) : DaggerWorke
                 PendingIntent.getActivity(
                     context,
                     0,
-                    activityIntentResolver.mainIntents.toIntent(),
+                    activityIntentResolver.mainIntents.newSplashIntent(),
                     PendingIntent.FLAG_IMMUTABLE,
                 )
             notificationManager.notify(

@@ -159,7 +159,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
 
                 // CLEAR_TOP reuses an existing post activity in the task and drops whatever sits
                 // above it.
-                val intent = activityIntentResolver.settingsIntents.getPostIntent(PostId(id), kind)
+                val intent = activityIntentResolver.settingsIntents.getPostDetailIntent(PostId(id), kind)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 // The request code is random within 100-199. Because of that, CANCEL_CURRENT
@@ -254,13 +254,13 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             UPDATE_MY_SKILL_TAG -> {
                 // ユーザタグ更新促進通知の場合だけ特殊な動きになる
                 val intent1 =
-                    activityIntentResolver.companyIntents.getInitialViewIntent(
+                    activityIntentResolver.companyIntents.createMainIntent(
                         MainActivityInitialViewKind.MyPage
                     )
                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 // intent2 is the last entry in the array. It becomes the visible activity, and
                 // Back returns to intent1.
-                val intent2 = activityIntentResolver.cytaTiaIntents.getCytaTiaIntent(message.kind)
+                val intent2 = activityIntentResolver.cytaTiaIntents.getSkillViewIntent(message.kind)
                 val executeTo = arrayOf(intent1, intent2)
                 // getActivities builds a back stack from the array in order.
                 val pendingIntent =
@@ -313,7 +313,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             // All linked-users pushes share one fixed id, so only the latest is shown.
             LINKED_USERS -> {
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val intent = activityIntentResolver.settingsIntents.getPostIntent(PostId(message.notificationId), message.kind)
+                val intent = activityIntentResolver.settingsIntents.getPostDetailIntent(PostId(message.notificationId), message.kind)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 val pi = PendingIntent.getActivity(
@@ -331,7 +331,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             UPDATED_PROFILES,
             UPDATED_PROFILE_OF_EDUCATIONAL_RECORD -> {
                 val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val intent = activityIntentResolver.settingsIntents.getPostIntent(PostId(message.notificationId), message.kind)
+                val intent = activityIntentResolver.settingsIntents.getPostDetailIntent(PostId(message.notificationId), message.kind)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 val pi = PendingIntent.getActivity(
@@ -353,10 +353,10 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
 
                 val pi = PendingIntent.getActivity(
                     context, randomNotificationId(),
-                    activityIntentResolver.cardIntents.getCardIntent(
+                    activityIntentResolver.cardIntents.buildPersonDetailIntentWithMessage(
                         personId = m.personId,
-                        shareScope = m.personKind,
-                        source = m.kind,
+                        personKind = m.personKind,
+                        firebaseMessageKind = m.kind,
                         actionId = m.tapAction
                     ),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
@@ -437,7 +437,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val kind = message.kind
                 val pendingIntent = PendingIntent.getActivity(
                     context, randomNotificationId(),
-                    activityIntentResolver.cardIntents.getCardIntent(personId, ShareScope.FRIEND, kind, null),
+                    activityIntentResolver.cardIntents.buildPersonDetailIntentWithMessage(personId, ShareScope.FRIEND, kind, null),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 )
 
@@ -471,7 +471,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     val pendingIntent = PendingIntent.getActivity(
                         context, randomNotificationId(),
                         activityIntentResolver.cardIntents
-                            .getCardIntent(casted.personId, casted.personKind, casted.kind, null),
+                            .buildPersonDetailIntentWithMessage(casted.personId, casted.personKind, casted.kind, null),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                     )
                     val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -507,7 +507,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     context,
                     randomNotificationId(),
                     activityIntentResolver.postIntents
-                        .getEventDetailIntent(
+                        .createEventDetailIntent(
                             casted.eventId,
                             EventDetailViewType.ShowParticipants,
                             casted.kind,
@@ -526,7 +526,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val pendingIntent = PendingIntent.getActivity(
                     context,
                     randomNotificationId(),
-                    activityIntentResolver.postIntents.getEventDetailIntent(
+                    activityIntentResolver.postIntents.createEventDetailIntent(
                         casted.eventId,
                         EventDetailViewType.ShowNowOnAirEvent,
                         casted.kind,
@@ -554,7 +554,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                 val pendingIntent = PendingIntent.getActivity(
                     context,
                     randomNotificationId(),
-                    activityIntentResolver.postIntents.getEventDetailIntent(
+                    activityIntentResolver.postIntents.createEventDetailIntent(
                         casted.eventId,
                         EventDetailViewType.ShowEventEnded(casted.tagName),
                         casted.kind,
@@ -576,10 +576,10 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
                     context,
                     randomNotificationId(),
                     activityIntentResolver.companyIntents
-                        .getInitialViewIntent(
-                            launchView = MainActivityInitialViewKind.Career(),
-                            source = casted.kind,
-                            personId = casted.personId
+                        .createMainIntent(
+                            initialView = MainActivityInitialViewKind.Career(),
+                            firebaseMessageKind = casted.kind,
+                            notificationActionId = casted.tapAction
                         ).also { f ->
                             f.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         },
@@ -622,13 +622,13 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             POPULAR_HIRING_REQUIREMENT -> {
                 // 採用人気要件
                 val intent =
-                    activityIntentResolver.mainIntents.createBackStackIntent(
+                    activityIntentResolver.mainIntents.newOpenActivitiesIntent(
                         arrayOf(
-                            activityIntentResolver.companyIntents.getInitialViewIntent(
+                            activityIntentResolver.companyIntents.createMainIntent(
                                 MainActivityInitialViewKind.Home(null)
                             ),
-                            activityIntentResolver.companyIntents.getCompanyIntent(null),
-                            activityIntentResolver.newsIntents.getNewsDetailIntent(NewsId(message.notificationId), message.kind)
+                            activityIntentResolver.companyIntents.createNewsIntent(null),
+                            activityIntentResolver.newsIntents.createPopularFenraBexIntent(NewsId(message.notificationId), message.kind)
                         )
                     )
 
@@ -659,7 +659,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
      * newest replaces the older ones.
      */
     fun notifyNewsList(message: FirebaseMessage) {
-        val intent = activityIntentResolver.companyIntents.getCompanyIntent(message.kind)
+        val intent = activityIntentResolver.companyIntents.createNewsIntent(message.kind)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         val pi = PendingIntent.getActivity(
@@ -696,7 +696,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
         // This step is reached only when the text is non-empty. Null or "" returns earlier without
         // notifying.
         val mgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val intent = activityIntentResolver.mainIntents.getNotificationIntent(kind)
+        val intent = activityIntentResolver.mainIntents.newSplashIntentForNotification(kind)
         val pi = PendingIntent.getActivity(
             context,
             randomNotificationId(),

@@ -69,7 +69,7 @@ class ReceiveArticleMessageWorker(ctx: Context, params: WorkerParameters) : Dagg
         // A missing kind is read as 0 before it is mapped to a notification type.
         val kind = NotificationType.fromValue(inputData.getInt("RECEIVE_KEY_NOTIFICATION_KIND", 0))
 
-        val intent = activityIntentResolver.settingsIntents.postDetailIntent(postId = PostId(postId), notificationType = kind)
+        val intent = activityIntentResolver.settingsIntents.getPostDetailIntent(PostId(postId), kind)
         // Clears any activities above an existing post screen so the tap does not pile up copies.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // The request code is random in 100..199, so two notifications usually get different

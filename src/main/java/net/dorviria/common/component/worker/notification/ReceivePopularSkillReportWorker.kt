@@ -44,13 +44,13 @@ class ReceivePopularSkillReportWorker(private val context: Context, params: Work
             }
         }
 
-        val reportIntent = activityIntentResolver.newsIntents.popularReportIntent(reportInfo, isSubDetail = true)
-        val userIntent = activityIntentResolver.companyIntents.companyIntent(company = null)
+        val reportIntent = activityIntentResolver.newsIntents.createPopularReportIntent(reportInfo, true)
+        val userIntent = activityIntentResolver.companyIntents.createNewsIntent(null)
         // Build the back stack below the report screen
-        val fadIntent = activityIntentResolver.companyIntents.mainActivityIntent(MainActivityInitialViewKind.Home(null))
+        val fadIntent = activityIntentResolver.companyIntents.createMainIntent(MainActivityInitialViewKind.Home(null))
         // The stacked intent opens the report with the main and company screens below it, so back
         // leads there.
-        val newsListIntent = activityIntentResolver.mainIntents.stackedIntent(fadIntent, userIntent, reportIntent)
+        val newsListIntent = activityIntentResolver.mainIntents.newOpenActivitiesIntent(arrayOf(fadIntent, userIntent, reportIntent))
         // Random request code in 100..199 with FLAG_CANCEL_CURRENT, matching the article
         // notifications.
         val pendingIntent = PendingIntent.getActivity(applicationContext,

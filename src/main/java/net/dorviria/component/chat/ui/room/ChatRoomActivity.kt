@@ -183,7 +183,7 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
     // screen with NEW_TASK and CLEAR_TOP keeps back navigation from leaving the app.
     override fun finish() {
         if (fromNotification) {
-            val mainIntent = activityIntentResolver.companyIntents.createIntent(MainActivityInitialViewKind.Home())
+            val mainIntent = activityIntentResolver.companyIntents.createMainIntent(MainActivityInitialViewKind.Home())
             mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(mainIntent)
         }
@@ -428,7 +428,7 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
         }
         val intent = activityIntentResolver
                 .chatIntents
-                .fenraBexDetailIntent(url, RouteKind.ScoutMessage, footerType)
+                .createFenraBexIntent(url, RouteKind.ScoutMessage, footerType)
         startForResult.launch(intent)
     }
 
@@ -473,7 +473,7 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
     override fun openDetailWebPage(url: String) {
         // When no deep link matches, the URL opens in a web view without a session.
         val intent = linkIntentFactory.resolveIntent(url.parseUri(), LinkSource.LinkView)
-                ?: activityIntentResolver.webIntents.createWebIntent(WebViewLink.NonSessionUrl(url.parseUri()), false, false)
+                ?: activityIntentResolver.webIntents.newLinkViewIntent(WebViewLink.NonSessionUrl(url.parseUri()), false, false)
         startActivity(intent)
     }
 
@@ -488,12 +488,12 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
     override fun openProfile(person: PersonProfile) {
         // Tapping your own profile does nothing.
         if (!person.isMe) {
-            startActivity(activityIntentResolver.cardIntents.createCardIntent(person.personId, person.kindEnum))
+            startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(person.personId, person.kindEnum))
         }
     }
 
     override fun openCompany(companyId: String) {
-        val i = activityIntentResolver.chatIntents.createCompanyIntent(CompanyId(companyId))
+        val i = activityIntentResolver.chatIntents.createCompanyDetailIntent(CompanyId(companyId))
         startActivity(i)
     }
 

@@ -29,7 +29,7 @@ import app.person2.PersonIdSource
 import app.reaction.ReactionKind
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.sharedpost.SharedPostKind
+import app.sharedpost.PostHintType as SharedPostKind
 import app.text.LinkPatterns
 import app.dispatch5.ProgressType
 import app.usecase.StatefulUseCase
@@ -338,8 +338,8 @@ class FenraBexActivity :
             buildRequirementLogParams(myPersonIdStore.value, requirementId, personId)
         )
         activityIntentResolver
-            .person()
-            .personDetailIntent(personId, personKind)
+            .cardIntents
+            .buildPersonDetailIntent(personId, personKind)
             .let {
                 startActivity(it)
             }
@@ -360,8 +360,8 @@ class FenraBexActivity :
 
     override fun showCompanyPage(companyId: CompanyId) {
         activityIntentResolver
-            .company()
-            .companyPageIntent(companyId)
+            .chatIntents
+            .createCompanyDetailIntent(companyId)
             .let {
                 startActivity(it)
             }
@@ -444,8 +444,8 @@ class FenraBexActivity :
                         // 共有投稿
                         actionLogger.logIntCode(200_020_005)
                         activityIntentResolver
-                            .post()
-                            .createPostIntent(shareUrl, SharedPostKind.HIRING_REQUIREMENT)
+                            .eventDetailIntents
+                            .eventWithHint(shareUrl, SharedPostKind.HIRING_REQUIREMENT)
                             .let { startActivity(it) }
                     }
                     1 -> {

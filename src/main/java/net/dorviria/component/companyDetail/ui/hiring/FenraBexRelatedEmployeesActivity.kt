@@ -86,6 +86,6 @@ class FenraBexRelatedEmployeesActivity : DaggerAppCompatActivity(), UserListItem
             logParamsOf(myPersonIdStore.value, requirementId, personId)
         )
 
-        startActivity(activityIntentResolver.cardIntents.getStartIntent(personId, personKind))
+        startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
     }
 }

@@ -101,7 +101,7 @@ class HiringListActivity : DaggerAppCompatActivity(),
         }
         startActivity(
                 activityIntentResolver.chatIntents
-                        .companyDetailIntent(item.publishedUrl, routeKind)
+                        .createFenraBexIntent(item.publishedUrl, routeKind)
         )
     }
 }

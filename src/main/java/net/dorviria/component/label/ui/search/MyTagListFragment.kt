@@ -62,7 +62,7 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
     override fun openTagDetail(item: LabelledContent.Content) {
         actionLogger.logIntCode(999016002)
 
-        startActivity(activityIntentResolver.skillIntents.createTagDetailIntent(item.label, item.number))
+        startActivity(activityIntentResolver.skillIntents.labelDetailIntent(item.label, item.number))
     }
 
     override fun openTagMenu(item: LabelledContent.Content) {
@@ -106,7 +106,7 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
     override fun createMyTag() {
         actionLogger.logIntCode(999016001)
 
-        startActivity(activityIntentResolver.skillIntents.createNewTagIntent())
+        startActivity(activityIntentResolver.skillIntents.createLabelIntent())
     }
 
     override fun onDestroy() {
@@ -136,7 +136,7 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
         val label = params.getParcelable<Label>(DIALOG_ARG_LABEL)!!
         when (which) {
             ACTION_DIALOG_ITEM_INDEX_EDIT ->
-                startActivity(activityIntentResolver.skillIntents.createEditTagIntent(label))
+                startActivity(activityIntentResolver.skillIntents.labelEditIntent(label))
             // Deletion is not done here. It opens a confirmation dialog that carries the same
             // label forward under DIALOG_TAG_CONFIRM_DELETE.
             ACTION_DIALOG_ITEM_INDEX_DELETE ->
@@ -172,7 +172,7 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
 
     private fun openHelpPage() {
         startActivity(
-            activityIntentResolver.webIntents.createWebIntent(null, getString(R.string.url_my_tag_help)),
+            activityIntentResolver.webIntents.newWebViewIntent(getString(R.string.url_my_tag_help), null),
         )
     }
 

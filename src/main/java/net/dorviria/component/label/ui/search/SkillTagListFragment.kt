@@ -71,7 +71,7 @@ class SkillTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDele
 
     private fun openHelpPage() {
         startActivity(
-            activityIntentResolver.webIntents.createWebIntent(null, getString(R.string.url_skill_tag_help)),
+            activityIntentResolver.webIntents.newWebViewIntent(getString(R.string.url_skill_tag_help), null),
         )
     }
 }

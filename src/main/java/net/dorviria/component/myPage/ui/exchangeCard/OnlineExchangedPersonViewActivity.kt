@@ -62,7 +62,7 @@ class OnlineExchangedPersonViewActivity : DaggerAppCompatActivity(), AutoDisposa
             // The person ID comes from the intent's status rather than the observed person, so
             // this works even before any emission.
             startActivity(
-                activityIntentResolver.cardIntents.createPersonIntent(
+                activityIntentResolver.cardIntents.buildPersonDetailIntent(
                     successStatus.getPersonId(),
                     ShareScope.EIGHT_USER
                 )

@@ -234,19 +234,19 @@ class QRCodeCytaTiaMenuActivity :
     }
 
     private fun startSearchFromButton(view: View) {
-        activityIntentResolver.imageIntents.createIntent().also {
+        activityIntentResolver.imageIntents.getIntent().also {
             startActivity(it)
         }
     }
 
     private fun startNearbyFromButton(view: View) {
-        activityIntentResolver.mainIntents.nearbyIntent().also {
+        activityIntentResolver.mainIntents.newNearByExchangeIntent().also {
             startActivity(it)
         }
     }
 
     private fun startMailFromButton(view: View) {
-        activityIntentResolver.labelIntents.createIntent().also {
+        activityIntentResolver.labelIntents.skillHome().also {
             startActivity(it)
         }
     }

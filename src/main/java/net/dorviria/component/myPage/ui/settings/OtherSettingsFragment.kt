@@ -112,7 +112,7 @@ class OtherSettingsFragment : DaggerFragment(),
             .subscribe {
                 // CLEAR_TASK together with NEW_TASK drops the whole back stack, so after logout
                 // Back cannot return to settings.
-                activityIntentResolver.mainIntents.newIntent()
+                activityIntentResolver.mainIntents.newSplashIntent()
                     .also { intent -> intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK }
                     .let(this::startActivity)
             }
@@ -179,7 +179,7 @@ class OtherSettingsFragment : DaggerFragment(),
         (parentFragmentManager.findFragmentByTag(DIALOG_KEY_LOGOUT_PROGRESS) as? LogoutProgressDialogFragment)
             ?.dismiss()
 
-        activityIntentResolver.mainIntents.newIntent()
+        activityIntentResolver.mainIntents.newSplashIntent()
             .also { it.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK }
             .let(this::startActivity)
     }
@@ -250,7 +250,7 @@ class OtherSettingsFragment : DaggerFragment(),
                     showSyncAlertDialog()
                 }
                 RowItem.UnregisteredContractStatusItem -> {
-                    activityIntentResolver.companyIntents.createIntent(null)
+                    activityIntentResolver.companyIntents.createPremiumPromoteIntent(null)
                         .let(this@OtherSettingsFragment::startActivity)
                 }
                 RowItem.PremiumContractStatusItem -> {

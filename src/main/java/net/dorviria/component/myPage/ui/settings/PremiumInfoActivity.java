@@ -252,7 +252,7 @@ public class PremiumInfoActivity extends DaggerAppCompatActivity {
                 startActivity(intent);
             } else {
                 startActivityForResult(
-                        activityIntentResolver.getCompanyIntents().getPremiumPlanIntent(null, HelpLinkKind.SETTING_LIST),
+                        activityIntentResolver.getCompanyIntents().createPremiumPromoteIntent(null, HelpLinkKind.SETTING_LIST),
                         REQUEST_CODE_PREMIUM_PROMOTE);
             }
             return;

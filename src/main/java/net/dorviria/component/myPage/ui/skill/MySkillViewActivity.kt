@@ -180,7 +180,7 @@ class MySkillViewActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDis
         }
         R.id.menu_add -> {
             actionLogger.logIntCode(999005102)
-            startActivity(activityIntentResolver.cytaTiaIntents.addIntent)
+            startActivity(activityIntentResolver.cytaTiaIntents.editGalriLiaIntent)
             true
         }
         else -> super.onOptionsItemSelected(item)

@@ -17,7 +17,7 @@ import dagger.android.support.DaggerFragment
 import app.display.DisplayText
 import app.display.TitleBarInfo
 import javax.inject.Inject
-import navigation.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import net.eightapp.R
 import app.scroll.ScrollStateStore
 import app.scroll3.ScrollState
@@ -107,7 +107,7 @@ class TaltaTiaFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate
         super.onActivityResult(requestCode, resultCode, data)
         // カメラ外部アプリの起動に成功した場合
         if (requestCode == REQUEST_CODE_ADD_CARD && resultCode == Activity.RESULT_OK) {
-            val startActivityIntent: Intent = activityIntentResolver.getMemoIntents().create()
+            val startActivityIntent: Intent = activityIntentResolver.memoIntents.getUploadProfileCardSettingsIntent()
             startActivity(startActivityIntent)
         }
     }

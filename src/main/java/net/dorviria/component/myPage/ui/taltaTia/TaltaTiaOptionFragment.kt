@@ -133,7 +133,7 @@ class TaltaTiaOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCallb
                     TaltaTiaMenuItem.EDIT_CARD_INFO -> {
                         actionLogger.logIntCode(142010060)
                         // 編集画面へ。
-                        startActivity(activityIntentResolver.cardIntents.editCardInfoIntent(cardId))
+                        startActivity(activityIntentResolver.cardIntents.buildEditCardInfoIntent(cardId))
                         // Closes as soon as the edit screen starts, since that choice sends no
                         // request here.
                         finish()

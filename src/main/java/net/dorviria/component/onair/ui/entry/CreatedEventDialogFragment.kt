@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 
-import base.app.presentation.navigation.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import disposable.Disposable
 import base.app.util.android.disposable.DisposableDelegate
 import base.app.util.requireNotNull
@@ -40,7 +40,7 @@ class CreatedEventDialogFragment : DaggerDialogFragment(), Disposable by Disposa
         layout.findViewById<MaterialButton>(R.id.share_button)
             .setOnClickListener {
                 startActivity(
-                    activityIntentResolver.shareEvent().createIntent(eventId)
+                    activityIntentResolver.eventDetailIntents.eventDetail(eventId)
                 )
                 // Dismiss after starting the share screen so this dialog is gone when the user
                 // comes back.

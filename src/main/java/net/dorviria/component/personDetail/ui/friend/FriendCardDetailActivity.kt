@@ -124,9 +124,9 @@ class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by Au
         // When opened from a notification (any kind but NONE), closing this screen starts the main
         // screen on Contacts, so the user does not land outside the app after going back.
         if (srcNotificationKind != FirebaseMessageKind.NONE) {
-            activityIntentResolver.mainIntents.let {
+            activityIntentResolver.companyIntents.let {
                 feature.onPause()
-                startActivity(it.build(MainActivityInitialViewKind.Contacts))
+                startActivity(it.createMainIntent(MainActivityInitialViewKind.Contacts))
             }
         }
     }

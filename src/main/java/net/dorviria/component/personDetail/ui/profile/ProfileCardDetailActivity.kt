@@ -329,7 +329,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
     }
 
     override fun showEditCareerSummary() {
-        startActivity(activityIntentResolver.cytaTiaIntents.editCareerSummary())
+        startActivity(activityIntentResolver.cytaTiaIntents.editCareerSummaryIntent)
     }
 
     override fun showMemoList() {
@@ -338,7 +338,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
 
     override fun showCardImage(frontDetailImage: CardImage, backDetailImage: CardImage) {
         startActivity(
-            activityIntentResolver.profileIntents.cardImage(frontDetailImage, backDetailImage)
+            activityIntentResolver.profileIntents.cardImages(frontDetailImage, backDetailImage)
         )
     }
 
@@ -358,7 +358,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
 
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
         startActivity(
-            activityIntentResolver.cardIntents.profileIntent(personId, personKind)
+            activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind)
         )
     }
 

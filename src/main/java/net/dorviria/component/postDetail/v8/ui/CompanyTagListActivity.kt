@@ -72,7 +72,7 @@ class CompanyTagListActivity : EightBaseActivity(), AutoDisposable by AutoDispos
                 .showStringResource(R.string.action_log_activity_company_tag_list_tap_company_tag)
             startActivity(
                 activityIntentResolver.chatIntents
-                    .newCompanyIntent(CompanyId(companyId))
+                    .createCompanyDetailIntent(CompanyId(companyId))
             )
         }
     }

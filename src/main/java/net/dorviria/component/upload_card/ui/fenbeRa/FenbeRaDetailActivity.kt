@@ -163,7 +163,7 @@ internal class FenbeRaDetailActivity : DaggerAppCompatActivity(), AutoDisposable
     }
 
     override fun premiumPromotion(url: String) {
-        startActivity(activityIntentResolver.companyIntents.createPremiumIntent(
+        startActivity(activityIntentResolver.companyIntents.createPremiumPromoteIntent(
             url,
             HelpLinkKind.OTHER
         ))

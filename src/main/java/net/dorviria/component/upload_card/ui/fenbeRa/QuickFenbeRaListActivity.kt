@@ -122,7 +122,7 @@ class QuickFenbeRaListActivity : DaggerAppCompatActivity(), FenbeRaDetailBinder.
     }
 
     override fun gotoContacts() {
-        activityIntentResolver.mainIntents.buildIntent(MainActivityInitialViewKind.Contacts).also {
+        activityIntentResolver.companyIntents.createMainIntent(MainActivityInitialViewKind.Contacts).also {
             // These flags reuse an existing main activity instead of stacking a new one, and they
             // clear the screens above it.
             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -105,7 +105,7 @@ class SequentialFenbeRaListActivity : DaggerAppCompatActivity(), CardImageAction
 
     override fun gotoContacts() {
         startActivity(
-            activityIntentResolver.companyIntents.createIntent(MainActivityInitialViewKind.Contacts).apply {
+            activityIntentResolver.companyIntents.createMainIntent(MainActivityInitialViewKind.Contacts).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             }
         )

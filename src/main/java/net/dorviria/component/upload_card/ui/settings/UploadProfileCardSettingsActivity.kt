@@ -148,7 +148,7 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
     finish()
     when (intent.getBooleanExtra(EXTRA_KEY_GO_TO_CARD_LIST, false)) {
       true -> {
-        startActivity(activityIntentResolver.cytaTiaIntents.getCardHistoryIntent())
+        startActivity(activityIntentResolver.cytaTiaIntents.taltaTiaIntent)
       }
       else -> Unit
     }
@@ -331,7 +331,7 @@ class UploadProfileCardSettingsActivity : DaggerAppCompatActivity(),
       // screen was launched.
       DIALOG_TAG_SEND_TO_FRIENDS_ERROR -> {
         finish()
-        startActivity(activityIntentResolver.cytaTiaIntents.getCardHistoryIntent())
+        startActivity(activityIntentResolver.cytaTiaIntents.taltaTiaIntent)
       }
     }
   }

@@ -174,9 +174,9 @@ class UploadProfileCardSettingsSecondCurrentFragment : DaggerFragment(), AutoDis
     private fun onNotificationHelpClicked() {
         actionLogger.logIntCode(144010070)
         startActivity(
-            activityIntentResolver.webIntents.createWebIntent(
-                getString(R.string.v8_activity_upload_profile_card_help_title_string),
-                getString(R.string.url_notice_comment_mail)
+            activityIntentResolver.webIntents.newWebViewIntent(
+                getString(R.string.url_notice_comment_mail),
+                getString(R.string.v8_activity_upload_profile_card_help_title_string)
             )
         )
     }
@@ -184,9 +184,9 @@ class UploadProfileCardSettingsSecondCurrentFragment : DaggerFragment(), AutoDis
     private fun onCommentHelpClicked() {
         actionLogger.showStringResource(R.string.action_log_activity_my_page_add_new_card_notice_friend_help)
         startActivity(
-            activityIntentResolver.webIntents.createWebIntent(
-                getString(R.string.v8_activity_upload_profile_card_help_title_string),
-                getString(R.string.url_notice_comment)
+            activityIntentResolver.webIntents.newWebViewIntent(
+                getString(R.string.url_notice_comment),
+                getString(R.string.v8_activity_upload_profile_card_help_title_string)
             )
         )
     }

@@ -169,7 +169,7 @@ class SelectChatMemberActivity :
                 val createdRoomId = (it as UseCase.Event.Success<*>).result as RoomId
                 // Opens the new room, then closes this screen, which also runs the clear in
                 // finish.
-                startActivity(activityIntentResolver.chatIntents.createRoomIntent(createdRoomId, false, 0, 0))
+                startActivity(activityIntentResolver.timeRangeIntents.chatRoom(createdRoomId, false, 0, 0))
                 finish()
             }
             .autoDispose()

@@ -219,7 +219,7 @@ class ContactFragment :
     }
 
     override fun openSkillTagAllList() {
-        intentResolver.skillIntents.createAllWelroLioIntent().run {
+        intentResolver.skillIntents.tagSearchIntent().run {
             requireActivity().startActivity(this)
         }
     }

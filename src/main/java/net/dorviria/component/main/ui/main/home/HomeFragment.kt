@@ -21,7 +21,7 @@ import dagger.android.support.DaggerFragment
 import feedpost.ReloadFeedPostsUseCase
 import home.action.HomeFeedActions
 import home.HomeItemsBinder
-import intents.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import javax.inject.Inject
 import logevent.ActionLogEvent
 import net.eightapp.R
@@ -208,7 +208,7 @@ class HomeFragment : DaggerFragment(), HomeFeedActions, AutoDisposable, TabClick
         // Only a successful result for REQUEST_CODE_ADD_CARD opens the memo screen; any other
         // result is ignored.
         if (requestCode == REQUEST_CODE_ADD_CARD && resultCode == Activity.RESULT_OK) {
-            startActivity(intentResolver.memoIntents.memoIntent())
+            startActivity(intentResolver.memoIntents.getUploadProfileCardSettingsIntent())
         }
     }
 

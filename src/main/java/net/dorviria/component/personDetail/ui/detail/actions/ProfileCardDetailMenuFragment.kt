@@ -7,7 +7,7 @@ import android.os.Looper
 import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import intent.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
@@ -141,7 +141,7 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
             ProfileCardDetailMenuItem.NotShare -> unSharePersonUseCase.execute(personId)
             ProfileCardDetailMenuItem.Report -> {
                 // 報告ページ表示
-                startActivity(activityIntentResolver.personIntentResolver().reportIntent(personId))
+                startActivity(activityIntentResolver.mainIntents.newSpammerReportIntent(personId))
                 finish()
             }
 
