@@ -94,7 +94,7 @@ class ActivityIntentFactory(val context: Context) : NavigationIntents.CytaTiaInt
      * With None the screen gets no action-log string resource.
      */
     override val editCareerSummaryIntent: Intent
-        get() = EditCareerSummaryActivity.newIntent(context, LaunchFrom.OTHER, None.NONE)
+        get() = EditCareerSummaryActivity.newIntent(context, LaunchFrom.OTHER, None)
     /**
      * Unlike the property above, this variant passes the career-summary action-log resource and
      * the caller's launch source.

@@ -21,7 +21,7 @@ class ParticipantListAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is EventPersonEntry.PublicEventPerson -> ParticipantViewType.PUBLIC
+            is EventPersonEntry.Public -> ParticipantViewType.PUBLIC
             // Hidden is matched by equality rather than a type check, so it is a single object.
             EventPersonEntry.HiddenEventPerson -> ParticipantViewType.HIDDEN
         }.ordinal
@@ -32,7 +32,7 @@ class ParticipantListAdapter(
         // view type matching the entry at this position.
         holder as OnAirParticipantViewHolder
         when (val entry = items[position]) {
-            is EventPersonEntry.PublicEventPerson -> publicParticipantBinder.bind((holder as OnAirParticipantViewHolder.Public).row, entry)
+            is EventPersonEntry.Public -> publicParticipantBinder.bind((holder as OnAirParticipantViewHolder.Public).row, entry)
             is EventPersonEntry.HiddenEventPerson -> hiddenParticipantBinder.bind((holder as OnAirParticipantViewHolder.Hidden).row, entry)
         }
     }

@@ -33,7 +33,7 @@ class UserListItemAdapter(
         val holder = rawHolder as SimpleUserListItemViewHolder
 
         val p = store[position]
-        binder.bindItem(holder, p, None.NONE)
+        binder.bindItem(holder, p, None)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

@@ -178,67 +178,67 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
         when (detailInfo) {
             is Notification2.LinkRequest -> {
                 with(activityIntentResolver.cardIntents) {
-                    startActivity(personIntent(detailInfo.personId, ShareScope.EIGHT_USER))
+                    startActivity(buildPersonDetailIntent(detailInfo.personId, ShareScope.EIGHT_USER))
                 }
             }
             is Notification2.SingleLinked -> {
                 with(activityIntentResolver.cardIntents) {
-                    startActivity(personIntent(detailInfo.personId, ShareScope.EIGHT_USER))
+                    startActivity(buildPersonDetailIntent(detailInfo.personId, ShareScope.EIGHT_USER))
                 }
             }
             is Notification2.MultiLinked -> {
                 with(activityIntentResolver.companyIntents) {
-                    startActivity(linkedNewsIntent(detailInfo.newsId))
+                    startActivity(createLinkedUsersIntent(detailInfo.newsId))
                 }
             }
             is Notification2.Mention2 -> {
                 with(activityIntentResolver.settingsIntents) {
-                    startActivity(postDetailIntent(detailInfo.postId))
+                    startActivity(getPostDetailIntent(detailInfo.postId))
                 }
             }
             is Notification2.Liked -> {
                 with(activityIntentResolver.settingsIntents) {
-                    startActivity(postDetailIntent(detailInfo.postId))
+                    startActivity(getPostDetailIntent(detailInfo.postId))
                 }
             }
             is Notification2.Commented -> {
                 with(activityIntentResolver.settingsIntents) {
-                    startActivity(postDetailIntent(detailInfo.postId))
+                    startActivity(getPostDetailIntent(detailInfo.postId))
                 }
             }
             is Notification2.RemindUpdate -> {
                 with(activityIntentResolver.mainIntents) {
-                    startActivity(remindUpdateIntent(detailInfo.newsId.value))
+                    startActivity(newNewsUpdateRemindIntent(detailInfo.newsId.value))
                 }
             }
             is Notification2.Shared -> {
                 with(activityIntentResolver.settingsIntents) {
-                    startActivity(this.postDetailIntent(detailInfo.postId))
+                    startActivity(this.getPostDetailIntent(detailInfo.postId))
                 }
             }
             is Notification2.Updated -> {
                 with(activityIntentResolver.settingsIntents) {
-                    startActivity(this.postDetailIntent(detailInfo.postId))
+                    startActivity(this.getPostDetailIntent(detailInfo.postId))
                 }
             }
             is Notification2.Company -> {
                 with(activityIntentResolver.chatIntents) {
-                    startActivity(companyIntent(detailInfo.companyId))
+                    startActivity(createCompanyDetailIntent(detailInfo.companyId))
                 }
             }
             is Notification2.Announce -> {
                 with(activityIntentResolver.mainIntents) {
                     // The title comes from the list item, not from detailInfo, because only the
                     // body is passed on in the notification.
-                    startActivity(announceIntent(newsListItem.title, detailInfo.body))
+                    startActivity(newServiceMessageDetailIntentForText(newsListItem.title, detailInfo.body))
                 }
             }
             is Notification2.RequirementPublished -> {
                 actionLogger.logIntCode(200020004)
                 with(activityIntentResolver.chatIntents) {
                     startActivity(
-                        requirementIntent(
-                            path = detailInfo.requirementUrl,
+                        createFenraBexIntent(
+                            publishedUrl = detailInfo.requirementUrl,
                             routeKind = RouteKind.News
                         )
                     )
@@ -246,24 +246,24 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
             }
             is Notification2.EstimatedPublicGalriLia -> {
                 with(activityIntentResolver.cytaTiaIntents) {
-                    startActivity(galriLiaIntent())
+                    startActivity(editGalriLiaIntent)
                 }
             }
             is Notification2.PersonEvent -> {
                 with(activityIntentResolver.cardIntents) {
-                    startActivity(personIntent(detailInfo.personId, detailInfo.personKind))
+                    startActivity(buildPersonDetailIntent(detailInfo.personId, detailInfo.personKind))
                 }
             }
             is Notification2.AdConversion -> {
                 with(activityIntentResolver.companyIntents) {
-                    startActivity(adConversionIntent(detailInfo.body, null))
+                    startActivity(createNewsDetailAdConversionIntent(detailInfo.body, null))
                 }
             }
             is Notification2.EventAlert -> {
                 actionLogger.logIntCode(detailInfo.actionId)
                 with(activityIntentResolver.postIntents) {
                     startActivity(
-                        eventDetailIntent(
+                        createEventDetailIntentForSource(
                             detailInfo.eventId,
                             EventDetailViewType.Default,
                             ActionLogSource.NewsActionLogSource
@@ -275,7 +275,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
                 actionLogger.logIntCode(411001002)
                 with(activityIntentResolver.postIntents) {
                     startActivity(
-                        eventDetailIntent(
+                        createEventDetailIntentForSource(
                             detailInfo.eventId,
                             EventDetailViewType.ShowParticipants,
                             ActionLogSource.NewsActionLogSource
@@ -287,7 +287,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
                 actionLogger.logIntCode(411001004)
                 with(activityIntentResolver.postIntents) {
                     startActivity(
-                        eventDetailIntent(
+                        createEventDetailIntentForSource(
                             detailInfo.eventId,
                             EventDetailViewType.Default,
                             ActionLogSource.NewsActionLogSource
@@ -300,7 +300,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
                 actionLogger.logIntCode(411001005)
                 with(activityIntentResolver.postIntents) {
                     startActivity(
-                        eventDetailIntent(
+                        createEventDetailIntentForSource(
                             detailInfo.eventId,
                             EventDetailViewType.ShowEventEnded(detailInfo.createTagName),
                             ActionLogSource.NewsActionLogSource
@@ -312,7 +312,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
                 actionLogger.logIntCode(411001006)
                 with(activityIntentResolver.companyIntents) {
                     startActivity(
-                        mainActivityIntent(MainActivityInitialViewKind.Career()).apply {
+                        createMainIntent(MainActivityInitialViewKind.Career()).apply {
                             // CLEAR_TOP removes any activities above an existing main activity, so
                             // the back stack doesn't keep growing when this is opened from the
                             // news tab.
@@ -325,7 +325,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
                 actionLogger.logIntCode(411001007)
                 with(activityIntentResolver.postIntents) {
                     startActivity(
-                        eventDetailIntent(
+                        createEventDetailIntentForSource(
                             detailInfo.eventId,
                             EventDetailViewType.ShowNowOnAirEvent,
                             ActionLogSource.NewsActionLogSource
@@ -350,7 +350,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
                 actionLogger.logAction(ActionId(411001008))
                 with(activityIntentResolver.postIntents) {
                     startActivity(
-                        eventDetailIntent(
+                        createEventDetailIntentForSource(
                             detailInfo.eventId,
                             EventDetailViewType.Default,
                             ActionLogSource.NewsActionLogSource
@@ -381,14 +381,14 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
                     // other event branches.
                     detailInfo.reportId?.let {
                         startActivity(
-                            reportDetailIntent(
+                            createWelriNorReportIntent(
                                 it,
                                 actionlog.ActionLogSource.NotificationSource
                             )
                         )
                     }
                         ?: startActivity(
-                            eventDetailIntent(
+                            createEventDetailIntentForSource(
                                 detailInfo.eventId,
                                 EventDetailViewType.Default
                             )
@@ -445,7 +445,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
                 with(activityIntentResolver.newsIntents) {
                     // NotificationType.NONE is passed because the screen is opened from the news
                     // list, not from a push notification.
-                    startActivity(dorbeFenIntent(detailInfo.newsId, NotificationType.NONE))
+                    startActivity(createPopularFenraBexIntent(detailInfo.newsId, NotificationType.NONE))
                 }
             }
             is Notification2.LinkedUserPost -> {
@@ -460,7 +460,7 @@ class NewsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate(), 
 
                 with(activityIntentResolver.companyIntents) {
                     startActivity(
-                        mainActivityIntent(MainActivityInitialViewKind.Home(detailInfo.postId))
+                        createMainIntent(MainActivityInitialViewKind.Home(detailInfo.postId))
                             .apply {
                                 // Same CLEAR_TOP handling as in the EventWillParticipant branch,
                                 // so the Home view replaces whatever was stacked above main.

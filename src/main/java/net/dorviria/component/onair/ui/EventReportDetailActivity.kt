@@ -50,7 +50,7 @@ import reactive.filterError
 import net.dorviria.util.ext.notHandled
 import net.dorviria.util.ext.openInBrowser
 import net.dorviria.util.ext.setUpActionBar
-import net.dorviria.util.ext.setUpWebView
+import app.webview.setUp
 import net.dorviria.util.ext.toLogParams
 
 class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment.Listener, DisposableContainer by DisposableDelegate() {
@@ -262,7 +262,7 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
     }
 
     private fun initWebView(webView: ProgressWebView) {
-        setUpWebView(webView)
+        webView.setUp()
 
         webView.webViewClient = object : WebViewClient() {
             // Links are only intercepted once the first page has finished loading

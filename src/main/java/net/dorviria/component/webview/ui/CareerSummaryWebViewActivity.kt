@@ -23,7 +23,7 @@ import net.dorviria.net.account.EightNewAccountManager
 
 class CareerSummaryWebViewActivity : DaggerAppCompatActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var accountManager: EightNewAccountManager
     lateinit var environmentConfiguration: EnvironmentConfig

@@ -31,6 +31,8 @@ import app.toolbar.ToolbarMenu
 import app.view.ReleaseFeatureGate
 import app.view.UiUtils
 import app.webview.WebViewEventSource
+import app.webview.loadLink
+import app.webview.setUp
 
 class LinkViewActivity : DaggerAppCompatActivity(), ToolbarMenu.MenuListener,
         AlertDialogFragment.DialogCallbacks, AutoDisposable by AutoDisposeDelegate() {
@@ -152,7 +154,7 @@ class LinkViewActivity : DaggerAppCompatActivity(), ToolbarMenu.MenuListener,
         }
 
         // WebView
-        setUpWebView(webView)
+        webView.setUp()
         // Set after setUpWebView so this value is not overridden by it, and before loading so the
         // first page already has DOM storage.
         webView.settings.domStorageEnabled = true
@@ -162,8 +164,8 @@ class LinkViewActivity : DaggerAppCompatActivity(), ToolbarMenu.MenuListener,
         webViewLink?.let {
             when (it) {
                 is WebViewLink.NonSessionUrl -> webView.loadUrl(it.url.toString())
-                is WebViewLink.WithSessionLink -> loadWithSession(
-                        webView, it, accountManager, environmentConfiguration)
+                is WebViewLink.WithSessionLink -> webView.loadLink(
+                        it, accountManager, environmentConfiguration)
             }
         }
 

@@ -482,7 +482,7 @@ class ProcessFirebaseMessagingWorker(ctx: Context, params: WorkerParameters) : D
             EVENT_DETAIL -> {
                 val casted = message as EventDetailPayload
                 val intents = activityIntentResolver.postIntents
-                val intent = intents.getEventDetailIntent(
+                val intent = intents.createEventDetailIntent(
                     casted.eventId,
                     EventDetailViewType.Default,
                     casted.kind,

@@ -397,7 +397,7 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
                 return true
             }
             url == "dorviria://premium/restore" -> {
-                if (isTemporaryUserStore.value) {
+                if (isTemporaryUserStore.getValue()) {
                     displayTemporaryErrorDialog()
                     return true
                 }
@@ -436,7 +436,7 @@ class PremiumPromoteActivity : DaggerAppCompatActivity(),
 
     private fun onFinishRegisterPremium() {
         reloadPremiumPromotionUseCase.execute()
-        if (isTemporaryUserStore.value) {
+        if (isTemporaryUserStore.getValue()) {
             displayTemporaryAccountAttentionDialog()
         } else {
             PremiumWelcomeDialogFragment().show(supportFragmentManager, "")

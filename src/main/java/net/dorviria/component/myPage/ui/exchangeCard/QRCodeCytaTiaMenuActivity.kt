@@ -90,9 +90,9 @@ class QRCodeCytaTiaMenuActivity :
         // When launched with this extra, closing the screen by any path (back, home button) also
         // opens the main screen on the Contacts view.
         if (intent.getBooleanExtra(RECEIVE_KEY_BACK_TO_MAIN, false)) {
-            val mainIntents = activityIntentResolver.mainIntents
+            val mainIntents = activityIntentResolver.companyIntents
             feature.onPause()
-            mainIntents.mainIntent(MainActivityInitialViewKind.Contacts).also {
+            mainIntents.createMainIntent(MainActivityInitialViewKind.Contacts).also {
                 startActivity(it)
             }
         }
@@ -166,7 +166,7 @@ class QRCodeCytaTiaMenuActivity :
                 val personId = param!!.getParcelable<PersonId>(DIALOG_KEY_PERSON_ID)!!
                 val personKind = param.getSerializable(DIALOG_KEY_PERSON_KIND) as PersonKind
                 val cardIntents = activityIntentResolver.cardIntents
-                startActivity(cardIntents.personIntent(personId, personKind))
+                startActivity(cardIntents.buildPersonDetailIntent(personId, personKind))
             }
         }
     }

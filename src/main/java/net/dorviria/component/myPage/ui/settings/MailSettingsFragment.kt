@@ -12,8 +12,8 @@ import net.eightapp.R
 import net.dorviria.domain.webView.SessionLink
 import net.dorviria.domain.webView.WebViewLink
 import net.dorviria.net.account.EightNewAccountManager
-import webutil.configureWebView
-import webutil.loadWebViewLink
+import app.webview.setUp as configureWebView
+import app.webview.loadLink as loadWebViewLink
 import app.webview.WebViewEventSource
 
 /**

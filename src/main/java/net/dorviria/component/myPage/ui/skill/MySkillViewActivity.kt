@@ -164,7 +164,7 @@ class MySkillViewActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDis
         actionLogger.logIntCode(999005105)
         val webIntents = activityIntentResolver.webIntents
         val url = getString(R.string.url_my_page_skill_tag_help)
-        startActivity(webIntents.createIntent(null, url))
+        startActivity(webIntents.newWebViewIntent(url, null))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -516,9 +516,9 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
                 }
                 else -> {
                     // Opened from other notifications: return to the contacts tab
-                    val mainIntents = activityIntentResolver.mainIntents
+                    val mainIntents = activityIntentResolver.companyIntents
                     feature.onPause()
-                    startActivity(mainIntents.intentFor(MainActivityInitialViewKind.Contacts))
+                    startActivity(mainIntents.createMainIntent(MainActivityInitialViewKind.Contacts))
                 }
             }
         }

@@ -51,7 +51,7 @@ class ContactsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate
 
         // Picks the notification channel for the current mode on every resume; other modes
         // register nothing.
-        when (contactDisplayModeStore.value) {
+        when (contactDisplayModeStore.getValue()) {
             ContactMenuType.EXCHANGED_PERSON -> airshipUtil.registerNotificationChannel(AirshipScreen.CONTACTS)
             ContactMenuType.COMPANY -> airshipUtil.registerNotificationChannel(AirshipScreen.COMPANY)
             else -> { /* Do nothing */ }
@@ -75,7 +75,7 @@ class ContactsFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate
 
         // Jumps to the stored page without animation before observing, so the first frame shows
         // the right page.
-        viewPager.setCurrentItem(contactsDisplayModeIndexStore.value.index, false)
+        viewPager.setCurrentItem(contactsDisplayModeIndexStore.getValue().index, false)
 
         contactsDisplayModeIndexStore.observeChanges()
             .subscribe { applyDisplayModeState(it) }

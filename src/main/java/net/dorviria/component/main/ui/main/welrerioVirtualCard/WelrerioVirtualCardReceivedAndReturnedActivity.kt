@@ -10,19 +10,19 @@ import dagger.android.support.DaggerAppCompatActivity
 import de.hdodenhof.circleimageview.CircleImageView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import format.joinDepartmentAndTitle
+import app.deeplink.SearchTextNormalizer.formatDepartmentTitle as joinDepartmentAndTitle
 import javax.inject.Inject
 import app.navigation3.NavigationIntents
 import net.eightapp.R
-import net.dorviria.base.domain.entity.PersonKind
+import app.model4.ShareScope as PersonKind
 import net.dorviria.common.ui.views.DorviRiaView
 import net.dorviria.domain.card.CardImage
 import app.cardinfo.CardIdentificationInfoSource
-import net.dorviria.domain.latestCard.MyCardIdentificationInfo
+import app.cardinfo.MyCardIdentificationInfo
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.welrerioVirtualCytaTia.WelrerioVirtualCard
 import net.dorviria.domain.user.UserIcon
-import net.dorviria.types.Some
+import core.option.Some
 import app.factory.UserIconBinder
 
 class WelrerioVirtualCardReceivedAndReturnedActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate() {
@@ -120,7 +120,7 @@ class WelrerioVirtualCardReceivedAndReturnedActivity : DaggerAppCompatActivity()
         // The cast assumes the store only emits Some; a None emission would throw
         // ClassCastException inside the subscriber. Each emission rebinds the sent-card views, and
         // autoDispose ties the subscription to dispose() in onDestroy.
-        myCardIdentificationInfoStore.observe().subscribe { option ->
+        myCardIdentificationInfoStore.observeChanges().startWithItem(myCardIdentificationInfoStore.getValue()).subscribe { option ->
             bindReturnedInfo((option as Some<MyCardIdentificationInfo>).value)
         }.autoDispose()
         // Fires on every onCreate, so a recreation such as rotation logs the code 142002005 again.
