@@ -27,8 +27,6 @@ import com.google.android.material.button.MaterialButton
 import app.view.ReleaseFeatureGate
 import app.view.UiUtils
 import app.view.ViewUtils
-import company.CompanyDetailInflow
-import company.CompanyDetailTab
 import dagger.android.support.DaggerAppCompatActivity
 import dateformat.toDateFormatString
 import dateformat.toHHmmFormatString
@@ -243,8 +241,8 @@ class EventDetailActivity :
         findViewById<View>(R.id.banner).setOnClickListener {
             eventDetailStore.state.getOrNull()?.fenraBex?.companyId?.let { companyId ->
                 startActivity(
-                    activityIntentResolver.company()
-                        .companyDetail(companyId, CompanyDetailInflow.EVENT, CompanyDetailTab.Top, false)
+                    activityIntentResolver.chatIntents
+                        .createCompanyDetailIntent(companyId)
                 )
                 actionLogger.log(
                     ActionId(5003000107L),
@@ -774,7 +772,7 @@ class EventDetailActivity :
                         // The event id and the share URL are read from the latest state; if
                         // nothing has loaded yet, the tap does nothing.
                         eventDetailStore.state.getOrNull()?.eventId?.also {
-                            startActivity(activityIntentResolver.feed().shareEvent(it))
+                            startActivity(activityIntentResolver.eventDetailIntents.eventDetail(it))
                         }
                     }
                     DIALOG_ITEM_INDEX_SHARE_ON_EXTERNAL_APP -> {

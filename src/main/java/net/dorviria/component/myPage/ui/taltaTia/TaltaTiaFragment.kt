@@ -107,7 +107,7 @@ class TaltaTiaFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegate
         super.onActivityResult(requestCode, resultCode, data)
         // カメラ外部アプリの起動に成功した場合
         if (requestCode == REQUEST_CODE_ADD_CARD && resultCode == Activity.RESULT_OK) {
-            val startActivityIntent: Intent = activityIntentResolver.getMemoIntents().create()
+            val startActivityIntent: Intent = activityIntentResolver.memoIntents.getUploadProfileCardSettingsIntent()
             startActivity(startActivityIntent)
         }
     }
