@@ -56,6 +56,6 @@ interface ActionLogger {
     fun logActionId(actionId: Long)
 
 
-    fun logItemPosition(item: TimeOfDay, position: Int)
+    fun logItemPosition(item: TimeOfDay, impVersion: Int)
 
 }

@@ -1,6 +1,6 @@
 package app.provider2
 
-import app.module.ActivityModule
+import app.post.holder.ActivityModule
 import postactions.PostItemActions
 
 /**

@@ -27,9 +27,9 @@ class PostSubContentBinder(
                 val index = 0
                 // Logs the position before opening, so the log entry is made even if opening
                 // fails.
-                actionLogger.logItemPosition(
-                    index, 
-                    impVersion = 60580001
+                actionLogger.logPosition(
+                    position = index,
+                    actionId = 60580001
                 )
                 postDetailActions.openPostImage(
                     images,

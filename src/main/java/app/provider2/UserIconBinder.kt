@@ -1,6 +1,6 @@
 package app.provider2
 
-import app.factory.UserIconImageBinder
+import app.factory.UserIconBinder as UserIconImageBinder
 import postactions.CardPostItemActions
 
 /**

@@ -1,7 +1,7 @@
 package di.providers
 
 import app.post.item2.PostItemBinder
-import itembinders.PostItemSharedLinkDetailContentBinder
+import app.post.item2.PostItemBinder2 as PostItemSharedLinkDetailContentBinder
 import app.post.item2.PostItemCompanyHeaderBinder
 import app.post.item2.CompanyTagsBinder
 import app.provider2.PostItemMessageBinder

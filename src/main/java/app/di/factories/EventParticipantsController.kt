@@ -9,7 +9,7 @@ import app.feed.model.ActionLogSource
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import net.dorviria.domain.onAir.EventId
-import app.personDetail.view.ImageLoader
+import app.image.glide.ContextHolder as ImageLoader
 
 /**
  * Disposes its subscriptions through AutoDisposeDelegate.
@@ -25,7 +25,7 @@ class EventParticipantsController(
 
     data class EventDetailActionId(
         val actionId: ActionId,
-        val source: ActionLogSource = ActionLogSource.AllFeedActionLogSource,
+        val source: ActionLogSource = ActionLogSource.FeedActionLogSource,
     )
 
     /**

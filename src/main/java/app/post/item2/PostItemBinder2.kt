@@ -130,6 +130,8 @@ class PostItemBinder2(
         }
     }
 
+    fun bindWithoutAction(viewHolder: PostLinkHolder, postItem: Banner) = bind(viewHolder, postItem)
+
     private val Int.dpToPx: Int get() = DisplayUnits.dipIntToPixels(context, this)
 
     private fun getDescriptionInfo(postItem: Banner): Option<DescriptionInfo> = when (postItem) {
