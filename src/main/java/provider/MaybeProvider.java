@@ -1,6 +1,6 @@
 package provider;
 
-import reactive.Observable2;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Maybeを提供するプロバイダ
@@ -9,5 +9,5 @@ public interface MaybeProvider<T> {
     /**
      * Returns a Maybe stream, which emits at most one element.
      */
-    Observable2<T> createMaybe();
+    Maybe<T> createMaybe();
 }

@@ -1,6 +1,6 @@
 package provider;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * 単一要素をもつStreamプロバイダ
@@ -9,5 +9,5 @@ public interface SingleProvider<T> {
     /**
      * Returns a stream expected to emit exactly one element.
      */
-    Observable<T> createSingle();
+    Single<T> createSingle();
 }

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import functions.ValueSupplier;
+import queue.ValueSupplier;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
