@@ -2,7 +2,7 @@ package app.factory
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.view.BackdropStateMapper
+import app.view.toBottomSheetState
 import net.dorviria.domain.backdrop.BackdropState
 
 class BackdropSheetCallback(private val owner: BackdropDisposables) : BottomSheetBehavior.BottomSheetCallback() {
@@ -18,10 +18,10 @@ class BackdropSheetCallback(private val owner: BackdropDisposables) : BottomShee
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         val backdropState = BackdropState.values().find {
-            BackdropStateMapper.toBottomSheetState(it) == newState
+            it.toBottomSheetState() == newState
         }
         if (backdropState != null) {
-            owner.stateHandler.update(backdropState)
+            owner.stateHandler.execute(backdropState)
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("BackdropStateMapper")
+
 package app.view
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
