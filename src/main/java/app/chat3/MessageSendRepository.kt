@@ -3,37 +3,44 @@ package app.chat3
 import app.api.ApiClientProvider
 import api.client.ChatApi
 import app.model5.RealmProvider
-import app.errorhandling.OkErrorHandlerCallback
+import app.dispatch4.SwitchingCallback
 import app.model.MessageRecord
 import app.chat3.SendMessageAction
-import app.roomupdate.RefreshRoomFunction
-import app.template.UsedTemplateKindRepository
-import app.usecase.UseCase3
+import app.fenrabex.DispatchingCallback
+import app.chat.room2.RoomStatusStore
+import app.dispatch.CallbackAdapter
+import app.dispatch5.ThreeArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.functions.Function
+import app.chat4.InterestResponse
+import com.fasterxml.jackson.databind.JsonNode
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.regex.Pattern
 import net.dorviria.domain.chat.RoomId
 
 class MessageSendRepository(override val scope: ScreenStateDispatcher, val roomRepository: ForwardRoomRepository,
                             val pagedRepository: PagedRoomRepository,
-                            val database: RealmProvider, val usedTemplateKindRepository: UsedTemplateKindRepository,
-                            val provider: ApiClientProvider<ChatApi>) : UseCase3<RoomId, String, MessageRecord.ReactionKind> {
+                            val database: RealmProvider, val usedTemplateKindRepository: RoomStatusStore,
+                            val provider: ApiClientProvider<ChatApi>) : ThreeArgUseCase<RoomId, String, MessageRecord.ReactionKind, Unit> {
     companion object {
         @JvmField
         val lineBreakPattern: Pattern = Pattern.compile("\r\n|[\n\r\u2028\u2029\u0085]",
                 Pattern.DOTALL)
     }
 
-    override fun execute(roomId: RoomId, body: String, contentType: MessageRecord.ReactionKind): Single<Unit> {
+    override fun getSingle(roomId: RoomId, body: String, contentType: MessageRecord.ReactionKind): Single<Unit> {
         // The local sending record is created on the io scheduler before the request runs.
-        return Single.fromCallable(SendingMessageCallable(this, roomId, contentType, body))
+        return Single.create(SendMessageAction(this, roomId, contentType, body) as SingleOnSubscribe<InterestResponse>)
                 .subscribeOn(Schedulers.io())
-                .flatMap(SendMessageFunction(body, contentType, this, roomId))
-                .flatMap(RefreshRoomFunction(this, roomId, 0))
-                .flatMap(SendMessageAction(this, roomId, 2))
-                .doOnSuccess(ResultConsumer(this, contentType, roomId, 0))
-                .doOnError(OkErrorHandlerCallback(this, 1))
+                .flatMapObservable(SendMessageFunction(body, contentType, this, roomId) as Function<InterestResponse, Observable<JsonNode>>)
+                .flatMapSingle(DispatchingCallback(this, roomId, 0) as Function<JsonNode, Single<Unit>>)
+                .flatMapSingle(CallbackAdapter(this, roomId, 2) as Function<Unit, Single<*>>)
+                .doOnNext(ResultConsumer(this, contentType, roomId, 0))
+                .doOnError(SwitchingCallback(this, 1))
                 .map { Unit }
+                .singleOrError()
     }
 }

@@ -1,6 +1,6 @@
 package app.domain.usecase;
 
-import app.navigation2.ActivityIntentFactory;
+import app.navigation3.NavigationIntents;
 import net.dorviria.ui.news.CardUpdateRemindActivity;
 
 /**
@@ -22,8 +22,8 @@ public final class ActivityFinishRunnable implements io.reactivex.rxjava3.functi
                 // finish() comes before startActivity, so the main screen is launched as the
                 // reminder closes.
                 this$0.finish();
-                ActivityIntentFactory intentResolver = this$0.getActivityIntentResolver();
-                this$0.startActivity(intentResolver.getMain().createIntent());
+                NavigationIntents intentResolver = this$0.getActivityIntentResolver();
+                this$0.startActivity(intentResolver.getMainIntents().newSplashIntent());
                 return;
             }
         }

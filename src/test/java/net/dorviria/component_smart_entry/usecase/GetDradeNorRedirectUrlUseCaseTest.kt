@@ -30,7 +30,8 @@ class GetDradeNorRedirectUrlUseCaseTest {
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }.build()
-        val builder = Retrofit.Builder().baseUrl("http://localhost/").client(client)
+        // RxJava3CallAdapterFactory.create() enqueues: callbacks run on OkHttp's thread, not the paused main looper
+        val builder = Retrofit.Builder().baseUrl("http://localhost/").client(client).callbackExecutor { it.run() }
             .addConverterFactory(JacksonConverterFactory.create(ObjectMapper()))
         val provider = ApiProvider(builder, SmartEntryApi::class.java, object : ErrorHandler {
             override fun onError(throwable: Throwable) {}
@@ -42,13 +43,13 @@ class GetDradeNorRedirectUrlUseCaseTest {
 
     @Test
     fun failedBodyBecomesException() {
-        useCase("""{"is_success":false,"error_message":"closed"}""").getSingle(parameter).test()
+        useCase("""{"is_success":false,"error_message":"closed"}""").getSingle(parameter).test().await()
             .assertError { it is GetDradeNorRedirectUrlUseCase.GetDradeNorRedirectUrlException && it.message == "closed" }
     }
 
     @Test
     fun successfulBodyGivesUrl() {
-        useCase("""{"is_success":true,"url":"https://example.com/x"}""").getSingle(parameter).test()
+        useCase("""{"is_success":true,"url":"https://example.com/x"}""").getSingle(parameter).test().await()
             .assertValue { it.toString() == "https://example.com/x" }
     }
 }
