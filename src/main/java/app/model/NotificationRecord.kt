@@ -7,8 +7,8 @@ open class NotificationRecord(
     open var title: String,
     open var body: String,
     open var date: String,
-    var priority: Int,
-    var read: Boolean,
+    open var priority: Int,
+    open var read: Boolean,
     open var deeplink: String,
 ) : RealmObject() {
 

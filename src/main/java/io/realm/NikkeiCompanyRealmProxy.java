@@ -1,7 +1,5 @@
 package io.realm;
 
-import android.support.v4.media.ProxyHelper;
-import android.support.v4.media.session.ModelListHelper;
 import app.model.PersonSummary;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -73,7 +71,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
         }
 
         @Override
-        public final void copyColumnInfo(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
+        public final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             NikkeiCompanyColumnInfo source = (NikkeiCompanyColumnInfo) columnInfo;
             NikkeiCompanyColumnInfo target = (NikkeiCompanyColumnInfo) columnInfo2;
             // Every index must be copied here. A column added later but left out would keep a
@@ -175,7 +173,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
                 }
                 osObjectBuilder.addObjectList(columnInfo.articlesIndex, realmList);
             } else {
-                ModelListHelper.addEmptyList(osObjectBuilder, columnInfo.articlesIndex);
+                osObjectBuilder.addObjectList(columnInfo.articlesIndex, new RealmList());
             }
             osObjectBuilder.addInteger(columnInfo.totalNewsCountsIndex, nikkeiCompany.getPosition());
             osObjectBuilder.updateExistingTopLevelObject();
@@ -358,7 +356,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
                     // Rejects elements that are unmanaged or belong to another Realm before their
                     // row is used.
                     this.proxyState.checkValidObject(realmModel);
-                    i2 = ModelListHelper.setRowAndAdvance(((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm(), modelList, i2, i2, 1);
+                    modelList.setRow(i2, ((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey()); i2 = i2 + 1;
                 }
                 return;
             }
@@ -370,7 +368,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
                 while (i2 < size2) {
                     RealmModel realmModel2 = (RealmModel) realmList.get(i2);
                     this.proxyState.checkValidObject(realmModel2);
-                    i2 = ProxyHelper.addRowAndAdvance(((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm(), modelList, i2, 1);
+                    modelList.addRow(((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey()); i2 = i2 + 1;
                 }
             }
         }
@@ -417,7 +415,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
     }
 
     @Override
-    public final void injectContext() {
+    public final void realm$injectObjectContext() {
         // Runs only once per proxy. It takes the Realm, row, column info and default-value
         // settings from the thread-local context that the creator set up.
         if (this.proxyState == null) {
@@ -476,7 +474,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = ProxyHelper.newStringBuilder("RealmNikkeiCompany = proxy[", "{id:");
+        StringBuilder builder = new StringBuilder("RealmNikkeiCompany = proxy[").append("{id:");
         builder.append(getTitle());
         builder.append("}");
         builder.append(",");

@@ -439,13 +439,13 @@ public final class OCRCardResultRealmProxy extends Session
                 final BaseRealm real = srcProxy.realmGet$proxyState().getRealm$realm();
                 // Copying between Realm instances is only allowed on the same thread; an object
                 // from another thread's Realm is rejected here rather than copied.
-                if (real.t != realm.threadId) {
+                if (real.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a Realm at the same path is returned as is, so no
                 // second row is made for it.
-                if (real.u.c.equals(realm.getPath())) {
+                if (real.getPath().equals(realm.getPath())) {
                     return src;
                 }
             }

@@ -57,7 +57,7 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
          * schema changes.
          */
         @Override
-        public final void copyColumnInfoFrom(ColumnInfo other, ColumnInfo dest) {
+        public final void copy(ColumnInfo other, ColumnInfo dest) {
             final RealmCardUpdateDetailColumnInfo src = (RealmCardUpdateDetailColumnInfo) other;
             final RealmCardUpdateDetailColumnInfo dst = (RealmCardUpdateDetailColumnInfo) dest;
             dst.postIdIndex = src.postIdIndex;

@@ -1,7 +1,5 @@
 package io.realm;
 
-import android.support.v4.media.MediaHelpers;
-import android.support.v4.media.session.SessionHelpers;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -112,7 +110,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
         }
         builder.addObjectList(columnInfo.competitorsColKey, competitorsManagedList);
       } else {
-        SessionHelpers.addEmptyObjectList(builder, columnInfo.competitorsColKey);
+        builder.addObjectList(columnInfo.competitorsColKey, new RealmList());
       }
 
       builder.addInteger(columnInfo.totalNewsCountsColKey, object.getSortOrder());
@@ -304,14 +302,14 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
         // Each linked object must be a valid managed object in this realm before its row is
         // linked.
         proxyState.checkValidObject(linkedObject);
-        i = MediaHelpers.addRowAndNext(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
+        osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     } else {
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Folder linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        i = SessionHelpers.setRowAndNext(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
+        osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
       }
     }
   }

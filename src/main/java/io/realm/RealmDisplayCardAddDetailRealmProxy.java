@@ -53,7 +53,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
         }
 
         @Override
-        public final void copyColumnInfo(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final RealmDisplayCardAddDetailColumnInfo src_ = (RealmDisplayCardAddDetailColumnInfo) src;
             final RealmDisplayCardAddDetailColumnInfo dst_ = (RealmDisplayCardAddDetailColumnInfo) dst;
             dst_.postIdIndex = src_.postIdIndex;
@@ -75,7 +75,7 @@ public final class RealmDisplayCardAddDetailRealmProxy extends Profile3 implemen
     }
 
     @Override
-    public final void injectProxyState() {
+    public final void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }

@@ -956,7 +956,7 @@ public final class RealmEventProxy extends Reminder
         final boolean primary_key = true;
         final boolean indexed = false;
         final boolean required = true;
-        builder.c(name, type, primary_key, indexed, required);
+        builder.addPersistedProperty("", name, type, primary_key, indexed, required);
         builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("", "description", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("", "eightEventUrl", RealmFieldType.STRING, false, false, true);

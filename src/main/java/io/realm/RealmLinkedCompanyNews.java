@@ -1,7 +1,5 @@
 package io.realm;
 
-import android.support.v4.media.MediaOutlines;
-import android.support.v4.media.session.SessionOutlines;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -335,7 +333,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
             for (int i = 0; i < objects; ) {
                 Reference2 linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                i = SessionOutlines.setAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         } else {
             // For a different length the list is emptied first; a null value therefore leaves it
@@ -350,7 +348,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                 // Each element must be a valid managed object of this Realm before its row is
                 // linked.
                 proxyState.checkValidObject(linkedObject);
-                i = MediaOutlines.addAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         }
     }
@@ -436,7 +434,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = MediaOutlines.newBuilder("RealmLinkedCompanyNews = proxy[", "{companyName:");
+        StringBuilder builder = new StringBuilder("RealmLinkedCompanyNews = proxy[").append("{companyName:");
         builder.append(getName());
         builder.append("}");
         builder.append(",");

@@ -74,7 +74,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
         }
 
         @Override
-        public final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final SubCardAddDetailColumnInfo src = (SubCardAddDetailColumnInfo) rawSrc;
             final SubCardAddDetailColumnInfo dst = (SubCardAddDetailColumnInfo) rawDst;
             dst.postIdIndex = src.postIdIndex;

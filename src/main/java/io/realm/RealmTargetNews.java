@@ -1,7 +1,5 @@
 package io.realm;
 
-import android.support.v4.media.MediaOutlines;
-import android.support.v4.media.session.SessionOutlines;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -304,7 +302,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             for (int i = 0; i < objects; ) {
                 Attachment linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                i = SessionOutlines.setAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         } else {
             // A null value leaves the list empty.
@@ -316,7 +314,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             for (int i = 0; i < objects; ) {
                 Attachment linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                i = MediaOutlines.addAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         }
     }
@@ -371,7 +369,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = MediaOutlines.newBuilder("RealmWelrerioTargetNews = proxy[", "{companyId:");
+        StringBuilder builder = new StringBuilder("RealmWelrerioTargetNews = proxy[").append("{companyId:");
         builder.append(getName() != null ? getName() : "null").append("}").append(",").append("{companyName:");
         // Related companies are shown only by count.
         return builder.append(getDescription()).append("}").append(",").append("{relatedCompanies:")

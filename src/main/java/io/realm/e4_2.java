@@ -124,8 +124,8 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
             builder.addString(columnInfo.dateColKey, object.getDate());
             // Location is an int in the model but is stored through the integer column, which
             // holds a long.
-            builder.addInteger(columnInfo.locationColKey, Integer.valueOf(object.getLocation()));
-            builder.addBoolean(columnInfo.isReadColKey, object.getIsRead());
+            builder.addInteger(columnInfo.locationColKey, Integer.valueOf(object.getPriority()));
+            builder.addBoolean(columnInfo.isReadColKey, object.getRead());
             builder.addString(columnInfo.deeplinkColKey, object.getDeeplink());
             builder.updateExistingTopLevelObject();
         } else {
@@ -141,8 +141,8 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
                 builder.addString(columnInfo.titleColKey, object.getTitle());
                 builder.addString(columnInfo.bodyColKey, object.getBody());
                 builder.addString(columnInfo.dateColKey, object.getDate());
-                builder.addInteger(columnInfo.locationColKey, Integer.valueOf(object.getLocation()));
-                builder.addBoolean(columnInfo.isReadColKey, object.getIsRead());
+                builder.addInteger(columnInfo.locationColKey, Integer.valueOf(object.getPriority()));
+                builder.addBoolean(columnInfo.isReadColKey, object.getRead());
                 builder.addString(columnInfo.deeplinkColKey, object.getDeeplink());
                 // The row is created with all fields already set, so no partially filled row is
                 // ever visible.
@@ -192,8 +192,8 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
         realmObject.setTitle(object.getTitle());
         realmObject.setBody(object.getBody());
         realmObject.setDate(object.getDate());
-        realmObject.setLocation(object.getLocation());
-        realmObject.setIsRead(object.getIsRead());
+        realmObject.setPriority(object.getPriority());
+        realmObject.setRead(object.getRead());
         realmObject.setDeeplink(object.getDeeplink());
         return realmObject;
     }
@@ -240,7 +240,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
     }
 
     @Override
-    public final void setIsRead(boolean newValue) {
+    public final void setRead(boolean newValue) {
         ProxyState<NotificationRecord> instance = this.proxyState;
         if (instance.isUnderConstruction()) {
             if (!instance.getAcceptDefaultValue$realm()) {
@@ -305,7 +305,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
     }
 
     @Override
-    public final int getLocation() {
+    public final int getPriority() {
         this.proxyState.getRealm$realm().checkIfValid();
         // Narrowed from the stored long; a value outside int range would wrap.
         return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.locationColKey);
@@ -318,7 +318,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
     }
 
     @Override
-    public final boolean getIsRead() {
+    public final boolean getRead() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isReadColKey);
     }
@@ -423,7 +423,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
     }
 
     @Override
-    public final void setLocation(int newValue) {
+    public final void setPriority(int newValue) {
         ProxyState<NotificationRecord> instance = this.proxyState;
         if (instance.isUnderConstruction()) {
             if (!instance.getAcceptDefaultValue$realm()) {
@@ -462,11 +462,11 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
             buffer.append("}");
             buffer.append(",");
             buffer.append("{location:");
-            buffer.append(getLocation());
+            buffer.append(getPriority());
             buffer.append("}");
             buffer.append(",");
             buffer.append("{isRead:");
-            buffer.append(getIsRead());
+            buffer.append(getRead());
             buffer.append("}");
             buffer.append(",");
             buffer.append("{deeplink:");

@@ -232,7 +232,7 @@ public final class y5_2 extends ContactGroup
     for (int i = 0; i < size; i++) {
       // Each card is copied at depth 1 and shares the same cache, so cards already seen are
       // reused.
-      EventRecord item = w5_2.createDetachedCopy(managedcardsList.get(i), 1, cache);
+      EventRecord item = RealmChangedPastCardProxy.copy(managedcardsList.get(i), 1, cache);
       unmanagedcardsList.add(item);
     }
     return unmanagedObject;
@@ -302,7 +302,7 @@ public final class y5_2 extends ContactGroup
             managedCardsList.add(cachedcards);
           } else {
             // Uncached cards are always copied with update set to true in this branch.
-            managedCardsList.add(w5_2.copyOrUpdate(realm, (w5_2.a_2) realm.getSchema().getColumnInfo(EventRecord.class), cardsItem, true, cache, flags));
+            managedCardsList.add(RealmChangedPastCardProxy.copyOrUpdate(realm, (RealmChangedPastCardProxy.RealmChangedPastCardColumnInfo) realm.getSchema().getColumnInfo(EventRecord.class), cardsItem, true, cache, flags));
           }
         }
         builder.addObjectList(columnInfo.cardsIndex, managedCardsList);
@@ -342,7 +342,7 @@ public final class y5_2 extends ContactGroup
               cardsRealmList.add(cachedcards);
             } else {
               // In this branch the caller's update flag is passed on to each card copy.
-              cardsRealmList.add(w5_2.copyOrUpdate(realm, (w5_2.a_2) realm.getSchema().getColumnInfo(EventRecord.class), cardsItem, update, cache, flags));
+              cardsRealmList.add(RealmChangedPastCardProxy.copyOrUpdate(realm, (RealmChangedPastCardProxy.RealmChangedPastCardColumnInfo) realm.getSchema().getColumnInfo(EventRecord.class), cardsItem, update, cache, flags));
             }
           }
         }
