@@ -19,11 +19,11 @@ open class Schedule : RealmObject() {
     open var count: Int = 0
 
     open var extras = RealmList<Slot>()
-    var limit: Int = 0
+    open var limit: Int = 0
 
     open var isDeleted: Boolean = false
 
     open var isEnabled: Boolean = false
     open var isVisible: Boolean = false
-    var isLocked: Boolean = false
+    open var isLocked: Boolean = false
 }

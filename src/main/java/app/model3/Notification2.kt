@@ -4,17 +4,17 @@ import io.realm.RealmList
 import io.realm.RealmObject
 
 open class Notification2(
-    var title: String = "",
+    open var title: String = "",
 
-    var typeCode: Int = 0,
+    open var typeCode: Int = 0,
 
-    var actions: RealmList<RecordMeta> = RealmList(),
+    open var actions: RealmList<RecordMeta> = RealmList(),
 
-    var count: Int = 0,
+    open var count: Int = 0,
 
-    var enabled: Boolean = false,
+    open var enabled: Boolean = false,
 
-    var message: String = ""
+    open var message: String = ""
 )
     : RealmObject() {
 

@@ -16,8 +16,8 @@ open class SharedLinkPost: RealmObject(), TextPost {
 
     @PrimaryKey open var postId: String = ""
     open var title: String = ""
-    var url: String = ""
-    var createdAt: Long = 0
-    var pinned: Boolean = false
-    var content: String = ""
+    open var url: String = ""
+    open var createdAt: Long = 0
+    open var pinned: Boolean = false
+    open var content: String = ""
 }

@@ -187,7 +187,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
      * default assigned in the MessageRecord constructor never reaches the row.
      */
     @Override
-    public final void setTitle(String value) {
+    public final void setText(String value) {
         if (proxyState.isUnderConstruction()) {
             // default value of the primary key field
             return;
@@ -494,7 +494,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
 
     @Override
     @SuppressWarnings("cast")
-    public final boolean isPinned() {
+    public final boolean getPinned() {
         proxyState.getRealm$realm().checkIfValid();
         // This reads the "showImageAnimation" column.
         return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.showImageAnimationIndex);
@@ -782,7 +782,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
             }
 
             builder.addString(columnInfo.stampCodeIndex, object.getLabel());
-            builder.addBoolean(columnInfo.showImageAnimationIndex, object.isPinned());
+            builder.addBoolean(columnInfo.showImageAnimationIndex, object.getPinned());
 
             StampImage payloadObj = object.getPayload();
             if (payloadObj == null) {
@@ -834,7 +834,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 builder.addString(columnInfo.bodyIndex, object.getReaction());
                 builder.addInteger(columnInfo.statusRawIndex, object.getFlags());
                 builder.addString(columnInfo.stampCodeIndex, object.getLabel());
-                builder.addBoolean(columnInfo.showImageAnimationIndex, object.isPinned());
+                builder.addBoolean(columnInfo.showImageAnimationIndex, object.getPinned());
 
                 // Create the underlying object and cache it before setting any object/objectlist references
                 // This will allow us to break any circular dependencies by using the object cache.
@@ -965,7 +965,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{showImageAnimation:");
-        stringBuilder.append(isPinned());
+        stringBuilder.append(getPinned());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{stamp:");
@@ -1009,7 +1009,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
             cachedObject.minDepth = currentDepth;
         }
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setTitle(realmObject.getText());
+        unmanagedObject.setText(realmObject.getText());
         unmanagedObject.setType(realmObject.getType());
         unmanagedObject.setStatus(realmObject.getStatus());
         unmanagedObject.setTimestamp(realmObject.getTimestamp());
@@ -1036,7 +1036,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
         }
 
         unmanagedObject.setLabel(realmObject.getLabel());
-        unmanagedObject.setPinned(realmObject.isPinned());
+        unmanagedObject.setPinned(realmObject.getPinned());
         unmanagedObject.setPayload(StampRealmProxy.createDetachedCopy(realmObject.getPayload(), currentDepth + 1, cache));
 
         if (currentDepth == Integer.MAX_VALUE) {

@@ -62,7 +62,7 @@ public final class DeliveredReasonProxy extends Notification2
     if (update)
     {
       Table table = realm.getTable(Notification2.class);
-      long objectKey = table.findFirstString(columnInfo.idIndex, object.getId());
+      long objectKey = table.findFirstString(columnInfo.idIndex, object.getTitle());
       // -1 means no row has this id. canUpdate becomes false, so the object is inserted through
       // the create path below, and its actors are still copied with update set to true.
       if (objectKey == -1L)
@@ -97,9 +97,9 @@ public final class DeliveredReasonProxy extends Notification2
     {
       Table table = realm.getTable(Notification2.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.addString(columnInfo.idIndex, object.getId());
-      builder.addInteger(columnInfo.kindIndex, object.getKind());
-      RealmList<RecordMeta> actors = object.getActors();
+      builder.addString(columnInfo.idIndex, object.getTitle());
+      builder.addInteger(columnInfo.kindIndex, object.getTypeCode());
+      RealmList<RecordMeta> actors = object.getActions();
       if (actors != null)
       {
         RealmList<RecordMeta> managedActors = new RealmList<>();
@@ -119,9 +119,9 @@ public final class DeliveredReasonProxy extends Notification2
       {
         builder.addObjectList(columnInfo.actorsIndex, new RealmList());
       }
-      builder.addInteger(columnInfo.totalActorCountIndex, object.getTotalActorCount());
-      builder.addBoolean(columnInfo.isMeAlsoActorIndex, object.isMeAlsoActor());
-      builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
+      builder.addInteger(columnInfo.totalActorCountIndex, object.getCount());
+      builder.addBoolean(columnInfo.isMeAlsoActorIndex, object.getEnabled());
+      builder.addString(columnInfo.subMessageIndex, object.getMessage());
       builder.updateExistingTopLevelObject();
     }
     else
@@ -135,11 +135,11 @@ public final class DeliveredReasonProxy extends Notification2
       {
         Table table = realm.getTable(Notification2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.idIndex, object.getId());
-        builder.addInteger(columnInfo.kindIndex, object.getKind());
-        builder.addInteger(columnInfo.totalActorCountIndex, object.getTotalActorCount());
-        builder.addBoolean(columnInfo.isMeAlsoActorIndex, object.isMeAlsoActor());
-        builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
+        builder.addString(columnInfo.idIndex, object.getTitle());
+        builder.addInteger(columnInfo.kindIndex, object.getTypeCode());
+        builder.addInteger(columnInfo.totalActorCountIndex, object.getCount());
+        builder.addBoolean(columnInfo.isMeAlsoActorIndex, object.getEnabled());
+        builder.addString(columnInfo.subMessageIndex, object.getMessage());
         UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext)objectContextLocal.get();
         newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(Notification2.class), false, Collections.emptyList());
@@ -147,10 +147,10 @@ public final class DeliveredReasonProxy extends Notification2
         result = proxyObject;
         newObjectContext.clear();
         ((Map)cache).put(object, result);
-        RealmList<RecordMeta> actors = object.getActors();
+        RealmList<RecordMeta> actors = object.getActions();
         if (actors != null)
         {
-          RealmList<RecordMeta> managedActors = proxyObject.getActors();
+          RealmList<RecordMeta> managedActors = proxyObject.getActions();
           managedActors.clear();
           for (; i < actors.size(); i++)
           {
@@ -193,28 +193,28 @@ public final class DeliveredReasonProxy extends Notification2
         cachedObject.minDepth = currentDepth;
       }
       Realm objectRealm = (Realm)((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
-      unmanagedObject.setId(realmObject.getId());
-      unmanagedObject.setKind(realmObject.getKind());
+      unmanagedObject.setTitle(realmObject.getTitle());
+      unmanagedObject.setTypeCode(realmObject.getTypeCode());
       // Copying actors calls createDetachedCopy with currentDepth + 1, which would overflow past
       // Integer.MAX_VALUE. At that depth the list is left null instead.
       if (currentDepth == Integer.MAX_VALUE)
       {
-        unmanagedObject.setActors(null);
+        unmanagedObject.setActions(null);
       }
       else
       {
-        RealmList<RecordMeta> managedActors = realmObject.getActors();
+        RealmList<RecordMeta> managedActors = realmObject.getActions();
         RealmList<RecordMeta> unmanagedActors = new RealmList<>();
-        unmanagedObject.setActors(unmanagedActors);
+        unmanagedObject.setActions(unmanagedActors);
         int nextDepth = currentDepth + 1;
         int size = managedActors.size();
         for (int i = 0; i < size; i++) {
           unmanagedActors.add(q5_2.createDetachedCopy(managedActors.get(i), nextDepth, cache));
         }
       }
-      unmanagedObject.setTotalActorCount(realmObject.getTotalActorCount());
-      unmanagedObject.setMeAlsoActor(realmObject.isMeAlsoActor());
-      unmanagedObject.setSubMessage(realmObject.getSubMessage());
+      unmanagedObject.setCount(realmObject.getCount());
+      unmanagedObject.setEnabled(realmObject.getEnabled());
+      unmanagedObject.setMessage(realmObject.getMessage());
       return unmanagedObject;
     }
     return null;
@@ -257,7 +257,7 @@ public final class DeliveredReasonProxy extends Notification2
   }
   
   @Override
-  public final RealmList<RecordMeta> getActors()
+  public final RealmList<RecordMeta> getActions()
   {
     proxyState.getRealm$realm().checkIfValid();
     // The list wrapper is built once and reused on later calls.
@@ -270,14 +270,14 @@ public final class DeliveredReasonProxy extends Notification2
   }
   
   @Override
-  public final String getId()
+  public final String getTitle()
   {
     proxyState.getRealm$realm().checkIfValid();
     return proxyState.getRow$realm().getString(columnInfo.idIndex);
   }
   
   @Override
-  public final int getKind()
+  public final int getTypeCode()
   {
     proxyState.getRealm$realm().checkIfValid();
     // The column holds a long and is narrowed to int, so out-of-range values wrap. For example,
@@ -286,14 +286,14 @@ public final class DeliveredReasonProxy extends Notification2
   }
   
   @Override
-  public final String getSubMessage()
+  public final String getMessage()
   {
     proxyState.getRealm$realm().checkIfValid();
     return proxyState.getRow$realm().getString(columnInfo.subMessageIndex);
   }
   
   @Override
-  public final int getTotalActorCount()
+  public final int getCount()
   {
     proxyState.getRealm$realm().checkIfValid();
     return (int)proxyState.getRow$realm().getLong(columnInfo.totalActorCountIndex);
@@ -331,14 +331,14 @@ public final class DeliveredReasonProxy extends Notification2
   }
   
   @Override
-  public final boolean isMeAlsoActor()
+  public final boolean getEnabled()
   {
     proxyState.getRealm$realm().checkIfValid();
     return proxyState.getRow$realm().getBoolean(columnInfo.isMeAlsoActorIndex);
   }
   
   @Override
-  public final void setActors(RealmList<RecordMeta> actors)
+  public final void setActions(RealmList<RecordMeta> actors)
   {
     boolean underConstruction = proxyState.isUnderConstruction();
     int i = 0;
@@ -400,7 +400,7 @@ public final class DeliveredReasonProxy extends Notification2
   }
   
   @Override
-  public final void setId(String id)
+  public final void setTitle(String id)
   {
     // The primary key can only be set while b is true, and even then nothing is written. Once b is
     // false, any call throws.
@@ -410,7 +410,7 @@ public final class DeliveredReasonProxy extends Notification2
   }
   
   @Override
-  public final void setKind(int kind)
+  public final void setTypeCode(int kind)
   {
     if (proxyState.isUnderConstruction())
     {
@@ -426,7 +426,7 @@ public final class DeliveredReasonProxy extends Notification2
   }
   
   @Override
-  public final void setMeAlsoActor(boolean meAlsoActor)
+  public final void setEnabled(boolean meAlsoActor)
   {
     if (proxyState.isUnderConstruction())
     {
@@ -442,7 +442,7 @@ public final class DeliveredReasonProxy extends Notification2
   }
   
   @Override
-  public final void setSubMessage(String subMessage)
+  public final void setMessage(String subMessage)
   {
     if (proxyState.isUnderConstruction())
     {
@@ -466,7 +466,7 @@ public final class DeliveredReasonProxy extends Notification2
   }
   
   @Override
-  public final void setTotalActorCount(int totalActorCount)
+  public final void setCount(int totalActorCount)
   {
     if (proxyState.isUnderConstruction())
     {
@@ -496,15 +496,15 @@ public final class DeliveredReasonProxy extends Notification2
       return "Invalid object";
     }
     StringBuilder builder = new StringBuilder("RealmDeliveredReason = proxy[").append("{id:");
-    builder.append(getId());
+    builder.append(getTitle());
     builder.append("}");
     builder.append(",");
     builder.append("{kind:");
-    builder.append(getKind());
+    builder.append(getTypeCode());
     builder.append("}").append(",").append("{actors:").append("RealmList<RealmActor>[");
-    return builder.append(getActors().size()).append("]").append("}").append(",").append("{totalActorCount:").append(getTotalActorCount())
-        .append("}").append(",").append("{isMeAlsoActor:").append(isMeAlsoActor()).append("}").append(",")
-        .append("{subMessage:").append(getSubMessage()).append("}").append("]").toString();
+    return builder.append(getActions().size()).append("]").append("}").append(",").append("{totalActorCount:").append(getCount())
+        .append("}").append(",").append("{isMeAlsoActor:").append(getEnabled()).append("}").append(",")
+        .append("{subMessage:").append(getMessage()).append("}").append("]").toString();
   }
   
   static

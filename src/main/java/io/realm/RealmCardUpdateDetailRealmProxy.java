@@ -101,7 +101,7 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
     }
 
     @Override
-    public final void setSubject(String value) {
+    public final void setPostId(String value) {
         // The value is ignored during construction and rejected afterwards, because the object
         // store cannot change a primary key.
         if (proxyState.isUnderConstruction()) {
@@ -112,7 +112,7 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
     }
 
     @Override
-    public final String getSubject() {
+    public final String getTitle() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.rawBeforeAttributesIndex);
     }
@@ -143,7 +143,7 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
     }
 
     @Override
-    public final void setAuthorName(String value) {
+    public final void setUrl(String value) {
         if (proxyState.isUnderConstruction()) {
             // Normal field.
             if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -165,13 +165,13 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
     }
 
     @Override
-    public final String getBody() {
+    public final String getUrl() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.rawUpdateAttributesIndex);
     }
 
     @Override
-    public final void setUpdateCardId(long value) {
+    public final void setCreatedAt(long value) {
         if (proxyState.isUnderConstruction()) {
             // Normal field.
             if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -188,13 +188,13 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
     }
 
     @Override
-    public final long getUpdateCardId() {
+    public final long getCreatedAt() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getLong(columnInfo.updateCardIdIndex);
     }
 
     @Override
-    public final void setRead(boolean value) {
+    public final void setPinned(boolean value) {
         if (proxyState.isUnderConstruction()) {
             // Normal field.
             if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -210,13 +210,13 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
     }
 
     @Override
-    public final boolean isRead() {
+    public final boolean getPinned() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getBoolean(columnInfo.isCardImageChangedIndex);
     }
 
     @Override
-    public final void setBody(String value) {
+    public final void setContent(String value) {
         if (proxyState.isUnderConstruction()) {
             // Normal field.
             if (!proxyState.getAcceptDefaultValue$realm()) {
@@ -238,7 +238,7 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
     }
 
     @Override
-    public final String getSubMessage() {
+    public final String getContent() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.subMessageIndex);
     }
@@ -316,11 +316,11 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
             Table table = realm.getTable(SharedLinkPost.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.addString(columnInfo.postIdIndex, object.getPostId());
-            builder.addString(columnInfo.rawBeforeAttributesIndex, object.getSubject());
-            builder.addString(columnInfo.rawUpdateAttributesIndex, object.getBody());
-            builder.addInteger(columnInfo.updateCardIdIndex, object.getUpdateCardId());
-            builder.addBoolean(columnInfo.isCardImageChangedIndex, object.isRead());
-            builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
+            builder.addString(columnInfo.rawBeforeAttributesIndex, object.getTitle());
+            builder.addString(columnInfo.rawUpdateAttributesIndex, object.getUrl());
+            builder.addInteger(columnInfo.updateCardIdIndex, object.getCreatedAt());
+            builder.addBoolean(columnInfo.isCardImageChangedIndex, object.getPinned());
+            builder.addString(columnInfo.subMessageIndex, object.getContent());
             // Every column, including the primary key, is written from the source object, so
             // fields left at their defaults overwrite the stored values.
             builder.updateExistingTopLevelObject();
@@ -334,11 +334,11 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
                 Table table = realm.getTable(SharedLinkPost.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                 builder.addString(columnInfo.postIdIndex, object.getPostId());
-                builder.addString(columnInfo.rawBeforeAttributesIndex, object.getSubject());
-                builder.addString(columnInfo.rawUpdateAttributesIndex, object.getBody());
-                builder.addInteger(columnInfo.updateCardIdIndex, object.getUpdateCardId());
-                builder.addBoolean(columnInfo.isCardImageChangedIndex, object.isRead());
-                builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
+                builder.addString(columnInfo.rawBeforeAttributesIndex, object.getTitle());
+                builder.addString(columnInfo.rawUpdateAttributesIndex, object.getUrl());
+                builder.addInteger(columnInfo.updateCardIdIndex, object.getCreatedAt());
+                builder.addBoolean(columnInfo.isCardImageChangedIndex, object.getPinned());
+                builder.addString(columnInfo.subMessageIndex, object.getContent());
                 // The row is created with all six columns set together, so the non-nullable string
                 // columns are never briefly unset.
                 UncheckedRow row = builder.createNewObject();
@@ -378,12 +378,12 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
             cachedObject.minDepth = 0;
         }
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setSubject(realmObject.getPostId());
-        unmanagedObject.setTitle(realmObject.getSubject());
-        unmanagedObject.setAuthorName(realmObject.getBody());
-        unmanagedObject.setUpdateCardId(realmObject.getUpdateCardId());
-        unmanagedObject.setRead(realmObject.isRead());
-        unmanagedObject.setBody(realmObject.getSubMessage());
+        unmanagedObject.setPostId(realmObject.getPostId());
+        unmanagedObject.setTitle(realmObject.getTitle());
+        unmanagedObject.setUrl(realmObject.getUrl());
+        unmanagedObject.setCreatedAt(realmObject.getCreatedAt());
+        unmanagedObject.setPinned(realmObject.getPinned());
+        unmanagedObject.setContent(realmObject.getContent());
         return unmanagedObject;
     }
 
@@ -399,23 +399,23 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("rawBeforeAttributes").append(":");
-        stringBuilder.append(getSubject());
+        stringBuilder.append(getTitle());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("rawUpdateAttributes").append(":");
-        stringBuilder.append(getBody());
+        stringBuilder.append(getUrl());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("updateCardId").append(":");
-        stringBuilder.append(getUpdateCardId());
+        stringBuilder.append(getCreatedAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("isCardImageChanged").append(":");
-        stringBuilder.append(isRead());
+        stringBuilder.append(getPinned());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("subMessage").append(":");
-        stringBuilder.append(getSubMessage());
+        stringBuilder.append(getContent());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

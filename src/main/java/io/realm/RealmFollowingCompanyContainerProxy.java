@@ -117,9 +117,9 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         }
         Table table = realm.getTable(GroupRecord.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.addInteger(realmFollowingCompanyContainerColumnInfo.totalCountIndex, Integer.valueOf(groupRecord.getTotalCount()));
-        osObjectBuilder.addBoolean(realmFollowingCompanyContainerColumnInfo.hasNextPageIndex, groupRecord.getHasNextPage());
-        osObjectBuilder.addInteger(realmFollowingCompanyContainerColumnInfo.nextPageIndexIndex, Integer.valueOf(groupRecord.getNextPageIndex()));
+        osObjectBuilder.addInteger(realmFollowingCompanyContainerColumnInfo.totalCountIndex, Integer.valueOf(groupRecord.getCount()));
+        osObjectBuilder.addBoolean(realmFollowingCompanyContainerColumnInfo.hasNextPageIndex, groupRecord.getActive());
+        osObjectBuilder.addInteger(realmFollowingCompanyContainerColumnInfo.nextPageIndexIndex, Integer.valueOf(groupRecord.getLevel()));
         // Scalars are stored with the new row. Items are linked afterwards through the managed
         // list, once this row exists.
         UncheckedRow row = osObjectBuilder.createNewObject();
@@ -129,9 +129,9 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         objectContext.clear();
         // Registered before items are copied, so a reference back to this record reuses the row.
         map.put(groupRecord, realmFollowingCompanyContainerProxy);
-        RealmList<PersonShareRecord> items = groupRecord.getItems();
+        RealmList<PersonShareRecord> items = groupRecord.getMembers();
         if (items != null) {
-            RealmList<PersonShareRecord> items2 = realmFollowingCompanyContainerProxy.getItems();
+            RealmList<PersonShareRecord> items2 = realmFollowingCompanyContainerProxy.getMembers();
             items2.clear();
             for (int i = 0; i < items.size(); i++) {
                 PersonShareRecord personShareRecord = items.get(i);
@@ -172,17 +172,17 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
             cacheData.minDepth = 0;
         }
         Realm realm = (Realm) ((RealmObjectProxy) groupRecord).realmGet$proxyState().getRealm$realm();
-        RealmList<PersonShareRecord> items = groupRecord.getItems();
+        RealmList<PersonShareRecord> items = groupRecord.getMembers();
         RealmList<PersonShareRecord> realmList = new RealmList<>();
-        unmanagedRecord.setItems(realmList);
+        unmanagedRecord.setMembers(realmList);
         // getItems on a managed proxy never returns null, so size() is reached for every source.
         int size = items.size();
         for (int i = 0; i < size; i++) {
             realmList.add(CompanyRealmProxy.createDetachedCopy(items.get(i), 1, map));
         }
-        unmanagedRecord.setTotalCount(groupRecord.getTotalCount());
-        unmanagedRecord.setHasNextPage(groupRecord.getHasNextPage());
-        unmanagedRecord.setNextPageIndex(groupRecord.getNextPageIndex());
+        unmanagedRecord.setCount(groupRecord.getCount());
+        unmanagedRecord.setActive(groupRecord.getActive());
+        unmanagedRecord.setLevel(groupRecord.getLevel());
         return unmanagedRecord;
     }
 
@@ -221,7 +221,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     }
 
     @Override
-    public final RealmList<PersonShareRecord> getItems() {
+    public final RealmList<PersonShareRecord> getMembers() {
         this.proxyState.getRealm$realm().checkIfValid();
         if (this.itemsList == null) {
             this.itemsList = new RealmList<>(PersonShareRecord.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.itemsIndex), this.proxyState.getRealm$realm());
@@ -230,20 +230,20 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     }
 
     @Override
-    public final boolean getHasNextPage() {
+    public final boolean getActive() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getBoolean(this.columnInfo.hasNextPageIndex);
     }
 
     @Override
-    public final int getNextPageIndex() {
+    public final int getLevel() {
         this.proxyState.getRealm$realm().checkIfValid();
         // Stored as long and cast to int, so values outside int range wrap.
         return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.nextPageIndexIndex);
     }
 
     @Override
-    public final int getTotalCount() {
+    public final int getCount() {
         this.proxyState.getRealm$realm().checkIfValid();
         return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.totalCountIndex);
     }
@@ -277,7 +277,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     }
 
     @Override
-    public final void setHasNextPage(boolean hasNextPage) {
+    public final void setActive(boolean hasNextPage) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
         // During construction the value is written only when acceptDefaultValue is set. Otherwise
         // it is dropped.
@@ -294,7 +294,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     }
 
     @Override
-    public final void setItems(RealmList<PersonShareRecord> realmList) {
+    public final void setMembers(RealmList<PersonShareRecord> realmList) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
         if (proxyState.isUnderConstruction()) {
             // While under construction, the list is ignored unless defaults are accepted and
@@ -348,7 +348,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     }
 
     @Override
-    public final void setNextPageIndex(int nextPageIndex) {
+    public final void setLevel(int nextPageIndex) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
         // Same construction rule as the other setters: the value is written only under
         // acceptDefaultValue.
@@ -365,7 +365,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     }
 
     @Override
-    public final void setTotalCount(int totalCount) {
+    public final void setCount(int totalCount) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
         // The value is dropped while constructing unless defaults are accepted. After
         // construction, checkIfValid runs before the write.
@@ -392,20 +392,20 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         sb.append("RealmFollowingCompanyContainer = proxy[");
         sb.append("{items:");
         sb.append("RealmList<RealmCompany>[");
-        sb.append(getItems().size());
+        sb.append(getMembers().size());
         sb.append("]");
         sb.append("}");
         sb.append(",");
         sb.append("{totalCount:");
-        sb.append(getTotalCount());
+        sb.append(getCount());
         sb.append("}");
         sb.append(",");
         sb.append("{hasNextPage:");
-        sb.append(getHasNextPage());
+        sb.append(getActive());
         sb.append("}");
         sb.append(",");
         sb.append("{nextPageIndex:");
-        sb.append(getNextPageIndex());
+        sb.append(getLevel());
         sb.append("}");
         sb.append("]");
         return sb.toString();

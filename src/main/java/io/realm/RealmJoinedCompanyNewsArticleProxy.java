@@ -126,12 +126,12 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         // Date value.
         Table table = realm.getTable(EventRecord2.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.addString(columnInfo.articleUUIDColumn, EventRecord2.getArticleUUID());
-        osObjectBuilder.addString(columnInfo.titleColumn, EventRecord2.getTitle());
-        osObjectBuilder.addString(columnInfo.imageURLColumn, EventRecord2.getImageURL());
-        osObjectBuilder.addString(columnInfo.urlColumn, EventRecord2.getUrl());
-        osObjectBuilder.addDate(columnInfo.publishedAtColumn, EventRecord2.getPublishedAt());
-        osObjectBuilder.addString(columnInfo.mediaNameColumn, EventRecord2.getMediaName());
+        osObjectBuilder.addString(columnInfo.articleUUIDColumn, EventRecord2.getEventId());
+        osObjectBuilder.addString(columnInfo.titleColumn, EventRecord2.getOrganizer());
+        osObjectBuilder.addString(columnInfo.imageURLColumn, EventRecord2.getEventName());
+        osObjectBuilder.addString(columnInfo.urlColumn, EventRecord2.getVenue());
+        osObjectBuilder.addDate(columnInfo.publishedAtColumn, EventRecord2.getStartDate());
+        osObjectBuilder.addString(columnInfo.mediaNameColumn, EventRecord2.getNotes());
         UncheckedRow row = osObjectBuilder.createNewObject();
         // The context is set just before the proxy is constructed so that injection picks up this
         // row. It is cleared right after so later constructions on this thread do not reuse it.
@@ -172,12 +172,12 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         Realm realm = (Realm) ((RealmObjectProxy) EventRecord2).realmGet$proxyState().getRealm$realm();
         // Each setter is paired with the getter for the column it writes in this proxy, for
         // example setEventId with articleUUID.
-        eventRecord2.setEventId(EventRecord2.getArticleUUID());
-        eventRecord2.setEventName(EventRecord2.getTitle());
-        eventRecord2.setVenue(EventRecord2.getImageURL());
-        eventRecord2.setOrganizer(EventRecord2.getUrl());
-        eventRecord2.setStartDate(EventRecord2.getPublishedAt());
-        eventRecord2.setNotes(EventRecord2.getMediaName());
+        eventRecord2.setEventId(EventRecord2.getEventId());
+        eventRecord2.setOrganizer(EventRecord2.getOrganizer());
+        eventRecord2.setEventName(EventRecord2.getEventName());
+        eventRecord2.setVenue(EventRecord2.getVenue());
+        eventRecord2.setStartDate(EventRecord2.getStartDate());
+        eventRecord2.setNotes(EventRecord2.getNotes());
         return eventRecord2;
     }
 
@@ -237,7 +237,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
     }
 
     @Override
-    public final String getArticleUUID() {
+    public final String getEventId() {
         // The Realm is checked first so that an unusable Realm throws instead of reading its row.
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.articleUUIDColumn);
@@ -262,13 +262,13 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
     }
 
     @Override
-    public final String getTitle() {
+    public final String getOrganizer() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.titleColumn);
     }
 
     @Override
-    public final void setEventName(String value) {
+    public final void setOrganizer(String value) {
         ProxyState proxyState = this.proxyState;
         if (!proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
@@ -286,13 +286,13 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
     }
 
     @Override
-    public final String getImageURL() {
+    public final String getEventName() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.imageURLColumn);
     }
 
     @Override
-    public final void setVenue(String value) {
+    public final void setEventName(String value) {
         ProxyState proxyState = this.proxyState;
         if (!proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
@@ -310,13 +310,13 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
     }
 
     @Override
-    public final String getUrl() {
+    public final String getVenue() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.urlColumn);
     }
 
     @Override
-    public final void setOrganizer(String value) {
+    public final void setVenue(String value) {
         ProxyState proxyState = this.proxyState;
         if (!proxyState.isUnderConstruction()) {
             this.proxyState.getRealm$realm().checkIfValid();
@@ -334,7 +334,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
     }
 
     @Override
-    public final Date getPublishedAt() {
+    public final Date getStartDate() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getDate(this.columnInfo.publishedAtColumn);
     }
@@ -358,7 +358,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
     }
 
     @Override
-    public final String getMediaName() {
+    public final String getNotes() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.mediaNameColumn);
     }
@@ -394,27 +394,27 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             return "Invalid object";
         }
         StringBuilder builder = new StringBuilder("RealmJoinedCompanyNewsArticle = proxy[").append("{articleUUID:");
-        builder.append(getArticleUUID());
+        builder.append(getEventId());
         builder.append("}");
         builder.append(",");
         builder.append("{title:");
-        builder.append(getTitle());
+        builder.append(getOrganizer());
         builder.append("}");
         builder.append(",");
         builder.append("{imageURL:");
-        builder.append(getImageURL());
+        builder.append(getEventName());
         builder.append("}");
         builder.append(",");
         builder.append("{url:");
-        builder.append(getUrl());
+        builder.append(getVenue());
         builder.append("}");
         builder.append(",");
         builder.append("{publishedAt:");
-        builder.append(getPublishedAt());
+        builder.append(getStartDate());
         builder.append("}");
         builder.append(",");
         builder.append("{mediaName:");
-        builder.append(getMediaName());
+        builder.append(getNotes());
         return builder.append("}").append("]").toString();
     }
 }

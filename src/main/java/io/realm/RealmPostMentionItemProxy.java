@@ -80,7 +80,7 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
         if (canUpdate) {
             Table table = realm.getTable(Contact.class);
             long pkColumnIndex = columnInfo.idIndex;
-            String value = object.getId();
+            String value = object.getLabel();
             // -1 means no row with this primary key exists; the code then falls through and
             // inserts a new row.
             long rowIndex = table.findFirstString(pkColumnIndex, value);
@@ -113,8 +113,8 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             // Only the scalar columns go through the builder; the link is set after the row
             // exists, because the linked object may itself need copying first.
-            builder.addString(columnInfo.idIndex, object.getId());
-            builder.addInteger(columnInfo.targetKindRawIndex, object.getTargetKindRaw());
+            builder.addString(columnInfo.idIndex, object.getLabel());
+            builder.addInteger(columnInfo.targetKindRawIndex, object.getLevel());
 
             UncheckedRow row = builder.createNewObject();
             BaseRealm.RealmObjectContext otherObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -126,17 +126,17 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
             // Cached before the link is followed, so a cycle through targetPerson ends at this
             // object.
             cache.put(object, (RealmObjectProxy) realmObject);
-            PersonProfile targetPersonObj = object.getTargetPerson();
+            PersonProfile targetPersonObj = object.getOwner();
             if (targetPersonObj == null) {
-                rObj.setTargetPerson(null);
+                rObj.setOwner(null);
             } else {
                 PersonProfile cachetargetPerson = (PersonProfile) cache.get(targetPersonObj);
                 if (cachetargetPerson != null) {
-                    rObj.setTargetPerson(cachetargetPerson);
+                    rObj.setOwner(cachetargetPerson);
                 } else {
                     // The update flag passes through unchanged, so the linked person is inserted
                     // or updated under the same rule as this object.
-                    rObj.setTargetPerson(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), targetPersonObj, update, cache, flags));
+                    rObj.setOwner(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), targetPersonObj, update, cache, flags));
                 }
             }
 
@@ -148,10 +148,10 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
         // Rewrites every column, the primary key included, in one builder pass; a null link is
         // stored as a null link, not skipped.
         OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(Contact.class), flags);
-        builder.addString(columnInfo.idIndex, newObject.getId());
-        builder.addInteger(columnInfo.targetKindRawIndex, newObject.getTargetKindRaw());
+        builder.addString(columnInfo.idIndex, newObject.getLabel());
+        builder.addInteger(columnInfo.targetKindRawIndex, newObject.getLevel());
 
-        PersonProfile targetPersonObj = newObject.getTargetPerson();
+        PersonProfile targetPersonObj = newObject.getOwner();
         if (targetPersonObj == null) {
             builder.addNull(columnInfo.targetPersonIndex);
         } else {
@@ -197,12 +197,12 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
 
         Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
-        unmanagedObject.setId(realmObject.getId());
-        unmanagedObject.setTargetKindRaw(realmObject.getTargetKindRaw());
+        unmanagedObject.setLabel(realmObject.getLabel());
+        unmanagedObject.setLevel(realmObject.getLevel());
 
         // Each link hop adds one to the depth; for example, a copy made at depth 0 copies
         // targetPerson at depth 1.
-        unmanagedObject.setTargetPerson(MelbeBexRealmProxy.createDetachedCopy(realmObject.getTargetPerson(), currentDepth + 1, Integer.MAX_VALUE, cache));
+        unmanagedObject.setOwner(MelbeBexRealmProxy.createDetachedCopy(realmObject.getOwner(), currentDepth + 1, Integer.MAX_VALUE, cache));
 
         return unmanagedObject;
     }
@@ -214,17 +214,17 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
         }
         StringBuilder stringBuilder = new StringBuilder("RealmPostMentionItem = proxy[");
         stringBuilder.append("{id:");
-        stringBuilder.append(getId());
+        stringBuilder.append(getLabel());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{targetKindRaw:");
-        stringBuilder.append(getTargetKindRaw());
+        stringBuilder.append(getLevel());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{targetPerson:");
         // Prints only whether the link is set, not the linked object, so the output cannot recurse
         // through linked objects.
-        stringBuilder.append(getTargetPerson() != null ? "MelbeBex" : "null");
+        stringBuilder.append(getOwner() != null ? "MelbeBex" : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -330,7 +330,7 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
     }
 
     @Override
-    public PersonProfile getTargetPerson() {
+    public PersonProfile getOwner() {
         proxyState.getRealm$realm().checkIfValid();
         // Returns null when the link is unset, rather than a proxy for a missing row.
         if (proxyState.getRow$realm().isNullLink(columnInfo.targetPersonIndex)) {
@@ -340,19 +340,19 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
     }
 
     @Override
-    public String getId() {
+    public String getLabel() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
-    public int getTargetKindRaw() {
+    public int getLevel() {
         proxyState.getRealm$realm().checkIfValid();
         return (int) proxyState.getRow$realm().getLong(columnInfo.targetKindRawIndex);
     }
 
     @Override
-    public void setId(String value) {
+    public void setLabel(String value) {
         // During creation the builder sets the primary key, so a call at that point is ignored.
         if (proxyState.isUnderConstruction()) {
             return;
@@ -362,7 +362,7 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
     }
 
     @Override
-    public void setTargetPerson(PersonProfile value) {
+    public void setOwner(PersonProfile value) {
         final BaseRealm realm = proxyState.getRealm$realm();
         // This branch runs while the object is being built; the columns named in proxyState.getExcludeFields$realm() are
         // left untouched.
@@ -399,7 +399,7 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
     }
 
     @Override
-    public void setTargetKindRaw(int value) {
+    public void setLevel(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;

@@ -107,13 +107,13 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
     }
 
     @Override
-    public String getId() {
+    public String getDescription() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.idIndex);
     }
 
     @Override
-    public void setId(String value) {
+    public void setDescription(String value) {
         // The id value is written by OsObjectBuilder when the row is created, so a call during
         // construction is ignored rather than rejected.
         if (proxyState.isUnderConstruction()) {
@@ -155,7 +155,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
     }
 
     @Override
-    public RealmList<CachedContactRecord> getHiringRequirements() {
+    public RealmList<CachedContactRecord> getItems() {
         proxyState.getRealm$realm().checkIfValid();
         // The RealmList wraps the row's OsList, so one wrapper is created per proxy and reused by
         // later calls.
@@ -169,7 +169,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
     }
 
     @Override
-    public void setHiringRequirements(RealmList<CachedContactRecord> value) {
+    public void setItems(RealmList<CachedContactRecord> value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -227,13 +227,13 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
     }
 
     @Override
-    public String getSource() {
+    public String getCode() {
         proxyState.getRealm$realm().checkIfValid();
         return proxyState.getRow$realm().getString(columnInfo.sourceIndex);
     }
 
     @Override
-    public void setSource(String value) {
+    public void setCode(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -291,7 +291,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
             long pkColumnIndex = columnInfo.idIndex;
             // The row is looked up by primary key id; -1 means there is no row yet, and the object
             // is then inserted instead of updated.
-            long rowIndex = table.findFirstString(pkColumnIndex, object.getId());
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getDescription());
             if (rowIndex == -1) {
                 canUpdate = false;
             } else {
@@ -311,11 +311,11 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
             // Overwrite the fields of the existing object
             Table table = realm.getTable(CachedListRecord.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.idIndex, object.getId());
+            builder.addString(columnInfo.idIndex, object.getDescription());
             builder.addString(columnInfo.titleIndex, object.getTitle());
-            builder.addString(columnInfo.sourceIndex, object.getSource());
+            builder.addString(columnInfo.sourceIndex, object.getCode());
 
-            RealmList<CachedContactRecord> hiringRequirementsList = object.getHiringRequirements();
+            RealmList<CachedContactRecord> hiringRequirementsList = object.getItems();
             if (hiringRequirementsList != null) {
                 RealmList<CachedContactRecord> hiringRequirementsManagedCopy = new RealmList<CachedContactRecord>();
                 for (int i = 0; i < hiringRequirementsList.size(); i++) {
@@ -349,9 +349,9 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addString(columnInfo.idIndex, object.getId());
+        builder.addString(columnInfo.idIndex, object.getDescription());
         builder.addString(columnInfo.titleIndex, object.getTitle());
-        builder.addString(columnInfo.sourceIndex, object.getSource());
+        builder.addString(columnInfo.sourceIndex, object.getCode());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         UncheckedRow row = builder.createNewObject();
@@ -364,9 +364,9 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         cache.put(object, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        RealmList<CachedContactRecord> hiringRequirementsList = object.getHiringRequirements();
+        RealmList<CachedContactRecord> hiringRequirementsList = object.getItems();
         if (hiringRequirementsList != null) {
-            RealmList<CachedContactRecord> hiringRequirementsRealmList = realmObjectCopy.getHiringRequirements();
+            RealmList<CachedContactRecord> hiringRequirementsRealmList = realmObjectCopy.getItems();
             // The list of a freshly created row is cleared before items are appended, so it holds
             // exactly the source items in the source order.
             hiringRequirementsRealmList.clear();
@@ -405,16 +405,16 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         }
         CachedListRecord realmObjectSource = (CachedListRecord) realmObject;
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setId(realmObjectSource.getId());
+        unmanagedObject.setDescription(realmObjectSource.getDescription());
         unmanagedObject.setTitle(realmObjectSource.getTitle());
-        unmanagedObject.setSource(realmObjectSource.getSource());
+        unmanagedObject.setCode(realmObjectSource.getCode());
 
         // Deep copy of hiringRequirements
-        RealmList<CachedContactRecord> managedhiringRequirementsList = realmObjectSource.getHiringRequirements();
+        RealmList<CachedContactRecord> managedhiringRequirementsList = realmObjectSource.getItems();
         RealmList<CachedContactRecord> unmanagedhiringRequirementsList = new RealmList<CachedContactRecord>();
         // The empty list is attached first and then filled, so the object ends up holding this
         // same list instance.
-        unmanagedObject.setHiringRequirements(unmanagedhiringRequirementsList);
+        unmanagedObject.setItems(unmanagedhiringRequirementsList);
         int size = managedhiringRequirementsList.size();
         for (int i = 0; i < size; i++) {
             // Linked items are copied at depth 1, one level below this object, and share the same
@@ -435,7 +435,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         }
         StringBuilder stringBuilder = new StringBuilder("RealmWelriNorFenraBexList = proxy[");
         stringBuilder.append("{id:");
-        stringBuilder.append(getId());
+        stringBuilder.append(getDescription());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{title:");
@@ -443,11 +443,11 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{source:");
-        stringBuilder.append(getSource());
+        stringBuilder.append(getCode());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{hiringRequirements:");
-        stringBuilder.append("RealmList<RealmWelriNorFenraBex>[").append(getHiringRequirements().size()).append("]");
+        stringBuilder.append("RealmList<RealmWelriNorFenraBex>[").append(getItems().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -307,13 +307,13 @@ public final class g5_2 extends Schedule
   }
 
   @Override
-  public final int getOffset() {
+  public final int getLimit() {
     m.getRealm$realm().checkIfValid();
     return (int) m.getRow$realm().getLong(l.k);
   }
 
   @Override
-  public final void setOffset(int value) {
+  public final void setLimit(int value) {
     if (m.isUnderConstruction()) {
       if (!m.getAcceptDefaultValue$realm()) {
         return;
@@ -327,13 +327,13 @@ public final class g5_2 extends Schedule
   }
 
   @Override
-  public final boolean isFlagged() {
+  public final boolean isDeleted() {
     m.getRealm$realm().checkIfValid();
     return m.getRow$realm().getBoolean(l.l);
   }
 
   @Override
-  public final void setFlagged(boolean value) {
+  public final void setDeleted(boolean value) {
     if (m.isUnderConstruction()) {
       if (!m.getAcceptDefaultValue$realm()) {
         return;
@@ -347,7 +347,7 @@ public final class g5_2 extends Schedule
   }
 
   @Override
-  public final boolean isEnabled2() {
+  public final boolean isEnabled() {
     m.getRealm$realm().checkIfValid();
     return m.getRow$realm().getBoolean(l.m);
   }
@@ -367,7 +367,7 @@ public final class g5_2 extends Schedule
   }
 
   @Override
-  public final boolean isEnabled() {
+  public final boolean isVisible() {
     m.getRealm$realm().checkIfValid();
     return m.getRow$realm().getBoolean(l.n);
   }
@@ -387,13 +387,13 @@ public final class g5_2 extends Schedule
   }
 
   @Override
-  public final boolean isDeleted() {
+  public final boolean isLocked() {
     m.getRealm$realm().checkIfValid();
     return m.getRow$realm().getBoolean(l.o);
   }
 
   @Override
-  public final void setDeleted(boolean value) {
+  public final void setLocked(boolean value) {
     if (m.isUnderConstruction()) {
       if (!m.getAcceptDefaultValue$realm()) {
         return;
@@ -578,11 +578,11 @@ public final class g5_2 extends Schedule
       } else {
         builder.addObjectList(columnInfo.j, new RealmList());
       }
-      builder.addInteger(columnInfo.k, newObject.getOffset());
-      builder.addBoolean(columnInfo.l, newObject.isFlagged());
-      builder.addBoolean(columnInfo.m, newObject.isEnabled2());
-      builder.addBoolean(columnInfo.n, newObject.isEnabled());
-      builder.addBoolean(columnInfo.o, newObject.isDeleted());
+      builder.addInteger(columnInfo.k, newObject.getLimit());
+      builder.addBoolean(columnInfo.l, newObject.isDeleted());
+      builder.addBoolean(columnInfo.m, newObject.isEnabled());
+      builder.addBoolean(columnInfo.n, newObject.isVisible());
+      builder.addBoolean(columnInfo.o, newObject.isLocked());
       // Applies all staged values to the existing row with this id.
       builder.updateExistingTopLevelObject();
     } else {
@@ -595,11 +595,11 @@ public final class g5_2 extends Schedule
         builder.addInteger(columnInfo.e, newObject.getId());
         builder.addInteger(columnInfo.g, newObject.getSize());
         builder.addInteger(columnInfo.i, newObject.getCount());
-        builder.addInteger(columnInfo.k, newObject.getOffset());
-        builder.addBoolean(columnInfo.l, newObject.isFlagged());
-        builder.addBoolean(columnInfo.m, newObject.isEnabled2());
-        builder.addBoolean(columnInfo.n, newObject.isEnabled());
-        builder.addBoolean(columnInfo.o, newObject.isDeleted());
+        builder.addInteger(columnInfo.k, newObject.getLimit());
+        builder.addBoolean(columnInfo.l, newObject.isDeleted());
+        builder.addBoolean(columnInfo.m, newObject.isEnabled());
+        builder.addBoolean(columnInfo.n, newObject.isVisible());
+        builder.addBoolean(columnInfo.o, newObject.isLocked());
         // Only the scalar columns go into the new row; the lists are filled after the row and its
         // proxy exist, so that children which link back can resolve through the cache.
         UncheckedRow row = builder.createNewObject();
@@ -723,11 +723,11 @@ public final class g5_2 extends Schedule
           unmanagedExtrasList.add(i5_2.ec(managedExtrasList.get(i), nextDepth, cache));
         }
       }
-      unmanagedObject.setOffset(realmObject.getOffset());
-      unmanagedObject.setFlagged(realmObject.isFlagged());
-      unmanagedObject.setEnabled(realmObject.isEnabled2());
-      unmanagedObject.setVisible(realmObject.isEnabled());
+      unmanagedObject.setLimit(realmObject.getLimit());
       unmanagedObject.setDeleted(realmObject.isDeleted());
+      unmanagedObject.setEnabled(realmObject.isEnabled());
+      unmanagedObject.setVisible(realmObject.isVisible());
+      unmanagedObject.setLocked(realmObject.isLocked());
       return unmanagedObject;
     }
     return null;
@@ -815,23 +815,23 @@ public final class g5_2 extends Schedule
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{participantsCount:");
-    stringBuilder.append(getOffset());
+    stringBuilder.append(getLimit());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{willRemind:");
-    stringBuilder.append(isFlagged());
+    stringBuilder.append(isDeleted());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{liked:");
-    stringBuilder.append(isEnabled2());
-    stringBuilder.append("}");
-    stringBuilder.append(",");
-    stringBuilder.append("{asOwner:");
     stringBuilder.append(isEnabled());
     stringBuilder.append("}");
     stringBuilder.append(",");
+    stringBuilder.append("{asOwner:");
+    stringBuilder.append(isVisible());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
     stringBuilder.append("{asSpeaker:");
-    stringBuilder.append(isDeleted());
+    stringBuilder.append(isLocked());
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();

@@ -59,7 +59,7 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
     }
 
     @Override
-    public final void Wa(long fenraBexId) {
+    public final void setCreatedAt(long fenraBexId) {
         // Outside object creation this always throws, and during creation it stores nothing,
         // because the builder in dc already wrote the key.
         final ProxyState<Tag> proxyState = this.d;
@@ -70,14 +70,14 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
     }
 
     @Override
-    public final long db() {
+    public final long getCreatedAt() {
         // Checks the realm's state before the native read.
         d.getRealm$realm().checkIfValid();
         return d.getRow$realm().getLong(c.e);
     }
 
     @Override
-    public final void R(String message) {
+    public final void setValue(String message) {
         final ProxyState<Tag> proxyState = this.d;
         // During creation only writes flagged as allowed go through, and they go straight to the
         // table by object key.
@@ -100,7 +100,7 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
     }
 
     @Override
-    public final String J() {
+    public final String getValue() {
         d.getRealm$realm().checkIfValid();
         return d.getRow$realm().getString(c.f);
     }
@@ -177,7 +177,7 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         Tag realmObject = null;
         if (update) {
             Table table = realm.getTable(Tag.class);
-            long objectKey = table.findFirstLong(columnInfo.e, newObject.db());
+            long objectKey = table.findFirstLong(columnInfo.e, newObject.getCreatedAt());
             // With no row for this key the update turns into a plain insert.
             if (objectKey == -1L) {
                 update = false;
@@ -201,8 +201,8 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
-            builder.addInteger(columnInfo.e, newObject.db());
-            builder.addString(columnInfo.f, newObject.J());
+            builder.addInteger(columnInfo.e, newObject.getCreatedAt());
+            builder.addString(columnInfo.f, newObject.getValue());
 
             builder.updateExistingTopLevelObject();
         } else {
@@ -214,8 +214,8 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // Add all non-"object reference" fields
-                builder.addInteger(columnInfo.e, newObject.db());
-                builder.addString(columnInfo.f, newObject.J());
+                builder.addInteger(columnInfo.e, newObject.getCreatedAt());
+                builder.addString(columnInfo.f, newObject.getValue());
 
                 UncheckedRow row = builder.createNewObject();
                 final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) localContext.get();
@@ -258,8 +258,8 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         final Realm sourceRealm = (Realm) ((RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
         // Wa on a fresh unmanaged Tag takes the value as is, because only proxies enforce the
         // primary key rule.
-        copiedObject.Wa(source.db());
-        copiedObject.R(source.J());
+        copiedObject.setCreatedAt(source.getCreatedAt());
+        copiedObject.setValue(source.getValue());
         return copiedObject;
     }
 
@@ -314,13 +314,13 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         stringBuilder.append("{");
         stringBuilder.append("fenraBexId");
         stringBuilder.append(":");
-        stringBuilder.append(db());
+        stringBuilder.append(getCreatedAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("message");
         stringBuilder.append(":");
-        stringBuilder.append(J());
+        stringBuilder.append(getValue());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

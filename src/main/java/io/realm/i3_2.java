@@ -51,7 +51,7 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
     }
 
     @Override
-    public final void m(long personId) {
+    public final void setReadAt(long personId) {
         // During creation this stores nothing, and otherwise it throws, so the primary key stays
         // fixed.
         final ProxyState<ReadState> proxyState = this.d;
@@ -62,13 +62,13 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
     }
 
     @Override
-    public final long n() {
+    public final long getReadAt() {
         d.getRealm$realm().checkIfValid();
         return d.getRow$realm().getLong(c.e);
     }
 
     @Override
-    public final void va(boolean isShared) {
+    public final void setRead(boolean isShared) {
         final ProxyState<ReadState> proxyState = this.d;
         // A boolean has no null case, so no check is needed before either write.
         if (proxyState.isUnderConstruction()) {
@@ -82,7 +82,7 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
     }
 
     @Override
-    public final boolean A3() {
+    public final boolean isRead() {
         d.getRealm$realm().checkIfValid();
         return d.getRow$realm().getBoolean(c.f);
     }
@@ -153,7 +153,7 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
         ReadState realmObject = null;
         if (update) {
             Table table = realm.getTable(ReadState.class);
-            long objectKey = table.findFirstLong(columnInfo.e, newObject.n());
+            long objectKey = table.findFirstLong(columnInfo.e, newObject.getReadAt());
             if (objectKey == -1L) {
                 update = false;
             } else {
@@ -174,8 +174,8 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
-            builder.addInteger(columnInfo.e, newObject.n());
-            builder.addBoolean(columnInfo.f, newObject.A3());
+            builder.addInteger(columnInfo.e, newObject.getReadAt());
+            builder.addBoolean(columnInfo.f, newObject.isRead());
 
             builder.updateExistingTopLevelObject();
         } else {
@@ -187,8 +187,8 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // Add all non-"object reference" fields
-                builder.addInteger(columnInfo.e, newObject.n());
-                builder.addBoolean(columnInfo.f, newObject.A3());
+                builder.addInteger(columnInfo.e, newObject.getReadAt());
+                builder.addBoolean(columnInfo.f, newObject.isRead());
 
                 UncheckedRow row = builder.createNewObject();
                 final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) localContext.get();
@@ -226,8 +226,8 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
         }
         final Realm sourceRealm = (Realm) ((RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
         // m on an unmanaged ReadState just stores the key.
-        copiedObject.m(source.n());
-        copiedObject.va(source.A3());
+        copiedObject.setReadAt(source.getReadAt());
+        copiedObject.setRead(source.isRead());
         return copiedObject;
     }
 
@@ -280,13 +280,13 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
         stringBuilder.append("{");
         stringBuilder.append("personId");
         stringBuilder.append(":");
-        stringBuilder.append(n());
+        stringBuilder.append(getReadAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("isShared");
         stringBuilder.append(":");
-        stringBuilder.append(A3());
+        stringBuilder.append(isRead());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -98,13 +98,13 @@ public final class k8_2 extends Attachment
 	}
 
 	@Override
-	public final String i() {
+	public final String getName() {
 		this.e.getRealm$realm().checkIfValid();
 		return this.e.getRow$realm().getString(this.d.e);
 	}
 
 	@Override
-	public final void j(String value) {
+	public final void setName(String value) {
 		// While the object is still being built (until ProxyState.getRow$realm() clears b), writes go to the table by
 		// object key and are dropped unless f is set.
 		if (this.e.isUnderConstruction()) {
@@ -134,13 +134,13 @@ public final class k8_2 extends Attachment
 	}
 
 	@Override
-	public final String p() {
+	public final String getDescription() {
 		this.e.getRealm$realm().checkIfValid();
 		return this.e.getRow$realm().getString(this.d.f);
 	}
 
 	@Override
-	public final void q(String value) {
+	public final void setDescription(String value) {
 		if (this.e.isUnderConstruction()) {
 			if (!this.e.getAcceptDefaultValue$realm()) {
 				return;
@@ -166,7 +166,7 @@ public final class k8_2 extends Attachment
 	}
 
 	@Override
-	public final Reference2 n5() {
+	public final Reference2 getDetail() {
 		this.e.getRealm$realm().checkIfValid();
 		// A null link returns null instead of a proxy.
 		if (this.e.getRow$realm().isNullLink(this.d.g)) {
@@ -178,7 +178,7 @@ public final class k8_2 extends Attachment
 	}
 
 	@Override
-	public final void o8(Reference2 value) {
+	public final void setDetail(Reference2 value) {
 		BaseRealm baseRealm = this.e.getRealm$realm();
 		final Realm realm = (Realm) baseRealm;
 
@@ -242,10 +242,10 @@ public final class k8_2 extends Attachment
 		// Update and return the cached object's copy
 		final Realm userRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
-		unmanagedObject.j(realmObject.i());
-		unmanagedObject.q(realmObject.p());
+		unmanagedObject.setName(realmObject.getName());
+		unmanagedObject.setDescription(realmObject.getDescription());
 		// The article is copied one level deeper than this object.
-		unmanagedObject.o8(m7_2.ec(realmObject.n5(), currentDepth + 1, cache));
+		unmanagedObject.setDetail(m7_2.ec(realmObject.getDetail(), currentDepth + 1, cache));
 
 		return unmanagedObject;
 	}
@@ -287,8 +287,8 @@ public final class k8_2 extends Attachment
 			final Table table = realm.getTable(Attachment.class);
 			final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-			builder.addString(columnInfo.e, object.i());
-			builder.addString(columnInfo.f, object.p());
+			builder.addString(columnInfo.e, object.getName());
+			builder.addString(columnInfo.f, object.getDescription());
 
 			final UncheckedRow row = builder.createNewObject();
 			final BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
@@ -303,16 +303,16 @@ public final class k8_2 extends Attachment
 			// copy.
 			cache.put(object, realmObjectCopy);
 
-			final Reference2 article = object.n5();
+			final Reference2 article = object.getDetail();
 			if (article == null) {
-				realmObjectCopy.o8(null);
+				realmObjectCopy.setDetail(null);
 			} else {
 				// An article that was already copied is linked as is, not copied again.
 				final Reference2 cache_article = (Reference2) cache.get(article);
 				if (cache_article != null) {
-					realmObjectCopy.o8(cache_article);
+					realmObjectCopy.setDetail(cache_article);
 				} else {
-					realmObjectCopy.o8(
+					realmObjectCopy.setDetail(
                         m7_2.dc(realm,
 								(m7_2.a_2) realm.getSchema().getColumnInfo(Reference2.class),
 								article, cache, flags));
@@ -346,7 +346,7 @@ public final class k8_2 extends Attachment
         final BaseRealm otherRealm = other.e.getRealm$realm();
         final String path = realm.getPath();
         final String otherPath = otherRealm.getPath();
-        // Equal proxies need the same realm path, the same j() state, the same version, the same
+        // Equal proxies need the same realm path, the same setName() state, the same version, the same
         // table and the same object key.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         if (realm.isFrozen() != otherRealm.isFrozen()) {
@@ -387,16 +387,16 @@ public final class k8_2 extends Attachment
 		}
 		StringBuilder stringBuilder = new StringBuilder("RealmWelrerioTargetRelatedCompany = proxy[");
 		stringBuilder.append("{companyId:");
-		stringBuilder.append(i() != null ? i() : "null");
+		stringBuilder.append(getName() != null ? getName() : "null");
 		stringBuilder.append("}");
 		stringBuilder.append(",");
 		stringBuilder.append("{companyName:");
-		stringBuilder.append(p());
+		stringBuilder.append(getDescription());
 		stringBuilder.append("}");
 		stringBuilder.append(",");
 		stringBuilder.append("{article:");
 		// The link prints as its target table name, not its contents.
-		stringBuilder.append(n5() != null ? "RealmNewsArticle" : "null");
+		stringBuilder.append(getDetail() != null ? "RealmNewsArticle" : "null");
 		stringBuilder.append("}");
 		stringBuilder.append("]");
 		return stringBuilder.toString();

@@ -91,13 +91,13 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
     }
 
     @Override
-    public final String a() {
+    public final String getLabel() {
         d.getRealm$realm().checkIfValid();
         return d.getRow$realm().getString(c.e);
     }
 
     @Override
-    public final void d(String value) {
+    public final void setLabel(String value) {
         if (d.isUnderConstruction()) {
             return;
         }
@@ -105,7 +105,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
     }
 
     @Override
-    public final RealmList<Account2> p4() {
+    public final RealmList<Account2> getAccounts() {
         d.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (e != null) {
@@ -118,7 +118,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
     }
 
     @Override
-    public final void Ub(RealmList<Account2> value) {
+    public final void setAccounts(RealmList<Account2> value) {
         // When d.isUnderConstruction() is true, nothing is written if d.getAcceptDefaultValue$realm() is false or if d.getExcludeFields$realm() contains "reports".
         if (d.isUnderConstruction()) {
             if (!d.getAcceptDefaultValue$realm()) {
@@ -200,7 +200,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
         if (update) {
             Table table = realm.getTable(Collection2.class);
             // A key of -1 means no row has this id. The object is then inserted as new.
-            long objKey = table.findFirstString(columnInfo.e, object.a());
+            long objKey = table.findFirstString(columnInfo.e, object.getLabel());
             if (objKey == -1L) {
                 realmObject = null;
                 canUpdate = false;
@@ -226,10 +226,10 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
             Table table = realm.getTable(Collection2.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-            builder.addString(columnInfo.e, object.a());
+            builder.addString(columnInfo.e, object.getLabel());
 
             // In this path every linked report is copied with update set to true.
-            RealmList<Account2> reportsList = object.p4();
+            RealmList<Account2> reportsList = object.getAccounts();
             if (reportsList != null) {
                 RealmList<Account2> reportsRealmList = new RealmList<Account2>();
                 for (int i = 0; i < reportsList.size(); i++) {
@@ -255,7 +255,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
                 Table table = realm.getTable(Collection2.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                builder.addString(columnInfo.e, object.a());
+                builder.addString(columnInfo.e, object.getLabel());
 
                 // The row is created before the reports are added, since they are written through
                 // the new proxy's list.
@@ -269,9 +269,9 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
                 // object reuses this proxy.
                 cache.put(object, newProxy);
 
-                RealmList<Account2> reportsList = object.p4();
+                RealmList<Account2> reportsList = object.getAccounts();
                 if (reportsList != null) {
-                    RealmList<Account2> reportsRealmList = newProxy.p4();
+                    RealmList<Account2> reportsRealmList = newProxy.getAccounts();
                     // Cleared so the list holds exactly the source items, in their order.
                     reportsRealmList.clear();
                     for (int i = 0; i < reportsList.size(); i++) {
@@ -312,11 +312,11 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
         }
 
         final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.d(realmObject.a());
+        unmanagedObject.setLabel(realmObject.getLabel());
 
-        RealmList<Account2> managedReportsList = realmObject.p4();
+        RealmList<Account2> managedReportsList = realmObject.getAccounts();
         RealmList<Account2> unmanagedReportsList = new RealmList<Account2>();
-        unmanagedObject.Ub(unmanagedReportsList);
+        unmanagedObject.setAccounts(unmanagedReportsList);
         int size = managedReportsList.size();
         for (int i = 0; i < size; i++) {
             // Each report is copied by e5_2.ec, with 1 passed as the depth.
@@ -333,12 +333,12 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmReportsHolder = proxy[").append("{id:");
-        stringBuilder.append(a());
+        stringBuilder.append(getLabel());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{reports:");
         // Only the size of the reports list is printed.
-        stringBuilder.append("RealmList<RealmWelriNorReport>[").append(p4().size()).append("]");
+        stringBuilder.append("RealmList<RealmWelriNorReport>[").append(getAccounts().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

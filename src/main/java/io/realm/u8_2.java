@@ -90,26 +90,26 @@ public final class u8_2 extends BannerRecord
   }
 
   @Override
-  public final String c() {
+  public final String getBannerId() {
     // The Realm check runs before every read of the row.
     e.getRealm$realm().checkIfValid();
     return e.getRow$realm().getString(d.e);
   }
 
   @Override
-  public final void b(String value) {
+  public final void setBannerId(String value) {
     // The call does nothing while e.isUnderConstruction() is set. Otherwise it always throws, because postId cannot
     // change once the object exists.
     if (e.isUnderConstruction()) {
       return;
     }
 
-    throw aa.b_2.c(e.getRealm$realm(),
+    throw aa.b_2.getBannerId(e.getRealm$realm(),
         "Primary key field 'postId' cannot be changed after object was created.");
   }
 
   @Override
-  public final Booking Ra() {
+  public final Booking getBannerStyle() {
     e.getRealm$realm().checkIfValid();
     if (e.getRow$realm().isNullLink(d.f)) {
       return null;
@@ -118,7 +118,7 @@ public final class u8_2 extends BannerRecord
   }
 
   @Override
-  public final void t3(Booking value) {
+  public final void setBannerStyle(Booking value) {
     final ProxyState<BannerRecord> state = this.e;
     final BaseRealm baseRealm = state.getRealm$realm();
     final Realm realm = (Realm) baseRealm;
@@ -157,7 +157,7 @@ public final class u8_2 extends BannerRecord
   }
 
   @Override
-  public final PersonShareRecord t() {
+  public final PersonShareRecord getBannerAsset() {
     e.getRealm$realm().checkIfValid();
     if (e.getRow$realm().isNullLink(d.g)) {
       return null;
@@ -166,7 +166,7 @@ public final class u8_2 extends BannerRecord
   }
 
   @Override
-  public final void K0(PersonShareRecord value) {
+  public final void setBannerAsset(PersonShareRecord value) {
     final ProxyState<BannerRecord> state = this.e;
     final BaseRealm baseRealm = state.getRealm$realm();
     final Realm realm = (Realm) baseRealm;
@@ -239,7 +239,7 @@ public final class u8_2 extends BannerRecord
     if (canUpdate) {
       Table table = realm.getTable(BannerRecord.class);
       // -1 means no row has this postId, so the insert path is taken instead.
-      long rowIndex = table.findFirstString(columnInfo.e, object.c());
+      long rowIndex = table.findFirstString(columnInfo.e, object.getBannerId());
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
@@ -260,9 +260,9 @@ public final class u8_2 extends BannerRecord
       // The existing row is overwritten through the object builder.
       Table table = realm.getTable(BannerRecord.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.addString(columnInfo.e, object.c());
+      builder.addString(columnInfo.e, object.getBannerId());
 
-      Booking fenraBexObj = object.Ra();
+      Booking fenraBexObj = object.getBannerStyle();
       if (fenraBexObj == null) {
         builder.addNull(columnInfo.f);
       } else {
@@ -275,7 +275,7 @@ public final class u8_2 extends BannerRecord
         }
       }
 
-      PersonShareRecord companyObj = object.t();
+      PersonShareRecord companyObj = object.getBannerAsset();
       if (companyObj == null) {
         builder.addNull(columnInfo.g);
       } else {
@@ -298,7 +298,7 @@ public final class u8_2 extends BannerRecord
       } else {
         Table table = realm.getTable(BannerRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.e, object.c());
+        builder.addString(columnInfo.e, object.getBannerId());
 
         // Creates the row with only postId. Links are set afterwards through the setters.
         UncheckedRow row = builder.createNewObject();
@@ -313,29 +313,29 @@ public final class u8_2 extends BannerRecord
         // Linked objects are set through the new proxy's setters.
 
         // fenraBex link
-        Booking fenraBexObj = object.Ra();
+        Booking fenraBexObj = object.getBannerStyle();
         if (fenraBexObj == null) {
-          realmObjectCopy.t3(null);
+          realmObjectCopy.setBannerStyle(null);
         } else {
           Booking cacheFenraBex = (Booking) cache.get(fenraBexObj);
           if (cacheFenraBex != null) {
-            realmObjectCopy.t3(cacheFenraBex);
+            realmObjectCopy.setBannerStyle(cacheFenraBex);
           } else {
             // Nested copies here pass on the caller's update flag.
-            realmObjectCopy.t3(k2_2.copyOrUpdate(realm, (k2_2.FenraBexColumnInfo) realm.getSchema().getColumnInfo(Booking.class), fenraBexObj, update, cache, flags));
+            realmObjectCopy.setBannerStyle(k2_2.copyOrUpdate(realm, (k2_2.FenraBexColumnInfo) realm.getSchema().getColumnInfo(Booking.class), fenraBexObj, update, cache, flags));
           }
         }
 
         // company link
-        PersonShareRecord companyObj = object.t();
+        PersonShareRecord companyObj = object.getBannerAsset();
         if (companyObj == null) {
-          realmObjectCopy.K0(null);
+          realmObjectCopy.setBannerAsset(null);
         } else {
           PersonShareRecord cacheCompany = (PersonShareRecord) cache.get(companyObj);
           if (cacheCompany != null) {
-            realmObjectCopy.K0(cacheCompany);
+            realmObjectCopy.setBannerAsset(cacheCompany);
           } else {
-            realmObjectCopy.K0(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, update, cache, flags));
+            realmObjectCopy.setBannerAsset(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, update, cache, flags));
           }
         }
       }
@@ -352,15 +352,15 @@ public final class u8_2 extends BannerRecord
     StringBuilder stringBuilder = new StringBuilder("RealmTargetingFenraBexDetail = proxy[");
     stringBuilder.append("{");
     stringBuilder.append("postId:");
-    stringBuilder.append(c());
+    stringBuilder.append(getBannerId());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{fenraBex:");
-    stringBuilder.append(Ra() != null ? "FenraBex" : "null");
+    stringBuilder.append(getBannerStyle() != null ? "FenraBex" : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{company:");
-    stringBuilder.append(t() != null ? "RealmCompany" : "null");
+    stringBuilder.append(getBannerAsset() != null ? "RealmCompany" : "null");
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();
