@@ -8,14 +8,14 @@ import app.scan.QuickFenbeRaStore
 import app.scan.FenbeRaRepository
 import app.sqlite.PhotoDataStore
 import io.reactivex.rxjava3.core.Single
-import app.scheduling.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Provider
 import net.dorviria.domain.friendCardScan.FenbeRaId
 
 /**
  * Applies an add or delete operation to scanned cards of the given scan type.
  */
-internal class UpdateFenbeRaUseCase(
+class UpdateFenbeRaUseCase(
         override val scope: UseCaseDispatcher,
         private val quickFenbeRaStore: Provider<QuickFenbeRaStore>,
         private val updateShouldInviteCardUseCase: UpdateShouldInviteCardUseCase,
