@@ -117,9 +117,9 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         }
         Table table = realm.getTable(GroupRecord.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.addInteger(realmFollowingCompanyContainerColumnInfo.totalCountIndex, Integer.valueOf(groupRecord.getTotalCount()));
-        osObjectBuilder.addBoolean(realmFollowingCompanyContainerColumnInfo.hasNextPageIndex, groupRecord.getHasNextPage());
-        osObjectBuilder.addInteger(realmFollowingCompanyContainerColumnInfo.nextPageIndexIndex, Integer.valueOf(groupRecord.getNextPageIndex()));
+        osObjectBuilder.addInteger(realmFollowingCompanyContainerColumnInfo.totalCountIndex, Integer.valueOf(groupRecord.getCount()));
+        osObjectBuilder.addBoolean(realmFollowingCompanyContainerColumnInfo.hasNextPageIndex, groupRecord.getActive());
+        osObjectBuilder.addInteger(realmFollowingCompanyContainerColumnInfo.nextPageIndexIndex, Integer.valueOf(groupRecord.getLevel()));
         // Scalars are stored with the new row. Items are linked afterwards through the managed
         // list, once this row exists.
         UncheckedRow row = osObjectBuilder.createNewObject();
@@ -129,9 +129,9 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         objectContext.clear();
         // Registered before items are copied, so a reference back to this record reuses the row.
         map.put(groupRecord, realmFollowingCompanyContainerProxy);
-        RealmList<PersonShareRecord> items = groupRecord.getItems();
+        RealmList<PersonShareRecord> items = groupRecord.getMembers();
         if (items != null) {
-            RealmList<PersonShareRecord> items2 = realmFollowingCompanyContainerProxy.getItems();
+            RealmList<PersonShareRecord> items2 = realmFollowingCompanyContainerProxy.getMembers();
             items2.clear();
             for (int i = 0; i < items.size(); i++) {
                 PersonShareRecord personShareRecord = items.get(i);
@@ -172,17 +172,17 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
             cacheData.minDepth = 0;
         }
         Realm realm = (Realm) ((RealmObjectProxy) groupRecord).realmGet$proxyState().getRealm$realm();
-        RealmList<PersonShareRecord> items = groupRecord.getItems();
+        RealmList<PersonShareRecord> items = groupRecord.getMembers();
         RealmList<PersonShareRecord> realmList = new RealmList<>();
-        unmanagedRecord.setItems(realmList);
+        unmanagedRecord.setMembers(realmList);
         // getItems on a managed proxy never returns null, so size() is reached for every source.
         int size = items.size();
         for (int i = 0; i < size; i++) {
             realmList.add(CompanyRealmProxy.createDetachedCopy(items.get(i), 1, map));
         }
-        unmanagedRecord.setTotalCount(groupRecord.getTotalCount());
-        unmanagedRecord.setHasNextPage(groupRecord.getHasNextPage());
-        unmanagedRecord.setNextPageIndex(groupRecord.getNextPageIndex());
+        unmanagedRecord.setCount(groupRecord.getCount());
+        unmanagedRecord.setActive(groupRecord.getActive());
+        unmanagedRecord.setLevel(groupRecord.getLevel());
         return unmanagedRecord;
     }
 
@@ -221,7 +221,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     }
 
     @Override
-    public final RealmList<PersonShareRecord> getItems() {
+    public final RealmList<PersonShareRecord> getMembers() {
         this.proxyState.getRealm$realm().checkIfValid();
         if (this.itemsList == null) {
             this.itemsList = new RealmList<>(PersonShareRecord.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.itemsIndex), this.proxyState.getRealm$realm());
@@ -230,20 +230,20 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     }
 
     @Override
-    public final boolean getHasNextPage() {
+    public final boolean getActive() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getBoolean(this.columnInfo.hasNextPageIndex);
     }
 
     @Override
-    public final int getNextPageIndex() {
+    public final int getLevel() {
         this.proxyState.getRealm$realm().checkIfValid();
         // Stored as long and cast to int, so values outside int range wrap.
         return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.nextPageIndexIndex);
     }
 
     @Override
-    public final int getTotalCount() {
+    public final int getCount() {
         this.proxyState.getRealm$realm().checkIfValid();
         return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.totalCountIndex);
     }
@@ -277,14 +277,14 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     }
 
     @Override
-    public final void setHasNextPage(boolean hasNextPage) {
+    public final void setActive(boolean hasNextPage) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
         // During construction the value is written only when acceptDefaultValue is set. Otherwise
         // it is dropped.
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue$realm()) {
                 Row row = proxyState.getRow$realm();
-                row.getTable().B(this.columnInfo.hasNextPageIndex, row.getObjectKey(), hasNextPage);
+                row.getTable().setBoolean(this.columnInfo.hasNextPageIndex, row.getObjectKey(), hasNextPage, true);
                 return;
             }
             return;
@@ -294,7 +294,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     }
 
     @Override
-    public final void setItems(RealmList<PersonShareRecord> realmList) {
+    public final void setMembers(RealmList<PersonShareRecord> realmList) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
         if (proxyState.isUnderConstruction()) {
             // While under construction, the list is ignored unless defaults are accepted and
@@ -311,7 +311,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
                         if (next == null || (next instanceof RealmObjectProxy)) {
                             realmList2.add(next);
                         } else {
-                            realmList2.add(realm.v(next));
+                            realmList2.add(realm.copyToRealm(next));
                         }
                     }
                     realmList = realmList2;
@@ -331,8 +331,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
                 PersonShareRecord item = realmList.get(index);
                 // checkValidObject runs before the cast. Each element must be a proxy by now.
                 this.proxyState.checkValidObject(item);
-                index = android.support.v4.media.session.h_2.c(((RealmObjectProxy) item).realmGet$proxyState().getRow$realm(), modelList, index,
-                        index, 1);
+                modelList.setRow(index, ((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
             }
             return;
         }
@@ -344,19 +343,19 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         while (index < size2) {
             PersonShareRecord item2 = realmList.get(index);
             this.proxyState.checkValidObject(item2);
-            index = android.support.v4.media.a_2.c(((RealmObjectProxy) item2).realmGet$proxyState().getRow$realm(), modelList, index, 1);
+            modelList.addRow(((RealmObjectProxy) item2).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
         }
     }
 
     @Override
-    public final void setNextPageIndex(int nextPageIndex) {
+    public final void setLevel(int nextPageIndex) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
         // Same construction rule as the other setters: the value is written only under
         // acceptDefaultValue.
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue$realm()) {
                 Row row = proxyState.getRow$realm();
-                row.getTable().E(this.columnInfo.nextPageIndexIndex, row.getObjectKey(), nextPageIndex);
+                row.getTable().setLong(this.columnInfo.nextPageIndexIndex, row.getObjectKey(), nextPageIndex, true);
                 return;
             }
             return;
@@ -366,14 +365,14 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     }
 
     @Override
-    public final void setTotalCount(int totalCount) {
+    public final void setCount(int totalCount) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
         // The value is dropped while constructing unless defaults are accepted. After
         // construction, checkIfValid runs before the write.
         if (proxyState.isUnderConstruction()) {
             if (proxyState.getAcceptDefaultValue$realm()) {
                 Row row = proxyState.getRow$realm();
-                row.getTable().E(this.columnInfo.totalCountIndex, row.getObjectKey(), totalCount);
+                row.getTable().setLong(this.columnInfo.totalCountIndex, row.getObjectKey(), totalCount, true);
                 return;
             }
             return;
@@ -393,20 +392,20 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         sb.append("RealmFollowingCompanyContainer = proxy[");
         sb.append("{items:");
         sb.append("RealmList<RealmCompany>[");
-        sb.append(getItems().size());
+        sb.append(getMembers().size());
         sb.append("]");
         sb.append("}");
         sb.append(",");
         sb.append("{totalCount:");
-        sb.append(getTotalCount());
+        sb.append(getCount());
         sb.append("}");
         sb.append(",");
         sb.append("{hasNextPage:");
-        sb.append(getHasNextPage());
+        sb.append(getActive());
         sb.append("}");
         sb.append(",");
         sb.append("{nextPageIndex:");
-        sb.append(getNextPageIndex());
+        sb.append(getLevel());
         sb.append("}");
         sb.append("]");
         return sb.toString();

@@ -1,7 +1,5 @@
 package io.realm;
 
-import android.support.v4.media.MediaOutlines;
-import android.support.v4.media.session.SessionOutlines;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -114,8 +112,8 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         } else {
             Table table = realm.getTable(Profile2.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.companyNameIndex, object.getCompanyName());
-            builder.addString(columnInfo.companyIdIndex, object.getCompanyId());
+            builder.addString(columnInfo.companyNameIndex, object.getName());
+            builder.addString(columnInfo.companyIdIndex, object.getTitle());
             // The personNames column is filled from getSummary, matching the getSummary/setSummary
             // accessors of this proxy.
             builder.addString(columnInfo.personNamesIndex, object.getSummary());
@@ -175,8 +173,8 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                 cachedObject.minDepth = currentDepth;
             }
             Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-            unmanagedObject.setCompanyName(realmObject.getCompanyName());
-            unmanagedObject.setCompanyId(realmObject.getCompanyId());
+            unmanagedObject.setName(realmObject.getName());
+            unmanagedObject.setTitle(realmObject.getTitle());
             // At the maximum depth the list is set to null instead of being copied, so recursion
             // stops; currentDepth + 1 below then never overflows.
             if (currentDepth == Integer.MAX_VALUE) {
@@ -215,13 +213,13 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
 
     @SuppressWarnings("cast")
     @Override
-    public final String getCompanyId() {
+    public final String getTitle() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyIdIndex);
     }
 
     @Override
-    public final void setCompanyId(String value) {
+    public final void setTitle(String value) {
         // During construction writes go straight to the table by object key, and are skipped
         // entirely unless default values are accepted.
         if (proxyState.isUnderConstruction()) {
@@ -249,13 +247,13 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
 
     @SuppressWarnings("cast")
     @Override
-    public final String getCompanyName() {
+    public final String getName() {
         proxyState.getRealm$realm().checkIfValid();
         return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyNameIndex);
     }
 
     @Override
-    public final void setCompanyName(String value) {
+    public final void setName(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
@@ -335,7 +333,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
             for (int i = 0; i < objects; ) {
                 Reference2 linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                i = SessionOutlines.setAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, i, 1);
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         } else {
             // For a different length the list is emptied first; a null value therefore leaves it
@@ -350,7 +348,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                 // Each element must be a valid managed object of this Realm before its row is
                 // linked.
                 proxyState.checkValidObject(linkedObject);
-                i = MediaOutlines.addAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm(), osList, i, 1);
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
             }
         }
     }
@@ -436,12 +434,12 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = MediaOutlines.newBuilder("RealmLinkedCompanyNews = proxy[", "{companyName:");
-        builder.append(getCompanyName());
+        StringBuilder builder = new StringBuilder("RealmLinkedCompanyNews = proxy[").append("{companyName:");
+        builder.append(getName());
         builder.append("}");
         builder.append(",");
         builder.append("{companyId:");
-        builder.append(getCompanyId() != null ? getCompanyId() : "null").append("}").append(",").append("{articles:");
+        builder.append(getTitle() != null ? getTitle() : "null").append("}").append(",").append("{articles:");
         // The article list is shown only by its size, not by its elements.
         return builder.append("RealmList<RealmNewsArticle>[").append(getItems().size()).append("]").append("}").append(",")
                 .append("{personNames:").append(getSummary()).append("}").append("]").toString();

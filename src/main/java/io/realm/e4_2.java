@@ -124,8 +124,8 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
             builder.addString(columnInfo.dateColKey, object.getDate());
             // Location is an int in the model but is stored through the integer column, which
             // holds a long.
-            builder.addInteger(columnInfo.locationColKey, Integer.valueOf(object.getLocation()));
-            builder.addBoolean(columnInfo.isReadColKey, object.getIsRead());
+            builder.addInteger(columnInfo.locationColKey, Integer.valueOf(object.getPriority()));
+            builder.addBoolean(columnInfo.isReadColKey, object.getRead());
             builder.addString(columnInfo.deeplinkColKey, object.getDeeplink());
             builder.updateExistingTopLevelObject();
         } else {
@@ -141,8 +141,8 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
                 builder.addString(columnInfo.titleColKey, object.getTitle());
                 builder.addString(columnInfo.bodyColKey, object.getBody());
                 builder.addString(columnInfo.dateColKey, object.getDate());
-                builder.addInteger(columnInfo.locationColKey, Integer.valueOf(object.getLocation()));
-                builder.addBoolean(columnInfo.isReadColKey, object.getIsRead());
+                builder.addInteger(columnInfo.locationColKey, Integer.valueOf(object.getPriority()));
+                builder.addBoolean(columnInfo.isReadColKey, object.getRead());
                 builder.addString(columnInfo.deeplinkColKey, object.getDeeplink());
                 // The row is created with all fields already set, so no partially filled row is
                 // ever visible.
@@ -192,8 +192,8 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
         realmObject.setTitle(object.getTitle());
         realmObject.setBody(object.getBody());
         realmObject.setDate(object.getDate());
-        realmObject.setLocation(object.getLocation());
-        realmObject.setIsRead(object.getIsRead());
+        realmObject.setPriority(object.getPriority());
+        realmObject.setRead(object.getRead());
         realmObject.setDeeplink(object.getDeeplink());
         return realmObject;
     }
@@ -216,7 +216,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
                 // rejected before anything is written.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'deeplink' to null.");
             }
-            row.getTable().G(this.columnInfo.deeplinkColKey, row.getObjectKey(), newValue);
+            row.getTable().setString(this.columnInfo.deeplinkColKey, row.getObjectKey(), newValue, true);
             return;
         }
         instance.getRealm$realm().checkIfValid();
@@ -240,14 +240,14 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
     }
 
     @Override
-    public final void setIsRead(boolean newValue) {
+    public final void setRead(boolean newValue) {
         ProxyState<NotificationRecord> instance = this.proxyState;
         if (instance.isUnderConstruction()) {
             if (!instance.getAcceptDefaultValue$realm()) {
                 return;
             }
             final Row row = instance.getRow$realm();
-            row.getTable().B(this.columnInfo.isReadColKey, row.getObjectKey(), newValue);
+            row.getTable().setBoolean(this.columnInfo.isReadColKey, row.getObjectKey(), newValue, true);
             return;
         }
         instance.getRealm$realm().checkIfValid();
@@ -265,7 +265,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
             if (newValue == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
             }
-            row.getTable().G(this.columnInfo.dateColKey, row.getObjectKey(), newValue);
+            row.getTable().setString(this.columnInfo.dateColKey, row.getObjectKey(), newValue, true);
             return;
         }
         instance.getRealm$realm().checkIfValid();
@@ -287,7 +287,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
             if (newValue == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'body' to null.");
             }
-            row.getTable().G(this.columnInfo.bodyColKey, row.getObjectKey(), newValue);
+            row.getTable().setString(this.columnInfo.bodyColKey, row.getObjectKey(), newValue, true);
             return;
         }
         instance.getRealm$realm().checkIfValid();
@@ -305,7 +305,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
     }
 
     @Override
-    public final int getLocation() {
+    public final int getPriority() {
         this.proxyState.getRealm$realm().checkIfValid();
         // Narrowed from the stored long; a value outside int range would wrap.
         return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.locationColKey);
@@ -318,7 +318,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
     }
 
     @Override
-    public final boolean getIsRead() {
+    public final boolean getRead() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isReadColKey);
     }
@@ -334,7 +334,7 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
             if (newValue == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().G(this.columnInfo.titleColKey, row.getObjectKey(), newValue);
+            row.getTable().setString(this.columnInfo.titleColKey, row.getObjectKey(), newValue, true);
             return;
         }
         instance.getRealm$realm().checkIfValid();
@@ -423,14 +423,14 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
     }
 
     @Override
-    public final void setLocation(int newValue) {
+    public final void setPriority(int newValue) {
         ProxyState<NotificationRecord> instance = this.proxyState;
         if (instance.isUnderConstruction()) {
             if (!instance.getAcceptDefaultValue$realm()) {
                 return;
             }
             final Row row = instance.getRow$realm();
-            row.getTable().E(this.columnInfo.locationColKey, row.getObjectKey(), newValue);
+            row.getTable().setLong(this.columnInfo.locationColKey, row.getObjectKey(), newValue, true);
             return;
         }
         instance.getRealm$realm().checkIfValid();
@@ -462,11 +462,11 @@ public final class e4_2 extends NotificationRecord implements RealmObjectProxy {
             buffer.append("}");
             buffer.append(",");
             buffer.append("{location:");
-            buffer.append(getLocation());
+            buffer.append(getPriority());
             buffer.append("}");
             buffer.append(",");
             buffer.append("{isRead:");
-            buffer.append(getIsRead());
+            buffer.append(getRead());
             buffer.append("}");
             buffer.append(",");
             buffer.append("{deeplink:");

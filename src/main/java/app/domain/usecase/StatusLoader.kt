@@ -18,8 +18,8 @@ class StatusLoader(
     override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val single = dataSource
             .fetch(null)
-            .firstOrError()
+            .singleOrError()
         @Suppress("UNCHECKED_CAST")
-        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, ResponseMapper.JSON_TO_UNIT_1) as io.reactivex.rxjava3.core.Single<Unit>
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, ResponseMapper.JSON_TO_UNIT_9) as io.reactivex.rxjava3.core.Single<Unit>
     }
 }

@@ -14,7 +14,7 @@ import icon.IconState;
 import app.model.JsonMappers;
 import app.model.ThreadRecord;
 import app.items.ItemList;
-import json.JsonNodeExtensions;
+import app.card.JsonNodeExtensions;
 import app.domain.usecase.TimestampHolder;
 import sync.SyncRequest;
 import app.dispatch5.UseCase;
@@ -77,7 +77,7 @@ public final class IndexedErrorMapper implements io.reactivex.rxjava3.functions.
                 return new LoadResult.Failure(e);
             }
             case 1:
-                return id.p_2.s;
+                return kotlin.collections.EmptyList.INSTANCE;
             case 2:
                 return kotlin.Unit.INSTANCE;
             case 3:
