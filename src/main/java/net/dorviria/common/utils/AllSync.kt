@@ -250,7 +250,7 @@ class AllSync(
 
             // A failed account status load is saved as a timeout error and aborts before any local
             // data is cleared.
-            if (accountStatus.executeBlocking() is UseCase.UseCaseOutcome.Failure) {
+            if (accountStatus.executeBlocking() is UseCase.UseCaseOutcome.Failure<*>) {
                 saveSyncResult(ERROR_WITH_TIMEOUT)
                 joinThreads()
                 notifySyncFailed()
