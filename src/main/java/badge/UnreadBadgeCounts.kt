@@ -12,4 +12,8 @@ data class UnreadBadgeCounts(
     /** All three counts together; above zero, the bell shows unread. */
     @JvmField
     val total: Int = feedUnreadNum + newsUnreadNum + talkUnreadNum
+
+    /** True while there are unread feed posts. */
+    @JvmField
+    val hasFeedUnread: Boolean = feedUnreadNum > 0
 }

@@ -6,7 +6,7 @@ import display.DefaultDisplayState
 
 import app.userstatus.UserStatus
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 import javax.inject.Inject
 
@@ -44,9 +44,7 @@ class JobChangeIntentionProvider @Inject constructor(
         private val eventTracker: BirthDateSaveState
 ) : SingleUseCase<UserStatus> {
 
-    override fun stateDispatcher(): ScreenStateDispatcher {
-        return scheduler
-    }
+    override val scope: ScreenStateDispatcher get() = scheduler
 
     /**
      * Takes only the first status from the API, saving it to Realm before emitting; errors from

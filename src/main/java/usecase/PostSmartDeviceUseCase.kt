@@ -4,13 +4,13 @@ import android.content.Context
 
 import com.google.firebase.messaging.FirebaseMessaging
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx3.asObservable
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
@@ -18,9 +18,7 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 
 class PostSmartDeviceUseCase @Inject constructor(private val scheduler: ScreenStateDispatcher, private val context: Context) : OneArgUseCase<Int, Unit> {
-    override fun stateDispatcher(): ScreenStateDispatcher {
-        return scheduler
-    }
+    override val scope: ScreenStateDispatcher get() = scheduler
 
     override fun getSingle(argument: Int): Single<Unit> {
 
