@@ -18,7 +18,6 @@ import app.userstatus.UserStatus;
 import career.cards.MyCareerSummary;
 import com.fasterxml.jackson.databind.JsonNode;
 import common.Pair2;
-import common.UnitValue;
 import core.option.None;
 import core.option.Option;
 import core.option.Some;
@@ -100,7 +99,7 @@ public final class MappingFunction implements MapFunction {
             case 4:
                 return SendAuthenticationCodeActivity.areAllCodesFilled((Object[]) obj);
             case 5:
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 JsonNode node = (JsonNode) obj;
                 Intrinsics.checkNotNullExpressionValue(node, "jsonNode");
@@ -127,9 +126,9 @@ public final class MappingFunction implements MapFunction {
                     throw new NoWhenBranchMatchedException();
                 }
                 // Visibility value: 0 for a comment item, 8 otherwise
-                return ((Some) visibilityOption).value instanceof FeedItem.CommentItem ? 0 : 8;
+                return ((Some) visibilityOption).getValue() instanceof FeedItem.CommentItem ? 0 : 8;
             case 9:
-                return ((UserStatus) obj).ableToInquireEightTeam;
+                return ((UserStatus) obj).getAbleToInquireEightTeam();
             case 10:
                 return EightApiMapper.toFlowable((RealmObject) ((Pair2) obj).first);
             case 11:
@@ -181,16 +180,16 @@ public final class MappingFunction implements MapFunction {
             // Kinds 14 to 17 accept a JsonNode but ignore its content and only signal completion.
             case 14:
                 JsonNode jsonNode = (JsonNode) obj;
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 JsonNode jsonNode2 = (JsonNode) obj;
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 JsonNode jsonNode3 = (JsonNode) obj;
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 JsonNode jsonNode4 = (JsonNode) obj;
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 OrderedRealmCollection collection = ((CollectionChange) obj).collection;
                 Intrinsics.checkNotNullExpressionValue(collection, "it.collection");
@@ -218,7 +217,7 @@ public final class MappingFunction implements MapFunction {
             case 20:
                 return ItemList.Change.Unchanged.INSTANCE;
             case 21:
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 String summary = (String) obj;
                 Intrinsics.checkNotNullExpressionValue(summary, "it");
@@ -232,9 +231,9 @@ public final class MappingFunction implements MapFunction {
             case 26:
                 return ((UserStatus) obj).isPremium();
             case 27:
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 28:
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 return ItemList.Change.Unchanged.INSTANCE;
         }

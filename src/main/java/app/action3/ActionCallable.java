@@ -44,7 +44,7 @@ public final class ActionCallable implements Callable {
             case 1: {
                 ProfileLoadTask task = (ProfileLoadTask) target;
                 Intrinsics.x(task, "this$0");
-                task.helper.reload();
+                task.getHelper().reload();
                 return Unit.a;
             }
             case 2: {

@@ -9,7 +9,7 @@ import java.util.Date
 
 internal class ExchangeDateUseCase(
         override val scope: ScreenStateDispatcher,
-        private val fenbeRaExchangeDateRepository: DateSlot
+        val fenbeRaExchangeDateRepository: DateSlot
 ) : OneArgUseCase<Date, Unit> {
 
     /**

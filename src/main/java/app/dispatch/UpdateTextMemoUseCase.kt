@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class UpdateTextMemoUseCase(
         override val scope: UseCaseDispatcher,
-        private val memoRepository: MemoDraftStore
+        val memoRepository: MemoDraftStore
 ) : TwoArgUseCase<Int, String, Unit> {
 
     /**

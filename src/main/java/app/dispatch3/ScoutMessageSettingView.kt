@@ -15,7 +15,7 @@ import app.webview.ValueSource
 class ScoutMessageSettingView(
     private val view: View,
     scoutMessageStateStore: ValueSource<RequirementResponse>,
-    private val actions: ScoutMessageSettingActions
+    val actions: ScoutMessageSettingActions
 ) : AutoDisposable by AutoDisposeDelegate() {
 
     interface ScoutMessageSettingActions {

@@ -1,7 +1,7 @@
 package app.hiring
 
 class FenraBexRouter(
-        private val navigator: FenraBexNavigator
+        val navigator: FenraBexNavigator
 ) {
     /**
      * Implemented by the host that opens a hiring requirement screen.

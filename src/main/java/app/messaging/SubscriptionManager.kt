@@ -11,8 +11,8 @@ import app.rx.dispatch.AutoDisposeDelegate
  * disposals never affect another's.
  */
 class SubscriptionManager(
-    private val context: Context,
+    val context: Context,
     private val sessionHolder: UserIconBinder,
     private val eventTracker: PersonDetailHeaderProvider,
-    private val messageSender: MessageSender
+    val messageSender: MessageSender
 ) : AutoDisposable by (AutoDisposeDelegate())

@@ -14,7 +14,7 @@ import net.dorviria.domain.PersonalAreaRecommendCard.RecommendCardId
 class RecommendCardHandler @Inject constructor(
     private val eventHub: UserStatusRepository,
     private val recommendRepository: CardImageLoader,
-    private val listener: RecommendCardListener,
+    val listener: RecommendCardListener,
 ) : AutoDisposable by AutoDisposeDelegate() {
 
     /**

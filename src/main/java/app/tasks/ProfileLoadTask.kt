@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 
 internal class ProfileLoadTask(
     override val scope: UseCaseDispatcher,
-    private val helper: UserSettings
+    val helper: UserSettings
 ) : SingleUseCase<Unit> {
 
     /**

@@ -9,7 +9,7 @@ import recommendation.CollaboratablePeopleRecommendationRepository
 class CurrentPersonUseCase(
         override val scope: ScreenStateDispatcher,
         private val provider: ApiProvider<PeopleRecommendationApi>,
-        private val settings: CollaboratablePeopleRecommendationRepository
+        val settings: CollaboratablePeopleRecommendationRepository
 ) : SingleUseCase<Unit> {
 
     /**

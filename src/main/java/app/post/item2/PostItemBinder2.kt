@@ -28,9 +28,9 @@ import display.DisplayUnits
  */
 class PostItemBinder2(
     private val context: Context,
-    private val postItemActions: PostItemActions,
+    val postItemActions: PostItemActions,
     private val eightImageLoader: ImageLoader2,
-    private val actionLogger: ActionLogger
+    val actionLogger: ActionLogger
 ) {
     /**
      * Every visibility, listener and image load is set again on each call, so a recycled holder

@@ -28,7 +28,6 @@ import chat.ChatMessagesAndPreviewStore;
 
 import chatlist.ChatListViewModel;
 
-import checks.Checks;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -160,7 +159,7 @@ public final class SwitchFunction implements ItemFunction {
             case 0:
                 {
                     OneArgFunction transform = (OneArgFunction) this.captured;
-                    Checks.checkParameter(transform, "$transform");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transform, "$transform");
                     Object value = transform.invoke(obj);
                     // The transformed value is wrapped in a ValueBox, so a null result still
                     // produces a non-null box.
@@ -169,7 +168,7 @@ public final class SwitchFunction implements ItemFunction {
             case 1:
                 {
                     PromoteTooltipLoader loader = (PromoteTooltipLoader) this.captured;
-                    Checks.checkParameter(loader, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loader, "this$0");
                     SingleTask single = loader.source.load();
                     MappingFunction mapper = MappingFunction.TO_RESULT;
                     SingleMap mapped = new SingleMap<>(single, mapper);
@@ -182,8 +181,8 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     CompanyId companyId = (CompanyId) this.captured;
                     JsonNode jsonNode = (JsonNode) obj;
-                    Checks.checkParameter(companyId, "$companyId");
-                    Checks.checkExpression(jsonNode, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(companyId, "$companyId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
                     // The hiring requirement id is read as a long from the "id" field and paired
                     // with the captured company id.
                     long id = JsonReader.readLong(jsonNode, "id");
@@ -194,7 +193,7 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     PostContractGoogleContractsUseCase postContractGoogleContractsUseCase = (PostContractGoogleContractsUseCase) this.captured;
                     JsonNode jsonNode = (JsonNode) obj;
-                    Checks.checkParameter(postContractGoogleContractsUseCase, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postContractGoogleContractsUseCase, "this$0");
                     // The purchase response body is ignored; success only triggers a reload of the
                     // contract status.
                     return postContractGoogleContractsUseCase.loadStatus.execute();
@@ -209,7 +208,7 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     ItemLookup lookup = (ItemLookup) this.captured;
                     String str = (String) obj;
-                    Checks.checkParameter(lookup, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lookup, "this$0");
                     SingleTask single = lookup.source.load();
                     KeyedFunction function = new KeyedFunction(str, 4);
                     return new SingleMap<>(single, function);
@@ -218,12 +217,12 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     PurchaseHandler handler = (PurchaseHandler) this.captured;
                     PurchaseResult result = (PurchaseResult) obj;
-                    Checks.checkParameter(handler, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "this$0");
                     SingleTask single;
                     // Success registers the purchase and recovers registration errors through the
                     // error functions.
                     if (result instanceof PurchaseResult.Success) {
-                        Checks.checkExpression(result, "result");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result");
                         PurchaseResult.Success success = (PurchaseResult.Success) result;
                         SingleTask registered = handler.repository.register(success.purchase);
                         SuccessFunctions onSuccess = new SuccessFunctions(handler, success, 1);
@@ -236,7 +235,7 @@ public final class SwitchFunction implements ItemFunction {
                         if (!(result instanceof PurchaseResult.Failure)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        Checks.checkExpression(result, "result");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result");
                         PurchaseResult.Failure failure = (PurchaseResult.Failure) result;
                         // Failure starts from a unit single so the failure handler runs inside the
                         // same single chain as the success path.
@@ -250,14 +249,14 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     PurchaseResult result = (PurchaseResult) this.captured;
                     Unit unit = (Unit) obj;
-                    Checks.checkParameter(result, "$result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$result");
                     return result;
                 }
             case 8:
                 {
                     String itemId = (String) this.captured;
                     Throwable th = (Throwable) obj;
-                    Checks.checkParameter(itemId, "$itemId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemId, "$itemId");
                     // Any error is replaced by a BuyPremiumError for the captured item id, so the
                     // original cause is not passed on.
                     return SingleTask.failed(new LoadLatestPremiumContractStatusUseCase.BuyPremiumError(itemId));
@@ -266,11 +265,11 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     AuthorizeValidator validator = (AuthorizeValidator) this.captured;
                     Throwable th = (Throwable) obj;
-                    Checks.checkParameter(validator, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validator, "this$0");
                     if (th instanceof ApiException) {
                         ApiException apiException = (ApiException) th;
-                        Integer statusCode = apiException.statusCode;
-                        Integer errorCode = apiException.errorCode;
+                        Integer statusCode = apiException.getStatusCode();
+                        Integer errorCode = apiException.getErrorCode();
                         // Status 400 maps through the error code, 404 maps to NOT_FOUND, and any
                         // other or missing status maps to UNKNOWN.
                         AuthorizeError error = statusCode == null || statusCode.intValue() != 400
@@ -286,7 +285,7 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     ChatMessagesAndPreviewStore store = (ChatMessagesAndPreviewStore) this.captured;
                     StoreEvent.Changed event = (StoreEvent.Changed) obj;
-                    Checks.checkParameter(store, "$chatMessagesAndPreviewStore");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "$chatMessagesAndPreviewStore");
                     return store.getSize();
                 }
             case 11:
@@ -306,16 +305,16 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     JsonLoader loader = (JsonLoader) this.captured;
                     JsonNode jsonNode = (JsonNode) obj;
-                    Checks.checkParameter(loader, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loader, "this$0");
                     JsonConverter parser = loader.parser;
-                    Checks.checkExpression(jsonNode, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
                     return parser.convert(jsonNode);
                 }
             case 13:
                 {
                     SearchUseCase searchUseCase = (SearchUseCase) this.captured;
                     ValuePair pair = (ValuePair) obj;
-                    Checks.checkParameter(searchUseCase, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchUseCase, "this$0");
                     CharSequence query = (CharSequence) pair.first;
                     boolean booleanValue = (Boolean) pair.second;
                     SingleTask single;
@@ -344,7 +343,7 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     ManualCaptureViewModel viewModel = (ManualCaptureViewModel) this.captured;
                     StoreEvent.Changed event = (StoreEvent.Changed) obj;
-                    Checks.checkParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // Returns the first entry of the photo data list, so this case expects that
                     // list to be non-empty when the event arrives.
                     return (PhotoData) ListOps.first(viewModel.photoDataList);
@@ -355,28 +354,28 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     NoArgFunction getter = (NoArgFunction) this.captured;
                     ValuePair pair = (ValuePair) obj;
-                    Checks.checkParameter(getter, "$getter");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getter, "$getter");
                     return getter.invoke();
                 }
             case 18:
                 {
                     CurrentValue currentValue = (CurrentValue) this.captured;
                     Unit unit = (Unit) obj;
-                    Checks.checkParameter(currentValue, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentValue, "this$0");
                     return currentValue.getValue();
                 }
             case 19:
                 {
                     FeedStore store = (FeedStore) this.captured;
                     UpdateEvent event = (UpdateEvent) obj;
-                    Checks.checkParameter(store, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "this$0");
                     return store.current();
                 }
             case 20:
                 {
                     NearbyPersonList list = (NearbyPersonList) this.captured;
                     ValuePair pair = (ValuePair) obj;
-                    Checks.checkParameter(list, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "this$0");
                     ExchangeRequest request = (ExchangeRequest) pair.first;
                     NearbyRecord record = (NearbyRecord) pair.second;
                     // The per-record stream is tagged "eight-nearby" with the default retry policy
@@ -395,15 +394,15 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     UrlLoader loader = (UrlLoader) this.captured;
                     JsonNode jsonNode = (JsonNode) obj;
-                    Checks.checkParameter(loader, "this$0");
-                    Checks.checkExpression(jsonNode, "json");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loader, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonNode, "json");
                     String url = JsonReader.readString(jsonNode, "url");
                     // A missing url leaves the state unchanged; either way this case returns the
                     // unit value.
                     if (url != null) {
                         UrlStateStore store = (UrlStateStore) loader.stateStore;
                         UrlState.Status status = store.getState().status;
-                        Checks.checkParameter(status, "status");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
                         // Only the url is replaced; the current status is carried over into the
                         // new state.
                         store.setState(new UrlState(status, url));
@@ -414,7 +413,7 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     SyncUseCase syncUseCase = (SyncUseCase) this.captured;
                     SyncRequest request = (SyncRequest) obj;
-                    Checks.checkParameter(syncUseCase, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncUseCase, "this$0");
                     SingleTask single = syncUseCase.loader.load();
                     com.google.firebase.crashlytics.a_2 function = new com.google.firebase.crashlytics.a_2(request, 22);
                     return new SingleMap<>(single, function);
@@ -423,8 +422,8 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     ApiCaller.ErrorHandler handler = (ApiCaller.ErrorHandler) this.captured;
                     Throwable th = (Throwable) obj;
-                    Checks.checkParameter(handler, "this$0");
-                    Checks.checkParameter(th, "error");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "error");
                     Throwable converted = ApiCaller.ErrorHandler.convert(th);
                     handler.reporter.report(converted);
                     Objects.requireNonNull(converted, "throwable is null");
@@ -434,7 +433,7 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     RealmProvider provider = (RealmProvider) this.captured;
                     m0_2 realm = (m0_2) obj;
-                    Checks.checkParameter(provider, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "this$0");
                     RealmHandle instance = provider.instance;
                     // Fails fast if the provider has no realm instance yet, rather than returning
                     // null downstream.
@@ -447,22 +446,22 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     ChatListViewModel viewModel = (ChatListViewModel) this.captured;
                     StoreEvent.Changed event = (StoreEvent.Changed) obj;
-                    Checks.checkParameter(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     return viewModel.store.getSize();
                 }
             case 27:
                 {
                     QualificationState state = (QualificationState) this.captured;
                     ValidationEvent event = (ValidationEvent) obj;
-                    Checks.checkParameter(state, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "this$0");
                     return state.getValue();
                 }
             case 28:
                 {
                     QualificationEditUseCase useCase = (QualificationEditUseCase) this.captured;
                     Iterable iterable = (List) obj;
-                    Checks.checkParameter(useCase, "this$0");
-                    Checks.checkExpression(iterable, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCase, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterable, "it");
                     // Cards are split into current and past jobs by career type; cards of any
                     // other type are dropped.
                     ArrayList currentCards = new ArrayList<>();
@@ -527,7 +526,7 @@ public final class SwitchFunction implements ItemFunction {
                     // and the current setting value is returned.
                     SettingValue settingValue = (SettingValue) this.captured;
                     Maybe option = (Maybe) obj;
-                    Checks.checkParameter(settingValue, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingValue, "this$0");
                     return settingValue.getValue();
                 }
         }

@@ -27,7 +27,7 @@ class UpdateSkillPostItemBinder(
     private val postItemListActions: CardPostItemActions,
     private val postItemImpressionLogger: PostItemListener,
     private val userIconImageBinder: UserIconBinder,
-    private val actionLogger: ActionLogger,
+    val actionLogger: ActionLogger,
 ) {
     /**
      * Rebinds every listener and rebuilds the person list from scratch for this post item.
