@@ -18,7 +18,11 @@ import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 
 class PostSmartDeviceUseCase @Inject constructor(private val scheduler: ScreenStateDispatcher, private val context: Context) : OneArgUseCase<Int, Unit> {
-    override val scope: ScreenStateDispatcher get() = scheduler
+    override val scope: ScreenStateDispatcher get() = stateDispatcher()
+
+    fun stateDispatcher(): ScreenStateDispatcher {
+        return scheduler
+    }
 
     override fun getSingle(argument: Int): Single<Unit> {
 
