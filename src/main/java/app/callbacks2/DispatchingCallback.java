@@ -103,7 +103,7 @@ import app.view.UiUtils;
  * payload are cast per branch, so a mismatched kind and argument pair fails with
  * ClassCastException at call time rather than at construction.
  */
-public final class DispatchingCallback implements com.google.android.gms.tasks.Continuation, io.reactivex.rxjava3.core.SingleOnSubscribe, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer {
+public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.core.SingleOnSubscribe, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -498,7 +498,7 @@ public final class DispatchingCallback implements com.google.android.gms.tasks.C
     }
 
     @Override
-    public Object then(com.google.android.gms.tasks.Task task) {
+    public Object then(i4.g_2 task) {
         ConfigFetchHandler this$0 = (ConfigFetchHandler) this.target;
         Date fetchTime = (Date) this.payload;
         // Success records status -1 with the fetch time; a throttled failure records 2, any other

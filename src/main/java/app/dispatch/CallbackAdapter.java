@@ -134,7 +134,7 @@ import app.webview.WebViewEventSource;
  * Shared implementation of several Rx and view callbacks; {@link #kind} selects the behaviour.
  */
 public final class CallbackAdapter
-        implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.core.SingleOnSubscribe, BottomNavigationView.OnNavigationItemSelectedListener, io.reactivex.rxjava3.functions.BiConsumer {
+        implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.core.SingleOnSubscribe, BottomNavigationView.c_2, bc.b_2 {
     /**
      * Selects the behaviour of every callback method, and each method reads it differently.
      * accept() uses 0 to 11, with anything else handled as the hiring requirement message case.
@@ -690,7 +690,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public boolean onNavigationItemSelected(MenuItem menuItem) {
+    public boolean b(MenuItem menuItem) {
         BottomTabController port = (BottomTabController) owner;
         ViewPager callbacks3 = (ViewPager) bound;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(port, "this$0");
@@ -720,7 +720,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void subscribe(final io.reactivex.rxjava3.core.SingleEmitter observer) {
+    public void i(final io.reactivex.rxjava3.core.SingleEmitter observer) {
         switch (kind) {
             case 0: {
                     CountryCodeLookup lookup = (CountryCodeLookup) owner;
@@ -796,7 +796,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void accept(Object profileCard, Object context) {
+    public void a(Object profileCard, Object context) {
         UploadProfileCardSettingsFirstFragment.onPhotoPathLoaded(
                 (UploadProfileCardSettingsFirstFragment) owner, (View) bound,
                 (String) profileCard, (Throwable) context);

@@ -105,7 +105,7 @@ import net.dorviria.post.ui.options.OthersPostOptionFragment;
  * which body runs and target is cast to the type that body expects, so a wrong pairing fails with
  * ClassCastException at call time.
  */
-public final class DispatchingCallback implements io.reactivex.rxjava3.functions.Consumer, InputConnectionCompat.OnCommitContentListener, s2.a_2.a_3, r2.t_2.a_2, BreadcrumbSource, io.reactivex.rxjava3.functions.Predicate, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, io.reactivex.rxjava3.core.ObservableOnSubscribe, io.reactivex.rxjava3.functions.BiFunction, io.reactivex.rxjava3.core.SingleOnSubscribe {
+public final class DispatchingCallback implements io.reactivex.rxjava3.functions.Consumer, InputConnectionCompat.OnCommitContentListener, s2.a_2.a_3, r2.t_2.a_2, BreadcrumbSource, io.reactivex.rxjava3.functions.Predicate, com.google.android.material.tabs.b_2.b_3, io.reactivex.rxjava3.core.ObservableOnSubscribe, bc.c_2, io.reactivex.rxjava3.core.SingleOnSubscribe {
     // Selects which callback body runs for the shared target.
     public final int switchId;
     public final Object target;
@@ -385,7 +385,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
      * PersonSkillTaggedFlag body.
      */
     @Override
-    public Object apply(Object first, Object second) {
+    public Object d(Object first, Object second) {
         switch (switchId) {
             case 13: {
                 HomeBadgeRepositoryImpl receiver = (HomeBadgeRepositoryImpl) target;
@@ -533,7 +533,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
     }
 
     @Override
-    public void onConfigureTab(TabLayout.Tab tab, int position) {
+    public void a(TabLayout.g_2 tab, int position) {
         TagSearchActivity.configureTab((TagSearchActivity) target, tab, position);
     }
 

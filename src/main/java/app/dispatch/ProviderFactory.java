@@ -12,7 +12,7 @@ import app.environment.EnvironmentConfig;
 
 import feature.CardScanRepository;
 
-import supply.Supplier;
+import inject.Provider;
 
 import dagger.Lazy;
 
@@ -31,17 +31,17 @@ import app.session.SessionStore;
  * One factory class for several bindings. methodFlag selects the product, and each branch gives
  * the providers a different meaning.
  */
-public final class ProviderFactory implements Supplier {
+public final class ProviderFactory implements Provider {
 
-    public final Supplier firstProvider;
-    public final Supplier secondProvider;
-    public final Supplier thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     /**
      * fourthProvider is stored as Object because the two-argument constructor puts a ScopeKey
      * there, not a Provider.
      */
-    public ProviderFactory(Supplier firstProvider, Supplier secondProvider, Supplier thirdProvider, Supplier fourthProvider, int method) {
+    public ProviderFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, int method) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -64,7 +64,7 @@ public final class ProviderFactory implements Supplier {
                     Lazy photoDataStore = DoubleCheck.lazy(thirdProvider);
                     // Here fourthProvider must hold a Provider. The cast fails for an instance
                     // built with the ScopeKey constructor.
-                    ScanMode scanMode = (ScanMode) ((Supplier) this.fourthProvider).get();
+                    ScanMode scanMode = (ScanMode) ((Provider) this.fourthProvider).get();
                     return new CardScanStatusUseCase(repository, ocrDataStore, photoDataStore, scanMode);
                 }
             case 1:
@@ -72,7 +72,7 @@ public final class ProviderFactory implements Supplier {
                     ScanMode scanMode = (ScanMode) firstProvider.get();
                     FenbeRaDraftStore draftStore = (FenbeRaDraftStore) secondProvider.get();
                     InvitationSettings settings = (InvitationSettings) thirdProvider.get();
-                    CardScanActionLogger logger = (CardScanActionLogger) ((Supplier) this.fourthProvider).get();
+                    CardScanActionLogger logger = (CardScanActionLogger) ((Provider) this.fourthProvider).get();
                     return new InvitationActivateBinder(scanMode, draftStore, settings, logger);
                 }
             default:
@@ -88,7 +88,7 @@ public final class ProviderFactory implements Supplier {
         }
     }
 
-    public ProviderFactory(ScopeKey module, Supplier firstProvider, Supplier secondProvider, Supplier thirdProvider) {
+    public ProviderFactory(ScopeKey module, Provider firstProvider, Provider secondProvider, Provider thirdProvider) {
         // Flag 2 falls through to the default branch, which is the one that reads fourthProvider
         // as a ScopeKey.
         methodFlag = 2;

@@ -22,6 +22,7 @@ import app.usecase.UseCaseDispatcher.UseCaseEvent;
 
 import billing.PurchasesListener;
 
+import io.realm.m0_2;
 
 import java.util.List;
 import java.util.Objects;
@@ -48,7 +49,7 @@ import net.dorviria.domain.mention.MentionableMessage;
  * which body test, d and the other interface methods run, so an instance only behaves correctly
  * when used through the interface its mode was written for.
  */
-public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.BiFunction, PurchasesListener, io.reactivex.rxjava3.functions.Function3, io.reactivex.rxjava3.functions.BiPredicate, io.realm.Realm.Transaction {
+public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions.Predicate, bc.c_2, PurchasesListener, bc.g_2, bc.d_2, m0_2.a_2 {
     public static final Predicate2 HAS_VALUE = new Predicate2(1);
     public static final Predicate2 REJECT_ERROR = new Predicate2(2);
     public static final Predicate2 COMBINE_UNITS = new Predicate2(3);
@@ -182,7 +183,7 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
      * statuses, yields true.
      */
     @Override
-    public final boolean test(Object obj, Object obj2) {
+    public final boolean b(Object obj, Object obj2) {
         Integer num = (Integer) obj;
         Throwable th = (Throwable) obj2;
         if (!(th instanceof ApiException) || !((ApiException) th).isStatus(400)) {
@@ -196,7 +197,7 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
      * the first argument to UseCaseEvent.
      */
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object d(Object obj, Object obj2) {
         switch (this.mode) {
             case 3:
                 kotlin.Unit t1 = (kotlin.Unit) obj;
@@ -252,7 +253,7 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
      * The update is accepted and ignored; only the result argument is checked for null.
      */
     @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List list) {
+    public final void onPurchasesUpdated(com.android.billingclient.api.e_2 result, List list) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
     }
 
@@ -261,7 +262,7 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
      * kotlin.Unit.a.
      */
     @Override
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+    public final Object g(Object obj, Object obj2, Object obj3) {
         kotlin.Unit unit = (kotlin.Unit) obj;
         kotlin.Unit unit2 = (kotlin.Unit) obj2;
         kotlin.Unit unit3 = (kotlin.Unit) obj3;
@@ -272,7 +273,7 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
     }
 
     @Override
-    public final void execute(io.realm.Realm realm) {
+    public final void c(m0_2 realm) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(realm, "realm");
         RealmManager.RealmSeeder.seedDefaults(realm);
     }

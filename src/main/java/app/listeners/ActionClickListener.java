@@ -30,7 +30,7 @@ import app.messaging2.MessageSubscriptions;
 import modules.ActivityModule;
 import app.company.NoticeDraftState;
 import onboarding.profile.PhotoPresenter;
-import core.option.Option;
+import option.Maybe;
 import persondetail.PersonDetailNavigator;
 import post.item.binding.CompetitorAndJoinedNewsBinder;
 import post.item.binding.PostItemBinderSet;
@@ -226,7 +226,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 16:
                 UploadProfileCardSettingsFirstFragment.onNextClick((UploadProfileCardSettingsFirstFragment) receiver,
-                        (Option) payload, view);
+                        (Maybe) payload, view);
                 break;
             case 17:
                 SharedLinkPostItemBinder sharedLinkPostItemBinder = (SharedLinkPostItemBinder) receiver;

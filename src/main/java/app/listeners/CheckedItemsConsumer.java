@@ -7,9 +7,9 @@ import java.util.List;
 
 import collections.IntSequenceIterator;
 import app.webview.ValueConsumer;
-import core.option.None;
-import core.option.Option;
-import core.option.Some;
+import option.Absent;
+import option.Maybe;
+import option.Present;
 import ranges.StepIterator;
 import support.KtHelpers;
 
@@ -53,17 +53,17 @@ public final class CheckedItemsConsumer implements ValueConsumer {
                 ListView listView = (ListView) receiver;
                 List statuses = (List) payload;
                 ArrayAdapter<?> adapter = (ArrayAdapter<?>) extra;
-                Option option = (Option) value;
+                Maybe option = (Maybe) value;
 
                 // The list view itself is not null-checked here.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statuses, "$statuses");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 // A Maybe that is neither Present nor Absent changes nothing.
-                if (option instanceof Some) {
+                if (option instanceof Present) {
                     // If the value is not in statuses, indexOf returns -1 and that index is passed
                     // on as it is.
-                    listView.setItemChecked(statuses.indexOf(((Some) option).getValue()), true);
-                } else if (option instanceof None) {
+                    listView.setItemChecked(statuses.indexOf(((Present) option).value), true);
+                } else if (option instanceof Absent) {
                     // Unchecks every row of the adapter.
                     IntSequenceIterator iterator = KtHelpers.range(0, adapter.getCount()).iterator();
                     // The range covers indexes 0 through getCount() - 1, so an empty adapter

@@ -38,9 +38,9 @@ import net.dorviria.domain.person.PersonId;
 import net.dorviria.domain.post.PostId;
 import net.dorviria.domain.user.UserIcon;
 
-import core.option.None;
-import core.option.Option;
-import core.option.Some;
+import options.Absent;
+import options.Maybe;
+import options.Present;
 
 import personlist.PersonItemBinder;
 import personlist.PersonListItems;
@@ -145,13 +145,13 @@ public final class SwitchConsumer2 implements ItemConsumer {
                 {
                     PersonItemBinder binder = (PersonItemBinder) this.captured;
                     PersonListItems.ViewHolder holder = (PersonListItems.ViewHolder) this.argument;
-                    Option option = (Option) obj;
+                    Maybe option = (Maybe) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binder, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
                     // An Absent option binds nothing and the holder keeps whatever it showed
                     // before.
                     Objects.requireNonNull(option);
-                    if (option instanceof Some) {
+                    if (option instanceof Present) {
                         PersonCards.PersonCard card = (PersonCards.PersonCard) option.get();
                         PersonId personId = card.getPersonId();
                         RelationState relation = card.getRelation();
@@ -161,25 +161,25 @@ public final class SwitchConsumer2 implements ItemConsumer {
                         String department = card.getDepartment();
                         String title = card.getTitle();
                         String subtitle = card.getSubtitle();
-                        Option<ProfileStatus.Phase> progress = card.getProgress();
-                        Option<UserIcon> icon = card.getIcon();
-                        Option<ScanStatus.Detail> scanStatus = card.getScanStatus();
-                        Option<String> message = card.getMessage();
+                        Maybe<ProfileStatus.Phase> progress = card.getProgress();
+                        Maybe<UserIcon> icon = card.getIcon();
+                        Maybe<ScanStatus.Detail> scanStatus = card.getScanStatus();
+                        Maybe<String> message = card.getMessage();
                         // A card with no progress maps to Absent and so gets the default status
                         // label.
-                        Option mappedLabel = card.getProgress().map(StatusToLabel.INSTANCE);
+                        Maybe mappedLabel = card.getProgress().map(StatusToLabel.INSTANCE);
                         StatusLabel statusLabel;
                         // Absent and Present are the only expected Maybe shapes; anything else
                         // throws NoWhenBranchMatchedException.
-                        if (mappedLabel instanceof None) {
+                        if (mappedLabel instanceof Absent) {
                             statusLabel = StatusLabel.Default.INSTANCE;
                         } else {
-                            if (!(mappedLabel instanceof Some)) {
+                            if (!(mappedLabel instanceof Present)) {
                                 throw new NoWhenBranchMatchedException();
                             }
-                            statusLabel = (StatusLabel) ((Some) mappedLabel).getValue();
+                            statusLabel = (StatusLabel) ((Present) mappedLabel).value;
                         }
-                        Option messageId;
+                        Maybe messageId;
                         // A missing progress yields null here, which is not IN_PROGRESS, so it
                         // takes the second message id.
                         if (card.getProgress().getOrNull() == ProfileStatus.Phase.IN_PROGRESS) {

@@ -85,7 +85,7 @@ import net.dorviria.domain.usecase.hiring.LoadFenraBexWithUrlUseCase;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
-import core.option.Option;
+import options.Maybe;
 
 import parsing.JsonLoader;
 
@@ -290,7 +290,7 @@ public final class SwitchFunction implements ItemFunction {
                 }
             case 11:
                 {
-                    Option previous = (Option) this.captured;
+                    Maybe previous = (Maybe) this.captured;
                     Throwable th = (Throwable) obj;
                     // When an earlier error exists, both errors are kept in a CompositeException,
                     // earlier first; otherwise the new error is used alone.
@@ -525,7 +525,7 @@ public final class SwitchFunction implements ItemFunction {
                     // Any branch value not listed above lands here; the incoming option is ignored
                     // and the current setting value is returned.
                     SettingValue settingValue = (SettingValue) this.captured;
-                    Option option = (Option) obj;
+                    Maybe option = (Maybe) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingValue, "this$0");
                     return settingValue.getValue();
                 }
