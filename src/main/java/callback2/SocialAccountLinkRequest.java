@@ -108,7 +108,7 @@ public final class SocialAccountLinkRequest extends SocialAccountRequest<Boolean
         SQLitePerson person = dao.personProvider.get();
         if (person != null) {
           Intrinsics.checkNotNullParameter(facebookId, "<set-?>");
-          person.getFacebookId() = facebookId;
+          person.facebookId = facebookId;
         }
         sql.setTransactionSuccessful();
       } finally {

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class BackdropStateStore(
     override val scope: ScreenStateDispatcher,
-    val backdropStateRepository: BackdropStateConsumer,
+    private val backdropStateRepository: BackdropStateConsumer,
 ) : OneArgUseCase<BackdropState, Unit> {
 
     override fun getSingle(state: BackdropState): Single<Unit> {

@@ -64,14 +64,14 @@ public final class SwitchCallable implements Callable {
                 BackdropState backdropState = (BackdropState) value;
                 Intrinsics.checkNotNullParameter(backdropStateStore, "this$0");
                 Intrinsics.checkNotNullParameter(backdropState, "$state");
-                backdropStateStore.getBackdropStateRepository().save(backdropState);
+                backdropStateStore.backdropStateRepository.save(backdropState);
                 return Unit.INSTANCE;
             case 1:
                 ExchangeDateUseCase exchangeDateUseCase = (ExchangeDateUseCase) owner;
                 Date date = (Date) value;
                 Intrinsics.checkNotNullParameter(exchangeDateUseCase, "this$0");
                 Intrinsics.checkNotNullParameter(date, "$arg");
-                exchangeDateUseCase.getFenbeRaExchangeDateRepository().save(date);
+                exchangeDateUseCase.fenbeRaExchangeDateRepository.save(date);
                 return Unit.INSTANCE;
             // For this kind the roles are swapped: the target holds the id list and the arg holds
             // the use case.
@@ -92,7 +92,7 @@ public final class SwitchCallable implements Callable {
                 // stays unbounded.
                 ArrayList<Long> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notMarkedRequirementIds, 10));
                 for (FenraBexId requirementId : notMarkedRequirementIds) {
-                    arrayList.add(Long.valueOf(requirementId.getValue()));
+                    arrayList.add(Long.valueOf(requirementId.value));
                 }
                 return CollectionsKt.toLongArray(arrayList);
             case 3:

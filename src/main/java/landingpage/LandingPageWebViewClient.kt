@@ -17,7 +17,7 @@ class LandingPageWebViewClient(
     landingPageUrl: String,
     submitButtonTitle: String,
     private val userStatusStore: UserStatusRepository,
-    val actions: LandingPageWebViewClient.LandingPageActions
+    private val actions: LandingPageWebViewClient.LandingPageActions
 ) : WebViewClient() {
     interface LandingPageActions {
         fun openExternalBrowser(url: Uri)

@@ -251,9 +251,9 @@ public final class DispatchingCallback implements Consumer, Function {
                 // text.
                 int i5 = requirementResponse == null ? -1 : ScoutMessageItemView.ScoutMessageStateMap.$SwitchMap$RequirementResponse[requirementResponse.ordinal()];
                 if (i5 == 1) {
-                    string = scoutMessageItemView.getView().getContext().getString(net.eightapp.R.string.receive_scout_message_on);
+                    string = scoutMessageItemView.view.getContext().getString(net.eightapp.R.string.receive_scout_message_on);
                 } else if (i5 == 2) {
-                    string = scoutMessageItemView.getView().getContext().getString(net.eightapp.R.string.receive_scout_message_off);
+                    string = scoutMessageItemView.view.getContext().getString(net.eightapp.R.string.receive_scout_message_off);
                 } else if (i5 == 3) {
                     // The third mapped state clears the label rather than leaving the previous
                     // text in place.
@@ -331,7 +331,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 CollectionChange collectionChange = (CollectionChange) obj;
                 // Only the first element of the changed collection is kept; the field receives
                 // whatever n_2.W returns for an empty collection.
-                companyRealmList.getRealmResults() = (ItemGroup) n_2.W(collectionChange.collection);
+                companyRealmList.realmResults = (ItemGroup) n_2.W(collectionChange.collection);
                 return;
             case 19:
                 PersonsList personsList = (PersonsList) this.target;
@@ -343,12 +343,12 @@ public final class DispatchingCallback implements Consumer, Function {
                 kotlin.Unit unit = (kotlin.Unit) obj;
                 // The emitted unit carries no data; each emission resets the holder to the shared
                 // empty-list value kotlin.collections.EmptyList.INSTANCE.
-                photoDataList.getPhotoDataHolder().set(kotlin.collections.EmptyList.INSTANCE);
+                photoDataList.photoDataHolder.set(kotlin.collections.EmptyList.INSTANCE);
                 return;
             case 21:
                 EventEntryInfoHolder eventEntryInfoHolder = (EventEntryInfoHolder) this.target;
                 EventEntryInfo eventEntryInfo = (EventEntryInfo) obj;
-                eventEntryInfoHolder.getInfo() = eventEntryInfo;
+                eventEntryInfoHolder.info = eventEntryInfo;
                 return;
             case 22:
                 SmartExchangeRepository smartExchangeRepository = (SmartExchangeRepository) this.target;
@@ -356,12 +356,12 @@ public final class DispatchingCallback implements Consumer, Function {
                 // Lookup is by person id, so an incoming entry either becomes the first entry for
                 // that person or competes with the existing one; the repository never holds two
                 // entries for one person through this path.
-                ExchangingPerson findItem = smartExchangeRepository.findItem(exchangingPerson.getPersonId());
+                ExchangingPerson findItem = smartExchangeRepository.findItem(exchangingPerson.personId);
                 if (findItem == null) {
                     // A person already in the local database is stored as already exchanged
                     // instead of as the incoming status; obj2 records that this happened so the
                     // plain append below is skipped.
-                    if (smartExchangeRepository.personDao.findPerson(exchangingPerson.getPersonId(), false) != null) {
+                    if (smartExchangeRepository.personDao.findPerson(exchangingPerson.personId, false) != null) {
                         smartExchangeRepository.appendItem(exchangingPerson.withStatus(new ExchangingPerson.ExchangeStatus.CompletedStatus(ExchangeResult.ExchangeStatus.ALREADY_EXCHANGED)));
                         obj2 = kotlin.Unit.INSTANCE;
                     }
@@ -371,13 +371,13 @@ public final class DispatchingCallback implements Consumer, Function {
                     }
                     return;
                 } else if (!kotlin.jvm.internal.Intrinsics.areEqual(findItem, exchangingPerson)) {
-                    ExchangingPerson.ExchangeStatus status = findItem.getStatus();
+                    ExchangingPerson.ExchangeStatus status = findItem.status;
                     if (status instanceof ExchangingPerson.ExchangeStatus.PendingStatus) {
                         // A pending entry is replaced only when the stored token was published
                         // before the new one, so an older token arriving late cannot overwrite a
                         // newer one. This cast assumes the incoming entry is also pending and
                         // throws otherwise.
-                        if (((ExchangingPerson.ExchangeStatus.PendingStatus) status).isPublishedBefore(((ExchangingPerson.ExchangeStatus.PendingStatus) exchangingPerson.getStatus()).getToken().getPublishedAt())) {
+                        if (((ExchangingPerson.ExchangeStatus.PendingStatus) status).isPublishedBefore(((ExchangingPerson.ExchangeStatus.PendingStatus) exchangingPerson.status).token.publishedAt)) {
                             smartExchangeRepository.replaceItem(findItem, exchangingPerson);
                             return;
                         }
@@ -397,14 +397,14 @@ public final class DispatchingCallback implements Consumer, Function {
             case 24:
                 DispatcherUseCase dispatcherUseCase = (DispatcherUseCase) this.target;
                 LoyalUserStatus loyalUserStatus = (LoyalUserStatus) obj;
-                int i16 = loyalUserStatus.getCardUploadCount();
+                int i16 = loyalUserStatus.cardUploadCount;
                 // The event fires only when the upload count is exactly 2; the second test adds
                 // nothing once the first has passed, so three or more uploads never log it.
                 if (i16 != 2 || !(2 <= i16)) {
                     i = 0;
                 } else {
                     long timeInMillis = Calendar.getInstance().getTimeInMillis();
-                    Long l = loyalUserStatus.getUserFirstAuthenticationTime();
+                    Long l = loyalUserStatus.userFirstAuthenticationTime;
                     // The first-authentication time must be present on this path; the null check
                     // runs before the unboxing below.
                     sd.j_2.u(l);
@@ -567,17 +567,17 @@ public final class DispatchingCallback implements Consumer, Function {
                 // loaded again for every candidate, so the cost grows with candidates × persons.
                 ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (CompanyTagCandidate companyTagCandidate : list) {
-                    String companyId = companyTagCandidate.getCompanyId();
-                    ArrayList<SQLitePerson> h = feedDataSources.getPersonDao().getPersons(null);
+                    String companyId = companyTagCandidate.companyId;
+                    ArrayList<SQLitePerson> h = feedDataSources.personDao.getPersons(null);
                     ArrayList arrayList2 = new ArrayList();
                     for (Object obj2 : h) {
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(((SQLitePerson) obj2).getFirstCard().getCompanyId(), companyId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((SQLitePerson) obj2).firstCard.companyId, companyId)) {
                             arrayList2.add(obj2);
                         }
                     }
                     ArrayList<String> arrayList3 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                     for (SQLitePerson sQLitePerson : (ArrayList<SQLitePerson>) arrayList2) {
-                        arrayList3.add(sQLitePerson.getFirstCard().name);
+                        arrayList3.add(sQLitePerson.firstCard.name);
                     }
                     arrayList.add(new CompanyTagCandidateItem(companyTagCandidate, arrayList3));
                 }
@@ -643,7 +643,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 // The mapped error is both reported to the handler and re-emitted, so subscribers
                 // see the same mapped error the handler received.
                 Throwable mapError = ErrorHandlingCallAdapterFactory.ErrorHandlingCall.mapError(th2);
-                errorHandlingCall.getHandler().handle(mapError);
+                errorHandlingCall.handler.handle(mapError);
                 return io.reactivex.rxjava3.core.Single.error(mapError);
             case 20:
                 PreferenceValueSource preferenceValueSource = (PreferenceValueSource) this.target;
@@ -656,7 +656,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 for (Object obj3 : list2) {
                     // Splits the cards into current and past jobs, keeping input order in each
                     // list; cards with any other job status appear in neither list.
-                    if (((Card) obj3).getJobStatus() == JobType.CURRENT_JOB) {
+                    if (((Card) obj3).jobStatus == JobType.CURRENT_JOB) {
                         arrayList4.add(obj3);
                     }
                 }
@@ -666,7 +666,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 }
                 ArrayList arrayList6 = new ArrayList();
                 for (Object obj4 : list2) {
-                    if (((Card) obj4).getJobStatus() == JobType.PAST_JOB) {
+                    if (((Card) obj4).jobStatus == JobType.PAST_JOB) {
                         arrayList6.add(obj4);
                     }
                 }

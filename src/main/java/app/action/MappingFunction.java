@@ -18,6 +18,7 @@ import app.userstatus.UserStatus;
 import career.cards.MyCareerSummary;
 import com.fasterxml.jackson.databind.JsonNode;
 import common.Pair2;
+import common.UnitValue;
 import core.option.None;
 import core.option.Option;
 import core.option.Some;
@@ -99,7 +100,7 @@ public final class MappingFunction implements MapFunction {
             case 4:
                 return SendAuthenticationCodeActivity.areAllCodesFilled((Object[]) obj);
             case 5:
-                return kotlin.Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 6:
                 JsonNode node = (JsonNode) obj;
                 Intrinsics.checkNotNullExpressionValue(node, "jsonNode");
@@ -126,9 +127,9 @@ public final class MappingFunction implements MapFunction {
                     throw new NoWhenBranchMatchedException();
                 }
                 // Visibility value: 0 for a comment item, 8 otherwise
-                return ((Some) visibilityOption).getValue() instanceof FeedItem.CommentItem ? 0 : 8;
+                return ((Some) visibilityOption).value instanceof FeedItem.CommentItem ? 0 : 8;
             case 9:
-                return ((UserStatus) obj).getAbleToInquireEightTeam();
+                return ((UserStatus) obj).ableToInquireEightTeam;
             case 10:
                 return EightApiMapper.toFlowable((RealmObject) ((Pair2) obj).first);
             case 11:
@@ -180,16 +181,16 @@ public final class MappingFunction implements MapFunction {
             // Kinds 14 to 17 accept a JsonNode but ignore its content and only signal completion.
             case 14:
                 JsonNode jsonNode = (JsonNode) obj;
-                return kotlin.Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 15:
                 JsonNode jsonNode2 = (JsonNode) obj;
-                return kotlin.Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 16:
                 JsonNode jsonNode3 = (JsonNode) obj;
-                return kotlin.Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 17:
                 JsonNode jsonNode4 = (JsonNode) obj;
-                return kotlin.Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 18:
                 OrderedRealmCollection collection = ((CollectionChange) obj).collection;
                 Intrinsics.checkNotNullExpressionValue(collection, "it.collection");
@@ -217,7 +218,7 @@ public final class MappingFunction implements MapFunction {
             case 20:
                 return ItemList.Change.Unchanged.INSTANCE;
             case 21:
-                return kotlin.Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 22:
                 String summary = (String) obj;
                 Intrinsics.checkNotNullExpressionValue(summary, "it");
@@ -231,9 +232,9 @@ public final class MappingFunction implements MapFunction {
             case 26:
                 return ((UserStatus) obj).isPremium();
             case 27:
-                return kotlin.Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             case 28:
-                return kotlin.Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 return ItemList.Change.Unchanged.INSTANCE;
         }

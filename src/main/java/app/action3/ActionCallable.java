@@ -44,7 +44,7 @@ public final class ActionCallable implements Callable {
             case 1: {
                 ProfileLoadTask task = (ProfileLoadTask) target;
                 Intrinsics.x(task, "this$0");
-                task.getHelper().reload();
+                task.helper.reload();
                 return Unit.a;
             }
             case 2: {

@@ -29,7 +29,7 @@ public final class OcrErrorFallbackMapper implements Function {
         Intrinsics.x(ocrResult, "$ocrResult");
         Intrinsics.x(throwable, "throwable");
         // Only a 404 leads to the retry; every other error is passed on unchanged.
-        if (throwable instanceof ApiException && ((ApiException) throwable).getStatusCode() == 404) {
+        if (throwable instanceof ApiException && ((ApiException) throwable).statusCode == 404) {
             MyCardApi api = (MyCardApi) ApiProvider.get(owner.apiClient, null, 1, null);
             // Retries once with a copy of the OCR result in which several fields are replaced;
             // this retry has no fallback of its own, so its failure reaches the caller.

@@ -180,7 +180,7 @@ public final class CallbackDispatcher
                 String text = textEditViewModel.text = charSequence.toString();
                 // Marks the editor changed only when the new text differs from the saved state's
                 // text, so typing back the saved value clears the flag.
-                textEditViewModel.changed.accept(!kotlin.jvm.internal.Intrinsics.areEqual(text, textEditViewModel.savedState.getValue().text));
+                textEditViewModel.changed.accept(!Checks.areEqual(text, textEditViewModel.savedState.getValue().text));
                 return;
             case 5:
                 EditText editText = (EditText) this.target;
@@ -228,7 +228,7 @@ public final class CallbackDispatcher
                 Option option = (Option) o;
                 // An empty Option shows the placeholder icon; a Some must hold a Bitmap. Any other
                 // Option subtype leaves the image unchanged.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(option, None.NONE)) {
+                if (Checks.areEqual(option, None.NONE)) {
                     photoPresenter.photo.setImageResource(R.drawable.icon_user_no_image_light_gray);
                     return;
                 }
@@ -367,7 +367,7 @@ public final class CallbackDispatcher
                 ArrayList ownTaggings = new ArrayList();
                 for (Object item : skillTaggings) {
                     // Keeps only taggings owned by this source's person.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(((GalriLia) item).ownerId, tagsSource.personId)) {
+                    if (Checks.areEqual(((GalriLia) item).ownerId, tagsSource.personId)) {
                         ownTaggings.add(item);
                     }
                 }
@@ -545,7 +545,7 @@ public final class CallbackDispatcher
             case 3:
                 FenraBexPreviewList fenraBexPreviewList = (FenraBexPreviewList) this.target;
                 RoomId roomId = (RoomId) obj;
-                return kotlin.jvm.internal.Intrinsics.areEqual(roomId, fenraBexPreviewList.roomId);
+                return Checks.areEqual(roomId, fenraBexPreviewList.roomId);
             case 4:
                 return FenraBexActivity.isResumed((FenraBexActivity) this.target, (UseCase.UseCaseEvent) obj);
             case 7:
@@ -570,7 +570,7 @@ public final class CallbackDispatcher
             case 15:
                 PersonId personId = (PersonId) this.target;
                 CardEvent.Created created = (CardEvent.Created) obj;
-                return kotlin.jvm.internal.Intrinsics.areEqual(created.personId, personId);
+                return Checks.areEqual(created.personId, personId);
             case 16:
                 ExchangeRequest exchangeRequest = (ExchangeRequest) this.target;
                 ExchangeResult exchangeResult = (ExchangeResult) obj;
@@ -616,7 +616,7 @@ public final class CallbackDispatcher
                     }
                 } else {
                     // Clearing always matches; any other unknown event type throws.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(memoEvent, MemoStore.MemoEvent.MemoCleared.INSTANCE)) {
+                    if (Checks.areEqual(memoEvent, MemoStore.MemoEvent.MemoCleared.INSTANCE)) {
                         return true;
                     }
                     throw new NoWhenBranchMatchedException();

@@ -199,7 +199,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                                 // A linear scan of the exchanged cards for each career; a match
                                 // sets the flag that CareerPeriod receives.
                                 for (Object card : this$03.exchangedCards) {
-                                    if (cardId.getValue() == ((CardRecord) card).getId()) {
+                                    if (cardId.value == ((CardRecord) card).getId()) {
                                         hasExchangedCard = true;
                                         break;
                                     }
@@ -270,7 +270,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 LabelTagList this$010 = (LabelTagList) this.target;
                 LabelEvents.LabelChange it8 = (LabelEvents.LabelChange) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$010, "this$0");
-                return this$010.getLabelDao().getAllLabels();
+                return this$010.labelDao.getAllLabels();
             case 10:
                 PrivacyReleaseItemStatus this$011 = (PrivacyReleaseItemStatus) this.target;
                 ProfilePolicyItemKey it9 = (ProfilePolicyItemKey) obj;
@@ -319,9 +319,9 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 Option it13 = (Option) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$015, "this$0");
                 if (it13 instanceof Some) {
-                    PopularReportNews reportNews = (PopularReportNews) ((Some) it13).getValue();
+                    PopularReportNews reportNews = (PopularReportNews) ((Some) it13).value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportNews, "reportNews");
-                    List reports = reportNews.getReports();
+                    List reports = reportNews.reports;
                     ArrayList arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(reports, 10));
                     Iterator<WelriNorReport> it14 = ((Iterable<WelriNorReport>) reports).iterator();
                     while (it14.hasNext()) {
@@ -356,13 +356,13 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                     DisplayText.ResWithDisplayListString resWithDisplayListString = null;
                     // The header title stays null when there are no reports, and the list then
                     // holds the header and ContentEmpty.
-                    if (!reportNews.getReports().isEmpty()) {
-                        MultilingualString multilingualString = reportNews.getIndustryName();
+                    if (!reportNews.reports.isEmpty()) {
+                        MultilingualString multilingualString = reportNews.industryName;
                         // With no industry name, the one-sided title uses only the occupation
                         // name; otherwise both names fill the two-part title.
                         if (multilingualString == null) {
                             DisplayText[] values = new DisplayText[1];
-                            MultilingualString multilingualString2 = reportNews.getOccupationName();
+                            MultilingualString multilingualString2 = reportNews.occupationName;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multilingualString2, "value");
                             values[0] = new DisplayText.MultilingualRaw(multilingualString2);
                             List q0 = id.f_2.q0(values);
@@ -370,7 +370,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                         } else {
                             DisplayText[] values2 = new DisplayText[2];
                             values2[0] = new DisplayText.MultilingualRaw(multilingualString);
-                            MultilingualString multilingualString3 = reportNews.getOccupationName();
+                            MultilingualString multilingualString3 = reportNews.occupationName;
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multilingualString3, "value");
                             values2[1] = new DisplayText.MultilingualRaw(multilingualString3);
                             List q02 = id.f_2.q0(values2);
@@ -429,7 +429,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // Entries are keyed by their millis value, so a second holder with the same millis
                 // replaces the first.
-                this$04.getCache().put(it4.getMillis(), it4);
+                this$04.cache.put(it4.millis, it4);
                 return;
             case 4:
                 SendProfileCardUseCase this$05 = (SendProfileCardUseCase) this.target;
@@ -564,7 +564,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 ItemsLoadTask this$013 = (ItemsLoadTask) this.target;
                 JsonNode it13 = (JsonNode) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$013, "this$0");
-                ZaldaVikSaver zaldaVikSaver = this$013.getMetricsSource();
+                ZaldaVikSaver zaldaVikSaver = this$013.metricsSource;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it13, "it");
                 zaldaVikSaver.save(it13);
                 return;

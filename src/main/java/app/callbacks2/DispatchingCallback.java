@@ -121,12 +121,12 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                 ArrayList<Long> ids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cardIds, 10));
                 Iterator iterator = cardIds.iterator();
                 while (iterator.hasNext()) {
-                    ids.add(Long.valueOf(((CardId) iterator.next()).getValue()));
+                    ids.add(Long.valueOf(((CardId) iterator.next()).value));
                 }
                 // The head of cardIds becomes the primary card, so the list order decides which
                 // card is primary; an empty list fails here before any database work.
-                long primaryCardId = ((CardId) id.n_2.U(cardIds)).getValue();
-                SqlDatabase db = source.getDatabaseHelper().getDatabase();
+                long primaryCardId = ((CardId) id.n_2.U(cardIds)).value;
+                SqlDatabase db = source.databaseHelper.getDatabase();
                 // Display order and primary flag change in one transaction so readers never see a
                 // half-reordered card set; endTransaction in finally rolls back if the update
                 // throws.
@@ -216,12 +216,12 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                 for (Iterator iterator = id.n_2.o0(list, 5).iterator(); iterator.hasNext();) {
                     RecommendedFenraBexItem item = (RecommendedFenraBexItem) iterator.next();
                     View view = UiUtils.inflateView(viewHolder.getItemList(), R.layout.post_item_recommended_hiring_requirement, false);
-                    Option<RecommendedFenraBexItem.RecommendedItemContent> content = item.getContent();
+                    Option<RecommendedFenraBexItem.RecommendedItemContent> content = item.content;
                     // Some shows the curtain and fills the row; None hides the curtain and leaves
                     // the row's texts, image and click listener unset.
                     if (content instanceof Some) {
                         view.findViewById(R.id.curtain).setVisibility(View.VISIBLE);
-                        RecommendedFenraBexItem.RecommendedItemContent itemContent = (RecommendedFenraBexItem.RecommendedItemContent) ((Some) content).getValue();
+                        RecommendedFenraBexItem.RecommendedItemContent itemContent = (RecommendedFenraBexItem.RecommendedItemContent) ((Some) content).value;
                         ((TextView) view.findViewById(R.id.message)).setText(itemContent.message);
                         ((TextView) view.findViewById(R.id.company_name)).setText(itemContent.companyName);
                         ((TextView) view.findViewById(R.id.description)).setText(itemContent.title);
@@ -276,7 +276,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                io.reactivex.rxjava3.core.Single singleAdSource = self.adSource.fetchAds(intentContinuation2, ((PersonId) self.adMapper.getValue()).getValue(), requestId, 2);
+                io.reactivex.rxjava3.core.Single singleAdSource = self.adSource.fetchAds(intentContinuation2, ((PersonId) self.adMapper.getValue()).value, requestId, 2);
                 // The request id travels with the ad result so responses can be matched to the
                 // call that made them.
                 RequestIdMapper mapper = new RequestIdMapper(requestId, 1);
@@ -287,7 +287,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                 CardId cardId = (CardId) this.payload;
                 ObjectNode it = (ObjectNode) arg;
                 MyCardApi api = (MyCardApi) ApiProvider.create(statusUseCase.statusProvider, null, 1, null);
-                return api.changeJobStatus(cardId.getValue(), new CardRequest(it)).k(kotlin.Unit.INSTANCE);
+                return api.changeJobStatus(cardId.value, new CardRequest(it)).k(kotlin.Unit.INSTANCE);
             }
             case 2: {
                 MessageHistoryLoader self = (MessageHistoryLoader) this.target;
@@ -325,7 +325,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
             case 3: {
                 MeldeTraReceiveUseCase self = (MeldeTraReceiveUseCase) this.target;
                 ExchangeResult.Success result = (ExchangeResult.Success) this.payload;
-                self.tokenStore.dispatch(new ExchangeAction.GotoReceived(result.getPersonId(), result.getPersonKind(), result.getTokenId(), result.getWelrerioVirtualCard()));
+                self.tokenStore.dispatch(new ExchangeAction.GotoReceived(result.personId, result.personKind, result.tokenId, result.welrerioVirtualCard));
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
@@ -450,7 +450,7 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                     // replace into overwrites a row with the same key, so re-importing a card
                     // updates it instead of failing.
                     SqlStatement stmt = db.compileStatement("replace into CARDS(PERSON_ID,CARD_ID,CARD_KIND,FRONT_FULL_NAME,FRONT_FULL_NAME_READING,FRONT_EMAIL,FRONT_COMPANY_NAME,FRONT_COMPANY_NAME_READING,FRONT_DEPARTMENT,FRONT_TITLE,FRONT_POSTAL_CODE,FRONT_ADDRESS,FRONT_COMPANY_PHONE_NUMBER,FRONT_DEPARTMENT_NUMBER,FRONT_DIRECT_LINE_NUMBER,FRONT_COMPANY_FAX_NUMBER,FRONT_MOBILE_PHONE_NUMBER,FRONT_URL1,DISPLAY_ORDER,CARRIER_DATE_FROM,CARRIER_DATE_TO,CREATED_AT,UPDATED_AT,ENTRY_STATUS,NAME_FILTER_INDEX,NAME_FILTER_NUMERICAL_INDEX,COMPANY_FILTER_INDEX,COMPANY_FILTER_NUMERICAL_INDEX,RE_ENTRY_STATUS,FULL_ENTRY_STATUS,COMPANY_ID,DELIVERY_STATUS,NAME_SORT_TEXT,JOB_STATUS,IS_PRIMARY,IS_ACTIVATED) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);");
-                    CardSqliteDataSource.CardStore cardStore = CardSqliteDataSource.getStore();
+                    CardSqliteDataSource.CardStore cardStore = CardSqliteDataSource.store;
                     cardKind = Card.CardKind.Profile;
                     cardStore.insertCardFromJson(stmt, mCard, cardKind);
                     // Stored profile-card photo data is dropped inside the same transaction as the

@@ -7,7 +7,7 @@ import app.mileno.FeedItem
 import io.reactivex.rxjava3.core.Single as SingleResult
 class NewsItemActionHandler(
     private val scheduler: ScreenStateDispatcher,
-    val transactionRunner: RealmProvider
+    private val transactionRunner: RealmProvider
 ) : OneArgUseCase<FeedItem.Content, Unit> {
 
     override val scope: ScreenStateDispatcher get() = scheduler

@@ -128,8 +128,8 @@ public final class SwitchCallback implements Function, LockGuard.GuardedTask, Si
                             Intrinsics.checkNotNullParameter(delayer2, "this$0");
                             Intrinsics.checkNotNullParameter(type2, "$type");
                             // Only the first pending request signals the start
-                            if (delayer2.getPendingCount().getAndIncrement() == 0) {
-                                delayer2.getDelayedSubject().accept(new RequestDelayer.RequestType.Started(type2));
+                            if (delayer2.pendingCount.getAndIncrement() == 0) {
+                                delayer2.delayedSubject.accept(new RequestDelayer.RequestType.Started(type2));
                                 return;
                             }
                             return;
@@ -141,7 +141,7 @@ public final class SwitchCallback implements Function, LockGuard.GuardedTask, Si
                         Intrinsics.checkNotNullExpressionValue(it3, "it");
                         // The message shows the current count against a fixed limit of 300, e.g.
                         // 120 gives a "120 / 300" style text per the string resource.
-                        String string = subscriptionManager.getContext().getString(R.string.profile_item_job_description_edit_word_count, new Object[]{it3, 300});
+                        String string = subscriptionManager.context.getString(R.string.profile_item_job_description_edit_word_count, new Object[]{it3, 300});
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…ngth, COMMENT_MAX_LENGTH)");
                         textView.setText(string);
                     } else {
@@ -153,7 +153,7 @@ public final class SwitchCallback implements Function, LockGuard.GuardedTask, Si
                     HomeBadge it4 = (HomeBadge) o;
                     Intrinsics.checkNotNullParameter(bottomTabController, "this$0");
                     Intrinsics.checkNotNullParameter(bottomNavigationView, "$bottomNavigationView");
-                    bottomTabController.setBadgeVisible(bottomNavigationView, R.id.bottomtab_home, it4.getHasNewFeedPost());
+                    bottomTabController.setBadgeVisible(bottomNavigationView, R.id.bottomtab_home, it4.hasNewFeedPost);
                 }
             } else {
                 CompanyMemberLoader companyMemberLoader = (CompanyMemberLoader) this.first;
@@ -222,7 +222,7 @@ public final class SwitchCallback implements Function, LockGuard.GuardedTask, Si
                 // getApi is called with null and 1 in its second and third arguments, the same
                 // pattern ConditionalMapper uses.
                 PeopleApi peopleApi = (PeopleApi) ApiProvider.getApi(memoWithPhotoCreator.apiProvider, null, 1, null);
-                long personValue = personId.getValue();
+                long personValue = personId.value;
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 return peopleApi.createPersonalMemo(personValue, it2);
             case 2:

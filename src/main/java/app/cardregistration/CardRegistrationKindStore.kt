@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class CardRegistrationKindStore(
     override val scope: ScreenStateDispatcher,
-    val selectedCardRegistrationKindStorage: StateWrapper
+    private val selectedCardRegistrationKindStorage: StateWrapper
 ) : OneArgUseCase<CareerPeriod, Unit> {
 
     /**

@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: InvitationPersonListActivity.onAllSelectClicked((InvitationPersonListActivity) target, view); break;
             case 7: LabelAttachActivity.clearFilterText((LabelAttachActivity) target, view); break;
             case 8: MyTagListFragment.onCreateButtonClicked((MyTagListFragment) target, view); break;
-            case 9: ((WelriNorRouter) target).getNavigator().openWelriNor(); break;
+            case 9: ((WelriNorRouter) target).navigator.openWelriNor(); break;
             case 10: CompleteJobDescriptionInputDialogFragment.onOpenMyPageClick((CompleteJobDescriptionInputDialogFragment) target, view); break;
             case 11: UnreadMessageCountDialogFragment.onLaterButtonClick((UnreadMessageCountDialogFragment) target, view); break;
             case 12: SendCardVerificationMailFragment.openVerificationHelp((SendCardVerificationMailFragment) target, view); break;
@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // The invite flag is true as soon as one card has shouldInvite set, and false for an
             // empty store. Both log calls run before registration, so they fire even if
             // registration later fails.
-            case 23: { QuickFenbeRaBinder quickFenbeRaBinder = (QuickFenbeRaBinder) target; quickFenbeRaBinder.actionLogger.logIntCode(999007002); quickFenbeRaBinder.airshipUtil.logEvent("friend_card_upload"); Iterable cards = quickFenbeRaBinder.store; ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cards, 10)); Iterator it = cards.iterator(); while (it.hasNext()) { QuickFenbeRa quickFenbeRa = (QuickFenbeRa) it.next(); arrayList.add(new SaveScannedCardsUseCase.CardInfo(new OcrId(quickFenbeRa.getPersonId().getValue()), quickFenbeRa.isFullEntry())); } CardScanActionLogger cardScanActionLogger = quickFenbeRaBinder.actionLogger; Iterable store = quickFenbeRaBinder.store; boolean z = false; if (!(store instanceof Collection) || !((Collection) store).isEmpty()) { Iterator it2 = store.iterator(); while (it2.hasNext()) { if (((QuickFenbeRa) it2.next()).getShouldInvite()) { z = true; break; } } } cardScanActionLogger.logCardScanToggle(z); CardRegistrationUseCase.DefaultImpls.executeWithProgress$default(quickFenbeRaBinder.registrationUseCase, arrayList, ProgressType.ALL, false, 4, null); break; }  // logs whether any scanned card should be invited, then registers all cards
+            case 23: { QuickFenbeRaBinder quickFenbeRaBinder = (QuickFenbeRaBinder) target; quickFenbeRaBinder.actionLogger.logIntCode(999007002); quickFenbeRaBinder.airshipUtil.logEvent("friend_card_upload"); Iterable cards = quickFenbeRaBinder.store; ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cards, 10)); Iterator it = cards.iterator(); while (it.hasNext()) { QuickFenbeRa quickFenbeRa = (QuickFenbeRa) it.next(); arrayList.add(new SaveScannedCardsUseCase.CardInfo(new OcrId(quickFenbeRa.personId.value), quickFenbeRa.isFullEntry)); } CardScanActionLogger cardScanActionLogger = quickFenbeRaBinder.actionLogger; Iterable store = quickFenbeRaBinder.store; boolean z = false; if (!(store instanceof Collection) || !((Collection) store).isEmpty()) { Iterator it2 = store.iterator(); while (it2.hasNext()) { if (((QuickFenbeRa) it2.next()).shouldInvite) { z = true; break; } } } cardScanActionLogger.logCardScanToggle(z); CardRegistrationUseCase.DefaultImpls.executeWithProgress$default(quickFenbeRaBinder.registrationUseCase, arrayList, ProgressType.ALL, false, 4, null); break; }  // logs whether any scanned card should be invited, then registers all cards
             case 24: UploadProfileCardSettingsSmartCaptureConfirmFragment.onOkClicked((UploadProfileCardSettingsSmartCaptureConfirmFragment) target, view); break;
             case 25: ((PostItemActions) ((ActivityModule) target).actions).openHome(); break;
             // Does nothing when there is no history, so a click on the first page has no effect.
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 27: { EducationPeriodPresenter presenter = (EducationPeriodPresenter) target; presenter.prepare(); Date first = presenter.getState().getDateFrom(); if (first == null && (first = presenter.getState().getBirthDate()) != null) { int fromAge = ((Number) presenter.getAgeOf(first).first).intValue() - EducationLevel.Companion.of(presenter.getState().getEducationLevel()).getTerm(); Calendar calendar = Calendar.getInstance(Locale.JAPAN); calendar.set(1, fromAge); calendar.set(2, 3); first = calendar.getTime(); } if (first == null) { Calendar calendar2 = Calendar.getInstance(Locale.JAPAN); calendar2.set(1, 2007); calendar2.set(2, 3); first = calendar2.getTime(); } presenter.listener.editDateFrom(first); break; }  // without a saved start date, defaults to April of the derived entry year, else April 2007
             // Catches every caseId from 28 upward and any negative value, so a new id needs its
             // own case here to avoid being sent to UpdateRequestCard.
-            default: ((UpdateRequestCard) target).getAcceptAction().invoke(); break;
+            default: ((UpdateRequestCard) target).acceptAction.invoke(); break;
         }
     }
 

@@ -75,26 +75,26 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 6: ((FollowActions) ((ActionHolder) target).actions).unFollowCompany(); break;
             case 7: ((MyTaggingItemAdapter) target).clickListener.createMyTag(); break;
             // The local is read but never used.
-            case 8: int DEFAULT_VALUE = LandingPageWebViewClient.DEFAULT_VALUE; ((LandingPageWebViewClient) target).getActions().openInfoPage(); break;
+            case 8: int DEFAULT_VALUE = LandingPageWebViewClient.DEFAULT_VALUE; ((LandingPageWebViewClient) target).actions.openInfoPage(); break;
             case 9: LeadGenerationOptionApplyConfirmDialogFragment.onCancelClicked((LeadGenerationOptionApplyConfirmDialogFragment) target, view); break;
             // Only the HOME and CONTACTS tabs log a tab-specific code; other tabs log only the
             // search event before navigating.
             case 10: { IconBinder iconBinder = (IconBinder) target; iconBinder.iconRepository.logEvent("search_contacts"); HomeTab value2 = iconBinder.tabState.getValue(); switch (value2) { case HOME: iconBinder.tracker.logIntCode(999002001); break; case CONTACTS: iconBinder.tracker.logIntCode(999003001); break; default: break; } iconBinder.navigator.openSearch(); break; }
-            case 11: { SkillTagListHolder skillTagListHolder = (SkillTagListHolder) target; skillTagListHolder.getSkillTagEditor().logIntCode(999030002); skillTagListHolder.getSkillTagListener().openSkillTagAllList(); break; }
+            case 11: { SkillTagListHolder skillTagListHolder = (SkillTagListHolder) target; skillTagListHolder.skillTagEditor.logIntCode(999030002); skillTagListHolder.skillTagListener.openSkillTagAllList(); break; }
             // Passes the current sort order so the dialog can open on it; the cast assumes
             // orderedItems is an OrderedItems.
             case 12: { ContactListController contactListController = (ContactListController) target; contactListController.listener.showSetPersonSortOrderDialog(((OrderedItems) contactListController.displayStore.orderedItems).getOrder()); break; }
             case 13: JobDescriptionSuggestDialogFragment.onLaterClick((JobDescriptionSuggestDialogFragment) target, view); break;
-            case 14: ((HomeFeedDisposables) target).getHome().createPost(); break;
+            case 14: ((HomeFeedDisposables) target).home.createPost(); break;
             case 15: HomeFragment.onNewFeedButtonClick((HomeFragment) target, view); break;
             case 16: SendCardVerificationMailFragment.onSendMailClicked((SendCardVerificationMailFragment) target, view); break;
             case 17: MyIconActivity.onSelectPhotoClick((MyIconActivity) target, view); break;
             // Logs before dismissing, so the event is recorded even if dismissal tears down the
             // dialog.
-            case 18: { CardMenuDialog cardMenuDialog = (CardMenuDialog) target; cardMenuDialog.getStore().logIntCode(999005108); cardMenuDialog.getActions().dismiss(); break; }
+            case 18: { CardMenuDialog cardMenuDialog = (CardMenuDialog) target; cardMenuDialog.store.logIntCode(999005108); cardMenuDialog.actions.dismiss(); break; }
             case 19: BirthdateRegisterActivity.onSaveClick((BirthdateRegisterActivity) target, view); break;
             case 20: ((ZaldaVikSettingPresenter) target).presenterAction.openZaldaVikHelp(); break;
-            case 21: ((ScoutMessageSettingView) target).getActions().receive(); break;
+            case 21: ((ScoutMessageSettingView) target).actions.receive(); break;
             case 22: MySkillViewActivity.onHelpButtonClicked((MySkillViewActivity) target, view); break;
             case 23: InternationalCaptureConfirmActivity.onCheckYesClicked((InternationalCaptureConfirmActivity) target, view); break;
             case 24: InternationalIntroduceActivity.onSecurityButtonClick((InternationalIntroduceActivity) target, view); break;
@@ -103,7 +103,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 27: LorviRiaDialogFragment.onPremiumClicked((LorviRiaDialogFragment) target, view); break;
             case 28: PersonDetailMemoFragment.onAddMemoClick((PersonDetailMemoFragment) target, view); break;
             // Also receives every caseId above 28.
-            default: { PostDetailDependencies postDetailDependencies = (PostDetailDependencies) target; postDetailDependencies.getPostDetailActions().openPostComments(postDetailDependencies.getPostId()); break; }
+            default: { PostDetailDependencies postDetailDependencies = (PostDetailDependencies) target; postDetailDependencies.postDetailActions.openPostComments(postDetailDependencies.postId); break; }
         }
     }
 

@@ -176,7 +176,7 @@ public final class SecondaryClickDispatcher implements View.OnClickListener {
                         // branch here before this click can log.
                         throw new NoWhenBranchMatchedException();
                 }
-                cardScanLogger.getActionLogger().log(actionId);
+                cardScanLogger.actionLogger.log(actionId);
                 // The tag "exchange_date" identifies this dialog inside the fragment manager.
                 DatePickerDialogFragment.Companion.newInstance(binder.exchangeDate.getValue()).show(binder.fragmentManager, "exchange_date");
                 break;

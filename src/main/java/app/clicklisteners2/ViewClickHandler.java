@@ -117,7 +117,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(presenter, "this$0");
                     // getValue() is cast and dereferenced directly; if the store holds no
                     // UserStatus yet this throws rather than choosing either dialog.
-                    if (((UserStatus) presenter.userStatus.getValue()).getFirstMyCardEntryStatus().isAuthorized()) {
+                    if (((UserStatus) presenter.userStatus.getValue()).firstMyCardEntryStatus.isAuthorized()) {
                         presenter.navigator.openApplicationConfirmPage();
                     } else {
                         presenter.navigator.showUnAuthorizedMessageDialog();

@@ -101,7 +101,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(welriNorFragment5, "this$0");
                 // The log code is written only for joined users; the colleague list opens in
                 // either case.
-                if (((CompanyStatus) ((CompanyStatusFlow) welriNorFragment5.statusFlow).getValue()).isJoined()) {
+                if (((CompanyStatus) ((CompanyStatusFlow) welriNorFragment5.statusFlow).getValue()).isJoined) {
                     ((ActionLogger) welriNorFragment5.actionLogger).logIntCode(999021002);
                 }
                 ((CompanyTeamActions) welriNorFragment5.teamActions).showAllColleagues();
@@ -151,7 +151,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 11:
                 HomeFeedDisposables homeFeedDisposables = (HomeFeedDisposables) target;
                 Intrinsics.checkNotNullParameter(homeFeedDisposables, "this$0");
-                homeFeedDisposables.getHome().openFeedFollowingPersonList();
+                homeFeedDisposables.home.openFeedFollowingPersonList();
                 break;
             case 12:
                 SendCardVerificationMailFragment.onEditWrongEmailClicked((SendCardVerificationMailFragment) target, view);
@@ -168,7 +168,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 16:
                 ScoutMessageSettingView scoutMessageSettingView = (ScoutMessageSettingView) target;
                 Intrinsics.checkNotNullParameter(scoutMessageSettingView, "this$0");
-                scoutMessageSettingView.getActions().reject();
+                scoutMessageSettingView.actions.reject();
                 break;
             case 17:
                 EventDetailActivity.onBackdropToggleClicked((EventDetailActivity) target, view);
@@ -194,7 +194,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 PersonDetailNavigator person2 = personCardHolder.actions;
                 // Authorized users get the invite fragment added with an empty tag; others get the
                 // unauthorized dialog instead.
-                if (((UserStatus) person2.userStatusStore.getValue()).getFirstMyCardEntryStatus().isAuthorized()) {
+                if (((UserStatus) person2.userStatusStore.getValue()).firstMyCardEntryStatus.isAuthorized()) {
                     PersonDetailInviteToEightFragment.Companion companion = PersonDetailInviteToEightFragment.Companion;
                     FragmentManager fragmentManager = person2.fragmentManager;
                     Objects.requireNonNull(companion);

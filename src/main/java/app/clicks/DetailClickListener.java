@@ -45,7 +45,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // The action is logged only when suppressLog is false; navigation happens either
                 // way.
                 if (!hiringLogSuppressed) {
-                    hiringListItemViewHolder.getAction().log(new ActionId(999021014));
+                    hiringListItemViewHolder.action.log(new ActionId(999021014));
                 }
                 hiringListItemViewHolder.clickListener.openHiringDetail(fenraBexListItem);
                 return;
@@ -61,7 +61,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     memoListItemViewHolder.actionLogger.logIntCode(999020038);
                 }
                 PersonDetailNavigator personDetailNavigator = memoListItemViewHolder.navigator;
-                MemoId memoId = memo.getMemoId();
+                MemoId memoId = memo.memoId;
                 Objects.requireNonNull(personDetailNavigator);
                 Intrinsics.checkNotNullParameter(memoId, "memoId");
                 MemoDetailFragment.Companion companion = MemoDetailFragment.Companion;

@@ -90,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 FenraBexItem fenraBexItem = (FenraBexItem) this.second;
                 Intrinsics.checkNotNullParameter(fenraBexPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(fenraBexItem, "$item");
-                fenraBexPresenter.action.shareURL(fenraBexItem.getPublishedUrl());
+                fenraBexPresenter.action.shareURL(fenraBexItem.publishedUrl);
                 return;
             case 1:
                 WelriNorContentHolder welriNorContentHolder = (WelriNorContentHolder) this.first;
@@ -111,28 +111,28 @@ public final class ItemClickListener implements View.OnClickListener {
                 FenraBexSection.Item sectionItem = (FenraBexSection.Item) this.second;
                 Intrinsics.checkNotNullParameter(fenraBexRouter, "this$0");
                 Intrinsics.checkNotNullParameter(sectionItem, "$item");
-                fenraBexRouter.getNavigator().openFenraBex(sectionItem.fenraBex);
+                fenraBexRouter.navigator.openFenraBex(sectionItem.fenraBex);
                 return;
             case 4:
                 ContactDisplayModePresenter contactDisplayModePresenter = (ContactDisplayModePresenter) this.first;
                 CompanyListItem.AdItem adItem = (CompanyListItem.AdItem) this.second;
                 Intrinsics.checkNotNullParameter(contactDisplayModePresenter, "this$0");
                 Intrinsics.checkNotNullParameter(adItem, "$item");
-                contactDisplayModePresenter.getNavigator().open(adItem.adItem);
+                contactDisplayModePresenter.navigator.open(adItem.adItem);
                 return;
             case 5:
                 AvatarLoader avatarLoader = (AvatarLoader) this.first;
                 CardListItem.TaltaTiaItemContent.NonDraggableContent nonDraggableContent = (CardListItem.TaltaTiaItemContent.NonDraggableContent) this.second;
                 Intrinsics.checkNotNullParameter(avatarLoader, "this$0");
                 Intrinsics.checkNotNullParameter(nonDraggableContent, "$item");
-                ((MyPageTaltaTiaAdapter.Listener) avatarLoader.first).openMenu(nonDraggableContent.getTaltaTiaItem());
+                ((MyPageTaltaTiaAdapter.Listener) avatarLoader.first).openMenu(nonDraggableContent.taltaTiaItem);
                 return;
             case 6:
                 MyPageSettingsViewHolder.TitleWithNew titleWithNew = (MyPageSettingsViewHolder.TitleWithNew) this.first;
                 TitledProfileItem.TitleWithNew titleItem = (TitledProfileItem.TitleWithNew) this.second;
                 Intrinsics.checkNotNullParameter(titleWithNew, "this$0");
                 Intrinsics.checkNotNullParameter(titleItem, "$item");
-                titleWithNew.logKind(titleWithNew.getActionLogger(), null);
+                titleWithNew.logKind(titleWithNew.actionLogger, null);
                 // This branch always throws after logging, so the click never completes normally.
                 throw null;
             case 7:
@@ -140,14 +140,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 EventAction.WatchNow watchNow = (EventAction.WatchNow) this.second;
                 Intrinsics.checkNotNullParameter(eventEntryDependencies, "this$0");
                 Intrinsics.checkNotNullParameter(watchNow, "$detailActionButton");
-                eventEntryDependencies.eventStatus.watch(watchNow.getEventId());
+                eventEntryDependencies.eventStatus.watch(watchNow.eventId);
                 return;
             case 8:
                 VideoWatcher videoWatcher = (VideoWatcher) this.first;
                 WelriNorReport welriNorReport = (WelriNorReport) this.second;
                 Intrinsics.checkNotNullParameter(videoWatcher, "$actions");
                 Intrinsics.checkNotNullParameter(welriNorReport, "$report");
-                videoWatcher.watchVideo(welriNorReport.getArchiveUrl());
+                videoWatcher.watchVideo(welriNorReport.archiveUrl);
                 return;
             case 9:
                 // Delegates to the activity's own handler, passing the clicked view on.
@@ -176,22 +176,22 @@ public final class ItemClickListener implements View.OnClickListener {
                 DialogHost dialogHost = (DialogHost) this.second;
                 Intrinsics.checkNotNullParameter(mutualAcquaintance, "$item");
                 Intrinsics.checkNotNullParameter(dialogHost, "this$0");
-                ProfileCardItem.MutualAcquaintance.AcquaintanceDialog showDialog = mutualAcquaintance.getShowDialog();
+                ProfileCardItem.MutualAcquaintance.AcquaintanceDialog showDialog = mutualAcquaintance.showDialog;
                 // Only LIST and PREMIUM open a dialog; any other value falls through with no
                 // dialog.
                 switch (showDialog) {
                     case LIST:
-                        dialogHost.getActions().showMutualAcquaintanceListDialog();
+                        dialogHost.actions.showMutualAcquaintanceListDialog();
                         break;
                     case PREMIUM:
-                        dialogHost.getActions().showPremiumDialog();
+                        dialogHost.actions.showPremiumDialog();
                         break;
                     default:
                         break;
                 }
                 // Logged after the switch, so every click is recorded whether or not a dialog
                 // opened.
-                dialogHost.getSink().logIntCode(181000002);
+                dialogHost.sink.logIntCode(181000002);
                 return;
             case 13:
                 CommentItem.Comment comment = (CommentItem.Comment) this.first;
@@ -201,10 +201,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Toggles the like state from the comment's current flag, so the flag must reflect
                 // the server state when the row is bound.
                 if (comment.alreadyLiked) {
-                    postDetailDependencies.getPostDetailActions().unlike(comment);
+                    postDetailDependencies.postDetailActions.unlike(comment);
                     return;
                 } else {
-                    postDetailDependencies.getPostDetailActions().like(comment);
+                    postDetailDependencies.postDetailActions.like(comment);
                     return;
                 }
             case 14:
@@ -214,7 +214,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(weeklyLinkedUsersPostItem, "$postItem");
                 postDetailWeeklyLinkedUsersItemBinder.actionLogger.logIntCode(167011030);
                 // Passes the item's period bounds unchanged to the weekly users screen.
-                postDetailWeeklyLinkedUsersItemBinder.postDetailActions.openWeeklyLinkedUsers(weeklyLinkedUsersPostItem.getTargetPeriodFrom(), weeklyLinkedUsersPostItem.getTargetPeriodTo());
+                postDetailWeeklyLinkedUsersItemBinder.postDetailActions.openWeeklyLinkedUsers(weeklyLinkedUsersPostItem.targetPeriodFrom, weeklyLinkedUsersPostItem.targetPeriodTo);
                 return;
             case 15:
                 CardImageBinder cardImageBinder = (CardImageBinder) this.first;
@@ -222,23 +222,23 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cardImageBinder, "this$0");
                 Intrinsics.checkNotNullParameter(sequentialFenbeRa, "$card");
                 // Deletes by the card's photo id, not by the card object.
-                cardImageBinder.action.delete(sequentialFenbeRa.getPhotoId());
+                cardImageBinder.action.delete(sequentialFenbeRa.photoId);
                 return;
             case 16:
                 PostItemBinderHolder2 postItemBinderHolder2 = (PostItemBinderHolder2) this.first;
                 CurrentSubCardAddPostItem currentSubCardAddPostItem = (CurrentSubCardAddPostItem) this.second;
                 Intrinsics.checkNotNullParameter(postItemBinderHolder2, "this$0");
                 Intrinsics.checkNotNullParameter(currentSubCardAddPostItem, "$postItem");
-                postItemBinderHolder2.getActionLogger().logIntCode(111010101);
-                postItemBinderHolder2.listActions.openPost(currentSubCardAddPostItem.getPostId());
+                postItemBinderHolder2.actionLogger.logIntCode(111010101);
+                postItemBinderHolder2.listActions.openPost(currentSubCardAddPostItem.postId);
                 return;
             case 17:
                 CompetitorAndJoinedNewsBinder competitorAndJoinedNewsBinder = (CompetitorAndJoinedNewsBinder) this.first;
                 JoinedCompanyNewsPostItem joinedCompanyNewsPostItem = (JoinedCompanyNewsPostItem) this.second;
                 Intrinsics.checkNotNullParameter(competitorAndJoinedNewsBinder, "this$0");
                 Intrinsics.checkNotNullParameter(joinedCompanyNewsPostItem, "$item");
-                competitorAndJoinedNewsBinder.getActionLogger().logIntCode(111033002);
-                competitorAndJoinedNewsBinder.listActions.openPost(joinedCompanyNewsPostItem.getPostId());
+                competitorAndJoinedNewsBinder.actionLogger.logIntCode(111033002);
+                competitorAndJoinedNewsBinder.listActions.openPost(joinedCompanyNewsPostItem.postId);
                 return;
             case 18:
                 SubContentPostItemBinder subContentPostItemBinder = (SubContentPostItemBinder) this.first;
@@ -247,22 +247,22 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(postSharePostItem, "$postItem");
                 // Unlike the sibling post branches, this one and kind 20 open the post without
                 // logging.
-                subContentPostItemBinder.listActions.openPost(postSharePostItem.getPostId());
+                subContentPostItemBinder.listActions.openPost(postSharePostItem.postId);
                 return;
             case 19:
                 UpdateSkillPostItemBinder updateSkillPostItemBinder = (UpdateSkillPostItemBinder) this.first;
                 UpdatedSkillTagPostItem updatedSkillTagPostItem = (UpdatedSkillTagPostItem) this.second;
                 Intrinsics.checkNotNullParameter(updateSkillPostItemBinder, "this$0");
                 Intrinsics.checkNotNullParameter(updatedSkillTagPostItem, "$postItem");
-                updateSkillPostItemBinder.getActionLogger().logIntCode(111010506);
-                updateSkillPostItemBinder.listActions.openPost(updatedSkillTagPostItem.getPostId());
+                updateSkillPostItemBinder.actionLogger.logIntCode(111010506);
+                updateSkillPostItemBinder.listActions.openPost(updatedSkillTagPostItem.postId);
                 return;
             case 20:
                 WeeklyLinkedUsersPostItemBinder weeklyLinkedUsersPostItemBinder = (WeeklyLinkedUsersPostItemBinder) this.first;
                 WeeklyLinkedUsersPostItem linkedUsersPostItem = (WeeklyLinkedUsersPostItem) this.second;
                 Intrinsics.checkNotNullParameter(weeklyLinkedUsersPostItemBinder, "this$0");
                 Intrinsics.checkNotNullParameter(linkedUsersPostItem, "$postItem");
-                weeklyLinkedUsersPostItemBinder.listActions.openPost(linkedUsersPostItem.getPostId());
+                weeklyLinkedUsersPostItemBinder.listActions.openPost(linkedUsersPostItem.postId);
                 return;
             case 21:
                 PostItemListActionHolder postItemListActionHolder = (PostItemListActionHolder) this.first;
@@ -270,7 +270,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(postItemListActionHolder, "this$0");
                 Intrinsics.checkNotNullParameter(careerSummaryPostItem, "$postItem");
                 // Opens the author from the item header, so the header and author must be present.
-                postItemListActionHolder.getPostItemListActions().openPerson(careerSummaryPostItem.getHeader().author.personId);
+                postItemListActionHolder.postItemListActions.openPerson(careerSummaryPostItem.header.author.personId);
                 return;
             case 22:
                 PostItemPersonHeaderBinder postItemPersonHeaderBinder = (PostItemPersonHeaderBinder) this.first;
@@ -278,7 +278,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(postItemPersonHeaderBinder, "this$0");
                 Intrinsics.checkNotNullParameter(personId, "$personId");
                 // The action id is wrapped with u0 before being passed with the person id.
-                postItemPersonHeaderBinder.getActions().openPersonDetail(personId, OptionExtensionsKt.toOption(new ActionId(999002006)));
+                postItemPersonHeaderBinder.actions.openPersonDetail(personId, OptionExtensionsKt.toOption(new ActionId(999002006)));
                 return;
             case 23:
                 PostItemActionsContext postItemActionsContext = (PostItemActionsContext) this.first;
@@ -286,7 +286,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(postItemActionsContext, "this$0");
                 Intrinsics.checkNotNullParameter(updatedProfileElement, "$value");
                 // The updated info is unwrapped with a() here and may come through empty.
-                postItemActionsContext.getPostItemListActions().openUpdatedProfile(updatedProfileElement.getPersonId(), updatedProfileElement.getUpdatedInfo().a());
+                postItemActionsContext.postItemListActions.openUpdatedProfile(updatedProfileElement.personId, updatedProfileElement.updatedInfo.a());
                 return;
             case 24:
                 // Delegates to the fragment handler, which receives the text view and the clicked
@@ -302,7 +302,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // one consumes the event.
                 itemViewHolder.actionLogger.logResource(R.string.action_log_activity_card_exchange_near_by_confirm);
                 // The raw person id is wrapped in a PersonId before it goes onto the event stream.
-                itemViewHolder.eventSubject.emit(new ExchangeEvent.Navigation.OpenPerson(new PersonId(exchangingPerson.getPersonId())));
+                itemViewHolder.eventSubject.emit(new ExchangeEvent.Navigation.OpenPerson(new PersonId(exchangingPerson.personId)));
                 return;
         }
     }

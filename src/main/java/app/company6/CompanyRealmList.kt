@@ -26,7 +26,7 @@ internal class CompanyRealmList(
 
     override fun iterator(): Iterator<Booking> = ItemIterator(this)
 
-    var realmResults: ItemGroup? = null
+    private var realmResults: ItemGroup? = null
 
     init {
         val changesets = realmManager.asChangesetObservable(

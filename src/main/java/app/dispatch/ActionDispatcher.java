@@ -255,26 +255,26 @@ public final class ActionDispatcher implements Consumer, Function {
                         Intrinsics.checkNotNullParameter(useCase, "this$0");
                         Intrinsics.checkNotNullParameter(cardId, "$cardId");
                         Intrinsics.checkNotNullParameter(info, "$editingCardInfo");
-                        CardEditUseCase.Action.Save action = (CardEditUseCase.Action.Save) pair.getFirst();
+                        CardEditUseCase.Action.Save action = (CardEditUseCase.Action.Save) pair.first;
                         // The boolean second element of the pair is sent as the 0 or 1 flag.
-                        int flag = ((Boolean) pair.getSecond()).booleanValue() ? 1 : 0;
+                        int flag = ((Boolean) pair.second).booleanValue() ? 1 : 0;
                         MyCardApi api = (MyCardApi) ApiProvider.provide(useCase.apiClient, null, 1, null);
-                        long cardIdValue = cardId.getValue();
+                        long cardIdValue = cardId.value;
                         String lastName = info.lastName;
                         String firstName = info.firstName;
-                        String companyName = info.getCompanyName();
+                        String companyName = info.companyName;
                         String lastNameReading = info.lastNameReading;
                         String firstNameReading = info.firstNameReading;
-                        String department = info.getDepartment();
-                        String title = info.getTitle();
+                        String department = info.department;
+                        String title = info.title;
                         String postalCode = info.postalCode;
-                        String address = info.getAddress();
+                        String address = info.address;
                         String phone = info.phone.value;
                         String directPhone = info.directPhone.value;
                         String fax = info.fax.value;
                         String mobilePhone = info.mobilePhone.value;
                         String email = info.email.value;
-                        String url = info.getUrl();
+                        String url = info.url;
                         Date startDate = info.startDate.toDate();
                         // Dates go out as yyyy-MM-dd. A missing date is sent as an empty string
                         // rather than omitted.

@@ -208,7 +208,7 @@ public final class CallbackAdapter
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "$info");
                     // After a successful send, the pending photo is removed from the local
                     // repository. A failed send never reaches here, so its photo stays.
-                    sendFriendCardUseCase.photoRepository.remove(info.getPhotoId());
+                    sendFriendCardUseCase.photoRepository.remove(info.photoId);
                     return;
                 }
             case 2: {
@@ -217,7 +217,7 @@ public final class CallbackAdapter
                     JsonNode node = (JsonNode) outer;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCase, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requirementId, "$fenraBexId");
-                    FenraBexRepository repository = useCase.getCompanyRepository();
+                    FenraBexRepository repository = useCase.companyRepository;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(node, "it");
                     repository.updateRequirement(requirementId, node);
                     return;
@@ -365,10 +365,10 @@ public final class CallbackAdapter
                     for (RecommendedFenraBexItem item : (Iterable<RecommendedFenraBexItem>) requirementList) {
                         View view = UiUtils.inflate(viewHolder.getItemList(), R.layout.post_detail_item_recommended_hiring_requirement, false);
                         Option<RecommendedFenraBexItem.RecommendedItemContent> content =
-                                item.getContent();
+                                item.content;
                         if (content instanceof Some) {
                             RecommendedFenraBexItem.RecommendedItemContent itemContent =
-                                    (RecommendedFenraBexItem.RecommendedItemContent) ((Some) content).getValue();
+                                    (RecommendedFenraBexItem.RecommendedItemContent) ((Some) content).value;
                             ((TextView) view.findViewById(R.id.reason)).setText(itemContent.message);
                             ((TextView) view.findViewById(R.id.company_name)).setText(itemContent.companyName);
                             ((TextView) view.findViewById(R.id.title)).setText(itemContent.title);
@@ -451,20 +451,20 @@ public final class CallbackAdapter
                             (ImageView) fenbeRaImages.findViewById(R.id.back_image);
                     View reverseButton =
                             fenbeRaImages.findViewById(R.id.reverse_button);
-                    CardImageLoader frontLoader = binder.getImageLoader();
-                    CardImage frontImage = fenbeRaImages_2.getFrontImage();
+                    CardImageLoader frontLoader = binder.imageLoader;
+                    CardImage frontImage = fenbeRaImages_2.frontImage;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frontImageView, "frontImageView");
                     // The front image is always loaded. The back image is loaded only when a Some
                     // is present.
                     CardImageLoader.load(frontLoader, frontImage, frontImageView);
-                    Option<CardImage> backImages = fenbeRaImages_2.getBackImage();
+                    Option<CardImage> backImages = fenbeRaImages_2.backImage;
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(backImages, None.NONE) && backImages instanceof Some) {
-                        CardImageLoader backLoader = binder.getImageLoader();
-                        CardImage backImage = (CardImage) ((Some) backImages).getValue();
+                        CardImageLoader backLoader = binder.imageLoader;
+                        CardImage backImage = (CardImage) ((Some) backImages).value;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backImageView, "backImageView");
                         CardImageLoader.load(backLoader, backImage, backImageView);
                     }
-                    Option<CardImage> backImagesForButton = fenbeRaImages_2.getBackImage();
+                    Option<CardImage> backImagesForButton = fenbeRaImages_2.backImage;
                     Objects.requireNonNull(backImagesForButton);
                     // The reverse button is shown only when a back image exists, and is gone for
                     // None.
@@ -508,7 +508,7 @@ public final class CallbackAdapter
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageId, "$messageId");
                     // Links the message to the hiring requirement id that was resolved from its
                     // URL.
-                    receiver.requirementStore.put(messageId, loadResult.getFenraBexId());
+                    receiver.requirementStore.put(messageId, loadResult.fenraBexId);
                     return;
                 }
         }
@@ -525,8 +525,8 @@ public final class CallbackAdapter
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(targetId, "$postId");
                     // The post JSON is written first and then read back by id, so the result comes
                     // from the database and not from raw JSON. The read must stay after the write.
-                    returnD.getRealmManager().writeTransaction(new SavePostTransaction(jsonNode));
-                    return ThreadMapper.findPostById(returnD.getRealmManager(), targetId);
+                    returnD.realmManager.writeTransaction(new SavePostTransaction(jsonNode));
+                    return ThreadMapper.findPostById(returnD.realmManager, targetId);
                 }
             case 1: {
                     ForwardRoomRepository forwardFrom = (ForwardRoomRepository) owner;
@@ -727,7 +727,7 @@ public final class CallbackAdapter
                     String countryCode = (String) bound;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lookup, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "$countryCode");
-                    lookup.getCacheStore().saveCountryCode(countryCode);
+                    lookup.cacheStore.saveCountryCode(countryCode);
                     kotlin.Unit unit =
                             kotlin.Unit.INSTANCE;
                     ((io.reactivex.rxjava3.core.SingleEmitter) observer).onSuccess(unit);
@@ -738,7 +738,7 @@ public final class CallbackAdapter
                     NewsId newsId = (NewsId) bound;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsItemActionHandler, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsId, "$newsId");
-                    newsItemActionHandler.getTransactionRunner().run(new MarkNewsItemReadTransaction(
+                    newsItemActionHandler.transactionRunner.run(new MarkNewsItemReadTransaction(
                             newsId));
                     kotlin.Unit unit =
                             kotlin.Unit.INSTANCE;
@@ -772,14 +772,14 @@ public final class CallbackAdapter
                     // capture mode, so manual and sequential modes each keep their own state.
                     switch (channel.captureMode) {
                         case ManualCapture: {
-                                AppPreferences capturedFrame = channel.getSharedPreferences();
+                                AppPreferences capturedFrame = channel.sharedPreferences;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(capturedFrame, "<this>");
                                 String capture_card = capturedFrame.toJson(trace, CameraSideShootModeState.class);
                                 capturedFrame.putString(SharedKey.SHARED_KEY_MANUAL_CAPTURE_SIDE_SHOOT_MODE_STATE, capture_card);
                                 break;
                             }
                         case SequentialScan: {
-                                AppPreferences photos = channel.getSharedPreferences();
+                                AppPreferences photos = channel.sharedPreferences;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photos, "<this>");
                                 String frontImage = photos.toJson(trace, CameraSideShootModeState.class);
                                 photos.putString(SharedKey.SHARED_KEY_SEQUENTIAL_SCAN_SIDE_SHOOT_MODE_STATE, frontImage);

@@ -47,7 +47,7 @@ public final class CardActionCall implements Callable {
         Intrinsics.checkNotNullParameter(cardId, "$cardId");
         Intrinsics.checkNotNullParameter(owner, "this$0");
         if (cardId instanceof Some) {
-            FenbeRaId fenbeRaId = (FenbeRaId) ((Some) cardId).getValue();
+            FenbeRaId fenbeRaId = (FenbeRaId) ((Some) cardId).value;
             if (fenbeRaId instanceof OcrId) {
                 OcrDataStore ocrDataStore = owner.ocrDataStore.get();
                 OcrId id = (OcrId) fenbeRaId;

@@ -72,7 +72,7 @@ public final class DispatchCallable implements Callable {
                     // no partial write happens.
                     Intrinsics.checkNotNullParameter(memoDraftCreateUseCase, "this$0");
                     Intrinsics.checkNotNullParameter(memoDraft, "$memoDraft");
-                    memoDraftCreateUseCase.getMemoDraftRepository().insert(memoDraft);
+                    memoDraftCreateUseCase.memoDraftRepository.insert(memoDraft);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -81,7 +81,7 @@ public final class DispatchCallable implements Callable {
                     MemoDraft memoDraft2 = (MemoDraft) argument;
                     Intrinsics.checkNotNullParameter(memoDraftSaveUseCase, "this$0");
                     Intrinsics.checkNotNullParameter(memoDraft2, "$arg");
-                    memoDraftSaveUseCase.getMemoDraftRepository().save(memoDraft2);
+                    memoDraftSaveUseCase.memoDraftRepository.save(memoDraft2);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -117,7 +117,7 @@ public final class DispatchCallable implements Callable {
                     Intrinsics.checkNotNullParameter(status, "value");
                     // apply() writes the preference asynchronously. A read made straight after
                     // call() returns may not yet see the new value.
-                    settingsStore.getPreferences().edit().putInt("KEY_IS_DB_CHANGE_REQUEST_STATUS", status.getValue()).apply();
+                    settingsStore.preferences.edit().putInt("KEY_IS_DB_CHANGE_REQUEST_STATUS", status.getValue()).apply();
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -147,7 +147,7 @@ public final class DispatchCallable implements Callable {
                     CareerPeriod careerPeriod = (CareerPeriod) argument;
                     Intrinsics.checkNotNullParameter(cardRegistrationKindStore, "this$0");
                     Intrinsics.checkNotNullParameter(careerPeriod, "$kind");
-                    StateWrapper stateWrapper = cardRegistrationKindStore.getSelectedCardRegistrationKindStorage();
+                    StateWrapper stateWrapper = cardRegistrationKindStore.selectedCardRegistrationKindStorage;
                     // The period is wrapped in an Option before being stored, so the storage holds
                     // Some(kind) after this call.
                     Option kindOption = OptionExtensionsKt.toOption(careerPeriod);
@@ -163,7 +163,7 @@ public final class DispatchCallable implements Callable {
                     Intrinsics.checkNotNullParameter(personId2, "$personId");
                     // A missing person gives None rather than an exception, so callers must handle
                     // an empty result.
-                    SQLitePerson person = personRepositoryImpl.cache.findPerson(personId2.getValue(), false);
+                    SQLitePerson person = personRepositoryImpl.cache.findPerson(personId2.value, false);
                     Option result;
                     if (person == null) {
                         result = None.NONE;
@@ -171,11 +171,11 @@ public final class DispatchCallable implements Callable {
                         ShareScope.Companion companion = ShareScope.Companion;
                         // ShareScope is derived from the person kind once here and reused in the
                         // item. The icon branches below derive it again from the same value.
-                        ShareScope shareScope = companion.fromValue(person.getPersonKind().getValue());
+                        ShareScope shareScope = companion.fromValue(person.personKind.getValue());
                         Option<CardStatus.SummarizedStatus> summarizedStatus = CardDisplayKt.summarizedStatusOf(person);
                         LinkStatusIcon linkStatusIcon;
                         if (summarizedStatus instanceof Some) {
-                            CardStatus.SummarizedStatus status = (CardStatus.SummarizedStatus) ((Some) summarizedStatus).getValue();
+                            CardStatus.SummarizedStatus status = (CardStatus.SummarizedStatus) ((Some) summarizedStatus).value;
                             // Only a FINISHED summary shows a link icon. In-progress, failed and
                             // unknown states all map to NONE.
                             switch (status) {
@@ -185,7 +185,7 @@ public final class DispatchCallable implements Callable {
                                     linkStatusIcon = LinkStatusIcon.NONE;
                                     break;
                                 case FINISHED:
-                                    linkStatusIcon = LinkStatusIcon.Companion.of(companion.fromValue(person.getPersonKind().getValue()), true);
+                                    linkStatusIcon = LinkStatusIcon.Companion.of(companion.fromValue(person.personKind.getValue()), true);
                                     break;
                                 default:
                                     // Reached only if a new SummarizedStatus value is added
@@ -200,15 +200,15 @@ public final class DispatchCallable implements Callable {
                             }
                             // When there is no status summary at all, the icon is chosen as if the
                             // status were FINISHED.
-                            linkStatusIcon = LinkStatusIcon.Companion.of(companion.fromValue(person.getPersonKind().getValue()), true);
+                            linkStatusIcon = LinkStatusIcon.Companion.of(companion.fromValue(person.personKind.getValue()), true);
                         }
                         CardImage cardImage = CardDisplayKt.cardImageFor(person);
                         // The first card supplies company, department and title. The code assumes
                         // every cached person has one.
-                        Card card = person.getFirstCard();
-                        String companyName = card.getCompanyName();
-                        String department = card.getDepartment();
-                        String title = card.getTitle();
+                        Card card = person.firstCard;
+                        String companyName = card.companyName;
+                        String department = card.department;
+                        String title = card.title;
                         String fullNameOrStatus = CardDisplayKt.fullNameOrStatus(person, personRepositoryImpl.context);
                         // The summary is computed a second time for the item itself, separately
                         // from the one used to pick the icon.

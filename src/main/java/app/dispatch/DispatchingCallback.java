@@ -255,7 +255,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "this$0");
                 // Events other than Success and Error are ignored.
                 if (event instanceof UseCaseEvent.Success) {
-                    LabelId labelId = (LabelId) ((UseCaseEvent.Success) event).getResult();
+                    LabelId labelId = (LabelId) ((UseCaseEvent.Success) event).result;
                     Context applicationContext = receiver.activity.getApplicationContext();
                     // The toast is skipped when there is no application context, but the result is
                     // still set and the activity still finishes.
@@ -406,11 +406,11 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 ProfileCardItem.MutualAcquaintance mutualAcquaintance = null;
                 // A mutual-acquaintance item appears only for an unlinked profile that is not the
                 // user's own and has a count above zero.
-                if (profile != null && !profile.isLinked()) {
-                    MutualAcquaintanceCount mutual = profile.getMutualAcquaintance().current();
+                if (profile != null && !profile.isLinked) {
+                    MutualAcquaintanceCount mutual = profile.mutualAcquaintance.current();
                     if (mutual != null) {
                         int totalCount = mutual.totalCount;
-                        if (totalCount > 0 && !profile.isMe()) {
+                        if (totalCount > 0 && !profile.isMe) {
                             // Premium users get the list dialog; others get the premium dialog.
                             mutualAcquaintance = new ProfileCardItem.MutualAcquaintance(totalCount, receiver.userStatusStore.getValue().isPremium() ? ProfileCardItem.MutualAcquaintance.AcquaintanceDialog.LIST : ProfileCardItem.MutualAcquaintance.AcquaintanceDialog.PREMIUM);
                         }

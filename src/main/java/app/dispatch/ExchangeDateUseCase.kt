@@ -9,7 +9,7 @@ import java.util.Date
 
 internal class ExchangeDateUseCase(
         override val scope: ScreenStateDispatcher,
-        val fenbeRaExchangeDateRepository: DateSlot
+        private val fenbeRaExchangeDateRepository: DateSlot
 ) : OneArgUseCase<Date, Unit> {
 
     /**

@@ -27,13 +27,13 @@ public final class UpdateMemoDraftTask implements Callable {
         String text = this.text;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$text");
-        MemoDraft draft = owner.getMemoRepository().getDraft(position);
-        UUID draftId = draft.getId();
-        List<ZalmeVoDraft> imageMemos = draft.getImageMemos();
+        MemoDraft draft = owner.memoRepository.getDraft(position);
+        UUID draftId = draft.id;
+        List<ZalmeVoDraft> imageMemos = draft.imageMemos;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(draftId, "id");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageMemos, "imageMemos");
         MemoDraft draft1 = new MemoDraft(draftId, text, imageMemos);
-        Iterable iterable = owner.getMemoRepository().getDrafts();
+        Iterable iterable = owner.memoRepository.getDrafts();
         // The list is presized from the iterable, with 10 as a fallback when no size is known.
         ArrayList<MemoDraft> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int index = 0;
@@ -53,7 +53,7 @@ public final class UpdateMemoDraftTask implements Callable {
             list.add(existing);
             index = nextIndex;
         }
-        owner.getMemoRepository().saveDrafts(list);
+        owner.memoRepository.saveDrafts(list);
         return kotlin.Unit.INSTANCE;
     }
 

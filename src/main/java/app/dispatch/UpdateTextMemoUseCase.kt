@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class UpdateTextMemoUseCase(
         override val scope: UseCaseDispatcher,
-        val memoRepository: MemoDraftStore
+        private val memoRepository: MemoDraftStore
 ) : TwoArgUseCase<Int, String, Unit> {
 
     /**

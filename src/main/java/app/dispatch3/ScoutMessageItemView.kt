@@ -13,7 +13,7 @@ import app.webview.ValueSource
  * released through the AutoDisposable delegate.
  */
 class ScoutMessageItemView(
-    val view: View,
+    private val view: View,
     receiveScoutMessageStateStore: ValueSource<RequirementResponse>,
     private val actions: ScoutMessageActions
 ) : AutoDisposable by AutoDisposeDelegate() {

@@ -15,7 +15,7 @@ import app.webview.ValueSource
 class ScoutMessageSettingView(
     private val view: View,
     scoutMessageStateStore: ValueSource<RequirementResponse>,
-    val actions: ScoutMessageSettingActions
+    private val actions: ScoutMessageSettingActions
 ) : AutoDisposable by AutoDisposeDelegate() {
 
     interface ScoutMessageSettingActions {

@@ -141,7 +141,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The incoming argument is ignored; every event just re-emits the holder's current
                 // value.
-                return this$02.getValue();
+                return this$02.value;
             }
             case 2: {
                 ColleaguesCountStream this$03 = (ColleaguesCountStream) this.receiver;
@@ -169,13 +169,13 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 // request fails.
                 stateRelay.accept(new NewsPickUpState.NewsPickUpSuccess(newsPickUpRequirement, loadingState));
                 CompanyContext this_loadPickUpContent = this$05.companyContext;
-                PublishedRequirementUrl url = newsPickUpRequirement.getPublishedRequirementUrl();
+                PublishedRequirementUrl url = newsPickUpRequirement.publishedRequirementUrl;
                 Objects.requireNonNull(this_loadPickUpContent);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
                 // The API is built for the company context's own id, while the request path uses
                 // the company id and path carried in the published URL.
                 io.reactivex.rxjava3.core.Single call = ((CompanyApi) ApiProvider.getApi(this_loadPickUpContent.companyId, null, 1, null))
-                        .getRequirement(url.getCompanyId().value, url.getPath());
+                        .getRequirement(url.companyId.value, url.path);
                 ResponseMapper tag = ResponseMapper.MAPPER_29;
                 Objects.requireNonNull(call);
                 // The stages below wrap the call in order; each wraps the previous one, so
@@ -266,7 +266,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 ApiRealmHolder uResponse = (ApiRealmHolder) this.receiver;
                 JsonNode ankenItem = (JsonNode) p0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uResponse, "this$0");
-                uResponse.getRealmManager().writeTransaction(new SaveProfileTransaction(ankenItem));
+                uResponse.realmManager.writeTransaction(new SaveProfileTransaction(ankenItem));
                 return;
             }
             case 1: {
@@ -331,7 +331,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 PersonSearchSource this$07 = (PersonSearchSource) this.receiver;
                 JsonNode uResponse2 = (JsonNode) p0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$07, "this$0");
-                PersonRepository personRepository = this$07.getPersonRepository();
+                PersonRepository personRepository = this$07.personRepository;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uResponse2, "it");
                 // Only the person child of the response is saved; other fields are dropped.
                 personRepository.saveDetailFromJson(JsonHelper.getChild(uResponse2, "person"));
@@ -508,7 +508,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(structName, "itemName");
                             Objects.requireNonNull(companion);
                             // Find the policy item whose JSON key matches this entry's name.
-                            Iterator it8 = ProfilePolicyItemKey.getMyProfilePolicyItemKeys().iterator();
+                            Iterator it8 = ProfilePolicyItemKey.myProfilePolicyItemKeys.iterator();
                             Object matchedKey = null;
                             while (it8.hasNext()) {
                                 Object element = it8.next();
@@ -540,7 +540,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                                 }
                                 // Each matched item is saved as soon as it is parsed, not in one
                                 // batch.
-                                this$023.publicityStore.save((ProfilePolicyItemKey) ((Some) target).getValue(), core.option.OptionExtensionsKt.toOption(publicityStatus));
+                                this$023.publicityStore.save((ProfilePolicyItemKey) ((Some) target).value, core.option.OptionExtensionsKt.toOption(publicityStatus));
                             }
                         }
                     }
@@ -551,7 +551,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 StatusUpdateTask this$024 = (StatusUpdateTask) this.receiver;
                 JsonNode uResponse8 = (JsonNode) p0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$024, "this$0");
-                ZaldaVikSaver zaldaVikSaver = this$024.getMetricsSource();
+                ZaldaVikSaver zaldaVikSaver = this$024.metricsSource;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uResponse8, "it");
                 // The whole response goes to the saver unchanged.
                 zaldaVikSaver.save(uResponse8);

@@ -15,7 +15,7 @@ import app.dispatch5.UseCaseDispatcher
  */
 class LoadFenraBexUseCase(
     override val scope: UseCaseDispatcher,
-    val companyRepository: FenraBexRepository,
+    private val companyRepository: FenraBexRepository,
     private val apiProvider: ApiProvider<CompanyApi>
 ) : TwoArgUseCase<CompanyId, FenraBexId, Unit> {
 

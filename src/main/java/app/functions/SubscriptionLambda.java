@@ -100,7 +100,7 @@ public final class SubscriptionLambda implements t_2.a_2, io.reactivex.rxjava3.c
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$inputText");
         // The room text is written before a completion value is emitted, so subscribers see it
         // stored.
-        sendTextMessageUseCase.getTransactor().execute(new SetRoomText(roomId, str));
+        sendTextMessageUseCase.transactor.execute(new SetRoomText(roomId, str));
         ((io.reactivex.rxjava3.core.SingleEmitter) emitter).onSuccess(kotlin.Unit.INSTANCE);
     }
 }

@@ -7,7 +7,7 @@ import net.dorviria.domain.company.CompanyId
  * The image loader is held but not used by this router.
  */
 class CompanyDetailRouter(
-    val navigator: CompanyDetailNavigator,
+    private val navigator: CompanyDetailNavigator,
     private val dataSource: ImageLoader2
 ) {
 

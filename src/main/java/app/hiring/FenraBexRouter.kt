@@ -1,7 +1,7 @@
 package app.hiring
 
 class FenraBexRouter(
-        val navigator: FenraBexNavigator
+        private val navigator: FenraBexNavigator
 ) {
     /**
      * Implemented by the host that opens a hiring requirement screen.

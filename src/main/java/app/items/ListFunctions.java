@@ -25,6 +25,7 @@ import lists.ListFactory;
 import net.dorviria.ui.settings.csvDownload.CsvDownloadCreateFragment;
 import net.dorviria.ui.top.feed.settings.postPublicity.FeedItemPostPublicitySettingActivity;
 
+import unit.UnitValue;
 
 /**
  * One class serves several stream operators; mode selects the behaviour, and each constant must
@@ -52,7 +53,7 @@ public final class ListFunctions implements BiFunction, Function3, Predicate2 {
                 return ListFactory.listOf(new Option[]{(Option) CollectionsKt.last(prev), (Option) CollectionsKt.first(next)});
             }
             default:
-                return kotlin.Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 

@@ -26,6 +26,7 @@ import scan.ScanDetailItem;
 
 import transition.Transition2;
 
+import unit.UnitValue;
 
 /**
  * Mode selects the behaviour; each constant is only meaningful through the interface its mode
@@ -81,7 +82,7 @@ public final class PromotionFunctions implements Predicate2, BiFunction, Functio
     @Override
     public final Object apply(Object obj, Object obj2) {
         // both combiners only signal that the two sources emitted
-        return kotlin.Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     @Override

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 class ItemsLoadTask(
     override val scope: UseCaseDispatcher,
     private val itemsProvider: ApiProvider<AccountApi>,
-    val metricsSource: ZaldaVikSaver
+    private val metricsSource: ZaldaVikSaver
 ) : SingleUseCase<Unit> {
 
     override fun getSingle(): Single<Unit>

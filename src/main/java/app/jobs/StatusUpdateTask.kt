@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 class StatusUpdateTask(
     override val scope: UseCaseDispatcher,
     private val statusProvider: ApiProvider<AccountApi>,
-    val metricsSource: ZaldaVikSaver
+    private val metricsSource: ZaldaVikSaver
 ) : OneArgUseCase<RequirementResponse, Unit> {
 
     override fun getSingle(arg: RequirementResponse): Single<Unit> {

@@ -83,18 +83,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cardInfoBinder, "this$0");
                 // The security log and the action log are each written only when their value is
                 // present, and both happen before the mail app opens.
-                ProfileItem.ActionItem.ContactAction.SecurityLogParams securityLogParams = mailAction.getSecurityLogParams().getOrNull();
+                ProfileItem.ActionItem.ContactAction.SecurityLogParams securityLogParams = mailAction.securityLogParams.getOrNull();
                 if (securityLogParams != null) {
-                    cardInfoBinder.securityLogger.logPersonView(securityLogParams.getActionId(), securityLogParams.getPersonId());
+                    cardInfoBinder.securityLogger.logPersonView(securityLogParams.actionId, securityLogParams.personId);
                 }
-                ActionId actionId = mailAction.getActionId().getOrNull();
+                ActionId actionId = mailAction.actionId.getOrNull();
                 if (actionId != null) {
                     cardInfoBinder.securityLogger.logScreenView(actionId);
                 }
                 ContextHolder contextHolder = cardInfoBinder.contextHolder;
-                ClickableEmail email = mailAction.getEmail();
+                ClickableEmail email = mailAction.email;
                 // The title for opening the mail app is built from the binder's context.
-                contextHolder.openMailApp(email.getAddress(), email.buildOpenMailAppTitle(cardInfoBinder.context));
+                contextHolder.openMailApp(email.address, email.buildOpenMailAppTitle(cardInfoBinder.context));
                 break;
             case 1:
                 ProfileItem.ActionItem.ContactAction.PhoneAction phoneAction = (ProfileItem.ActionItem.ContactAction.PhoneAction) receiver;
@@ -103,29 +103,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(phoneCardInfoBinder, "this$0");
                 // This follows the same logging order as the mail case, and then opens the phone
                 // app.
-                ProfileItem.ActionItem.ContactAction.SecurityLogParams phoneSecurityLogParams = phoneAction.getSecurityLogParams().getOrNull();
+                ProfileItem.ActionItem.ContactAction.SecurityLogParams phoneSecurityLogParams = phoneAction.securityLogParams.getOrNull();
                 if (phoneSecurityLogParams != null) {
-                    phoneCardInfoBinder.securityLogger.logPersonView(phoneSecurityLogParams.getActionId(), phoneSecurityLogParams.getPersonId());
+                    phoneCardInfoBinder.securityLogger.logPersonView(phoneSecurityLogParams.actionId, phoneSecurityLogParams.personId);
                 }
-                ActionId phoneActionId = phoneAction.getActionId().getOrNull();
+                ActionId phoneActionId = phoneAction.actionId.getOrNull();
                 if (phoneActionId != null) {
                     phoneCardInfoBinder.securityLogger.logScreenView(phoneActionId);
                 }
-                phoneCardInfoBinder.contextHolder.notifySelected(false, phoneAction.getPhoneNumber());
+                phoneCardInfoBinder.contextHolder.notifySelected(false, phoneAction.phoneNumber);
                 break;
             case 2:
                 CardListView cardListView = (CardListView) receiver;
                 ProfileItem.TagItem.TagHeaderItem tagHeaderItem = (ProfileItem.TagItem.TagHeaderItem) payload;
                 Intrinsics.checkNotNullParameter(cardListView, "this$0");
                 Intrinsics.checkNotNullParameter(tagHeaderItem, "$item");
-                cardListView.actions.onShowAllTapped(tagHeaderItem.getTag());
+                cardListView.actions.onShowAllTapped(tagHeaderItem.tag);
                 break;
             case 3:
                 LabelPersonActions labelPersonActions = (LabelPersonActions) receiver;
                 LabelledPersonListItem labelledPersonListItem = (LabelledPersonListItem) payload;
                 Intrinsics.checkNotNullParameter(labelPersonActions, "this$0");
                 Intrinsics.checkNotNullParameter(labelledPersonListItem, "$item");
-                labelPersonActions.getListener().openPerson(labelledPersonListItem.getPersonId());
+                labelPersonActions.listener.openPerson(labelledPersonListItem.personId);
                 break;
             case 4:
                 WelriNorContentBuilder welriNorContentBuilder = (WelriNorContentBuilder) receiver;
@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NoticeDraftState.CompanyNoticeContent companyNoticeContent = (NoticeDraftState.CompanyNoticeContent) payload;
                 Intrinsics.checkNotNullParameter(companyDetailRouter, "this$0");
                 Intrinsics.checkNotNullParameter(companyNoticeContent, "$item");
-                companyDetailRouter.getNavigator().openCompanyDetail(companyNoticeContent.getCompanyId());
+                companyDetailRouter.navigator.openCompanyDetail(companyNoticeContent.companyId);
                 break;
             case 6:
                 HomeCardHolder homeCardHolder = (HomeCardHolder) receiver;
@@ -155,7 +155,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int viewType = ZaldaVikSettingAdapter.ZaldaVikViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(action, "$action");
                 Intrinsics.checkNotNullParameter(zaldaVikViewItem, "$zaldaVik");
-                action.onZaldaVikSelected(zaldaVikViewItem.getId());
+                action.onZaldaVikSelected(zaldaVikViewItem.id);
                 break;
             case 8:
                 EventEntryDependencies eventEntryDependencies = (EventEntryDependencies) receiver;
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(watchNow, "$detailActionButton");
                 // Watching is logged before the stream opens.
                 eventEntryDependencies.actionLogger.logIntCode(990001014);
-                eventEntryDependencies.eventCardInfo.openStream(watchNow.getEventId());
+                eventEntryDependencies.eventCardInfo.openStream(watchNow.eventId);
                 break;
             case 9:
                 PhotoPresenter.PhotoListener photoListener = (PhotoPresenter.PhotoListener) receiver;
@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(followHolder, "this$0");
                 Intrinsics.checkNotNullParameter(followState, "$state");
                 // The state must be Following at run time, or the cast throws.
-                followHolder.followStore.unFollow(((FollowState.Following) followState).getPersonId());
+                followHolder.followStore.unFollow(((FollowState.Following) followState).personId);
             break;
             case 12:
                 MessageSubscriptions messageSubscriptions = (MessageSubscriptions) receiver;
@@ -196,14 +196,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The message is sent exactly as it is, including when it is empty; the EditText
                 // is not null-checked.
                 String inputString=inputMessage.getText().toString();
-                messageSubscriptions.getSender().send(inputString);
+                messageSubscriptions.sender.send(inputString);
                 break;
             case 13:
                 PostDetailCardBinder postDetailCardBinder = (PostDetailCardBinder) receiver;
                 CurrentSubCardAddPostItem currentSubCardAddPostItem = (CurrentSubCardAddPostItem) payload;
                 Intrinsics.checkNotNullParameter(postDetailCardBinder, "this$0");
                 Intrinsics.checkNotNullParameter(currentSubCardAddPostItem, "$postItem");
-                postDetailCardBinder.actions.openCardDetail(currentSubCardAddPostItem.getPersonId(), currentSubCardAddPostItem.getCardId());
+                postDetailCardBinder.actions.openCardDetail(currentSubCardAddPostItem.personId, currentSubCardAddPostItem.cardId);
                 break;
             case 14:
                 ArticleActionsBinder articleActionsBinder = (ArticleActionsBinder) receiver;
@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only this one photo is passed, as a single-element list; the delete is logged
                 // right after the async call starts, so the log does not wait for it to finish.
                 sequentialFenbeRaBinder.useCase.runOperationAsync(
-                        UpdateFenbeRaUseCase.OperationType.DELETE, sequentialFenbeRaBinder.cardScanType, CollectionsKt.listOf(sequentialFenbeRa.getPhotoId()));
+                        UpdateFenbeRaUseCase.OperationType.DELETE, sequentialFenbeRaBinder.cardScanType, CollectionsKt.listOf(sequentialFenbeRa.photoId));
                 sequentialFenbeRaBinder.actionLogger.logDelete();
                 break;
             case 16:
@@ -233,36 +233,36 @@ public final class ActionClickListener implements View.OnClickListener {
                 CompanySharedLinkOfRequirementPostItem companySharedLinkOfRequirementPostItem = (CompanySharedLinkOfRequirementPostItem) payload;
                 Intrinsics.checkNotNullParameter(sharedLinkPostItemBinder, "this$0");
                 Intrinsics.checkNotNullParameter(companySharedLinkOfRequirementPostItem, "$postItem");
-                sharedLinkPostItemBinder.getListActions().openPostDetail(companySharedLinkOfRequirementPostItem.getPostId());
+                sharedLinkPostItemBinder.listActions.openPostDetail(companySharedLinkOfRequirementPostItem.postId);
                 break;
             case 18:
                 CompetitorAndJoinedNewsBinder competitorAndJoinedNewsBinder = (CompetitorAndJoinedNewsBinder) receiver;
                 JoinedCompanyNewsPostItem joinedCompanyNewsPostItem = (JoinedCompanyNewsPostItem) payload;
                 Intrinsics.checkNotNullParameter(competitorAndJoinedNewsBinder, "this$0");
                 Intrinsics.checkNotNullParameter(joinedCompanyNewsPostItem, "$item");
-                competitorAndJoinedNewsBinder.listActions.openPostDetail(joinedCompanyNewsPostItem.getPostId());
+                competitorAndJoinedNewsBinder.listActions.openPostDetail(joinedCompanyNewsPostItem.postId);
                 break;
             case 19:
                 PostItemBinderSet postItemBinderSet = (PostItemBinderSet) receiver;
                 PastCardAddPostItem pastCardAddPostItem = (PastCardAddPostItem) payload;
                 Intrinsics.checkNotNullParameter(postItemBinderSet, "this$0");
                 Intrinsics.checkNotNullParameter(pastCardAddPostItem, "$postItem");
-                postItemBinderSet.listActions.openPostDetail(pastCardAddPostItem.getPostId());
+                postItemBinderSet.listActions.openPostDetail(pastCardAddPostItem.postId);
                 break;
             case 20:
                 ServiceMessagePostBinder serviceMessagePostBinder = (ServiceMessagePostBinder) receiver;
                 ServiceMessagePostItem serviceMessagePostItem = (ServiceMessagePostItem) payload;
                 Intrinsics.checkNotNullParameter(serviceMessagePostBinder, "this$0");
                 Intrinsics.checkNotNullParameter(serviceMessagePostItem, "$postItem");
-                serviceMessagePostBinder.actions.handleServiceMessage(serviceMessagePostItem.getServiceMessageId(), serviceMessagePostItem.getTransitionContent());
+                serviceMessagePostBinder.actions.handleServiceMessage(serviceMessagePostItem.serviceMessageId, serviceMessagePostItem.transitionContent);
                 break;
             case 21:
                 UpdateSkillPostItemBinder updateSkillPostItemBinder = (UpdateSkillPostItemBinder) receiver;
                 UpdatedSkillTagPostItem updatedSkillTagPostItem = (UpdatedSkillTagPostItem) payload;
                 Intrinsics.checkNotNullParameter(updateSkillPostItemBinder, "this$0");
                 Intrinsics.checkNotNullParameter(updatedSkillTagPostItem, "$postItem");
-                updateSkillPostItemBinder.getActionLogger().logIntCode(111010506);
-                updateSkillPostItemBinder.listActions.openPostDetail(updatedSkillTagPostItem.getPostId());
+                updateSkillPostItemBinder.actionLogger.logIntCode(111010506);
+                updateSkillPostItemBinder.listActions.openPostDetail(updatedSkillTagPostItem.postId);
                 break;
             case 22:
                 PostItemBinder postItemBinder=(PostItemBinder) receiver;
@@ -270,14 +270,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(postItemBinder, "this$0");
                 Intrinsics.checkNotNullParameter(feedItem, "$postItem");
                 // The feed item must be a FlagItem at run time, or the cast throws.
-                postItemBinder.getPostItemActions().handleFlag((FeedItem.FlagItem) feedItem);
+                postItemBinder.postItemActions.handleFlag((FeedItem.FlagItem) feedItem);
                 break;
             case 23:
                 PostItemActionsContext postItemActionsContext = (PostItemActionsContext) receiver;
                 WeeklyUpdatedProfilesPostItem weeklyUpdatedProfilesPostItem = (WeeklyUpdatedProfilesPostItem) payload;
                 Intrinsics.checkNotNullParameter(postItemActionsContext, "this$0");
                 Intrinsics.checkNotNullParameter(weeklyUpdatedProfilesPostItem, "$postItem");
-                postItemActionsContext.getPostItemListActions().openPostDetail(weeklyUpdatedProfilesPostItem.getPostId());
+                postItemActionsContext.postItemListActions.openPostDetail(weeklyUpdatedProfilesPostItem.postId);
                 break;
             default:
                 EditEducationalRecordDoneDialogFragment.onEditClick((EditEducationalRecordDoneDialogFragment) receiver,

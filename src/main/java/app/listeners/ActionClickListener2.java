@@ -132,13 +132,13 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 4: {
                 FenraBexPresenter presenter = (FenraBexPresenter) this.owner;
                 FenraBexItem item = (FenraBexItem) this.extra;
-                presenter.listener.showCompanyPage(item.getCompanyId());
+                presenter.listener.showCompanyPage(item.companyId);
                 return;
             }
             case 5: {
                 RecommendCardHandler handler = (RecommendCardHandler) this.owner;
                 RecommendCardId cardId = (RecommendCardId) this.extra;
-                handler.getListener().acceptLatestRecommendedCard(cardId);
+                handler.listener.acceptLatestRecommendedCard(cardId);
                 return;
             }
             case 6: {
@@ -180,7 +180,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 10: {
                 ExchangeListenerHolder holder = (ExchangeListenerHolder) this.owner;
                 EventEntryInfo info = (EventEntryInfo) this.extra;
-                holder.getListener().exchangeAndEnter(info.eventId);
+                holder.listener.exchangeAndEnter(info.eventId);
                 return;
             }
             case 11: {
@@ -216,11 +216,11 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                     } else if (Objects.equals(linkStatus, ProfileCardItem.LinkStatus.Linked.INSTANCE)) {
                         ((ActionLogger) holder.logger).logEvent(999020005);
                         PersonDetailNavigator navigator = (PersonDetailNavigator) holder.navigator;
-                        PersonId personId = item.getPersonId();
+                        PersonId personId = item.personId;
                         // Only the person id is given; the 6 is the bitmask of defaulted
                         // parameters, so the remaining two arguments take their Kotlin default
                         // values.
-                        Intent intent = IntentFactory.PersonIntents.DefaultImpls.personIntent$default(navigator.intentProvider.personIntents(), personId.getValue(), 0, null, 6, null);
+                        Intent intent = IntentFactory.PersonIntents.DefaultImpls.personIntent$default(navigator.intentProvider.personIntents(), personId.value, 0, null, 6, null);
                         navigator.activity.startActivity(intent);
                     } else if (Objects.equals(linkStatus, ProfileCardItem.LinkStatus.RequestSent.INSTANCE)) {
                         PersonDetailNavigator navigator = (PersonDetailNavigator) holder.navigator;
@@ -256,7 +256,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 15: {
                 PostDetailHolder holder = (PostDetailHolder) this.owner;
                 PastCardAddPostItem postItem = (PastCardAddPostItem) this.extra;
-                holder.postItemActions.openPersonDetail(postItem.getPersonId(), postItem.getCardId());
+                holder.postItemActions.openPersonDetail(postItem.personId, postItem.cardId);
                 return;
             }
             case 16: {
@@ -307,20 +307,20 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 18: {
                 CareerSummaryPostItemBinder binder = (CareerSummaryPostItemBinder) this.owner;
                 CareerSummaryPostItem postItem = (CareerSummaryPostItem) this.extra;
-                binder.postItemActions.openPost(postItem.getPostId());
+                binder.postItemActions.openPost(postItem.postId);
                 return;
             }
             case 19: {
                 CompetitorNewsPostItemBinder binder = (CompetitorNewsPostItemBinder) this.owner;
                 CompetitorNewsPostItem postItem = (CompetitorNewsPostItem) this.extra;
-                binder.getActionLogger().logEvent(111030002);
-                binder.postItemActions.openPost(postItem.getPostId());
+                binder.actionLogger.logEvent(111030002);
+                binder.postItemActions.openPost(postItem.postId);
                 return;
             }
             case 20: {
                 TrendNewsPostItemBinder binder = (TrendNewsPostItemBinder) this.owner;
                 TrendNewsPostItem postItem = (TrendNewsPostItem) this.extra;
-                binder.postItemActions.openPost(postItem.getPostId());
+                binder.postItemActions.openPost(postItem.postId);
                 return;
             }
             case 21: {
@@ -334,7 +334,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 FeedItem.Publisher publisher = (FeedItem.Publisher) this.extra;
                 // The publisher is cast to Person, so a publisher of another type throws; the
                 // action id is passed along with the person id.
-                binder.postItemActions.openPublisher(((FeedItem.Publisher.Person) publisher).getPersonId(), Utils.toOption(new ActionId(999002008)));
+                binder.postItemActions.openPublisher(((FeedItem.Publisher.Person) publisher).personId, Utils.toOption(new ActionId(999002008)));
                 return;
             }
             case 23: {
@@ -346,7 +346,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 24: {
                 PostItemViewHolder2 holder = (PostItemViewHolder2) this.owner;
                 NikkeiPostItem postItem = (NikkeiPostItem) this.extra;
-                holder.getPostItemActions().openPost(postItem.getPostId());
+                holder.postItemActions.openPost(postItem.postId);
                 return;
             }
             case 25: {
@@ -357,8 +357,8 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 Option<String> linkUrl = linkable.getLinkUrl();
                 // Only posts that carry a link react to the click.
                 if (linkUrl instanceof Some) {
-                    binder.getActionLogger().logEvent(999022001);
-                    binder.getPostItemActions().openLinkPost(linkable);
+                    binder.actionLogger.logEvent(999022001);
+                    binder.postItemActions.openLinkPost(linkable);
                 }
                 return;
             }
@@ -366,7 +366,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 PostItemBinder2 binder = (PostItemBinder2) this.owner;
                 FeedItem.Banner postItem = (FeedItem.Banner) this.extra;
                 // The banner must also be an Announcement or the cast throws.
-                binder.getPostItemActions().showDetail((FeedItem.Announcement) postItem);
+                binder.postItemActions.showDetail((FeedItem.Announcement) postItem);
                 return;
             }
             default: {

@@ -42,9 +42,9 @@ public final class CheckedItemsConsumer implements ValueConsumer {
 
                 // The receiver and the two ids are checked for null before any use, so a missing
                 // one fails before the handler is called.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personSkillHost, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personId, "$personId");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(skillTagId, "$skillTagID");
+                KtHelpers.requireParameter(personSkillHost, "this$0");
+                KtHelpers.requireParameter(personId, "$personId");
+                KtHelpers.requireParameter(skillTagId, "$skillTagID");
 
                 // The value passed to accept is ignored in this branch.
                 personSkillHost.skillTagActions.addSkillTag(personId, skillTagId);
@@ -56,8 +56,8 @@ public final class CheckedItemsConsumer implements ValueConsumer {
                 Maybe option = (Maybe) value;
 
                 // The list view itself is not null-checked here.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statuses, "$statuses");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                KtHelpers.requireParameter(statuses, "$statuses");
+                KtHelpers.requireParameter(adapter, "$adapter");
                 // A Maybe that is neither Present nor Absent changes nothing.
                 if (option instanceof Present) {
                     // If the value is not in statuses, indexOf returns -1 and that index is passed

@@ -42,7 +42,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 String addressText = (String) this.extra;
                 // The action is logged before the map opens, so it is recorded even if opening the
                 // map then fails.
-                Utils.logOptional((ActionLogger) section.logger, item.getActionId());
+                Utils.logOptional((ActionLogger) section.logger, item.actionId);
                 ProfileNavigator navigator = (ProfileNavigator) section.dependency;
                 Utils.openMap(navigator.context, addressText);
                 break;
@@ -68,8 +68,8 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 PostItemBinder2 binder = (PostItemBinder2) this.owner;
                 Option actionId = (Option) this.payload;
                 FeedItem.Banner postItem = (FeedItem.Banner) this.extra;
-                Utils.logOptional(binder.getActionLogger(), actionId);
-                binder.getPostItemActions().openLink(postItem.getLink());
+                Utils.logOptional(binder.actionLogger, actionId);
+                binder.postItemActions.openLink(postItem.getLink());
                 break;
             }
         }

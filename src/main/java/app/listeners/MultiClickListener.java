@@ -98,14 +98,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 CompanyItemBinder companyItemBinder = (CompanyItemBinder) receiver;
                 ProfileItem.ActionItem.ContactAction.BrowserAction browserAction = (ProfileItem.ActionItem.ContactAction.BrowserAction) payload;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(companyItemBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(browserAction, "$item");
+                KtHelpers.requireParameter(companyItemBinder, "this$0");
+                KtHelpers.requireParameter(browserAction, "$item");
                 // The navigator is cast to ContextHolder, so this fails if a different navigator
                 // is injected.
                 ContextHolder contextHolder = (ContextHolder) companyItemBinder.navigator;
-                String url = browserAction.getUrl();
+                String url = browserAction.url;
                 Objects.requireNonNull(contextHolder);
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+                KtHelpers.requireParameter(url, "url");
                 // The URL is opened through the context of the binder's navigator.
                 KtHelpers.openUrl(contextHolder.context, url);
 
@@ -113,14 +113,14 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 ProfileItem.CompanyItem companyItem = (ProfileItem.CompanyItem) receiver;
                 CompanyListBinder companyListBinder = (CompanyListBinder) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(companyItem, "$item");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(companyListBinder, "this$0");
+                KtHelpers.requireParameter(companyItem, "$item");
+                KtHelpers.requireParameter(companyListBinder, "this$0");
                 // A company item with no id does nothing, and the click is not logged either.
-                CompanyId companyId = companyItem.getCompanyId().getOrNull();
+                CompanyId companyId = companyItem.companyId.getOrNull();
                 if (companyId != null) {
                     // The action is logged before navigation, so it is recorded even if starting
                     // the activity fails.
-                    KtHelpers.logAction((ActionLogger) companyListBinder.actionLogger, companyItem.getActionId());
+                    KtHelpers.logAction((ActionLogger) companyListBinder.actionLogger, companyItem.actionId);
 
                     ContextHolder contextHolder2 = (ContextHolder) companyListBinder.contextHolder;
                     Objects.requireNonNull(contextHolder2);
@@ -134,8 +134,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 TemplateUseCase templateUseCase = (TemplateUseCase) receiver;
                 ChatRoomView chatRoomView = (ChatRoomView) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(templateUseCase, "$saveTemplateKindUseCase");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatRoomView, "this$0");
+                KtHelpers.requireParameter(templateUseCase, "$saveTemplateKindUseCase");
+                KtHelpers.requireParameter(chatRoomView, "this$0");
                 // The reply kind is saved before the template text is filled in; the text already
                 // in the input box is replaced, not appended to.
                 templateUseCase.execute(chatRoomView.roomId,InterestResponse.Interested);
@@ -144,16 +144,16 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3:
                 MyTaggingItemAdapter myTaggingItemAdapter = (MyTaggingItemAdapter) receiver;
                 LabelledContent labelledContent = (LabelledContent) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myTaggingItemAdapter, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(labelledContent, "$item");
+                KtHelpers.requireParameter(myTaggingItemAdapter, "this$0");
+                KtHelpers.requireParameter(labelledContent, "$item");
                 // The cast means a content item that is not Labelled makes this click throw.
                 myTaggingItemAdapter.clickListener.openTagDetail((LabelledContent.Content) labelledContent);
                 break;
             case 4:
                 CareerTabFragment2 welriNorFragment = (CareerTabFragment2) receiver;
                 WelriNorItem.OnAirEventItem.OnAirEvent onAirEvent = (WelriNorItem.OnAirEventItem.OnAirEvent) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(welriNorFragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAirEvent, "$item");
+                KtHelpers.requireParameter(welriNorFragment, "this$0");
+                KtHelpers.requireParameter(onAirEvent, "$item");
                 WelriNorNavigator welriNorNavigator = (WelriNorNavigator) welriNorFragment.navigator;
                 EventId eventId = onAirEvent.eventId;
                 ActionLogCategory actionLogCategory = (ActionLogCategory) welriNorFragment.category;
@@ -168,9 +168,9 @@ public final class MultiClickListener implements View.OnClickListener {
             case 6:
                 RecommendCardHandler recommendCardHandler = (RecommendCardHandler) receiver;
                 RecommendCardId recommendCardId = (RecommendCardId) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recommendCardHandler, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recommendCardId, "$cardId");
-                recommendCardHandler.getListener().rejectLatestRecommendedCard(recommendCardId);
+                KtHelpers.requireParameter(recommendCardHandler, "this$0");
+                KtHelpers.requireParameter(recommendCardId, "$cardId");
+                recommendCardHandler.listener.rejectLatestRecommendedCard(recommendCardId);
                 break;
             case 7:
                 EightTutorialFragment.onTutorialClick((EightTutorialFragment) receiver, (TutorialInfo) payload, view);
@@ -178,21 +178,21 @@ public final class MultiClickListener implements View.OnClickListener {
             case 8:
                 CardEditNavigator cardEditNavigator = (CardEditNavigator) receiver;
                 CardItem.CardEditButton cardEditButton = (CardItem.CardEditButton) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardEditNavigator, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardEditButton, "$item");
+                KtHelpers.requireParameter(cardEditNavigator, "this$0");
+                KtHelpers.requireParameter(cardEditButton, "$item");
                 // The event is logged before the edit screen opens.
-                cardEditNavigator.getStore().logIntCode(999005111);
-                cardEditNavigator.getActions().openCardEdit(cardEditButton.cardId);
+                cardEditNavigator.store.logIntCode(999005111);
+                cardEditNavigator.actions.openCardEdit(cardEditButton.cardId);
                 break;
             case 9:
                 MyPageSettingsViewHolder.Title title = (MyPageSettingsViewHolder.Title) receiver;
                 TitledProfileItem.Title title2=(TitledProfileItem.Title) payload;
                 // viewType is read but not used in this branch.
                 int viewType = MyPageSettingsViewHolder.Title.VIEW_TYPE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title2, "$item");
-                title.logKind(title.getActionLogger(), title2.getKind());
-                title.getActions().select(title2.getKind());
+                KtHelpers.requireParameter(title, "this$0");
+                KtHelpers.requireParameter(title2, "$item");
+                title.logKind(title.actionLogger, title2.kind);
+                title.actions.select(title2.kind);
                 break;
             case 10:
                 ZaldaVikSettingSelectorFragment.onZaldaVikClick((ZaldaVikSettingSelectorFragment) receiver,
@@ -206,27 +206,27 @@ public final class MultiClickListener implements View.OnClickListener {
             case 12:
                 ArticleItemRenderer articleItemRenderer = (ArticleItemRenderer) receiver;
                 ProfileItem.ActionItem.PremiumInputAction premiumInputAction = (ProfileItem.ActionItem.PremiumInputAction) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleItemRenderer, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumInputAction, "$item");
+                KtHelpers.requireParameter(articleItemRenderer, "this$0");
+                KtHelpers.requireParameter(premiumInputAction, "$item");
                 ((ActionLogger) articleItemRenderer.imload).logIntCode(999020030);
 
-                ((PersonDetailNavigator) articleItemRenderer.actions).openPremiumPromotion(premiumInputAction.getPremiumPromotion());
+                ((PersonDetailNavigator) articleItemRenderer.actions).openPremiumPromotion(premiumInputAction.premiumPromotion);
                 break;
             case 13:
                 // The text view is not null-checked; only the manager is.
                 TextView textView = (TextView) receiver;
                 SubscriptionManager subscriptionManager = (SubscriptionManager) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionManager, "this$0");
+                KtHelpers.requireParameter(subscriptionManager, "this$0");
                 // The text is sent exactly as it is, including when it is empty.
                 String inputMessage = textView.getText().toString();
-                subscriptionManager.getMessageSender().send(inputMessage);
+                subscriptionManager.messageSender.send(inputMessage);
                 break;
             case 14:
                 PostDetailSubscriptions postDetailSubscriptions = (PostDetailSubscriptions) receiver;
                 MentionableEditText mentionableEditText = (MentionableEditText) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postDetailSubscriptions, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mentionableEditText, "$commentEditText");
-                postDetailSubscriptions.getImageStore().logStringResource(R.string.actionlog_feed_tap_mention_button_in_comment);
+                KtHelpers.requireParameter(postDetailSubscriptions, "this$0");
+                KtHelpers.requireParameter(mentionableEditText, "$commentEditText");
+                postDetailSubscriptions.imageStore.logStringResource(R.string.actionlog_feed_tap_mention_button_in_comment);
                 // The start and end of the selection are equal when only a cursor is shown.
                 int selectionStart = mentionableEditText.getSelectionStart();
                 int selectionEnd = mentionableEditText.getSelectionEnd();
@@ -251,123 +251,123 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 // The signal is emitted after the @ is in the text, so listeners see the updated
                 // content.
-                postDetailSubscriptions.getPersonActions().emit(Boolean.TRUE);
+                postDetailSubscriptions.personActions.emit(Boolean.TRUE);
                 break;
             case 15:
                 PostDetailDependencies postDetailDependencies = (PostDetailDependencies) receiver;
                 FeedItem.Publisher.CompanyPublisher companyPublisher = (FeedItem.Publisher.CompanyPublisher) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postDetailDependencies, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(companyPublisher, "$publisher");
+                KtHelpers.requireParameter(postDetailDependencies, "this$0");
+                KtHelpers.requireParameter(companyPublisher, "$publisher");
                 postDetailDependencies.postDetailActions.openCompanyPage(companyPublisher.companyId);
                 break;
             case 16:
                 PostItemListBinder postItemListBinder = (PostItemListBinder) receiver;
                 CareerSummaryPostItem careerSummaryPostItem = (CareerSummaryPostItem) payload;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postItemListBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(careerSummaryPostItem, "$postItem");
-                postItemListBinder.actions.openPerson(careerSummaryPostItem.getHeader().person.id);
+                KtHelpers.requireParameter(postItemListBinder, "this$0");
+                KtHelpers.requireParameter(careerSummaryPostItem, "$postItem");
+                postItemListBinder.actions.openPerson(careerSummaryPostItem.header.person.id);
                 break;
             case 17:
                 PastCardPostBinder pastCardPostBinder = (PastCardPostBinder) receiver;
                 PastCardAddPostItem pastCardAddPostItem = (PastCardAddPostItem) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pastCardPostBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pastCardAddPostItem, "$postItem");
-                pastCardPostBinder.actions.openPerson(pastCardAddPostItem.getHeader().person.id);
+                KtHelpers.requireParameter(pastCardPostBinder, "this$0");
+                KtHelpers.requireParameter(pastCardAddPostItem, "$postItem");
+                pastCardPostBinder.actions.openPerson(pastCardAddPostItem.header.person.id);
                 break;
             case 18:
                 UserIconBinder userIconBinder=(UserIconBinder) receiver;
                 WeeklyUpdatedProfilesPostItem.UpdatedProfileElement updatedProfileElement=(WeeklyUpdatedProfilesPostItem.UpdatedProfileElement) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userIconBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatedProfileElement, "$value");
-                userIconBinder.actions.openCardDetail(updatedProfileElement.getPersonId(), updatedProfileElement.getUpdatedInfo().getCardId());
+                KtHelpers.requireParameter(userIconBinder, "this$0");
+                KtHelpers.requireParameter(updatedProfileElement, "$value");
+                userIconBinder.actions.openCardDetail(updatedProfileElement.personId, updatedProfileElement.updatedInfo.getCardId());
                 break;
             case 19:
                 FenbeRaDetailBinder fenbeRaDetailBinder = (FenbeRaDetailBinder) receiver;
                 QuickFenbeRa quickFenbeRa = (QuickFenbeRa) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fenbeRaDetailBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quickFenbeRa, "$card");
-                fenbeRaDetailBinder.actions.delete(quickFenbeRa.getOcrId());
+                KtHelpers.requireParameter(fenbeRaDetailBinder, "this$0");
+                KtHelpers.requireParameter(quickFenbeRa, "$card");
+                fenbeRaDetailBinder.actions.delete(quickFenbeRa.ocrId);
                 break;
             case 20:
                 CompetitorNewsPostItemBinder listItemBinder;
                 listItemBinder = (CompetitorNewsPostItemBinder) receiver;
                 CompetitorNewsPostItem competitorNewsPostItem = (CompetitorNewsPostItem) payload;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listItemBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(competitorNewsPostItem, "$postItem");
-                listItemBinder.listActions.openPostDetail(competitorNewsPostItem.getPostId());
+                KtHelpers.requireParameter(listItemBinder, "this$0");
+                KtHelpers.requireParameter(competitorNewsPostItem, "$postItem");
+                listItemBinder.listActions.openPostDetail(competitorNewsPostItem.postId);
                 break;
             case 21:
                 EventPostItemBinder2 eventPostItemBinder = (EventPostItemBinder2) receiver;
                 EventLikePostItem eventLikePostItem = (EventLikePostItem) payload;
 
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventPostItemBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventLikePostItem, "$postItem");
+                KtHelpers.requireParameter(eventPostItemBinder, "this$0");
+                KtHelpers.requireParameter(eventLikePostItem, "$postItem");
                 eventPostItemBinder.actionLogger.logIntCode(111037001);
                 // The values 2 and null follow the pattern of a default-argument call, where the
                 // mask marks the second parameter as left at its default.
-                PostItemActions.DefaultImpls.openEvent(eventPostItemBinder.listActions, eventLikePostItem.getEventId(), null, 2, null);
+                PostItemActions.DefaultImpls.openEvent(eventPostItemBinder.listActions, eventLikePostItem.eventId, null, 2, null);
                 break;
             case 22:
                 FenraBexPostItemBinder fenraBexPostItemBinder = (FenraBexPostItemBinder) receiver;
                 RequirementPostItem requirementPostItem = (RequirementPostItem) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fenraBexPostItemBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requirementPostItem, "$postItem");
+                KtHelpers.requireParameter(fenraBexPostItemBinder, "this$0");
+                KtHelpers.requireParameter(requirementPostItem, "$postItem");
                 fenraBexPostItemBinder.postItemActions.openRequirement(requirementPostItem.getPublishedUrl(), requirementPostItem.getPostType());
                 break;
             case 23:
                 PostItemActionHolder postItemActionHolder = (PostItemActionHolder) receiver;
                 EventId eventId2 = (EventId) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postItemActionHolder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventId2, "$eventId");
-                postItemActionHolder.getPostItemActions().showEvent(eventId2);
+                KtHelpers.requireParameter(postItemActionHolder, "this$0");
+                KtHelpers.requireParameter(eventId2, "$eventId");
+                postItemActionHolder.postItemActions.showEvent(eventId2);
                 break;
             case 24:
                 RecommendedFenraBexPostItemBinder recommendedFenraBexPostItemBinder = (RecommendedFenraBexPostItemBinder) receiver;
                 RecommendedFenraBexItem.RecommendedItemContent recommendedItemContent = (RecommendedFenraBexItem.RecommendedItemContent) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recommendedFenraBexPostItemBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recommendedItemContent, "$requirement");
+                KtHelpers.requireParameter(recommendedFenraBexPostItemBinder, "this$0");
+                KtHelpers.requireParameter(recommendedItemContent, "$requirement");
                 // The route is always RecommendPost, whatever the item is.
                 recommendedFenraBexPostItemBinder.actions.openRequirement(recommendedItemContent.publishedUrl, RouteKind.RecommendPost);
                 break;
             case 25:
                 TrendNewsPostItemBinder trendNewsPostItemBinder = (TrendNewsPostItemBinder) receiver;
                 TrendNewsPostItem trendNewsPostItem = (TrendNewsPostItem) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trendNewsPostItemBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trendNewsPostItem, "$postItem");
+                KtHelpers.requireParameter(trendNewsPostItemBinder, "this$0");
+                KtHelpers.requireParameter(trendNewsPostItem, "$postItem");
                 trendNewsPostItemBinder.actionLogger.logIntCode(111034002);
-                trendNewsPostItemBinder.listActions.openPostDetail(trendNewsPostItem.getPostId());
+                trendNewsPostItemBinder.listActions.openPostDetail(trendNewsPostItem.postId);
                 break;
             case 26:
                 PersonPostItemBinder personPostItemBinder = (PersonPostItemBinder) receiver;
                 UserSharedLinkOfRequirementPostItem userSharedLinkOfRequirementPostItem = (UserSharedLinkOfRequirementPostItem) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personPostItemBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userSharedLinkOfRequirementPostItem, "$postItem");
-                personPostItemBinder.getListActions().openPostDetail(userSharedLinkOfRequirementPostItem.getPostId());
+                KtHelpers.requireParameter(personPostItemBinder, "this$0");
+                KtHelpers.requireParameter(userSharedLinkOfRequirementPostItem, "$postItem");
+                personPostItemBinder.listActions.openPostDetail(userSharedLinkOfRequirementPostItem.postId);
                 break;
             case 27:
                 NewsArticleAdapterBinder newsArticleAdapterBinder = (NewsArticleAdapterBinder) receiver;
                 CompetitorNewsPostItem.Article article = (CompetitorNewsPostItem.Article) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newsArticleAdapterBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(article, "$article");
-                newsArticleAdapterBinder.getPostItemActions().openArticle(article.getUrl());
+                KtHelpers.requireParameter(newsArticleAdapterBinder, "this$0");
+                KtHelpers.requireParameter(article, "$article");
+                newsArticleAdapterBinder.postItemActions.openArticle(article.url);
                 break;
             case 28:
                 CardImageBinder cardImageBinder=(CardImageBinder) receiver;
                 // The payload must be a CardPostItem; the wider PersonFeedItem type is used only
                 // for reading the header.
                 FeedItem.PersonFeedItem personFeedItem=(FeedItem.CardPostItem) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardImageBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personFeedItem, "$postItem");
+                KtHelpers.requireParameter(cardImageBinder, "this$0");
+                KtHelpers.requireParameter(personFeedItem, "$postItem");
                 cardImageBinder.actions.openPerson(
                         personFeedItem.getHeader().person.id);
                 break;
             default:
                 PostCommentBinder postCommentBinder=(PostCommentBinder) receiver;
                 FeedItem.Publisher publisher2=(FeedItem.Publisher) payload;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postCommentBinder, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publisher2, "$publisher");
+                KtHelpers.requireParameter(postCommentBinder, "this$0");
+                KtHelpers.requireParameter(publisher2, "$publisher");
                 // The publisher must be a CompanyPublisher at run time, or the cast throws.
                 postCommentBinder.postItemListActions.openCompanyPage(((FeedItem.Publisher.CompanyPublisher) publisher2).companyId);
                 break;

@@ -140,11 +140,11 @@ public final class CaseMapper implements MapFunction {
                         Throwable e = (Throwable) o;
                         // Each known exchange failure maps to its own status, and any other
                         // throwable falls back to the Other status.
-                        return kotlin.jvm.internal.Intrinsics.areEqual(e, OnlineExchangeException.MyQrCode.INSTANCE)
+                        return Checks.areEqual(e, OnlineExchangeException.MyQrCode.INSTANCE)
                                 ? OnlineCytaTiaStatus.Failure.MyQrCode.INSTANCE
-                                : kotlin.jvm.internal.Intrinsics.areEqual(e, OnlineExchangeException.InvalidQrCode.INSTANCE)
+                                : Checks.areEqual(e, OnlineExchangeException.InvalidQrCode.INSTANCE)
                                 ? OnlineCytaTiaStatus.Failure.InvalidQrCode.INSTANCE
-                                : kotlin.jvm.internal.Intrinsics.areEqual(e, OnlineExchangeException.Other.INSTANCE)
+                                : Checks.areEqual(e, OnlineExchangeException.Other.INSTANCE)
                                 ? OnlineCytaTiaStatus.Failure.Other.INSTANCE
                                 : OnlineCytaTiaStatus.Failure.Other.INSTANCE;
                     }

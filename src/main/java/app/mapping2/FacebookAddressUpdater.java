@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import app.database.SqlDatabase;
 import functions.MapFunction;
+import internal.Checks;
 import net.dorviria.datasource.sqlite.Card;
 import net.dorviria.datasource.sqlite.PersonDao;
 import app.sqlite.FullTextSearch;
@@ -28,7 +29,7 @@ public final class FacebookAddressUpdater implements MapFunction {
                 final JsonNode socialNode = jsonNode.get("social_account");
                 // Each entry must hold a social_account with a provider_name, otherwise this
                 // throws.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(socialNode.get("provider_name").asText(), "facebook")) {
+                if (Checks.areEqual(socialNode.get("provider_name").asText(), "facebook")) {
                     final String imagePath = socialNode.get("image_path").asText();
                     facebookAddress = socialNode.get("address").asText();
                 }

@@ -11,8 +11,8 @@ import app.rx.dispatch.AutoDisposeDelegate
  * disposals never affect another's.
  */
 class SubscriptionManager(
-    val context: Context,
+    private val context: Context,
     private val sessionHolder: UserIconBinder,
     private val eventTracker: PersonDetailHeaderProvider,
-    val messageSender: MessageSender
+    private val messageSender: MessageSender
 ) : AutoDisposable by (AutoDisposeDelegate())

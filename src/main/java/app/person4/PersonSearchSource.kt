@@ -23,7 +23,7 @@ class PersonSearchSource constructor(
 ) : UseCase {
     private val _scope: UseCaseDispatcher = dispatcher
     private val apiProvider: ApiProvider<PeopleApi> = apiProvider
-    val personRepository: PersonRepository = personRepository
+    private val personRepository: PersonRepository = personRepository
     override val scope: UseCaseDispatcher
         get() = _scope
 

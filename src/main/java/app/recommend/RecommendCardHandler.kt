@@ -14,7 +14,7 @@ import net.dorviria.domain.PersonalAreaRecommendCard.RecommendCardId
 class RecommendCardHandler @Inject constructor(
     private val eventHub: UserStatusRepository,
     private val recommendRepository: CardImageLoader,
-    val listener: RecommendCardListener,
+    private val listener: RecommendCardListener,
 ) : AutoDisposable by AutoDisposeDelegate() {
 
     /**

@@ -155,13 +155,13 @@ public final class ResultConsumer implements Consumer {
             case 3: {
                 final EmployeeCountSource employeeCountSource = (EmployeeCountSource) target;
                 int it = (int) p1;
-                employeeCountSource.getCount() = it;
+                employeeCountSource.count = it;
             }
             break;
             case 4: {
                 final PagedItemList pagedItemList = (PagedItemList) target;
                 ed.b_2 it = (ed.b_2) p1;
-                pagedItemList.getContainer() = (c1_2) it.a;
+                pagedItemList.container = (c1_2) it.a;
             }
             break;
             case 5: {

@@ -104,12 +104,12 @@ public final class HeaderClickListener implements Writer, EmptyListFactory, Serv
             EventRecord2 eventRecord = new EventRecord2();
             // Article fields are kept in EventRecord2 fields: uuid as eventId, media name as
             // notes, image as venue (defaults to empty), url as organizer.
-            eventRecord.getEventId() = JsonNodeUtils.getText(it, "article_uuid");
-            eventRecord.getEventName() = JsonNodeUtils.getText(it, "title");
-            eventRecord.getNotes() = JsonNodeUtils.getText(it, "media_name");
-            eventRecord.getStartDate() = ReactiveExtensions.parseDate(JsonNodeUtils.getText(it, "published_at"));
-            eventRecord.getVenue() = JsonNodeUtils.getTextOrDefault(it, "image", "");
-            eventRecord.getOrganizer() = JsonNodeUtils.getText(it, "url");
+            eventRecord.eventId = JsonNodeUtils.getText(it, "article_uuid");
+            eventRecord.eventName = JsonNodeUtils.getText(it, "title");
+            eventRecord.notes = JsonNodeUtils.getText(it, "media_name");
+            eventRecord.startDate = ReactiveExtensions.parseDate(JsonNodeUtils.getText(it, "published_at"));
+            eventRecord.venue = JsonNodeUtils.getTextOrDefault(it, "image", "");
+            eventRecord.organizer = JsonNodeUtils.getText(it, "url");
             destination$iv$iv.add(eventRecord);
         }
         articles.addAll(destination$iv$iv);

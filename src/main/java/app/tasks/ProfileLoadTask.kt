@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 
 internal class ProfileLoadTask(
     override val scope: UseCaseDispatcher,
-    val helper: UserSettings
+    private val helper: UserSettings
 ) : SingleUseCase<Unit> {
 
     /**

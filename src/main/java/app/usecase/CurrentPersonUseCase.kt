@@ -9,7 +9,7 @@ import recommendation.CollaboratablePeopleRecommendationRepository
 class CurrentPersonUseCase(
         override val scope: ScreenStateDispatcher,
         private val provider: ApiProvider<PeopleRecommendationApi>,
-        val settings: CollaboratablePeopleRecommendationRepository
+        private val settings: CollaboratablePeopleRecommendationRepository
 ) : SingleUseCase<Unit> {
 
     /**

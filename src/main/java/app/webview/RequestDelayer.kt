@@ -10,14 +10,14 @@ import java.util.concurrent.atomic.AtomicInteger
  * Counts in-flight requests by progress type and emits start and end events for them.
  */
 class RequestDelayer {
-	val delayedSubject = BehaviorRelay.create<Any>()
+	private val delayedSubject = BehaviorRelay.create<Any>()
 		.toSerialized()
 	@JvmField val requestSubject = PublishRelay.create<Any>()
 		.toSerialized()
 	/**
 	 * Counter shared by all concurrent requests, hence atomic.
 	 */
-	var pendingCount = AtomicInteger(0)
+	private var pendingCount = AtomicInteger(0)
 	
 	// Tracks the request's progress from subscription until it terminates.
 	fun <T: Any> applyType(single: s_2<T>, type: ProgressType): s_2<T> {

@@ -5,7 +5,7 @@ import app.ui3.UserItemRenderer
 import net.dorviria.domain.person.PersonId
 
 class LabelPersonActions(
-    val listener: Listener,
+    private val listener: Listener,
     private val personPicker: UserItemRenderer,
 ) {
 

@@ -10,7 +10,7 @@ import postactions.PostItemActions
  * Adds the company name and competitor share button on top of the shared article binding.
  */
 class NewsArticleAdapterBinder @Inject
-constructor(private val postItemArticleBinder: NewsArticleBinder, val postItemActions: PostItemActions) {
+constructor(private val postItemArticleBinder: NewsArticleBinder, private val postItemActions: PostItemActions) {
 
     fun bind(
         holder: NewsItemHolder.JoinedNewsHolder,

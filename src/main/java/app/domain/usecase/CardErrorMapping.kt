@@ -13,7 +13,7 @@ class CardErrorMapping(
 		private val apiProvider: ApiProvider<MyCardApi>,
 		private val broadcastUtils: NetworkClient
 ) {
-	val cache = HashMap<Any, Any>()
+	private val cache = HashMap<Any, Any>()
 
 	class CardErrorHandler(context: Context, broadcastUtils: NetworkClient) : ReAuthErrorHandler(context, broadcastUtils) {
 

@@ -45,8 +45,8 @@ public final class ProfileCardRegisterFunction implements io.reactivex.rxjava3.f
             // The progress handle is disposed by ActivityFinishRunnable kind 0 once the send
             // completes.
             io.reactivex.rxjava3.disposables.Disposable disposable = this$0.progress.show().L();
-            File file = new File(profileCard.getFrontPath());
-            String str = profileCard.getBackPath();
+            File file = new File(profileCard.frontPath);
+            String str = profileCard.backPath;
             File backFile = str != null ? new File(str) : null;
             // Dates go out as ISO day strings, e.g. a Date on 5 March 2020 becomes "2020-03-05"; a
             // null date omits its field.

@@ -12,7 +12,7 @@ import net.dorviria.domain.label.Label
  * The list stays empty until changes() is subscribed; then index zero is the Unlabeled
  * placeholder.
  */
-class LabelTagList(val labelDao: LabelDao) : LabelledContentHolder {
+class LabelTagList(private val labelDao: LabelDao) : LabelledContentHolder {
 
     override operator fun get(index: Int): LabelledContent =
         when (val item = items[index]) {

@@ -28,9 +28,9 @@ import display.DisplayUnits
  */
 class PostItemBinder2(
     private val context: Context,
-    val postItemActions: PostItemActions,
+    private val postItemActions: PostItemActions,
     private val eightImageLoader: ImageLoader2,
-    val actionLogger: ActionLogger
+    private val actionLogger: ActionLogger
 ) {
     /**
      * Every visibility, listener and image load is set again on each call, so a recycled holder

@@ -15,7 +15,7 @@ import postactions.PostItemActions
  * Binds a person header; the name and the icon both open the same profile.
  */
 class PostItemPersonHeaderBinder @Inject constructor(
-    val actions: PostItemActions,
+    private val actions: PostItemActions,
     private val userIconImageBinder: UserIconBinder
 ){
     fun bind(viewHolder: PersonHeader, postItem: PersonSourceItem) {

@@ -123,7 +123,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countryNode, "it");
                     PersonRecord record = new PersonRecord();
                     record.code = bi.d_2.R(countryNode, "code");
-                    record.getName() = bi.d_2.R(countryNode, "name");
+                    record.name = bi.d_2.R(countryNode, "name");
                     // Time zones are stored as the JSON text of the field, to be parsed back in
                     // the lookup below; a country without "time_zones" throws here.
                     String timeZones = countryNode.get("time_zones").toString();
@@ -277,7 +277,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                 RenameRoomUseCase renameRoomUseCase = (RenameRoomUseCase) this.target;
                 JsonNode roomJson = (JsonNode) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renameRoomUseCase, "this$0");
-                renameRoomUseCase.getRoomStore().execute(new SaveRoomListJson(roomJson));
+                renameRoomUseCase.roomStore.execute(new SaveRoomListJson(roomJson));
                 return;
             case 13:
                 RoomReactionSender roomReactionSender = (RoomReactionSender) this.target;
@@ -372,7 +372,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                 CurrentPersonUseCase currentPersonUseCase = (CurrentPersonUseCase) this.target;
                 JsonNode recommendationJson = (JsonNode) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentPersonUseCase, "this$0");
-                CollaboratablePeopleRecommendationRepository collaboratablePeopleRecommendationRepository = currentPersonUseCase.getSettings();
+                CollaboratablePeopleRecommendationRepository collaboratablePeopleRecommendationRepository = currentPersonUseCase.settings;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recommendationJson, "it");
                 collaboratablePeopleRecommendationRepository.save(recommendationJson);
                 return;

@@ -188,7 +188,7 @@ public final class IndexedMapper implements io.reactivex.rxjava3.functions.Funct
             case 21:
                 return ShareQRCodeOrUrlMenuFragment.mapSuccess((UseCase.UseCaseEvent.Success) it);
             case 22: {
-                TalneNixItem item = (TalneNixItem) it; return item.getStatus();
+                TalneNixItem item = (TalneNixItem) it; return item.status;
             }
             case 23:
                 return EventDetailActivity.mapOptional((core.option.Option) it);

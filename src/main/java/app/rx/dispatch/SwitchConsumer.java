@@ -108,7 +108,7 @@ public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Cons
                 LoadEventDetailUseCase loadEventDetailUseCase = (LoadEventDetailUseCase) this.target;
                 JsonNode eventJson = (JsonNode) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadEventDetailUseCase, "this$0");
-                EventRepository eventRepository = loadEventDetailUseCase.getEventRepository();
+                EventRepository eventRepository = loadEventDetailUseCase.eventRepository;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventJson, "it");
                 eventRepository.cacheSnapshot(eventJson);
                 return;
@@ -147,7 +147,7 @@ public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Cons
                 AddRoomMembersUseCase addRoomMembersUseCase = (AddRoomMembersUseCase) this.target;
                 JsonNode membersJson = (JsonNode) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addRoomMembersUseCase, "this$0");
-                addRoomMembersUseCase.getPersonStore().execute(new SaveMessageJson(membersJson));
+                addRoomMembersUseCase.personStore.execute(new SaveMessageJson(membersJson));
                 return;
             case 11:
                 StampSendUseCase stampSendUseCase = (StampSendUseCase) this.target;

@@ -110,8 +110,8 @@ public final class SwitchConsumer2 implements ItemConsumer {
                 {
                     String tag = (String) this.captured;
                     OneArgFunction message = (OneArgFunction) this.argument;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "$tag");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$message");
+                    Checks.checkParameter(tag, "$tag");
+                    Checks.checkParameter(message, "$message");
                     // The mapped message is computed but not used further; only the invocation of
                     // message runs here, and tag is only checked for null.
                     String str = (String) message.invoke(obj);
@@ -124,8 +124,8 @@ public final class SwitchConsumer2 implements ItemConsumer {
                     Unit unit = (Unit) obj;
                     // The incoming unit value carries no data; this case only forwards the
                     // captured id to the command's handler.
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(command, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateId, "$id");
+                    Checks.checkParameter(command, "this$0");
+                    Checks.checkParameter(updateId, "$id");
                     command.handler.handle(updateId);
                     return;
                 }
@@ -136,8 +136,8 @@ public final class SwitchConsumer2 implements ItemConsumer {
                     // The JSON response is not read; its arrival alone signals completion for the
                     // captured OCR id.
                     JsonNode jsonNode = (JsonNode) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ocrId, "$ocrId");
+                    Checks.checkParameter(handler, "this$0");
+                    Checks.checkParameter(ocrId, "$ocrId");
                     handler.ocrListener.onCompleted(ocrId);
                     return;
                 }
@@ -146,8 +146,8 @@ public final class SwitchConsumer2 implements ItemConsumer {
                     PersonItemBinder binder = (PersonItemBinder) this.captured;
                     PersonListItems.ViewHolder holder = (PersonListItems.ViewHolder) this.argument;
                     Maybe option = (Maybe) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binder, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+                    Checks.checkParameter(binder, "this$0");
+                    Checks.checkParameter(holder, "$holder");
                     // An Absent option binds nothing and the holder keeps whatever it showed
                     // before.
                     Objects.requireNonNull(option);
@@ -202,11 +202,11 @@ public final class SwitchConsumer2 implements ItemConsumer {
                     SkillTagSaver saver = (SkillTagSaver) this.captured;
                     PersonId personId = (PersonId) this.argument;
                     JsonNode jsonNode = (JsonNode) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saver, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personId, "$personId");
+                    Checks.checkParameter(saver, "this$0");
+                    Checks.checkParameter(personId, "$personId");
                     PersonSkillStore store = saver.store;
                     // The response must be non-null before it is saved for the captured person.
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
+                    Checks.checkExpression(jsonNode, "it");
                     store.save(personId, jsonNode);
                     return;
                 }
@@ -218,8 +218,8 @@ public final class SwitchConsumer2 implements ItemConsumer {
                     NearbyPersonList list = (NearbyPersonList) this.captured;
                     NearbyPerson person = (NearbyPerson) this.argument;
                     Throwable th = (Throwable) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(person, "$person");
+                    Checks.checkParameter(list, "this$0");
+                    Checks.checkParameter(person, "$person");
                     // The captured person is expected to be in the Sending state; any other status
                     // makes this cast throw ClassCastException.
                     ExchangeToken token = ((NearbyPerson.Status.Sending) person.status).token;
@@ -249,10 +249,10 @@ public final class SwitchConsumer2 implements ItemConsumer {
                     PostUpdater updater = (PostUpdater) this.captured;
                     PostId postId = (PostId) this.argument;
                     JsonNode jsonNode = (JsonNode) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updater, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postId, "$postId");
+                    Checks.checkParameter(updater, "this$0");
+                    Checks.checkParameter(postId, "$postId");
                     PostStore store = updater.store;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
+                    Checks.checkExpression(jsonNode, "it");
                     store.save(postId, jsonNode);
                     return;
                 }
@@ -263,10 +263,10 @@ public final class SwitchConsumer2 implements ItemConsumer {
                     PostDetailUpdater updater = (PostDetailUpdater) this.captured;
                     PostId postId = (PostId) this.argument;
                     JsonNode jsonNode = (JsonNode) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updater, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postId, "$arg");
+                    Checks.checkParameter(updater, "this$0");
+                    Checks.checkParameter(postId, "$arg");
                     PostDetailStore store = updater.store;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
+                    Checks.checkExpression(jsonNode, "it");
                     store.update(postId, jsonNode);
                     return;
                 }

@@ -28,6 +28,7 @@ import chat.ChatMessagesAndPreviewStore;
 
 import chatlist.ChatListViewModel;
 
+import checks.Checks;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -159,7 +160,7 @@ public final class SwitchFunction implements ItemFunction {
             case 0:
                 {
                     OneArgFunction transform = (OneArgFunction) this.captured;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transform, "$transform");
+                    Checks.checkParameter(transform, "$transform");
                     Object value = transform.invoke(obj);
                     // The transformed value is wrapped in a ValueBox, so a null result still
                     // produces a non-null box.
@@ -168,7 +169,7 @@ public final class SwitchFunction implements ItemFunction {
             case 1:
                 {
                     PromoteTooltipLoader loader = (PromoteTooltipLoader) this.captured;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loader, "this$0");
+                    Checks.checkParameter(loader, "this$0");
                     SingleTask single = loader.source.load();
                     MappingFunction mapper = MappingFunction.TO_RESULT;
                     SingleMap mapped = new SingleMap<>(single, mapper);
@@ -181,8 +182,8 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     CompanyId companyId = (CompanyId) this.captured;
                     JsonNode jsonNode = (JsonNode) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(companyId, "$companyId");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
+                    Checks.checkParameter(companyId, "$companyId");
+                    Checks.checkExpression(jsonNode, "it");
                     // The hiring requirement id is read as a long from the "id" field and paired
                     // with the captured company id.
                     long id = JsonReader.readLong(jsonNode, "id");
@@ -193,7 +194,7 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     PostContractGoogleContractsUseCase postContractGoogleContractsUseCase = (PostContractGoogleContractsUseCase) this.captured;
                     JsonNode jsonNode = (JsonNode) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postContractGoogleContractsUseCase, "this$0");
+                    Checks.checkParameter(postContractGoogleContractsUseCase, "this$0");
                     // The purchase response body is ignored; success only triggers a reload of the
                     // contract status.
                     return postContractGoogleContractsUseCase.loadStatus.execute();
@@ -208,7 +209,7 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     ItemLookup lookup = (ItemLookup) this.captured;
                     String str = (String) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lookup, "this$0");
+                    Checks.checkParameter(lookup, "this$0");
                     SingleTask single = lookup.source.load();
                     KeyedFunction function = new KeyedFunction(str, 4);
                     return new SingleMap<>(single, function);
@@ -217,12 +218,12 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     PurchaseHandler handler = (PurchaseHandler) this.captured;
                     PurchaseResult result = (PurchaseResult) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "this$0");
+                    Checks.checkParameter(handler, "this$0");
                     SingleTask single;
                     // Success registers the purchase and recovers registration errors through the
                     // error functions.
                     if (result instanceof PurchaseResult.Success) {
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result");
+                        Checks.checkExpression(result, "result");
                         PurchaseResult.Success success = (PurchaseResult.Success) result;
                         SingleTask registered = handler.repository.register(success.purchase);
                         SuccessFunctions onSuccess = new SuccessFunctions(handler, success, 1);
@@ -235,7 +236,7 @@ public final class SwitchFunction implements ItemFunction {
                         if (!(result instanceof PurchaseResult.Failure)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "result");
+                        Checks.checkExpression(result, "result");
                         PurchaseResult.Failure failure = (PurchaseResult.Failure) result;
                         // Failure starts from a unit single so the failure handler runs inside the
                         // same single chain as the success path.
@@ -249,14 +250,14 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     PurchaseResult result = (PurchaseResult) this.captured;
                     Unit unit = (Unit) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$result");
+                    Checks.checkParameter(result, "$result");
                     return result;
                 }
             case 8:
                 {
                     String itemId = (String) this.captured;
                     Throwable th = (Throwable) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemId, "$itemId");
+                    Checks.checkParameter(itemId, "$itemId");
                     // Any error is replaced by a BuyPremiumError for the captured item id, so the
                     // original cause is not passed on.
                     return SingleTask.failed(new LoadLatestPremiumContractStatusUseCase.BuyPremiumError(itemId));
@@ -265,11 +266,11 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     AuthorizeValidator validator = (AuthorizeValidator) this.captured;
                     Throwable th = (Throwable) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(validator, "this$0");
+                    Checks.checkParameter(validator, "this$0");
                     if (th instanceof ApiException) {
                         ApiException apiException = (ApiException) th;
-                        Integer statusCode = apiException.getStatusCode();
-                        Integer errorCode = apiException.getErrorCode();
+                        Integer statusCode = apiException.statusCode;
+                        Integer errorCode = apiException.errorCode;
                         // Status 400 maps through the error code, 404 maps to NOT_FOUND, and any
                         // other or missing status maps to UNKNOWN.
                         AuthorizeError error = statusCode == null || statusCode.intValue() != 400
@@ -285,7 +286,7 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     ChatMessagesAndPreviewStore store = (ChatMessagesAndPreviewStore) this.captured;
                     StoreEvent.Changed event = (StoreEvent.Changed) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "$chatMessagesAndPreviewStore");
+                    Checks.checkParameter(store, "$chatMessagesAndPreviewStore");
                     return store.getSize();
                 }
             case 11:
@@ -305,16 +306,16 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     JsonLoader loader = (JsonLoader) this.captured;
                     JsonNode jsonNode = (JsonNode) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loader, "this$0");
+                    Checks.checkParameter(loader, "this$0");
                     JsonConverter parser = loader.parser;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonNode, "it");
+                    Checks.checkExpression(jsonNode, "it");
                     return parser.convert(jsonNode);
                 }
             case 13:
                 {
                     SearchUseCase searchUseCase = (SearchUseCase) this.captured;
                     ValuePair pair = (ValuePair) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchUseCase, "this$0");
+                    Checks.checkParameter(searchUseCase, "this$0");
                     CharSequence query = (CharSequence) pair.first;
                     boolean booleanValue = (Boolean) pair.second;
                     SingleTask single;
@@ -343,7 +344,7 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     ManualCaptureViewModel viewModel = (ManualCaptureViewModel) this.captured;
                     StoreEvent.Changed event = (StoreEvent.Changed) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Checks.checkParameter(viewModel, "this$0");
                     // Returns the first entry of the photo data list, so this case expects that
                     // list to be non-empty when the event arrives.
                     return (PhotoData) ListOps.first(viewModel.photoDataList);
@@ -354,28 +355,28 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     NoArgFunction getter = (NoArgFunction) this.captured;
                     ValuePair pair = (ValuePair) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getter, "$getter");
+                    Checks.checkParameter(getter, "$getter");
                     return getter.invoke();
                 }
             case 18:
                 {
                     CurrentValue currentValue = (CurrentValue) this.captured;
                     Unit unit = (Unit) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentValue, "this$0");
+                    Checks.checkParameter(currentValue, "this$0");
                     return currentValue.getValue();
                 }
             case 19:
                 {
                     FeedStore store = (FeedStore) this.captured;
                     UpdateEvent event = (UpdateEvent) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "this$0");
+                    Checks.checkParameter(store, "this$0");
                     return store.current();
                 }
             case 20:
                 {
                     NearbyPersonList list = (NearbyPersonList) this.captured;
                     ValuePair pair = (ValuePair) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "this$0");
+                    Checks.checkParameter(list, "this$0");
                     ExchangeRequest request = (ExchangeRequest) pair.first;
                     NearbyRecord record = (NearbyRecord) pair.second;
                     // The per-record stream is tagged "eight-nearby" with the default retry policy
@@ -394,15 +395,15 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     UrlLoader loader = (UrlLoader) this.captured;
                     JsonNode jsonNode = (JsonNode) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loader, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonNode, "json");
+                    Checks.checkParameter(loader, "this$0");
+                    Checks.checkExpression(jsonNode, "json");
                     String url = JsonReader.readString(jsonNode, "url");
                     // A missing url leaves the state unchanged; either way this case returns the
                     // unit value.
                     if (url != null) {
                         UrlStateStore store = (UrlStateStore) loader.stateStore;
                         UrlState.Status status = store.getState().status;
-                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
+                        Checks.checkParameter(status, "status");
                         // Only the url is replaced; the current status is carried over into the
                         // new state.
                         store.setState(new UrlState(status, url));
@@ -413,7 +414,7 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     SyncUseCase syncUseCase = (SyncUseCase) this.captured;
                     SyncRequest request = (SyncRequest) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncUseCase, "this$0");
+                    Checks.checkParameter(syncUseCase, "this$0");
                     SingleTask single = syncUseCase.loader.load();
                     com.google.firebase.crashlytics.a_2 function = new com.google.firebase.crashlytics.a_2(request, 22);
                     return new SingleMap<>(single, function);
@@ -422,8 +423,8 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     ApiCaller.ErrorHandler handler = (ApiCaller.ErrorHandler) this.captured;
                     Throwable th = (Throwable) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(handler, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "error");
+                    Checks.checkParameter(handler, "this$0");
+                    Checks.checkParameter(th, "error");
                     Throwable converted = ApiCaller.ErrorHandler.convert(th);
                     handler.reporter.report(converted);
                     Objects.requireNonNull(converted, "throwable is null");
@@ -433,7 +434,7 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     RealmProvider provider = (RealmProvider) this.captured;
                     m0_2 realm = (m0_2) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "this$0");
+                    Checks.checkParameter(provider, "this$0");
                     RealmHandle instance = provider.instance;
                     // Fails fast if the provider has no realm instance yet, rather than returning
                     // null downstream.
@@ -446,22 +447,22 @@ public final class SwitchFunction implements ItemFunction {
                 {
                     ChatListViewModel viewModel = (ChatListViewModel) this.captured;
                     StoreEvent.Changed event = (StoreEvent.Changed) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                    Checks.checkParameter(viewModel, "this$0");
                     return viewModel.store.getSize();
                 }
             case 27:
                 {
                     QualificationState state = (QualificationState) this.captured;
                     ValidationEvent event = (ValidationEvent) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "this$0");
+                    Checks.checkParameter(state, "this$0");
                     return state.getValue();
                 }
             case 28:
                 {
                     QualificationEditUseCase useCase = (QualificationEditUseCase) this.captured;
                     Iterable iterable = (List) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(useCase, "this$0");
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterable, "it");
+                    Checks.checkParameter(useCase, "this$0");
+                    Checks.checkExpression(iterable, "it");
                     // Cards are split into current and past jobs by career type; cards of any
                     // other type are dropped.
                     ArrayList currentCards = new ArrayList<>();
@@ -526,7 +527,7 @@ public final class SwitchFunction implements ItemFunction {
                     // and the current setting value is returned.
                     SettingValue settingValue = (SettingValue) this.captured;
                     Maybe option = (Maybe) obj;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingValue, "this$0");
+                    Checks.checkParameter(settingValue, "this$0");
                     return settingValue.getValue();
                 }
         }

@@ -127,7 +127,7 @@ public final class MappingFunction implements Function {
                     Throwable error = (Throwable) x;
                     // Only status 400 is swapped for a ResignError; every other error is passed on
                     // as it is, and both end up as an error value, not a thrown one.
-                    return io.reactivex.rxjava3.core.Completable.f(error instanceof ApiException && ((ApiException) error).getStatusCode() == 400
+                    return io.reactivex.rxjava3.core.Completable.f(error instanceof ApiException && ((ApiException) error).statusCode == 400
                             ? new ResignUseCase.ResignError() : error);
                 }
 
@@ -212,7 +212,7 @@ public final class MappingFunction implements Function {
                 }
 
                 case 18:
-                    return ((DorvaVo.Contents) x).getName();
+                    return ((DorvaVo.Contents) x).name;
 
                 case 19: {
                     CharSequence it = (CharSequence) x;
@@ -255,7 +255,7 @@ public final class MappingFunction implements Function {
                     Single result;
                     // A 403 becomes IsImportedCardException; every other error is wrapped
                     // unchanged.
-                    if (error instanceof ApiException && ((ApiException) error).getStatusCode() == 403) {
+                    if (error instanceof ApiException && ((ApiException) error).statusCode == 403) {
                         result = Single.error(new SendInvitationUseCase.IsImportedCardException());
                     } else {
                         result = Single.error(error);

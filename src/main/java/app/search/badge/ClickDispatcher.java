@@ -2,6 +2,7 @@ package app.search.badge;
 
 import android.view.View;
 
+import support.Checks;
 
 import my.BackPresenter;
 
@@ -33,12 +34,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 MeSearchResultDelegate p = (MeSearchResultDelegate) target;
                 // Fails fast with the given name if no delegate was supplied.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p, "this$0");
+                Checks.checkParameter(p, "this$0");
                 p.clickAction.invoke();
                 return;
             case 1:
                 FenbeRaZalmeVoListAdapter adapter = (FenbeRaZalmeVoListAdapter) target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Checks.checkParameter(adapter, "this$0");
                 // Logging runs before the screen opens, so the click is recorded even if opening
                 // fails.
                 adapter.actionLogger.logMemoClick();
@@ -54,7 +55,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 BackPresenter p2 = (BackPresenter) target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "this$0");
+                Checks.checkParameter(p2, "this$0");
                 p2.backAction.execute();
                 return;
             // Every kind above 4 lands here, so an unlisted kind must still carry a

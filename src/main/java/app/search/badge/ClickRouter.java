@@ -3,6 +3,7 @@ package app.search.badge;
 import android.view.View;
 import android.webkit.WebView;
 
+import support.Checks;
 
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsFirstFragment;
 import net.dorviria.component.upload_card.ui.settings.UploadProfileCardSettingsSecondCurrentFragment;
@@ -35,12 +36,12 @@ public final class ClickRouter implements View.OnClickListener {
             case 0:
                 PremiumPromoteTooltipDisplayStore p = (PremiumPromoteTooltipDisplayStore) target;
                 // Throws at click time with the given name if the store is missing.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p, "this$0");
+                Checks.checkParameter(p, "this$0");
                 p.dismissAction.invoke();
                 return;
             case 1:
                 FenbeRaLabelBinder binder = (FenbeRaLabelBinder) target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binder, "this$0");
+                Checks.checkParameter(binder, "this$0");
                 // Opens the label attach screen for this binder's scan type; the resolver creates
                 // the intent and the binder's activity starts it.
                 binder.activity.startActivity(binder.activityIntentResolver.getSkillIntents().attachLabelIntent(new LabelAttachTarget.FenbeRa(binder.cardScanType)));
@@ -58,7 +59,7 @@ public final class ClickRouter implements View.OnClickListener {
                 return;
             case 5:
                 WebView p2 = (WebView) target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p2, "$webView");
+                Checks.checkParameter(p2, "$webView");
                 // Reloads the page from the WebView passed in as target, not from the clicked
                 // view.
                 p2.reload();

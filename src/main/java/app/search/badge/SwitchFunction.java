@@ -178,7 +178,7 @@ public final class SwitchFunction implements Function {
                     for (Reminder realmEvent : (w0_2<Reminder>) realmList) {
                         // Each element is checked before mapping so a null entry fails at this
                         // point.
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(realmEvent, "realmEvent");
+                        Checks.checkExpression(realmEvent, "realmEvent");
                         response.add(RealmMappers.fromRealmEvent(realmEvent));
                     }
                 } else {

@@ -8,7 +8,7 @@ import scan.ScanMode
  * Every ActionLogger call not defined here is delegated to the wrapped logger.
  */
 class CardScanActionLogger(
-    val actionLogger: ActionLogger,
+    private val actionLogger: ActionLogger,
     private val cardScanType: ScanMode
 ) : ActionLogger by actionLogger {
 

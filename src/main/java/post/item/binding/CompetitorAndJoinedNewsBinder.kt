@@ -19,7 +19,7 @@ class CompetitorAndJoinedNewsBinder(
     private val postItemListActions: CardPostItemActions,
     private val postItemImpressionLogger: PostItemListener,
     private val postItemJoinedNewsItemBinder: RankingArticleBinder,
-    val actionLogger: ActionLogger
+    private val actionLogger: ActionLogger
 ) {
     fun bind(viewHolder: CompetitorAndJoinedNewsViewHolder, postItem: JoinedCompanyNewsPostItem) {
         postItemHeaderSystemBinder.bind(viewHolder.headerSystemArea, postItem)

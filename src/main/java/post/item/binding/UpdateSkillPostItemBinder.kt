@@ -27,7 +27,7 @@ class UpdateSkillPostItemBinder(
     private val postItemListActions: CardPostItemActions,
     private val postItemImpressionLogger: PostItemListener,
     private val userIconImageBinder: UserIconBinder,
-    val actionLogger: ActionLogger,
+    private val actionLogger: ActionLogger,
 ) {
     /**
      * Rebinds every listener and rebuilds the person list from scratch for this post item.

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 class LoadEventDetailUseCase(
     dispatcher: UseCaseDispatcher,
     val apiProvider: ApiProvider<EventApi>,
-    val eventRepository: EventRepository
+    private val eventRepository: EventRepository
 ) : OneArgUseCase<EventId, Unit> {
     override val scope: UseCaseDispatcher = dispatcher
 
