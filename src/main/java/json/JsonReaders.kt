@@ -14,8 +14,6 @@ fun getBoolean(node: JsonNode, key: String): Boolean = (node.get(key) ?: throw N
 
 fun getString(node: JsonNode, key: String): String = (node.get(key) ?: throw NoSuchElementException(key)).asText()
 
-fun getNode(node: JsonNode, key: String): JsonNode = node.get(key) ?: throw NoSuchElementException(key)
-
 fun getInt(node: JsonNode, key: String, default: Int): Int =
     node.get(key)?.takeUnless { it.isNull }?.asInt(default) ?: default
 

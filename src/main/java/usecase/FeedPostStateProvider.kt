@@ -1,6 +1,6 @@
 package usecase
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import javax.inject.Inject
 import badge.FeedPostStateRepository
 import badge.UnreadBadgeCountsListener
@@ -8,7 +8,6 @@ import api.client.ApiProvider
 import api.client.SmartDeviceApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import app.callbacks.DispatchCallback
 
 /**
  * 最終投稿確認状態の取得
@@ -16,19 +15,21 @@ import app.callbacks.DispatchCallback
 class FeedPostStateProvider @Inject constructor(
         private val scheduler: ScreenStateDispatcher,
         private val repositoryProvider: ApiProvider<SmartDeviceApi>,
-        val repository: UnreadBadgeCountsListener,
-        val feedPostStateRepository: FeedPostStateRepository,
+        private val repository: UnreadBadgeCountsListener,
+        private val feedPostStateRepository: FeedPostStateRepository,
 ) : SingleUseCase<Unit> {
 
-    override val scope: ScreenStateDispatcher get() = scheduler
+    override fun stateDispatcher(): ScreenStateDispatcher {
+        return scheduler
+    }
 
     /**
      * Any fetch error is swallowed and mapped to Unit, so this Single never fails; only the first
      * emitted state is stored before completing.
      */
     override fun getSingle(): Single<Unit> {
-        return repositoryProvider.get().getBadge()
-                .doOnNext(DispatchCallback(this, 0))
+        return repositoryProvider.get().fetchFeedPostState()
+                .doOnNext { feedPostStateRepository.update(it) }
                 .map { Unit }
                 .onErrorReturn { Unit }
                 .firstOrError()

@@ -6,7 +6,7 @@ import display.DefaultDisplayState
 
 import app.userstatus.UserStatus
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 import javax.inject.Inject
 
@@ -44,7 +44,9 @@ class JobChangeIntentionProvider @Inject constructor(
         private val eventTracker: BirthDateSaveState
 ) : SingleUseCase<UserStatus> {
 
-    override val scope: ScreenStateDispatcher get() = scheduler
+    override fun stateDispatcher(): ScreenStateDispatcher {
+        return scheduler
+    }
 
     /**
      * Takes only the first status from the API, saving it to Realm before emitting; errors from

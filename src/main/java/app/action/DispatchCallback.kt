@@ -1,7 +1,5 @@
 package app.action
 
-import core.option.toOption
-
 import app.requirement.loader.MapLoader
 import app.onboarding.OnboardingStatusStore
 import androidx.core.content.ContextCompat
@@ -236,7 +234,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 18 -> MemoDraftEditActivity.finishOnCancel(target as MemoDraftEditActivity, u as UseCase.UseCaseEvent.Success)
             this.kind == 19 -> (target as SequentialFenbeRaBinder).actions.gotoContacts()
             this.kind == 20 -> UploadProfileCardSettingsActivity.finishAndOpenCardHistory(target as UploadProfileCardSettingsActivity, u as UseCase.UseCaseEvent.Success)
-            this.kind == 21 -> (target as PromotionRepositoryImpl).promotionKind = u as core.option.Option<Nothing>?
+            this.kind == 21 -> (target as PromotionRepositoryImpl).promotionKind = u as fy.b_2<Nothing>?
             this.kind == 22 -> (target as LabelSelectionList).items = u as List<Nothing>
             this.kind == 23 -> (target as OnAirEventSource).cachedState = u as OnlineExchangedPerson?
             this.kind == 24 -> (target as ProfileInfoStore).mutualAcquaintanceListInfo = u as MutualAcquaintanceListInfo?
@@ -296,7 +294,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 3 -> {
                 val task = target as GoogleContractsPostTask
                 val billingClient = u as com.android.billingclient.api.a_2
-                io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(io.reactivex.rxjava3.internal.operators.single.SingleCreate(SubscribeDispatcher(task, billingClient, 2)), FunctionDispatcher(task, billingClient, 2))
+                io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(lc.a_2(SubscribeDispatcher(task, billingClient, 2)), FunctionDispatcher(task, billingClient, 2))
             }
             this.kind == 4 -> {
                 val useCase = target as LoadLatestPremiumContractStatusUseCase
@@ -350,13 +348,13 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                     // The room reference row is offered only when the list is empty and the flag
                     // is false; otherwise the result is the empty optional.
                     if (items.size == 0 && !(u as Boolean)) {
-                        core.option.Some(ListItem.RoomRefItem(roomStore.value))
-                    } else core.option.None
+                        fy.c_2(ListItem.RoomRefItem(roomStore.value))
+                    } else fy.a_2.a
                 }
             }
             this.kind == 8 -> {
                 val target = target as UnfollowUsersUseCase
-                val users = u as core.option.Option<*>
+                val users = u as fy.b_2<*>
                 val filtered = io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(target.repository.fetch(), com.google.firebase.crashlytics.a_2(users, 10))
                 io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(filtered, MapperDispatcher(users, 15))
             }
@@ -364,17 +362,17 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 val companyLoadTask = target as CompanyLoadTask
                 // No company ID emits Unit at once, so the chain still moves on; a present ID
                 // loads that company.
-                when (val companyId = u as core.option.Option<*>) {
-                    is core.option.None -> io.reactivex.rxjava3.core.Single.just(Unit)
-                    is core.option.Some<*> -> companyLoadTask.companyRepository.load(companyId.value as CompanyId)
+                when (val companyId = u as fy.b_2<*>) {
+                    is fy.a_2 -> io.reactivex.rxjava3.core.Single.just(Unit)
+                    is fy.c_2<*> -> companyLoadTask.companyRepository.load(companyId.a as CompanyId)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
             this.kind == 10 -> {
                 val personStatusQuery = target as PersonStatusQuery
-                when (val companyId = u as core.option.Option<*>) {
-                    is core.option.None -> io.reactivex.rxjava3.core.Single.just(Unit)
-                    is core.option.Some<*> -> personStatusQuery.companyRepository.load(companyId.value as CompanyId)
+                when (val companyId = u as fy.b_2<*>) {
+                    is fy.a_2 -> io.reactivex.rxjava3.core.Single.just(Unit)
+                    is fy.c_2<*> -> personStatusQuery.companyRepository.load(companyId.a as CompanyId)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -421,7 +419,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 // fields must be present. Without it, the profile is fetched by the token's code
                 // and publish time.
                 if (person != null) {
-                    val photoUrl = (ImageUrls.of(person.get("photo_url").asText())).toOption()
+                    val photoUrl = sd.j_2.u0(ImageUrls.of(person.get("photo_url").asText()))
                     val name = person.get("name").asText()
                     val company = person.get("company").asText()
                     val department = person.get("department").asText()
@@ -633,11 +631,11 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                         FriendDetailItem.CompanyItem(
                             ProfileItem.Company(
                                 if (person.card.companyId.isNotEmpty())
-                                    CompanyId(person.card.companyId).toOption()
+                                    sd.j_2.u0(CompanyId(person.card.companyId))
                                 else
-                                    core.option.None,
+                                    fy.a_2.a,
                                 companyName,
-                                core.option.None
+                                fy.a_2.a
                             )
                         )
                     } else {
@@ -680,7 +678,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
 
                         EntryStatus.SummarizedStatus.IN_PROGRESS ->
                             FriendDetailItem.CardEditButton.PremiumPromotionInProgress(
-                                premiumPromotionState.value as core.option.Option<*>
+                                premiumPromotionState.value as fy.b_2<*>
                             )
                     }
 

@@ -342,8 +342,8 @@ public final class DispatchingCallback implements Consumer, Function {
                 PhotoDataList photoDataList = (PhotoDataList) this.target;
                 kotlin.Unit unit = (kotlin.Unit) obj;
                 // The emitted unit carries no data; each emission resets the holder to the shared
-                // empty-list value kotlin.collections.EmptyList.INSTANCE.
-                photoDataList.photoDataHolder.set(kotlin.collections.EmptyList.INSTANCE);
+                // empty-list value id.p_2.s.
+                photoDataList.photoDataHolder.set(id.p_2.s);
                 return;
             case 21:
                 EventEntryInfoHolder eventEntryInfoHolder = (EventEntryInfoHolder) this.target;
@@ -443,10 +443,10 @@ public final class DispatchingCallback implements Consumer, Function {
                     if (obj2 != null) {
                         items = d0_2.x(obj2);
                     } else {
-                        items = kotlin.collections.EmptyList.INSTANCE;
+                        items = id.p_2.s;
                     }
                 } else {
-                    items = kotlin.collections.EmptyList.INSTANCE;
+                    items = id.p_2.s;
                 }
                 personTimelineStoreV2.items = items;
                 return;
@@ -540,7 +540,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 SwitchFunction switchFunction = new SwitchFunction(success, 7);
                 io.reactivex.rxjava3.internal.operators.single.SingleMap mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(single, switchFunction);
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(welrerioVirtualCardRepository, 5);
-                return new io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn<>(mapped, callbackDispatcher, null);
+                return new lc.p_2<>(mapped, callbackDispatcher, null);
             case 5:
                 BirthdayGenderBinder birthdayGenderBinder = (BirthdayGenderBinder) this.target;
                 Date date = (Date) obj;
@@ -724,12 +724,12 @@ public final class DispatchingCallback implements Consumer, Function {
                         }
                     }
                 }
-                return kotlin.collections.EmptyList.INSTANCE;
+                return id.p_2.s;
             case 25:
                 PersonCardsObserver personCardsObserver = (PersonCardsObserver) this.target;
                 String text = (String) obj;
                 // An empty string produces no summary item rather than an empty text row.
-                return text.length() > 0 ? d0_2.x(new SummaryItem.Text(text)) : kotlin.collections.EmptyList.INSTANCE;
+                return text.length() > 0 ? d0_2.x(new SummaryItem.Text(text)) : id.p_2.s;
             case 26:
                 PersonSkillTagChangeSource personSkillTagChangeSource = (PersonSkillTagChangeSource) this.target;
                 HashMap hashMap = (HashMap) obj;

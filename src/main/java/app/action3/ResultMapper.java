@@ -76,7 +76,7 @@ public final class ResultMapper implements Function {
                 Objects.requireNonNull(observable);
                 // Wraps the upload so the result consumer and the dispatch action run for the same
                 // file path.
-                io.reactivex.rxjava3.core.Observable result = new io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach<>(observable, resultConsumer, errorHandler, actionConsumer, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION).m(new DispatchAction(readFile, filePath, 0));
+                io.reactivex.rxjava3.core.Observable result = new kc.k_2<>(observable, resultConsumer, errorHandler, actionConsumer).m(new DispatchAction(readFile, filePath, 0));
                 IndexedFunction indexed = IndexedFunction.RESPONSE_MAPPER;
                 // The last operator maps each response through the shared response mapper before
                 // it is returned.

@@ -206,8 +206,8 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                                 }
                                 CardImage.Url url = CardImageUrlSource.createUrl$default(urlSource, cardId, null, ImageSize.SMALL, filter, false, 18, null);
                                 String companyName = career.getCompanyName();
-                                Option start = core.option.OptionExtensionsKt.toOption(career.getStartDate());
-                                Option end = core.option.OptionExtensionsKt.toOption(career.getEndDate());
+                                Option start = sd.j_2.u0(career.getStartDate());
+                                Option end = sd.j_2.u0(career.getEndDate());
                                 CareerPeriod period = new CareerPeriod(start, end, hasExchangedCard);
                                 String department = career.getDepartment();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(department, "department");
@@ -227,7 +227,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 }
                 // With no results, no first person or no careers, an empty list is returned
                 // instead of null.
-                return kotlin.collections.EmptyList.INSTANCE;
+                return id.p_2.s;
             case 3:
                 PersonCardsObserver this$04 = (PersonCardsObserver) this.target;
                 List it4 = (List) obj;
@@ -304,7 +304,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 ConsumerAdapter consumerAdapter = new ConsumerAdapter(this$013, 9);
                 io.reactivex.rxjava3.functions.Consumer errorHandler = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
                 io.reactivex.rxjava3.functions.Action completeAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
-                return new io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach<>(merged, consumerAdapter, errorHandler, completeAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
+                return new kc.k_2<>(merged, consumerAdapter, errorHandler, completeAction);
             case 13:
                 PersonStatusList this$014 = (PersonStatusList) this.target;
                 ItemList.Change it12 = (ItemList.Change) obj;
@@ -381,7 +381,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 } else if (!kotlin.jvm.internal.Intrinsics.areEqual(it13, None.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                return kotlin.collections.EmptyList.INSTANCE;
+                return id.p_2.s;
         }
     }
 

@@ -583,7 +583,7 @@ public final class CallbackAdapter
                         io.reactivex.rxjava3.functions.Consumer defaultHandler = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
                         io.reactivex.rxjava3.functions.Action defaultAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
                         io.reactivex.rxjava3.core.Observable scheduled = ObservableExtensions.applySchedulers(
-                                new io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach<>(mapped, callbacks, defaultHandler, defaultAction, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
+                                new kc.k_2<>(mapped, callbacks, defaultHandler, defaultAction));
                         UnitMapper unitMapper = UnitMapper.INSTANCE;
                         ObservableMap toUnit = new ObservableMap<>(scheduled, unitMapper);
                         // Whatever the upload emits is replaced by the original card id, so both
@@ -684,7 +684,7 @@ public final class CallbackAdapter
                             pick, 6);
                     // The news read is deferred: the callable runs only when the returned stage is
                     // subscribed to.
-                    return new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(node);
+                    return new lc.l_2<>(node);
                 }
         }
     }
@@ -730,7 +730,7 @@ public final class CallbackAdapter
                     lookup.cacheStore.saveCountryCode(countryCode);
                     kotlin.Unit unit =
                             kotlin.Unit.INSTANCE;
-                    ((io.reactivex.rxjava3.core.SingleEmitter) observer).onSuccess(unit);
+                    ((lc.a_2.a_3) observer).b(unit);
                     return;
                 }
             case 1: {
@@ -742,7 +742,7 @@ public final class CallbackAdapter
                             newsId));
                     kotlin.Unit unit =
                             kotlin.Unit.INSTANCE;
-                    ((io.reactivex.rxjava3.core.SingleEmitter) observer).onSuccess(unit);
+                    ((lc.a_2.a_3) observer).b(unit);
                     return;
                 }
             case 2: {
@@ -760,7 +760,7 @@ public final class CallbackAdapter
                     rz.u_2 buffer = rz.u_2.d.b("image/jpeg");
                     builder.b("photo[data_multipart]", fileName, new rz.z_2(buffer, file));
                     rz.v_2 item = builder.d();
-                    ((io.reactivex.rxjava3.core.SingleEmitter) observer).onSuccess(item);
+                    ((lc.a_2.a_3) observer).b(item);
                     return;
                 }
             default: {
@@ -789,7 +789,7 @@ public final class CallbackAdapter
                     }
                     kotlin.Unit unit =
                             kotlin.Unit.INSTANCE;
-                    ((io.reactivex.rxjava3.core.SingleEmitter) observer).onSuccess(unit);
+                    ((lc.a_2.a_3) observer).b(unit);
                     return;
                 }
         }

@@ -347,9 +347,9 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 int skillTagPublicity = CommonExtensions.getInt(eightUserOption, "skill_tag_publicity");
                 PublicityStatus.Companion companion = PublicityStatus.Companion;
                 PublicityStatus postStatus = companion.fromPublicityJsonValue(postPublicity);
-                receiver.publicityStore.update(ProfilePolicyItemKey.POST, core.option.OptionExtensionsKt.toOption(postStatus));
+                receiver.publicityStore.update(ProfilePolicyItemKey.POST, sd.j_2.u0(postStatus));
                 PublicityStatus skillTagStatus = companion.fromPublicityJsonValue(skillTagPublicity);
-                receiver.publicityStore.update(ProfilePolicyItemKey.SKILL_TAG, core.option.OptionExtensionsKt.toOption(skillTagStatus));
+                receiver.publicityStore.update(ProfilePolicyItemKey.SKILL_TAG, sd.j_2.u0(skillTagStatus));
                 return;
             }
         }
@@ -478,10 +478,10 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$file");
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), null);
         if (bitmap != null) {
-            ((io.reactivex.rxjava3.core.SingleEmitter) observer).onSuccess(bitmap);
+            ((lc.a_2.a_3) observer).b(bitmap);
         } else {
             IllegalArgumentException e = new IllegalArgumentException(file.getPath());
-            ((io.reactivex.rxjava3.core.SingleEmitter) observer).onError(e);
+            ((lc.a_2.a_3) observer).a(e);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.dispatch
 
-import app.person2.VisibilitySetting
-import api.client.ApiException
+import account.RequestAcceptType
+import api.NetworkException
 import badge.UnreadBadgeCounts
 import changes.ChangeSet
 import com.fasterxml.jackson.databind.JsonNode
@@ -9,16 +9,14 @@ import company.CompanyResponse
 import app.display.DisplayCount
 import exchange.PersonInfoState
 import app.model.PairedResult
-import json.getNode
-import json.getString
-import core.option.toOption
+import json.ProfileJson
 import net.dorviria.common.domain.usecase.onlineExchange.OnlineExchangeException
 import net.dorviria.common.ui.fragments.QRCodeScanFragment
 import net.dorviria.component.companyDetail.ui.CompanyDetailActivity
 import net.dorviria.component.createPost.domain.store.CreatePostStore
 import net.dorviria.component.invitation.ui.InvitationPersonListActivity
 import net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus
-import app.post.item.PostVisibility
+import post.PostPublicity
 import app.userstatus.SocialAccount
 import app.deeplink.SearchTextNormalizer
 import useroption.EightUserOption
@@ -39,7 +37,7 @@ class ResponseMapper(
                 // Kind 2 takes an error: a 5xx network status is rethrown, and any other error or
                 // missing status maps to false.
                 val throwable = t as Throwable
-                val statusCode = (throwable as? ApiException)?.statusCode
+                val statusCode = (throwable as? NetworkException)?.statusCode
                 // Server errors are passed on, anything else counts as false.
                 if (statusCode != null && statusCode in 500..599) {
                     throw throwable
@@ -47,8 +45,8 @@ class ResponseMapper(
                 false
             }
             // Maps each entry of social_accounts through its inner social_account node.
-            3 -> getNode(t as JsonNode, "social_accounts")
-                .map { SocialAccount.from(getNode(it, "social_account")) }
+            3 -> ProfileJson.getNode(t as JsonNode, "social_accounts")
+                .map { SocialAccount.from(ProfileJson.getNode(it, "social_account")) }
             // Resolved maps to ALREADY_LINKED, pending maps to EXCHANGE and failed maps to
             // SAVE_AS_FRIEND, each keeping the person id.
             4 -> when (val state = t as PersonInfoState) {
@@ -57,11 +55,11 @@ class ResponseMapper(
                 is PersonInfoState.FailedState -> OnlineCytaTiaStatus.Success.SAVE_AS_FRIEND(state.info.personId)
             }
             // Returns a failing Single rather than throwing, so this kind is meant for flatMap.
-            5 -> io.reactivex.rxjava3.core.Single.error<Any>(OnlineExchangeException.Other)
+            5 -> io.reactivex.rxjava3.core.Single.i<Any>(OnlineExchangeException.Other)
             6 -> {
                 // get throws on null here if person or photo is missing from the JSON.
                 val photo = (t as JsonNode).get("person").get("photo")
-                SearchTextNormalizer.normalize(getString(photo, "url")).toOption()
+                sd.j_2.u0(SearchTextNormalizer.normalize(ProfileJson.getString(photo, "url")))
             }
             7 -> Unit
             8 -> Unit
@@ -71,8 +69,8 @@ class ResponseMapper(
                 val option = (t as JsonNode).get("eight_user_option")
                 // Both option values are read as ints and then converted through their fromValue
                 // lookups.
-                val requestAcceptType = VisibilitySetting.from(option.get("request_accept_type").asInt())
-                val postPublicity = PostVisibility.of(option.get("post_publicity").asInt())
+                val requestAcceptType = RequestAcceptType.fromValue(option.get("request_accept_type").asInt())
+                val postPublicity = PostPublicity.fromValue(option.get("post_publicity").asInt())
                 EightUserOption(requestAcceptType, postPublicity)
             }
             12 -> Unit

@@ -14,10 +14,10 @@ import app.ocr.OcrCardResultRepository
 import app.person.MakePersonUseCase
 import app.rx.zipSingles
 import app.scan.FenbeRaEntry
-import scan.DateSlot
-import scan.MemoDraftStore
-import scan.LabelSelection
-import scan.MemoDraftSlot
+import app.scan.FenbeRaExchangeDateRepository
+import app.scan.FenbeRaZalmeVoRepository
+import app.scan.FenbeRaLabelRepository
+import app.scan.FenbeRaTextMemoRepository
 import app.upload.UploadConfigFactory
 import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.friendCardScan.OcrId
@@ -31,10 +31,10 @@ class SaveScannedCardsUseCase(
         private val ocrCardResultRepository: OcrCardResultRepository,
         private val friendCardRepository: FriendCardRepository,
         private val linkedPersonRepository: LinkedPersonRepository,
-        private val fenbeRaLabelRepository: LabelSelection,
-        private val fenbeRaZalmeVoRepository: MemoDraftStore,
-        private val fenbeRaTextMemoRepository: MemoDraftSlot,
-        private val fenbeRaExchangeDateRepository: DateSlot
+        private val fenbeRaLabelRepository: FenbeRaLabelRepository,
+        private val fenbeRaZalmeVoRepository: FenbeRaZalmeVoRepository,
+        private val fenbeRaTextMemoRepository: FenbeRaTextMemoRepository,
+        private val fenbeRaExchangeDateRepository: FenbeRaExchangeDateRepository
 ) : OneArgUseCase<List<SaveScannedCardsUseCase.CardInfo>, Unit> {
 
     /**
@@ -46,9 +46,9 @@ class SaveScannedCardsUseCase(
             val result = ocrCardResultRepository.find(info.ocrId) ?: throw IllegalStateException()
             // Labels, exchange date and memos are read once per card, so every card in the batch
             // gets the same values.
-            val labelIds = fenbeRaLabelRepository.get()
+            val labelIds = fenbeRaLabelRepository.getAll()
             val exchangeDate = fenbeRaExchangeDateRepository.get()
-            val memos = fenbeRaZalmeVoRepository.getAll() + fenbeRaTextMemoRepository.get()
+            val memos = fenbeRaZalmeVoRepository.list() + fenbeRaTextMemoRepository.get()
             val ocrId = info.ocrId
             // Only results already uploaded are registered with the server; the rest go straight
             // to person creation with isSent false.

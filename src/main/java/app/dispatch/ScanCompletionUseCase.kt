@@ -5,7 +5,7 @@ import app.dispatch2.ActivityIntentResolver
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
-import scan.LabelSelection
+import app.scan.FenbeRaLabelRepository
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -18,7 +18,7 @@ internal class ScanCompletionUseCase(
         private val sendAppsFlyerEventIfNeededUseCase: AppsFlyerEventUseCase,
         private val sharedPreferences: AppPreferences,
         private val sendFriendCardsUseCase: SendFriendCardsUseCase,
-        private val fenbeRaLabelRepository: LabelSelection
+        private val fenbeRaLabelRepository: FenbeRaLabelRepository
 ) : OneArgUseCase<List<SaveScannedCardsUseCase.CardInfo>, Unit> {
 
     /**
@@ -31,7 +31,7 @@ internal class ScanCompletionUseCase(
                 .flatMap {
                     // Labels are read here, at send time, and read again for navigation further
                     // down.
-                    sendFriendCardsUseCase.buildSingle(fenbeRaLabelRepository.get().toList())
+                    sendFriendCardsUseCase.buildSingle(fenbeRaLabelRepository.getAll().toList())
                 }
                 .map {
                     // The flag is set only after the cards have been sent.
@@ -43,7 +43,7 @@ internal class ScanCompletionUseCase(
                         // flag on the intent.
                         context.startActivity(
                                 activityIntentResolver.makeNavigateToFenbeRaTop(
-                                        createdWithLabelIds = fenbeRaLabelRepository.get().toList()
+                                        createdWithLabelIds = fenbeRaLabelRepository.getAll().toList()
                                 )
                         )
                     }

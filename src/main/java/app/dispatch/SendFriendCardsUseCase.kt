@@ -2,25 +2,25 @@ package app.dispatch
 
 import android.content.Context
 import app.dispatch5.OneArgUseCase
-import app.dispatch5.ScreenStateDispatcher
-import scan.DateSlot
-import scan.MemoDraftStore
-import scan.MemoDraftSlot
+import app.dispatch5.UseCaseDispatcher
+import app.scan.FenbeRaExchangeDateRepository
+import app.scan.FenbeRaZalmeVoRepository
+import app.scan.FenbeRaTextMemoRepository
 import app.sqlite.PhotoDataStore
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import app.scheduling.Schedulers
 import net.dorviria.domain.label.LabelId
 
 /**
  * Exchanges the scanned friend cards using the stored exchange date and memos.
  */
 internal class SendFriendCardsUseCase(
-        override val scope: ScreenStateDispatcher,
+        override val scope: UseCaseDispatcher,
         private val photoDataDao: PhotoDataStore,
         private val context: Context,
-        private val fenbeRaExchangeDateRepository: DateSlot,
-        private val fenbeRaTextMemoRepository: MemoDraftSlot,
-        private val fenbeRaZalmeVoRepository: MemoDraftStore
+        private val fenbeRaExchangeDateRepository: FenbeRaExchangeDateRepository,
+        private val fenbeRaTextMemoRepository: FenbeRaTextMemoRepository,
+        private val fenbeRaZalmeVoRepository: FenbeRaZalmeVoRepository
 ) : OneArgUseCase<List<LabelId>, Unit> {
 
     /**
@@ -40,7 +40,7 @@ internal class SendFriendCardsUseCase(
                             contextCall = null,
                             exchangeDate = fenbeRaExchangeDateRepository.get(),
                             labels = labelIds,
-                            memos = (fenbeRaZalmeVoRepository.getAll() + fenbeRaTextMemoRepository.get()),
+                            memos = (fenbeRaZalmeVoRepository.list() + fenbeRaTextMemoRepository.get()),
                             queryProgressIndicator = null
                     )
                 }

@@ -181,15 +181,15 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 // The stages below wrap the call in order; each wraps the previous one, so
                 // reordering changes what type the next mapper receives.
                 io.reactivex.rxjava3.internal.operators.single.SingleMap mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(call, tag);
-                io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn titled = new io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn<>(mapped, MappingFunction.TITLE_TO_UNIT, null);
+                lc.p_2 titled = new lc.p_2<>(mapped, MappingFunction.TITLE_TO_UNIT, null);
                 io.reactivex.rxjava3.internal.operators.single.SingleMap listMapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(titled, ResultMapper.LIST_MAPPER);
-                io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn converted = new io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn<>(listMapped, ValueMapper.CONVERT_21, null);
+                lc.p_2 converted = new lc.p_2<>(listMapped, ValueMapper.CONVERT_21, null);
                 // The pick-up requirement is passed again here so that later stages can pair it
                 // with the loaded result.
                 io.reactivex.rxjava3.internal.operators.single.SingleMap dispatched = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(converted, new ConsumerDispatcher(newsPickUpRequirement, 8));
                 // The flat-map stage gets the loader itself, so it can act on the loader's state
                 // after the result is mapped.
-                io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess flatMapped = new io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess<>(dispatched, new ConsumerDispatcher(this$05, 2));
+                lc.h_2 flatMapped = new lc.h_2<>(dispatched, new ConsumerDispatcher(this$05, 2));
                 return new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(flatMapped, MapperFunction.INSTANCE);
             }
             case 5: {
@@ -249,7 +249,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 Objects.requireNonNull(call2);
                 // Returns the wrapped call without running it; the request runs only when the
                 // result is subscribed.
-                return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(call2, tag2);
+                return new lc.q_2<>(call2, tag2);
             }
         }
     }
@@ -519,7 +519,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                                     break;
                                 }
                             }
-                            Option target = core.option.OptionExtensionsKt.toOption(matchedKey);
+                            Option target = sd.j_2.u0(matchedKey);
                             if (target instanceof Some) {
                                 PublicityStatus.Companion publicityStatusCompanion = PublicityStatus.Companion;
                                 // The value is read as an int, so a non-numeric value reads as
@@ -540,7 +540,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                                 }
                                 // Each matched item is saved as soon as it is parsed, not in one
                                 // batch.
-                                this$023.publicityStore.save((ProfilePolicyItemKey) ((Some) target).value, core.option.OptionExtensionsKt.toOption(publicityStatus));
+                                this$023.publicityStore.save((ProfilePolicyItemKey) ((Some) target).value, sd.j_2.u0(publicityStatus));
                             }
                         }
                     }

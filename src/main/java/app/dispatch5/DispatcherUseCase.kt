@@ -22,7 +22,7 @@ class DispatcherUseCase(
     override fun getSingle(): Single<Unit> {
         // Selector 9 picks the task; the result is flat-mapped with mapper 24, then reduced to
         // Unit.
-        val source = io.reactivex.rxjava3.internal.operators.single.SingleCreate(TaskCallable(this, 9))
+        val source = lc.a_2(TaskCallable(this, 9))
         val flatMapped = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(source, UseCaseMapper(this, 24))
         return io.reactivex.rxjava3.internal.operators.single.SingleMap(flatMapped, ResultMappers.TO_UNIT)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

@@ -206,7 +206,7 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
                 return kotlin.Unit.INSTANCE;
             case 5:
                 JsonNode t12 = (JsonNode) obj;
-                core.option.Option t2 = (core.option.Option) obj2;
+                fy.b_2 t2 = (fy.b_2) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t12, "t1");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t2, "t2");
                 // Pairs the JSON node with the second value in that order, after both are checked

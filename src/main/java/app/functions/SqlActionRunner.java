@@ -47,6 +47,6 @@ public final class SqlActionRunner implements t_2.a_2, io.reactivex.rxjava3.core
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageHistoryLoader, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "$roomId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadOption, "$loadOption");
-        ((io.reactivex.rxjava3.core.SingleEmitter) emitter).onSuccess(Long.valueOf(((Number) messageHistoryLoader.store.query(new ReadLastTimestampAction(roomId, loadOption))).longValue()));
+        ((lc.a_2.a_3) emitter).b(Long.valueOf(((Number) messageHistoryLoader.store.query(new ReadLastTimestampAction(roomId, loadOption))).longValue()));
     }
 }

@@ -101,6 +101,6 @@ public final class SubscriptionLambda implements t_2.a_2, io.reactivex.rxjava3.c
         // The room text is written before a completion value is emitted, so subscribers see it
         // stored.
         sendTextMessageUseCase.transactor.execute(new SetRoomText(roomId, str));
-        ((io.reactivex.rxjava3.core.SingleEmitter) emitter).onSuccess(kotlin.Unit.INSTANCE);
+        ((lc.a_2.a_3) emitter).b(kotlin.Unit.INSTANCE);
     }
 }

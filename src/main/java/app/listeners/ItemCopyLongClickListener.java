@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.content.Context;
 
-import app.view.UiUtils;
+import clipboard.ClipboardUtils;
 import app.persondetail.PersonDateBinder;
-import app.colleague.ProfileItem;
+import profile.ProfileItem;
 
 /**
  * One listener class serves several click sites; kind picks the branch and fixes which types owner
@@ -30,13 +30,13 @@ public final class ItemCopyLongClickListener implements android.view.View.OnLong
             case 0: {
                 CardInfoBinder binder = (CardInfoBinder) this.owner;
                 ProfileItem.ActionItem.ContactAction.MailAction item = (ProfileItem.ActionItem.ContactAction.MailAction) this.payload;
-                UiUtils.INSTANCE.copyToClipboard(binder.context, item.mail.address, 0);
+                ClipboardUtils.copyToClipboard(binder.context, item.mail.address, 0);
                 return true;
             }
             case 1: {
                 CardInfoBinder binder = (CardInfoBinder) this.owner;
                 ProfileItem.ActionItem.ContactAction.PhoneAction item = (ProfileItem.ActionItem.ContactAction.PhoneAction) this.payload;
-                UiUtils.INSTANCE.copyToClipboard(binder.context, item.phone.number, 0);
+                ClipboardUtils.copyToClipboard(binder.context, item.phone.number, 0);
                 return true;
             }
             // Any kind other than 0 or 1 lands here, so a wrong kind fails on the cast rather than
@@ -44,7 +44,7 @@ public final class ItemCopyLongClickListener implements android.view.View.OnLong
             default: {
                 PersonDateBinder binder = (PersonDateBinder) this.owner;
                 String exchangeDateText = (String) this.payload;
-                UiUtils.INSTANCE.copyToClipboard((Context) binder.context, exchangeDateText, 0);
+                ClipboardUtils.copyToClipboard((Context) binder.context, exchangeDateText, 0);
                 return true;
             }
         }

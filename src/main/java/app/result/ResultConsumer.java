@@ -80,7 +80,7 @@ public final class ResultConsumer implements Consumer {
             case 0: {
                 final PersonTimelineStore personTimelineStore = (PersonTimelineStore) target;
 
-                core.option.Option data = (core.option.Option) p1;
+                fy.b_2 data = (fy.b_2) p1;
                 SyncRecord syncRecord = (SyncRecord) data.a();
                 final List newItems;
                 // A null record, or one with no pending items, clears the items to EmptyList.INSTANCE.
@@ -168,7 +168,7 @@ public final class ResultConsumer implements Consumer {
                 final PopularReportRepositoryImpl popularReportRepositoryImpl =
                         (PopularReportRepositoryImpl) target;
                 PopularReportNews popularReportNews = (PopularReportNews) p1;
-                popularReportRepositoryImpl.reportsSubject.accept(new core.option.Some<>(popularReportNews));
+                popularReportRepositoryImpl.reportsSubject.accept(new fy.c_2<>(popularReportNews));
             }
             break;
             case 6: {

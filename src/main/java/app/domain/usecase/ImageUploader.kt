@@ -26,7 +26,7 @@ internal class ImageUploader(
      * The result is mapped to Unit on the scheduler set by v.
      */
     override fun getSingle(uri : Uri): io.reactivex.rxjava3.core.Single<Unit> {
-        val single = lc.k_2(io.reactivex.rxjava3.internal.operators.single.SingleCreate(CallbackAdapter(this, uri, 2)), com.google.firebase.crashlytics.a_2(this, 5))
+        val single = lc.k_2(lc.a_2(CallbackAdapter(this, uri, 2)), com.google.firebase.crashlytics.a_2(this, 5))
             .e(ReleaseCallbackRunnable(this, 1))
             .d(uploadRepository.loadImage(true))
             .v(vc.a_2.b)

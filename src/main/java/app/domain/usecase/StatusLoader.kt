@@ -18,8 +18,7 @@ class StatusLoader(
     override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val single = dataSource
             .fetch(null)
-            .singleOrError()
-        @Suppress("UNCHECKED_CAST")
-        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, ResponseMapper.JSON_TO_UNIT_9) as io.reactivex.rxjava3.core.Single<Unit>
+            .I()
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, ResponseMapper.JSON_TO_UNIT_9)
     }
 }

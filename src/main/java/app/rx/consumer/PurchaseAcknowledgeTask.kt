@@ -21,7 +21,7 @@ class PurchaseAcknowledgeTask(
 
     fun getSingle(purchase: Purchase): s_2<Unit> {
         // Runs acknowledge lazily on subscription and switches to the scheduler io.reactivex.rxjava3.schedulers.Schedulers.io().
-        return io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<Unit> { purchaseRepository.acknowledge(purchase) }
+        return lc.l_2<Unit> { purchaseRepository.acknowledge(purchase) }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 

@@ -377,7 +377,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                 collaboratablePeopleRecommendationRepository.save(recommendationJson);
                 return;
             case 25:
-                NewsFragment.forwardResumeEvent((NewsFragment) this.target, (core.option.Option) obj);
+                NewsFragment.forwardResumeEvent((NewsFragment) this.target, (fy.b_2) obj);
                 return;
             case 26:
                 PopularFenraBexDetailActivity.onHiringRequirementsChanged((PopularFenraBexDetailActivity) this.target, (List) obj);

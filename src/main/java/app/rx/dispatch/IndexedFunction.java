@@ -110,7 +110,7 @@ public final class IndexedFunction implements io.reactivex.rxjava3.functions.Fun
                 // Throws NullPointerException when the relay is null rather than wrapping a null.
                 com.jakewharton.rxrelay3.PublishRelay relay = ((CheckAllInvitationPersonUseCase) it).relay;
                 Objects.requireNonNull(relay);
-                return new io.reactivex.rxjava3.internal.operators.observable.ObservableHide<>(relay);
+                return new kc.a0_2<>(relay);
             }
             case 1: {
                 Object obj = ((DistinctPredicate) it).value;
@@ -217,7 +217,7 @@ public final class IndexedFunction implements io.reactivex.rxjava3.functions.Fun
             }
             case 23: {
                 Throwable th = (Throwable) it;
-                return new core.option.Some<>(th);
+                return new fy.c_2<>(th);
             }
             case 24:
                 return InvitationPersonListActivity.mapCount((Integer) it);

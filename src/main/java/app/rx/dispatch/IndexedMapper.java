@@ -102,7 +102,7 @@ public final class IndexedMapper implements io.reactivex.rxjava3.functions.Funct
     public final Object apply(Object it) {
         switch (index) {
             case 0:
-                return ((core.option.Option) it).c();
+                return ((fy.b_2) it).c();
             case 1: {
                 return kotlin.Unit.INSTANCE;
             }
@@ -191,7 +191,7 @@ public final class IndexedMapper implements io.reactivex.rxjava3.functions.Funct
                 TalneNixItem item = (TalneNixItem) it; return item.status;
             }
             case 23:
-                return EventDetailActivity.mapOptional((core.option.Option) it);
+                return EventDetailActivity.mapOptional((fy.b_2) it);
             case 24: {
                 return kotlin.Unit.INSTANCE;
             }

@@ -180,7 +180,7 @@ public final class MappingFunction implements Function {
                     }
 
                     // The item stays null for UNKNOWN and CORPORATION rooms.
-                    return core.option.OptionExtensionsKt.toOption(item);
+                    return sd.j_2.u0(item);
                 }
 
                 case 15:
