@@ -9,9 +9,9 @@ import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import internal.ColumnInfo;
+import internal.RealmObjectProxy;
+import internal.Row;
 import util.RealmErrors;
 
 import java.util.Collections;
@@ -52,8 +52,6 @@ public final class ChatMessageRealmProxy extends MessageRecord
      * must match the twelve properties declared in expectedObjectSchemaInfo.
      */
     public static final class ChatMessageColumnInfo extends ColumnInfo {
-        ChatMessageColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new ChatMessageColumnInfo(this, mutable); }
         public long idIndex;
         public long kindRawIndex;
         public long contentTypeRawIndex;
@@ -70,22 +68,22 @@ public final class ChatMessageRealmProxy extends MessageRecord
         public ChatMessageColumnInfo(OsSchemaInfo schemaInfo) {
             // The count of 12 is the number of columns looked up below. It must change whenever a
             // column is added or removed.
-            super(12);
+            super(12, true);
             // Properties are resolved against the "ChatMessage" class name, not the Java class
             // name, so renaming the Java class does not move the table.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ChatMessage");
-            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
-            this.kindRawIndex = addColumnDetails("kindRaw", "kindRaw", objectSchemaInfo);
-            this.contentTypeRawIndex = addColumnDetails("contentTypeRaw", "contentTypeRaw", objectSchemaInfo);
-            this.postedAtIndex = addColumnDetails("postedAt", "postedAt", objectSchemaInfo);
-            this.bodyIndex = addColumnDetails("body", "body", objectSchemaInfo);
-            this.statusRawIndex = addColumnDetails("statusRaw", "statusRaw", objectSchemaInfo);
-            this.senderIndex = addColumnDetails("sender", "sender", objectSchemaInfo);
-            this.alreadyReadsIndex = addColumnDetails("alreadyReads", "alreadyReads", objectSchemaInfo);
-            this.stampCodeIndex = addColumnDetails("stampCode", "stampCode", objectSchemaInfo);
-            this.showImageAnimationIndex = addColumnDetails("showImageAnimation", "showImageAnimation", objectSchemaInfo);
-            this.stampIndex = addColumnDetails("stamp", "stamp", objectSchemaInfo);
-            this.urlPreviewsIndex = addColumnDetails("urlPreviews", "urlPreviews", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ChatMessage");
+            this.idIndex = b("id", "id", objectSchemaInfo);
+            this.kindRawIndex = b("kindRaw", "kindRaw", objectSchemaInfo);
+            this.contentTypeRawIndex = b("contentTypeRaw", "contentTypeRaw", objectSchemaInfo);
+            this.postedAtIndex = b("postedAt", "postedAt", objectSchemaInfo);
+            this.bodyIndex = b("body", "body", objectSchemaInfo);
+            this.statusRawIndex = b("statusRaw", "statusRaw", objectSchemaInfo);
+            this.senderIndex = b("sender", "sender", objectSchemaInfo);
+            this.alreadyReadsIndex = b("alreadyReads", "alreadyReads", objectSchemaInfo);
+            this.stampCodeIndex = b("stampCode", "stampCode", objectSchemaInfo);
+            this.showImageAnimationIndex = b("showImageAnimation", "showImageAnimation", objectSchemaInfo);
+            this.stampIndex = b("stamp", "stamp", objectSchemaInfo);
+            this.urlPreviewsIndex = b("urlPreviews", "urlPreviews", objectSchemaInfo);
         }
 
         /**
@@ -121,28 +119,28 @@ public final class ChatMessageRealmProxy extends MessageRecord
     static {
         // The 12 declared properties must match ChatMessageColumnInfo. The trailing 0 means no
         // computed properties are declared.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ChatMessage", false, 12, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ChatMessage", 12, 0);
         // "id" is the only property flagged as the primary key. It is also the only one looked up
         // in copyOrUpdate to find an existing row.
-        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("", "kindRaw", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "contentTypeRaw", RealmFieldType.INTEGER, false, false, true);
+        builder.c("id", RealmFieldType.STRING, true, false, true);
+        builder.c("kindRaw", RealmFieldType.INTEGER, false, false, true);
+        builder.c("contentTypeRaw", RealmFieldType.INTEGER, false, false, true);
         // "postedAt" is the only property whose fourth flag is set, unlike every other scalar
         // here.
-        builder.addPersistedProperty("", "postedAt", RealmFieldType.INTEGER, false, true, true);
-        builder.addPersistedProperty("", "body", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "statusRaw", RealmFieldType.INTEGER, false, false, true);
+        builder.c("postedAt", RealmFieldType.INTEGER, false, true, true);
+        builder.c("body", RealmFieldType.STRING, false, false, true);
+        builder.c("statusRaw", RealmFieldType.INTEGER, false, false, true);
         // Links point to the "ChatRoomVisitor", "Stamp" and "RealmURLPreview" tables. Those
         // classes must exist in the same schema.
-        builder.addPersistedLinkProperty("", "sender", RealmFieldType.OBJECT, "ChatRoomVisitor");
-        builder.addPersistedLinkProperty("", "alreadyReads", RealmFieldType.LIST, "ChatRoomVisitor");
+        builder.b("sender", RealmFieldType.OBJECT, "ChatRoomVisitor");
+        builder.b("alreadyReads", RealmFieldType.LIST, "ChatRoomVisitor");
         // "stampCode" is the only scalar declared with the last flag false. This matches setLabel,
         // which accepts null and writes a null cell.
-        builder.addPersistedProperty("", "stampCode", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "showImageAnimation", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedLinkProperty("", "stamp", RealmFieldType.OBJECT, "Stamp");
-        builder.addPersistedLinkProperty("", "urlPreviews", RealmFieldType.LIST, "RealmURLPreview");
-        expectedObjectSchemaInfo = builder.build();
+        builder.c("stampCode", RealmFieldType.STRING, false, false, false);
+        builder.c("showImageAnimation", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("stamp", RealmFieldType.OBJECT, "Stamp");
+        builder.b("urlPreviews", RealmFieldType.LIST, "RealmURLPreview");
+        expectedObjectSchemaInfo = builder.d();
     }
 
     /**
@@ -164,12 +162,12 @@ public final class ChatMessageRealmProxy extends MessageRecord
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        columnInfo = (ChatMessageColumnInfo) context.getColumnInfo();
+        columnInfo = (ChatMessageColumnInfo) context.columnInfo;
         proxyState = new ProxyState<MessageRecord>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludeFields;
     }
 
     /**
@@ -178,8 +176,8 @@ public final class ChatMessageRealmProxy extends MessageRecord
     @Override
     @SuppressWarnings("cast")
     public final String getText() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (String) proxyState.getRow$realm().getString(columnInfo.idIndex);
+        proxyState.realm.checkIfValid();
+        return (String) proxyState.row.getString(columnInfo.idIndex);
     }
 
     /**
@@ -187,24 +185,24 @@ public final class ChatMessageRealmProxy extends MessageRecord
      * default assigned in the MessageRecord constructor never reaches the row.
      */
     @Override
-    public final void setText(String value) {
-        if (proxyState.isUnderConstruction()) {
+    public final void setTitle(String value) {
+        if (proxyState.underConstruction) {
             // default value of the primary key field
             return;
         }
         // Any change to "id" on a finished proxy throws, even when the new value equals the
         // current one.
-        throw RealmErrors.newException(proxyState.getRealm$realm(),
+        throw RealmErrors.newException(proxyState.realm,
                 "Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("cast")
     public final int getType() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // The stored value is a 64-bit integer narrowed to int. Values outside the int range wrap,
         // so 2^31 reads back as -2^31.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.kindRawIndex);
+        return (int) proxyState.row.getLong(columnInfo.kindRawIndex);
     }
 
     /**
@@ -214,72 +212,72 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setType(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             // The construction path writes by object key on the table, because the row is not yet
             // usable through the normal checked setters.
-            row.getTable().setLong(columnInfo.kindRawIndex, row.getObjectKey(), value, true);
+            row.getTable().E(columnInfo.kindRawIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.kindRawIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.kindRawIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public final int getStatus() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // Despite the getter's name, this returns the "contentTypeRaw" column, narrowed from long
         // to int.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.contentTypeRawIndex);
+        return (int) proxyState.row.getLong(columnInfo.contentTypeRawIndex);
     }
 
     @Override
     public final void setStatus(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.contentTypeRawIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.contentTypeRawIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.contentTypeRawIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.contentTypeRawIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public final long getTimestamp() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // This is "postedAt", stored as a long with no narrowing.
-        return (long) proxyState.getRow$realm().getLong(columnInfo.postedAtIndex);
+        return (long) proxyState.row.getLong(columnInfo.postedAtIndex);
     }
 
     @Override
     public final void setTimestamp(long value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.postedAtIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.postedAtIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.postedAtIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.postedAtIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public final String getReaction() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // This reads "body", which the schema declares as required, so a stored null is not
         // expected.
-        return (String) proxyState.getRow$realm().getString(columnInfo.bodyIndex);
+        return (String) proxyState.row.getString(columnInfo.bodyIndex);
     }
 
     /**
@@ -288,43 +286,43 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setReaction(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'body' to null.");
             }
-            row.getTable().setString(columnInfo.bodyIndex, row.getObjectKey(), value, true);
+            row.getTable().G(columnInfo.bodyIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'body' to null.");
         }
-        proxyState.getRow$realm().setString(columnInfo.bodyIndex, value);
+        proxyState.row.setString(columnInfo.bodyIndex, value);
     }
 
     @Override
     public final int getFlags() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // This reads the "statusRaw" column, narrowed from long to int.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.statusRawIndex);
+        return (int) proxyState.row.getLong(columnInfo.statusRawIndex);
     }
 
     @Override
     public final void setFlags(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.statusRawIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.statusRawIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setLong(columnInfo.statusRawIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.statusRawIndex, value);
     }
 
     /**
@@ -333,11 +331,11 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final UserRecord getSender() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.senderIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.senderIndex)) {
             return null;
         }
-        return (UserRecord) proxyState.getRealm$realm().get(UserRecord.class, proxyState.getRow$realm().getLink(columnInfo.senderIndex), false, Collections.<String>emptyList());
+        return (UserRecord) proxyState.realm.e(UserRecord.class, proxyState.row.getLink(columnInfo.senderIndex), Collections.<String>emptyList());
     }
 
     /**
@@ -347,38 +345,38 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setSender(UserRecord value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            Realm realm = (Realm) proxyState.getRealm$realm();
-            if (proxyState.getExcludeFields$realm().contains("sender")) {
+            Realm realm = (Realm) proxyState.realm;
+            if (proxyState.excludeFields.contains("sender")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.copyToRealm(value);
+                value = realm.v(value);
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.senderIndex);
             } else {
                 // The target must belong to this same Realm. checkValidObject is relied on to
                 // reject anything else before its row key is used.
                 proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.senderIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                row.getTable().D(columnInfo.senderIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // Clearing the link leaves the linked ChatRoomVisitor row in place. Only the reference is
         // removed.
         if (value == null) {
-            proxyState.getRow$realm().nullifyLink(columnInfo.senderIndex);
+            proxyState.row.nullifyLink(columnInfo.senderIndex);
             return;
         }
         proxyState.checkValidObject(value);
-        proxyState.getRow$realm().setLink(columnInfo.senderIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+        proxyState.row.setLink(columnInfo.senderIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
     }
 
     /**
@@ -386,13 +384,13 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final RealmList<UserRecord> getAttachments() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // use the cached value if available
         if (alreadyReadsList != null) {
             return alreadyReadsList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.alreadyReadsIndex);
-            alreadyReadsList = new RealmList<UserRecord>(UserRecord.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.row.getModelList(columnInfo.alreadyReadsIndex);
+            alreadyReadsList = new RealmList<UserRecord>(UserRecord.class, osList, proxyState.realm);
             return alreadyReadsList;
         }
     }
@@ -404,16 +402,16 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setAttachments(RealmList<UserRecord> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             // An excluded field keeps whatever the row already has.
-            if (proxyState.getExcludeFields$realm().contains("alreadyReads")) {
+            if (proxyState.excludeFields.contains("alreadyReads")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.getRealm$realm();
+                final Realm realm = (Realm) proxyState.realm;
                 final RealmList<UserRecord> original = value;
                 // This builds a new list rather than editing the caller's list, so the caller's
                 // unmanaged RealmList is left untouched.
@@ -422,30 +420,30 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.v(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.alreadyReadsIndex);
+        proxyState.realm.checkIfValid();
+        OsList osList = proxyState.row.getModelList(columnInfo.alreadyReadsIndex);
         final int objects = (value == null) ? 0 : value.size();
         // When the sizes match, elements are overwritten by index, which avoids clearing and
         // re-adding every link. For example, 3 new items over 3 stored items make 3 in-place sets.
         // 3 new items over 2 stored items clear the list and append 3.
-        if ((value != null) && (objects == osList.size())) {
+        if ((value != null) && (objects == osList.Z())) {
             // Lists of equal length: replace each element in place
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 // The loop advances i by the value the helper returns, not by i++, so the helper
                 // must return i + 1 or the loop stalls.
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
             }
         } else {
             // Otherwise clear the list and append every element
-            osList.removeAll();
+            osList.K();
             // A null value leaves the list empty after the clear. It never stores a null list.
             if (value == null) {
                 return;
@@ -454,7 +452,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 RealmModel linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
                 // As in the equal-length branch, the index comes from the helper's return value.
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
             }
         }
     }
@@ -462,8 +460,8 @@ public final class ChatMessageRealmProxy extends MessageRecord
     @Override
     @SuppressWarnings("cast")
     public final String getLabel() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (String) proxyState.getRow$realm().getString(columnInfo.stampCodeIndex);
+        proxyState.realm.checkIfValid();
+        return (String) proxyState.row.getString(columnInfo.stampCodeIndex);
     }
 
     /**
@@ -472,46 +470,46 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setLabel(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().setNull(columnInfo.stampCodeIndex, row.getObjectKey(), true);
+                row.getTable().F(columnInfo.stampCodeIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().setString(columnInfo.stampCodeIndex, row.getObjectKey(), value, true);
+            row.getTable().G(columnInfo.stampCodeIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().setNull(columnInfo.stampCodeIndex);
+            proxyState.row.setNull(columnInfo.stampCodeIndex);
             return;
         }
-        proxyState.getRow$realm().setString(columnInfo.stampCodeIndex, value);
+        proxyState.row.setString(columnInfo.stampCodeIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
-    public final boolean getPinned() {
-        proxyState.getRealm$realm().checkIfValid();
+    public final boolean isPinned() {
+        proxyState.realm.checkIfValid();
         // This reads the "showImageAnimation" column.
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.showImageAnimationIndex);
+        return (boolean) proxyState.row.getBoolean(columnInfo.showImageAnimationIndex);
     }
 
     @Override
     public final void setPinned(boolean value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.showImageAnimationIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().B(columnInfo.showImageAnimationIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        proxyState.getRow$realm().setBoolean(columnInfo.showImageAnimationIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setBoolean(columnInfo.showImageAnimationIndex, value);
     }
 
     /**
@@ -520,11 +518,11 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final StampImage getPayload() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.stampIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.stampIndex)) {
             return null;
         }
-        return (StampImage) proxyState.getRealm$realm().get(StampImage.class, proxyState.getRow$realm().getLink(columnInfo.stampIndex), false, Collections.<String>emptyList());
+        return (StampImage) proxyState.realm.e(StampImage.class, proxyState.row.getLink(columnInfo.stampIndex), Collections.<String>emptyList());
     }
 
     /**
@@ -533,34 +531,34 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setPayload(StampImage value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            Realm realm = (Realm) proxyState.getRealm$realm();
-            if (proxyState.getExcludeFields$realm().contains("stamp")) {
+            Realm realm = (Realm) proxyState.realm;
+            if (proxyState.excludeFields.contains("stamp")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.copyToRealm(value);
+                value = realm.v(value);
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.stampIndex);
             } else {
                 proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.stampIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                row.getTable().D(columnInfo.stampIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
             }
             return;
         }
 
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            proxyState.getRow$realm().nullifyLink(columnInfo.stampIndex);
+            proxyState.row.nullifyLink(columnInfo.stampIndex);
             return;
         }
         proxyState.checkValidObject(value);
-        proxyState.getRow$realm().setLink(columnInfo.stampIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+        proxyState.row.setLink(columnInfo.stampIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getObjectKey());
     }
 
     /**
@@ -568,13 +566,13 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final RealmList<ContactRecord> getTags() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // use the cached value if available
         if (urlPreviewsList != null) {
             return urlPreviewsList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.urlPreviewsIndex);
-            urlPreviewsList = new RealmList<ContactRecord>(ContactRecord.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.row.getModelList(columnInfo.urlPreviewsIndex);
+            urlPreviewsList = new RealmList<ContactRecord>(ContactRecord.class, osList, proxyState.realm);
             return urlPreviewsList;
         }
     }
@@ -585,47 +583,47 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final void setTags(RealmList<ContactRecord> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("urlPreviews")) {
+            if (proxyState.excludeFields.contains("urlPreviews")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.getRealm$realm();
+                final Realm realm = (Realm) proxyState.realm;
                 final RealmList<ContactRecord> original = value;
                 value = new RealmList<ContactRecord>();
                 for (ContactRecord item : original) {
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.v(item));
                     }
                 }
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.urlPreviewsIndex);
+        proxyState.realm.checkIfValid();
+        OsList osList = proxyState.row.getModelList(columnInfo.urlPreviewsIndex);
         final int objects = (value == null) ? 0 : value.size();
-        if ((value != null) && (objects == osList.size())) {
+        if ((value != null) && (objects == osList.Z())) {
             // Lists of equal length: replace each element in place
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
             }
         } else {
             // Otherwise clear the list and append every element
-            osList.removeAll();
+            osList.K();
             if (value == null) {
                 return;
             }
             for (int i = 0; i < objects; ) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
             }
         }
     }
@@ -646,26 +644,26 @@ public final class ChatMessageRealmProxy extends MessageRecord
 
         ChatMessageRealmProxy aChatMessage = (ChatMessageRealmProxy) o;
 
-        String path = proxyState.getRealm$realm().configuration.getPath();
-        String otherPath = aChatMessage.proxyState.getRealm$realm().configuration.getPath();
+        String path = proxyState.realm.configuration.canonicalPath;
+        String otherPath = aChatMessage.proxyState.realm.configuration.canonicalPath;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        if (proxyState.getRealm$realm().getVersion() != aChatMessage.proxyState.getRealm$realm().getVersion()) {
+        if (proxyState.realm.getVersion() != aChatMessage.proxyState.realm.getVersion()) {
             return false;
         }
 
-        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(
-                aChatMessage.proxyState.getRealm$realm().sharedRealm.getVersionID())) {
+        if (!proxyState.realm.sharedRealm.getVersionID().equals(
+                aChatMessage.proxyState.realm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aChatMessage.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.row.getTable().p();
+        String otherTableName = aChatMessage.proxyState.row.getTable().p();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
             return false;
 
-        return proxyState.getRow$realm().getObjectKey() == aChatMessage.proxyState.getRow$realm().getObjectKey();
+        return proxyState.row.getObjectKey() == aChatMessage.proxyState.row.getObjectKey();
     }
 
     /**
@@ -674,9 +672,9 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     @Override
     public final int hashCode() {
-        String realmName = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objKey = proxyState.getRow$realm().getObjectKey();
+        String realmName = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().p();
+        long objKey = proxyState.row.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -693,12 +691,12 @@ public final class ChatMessageRealmProxy extends MessageRecord
      */
     public static MessageRecord copyOrUpdate(Realm realm, ChatMessageColumnInfo columnInfo, MessageRecord object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip this shortcut and are always copied.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().realm != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().realm;
             if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+            if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                 return object;
             }
         }
@@ -718,14 +716,14 @@ public final class ChatMessageRealmProxy extends MessageRecord
             String value = object.getText();
             // A result of -1 means no row has this primary key, so the code falls back to
             // inserting a new row.
-            long rowIndex = table.findFirstString(pkColumnIndex, value);
+            long rowIndex = table.h(pkColumnIndex, value);
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
                     // The context must be set before `new` so that the constructor injects this
                     // row. The finally clears it even if construction throws.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new ChatMessageRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -741,25 +739,25 @@ public final class ChatMessageRealmProxy extends MessageRecord
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
-            builder.addString(columnInfo.idIndex, object.getText());
-            builder.addInteger(columnInfo.kindRawIndex, object.getType());
-            builder.addInteger(columnInfo.contentTypeRawIndex, object.getStatus());
-            builder.addInteger(columnInfo.postedAtIndex, object.getTimestamp());
-            builder.addString(columnInfo.bodyIndex, object.getReaction());
-            builder.addInteger(columnInfo.statusRawIndex, object.getFlags());
+            builder.l(columnInfo.idIndex, object.getText());
+            builder.e(columnInfo.kindRawIndex, object.getType());
+            builder.e(columnInfo.contentTypeRawIndex, object.getStatus());
+            builder.f(columnInfo.postedAtIndex, object.getTimestamp());
+            builder.l(columnInfo.bodyIndex, object.getReaction());
+            builder.e(columnInfo.statusRawIndex, object.getFlags());
 
             // Add "object reference" fields
             UserRecord senderObj = object.getSender();
             if (senderObj == null) {
-                builder.addNull(columnInfo.senderIndex);
+                builder.g(columnInfo.senderIndex);
             } else {
                 UserRecord cachesender = (UserRecord) cache.get(senderObj);
                 if (cachesender != null) {
-                    builder.addObject(columnInfo.senderIndex, cachesender);
+                    builder.i(columnInfo.senderIndex, cachesender);
                 } else {
                     // Linked objects are always copied with update=true on this path, whatever
                     // flags the caller passed.
-                    builder.addObject(columnInfo.senderIndex, ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.getSchema().getColumnInfo(UserRecord.class), senderObj, true, cache, flags));
+                    builder.i(columnInfo.senderIndex, ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.schema.getColumnInfo(UserRecord.class), senderObj, true, cache, flags));
                 }
             }
 
@@ -772,27 +770,27 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     if (cacheattachmentsList != null) {
                         attachmentsRealmList.add(cacheattachmentsList);
                     } else {
-                        attachmentsRealmList.add(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.getSchema().getColumnInfo(UserRecord.class), attachmentsItem, true, cache, flags));
+                        attachmentsRealmList.add(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.schema.getColumnInfo(UserRecord.class), attachmentsItem, true, cache, flags));
                     }
                 }
-                builder.addObjectList(columnInfo.alreadyReadsIndex, attachmentsRealmList);
+                builder.j(columnInfo.alreadyReadsIndex, attachmentsRealmList);
             } else {
                 // A null source list stores an empty list rather than keeping the old contents.
-                builder.addObjectList(columnInfo.alreadyReadsIndex, new RealmList<UserRecord>());
+                builder.j(columnInfo.alreadyReadsIndex, new RealmList<UserRecord>());
             }
 
-            builder.addString(columnInfo.stampCodeIndex, object.getLabel());
-            builder.addBoolean(columnInfo.showImageAnimationIndex, object.getPinned());
+            builder.l(columnInfo.stampCodeIndex, object.getLabel());
+            builder.b(columnInfo.showImageAnimationIndex, object.isPinned());
 
             StampImage payloadObj = object.getPayload();
             if (payloadObj == null) {
-                builder.addNull(columnInfo.stampIndex);
+                builder.g(columnInfo.stampIndex);
             } else {
                 StampImage cachepayload = (StampImage) cache.get(payloadObj);
                 if (cachepayload != null) {
-                    builder.addObject(columnInfo.stampIndex, cachepayload);
+                    builder.i(columnInfo.stampIndex, cachepayload);
                 } else {
-                    builder.addObject(columnInfo.stampIndex, q4_2.copyOrUpdate(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(StampImage.class), payloadObj, true, cache, flags));
+                    builder.i(columnInfo.stampIndex, StampRealmProxy.copyOrUpdate(realm, (StampRealmProxy.StampColumnInfo) realm.schema.getColumnInfo(StampImage.class), payloadObj, true, cache, flags));
                 }
             }
 
@@ -805,17 +803,17 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     if (cacheurlPreviewsList != null) {
                         urlPreviewsRealmList.add(cacheurlPreviewsList);
                     } else {
-                        urlPreviewsRealmList.add(RealmURLPreviewProxy.copyOrUpdate(realm, (RealmURLPreviewProxy.ColumnInfo) realm.getSchema().getColumnInfo(ContactRecord.class), urlPreviewsItem, true, cache, flags));
+                        urlPreviewsRealmList.add(RealmURLPreviewRealmProxy.copyOrUpdate(realm, (RealmURLPreviewRealmProxy.RealmURLPreviewColumnInfo) realm.schema.getColumnInfo(ContactRecord.class), urlPreviewsItem, true, cache, flags));
                     }
                 }
-                builder.addObjectList(columnInfo.urlPreviewsIndex, urlPreviewsRealmList);
+                builder.j(columnInfo.urlPreviewsIndex, urlPreviewsRealmList);
             } else {
-                builder.addObjectList(columnInfo.urlPreviewsIndex, new RealmList<ContactRecord>());
+                builder.j(columnInfo.urlPreviewsIndex, new RealmList<ContactRecord>());
             }
 
             // Nothing is written to the row until this call. Every field above is only staged in
             // the builder.
-            builder.updateExistingTopLevelObject();
+            builder.r();
         } else {
             // Insert path. The object may have been cached by a recursive copy since the lookup at
             // the top.
@@ -827,20 +825,20 @@ public final class ChatMessageRealmProxy extends MessageRecord
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // Add all non-"object reference" fields
-                builder.addString(columnInfo.idIndex, object.getText());
-                builder.addInteger(columnInfo.kindRawIndex, object.getType());
-                builder.addInteger(columnInfo.contentTypeRawIndex, object.getStatus());
-                builder.addInteger(columnInfo.postedAtIndex, object.getTimestamp());
-                builder.addString(columnInfo.bodyIndex, object.getReaction());
-                builder.addInteger(columnInfo.statusRawIndex, object.getFlags());
-                builder.addString(columnInfo.stampCodeIndex, object.getLabel());
-                builder.addBoolean(columnInfo.showImageAnimationIndex, object.getPinned());
+                builder.l(columnInfo.idIndex, object.getText());
+                builder.e(columnInfo.kindRawIndex, object.getType());
+                builder.e(columnInfo.contentTypeRawIndex, object.getStatus());
+                builder.f(columnInfo.postedAtIndex, object.getTimestamp());
+                builder.l(columnInfo.bodyIndex, object.getReaction());
+                builder.e(columnInfo.statusRawIndex, object.getFlags());
+                builder.l(columnInfo.stampCodeIndex, object.getLabel());
+                builder.b(columnInfo.showImageAnimationIndex, object.isPinned());
 
                 // Create the underlying object and cache it before setting any object/objectlist references
                 // This will allow us to break any circular dependencies by using the object cache.
-                Row row = builder.createNewObject();
+                Row row = builder.o();
                 BaseRealm.RealmObjectContext copyContext = BaseRealm.objectContext.get();
-                copyContext.set(realm, row, realm.getSchema().getColumnInfo(MessageRecord.class), false, Collections.<String>emptyList());
+                copyContext.set(realm, row, realm.schema.getColumnInfo(MessageRecord.class), false, Collections.<String>emptyList());
                 ChatMessageRealmProxy realmObjectCopy = new ChatMessageRealmProxy();
                 copyContext.clear();
 
@@ -859,7 +857,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     } else {
                         // Linked objects use the caller's update flag here, unlike the update
                         // path.
-                        realmObjectCopy.setSender(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.getSchema().getColumnInfo(UserRecord.class), senderObj, update, cache, flags));
+                        realmObjectCopy.setSender(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.schema.getColumnInfo(UserRecord.class), senderObj, update, cache, flags));
                     }
                 }
 
@@ -875,7 +873,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                         if (cacheattachmentsList != null) {
                             attachmentsRealmList.add(cacheattachmentsList);
                         } else {
-                            attachmentsRealmList.add(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.getSchema().getColumnInfo(UserRecord.class), attachmentsItem, update, cache, flags));
+                            attachmentsRealmList.add(ChatRoomVisitorRealmProxy.copyOrUpdate(realm, (ChatRoomVisitorRealmProxy.ChatRoomVisitorColumnInfo) realm.schema.getColumnInfo(UserRecord.class), attachmentsItem, update, cache, flags));
                         }
                     }
                 }
@@ -888,7 +886,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                     if (cachepayload != null) {
                         realmObjectCopy.setPayload(cachepayload);
                     } else {
-                        realmObjectCopy.setPayload(q4_2.copyOrUpdate(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(StampImage.class), payloadObj, update, cache, flags));
+                        realmObjectCopy.setPayload(StampRealmProxy.copyOrUpdate(realm, (StampRealmProxy.StampColumnInfo) realm.schema.getColumnInfo(StampImage.class), payloadObj, update, cache, flags));
                     }
                 }
 
@@ -902,7 +900,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
                         if (cacheurlPreviewsList != null) {
                             urlPreviewsRealmList.add(cacheurlPreviewsList);
                         } else {
-                            urlPreviewsRealmList.add(RealmURLPreviewProxy.copyOrUpdate(realm, (RealmURLPreviewProxy.ColumnInfo) realm.getSchema().getColumnInfo(ContactRecord.class), urlPreviewsItem, update, cache, flags));
+                            urlPreviewsRealmList.add(RealmURLPreviewRealmProxy.copyOrUpdate(realm, (RealmURLPreviewRealmProxy.RealmURLPreviewColumnInfo) realm.schema.getColumnInfo(ContactRecord.class), urlPreviewsItem, update, cache, flags));
                         }
                     }
                 }
@@ -965,7 +963,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{showImageAnimation:");
-        stringBuilder.append(getPinned());
+        stringBuilder.append(isPinned());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{stamp:");
@@ -1008,8 +1006,8 @@ public final class ChatMessageRealmProxy extends MessageRecord
             unmanagedObject = (MessageRecord) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setText(realmObject.getText());
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+        unmanagedObject.setTitle(realmObject.getText());
         unmanagedObject.setType(realmObject.getType());
         unmanagedObject.setStatus(realmObject.getStatus());
         unmanagedObject.setTimestamp(realmObject.getTimestamp());
@@ -1036,7 +1034,7 @@ public final class ChatMessageRealmProxy extends MessageRecord
         }
 
         unmanagedObject.setLabel(realmObject.getLabel());
-        unmanagedObject.setPinned(realmObject.getPinned());
+        unmanagedObject.setPinned(realmObject.isPinned());
         unmanagedObject.setPayload(StampRealmProxy.createDetachedCopy(realmObject.getPayload(), currentDepth + 1, cache));
 
         if (currentDepth == Integer.MAX_VALUE) {

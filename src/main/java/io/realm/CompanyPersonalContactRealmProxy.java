@@ -1,7 +1,6 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
+import errors.ExceptionFactory;
 import app.model.CardRecord;
 import app.model.PersonProfile;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -9,6 +8,7 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
+import strings.ToStringHelper;
 
 import java.util.Collections;
 import java.util.Date;
@@ -19,7 +19,7 @@ import java.util.Set;
  * Managed proxy for the "CompanyPersonalContact" schema object; every getter and setter reads or
  * writes the underlying row rather than fields on CardRecord.
  */
-public final class CompanyPersonalContactRealmProxy extends CardRecord implements io.realm.internal.RealmObjectProxy {
+public final class CompanyPersonalContactRealmProxy extends CardRecord implements realmcore.RealmObjectProxy {
     /**
      * Built once at class load and describes the four properties this proxy expects: contactId,
      * zenviRio, contactedPerson and contactedAt.
@@ -37,21 +37,17 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
         }
         // The context is filled by the caller just before the constructor runs and is cleared
         // afterwards, so this must run inside that window.
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        this.columnInfo = (CompanyPersonalContactColumnInfo) objectContext.getColumnInfo();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
+        this.columnInfo = (CompanyPersonalContactColumnInfo) objectContext.c;
         ProxyState<CardRecord> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.e = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.f = objectContext.d;
+        proxyState.g = objectContext.e;
     }
 
-    public static final class CompanyPersonalContactColumnInfo extends io.realm.internal.ColumnInfo {
-
-        CompanyPersonalContactColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new CompanyPersonalContactColumnInfo(this, mutable); }
+    public static final class CompanyPersonalContactColumnInfo extends realmcore.ColumnInfo {
         public long contactIdIndex;
         public long contactedAtIndex;
         public long contactedPersonIndex;
@@ -60,8 +56,8 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
         public CompanyPersonalContactColumnInfo(OsSchemaInfo osSchemaInfo) {
             // Four matches the number of columns registered below; adding a field means raising
             // this count and registering the column.
-            super(4);
-            OsObjectSchemaInfo schemaInfo = osSchemaInfo.getObjectSchemaInfo("CompanyPersonalContact");
+            super(4, true);
+            OsObjectSchemaInfo schemaInfo = osSchemaInfo.a("CompanyPersonalContact");
             this.contactIdIndex = addColumnDetails("contactId", "contactId", schemaInfo);
             this.zenviRioIndex = addColumnDetails("zenviRio", "zenviRio", schemaInfo);
             this.contactedPersonIndex = addColumnDetails("contactedPerson", "contactedPerson", schemaInfo);
@@ -69,7 +65,7 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
         }
 
         @Override
-        public final void copy(io.realm.internal.ColumnInfo columnInfo, io.realm.internal.ColumnInfo columnInfo2) {
+        public final void copy(realmcore.ColumnInfo columnInfo, realmcore.ColumnInfo columnInfo2) {
             CompanyPersonalContactColumnInfo companyPersonalContactColumnInfo = (CompanyPersonalContactColumnInfo) columnInfo;
             CompanyPersonalContactColumnInfo companyPersonalContactColumnInfo2 = (CompanyPersonalContactColumnInfo) columnInfo2;
             companyPersonalContactColumnInfo2.contactIdIndex = companyPersonalContactColumnInfo.contactIdIndex;
@@ -82,44 +78,44 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
     public CompanyPersonalContactRealmProxy() {
         // The proxy state must already exist when the constructor runs, so instances are only made
         // while an object context is set up.
-        this.proxyState.setConstructionFinished();
+        this.proxyState.c();
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CompanyPersonalContact", false, 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("CompanyPersonalContact", 4, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
         // contactId is the primary key; in this call it is indexed and not nullable.
-        builder.addPersistedProperty("", "contactId", realmFieldType, true, false, true);
+        builder.c("contactId", realmFieldType, true, false, true);
         RealmFieldType realmFieldType2 = RealmFieldType.OBJECT;
         // Both links point at "MelbeBex" objects, which the Java side sees as PersonProfile.
-        builder.addPersistedLinkProperty("", "zenviRio", realmFieldType2, "MelbeBex");
-        builder.addPersistedLinkProperty("", "contactedPerson", realmFieldType2, "MelbeBex");
+        builder.b("zenviRio", realmFieldType2, "MelbeBex");
+        builder.b("contactedPerson", realmFieldType2, "MelbeBex");
         // contactedAt is a required date; both setters reject null to match this.
-        builder.addPersistedProperty("", "contactedAt", RealmFieldType.DATE, false, false, true);
-        return builder.build();
+        builder.c("contactedAt", RealmFieldType.DATE, false, false, true);
+        return builder.d();
     }
 
-    public static CardRecord copyOrUpdate(Realm realm, CompanyPersonalContactColumnInfo companyPersonalContactColumnInfo, CardRecord cardRecord, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> map, Set<ImportFlag> set) {
+    public static CardRecord copyOrUpdate(Realm realm, CompanyPersonalContactColumnInfo companyPersonalContactColumnInfo, CardRecord cardRecord, boolean update, Map<RealmModel, realmcore.RealmObjectProxy> map, Set<ImportFlag> set) {
         // An object that is already managed by a Realm with the same path is returned unchanged
         // rather than copied again.
-        if ((cardRecord instanceof io.realm.internal.RealmObjectProxy) && !RealmObject.isFrozen(cardRecord)) {
-            io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy) cardRecord;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+        if ((cardRecord instanceof realmcore.RealmObjectProxy) && !RealmObject.bc(cardRecord)) {
+            realmcore.RealmObjectProxy realmObjectProxy = (realmcore.RealmObjectProxy) cardRecord;
+            if (realmObjectProxy.realmGet$proxyState().e != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().e;
                 // A managed object from a Realm on another thread cannot be read here, so the copy
                 // fails instead of touching it.
-                if (baseRealm.threadId != realm.threadId) {
+                if (baseRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.getPath().equals(realm.getPath())) {
+                if (baseRealm.u.c.equals(realm.u.c)) {
                     return cardRecord;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
         // The map records every source object already copied during this call chain, so shared or
         // cyclic references resolve to one managed copy.
-        io.realm.internal.RealmObjectProxy realmObjectProxy2 = map.get(cardRecord);
+        realmcore.RealmObjectProxy realmObjectProxy2 = map.get(cardRecord);
         if (realmObjectProxy2 != null) {
             return (CardRecord) realmObjectProxy2;
         }
@@ -127,81 +123,81 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
         boolean canUpdate = update;
         CompanyPersonalContactRealmProxy companyPersonalContactRealmProxy = null;
         if (update) {
-            Table table = realm.getTable(CardRecord.class);
+            Table table = realm.D(CardRecord.class);
             // Looks up an existing row by primary key; -1 means no row has that contactId, so a
             // new row is inserted instead of updating one.
-            long objectKey = table.findFirstString(companyPersonalContactColumnInfo.contactIdIndex, cardRecord.realmGet$contactId());
+            long objectKey = table.h(companyPersonalContactColumnInfo.contactIdIndex, cardRecord.realmGet$contactId());
             if (objectKey == -1) {
                 canUpdate = false;
             } else {
                 try {
                     // The context must be cleared in finally even if creating the proxy throws, or
                     // the next proxy on this thread would pick up this row.
-                    objectContext.set(realm, table.getUncheckedRow(objectKey), companyPersonalContactColumnInfo, false, Collections.emptyList());
+                    objectContext.b(realm, table.r(objectKey), companyPersonalContactColumnInfo, false, Collections.emptyList());
                     companyPersonalContactRealmProxy = new CompanyPersonalContactRealmProxy();
                     // Registered before the links are resolved so that a link cycle back to this
                     // record finds the proxy instead of recursing forever.
                     map.put(cardRecord, companyPersonalContactRealmProxy);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
         if (canUpdate) {
-            Table table2 = realm.getTable(CardRecord.class);
+            Table table2 = realm.D(CardRecord.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table2, set);
-            osObjectBuilder.addString(companyPersonalContactColumnInfo.contactIdIndex, cardRecord.realmGet$contactId());
+            osObjectBuilder.l(companyPersonalContactColumnInfo.contactIdIndex, cardRecord.realmGet$contactId());
             PersonProfile zenviRio = cardRecord.realmGet$zenviRio();
             if (zenviRio == null) {
                 // A null link is written as an explicit null so that updating a row clears any
                 // link it had before.
-                osObjectBuilder.addNull(companyPersonalContactColumnInfo.zenviRioIndex);
+                osObjectBuilder.g(companyPersonalContactColumnInfo.zenviRioIndex);
             } else {
                 PersonProfile personProfile = (PersonProfile) map.get(zenviRio);
                 if (personProfile != null) {
-                    osObjectBuilder.addObject(companyPersonalContactColumnInfo.zenviRioIndex, personProfile);
+                    osObjectBuilder.i(companyPersonalContactColumnInfo.zenviRioIndex, personProfile);
                 } else {
                     // Linked people are always copied with update set to true here, even though
                     // only this record was matched by key.
-                    osObjectBuilder.addObject(companyPersonalContactColumnInfo.zenviRioIndex, MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), zenviRio, true, map, set));
+                    osObjectBuilder.i(companyPersonalContactColumnInfo.zenviRioIndex, MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), zenviRio, true, map, set));
                 }
             }
             PersonProfile contactedPerson = cardRecord.realmGet$contactedPerson();
             if (contactedPerson == null) {
-                osObjectBuilder.addNull(companyPersonalContactColumnInfo.contactedPersonIndex);
+                osObjectBuilder.g(companyPersonalContactColumnInfo.contactedPersonIndex);
             } else {
                 PersonProfile personProfile2 = (PersonProfile) map.get(contactedPerson);
                 if (personProfile2 != null) {
-                    osObjectBuilder.addObject(companyPersonalContactColumnInfo.contactedPersonIndex, personProfile2);
+                    osObjectBuilder.i(companyPersonalContactColumnInfo.contactedPersonIndex, personProfile2);
                 } else {
-                    osObjectBuilder.addObject(companyPersonalContactColumnInfo.contactedPersonIndex, MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), contactedPerson, true, map, set));
+                    osObjectBuilder.i(companyPersonalContactColumnInfo.contactedPersonIndex, MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), contactedPerson, true, map, set));
                 }
             }
-            osObjectBuilder.addDate(companyPersonalContactColumnInfo.contactedAtIndex, cardRecord.realmGet$contactedAt());
+            osObjectBuilder.d(companyPersonalContactColumnInfo.contactedAtIndex, cardRecord.realmGet$contactedAt());
             // Writes every collected value onto the existing row in one step; the returned proxy
             // is the one created for that row above.
-            osObjectBuilder.updateExistingTopLevelObject();
+            osObjectBuilder.r();
             return companyPersonalContactRealmProxy;
         }
         // Checked again because resolving links above may already have copied this record through
         // a cycle.
-        io.realm.internal.RealmObjectProxy realmObjectProxy3 = map.get(cardRecord);
+        realmcore.RealmObjectProxy realmObjectProxy3 = map.get(cardRecord);
         if (realmObjectProxy3 != null) {
             return (CardRecord) realmObjectProxy3;
         }
-        Table table3 = realm.getTable(CardRecord.class);
+        Table table3 = realm.D(CardRecord.class);
         OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(table3, set);
         // Only the plain columns go into the builder; the links are set afterwards through the
         // proxy so that linked objects can first be copied.
-        osObjectBuilder2.addString(companyPersonalContactColumnInfo.contactIdIndex, cardRecord.realmGet$contactId());
-        osObjectBuilder2.addDate(companyPersonalContactColumnInfo.contactedAtIndex, cardRecord.realmGet$contactedAt());
-        UncheckedRow row = osObjectBuilder2.createNewObject();
-        BaseRealm.RealmObjectContext objectContext2 = BaseRealm.objectContext.get();
+        osObjectBuilder2.l(companyPersonalContactColumnInfo.contactIdIndex, cardRecord.realmGet$contactId());
+        osObjectBuilder2.d(companyPersonalContactColumnInfo.contactedAtIndex, cardRecord.realmGet$contactedAt());
+        UncheckedRow row = osObjectBuilder2.o();
+        BaseRealm.RealmObjectContext objectContext2 = BaseRealm.A.get();
         // The context has to be set before the constructor, which reads it, and cleared right
         // after so it does not leak to other objects.
-        objectContext2.set(realm, row, realm.getSchema().getColumnInfo(CardRecord.class), false, Collections.emptyList());
+        objectContext2.b(realm, row, realm.B.d(CardRecord.class), false, Collections.emptyList());
         CompanyPersonalContactRealmProxy companyPersonalContactRealmProxy2 = new CompanyPersonalContactRealmProxy();
-        objectContext2.clear();
+        objectContext2.a();
         // Added to the map before copying linked people so that a link back to this record reuses
         // the new proxy.
         map.put(cardRecord, companyPersonalContactRealmProxy2);
@@ -215,7 +211,7 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
             } else {
                 // On insert, linked people follow the caller's update flag, unlike the update
                 // branch above.
-                companyPersonalContactRealmProxy2.realmSet$zenviRio(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), zenviRio2, update, map, set));
+                companyPersonalContactRealmProxy2.realmSet$zenviRio(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), zenviRio2, update, map, set));
             }
         }
         PersonProfile contactedPerson2 = cardRecord.realmGet$contactedPerson();
@@ -226,7 +222,7 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
             if (personProfile4 != null) {
                 companyPersonalContactRealmProxy2.realmSet$contactedPerson(personProfile4);
             } else {
-                companyPersonalContactRealmProxy2.realmSet$contactedPerson(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), contactedPerson2, update, map, set));
+                companyPersonalContactRealmProxy2.realmSet$contactedPerson(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), contactedPerson2, update, map, set));
             }
         }
         return companyPersonalContactRealmProxy2;
@@ -236,17 +232,17 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
      * Makes a plain unmanaged copy; the map holds each copy with the smallest depth it was reached
      * at, so shared objects are copied once.
      */
-    public static CardRecord createDetachedCopy(CardRecord cardRecord, int currentDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> map) {
+    public static CardRecord createDetachedCopy(CardRecord cardRecord, int currentDepth, Map<RealmModel, realmcore.RealmObjectProxy.CacheData<RealmModel>> map) {
         CardRecord cardRecord2;
         // currentDepth is an int and so can never be greater than Integer.MAX_VALUE; in practice
         // only a null source ends the copy early.
         if (currentDepth > Integer.MAX_VALUE || cardRecord == null) {
             return null;
         }
-        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cacheData = map.get(cardRecord);
+        realmcore.RealmObjectProxy.CacheData<RealmModel> cacheData = map.get(cardRecord);
         if (cacheData == null) {
             cardRecord2 = new CardRecord();
-            map.put(cardRecord, new io.realm.internal.RealmObjectProxy.CacheData<>(currentDepth, cardRecord2));
+            map.put(cardRecord, new realmcore.RealmObjectProxy.CacheData<>(currentDepth, cardRecord2));
         } else if (currentDepth >= cacheData.minDepth) {
             return (CardRecord) cacheData.object;
         } else {
@@ -255,7 +251,7 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
             // recorded as the new minimum.
             cacheData.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((io.realm.internal.RealmObjectProxy) cardRecord).realmGet$proxyState().getRealm$realm();
+        Realm realm = (Realm) ((realmcore.RealmObjectProxy) cardRecord).realmGet$proxyState().e;
         cardRecord2.realmSet$contactId(cardRecord.realmGet$contactId());
         // Linked people go one level deeper with a maximum depth of Integer.MAX_VALUE, so the
         // whole graph is copied.
@@ -273,35 +269,35 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
     @Override
     public final PersonProfile realmGet$contactedPerson() {
         // Each read first checks the Realm state on the calling thread before touching the row.
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.e.b();
         // A null link is returned as null instead of looking up an object key.
-        if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.contactedPersonIndex)) {
+        if (this.proxyState.c.isNullLink(this.columnInfo.contactedPersonIndex)) {
             return null;
         }
         ProxyState<CardRecord> proxyState = this.proxyState;
-        return (PersonProfile) proxyState.getRealm$realm().get(PersonProfile.class, proxyState.getRow$realm().getLink(this.columnInfo.contactedPersonIndex), false, Collections.emptyList());
+        return (PersonProfile) proxyState.e.e(PersonProfile.class, proxyState.c.getLink(this.columnInfo.contactedPersonIndex), Collections.emptyList());
     }
 
     @Override
     public final PersonProfile realmGet$zenviRio() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.zenviRioIndex)) {
+        this.proxyState.e.b();
+        if (this.proxyState.c.isNullLink(this.columnInfo.zenviRioIndex)) {
             return null;
         }
         ProxyState<CardRecord> proxyState = this.proxyState;
-        return (PersonProfile) proxyState.getRealm$realm().get(PersonProfile.class, proxyState.getRow$realm().getLink(this.columnInfo.zenviRioIndex), false, Collections.emptyList());
+        return (PersonProfile) proxyState.e.e(PersonProfile.class, proxyState.c.getLink(this.columnInfo.zenviRioIndex), Collections.emptyList());
     }
 
     @Override
     public final Date realmGet$contactedAt() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getDate(this.columnInfo.contactedAtIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getDate(this.columnInfo.contactedAtIndex);
     }
 
     @Override
     public final String realmGet$contactId() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.contactIdIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.contactIdIndex);
     }
 
     @Override
@@ -309,8 +305,8 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
         ProxyState<CardRecord> proxyState = this.proxyState;
         // Outside object creation the primary key cannot be changed; during creation the value has
         // already been written by the builder, so the call does nothing.
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'contactId' cannot be changed after object was created.");
+        if (!proxyState.b) {
+            throw ExceptionFactory.create(proxyState.e, "Primary key field 'contactId' cannot be changed after object was created.");
         }
     }
 
@@ -319,112 +315,112 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
         ProxyState<CardRecord> proxyState = this.proxyState;
         // While the object is being created, writes only happen when the context flag allows them;
         // otherwise they are skipped silently.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            io.realm.internal.Row row = proxyState.getRow$realm();
+            realmcore.Row row = proxyState.c;
             if (date == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'contactedAt' to null.");
             }
             // During creation the value is written through the table by object key instead of
             // through the row accessor.
-            row.getTable().setDate(this.columnInfo.contactedAtIndex, row.getObjectKey(), date, true);
+            row.getTable().C(this.columnInfo.contactedAtIndex, row.getObjectKey(), date);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         if (date == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'contactedAt' to null.");
         }
-        this.proxyState.getRow$realm().setDate(this.columnInfo.contactedAtIndex, date);
+        this.proxyState.c.setDate(this.columnInfo.contactedAtIndex, date);
     }
 
     @Override
     public final void realmSet$contactedPerson(PersonProfile personProfile) {
         ProxyState<CardRecord> proxyState = this.proxyState;
-        Realm realm = (Realm) proxyState.getRealm$realm();
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        Realm realm = (Realm) proxyState.e;
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
             // Fields named in the excluded set of the context are left untouched during creation.
-            if (proxyState.getExcludeFields$realm().contains("contactedPerson")) {
+            if (proxyState.g.contains("contactedPerson")) {
                 return;
             }
             // An unmanaged profile is copied into this Realm first, since a link can only store
             // the key of a managed row.
-            if (personProfile != null && !(personProfile instanceof io.realm.internal.RealmObjectProxy)) {
-                personProfile = (PersonProfile) realm.copyToRealm(personProfile);
+            if (personProfile != null && !(personProfile instanceof realmcore.RealmObjectProxy)) {
+                personProfile = (PersonProfile) realm.v(personProfile);
             }
             ProxyState<CardRecord> proxyState2 = this.proxyState;
-            io.realm.internal.Row row = proxyState2.getRow$realm();
+            realmcore.Row row = proxyState2.c;
             if (personProfile == null) {
                 row.nullifyLink(this.columnInfo.contactedPersonIndex);
                 return;
             }
             // Checks that the profile belongs to a valid managed Realm before its key is written
             // as the link target.
-            proxyState2.checkValidObject(personProfile);
-            row.getTable().setLink(this.columnInfo.contactedPersonIndex, row.getObjectKey(), ((io.realm.internal.RealmObjectProxy) personProfile).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+            proxyState2.a(personProfile);
+            row.getTable().D(this.columnInfo.contactedPersonIndex, row.getObjectKey(), ((realmcore.RealmObjectProxy) personProfile).realmGet$proxyState().c.getObjectKey());
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         if (personProfile == null) {
-            this.proxyState.getRow$realm().nullifyLink(this.columnInfo.contactedPersonIndex);
+            this.proxyState.c.nullifyLink(this.columnInfo.contactedPersonIndex);
             return;
         }
-        this.proxyState.checkValidObject(personProfile);
-        this.proxyState.getRow$realm().setLink(this.columnInfo.contactedPersonIndex, ((io.realm.internal.RealmObjectProxy) personProfile).realmGet$proxyState().getRow$realm().getObjectKey());
+        this.proxyState.a(personProfile);
+        this.proxyState.c.setLink(this.columnInfo.contactedPersonIndex, ((realmcore.RealmObjectProxy) personProfile).realmGet$proxyState().c.getObjectKey());
     }
 
     @Override
     public final void realmSet$zenviRio(PersonProfile personProfile) {
         ProxyState<CardRecord> proxyState = this.proxyState;
-        Realm realm = (Realm) proxyState.getRealm$realm();
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        Realm realm = (Realm) proxyState.e;
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("zenviRio")) {
+            if (proxyState.g.contains("zenviRio")) {
                 return;
             }
-            if (personProfile != null && !(personProfile instanceof io.realm.internal.RealmObjectProxy)) {
-                personProfile = (PersonProfile) realm.copyToRealm(personProfile);
+            if (personProfile != null && !(personProfile instanceof realmcore.RealmObjectProxy)) {
+                personProfile = (PersonProfile) realm.v(personProfile);
             }
             ProxyState<CardRecord> proxyState2 = this.proxyState;
-            io.realm.internal.Row row = proxyState2.getRow$realm();
+            realmcore.Row row = proxyState2.c;
             if (personProfile == null) {
                 row.nullifyLink(this.columnInfo.zenviRioIndex);
                 return;
             }
-            proxyState2.checkValidObject(personProfile);
-            row.getTable().setLink(this.columnInfo.zenviRioIndex, row.getObjectKey(), ((io.realm.internal.RealmObjectProxy) personProfile).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+            proxyState2.a(personProfile);
+            row.getTable().D(this.columnInfo.zenviRioIndex, row.getObjectKey(), ((realmcore.RealmObjectProxy) personProfile).realmGet$proxyState().c.getObjectKey());
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         if (personProfile == null) {
-            this.proxyState.getRow$realm().nullifyLink(this.columnInfo.zenviRioIndex);
+            this.proxyState.c.nullifyLink(this.columnInfo.zenviRioIndex);
             return;
         }
-        this.proxyState.checkValidObject(personProfile);
-        this.proxyState.getRow$realm().setLink(this.columnInfo.zenviRioIndex, ((io.realm.internal.RealmObjectProxy) personProfile).realmGet$proxyState().getRow$realm().getObjectKey());
+        this.proxyState.a(personProfile);
+        this.proxyState.c.setLink(this.columnInfo.zenviRioIndex, ((realmcore.RealmObjectProxy) personProfile).realmGet$proxyState().c.getObjectKey());
     }
 
     @Override
     public final String toString() {
         // A deleted or closed object is reported as text instead of raising an error on read.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = new StringBuilder("CompanyPersonalContact = proxy[").append("{contactId:");
+        StringBuilder builder = android.support.v4.media.a_2.g("CompanyPersonalContact = proxy[", "{contactId:");
         builder.append(realmGet$contactId());
         builder.append("}");
         builder.append(",");
         builder.append("{zenviRio:");
         // Links show only the target type or "null", so printing does not walk into linked
         // objects.
-        builder.append(realmGet$zenviRio() != null ? "MelbeBex" : "null").append("}").append(",").append("{contactedPerson:");
-        builder.append(realmGet$contactedPerson() != null ? "MelbeBex" : "null").append("}").append(",").append("{contactedAt:");
+        ToStringHelper.appendParts(builder, realmGet$zenviRio() != null ? "MelbeBex" : "null", "}", ",", "{contactedPerson:");
+        ToStringHelper.appendParts(builder, realmGet$contactedPerson() != null ? "MelbeBex" : "null", "}", ",", "{contactedAt:");
         builder.append(realmGet$contactedAt());
         builder.append("}");
         builder.append("]");
@@ -433,9 +429,9 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
 
     @Override
     public final int hashCode() {
-        String path = this.proxyState.getRealm$realm().getPath();
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = this.proxyState.e.u.c;
+        String tableName = this.proxyState.c.getTable().p();
+        long objectKey = this.proxyState.c.getObjectKey();
         // Combines the Realm path, table name and row key, the same values equals compares, with
         // 31 as the multiplier; the long key is folded into an int by XOR of its two halves.
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
@@ -450,25 +446,25 @@ public final class CompanyPersonalContactRealmProxy extends CardRecord implement
             return false;
         }
         CompanyPersonalContactRealmProxy companyPersonalContactRealmProxy = (CompanyPersonalContactRealmProxy) obj;
-        String path = this.proxyState.getRealm$realm().getPath();
-        String path2 = companyPersonalContactRealmProxy.proxyState.getRealm$realm().getPath();
+        String path = this.proxyState.e.u.c;
+        String path2 = companyPersonalContactRealmProxy.proxyState.e.u.c;
         if (path == null ? path2 != null : !path.equals(path2)) {
             return false;
         }
         // Frozen and live instances of the same row are never equal, so both must match here.
-        if (this.proxyState.getRealm$realm().isFrozen() != companyPersonalContactRealmProxy.proxyState.getRealm$realm().isFrozen()) {
+        if (this.proxyState.e.j() != companyPersonalContactRealmProxy.proxyState.e.j()) {
             return false;
         }
         // Two proxies for the same row are equal only when they read from the same Realm version.
-        if (!this.proxyState.getRealm$realm().sharedRealm.getVersionID().equals(companyPersonalContactRealmProxy.proxyState.getRealm$realm().sharedRealm.getVersionID())) {
+        if (!this.proxyState.e.w.getVersionID().equals(companyPersonalContactRealmProxy.proxyState.e.w.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String tableName2 = companyPersonalContactRealmProxy.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.c.getTable().p();
+        String tableName2 = companyPersonalContactRealmProxy.proxyState.c.getTable().p();
         if (tableName == null ? tableName2 != null : !tableName.equals(tableName2)) {
             return false;
         }
-        if (this.proxyState.getRow$realm().getObjectKey() == companyPersonalContactRealmProxy.proxyState.getRow$realm().getObjectKey()) {
+        if (this.proxyState.c.getObjectKey() == companyPersonalContactRealmProxy.proxyState.c.getObjectKey()) {
             return true;
         }
         return false;

@@ -9,9 +9,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Folder;
 import app.model3.Reference2;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmcore.ColumnInfo;
+import realmcore.RealmObjectProxy;
+import realmcore.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -32,16 +32,14 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
      * properties declared in the static block.
      */
     public static final class CompetitorNewsColumnInfo extends ColumnInfo {
-        CompetitorNewsColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new CompetitorNewsColumnInfo(this, mutable); }
         public long articlesColKey;
         public long companyNameColKey;
 
         public CompetitorNewsColumnInfo(OsSchemaInfo osSchemaInfo) {
             // Two columns, companyName and articles; the count must match the addColumnDetails
             // calls below.
-            super(2);
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmCompetitorNews");
+            super(2, true);
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("RealmCompetitorNews");
             this.companyNameColKey = addColumnDetails("companyName", "companyName", objectSchemaInfo);
             this.articlesColKey = addColumnDetails("articles", "articles", objectSchemaInfo);
         }
@@ -71,13 +69,13 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             return;
         }
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (CompetitorNewsColumnInfo) objectContext.getColumnInfo();
+        this.columnInfo = (CompetitorNewsColumnInfo) objectContext.columnInfo;
         ProxyState<Folder> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.realm = objectContext.realm;
+        proxyState.row = objectContext.row;
+        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+        proxyState.excludeFields = objectContext.excludeFields;
     }
 
     @Override
@@ -111,16 +109,16 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             detachedCopy = (Folder) cacheData.object;
             cacheData.minDepth = i;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) newsCompanyFolder).realmGet$proxyState().getRealm$realm();
-        detachedCopy.setName(newsCompanyFolder.getName());
+        Realm realm = (Realm) ((RealmObjectProxy) newsCompanyFolder).realmGet$proxyState().realm;
+        detachedCopy.setCompanyName(newsCompanyFolder.getCompanyName());
         // At the depth limit articles is set to null, so the copy reads as having no list, not as
         // having an empty one.
         if (i == Integer.MAX_VALUE) {
-            detachedCopy.setEntries(null);
+            detachedCopy.setArticles(null);
         } else {
-            RealmList<Reference2> articles = newsCompanyFolder.getEntries();
+            RealmList<Reference2> articles = newsCompanyFolder.getArticles();
             RealmList<Reference2> realmList = new RealmList<>();
-            detachedCopy.setEntries(realmList);
+            detachedCopy.setArticles(realmList);
             // Each linked article is copied one level deeper; for example, a folder at depth 0
             // copies its articles at depth 1.
             int i2 = i + 1;
@@ -133,33 +131,34 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     }
 
     static {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCompetitorNews", false, 2, 0);
+        long[] propertyArr = new long[2];
         long[] computedPropertyArr = new long[0];
         // companyName is a string column whose type flag is set to required, which matches the
         // setters rejecting null.
-        builder.addPersistedProperty("", "companyName", RealmFieldType.STRING, false, false, true);
+        propertyArr[0] = Property.nativeCreatePersistedProperty("companyName", "", Property.a(RealmFieldType.STRING, true), false, false);
         // articles is a list of links to "RealmNewsArticle" objects.
-        builder.addPersistedLinkProperty("", "articles", RealmFieldType.LIST, "RealmNewsArticle");
-        OsObjectSchemaInfo osObjectSchemaInfo = builder.build();
+        propertyArr[1] = Property.nativeCreatePersistedLinkProperty("articles", "", Property.a(RealmFieldType.LIST, false), "RealmNewsArticle");
+        OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("", "RealmCompetitorNews", false);
+        OsObjectSchemaInfo.a(osObjectSchemaInfo.s, propertyArr, computedPropertyArr);
         schemaInfo = osObjectSchemaInfo;
     }
 
     @Override
-    public final void setEntries(RealmList<Reference2> realmList) {
+    public final void setArticles(RealmList<Reference2> realmList) {
         // During construction the list is written only when default values are accepted and the
         // field is not excluded.
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            if (this.proxyState.getExcludeFields$realm().contains("articles")) {
+            if (this.proxyState.excludeFields.contains("articles")) {
                 return;
             }
             // Unmanaged elements are copied into this Realm first, because only managed objects
             // have an object key that can be stored in the link list. Null and proxy elements are
             // passed through unchanged.
             if (realmList != null && !realmList.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+                Realm realm = (Realm) this.proxyState.realm;
                 RealmList<Reference2> realmList2 = new RealmList<>();
                 for (Reference2 next : realmList) {
                     if (next == null || (next instanceof RealmObjectProxy)) {
@@ -171,21 +170,21 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
                 realmList = realmList2;
             }
         }
-        this.proxyState.getRealm$realm().checkIfValid();
-        OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.articlesColKey);
+        this.proxyState.realm.checkIfValid();
+        OsList modelList = this.proxyState.row.getModelList(this.columnInfo.articlesColKey);
         // If the new list has the same length as the stored one, links are overwritten in place;
         // otherwise the stored list is cleared and refilled. Each element must pass
         // checkValidObject before its key is written.
-        if (realmList != null && realmList.size() == modelList.size()) {
+        if (realmList != null && realmList.size() == modelList.Z()) {
             int size = realmList.size();
             for (int i = 0; i < size; i++) {
                 RealmModel realmModel = realmList.get(i);
                 this.proxyState.checkValidObject(realmModel);
-                modelList.setRow(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey());
+                modelList.c(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().row.getObjectKey());
             }
             return;
         }
-        modelList.removeAll();
+        modelList.K();
         // A null list leaves the stored link list empty after the clear above.
         if (realmList == null) {
             return;
@@ -194,7 +193,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         for (int i2 = 0; i2 < size2; i2++) {
             RealmModel realmModel2 = realmList.get(i2);
             this.proxyState.checkValidObject(realmModel2);
-            modelList.addRow(((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey());
+            modelList.a(((RealmObjectProxy) realmModel2).realmGet$proxyState().row.getObjectKey());
         }
     }
 
@@ -203,12 +202,12 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         // with the same path is returned as is, with no copy made.
         if ((newsCompanyFolder instanceof RealmObjectProxy) && !RealmObject.isFrozen(newsCompanyFolder)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) newsCompanyFolder;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+            if (realmObjectProxy.realmGet$proxyState().realm != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().realm;
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return newsCompanyFolder;
                 }
             }
@@ -229,21 +228,21 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         } else {
             Table table = realm.getTable(Folder.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-            osObjectBuilder.addString(competitorNewsColumnInfo.companyNameColKey, newsCompanyFolder.getName());
+            osObjectBuilder.l(competitorNewsColumnInfo.companyNameColKey, newsCompanyFolder.getCompanyName());
             // The row is created first and the proxy is bound to it through the thread-local
             // context, which is then cleared.
-            UncheckedRow row = osObjectBuilder.createNewObject();
+            UncheckedRow row = osObjectBuilder.o();
             BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) localObjectContext.get();
-            objectContext2.set(realm, row, realm.getSchema().getColumnInfo(Folder.class), false, Collections.emptyList());
+            objectContext2.set(realm, row, realm.schema.getColumnInfo(Folder.class), false, Collections.emptyList());
             CompetitorNewsRealmProxy competitorNewsRealmProxy = new CompetitorNewsRealmProxy();
             result = competitorNewsRealmProxy;
             objectContext2.clear();
             // The new proxy is registered before the articles are copied, so an article that links
             // back here finds it in the map instead of recursing forever.
             map.put(newsCompanyFolder, competitorNewsRealmProxy);
-            RealmList<Reference2> articles = newsCompanyFolder.getEntries();
+            RealmList<Reference2> articles = newsCompanyFolder.getArticles();
             if (articles != null) {
-                RealmList<Reference2> articles2 = competitorNewsRealmProxy.getEntries();
+                RealmList<Reference2> articles2 = competitorNewsRealmProxy.getArticles();
                 // The new row's list is cleared, then filled from the source; any default contents
                 // are replaced.
                 articles2.clear();
@@ -253,7 +252,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
                     if (reference22 != null) {
                         articles2.add(reference22);
                     } else {
-                        articles2.add(NewsArticleRealmProxy.copy(realm, (NewsArticleRealmProxy.NewsArticleColumnInfo) realm.getSchema().getColumnInfo(Reference2.class), reference2, map, set));
+                        articles2.add(NewsArticleRealmProxy.copy(realm, (NewsArticleRealmProxy.NewsArticleColumnInfo) realm.schema.getColumnInfo(Reference2.class), reference2, map, set));
                     }
                 }
             }
@@ -262,26 +261,26 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     }
 
     @Override
-    public final String getName() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.companyNameColKey);
+    public final String getCompanyName() {
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.companyNameColKey);
     }
 
     @Override
-    public final void setName(String str) {
+    public final void setCompanyName(String str) {
         // Outside construction a null name throws. During construction the value is written only
         // when defaults are accepted, and is otherwise ignored.
-        if (!this.proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().checkIfValid();
+        if (!this.proxyState.underConstruction) {
+            this.proxyState.realm.checkIfValid();
             if (str != null) {
-                this.proxyState.getRow$realm().setString(this.columnInfo.companyNameColKey, str);
+                this.proxyState.row.setString(this.columnInfo.companyNameColKey, str);
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-        } else if (this.proxyState.getAcceptDefaultValue$realm()) {
-            Row row = this.proxyState.getRow$realm();
+        } else if (this.proxyState.acceptDefaultValue) {
+            Row row = this.proxyState.row;
             if (str != null) {
-                row.getTable().setString(this.columnInfo.companyNameColKey, row.getObjectKey(), str, true);
+                row.getTable().G(this.columnInfo.companyNameColKey, row.getObjectKey(), str);
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
@@ -289,23 +288,23 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     }
 
     @Override
-    public final RealmList<Reference2> getEntries() {
-        this.proxyState.getRealm$realm().checkIfValid();
+    public final RealmList<Reference2> getArticles() {
+        this.proxyState.realm.checkIfValid();
         // The managed list wrapper is created on first use and cached in the articles field.
         RealmList<Reference2> realmList = this.articles;
         if (realmList != null) {
             return realmList;
         }
-        RealmList<Reference2> realmList2 = new RealmList<>(Reference2.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.articlesColKey), this.proxyState.getRealm$realm());
+        RealmList<Reference2> realmList2 = new RealmList<>(Reference2.class, this.proxyState.row.getModelList(this.columnInfo.articlesColKey), this.proxyState.realm);
         this.articles = realmList2;
         return realmList2;
     }
 
     @Override
     public final int hashCode() {
-        String path = this.proxyState.getRealm$realm().configuration.getPath();
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = this.proxyState.realm.configuration.canonicalPath;
+        String tableName = this.proxyState.row.getTable().p();
+        long objectKey = this.proxyState.row.getObjectKey();
         // Hash of path, table name and object key, matching the fields equals compares; for
         // example, an object key of 5 adds 5 to the final sum.
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) ((objectKey >>> 32) ^ objectKey));
@@ -320,10 +319,10 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             return false;
         }
         CompetitorNewsRealmProxy competitorNewsRealmProxy = (CompetitorNewsRealmProxy) obj;
-        BaseRealm baseRealm = this.proxyState.getRealm$realm();
-        BaseRealm baseRealm2 = competitorNewsRealmProxy.proxyState.getRealm$realm();
-        String str = baseRealm.configuration.getPath();
-        String str2 = baseRealm2.configuration.getPath();
+        BaseRealm baseRealm = this.proxyState.realm;
+        BaseRealm baseRealm2 = competitorNewsRealmProxy.proxyState.realm;
+        String str = baseRealm.configuration.canonicalPath;
+        String str2 = baseRealm2.configuration.canonicalPath;
         if (str == null ? str2 != null : !str.equals(str2)) {
             return false;
         }
@@ -335,12 +334,12 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         if (!baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = competitorNewsRealmProxy.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.row.getTable().p();
+        String otherTableName = competitorNewsRealmProxy.proxyState.row.getTable().p();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
-        return this.proxyState.getRow$realm().getObjectKey() == competitorNewsRealmProxy.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.row.getObjectKey() == competitorNewsRealmProxy.proxyState.row.getObjectKey();
     }
 
     @Override
@@ -353,14 +352,14 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         StringBuilder sb = new StringBuilder("RealmCompetitorNews = proxy[");
         sb.append("{");
         sb.append("companyName:");
-        sb.append(getName());
+        sb.append(getCompanyName());
         sb.append("}");
         sb.append(",");
         sb.append("{");
         sb.append("articles:");
         sb.append("RealmList<RealmNewsArticle>[");
         // Only the article count is printed, not the linked objects themselves.
-        sb.append(getEntries().size());
+        sb.append(getArticles().size());
         sb.append("]");
         sb.append("}");
         sb.append("]");

@@ -2,8 +2,9 @@ package io.realm;
 
 import app.model3.Album;
 import app.model.ExperienceEntry;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
+import internal.ColumnInfo;
+import internal.RealmObjectProxy;
+import util.ExceptionFactory;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -32,44 +33,44 @@ public final class ConversationRepository extends Album implements RealmObjectPr
 
     @Override
     @SuppressWarnings("cast")
-    public String getName() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) this.proxyState.getRow$realm().getString(this.columnInfo.postIdIndex);
+    public String getPostId() {
+        this.proxyState.realm.checkIfValid();
+        return (java.lang.String) this.proxyState.row.getString(this.columnInfo.postIdIndex);
     }
 
     @Override
-    public void setName(String value) {
+    public void setPostId(String value) {
         // The primary key is written only through the builder at creation. Outside construction
         // any call throws, and during construction the value is ignored.
-        if (!this.proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+        if (!this.proxyState.underConstruction) {
+            throw ExceptionFactory.create(this.proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
     @Override
     @SuppressWarnings("cast")
-    public RealmList<ExperienceEntry> getPhotos() {
-        this.proxyState.getRealm$realm().checkIfValid();
+    public RealmList<ExperienceEntry> getEducationalRecords() {
+        this.proxyState.realm.checkIfValid();
         if (this.educationalRecords != null) {
             return this.educationalRecords;
         }
-        OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.educationalRecordsIndex);
-        this.educationalRecords = new RealmList<ExperienceEntry>(ExperienceEntry.class, osList, this.proxyState.getRealm$realm());
+        OsList osList = this.proxyState.row.getModelList(this.columnInfo.educationalRecordsIndex);
+        this.educationalRecords = new RealmList<ExperienceEntry>(ExperienceEntry.class, osList, this.proxyState.realm);
         return this.educationalRecords;
     }
 
     @Override
-    public void setPhotos(RealmList<ExperienceEntry> value) {
+    public void setEducationalRecords(RealmList<ExperienceEntry> value) {
         // While the object is being built, the call is ignored unless default values are accepted
         // and this field is not excluded. Unmanaged items are then copied so that every element
         // has a row key to link.
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm() || this.proxyState.getExcludeFields$realm().contains("educationalRecords")) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue || this.proxyState.excludeFields.contains("educationalRecords")) {
                 return;
             }
             // Unmanaged items are copied into the Realm before they are linked
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+                Realm realm = (Realm) this.proxyState.realm;
                 RealmList<ExperienceEntry> original = value;
                 value = new RealmList<>();
                 for (ExperienceEntry item : original) {
@@ -84,8 +85,8 @@ public final class ConversationRepository extends Album implements RealmObjectPr
             }
         }
 
-        this.proxyState.getRealm$realm().checkIfValid();
-        OsList links = this.proxyState.getRow$realm().getModelList(this.columnInfo.educationalRecordsIndex);
+        this.proxyState.realm.checkIfValid();
+        OsList links = this.proxyState.row.getModelList(this.columnInfo.educationalRecordsIndex);
         // Equal lengths are overwritten slot by slot so existing link positions are reused; any
         // other length, or a null value, clears the list first. A null value leaves the list
         // empty.
@@ -95,7 +96,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
             for (int i = 0; i < objects; i++) {
                 ExperienceEntry linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                links.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                links.setRow(i, ((RealmObjectProxy) linkedObject).getProxyState().row.getObjectKey());
             }
         } else {
             // Otherwise we should just delete all and add all.
@@ -107,7 +108,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
             for (int i = 0; i < objects; i++) {
                 ExperienceEntry linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                links.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                links.addRow(((RealmObjectProxy) linkedObject).getProxyState().row.getObjectKey());
             }
         }
     }
@@ -123,12 +124,12 @@ public final class ConversationRepository extends Album implements RealmObjectPr
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void injectObjectContext() {
         // proxyState is set at most once; later calls keep the first context.
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        final BaseRealm.ObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (RealmEducationalRecordUpdateDetailColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Album>(this);
         proxyState.setRealm$realm(context.getRealm());
@@ -143,8 +144,8 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         // here and is returned as is. A frozen object always falls through and is copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (proxy.getProxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.getProxyState().getRealm$realm();
                 // Objects from a realm on another thread are rejected before the path check, even
                 // if the path matches.
                 if (otherRealm.threadId != realm.threadId) {
@@ -155,7 +156,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        final BaseRealm.ObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps source objects to their managed copies, so an object reached twice
         // through links is copied once and cycles end.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -169,7 +170,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         // back to inserting a new row.
         if (canUpdate) {
             Table table = realm.getTable(Album.class);
-            long objKey = table.findFirstString(columnInfo.postIdIndex, object.getName());
+            long objKey = table.findFirstString(columnInfo.postIdIndex, object.getPostId());
             if (objKey == -1) {
                 canUpdate = false;
             } else {
@@ -191,9 +192,9 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         if (canUpdate) {
             OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(Album.class), flags);
 
-            builder.addString(columnInfo.postIdIndex, object.getName());
+            builder.addString(columnInfo.postIdIndex, object.getPostId());
 
-            RealmList<ExperienceEntry> educationalRecordsList = object.getPhotos();
+            RealmList<ExperienceEntry> educationalRecordsList = object.getEducationalRecords();
             if (educationalRecordsList != null) {
                 RealmList<ExperienceEntry> managededucationalRecordsList = new RealmList<ExperienceEntry>();
                 int objects = educationalRecordsList.size();
@@ -228,7 +229,7 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         }
 
         OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(Album.class), flags);
-        builder.addString(columnInfo.postIdIndex, object.getName());
+        builder.addString(columnInfo.postIdIndex, object.getPostId());
         // The row is created with only its primary key; the list is filled afterwards through the
         // new proxy so each item can be resolved against the cache.
         UncheckedRow row = builder.createNewObject();
@@ -240,9 +241,9 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         // the update branch.
         cache.put(object, managedCopy);
 
-        RealmList<ExperienceEntry> educationalRecordsList = object.getPhotos();
+        RealmList<ExperienceEntry> educationalRecordsList = object.getEducationalRecords();
         if (educationalRecordsList != null) {
-            RealmList<ExperienceEntry> managedEducationalRecordsList = managedCopy.getPhotos();
+            RealmList<ExperienceEntry> managedEducationalRecordsList = managedCopy.getEducationalRecords();
             managedEducationalRecordsList.clear();
             int objects = educationalRecordsList.size();
             for (int i = 0; i < objects; i++) {
@@ -279,13 +280,13 @@ public final class ConversationRepository extends Album implements RealmObjectPr
             unmanagedObject = (Album) cachedObject.object;
             cachedObject.minDepth = 0;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setName(realmObject.getName());
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).getProxyState().getRealm$realm();
+        unmanagedObject.setPostId(realmObject.getPostId());
 
         // Deep copy of educationalRecords
-        RealmList<ExperienceEntry> originalList = realmObject.getPhotos();
+        RealmList<ExperienceEntry> originalList = realmObject.getEducationalRecords();
         RealmList<ExperienceEntry> unmanagedList = new RealmList<ExperienceEntry>();
-        unmanagedObject.setPhotos(unmanagedList);
+        unmanagedObject.setEducationalRecords(unmanagedList);
         // The list is filled after it has been attached, so the detached object holds the filled
         // list.
         int size = originalList.size();
@@ -348,35 +349,31 @@ public final class ConversationRepository extends Album implements RealmObjectPr
         }
         StringBuilder stringBuilder = new StringBuilder("RealmEducationalRecordUpdateDetail = proxy[");
         stringBuilder.append("{postId:");
-        stringBuilder.append(getName());
+        stringBuilder.append(getPostId());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{educationalRecords:");
         // Only the list size is printed, not its items, so the output stays short and does not
         // recurse through linked objects.
-        stringBuilder.append("RealmList<RealmUpdatedEducationalRecord>[").append(getPhotos().size()).append("]");
+        stringBuilder.append("RealmList<RealmUpdatedEducationalRecord>[").append(getEducationalRecords().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public ProxyState<?> getProxyState() {
         return proxyState;
     }
 
     public static final class RealmEducationalRecordUpdateDetailColumnInfo extends ColumnInfo {
-
-        RealmEducationalRecordUpdateDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmEducationalRecordUpdateDetailColumnInfo(this, mutable); }
         public long postIdIndex;
         public long educationalRecordsIndex;
 
         public RealmEducationalRecordUpdateDetailColumnInfo(OsSchemaInfo schemaInfo) {
             // Two columns are tracked here, postId and educationalRecords, matching the two
             // persisted properties in the schema.
-            super(2);
+            super(2, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmEducationalRecordUpdateDetail");
             this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.educationalRecordsIndex = addColumnDetails("educationalRecords", "educationalRecords", objectSchemaInfo);

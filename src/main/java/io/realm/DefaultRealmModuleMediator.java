@@ -80,11 +80,11 @@ class DefaultRealmModuleMediator extends yc.k_2 {
      */
     @Override
     public final <E extends RealmModel> E b(Realm realm, E realmObject, boolean update,
-                                            Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+                                            Map<RealmModel, yc.j_2> cache, Set<ImportFlag> flags) {
         Class clazz;
         // A proxy subclass reports its own class, so its superclass is taken to reach the model
         // class that the equals checks below compare against.
-        if (realmObject instanceof io.realm.internal.RealmObjectProxy) {
+        if (realmObject instanceof yc.j_2) {
             clazz = realmObject.getClass().getSuperclass();
         } else {
             clazz = realmObject.getClass();
@@ -95,33 +95,33 @@ class DefaultRealmModuleMediator extends yc.k_2 {
         SectionRecordRealmProxy sectionRecordProxy = null;
         ListingRecordRealmProxy listingRecordProxy = null;
         if (isSectionRecord) {
-            SectionRecordRealmProxy.ColumnInfo columnInfo = (SectionRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.SectionRecord.class);
+            SectionRecordRealmProxy.ColumnIndices columnInfo = (SectionRecordRealmProxy.ColumnIndices) realm.B.d(app.model3.SectionRecord.class);
             app.model3.SectionRecord sectionRecord = (app.model3.SectionRecord) realmObject;
             OsObjectSchemaInfo expectedInfo = SectionRecordRealmProxy.expectedSchemaInfo;
             // Only objects that are already proxies and still valid can belong to some Realm.
             // Plain objects always go on to be copied.
-            if (sectionRecord instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(sectionRecord)) {
-                io.realm.internal.RealmObjectProxy proxy = (io.realm.internal.RealmObjectProxy) sectionRecord;
-                if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                    BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (sectionRecord instanceof yc.j_2 && !RealmObject.bc(sectionRecord)) {
+                yc.j_2 proxy = (yc.j_2) sectionRecord;
+                if (proxy.da().e != null) {
+                    BaseRealm otherRealm = proxy.da().e;
                     // An object from a Realm instance on another thread is rejected before any
                     // write is made.
-                    if (otherRealm.threadId != realm.threadId) {
+                    if (otherRealm.t != realm.t) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
                     // If the object already belongs to a Realm with an equal value here, it is
                     // returned as is and nothing is copied.
-                    if (otherRealm.getPath().equals(realm.getPath())) {
+                    if (otherRealm.u.c.equals(realm.u.c)) {
                         return (E) clazz.cast(sectionRecord);
                     }
                 }
             }
-            ThreadLocal objectContextLocal = BaseRealm.objectContext;
+            ThreadLocal objectContextLocal = BaseRealm.A;
             BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContextLocal.get();
             // The cache maps source objects to the managed objects already made during this call
             // tree. A hit reuses that object, so shared or circular references are copied only
             // once.
-            io.realm.internal.RealmObjectProxy cached = cache.get(sectionRecord);
+            yc.j_2 cached = cache.get(sectionRecord);
             if (cached != null) {
                 sectionRecord = (app.model3.SectionRecord) cached;
             } else {
@@ -129,8 +129,8 @@ class DefaultRealmModuleMediator extends yc.k_2 {
                 // With update requested, the row is looked up by its id. A key of -1 means no row
                 // exists, and the code falls back to inserting a new one.
                 if (update) {
-                    Table table = realm.getTable(app.model3.SectionRecord.class);
-                    long rowKey = table.findFirstString(columnInfo.idColumnKey, sectionRecord.getId());
+                    Table table = realm.D(app.model3.SectionRecord.class);
+                    long rowKey = table.h(columnInfo.idColumnKey, sectionRecord.getId());
                     if (rowKey == -1L) {
                         updateExisting = false;
                     } else {
@@ -138,14 +138,14 @@ class DefaultRealmModuleMediator extends yc.k_2 {
                         // constructor, and the finally block clears it even if construction
                         // throws, so later constructions on this thread never see stale row data.
                         try {
-                            objectContext.set(realm, table.getUncheckedRow(rowKey), columnInfo, false, Collections.emptyList());
+                            objectContext.b(realm, table.r(rowKey), columnInfo, false, Collections.emptyList());
                             sectionRecordProxy = new SectionRecordRealmProxy();
                             // The proxy is cached before the child list is handled, so a child
                             // that refers back to this record gets this proxy instead of a fresh
                             // copy.
                             cache.put(sectionRecord, sectionRecordProxy);
                         } finally {
-                            objectContext.clear();
+                            objectContext.a();
                         }
                         updateExisting = update;
                     }
@@ -155,9 +155,9 @@ class DefaultRealmModuleMediator extends yc.k_2 {
                 // Update path. The builder writes the id and the article list over the existing
                 // row.
                 if (updateExisting) {
-                    Table table = realm.getTable(app.model3.SectionRecord.class);
+                    Table table = realm.D(app.model3.SectionRecord.class);
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                    builder.addString(columnInfo.idColumnKey, sectionRecord.getId());
+                    builder.l(columnInfo.idColumnKey, sectionRecord.getId());
                     RealmList sourceList = sectionRecord.getArticles();
                     if (sourceList != null) {
                         // The articles are copied into a fresh list that is handed to the builder.
@@ -170,36 +170,36 @@ class DefaultRealmModuleMediator extends yc.k_2 {
                             if (cachedArticle != null) {
                                 managedList.add(cachedArticle);
                             } else {
-                                managedList.add(ArticleRealmProxy.copyOrUpdate(realm, (ArticleRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Article.class), article, true, cache, flags));
+                                managedList.add(ArticleRealmProxy.copyOrUpdate(realm, (ArticleRealmProxy.ColumnIndices) realm.B.d(app.model3.Article.class), article, true, cache, flags));
                             }
                         }
-                        builder.addObjectList(columnInfo.articlesColumnKey, managedList);
+                        builder.j(columnInfo.articlesColumnKey, managedList);
                     } else {
-                        builder.addObjectList(columnInfo.articlesColumnKey, new RealmList());
+                        android.support.v4.media.session.h_2.j(builder, columnInfo.articlesColumnKey);
                     }
                     // The builder's fields are written to the table only at this point. Everything
                     // before it only stages values.
-                    builder.updateExistingTopLevelObject();
+                    builder.r();
                     sectionRecord = sectionRecordProxy;
                 } else {
                     // Insert path. The cache is checked again before a new row is created.
-                    io.realm.internal.RealmObjectProxy cachedCopy = cache.get(sectionRecord);
+                    yc.j_2 cachedCopy = cache.get(sectionRecord);
                     if (cachedCopy != null) {
                         sectionRecord = (app.model3.SectionRecord) cachedCopy;
                     } else {
-                        Table table = realm.getTable(app.model3.SectionRecord.class);
+                        Table table = realm.D(app.model3.SectionRecord.class);
                         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                         // Only the id is written when the row is created. The list is filled
                         // afterwards through the new proxy, because the row must exist before its
                         // list can be changed.
-                        builder.addString(columnInfo.idColumnKey, sectionRecord.getId());
-                        UncheckedRow row = builder.createNewObject();
+                        builder.l(columnInfo.idColumnKey, sectionRecord.getId());
+                        UncheckedRow row = builder.o();
                         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContextLocal.get();
                         // This context is read from the same thread-local slot as above and is
                         // cleared right after the proxy is constructed.
-                        context.set(realm, row, realm.getSchema().getColumnInfo(app.model3.SectionRecord.class), false, Collections.emptyList());
+                        context.b(realm, row, realm.B.d(app.model3.SectionRecord.class), false, Collections.emptyList());
                         SectionRecordRealmProxy createdProxy = new SectionRecordRealmProxy();
-                        context.clear();
+                        context.a();
                         // The new proxy is cached before its children are copied, so a cycle back
                         // to this record ends at this proxy.
                         cache.put(sectionRecord, createdProxy);
@@ -218,7 +218,7 @@ class DefaultRealmModuleMediator extends yc.k_2 {
                                 } else {
                                     // Here the caller's update flag is passed on to the children,
                                     // unlike the update path, which forces true.
-                                    managedList.add(ArticleRealmProxy.copyOrUpdate(realm, (ArticleRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Article.class), article, update, cache, flags));
+                                    managedList.add(ArticleRealmProxy.copyOrUpdate(realm, (ArticleRealmProxy.ColumnIndices) realm.B.d(app.model3.Article.class), article, update, cache, flags));
                                 }
                             }
                         }
@@ -233,40 +233,40 @@ class DefaultRealmModuleMediator extends yc.k_2 {
         // Same flow as the branch above, for a record with a skill-group list and an updatedAt
         // field.
         if (clazz.equals(app.model3.ListingRecord.class)) {
-            ListingRecordRealmProxy.ColumnInfo columnInfo = (ListingRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.ListingRecord.class);
+            ListingRecordRealmProxy.ColumnIndices columnInfo = (ListingRecordRealmProxy.ColumnIndices) realm.B.d(app.model3.ListingRecord.class);
             app.model3.ListingRecord listingRecord = (app.model3.ListingRecord) realmObject;
             OsObjectSchemaInfo expectedInfo = ListingRecordRealmProxy.expectedSchemaInfo;
-            if (listingRecord instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(listingRecord)) {
-                io.realm.internal.RealmObjectProxy proxy = (io.realm.internal.RealmObjectProxy) listingRecord;
-                if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                    BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                    if (otherRealm.threadId != realm.threadId) {
+            if (listingRecord instanceof yc.j_2 && !RealmObject.bc(listingRecord)) {
+                yc.j_2 proxy = (yc.j_2) listingRecord;
+                if (proxy.da().e != null) {
+                    BaseRealm otherRealm = proxy.da().e;
+                    if (otherRealm.t != realm.t) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
-                    if (otherRealm.getPath().equals(realm.getPath())) {
+                    if (otherRealm.u.c.equals(realm.u.c)) {
                         return (E) clazz.cast(listingRecord);
                     }
                 }
             }
-            ThreadLocal objectContextLocal = BaseRealm.objectContext;
+            ThreadLocal objectContextLocal = BaseRealm.A;
             BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContextLocal.get();
-            io.realm.internal.RealmObjectProxy cached = cache.get(listingRecord);
+            yc.j_2 cached = cache.get(listingRecord);
             if (cached != null) {
                 listingRecord = (app.model3.ListingRecord) cached;
             } else {
                 boolean updateExisting;
                 if (update) {
-                    Table table = realm.getTable(app.model3.ListingRecord.class);
-                    long rowKey = table.findFirstString(columnInfo.idColumnKey, listingRecord.getId());
+                    Table table = realm.D(app.model3.ListingRecord.class);
+                    long rowKey = table.h(columnInfo.idColumnKey, listingRecord.getId());
                     if (rowKey == -1L) {
                         updateExisting = false;
                     } else {
                         try {
-                            objectContext.set(realm, table.getUncheckedRow(rowKey), columnInfo, false, Collections.emptyList());
+                            objectContext.b(realm, table.r(rowKey), columnInfo, false, Collections.emptyList());
                             listingRecordProxy = new ListingRecordRealmProxy();
                             cache.put(listingRecord, listingRecordProxy);
                         } finally {
-                            objectContext.clear();
+                            objectContext.a();
                         }
                         updateExisting = update;
                     }
@@ -274,9 +274,9 @@ class DefaultRealmModuleMediator extends yc.k_2 {
                     updateExisting = update;
                 }
                 if (updateExisting) {
-                    Table table = realm.getTable(app.model3.ListingRecord.class);
+                    Table table = realm.D(app.model3.ListingRecord.class);
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                    builder.addString(columnInfo.idColumnKey, listingRecord.getId());
+                    builder.l(columnInfo.idColumnKey, listingRecord.getId());
                     RealmList sourceList = listingRecord.getSkillGroups();
                     if (sourceList != null) {
                         RealmList managedList = new RealmList<>();
@@ -286,34 +286,34 @@ class DefaultRealmModuleMediator extends yc.k_2 {
                             if (cachedSkillGroup != null) {
                                 managedList.add(cachedSkillGroup);
                             } else {
-                                managedList.add(SkillGroupRealmProxy.copyOrUpdate(realm, (SkillGroupRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.SkillGroup.class), skillGroup, true, cache, flags));
+                                managedList.add(SkillGroupRealmProxy.copyOrUpdate(realm, (SkillGroupRealmProxy.ColumnIndices) realm.B.d(app.model.SkillGroup.class), skillGroup, true, cache, flags));
                             }
                         }
-                        builder.addObjectList(columnInfo.skillGroupsColumnKey, managedList);
+                        builder.j(columnInfo.skillGroupsColumnKey, managedList);
                     } else {
-                        builder.addObjectList(columnInfo.skillGroupsColumnKey, new RealmList());
+                        android.support.v4.media.session.h_2.j(builder, columnInfo.skillGroupsColumnKey);
                     }
                     // updatedAt is staged after the list, and both are written together when the
                     // builder flushes.
-                    builder.addInteger(columnInfo.updatedAtColumnKey, listingRecord.getUpdatedAt());
-                    builder.updateExistingTopLevelObject();
+                    builder.e(columnInfo.updatedAtColumnKey, listingRecord.getUpdatedAt());
+                    builder.r();
                     listingRecord = listingRecordProxy;
                 } else {
-                    io.realm.internal.RealmObjectProxy cachedCopy = cache.get(listingRecord);
+                    yc.j_2 cachedCopy = cache.get(listingRecord);
                     if (cachedCopy != null) {
                         listingRecord = (app.model3.ListingRecord) cachedCopy;
                     } else {
-                        Table table = realm.getTable(app.model3.ListingRecord.class);
+                        Table table = realm.D(app.model3.ListingRecord.class);
                         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                        builder.addString(columnInfo.idColumnKey, listingRecord.getId());
+                        builder.l(columnInfo.idColumnKey, listingRecord.getId());
                         // The scalar updatedAt must be in the builder before the row is created.
                         // The list is set afterwards on the proxy.
-                        builder.addInteger(columnInfo.updatedAtColumnKey, listingRecord.getUpdatedAt());
-                        UncheckedRow row = builder.createNewObject();
+                        builder.e(columnInfo.updatedAtColumnKey, listingRecord.getUpdatedAt());
+                        UncheckedRow row = builder.o();
                         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContextLocal.get();
-                        context.set(realm, row, realm.getSchema().getColumnInfo(app.model3.ListingRecord.class), false, Collections.emptyList());
+                        context.b(realm, row, realm.B.d(app.model3.ListingRecord.class), false, Collections.emptyList());
                         ListingRecordRealmProxy createdProxy = new ListingRecordRealmProxy();
-                        context.clear();
+                        context.a();
                         cache.put(listingRecord, createdProxy);
                         RealmList sourceList = listingRecord.getSkillGroups();
                         if (sourceList != null) {
@@ -325,7 +325,7 @@ class DefaultRealmModuleMediator extends yc.k_2 {
                                 if (cachedSkillGroup != null) {
                                     managedList.add(cachedSkillGroup);
                                 } else {
-                                    managedList.add(SkillGroupRealmProxy.copyOrUpdate(realm, (SkillGroupRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.SkillGroup.class), skillGroup, update, cache, flags));
+                                    managedList.add(SkillGroupRealmProxy.copyOrUpdate(realm, (SkillGroupRealmProxy.ColumnIndices) realm.B.d(app.model.SkillGroup.class), skillGroup, update, cache, flags));
                                 }
                             }
                         }
@@ -338,307 +338,307 @@ class DefaultRealmModuleMediator extends yc.k_2 {
         // All other classes go to their proxy's copyOrUpdate, with the column info looked up for
         // that class.
         if (clazz.equals(post.GroupRecord.class)) {
-            return (E) clazz.cast(GroupRecordRealmProxy.copyOrUpdate(realm, (GroupRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(post.GroupRecord.class), (post.GroupRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(GroupRecordRealmProxy.copyOrUpdate(realm, (GroupRecordRealmProxy.ColumnIndices) realm.B.d(post.GroupRecord.class), (post.GroupRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.NoticeRecord.class)) {
-            return (E) clazz.cast(RealmTrendNewsArticleProxy.copyOrUpdate(realm, (RealmTrendNewsArticleProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.NoticeRecord.class), (app.model3.NoticeRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(RealmTrendNewsArticleProxy.copyOrUpdate(realm, (RealmTrendNewsArticleProxy.ColumnIndices) realm.B.d(app.model3.NoticeRecord.class), (app.model3.NoticeRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.BannerRecord.class)) {
-            return (E) clazz.cast(BannerRecordRealmProxy.copyOrUpdate(realm, (BannerRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.BannerRecord.class), (app.model3.BannerRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(BannerRecordRealmProxy.copyOrUpdate(realm, (BannerRecordRealmProxy.ColumnIndices) realm.B.d(app.model3.BannerRecord.class), (app.model3.BannerRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Summary.class)) {
-            return (E) clazz.cast(RealmSubCardAddDetailProxy.copyOrUpdate(realm, (RealmSubCardAddDetailProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Summary.class), (app.model3.Summary) realmObject, update, cache, flags));
+            return (E) clazz.cast(RealmSubCardAddDetailProxy.copyOrUpdate(realm, (RealmSubCardAddDetailProxy.ColumnIndices) realm.B.d(app.model3.Summary.class), (app.model3.Summary) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Article.class)) {
-            return (E) clazz.cast(ArticleRealmProxy.copyOrUpdate(realm, (ArticleRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Article.class), (app.model3.Article) realmObject, update, cache, flags));
+            return (E) clazz.cast(ArticleRealmProxy.copyOrUpdate(realm, (ArticleRealmProxy.ColumnIndices) realm.B.d(app.model3.Article.class), (app.model3.Article) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Message2.class)) {
-            return (E) clazz.cast(Message2RealmProxy.copyOrUpdate(realm, (Message2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Message2.class), (app.model3.Message2) realmObject, update, cache, flags));
+            return (E) clazz.cast(Message2RealmProxy.copyOrUpdate(realm, (Message2RealmProxy.ColumnIndices) realm.B.d(app.model3.Message2.class), (app.model3.Message2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Post.class)) {
-            return (E) clazz.cast(PostRealmProxy.copyOrUpdate(realm, (PostRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Post.class), (app.model3.Post) realmObject, update, cache, flags));
+            return (E) clazz.cast(PostRealmProxy.copyOrUpdate(realm, (PostRealmProxy.ColumnIndices) realm.B.d(app.model3.Post.class), (app.model3.Post) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Attachment.class)) {
-            return (E) clazz.cast(AttachmentRealmProxy.copyOrUpdate(realm, (AttachmentRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Attachment.class), (app.model3.Attachment) realmObject, update, cache, flags));
+            return (E) clazz.cast(AttachmentRealmProxy.copyOrUpdate(realm, (AttachmentRealmProxy.ColumnIndices) realm.B.d(app.model3.Attachment.class), (app.model3.Attachment) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Board.class)) {
-            return (E) clazz.cast(BoardRealmProxy.copyOrUpdate(realm, (BoardRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Board.class), (app.model3.Board) realmObject, update, cache, flags));
+            return (E) clazz.cast(BoardRealmProxy.copyOrUpdate(realm, (BoardRealmProxy.ColumnIndices) realm.B.d(app.model3.Board.class), (app.model3.Board) realmObject, update, cache, flags));
         }
         if (clazz.equals(post.Collection2.class)) {
-            return (E) clazz.cast(Collection2RealmProxy.copyOrUpdate(realm, (Collection2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(post.Collection2.class), (post.Collection2) realmObject, update, cache, flags));
+            return (E) clazz.cast(Collection2RealmProxy.copyOrUpdate(realm, (Collection2RealmProxy.ColumnIndices) realm.B.d(post.Collection2.class), (post.Collection2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Tag.class)) {
-            return (E) clazz.cast(TagRealmProxy.copyOrUpdate(realm, (TagRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Tag.class), (app.model3.Tag) realmObject, update, cache, flags));
+            return (E) clazz.cast(TagRealmProxy.copyOrUpdate(realm, (TagRealmProxy.ColumnIndices) realm.B.d(app.model3.Tag.class), (app.model3.Tag) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Reference3.class)) {
-            return (E) clazz.cast(Reference3RealmProxy.copyOrUpdate(realm, (Reference3RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Reference3.class), (app.model3.Reference3) realmObject, update, cache, flags));
+            return (E) clazz.cast(Reference3RealmProxy.copyOrUpdate(realm, (Reference3RealmProxy.ColumnIndices) realm.B.d(app.model3.Reference3.class), (app.model3.Reference3) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Contact.class)) {
-            return (E) clazz.cast(ContactRealmProxy.copyOrUpdate(realm, (ContactRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Contact.class), (app.model3.Contact) realmObject, update, cache, flags));
+            return (E) clazz.cast(ContactRealmProxy.copyOrUpdate(realm, (ContactRealmProxy.ColumnIndices) realm.B.d(app.model3.Contact.class), (app.model3.Contact) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Target2.class)) {
-            return (E) clazz.cast(Target2RealmProxy.copyOrUpdate(realm, (Target2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Target2.class), (app.model3.Target2) realmObject, update, cache, flags));
+            return (E) clazz.cast(Target2RealmProxy.copyOrUpdate(realm, (Target2RealmProxy.ColumnIndices) realm.B.d(app.model3.Target2.class), (app.model3.Target2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.MediaItem2.class)) {
-            return (E) clazz.cast(MediaItem2RealmProxy.copyOrUpdate(realm, (MediaItem2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.MediaItem2.class), (app.model3.MediaItem2) realmObject, update, cache, flags));
+            return (E) clazz.cast(MediaItem2RealmProxy.copyOrUpdate(realm, (MediaItem2RealmProxy.ColumnIndices) realm.B.d(app.model3.MediaItem2.class), (app.model3.MediaItem2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.MediaItem.class)) {
-            return (E) clazz.cast(MediaItemRealmProxy.copyOrUpdate(realm, (MediaItemRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.MediaItem.class), (app.model3.MediaItem) realmObject, update, cache, flags));
+            return (E) clazz.cast(MediaItemRealmProxy.copyOrUpdate(realm, (MediaItemRealmProxy.ColumnIndices) realm.B.d(app.model3.MediaItem.class), (app.model3.MediaItem) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.FeedPost.class)) {
-            return (E) clazz.cast(FeedPostRealmProxy.copyOrUpdate(realm, (FeedPostRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.FeedPost.class), (app.model3.FeedPost) realmObject, update, cache, flags));
+            return (E) clazz.cast(FeedPostRealmProxy.copyOrUpdate(realm, (FeedPostRealmProxy.ColumnIndices) realm.B.d(app.model3.FeedPost.class), (app.model3.FeedPost) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.CardDetail.class)) {
-            return (E) clazz.cast(CardDetailRealmProxy.copyOrUpdate(realm, (CardDetailRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.CardDetail.class), (app.model3.CardDetail) realmObject, update, cache, flags));
+            return (E) clazz.cast(CardDetailRealmProxy.copyOrUpdate(realm, (CardDetailRealmProxy.ColumnIndices) realm.B.d(app.model3.CardDetail.class), (app.model3.CardDetail) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.PostDetail.class)) {
-            return (E) clazz.cast(PostDetailRealmProxy.copyOrUpdate(realm, (PostDetailRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.PostDetail.class), (app.model3.PostDetail) realmObject, update, cache, flags));
+            return (E) clazz.cast(PostDetailRealmProxy.copyOrUpdate(realm, (PostDetailRealmProxy.ColumnIndices) realm.B.d(app.model3.PostDetail.class), (app.model3.PostDetail) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Reference2.class)) {
             // This proxy's copyOrUpdate takes no update flag, so the caller's update value is not
             // passed to it.
-            return (E) clazz.cast(Reference2RealmProxy.copyOrUpdate(realm, (Reference2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Reference2.class), (app.model3.Reference2) realmObject, cache, flags));
+            return (E) clazz.cast(Reference2RealmProxy.copyOrUpdate(realm, (Reference2RealmProxy.ColumnIndices) realm.B.d(app.model3.Reference2.class), (app.model3.Reference2) realmObject, cache, flags));
         }
         if (clazz.equals(app.model3.LinkedUsersPost.class)) {
-            return (E) clazz.cast(LinkedUsersPostRealmProxy.copyOrUpdate(realm, (LinkedUsersPostRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.LinkedUsersPost.class), (app.model3.LinkedUsersPost) realmObject, update, cache, flags));
+            return (E) clazz.cast(LinkedUsersPostRealmProxy.copyOrUpdate(realm, (LinkedUsersPostRealmProxy.ColumnIndices) realm.B.d(app.model3.LinkedUsersPost.class), (app.model3.LinkedUsersPost) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.LinkedCompanyNews.class)) {
-            return (E) clazz.cast(LinkedCompanyNewsRealmProxy.copyOrUpdate(realm, (LinkedCompanyNewsRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.LinkedCompanyNews.class), (app.model3.LinkedCompanyNews) realmObject, update, cache, flags));
+            return (E) clazz.cast(LinkedCompanyNewsRealmProxy.copyOrUpdate(realm, (LinkedCompanyNewsRealmProxy.ColumnIndices) realm.B.d(app.model3.LinkedCompanyNews.class), (app.model3.LinkedCompanyNews) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Profile2.class)) {
-            return (E) clazz.cast(Profile2RealmProxy.copyOrUpdate(realm, (Profile2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Profile2.class), (app.model3.Profile2) realmObject, update, cache, flags));
+            return (E) clazz.cast(Profile2RealmProxy.copyOrUpdate(realm, (Profile2RealmProxy.ColumnIndices) realm.B.d(app.model3.Profile2.class), (app.model3.Profile2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.CollectionRecord.class)) {
-            return (E) clazz.cast(CollectionRecordRealmProxy.copyOrUpdate(realm, (CollectionRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.CollectionRecord.class), (app.model3.CollectionRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(CollectionRecordRealmProxy.copyOrUpdate(realm, (CollectionRecordRealmProxy.ColumnIndices) realm.B.d(app.model3.CollectionRecord.class), (app.model3.CollectionRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.EventRecord2.class)) {
             // This proxy's copyOrUpdate also takes no update flag.
-            return (E) clazz.cast(EventRecord2RealmProxy.copyOrUpdate(realm, (EventRecord2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.EventRecord2.class), (app.model3.EventRecord2) realmObject, cache, flags));
+            return (E) clazz.cast(EventRecord2RealmProxy.copyOrUpdate(realm, (EventRecord2RealmProxy.ColumnIndices) realm.B.d(app.model3.EventRecord2.class), (app.model3.EventRecord2) realmObject, cache, flags));
         }
         if (clazz.equals(app.model3.FolderRecord.class)) {
-            return (E) clazz.cast(FolderRecordRealmProxy.copyOrUpdate(realm, (FolderRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.FolderRecord.class), (app.model3.FolderRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(FolderRecordRealmProxy.copyOrUpdate(realm, (FolderRecordRealmProxy.ColumnIndices) realm.B.d(app.model3.FolderRecord.class), (app.model3.FolderRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.CounterRecord.class)) {
-            return (E) clazz.cast(CounterRecordRealmProxy.copyOrUpdate(realm, (CounterRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.CounterRecord.class), (app.model3.CounterRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(CounterRecordRealmProxy.copyOrUpdate(realm, (CounterRecordRealmProxy.ColumnIndices) realm.B.d(app.model3.CounterRecord.class), (app.model3.CounterRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.ScheduleRecord.class)) {
-            return (E) clazz.cast(ScheduleRecordRealmProxy.copyOrUpdate(realm, (ScheduleRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.ScheduleRecord.class), (app.model3.ScheduleRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(ScheduleRecordRealmProxy.copyOrUpdate(realm, (ScheduleRecordRealmProxy.ColumnIndices) realm.B.d(app.model3.ScheduleRecord.class), (app.model3.ScheduleRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.ChannelRecord.class)) {
-            return (E) clazz.cast(ChannelRecordRealmProxy.copyOrUpdate(realm, (ChannelRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.ChannelRecord.class), (app.model3.ChannelRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(ChannelRecordRealmProxy.copyOrUpdate(realm, (ChannelRecordRealmProxy.ColumnIndices) realm.B.d(app.model3.ChannelRecord.class), (app.model3.ChannelRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.ConfigRecord.class)) {
-            return (E) clazz.cast(ConfigRecordRealmProxy.copyOrUpdate(realm, (ConfigRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.ConfigRecord.class), (app.model3.ConfigRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(ConfigRecordRealmProxy.copyOrUpdate(realm, (ConfigRecordRealmProxy.ColumnIndices) realm.B.d(app.model3.ConfigRecord.class), (app.model3.ConfigRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Link.class)) {
-            return (E) clazz.cast(LinkRealmProxy.copyOrUpdate(realm, (LinkRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Link.class), (app.model3.Link) realmObject, update, cache, flags));
+            return (E) clazz.cast(LinkRealmProxy.copyOrUpdate(realm, (LinkRealmProxy.ColumnIndices) realm.B.d(app.model3.Link.class), (app.model3.Link) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Thread.class)) {
-            return (E) clazz.cast(ThreadRealmProxy.copyOrUpdate(realm, (ThreadRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Thread.class), (app.model3.Thread) realmObject, update, cache, flags));
+            return (E) clazz.cast(ThreadRealmProxy.copyOrUpdate(realm, (ThreadRealmProxy.ColumnIndices) realm.B.d(app.model3.Thread.class), (app.model3.Thread) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Token.class)) {
-            return (E) clazz.cast(TokenRealmProxy.copyOrUpdate(realm, (TokenRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Token.class), (app.model3.Token) realmObject, update, cache, flags));
+            return (E) clazz.cast(TokenRealmProxy.copyOrUpdate(realm, (TokenRealmProxy.ColumnIndices) realm.B.d(app.model3.Token.class), (app.model3.Token) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Album.class)) {
-            return (E) clazz.cast(AlbumRealmProxy.copyOrUpdate(realm, (AlbumRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Album.class), (app.model3.Album) realmObject, update, cache, flags));
+            return (E) clazz.cast(AlbumRealmProxy.copyOrUpdate(realm, (AlbumRealmProxy.ColumnIndices) realm.B.d(app.model3.Album.class), (app.model3.Album) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Profile3.class)) {
-            return (E) clazz.cast(Profile3RealmProxy.copyOrUpdate(realm, (Profile3RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Profile3.class), (app.model3.Profile3) realmObject, update, cache, flags));
+            return (E) clazz.cast(Profile3RealmProxy.copyOrUpdate(realm, (Profile3RealmProxy.ColumnIndices) realm.B.d(app.model3.Profile3.class), (app.model3.Profile3) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Notification2.class)) {
-            return (E) clazz.cast(Notification2RealmProxy.copyOrUpdate(realm, (Notification2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Notification2.class), (app.model3.Notification2) realmObject, update, cache, flags));
+            return (E) clazz.cast(Notification2RealmProxy.copyOrUpdate(realm, (Notification2RealmProxy.ColumnIndices) realm.B.d(app.model3.Notification2.class), (app.model3.Notification2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Category.class)) {
-            return (E) clazz.cast(CategoryRealmProxy.copyOrUpdate(realm, (CategoryRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Category.class), (app.model3.Category) realmObject, update, cache, flags));
+            return (E) clazz.cast(CategoryRealmProxy.copyOrUpdate(realm, (CategoryRealmProxy.ColumnIndices) realm.B.d(app.model3.Category.class), (app.model3.Category) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Folder.class)) {
-            return (E) clazz.cast(FolderRealmProxy.copyOrUpdate(realm, (FolderRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Folder.class), (app.model3.Folder) realmObject, update, cache, flags));
+            return (E) clazz.cast(FolderRealmProxy.copyOrUpdate(realm, (FolderRealmProxy.ColumnIndices) realm.B.d(app.model3.Folder.class), (app.model3.Folder) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.Credential.class)) {
-            return (E) clazz.cast(CredentialRealmProxy.copyOrUpdate(realm, (CredentialRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.Credential.class), (app.model3.Credential) realmObject, update, cache, flags));
+            return (E) clazz.cast(CredentialRealmProxy.copyOrUpdate(realm, (CredentialRealmProxy.ColumnIndices) realm.B.d(app.model3.Credential.class), (app.model3.Credential) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.ContactGroup.class)) {
-            return (E) clazz.cast(ContactGroupRealmProxy.copyOrUpdate(realm, (ContactGroupRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.ContactGroup.class), (app.model3.ContactGroup) realmObject, update, cache, flags));
+            return (E) clazz.cast(ContactGroupRealmProxy.copyOrUpdate(realm, (ContactGroupRealmProxy.ColumnIndices) realm.B.d(app.model3.ContactGroup.class), (app.model3.ContactGroup) realmObject, update, cache, flags));
         }
         if (clazz.equals(post.EventRecord.class)) {
-            return (E) clazz.cast(EventRecordRealmProxy.copyOrUpdate(realm, (EventRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(post.EventRecord.class), (post.EventRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(EventRecordRealmProxy.copyOrUpdate(realm, (EventRecordRealmProxy.ColumnIndices) realm.B.d(post.EventRecord.class), (post.EventRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.CareerSummary.class)) {
-            return (E) clazz.cast(CareerSummaryRealmProxy.copyOrUpdate(realm, (CareerSummaryRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.CareerSummary.class), (app.model3.CareerSummary) realmObject, update, cache, flags));
+            return (E) clazz.cast(CareerSummaryRealmProxy.copyOrUpdate(realm, (CareerSummaryRealmProxy.ColumnIndices) realm.B.d(app.model3.CareerSummary.class), (app.model3.CareerSummary) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.SharedLinkPost.class)) {
-            return (E) clazz.cast(SharedLinkPostRealmProxy.copyOrUpdate(realm, (SharedLinkPostRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.SharedLinkPost.class), (app.model3.SharedLinkPost) realmObject, update, cache, flags));
+            return (E) clazz.cast(SharedLinkPostRealmProxy.copyOrUpdate(realm, (SharedLinkPostRealmProxy.ColumnIndices) realm.B.d(app.model3.SharedLinkPost.class), (app.model3.SharedLinkPost) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model3.RecordMeta.class)) {
-            return (E) clazz.cast(RecordMetaRealmProxy.copyOrUpdate(realm, (RecordMetaRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model3.RecordMeta.class), (app.model3.RecordMeta) realmObject, update, cache, flags));
+            return (E) clazz.cast(RecordMetaRealmProxy.copyOrUpdate(realm, (RecordMetaRealmProxy.ColumnIndices) realm.B.d(app.model3.RecordMeta.class), (app.model3.RecordMeta) realmObject, update, cache, flags));
         }
         if (clazz.equals(onair.Collection2.class)) {
-            return (E) clazz.cast(OnairCollection2RealmProxy.copyOrUpdate(realm, (OnairCollection2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(onair.Collection2.class), (onair.Collection2) realmObject, update, cache, flags));
+            return (E) clazz.cast(OnairCollection2RealmProxy.copyOrUpdate(realm, (OnairCollection2RealmProxy.ColumnIndices) realm.B.d(onair.Collection2.class), (onair.Collection2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model2.Group2.class)) {
-            return (E) clazz.cast(Group2RealmProxy.copyOrUpdate(realm, (Group2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model2.Group2.class), (app.model2.Group2) realmObject, update, cache, flags));
+            return (E) clazz.cast(Group2RealmProxy.copyOrUpdate(realm, (Group2RealmProxy.ColumnIndices) realm.B.d(app.model2.Group2.class), (app.model2.Group2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model2.Slot.class)) {
-            return (E) clazz.cast(SlotRealmProxy.copyOrUpdate(realm, (SlotRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model2.Slot.class), (app.model2.Slot) realmObject, update, cache, flags));
+            return (E) clazz.cast(SlotRealmProxy.copyOrUpdate(realm, (SlotRealmProxy.ColumnIndices) realm.B.d(app.model2.Slot.class), (app.model2.Slot) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model2.Schedule.class)) {
-            return (E) clazz.cast(ScheduleRealmProxy.copyOrUpdate(realm, (ScheduleRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model2.Schedule.class), (app.model2.Schedule) realmObject, update, cache, flags));
+            return (E) clazz.cast(ScheduleRealmProxy.copyOrUpdate(realm, (ScheduleRealmProxy.ColumnIndices) realm.B.d(app.model2.Schedule.class), (app.model2.Schedule) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model2.Reminder.class)) {
-            return (E) clazz.cast(ReminderRealmProxy.copyOrUpdate(realm, (ReminderRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model2.Reminder.class), (app.model2.Reminder) realmObject, update, cache, flags));
+            return (E) clazz.cast(ReminderRealmProxy.copyOrUpdate(realm, (ReminderRealmProxy.ColumnIndices) realm.B.d(app.model2.Reminder.class), (app.model2.Reminder) realmObject, update, cache, flags));
         }
         if (clazz.equals(onair.Account2.class)) {
-            return (E) clazz.cast(OnairAccount2RealmProxy.copyOrUpdate(realm, (OnairAccount2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(onair.Account2.class), (onair.Account2) realmObject, update, cache, flags));
+            return (E) clazz.cast(OnairAccount2RealmProxy.copyOrUpdate(realm, (OnairAccount2RealmProxy.ColumnIndices) realm.B.d(onair.Account2.class), (onair.Account2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.realm.CachedSyncRecord.class)) {
-            return (E) clazz.cast(CachedSyncRecordRealmProxy.copyOrUpdate(realm, (CachedSyncRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.realm.CachedSyncRecord.class), (app.realm.CachedSyncRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(CachedSyncRecordRealmProxy.copyOrUpdate(realm, (CachedSyncRecordRealmProxy.ColumnIndices) realm.B.d(app.realm.CachedSyncRecord.class), (app.realm.CachedSyncRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.realm.CachedListRecord.class)) {
-            return (E) clazz.cast(CachedListRecordRealmProxy.copyOrUpdate(realm, (CachedListRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.realm.CachedListRecord.class), (app.realm.CachedListRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(CachedListRecordRealmProxy.copyOrUpdate(realm, (CachedListRecordRealmProxy.ColumnIndices) realm.B.d(app.realm.CachedListRecord.class), (app.realm.CachedListRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.realm.CachedContactRecord.class)) {
-            return (E) clazz.cast(CachedContactRecordRealmProxy.copyOrUpdate(realm, (CachedContactRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.realm.CachedContactRecord.class), (app.realm.CachedContactRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(CachedContactRecordRealmProxy.copyOrUpdate(realm, (CachedContactRecordRealmProxy.ColumnIndices) realm.B.d(app.realm.CachedContactRecord.class), (app.realm.CachedContactRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.SkillTag2.class)) {
-            return (E) clazz.cast(SkillTag2RealmProxy.copyOrUpdate(realm, (SkillTag2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.SkillTag2.class), (app.model.SkillTag2) realmObject, update, cache, flags));
+            return (E) clazz.cast(SkillTag2RealmProxy.copyOrUpdate(realm, (SkillTag2RealmProxy.ColumnIndices) realm.B.d(app.model.SkillTag2.class), (app.model.SkillTag2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.SkillGroup.class)) {
-            return (E) clazz.cast(SkillGroupRealmProxy.copyOrUpdate(realm, (SkillGroupRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.SkillGroup.class), (app.model.SkillGroup) realmObject, update, cache, flags));
+            return (E) clazz.cast(SkillGroupRealmProxy.copyOrUpdate(realm, (SkillGroupRealmProxy.ColumnIndices) realm.B.d(app.model.SkillGroup.class), (app.model.SkillGroup) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.TagRecord2.class)) {
-            return (E) clazz.cast(TagRecord2RealmProxy.copyOrUpdate(realm, (TagRecord2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.TagRecord2.class), (app.model.TagRecord2) realmObject, update, cache, flags));
+            return (E) clazz.cast(TagRecord2RealmProxy.copyOrUpdate(realm, (TagRecord2RealmProxy.ColumnIndices) realm.B.d(app.model.TagRecord2.class), (app.model.TagRecord2) realmObject, update, cache, flags));
         }
         if (clazz.equals(entity.StampPackage.class)) {
-            return (E) clazz.cast(StampPackageRealmProxy.copyOrUpdate(realm, (StampPackageRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(entity.StampPackage.class), (entity.StampPackage) realmObject, update, cache, flags));
+            return (E) clazz.cast(StampPackageRealmProxy.copyOrUpdate(realm, (StampPackageRealmProxy.ColumnIndices) realm.B.d(entity.StampPackage.class), (entity.StampPackage) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.StampImage.class)) {
-            return (E) clazz.cast(StampImageRealmProxy.copyOrUpdate(realm, (StampImageRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.StampImage.class), (app.model.StampImage) realmObject, update, cache, flags));
+            return (E) clazz.cast(StampImageRealmProxy.copyOrUpdate(realm, (StampImageRealmProxy.ColumnIndices) realm.B.d(app.model.StampImage.class), (app.model.StampImage) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.LookupEntry.class)) {
-            return (E) clazz.cast(LookupEntryRealmProxy.copyOrUpdate(realm, (LookupEntryRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.LookupEntry.class), (app.model.LookupEntry) realmObject, update, cache, flags));
+            return (E) clazz.cast(LookupEntryRealmProxy.copyOrUpdate(realm, (LookupEntryRealmProxy.ColumnIndices) realm.B.d(app.model.LookupEntry.class), (app.model.LookupEntry) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.ExperienceEntry.class)) {
-            return (E) clazz.cast(ExperienceEntryRealmProxy.copyOrUpdate(realm, (ExperienceEntryRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.ExperienceEntry.class), (app.model.ExperienceEntry) realmObject, update, cache, flags));
+            return (E) clazz.cast(ExperienceEntryRealmProxy.copyOrUpdate(realm, (ExperienceEntryRealmProxy.ColumnIndices) realm.B.d(app.model.ExperienceEntry.class), (app.model.ExperienceEntry) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.CountRecord.class)) {
             // This proxy's copyOrUpdate also takes no update flag.
-            return (E) clazz.cast(CountRecordRealmProxy.copyOrUpdate(realm, (CountRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.CountRecord.class), (app.model.CountRecord) realmObject, cache, flags));
+            return (E) clazz.cast(CountRecordRealmProxy.copyOrUpdate(realm, (CountRecordRealmProxy.ColumnIndices) realm.B.d(app.model.CountRecord.class), (app.model.CountRecord) realmObject, cache, flags));
         }
         if (clazz.equals(app.model.ContactRecord.class)) {
-            return (E) clazz.cast(ContactRecordRealmProxy.copyOrUpdate(realm, (ContactRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.ContactRecord.class), (app.model.ContactRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(ContactRecordRealmProxy.copyOrUpdate(realm, (ContactRecordRealmProxy.ColumnIndices) realm.B.d(app.model.ContactRecord.class), (app.model.ContactRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.NotificationRecord.class)) {
-            return (E) clazz.cast(NotificationRecordRealmProxy.copyOrUpdate(realm, (NotificationRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.NotificationRecord.class), (app.model.NotificationRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(NotificationRecordRealmProxy.copyOrUpdate(realm, (NotificationRecordRealmProxy.ColumnIndices) realm.B.d(app.model.NotificationRecord.class), (app.model.NotificationRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.StatusRecord.class)) {
-            return (E) clazz.cast(StatusRecordRealmProxy.copyOrUpdate(realm, (StatusRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.StatusRecord.class), (app.model.StatusRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(StatusRecordRealmProxy.copyOrUpdate(realm, (StatusRecordRealmProxy.ColumnIndices) realm.B.d(app.model.StatusRecord.class), (app.model.StatusRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(RealmNewsItem.class)) {
-            return (E) clazz.cast(RealmNewsItemRealmProxy.copyOrUpdate(realm, (RealmNewsItemRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(RealmNewsItem.class), (RealmNewsItem) realmObject, update,
+            return (E) clazz.cast(RealmNewsItemRealmProxy.copyOrUpdate(realm, (RealmNewsItemRealmProxy.ColumnIndices) realm.B.d(RealmNewsItem.class), (RealmNewsItem) realmObject, update,
                     cache, flags));
         }
         if (clazz.equals(entity.EventRecord.class)) {
-            return (E) clazz.cast(EntityEventRecordRealmProxy.copyOrUpdate(realm, (EntityEventRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(entity.EventRecord.class), (entity.EventRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(EntityEventRecordRealmProxy.copyOrUpdate(realm, (EntityEventRecordRealmProxy.ColumnIndices) realm.B.d(entity.EventRecord.class), (entity.EventRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.GroupRecordAlt.class)) {
-            return (E) clazz.cast(GroupRecordAltRealmProxy.copyOrUpdate(realm, (GroupRecordAltRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.GroupRecordAlt.class), (app.model.GroupRecordAlt) realmObject, update, cache, flags));
+            return (E) clazz.cast(GroupRecordAltRealmProxy.copyOrUpdate(realm, (GroupRecordAltRealmProxy.ColumnIndices) realm.B.d(app.model.GroupRecordAlt.class), (app.model.GroupRecordAlt) realmObject, update, cache, flags));
         }
         if (clazz.equals(entity.GroupRecord.class)) {
-            return (E) clazz.cast(EntityGroupRecordRealmProxy.copyOrUpdate(realm, (EntityGroupRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(entity.GroupRecord.class), (entity.GroupRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(EntityGroupRecordRealmProxy.copyOrUpdate(realm, (EntityGroupRecordRealmProxy.ColumnIndices) realm.B.d(entity.GroupRecord.class), (entity.GroupRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.StampRecord.class)) {
-            return (E) clazz.cast(StampRecordRealmProxy.copyOrUpdate(realm, (StampRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.StampRecord.class), (app.model.StampRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(StampRecordRealmProxy.copyOrUpdate(realm, (StampRecordRealmProxy.ColumnIndices) realm.B.d(app.model.StampRecord.class), (app.model.StampRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.EducationEntry.class)) {
-            return (E) clazz.cast(EducationEntryRealmProxy.copyOrUpdate(realm, (EducationEntryRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.EducationEntry.class), (app.model.EducationEntry) realmObject, update, cache, flags));
+            return (E) clazz.cast(EducationEntryRealmProxy.copyOrUpdate(realm, (EducationEntryRealmProxy.ColumnIndices) realm.B.d(app.model.EducationEntry.class), (app.model.EducationEntry) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.PersonRecord.class)) {
-            return (E) clazz.cast(PersonRecordRealmProxy.copyOrUpdate(realm, (PersonRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.PersonRecord.class), (app.model.PersonRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(PersonRecordRealmProxy.copyOrUpdate(realm, (PersonRecordRealmProxy.ColumnIndices) realm.B.d(app.model.PersonRecord.class), (app.model.PersonRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.MessageRecord2.class)) {
-            return (E) clazz.cast(MessageRecord2RealmProxy.copyOrUpdate(realm, (MessageRecord2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.MessageRecord2.class), (app.model.MessageRecord2) realmObject, update, cache, flags));
+            return (E) clazz.cast(MessageRecord2RealmProxy.copyOrUpdate(realm, (MessageRecord2RealmProxy.ColumnIndices) realm.B.d(app.model.MessageRecord2.class), (app.model.MessageRecord2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.ReadState.class)) {
-            return (E) clazz.cast(ReadStateRealmProxy.copyOrUpdate(realm, (ReadStateRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.ReadState.class), (app.model.ReadState) realmObject, update, cache, flags));
+            return (E) clazz.cast(ReadStateRealmProxy.copyOrUpdate(realm, (ReadStateRealmProxy.ColumnIndices) realm.B.d(app.model.ReadState.class), (app.model.ReadState) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.PersonShareRecord.class)) {
-            return (E) clazz.cast(PersonShareRecordRealmProxy.copyOrUpdate(realm, (PersonShareRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.PersonShareRecord.class), (app.model.PersonShareRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(PersonShareRecordRealmProxy.copyOrUpdate(realm, (PersonShareRecordRealmProxy.ColumnIndices) realm.B.d(app.model.PersonShareRecord.class), (app.model.PersonShareRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.ItemGroup2.class)) {
-            return (E) clazz.cast(ItemGroup2RealmProxy.copyOrUpdate(realm, (ItemGroup2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.ItemGroup2.class), (app.model.ItemGroup2) realmObject, update, cache, flags));
+            return (E) clazz.cast(ItemGroup2RealmProxy.copyOrUpdate(realm, (ItemGroup2RealmProxy.ColumnIndices) realm.B.d(app.model.ItemGroup2.class), (app.model.ItemGroup2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.SyncMetadata.class)) {
-            return (E) clazz.cast(SyncMetadataRealmProxy.copyOrUpdate(realm, (SyncMetadataRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.SyncMetadata.class), (app.model.SyncMetadata) realmObject, update, cache, flags));
+            return (E) clazz.cast(SyncMetadataRealmProxy.copyOrUpdate(realm, (SyncMetadataRealmProxy.ColumnIndices) realm.B.d(app.model.SyncMetadata.class), (app.model.SyncMetadata) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.PersonRecord2.class)) {
-            return (E) clazz.cast(PersonRecord2RealmProxy.copyOrUpdate(realm, (PersonRecord2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.PersonRecord2.class), (app.model.PersonRecord2) realmObject, update, cache, flags));
+            return (E) clazz.cast(PersonRecord2RealmProxy.copyOrUpdate(realm, (PersonRecord2RealmProxy.ColumnIndices) realm.B.d(app.model.PersonRecord2.class), (app.model.PersonRecord2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.PersonProfile.class)) {
-            return (E) clazz.cast(PersonProfileRealmProxy.copyOrUpdate(realm, (PersonProfileRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.PersonProfile.class), (app.model.PersonProfile) realmObject, update, cache, flags));
+            return (E) clazz.cast(PersonProfileRealmProxy.copyOrUpdate(realm, (PersonProfileRealmProxy.ColumnIndices) realm.B.d(app.model.PersonProfile.class), (app.model.PersonProfile) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.Membership.class)) {
-            return (E) clazz.cast(MembershipRealmProxy.copyOrUpdate(realm, (MembershipRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.Membership.class), (app.model.Membership) realmObject, update, cache, flags));
+            return (E) clazz.cast(MembershipRealmProxy.copyOrUpdate(realm, (MembershipRealmProxy.ColumnIndices) realm.B.d(app.model.Membership.class), (app.model.Membership) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.Roster.class)) {
-            return (E) clazz.cast(RosterRealmProxy.copyOrUpdate(realm, (RosterRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.Roster.class), (app.model.Roster) realmObject, update, cache, flags));
+            return (E) clazz.cast(RosterRealmProxy.copyOrUpdate(realm, (RosterRealmProxy.ColumnIndices) realm.B.d(app.model.Roster.class), (app.model.Roster) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.Team.class)) {
-            return (E) clazz.cast(TeamRealmProxy.copyOrUpdate(realm, (TeamRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.Team.class), (app.model.Team) realmObject, update, cache, flags));
+            return (E) clazz.cast(TeamRealmProxy.copyOrUpdate(realm, (TeamRealmProxy.ColumnIndices) realm.B.d(app.model.Team.class), (app.model.Team) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.Session.class)) {
-            return (E) clazz.cast(SessionRealmProxy.copyOrUpdate(realm, (SessionRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.Session.class), (app.model.Session) realmObject, update, cache, flags));
+            return (E) clazz.cast(SessionRealmProxy.copyOrUpdate(realm, (SessionRealmProxy.ColumnIndices) realm.B.d(app.model.Session.class), (app.model.Session) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.PersonSummary.class)) {
-            return (E) clazz.cast(PersonSummaryRealmProxy.copyOrUpdate(realm, (PersonSummaryRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.PersonSummary.class), (app.model.PersonSummary) realmObject, update, cache, flags));
+            return (E) clazz.cast(PersonSummaryRealmProxy.copyOrUpdate(realm, (PersonSummaryRealmProxy.ColumnIndices) realm.B.d(app.model.PersonSummary.class), (app.model.PersonSummary) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.Setting.class)) {
-            return (E) clazz.cast(SettingRealmProxy.copyOrUpdate(realm, (SettingRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.Setting.class), (app.model.Setting) realmObject, update, cache, flags));
+            return (E) clazz.cast(SettingRealmProxy.copyOrUpdate(realm, (SettingRealmProxy.ColumnIndices) realm.B.d(app.model.Setting.class), (app.model.Setting) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.ItemGroup.class)) {
-            return (E) clazz.cast(ItemGroupRealmProxy.copyOrUpdate(realm, (ItemGroupRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.ItemGroup.class), (app.model.ItemGroup) realmObject, update, cache, flags));
+            return (E) clazz.cast(ItemGroupRealmProxy.copyOrUpdate(realm, (ItemGroupRealmProxy.ColumnIndices) realm.B.d(app.model.ItemGroup.class), (app.model.ItemGroup) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.Booking.class)) {
-            return (E) clazz.cast(BookingRealmProxy.copyOrUpdate(realm, (BookingRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.Booking.class), (app.model.Booking) realmObject, update, cache, flags));
+            return (E) clazz.cast(BookingRealmProxy.copyOrUpdate(realm, (BookingRealmProxy.ColumnIndices) realm.B.d(app.model.Booking.class), (app.model.Booking) realmObject, update, cache, flags));
         }
         if (clazz.equals(entity.Account2.class)) {
-            return (E) clazz.cast(Account2RealmProxy.copyOrUpdate(realm, (Account2RealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(entity.Account2.class), (entity.Account2) realmObject, update, cache, flags));
+            return (E) clazz.cast(Account2RealmProxy.copyOrUpdate(realm, (Account2RealmProxy.ColumnIndices) realm.B.d(entity.Account2.class), (entity.Account2) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.CategoryFilter.class)) {
-            return (E) clazz.cast(CategoryFilterRealmProxy.copyOrUpdate(realm, (CategoryFilterRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.CategoryFilter.class), (app.model.CategoryFilter) realmObject, update, cache, flags));
+            return (E) clazz.cast(CategoryFilterRealmProxy.copyOrUpdate(realm, (CategoryFilterRealmProxy.ColumnIndices) realm.B.d(app.model.CategoryFilter.class), (app.model.CategoryFilter) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.AddressRecord.class)) {
-            return (E) clazz.cast(AddressRecordRealmProxy.copyOrUpdate(realm, (AddressRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.AddressRecord.class), (app.model.AddressRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(AddressRecordRealmProxy.copyOrUpdate(realm, (AddressRecordRealmProxy.ColumnIndices) realm.B.d(app.model.AddressRecord.class), (app.model.AddressRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.SyncRecord.class)) {
-            return (E) clazz.cast(SyncRecordRealmProxy.copyOrUpdate(realm, (SyncRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.SyncRecord.class), (app.model.SyncRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(SyncRecordRealmProxy.copyOrUpdate(realm, (SyncRecordRealmProxy.ColumnIndices) realm.B.d(app.model.SyncRecord.class), (app.model.SyncRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.CardRecord.class)) {
-            return (E) clazz.cast(CardRecordRealmProxy.copyOrUpdate(realm, (CardRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.CardRecord.class), (app.model.CardRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(CardRecordRealmProxy.copyOrUpdate(realm, (CardRecordRealmProxy.ColumnIndices) realm.B.d(app.model.CardRecord.class), (app.model.CardRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.LinkRecord.class)) {
-            return (E) clazz.cast(LinkRecordRealmProxy.copyOrUpdate(realm, (LinkRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.LinkRecord.class), (app.model.LinkRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(LinkRecordRealmProxy.copyOrUpdate(realm, (LinkRecordRealmProxy.ColumnIndices) realm.B.d(app.model.LinkRecord.class), (app.model.LinkRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.TagRecord.class)) {
-            return (E) clazz.cast(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.TagRecord.class), (app.model.TagRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(TagRecordRealmProxy.copyOrUpdate(realm, (TagRecordRealmProxy.ColumnIndices) realm.B.d(app.model.TagRecord.class), (app.model.TagRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.UserRecord.class)) {
-            return (E) clazz.cast(UserRecordRealmProxy.copyOrUpdate(realm, (UserRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.UserRecord.class), (app.model.UserRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(UserRecordRealmProxy.copyOrUpdate(realm, (UserRecordRealmProxy.ColumnIndices) realm.B.d(app.model.UserRecord.class), (app.model.UserRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.ThreadRecord.class)) {
-            return (E) clazz.cast(ThreadRecordRealmProxy.copyOrUpdate(realm, (ThreadRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.ThreadRecord.class), (app.model.ThreadRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(ThreadRecordRealmProxy.copyOrUpdate(realm, (ThreadRecordRealmProxy.ColumnIndices) realm.B.d(app.model.ThreadRecord.class), (app.model.ThreadRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model.MessageRecord.class)) {
-            return (E) clazz.cast(MessageRecordRealmProxy.copyOrUpdate(realm, (MessageRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model.MessageRecord.class), (app.model.MessageRecord) realmObject, update, cache, flags));
+            return (E) clazz.cast(MessageRecordRealmProxy.copyOrUpdate(realm, (MessageRecordRealmProxy.ColumnIndices) realm.B.d(app.model.MessageRecord.class), (app.model.MessageRecord) realmObject, update, cache, flags));
         }
         if (clazz.equals(app.model5.RecordGroup.class)) {
-            return (E) clazz.cast(RecordGroupRealmProxy.copyOrUpdate(realm, (RecordGroupRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model5.RecordGroup.class), (app.model5.RecordGroup) realmObject, update, cache, flags));
+            return (E) clazz.cast(RecordGroupRealmProxy.copyOrUpdate(realm, (RecordGroupRealmProxy.ColumnIndices) realm.B.d(app.model5.RecordGroup.class), (app.model5.RecordGroup) realmObject, update, cache, flags));
         }
         // The last class is checked with a negated test, so any class not matched above throws
         // here, and OwnedRecord falls through to be copied.
         if (!clazz.equals(app.model5.OwnedRecord.class)) {
-            throw RealmProxyMediator.getMissingProxyClassException(clazz);
+            throw yc.k_2.g(clazz);
         }
-        return (E) clazz.cast(OwnedRecordRealmProxy.copyOrUpdate(realm, (OwnedRecordRealmProxy.ColumnInfo) realm.getSchema().getColumnInfo(app.model5.OwnedRecord.class), (app.model5.OwnedRecord) realmObject, update, cache, flags));
+        return (E) clazz.cast(OwnedRecordRealmProxy.copyOrUpdate(realm, (OwnedRecordRealmProxy.ColumnIndices) realm.B.d(app.model5.OwnedRecord.class), (app.model5.OwnedRecord) realmObject, update, cache, flags));
     }
 
     /**
@@ -646,310 +646,310 @@ class DefaultRealmModuleMediator extends yc.k_2 {
      * throws NullPointerException with the message below, and an unknown class throws.
      */
     @Override
-    public final io.realm.internal.ColumnInfo c(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+    public final yc.c_2 c(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         Objects.requireNonNull(clazz, "A class extending RealmObject must be provided");
         if (clazz.equals(app.model3.SectionRecord.class)) {
             OsObjectSchemaInfo expectedInfo = SectionRecordRealmProxy.expectedSchemaInfo;
-            return new SectionRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new SectionRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.ListingRecord.class)) {
             OsObjectSchemaInfo expectedInfo = ListingRecordRealmProxy.expectedSchemaInfo;
-            return new ListingRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new ListingRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(post.GroupRecord.class)) {
             OsObjectSchemaInfo expectedInfo = GroupRecordRealmProxy.expectedSchemaInfo;
-            return new GroupRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new GroupRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.NoticeRecord.class)) {
             OsObjectSchemaInfo expectedInfo = RealmTrendNewsArticleProxy.expectedSchemaInfo;
-            return new RealmTrendNewsArticleProxy.ColumnInfo(schemaInfo);
+            return new RealmTrendNewsArticleProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.BannerRecord.class)) {
             OsObjectSchemaInfo expectedInfo = BannerRecordRealmProxy.expectedSchemaInfo;
-            return new BannerRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new BannerRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Summary.class)) {
             OsObjectSchemaInfo expectedInfo = RealmSubCardAddDetailProxy.expectedSchemaInfo;
-            return new RealmSubCardAddDetailProxy.ColumnInfo(schemaInfo);
+            return new RealmSubCardAddDetailProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Article.class)) {
             OsObjectSchemaInfo expectedInfo = ArticleRealmProxy.expectedSchemaInfo;
-            return new ArticleRealmProxy.ColumnInfo(schemaInfo);
+            return new ArticleRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Message2.class)) {
             OsObjectSchemaInfo expectedInfo = Message2RealmProxy.expectedSchemaInfo;
-            return new Message2RealmProxy.ColumnInfo(schemaInfo);
+            return new Message2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Post.class)) {
             OsObjectSchemaInfo expectedInfo = PostRealmProxy.expectedSchemaInfo;
-            return new PostRealmProxy.ColumnInfo(schemaInfo);
+            return new PostRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Attachment.class)) {
             OsObjectSchemaInfo expectedInfo = AttachmentRealmProxy.expectedSchemaInfo;
-            return new AttachmentRealmProxy.ColumnInfo(schemaInfo);
+            return new AttachmentRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Board.class)) {
             OsObjectSchemaInfo expectedInfo = BoardRealmProxy.expectedSchemaInfo;
-            return new BoardRealmProxy.ColumnInfo(schemaInfo);
+            return new BoardRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(post.Collection2.class)) {
             OsObjectSchemaInfo expectedInfo = Collection2RealmProxy.expectedSchemaInfo;
-            return new Collection2RealmProxy.ColumnInfo(schemaInfo);
+            return new Collection2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Tag.class)) {
             OsObjectSchemaInfo expectedInfo = TagRealmProxy.expectedSchemaInfo;
-            return new TagRealmProxy.ColumnInfo(schemaInfo);
+            return new TagRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Reference3.class)) {
             OsObjectSchemaInfo expectedInfo = Reference3RealmProxy.expectedSchemaInfo;
-            return new Reference3RealmProxy.ColumnInfo(schemaInfo);
+            return new Reference3RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Contact.class)) {
             OsObjectSchemaInfo expectedInfo = ContactRealmProxy.expectedSchemaInfo;
-            return new ContactRealmProxy.ColumnInfo(schemaInfo);
+            return new ContactRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Target2.class)) {
             OsObjectSchemaInfo expectedInfo = Target2RealmProxy.expectedSchemaInfo;
-            return new Target2RealmProxy.ColumnInfo(schemaInfo);
+            return new Target2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.MediaItem2.class)) {
             OsObjectSchemaInfo expectedInfo = MediaItem2RealmProxy.expectedSchemaInfo;
-            return new MediaItem2RealmProxy.ColumnInfo(schemaInfo);
+            return new MediaItem2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.MediaItem.class)) {
             OsObjectSchemaInfo expectedInfo = MediaItemRealmProxy.expectedSchemaInfo;
-            return new MediaItemRealmProxy.ColumnInfo(schemaInfo);
+            return new MediaItemRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.FeedPost.class)) {
             OsObjectSchemaInfo expectedInfo = FeedPostRealmProxy.expectedSchemaInfo;
-            return new FeedPostRealmProxy.ColumnInfo(schemaInfo);
+            return new FeedPostRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.CardDetail.class)) {
             OsObjectSchemaInfo expectedInfo = CardDetailRealmProxy.expectedSchemaInfo;
-            return new CardDetailRealmProxy.ColumnInfo(schemaInfo);
+            return new CardDetailRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.PostDetail.class)) {
             OsObjectSchemaInfo expectedInfo = PostDetailRealmProxy.expectedSchemaInfo;
-            return new PostDetailRealmProxy.ColumnInfo(schemaInfo);
+            return new PostDetailRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Reference2.class)) {
             OsObjectSchemaInfo expectedInfo = Reference2RealmProxy.expectedSchemaInfo;
-            return new Reference2RealmProxy.ColumnInfo(schemaInfo);
+            return new Reference2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.LinkedUsersPost.class)) {
             OsObjectSchemaInfo expectedInfo = LinkedUsersPostRealmProxy.expectedSchemaInfo;
-            return new LinkedUsersPostRealmProxy.ColumnInfo(schemaInfo);
+            return new LinkedUsersPostRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.LinkedCompanyNews.class)) {
             OsObjectSchemaInfo expectedInfo = LinkedCompanyNewsRealmProxy.expectedSchemaInfo;
-            return new LinkedCompanyNewsRealmProxy.ColumnInfo(schemaInfo);
+            return new LinkedCompanyNewsRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Profile2.class)) {
             OsObjectSchemaInfo expectedInfo = Profile2RealmProxy.expectedSchemaInfo;
-            return new Profile2RealmProxy.ColumnInfo(schemaInfo);
+            return new Profile2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.CollectionRecord.class)) {
             OsObjectSchemaInfo expectedInfo = CollectionRecordRealmProxy.expectedSchemaInfo;
-            return new CollectionRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new CollectionRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.EventRecord2.class)) {
             OsObjectSchemaInfo expectedInfo = EventRecord2RealmProxy.expectedSchemaInfo;
-            return new EventRecord2RealmProxy.ColumnInfo(schemaInfo);
+            return new EventRecord2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.FolderRecord.class)) {
             OsObjectSchemaInfo expectedInfo = FolderRecordRealmProxy.expectedSchemaInfo;
-            return new FolderRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new FolderRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.CounterRecord.class)) {
             OsObjectSchemaInfo expectedInfo = CounterRecordRealmProxy.expectedSchemaInfo;
-            return new CounterRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new CounterRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.ScheduleRecord.class)) {
             OsObjectSchemaInfo expectedInfo = ScheduleRecordRealmProxy.expectedSchemaInfo;
-            return new ScheduleRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new ScheduleRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.ChannelRecord.class)) {
             OsObjectSchemaInfo expectedInfo = ChannelRecordRealmProxy.expectedSchemaInfo;
-            return new ChannelRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new ChannelRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.ConfigRecord.class)) {
             OsObjectSchemaInfo expectedInfo = ConfigRecordRealmProxy.expectedSchemaInfo;
-            return new ConfigRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new ConfigRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Link.class)) {
             OsObjectSchemaInfo expectedInfo = LinkRealmProxy.expectedSchemaInfo;
-            return new LinkRealmProxy.ColumnInfo(schemaInfo);
+            return new LinkRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Thread.class)) {
             OsObjectSchemaInfo expectedInfo = ThreadRealmProxy.expectedSchemaInfo;
-            return new ThreadRealmProxy.ColumnInfo(schemaInfo);
+            return new ThreadRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Token.class)) {
             OsObjectSchemaInfo expectedInfo = TokenRealmProxy.expectedSchemaInfo;
-            return new TokenRealmProxy.ColumnInfo(schemaInfo);
+            return new TokenRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Album.class)) {
             OsObjectSchemaInfo expectedInfo = AlbumRealmProxy.expectedSchemaInfo;
-            return new AlbumRealmProxy.ColumnInfo(schemaInfo);
+            return new AlbumRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Profile3.class)) {
             OsObjectSchemaInfo expectedInfo = Profile3RealmProxy.expectedSchemaInfo;
-            return new Profile3RealmProxy.ColumnInfo(schemaInfo);
+            return new Profile3RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Notification2.class)) {
             OsObjectSchemaInfo expectedInfo = Notification2RealmProxy.expectedSchemaInfo;
-            return new Notification2RealmProxy.ColumnInfo(schemaInfo);
+            return new Notification2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Category.class)) {
             OsObjectSchemaInfo expectedInfo = CategoryRealmProxy.expectedSchemaInfo;
-            return new CategoryRealmProxy.ColumnInfo(schemaInfo);
+            return new CategoryRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Folder.class)) {
             OsObjectSchemaInfo expectedInfo = FolderRealmProxy.expectedSchemaInfo;
-            return new FolderRealmProxy.ColumnInfo(schemaInfo);
+            return new FolderRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.Credential.class)) {
             OsObjectSchemaInfo expectedInfo = CredentialRealmProxy.expectedSchemaInfo;
-            return new CredentialRealmProxy.ColumnInfo(schemaInfo);
+            return new CredentialRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.ContactGroup.class)) {
             OsObjectSchemaInfo expectedInfo = ContactGroupRealmProxy.expectedSchemaInfo;
-            return new ContactGroupRealmProxy.ColumnInfo(schemaInfo);
+            return new ContactGroupRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(post.EventRecord.class)) {
             OsObjectSchemaInfo expectedInfo = EventRecordRealmProxy.expectedSchemaInfo;
-            return new EventRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new EventRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.CareerSummary.class)) {
             OsObjectSchemaInfo expectedInfo = CareerSummaryRealmProxy.expectedSchemaInfo;
-            return new CareerSummaryRealmProxy.ColumnInfo(schemaInfo);
+            return new CareerSummaryRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.SharedLinkPost.class)) {
             OsObjectSchemaInfo expectedInfo = SharedLinkPostRealmProxy.expectedSchemaInfo;
-            return new SharedLinkPostRealmProxy.ColumnInfo(schemaInfo);
+            return new SharedLinkPostRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model3.RecordMeta.class)) {
             OsObjectSchemaInfo expectedInfo = RecordMetaRealmProxy.expectedSchemaInfo;
-            return new RecordMetaRealmProxy.ColumnInfo(schemaInfo);
+            return new RecordMetaRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(onair.Collection2.class)) {
             OsObjectSchemaInfo expectedInfo = OnairCollection2RealmProxy.expectedSchemaInfo;
-            return new OnairCollection2RealmProxy.ColumnInfo(schemaInfo);
+            return new OnairCollection2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model2.Group2.class)) {
             OsObjectSchemaInfo expectedInfo = Group2RealmProxy.expectedSchemaInfo;
-            return new Group2RealmProxy.ColumnInfo(schemaInfo);
+            return new Group2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model2.Slot.class)) {
             OsObjectSchemaInfo expectedInfo = SlotRealmProxy.expectedSchemaInfo;
-            return new SlotRealmProxy.ColumnInfo(schemaInfo);
+            return new SlotRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model2.Schedule.class)) {
             OsObjectSchemaInfo expectedInfo = ScheduleRealmProxy.expectedSchemaInfo;
-            return new ScheduleRealmProxy.ColumnInfo(schemaInfo);
+            return new ScheduleRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model2.Reminder.class)) {
             OsObjectSchemaInfo expectedInfo = ReminderRealmProxy.expectedSchemaInfo;
-            return new ReminderRealmProxy.ColumnInfo(schemaInfo);
+            return new ReminderRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(onair.Account2.class)) {
             OsObjectSchemaInfo expectedInfo = OnairAccount2RealmProxy.expectedSchemaInfo;
-            return new OnairAccount2RealmProxy.ColumnInfo(schemaInfo);
+            return new OnairAccount2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.realm.CachedSyncRecord.class)) {
             OsObjectSchemaInfo expectedInfo = CachedSyncRecordRealmProxy.expectedSchemaInfo;
-            return new CachedSyncRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new CachedSyncRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.realm.CachedListRecord.class)) {
             OsObjectSchemaInfo expectedInfo = CachedListRecordRealmProxy.expectedSchemaInfo;
-            return new CachedListRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new CachedListRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.realm.CachedContactRecord.class)) {
             OsObjectSchemaInfo expectedInfo = CachedContactRecordRealmProxy.expectedSchemaInfo;
-            return new CachedContactRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new CachedContactRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.SkillTag2.class)) {
             OsObjectSchemaInfo expectedInfo = SkillTag2RealmProxy.expectedSchemaInfo;
-            return new SkillTag2RealmProxy.ColumnInfo(schemaInfo);
+            return new SkillTag2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.SkillGroup.class)) {
             OsObjectSchemaInfo expectedInfo = SkillGroupRealmProxy.expectedSchemaInfo;
-            return new SkillGroupRealmProxy.ColumnInfo(schemaInfo);
+            return new SkillGroupRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.TagRecord2.class)) {
             OsObjectSchemaInfo expectedInfo = TagRecord2RealmProxy.expectedSchemaInfo;
-            return new TagRecord2RealmProxy.ColumnInfo(schemaInfo);
+            return new TagRecord2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(entity.StampPackage.class)) {
             OsObjectSchemaInfo expectedInfo = StampPackageRealmProxy.expectedSchemaInfo;
-            return new StampPackageRealmProxy.ColumnInfo(schemaInfo);
+            return new StampPackageRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.StampImage.class)) {
             OsObjectSchemaInfo expectedInfo = StampImageRealmProxy.expectedSchemaInfo;
-            return new StampImageRealmProxy.ColumnInfo(schemaInfo);
+            return new StampImageRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.LookupEntry.class)) {
             OsObjectSchemaInfo expectedInfo = LookupEntryRealmProxy.expectedSchemaInfo;
-            return new LookupEntryRealmProxy.ColumnInfo(schemaInfo);
+            return new LookupEntryRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.ExperienceEntry.class)) {
             OsObjectSchemaInfo expectedInfo = ExperienceEntryRealmProxy.expectedSchemaInfo;
-            return new ExperienceEntryRealmProxy.ColumnInfo(schemaInfo);
+            return new ExperienceEntryRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.CountRecord.class)) {
             OsObjectSchemaInfo expectedInfo = CountRecordRealmProxy.expectedSchemaInfo;
-            return new CountRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new CountRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.ContactRecord.class)) {
             OsObjectSchemaInfo expectedInfo = ContactRecordRealmProxy.expectedSchemaInfo;
-            return new ContactRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new ContactRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.NotificationRecord.class)) {
             OsObjectSchemaInfo expectedInfo = NotificationRecordRealmProxy.expectedSchemaInfo;
-            return new NotificationRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new NotificationRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.StatusRecord.class)) {
             OsObjectSchemaInfo expectedInfo = StatusRecordRealmProxy.expectedSchemaInfo;
-            return new StatusRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new StatusRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(RealmNewsItem.class)) {
             OsObjectSchemaInfo expectedInfo = RealmNewsItemRealmProxy.expectedSchemaInfo;
-            return new RealmNewsItemRealmProxy.ColumnInfo(schemaInfo);
+            return new RealmNewsItemRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(entity.EventRecord.class)) {
             OsObjectSchemaInfo expectedInfo = EntityEventRecordRealmProxy.expectedSchemaInfo;
-            return new EntityEventRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new EntityEventRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.GroupRecordAlt.class)) {
             OsObjectSchemaInfo expectedInfo = GroupRecordAltRealmProxy.expectedSchemaInfo;
-            return new GroupRecordAltRealmProxy.ColumnInfo(schemaInfo);
+            return new GroupRecordAltRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(entity.GroupRecord.class)) {
             OsObjectSchemaInfo expectedInfo = EntityGroupRecordRealmProxy.expectedSchemaInfo;
-            return new EntityGroupRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new EntityGroupRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.StampRecord.class)) {
             OsObjectSchemaInfo expectedInfo = StampRecordRealmProxy.expectedSchemaInfo;
-            return new StampRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new StampRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.EducationEntry.class)) {
             OsObjectSchemaInfo expectedInfo = EducationEntryRealmProxy.expectedSchemaInfo;
-            return new EducationEntryRealmProxy.ColumnInfo(schemaInfo);
+            return new EducationEntryRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.PersonRecord.class)) {
             OsObjectSchemaInfo expectedInfo = PersonRecordRealmProxy.expectedSchemaInfo;
-            return new PersonRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new PersonRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.MessageRecord2.class)) {
             OsObjectSchemaInfo expectedInfo = MessageRecord2RealmProxy.expectedSchemaInfo;
-            return new MessageRecord2RealmProxy.ColumnInfo(schemaInfo);
+            return new MessageRecord2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.ReadState.class)) {
             OsObjectSchemaInfo expectedInfo = ReadStateRealmProxy.expectedSchemaInfo;
-            return new ReadStateRealmProxy.ColumnInfo(schemaInfo);
+            return new ReadStateRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.PersonShareRecord.class)) {
             OsObjectSchemaInfo expectedInfo = PersonShareRecordRealmProxy.expectedSchemaInfo;
-            return new PersonShareRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new PersonShareRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.ItemGroup2.class)) {
             OsObjectSchemaInfo expectedInfo = ItemGroup2RealmProxy.expectedSchemaInfo;
-            return new ItemGroup2RealmProxy.ColumnInfo(schemaInfo);
+            return new ItemGroup2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.SyncMetadata.class)) {
             OsObjectSchemaInfo expectedInfo = SyncMetadataRealmProxy.expectedSchemaInfo;
-            return new SyncMetadataRealmProxy.ColumnInfo(schemaInfo);
+            return new SyncMetadataRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.PersonRecord2.class)) {
             OsObjectSchemaInfo expectedInfo = PersonRecord2RealmProxy.expectedSchemaInfo;
-            return new PersonRecord2RealmProxy.ColumnInfo(schemaInfo);
+            return new PersonRecord2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.PersonProfile.class)) {
             OsObjectSchemaInfo expectedInfo = PersonProfileRealmProxy.expectedSchemaInfo;
-            return new PersonProfileRealmProxy.ColumnInfo(schemaInfo);
+            return new PersonProfileRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.Membership.class)) {
             OsObjectSchemaInfo expectedInfo = MembershipRealmProxy.expectedSchemaInfo;
-            return new MembershipRealmProxy.ColumnInfo(schemaInfo);
+            return new MembershipRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.Roster.class)) {
             OsObjectSchemaInfo expectedInfo = RosterRealmProxy.expectedSchemaInfo;
-            return new RosterRealmProxy.ColumnInfo(schemaInfo);
+            return new RosterRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.Team.class)) {
             OsObjectSchemaInfo expectedInfo = TeamRealmProxy.expectedSchemaInfo;
-            return new TeamRealmProxy.ColumnInfo(schemaInfo);
+            return new TeamRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.Session.class)) {
             OsObjectSchemaInfo expectedInfo = SessionRealmProxy.expectedSchemaInfo;
-            return new SessionRealmProxy.ColumnInfo(schemaInfo);
+            return new SessionRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.PersonSummary.class)) {
             OsObjectSchemaInfo expectedInfo = PersonSummaryRealmProxy.expectedSchemaInfo;
-            return new PersonSummaryRealmProxy.ColumnInfo(schemaInfo);
+            return new PersonSummaryRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.Setting.class)) {
             OsObjectSchemaInfo expectedInfo = SettingRealmProxy.expectedSchemaInfo;
-            return new SettingRealmProxy.ColumnInfo(schemaInfo);
+            return new SettingRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.ItemGroup.class)) {
             OsObjectSchemaInfo expectedInfo = ItemGroupRealmProxy.expectedSchemaInfo;
-            return new ItemGroupRealmProxy.ColumnInfo(schemaInfo);
+            return new ItemGroupRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.Booking.class)) {
             OsObjectSchemaInfo expectedInfo = BookingRealmProxy.expectedSchemaInfo;
-            return new BookingRealmProxy.ColumnInfo(schemaInfo);
+            return new BookingRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(entity.Account2.class)) {
             OsObjectSchemaInfo expectedInfo = Account2RealmProxy.expectedSchemaInfo;
-            return new Account2RealmProxy.ColumnInfo(schemaInfo);
+            return new Account2RealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.CategoryFilter.class)) {
             OsObjectSchemaInfo expectedInfo = CategoryFilterRealmProxy.expectedSchemaInfo;
-            return new CategoryFilterRealmProxy.ColumnInfo(schemaInfo);
+            return new CategoryFilterRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.AddressRecord.class)) {
             OsObjectSchemaInfo expectedInfo = AddressRecordRealmProxy.expectedSchemaInfo;
-            return new AddressRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new AddressRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.SyncRecord.class)) {
             OsObjectSchemaInfo expectedInfo = SyncRecordRealmProxy.expectedSchemaInfo;
-            return new SyncRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new SyncRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.CardRecord.class)) {
             OsObjectSchemaInfo expectedInfo = CardRecordRealmProxy.expectedSchemaInfo;
-            return new CardRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new CardRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.LinkRecord.class)) {
             OsObjectSchemaInfo expectedInfo = LinkRecordRealmProxy.expectedSchemaInfo;
-            return new LinkRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new LinkRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.TagRecord.class)) {
             OsObjectSchemaInfo expectedInfo = TagRecordRealmProxy.expectedSchemaInfo;
-            return new TagRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new TagRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.UserRecord.class)) {
             OsObjectSchemaInfo expectedInfo = UserRecordRealmProxy.expectedSchemaInfo;
-            return new UserRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new UserRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.ThreadRecord.class)) {
             OsObjectSchemaInfo expectedInfo = ThreadRecordRealmProxy.expectedSchemaInfo;
-            return new ThreadRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new ThreadRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model.MessageRecord.class)) {
             OsObjectSchemaInfo expectedInfo = MessageRecordRealmProxy.expectedSchemaInfo;
-            return new MessageRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new MessageRecordRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model5.RecordGroup.class)) {
             OsObjectSchemaInfo expectedInfo = RecordGroupRealmProxy.expectedSchemaInfo;
-            return new RecordGroupRealmProxy.ColumnInfo(schemaInfo);
+            return new RecordGroupRealmProxy.ColumnIndices(schemaInfo);
         } else if (clazz.equals(app.model5.OwnedRecord.class)) {
             OsObjectSchemaInfo expectedInfo = OwnedRecordRealmProxy.expectedSchemaInfo;
-            return new OwnedRecordRealmProxy.ColumnInfo(schemaInfo);
+            return new OwnedRecordRealmProxy.ColumnIndices(schemaInfo);
         } else {
-            throw RealmProxyMediator.getMissingProxyClassException(clazz);
+            throw yc.k_2.g(clazz);
         }
     }
 
@@ -973,22 +973,22 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             // The cache maps each source to a holder with an int and the copy. In the checks
             // below, a holder whose int is 0 or less returns the cached copy as is, and a positive
             // one has its int set to 0 and the copy refilled.
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             app.model3.SectionRecord copy;
             if (cachedData == null) {
                 copy = new app.model3.SectionRecord();
                 // The new copy is cached before its fields are filled, so a cycle back to this
                 // source gets the same copy instance.
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
             } else {
-                if (cachedData.minDepth <= 0) {
-                    copy = (app.model3.SectionRecord) cachedData.object;
+                if (cachedData.a <= 0) {
+                    copy = (app.model3.SectionRecord) cachedData.b;
                     return (RealmModel) clazz.cast(copy);
                 }
-                copy = (app.model3.SectionRecord) cachedData.object;
-                cachedData.minDepth = 0;
+                copy = (app.model3.SectionRecord) cachedData.b;
+                cachedData.a = 0;
             }
-            Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+            Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
             copy.setId(source.getId());
             RealmList<app.model3.Article> sourceList = source.getArticles();
             RealmList<app.model3.Article> copyList = new RealmList<>();
@@ -1006,20 +1006,20 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             ListingRecordRealmProxyInterface source = (app.model3.ListingRecord) realmObject;
             OsObjectSchemaInfo expectedInfo = ListingRecordRealmProxy.expectedSchemaInfo;
             HashMap cacheMap = (HashMap) cache;
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             app.model3.ListingRecord copy;
             if (cachedData == null) {
                 copy = new app.model3.ListingRecord();
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
             } else {
-                if (cachedData.minDepth <= 0) {
-                    copy = (app.model3.ListingRecord) cachedData.object;
+                if (cachedData.a <= 0) {
+                    copy = (app.model3.ListingRecord) cachedData.b;
                     return (RealmModel) clazz.cast(copy);
                 }
-                copy = (app.model3.ListingRecord) cachedData.object;
-                cachedData.minDepth = 0;
+                copy = (app.model3.ListingRecord) cachedData.b;
+                cachedData.a = 0;
             }
-            Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+            Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
             copy.setId(source.getId());
             RealmList<app.model.SkillGroup> sourceList = source.getSkillGroups();
             RealmList<app.model.SkillGroup> copyList = new RealmList<>();
@@ -1035,20 +1035,20 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             GroupRecordRealmProxyInterface source = (post.GroupRecord) realmObject;
             OsObjectSchemaInfo expectedInfo = GroupRecordRealmProxy.expectedSchemaInfo;
             HashMap cacheMap = (HashMap) cache;
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             post.GroupRecord copy;
             if (cachedData == null) {
                 copy = new post.GroupRecord();
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
             } else {
-                if (cachedData.minDepth <= 0) {
-                    copy = (post.GroupRecord) cachedData.object;
+                if (cachedData.a <= 0) {
+                    copy = (post.GroupRecord) cachedData.b;
                     return (RealmModel) clazz.cast(copy);
                 }
-                copy = (post.GroupRecord) cachedData.object;
-                cachedData.minDepth = 0;
+                copy = (post.GroupRecord) cachedData.b;
+                cachedData.a = 0;
             }
-            Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+            Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
             copy.setId(source.getId());
             RealmList<app.model3.NoticeRecord> sourceList = source.getNewsArticles();
             RealmList<app.model3.NoticeRecord> copyList = new RealmList<>();
@@ -1068,20 +1068,20 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             BannerRecordRealmProxyInterface source = (app.model3.BannerRecord) realmObject;
             OsObjectSchemaInfo expectedInfo = BannerRecordRealmProxy.expectedSchemaInfo;
             HashMap cacheMap = (HashMap) cache;
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             app.model3.BannerRecord copy;
             if (cachedData == null) {
                 copy = new app.model3.BannerRecord();
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
             } else {
-                if (cachedData.minDepth <= 0) {
-                    copy = (app.model3.BannerRecord) cachedData.object;
+                if (cachedData.a <= 0) {
+                    copy = (app.model3.BannerRecord) cachedData.b;
                     return (RealmModel) clazz.cast(copy);
                 }
-                copy = (app.model3.BannerRecord) cachedData.object;
-                cachedData.minDepth = 0;
+                copy = (app.model3.BannerRecord) cachedData.b;
+                cachedData.a = 0;
             }
-            Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+            Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
             copy.setId(source.getId());
             // A single linked object is copied through its proxy with the value 1, as list
             // elements are.
@@ -1093,20 +1093,20 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             SummaryRealmProxyInterface source = (app.model3.Summary) realmObject;
             OsObjectSchemaInfo expectedInfo = RealmSubCardAddDetailProxy.expectedSchemaInfo;
             HashMap cacheMap = (HashMap) cache;
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             app.model3.Summary copy;
             if (cachedData == null) {
                 copy = new app.model3.Summary();
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
             } else {
-                if (cachedData.minDepth <= 0) {
-                    copy = (app.model3.Summary) cachedData.object;
+                if (cachedData.a <= 0) {
+                    copy = (app.model3.Summary) cachedData.b;
                     return (RealmModel) clazz.cast(copy);
                 }
-                copy = (app.model3.Summary) cachedData.object;
-                cachedData.minDepth = 0;
+                copy = (app.model3.Summary) cachedData.b;
+                cachedData.a = 0;
             }
-            Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+            Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
             copy.setId(source.getId());
             copy.setPersonId(source.getPersonId());
             copy.setFullName(source.getFullName());
@@ -1127,20 +1127,20 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             PostRealmProxyInterface source = (app.model3.Post) realmObject;
             OsObjectSchemaInfo expectedInfo = PostRealmProxy.expectedSchemaInfo;
             HashMap cacheMap = (HashMap) cache;
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             app.model3.Post copy;
             if (cachedData == null) {
                 copy = new app.model3.Post();
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
             } else {
-                if (cachedData.minDepth <= 0) {
-                    copy = (app.model3.Post) cachedData.object;
+                if (cachedData.a <= 0) {
+                    copy = (app.model3.Post) cachedData.b;
                     return (RealmModel) clazz.cast(copy);
                 }
-                copy = (app.model3.Post) cachedData.object;
-                cachedData.minDepth = 0;
+                copy = (app.model3.Post) cachedData.b;
+                cachedData.a = 0;
             }
-            Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+            Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
             copy.setUrl(source.getUrl());
             copy.setId(source.getId());
             copy.setTitle(source.getTitle());
@@ -1170,20 +1170,20 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             Collection2RealmProxyInterface source = (post.Collection2) realmObject;
             OsObjectSchemaInfo expectedInfo = Collection2RealmProxy.expectedSchemaInfo;
             HashMap cacheMap = (HashMap) cache;
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             post.Collection2 copy;
             if (cachedData == null) {
                 copy = new post.Collection2();
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
             } else {
-                if (cachedData.minDepth <= 0) {
-                    copy = (post.Collection2) cachedData.object;
+                if (cachedData.a <= 0) {
+                    copy = (post.Collection2) cachedData.b;
                     return (RealmModel) clazz.cast(copy);
                 }
-                copy = (post.Collection2) cachedData.object;
-                cachedData.minDepth = 0;
+                copy = (post.Collection2) cachedData.b;
+                cachedData.a = 0;
             }
-            Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+            Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
             copy.setId(source.getId());
             RealmList<app.model3.Tag> sourceList = source.getTags();
             RealmList<app.model3.Tag> copyList = new RealmList<>();
@@ -1201,22 +1201,22 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             Reference3RealmProxyInterface source = (app.model3.Reference3) realmObject;
             OsObjectSchemaInfo expectedInfo = Reference3RealmProxy.expectedSchemaInfo;
             HashMap cacheMap = (HashMap) cache;
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             app.model3.Reference3 copy;
             if (cachedData == null) {
                 copy = new app.model3.Reference3();
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
                 // Unlike the other inline branches, the fill step is repeated in both the
                 // new-entry and the refill arm instead of following them.
-                Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+                Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
                 copy.setId(source.getId());
                 copy.setFeedPost(FeedPostRealmProxy.createDetachedCopy(source.getFeedPost(), 1, cache));
-            } else if (cachedData.minDepth <= 0) {
-                copy = (app.model3.Reference3) cachedData.object;
+            } else if (cachedData.a <= 0) {
+                copy = (app.model3.Reference3) cachedData.b;
             } else {
-                copy = (app.model3.Reference3) cachedData.object;
-                cachedData.minDepth = 0;
-                Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+                copy = (app.model3.Reference3) cachedData.b;
+                cachedData.a = 0;
+                Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
                 copy.setId(source.getId());
                 copy.setFeedPost(FeedPostRealmProxy.createDetachedCopy(source.getFeedPost(), 1, cache));
             }
@@ -1241,20 +1241,20 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             CardDetailRealmProxyInterface source = (app.model3.CardDetail) realmObject;
             OsObjectSchemaInfo expectedInfo = CardDetailRealmProxy.expectedSchemaInfo;
             HashMap cacheMap = (HashMap) cache;
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             app.model3.CardDetail copy;
             if (cachedData == null) {
                 copy = new app.model3.CardDetail();
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
             } else {
-                if (cachedData.minDepth <= 0) {
-                    copy = (app.model3.CardDetail) cachedData.object;
+                if (cachedData.a <= 0) {
+                    copy = (app.model3.CardDetail) cachedData.b;
                     return (RealmModel) clazz.cast(copy);
                 }
-                copy = (app.model3.CardDetail) cachedData.object;
-                cachedData.minDepth = 0;
+                copy = (app.model3.CardDetail) cachedData.b;
+                cachedData.a = 0;
             }
-            Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+            Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
             copy.setId(source.getId());
             copy.setPersonId(source.getPersonId());
             copy.setCardImageUrl(source.getCardImageUrl());
@@ -1276,20 +1276,20 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             LinkedUsersPostRealmProxyInterface source = (app.model3.LinkedUsersPost) realmObject;
             OsObjectSchemaInfo expectedInfo = LinkedUsersPostRealmProxy.expectedSchemaInfo;
             HashMap cacheMap = (HashMap) cache;
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             app.model3.LinkedUsersPost copy;
             if (cachedData == null) {
                 copy = new app.model3.LinkedUsersPost();
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
             } else {
-                if (cachedData.minDepth <= 0) {
-                    copy = (app.model3.LinkedUsersPost) cachedData.object;
+                if (cachedData.a <= 0) {
+                    copy = (app.model3.LinkedUsersPost) cachedData.b;
                     return (RealmModel) clazz.cast(copy);
                 }
-                copy = (app.model3.LinkedUsersPost) cachedData.object;
-                cachedData.minDepth = 0;
+                copy = (app.model3.LinkedUsersPost) cachedData.b;
+                cachedData.a = 0;
             }
-            Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+            Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
             copy.setId(source.getId());
             copy.setHeadline(source.getHeadline());
             copy.setMessage(source.getMessage());
@@ -1317,20 +1317,20 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             LinkedCompanyNewsRealmProxyInterface source = (app.model3.LinkedCompanyNews) realmObject;
             OsObjectSchemaInfo expectedInfo = LinkedCompanyNewsRealmProxy.expectedSchemaInfo;
             HashMap cacheMap = (HashMap) cache;
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             app.model3.LinkedCompanyNews copy;
             if (cachedData == null) {
                 copy = new app.model3.LinkedCompanyNews();
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
             } else {
-                if (cachedData.minDepth <= 0) {
-                    copy = (app.model3.LinkedCompanyNews) cachedData.object;
+                if (cachedData.a <= 0) {
+                    copy = (app.model3.LinkedCompanyNews) cachedData.b;
                     return (RealmModel) clazz.cast(copy);
                 }
-                copy = (app.model3.LinkedCompanyNews) cachedData.object;
-                cachedData.minDepth = 0;
+                copy = (app.model3.LinkedCompanyNews) cachedData.b;
+                cachedData.a = 0;
             }
-            Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+            Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
             copy.setId(source.getId());
             RealmList<app.model3.Profile2> sourceList = source.getProfiles();
             RealmList<app.model3.Profile2> copyList = new RealmList<>();
@@ -1358,20 +1358,20 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             CollectionRecordRealmProxyInterface source = (app.model3.CollectionRecord) realmObject;
             OsObjectSchemaInfo expectedInfo = CollectionRecordRealmProxy.expectedSchemaInfo;
             HashMap cacheMap = (HashMap) cache;
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             app.model3.CollectionRecord copy;
             if (cachedData == null) {
                 copy = new app.model3.CollectionRecord();
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
             } else {
-                if (cachedData.minDepth <= 0) {
-                    copy = (app.model3.CollectionRecord) cachedData.object;
+                if (cachedData.a <= 0) {
+                    copy = (app.model3.CollectionRecord) cachedData.b;
                     return (RealmModel) clazz.cast(copy);
                 }
-                copy = (app.model3.CollectionRecord) cachedData.object;
-                cachedData.minDepth = 0;
+                copy = (app.model3.CollectionRecord) cachedData.b;
+                cachedData.a = 0;
             }
-            Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+            Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
             copy.setId(source.getId());
             RealmList<app.model3.EventRecord2> sourceList = source.getNewsArticles();
             RealmList<app.model3.EventRecord2> copyList = new RealmList<>();
@@ -1390,20 +1390,20 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             FolderRecordRealmProxyInterface source = (app.model3.FolderRecord) realmObject;
             OsObjectSchemaInfo expectedInfo = FolderRecordRealmProxy.expectedSchemaInfo;
             HashMap cacheMap = (HashMap) cache;
-            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cacheMap.get(source);
+            yc.j_2.a_2 cachedData = (yc.j_2.a_2) cacheMap.get(source);
             app.model3.FolderRecord copy;
             if (cachedData == null) {
                 copy = new app.model3.FolderRecord();
-                cacheMap.put(source, new RealmObjectProxy.CacheData<>(0, copy));
+                cacheMap.put(source, new yc.j_2.a_2<>(0, copy));
             } else {
-                if (cachedData.minDepth <= 0) {
-                    copy = (app.model3.FolderRecord) cachedData.object;
+                if (cachedData.a <= 0) {
+                    copy = (app.model3.FolderRecord) cachedData.b;
                     return (RealmModel) clazz.cast(copy);
                 }
-                copy = (app.model3.FolderRecord) cachedData.object;
-                cachedData.minDepth = 0;
+                copy = (app.model3.FolderRecord) cachedData.b;
+                cachedData.a = 0;
             }
-            Realm sourceRealm = (Realm) ((io.realm.internal.RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+            Realm sourceRealm = (Realm) ((yc.j_2) source).da().e;
             copy.setId(source.getId());
             RealmList<app.model3.MediaItem2> sourceList = source.getImages();
             RealmList<app.model3.MediaItem2> copyList = new RealmList<>();
@@ -1631,7 +1631,7 @@ class DefaultRealmModuleMediator extends yc.k_2 {
         }
         // As in method b, the last class is checked with a negated test, so unknown classes throw.
         if (!clazz.equals(app.model5.OwnedRecord.class)) {
-            throw RealmProxyMediator.getMissingProxyClassException(clazz);
+            throw yc.k_2.g(clazz);
         }
         return (RealmModel) clazz.cast(OwnedRecordRealmProxy.createDetachedCopy((app.model5.OwnedRecord) realmObject, 0, cache));
     }
@@ -2283,7 +2283,7 @@ class DefaultRealmModuleMediator extends yc.k_2 {
         } else if (clazz.equals(app.model5.OwnedRecord.class)) {
             return "ZaldaVik";
         } else {
-            throw RealmProxyMediator.getMissingProxyClassException(clazz);
+            throw yc.k_2.g(clazz);
         }
     }
 
@@ -2551,7 +2551,7 @@ class DefaultRealmModuleMediator extends yc.k_2 {
         } else if (clazz.equals(app.model5.OwnedRecord.class)) {
             throw yc.k_2.i("net.dorviria.datasource.realm.ZaldaVik");
         } else {
-            throw RealmProxyMediator.getMissingProxyClassException(clazz);
+            throw yc.k_2.g(clazz);
         }
     }
 
@@ -2761,7 +2761,7 @@ class DefaultRealmModuleMediator extends yc.k_2 {
         } else if (clazz.equals(app.model5.OwnedRecord.class)) {
             return false;
         } else {
-            throw RealmProxyMediator.getMissingProxyClassException(clazz);
+            throw yc.k_2.g(clazz);
         }
     }
 
@@ -2770,14 +2770,14 @@ class DefaultRealmModuleMediator extends yc.k_2 {
      * thread-local object context so the proxy constructor can pick them up.
      */
     @Override
-    public final <E extends RealmModel> E n(Class<E> clazz, Object baseRealm, io.realm.internal.Row row,
-                                            io.realm.internal.ColumnInfo columnInfo, boolean acceptDefaultValue,
+    public final <E extends RealmModel> E n(Class<E> clazz, Object baseRealm, yc.l_2 row,
+                                            yc.c_2 columnInfo, boolean acceptDefaultValue,
                                             List<String> excludeFields) {
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         try {
             // The context must be filled before any proxy is constructed, because the constructors
             // read it.
-            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            objectContext.b((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             // A check on clazz runs before the dispatch below.
             yc.k_2.a(clazz);
 
@@ -2982,12 +2982,12 @@ class DefaultRealmModuleMediator extends yc.k_2 {
             } else if (clazz.equals(app.model5.OwnedRecord.class)) {
                 return clazz.cast(new OwnedRecordRealmProxy());
             } else {
-                throw RealmProxyMediator.getMissingProxyClassException(clazz);
+                throw yc.k_2.g(clazz);
             }
         } finally {
             // The context is cleared even when the class is unknown or a constructor throws, so
             // the next object made on this thread starts from an empty context.
-            objectContext.clear();
+            objectContext.a();
         }
     }
 }

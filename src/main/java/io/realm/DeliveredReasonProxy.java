@@ -1,5 +1,6 @@
 package io.realm;
 
+import errors.ExceptionFactory;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -8,8 +9,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Notification2;
 import app.model3.RecordMeta;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import proxy.RealmObjectProxy;
+import proxy.Row;
+import util.ToStringHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -26,28 +28,28 @@ public final class DeliveredReasonProxy extends Notification2
   
   public DeliveredReasonProxy()
   {
-    proxyState.setConstructionFinished();
+    proxyState.c();
   }
   
   public static Notification2 copyOrUpdate(Realm realm, DeliveredReasonProxy.ColumnInfo columnInfo, Notification2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags)
   {
     // Only a managed source can return early. Its realm must match in t, or the call throws. A
     // source whose realm has the same path is already stored here and is returned unchanged.
-    if ((object instanceof RealmObjectProxy) && (!RealmObject.isFrozen(object)))
+    if ((object instanceof RealmObjectProxy) && (!RealmObject.bc(object)))
     {
       RealmObjectProxy objectProxy = (RealmObjectProxy)object;
-      if (objectProxy.realmGet$proxyState().getRealm$realm() != null)
+      if (objectProxy.da().e != null)
       {
-        BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
-        if (otherRealm.threadId != realm.threadId) {
+        BaseRealm otherRealm = objectProxy.da().e;
+        if (otherRealm.t != realm.t) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.getPath().equals(realm.getPath())) {
+        if (otherRealm.u.c.equals(realm.u.c)) {
           return object;
         }
       }
     }
-    ThreadLocal objectContextLocal = BaseRealm.objectContext;
+    ThreadLocal objectContextLocal = BaseRealm.A;
     BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)objectContextLocal.get();
     // The cache maps each source object to its copy. A second visit in the same call returns the
     // first copy, so shared or cyclic graphs are copied once.
@@ -61,8 +63,8 @@ public final class DeliveredReasonProxy extends Notification2
     boolean canUpdate;
     if (update)
     {
-      Table table = realm.getTable(Notification2.class);
-      long objectKey = table.findFirstString(columnInfo.idIndex, object.getTitle());
+      Table table = realm.D(Notification2.class);
+      long objectKey = table.h(columnInfo.idIndex, object.getId());
       // -1 means no row has this id. canUpdate becomes false, so the object is inserted through
       // the create path below, and its actors are still copied with update set to true.
       if (objectKey == -1L)
@@ -76,13 +78,13 @@ public final class DeliveredReasonProxy extends Notification2
         // whether or not creation throws.
         try
         {
-          objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.emptyList());
+          objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.emptyList());
           realmObjectCopy = new DeliveredReasonProxy();
           cache.put(object, realmObjectCopy);
         }
         finally
         {
-          objectContext.clear();
+          objectContext.a();
         }
         result = realmObjectCopy;
         canUpdate = update;
@@ -95,11 +97,11 @@ public final class DeliveredReasonProxy extends Notification2
     }
     if (canUpdate)
     {
-      Table table = realm.getTable(Notification2.class);
+      Table table = realm.D(Notification2.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.addString(columnInfo.idIndex, object.getTitle());
-      builder.addInteger(columnInfo.kindIndex, object.getTypeCode());
-      RealmList<RecordMeta> actors = object.getActions();
+      builder.l(columnInfo.idIndex, object.getId());
+      builder.e(columnInfo.kindIndex, object.getKind());
+      RealmList<RecordMeta> actors = object.getActors();
       if (actors != null)
       {
         RealmList<RecordMeta> managedActors = new RealmList<>();
@@ -110,19 +112,19 @@ public final class DeliveredReasonProxy extends Notification2
           if (cachedActor != null) {
             managedActors.add(cachedActor);
           } else {
-            managedActors.add(q5_2.copyOrUpdate(realm, (q5_2.RealmActorColumnInfo)realm.getSchema().getColumnInfo(RecordMeta.class), actor, true, cache, flags));
+            managedActors.add(RealmActorProxy.copyOrUpdate(realm, (RealmActorProxy.ColumnInfo)realm.B.d(RecordMeta.class), actor, true, cache, flags));
           }
         }
-        builder.addObjectList(columnInfo.actorsIndex, managedActors);
+        builder.j(columnInfo.actorsIndex, managedActors);
       }
       else
       {
-        builder.addObjectList(columnInfo.actorsIndex, new RealmList());
+        android.support.v4.media.session.h_2.j(builder, columnInfo.actorsIndex);
       }
-      builder.addInteger(columnInfo.totalActorCountIndex, object.getCount());
-      builder.addBoolean(columnInfo.isMeAlsoActorIndex, object.getEnabled());
-      builder.addString(columnInfo.subMessageIndex, object.getMessage());
-      builder.updateExistingTopLevelObject();
+      builder.e(columnInfo.totalActorCountIndex, object.getTotalActorCount());
+      builder.b(columnInfo.isMeAlsoActorIndex, object.isMeAlsoActor());
+      builder.l(columnInfo.subMessageIndex, object.getSubMessage());
+      builder.r();
     }
     else
     {
@@ -133,24 +135,24 @@ public final class DeliveredReasonProxy extends Notification2
       }
       else
       {
-        Table table = realm.getTable(Notification2.class);
+        Table table = realm.D(Notification2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.idIndex, object.getTitle());
-        builder.addInteger(columnInfo.kindIndex, object.getTypeCode());
-        builder.addInteger(columnInfo.totalActorCountIndex, object.getCount());
-        builder.addBoolean(columnInfo.isMeAlsoActorIndex, object.getEnabled());
-        builder.addString(columnInfo.subMessageIndex, object.getMessage());
-        UncheckedRow row = builder.createNewObject();
+        builder.l(columnInfo.idIndex, object.getId());
+        builder.e(columnInfo.kindIndex, object.getKind());
+        builder.e(columnInfo.totalActorCountIndex, object.getTotalActorCount());
+        builder.b(columnInfo.isMeAlsoActorIndex, object.isMeAlsoActor());
+        builder.l(columnInfo.subMessageIndex, object.getSubMessage());
+        UncheckedRow row = builder.o();
         BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext)objectContextLocal.get();
-        newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(Notification2.class), false, Collections.emptyList());
+        newObjectContext.b(realm, row, realm.B.d(Notification2.class), false, Collections.emptyList());
         DeliveredReasonProxy proxyObject = new DeliveredReasonProxy();
         result = proxyObject;
-        newObjectContext.clear();
+        newObjectContext.a();
         ((Map)cache).put(object, result);
-        RealmList<RecordMeta> actors = object.getActions();
+        RealmList<RecordMeta> actors = object.getActors();
         if (actors != null)
         {
-          RealmList<RecordMeta> managedActors = proxyObject.getActions();
+          RealmList<RecordMeta> managedActors = proxyObject.getActors();
           managedActors.clear();
           for (; i < actors.size(); i++)
           {
@@ -159,7 +161,7 @@ public final class DeliveredReasonProxy extends Notification2
             if (cachedActor != null) {
               managedActors.add(cachedActor);
             } else {
-              managedActors.add(q5_2.copyOrUpdate(realm, (q5_2.RealmActorColumnInfo)realm.getSchema().getColumnInfo(RecordMeta.class), actor, update, cache, flags));
+              managedActors.add(RealmActorProxy.copyOrUpdate(realm, (RealmActorProxy.ColumnInfo)realm.B.d(RecordMeta.class), actor, update, cache, flags));
             }
           }
         }
@@ -186,35 +188,35 @@ public final class DeliveredReasonProxy extends Notification2
         // A copy already made at the same or a shallower depth is reused as is. When this path is
         // shallower, the same instance is refilled and its depth lowered, so links that were cut
         // off earlier get copied now.
-        if (currentDepth >= cachedObject.minDepth) {
-          return (Notification2)cachedObject.object;
+        if (currentDepth >= cachedObject.a) {
+          return (Notification2)cachedObject.b;
         }
-        unmanagedObject = (Notification2)cachedObject.object;
-        cachedObject.minDepth = currentDepth;
+        unmanagedObject = (Notification2)cachedObject.b;
+        cachedObject.a = currentDepth;
       }
-      Realm objectRealm = (Realm)((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
-      unmanagedObject.setTitle(realmObject.getTitle());
-      unmanagedObject.setTypeCode(realmObject.getTypeCode());
+      Realm objectRealm = (Realm)((RealmObjectProxy)realmObject).da().e;
+      unmanagedObject.setId(realmObject.getId());
+      unmanagedObject.setKind(realmObject.getKind());
       // Copying actors calls createDetachedCopy with currentDepth + 1, which would overflow past
       // Integer.MAX_VALUE. At that depth the list is left null instead.
       if (currentDepth == Integer.MAX_VALUE)
       {
-        unmanagedObject.setActions(null);
+        unmanagedObject.setActors(null);
       }
       else
       {
-        RealmList<RecordMeta> managedActors = realmObject.getActions();
+        RealmList<RecordMeta> managedActors = realmObject.getActors();
         RealmList<RecordMeta> unmanagedActors = new RealmList<>();
-        unmanagedObject.setActions(unmanagedActors);
+        unmanagedObject.setActors(unmanagedActors);
         int nextDepth = currentDepth + 1;
         int size = managedActors.size();
         for (int i = 0; i < size; i++) {
-          unmanagedActors.add(q5_2.createDetachedCopy(managedActors.get(i), nextDepth, cache));
+          unmanagedActors.add(RealmActorProxy.createDetachedCopy(managedActors.get(i), nextDepth, cache));
         }
       }
-      unmanagedObject.setCount(realmObject.getCount());
-      unmanagedObject.setEnabled(realmObject.getEnabled());
-      unmanagedObject.setMessage(realmObject.getMessage());
+      unmanagedObject.setTotalActorCount(realmObject.getTotalActorCount());
+      unmanagedObject.setMeAlsoActor(realmObject.isMeAlsoActor());
+      unmanagedObject.setSubMessage(realmObject.getSubMessage());
       return unmanagedObject;
     }
     return null;
@@ -235,76 +237,76 @@ public final class DeliveredReasonProxy extends Notification2
     DeliveredReasonProxy otherProxy = (DeliveredReasonProxy)other;
     // Two proxies are equal only if they share the realm path, j(), the version ID, the table name
     // and the object key.
-    BaseRealm realm = proxyState.getRealm$realm();
-    BaseRealm otherRealm = otherProxy.proxyState.getRealm$realm();
-    String path = realm.getPath();
-    String otherPath = otherRealm.getPath();
+    BaseRealm realm = proxyState.e;
+    BaseRealm otherRealm = otherProxy.proxyState.e;
+    String path = realm.u.c;
+    String otherPath = otherRealm.u.c;
     if (path == null ? otherPath != null : !path.equals(otherPath)) {
       return false;
     }
-    if (realm.isFrozen() != otherRealm.isFrozen()) {
+    if (realm.j() != otherRealm.j()) {
       return false;
     }
-    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+    if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
       return false;
     }
-    String tableName = proxyState.getRow$realm().getTable().getName();
-    String otherTableName = otherProxy.proxyState.getRow$realm().getTable().getName();
+    String tableName = proxyState.c.getTable().p();
+    String otherTableName = otherProxy.proxyState.c.getTable().p();
     if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
       return false;
     }
-    return proxyState.getRow$realm().getObjectKey() == otherProxy.proxyState.getRow$realm().getObjectKey();
+    return proxyState.c.getObjectKey() == otherProxy.proxyState.c.getObjectKey();
   }
   
   @Override
-  public final RealmList<RecordMeta> getActions()
+  public final RealmList<RecordMeta> getActors()
   {
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.e.b();
     // The list wrapper is built once and reused on later calls.
     RealmList<RecordMeta> actors = actorsList;
     if (actors != null) {
       return actors;
     }
-    OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.actorsIndex);
-    return actorsList = new RealmList<>(RecordMeta.class, modelList, proxyState.getRealm$realm());
+    OsList modelList = proxyState.c.getModelList(columnInfo.actorsIndex);
+    return actorsList = new RealmList<>(RecordMeta.class, modelList, proxyState.e);
   }
   
   @Override
-  public final String getTitle()
+  public final String getId()
   {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.idIndex);
+    proxyState.e.b();
+    return proxyState.c.getString(columnInfo.idIndex);
   }
   
   @Override
-  public final int getTypeCode()
+  public final int getKind()
   {
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.e.b();
     // The column holds a long and is narrowed to int, so out-of-range values wrap. For example,
     // 2^32 + 5 is read as 5.
-    return (int)proxyState.getRow$realm().getLong(columnInfo.kindIndex);
+    return (int)proxyState.c.getLong(columnInfo.kindIndex);
   }
   
   @Override
-  public final String getMessage()
+  public final String getSubMessage()
   {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.subMessageIndex);
+    proxyState.e.b();
+    return proxyState.c.getString(columnInfo.subMessageIndex);
   }
   
   @Override
-  public final int getCount()
+  public final int getTotalActorCount()
   {
-    proxyState.getRealm$realm().checkIfValid();
-    return (int)proxyState.getRow$realm().getLong(columnInfo.totalActorCountIndex);
+    proxyState.e.b();
+    return (int)proxyState.c.getLong(columnInfo.totalActorCountIndex);
   }
   
   @Override
   public final int hashCode()
   {
-    String path = proxyState.getRealm$realm().getPath();
-    String tableName = proxyState.getRow$realm().getTable().getName();
-    long objectKey = proxyState.getRow$realm().getObjectKey();
+    String path = proxyState.e.u.c;
+    String tableName = proxyState.c.getTable().p();
+    long objectKey = proxyState.c.getObjectKey();
     // 527 is 17 * 31. The long key is folded into an int by XOR of its halves, so key 0x100000002
     // contributes 1 ^ 2 = 3.
     return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31
@@ -313,54 +315,54 @@ public final class DeliveredReasonProxy extends Notification2
   
   // Binds this proxy to the object context prepared for the current thread.
   @Override
-  public final void realm$injectObjectContext()
+  public final void h7()
   {
     // Returns early if already bound, so repeat calls keep the first state.
     if (proxyState != null) {
       return;
     }
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.A.get();
     // columnInfo comes from the thread-local context, which must be filled before this runs.
-    columnInfo = (DeliveredReasonProxy.ColumnInfo)objectContext.getColumnInfo();
+    columnInfo = (DeliveredReasonProxy.ColumnInfo)objectContext.c;
     ProxyState<Notification2> state = new ProxyState<>(this);
     proxyState = state;
-    state.setRealm$realm(objectContext.getRealm());
-    state.setRow$realm(objectContext.getRow());
-    state.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-    state.setExcludeFields$realm(objectContext.getExcludeFields());
+    state.e = objectContext.a;
+    state.c = objectContext.b;
+    state.f = objectContext.d;
+    state.g = objectContext.e;
   }
   
   @Override
-  public final boolean getEnabled()
+  public final boolean isMeAlsoActor()
   {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getBoolean(columnInfo.isMeAlsoActorIndex);
+    proxyState.e.b();
+    return proxyState.c.getBoolean(columnInfo.isMeAlsoActorIndex);
   }
   
   @Override
-  public final void setActions(RealmList<RecordMeta> actors)
+  public final void setActors(RealmList<RecordMeta> actors)
   {
-    boolean underConstruction = proxyState.isUnderConstruction();
+    boolean underConstruction = proxyState.b;
     int i = 0;
     if (underConstruction)
     {
       // In this state the call returns without writing when f is false or when "actors" is listed
       // in g. Otherwise elements that are not proxies are passed through realm.v before being
       // stored, and proxies are kept as they are.
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.f) {
         return;
       }
-      if (proxyState.getExcludeFields$realm().contains("actors")) {
+      if (proxyState.g.contains("actors")) {
         return;
       }
-      if ((actors != null) && (!actors.isManaged()))
+      if ((actors != null) && (!actors.p()))
       {
-        Realm realm = (Realm)proxyState.getRealm$realm();
+        Realm realm = (Realm)proxyState.e;
         RealmList<RecordMeta> managedActors = new RealmList<>();
         for (RecordMeta actor : actors)
         {
           if ((actor != null) && (!(actor instanceof RealmObjectProxy))) {
-            managedActors.add(realm.copyToRealm(actor));
+            managedActors.add(realm.v(actor));
             continue;
           }
           managedActors.add(actor);
@@ -368,24 +370,24 @@ public final class DeliveredReasonProxy extends Notification2
         actors = managedActors;
       }
     }
-    proxyState.getRealm$realm().checkIfValid();
-    OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.actorsIndex);
+    proxyState.e.b();
+    OsList modelList = proxyState.c.getModelList(columnInfo.actorsIndex);
     // When the new list has the same size as the stored one, entries are overwritten index by
     // index. Any other size clears the stored list and refills it, and a null list leaves it
     // empty.
-    if ((actors != null) && (actors.size() == modelList.size()))
+    if ((actors != null) && (actors.size() == modelList.Z()))
     {
       int size = actors.size();
       for (int index = 0; index < size; )
       {
         RecordMeta actor = actors.get(index);
-        proxyState.checkValidObject(actor);
-        modelList.setRow(index, ((RealmObjectProxy)actor).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
+        proxyState.a(actor);
+        index = android.support.v4.media.session.h_2.c(((RealmObjectProxy)actor).da().c, modelList, index, index, 1);
       }
     }
     else
     {
-      modelList.removeAll();
+      modelList.K();
       if (actors == null) {
         return;
       }
@@ -393,96 +395,96 @@ public final class DeliveredReasonProxy extends Notification2
       while (i < size)
       {
         RecordMeta actor = actors.get(i);
-        proxyState.checkValidObject(actor);
-        modelList.addRow(((RealmObjectProxy)actor).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+        proxyState.a(actor);
+        i = android.support.v4.media.a_2.c(((RealmObjectProxy)actor).da().c, modelList, i, 1);
       }
     }
   }
   
   @Override
-  public final void setTitle(String id)
+  public final void setId(String id)
   {
     // The primary key can only be set while b is true, and even then nothing is written. Once b is
     // false, any call throws.
-    if (!proxyState.isUnderConstruction()) {
-      proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+    if (!proxyState.b) {
+      throw ExceptionFactory.create(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
     }
   }
   
   @Override
-  public final void setTypeCode(int kind)
+  public final void setKind(int kind)
   {
-    if (proxyState.isUnderConstruction())
+    if (proxyState.b)
     {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.f) {
         return;
       }
-      Row row = proxyState.getRow$realm();
-      row.getTable().setLong(columnInfo.kindIndex, row.getObjectKey(), kind, true);
+      Row row = proxyState.c;
+      row.getTable().E(columnInfo.kindIndex, row.getObjectKey(), kind);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setLong(columnInfo.kindIndex, kind);
+    proxyState.e.b();
+    proxyState.c.setLong(columnInfo.kindIndex, kind);
   }
   
   @Override
-  public final void setEnabled(boolean meAlsoActor)
+  public final void setMeAlsoActor(boolean meAlsoActor)
   {
-    if (proxyState.isUnderConstruction())
+    if (proxyState.b)
     {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.f) {
         return;
       }
-      Row row = proxyState.getRow$realm();
-      row.getTable().setBoolean(columnInfo.isMeAlsoActorIndex, row.getObjectKey(), meAlsoActor, true);
+      Row row = proxyState.c;
+      row.getTable().B(columnInfo.isMeAlsoActorIndex, row.getObjectKey(), meAlsoActor);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setBoolean(columnInfo.isMeAlsoActorIndex, meAlsoActor);
+    proxyState.e.b();
+    proxyState.c.setBoolean(columnInfo.isMeAlsoActorIndex, meAlsoActor);
   }
   
   @Override
-  public final void setMessage(String subMessage)
+  public final void setSubMessage(String subMessage)
   {
-    if (proxyState.isUnderConstruction())
+    if (proxyState.b)
     {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.f) {
         return;
       }
-      Row row = proxyState.getRow$realm();
+      Row row = proxyState.c;
       // subMessage is declared non-nullable in the schema, so null is rejected on both paths
       // before any write.
       if (subMessage == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
       }
-      row.getTable().setString(columnInfo.subMessageIndex, row.getObjectKey(), subMessage, true);
+      row.getTable().G(columnInfo.subMessageIndex, row.getObjectKey(), subMessage);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.e.b();
     if (subMessage == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
     }
-    proxyState.getRow$realm().setString(columnInfo.subMessageIndex, subMessage);
+    proxyState.c.setString(columnInfo.subMessageIndex, subMessage);
   }
   
   @Override
-  public final void setCount(int totalActorCount)
+  public final void setTotalActorCount(int totalActorCount)
   {
-    if (proxyState.isUnderConstruction())
+    if (proxyState.b)
     {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+      if (!proxyState.f) {
         return;
       }
-      Row row = proxyState.getRow$realm();
-      row.getTable().setLong(columnInfo.totalActorCountIndex, row.getObjectKey(), totalActorCount, true);
+      Row row = proxyState.c;
+      row.getTable().E(columnInfo.totalActorCountIndex, row.getObjectKey(), totalActorCount);
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setLong(columnInfo.totalActorCountIndex, totalActorCount);
+    proxyState.e.b();
+    proxyState.c.setLong(columnInfo.totalActorCountIndex, totalActorCount);
   }
   
   @Override
-  public final ProxyState<?> realmGet$proxyState()
+  public final ProxyState<?> da()
   {
     return proxyState;
   }
@@ -492,35 +494,35 @@ public final class DeliveredReasonProxy extends Notification2
   {
     // An invalid object returns a placeholder before any field is read. Actors are shown by count
     // only.
-    if (!RealmObject.isValid(this)) {
+    if (!RealmObject.cc(this)) {
       return "Invalid object";
     }
-    StringBuilder builder = new StringBuilder("RealmDeliveredReason = proxy[").append("{id:");
-    builder.append(getTitle());
+    StringBuilder builder = android.support.v4.media.a_2.g("RealmDeliveredReason = proxy[", "{id:");
+    builder.append(getId());
     builder.append("}");
     builder.append(",");
     builder.append("{kind:");
-    builder.append(getTypeCode());
-    builder.append("}").append(",").append("{actors:").append("RealmList<RealmActor>[");
-    return builder.append(getActions().size()).append("]").append("}").append(",").append("{totalActorCount:").append(getCount())
-        .append("}").append(",").append("{isMeAlsoActor:").append(getEnabled()).append("}").append(",")
-        .append("{subMessage:").append(getMessage()).append("}").append("]").toString();
+    builder.append(getKind());
+    ToStringHelper.appendAll(builder, "}", ",", "{actors:", "RealmList<RealmActor>[");
+    return builder.append(getActors().size()).append("]").append("}").append(",").append("{totalActorCount:").append(getTotalActorCount())
+        .append("}").append(",").append("{isMeAlsoActor:").append(isMeAlsoActor()).append("}").append(",")
+        .append("{subMessage:").append(getSubMessage()).append("}").append("]").toString();
   }
   
   static
   {
     // The field count 6 and these names must match the lookups in ColumnInfo and the "actors"
     // check in setActors.
-    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmDeliveredReason", false, 6, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmDeliveredReason", 6, 0);
     RealmFieldType stringType = RealmFieldType.STRING;
-    builder.addPersistedProperty("", "id", stringType, true, false, true);
+    builder.c("id", stringType, true, false, true);
     RealmFieldType integerType = RealmFieldType.INTEGER;
-    builder.addPersistedProperty("", "kind", integerType, false, false, true);
-    builder.addPersistedLinkProperty("", "actors", RealmFieldType.LIST, "RealmActor");
-    builder.addPersistedProperty("", "totalActorCount", integerType, false, false, true);
-    builder.addPersistedProperty("", "isMeAlsoActor", RealmFieldType.BOOLEAN, false, false, true);
-    builder.addPersistedProperty("", "subMessage", stringType, false, false, true);
-    schemaInfo = builder.build();
+    builder.c("kind", integerType, false, false, true);
+    builder.b("actors", RealmFieldType.LIST, "RealmActor");
+    builder.c("totalActorCount", integerType, false, false, true);
+    builder.c("isMeAlsoActor", RealmFieldType.BOOLEAN, false, false, true);
+    builder.c("subMessage", stringType, false, false, true);
+    schemaInfo = builder.d();
   }
   
   public static final class ColumnInfo
@@ -535,14 +537,14 @@ public final class DeliveredReasonProxy extends Notification2
     
     public ColumnInfo(OsSchemaInfo schemaInfo)
     {
-      super(6);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmDeliveredReason");
-      idIndex = addColumnDetails("id", "id", objectSchemaInfo);
-      kindIndex = addColumnDetails("kind", "kind", objectSchemaInfo);
-      actorsIndex = addColumnDetails("actors", "actors", objectSchemaInfo);
-      totalActorCountIndex = addColumnDetails("totalActorCount", "totalActorCount", objectSchemaInfo);
-      isMeAlsoActorIndex = addColumnDetails("isMeAlsoActor", "isMeAlsoActor", objectSchemaInfo);
-      subMessageIndex = addColumnDetails("subMessage", "subMessage", objectSchemaInfo);
+      super(6, true);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmDeliveredReason");
+      idIndex = b("id", "id", objectSchemaInfo);
+      kindIndex = b("kind", "kind", objectSchemaInfo);
+      actorsIndex = b("actors", "actors", objectSchemaInfo);
+      totalActorCountIndex = b("totalActorCount", "totalActorCount", objectSchemaInfo);
+      isMeAlsoActorIndex = b("isMeAlsoActor", "isMeAlsoActor", objectSchemaInfo);
+      subMessageIndex = b("subMessage", "subMessage", objectSchemaInfo);
     }
     
     /**

@@ -1,6 +1,5 @@
 package io.realm;
 
-import io.realm.internal.RealmObjectProxy;
 import app.model.ExperienceEntry;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -18,10 +17,10 @@ import java.util.Set;
  * writes the row through proxyState rather than fields of ExperienceEntry.
  */
 @SuppressWarnings("all")
-public final class EducationalRecordRealmProxy extends ExperienceEntry implements io.realm.internal.RealmObjectProxy {
+public final class EducationalRecordRealmProxy extends ExperienceEntry implements yc.j_2 {
 
     public static
-    final class EducationalRecordColumnInfo extends io.realm.internal.ColumnInfo {
+    final class EducationalRecordColumnInfo extends yc.c_2 {
         public long idIndex;
         public long schoolIndex;
         public long kindIndex;
@@ -33,19 +32,19 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
         public EducationalRecordColumnInfo(OsSchemaInfo schemaInfo) {
             // The 7 must equal the number of index fields read below. Adding a column means
             // raising it and adding a field here, in c, and in the static schema builder.
-            super(7);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmUpdatedEducationalRecord");
-            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
-            this.schoolIndex = addColumnDetails("school", "school", objectSchemaInfo);
-            this.kindIndex = addColumnDetails("kind", "kind", objectSchemaInfo);
-            this.facultyIndex = addColumnDetails("faculty", "faculty", objectSchemaInfo);
-            this.degreeIndex = addColumnDetails("degree", "degree", objectSchemaInfo);
-            this.dateFromIndex = addColumnDetails("dateFrom", "dateFrom", objectSchemaInfo);
-            this.dateToIndex = addColumnDetails("dateTo", "dateTo", objectSchemaInfo);
+            super(7, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmUpdatedEducationalRecord");
+            this.idIndex = this.b("id", "id", objectSchemaInfo);
+            this.schoolIndex = this.b("school", "school", objectSchemaInfo);
+            this.kindIndex = this.b("kind", "kind", objectSchemaInfo);
+            this.facultyIndex = this.b("faculty", "faculty", objectSchemaInfo);
+            this.degreeIndex = this.b("degree", "degree", objectSchemaInfo);
+            this.dateFromIndex = this.b("dateFrom", "dateFrom", objectSchemaInfo);
+            this.dateToIndex = this.b("dateTo", "dateTo", objectSchemaInfo);
         }
 
         @Override
-        public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
+        public final void c(yc.c_2 src, yc.c_2 dst) {
             final EducationalRecordColumnInfo srcInfo = (EducationalRecordColumnInfo) src;
             final EducationalRecordColumnInfo dstInfo = (EducationalRecordColumnInfo) dst;
             dstInfo.idIndex = srcInfo.idIndex;
@@ -67,43 +66,43 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
         // Declares the same class name and seven fields that EducationalRecordColumnInfo looks up,
         // in the same order. Only id passes true as the first flag. Only the two dates pass false
         // as the last flag, and only their setters accept null.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmUpdatedEducationalRecord", false, 7, 0);
-        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("", "school", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "kind", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "faculty", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "degree", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "dateFrom", RealmFieldType.DATE, false, false, false);
-        builder.addPersistedProperty("", "dateTo", RealmFieldType.DATE, false, false, false);
-        expectedObjectSchemaInfo = builder.build();
+        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmUpdatedEducationalRecord", 7, 0);
+        builder.c("id", RealmFieldType.STRING, true, false, true);
+        builder.c("school", RealmFieldType.STRING, false, false, true);
+        builder.c("kind", RealmFieldType.STRING, false, false, true);
+        builder.c("faculty", RealmFieldType.STRING, false, false, true);
+        builder.c("degree", RealmFieldType.STRING, false, false, true);
+        builder.c("dateFrom", RealmFieldType.DATE, false, false, false);
+        builder.c("dateTo", RealmFieldType.DATE, false, false, false);
+        expectedObjectSchemaInfo = builder.d();
     }
 
     public EducationalRecordRealmProxy() {
-        proxyState.setConstructionFinished();
+        proxyState.c();
     }
 
     public static
-    ExperienceEntry copyOrUpdate(Realm yfRealm, EducationalRecordColumnInfo columnInfo, ExperienceEntry newObject, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    ExperienceEntry copyOrUpdate(Realm yfRealm, EducationalRecordColumnInfo columnInfo, ExperienceEntry newObject, boolean update, Map<RealmModel, yc.j_2> cache, Set<ImportFlag> flags) {
         // A proxy is returned unchanged when its realm has the same t and the same u.c as yfRealm,
         // so no second row is written. A differing t is rejected outright.
-        if (newObject instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
-            io.realm.internal.RealmObjectProxy proxy = (io.realm.internal.RealmObjectProxy) newObject;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherYfRealm = proxy.realmGet$proxyState().getRealm$realm();
-                if (otherYfRealm.threadId != yfRealm.threadId) {
+        if (newObject instanceof yc.j_2 && !c1_2.bc(newObject)) {
+            yc.j_2 proxy = (yc.j_2) newObject;
+            if (proxy.da().e != null) {
+                BaseRealm otherYfRealm = proxy.da().e;
+                if (otherYfRealm.t != yfRealm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
 
-               if (otherYfRealm.getPath().equals(yfRealm.getPath())) {
+               if (otherYfRealm.u.c.equals(yfRealm.u.c)) {
         
                     return newObject;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        BaseRealm.b_2 objectContext = BaseRealm.A.get();
         // The cache maps each source object to the proxy already made for it in this call chain,
         // so one source reached twice yields one row.
-        io.realm.internal.RealmObjectProxy realmObjectProxy = cache.get(newObject);
+        yc.j_2 realmObjectProxy = cache.get(newObject);
 
         if (realmObjectProxy != null) {
             return (ExperienceEntry) realmObjectProxy;
@@ -113,23 +112,23 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
         boolean canUpdate = update;
         // Reuse the existing row with the same primary key when updating
         if (canUpdate) {
-            Table table = yfRealm.getTable(ExperienceEntry.class);
+            Table table = yfRealm.D(ExperienceEntry.class);
             long pkColumnIndex = columnInfo.idIndex;
             String value = newObject.getRawId();
             // -1 means no row has this id yet, so the object is inserted instead of updated.
-            long rowIndex = table.findFirstString(pkColumnIndex, value);
+            long rowIndex = table.h(pkColumnIndex, value);
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
                     // The context is filled before the proxy is constructed because h7 takes its
-                    // realm, row and column info from BaseRealm.objectContext. The finally makes sure a() runs
+                    // realm, row and column info from BaseRealm.A. The finally makes sure a() runs
                     // even if construction throws.
-                    objectContext.set(yfRealm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.b(yfRealm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new EducationalRecordRealmProxy();
-                    cache.put(newObject, (io.realm.internal.RealmObjectProxy) realmObject);
+                    cache.put(newObject, (yc.j_2) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
@@ -143,47 +142,47 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
 
     private static
     ExperienceEntry updateDaInstance(Realm yfRealm, EducationalRecordColumnInfo columnInfo, ExperienceEntry realmObject, ExperienceEntry newObject, Set<ImportFlag> flags) {
-        Table table = yfRealm.getTable(ExperienceEntry.class);
+        Table table = yfRealm.D(ExperienceEntry.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // All seven columns are taken from newObject, so an update replaces every stored value,
         // not only the ones that changed.
-        builder.addString(columnInfo.idIndex, newObject.getRawId());
-        builder.addString(columnInfo.schoolIndex, newObject.getSchool3());
-        builder.addString(columnInfo.kindIndex, newObject.getKind3());
-        builder.addString(columnInfo.facultyIndex, newObject.getFaculty3());
-        builder.addString(columnInfo.degreeIndex, newObject.getDegree3());
-        builder.addDate(columnInfo.dateFromIndex, newObject.getDateFrom3());
-        builder.addDate(columnInfo.dateToIndex, newObject.getDateTo3());
-        builder.updateExistingTopLevelObject();
+        builder.l(columnInfo.idIndex, newObject.getRawId());
+        builder.l(columnInfo.schoolIndex, newObject.getSchool3());
+        builder.l(columnInfo.kindIndex, newObject.getKind3());
+        builder.l(columnInfo.facultyIndex, newObject.getFaculty3());
+        builder.l(columnInfo.degreeIndex, newObject.getDegree3());
+        builder.d(columnInfo.dateFromIndex, newObject.getDateFrom3());
+        builder.d(columnInfo.dateToIndex, newObject.getDateTo3());
+        builder.r();
         return realmObject;
     }
 
     private static
-    ExperienceEntry insertOrUpdate(Realm yfRealm, EducationalRecordColumnInfo columnInfo, ExperienceEntry object, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    ExperienceEntry insertOrUpdate(Realm yfRealm, EducationalRecordColumnInfo columnInfo, ExperienceEntry object, Map<RealmModel, yc.j_2> cache, Set<ImportFlag> flags) {
         // Checked again so a source already copied in this chain maps to its existing proxy.
-        io.realm.internal.RealmObjectProxy cachedObject = cache.get(object);
+        yc.j_2 cachedObject = cache.get(object);
         if (cachedObject != null) {
             return (ExperienceEntry) cachedObject;
         }
 
-        Table table = yfRealm.getTable(ExperienceEntry.class);
+        Table table = yfRealm.D(ExperienceEntry.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.addString(columnInfo.idIndex, object.getRawId());
-        builder.addString(columnInfo.schoolIndex, object.getSchool3());
-        builder.addString(columnInfo.kindIndex, object.getKind3());
-        builder.addString(columnInfo.facultyIndex, object.getFaculty3());
-        builder.addString(columnInfo.degreeIndex, object.getDegree3());
-        builder.addDate(columnInfo.dateFromIndex, object.getDateFrom3());
-        builder.addDate(columnInfo.dateToIndex, object.getDateTo3());
+        builder.l(columnInfo.idIndex, object.getRawId());
+        builder.l(columnInfo.schoolIndex, object.getSchool3());
+        builder.l(columnInfo.kindIndex, object.getKind3());
+        builder.l(columnInfo.facultyIndex, object.getFaculty3());
+        builder.l(columnInfo.degreeIndex, object.getDegree3());
+        builder.d(columnInfo.dateFromIndex, object.getDateFrom3());
+        builder.d(columnInfo.dateToIndex, object.getDateTo3());
 
-        UncheckedRow uncheckedRow = builder.createNewObject();
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        objectContext.set(yfRealm, uncheckedRow, yfRealm.getSchema().getColumnInfo(ExperienceEntry.class), false, Collections.<String>emptyList());
+        UncheckedRow uncheckedRow = builder.o();
+        BaseRealm.b_2 objectContext = BaseRealm.A.get();
+        objectContext.b(yfRealm, uncheckedRow, yfRealm.B.d(ExperienceEntry.class), false, Collections.<String>emptyList());
         EducationalRecordRealmProxy realmObject = new EducationalRecordRealmProxy();
 
         // The context is reset only after the proxy exists, because h7 reads it.
-        objectContext.clear();
+        objectContext.a();
         cache.put(object, realmObject);
 
         return realmObject;
@@ -195,24 +194,24 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
      * source. When the source was already copied at depth 3: a call at depth 5 returns that copy
      * untouched, while a call at depth 1 refills the same copy and records depth 1.
      */
-    public static ExperienceEntry createDetachedCopy(ExperienceEntry realmObject, int currentDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static ExperienceEntry createDetachedCopy(ExperienceEntry realmObject, int currentDepth, Map<RealmModel, yc.j_2.a_2<RealmModel>> cache) {
         if (currentDepth > Integer.MAX_VALUE || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        yc.j_2.a_2<RealmModel> cachedObject = cache.get(realmObject);
         ExperienceEntry unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new ExperienceEntry();
-            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new yc.j_2.a_2<RealmModel>(currentDepth, unmanagedObject));
         } else {
-            if (currentDepth >= cachedObject.minDepth) {
-                return (ExperienceEntry) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (ExperienceEntry) cachedObject.b;
             } else {
-                unmanagedObject = (ExperienceEntry) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (ExperienceEntry) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
-        Realm objectRealm = (Realm) ((io.realm.internal.RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        Realm objectRealm = (Realm) ((yc.j_2) realmObject).da().e;
         ExperienceEntry unmanagedCopy =  unmanagedObject;
         ExperienceEntry realmSource =  realmObject;
         unmanagedCopy.setId(realmSource.getRawId());
@@ -229,23 +228,23 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
     @SuppressWarnings("cast")
     @Override
     public String getRawId() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (String) this.proxyState.getRow$realm().getString(columnInfo.idIndex);
+        this.proxyState.e.b();
+        return (String) this.proxyState.c.getString(columnInfo.idIndex);
     }
 
     @Override
     public void setId(String value) {
         // The primary key may only be set while the object is being created
-        if (!this.proxyState.isUnderConstruction()) {
-            throw aa.b_2.c(this.proxyState.getRealm$realm(), "Primary key field 'id' cannot be changed after object was created.");
+        if (!this.proxyState.b) {
+            throw aa.b_2.c(this.proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getSchool3() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (String) this.proxyState.getRow$realm().getString(columnInfo.schoolIndex);
+        this.proxyState.e.b();
+        return (String) this.proxyState.c.getString(columnInfo.schoolIndex);
     }
 
     @Override
@@ -253,192 +252,192 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
         // When b is true and f is false the value is dropped without error. When f is true it is
         // written through the table by object key. In both branches, as in the normal path, null
         // is rejected because school is a required column.
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.f) {
                 return;
             }
-            io.realm.internal.Row row = this.proxyState.getRow$realm();
+            yc.l_2 row = this.proxyState.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'school' to null.");
             }
-            row.getTable().setString(this.columnInfo.schoolIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.schoolIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.e.b();
 
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'school' to null.");
         }
-        this.proxyState.getRow$realm().setString(columnInfo.schoolIndex, value);
+        this.proxyState.c.setString(columnInfo.schoolIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getKind3() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (String) this.proxyState.getRow$realm().getString(columnInfo.kindIndex);
+        this.proxyState.e.b();
+        return (String) this.proxyState.c.getString(columnInfo.kindIndex);
     }
 
     @Override
     public void setKind(String value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.f) {
                 return;
             }
-            io.realm.internal.Row row = this.proxyState.getRow$realm();
+            yc.l_2 row = this.proxyState.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'kind' to null.");
             }
-            row.getTable().setString(this.columnInfo.kindIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.kindIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.e.b();
 
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'kind' to null.");
         }
-        this.proxyState.getRow$realm().setString(columnInfo.kindIndex, value);
+        this.proxyState.c.setString(columnInfo.kindIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getFaculty3() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (String) this.proxyState.getRow$realm().getString(columnInfo.facultyIndex);
+        this.proxyState.e.b();
+        return (String) this.proxyState.c.getString(columnInfo.facultyIndex);
     }
 
     @Override
     public void setFaculty(String value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.f) {
                 return;
             }
-            io.realm.internal.Row row = this.proxyState.getRow$realm();
+            yc.l_2 row = this.proxyState.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'faculty' to null.");
             }
-            row.getTable().setString(this.columnInfo.facultyIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.facultyIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.e.b();
 
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'faculty' to null.");
         }
-        this.proxyState.getRow$realm().setString(columnInfo.facultyIndex, value);
+        this.proxyState.c.setString(columnInfo.facultyIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public String getDegree3() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (String) this.proxyState.getRow$realm().getString(columnInfo.degreeIndex);
+        this.proxyState.e.b();
+        return (String) this.proxyState.c.getString(columnInfo.degreeIndex);
     }
 
     @Override
     public void setDegree(String value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.f) {
                 return;
             }
-            io.realm.internal.Row row = this.proxyState.getRow$realm();
+            yc.l_2 row = this.proxyState.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'degree' to null.");
             }
-            row.getTable().setString(this.columnInfo.degreeIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.degreeIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.e.b();
 
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'degree' to null.");
         }
-        this.proxyState.getRow$realm().setString(columnInfo.degreeIndex, value);
+        this.proxyState.c.setString(columnInfo.degreeIndex, value);
     }
 
     @SuppressWarnings("cast")
     @Override
     public Date getDateFrom3() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.e.b();
         // Checked first so an empty date column yields null instead of being read with getDate.
-        if (this.proxyState.getRow$realm().isNull(columnInfo.dateFromIndex)) {
+        if (this.proxyState.c.isNull(columnInfo.dateFromIndex)) {
             return null;
         }
-        return (java.util.Date) this.proxyState.getRow$realm().getDate(columnInfo.dateFromIndex);
+        return (java.util.Date) this.proxyState.c.getDate(columnInfo.dateFromIndex);
     }
 
     @Override
     public void setDateFrom(Date value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.f) {
                 return;
             }
-            io.realm.internal.Row row = this.proxyState.getRow$realm();
+            yc.l_2 row = this.proxyState.c;
             if (value == null) {
                 // A null date empties the column instead of being rejected, unlike the string
                 // fields.
-                row.getTable().setNull(this.columnInfo.dateFromIndex, row.getObjectKey(), true);
+                row.getTable().F(this.columnInfo.dateFromIndex, row.getObjectKey());
             } else {
-                row.getTable().setDate(this.columnInfo.dateFromIndex, row.getObjectKey(), (Date) value, true);
+                row.getTable().C(this.columnInfo.dateFromIndex, row.getObjectKey(), (Date) value);
             }
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.e.b();
         if (value == null) {
-            this.proxyState.getRow$realm().setNull(columnInfo.dateFromIndex);
+            this.proxyState.c.setNull(columnInfo.dateFromIndex);
         } else {
-            this.proxyState.getRow$realm().setDate(columnInfo.dateFromIndex, (Date) value);
+            this.proxyState.c.setDate(columnInfo.dateFromIndex, (Date) value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public Date getDateTo3() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        if (this.proxyState.getRow$realm().isNull(columnInfo.dateToIndex)) {
+        this.proxyState.e.b();
+        if (this.proxyState.c.isNull(columnInfo.dateToIndex)) {
             return null;
         }
-        return (java.util.Date) this.proxyState.getRow$realm().getDate(columnInfo.dateToIndex);
+        return (java.util.Date) this.proxyState.c.getDate(columnInfo.dateToIndex);
     }
 
     @Override
     public void setDateTo(Date value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+        if (this.proxyState.b) {
+            if (!this.proxyState.f) {
                 return;
             }
-            io.realm.internal.Row row = this.proxyState.getRow$realm();
+            yc.l_2 row = this.proxyState.c;
             if (value == null) {
-                row.getTable().setNull(this.columnInfo.dateToIndex, row.getObjectKey(), true);
+                row.getTable().F(this.columnInfo.dateToIndex, row.getObjectKey());
             } else {
-                row.getTable().setDate(this.columnInfo.dateToIndex, row.getObjectKey(), (Date) value, true);
+                row.getTable().C(this.columnInfo.dateToIndex, row.getObjectKey(), (Date) value);
             }
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.e.b();
         if (value == null) {
-            this.proxyState.getRow$realm().setNull(columnInfo.dateToIndex);
+            this.proxyState.c.setNull(columnInfo.dateToIndex);
         } else {
-            this.proxyState.getRow$realm().setDate(columnInfo.dateToIndex, (Date) value);
+            this.proxyState.c.setDate(columnInfo.dateToIndex, (Date) value);
         }
     }
 
     @Override
-    public final void realm$injectObjectContext() {
+    public final void h7() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        columnInfo = (EducationalRecordColumnInfo) objectContext.getColumnInfo();
+        final BaseRealm.b_2 objectContext = BaseRealm.A.get();
+        columnInfo = (EducationalRecordColumnInfo) objectContext.c;
         proxyState = new ProxyState<ExperienceEntry>(this);
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.e = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.f = objectContext.d;
+        proxyState.g = objectContext.e;
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> da() {
         return proxyState;
     }
 
@@ -449,31 +448,31 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
 
         EducationalRecordRealmProxy other = (EducationalRecordRealmProxy) o;
 
-         BaseRealm realmName = this.proxyState.getRealm$realm();
-         BaseRealm otherRealmName = other.proxyState.getRealm$realm();
-         String path = realmName.getPath();
-         String otherPath = otherRealmName.getPath();
+         BaseRealm realmName = this.proxyState.e;
+         BaseRealm otherRealmName = other.proxyState.e;
+         String path = realmName.u.c;
+         String otherPath = otherRealmName.u.c;
          if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-         if (realmName.isFrozen() != otherRealmName.isFrozen())
+         if (realmName.j() != otherRealmName.j())
              return false;
 
-         if (!realmName.sharedRealm.getVersionID().equals(otherRealmName.sharedRealm.getVersionID()))
+         if (!realmName.w.getVersionID().equals(otherRealmName.w.getVersionID()))
              return false;
 
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.c.getTable().p();
+        String otherTableName = other.proxyState.c.getTable().p();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        if (this.proxyState.getRow$realm().getObjectKey() != other.proxyState.getRow$realm().getObjectKey()) return false;
+        if (this.proxyState.c.getObjectKey() != other.proxyState.c.getObjectKey()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        String realmName = this.proxyState.getRealm$realm().getPath();
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        long rowIndex = this.proxyState.getRow$realm().getObjectKey();
+        String realmName = this.proxyState.e.u.c;
+        String tableName = this.proxyState.c.getTable().p();
+        long rowIndex = this.proxyState.c.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null ? realmName.hashCode() : 0));
@@ -486,9 +485,9 @@ public final class EducationalRecordRealmProxy extends ExperienceEntry implement
 
     @Override
     public String toString() {
-        // An object for which RealmObject.cc returns false prints only "Invalid object", and its columns
+        // An object for which c1_2.cc returns false prints only "Invalid object", and its columns
         // are never read.
-        if (!RealmObject.isValid(this)) {
+        if (!c1_2.cc(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmUpdatedEducationalRecord = proxy[");

@@ -1,5 +1,6 @@
 package io.realm;
 
+import helpers.ExceptionFactory;
 import app.model.Booking;
 import app.model.ItemGroup;
 import io.realm.internal.OsList;
@@ -9,8 +10,8 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
+import realmproxy.ColumnInfo;
+import realmproxy.RealmObjectProxy;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -32,16 +33,12 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
     public ProxyState<ItemGroup> proxyState;
 
     public static final class HiringRequirementsHolderColumnInfo extends ColumnInfo {
-
-        HiringRequirementsHolderColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new HiringRequirementsHolderColumnInfo(this, mutable); }
         public long companyIdIndex;
         public long hiringRequirementsIndex;
 
         public HiringRequirementsHolderColumnInfo(OsSchemaInfo schemaInfo) {
-            super(2);
-            OsObjectSchemaInfo osObjectSchemaInfo = schemaInfo.getObjectSchemaInfo("HiringRequirementsHolder");
+            super(2, true);
+            OsObjectSchemaInfo osObjectSchemaInfo = schemaInfo.a("HiringRequirementsHolder");
             this.companyIdIndex = addColumnDetails("companyId", "companyId", osObjectSchemaInfo);
             this.hiringRequirementsIndex = addColumnDetails("hiringRequirements", "hiringRequirements", osObjectSchemaInfo);
         }
@@ -58,50 +55,51 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
     static {
         // The schema is built from raw native property handles. "companyId" is a nullable, indexed
         // primary-key string, and "hiringRequirements" is a non-null list link.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "HiringRequirementsHolder", false, 2, 0);
+        long[] properties = new long[2];
         long[] computedProperties = new long[0];
-        builder.addPersistedProperty("", "companyId", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedLinkProperty("", "hiringRequirements", RealmFieldType.LIST, "FenraBex");
-        OsObjectSchemaInfo osObjectSchemaInfo = builder.build();
+        properties[0] = Property.nativeCreatePersistedProperty("companyId", "", Property.a(RealmFieldType.STRING, true), true, false);
+        properties[1] = Property.nativeCreatePersistedLinkProperty("hiringRequirements", "", Property.a(RealmFieldType.LIST, false), "FenraBex");
+        OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("", "HiringRequirementsHolder", false);
+        OsObjectSchemaInfo.a(osObjectSchemaInfo.s, properties, computedProperties);
         schema = osObjectSchemaInfo;
     }
 
     public HiringRequirementsHolderRealmProxy() {
-        this.proxyState.setConstructionFinished();
+        this.proxyState.c();
     }
 
     public static ItemGroup copyOrUpdate(Realm realm, HiringRequirementsHolderColumnInfo hiringRequirementsHolderColumnInfo, ItemGroup itemGroup, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         boolean canUpdate;
-        if (itemGroup instanceof RealmObjectProxy && !RealmObject.isFrozen(itemGroup)) {
+        if (itemGroup instanceof RealmObjectProxy && !RealmObject.bc(itemGroup)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) itemGroup;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
-                if (baseRealm.threadId != realm.threadId) {
+            if (realmObjectProxy.realmGet$proxyState().e != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().e;
+                if (baseRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.getPath().equals(realm.getPath())) {
+                if (baseRealm.u.c.equals(realm.u.c)) {
                     return itemGroup;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.ObjectContext objectContext = (BaseRealm.ObjectContext) BaseRealm.A.get();
         RealmObjectProxy realmObjectProxy2 = map.get(itemGroup);
         if (realmObjectProxy2 != null) {
             return (ItemGroup) realmObjectProxy2;
         }
         if (update) {
-            Table convertToTable = realm.getTable(ItemGroup.class);
+            Table convertToTable = realm.D(ItemGroup.class);
             // Looks up the row by its "companyId" value. A result of -1 sends an update request
             // down the insert path.
-            long rowKey = convertToTable.findFirstString(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
+            long rowKey = convertToTable.h(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
             if (rowKey != -1) {
                 try {
-                    objectContext.set(realm, convertToTable.getUncheckedRow(rowKey), hiringRequirementsHolderColumnInfo, false, Collections.emptyList());
+                    objectContext.b(realm, convertToTable.r(rowKey), hiringRequirementsHolderColumnInfo, false, Collections.emptyList());
                     realmObjectProxy2 = new HiringRequirementsHolderRealmProxy();
                     map.put(itemGroup, realmObjectProxy2);
                     canUpdate = update;
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             } else {
                 canUpdate = false;
@@ -111,9 +109,9 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
             canUpdate = update;
         }
         if (canUpdate) {
-            Table convertToTable2 = realm.getTable(ItemGroup.class);
+            Table convertToTable2 = realm.D(ItemGroup.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(convertToTable2, set);
-            osObjectBuilder.addString(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
+            osObjectBuilder.l(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
             // Update path: the list is rebuilt from managed elements. Elements already in map are
             // reused, and the others are copied in update mode.
             RealmList<Booking> items3 = itemGroup.getItems();
@@ -125,29 +123,29 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
                     if (booking2 != null) {
                         items4.add(booking2);
                     } else {
-                        items4.add(FenraBexRealmProxy.copyOrUpdate(realm, (FenraBexRealmProxy.FenraBexColumnInfo) realm.getSchema().getColumnInfo(Booking.class), booking, true, map, set));
+                        items4.add(FenraBexRealmProxy.copyOrUpdate(realm, (FenraBexRealmProxy.FenraBexColumnInfo) realm.B.d(Booking.class), booking, true, map, set));
                     }
                 }
-                osObjectBuilder.addObjectList(hiringRequirementsHolderColumnInfo.hiringRequirementsIndex, items4);
+                osObjectBuilder.j(hiringRequirementsHolderColumnInfo.hiringRequirementsIndex, items4);
             } else {
                 // A null source list still writes an empty list into the column, so old elements
                 // are removed.
-                osObjectBuilder.addObjectList(hiringRequirementsHolderColumnInfo.hiringRequirementsIndex, new RealmList());
+                android.support.v4.media.session.h_2.j(osObjectBuilder, hiringRequirementsHolderColumnInfo.hiringRequirementsIndex);
             }
-            osObjectBuilder.updateExistingTopLevelObject();
+            osObjectBuilder.r();
         } else {
             RealmObjectProxy realmObjectProxy3 = map.get(itemGroup);
             if (realmObjectProxy3 != null) {
                 return (ItemGroup) realmObjectProxy3;
             }
-            Table convertToTable3 = realm.getTable(ItemGroup.class);
+            Table convertToTable3 = realm.D(ItemGroup.class);
             OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(convertToTable3, set);
-            osObjectBuilder2.addString(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
-            UncheckedRow row = osObjectBuilder2.createNewObject();
-            BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            objectContext2.set(realm, row, realm.getSchema().getColumnInfo(ItemGroup.class), false, Collections.emptyList());
+            osObjectBuilder2.l(hiringRequirementsHolderColumnInfo.companyIdIndex, itemGroup.getLabel());
+            UncheckedRow row = osObjectBuilder2.o();
+            BaseRealm.ObjectContext objectContext2 = (BaseRealm.ObjectContext) BaseRealm.A.get();
+            objectContext2.b(realm, row, realm.B.d(ItemGroup.class), false, Collections.emptyList());
             HiringRequirementsHolderRealmProxy hiringRequirementsHolderRealmProxy = new HiringRequirementsHolderRealmProxy();
-            objectContext2.clear();
+            objectContext2.a();
             map.put(itemGroup, hiringRequirementsHolderRealmProxy);
             RealmList<Booking> items5 = itemGroup.getItems();
             if (items5 != null) {
@@ -161,7 +159,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
                     if (booking4 != null) {
                         items6.add(booking4);
                     } else {
-                        items6.add(FenraBexRealmProxy.copyOrUpdate(realm, (FenraBexRealmProxy.FenraBexColumnInfo) realm.getSchema().getColumnInfo(Booking.class), booking3, update, map, set));
+                        items6.add(FenraBexRealmProxy.copyOrUpdate(realm, (FenraBexRealmProxy.FenraBexColumnInfo) realm.B.d(Booking.class), booking3, update, map, set));
                     }
                 }
             }
@@ -189,7 +187,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
             unmanagedObject = (ItemGroup) cacheData.object;
             cacheData.minDepth = 0;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) itemGroup).realmGet$proxyState().getRealm$realm();
+        Realm realm = (Realm) ((RealmObjectProxy) itemGroup).realmGet$proxyState().e;
         unmanagedObject.setLabel(itemGroup.getLabel());
         RealmList<Booking> items = itemGroup.getItems();
         RealmList<Booking> realmList = new RealmList<>();
@@ -210,10 +208,10 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
             return false;
         }
         HiringRequirementsHolderRealmProxy hiringRequirementsHolderRealmProxy = (HiringRequirementsHolderRealmProxy) obj;
-        BaseRealm realm = this.proxyState.getRealm$realm();
-        BaseRealm realm2 = hiringRequirementsHolderRealmProxy.proxyState.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = realm2.getPath();
+        BaseRealm realm = this.proxyState.e;
+        BaseRealm realm2 = hiringRequirementsHolderRealmProxy.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = realm2.u.c;
         if (path != null) {
             if (!path.equals(otherPath)) {
                 return false;
@@ -221,11 +219,11 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
         } else if (otherPath != null) {
             return false;
         }
-        if (realm.isFrozen() != realm2.isFrozen() || !realm.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) {
+        if (realm.j() != realm2.j() || !realm.w.getVersionID().equals(realm2.w.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = hiringRequirementsHolderRealmProxy.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.c.getTable().p();
+        String otherTableName = hiringRequirementsHolderRealmProxy.proxyState.c.getTable().p();
         if (tableName != null) {
             if (!tableName.equals(otherTableName)) {
                 return false;
@@ -233,7 +231,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
         } else if (otherTableName != null) {
             return false;
         }
-        return this.proxyState.getRow$realm().getObjectKey() == hiringRequirementsHolderRealmProxy.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.c.getObjectKey() == hiringRequirementsHolderRealmProxy.proxyState.c.getObjectKey();
     }
 
     @Override // realmproxy.RealmObjectProxy
@@ -241,28 +239,28 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
         if (this.proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (HiringRequirementsHolderColumnInfo) objectContext.getColumnInfo();
+        BaseRealm.ObjectContext objectContext = (BaseRealm.ObjectContext) BaseRealm.A.get();
+        this.columnInfo = (HiringRequirementsHolderColumnInfo) objectContext.c;
         ProxyState<ItemGroup> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.e = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.f = objectContext.d;
+        proxyState.g = objectContext.e;
     }
 
     public int hashCode() {
         ProxyState<ItemGroup> proxyState = this.proxyState;
-        String path = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long objectKey = this.proxyState.c.getObjectKey();
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
     }
 
     @Override // app.model.ItemGroup
     public String getLabel() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.companyIdIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.companyIdIndex);
     }
 
     /**
@@ -272,19 +270,19 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
     @Override // app.model.ItemGroup
     public void setLabel(String str) {
         ProxyState<ItemGroup> proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'companyId' cannot be changed after object was created.");
+        if (!proxyState.b) {
+            throw ExceptionFactory.createException(proxyState.e, "Primary key field 'companyId' cannot be changed after object was created.");
         }
     }
 
     @Override // app.model.ItemGroup
     public RealmList<Booking> getItems() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.e.b();
         RealmList<Booking> realmList = this.hiringRequirementsList;
         if (realmList != null) {
             return realmList;
         }
-        RealmList<Booking> realmList2 = new RealmList<>(Booking.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.hiringRequirementsIndex), this.proxyState.getRealm$realm());
+        RealmList<Booking> realmList2 = new RealmList<>(Booking.class, this.proxyState.c.getModelList(this.columnInfo.hiringRequirementsIndex), this.proxyState.e);
         this.hiringRequirementsList = realmList2;
         return realmList2;
     }
@@ -293,15 +291,15 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
     public void setItems(RealmList<Booking> realmList) {
         int index = 0;
         ProxyState<ItemGroup> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.b) {
             // While the object is being built, the list is written only if allowed and not
             // excluded. Unmanaged elements are copied into this Realm first, and null elements are
             // kept.
-            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("hiringRequirements")) {
+            if (!proxyState.f || proxyState.g.contains("hiringRequirements")) {
                 return;
             }
-            if (realmList != null && !realmList.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+            if (realmList != null && !realmList.p()) {
+                Realm realm = (Realm) this.proxyState.e;
                 RealmList<Booking> realmList2 = new RealmList<>();
                 Iterator<Booking> it = realmList.iterator();
                 while (it.hasNext()) {
@@ -309,24 +307,24 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
                     if (next == null || (next instanceof RealmObjectProxy)) {
                         realmList2.add(next);
                     } else {
-                        realmList2.add(realm.copyToRealm(next));
+                        realmList2.add(realm.v(next));
                     }
                 }
                 realmList = realmList2;
             }
         }
-        this.proxyState.getRealm$realm().checkIfValid();
-        OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.hiringRequirementsIndex);
+        this.proxyState.e.b();
+        OsList modelList = this.proxyState.c.getModelList(this.columnInfo.hiringRequirementsIndex);
         // When the size differs or the new list is null, the stored list is cleared and refilled.
         // When the sizes are equal, each element is set in place by index.
-        if (realmList == null || realmList.size() != modelList.size()) {
-            modelList.removeAll();
+        if (realmList == null || realmList.size() != modelList.Z()) {
+            modelList.K();
             if (realmList != null) {
                 int size = realmList.size();
                 while (index < size) {
                     RealmModel realmModel = (Booking) realmList.get(index);
-                    this.proxyState.checkValidObject(realmModel);
-                    modelList.addRow(((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
+                    this.proxyState.a(realmModel);
+                    index = android.support.v4.media.a_2.c(((RealmObjectProxy) realmModel).realmGet$proxyState().c, modelList, index, 1);
                 }
                 return;
             }
@@ -335,8 +333,8 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
         int size2 = realmList.size();
         for (int index2 = 0; index2 < size2; ) {
             RealmModel realmModel2 = (Booking) realmList.get(index2);
-            this.proxyState.checkValidObject(realmModel2);
-            modelList.setRow(index2, ((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey()); index2 = index2 + 1;
+            this.proxyState.a(realmModel2);
+            index2 = android.support.v4.media.session.h_2.c(((RealmObjectProxy) realmModel2).realmGet$proxyState().c, modelList, index2, index2, 1);
         }
     }
 
@@ -346,7 +344,7 @@ public final class HiringRequirementsHolderRealmProxy extends ItemGroup implemen
     }
 
     public String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder("HiringRequirementsHolder = proxy[");

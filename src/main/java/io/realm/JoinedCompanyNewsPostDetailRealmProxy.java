@@ -1,5 +1,6 @@
 package io.realm;
 
+import errors.ExceptionFactory;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -9,9 +10,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.CollectionRecord;
 import app.model3.EventRecord2;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmcore.ColumnInfo;
+import realmcore.RealmObjectProxy;
+import realmcore.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -28,18 +29,14 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
     public RealmList<EventRecord2> articles;
 
     public static final class JoinedCompanyNewsPostDetailColumnInfo extends ColumnInfo {
-
-        JoinedCompanyNewsPostDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new JoinedCompanyNewsPostDetailColumnInfo(this, mutable); }
         public long articlesColKey;
         public long postIdColKey;
         public long trackingTagColKey;
 
         public JoinedCompanyNewsPostDetailColumnInfo(OsSchemaInfo osSchemaInfo) {
             // Three columns; the count must match the addColumnDetails calls below.
-            super(3);
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmJoinedCompanyNewsPostDetail");
+            super(3, true);
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("RealmJoinedCompanyNewsPostDetail");
             this.postIdColKey = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.articlesColKey = addColumnDetails("articles", "articles", objectSchemaInfo);
             this.trackingTagColKey = addColumnDetails("trackingTag", "trackingTag", objectSchemaInfo);
@@ -69,13 +66,13 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
             return;
         }
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (JoinedCompanyNewsPostDetailColumnInfo) objectContext.getColumnInfo();
+        this.columnInfo = (JoinedCompanyNewsPostDetailColumnInfo) objectContext.columnInfo;
         ProxyState<CollectionRecord> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.realm = objectContext.realm;
+        proxyState.row = objectContext.row;
+        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+        proxyState.excludeFields = objectContext.excludeFields;
     }
 
     @Override
@@ -84,15 +81,16 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
     }
 
     static {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmJoinedCompanyNewsPostDetail", false, 3, 0);
+        long[] propertyArr = new long[3];
         long[] computedPropertyArr = new long[0];
         // The fourth argument marks postId as the primary key, which copy looks up by and
         // setCollectionId refuses to change.
-        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+        propertyArr[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true, false);
         // articles links to "RealmJoinedCompanyNewsArticle" objects through EventRecord2.
-        builder.addPersistedLinkProperty("", "articles", RealmFieldType.LIST, "RealmJoinedCompanyNewsArticle");
-        builder.addPersistedProperty("", "trackingTag", RealmFieldType.STRING, false, false, true);
-        OsObjectSchemaInfo osObjectSchemaInfo = builder.build();
+        propertyArr[1] = Property.nativeCreatePersistedLinkProperty("articles", "", Property.a(RealmFieldType.LIST, false), "RealmJoinedCompanyNewsArticle");
+        propertyArr[2] = Property.nativeCreatePersistedProperty("trackingTag", "", Property.a(RealmFieldType.STRING, true), false, false);
+        OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("", "RealmJoinedCompanyNewsPostDetail", false);
+        OsObjectSchemaInfo.a(osObjectSchemaInfo.s, propertyArr, computedPropertyArr);
         schemaInfo = osObjectSchemaInfo;
     }
 
@@ -101,15 +99,15 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
         // During construction the list is written only when defaults are accepted and "articles"
         // is not excluded. Unmanaged elements are copied into the Realm so that each one has an
         // object key.
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            if (this.proxyState.getExcludeFields$realm().contains("articles")) {
+            if (this.proxyState.excludeFields.contains("articles")) {
                 return;
             }
             if (realmList != null && !realmList.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+                Realm realm = (Realm) this.proxyState.realm;
                 RealmList<EventRecord2> realmList2 = new RealmList<>();
                 for (EventRecord2 next : realmList) {
                     if (next == null || (next instanceof RealmObjectProxy)) {
@@ -121,20 +119,20 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
                 realmList = realmList2;
             }
         }
-        this.proxyState.getRealm$realm().checkIfValid();
-        OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.articlesColKey);
+        this.proxyState.realm.checkIfValid();
+        OsList modelList = this.proxyState.row.getModelList(this.columnInfo.articlesColKey);
         // Same length means the links are overwritten in place; a different length clears the list
         // and appends. A null list ends up empty.
-        if (realmList != null && realmList.size() == modelList.size()) {
+        if (realmList != null && realmList.size() == modelList.Z()) {
             int size = realmList.size();
             for (int i = 0; i < size; i++) {
                 RealmModel realmModel = realmList.get(i);
                 this.proxyState.checkValidObject(realmModel);
-                modelList.setRow(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey());
+                modelList.c(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().row.getObjectKey());
             }
             return;
         }
-        modelList.removeAll();
+        modelList.K();
         if (realmList == null) {
             return;
         }
@@ -142,7 +140,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
         for (int i2 = 0; i2 < size2; i2++) {
             RealmModel realmModel2 = realmList.get(i2);
             this.proxyState.checkValidObject(realmModel2);
-            modelList.addRow(((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey());
+            modelList.a(((RealmObjectProxy) realmModel2).realmGet$proxyState().row.getObjectKey());
         }
     }
 
@@ -154,12 +152,12 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
     public static CollectionRecord copy(Realm realm, JoinedCompanyNewsPostDetailColumnInfo joinedCompanyNewsPostDetailColumnInfo, CollectionRecord joinedCompanyNewsPostDetail, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         if ((joinedCompanyNewsPostDetail instanceof RealmObjectProxy) && !RealmObject.isFrozen(joinedCompanyNewsPostDetail)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) joinedCompanyNewsPostDetail;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+            if (realmObjectProxy.realmGet$proxyState().realm != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().realm;
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return joinedCompanyNewsPostDetail;
                 }
             }
@@ -180,7 +178,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
             Table table = realm.getTable(CollectionRecord.class);
             // A row key of -1 means no stored row has this postId, so the code falls back to
             // inserting a new one.
-            long rowKey = table.findFirstString(joinedCompanyNewsPostDetailColumnInfo.postIdColKey, joinedCompanyNewsPostDetail.getCollectionId());
+            long rowKey = table.h(joinedCompanyNewsPostDetailColumnInfo.postIdColKey, joinedCompanyNewsPostDetail.getCollectionId());
             if (rowKey == -1) {
                 result = null;
                 z2 = false;
@@ -188,7 +186,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
                 try {
                     // The context is cleared in finally so a failed construction does not leave
                     // this row bound for the next proxy made on the thread.
-                    objectContext.set(realm, table.getUncheckedRow(rowKey), joinedCompanyNewsPostDetailColumnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.r(rowKey), joinedCompanyNewsPostDetailColumnInfo, false, Collections.emptyList());
                     existingProxy = new JoinedCompanyNewsPostDetailRealmProxy();
                     map.put(joinedCompanyNewsPostDetail, existingProxy);
                 } finally {
@@ -204,7 +202,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
         if (z2) {
             Table table2 = realm.getTable(CollectionRecord.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table2, set);
-            osObjectBuilder.addString(joinedCompanyNewsPostDetailColumnInfo.postIdColKey, joinedCompanyNewsPostDetail.getCollectionId());
+            osObjectBuilder.l(joinedCompanyNewsPostDetailColumnInfo.postIdColKey, joinedCompanyNewsPostDetail.getCollectionId());
             RealmList<EventRecord2> events = joinedCompanyNewsPostDetail.getEvents();
             if (events != null) {
                 RealmList realmList = new RealmList();
@@ -216,15 +214,15 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
                     } else {
                         // Articles not yet copied are copied recursively, sharing the same map so
                         // repeated articles map to one row.
-                        realmList.add(RealmJoinedCompanyNewsArticleProxy.copyOrUpdate(realm, (RealmJoinedCompanyNewsArticleProxy.ColumnInfo) realm.getSchema().getColumnInfo(EventRecord2.class), eventRecord2, map, set));
+                        realmList.add(JoinedCompanyNewsArticleRealmProxy.copy(realm, (JoinedCompanyNewsArticleRealmProxy.JoinedCompanyNewsArticleColumnInfo) realm.schema.getColumnInfo(EventRecord2.class), eventRecord2, map, set));
                     }
                 }
-                osObjectBuilder.addObjectList(joinedCompanyNewsPostDetailColumnInfo.articlesColKey, realmList);
+                osObjectBuilder.j(joinedCompanyNewsPostDetailColumnInfo.articlesColKey, realmList);
             } else {
-                osObjectBuilder.addObjectList(joinedCompanyNewsPostDetailColumnInfo.articlesColKey, new RealmList());
+                osObjectBuilder.j(joinedCompanyNewsPostDetailColumnInfo.articlesColKey, new RealmList());
             }
-            osObjectBuilder.addString(joinedCompanyNewsPostDetailColumnInfo.trackingTagColKey, joinedCompanyNewsPostDetail.getCollectionTag());
-            osObjectBuilder.updateExistingTopLevelObject();
+            osObjectBuilder.l(joinedCompanyNewsPostDetailColumnInfo.trackingTagColKey, joinedCompanyNewsPostDetail.getCollectionTag());
+            osObjectBuilder.r();
         } else {
             // In this branch the map was already checked at the top of the method, so this lookup
             // finds nothing unless that lookup found something too.
@@ -234,13 +232,13 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
             }
             Table table3 = realm.getTable(CollectionRecord.class);
             OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(table3, set);
-            osObjectBuilder2.addString(joinedCompanyNewsPostDetailColumnInfo.postIdColKey, joinedCompanyNewsPostDetail.getCollectionId());
-            osObjectBuilder2.addString(joinedCompanyNewsPostDetailColumnInfo.trackingTagColKey, joinedCompanyNewsPostDetail.getCollectionTag());
+            osObjectBuilder2.l(joinedCompanyNewsPostDetailColumnInfo.postIdColKey, joinedCompanyNewsPostDetail.getCollectionId());
+            osObjectBuilder2.l(joinedCompanyNewsPostDetailColumnInfo.trackingTagColKey, joinedCompanyNewsPostDetail.getCollectionTag());
             // Insert path: postId and trackingTag are set when the row is created, and articles
             // are linked afterwards through the new proxy.
-            UncheckedRow row = osObjectBuilder2.createNewObject();
+            UncheckedRow row = osObjectBuilder2.o();
             BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) localObjectContext.get();
-            objectContext2.set(realm, row, realm.getSchema().getColumnInfo(CollectionRecord.class), false, Collections.emptyList());
+            objectContext2.set(realm, row, realm.schema.getColumnInfo(CollectionRecord.class), false, Collections.emptyList());
             JoinedCompanyNewsPostDetailRealmProxy joinedCompanyNewsPostDetailRealmProxy = new JoinedCompanyNewsPostDetailRealmProxy();
             result = joinedCompanyNewsPostDetailRealmProxy;
             objectContext2.clear();
@@ -258,7 +256,7 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
                     if (eventRecord24 != null) {
                         events3.add(eventRecord24);
                     } else {
-                        events3.add(RealmJoinedCompanyNewsArticleProxy.copyOrUpdate(realm, (RealmJoinedCompanyNewsArticleProxy.ColumnInfo) realm.getSchema().getColumnInfo(EventRecord2.class), eventRecord23, map, set));
+                        events3.add(JoinedCompanyNewsArticleRealmProxy.copy(realm, (JoinedCompanyNewsArticleRealmProxy.JoinedCompanyNewsArticleColumnInfo) realm.schema.getColumnInfo(EventRecord2.class), eventRecord23, map, set));
                     }
                 }
             }
@@ -268,30 +266,30 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
 
     @Override
     public final void setCollectionId(String str) {
-        if (!this.proxyState.isUnderConstruction()) {
+        if (!this.proxyState.underConstruction) {
             // The primary key is fixed once the object exists. During construction the value is
             // ignored here, since copy sets postId through the builder.
-            this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+            throw ExceptionFactory.create(this.proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final String getCollectionId() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.postIdColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.postIdColKey);
     }
 
     @Override
     public final String getCollectionTag() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.trackingTagColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.trackingTagColKey);
     }
 
     @Override
     public final int hashCode() {
-        String path = this.proxyState.getRealm$realm().configuration.getPath();
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = this.proxyState.realm.configuration.canonicalPath;
+        String tableName = this.proxyState.row.getTable().p();
+        long objectKey = this.proxyState.row.getObjectKey();
         // Uses the same fields as equals: path, table name and the folded 64-bit object key.
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) ((objectKey >>> 32) ^ objectKey));
     }
@@ -305,10 +303,10 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
             return false;
         }
         JoinedCompanyNewsPostDetailRealmProxy joinedCompanyNewsPostDetailRealmProxy = (JoinedCompanyNewsPostDetailRealmProxy) obj;
-        BaseRealm baseRealm = this.proxyState.getRealm$realm();
-        BaseRealm baseRealm2 = joinedCompanyNewsPostDetailRealmProxy.proxyState.getRealm$realm();
-        String str = baseRealm.configuration.getPath();
-        String str2 = baseRealm2.configuration.getPath();
+        BaseRealm baseRealm = this.proxyState.realm;
+        BaseRealm baseRealm2 = joinedCompanyNewsPostDetailRealmProxy.proxyState.realm;
+        String str = baseRealm.configuration.canonicalPath;
+        String str2 = baseRealm2.configuration.canonicalPath;
         if (str == null ? str2 != null : !str.equals(str2)) {
             return false;
         }
@@ -320,12 +318,12 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
         if (!baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = joinedCompanyNewsPostDetailRealmProxy.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.row.getTable().p();
+        String otherTableName = joinedCompanyNewsPostDetailRealmProxy.proxyState.row.getTable().p();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
-        return this.proxyState.getRow$realm().getObjectKey() == joinedCompanyNewsPostDetailRealmProxy.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.row.getObjectKey() == joinedCompanyNewsPostDetailRealmProxy.proxyState.row.getObjectKey();
     }
 
     @Override
@@ -357,13 +355,13 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
 
     @Override
     public final RealmList<EventRecord2> getEvents() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.checkIfValid();
         // The list wrapper is built once over the row's link list and then reused.
         RealmList<EventRecord2> realmList = this.articles;
         if (realmList != null) {
             return realmList;
         }
-        RealmList<EventRecord2> realmList2 = new RealmList<>(EventRecord2.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.articlesColKey), this.proxyState.getRealm$realm());
+        RealmList<EventRecord2> realmList2 = new RealmList<>(EventRecord2.class, this.proxyState.row.getModelList(this.columnInfo.articlesColKey), this.proxyState.realm);
         this.articles = realmList2;
         return realmList2;
     }
@@ -372,17 +370,17 @@ public final class JoinedCompanyNewsPostDetailRealmProxy extends CollectionRecor
     public final void setCollectionTag(String str) {
         // Null is always rejected. During construction the value is written through the table only
         // when defaults are accepted.
-        if (!this.proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().checkIfValid();
+        if (!this.proxyState.underConstruction) {
+            this.proxyState.realm.checkIfValid();
             if (str != null) {
-                this.proxyState.getRow$realm().setString(this.columnInfo.trackingTagColKey, str);
+                this.proxyState.row.setString(this.columnInfo.trackingTagColKey, str);
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'trackingTag' to null.");
             }
-        } else if (this.proxyState.getAcceptDefaultValue$realm()) {
-            Row row = this.proxyState.getRow$realm();
+        } else if (this.proxyState.acceptDefaultValue) {
+            Row row = this.proxyState.row;
             if (str != null) {
-                row.getTable().setString(this.columnInfo.trackingTagColKey, row.getObjectKey(), str, true);
+                row.getTable().G(this.columnInfo.trackingTagColKey, row.getObjectKey(), str);
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'trackingTag' to null.");
             }

@@ -12,9 +12,10 @@ import java.util.Map;
 import java.util.Set;
 
 import net.dorviria.datasource.realm.entity.RealmNewsItem;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmerrors.ExceptionFactory;
+import realminternal.ColumnInfo;
+import realminternal.RealmObjectProxy;
+import realminternal.Row;
 
 public final class NewsItemRealmProxy extends RealmNewsItem
         implements RealmObjectProxy {
@@ -30,21 +31,21 @@ public final class NewsItemRealmProxy extends RealmNewsItem
     static {
         // The count of 12 persisted properties and 0 computed ones must stay equal to the
         // addPersistedProperty calls below.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmNewsItem", false, 12, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmNewsItem", 12, 0);
         RealmFieldType stringType = RealmFieldType.STRING;
-        builder.addPersistedProperty("", "newsId", stringType, true, false, true);
+        builder.addPersistedProperty("newsId", stringType, true, false, true);
         RealmFieldType integerType = RealmFieldType.INTEGER;
-        builder.addPersistedProperty("", "kind", integerType, false, false, true);
-        builder.addPersistedProperty("", "newsCategory", stringType, false, false, true);
-        builder.addPersistedProperty("", "subjectPersonId", integerType, false, false, true);
-        builder.addPersistedProperty("", "objectPersonId", integerType, false, false, true);
-        builder.addPersistedProperty("", "updateId", stringType, false, false, true);
-        builder.addPersistedProperty("", "sourceUpdateId", stringType, false, false, true);
-        builder.addPersistedProperty("", "rawDisplayItems", stringType, false, false, true);
-        builder.addPersistedProperty("", "createdAt", integerType, false, false, true);
-        builder.addPersistedProperty("", "updatedAt", integerType, false, false, true);
-        builder.addPersistedProperty("", "announcedAt", integerType, false, false, true);
-        builder.addPersistedProperty("", "isRead", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("kind", integerType, false, false, true);
+        builder.addPersistedProperty("newsCategory", stringType, false, false, true);
+        builder.addPersistedProperty("subjectPersonId", integerType, false, false, true);
+        builder.addPersistedProperty("objectPersonId", integerType, false, false, true);
+        builder.addPersistedProperty("updateId", stringType, false, false, true);
+        builder.addPersistedProperty("sourceUpdateId", stringType, false, false, true);
+        builder.addPersistedProperty("rawDisplayItems", stringType, false, false, true);
+        builder.addPersistedProperty("createdAt", integerType, false, false, true);
+        builder.addPersistedProperty("updatedAt", integerType, false, false, true);
+        builder.addPersistedProperty("announcedAt", integerType, false, false, true);
+        builder.addPersistedProperty("isRead", RealmFieldType.BOOLEAN, false, false, true);
         expectedObjectSchemaInfo = builder.build();
     }
 
@@ -70,11 +71,11 @@ public final class NewsItemRealmProxy extends RealmNewsItem
         if ((realmNewsItem instanceof RealmObjectProxy)
                 && !RealmObject.isFrozen(realmNewsItem)) {
             realmObjectProxy = (RealmObjectProxy) realmNewsItem;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+            if (realmObjectProxy.realmGet$proxyState().realm != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().realm;
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                } else if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return realmNewsItem;
                 }
             }
@@ -164,7 +165,7 @@ public final class NewsItemRealmProxy extends RealmNewsItem
             // Realm schema, not from the columnInfo parameter.
             BaseRealm.RealmObjectContext newObjectContext = threadLocal.get();
             newObjectContext.set(realm, row,
-                    realm.getSchema().getColumnInfo(RealmNewsItem.class),
+                    realm.schema.getColumnInfo(RealmNewsItem.class),
                     false,
                     Collections.emptyList());
             realmNewsItem2 = new NewsItemRealmProxy();
@@ -199,7 +200,7 @@ public final class NewsItemRealmProxy extends RealmNewsItem
                 realmNewsItem2 = realmNewsItem3;
             }
 
-            Realm realm = (Realm) ((RealmObjectProxy) realmNewsItem).realmGet$proxyState().getRealm$realm();
+            Realm realm = (Realm) ((RealmObjectProxy) realmNewsItem).realmGet$proxyState().realm;
             realmNewsItem2.setNewsId(realmNewsItem.getNewsId());
             realmNewsItem2.setKind(realmNewsItem.getKind());
             realmNewsItem2.setNewsCategory(realmNewsItem.getNewsCategory());
@@ -227,8 +228,6 @@ public final class NewsItemRealmProxy extends RealmNewsItem
      * keys rather than assume fixed column positions.
      */
     public static final class NewsItemColumnInfo extends ColumnInfo {
-        NewsItemColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new NewsItemColumnInfo(this, mutable); }
         public long newsIdColKey;
         public long kindColKey;
         public long newsCategoryColKey;
@@ -245,7 +244,7 @@ public final class NewsItemRealmProxy extends RealmNewsItem
         public NewsItemColumnInfo(OsSchemaInfo osSchemaInfo) {
             // The 12 must match the number of addColumnDetails calls and the property count in the
             // static schema.
-            super(12);
+            super(12, true);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmNewsItem");
             this.newsIdColKey = addColumnDetails("newsId", "newsId", objectSchemaInfo);
             this.kindColKey = addColumnDetails("kind", "kind", objectSchemaInfo);
@@ -288,10 +287,10 @@ public final class NewsItemRealmProxy extends RealmNewsItem
      */
     @Override
     public final int hashCode() {
-        String path = this.proxyState.getRealm$realm().configuration.getPath();
+        String path = this.proxyState.realm.configuration.canonicalPath;
         int pathHash = 0;
-        String nameOrPath = this.proxyState.getRow$realm().getTable().getName();
-        long index = this.proxyState.getRow$realm().getObjectKey();
+        String nameOrPath = this.proxyState.row.getTable().getName();
+        long index = this.proxyState.row.getObjectKey();
         int nameHash = 0;
         if (path != null) {
             pathHash = path.hashCode();
@@ -308,26 +307,26 @@ public final class NewsItemRealmProxy extends RealmNewsItem
     public final String getNewsId() {
         // checkIfValid runs before every read, so access from a closed Realm or from the wrong
         // thread fails here rather than in the row.
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.newsIdColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.newsIdColKey);
     }
 
     @Override
     public final void setNewsId(String str) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.isUnderConstruction()) {
+        if (state.underConstruction) {
             return;
         }
 
-        state.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'newsId' cannot be changed after object was created.");
+        throw ExceptionFactory.create(state.realm, "Primary key field 'newsId' cannot be changed after object was created.");
     }
 
     @Override
     public final int getKind() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.checkIfValid();
         // kind is stored as a long and narrowed by cast. A stored value outside int range would
         // come back truncated.
-        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.kindColKey);
+        return (int) this.proxyState.row.getLong(this.columnInfo.kindColKey);
     }
 
     /**
@@ -338,23 +337,24 @@ public final class NewsItemRealmProxy extends RealmNewsItem
     @Override
     public final void setKind(int i) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.isUnderConstruction()) {
-            if (state.getAcceptDefaultValue$realm()) {
-                Row row = state.getRow$realm();
-                row.getTable().setLong(this.columnInfo.kindColKey, row.getObjectKey(), (long) i, true);
+        if (state.underConstruction) {
+            if (state.acceptDefaultValue) {
+                Row row = state.row;
+                row.getTable().setLong(this.columnInfo.kindColKey,
+                        row.getObjectKey(), (long) i);
             }
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
+        state.realm.checkIfValid();
         // The int is widened losslessly to long before storing.
-        this.proxyState.getRow$realm().setLong(this.columnInfo.kindColKey, (long) i);
+        this.proxyState.row.setLong(this.columnInfo.kindColKey, (long) i);
     }
 
     @Override
     public final String getNewsCategory() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.newsCategoryColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.newsCategoryColKey);
     }
 
     /**
@@ -364,11 +364,12 @@ public final class NewsItemRealmProxy extends RealmNewsItem
     @Override
     public final void setNewsCategory(String str) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.isUnderConstruction()) {
-            if (state.getAcceptDefaultValue$realm()) {
-                Row row = state.getRow$realm();
+        if (state.underConstruction) {
+            if (state.acceptDefaultValue) {
+                Row row = state.row;
                 if (str != null) {
-                    row.getTable().setString(this.columnInfo.newsCategoryColKey, row.getObjectKey(), str, true);
+                    row.getTable().setString(this.columnInfo.newsCategoryColKey,
+                            row.getObjectKey(), str);
                 } else {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'newsCategory' to null.");
                 }
@@ -376,9 +377,9 @@ public final class NewsItemRealmProxy extends RealmNewsItem
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
+        state.realm.checkIfValid();
         if (str != null) {
-            this.proxyState.getRow$realm().setString(this.columnInfo.newsCategoryColKey, str);
+            this.proxyState.row.setString(this.columnInfo.newsCategoryColKey, str);
         } else {
             throw new IllegalArgumentException("Trying to set non-nullable field 'newsCategory' to null.");
         }
@@ -386,50 +387,52 @@ public final class NewsItemRealmProxy extends RealmNewsItem
 
     @Override
     public final long getSubjectPersonId() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getLong(this.columnInfo.subjectPersonIdColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getLong(this.columnInfo.subjectPersonIdColKey);
     }
 
     @Override
     public final void setSubjectPersonId(long value) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.isUnderConstruction()) {
-            if (state.getAcceptDefaultValue$realm()) {
-                Row row = state.getRow$realm();
-                row.getTable().setLong(this.columnInfo.subjectPersonIdColKey, row.getObjectKey(), value, true);
+        if (state.underConstruction) {
+            if (state.acceptDefaultValue) {
+                Row row = state.row;
+                row.getTable().setLong(this.columnInfo.subjectPersonIdColKey,
+                        row.getObjectKey(), value);
             }
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.subjectPersonIdColKey, value);
+        state.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.subjectPersonIdColKey, value);
     }
 
     @Override
     public final long getObjectPersonId() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getLong(this.columnInfo.objectPersonIdColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getLong(this.columnInfo.objectPersonIdColKey);
     }
 
     @Override
     public final void setObjectPersonId(long value) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.isUnderConstruction()) {
-            if (state.getAcceptDefaultValue$realm()) {
-                Row row = state.getRow$realm();
-                row.getTable().setLong(this.columnInfo.objectPersonIdColKey, row.getObjectKey(), value, true);
+        if (state.underConstruction) {
+            if (state.acceptDefaultValue) {
+                Row row = state.row;
+                row.getTable().setLong(this.columnInfo.objectPersonIdColKey,
+                        row.getObjectKey(), value);
             }
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.objectPersonIdColKey, value);
+        state.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.objectPersonIdColKey, value);
     }
 
     @Override
     public final String getUpdateId() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.updateIdColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.updateIdColKey);
     }
 
     @Override
@@ -437,12 +440,13 @@ public final class NewsItemRealmProxy extends RealmNewsItem
         // updateId follows the same required-string rule as newsCategory: null is rejected in both
         // phases.
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.isUnderConstruction()) {
-            if (state.getAcceptDefaultValue$realm()) {
-                Row row = state.getRow$realm();
+        if (state.underConstruction) {
+            if (state.acceptDefaultValue) {
+                Row row = state.row;
                 if (str != null) {
 
-                    row.getTable().setString(this.columnInfo.updateIdColKey, row.getObjectKey(), str, true);
+                    row.getTable().setString(this.columnInfo.updateIdColKey,
+                            row.getObjectKey(), str);
                 } else {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'updateId' to null.");
                 }
@@ -450,9 +454,9 @@ public final class NewsItemRealmProxy extends RealmNewsItem
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
+        state.realm.checkIfValid();
         if (str != null) {
-            this.proxyState.getRow$realm().setString(this.columnInfo.updateIdColKey, str);
+            this.proxyState.row.setString(this.columnInfo.updateIdColKey, str);
         } else {
             throw new IllegalArgumentException("Trying to set non-nullable field 'updateId' to null.");
         }
@@ -460,19 +464,20 @@ public final class NewsItemRealmProxy extends RealmNewsItem
 
     @Override
     public final String getSourceUpdateId() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.sourceUpdateIdColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.sourceUpdateIdColKey);
     }
 
     @Override
     public final void setSourceUpdateId(String str) {
         // sourceUpdateId is required, and null always throws.
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.isUnderConstruction()) {
-            if (state.getAcceptDefaultValue$realm()) {
-                Row row = state.getRow$realm();
+        if (state.underConstruction) {
+            if (state.acceptDefaultValue) {
+                Row row = state.row;
                 if (str != null) {
-                    row.getTable().setString(this.columnInfo.sourceUpdateIdColKey, row.getObjectKey(), str, true);
+                    row.getTable().setString(this.columnInfo.sourceUpdateIdColKey,
+                            row.getObjectKey(), str);
                 } else {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'sourceUpdateId' to null.");
                 }
@@ -480,9 +485,9 @@ public final class NewsItemRealmProxy extends RealmNewsItem
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
+        state.realm.checkIfValid();
         if (str != null) {
-            this.proxyState.getRow$realm().setString(this.columnInfo.sourceUpdateIdColKey, str);
+            this.proxyState.row.setString(this.columnInfo.sourceUpdateIdColKey, str);
         } else {
             throw new IllegalArgumentException("Trying to set non-nullable field 'sourceUpdateId' to null.");
         }
@@ -490,21 +495,21 @@ public final class NewsItemRealmProxy extends RealmNewsItem
 
     @Override
     public final String getRawDisplayItems() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.rawDisplayItemsColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.rawDisplayItemsColKey);
     }
 
     @Override
     public final void setRawDisplayItems(String str) {
         // rawDisplayItems is required, and null always throws.
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.isUnderConstruction()) {
-            if (state.getAcceptDefaultValue$realm()) {
-                Row row = state.getRow$realm();
+        if (state.underConstruction) {
+            if (state.acceptDefaultValue) {
+                Row row = state.row;
                 if (str != null) {
                     row.getTable().setString(this.columnInfo.rawDisplayItemsColKey, row.getObjectKey
 
-                            (), str, true);
+                            (), str);
                 } else {
 
                     throw new IllegalArgumentException("Trying to set non-nullable field 'rawDisplayItems' to null.");
@@ -513,10 +518,10 @@ public final class NewsItemRealmProxy extends RealmNewsItem
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
+        state.realm.checkIfValid();
         if (str != null) {
 
-            this.proxyState.getRow$realm().setString(this.columnInfo.rawDisplayItemsColKey, str);
+            this.proxyState.row.setString(this.columnInfo.rawDisplayItemsColKey, str);
         } else {
             throw new IllegalArgumentException("Trying to set non-nullable field 'rawDisplayItems' to null.");
         }
@@ -524,91 +529,95 @@ public final class NewsItemRealmProxy extends RealmNewsItem
 
     @Override
     public final long getCreatedAt() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getLong(this.columnInfo.createdAtColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getLong(this.columnInfo.createdAtColKey);
     }
 
     @Override
     public final void setCreatedAt(long value) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.isUnderConstruction()) {
-            if (state.getAcceptDefaultValue$realm()) {
-                Row row = state.getRow$realm();
-                row.getTable().setLong(this.columnInfo.createdAtColKey, row.getObjectKey(), value, true);
+        if (state.underConstruction) {
+            if (state.acceptDefaultValue) {
+                Row row = state.row;
+                row.getTable().setLong(this.columnInfo.createdAtColKey,
+                        row.getObjectKey(), value);
             }
 
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.createdAtColKey, value);
+        state.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.createdAtColKey, value);
     }
 
     @Override
     public final long getUpdatedAt() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getLong(this.columnInfo.updatedAtColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getLong(this.columnInfo.updatedAtColKey);
     }
 
     @Override
     public final void setUpdatedAt(long value) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.isUnderConstruction()) {
-            if (state.getAcceptDefaultValue$realm()) {
-                Row row = state.getRow$realm();
-                row.getTable().setLong(this.columnInfo.updatedAtColKey, row.getObjectKey(), value, true);
+        if (state.underConstruction) {
+            if (state.acceptDefaultValue) {
+                Row row = state.row;
+                row.getTable().setLong(this.columnInfo.updatedAtColKey,
+                        row.getObjectKey(), value);
             }
 
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.updatedAtColKey, value);
+        state.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.updatedAtColKey, value);
     }
 
     @Override
     public final long getAnnouncedAt() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getLong(this.columnInfo.announcedAtColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getLong(this.columnInfo.announcedAtColKey);
     }
 
     @Override
     public final void setAnnouncedAt(long value) {
         ProxyState<RealmNewsItem> state = this.proxyState;
-        if (state.isUnderConstruction()) {
-            if (state.getAcceptDefaultValue$realm()) {
-                Row row = state.getRow$realm();
-                row.getTable().setLong(this.columnInfo.announcedAtColKey, row.getObjectKey(), value, true);
+        if (state.underConstruction) {
+            if (state.acceptDefaultValue) {
+                Row row = state.row;
+                row.getTable().setLong(this.columnInfo.announcedAtColKey,
+                        row.getObjectKey(), value);
             }
 
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.announcedAtColKey, value);
+        state.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.announcedAtColKey, value);
     }
 
     @Override
     public final boolean getIsRead() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isReadColKey);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getBoolean(this.columnInfo.isReadColKey);
     }
 
     @Override
     public final void setIsRead(boolean value) {
         ProxyState<RealmNewsItem> state = this.proxyState;
         // The boolean follows the same construction rule as the numeric setters.
-        if (state.isUnderConstruction()) {
-            if (state.getAcceptDefaultValue$realm()) {
-                Row row = state.getRow$realm();
-                row.getTable().setBoolean(this.columnInfo.isReadColKey, row.getObjectKey(), value, true);
+        if (state.underConstruction) {
+            if (state.acceptDefaultValue) {
+                Row row = state.row;
+                row.getTable().setBoolean(this.columnInfo.isReadColKey,
+                        row.getObjectKey(), value);
             }
 
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setBoolean(this.columnInfo.isReadColKey, value);
+        state.realm.checkIfValid();
+        this.proxyState.row.setBoolean(this.columnInfo.isReadColKey, value);
     }
 
     /**
@@ -628,10 +637,10 @@ public final class NewsItemRealmProxy extends RealmNewsItem
             if (NewsItemRealmProxy.class == cls) {
                 NewsItemRealmProxy newsItemRealmProxy = (NewsItemRealmProxy) obj;
 
-                BaseRealm realm = this.proxyState.getRealm$realm();
-                BaseRealm otherRealm = newsItemRealmProxy.proxyState.getRealm$realm();
-                String path = realm.configuration.getPath();
-                String otherPath = otherRealm.configuration.getPath();
+                BaseRealm realm = this.proxyState.realm;
+                BaseRealm otherRealm = newsItemRealmProxy.proxyState.realm;
+                String path = realm.configuration.canonicalPath;
+                String otherPath = otherRealm.configuration.canonicalPath;
                 if (path != null ? !path.equals(otherPath) : otherPath != null) {
                     return false;
                 }
@@ -644,12 +653,12 @@ public final class NewsItemRealmProxy extends RealmNewsItem
                     return false;
                 }
 
-                String nameOrPath = this.proxyState.getRow$realm().getTable().getName();
-                String nameOrPath2 = newsItemRealmProxy.proxyState.getRow$realm().getTable().getName();
+                String nameOrPath = this.proxyState.row.getTable().getName();
+                String nameOrPath2 = newsItemRealmProxy.proxyState.row.getTable().getName();
                 if (nameOrPath != null ? !nameOrPath.equals(nameOrPath2) : nameOrPath2 != null) {
                     return false;
                 }
-                return this.proxyState.getRow$realm().getObjectKey() == newsItemRealmProxy.proxyState.getRow$realm().getObjectKey();
+                return this.proxyState.row.getObjectKey() == newsItemRealmProxy.proxyState.row.getObjectKey();
             }
             return false;
         }
@@ -664,14 +673,14 @@ public final class NewsItemRealmProxy extends RealmNewsItem
     public final void realm$injectObjectContext() {
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-            this.columnInfo = (NewsItemColumnInfo) objectContext.getColumnInfo();
+            this.columnInfo = (NewsItemColumnInfo) objectContext.columnInfo;
             this.proxyState = new ProxyState(this);
-            this.proxyState.setRealm$realm(objectContext.getRealm());
-            this.proxyState.setRow$realm(objectContext.getRow());
+            this.proxyState.realm = objectContext.realm;
+            this.proxyState.row = objectContext.row;
             // These flags come from the context and decide whether setters under construction
             // write default values and which fields are excluded.
-            this.proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-            this.proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+            this.proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+            this.proxyState.excludeFields = objectContext.excludeFields;
         }
     }
 

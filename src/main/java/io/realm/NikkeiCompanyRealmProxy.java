@@ -1,5 +1,8 @@
 package io.realm;
 
+import android.support.v4.media.ProxyHelper;
+import android.support.v4.media.session.ModelListHelper;
+import errors.ExceptionFactory;
 import app.model.PersonSummary;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -8,9 +11,10 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.PostDetail;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import proxy.ColumnInfo;
+import proxy.RealmObjectProxy;
+import proxy.Row;
+import text.ToStringHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,24 +37,20 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
     static {
         // Declares 6 properties. This count must match the capacity passed to the column info, and
         // each name must match the one looked up there.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmNikkeiCompany", false, 6, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmNikkeiCompany", 6, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
         // Only "id" is flagged as the primary key. All string columns are required, so the setters
         // reject null for them.
-        builder.addPersistedProperty("", "id", realmFieldType, true, false, true);
-        builder.addPersistedProperty("", "postId", realmFieldType, false, false, true);
-        builder.addPersistedProperty("", "companyId", realmFieldType, false, false, true);
-        builder.addPersistedProperty("", "name", realmFieldType, false, false, true);
-        builder.addPersistedLinkProperty("", "articles", RealmFieldType.LIST, "NikkeiCompanyArticle");
-        builder.addPersistedProperty("", "totalNewsCounts", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("id", realmFieldType, true, false, true);
+        builder.addPersistedProperty("postId", realmFieldType, false, false, true);
+        builder.addPersistedProperty("companyId", realmFieldType, false, false, true);
+        builder.addPersistedProperty("name", realmFieldType, false, false, true);
+        builder.addPersistedLinkProperty("articles", RealmFieldType.LIST, "NikkeiCompanyArticle");
+        builder.addPersistedProperty("totalNewsCounts", RealmFieldType.INTEGER, false, false, true);
         expectedObjectSchemaInfo = builder.build();
     }
 
     public static final class NikkeiCompanyColumnInfo extends ColumnInfo {
-
-        NikkeiCompanyColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new NikkeiCompanyColumnInfo(this, mutable); }
         public long idIndex;
         public long postIdIndex;
         public long companyIdIndex;
@@ -60,7 +60,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
 
         public NikkeiCompanyColumnInfo(OsSchemaInfo osSchemaInfo) {
             // Capacity 6, one slot for each property registered in the schema above.
-            super(6);
+            super(6, true);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmNikkeiCompany");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
@@ -71,7 +71,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
         }
 
         @Override
-        public final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
+        public final void copyColumnInfo(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
             NikkeiCompanyColumnInfo source = (NikkeiCompanyColumnInfo) columnInfo;
             NikkeiCompanyColumnInfo target = (NikkeiCompanyColumnInfo) columnInfo2;
             // Every index must be copied here. A column added later but left out would keep a
@@ -100,14 +100,14 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
         // Frozen objects skip this shortcut and are always copied.
         if ((nikkeiCompany instanceof RealmObjectProxy) && !RealmObject.isFrozen(nikkeiCompany)) {
             RealmObjectProxy realmObjectProxy2 = (RealmObjectProxy) nikkeiCompany;
-            if (realmObjectProxy2.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = realmObjectProxy2.realmGet$proxyState().getRealm$realm();
+            if (realmObjectProxy2.getProxyState().realm != null) {
+                BaseRealm baseRealm = realmObjectProxy2.getProxyState().realm;
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // The object is already managed by this same Realm file, so it is returned
                 // unchanged.
-                if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return nikkeiCompany;
                 }
             }
@@ -168,12 +168,12 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
                         realmList.add(nikkeiCompanyArticle2);
                     } else {
                         // Nested articles are always copied in update mode here.
-                        realmList.add(NikkeiCompanyArticleRealmProxy.copyOrUpdate(realm, (NikkeiCompanyArticleRealmProxy.NikkeiCompanyArticleColumnInfo) realm.getSchema().getColumnInfo(PersonSummary.class), nikkeiCompanyArticle, true, map, set));
+                        realmList.add(NikkeiCompanyArticleRealmProxy.copyOrUpdate(realm, (NikkeiCompanyArticleRealmProxy.NikkeiCompanyArticleColumnInfo) realm.schema.getColumnInfo(PersonSummary.class), nikkeiCompanyArticle, true, map, set));
                     }
                 }
                 osObjectBuilder.addObjectList(columnInfo.articlesIndex, realmList);
             } else {
-                osObjectBuilder.addObjectList(columnInfo.articlesIndex, new RealmList());
+                ModelListHelper.addEmptyList(osObjectBuilder, columnInfo.articlesIndex);
             }
             osObjectBuilder.addInteger(columnInfo.totalNewsCountsIndex, nikkeiCompany.getPosition());
             osObjectBuilder.updateExistingTopLevelObject();
@@ -193,7 +193,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
                 // proxy exists, because nested copies may refer back to it through the map.
                 UncheckedRow newRow = osObjectBuilder2.createNewObject();
                 BaseRealm.RealmObjectContext objectContext2 = threadLocal.get();
-                objectContext2.set(realm, newRow, realm.getSchema().getColumnInfo(PostDetail.class), false, Collections.emptyList());
+                objectContext2.set(realm, newRow, realm.schema.getColumnInfo(PostDetail.class), false, Collections.emptyList());
                 NikkeiCompanyRealmProxy nikkeiCompanyRealmProxy2 = new NikkeiCompanyRealmProxy();
                 result = nikkeiCompanyRealmProxy2;
                 objectContext2.clear();
@@ -210,7 +210,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
                             items3.add(nikkeiCompanyArticle4);
                         } else {
                             // Passes the caller's update flag on to the nested articles.
-                            items3.add(NikkeiCompanyArticleRealmProxy.copyOrUpdate(realm, (NikkeiCompanyArticleRealmProxy.NikkeiCompanyArticleColumnInfo) realm.getSchema().getColumnInfo(PersonSummary.class), nikkeiCompanyArticle3, update, map, set));
+                            items3.add(NikkeiCompanyArticleRealmProxy.copyOrUpdate(realm, (NikkeiCompanyArticleRealmProxy.NikkeiCompanyArticleColumnInfo) realm.schema.getColumnInfo(PersonSummary.class), nikkeiCompanyArticle3, update, map, set));
                         }
                     }
                 }
@@ -247,7 +247,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
             cacheData.minDepth = i;
         }
         // The source is expected to be a managed proxy; the cast fails otherwise.
-        Realm objectRealm = (Realm) ((RealmObjectProxy) nikkeiCompany).realmGet$proxyState().getRealm$realm();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) nikkeiCompany).getProxyState().realm;
         nikkeiCompany2.setTitle(nikkeiCompany.getTitle());
         nikkeiCompany2.setSummary(nikkeiCompany.getSummary());
         nikkeiCompany2.setBody(nikkeiCompany.getBody());
@@ -270,16 +270,16 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
 
     @Override
     public final int getPosition() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.checkIfValid();
         // The column holds a long, and the cast keeps only its low 32 bits. For example,
         // 4294967301 (2^32 + 5) reads as 5.
-        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.totalNewsCountsIndex);
+        return (int) this.proxyState.row.getLong(this.columnInfo.totalNewsCountsIndex);
     }
 
     @Override
     public final String getTitle() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.idIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.idIndex);
     }
 
     @Override
@@ -289,50 +289,50 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
         // the row. During construction with acceptDefaultValue it writes the default straight into
         // the table by object key. During construction without acceptDefaultValue the value is
         // ignored.
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.underConstruction) {
+            proxyState.realm.checkIfValid();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.nameIndex, str);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
+            this.proxyState.row.setString(this.columnInfo.nameIndex, str);
+        } else if (proxyState.acceptDefaultValue) {
+            Row row = proxyState.row;
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().setString(this.columnInfo.nameIndex, row.getObjectKey(), str, true);
+            row.getTable().setString(this.columnInfo.nameIndex, row.getObjectKey(), str);
         }
     }
 
     @Override
     public final void setBody(String str) {
         ProxyState<PostDetail> proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.underConstruction) {
+            proxyState.realm.checkIfValid();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyId' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.companyIdIndex, str);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
+            this.proxyState.row.setString(this.columnInfo.companyIdIndex, str);
+        } else if (proxyState.acceptDefaultValue) {
+            Row row = proxyState.row;
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyId' to null.");
             }
-            row.getTable().setString(this.columnInfo.companyIdIndex, row.getObjectKey(), str, true);
+            row.getTable().setString(this.columnInfo.companyIdIndex, row.getObjectKey(), str);
         }
     }
 
     @Override
     public final void setItems(RealmList<PersonSummary> realmList) {
-        boolean underConstruction = this.proxyState.isUnderConstruction();
+        boolean underConstruction = this.proxyState.underConstruction;
         int i2 = 0;
         // During construction this runs only when defaults are accepted and "articles" is not in
         // the excluded fields.
-        if (!underConstruction || (this.proxyState.getAcceptDefaultValue$realm() && !this.proxyState.getExcludeFields$realm().contains("articles"))) {
+        if (!underConstruction || (this.proxyState.acceptDefaultValue && !this.proxyState.excludeFields.contains("articles"))) {
             // A default list built from unmanaged objects is copied into the Realm first. Elements
             // that are null or already proxies are kept as they are.
             if (underConstruction && realmList != null && !realmList.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+                Realm realm = (Realm) this.proxyState.realm;
                 RealmList<PersonSummary> realmList2 = new RealmList<>();
                 Iterator<PersonSummary> it = realmList.iterator();
                 while (it.hasNext()) {
@@ -345,8 +345,8 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
                 }
                 realmList = realmList2;
             }
-            this.proxyState.getRealm$realm().checkIfValid();
-            OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.articlesIndex);
+            this.proxyState.realm.checkIfValid();
+            OsList modelList = this.proxyState.row.getModelList(this.columnInfo.articlesIndex);
             // When the sizes are equal, the rows are replaced in place position by position, which
             // avoids clearing and rebuilding the list.
             if (realmList != null && realmList.size() == modelList.size()) {
@@ -356,7 +356,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
                     // Rejects elements that are unmanaged or belong to another Realm before their
                     // row is used.
                     this.proxyState.checkValidObject(realmModel);
-                    modelList.setRow(i2, ((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey()); i2 = i2 + 1;
+                    i2 = ModelListHelper.setRowAndAdvance(((RealmObjectProxy) realmModel).getProxyState().row, modelList, i2, i2, 1);
                 }
                 return;
             }
@@ -368,7 +368,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
                 while (i2 < size2) {
                     RealmModel realmModel2 = (RealmModel) realmList.get(i2);
                     this.proxyState.checkValidObject(realmModel2);
-                    modelList.addRow(((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey()); i2 = i2 + 1;
+                    i2 = ProxyHelper.addRowAndAdvance(((RealmObjectProxy) realmModel2).getProxyState().row, modelList, i2, 1);
                 }
             }
         }
@@ -377,30 +377,30 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
     @Override
     public final void setPosition(int i) {
         ProxyState<PostDetail> proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(this.columnInfo.totalNewsCountsIndex, (long) i);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(this.columnInfo.totalNewsCountsIndex, row.getObjectKey(), (long) i, true);
+        if (!proxyState.underConstruction) {
+            proxyState.realm.checkIfValid();
+            this.proxyState.row.setLong(this.columnInfo.totalNewsCountsIndex, (long) i);
+        } else if (proxyState.acceptDefaultValue) {
+            Row row = proxyState.row;
+            row.getTable().setLong(this.columnInfo.totalNewsCountsIndex, row.getObjectKey(), (long) i);
         }
     }
 
     @Override
     public final void setSummary(String str) {
         ProxyState<PostDetail> proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.underConstruction) {
+            proxyState.realm.checkIfValid();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'postId' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.postIdIndex, str);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
+            this.proxyState.row.setString(this.columnInfo.postIdIndex, str);
+        } else if (proxyState.acceptDefaultValue) {
+            Row row = proxyState.row;
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'postId' to null.");
             }
-            row.getTable().setString(this.columnInfo.postIdIndex, row.getObjectKey(), str, true);
+            row.getTable().setString(this.columnInfo.postIdIndex, row.getObjectKey(), str);
         }
     }
 
@@ -409,62 +409,62 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
         ProxyState<PostDetail> proxyState = this.proxyState;
         // The primary key can only be set while the row is being created. During construction this
         // call does nothing, since the builder has already written "id".
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        if (!proxyState.underConstruction) {
+            throw ExceptionFactory.create(proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
-    public final void realm$injectObjectContext() {
+    public final void injectContext() {
         // Runs only once per proxy. It takes the Realm, row, column info and default-value
         // settings from the thread-local context that the creator set up.
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-            this.columnInfo = (NikkeiCompanyColumnInfo) objectContext.getColumnInfo();
+            this.columnInfo = (NikkeiCompanyColumnInfo) objectContext.columnInfo;
             ProxyState<PostDetail> proxyState = new ProxyState<>(this);
             this.proxyState = proxyState;
-            proxyState.setRealm$realm(objectContext.getRealm());
-            proxyState.setRow$realm(objectContext.getRow());
-            proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-            proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+            proxyState.realm = objectContext.realm;
+            proxyState.row = objectContext.row;
+            proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+            proxyState.excludeFields = objectContext.excludeFields;
         }
     }
 
     @Override
     public final RealmList<PersonSummary> getItems() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.checkIfValid();
         // The list is created lazily and then reused. It is a live view of the row's "articles"
         // list, not a copy.
         RealmList<PersonSummary> realmList = this.articlesRealmList;
         if (realmList != null) {
             return realmList;
         }
-        RealmList<PersonSummary> realmList2 = new RealmList<>(PersonSummary.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.articlesIndex), this.proxyState.getRealm$realm());
+        RealmList<PersonSummary> realmList2 = new RealmList<>(PersonSummary.class, this.proxyState.row.getModelList(this.columnInfo.articlesIndex), this.proxyState.realm);
         this.articlesRealmList = realmList2;
         return realmList2;
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> getProxyState() {
         return this.proxyState;
     }
 
     @Override
     public final String getAuthor() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.nameIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.nameIndex);
     }
 
     @Override
     public final String getBody() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.companyIdIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.companyIdIndex);
     }
 
     @Override
     public final String getSummary() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.postIdIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.postIdIndex);
     }
 
     @Override
@@ -474,7 +474,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = new StringBuilder("RealmNikkeiCompany = proxy[").append("{id:");
+        StringBuilder builder = ProxyHelper.newStringBuilder("RealmNikkeiCompany = proxy[", "{id:");
         builder.append(getTitle());
         builder.append("}");
         builder.append(",");
@@ -489,7 +489,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
         builder.append("{name:");
         builder.append(getAuthor());
         // Articles are shown only by their count.
-        builder.append("}").append(",").append("{articles:").append("RealmList<NikkeiCompanyArticle>[");
+        ToStringHelper.appendAll(builder, "}", ",", "{articles:", "RealmList<NikkeiCompanyArticle>[");
         builder.append(getItems().size());
         builder.append("]");
         builder.append("}");
@@ -504,9 +504,9 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
     @Override
     public final int hashCode() {
         ProxyState<PostDetail> proxyState = this.proxyState;
-        String path = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().getName();
+        long objectKey = this.proxyState.row.getObjectKey();
         // 527 is 17 * 31. The 64-bit object key is folded into an int by XOR-ing its high and low
         // halves. Proxies that are equal share the path, table and key, so they hash the same.
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) ((objectKey >>> 32) ^ objectKey));
@@ -521,10 +521,10 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
             return false;
         }
         NikkeiCompanyRealmProxy nikkeiCompanyRealmProxy = (NikkeiCompanyRealmProxy) obj;
-        BaseRealm realm = this.proxyState.getRealm$realm();
-        BaseRealm otherRealm = nikkeiCompanyRealmProxy.proxyState.getRealm$realm();
-        String path = realm.configuration.getPath();
-        String path2 = otherRealm.configuration.getPath();
+        BaseRealm realm = this.proxyState.realm;
+        BaseRealm otherRealm = nikkeiCompanyRealmProxy.proxyState.realm;
+        String path = realm.configuration.canonicalPath;
+        String path2 = otherRealm.configuration.canonicalPath;
         if (path == null) {
             if (path2 != null) {
                 return false;
@@ -541,8 +541,8 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = nikkeiCompanyRealmProxy.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.row.getTable().getName();
+        String otherTableName = nikkeiCompanyRealmProxy.proxyState.row.getTable().getName();
         if (tableName == null) {
             if (otherTableName != null) {
                 return false;
@@ -550,7 +550,7 @@ public final class NikkeiCompanyRealmProxy extends PostDetail implements RealmOb
         } else if (!tableName.equals(otherTableName)) {
             return false;
         }
-        if (this.proxyState.getRow$realm().getObjectKey() != nikkeiCompanyRealmProxy.proxyState.getRow$realm().getObjectKey()) {
+        if (this.proxyState.row.getObjectKey() != nikkeiCompanyRealmProxy.proxyState.row.getObjectKey()) {
             return false;
         }
         return true;

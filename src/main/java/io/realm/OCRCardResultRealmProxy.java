@@ -10,6 +10,7 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
+import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -27,8 +28,6 @@ public final class OCRCardResultRealmProxy extends Session
      * name from the schema, for e (id) through q (shouldInvite).
      */
     public static final class OCRCardResultColumnInfo extends ColumnInfo {
-        OCRCardResultColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new OCRCardResultColumnInfo(this, mutable); }
         public long e;
         public long f;
         public long g;
@@ -45,22 +44,30 @@ public final class OCRCardResultRealmProxy extends Session
 
         public OCRCardResultColumnInfo(OsSchemaInfo schemaInfo) {
             // The 13 must match the number of columns looked up below.
-            super(13);
+            super(13, true);
             OsObjectSchemaInfo objectSchemaInfo =
-                    schemaInfo.getObjectSchemaInfo("OCRCardResult");
-            this.e = addColumnDetails("id", "id", objectSchemaInfo);
-            this.f = addColumnDetails("personId", "personId", objectSchemaInfo);
-            this.g = addColumnDetails("frontFullName", "frontFullName", objectSchemaInfo);
-            this.h = addColumnDetails("frontCompanyName", "frontCompanyName", objectSchemaInfo);
-            this.i = addColumnDetails("frontEmail", "frontEmail", objectSchemaInfo);
-            this.j = addColumnDetails("mobilePhoneNumber", "mobilePhoneNumber", objectSchemaInfo);
-            this.k = addColumnDetails("companyPhoneNumber", "companyPhoneNumber", objectSchemaInfo);
-            this.l = addColumnDetails("rotationAngle", "rotationAngle", objectSchemaInfo);
-            this.m = addColumnDetails("imageFilePath", "imageFilePath", objectSchemaInfo);
-            this.n = addColumnDetails("person", "person", objectSchemaInfo);
-            this.o = addColumnDetails("isLinkChecked", "isLinkChecked", objectSchemaInfo);
-            this.p = addColumnDetails("isOCRFailed", "isOCRFailed", objectSchemaInfo);
-            this.q = addColumnDetails("shouldInvite", "shouldInvite", objectSchemaInfo);
+                    schemaInfo.a("OCRCardResult");
+            this.e = b("id", "id", objectSchemaInfo);
+            this.f = b("personId", "personId", objectSchemaInfo);
+            this.g = b("frontFullName",
+                    "frontFullName", objectSchemaInfo);
+            this.h = b("frontCompanyName",
+                    "frontCompanyName", objectSchemaInfo);
+            this.i = b("frontEmail", "frontEmail", objectSchemaInfo);
+            this.j = b("mobilePhoneNumber",
+                    "mobilePhoneNumber", objectSchemaInfo);
+            this.k = b("companyPhoneNumber",
+                    "companyPhoneNumber", objectSchemaInfo);
+            this.l = b("rotationAngle",
+                    "rotationAngle", objectSchemaInfo);
+            this.m = b("imageFilePath",
+                    "imageFilePath", objectSchemaInfo);
+            this.n = b("person", "person", objectSchemaInfo);
+            this.o = b("isLinkChecked",
+                    "isLinkChecked", objectSchemaInfo);
+            this.p = b("isOCRFailed", "isOCRFailed", objectSchemaInfo);
+            this.q = b("shouldInvite",
+                    "shouldInvite", objectSchemaInfo);
         }
 
         /**
@@ -68,7 +75,7 @@ public final class OCRCardResultRealmProxy extends Session
          * must be copied here too, or the destination keeps a stale key.
          */
         @Override
-        public final void copy(ColumnInfo columnInfo, ColumnInfo destColumnInfo) {
+        public final void c(ColumnInfo columnInfo, ColumnInfo destColumnInfo) {
             final OCRCardResultRealmProxy.OCRCardResultColumnInfo columnInfo_ =
                     (OCRCardResultRealmProxy.OCRCardResultColumnInfo) columnInfo;
             final OCRCardResultRealmProxy.OCRCardResultColumnInfo column =
@@ -98,7 +105,7 @@ public final class OCRCardResultRealmProxy extends Session
     public ProxyState<Session> proxyState;
 
     public OCRCardResultRealmProxy() {
-        proxyState.setConstructionFinished();
+        proxyState.c();
     }
 
     /**
@@ -106,22 +113,22 @@ public final class OCRCardResultRealmProxy extends Session
      * already bound returns at once so a second call changes nothing.
      */
     @Override
-    public final void realm$injectObjectContext() {
+    public final void h7() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = (OCRCardResultColumnInfo) objectContext.getColumnInfo();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        columnInfo = (OCRCardResultColumnInfo) objectContext.c;
 
         proxyState = new ProxyState<Session>(this);
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.e = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.f = objectContext.d;
+        proxyState.g = objectContext.e;
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> da() {
         return proxyState;
     }
 
@@ -131,300 +138,313 @@ public final class OCRCardResultRealmProxy extends Session
     @Override
     public final long getUserId() {
         // Every getter calls b on the realm before reading the row.
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getLong(columnInfo.e);
+        proxyState.e.b();
+        return proxyState.c.getLong(columnInfo.e);
     }
 
     /** The primary key can only be set while the object is being built. */
     @Override
     public final void setUserId(long user_id) {
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        if (!proxyState.b) {
+            throw ExceptionFactory.create(proxyState.e,
+                    "Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final long getCreatedAt() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.f);
+        proxyState.e.b();
+        return (long) proxyState.c.getLong(columnInfo.f);
     }
 
     @Override
     public final void setCreatedAt(long created_at) {
-        // When proxyState.isUnderConstruction() is true, the value is written only if proxyState.getAcceptDefaultValue$realm() is true, and then
+        // When proxyState.b is true, the value is written only if proxyState.f is true, and then
         // straight to the table by object key; otherwise it is silently dropped.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.f, row.getObjectKey(), created_at, true);
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            final Row row = proxyState.c;
+            row.getTable().E(columnInfo.f, row.getObjectKey(),
+                    created_at);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.f, created_at);
+            proxyState.e.b();
+            proxyState.c.setLong(columnInfo.f, created_at);
         }
     }
 
     @Override
     public final String getAvatarUrl() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.i);
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.i);
     }
 
     @Override
     public final void setAvatarUrl(String front_email) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
-            final Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            final Row row = proxyState.c;
             // Null is rejected on both branches, since the column is declared required in the
             // schema.
             if (front_email == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'frontFullName' to null.");
             }
-            row.getTable().setString(columnInfo.g, row.getObjectKey(), front_email, true);
+            row.getTable().G(columnInfo.g,
+                    row.getObjectKey(), front_email);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.e.b();
             if (front_email == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'frontFullName' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.g, front_email);
+            proxyState.c.setString(columnInfo.g, front_email);
         }
     }
 
     @Override
     public final String getUsername() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.k);
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.k);
     }
 
     @Override
     public final void setUsername(String company_phone) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
-            final Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            final Row row = proxyState.c;
             if (company_phone == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'frontEmail' to null.");
             }
-            row.getTable().setString(columnInfo.i, row.getObjectKey(), company_phone, true);
+            row.getTable().G(columnInfo.i,
+                    row.getObjectKey(), company_phone);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.e.b();
             if (company_phone == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'frontEmail' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.i, company_phone);
+            proxyState.c.setString(columnInfo.i, company_phone);
         }
     }
 
     @Override
     public final String getDisplayName() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.h);
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.h);
     }
 
     @Override
     public final void setBio(String fr_cname) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
-            final Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            final Row row = proxyState.c;
             if (fr_cname == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'frontCompanyName' to null.");
             }
-            row.getTable().setString(columnInfo.h, row.getObjectKey(), fr_cname, true);
+            row.getTable().G(columnInfo.h,
+                    row.getObjectKey(), fr_cname);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.e.b();
             if (fr_cname == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'frontCompanyName' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.h, fr_cname);
+            proxyState.c.setString(columnInfo.h, fr_cname);
         }
     }
 
     @Override
     public final String getEmail() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.j);
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.j);
     }
 
     @Override
     public final void setEmail(String m_phone) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
-            final Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            final Row row = proxyState.c;
             if (m_phone == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyPhoneNumber' to null.");
             }
-            row.getTable().setString(columnInfo.k, row.getObjectKey(), m_phone, true);
+            row.getTable().G(columnInfo.k,
+                    row.getObjectKey(), m_phone);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.e.b();
             if (m_phone == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyPhoneNumber' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.k, m_phone);
+            proxyState.c.setString(columnInfo.k, m_phone);
         }
     }
 
     @Override
     public final String getBio() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.m);
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.m);
     }
 
     @Override
     public final void setNickname(String img_path) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
-            final Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            final Row row = proxyState.c;
             if (img_path == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageFilePath' to null.");
             }
-            row.getTable().setString(columnInfo.m, row.getObjectKey(), img_path, true);
+            row.getTable().G(columnInfo.m,
+                    row.getObjectKey(), img_path);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.e.b();
             if (img_path == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageFilePath' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.m, img_path);
+            proxyState.c.setString(columnInfo.m, img_path);
         }
     }
 
     @Override
     public final String getNickname() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.g);
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.g);
     }
 
     @Override
     public final int getAge() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.l);
+        proxyState.e.b();
+        return (int) proxyState.c.getLong(columnInfo.l);
     }
 
     @Override
     public final void setAge(int age) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.l, row.getObjectKey(), age, true);
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            final Row row = proxyState.c;
+            row.getTable().E(columnInfo.l,
+                    row.getObjectKey(), age);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.l, age);
+            proxyState.e.b();
+            proxyState.c.setLong(columnInfo.l, age);
         }
     }
 
     @Override
     public final void setPhone(String num) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
-            final Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            final Row row = proxyState.c;
             if (num == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mobilePhoneNumber' to null.");
             }
-            row.getTable().setString(columnInfo.j, row.getObjectKey(), num, true);
+            row.getTable().G(columnInfo.j,
+                    row.getObjectKey(), num);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.e.b();
             if (num == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mobilePhoneNumber' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.j, num);
+            proxyState.c.setString(columnInfo.j, num);
         }
     }
 
     @Override
     public final boolean isAdmin() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.o);
+        proxyState.e.b();
+        return proxyState.c.getBoolean(columnInfo.o);
     }
 
     @Override
     public final void setAdmin(boolean is_admin) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.o, row.getObjectKey(), is_admin, true);
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            final Row row = proxyState.c;
+            row.getTable().B(columnInfo.o,
+                    row.getObjectKey(), is_admin);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.o, is_admin);
+            proxyState.e.b();
+            proxyState.c.setBoolean(columnInfo.o, is_admin);
         }
     }
 
     @Override
     public final boolean isVerified() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.q);
+        proxyState.e.b();
+        return proxyState.c.getBoolean(columnInfo.q);
     }
 
     @Override
     public final void setVerified(boolean is_verified) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.p, row.getObjectKey(), is_verified, true);
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            final Row row = proxyState.c;
+            row.getTable().B(columnInfo.p,
+                    row.getObjectKey(), is_verified);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.p, is_verified);
+            proxyState.e.b();
+            proxyState.c.setBoolean(columnInfo.p, is_verified);
         }
     }
 
     @Override
     public final boolean isActive() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.p);
+        proxyState.e.b();
+        return proxyState.c.getBoolean(columnInfo.p);
     }
 
     @Override
     public final void setActive(boolean is_active) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.q, row.getObjectKey(), is_active, true);
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            final Row row = proxyState.c;
+            row.getTable().B(columnInfo.q,
+                    row.getObjectKey(), is_active);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.q, is_active);
+            proxyState.e.b();
+            proxyState.c.setBoolean(columnInfo.q, is_active);
         }
     }
 
     /** Returns the linked MelbeBex, or null when no link is set. */
     @Override
     public final PersonProfile getProfile() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.n)) {
+        proxyState.e.b();
+        if (proxyState.c.isNullLink(columnInfo.n)) {
             return null;
         }
-        return (PersonProfile) proxyState.getRealm$realm().get(PersonProfile.class,
-                proxyState.getRow$realm().getLink(columnInfo.n), false,
+        return (PersonProfile) proxyState.e.e(PersonProfile.class,
+                proxyState.c.getLink(columnInfo.n),
                 Collections.emptyList());
     }
 
     /** Links the given MelbeBex, copying it into the Realm first when it is unmanaged. */
     @Override
     public final void setProfile(PersonProfile val) {
-        final Realm realm = (Realm) proxyState.getRealm$realm();
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
-            // When proxyState.isUnderConstruction() is true, a field named in the exclusion list g is left unchanged.
-            if (proxyState.getExcludeFields$realm().contains("person")) { return; }
+        final Realm realm = (Realm) proxyState.e;
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            // When proxyState.b is true, a field named in the exclusion list g is left unchanged.
+            if (proxyState.g.contains("person")) { return; }
             PersonProfile obj = val;
             // An unmanaged object is copied into the Realm first, because only a managed object
             // has an object key to link to.
             if (obj != null && !(obj instanceof RealmObjectProxy)) {
-                obj = realm.copyToRealm(obj);
+                obj = realm.v(obj);
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.c;
             if (obj == null) {
                 row.nullifyLink(columnInfo.n);
                 return;
             }
             // a is called with the target before the link is written, on both branches.
-            proxyState.checkValidObject(obj);
-            row.getTable().setLink(columnInfo.n, row.getObjectKey(), ((RealmObjectProxy) obj).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+            proxyState.a(obj);
+            row.getTable().D(columnInfo.n,
+                    row.getObjectKey(), ((RealmObjectProxy) obj).da().c.getObjectKey());
         }
         else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.e.b();
             if (val == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.n);
+                proxyState.c.nullifyLink(columnInfo.n);
                 return;
             }
-            proxyState.checkValidObject(val);
-            proxyState.getRow$realm().setLink(columnInfo.n,
-                    ((RealmObjectProxy)val).realmGet$proxyState().getRow$realm().getObjectKey());
+            proxyState.a(val);
+            proxyState.c.setLink(columnInfo.n,
+                    ((RealmObjectProxy)val).da().c.getObjectKey());
         }
     }
 
@@ -433,25 +453,25 @@ public final class OCRCardResultRealmProxy extends Session
      * @param cache proxies already made for source objects, so that each object is copied once. */
     public static Session copyOrUpdate(Realm realm, OCRCardResultColumnInfo columnInfo,
                                        Session src, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (src instanceof RealmObjectProxy && !RealmObject.isFrozen(src)) {
+        if (src instanceof RealmObjectProxy && !RealmObject.bc(src)) {
             final RealmObjectProxy srcProxy = (RealmObjectProxy) src;
-            if (srcProxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm real = srcProxy.realmGet$proxyState().getRealm$realm();
+            if (srcProxy.da().e != null) {
+                final BaseRealm real = srcProxy.da().e;
                 // Copying between Realm instances is only allowed on the same thread; an object
                 // from another thread's Realm is rejected here rather than copied.
-                if (real.threadId != realm.threadId) {
+                if (real.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
                 // An object already managed by a Realm at the same path is returned as is, so no
                 // second row is made for it.
-                if (real.getPath().equals(realm.getPath())) {
+                if (real.u.c.equals(realm.u.c)) {
                     return src;
                 }
             }
         }
 
-        final BaseRealm.RealmObjectContext objectContext_ = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext_ = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         // The cache is checked first so that an object reached twice, for example through a cycle
         // of links, maps to one proxy.
         RealmObjectProxy realmObject = cache.get(src);
@@ -463,8 +483,8 @@ public final class OCRCardResultRealmProxy extends Session
         OCRCardResultRealmProxy renew_ = null;
 
         if (canUpdate) {
-            final Table table = realm.getTable(Session.class);
-            long keyColumn = table.findFirstLong(columnInfo.e, src.getUserId());
+            final Table table = realm.D(Session.class);
+            long keyColumn = table.g(columnInfo.e, src.getUserId());
             // A lookup result of -1 means no row holds this id, so the call falls back to
             // inserting a new row even when update was asked for.
             if (keyColumn == -1L) {
@@ -473,8 +493,8 @@ public final class OCRCardResultRealmProxy extends Session
                 try {
                     // The shared object context must be filled before the proxy is constructed,
                     // because h7 reads its realm, row and column info from it.
-                    objectContext_.set(realm,
-                            table.getUncheckedRow(keyColumn),
+                    objectContext_.b(realm,
+                            table.r(keyColumn),
                             columnInfo,
                             false, Collections.<String>emptyList());
                     renew_ = new OCRCardResultRealmProxy();
@@ -484,7 +504,7 @@ public final class OCRCardResultRealmProxy extends Session
                 } finally {
                     // The context is cleared in finally so that a failed lookup leaves no stale
                     // realm or row for the next proxy built on this thread.
-                    objectContext_.clear();
+                    objectContext_.a();
                 }
             }
         }
@@ -497,34 +517,34 @@ public final class OCRCardResultRealmProxy extends Session
                 realmModel = (Session) realmObject_;
             } else {
 
-                final Table data_table = realm.getTable(Session.class);
+                final Table data_table = realm.D(Session.class);
                 // All plain fields are collected in the builder and written in one step; the link
                 // to the person is set only after the row exists.
                 final OsObjectBuilder builder_ = new OsObjectBuilder(data_table, flags);
 
-                builder_.addInteger(columnInfo.e, src.getUserId());
-                builder_.addInteger(columnInfo.f, src.getCreatedAt());
-                builder_.addString(columnInfo.g, src.getNickname());
-                builder_.addString(columnInfo.h, src.getDisplayName());
-                builder_.addString(columnInfo.i, src.getAvatarUrl());
-                builder_.addString(columnInfo.j, src.getEmail());
-                builder_.addString(columnInfo.k, src.getUsername());
-                builder_.addInteger(columnInfo.l, src.getAge());
-                builder_.addString(columnInfo.m, src.getBio());
-                builder_.addBoolean(columnInfo.o, src.isAdmin());
-                builder_.addBoolean(columnInfo.p, src.isActive());
-                builder_.addBoolean(columnInfo.q, src.isVerified());
+                builder_.f(columnInfo.e, src.getUserId());
+                builder_.f(columnInfo.f, src.getCreatedAt());
+                builder_.l(columnInfo.g, src.getNickname());
+                builder_.l(columnInfo.h, src.getDisplayName());
+                builder_.l(columnInfo.i, src.getAvatarUrl());
+                builder_.l(columnInfo.j, src.getEmail());
+                builder_.l(columnInfo.k, src.getUsername());
+                builder_.e(columnInfo.l, src.getAge());
+                builder_.l(columnInfo.m, src.getBio());
+                builder_.b(columnInfo.o, src.isAdmin());
+                builder_.b(columnInfo.p, src.isActive());
+                builder_.b(columnInfo.q, src.isVerified());
 
-                final UncheckedRow row_ = builder_.createNewObject();
-                final BaseRealm.RealmObjectContext objectContext1_ = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+                final UncheckedRow row_ = builder_.o();
+                final BaseRealm.RealmObjectContext objectContext1_ = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
                 // The new proxy takes its row and column info from this context, so the
                 // constructor call below must come after this call and before the context is
                 // cleared.
-                objectContext1_.set(realm, row_, realm.getSchema().getColumnInfo(Session.class),
+                objectContext1_.b(realm, row_, realm.B.d(Session.class),
                          false, Collections.<String>emptyList());
                 final OCRCardResultRealmProxy proxy_ = new OCRCardResultRealmProxy();
                 realmModel = proxy_;
-                objectContext1_.clear();
+                objectContext1_.a();
                 // The proxy is cached before the linked person is copied, so a person that links
                 // back to this object finds the proxy instead of copying it again.
                 cache.put(src, proxy_);
@@ -541,7 +561,7 @@ public final class OCRCardResultRealmProxy extends Session
                         // An uncached person is copied with the same update flag and cache, so
                         // shared persons end up as one row.
                         proxy_.setProfile(MelbeBexRealmProxy.copyOrUpdate(realm,
-                                (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class),
+                                (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class),
                                 profile, update, cache, flags));
                     }
                 }
@@ -557,18 +577,18 @@ public final class OCRCardResultRealmProxy extends Session
     private static Session update(Realm realm, OCRCardResultColumnInfo columnInfo, OCRCardResultRealmProxy proxy,
                                   Session src, Map<RealmModel, RealmObjectProxy> cache,
                                   Set<ImportFlag> flags) {
-        final Table table = realm.getTable(Session.class);
+        final Table table = realm.D(Session.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.addInteger(columnInfo.e, src.getUserId());
-        builder.addInteger(columnInfo.f, src.getCreatedAt());
-        builder.addString(columnInfo.g, src.getNickname());
-        builder.addString(columnInfo.h, src.getDisplayName());
-        builder.addString(columnInfo.i, src.getAvatarUrl());
-        builder.addString(columnInfo.j, src.getEmail());
-        builder.addString(columnInfo.k, src.getUsername());
-        builder.addInteger(columnInfo.l, src.getAge());
-        builder.addString(columnInfo.m, src.getBio());
+        builder.f(columnInfo.e, src.getUserId());
+        builder.f(columnInfo.f, src.getCreatedAt());
+        builder.l(columnInfo.g, src.getNickname());
+        builder.l(columnInfo.h, src.getDisplayName());
+        builder.l(columnInfo.i, src.getAvatarUrl());
+        builder.l(columnInfo.j, src.getEmail());
+        builder.l(columnInfo.k, src.getUsername());
+        builder.e(columnInfo.l, src.getAge());
+        builder.l(columnInfo.m, src.getBio());
 
         // The link is set through the builder here, so it is written together with the other
         // fields when r is called.
@@ -576,26 +596,27 @@ public final class OCRCardResultRealmProxy extends Session
 
         // update MelbeBex object
         if (luser == null) {
-            builder.addNull(columnInfo.n);
+            builder.g(columnInfo.n);
         } else {
             final PersonProfile lcache = (PersonProfile) cache.get(luser);
             if (lcache != null) {
-                builder.addObject(columnInfo.n, lcache);
+                builder.i(columnInfo.n, lcache);
             } else {
                 // The linked person is always copied in update mode here, whatever flag the caller
                 // passed to copyOrUpdate.
-                builder.addObject(columnInfo.n, MelbeBexRealmProxy.copyOrUpdate(realm,
+                builder.i(columnInfo.n,
+                        MelbeBexRealmProxy.copyOrUpdate(realm,
                                 (MelbeBexRealmProxy.MelbeBexColumnInfo)
-                                        realm.getSchema().getColumnInfo(PersonProfile.class), luser, true, cache, flags));
+                                        realm.B.d(PersonProfile.class), luser, true, cache, flags));
             }
         }
 
-        builder.addBoolean(columnInfo.o, src.isAdmin());
-        builder.addBoolean(columnInfo.p, src.isActive());
-        builder.addBoolean(columnInfo.q, src.isVerified());
+        builder.b(columnInfo.o, src.isAdmin());
+        builder.b(columnInfo.p, src.isActive());
+        builder.b(columnInfo.q, src.isVerified());
 
         // The values reach the row only at this call; nothing before it changes the stored object.
-        builder.updateExistingTopLevelObject();
+        builder.r();
         return proxy;
     }
 
@@ -617,13 +638,13 @@ public final class OCRCardResultRealmProxy extends Session
             // returns this same copy.
             cache.put(udata, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
         } else {
-            if (cachedObject.minDepth <= 0) {
-                return (Session) cachedObject.object;
+            if (cachedObject.a <= 0) {
+                return (Session) cachedObject.b;
             }
-            unmanagedObject = (Session) cachedObject.object;
-            cachedObject.minDepth = 0;
+            unmanagedObject = (Session) cachedObject.b;
+            cachedObject.a = 0;
         }
-        final Realm realm = (Realm) ((RealmObjectProxy) udata).realmGet$proxyState().getRealm$realm();
+        final Realm realm = (Realm) ((RealmObjectProxy) udata).da().e;
         unmanagedObject.setUserId(udata.getUserId());
 
         unmanagedObject.setCreatedAt(udata.getCreatedAt());
@@ -651,31 +672,44 @@ public final class OCRCardResultRealmProxy extends Session
      * field is marked required, so a null for them is refused on write.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OCRCardResult", false, 13, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("OCRCardResult",
+                13, 0);
 
         // Proxy Props...
-        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
-        builder.addPersistedProperty("", "personId", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "frontFullName", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "frontCompanyName", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "frontEmail", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "mobilePhoneNumber", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "companyPhoneNumber", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "rotationAngle", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "imageFilePath", RealmFieldType.STRING, false, false, true);
+        builder.c("id", RealmFieldType.INTEGER, true,
+                false, true);
+        builder.c("personId", RealmFieldType.INTEGER, false,
+                false, true);
+        builder.c("frontFullName", RealmFieldType.STRING, false,
+                false, true);
+        builder.c("frontCompanyName", RealmFieldType.STRING, false,
+                false, true);
+        builder.c("frontEmail", RealmFieldType.STRING, false,
+                false, true);
+        builder.c("mobilePhoneNumber", RealmFieldType.STRING, false,
+                false, true);
+        builder.c("companyPhoneNumber", RealmFieldType.STRING, false,
+                false, true);
+        builder.c("rotationAngle", RealmFieldType.INTEGER, false,
+                false, true);
+        builder.c("imageFilePath", RealmFieldType.STRING, false,
+                false, true);
         // The person link points to the MelbeBex class and may be empty.
-        builder.addPersistedLinkProperty("", "person", RealmFieldType.OBJECT, "MelbeBex");
-        builder.addPersistedProperty("", "isLinkChecked", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("", "isOCRFailed", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("", "shouldInvite", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("person", RealmFieldType.OBJECT, "MelbeBex");
+        builder.c("isLinkChecked", RealmFieldType.BOOLEAN, false,
+                false, true);
+        builder.c("isOCRFailed", RealmFieldType.BOOLEAN, false,
+                false, true);
+        builder.c("shouldInvite", RealmFieldType.BOOLEAN, false,
+                false, true);
 
-        return builder.build();
+        return builder.d();
     }
 
     @Override
     public final String toString() {
         // An object that is no longer valid prints as "Invalid object" without touching its row.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
         final StringBuilder stringBuilder = new StringBuilder("OCRCardResult").append(" = proxy[");
@@ -755,9 +789,9 @@ public final class OCRCardResultRealmProxy extends Session
      */
     @Override
     public final int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getObjectKey();
+        String realmName = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long rowIndex = proxyState.c.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -782,32 +816,32 @@ public final class OCRCardResultRealmProxy extends Session
         }
         OCRCardResultRealmProxy aUser = (OCRCardResultRealmProxy)obj;
 
-        final BaseRealm realm = this.proxyState.getRealm$realm();
-        final BaseRealm otherRealm = aUser.proxyState.getRealm$realm();
-        final String cpath = realm.getPath();
-        final String otherPath = otherRealm.getPath();
+        final BaseRealm realm = this.proxyState.e;
+        final BaseRealm otherRealm = aUser.proxyState.e;
+        final String cpath = realm.u.c;
+        final String otherPath = otherRealm.u.c;
 
         if (cpath != null ? !cpath.equals(otherPath) : otherPath != null) {
             return false;
         }
-        if (realm.isFrozen() != otherRealm.isFrozen()) {
+        if (realm.j() != otherRealm.j()) {
             return false;
         }
         // Proxies read at different versions of the same Realm are not equal, even for the same
         // row.
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aUser.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.c.getTable().p();
+        String otherTableName = aUser.proxyState.c.getTable().p();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        return proxyState.getRow$realm().getObjectKey() ==
-                aUser.proxyState.getRow$realm().getObjectKey();
+        return proxyState.c.getObjectKey() ==
+                aUser.proxyState.c.getObjectKey();
     }
 
 

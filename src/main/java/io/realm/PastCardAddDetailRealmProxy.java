@@ -8,6 +8,7 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.CardDetail;
+import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -30,8 +31,6 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
    * both places.
    */
   public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
-      ColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-      @Override protected final ColumnInfo copy(boolean mutable) { return new ColumnInfo(this, mutable); }
     public long postId;
         public long updateCardId;
         public long careerDateFrom;
@@ -44,17 +43,17 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
 
     public ColumnInfo(OsSchemaInfo schemaInfo) {
         // The 9 must match the number of columns looked up below.
-        super(9);
-        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmPastCardAddDetail");
-        this.postId = addColumnDetails("postId", "postId", objectSchemaInfo);
-        this.updateCardId = addColumnDetails("updateCardId", "updateCardId", objectSchemaInfo);
-        this.careerDateFrom = addColumnDetails("careerDateFrom", "careerDateFrom", objectSchemaInfo);
-        this.careerDateTo = addColumnDetails("careerDateTo", "careerDateTo", objectSchemaInfo);
-        this.updaterName = addColumnDetails("updaterName", "updaterName", objectSchemaInfo);
-        this.updaterCompanyName = addColumnDetails("updaterCompanyName", "updaterCompanyName", objectSchemaInfo);
-        this.updaterDepartment = addColumnDetails("updaterDepartment", "updaterDepartment", objectSchemaInfo);
-        this.updaterTitle = addColumnDetails("updaterTitle", "updaterTitle", objectSchemaInfo);
-        this.subMessage = addColumnDetails("subMessage", "subMessage", objectSchemaInfo);
+        super(9, true);
+        OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmPastCardAddDetail");
+        this.postId = this.b("postId", "postId", objectSchemaInfo);
+        this.updateCardId = this.b("updateCardId", "updateCardId", objectSchemaInfo);
+        this.careerDateFrom = this.b("careerDateFrom", "careerDateFrom", objectSchemaInfo);
+        this.careerDateTo = this.b("careerDateTo", "careerDateTo", objectSchemaInfo);
+        this.updaterName = this.b("updaterName", "updaterName", objectSchemaInfo);
+        this.updaterCompanyName = this.b("updaterCompanyName", "updaterCompanyName", objectSchemaInfo);
+        this.updaterDepartment = this.b("updaterDepartment", "updaterDepartment", objectSchemaInfo);
+        this.updaterTitle = this.b("updaterTitle", "updaterTitle", objectSchemaInfo);
+        this.subMessage = this.b("subMessage", "subMessage", objectSchemaInfo);
     }
 
     /**
@@ -62,7 +61,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
      * old key in dst.
      */
     @Override
-    public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
+    public final void c(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
         final PastCardAddDetailRealmProxy.ColumnInfo src = (PastCardAddDetailRealmProxy.ColumnInfo) rawSrc;
         final PastCardAddDetailRealmProxy.ColumnInfo dst = (PastCardAddDetailRealmProxy.ColumnInfo) rawDst;
         dst.postId = src.postId;
@@ -80,20 +79,20 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
   static {
     // Declares the nine columns in the same order as ColumnInfo. Every column is registered with
     // the last flag set, and the setters reject null for each of them.
-    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmPastCardAddDetail", false, 9, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmPastCardAddDetail", 9, 0);
                         // postId is the only column registered with the first flag true. It is
                         // also the key that copyOrUpdate searches on and that cannot be changed
                         // after creation.
-                        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
-                        builder.addPersistedProperty("", "updateCardId", RealmFieldType.INTEGER, false, false, true);
-                        builder.addPersistedProperty("", "careerDateFrom", RealmFieldType.INTEGER, false, false, true);
-                        builder.addPersistedProperty("", "careerDateTo", RealmFieldType.INTEGER, false, false, true);
-                        builder.addPersistedProperty("", "updaterName", RealmFieldType.STRING, false, false, true);
-                        builder.addPersistedProperty("", "updaterCompanyName", RealmFieldType.STRING, false, false, true);
-                        builder.addPersistedProperty("", "updaterDepartment", RealmFieldType.STRING, false, false, true);
-                        builder.addPersistedProperty("", "updaterTitle", RealmFieldType.STRING, false, false, true);
-                        builder.addPersistedProperty("", "subMessage", RealmFieldType.STRING, false, false, true);
-    schemaInfo = builder.build();
+                        builder.c("postId", RealmFieldType.STRING, true, false, true);
+                        builder.c("updateCardId", RealmFieldType.INTEGER, false, false, true);
+                        builder.c("careerDateFrom", RealmFieldType.INTEGER, false, false, true);
+                        builder.c("careerDateTo", RealmFieldType.INTEGER, false, false, true);
+                        builder.c("updaterName", RealmFieldType.STRING, false, false, true);
+                        builder.c("updaterCompanyName", RealmFieldType.STRING, false, false, true);
+                        builder.c("updaterDepartment", RealmFieldType.STRING, false, false, true);
+                        builder.c("updaterTitle", RealmFieldType.STRING, false, false, true);
+                        builder.c("subMessage", RealmFieldType.STRING, false, false, true);
+    schemaInfo = builder.d();
   }
 
   /**
@@ -101,7 +100,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
    * copyOrUpdate and h7.
    */
   public PastCardAddDetailRealmProxy() {
-    proxyState.setConstructionFinished();
+    proxyState.c();
   }
 
             /**
@@ -112,22 +111,22 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
                 // While the object is under construction the value goes through the row's table
                 // using the object key. Afterwards the realm is validated first and the value is
                 // written through the row.
-                if (proxyState.isUnderConstruction()) {
+                if (proxyState.underConstruction) {
                     // While the object is being built, values are only written when defaults are accepted.
-                                        if (!proxyState.getAcceptDefaultValue$realm()) {
+                                        if (!proxyState.acceptDefaultValue) {
                                             return;
                                         }
-                    final Row row = proxyState.getRow$realm();
+                    final Row row = proxyState.row;
                                         if (value == null) {
                                                                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterDepartment' to null.");
                 }
-                                        row.getTable().setString(columnInfo.updaterDepartment, row.getObjectKey(), value, true);
+                                        row.getTable().G(columnInfo.updaterDepartment, row.getObjectKey(), value);
                 } else {
-                    proxyState.getRealm$realm().checkIfValid();
+                    proxyState.realm.checkIfValid();
                     if (value == null) {
                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterDepartment' to null.");
                     }
-                    proxyState.getRow$realm().setString(columnInfo.updaterDepartment, value);
+                    proxyState.row.setString(columnInfo.updaterDepartment, value);
                 }
             }
 
@@ -136,21 +135,21 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
              */
             @Override
             public void realmSet$linkUrl(String value) {
-                if (proxyState.isUnderConstruction()) {
-                                        if (!proxyState.getAcceptDefaultValue$realm()) {
+                if (proxyState.underConstruction) {
+                                        if (!proxyState.acceptDefaultValue) {
                                             return;
                                         }
-                    final Row row = proxyState.getRow$realm();
+                    final Row row = proxyState.row;
                                         if (value == null) {
                                                                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterTitle' to null.");
                 }
-                                        row.getTable().setString(columnInfo.updaterTitle, row.getObjectKey(), value, true);
+                                        row.getTable().G(columnInfo.updaterTitle, row.getObjectKey(), value);
                 } else {
-                    proxyState.getRealm$realm().checkIfValid();
+                    proxyState.realm.checkIfValid();
                     if (value == null) {
                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterTitle' to null.");
                     }
-                    proxyState.getRow$realm().setString(columnInfo.updaterTitle, value);
+                    proxyState.row.setString(columnInfo.updaterTitle, value);
                 }
             }
 
@@ -160,8 +159,8 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
             @Override
             @SuppressWarnings("cast")
             public String realmGet$linkUrl() {
-                proxyState.getRealm$realm().checkIfValid();
-                return (String) proxyState.getRow$realm().getString(columnInfo.updaterTitle);
+                proxyState.realm.checkIfValid();
+                return (String) proxyState.row.getString(columnInfo.updaterTitle);
             }
 
             /**
@@ -169,21 +168,21 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
              */
             @Override
             public void realmSet$title(String value) {
-                if (proxyState.isUnderConstruction()) {
-                                        if (!proxyState.getAcceptDefaultValue$realm()) {
+                if (proxyState.underConstruction) {
+                                        if (!proxyState.acceptDefaultValue) {
                                             return;
                                         }
-                    final Row row = proxyState.getRow$realm();
+                    final Row row = proxyState.row;
                                         if (value == null) {
                                                                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterName' to null.");
                 }
-                                        row.getTable().setString(columnInfo.updaterName, row.getObjectKey(), value, true);
+                                        row.getTable().G(columnInfo.updaterName, row.getObjectKey(), value);
                 } else {
-                    proxyState.getRealm$realm().checkIfValid();
+                    proxyState.realm.checkIfValid();
                     if (value == null) {
                         throw new IllegalArgumentException("Trying to set non-nullable field 'updaterName' to null.");
                     }
-                    proxyState.getRow$realm().setString(columnInfo.updaterName, value);
+                    proxyState.row.setString(columnInfo.updaterName, value);
                 }
             }
 
@@ -193,23 +192,23 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
              */
             @Override
             public void realmSet$expiresAt(long value) {
-                    if (proxyState.isUnderConstruction()) {
-                                        if (!proxyState.getAcceptDefaultValue$realm()) {
+                    if (proxyState.underConstruction) {
+                                        if (!proxyState.acceptDefaultValue) {
                                                                     return;
                                             }
-                    final Row row = proxyState.getRow$realm();
-                                        row.getTable().setLong(columnInfo.careerDateTo, row.getObjectKey(), value, true);
+                    final Row row = proxyState.row;
+                                        row.getTable().E(columnInfo.careerDateTo, row.getObjectKey(), value);
                 } else {
-                proxyState.getRealm$realm().checkIfValid();
-                    proxyState.getRow$realm().setLong(columnInfo.careerDateTo, value);
+                proxyState.realm.checkIfValid();
+                    proxyState.row.setLong(columnInfo.careerDateTo, value);
             }
         }
 
             @Override
             public void realmSet$postId(String value) {
                 // The primary key can only be written while the object is being created.
-                if (!proxyState.isUnderConstruction()) {
-                                        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+                if (!proxyState.underConstruction) {
+                                        throw ExceptionFactory.create(proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
             }
         }
 
@@ -219,8 +218,8 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
         @Override
             @SuppressWarnings("cast")
             public String realmGet$postId() {
-                proxyState.getRealm$realm().checkIfValid();
-                return (String) proxyState.getRow$realm().getString(columnInfo.postId);
+                proxyState.realm.checkIfValid();
+                return (String) proxyState.row.getString(columnInfo.postId);
             }
 
     /**
@@ -241,17 +240,17 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
 
       PastCardAddDetailRealmProxy aRealmPastCardAddDetail = (PastCardAddDetailRealmProxy) o;
 
-      BaseRealm realm = proxyState.getRealm$realm();
-      BaseRealm otherRealm = aRealmPastCardAddDetail.proxyState.getRealm$realm();
-      String path = realm.configuration.getPath();
-      String otherPath = otherRealm.configuration.getPath();
+      BaseRealm realm = proxyState.realm;
+      BaseRealm otherRealm = aRealmPastCardAddDetail.proxyState.realm;
+      String path = realm.configuration.canonicalPath;
+      String otherPath = otherRealm.configuration.canonicalPath;
       if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
                 if (realm.isFrozen() != otherRealm.isFrozen()) return false;
                 if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
-              String tableName = proxyState.getRow$realm().getTable().getName();
-      String otherTableName = aRealmPastCardAddDetail.proxyState.getRow$realm().getTable().getName();
+              String tableName = proxyState.row.getTable().p();
+      String otherTableName = aRealmPastCardAddDetail.proxyState.row.getTable().p();
       if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
-                            if (proxyState.getRow$realm().getObjectKey() != aRealmPastCardAddDetail.proxyState.getRow$realm().getObjectKey()) return false;
+                            if (proxyState.row.getObjectKey() != aRealmPastCardAddDetail.proxyState.row.getObjectKey()) return false;
 
       return true;
     }
@@ -262,9 +261,9 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
      */
     @Override
     public int hashCode() {
-      String realmName = proxyState.getRealm$realm().configuration.getPath();
-      String tableName = proxyState.getRow$realm().getTable().getName();
-      long objectKey = proxyState.getRow$realm().getObjectKey();
+      String realmName = proxyState.realm.configuration.canonicalPath;
+      String tableName = proxyState.row.getTable().p();
+      long objectKey = proxyState.row.getObjectKey();
 
       int result = 17;
       result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -276,36 +275,36 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
   @Override
     @SuppressWarnings("cast")
     public String getTitle() {
-            proxyState.getRealm$realm().checkIfValid();
-            return (String) proxyState.getRow$realm().getString(columnInfo.updaterName);
+            proxyState.realm.checkIfValid();
+            return (String) proxyState.row.getString(columnInfo.updaterName);
         }
 
         @Override
     @SuppressWarnings("cast")
     public String getSubtitle() {
-            proxyState.getRealm$realm().checkIfValid();
-            return (String) proxyState.getRow$realm().getString(columnInfo.updaterCompanyName);
+            proxyState.realm.checkIfValid();
+            return (String) proxyState.row.getString(columnInfo.updaterCompanyName);
         }
 
         @Override
     @SuppressWarnings("cast")
     public long getExpiresAt() {
-            proxyState.getRealm$realm().checkIfValid();
-            return (long) proxyState.getRow$realm().getLong(columnInfo.careerDateTo);
+            proxyState.realm.checkIfValid();
+            return (long) proxyState.row.getLong(columnInfo.careerDateTo);
         }
 
         @Override
     @SuppressWarnings("cast")
     public String getLabel() {
-            proxyState.getRealm$realm().checkIfValid();
-            return (String) proxyState.getRow$realm().getString(columnInfo.subMessage);
+            proxyState.realm.checkIfValid();
+            return (String) proxyState.row.getString(columnInfo.subMessage);
         }
 
         @Override
     @SuppressWarnings("cast")
     public String getImageUrl() {
-            proxyState.getRealm$realm().checkIfValid();
-            return (String) proxyState.getRow$realm().getString(columnInfo.updaterDepartment);
+            proxyState.realm.checkIfValid();
+            return (String) proxyState.row.getString(columnInfo.updaterDepartment);
         }
 
         /**
@@ -313,23 +312,23 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
          */
         @Override
     public void setLabel(String value) {
-        if(this.proxyState.isUnderConstruction()) {
-                        if(!this.proxyState.getAcceptDefaultValue$realm()) {
+        if(this.proxyState.underConstruction) {
+                        if(!this.proxyState.acceptDefaultValue) {
                             return;
                         }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
                         if(value == null) {
                                     throw new IllegalArgumentException("Trying to set non-nullable field \'subMessage\' to null.");
             }
 
-                        row.getTable().setString(this.columnInfo.subMessage, row.getObjectKey(), value, true);
+                        row.getTable().G(this.columnInfo.subMessage, row.getObjectKey(), value);
         } else {
-                    this.proxyState.getRealm$realm().checkIfValid();
+                    this.proxyState.realm.checkIfValid();
                     if(value == null) {
                         throw new IllegalArgumentException("Trying to set non-nullable field \'subMessage\' to null.");
             }
 
-            this.proxyState.getRow$realm().setString(this.columnInfo.subMessage, value);
+            this.proxyState.row.setString(this.columnInfo.subMessage, value);
         }
     }
 
@@ -338,30 +337,30 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
          */
         @Override
     public void setSubtitle(String value) {
-        if(this.proxyState.isUnderConstruction()) {
-                        if(!this.proxyState.getAcceptDefaultValue$realm()) {
+        if(this.proxyState.underConstruction) {
+                        if(!this.proxyState.acceptDefaultValue) {
                             return;
                         }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
                         if(value == null) {
                                     throw new IllegalArgumentException("Trying to set non-nullable field \'updaterCompanyName\' to null.");
             }
 
-                        row.getTable().setString(this.columnInfo.updaterCompanyName, row.getObjectKey(), value, true);
+                        row.getTable().G(this.columnInfo.updaterCompanyName, row.getObjectKey(), value);
         } else {
-                    this.proxyState.getRealm$realm().checkIfValid();
+                    this.proxyState.realm.checkIfValid();
                     if(value == null) {
                         throw new IllegalArgumentException("Trying to set non-nullable field \'updaterCompanyName\' to null.");
             }
 
-            this.proxyState.getRow$realm().setString(this.columnInfo.updaterCompanyName, value);
+            this.proxyState.row.setString(this.columnInfo.updaterCompanyName, value);
         }
     }
 
       @Override
   public String toString() {
     // Proxies that fail this check print a fixed marker instead of reading columns.
-    if (!RealmObject.isValid(this)) {
+    if (!RealmObject.cc(this)) {
       return "Invalid object";
     }
     // Labels are the column names, but each value is read through the renamed accessor for that
@@ -410,7 +409,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
    * Exposes the proxy state. copyOrUpdate reads it to find the realm that owns the object.
    */
   @Override
-  public ProxyState<?> realmGet$proxyState() {
+  public ProxyState<?> da() {
     return proxyState;
   }
 
@@ -419,23 +418,23 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
        */
       @Override
       public void realmSet$createdAt (long value){
-          if (proxyState.isUnderConstruction()) {
-                            if (!proxyState.getAcceptDefaultValue$realm()) {
+          if (proxyState.underConstruction) {
+                            if (!proxyState.acceptDefaultValue) {
                                                 return;
               }
-              final Row row = proxyState.getRow$realm();
-              row.getTable().setLong(columnInfo.updateCardId, row.getObjectKey(), value, true);
+              final Row row = proxyState.row;
+              row.getTable().E(columnInfo.updateCardId, row.getObjectKey(), value);
               } else {
-              proxyState.getRealm$realm().checkIfValid();
-                  proxyState.getRow$realm().setLong(columnInfo.updateCardId, value);
+              proxyState.realm.checkIfValid();
+                  proxyState.row.setLong(columnInfo.updateCardId, value);
           }
       }
 
           @Override
       @SuppressWarnings("cast")
       public long realmGet$createdAt () {
-              proxyState.getRealm$realm().checkIfValid();
-              return (long) proxyState.getRow$realm().getLong(columnInfo.updateCardId);
+              proxyState.realm.checkIfValid();
+              return (long) proxyState.row.getLong(columnInfo.updateCardId);
           }
 
           /**
@@ -444,8 +443,8 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
           @Override
       @SuppressWarnings("cast")
       public long realmGet$updatedAt () {
-              proxyState.getRealm$realm().checkIfValid();
-              return (long) proxyState.getRow$realm().getLong(columnInfo.careerDateFrom);
+              proxyState.realm.checkIfValid();
+              return (long) proxyState.row.getLong(columnInfo.careerDateFrom);
           }
 
           /**
@@ -453,15 +452,15 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
            */
           @Override
       public void realmSet$updatedAt (long value){
-          if (proxyState.isUnderConstruction()) {
-                            if (!proxyState.getAcceptDefaultValue$realm()) {
+          if (proxyState.underConstruction) {
+                            if (!proxyState.acceptDefaultValue) {
                                                 return;
               }
-              final Row row = proxyState.getRow$realm();
-              row.getTable().setLong(columnInfo.careerDateFrom, row.getObjectKey(), value, true);
+              final Row row = proxyState.row;
+              row.getTable().E(columnInfo.careerDateFrom, row.getObjectKey(), value);
               } else {
-              proxyState.getRealm$realm().checkIfValid();
-                  proxyState.getRow$realm().setLong(columnInfo.careerDateFrom, value);
+              proxyState.realm.checkIfValid();
+                  proxyState.row.setLong(columnInfo.careerDateFrom, value);
           }
       }
 
@@ -473,16 +472,16 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
   public static CardDetail copyOrUpdate(Realm realm,
       PastCardAddDetailRealmProxy.ColumnInfo columnInfo, CardDetail object, boolean update,
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+    if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
       final RealmObjectProxy objProxy = (RealmObjectProxy) object;
-      if (objProxy.realmGet$proxyState().getRealm$realm() != null) {
-        final BaseRealm otherRealm = objProxy.realmGet$proxyState().getRealm$realm();
+      if (objProxy.da().realm != null) {
+        final BaseRealm otherRealm = objProxy.da().realm;
         // Objects managed on another thread are rejected before any path comparison or copy takes
         // place.
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+        if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
           return object;
         }
       }
@@ -501,7 +500,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
       Table table = realm.getTable(CardDetail.class);
       // Looks up an existing row by primary key. If nothing is found, control falls through to the
       // create branch below.
-      long rowIndex = table.findFirstString(columnInfo.postId, object.realmGet$postId());
+      long rowIndex = table.h(columnInfo.postId, object.realmGet$postId());
       if (rowIndex == Table.NO_MATCH) {
         canUpdate = false;
       } else {
@@ -509,7 +508,7 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
           // The context must be set before the proxy is constructed, because h7 takes its realm,
           // row and column info from it. The finally block clears it so a later proxy cannot pick
           // up this row.
-          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new PastCardAddDetailRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
@@ -524,16 +523,16 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
       // Overwrite the existing row with the values of the given object.
       Table table = realm.getTable(CardDetail.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.addString(columnInfo.postId, object.realmGet$postId());
-      builder.addInteger(columnInfo.updateCardId, object.realmGet$createdAt());
-      builder.addInteger(columnInfo.careerDateFrom, object.realmGet$updatedAt());
-      builder.addInteger(columnInfo.careerDateTo, object.getExpiresAt());
-      builder.addString(columnInfo.updaterName, object.getTitle());
-      builder.addString(columnInfo.updaterCompanyName, object.getSubtitle());
-      builder.addString(columnInfo.updaterDepartment, object.getImageUrl());
-      builder.addString(columnInfo.updaterTitle, object.realmGet$linkUrl());
-      builder.addString(columnInfo.subMessage, object.getLabel());
-      builder.updateExistingTopLevelObject();
+      builder.l(columnInfo.postId, object.realmGet$postId());
+      builder.f(columnInfo.updateCardId, object.realmGet$createdAt());
+      builder.f(columnInfo.careerDateFrom, object.realmGet$updatedAt());
+      builder.f(columnInfo.careerDateTo, object.getExpiresAt());
+      builder.l(columnInfo.updaterName, object.getTitle());
+      builder.l(columnInfo.updaterCompanyName, object.getSubtitle());
+      builder.l(columnInfo.updaterDepartment, object.getImageUrl());
+      builder.l(columnInfo.updaterTitle, object.realmGet$linkUrl());
+      builder.l(columnInfo.subMessage, object.getLabel());
+      builder.r();
     } else {
       // This checks the cache again before creating a row.
       RealmObjectProxy cachedCopy = cache.get(object);
@@ -543,20 +542,20 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
         // Create a new row and wrap it in a managed proxy.
         Table table = realm.getTable(CardDetail.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.postId, object.realmGet$postId());
-        builder.addInteger(columnInfo.updateCardId, object.realmGet$createdAt());
-        builder.addInteger(columnInfo.careerDateFrom, object.realmGet$updatedAt());
-        builder.addInteger(columnInfo.careerDateTo, object.getExpiresAt());
-        builder.addString(columnInfo.updaterName, object.getTitle());
-        builder.addString(columnInfo.updaterCompanyName, object.getSubtitle());
-        builder.addString(columnInfo.updaterDepartment, object.getImageUrl());
-        builder.addString(columnInfo.updaterTitle, object.realmGet$linkUrl());
-        builder.addString(columnInfo.subMessage, object.getLabel());
+        builder.l(columnInfo.postId, object.realmGet$postId());
+        builder.f(columnInfo.updateCardId, object.realmGet$createdAt());
+        builder.f(columnInfo.careerDateFrom, object.realmGet$updatedAt());
+        builder.f(columnInfo.careerDateTo, object.getExpiresAt());
+        builder.l(columnInfo.updaterName, object.getTitle());
+        builder.l(columnInfo.updaterCompanyName, object.getSubtitle());
+        builder.l(columnInfo.updaterDepartment, object.getImageUrl());
+        builder.l(columnInfo.updaterTitle, object.realmGet$linkUrl());
+        builder.l(columnInfo.subMessage, object.getLabel());
         // Creates the row from the collected values. Only after that can a proxy be bound to it.
-        UncheckedRow row = builder.createNewObject();
+        UncheckedRow row = builder.o();
         BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The column info here comes from the realm schema rather than the columnInfo argument.
-        copyContext.set(realm, row, realm.getSchema().getColumnInfo(CardDetail.class), false, Collections.<String> emptyList());
+        copyContext.set(realm, row, realm.schema.d(CardDetail.class), false, Collections.<String> emptyList());
         realmObject = new PastCardAddDetailRealmProxy();
         // Clears the context right after construction so it does not leak into the next proxy.
         copyContext.clear();
@@ -569,15 +568,15 @@ public final class PastCardAddDetailRealmProxy extends CardDetail
 
   @Override
   @SuppressWarnings("unchecked")
-  public void realm$injectObjectContext() {
+  public void h7() {
     if (proxyState != null) { return; }
     final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-    this.columnInfo = (PastCardAddDetailRealmProxy.ColumnInfo) objectContext.getColumnInfo();
+    this.columnInfo = (PastCardAddDetailRealmProxy.ColumnInfo) objectContext.columnInfo;
     this.proxyState = new ProxyState<CardDetail>(this);
 
-    proxyState.setRealm$realm(objectContext.getRealm());
-          proxyState.setRow$realm(objectContext.getRow());
-          proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-          proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+    proxyState.realm = objectContext.realm;
+          proxyState.row = objectContext.row;
+          proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+          proxyState.excludeFields = objectContext.excludeFields;
       }
 }

@@ -1,5 +1,6 @@
 package io.realm;
 
+import errors.ExceptionFactory;
 import app.model.PersonProfile;
 import app.model.Team;
 import io.realm.internal.OsList;
@@ -9,9 +10,10 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmcore.ColumnInfo;
+import realmcore.RealmObjectProxy;
+import realmcore.Row;
+import text.ToStringHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -35,14 +37,12 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
      * calls is free. Callers must not assume the columns are contiguous.
      */
     public static final class PersonsHolderColumnInfo extends ColumnInfo {
-        PersonsHolderColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new PersonsHolderColumnInfo(this, mutable); }
         public long idIndex;
         public long personsIndex;
         public long totalCountIndex;
 
         public PersonsHolderColumnInfo(OsSchemaInfo osSchemaInfo) {
-            super(3);
+            super(3, true);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("PersonsHolder");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.totalCountIndex = addColumnDetails("totalCount", "totalCount", objectSchemaInfo);
@@ -64,12 +64,15 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
     static {
         // This schema must match the stored table. id is a String primary key, totalCount is an
         // integer, and persons is a list of links to "MelbeBex".
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "PersonsHolder", false, 3, 0);
+        long[] persistedProperties = new long[3];
         long[] computedProperties = new long[0];
-        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("", "totalCount", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedLinkProperty("", "persons", RealmFieldType.LIST, "MelbeBex");
-        OsObjectSchemaInfo info = builder.build();
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", "", Property.convertFromRealmFieldType(RealmFieldType.STRING, true), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("totalCount", "", Property.convertFromRealmFieldType(RealmFieldType.INTEGER, true),
+                false, false);
+        persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("persons", "", Property.convertFromRealmFieldType(RealmFieldType.LIST, false),
+                "MelbeBex");
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "PersonsHolder", false);
+        OsObjectSchemaInfo.a(info.nativePtr, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
     }
 
@@ -91,13 +94,13 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
         // Frozen proxies skip this shortcut and are always copied as new data.
         if (team instanceof RealmObjectProxy && !RealmObject.isFrozen(team)) {
             RealmObjectProxy managedProxy = (RealmObjectProxy) team;
-            if (managedProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = managedProxy.realmGet$proxyState().getRealm$realm();
+            if (managedProxy.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = managedProxy.realmGet$proxyState().realm;
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // already managed by this Realm: nothing to copy
-                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return team;
                 }
             }
@@ -146,12 +149,12 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
                         realmList.add(personProfile2);
                     } else {
                         // Nested persons are copied with update true, matching this branch.
-                        realmList.add(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), personProfile, true, map, set));
+                        realmList.add(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.schema.getColumnInfo(PersonProfile.class), personProfile, true, map, set));
                     }
                 }
                 osObjectBuilder.addObjectList(personsHolderColumnInfo.personsIndex, realmList);
             } else {
-                osObjectBuilder.addObjectList(personsHolderColumnInfo.personsIndex, new RealmList());
+                android.support.v4.media.session.h_2.j(osObjectBuilder, personsHolderColumnInfo.personsIndex);
             }
             // Overwrites all collected columns of the existing row. The proxy bound before the
             // write reads the row live, so it returns the new values.
@@ -170,7 +173,7 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
         // list, so each target row exists before it is linked.
         UncheckedRow row = osObjectBuilder2.createNewObject();
         BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) local.get();
-        objectContext2.set(realm, row, realm.getSchema().getColumnInfo(Team.class), false, Collections.emptyList());
+        objectContext2.set(realm, row, realm.schema.getColumnInfo(Team.class), false, Collections.emptyList());
         PersonsHolderProxy personsHolderProxy2 = new PersonsHolderProxy();
         objectContext2.clear();
         ((Map) map).put(team, personsHolderProxy2);
@@ -184,7 +187,7 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
                 if (personProfile4 != null) {
                     members3.add(personProfile4);
                 } else {
-                    members3.add(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), personProfile3, update, map, set));
+                    members3.add(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.schema.getColumnInfo(PersonProfile.class), personProfile3, update, map, set));
                 }
             }
         }
@@ -215,7 +218,7 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
             unmanagedTeam = (Team) cacheData.object;
             cacheData.minDepth = 0;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) team).realmGet$proxyState().getRealm$realm();
+        Realm realm = (Realm) ((RealmObjectProxy) team).realmGet$proxyState().realm;
         unmanagedTeam.setName(team.getName());
         unmanagedTeam.setCount(team.getCount());
         RealmList<PersonProfile> members = team.getMembers();
@@ -241,10 +244,10 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
             return false;
         }
         PersonsHolderProxy personsHolderProxy = (PersonsHolderProxy) obj;
-        BaseRealm baseRealm = this.proxyState.getRealm$realm();
-        BaseRealm baseRealm2 = personsHolderProxy.proxyState.getRealm$realm();
-        String qualifiedPath = baseRealm.configuration.getPath();
-        String qualifiedPath2 = baseRealm2.configuration.getPath();
+        BaseRealm baseRealm = this.proxyState.realm;
+        BaseRealm baseRealm2 = personsHolderProxy.proxyState.realm;
+        String qualifiedPath = baseRealm.configuration.canonicalPath;
+        String qualifiedPath2 = baseRealm2.configuration.canonicalPath;
         if (qualifiedPath == null ? qualifiedPath2 != null : !qualifiedPath.equals(qualifiedPath2)) {
             return false;
         }
@@ -254,19 +257,19 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
         if (!baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String tableName2 = personsHolderProxy.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.row.getTable().getName();
+        String tableName2 = personsHolderProxy.proxyState.row.getTable().getName();
         if (tableName == null ? tableName2 != null : !tableName.equals(tableName2)) {
             return false;
         }
-        return this.proxyState.getRow$realm().getObjectKey() == personsHolderProxy.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.row.getObjectKey() == personsHolderProxy.proxyState.row.getObjectKey();
     }
 
     @Override
     public final int getCount() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.checkIfValid();
         // The column is read as long and cast to int, so values outside int range wrap.
-        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.totalCountIndex);
+        return (int) this.proxyState.row.getLong(this.columnInfo.totalCountIndex);
     }
 
     /**
@@ -279,21 +282,21 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
             return;
         }
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (PersonsHolderColumnInfo) objectContext.getColumnInfo();
+        this.columnInfo = (PersonsHolderColumnInfo) objectContext.columnInfo;
         ProxyState<Team> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.realm = objectContext.realm;
+        proxyState.row = objectContext.row;
+        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+        proxyState.excludeFields = objectContext.excludeFields;
     }
 
     @Override
     public final int hashCode() {
         ProxyState<Team> proxyState = this.proxyState;
-        String qualifiedPath = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String qualifiedPath = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().getName();
+        long objectKey = this.proxyState.row.getObjectKey();
         // 527 is 17*31. Only fields that equals also compares are hashed, so equal proxies hash
         // alike. The key is folded to 32 bits: 0x100000002 gives 1 ^ 2 = 3.
         return ((((527 + (qualifiedPath != null ? qualifiedPath.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
@@ -301,19 +304,19 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
 
     @Override
     public final RealmList<PersonProfile> getMembers() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.checkIfValid();
         // Created once and cached. It wraps the row's list, so changes show through without
         // re-reading.
         if (this.personsList == null) {
-            this.personsList = new RealmList<>(PersonProfile.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.personsIndex), this.proxyState.getRealm$realm());
+            this.personsList = new RealmList<>(PersonProfile.class, this.proxyState.row.getModelList(this.columnInfo.personsIndex), this.proxyState.realm);
         }
         return this.personsList;
     }
 
     @Override
     public final String getName() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.idIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.idIndex);
     }
 
     @Override
@@ -321,27 +324,27 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
         ProxyState<Team> proxyState = this.proxyState;
         // During construction the value is written only when acceptDefaultValue is set. Otherwise
         // it is dropped.
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
-                row.getTable().setLong(this.columnInfo.totalCountIndex, row.getObjectKey(), count, true);
+        if (proxyState.underConstruction) {
+            if (proxyState.acceptDefaultValue) {
+                Row row = proxyState.row;
+                row.getTable().E(this.columnInfo.totalCountIndex, row.getObjectKey(), count);
                 return;
             }
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.totalCountIndex, count);
+        proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.totalCountIndex, count);
     }
 
     @Override
     public final void setMembers(RealmList<PersonProfile> realmList) {
         ProxyState<Team> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.underConstruction) {
             // While under construction, the value is ignored when defaults are not accepted or
             // "persons" is excluded.
-            if (proxyState.getAcceptDefaultValue$realm() && !proxyState.getExcludeFields$realm().contains("persons")) {
+            if (proxyState.acceptDefaultValue && !proxyState.excludeFields.contains("persons")) {
                 if (realmList != null && !realmList.isManaged()) {
-                    Realm realm = (Realm) this.proxyState.getRealm$realm();
+                    Realm realm = (Realm) this.proxyState.realm;
                     RealmList<PersonProfile> realmList2 = new RealmList<>();
                     Iterator<PersonProfile> it = realmList.iterator();
                     while (it.hasNext()) {
@@ -351,7 +354,7 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
                         if (next == null || (next instanceof RealmObjectProxy)) {
                             realmList2.add(next);
                         } else {
-                            realmList2.add(realm.copyToRealm(next));
+                            realmList2.add(realm.v(next));
                         }
                     }
                     realmList = realmList2;
@@ -360,8 +363,8 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
                 return;
             }
         }
-        this.proxyState.getRealm$realm().checkIfValid();
-        OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.personsIndex);
+        this.proxyState.realm.checkIfValid();
+        OsList modelList = this.proxyState.row.getModelList(this.columnInfo.personsIndex);
         int index = 0;
         // With equal sizes, each position is overwritten in place. Any other size, or null, clears
         // the list first and then appends.
@@ -372,7 +375,8 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
                 // Each element passes checkValidObject before the cast. Elements must be proxies
                 // at this point.
                 this.proxyState.checkValidObject(item);
-                modelList.setRow(index, ((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
+                index = android.support.v4.media.session.h_2.c(((RealmObjectProxy) item).realmGet$proxyState().row, modelList, index,
+                        index, 1);
             }
             return;
         }
@@ -385,19 +389,19 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
         while (index < size2) {
             PersonProfile item2 = realmList.get(index);
             this.proxyState.checkValidObject(item2);
-            modelList.addRow(((RealmObjectProxy) item2).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
+            index = android.support.v4.media.a_2.c(((RealmObjectProxy) item2).realmGet$proxyState().row, modelList, index, 1);
         }
     }
 
     @Override
     public final void setName(String name) {
         ProxyState<Team> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.underConstruction) {
             return;
         }
         // id is the primary key. Assignments during construction are ignored, and any later call
         // always throws.
-        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        throw ExceptionFactory.create(proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
@@ -407,13 +411,13 @@ public final class PersonsHolderProxy extends Team implements RealmObjectProxy {
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder sb = new StringBuilder("PersonsHolder = proxy[").append("{id:");
+        StringBuilder sb = android.support.v4.media.a_2.g("PersonsHolder = proxy[", "{id:");
         sb.append(getName());
         sb.append("}");
         sb.append(",");
         sb.append("{totalCount:");
         sb.append(getCount());
-        sb.append("}").append(",").append("{persons:").append("RealmList<MelbeBex>[");
+        ToStringHelper.appendAll(sb, "}", ",", "{persons:", "RealmList<MelbeBex>[");
         return sb.append(getMembers().size()).append("]").append("}").append("]").toString();
     }
 

@@ -8,10 +8,11 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import internal.ColumnInfo;
+import internal.RealmObjectProxy;
+import internal.Row;
 import app.model3.FeedPost;
+import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,8 +30,6 @@ public final class PostsHolderRealmProxy extends Roster
      * other names: getName reads "id", getEntries reads "posts" and getNote reads "cursor".
      */
     public static final class PostsHolderColumnInfo extends ColumnInfo {
-        PostsHolderColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new PostsHolderColumnInfo(this, mutable); }
         public long idColumnIndex;
         public long postsColumnIndex;
         public long cursorColumnIndex;
@@ -38,7 +37,7 @@ public final class PostsHolderRealmProxy extends Roster
         public PostsHolderColumnInfo(OsSchemaInfo schemaInfo) {
             // 3 is the number of columns registered below. Adding a column needs a higher count as
             // well as its own addColumnDetails call.
-            super(3);
+            super(3, true);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PostsHolder");
             this.idColumnIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.postsColumnIndex = addColumnDetails("posts", "posts", objectSchemaInfo);
@@ -63,15 +62,19 @@ public final class PostsHolderRealmProxy extends Roster
     static {
         // The array length must equal the number of properties filled in below. A slot left
         // unfilled would pass 0 as a property handle.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "PostsHolder", false, 3, 0);
+        long[] persistedProperties = new long[3];
         long[] computedProperties = new long[0];
         RealmFieldType stringType = RealmFieldType.STRING;
-        builder.addPersistedProperty("", "id", stringType, true, false, true);
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", "",
+                Property.convertFromRealmFieldType(stringType, true), true, false);
         // The link list targets the schema class "RealmPost", which the Java side reads as
         // FeedPost.
-        builder.addPersistedLinkProperty("", "posts", RealmFieldType.LIST, "RealmPost");
-        builder.addPersistedProperty("", "cursor", stringType, false, false, false);
-        OsObjectSchemaInfo info = builder.build();
+        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("posts", "",
+                Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "RealmPost");
+        persistedProperties[2] = Property.nativeCreatePersistedProperty("cursor", "",
+                Property.convertFromRealmFieldType(stringType, false), false, false);
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "PostsHolder", false);
+        OsObjectSchemaInfo.addProperties(info.nativePtr, persistedProperties, computedProperties);
         objectSchemaInfo = info;
     }
 
@@ -100,8 +103,8 @@ public final class PostsHolderRealmProxy extends Roster
         // Frozen objects skip this shortcut and are copied like unmanaged ones.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -162,7 +165,9 @@ public final class PostsHolderRealmProxy extends Roster
                         postsManagedCopy.add(cachePosts);
                     } else {
                         // Posts not yet copied are upserted (update true) into their own table.
-                        postsManagedCopy.add(a8_2.copyOrUpdate(realm, (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class), postsItem, true, cache, flags));
+                        postsManagedCopy.add(RealmPostRealmProxy.copyOrUpdate(realm,
+                                (RealmPostRealmProxy.RealmPostColumnInfo) realm.getSchema().getColumnInfo(FeedPost.class),
+                                postsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.postsColumnIndex, postsManagedCopy);
@@ -205,7 +210,9 @@ public final class PostsHolderRealmProxy extends Roster
                         } else {
                             // update is still true here when an upsert found no matching id, so
                             // the linked posts are upserted as well.
-                            postsManagedList.add(a8_2.copyOrUpdate(realm, (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class), postsItem, update, cache, flags));
+                            postsManagedList.add(RealmPostRealmProxy.copyOrUpdate(realm,
+                                    (RealmPostRealmProxy.RealmPostColumnInfo) realm.getSchema().getColumnInfo(FeedPost.class),
+                                    postsItem, update, cache, flags));
                         }
                     }
                 }
@@ -238,7 +245,7 @@ public final class PostsHolderRealmProxy extends Roster
                 unmanagedObject = (Roster) cachedObject.object;
                 cachedObject.minDepth = currentDepth;
             }
-            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
             unmanagedObject.setName(realmObject.getName());
             // Stops here because currentDepth + 1 would overflow to Integer.MIN_VALUE. At this
             // depth the posts stay null.
@@ -251,7 +258,7 @@ public final class PostsHolderRealmProxy extends Roster
                 int nextDepth = currentDepth + 1;
                 int size = managedPostsList.size();
                 for (int i = 0; i < size; i++) {
-                    unmanagedPostsList.add(a8_2.createDetachedCopy(managedPostsList.get(i), nextDepth, cache));
+                    unmanagedPostsList.add(RealmPostRealmProxy.detachedCopy(managedPostsList.get(i), nextDepth, cache));
                 }
             }
             unmanagedObject.setNote(realmObject.getNote());
@@ -267,62 +274,63 @@ public final class PostsHolderRealmProxy extends Roster
             return;
         }
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (PostsHolderColumnInfo) objectContext.getColumnInfo();
+        this.columnInfo = (PostsHolderColumnInfo) objectContext.columnInfo;
         this.proxyState = new ProxyState<Roster>(this);
-        this.proxyState.setRealm$realm(objectContext.getRealm());
-        this.proxyState.setRow$realm(objectContext.getRow());
-        this.proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        this.proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        this.proxyState.realm = objectContext.realm;
+        this.proxyState.row = objectContext.row;
+        this.proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+        this.proxyState.excludeFields = objectContext.excludeFields;
     }
 
     @SuppressWarnings("cast")
     @Override
     public final String getName() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) this.proxyState.getRow$realm().getString(columnInfo.idColumnIndex);
+        this.proxyState.realm.checkIfValid();
+        return (java.lang.String) this.proxyState.row.getString(columnInfo.idColumnIndex);
     }
 
     @Override
     public final void setName(String value) {
         // During construction the id comes from the builder, so this setter ignores the value.
         // After construction the primary key cannot change.
-        if (this.proxyState.isUnderConstruction()) {
+        if (this.proxyState.underConstruction) {
             return;
         }
         // Primary keys are not settable
-        this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        throw ExceptionFactory.createPrimaryKeyException(
+                        this.proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public final RealmList<FeedPost> getEntries() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.checkIfValid();
         // use the cached value if available
         if (postsList != null) {
             return postsList;
         } else {
             // The wrapper is built once per proxy and reused on later calls.
-            OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.postsColumnIndex);
-            postsList = new RealmList<FeedPost>(FeedPost.class, osList, this.proxyState.getRealm$realm());
+            OsList osList = this.proxyState.row.getModelList(this.columnInfo.postsColumnIndex);
+            postsList = new RealmList<FeedPost>(FeedPost.class, osList, this.proxyState.realm);
             return postsList;
         }
     }
 
     @Override
     public final void setEntries(RealmList<FeedPost> list) {
-        if (this.proxyState.isUnderConstruction()) {
+        if (this.proxyState.underConstruction) {
             // During construction the value is dropped unless default values are accepted and
             // "posts" is not in excludeFields.
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
 
-            if (this.proxyState.getExcludeFields$realm().contains("posts")) {
+            if (this.proxyState.excludeFields.contains("posts")) {
                 return;
             }
 
             // unmanaged elements are copied into the Realm first
             if (list != null && !list.isManaged()) {
-                final Realm realm = (Realm) this.proxyState.getRealm$realm();
+                final Realm realm = (Realm) this.proxyState.realm;
                 final RealmList<FeedPost> original = list;
                 list = new RealmList<FeedPost>();
                 for (FeedPost item : original) {
@@ -337,8 +345,8 @@ public final class PostsHolderRealmProxy extends Roster
             }
         }
 
-        this.proxyState.getRealm$realm().checkIfValid();
-        OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.postsColumnIndex);
+        this.proxyState.realm.checkIfValid();
+        OsList osList = this.proxyState.row.getModelList(this.columnInfo.postsColumnIndex);
         // When the sizes are equal, links are replaced slot by slot with setRow. Otherwise the
         // list is emptied and rebuilt with addRow, and a null list leaves it empty. Each element
         // must pass checkValidObject before its object key is read.
@@ -347,7 +355,7 @@ public final class PostsHolderRealmProxy extends Roster
             for (int objectIndex = 0; objectIndex < objects; objectIndex++) {
                 FeedPost linkedObject = list.get(objectIndex);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.setRow(objectIndex, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                osList.setRow(objectIndex, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
             }
         } else {
             osList.removeAll();
@@ -358,7 +366,7 @@ public final class PostsHolderRealmProxy extends Roster
             for (int objectIndex = 0; objectIndex < objects; objectIndex++) {
                 FeedPost linkedObject = list.get(objectIndex);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
             }
         }
     }
@@ -366,31 +374,31 @@ public final class PostsHolderRealmProxy extends Roster
     @SuppressWarnings("cast")
     @Override
     public final String getNote() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) this.proxyState.getRow$realm().getString(columnInfo.cursorColumnIndex);
+        this.proxyState.realm.checkIfValid();
+        return (java.lang.String) this.proxyState.row.getString(columnInfo.cursorColumnIndex);
     }
 
     @Override
     public final void setNote(String value) {
         // During construction, the write goes through the table by object key. A null value sets
         // the nullable "cursor" column to null.
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().setNull(this.columnInfo.cursorColumnIndex, row.getObjectKey(), true);
+                row.getTable().setNull(this.columnInfo.cursorColumnIndex, row.getObjectKey());
             } else {
-                row.getTable().setString(this.columnInfo.cursorColumnIndex, row.getObjectKey(), value, true);
+                row.getTable().setString(this.columnInfo.cursorColumnIndex, row.getObjectKey(), value);
             }
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.checkIfValid();
         if (value == null) {
-            this.proxyState.getRow$realm().setNull(this.columnInfo.cursorColumnIndex);
+            this.proxyState.row.setNull(this.columnInfo.cursorColumnIndex);
         } else {
-            this.proxyState.getRow$realm().setString(this.columnInfo.cursorColumnIndex, value);
+            this.proxyState.row.setString(this.columnInfo.cursorColumnIndex, value);
         }
     }
 
@@ -407,8 +415,8 @@ public final class PostsHolderRealmProxy extends Roster
         if (o == null || getClass() != o.getClass()) return false;
         PostsHolderRealmProxy aRoster = (PostsHolderRealmProxy)o;
 
-        BaseRealm realm = this.proxyState.getRealm$realm();
-        BaseRealm otherRealm = aRoster.proxyState.getRealm$realm();
+        BaseRealm realm = this.proxyState.realm;
+        BaseRealm otherRealm = aRoster.proxyState.realm;
         String path = realm.configuration.getPath();
         String otherPath = otherRealm.configuration.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -418,20 +426,20 @@ public final class PostsHolderRealmProxy extends Roster
             return false;
         }
 
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aRoster.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.row.getTable().getName();
+        String otherTableName = aRoster.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return this.proxyState.getRow$realm().getObjectKey() == aRoster.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.row.getObjectKey() == aRoster.proxyState.row.getObjectKey();
     }
 
     @Override
     public final int hashCode() {
         // Uses the path, table name and object key, which equal proxies always share, so equal
         // objects hash alike.
-        String realmName = this.proxyState.getRealm$realm().configuration.getPath();
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        long rowIndex = this.proxyState.getRow$realm().getObjectKey();
+        String realmName = this.proxyState.realm.configuration.getPath();
+        String tableName = this.proxyState.row.getTable().getName();
+        long rowIndex = this.proxyState.row.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);

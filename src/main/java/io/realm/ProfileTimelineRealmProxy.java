@@ -2,9 +2,10 @@ package io.realm;
 
 import app.model.Membership;
 import app.model.Roster;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import util.ExceptionFactory;
+import yc.c_2;
+import yc.j_2;
+import yc.l_2;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -44,11 +45,11 @@ public final class ProfileTimelineRealmProxy extends Membership
 
         public ProfileTimelineColumnInfo(OsSchemaInfo schemaInfo) {
             // 3 matches the number of columns looked up below; a mismatch leaves slots unset.
-            super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ProfileTimeline");
-            this.personIdIndex = addColumnDetails("personId", "personId", objectSchemaInfo);
-            this.postsHolderIndex = addColumnDetails("postsHolder", "postsHolder", objectSchemaInfo);
-            this.hasUnreadIndex = addColumnDetails("hasUnread", "hasUnread", objectSchemaInfo);
+            super(3, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ProfileTimeline");
+            this.personIdIndex = b("personId", "personId", objectSchemaInfo);
+            this.postsHolderIndex = b("postsHolder", "postsHolder", objectSchemaInfo);
+            this.hasUnreadIndex = b("hasUnread", "hasUnread", objectSchemaInfo);
         }
 
         /**
@@ -66,9 +67,9 @@ public final class ProfileTimelineRealmProxy extends Membership
     }
 
     public ProfileTimelineRealmProxy() {
-        // The constructor runs only inside a context prepared by objectContext.getRow() and cleared by
-        // objectContext.getRealm(), so build proxies only between those two calls.
-        proxyState.setConstructionFinished();
+        // The constructor runs only inside a context prepared by objectContext.b and cleared by
+        // objectContext.a, so build proxies only between those two calls.
+        proxyState.c();
     }
 
     /**
@@ -76,22 +77,22 @@ public final class ProfileTimelineRealmProxy extends Membership
      * the thread-local context; later calls are no-ops.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void h7() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (ProfileTimelineColumnInfo) context.getColumnInfo();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        this.columnInfo = (ProfileTimelineColumnInfo) context.c;
 
         this.proxyState = new ProxyState<Membership>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.e = context.a;
+        proxyState.c = context.b;
+        proxyState.f = context.d;
+        proxyState.g = context.e;
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() { return proxyState; }
+    public ProxyState<?> da() { return proxyState; }
 
     /**
      * Returns an object managed by this realm, reusing the input when it is already managed here,
@@ -99,22 +100,22 @@ public final class ProfileTimelineRealmProxy extends Membership
      * inserting a new row.
      */
     public static Membership copyOrUpdate(Realm realm, ProfileTimelineColumnInfo columnInfo, Membership object, boolean update, Map<RealmModel, j_2> cache, Set<ImportFlag> flags) {
-        if (object instanceof j_2 && !RealmObject.isFrozen(object)) {
-            final ProxyState<?> existingProxyState = ((j_2) object).realmGet$proxyState();
-            if (existingProxyState.getRealm$realm() != null) {
-                final BaseRealm realm$otherRealm = existingProxyState.getRealm$realm();
+        if (object instanceof j_2 && !RealmObject.bc(object)) {
+            final ProxyState<?> existingProxyState = ((j_2) object).da();
+            if (existingProxyState.e != null) {
+                final BaseRealm realm$otherRealm = existingProxyState.e;
                 // Sharing a managed object across threads is rejected before any write.
-                if (realm$otherRealm.threadId != realm.threadId) {
+                if (realm$otherRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
                 }
                 // Same path means the object already lives in this realm, so nothing is copied.
-                if (realm$otherRealm.getPath().equals(realm.getPath())) {
+                if (realm$otherRealm.u.c.equals(realm.u.c)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         // The cache maps each source object to its managed copy, so shared or cyclic references
         // are written once.
         j_2 cachedRealmObject = cache.get(object);
@@ -125,9 +126,9 @@ public final class ProfileTimelineRealmProxy extends Membership
         ProfileTimelineRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(Membership.class);
+            Table table = realm.D(Membership.class);
             long pkColumnIndex = columnInfo.personIdIndex;
-            long rowIndex = table.findFirstLong(pkColumnIndex, object.realmGet$id());
+            long rowIndex = table.g(pkColumnIndex, object.realmGet$id());
             // -1 means no row has this primary key, so fall back to inserting instead of updating.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -136,13 +137,13 @@ public final class ProfileTimelineRealmProxy extends Membership
                     // The context must be set before the proxy constructor runs and cleared in
                     // finally, even on failure, so a later construction on this thread never picks
                     // up this row.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new ProfileTimelineRealmProxy();
                     // Cached before update() follows links, so a cycle back to this object
                     // resolves to this proxy.
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
@@ -160,22 +161,22 @@ public final class ProfileTimelineRealmProxy extends Membership
             return (Membership) cachedRealmObject;
         }
 
-        Table table = realm.getTable(Membership.class);
+        Table table = realm.D(Membership.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addInteger(columnInfo.personIdIndex, newObject.realmGet$id());
+        builder.f(columnInfo.personIdIndex, newObject.realmGet$id());
         // The model's "active" value is stored in the hasUnread column.
-        builder.addBoolean(columnInfo.hasUnreadIndex, newObject.realmGet$active());
+        builder.b(columnInfo.hasUnreadIndex, newObject.realmGet$active());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        UncheckedRow row = builder.createNewObject();
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        UncheckedRow row = builder.o();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         // Passes the realm's own column info for Membership, not the caller's columnInfo argument.
-        objectContext.set(realm, row, realm.getSchema().getColumnInfo(Membership.class), false, Collections.<String> emptyList());
+        objectContext.b(realm, row, realm.B.d(Membership.class), false, Collections.<String> emptyList());
         ProfileTimelineRealmProxy realmObjectCopy = new ProfileTimelineRealmProxy();
-        objectContext.clear();
+        objectContext.a();
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects
@@ -190,7 +191,7 @@ public final class ProfileTimelineRealmProxy extends Membership
             } else {
                 // A roster not yet seen is copied or updated recursively with the same update flag
                 // and the shared cache.
-                realmObjectCopy.realmSet$roster(PostsHolderRealmProxy.copyOrUpdate(realm, (PostsHolderRealmProxy.PostsHolderColumnInfo) realm.getSchema().getColumnInfo(Roster.class), roster, update, cache, flags));
+                realmObjectCopy.realmSet$roster(PostsHolderRealmProxy.copyOrUpdate(realm, (PostsHolderRealmProxy.PostsHolderColumnInfo) realm.B.d(Roster.class), roster, update, cache, flags));
             }
         }
 
@@ -212,50 +213,50 @@ public final class ProfileTimelineRealmProxy extends Membership
             cache.put(realmObject, new j_2.a_2<RealmModel>(0, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (cachedObject.minDepth <= 0) {
-                return (Membership) cachedObject.object;
+            if (cachedObject.a <= 0) {
+                return (Membership) cachedObject.b;
             }
-            unmanagedObject = (Membership) cachedObject.object;
-            cachedObject.minDepth = 0;
+            unmanagedObject = (Membership) cachedObject.b;
+            cachedObject.a = 0;
         }
-        Realm realm = (Realm) ((j_2) realmObject).realmGet$proxyState().getRealm$realm();
+        Realm realm = (Realm) ((j_2) realmObject).da().e;
 
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
-        unmanagedObject.realmSet$roster(PostsHolderRealmProxy.detachedCopy(realmObject.realmGet$roster(), 1, cache));
+        unmanagedObject.realmSet$roster(PostsHolderRealmProxy.createDetachedCopy(realmObject.realmGet$roster(), 1, cache));
         unmanagedObject.realmSet$active(realmObject.realmGet$active());
 
         return unmanagedObject;
     }
 
     /**
-     * Rewrites every column of the existing row from newObject. builder.updateExistingTopLevelObject() applies the values,
+     * Rewrites every column of the existing row from newObject. builder.r() applies the values,
      * and the returned proxy stays bound to the same row.
      */
     static Membership update(Realm realm, ProfileTimelineColumnInfo columnInfo, Membership realmObject, Membership newObject, Map<RealmModel, j_2> cache, Set<ImportFlag> flags) {
-        Table table = realm.getTable(Membership.class);
+        Table table = realm.D(Membership.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add the primary key field
-        builder.addInteger(columnInfo.personIdIndex, newObject.realmGet$id());
+        builder.f(columnInfo.personIdIndex, newObject.realmGet$id());
 
         // Add the object reference field
         Roster roster = newObject.realmGet$roster();
         if (roster == null) {
             // A null roster writes a null link, which clears any earlier value.
-            builder.addNull(columnInfo.postsHolderIndex);
+            builder.g(columnInfo.postsHolderIndex);
         } else {
             Roster cachePostsHolder = (Roster) cache.get(roster);
             if (cachePostsHolder != null) {
-                builder.addObject(columnInfo.postsHolderIndex, cachePostsHolder);
+                builder.i(columnInfo.postsHolderIndex, cachePostsHolder);
             } else {
                 // Nested rosters are always copied with update=true here, whatever the caller
                 // passed to copyOrUpdate.
-                builder.addObject(columnInfo.postsHolderIndex, PostsHolderRealmProxy.copyOrUpdate(realm, (PostsHolderRealmProxy.PostsHolderColumnInfo) realm.getSchema().getColumnInfo(Roster.class), roster, true, cache, flags));
+                builder.i(columnInfo.postsHolderIndex, PostsHolderRealmProxy.copyOrUpdate(realm, (PostsHolderRealmProxy.PostsHolderColumnInfo) realm.B.d(Roster.class), roster, true, cache, flags));
             }
         }
-        builder.addBoolean(columnInfo.hasUnreadIndex, newObject.realmGet$active());
+        builder.b(columnInfo.hasUnreadIndex, newObject.realmGet$active());
 
-        builder.updateExistingTopLevelObject();
+        builder.r();
         return realmObject;
     }
 
@@ -263,105 +264,106 @@ public final class ProfileTimelineRealmProxy extends Membership
     @SuppressWarnings("cast")
     public long realmGet$id() {
         // Checks realm state (thread and open status) before every read.
-        proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.personIdIndex);
+        proxyState.e.b();
+        return (long) proxyState.c.getLong(columnInfo.personIdIndex);
     }
 
     @Override
     public void realmSet$id(long value) {
         // Primary Key
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
+        if (!proxyState.b) {
+            throw ExceptionFactory.create(proxyState.e, "Primary key field 'personId' cannot be changed after object was created.");
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public boolean realmGet$active() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.hasUnreadIndex);
+        proxyState.e.b();
+        return (boolean) proxyState.c.getBoolean(columnInfo.hasUnreadIndex);
     }
 
     @Override
     public void realmSet$active(boolean value) {
-        // With proxyState.isUnderConstruction() set, the write goes through the table by object key. When proxyState.getAcceptDefaultValue$realm()
+        // With proxyState.b set, the write goes through the table by object key. When proxyState.f
         // is false the value is dropped without error.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            l_2 row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.hasUnreadIndex, row.getObjectKey(), value, true);
+            l_2 row = proxyState.c;
+            row.getTable().B(columnInfo.hasUnreadIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.hasUnreadIndex, value);
+            proxyState.e.b();
+            proxyState.c.setBoolean(columnInfo.hasUnreadIndex, value);
         }
     }
 
     @Override
     public Roster realmGet$roster() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         // A null link maps to null instead of a proxy.
-        if (proxyState.getRow$realm().isNullLink(columnInfo.postsHolderIndex)) {
+        if (proxyState.c.isNullLink(columnInfo.postsHolderIndex)) {
             return null;
         }
-        return (Roster) proxyState.getRealm$realm().get(Roster.class, proxyState.getRow$realm().getLink(columnInfo.postsHolderIndex), false, Collections.<String> emptyList());
+        return (Roster) proxyState.e.e(Roster.class, proxyState.c.getLink(columnInfo.postsHolderIndex), Collections.<String> emptyList());
     }
 
     @Override
     public void realmSet$roster(Roster value) {
-        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm realm = proxyState.e;
         final Realm realm$realm = (Realm) realm;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
             // A field named in the exclusion set is left untouched.
-            if (proxyState.getExcludeFields$realm().contains("postsHolder")) {
+            if (proxyState.g.contains("postsHolder")) {
                 return;
             }
             // An unmanaged roster is first copied into this realm so that a row key exists to link
             // to.
             if (value != null && !(value instanceof j_2)) {
-                value = realm$realm.copyToRealm(value);
+                value = realm$realm.v(value);
             }
-            final l_2 row$row = proxyState.getRow$realm();
+            final l_2 row$row = proxyState.c;
             final Roster roster = value;
             if (roster == null) {
                 row$row.nullifyLink(columnInfo.postsHolderIndex);
             } else {
                 // Checks that the target belongs to this realm before linking.
-                this.proxyState.checkValidObject(roster);
-                row$row.getTable().setLink(columnInfo.postsHolderIndex, row$row.getObjectKey(), ((j_2) roster).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                this.proxyState.a(roster);
+                row$row.getTable().D(columnInfo.postsHolderIndex, row$row.getObjectKey(), ((j_2) roster).da().c.getObjectKey());
             }
         } else {
-            realm.checkIfValid();
+            realm.b();
             final Roster roster = value;
             if (roster == null) {
-                this.proxyState.getRow$realm().nullifyLink(columnInfo.postsHolderIndex);
+                this.proxyState.c.nullifyLink(columnInfo.postsHolderIndex);
             } else {
-                this.proxyState.checkValidObject(roster);
-                this.proxyState.getRow$realm().setLink(columnInfo.postsHolderIndex, ((j_2) roster).realmGet$proxyState().getRow$realm().getObjectKey());
+                this.proxyState.a(roster);
+                this.proxyState.c.setLink(columnInfo.postsHolderIndex, ((j_2) roster).da().c.getObjectKey());
             }
         }
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ProfileTimeline", false, 3, 0);
+        long[] persistedProperties = new long[3];
         long[] computedProperties = new long[0];
         // The primary key is a non-null INTEGER. postsHolder is a nullable OBJECT link to the
         // "PostsHolder" table.
-        PostsHolderRealmProxy.copyOrUpdate("", "personId", RealmFieldType.INTEGER, true, false, true);
-        builder.addPersistedLinkProperty("", "postsHolder", RealmFieldType.OBJECT, "PostsHolder");
-        PostsHolderRealmProxy.copyOrUpdate("", "hasUnread", RealmFieldType.BOOLEAN, false, false, true);
-        OsObjectSchemaInfo info = builder.build();
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("personId", "", Property.a(RealmFieldType.INTEGER, true), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("postsHolder", "", Property.a(RealmFieldType.OBJECT, false), "PostsHolder");
+        persistedProperties[2] = Property.nativeCreatePersistedProperty("hasUnread", "", Property.a(RealmFieldType.BOOLEAN, true), false, false);
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "ProfileTimeline", false);
+        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
         return info;
     }
 
     @Override
     public String toString() {
         // A deleted or closed object prints a fixed marker instead of failing in the accessors.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ProfileTimeline = proxy[");
@@ -387,12 +389,12 @@ public final class ProfileTimelineRealmProxy extends Membership
      */
     @Override
     public int hashCode() {
-        final BaseRealm realm = this.proxyState.getRealm$realm();
-        String realmName = realm.getPath();
-        Table table = this.proxyState.getRow$realm().getTable();
-        String tableName = table.getName();
+        final BaseRealm realm = this.proxyState.e;
+        String realmName = realm.u.c;
+        Table table = this.proxyState.c.getTable();
+        String tableName = table.p();
 
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        long objectKey = this.proxyState.c.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -409,24 +411,24 @@ public final class ProfileTimelineRealmProxy extends Membership
 
         ProfileTimelineRealmProxy aProfileTimeline = (ProfileTimelineRealmProxy)o;
 
-        final BaseRealm otherRealm = aProfileTimeline.proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aProfileTimeline.proxyState.e;
 
-        final BaseRealm realm = this.proxyState.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = otherRealm.getPath();
+        final BaseRealm realm = this.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Proxies from realms with differing j() results, or at different versions, are never
         // equal even for the same row.
-        if (realm.isFrozen() != otherRealm.isFrozen()) {
+        if (realm.j() != otherRealm.j()) {
             return false;
         }
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) { return false; }
 
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        final String otherTableName = aProfileTimeline.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.c.getTable().p();
+        final String otherTableName = aProfileTimeline.proxyState.c.getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (this.proxyState.getRow$realm().getObjectKey() != aProfileTimeline.proxyState.getRow$realm().getObjectKey()) return false;
+        if (this.proxyState.c.getObjectKey() != aProfileTimeline.proxyState.c.getObjectKey()) return false;
 
         return true;
     }

@@ -1,8 +1,9 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import core.ColumnInfo;
+import core.RealmObjectProxy;
+import core.Row;
+import errors.ExceptionFactory;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
@@ -28,10 +29,6 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
     public ProxyState<SharedLinkPost> proxyState;
 
     public static final class RealmCardUpdateDetailColumnInfo extends ColumnInfo {
-
-        RealmCardUpdateDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmCardUpdateDetailColumnInfo(this, mutable); }
         public long postIdIndex;
         public long rawBeforeAttributesIndex;
         public long rawUpdateAttributesIndex;
@@ -42,7 +39,7 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
         public RealmCardUpdateDetailColumnInfo(OsSchemaInfo schemaInfo) {
             // The count 6 must equal the number of columns added below; the true flag makes this
             // column info mutable.
-            super(6);
+            super(6, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCardUpdateDetail");
             postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
             rawBeforeAttributesIndex = addColumnDetails("rawBeforeAttributes", "rawBeforeAttributes", objectSchemaInfo);
@@ -57,7 +54,7 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
          * schema changes.
          */
         @Override
-        public final void copy(ColumnInfo other, ColumnInfo dest) {
+        public final void copyColumnInfoFrom(ColumnInfo other, ColumnInfo dest) {
             final RealmCardUpdateDetailColumnInfo src = (RealmCardUpdateDetailColumnInfo) other;
             final RealmCardUpdateDetailColumnInfo dst = (RealmCardUpdateDetailColumnInfo) dest;
             dst.postIdIndex = src.postIdIndex;
@@ -74,173 +71,173 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
     }
 
     @Override
-    public final void realm$injectObjectContext() {
+    public final void injectObjectContext() {
         // Injection runs once per proxy; a second call keeps the existing state.
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = (RealmCardUpdateDetailColumnInfo) context.getColumnInfo();
+        final BaseRealm.ObjectContext context = (BaseRealm.ObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (RealmCardUpdateDetailColumnInfo) context.columnInfo;
 
         proxyState = new ProxyState<>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.excludedFields);
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludedFields;
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> getProxyState() {
         return proxyState;
     }
 
     @Override
     public final String getPostId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.postIdIndex);
     }
 
     @Override
-    public final void setPostId(String value) {
+    public final void setSubject(String value) {
         // The value is ignored during construction and rejected afterwards, because the object
         // store cannot change a primary key.
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.underConstruction) {
             // ignore the primary key, because it's not possible to change primary key in the object store.
         } else {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+            throw ExceptionFactory.create(proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
     @Override
-    public final String getTitle() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.rawBeforeAttributesIndex);
+    public final String getSubject() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.rawBeforeAttributesIndex);
     }
 
     @Override
     public final void setTitle(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.underConstruction) {
             // Normal field.
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.row;
             // The column is non-nullable, so null is rejected before the table is touched.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'rawBeforeAttributes' to null.");
             }
             // During construction the write goes through the table by object key instead of
             // through the row accessor.
-            row.getTable().setString(columnInfo.rawBeforeAttributesIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.rawBeforeAttributesIndex, row.getObjectKey(), value);
         } else {
             // Normal field.
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.realm.checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'rawBeforeAttributes' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.rawBeforeAttributesIndex, value);
+            proxyState.row.setString(columnInfo.rawBeforeAttributesIndex, value);
         }
     }
 
     @Override
-    public final void setUrl(String value) {
-        if (proxyState.isUnderConstruction()) {
+    public final void setAuthorName(String value) {
+        if (proxyState.underConstruction) {
             // Normal field.
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'rawUpdateAttributes' to null.");
             }
-            row.getTable().setString(columnInfo.rawUpdateAttributesIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.rawUpdateAttributesIndex, row.getObjectKey(), value);
         } else {
             // Normal field.
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.realm.checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'rawUpdateAttributes' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.rawUpdateAttributesIndex, value);
+            proxyState.row.setString(columnInfo.rawUpdateAttributesIndex, value);
         }
     }
 
     @Override
-    public final String getUrl() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.rawUpdateAttributesIndex);
+    public final String getBody() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.rawUpdateAttributesIndex);
     }
 
     @Override
-    public final void setCreatedAt(long value) {
-        if (proxyState.isUnderConstruction()) {
+    public final void setUpdateCardId(long value) {
+        if (proxyState.underConstruction) {
             // Normal field.
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             // Long and boolean columns need no null check, since primitives cannot be null.
-            Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.updateCardIdIndex, row.getObjectKey(), value, true);
+            Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.updateCardIdIndex, row.getObjectKey(), value);
         } else {
             // Normal field.
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.updateCardIdIndex, value);
+            proxyState.realm.checkIfValid();
+            proxyState.row.setLong(columnInfo.updateCardIdIndex, value);
         }
     }
 
     @Override
-    public final long getCreatedAt() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getLong(columnInfo.updateCardIdIndex);
+    public final long getUpdateCardId() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getLong(columnInfo.updateCardIdIndex);
     }
 
     @Override
-    public final void setPinned(boolean value) {
-        if (proxyState.isUnderConstruction()) {
+    public final void setRead(boolean value) {
+        if (proxyState.underConstruction) {
             // Normal field.
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.isCardImageChangedIndex, row.getObjectKey(), value, true);
+            Row row = proxyState.row;
+            row.getTable().setBoolean(columnInfo.isCardImageChangedIndex, row.getObjectKey(), value);
         } else {
             // Normal field.
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setBoolean(columnInfo.isCardImageChangedIndex, value);
+            proxyState.realm.checkIfValid();
+            proxyState.row.setBoolean(columnInfo.isCardImageChangedIndex, value);
         }
     }
 
     @Override
-    public final boolean getPinned() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.isCardImageChangedIndex);
+    public final boolean isRead() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getBoolean(columnInfo.isCardImageChangedIndex);
     }
 
     @Override
-    public final void setContent(String value) {
-        if (proxyState.isUnderConstruction()) {
+    public final void setBody(String value) {
+        if (proxyState.underConstruction) {
             // Normal field.
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
             }
-            row.getTable().setString(columnInfo.subMessageIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.subMessageIndex, row.getObjectKey(), value);
         } else {
             // Normal field.
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.realm.checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.subMessageIndex, value);
+            proxyState.row.setString(columnInfo.subMessageIndex, value);
         }
     }
 
     @Override
-    public final String getContent() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.subMessageIndex);
+    public final String getSubMessage() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.subMessageIndex);
     }
 
     /**
@@ -249,13 +246,13 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
      * required.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCardUpdateDetail", false, 6, 0);
-        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("", "rawBeforeAttributes", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "rawUpdateAttributes", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "updateCardId", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "isCardImageChanged", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("", "subMessage", RealmFieldType.STRING, false, false, true);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmCardUpdateDetail", 6, 0);
+        builder.addPersistedProperty("postId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("rawBeforeAttributes", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("rawUpdateAttributes", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("updateCardId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("isCardImageChanged", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("subMessage", RealmFieldType.STRING, false, false, true);
         return builder.build();
     }
 
@@ -267,8 +264,8 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
         // Frozen proxies skip the same-Realm shortcut and are copied like unmanaged objects.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (proxy.getProxyState().realm != null) {
+                BaseRealm otherRealm = proxy.getProxyState().realm;
                 // A managed object from another thread is rejected before any lookup, because its
                 // row cannot be read from this thread.
                 if (otherRealm.threadId != realm.threadId) {
@@ -282,7 +279,7 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
             }
         }
         ThreadLocal objectContext = BaseRealm.objectContext;
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContext.get();
+        BaseRealm.ObjectContext context = (BaseRealm.ObjectContext) objectContext.get();
         // The cache maps each source object to its copy, so an object met twice in one call yields
         // the same proxy rather than a second row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -316,11 +313,11 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
             Table table = realm.getTable(SharedLinkPost.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             builder.addString(columnInfo.postIdIndex, object.getPostId());
-            builder.addString(columnInfo.rawBeforeAttributesIndex, object.getTitle());
-            builder.addString(columnInfo.rawUpdateAttributesIndex, object.getUrl());
-            builder.addInteger(columnInfo.updateCardIdIndex, object.getCreatedAt());
-            builder.addBoolean(columnInfo.isCardImageChangedIndex, object.getPinned());
-            builder.addString(columnInfo.subMessageIndex, object.getContent());
+            builder.addString(columnInfo.rawBeforeAttributesIndex, object.getSubject());
+            builder.addString(columnInfo.rawUpdateAttributesIndex, object.getBody());
+            builder.addInteger(columnInfo.updateCardIdIndex, object.getUpdateCardId());
+            builder.addBoolean(columnInfo.isCardImageChangedIndex, object.isRead());
+            builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
             // Every column, including the primary key, is written from the source object, so
             // fields left at their defaults overwrite the stored values.
             builder.updateExistingTopLevelObject();
@@ -334,18 +331,18 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
                 Table table = realm.getTable(SharedLinkPost.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                 builder.addString(columnInfo.postIdIndex, object.getPostId());
-                builder.addString(columnInfo.rawBeforeAttributesIndex, object.getTitle());
-                builder.addString(columnInfo.rawUpdateAttributesIndex, object.getUrl());
-                builder.addInteger(columnInfo.updateCardIdIndex, object.getCreatedAt());
-                builder.addBoolean(columnInfo.isCardImageChangedIndex, object.getPinned());
-                builder.addString(columnInfo.subMessageIndex, object.getContent());
+                builder.addString(columnInfo.rawBeforeAttributesIndex, object.getSubject());
+                builder.addString(columnInfo.rawUpdateAttributesIndex, object.getBody());
+                builder.addInteger(columnInfo.updateCardIdIndex, object.getUpdateCardId());
+                builder.addBoolean(columnInfo.isCardImageChangedIndex, object.isRead());
+                builder.addString(columnInfo.subMessageIndex, object.getSubMessage());
                 // The row is created with all six columns set together, so the non-nullable string
                 // columns are never briefly unset.
                 UncheckedRow row = builder.createNewObject();
-                BaseRealm.RealmObjectContext newContext = (BaseRealm.RealmObjectContext) objectContext.get();
+                BaseRealm.ObjectContext newContext = (BaseRealm.ObjectContext) objectContext.get();
                 // Column info for the new proxy comes from the schema rather than the columnInfo
                 // argument.
-                newContext.set(realm, row, realm.getSchema().getColumnInfo(SharedLinkPost.class), false, Collections.emptyList());
+                newContext.set(realm, row, realm.schema.getColumnInfo(SharedLinkPost.class), false, Collections.emptyList());
                 realmObject = new RealmCardUpdateDetailRealmProxy();
                 newContext.clear();
                 ((Map) cache).put(object, realmObject);
@@ -377,13 +374,13 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
             unmanagedObject = (SharedLinkPost) cachedObject.object;
             cachedObject.minDepth = 0;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setPostId(realmObject.getPostId());
-        unmanagedObject.setTitle(realmObject.getTitle());
-        unmanagedObject.setUrl(realmObject.getUrl());
-        unmanagedObject.setCreatedAt(realmObject.getCreatedAt());
-        unmanagedObject.setPinned(realmObject.getPinned());
-        unmanagedObject.setContent(realmObject.getContent());
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).getProxyState().realm;
+        unmanagedObject.setSubject(realmObject.getPostId());
+        unmanagedObject.setTitle(realmObject.getSubject());
+        unmanagedObject.setAuthorName(realmObject.getBody());
+        unmanagedObject.setUpdateCardId(realmObject.getUpdateCardId());
+        unmanagedObject.setRead(realmObject.isRead());
+        unmanagedObject.setBody(realmObject.getSubMessage());
         return unmanagedObject;
     }
 
@@ -399,23 +396,23 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("rawBeforeAttributes").append(":");
-        stringBuilder.append(getTitle());
+        stringBuilder.append(getSubject());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("rawUpdateAttributes").append(":");
-        stringBuilder.append(getUrl());
+        stringBuilder.append(getBody());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("updateCardId").append(":");
-        stringBuilder.append(getCreatedAt());
+        stringBuilder.append(getUpdateCardId());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("isCardImageChanged").append(":");
-        stringBuilder.append(getPinned());
+        stringBuilder.append(isRead());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{").append("subMessage").append(":");
-        stringBuilder.append(getContent());
+        stringBuilder.append(getSubMessage());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -425,9 +422,9 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
     public final int hashCode() {
         // The hash uses only the file path, table name and object key, the same identity that
         // equals compares apart from frozen state and version, so equal proxies hash alike.
-        String realmName = proxyState.getRealm$realm().configuration.path;
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objKey = proxyState.getRow$realm().getObjectKey();
+        String realmName = proxyState.realm.configuration.path;
+        String tableName = proxyState.row.getTable().getName();
+        long objKey = proxyState.row.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -445,22 +442,22 @@ public final class RealmCardUpdateDetailRealmProxy extends SharedLinkPost
 
         RealmCardUpdateDetailRealmProxy aRealmCardUpdateDetail = (RealmCardUpdateDetailRealmProxy) o;
 
-        String path = proxyState.getRealm$realm().configuration.path;
-        String otherPath = aRealmCardUpdateDetail.proxyState.getRealm$realm().configuration.path;
+        String path = proxyState.realm.configuration.path;
+        String otherPath = aRealmCardUpdateDetail.proxyState.realm.configuration.path;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // A frozen and a live proxy over the same file and row are kept distinct here, even before
         // the version is compared.
-        if (proxyState.getRealm$realm().isFrozen() != aRealmCardUpdateDetail.proxyState.getRealm$realm().isFrozen()) return false;
+        if (proxyState.realm.isFrozen() != aRealmCardUpdateDetail.proxyState.realm.isFrozen()) return false;
 
         // Two proxies for the same row compare unequal when their Realms are at different
         // versions, so a frozen copy and a live copy of one object never match.
-        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(aRealmCardUpdateDetail.proxyState.getRealm$realm().sharedRealm.getVersionID())) return false;
+        if (!proxyState.realm.sharedRealm.getVersionID().equals(aRealmCardUpdateDetail.proxyState.realm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aRealmCardUpdateDetail.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aRealmCardUpdateDetail.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getObjectKey() != aRealmCardUpdateDetail.proxyState.getRow$realm().getObjectKey()) return false;
+        if (proxyState.row.getObjectKey() != aRealmCardUpdateDetail.proxyState.row.getObjectKey()) return false;
 
         return true;
     }

@@ -1,5 +1,7 @@
 package io.realm;
 
+import android.support.v4.media.MediaHelpers;
+import android.support.v4.media.session.SessionHelpers;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -8,9 +10,10 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Category;
 import app.model3.Folder;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import proxies.ColumnInfo;
+import proxies.RealmObjectProxy;
+import proxies.Row;
+import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -39,25 +42,25 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
 
   static {
     OsObjectSchemaInfo.Builder builder =
-        new OsObjectSchemaInfo.Builder("", "RealmCompetitorNewsPostDetail", false, 4, 0);
-    builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+        new OsObjectSchemaInfo.Builder("RealmCompetitorNewsPostDetail", 4, 0);
+    builder.addPersistedProperty("postId", RealmFieldType.STRING, true,false, true);
     // A list link column with no nullable or primary key flags. It references the
     // "RealmCompetitorNews" table.
-    builder.addPersistedLinkProperty("", "competitors", RealmFieldType.LIST, "RealmCompetitorNews");
-    builder.addPersistedProperty("", "totalNewsCounts", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedProperty("", "trackingTag", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedLinkProperty("competitors", RealmFieldType.LIST, "RealmCompetitorNews");
+    builder.addPersistedProperty("totalNewsCounts", RealmFieldType.INTEGER, false,false, true);
+    builder.addPersistedProperty("trackingTag", RealmFieldType.STRING, false,false, true);
     schemaInfo = builder.build();
   }
 
   @SuppressWarnings("cast")
   public static Category copyOrUpdate(Realm realm, RealmCompetitorNewsPostDetailProxy.RealmCompetitorNewsPostDetailColumnInfo columnInfo, Category object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().realm;
       if (otherRealm != null) {
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+        if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
           return object;
         }
       }
@@ -74,7 +77,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
       Table table = realm.getTable(Category.class);
       long pkColumnKey = columnInfo.postIdColKey;
       // Rows are matched by the string postId primary key.
-      long rowIndex = table.findFirstString(pkColumnKey, object.getName());
+      long rowIndex = table.findFirstString(pkColumnKey, object.getPostId());
       if (rowIndex == Table.NO_MATCH) {
         canUpdate = false;
       } else {
@@ -91,12 +94,12 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
     if (canUpdate) {
       Table table = realm.getTable(Category.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.addString(columnInfo.postIdColKey, object.getName());
+      builder.addString(columnInfo.postIdColKey, object.getPostId());
 
       // On update, each list entry is replaced either by its cached managed copy or by a fresh
       // copy with update set to true. A null source list is written as an empty list, so an
       // existing row always ends with a list, possibly empty.
-      RealmList<Folder> competitorsList = object.getFolders();
+      RealmList<Folder> competitorsList = object.getCompetitors();
       if (competitorsList != null) {
         RealmList<Folder> competitorsManagedList = new RealmList<Folder>();
         for (int i = 0; i < competitorsList.size(); i++) {
@@ -105,16 +108,16 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
           if (cachecompetitors != null) {
             competitorsManagedList.add(cachecompetitors);
           } else {
-            competitorsManagedList.add(CompetitorNewsRealmProxy.copy(realm, (CompetitorNewsRealmProxy.CompetitorNewsColumnInfo) realm.getSchema().getColumnInfo(Folder.class), competitorsItem, true, cache, flags));
+            competitorsManagedList.add(CompetitorNewsRealmProxy.copy(realm, (CompetitorNewsRealmProxy.RealmCompetitorNewsColumnInfo) realm.schema.getColumnInfo(Folder.class), competitorsItem, true, cache, flags));
           }
         }
         builder.addObjectList(columnInfo.competitorsColKey, competitorsManagedList);
       } else {
-        builder.addObjectList(columnInfo.competitorsColKey, new RealmList());
+        SessionHelpers.addEmptyObjectList(builder, columnInfo.competitorsColKey);
       }
 
-      builder.addInteger(columnInfo.totalNewsCountsColKey, object.getSortOrder());
-      builder.addString(columnInfo.trackingTagColKey, object.getColor());
+      builder.addInteger(columnInfo.totalNewsCountsColKey, object.getTotalNewsCounts());
+      builder.addString(columnInfo.trackingTagColKey, object.getTrackingTag());
       builder.updateExistingTopLevelObject();
     } else {
       RealmObjectProxy cachedCopy = cache.get(object);
@@ -125,24 +128,24 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addString(columnInfo.postIdColKey, object.getName());
-        builder.addInteger(columnInfo.totalNewsCountsColKey, object.getSortOrder());
-        builder.addString(columnInfo.trackingTagColKey, object.getColor());
+        builder.addString(columnInfo.postIdColKey, object.getPostId());
+        builder.addInteger(columnInfo.totalNewsCountsColKey, object.getTotalNewsCounts());
+        builder.addString(columnInfo.trackingTagColKey, object.getTrackingTag());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
         UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext objectContextObj = BaseRealm.objectContext.get();
-        objectContextObj.set(realm, row, realm.getSchema().getColumnInfo(Category.class), false, Collections.<String> emptyList());
+        objectContextObj.set(realm, row, realm.schema.getColumnInfo(Category.class), false, Collections.<String> emptyList());
         RealmCompetitorNewsPostDetailProxy managedCopy = new RealmCompetitorNewsPostDetailProxy();
         realmObject = managedCopy;
         objectContextObj.clear();
         cache.put(object, managedCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        RealmList<Folder> competitorsList = object.getFolders();
+        RealmList<Folder> competitorsList = object.getCompetitors();
         if (competitorsList != null) {
-          RealmList<Folder> competitorsManagedCopy = managedCopy.getFolders();
+          RealmList<Folder> competitorsManagedCopy = managedCopy.getCompetitors();
           // Any entries the new row already holds are cleared before the source items are copied
           // in, so the result mirrors the source order exactly.
           competitorsManagedCopy.clear();
@@ -154,7 +157,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
             } else {
               // The caller's original update flag is passed on, not canUpdate. Linked objects are
               // upserted by their own keys even when this row itself is new.
-              competitorsManagedCopy.add(CompetitorNewsRealmProxy.copy(realm, (CompetitorNewsRealmProxy.CompetitorNewsColumnInfo) realm.getSchema().getColumnInfo(Folder.class), competitorsItem, update, cache, flags));
+              competitorsManagedCopy.add(CompetitorNewsRealmProxy.copy(realm, (CompetitorNewsRealmProxy.RealmCompetitorNewsColumnInfo) realm.schema.getColumnInfo(Folder.class), competitorsItem, update, cache, flags));
             }
           }
         }
@@ -190,13 +193,13 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
     }
 
     // Deep copy of all fields.
-    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-    unmanagedObject.setName(realmObject.getName());
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+    unmanagedObject.setPostId(realmObject.getPostId());
 
     // Deep copy of competitors
-    RealmList<Folder> competitorsList = realmObject.getFolders();
+    RealmList<Folder> competitorsList = realmObject.getCompetitors();
     RealmList<Folder> competitorsAnonymousList = new RealmList<Folder>();
-    unmanagedObject.setFolders(competitorsAnonymousList);
+    unmanagedObject.setCompetitors(competitorsAnonymousList);
     int nextDepth = 0+1;
     int size = competitorsList.size();
     for (int i = 0; i < size; i++) {
@@ -205,8 +208,8 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
       competitorsAnonymousList.add(anonymousItem);
     }
 
-    unmanagedObject.setSortOrder(realmObject.getSortOrder());
-    unmanagedObject.setColor(realmObject.getColor());
+    unmanagedObject.setTotalNewsCounts(realmObject.getTotalNewsCounts());
+    unmanagedObject.setTrackingTag(realmObject.getTrackingTag());
 
     return unmanagedObject;
   }
@@ -223,58 +226,58 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
       return;
     }
     final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-    this.columnInfo = (RealmCompetitorNewsPostDetailProxy.RealmCompetitorNewsPostDetailColumnInfo) objectContext.getColumnInfo();
+    this.columnInfo = (RealmCompetitorNewsPostDetailProxy.RealmCompetitorNewsPostDetailColumnInfo) objectContext.columnInfo;
     this.proxyState = new ProxyState<Category>(this);
-    proxyState.setRealm$realm(objectContext.getRealm());
-    proxyState.setRow$realm(objectContext.getRow());
-    proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-    proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+    proxyState.realm = objectContext.realm;
+    proxyState.row = objectContext.row;
+    proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+    proxyState.excludeFields = objectContext.excludeFields;
   }
 
   @Override
-  public String getName() {
-    proxyState.getRealm$realm().checkIfValid();
-    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.postIdColKey);
+  public String getPostId() {
+    proxyState.realm.checkIfValid();
+    return (java.lang.String) proxyState.row.getString(columnInfo.postIdColKey);
   }
 
   @Override
-  public void setName(String value) {
-    if (proxyState.isUnderConstruction()) {
+  public void setPostId(String value) {
+    if (proxyState.underConstruction) {
       // default value of the primary key is always ignored.
       return;
     }
 
     // Primary Key
-    proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+    throw ExceptionFactory.create(proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
   }
 
   @Override
-  public RealmList<Folder> getFolders() {
+  public RealmList<Folder> getCompetitors() {
     // The wrapper is cached after the first call. Later calls reuse it without rechecking the
     // column.
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.realm.checkIfValid();
     // use the cached value if available
     if (competitorsList != null) {
       return competitorsList;
     } else {
-      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.competitorsColKey);
-      competitorsList = new RealmList<Folder>(Folder.class, osList, proxyState.getRealm$realm());
+      OsList osList = proxyState.row.getModelList(columnInfo.competitorsColKey);
+      competitorsList = new RealmList<Folder>(Folder.class, osList, proxyState.realm);
       return competitorsList;
     }
   }
 
   @Override
-  public void setFolders(RealmList<Folder> value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+  public void setCompetitors(RealmList<Folder> value) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      if (proxyState.getExcludeFields$realm().contains("competitors")) {
+      if (proxyState.excludeFields.contains("competitors")) {
         return;
       }
       // if the list contains unmanaged RealmObjects, convert them to managed.
       if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) proxyState.getRealm$realm();
+        final Realm realm = (Realm) proxyState.realm;
         final RealmList<Folder> original = value;
         value = new RealmList<Folder>();
         for (Folder item : original) {
@@ -288,8 +291,8 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
       }
     }
 
-    proxyState.getRealm$realm().checkIfValid();
-    OsList osList = proxyState.getRow$realm().getModelList(columnInfo.competitorsColKey);
+    proxyState.realm.checkIfValid();
+    OsList osList = proxyState.row.getModelList(columnInfo.competitorsColKey);
     // For lists of equal lengths, we need to set each element directly
     if (value == null || value.size() != osList.size()) {
       osList.removeAll();
@@ -302,65 +305,65 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
         // Each linked object must be a valid managed object in this realm before its row is
         // linked.
         proxyState.checkValidObject(linkedObject);
-        osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+        i = MediaHelpers.addRowAndNext(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
       }
     } else {
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Folder linkedObject = value.get(i);
         proxyState.checkValidObject(linkedObject);
-        osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+        i = SessionHelpers.setRowAndNext(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
       }
     }
   }
 
   @Override
-  public int getSortOrder() {
-    proxyState.getRealm$realm().checkIfValid();
+  public int getTotalNewsCounts() {
+    proxyState.realm.checkIfValid();
     // The column holds a long but is read as an int. Values outside int range would be truncated.
-    return (int) proxyState.getRow$realm().getLong(columnInfo.totalNewsCountsColKey);
+    return (int) proxyState.row.getLong(columnInfo.totalNewsCountsColKey);
   }
 
   @Override
-  public void setSortOrder(int value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+  public void setTotalNewsCounts(int value) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
-      row.getTable().setLong(columnInfo.totalNewsCountsColKey, row.getObjectKey(), value, true);
+      final Row row = proxyState.row;
+      row.getTable().setLong(columnInfo.totalNewsCountsColKey, row.getObjectKey(), value);
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
-    proxyState.getRow$realm().setLong(columnInfo.totalNewsCountsColKey, value);
+    proxyState.realm.checkIfValid();
+    proxyState.row.setLong(columnInfo.totalNewsCountsColKey, value);
   }
 
   @Override
-  public String getColor() {
-    proxyState.getRealm$realm().checkIfValid();
-    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.trackingTagColKey);
+  public String getTrackingTag() {
+    proxyState.realm.checkIfValid();
+    return (java.lang.String) proxyState.row.getString(columnInfo.trackingTagColKey);
   }
 
   @Override
-  public void setColor(String value) {
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+  public void setTrackingTag(String value) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      final Row row = proxyState.getRow$realm();
+      final Row row = proxyState.row;
       if (value == null) {
         throw new java.lang.IllegalArgumentException("Trying to set non-nullable field 'trackingTag' to null.");
       }
-      row.getTable().setString(columnInfo.trackingTagColKey, row.getObjectKey(), value, true);
+      row.getTable().setString(columnInfo.trackingTagColKey, row.getObjectKey(), value);
       return;
     }
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.realm.checkIfValid();
     if (value == null) {
       throw new java.lang.IllegalArgumentException("Trying to set non-nullable field 'trackingTag' to null.");
     }
-    proxyState.getRow$realm().setString(columnInfo.trackingTagColKey, value);
+    proxyState.row.setString(columnInfo.trackingTagColKey, value);
   }
 
   @Override
@@ -372,26 +375,26 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
     stringBuilder.append("{");
     stringBuilder.append("postId");
     stringBuilder.append(":");
-    stringBuilder.append(getName());
+    stringBuilder.append(getPostId());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{");
     stringBuilder.append("competitors");
     stringBuilder.append(":");
     // Only the list size is printed, not its elements, so nested objects are not expanded.
-    stringBuilder.append("RealmList<RealmCompetitorNews>[").append(getFolders().size()).append("]");
+    stringBuilder.append("RealmList<RealmCompetitorNews>[").append(getCompetitors().size()).append("]");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{");
     stringBuilder.append("totalNewsCounts");
     stringBuilder.append(":");
-    stringBuilder.append(getSortOrder());
+    stringBuilder.append(getTotalNewsCounts());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{");
     stringBuilder.append("trackingTag");
     stringBuilder.append(":");
-    stringBuilder.append(getColor());
+    stringBuilder.append(getTrackingTag());
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();
@@ -399,9 +402,9 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
 
   @Override
   public int hashCode() {
-    String realmName = proxyState.getRealm$realm().configuration.getPath();
-    String tableName = proxyState.getRow$realm().getTable().getName();
-    long rowIndex = proxyState.getRow$realm().getObjectKey();
+    String realmName = proxyState.realm.configuration.canonicalPath;
+    String tableName = proxyState.row.getTable().getName();
+    long rowIndex = proxyState.row.getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -417,10 +420,10 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
 
     RealmCompetitorNewsPostDetailProxy aCategory = (RealmCompetitorNewsPostDetailProxy)o;
 
-    final BaseRealm realm = this.proxyState.getRealm$realm();
-    final BaseRealm otherRealm = aCategory.proxyState.getRealm$realm();
-    String path1 = realm.configuration.getPath();
-    String path2 = otherRealm.configuration.getPath();
+    final BaseRealm realm = this.proxyState.realm;
+    final BaseRealm otherRealm = aCategory.proxyState.realm;
+    String path1 = realm.configuration.canonicalPath;
+    String path2 = otherRealm.configuration.canonicalPath;
     if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
     // Equality also requires the same realm version. The hash ignores the version, so hashing
     // stays stable across refreshes.
@@ -429,20 +432,16 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
     }
     if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
 
-    String tableName = proxyState.getRow$realm().getTable().getName();
-    String otherTableName = aCategory.proxyState.getRow$realm().getTable().getName();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = aCategory.proxyState.row.getTable().getName();
     if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-    if (proxyState.getRow$realm().getObjectKey() != aCategory.proxyState.getRow$realm().getObjectKey()) return false;
+    if (proxyState.row.getObjectKey() != aCategory.proxyState.row.getObjectKey()) return false;
 
     return true;
   }
 
   public static final class RealmCompetitorNewsPostDetailColumnInfo extends ColumnInfo {
-
-      RealmCompetitorNewsPostDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-      @Override protected final ColumnInfo copy(boolean mutable) { return new RealmCompetitorNewsPostDetailColumnInfo(this, mutable); }
     public long postIdColKey;
     public long competitorsColKey;
     public long totalNewsCountsColKey;
@@ -450,7 +449,7 @@ public final class RealmCompetitorNewsPostDetailProxy extends Category
 
     public RealmCompetitorNewsPostDetailColumnInfo(OsSchemaInfo schemaInfo) {
       // Four columns, including the list link column.
-      super(4);
+      super(4, true);
       OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCompetitorNewsPostDetail");
       this.postIdColKey = addColumnDetails("postId", "postId", objectSchemaInfo);
       this.competitorsColKey = addColumnDetails("competitors", "competitors", objectSchemaInfo);

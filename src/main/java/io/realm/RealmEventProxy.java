@@ -8,9 +8,11 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import yc.ColumnInfo;
+import yc.RealmObjectProxy;
+import yc.Row;
+import a9.ToStringHelper;
+import aa.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Date;
@@ -27,8 +29,6 @@ public final class RealmEventProxy extends Reminder
      * class.
      */
     public static final class RealmEventColumnInfo extends ColumnInfo {
-        RealmEventColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmEventColumnInfo(this, mutable); }
         public long idIndex;
         public long titleIndex;
         public long descriptionIndex;
@@ -48,8 +48,8 @@ public final class RealmEventProxy extends Reminder
         public long applicationUrlIndex;
 
         public RealmEventColumnInfo(OsSchemaInfo schemaInfo) {
-            super(17);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmEvent");
+            super(17, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmEvent");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
             this.descriptionIndex = addColumnDetails("description", "description", objectSchemaInfo);
@@ -116,20 +116,20 @@ public final class RealmEventProxy extends Reminder
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (RealmEventColumnInfo)context.getColumnInfo();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        this.columnInfo = (RealmEventColumnInfo)context.c;
         this.proxyState = new ProxyState<Reminder>(this);
-        this.proxyState.setRealm$realm(context.getRealm());
-        this.proxyState.setRow$realm(context.getRow());
-        this.proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        this.proxyState.setExcludeFields$realm(context.getExcludeFields());
+        this.proxyState.realm = context.a;
+        this.proxyState.row = context.b;
+        this.proxyState.acceptDefaultValue = context.d;
+        this.proxyState.excludeFields = context.e;
     }
 
     @Override
     @SuppressWarnings("all")
     public long getId() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getLong(this.columnInfo.idIndex);
+        this.proxyState.realm.b();
+        return this.proxyState.row.getLong(this.columnInfo.idIndex);
     }
 
     @Override
@@ -137,477 +137,477 @@ public final class RealmEventProxy extends Reminder
     public void setId(long value) {
         // During construction the id call is ignored, because the primary key is written by the
         // builder. After construction any call throws, whatever the value.
-        if (this.proxyState.isUnderConstruction()) {
+        if (this.proxyState.underConstruction) {
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        throw ExceptionFactory.realmException(this.proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     @SuppressWarnings("all")
-    public String getLabel() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.titleIndex);
+    public String getTitle() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getString(this.columnInfo.titleIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setLabel(String value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setTitle(String value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().setString(this.columnInfo.titleIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.titleIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
         }
-        this.proxyState.getRow$realm().setString(this.columnInfo.titleIndex, value);
+        this.proxyState.row.setString(this.columnInfo.titleIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public String getNote() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.descriptionIndex);
+    public String getDescription() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getString(this.columnInfo.descriptionIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setNote(String value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setDescription(String value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'description' to null.");
             }
-            row.getTable().setString(this.columnInfo.descriptionIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.descriptionIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'description' to null.");
         }
-        this.proxyState.getRow$realm().setString(this.columnInfo.descriptionIndex, value);
+        this.proxyState.row.setString(this.columnInfo.descriptionIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public String getColour() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.eightEventUrlIndex);
+    public String getEightEventUrl() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getString(this.columnInfo.eightEventUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setColour(String value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setEightEventUrl(String value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'eightEventUrl' to null.");
             }
-            row.getTable().setString(this.columnInfo.eightEventUrlIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.eightEventUrlIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'eightEventUrl' to null.");
         }
-        this.proxyState.getRow$realm().setString(this.columnInfo.eightEventUrlIndex, value);
+        this.proxyState.row.setString(this.columnInfo.eightEventUrlIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public String getCode() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.urlIndex);
+    public String getUrl() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getString(this.columnInfo.urlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setCode(String value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setUrl(String value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
             }
-            row.getTable().setString(this.columnInfo.urlIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.urlIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
         }
-        this.proxyState.getRow$realm().setString(this.columnInfo.urlIndex, value);
+        this.proxyState.row.setString(this.columnInfo.urlIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public String getReference() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.viewingUrlIndex);
+    public String getViewingUrl() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getString(this.columnInfo.viewingUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setReference(String value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setViewingUrl(String value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'viewingUrl' to null.");
             }
-            row.getTable().setString(this.columnInfo.viewingUrlIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.viewingUrlIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'viewingUrl' to null.");
         }
-        this.proxyState.getRow$realm().setString(this.columnInfo.viewingUrlIndex, value);
+        this.proxyState.row.setString(this.columnInfo.viewingUrlIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public String getSubject() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.imageUrlIndex);
+    public String getImageUrl() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getString(this.columnInfo.imageUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setSubject(String value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setImageUrl(String value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
             }
-            row.getTable().setString(this.columnInfo.imageUrlIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.imageUrlIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
         }
-        this.proxyState.getRow$realm().setString(this.columnInfo.imageUrlIndex, value);
+        this.proxyState.row.setString(this.columnInfo.imageUrlIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public Date getStartedAt() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getDate(this.columnInfo.startAtIndex);
+    public Date getStartAt() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getDate(this.columnInfo.startAtIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setStartedAt(Date value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setStartAt(Date value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'startAt' to null.");
             }
-            row.getTable().setDate(this.columnInfo.startAtIndex, row.getObjectKey(), value, true);
+            row.getTable().C(this.columnInfo.startAtIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'startAt' to null.");
         }
-        this.proxyState.getRow$realm().setDate(this.columnInfo.startAtIndex, value);
+        this.proxyState.row.setDate(this.columnInfo.startAtIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public Date getEndedAt() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getDate(this.columnInfo.endAtIndex);
+    public Date getEndAt() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getDate(this.columnInfo.endAtIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setEndedAt(Date value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setEndAt(Date value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'endAt' to null.");
             }
-            row.getTable().setDate(this.columnInfo.endAtIndex, row.getObjectKey(), value, true);
+            row.getTable().C(this.columnInfo.endAtIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'endAt' to null.");
         }
-        this.proxyState.getRow$realm().setDate(this.columnInfo.endAtIndex, value);
+        this.proxyState.row.setDate(this.columnInfo.endAtIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public boolean getArchived() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.hideParticipantIndex);
+    public boolean getHideParticipant() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getBoolean(this.columnInfo.hideParticipantIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setArchived(boolean value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setHideParticipant(boolean value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
-            row.getTable().setBoolean(this.columnInfo.hideParticipantIndex, row.getObjectKey(), value, true);
+            final Row row = this.proxyState.row;
+            row.getTable().B(this.columnInfo.hideParticipantIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setBoolean(this.columnInfo.hideParticipantIndex, value);
+        this.proxyState.realm.b();
+        this.proxyState.row.setBoolean(this.columnInfo.hideParticipantIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public boolean getCompleted() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isOnAirIndex);
+    public boolean getIsOnAir() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getBoolean(this.columnInfo.isOnAirIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setCompleted(boolean value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setIsOnAir(boolean value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
-            row.getTable().setBoolean(this.columnInfo.isOnAirIndex, row.getObjectKey(), value, true);
+            final Row row = this.proxyState.row;
+            row.getTable().B(this.columnInfo.isOnAirIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setBoolean(this.columnInfo.isOnAirIndex, value);
+        this.proxyState.realm.b();
+        this.proxyState.row.setBoolean(this.columnInfo.isOnAirIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public String getLocale() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.privacyPolicyUrlIndex);
+    public String getPrivacyPolicyUrl() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getString(this.columnInfo.privacyPolicyUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setLocale(String value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setPrivacyPolicyUrl(String value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().setNull(this.columnInfo.privacyPolicyUrlIndex, row.getObjectKey(), true);
+                row.getTable().F(this.columnInfo.privacyPolicyUrlIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().setString(this.columnInfo.privacyPolicyUrlIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.privacyPolicyUrlIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.b();
         if (value == null) {
-            this.proxyState.getRow$realm().setNull(this.columnInfo.privacyPolicyUrlIndex);
+            this.proxyState.row.setNull(this.columnInfo.privacyPolicyUrlIndex);
             return;
         }
-        this.proxyState.getRow$realm().setString(this.columnInfo.privacyPolicyUrlIndex, value);
+        this.proxyState.row.setString(this.columnInfo.privacyPolicyUrlIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public String getTimezone() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.privacyPolicyTextIndex);
+    public String getPrivacyPolicyText() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getString(this.columnInfo.privacyPolicyTextIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setTimezone(String value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setPrivacyPolicyText(String value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().setNull(this.columnInfo.privacyPolicyTextIndex, row.getObjectKey(), true);
+                row.getTable().F(this.columnInfo.privacyPolicyTextIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().setString(this.columnInfo.privacyPolicyTextIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.privacyPolicyTextIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.b();
         if (value == null) {
-            this.proxyState.getRow$realm().setNull(this.columnInfo.privacyPolicyTextIndex);
+            this.proxyState.row.setNull(this.columnInfo.privacyPolicyTextIndex);
             return;
         }
-        this.proxyState.getRow$realm().setString(this.columnInfo.privacyPolicyTextIndex, value);
+        this.proxyState.row.setString(this.columnInfo.privacyPolicyTextIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public Schedule getSchedule() {
-        this.proxyState.getRealm$realm().checkIfValid();
+    public Schedule getContextInfo() {
+        this.proxyState.realm.b();
         // A cleared link reads as null. Otherwise the target is fetched by its row key as a
         // Schedule.
-        if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.contextInfoIndex)) {
+        if (this.proxyState.row.isNullLink(this.columnInfo.contextInfoIndex)) {
             return null;
         }
-        return (Schedule) this.proxyState.getRealm$realm().get(Schedule.class, this.proxyState.getRow$realm().getLink(this.columnInfo.contextInfoIndex), false, Collections.<String>emptyList());
+        return (Schedule) this.proxyState.realm.e(Schedule.class, this.proxyState.row.getLink(this.columnInfo.contextInfoIndex), Collections.<String>emptyList());
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setSchedule(Schedule value) {
-        final Realm realm = (Realm) this.proxyState.getRealm$realm();
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setContextInfo(Schedule value) {
+        final Realm realm = (Realm) this.proxyState.realm;
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            if (this.proxyState.getExcludeFields$realm().contains("contextInfo")) {
+            if (this.proxyState.excludeFields.contains("contextInfo")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.copyToRealm(value);
+                value = realm.v(value);
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 row.nullifyLink(this.columnInfo.contextInfoIndex);
                 return;
             }
             // The linked object is checked before its row key is read and stored in this row.
             this.proxyState.checkValidObject(value);
-            row.getTable().setLink(this.columnInfo.contextInfoIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+            row.getTable().D(this.columnInfo.contextInfoIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().row.getObjectKey());
             return;
         }
-        realm.checkIfValid();
+        realm.b();
         if (value == null) {
-            this.proxyState.getRow$realm().nullifyLink(this.columnInfo.contextInfoIndex);
+            this.proxyState.row.nullifyLink(this.columnInfo.contextInfoIndex);
             return;
         }
         this.proxyState.checkValidObject(value);
-        this.proxyState.getRow$realm().setLink(this.columnInfo.contextInfoIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
+        this.proxyState.row.setLink(this.columnInfo.contextInfoIndex, ((RealmObjectProxy)value).realmGet$proxyState().row.getObjectKey());
     }
 
     @Override
     @SuppressWarnings("all")
-    public boolean getEnabled() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isSponsoredIndex);
+    public boolean getIsSponsored() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getBoolean(this.columnInfo.isSponsoredIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setEnabled(boolean value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setIsSponsored(boolean value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
-            row.getTable().setBoolean(this.columnInfo.isSponsoredIndex, row.getObjectKey(), value, true);
+            final Row row = this.proxyState.row;
+            row.getTable().B(this.columnInfo.isSponsoredIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setBoolean(this.columnInfo.isSponsoredIndex, value);
+        this.proxyState.realm.b();
+        this.proxyState.row.setBoolean(this.columnInfo.isSponsoredIndex, value);
     }
 
     @Override
     @SuppressWarnings("all")
-    public CachedSyncRecord getExtras() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.requirementCompanyIndex)) {
+    public CachedSyncRecord getRequirementCompany() {
+        this.proxyState.realm.b();
+        if (this.proxyState.row.isNullLink(this.columnInfo.requirementCompanyIndex)) {
             return null;
         }
-        return (CachedSyncRecord) this.proxyState.getRealm$realm().get(CachedSyncRecord.class, this.proxyState.getRow$realm().getLink(this.columnInfo.requirementCompanyIndex), false, Collections.<String>emptyList());
+        return (CachedSyncRecord) this.proxyState.realm.e(CachedSyncRecord.class, this.proxyState.row.getLink(this.columnInfo.requirementCompanyIndex), Collections.<String>emptyList());
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setExtras(CachedSyncRecord value) {
-        final Realm realm = (Realm) this.proxyState.getRealm$realm();
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setRequirementCompany(CachedSyncRecord value) {
+        final Realm realm = (Realm) this.proxyState.realm;
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            if (this.proxyState.getExcludeFields$realm().contains("requirementCompany")) {
+            if (this.proxyState.excludeFields.contains("requirementCompany")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.copyToRealm(value);
+                value = realm.v(value);
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 row.nullifyLink(this.columnInfo.requirementCompanyIndex);
                 return;
             }
             this.proxyState.checkValidObject(value);
-            row.getTable().setLink(this.columnInfo.requirementCompanyIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+            row.getTable().D(this.columnInfo.requirementCompanyIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().row.getObjectKey());
             return;
         }
-        realm.checkIfValid();
+        realm.b();
         if (value == null) {
-            this.proxyState.getRow$realm().nullifyLink(this.columnInfo.requirementCompanyIndex);
+            this.proxyState.row.nullifyLink(this.columnInfo.requirementCompanyIndex);
             return;
         }
         this.proxyState.checkValidObject(value);
-        this.proxyState.getRow$realm().setLink(this.columnInfo.requirementCompanyIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
+        this.proxyState.row.setLink(this.columnInfo.requirementCompanyIndex, ((RealmObjectProxy)value).realmGet$proxyState().row.getObjectKey());
     }
 
     @Override
     @SuppressWarnings("all")
-    public String getSource() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.applicationUrlIndex);
+    public String getApplicationUrl() {
+        this.proxyState.realm.b();
+        return this.proxyState.row.getString(this.columnInfo.applicationUrlIndex);
     }
 
     @Override
     @SuppressWarnings("all")
-    public void setSource(String value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    public void setApplicationUrl(String value) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
-                row.getTable().setNull(this.columnInfo.applicationUrlIndex, row.getObjectKey(), true);
+                row.getTable().F(this.columnInfo.applicationUrlIndex, row.getObjectKey());
                 return;
             }
-            row.getTable().setString(this.columnInfo.applicationUrlIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.applicationUrlIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.b();
         if (value == null) {
-            this.proxyState.getRow$realm().setNull(this.columnInfo.applicationUrlIndex);
+            this.proxyState.row.setNull(this.columnInfo.applicationUrlIndex);
             return;
         }
-        this.proxyState.getRow$realm().setString(this.columnInfo.applicationUrlIndex, value);
+        this.proxyState.row.setString(this.columnInfo.applicationUrlIndex, value);
     }
 
     @SuppressWarnings("all")
@@ -625,34 +625,34 @@ public final class RealmEventProxy extends Reminder
                 unmanagedCopy = new Reminder();
                 cacheMap.put(realmSource, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedCopy));
             } else {
-                if (currentDepth >= cachedData.minDepth) {
-                    return (Reminder)cachedData.object;
+                if (currentDepth >= cachedData.a) {
+                    return (Reminder)cachedData.b;
                 }
-                unmanagedCopy = (Reminder)cachedData.object;
-                cachedData.minDepth = currentDepth;
+                unmanagedCopy = (Reminder)cachedData.b;
+                cachedData.a = currentDepth;
             }
-            final Realm realm = (Realm) ((RealmObjectProxy) realmSource).realmGet$proxyState().getRealm$realm();
+            final Realm realm = (Realm) ((RealmObjectProxy) realmSource).realmGet$proxyState().realm;
             // The target is a plain Reminder, not a proxy, so setId here does not hit the
             // primary-key guard in this class.
             unmanagedCopy.setId(realmSource.getId());
-            unmanagedCopy.setLabel(realmSource.getLabel());
-            unmanagedCopy.setNote(realmSource.getNote());
-            unmanagedCopy.setColour(realmSource.getColour());
-            unmanagedCopy.setCode(realmSource.getCode());
-            unmanagedCopy.setReference(realmSource.getReference());
-            unmanagedCopy.setSubject(realmSource.getSubject());
-            unmanagedCopy.setStartedAt(realmSource.getStartedAt());
-            unmanagedCopy.setEndedAt(realmSource.getEndedAt());
-            unmanagedCopy.setArchived(realmSource.getArchived());
-            unmanagedCopy.setCompleted(realmSource.getCompleted());
-            unmanagedCopy.setLocale(realmSource.getLocale());
-            unmanagedCopy.setTimezone(realmSource.getTimezone());
+            unmanagedCopy.setTitle(realmSource.getTitle());
+            unmanagedCopy.setDescription(realmSource.getDescription());
+            unmanagedCopy.setEightEventUrl(realmSource.getEightEventUrl());
+            unmanagedCopy.setUrl(realmSource.getUrl());
+            unmanagedCopy.setViewingUrl(realmSource.getViewingUrl());
+            unmanagedCopy.setImageUrl(realmSource.getImageUrl());
+            unmanagedCopy.setStartAt(realmSource.getStartAt());
+            unmanagedCopy.setEndAt(realmSource.getEndAt());
+            unmanagedCopy.setHideParticipant(realmSource.getHideParticipant());
+            unmanagedCopy.setIsOnAir(realmSource.getIsOnAir());
+            unmanagedCopy.setPrivacyPolicyUrl(realmSource.getPrivacyPolicyUrl());
+            unmanagedCopy.setPrivacyPolicyText(realmSource.getPrivacyPolicyText());
             // Each linked object shares the same cache, so an object linked from several places
             // maps to one unmanaged copy.
-            unmanagedCopy.setSchedule(g5_2.ec(realmSource.getSchedule(), currentDepth + 1, cache));
-            unmanagedCopy.setEnabled(realmSource.getEnabled());
-            unmanagedCopy.setExtras(RealmRequirementCompanyProxy.createDetachedCopy(realmSource.getExtras(), currentDepth + 1, cache));
-            unmanagedCopy.setSource(realmSource.getSource());
+            unmanagedCopy.setContextInfo(RealmEventContextInfoRealmProxy.copy(realmSource.getContextInfo(), currentDepth + 1, cache));
+            unmanagedCopy.setIsSponsored(realmSource.getIsSponsored());
+            unmanagedCopy.setRequirementCompany(RealmRequirementCompanyProxy.createDetachedCopy(realmSource.getRequirementCompany(), currentDepth + 1, cache));
+            unmanagedCopy.setApplicationUrl(realmSource.getApplicationUrl());
             return unmanagedCopy;
         }
         return null;
@@ -664,19 +664,19 @@ public final class RealmEventProxy extends Reminder
         // is rejected when its t value differs from this realm's (with the other-thread error). It
         // is returned unchanged when both realms share the same u.c, and no copy is made in that
         // case.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
-            if (otherRealm.threadId != realm.threadId) {
+        if (object instanceof RealmObjectProxy && !RealmObject.bc(object) && ((RealmObjectProxy)object).realmGet$proxyState().realm != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().realm;
+            if (otherRealm.t != realm.t) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (otherRealm.getPath().equals(realm.getPath())) {
+            if (otherRealm.u.c.equals(realm.u.c)) {
                 return object;
             }
         }
         // The object context is thread-held state that a new proxy reads when its context is
         // injected. It is filled just before each proxy is constructed below, and
-        // objectContext.clear() runs right after.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        // objectContext.a() runs right after.
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         final RealmObjectProxy cachedRealmObject = (RealmObjectProxy)cache.get(object);
         if (cachedRealmObject != null) {
             return (Reminder)cachedRealmObject;
@@ -684,20 +684,20 @@ public final class RealmEventProxy extends Reminder
         Reminder realmObject = null;
         boolean canUpdate = addToRealm;
         if (canUpdate) {
-            final Table table = realm.getTable(Reminder.class);
+            final Table table = realm.D(Reminder.class);
             final long pkColumnIndex = columnInfo.idIndex;
             // A lookup result of -1L means no row has this id yet. The call then falls through to
             // the insert path below, even when addToRealm was true.
-            final long rowIndex = table.findFirstLong(pkColumnIndex, object.getId());
+            final long rowIndex = table.g(pkColumnIndex, object.getId());
             if (rowIndex == -1L) {
                 canUpdate = false;
             }
             else {
-                // The try/finally makes objectContext.clear() run even if constructing the proxy
+                // The try/finally makes objectContext.a() run even if constructing the proxy
                 // throws. Otherwise the next proxy built on this thread would pick up this row and
                 // columnInfo.
                 try {
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new RealmEventProxy();
                     // The proxy is cached before its links are written. A link cycle that leads
                     // back to this object then returns this proxy from the cache instead of
@@ -705,64 +705,64 @@ public final class RealmEventProxy extends Reminder
                     cache.put(object, (RealmObjectProxy)realmObject);
                 }
                 finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
         if (canUpdate) {
             // A row with the same primary key exists: overwrite it in place.
-            final Table table = realm.getTable(Reminder.class);
+            final Table table = realm.D(Reminder.class);
             // The update path writes every field, links included, into the existing row through
-            // one builder, and builder.updateExistingTopLevelObject() applies it. Nested links are copied with addToRealm
+            // one builder, and builder.r() applies it. Nested links are copied with addToRealm
             // forced to true, so they are updated as well. null links are written as cleared links
             // via builder.g.
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addInteger(columnInfo.idIndex, object.getId());
-            builder.addString(columnInfo.titleIndex, object.getLabel());
-            builder.addString(columnInfo.descriptionIndex, object.getNote());
-            builder.addString(columnInfo.eightEventUrlIndex, object.getColour());
-            builder.addString(columnInfo.urlIndex, object.getCode());
-            builder.addString(columnInfo.viewingUrlIndex, object.getReference());
-            builder.addString(columnInfo.imageUrlIndex, object.getSubject());
-            builder.addDate(columnInfo.startAtIndex, object.getStartedAt());
-            builder.addDate(columnInfo.endAtIndex, object.getEndedAt());
-            builder.addBoolean(columnInfo.hideParticipantIndex, object.getArchived());
-            builder.addBoolean(columnInfo.isOnAirIndex, object.getCompleted());
-            builder.addString(columnInfo.privacyPolicyUrlIndex, object.getLocale());
-            builder.addString(columnInfo.privacyPolicyTextIndex, object.getTimezone());
-            final Schedule contextInfoObj = object.getSchedule();
+            builder.f(columnInfo.idIndex, object.getId());
+            builder.l(columnInfo.titleIndex, object.getTitle());
+            builder.l(columnInfo.descriptionIndex, object.getDescription());
+            builder.l(columnInfo.eightEventUrlIndex, object.getEightEventUrl());
+            builder.l(columnInfo.urlIndex, object.getUrl());
+            builder.l(columnInfo.viewingUrlIndex, object.getViewingUrl());
+            builder.l(columnInfo.imageUrlIndex, object.getImageUrl());
+            builder.d(columnInfo.startAtIndex, object.getStartAt());
+            builder.d(columnInfo.endAtIndex, object.getEndAt());
+            builder.b(columnInfo.hideParticipantIndex, object.getHideParticipant());
+            builder.b(columnInfo.isOnAirIndex, object.getIsOnAir());
+            builder.l(columnInfo.privacyPolicyUrlIndex, object.getPrivacyPolicyUrl());
+            builder.l(columnInfo.privacyPolicyTextIndex, object.getPrivacyPolicyText());
+            final Schedule contextInfoObj = object.getContextInfo();
             if (contextInfoObj == null) {
-                builder.addNull(columnInfo.contextInfoIndex);
+                builder.g(columnInfo.contextInfoIndex);
             }
             else {
                 final Schedule cachecontextInfo = (Schedule)cache.get(contextInfoObj);
                 if (cachecontextInfo != null) {
-                    builder.addObject(columnInfo.contextInfoIndex, (RealmModel)cachecontextInfo);
+                    builder.i(columnInfo.contextInfoIndex, (RealmModel)cachecontextInfo);
                 }
                 else {
-                    final ColumnInfo schedulecolumnInfo = (ColumnInfo)realm.getSchema().getColumnInfo(Schedule.class);
-                    final Schedule schedule = g5_2.dc(realm, (g5_2.a_2) schedulecolumnInfo, contextInfoObj, true, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags);
-                    builder.addObject(columnInfo.contextInfoIndex, (RealmModel)schedule);
+                    final ColumnInfo schedulecolumnInfo = (ColumnInfo)realm.B.d(Schedule.class);
+                    final Schedule schedule = RealmEventContextInfoRealmProxy.copyOrUpdate(realm, (RealmEventContextInfoRealmProxy.RealmEventContextInfoColumnInfo) schedulecolumnInfo, contextInfoObj, true, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags);
+                    builder.i(columnInfo.contextInfoIndex, (RealmModel)schedule);
                 }
             }
-            builder.addBoolean(columnInfo.isSponsoredIndex, object.getEnabled());
-            final CachedSyncRecord requirementCompanyObj = object.getExtras();
+            builder.b(columnInfo.isSponsoredIndex, object.getIsSponsored());
+            final CachedSyncRecord requirementCompanyObj = object.getRequirementCompany();
             if (requirementCompanyObj == null) {
-                builder.addNull(columnInfo.requirementCompanyIndex);
+                builder.g(columnInfo.requirementCompanyIndex);
             }
             else {
                 final CachedSyncRecord cacherequirementCompany = (CachedSyncRecord)cache.get(requirementCompanyObj);
                 if (cacherequirementCompany != null) {
-                    builder.addObject(columnInfo.requirementCompanyIndex, (RealmModel)cacherequirementCompany);
+                    builder.i(columnInfo.requirementCompanyIndex, (RealmModel)cacherequirementCompany);
                 }
                 else {
-                    final ColumnInfo cachedSyncRecordcolumnInfo = (ColumnInfo)realm.getSchema().getColumnInfo(CachedSyncRecord.class);
+                    final ColumnInfo cachedSyncRecordcolumnInfo = (ColumnInfo)realm.B.d(CachedSyncRecord.class);
                     final CachedSyncRecord cachedSyncRecord = RealmRequirementCompanyProxy.copyOrUpdate(realm, (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo) cachedSyncRecordcolumnInfo, requirementCompanyObj, true, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags);
-                    builder.addObject(columnInfo.requirementCompanyIndex, (RealmModel)cachedSyncRecord);
+                    builder.i(columnInfo.requirementCompanyIndex, (RealmModel)cachedSyncRecord);
                 }
             }
-            builder.addString(columnInfo.applicationUrlIndex, object.getSource());
-            builder.updateExistingTopLevelObject();
+            builder.l(columnInfo.applicationUrlIndex, object.getApplicationUrl());
+            builder.r();
             // realmObject was built on the matched row before the builder ran, so it already
             // points at the updated data.
             return realmObject;
@@ -773,63 +773,63 @@ public final class RealmEventProxy extends Reminder
         if (cachedCopy != null) {
             return (Reminder)cachedCopy;
         }
-        final Table table = realm.getTable(Reminder.class);
+        final Table table = realm.D(Reminder.class);
         // The insert path writes scalar columns only. Links need target rows, and those may not
         // exist yet or may form a cycle through this object.
         final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addInteger(columnInfo.idIndex, object.getId());
-        builder.addString(columnInfo.titleIndex, object.getLabel());
-        builder.addString(columnInfo.descriptionIndex, object.getNote());
-        builder.addString(columnInfo.eightEventUrlIndex, object.getColour());
-        builder.addString(columnInfo.urlIndex, object.getCode());
-        builder.addString(columnInfo.viewingUrlIndex, object.getReference());
-        builder.addString(columnInfo.imageUrlIndex, object.getSubject());
-        builder.addDate(columnInfo.startAtIndex, object.getStartedAt());
-        builder.addDate(columnInfo.endAtIndex, object.getEndedAt());
-        builder.addBoolean(columnInfo.hideParticipantIndex, object.getArchived());
-        builder.addBoolean(columnInfo.isOnAirIndex, object.getCompleted());
-        builder.addString(columnInfo.privacyPolicyUrlIndex, object.getLocale());
-        builder.addString(columnInfo.privacyPolicyTextIndex, object.getTimezone());
-        builder.addBoolean(columnInfo.isSponsoredIndex, object.getEnabled());
-        builder.addString(columnInfo.applicationUrlIndex, object.getSource());
-        // builder.createNewObject() creates the row. Its key is then taken over by the proxy through the same
+        builder.f(columnInfo.idIndex, object.getId());
+        builder.l(columnInfo.titleIndex, object.getTitle());
+        builder.l(columnInfo.descriptionIndex, object.getDescription());
+        builder.l(columnInfo.eightEventUrlIndex, object.getEightEventUrl());
+        builder.l(columnInfo.urlIndex, object.getUrl());
+        builder.l(columnInfo.viewingUrlIndex, object.getViewingUrl());
+        builder.l(columnInfo.imageUrlIndex, object.getImageUrl());
+        builder.d(columnInfo.startAtIndex, object.getStartAt());
+        builder.d(columnInfo.endAtIndex, object.getEndAt());
+        builder.b(columnInfo.hideParticipantIndex, object.getHideParticipant());
+        builder.b(columnInfo.isOnAirIndex, object.getIsOnAir());
+        builder.l(columnInfo.privacyPolicyUrlIndex, object.getPrivacyPolicyUrl());
+        builder.l(columnInfo.privacyPolicyTextIndex, object.getPrivacyPolicyText());
+        builder.b(columnInfo.isSponsoredIndex, object.getIsSponsored());
+        builder.l(columnInfo.applicationUrlIndex, object.getApplicationUrl());
+        // builder.o() creates the row. Its key is then taken over by the proxy through the same
         // context handoff as the update path.
-        final UncheckedRow row = builder.createNewObject();
-        objectContext.set(realm, row, realm.getSchema().getColumnInfo(Reminder.class), false, Collections.<String> emptyList());
+        final UncheckedRow row = builder.o();
+        objectContext.b(realm, row, realm.B.d(Reminder.class), false, Collections.<String> emptyList());
         final RealmEventProxy realmObjectCopy = new RealmEventProxy();
-        objectContext.clear();
+        objectContext.a();
         // The new proxy must be in the cache before the links are copied. Otherwise a link that
         // refers back to this object would recurse and insert it a second time.
         cache.put(object, realmObjectCopy);
         // Links are set on the new managed object after the row exists.
-        final Schedule contextInfoObj = object.getSchedule();
+        final Schedule contextInfoObj = object.getContextInfo();
         if (contextInfoObj == null) {
-            realmObjectCopy.setSchedule(null);
+            realmObjectCopy.setContextInfo(null);
         }
         else {
             final Schedule cachecontextInfo = (Schedule)cache.get(contextInfoObj);
             if (cachecontextInfo != null) {
-                realmObjectCopy.setSchedule(cachecontextInfo);
+                realmObjectCopy.setContextInfo(cachecontextInfo);
             }
             else {
-                final ColumnInfo schedulecolumnInfo = (ColumnInfo)realm.getSchema().getColumnInfo(Schedule.class);
+                final ColumnInfo schedulecolumnInfo = (ColumnInfo)realm.B.d(Schedule.class);
                 // Here nested objects inherit the caller's addToRealm. The update path passes true
                 // instead.
-                realmObjectCopy.setSchedule(g5_2.dc(realm, (g5_2.a_2) schedulecolumnInfo, contextInfoObj, addToRealm, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags));
+                realmObjectCopy.setContextInfo(RealmEventContextInfoRealmProxy.copyOrUpdate(realm, (RealmEventContextInfoRealmProxy.RealmEventContextInfoColumnInfo) schedulecolumnInfo, contextInfoObj, addToRealm, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags));
             }
         }
-        final CachedSyncRecord requirementCompanyObj = object.getExtras();
+        final CachedSyncRecord requirementCompanyObj = object.getRequirementCompany();
         if (requirementCompanyObj == null) {
-            realmObjectCopy.setExtras(null);
+            realmObjectCopy.setRequirementCompany(null);
         }
         else {
             final CachedSyncRecord cacherequirementCompany = (CachedSyncRecord)cache.get(requirementCompanyObj);
             if (cacherequirementCompany != null) {
-                realmObjectCopy.setExtras(cacherequirementCompany);
+                realmObjectCopy.setRequirementCompany(cacherequirementCompany);
             }
             else {
-                final ColumnInfo cachedSyncRecordcolumnInfo = (ColumnInfo)realm.getSchema().getColumnInfo(CachedSyncRecord.class);
-                realmObjectCopy.setExtras(RealmRequirementCompanyProxy.copyOrUpdate(realm, (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo) cachedSyncRecordcolumnInfo, requirementCompanyObj, addToRealm, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags));
+                final ColumnInfo cachedSyncRecordcolumnInfo = (ColumnInfo)realm.B.d(CachedSyncRecord.class);
+                realmObjectCopy.setRequirementCompany(RealmRequirementCompanyProxy.copyOrUpdate(realm, (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo) cachedSyncRecordcolumnInfo, requirementCompanyObj, addToRealm, (Map<RealmModel, RealmObjectProxy>)cache, (Set<ImportFlag>)flags));
             }
         }
         return realmObjectCopy;
@@ -837,70 +837,70 @@ public final class RealmEventProxy extends Reminder
 
     @Override
     public String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
-        final StringBuilder stringBuilder = new StringBuilder("RealmEvent = proxy[").append("{id:");
+        final StringBuilder stringBuilder = android.support.v4.media.a_2.g("RealmEvent = proxy[", "{id:");
         stringBuilder.append(getId());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{title:");
-        stringBuilder.append(getLabel());
+        stringBuilder.append(getTitle());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{description:");
-        stringBuilder.append(getNote());
+        stringBuilder.append(getDescription());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{eightEventUrl:");
-        stringBuilder.append(getColour());
+        stringBuilder.append(getEightEventUrl());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{url:");
-        stringBuilder.append(getCode());
+        stringBuilder.append(getUrl());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{viewingUrl:");
-        stringBuilder.append(getReference());
+        stringBuilder.append(getViewingUrl());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{imageUrl:");
-        stringBuilder.append(getSubject());
+        stringBuilder.append(getImageUrl());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{startAt:");
-        stringBuilder.append(getStartedAt());
+        stringBuilder.append(getStartAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{endAt:");
-        stringBuilder.append(getEndedAt());
+        stringBuilder.append(getEndAt());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{hideParticipant:");
-        stringBuilder.append(getArchived());
+        stringBuilder.append(getHideParticipant());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{isOnAir:");
-        stringBuilder.append(getCompleted());
+        stringBuilder.append(getIsOnAir());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{privacyPolicyUrl:");
-        stringBuilder.append(getLocale() != null ? getLocale() : "null").append("}").append(",").append("{privacyPolicyText:");
-        stringBuilder.append(getTimezone() != null ? getTimezone() : "null").append("}").append(",").append("{contextInfo:");
-        stringBuilder.append(getSchedule() != null ? "RealmEventContextInfo" : "null").append("}").append(",").append("{isSponsored:");
-        stringBuilder.append(getEnabled());
+        ToStringHelper.appendAll(stringBuilder, getPrivacyPolicyUrl() != null ? getPrivacyPolicyUrl() : "null", "}", ",", "{privacyPolicyText:");
+        ToStringHelper.appendAll(stringBuilder, getPrivacyPolicyText() != null ? getPrivacyPolicyText() : "null", "}", ",", "{contextInfo:");
+        ToStringHelper.appendAll(stringBuilder, getContextInfo() != null ? "RealmEventContextInfo" : "null", "}", ",", "{isSponsored:");
+        stringBuilder.append(getIsSponsored());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{requirementCompany:");
-        stringBuilder.append(getExtras() != null ? "RealmRequirementCompany" : "null").append("}").append(",").append("{applicationUrl:");
-        return stringBuilder.append(getSource() != null ? getSource() : "null").append("}").append("]").toString();
+        ToStringHelper.appendAll(stringBuilder, getRequirementCompany() != null ? "RealmRequirementCompany" : "null", "}", ",", "{applicationUrl:");
+        return ExceptionFactory.appendAndBuild(stringBuilder, getApplicationUrl() != null ? getApplicationUrl() : "null", "}", "]");
     }
 
     @Override
     public int hashCode() {
-        final String realmName = this.proxyState.getRealm$realm().getPath();
-        final String tableName = this.proxyState.getRow$realm().getTable().getName();
-        final long objKey = this.proxyState.getRow$realm().getObjectKey();
+        final String realmName = this.proxyState.realm.u.c;
+        final String tableName = this.proxyState.row.getTable().p();
+        final long objKey = this.proxyState.row.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -919,27 +919,27 @@ public final class RealmEventProxy extends Reminder
         }
         final RealmEventProxy aRealmEvent = (RealmEventProxy) o;
 
-        final BaseRealm realm = this.proxyState.getRealm$realm();
-        final BaseRealm otherRealm = aRealmEvent.proxyState.getRealm$realm();
-        final String path = realm.getPath();
-        final String otherPath = otherRealm.getPath();
+        final BaseRealm realm = this.proxyState.realm;
+        final BaseRealm otherRealm = aRealmEvent.proxyState.realm;
+        final String path = realm.u.c;
+        final String otherPath = otherRealm.u.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
-        if (realm.isFrozen() != otherRealm.isFrozen()) {
+        if (realm.j() != otherRealm.j()) {
             return false;
         }
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
             return false;
         }
 
-        final String tableName = this.proxyState.getRow$realm().getTable().getName();
-        final String otherTableName = aRealmEvent.proxyState.getRow$realm().getTable().getName();
+        final String tableName = this.proxyState.row.getTable().p();
+        final String otherTableName = aRealmEvent.proxyState.row.getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        return this.proxyState.getRow$realm().getObjectKey() == aRealmEvent.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.row.getObjectKey() == aRealmEvent.proxyState.row.getObjectKey();
     }
 
     @Override
@@ -950,31 +950,31 @@ public final class RealmEventProxy extends Reminder
     public static final OsObjectSchemaInfo schemaInfo;
 
     static {
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmEvent", false, 17, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmEvent", 17, 0);
         final String name = "id";
         RealmFieldType type = RealmFieldType.INTEGER;
         final boolean primary_key = true;
         final boolean indexed = false;
         final boolean required = true;
-        builder.addPersistedProperty("", name, type, primary_key, indexed, required);
-        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "description", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "eightEventUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "url", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "viewingUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "imageUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "startAt", RealmFieldType.DATE, false, false, true);
-        builder.addPersistedProperty("", "endAt", RealmFieldType.DATE, false, false, true);
-        builder.addPersistedProperty("", "hideParticipant", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("", "isOnAir", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("", "privacyPolicyUrl", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "privacyPolicyText", RealmFieldType.STRING, false, false, false);
+        builder.c(name, type, primary_key, indexed, required);
+        builder.c("title", RealmFieldType.STRING, false, false, true);
+        builder.c("description", RealmFieldType.STRING, false, false, true);
+        builder.c("eightEventUrl", RealmFieldType.STRING, false, false, true);
+        builder.c("url", RealmFieldType.STRING, false, false, true);
+        builder.c("viewingUrl", RealmFieldType.STRING, false, false, true);
+        builder.c("imageUrl", RealmFieldType.STRING, false, false, true);
+        builder.c("startAt", RealmFieldType.DATE, false, false, true);
+        builder.c("endAt", RealmFieldType.DATE, false, false, true);
+        builder.c("hideParticipant", RealmFieldType.BOOLEAN, false, false, true);
+        builder.c("isOnAir", RealmFieldType.BOOLEAN, false, false, true);
+        builder.c("privacyPolicyUrl", RealmFieldType.STRING, false, false, false);
+        builder.c("privacyPolicyText", RealmFieldType.STRING, false, false, false);
         // The link targets are named RealmEventContextInfo and RealmRequirementCompany, not by
         // their Java types. These names must match those tables' schema names.
-        builder.addPersistedLinkProperty("", "contextInfo", RealmFieldType.OBJECT, "RealmEventContextInfo");
-        builder.addPersistedProperty("", "isSponsored", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedLinkProperty("", "requirementCompany", RealmFieldType.OBJECT, "RealmRequirementCompany");
-        builder.addPersistedProperty("", "applicationUrl", RealmFieldType.STRING, false, false, false);
-        schemaInfo = builder.build();
+        builder.b("contextInfo", RealmFieldType.OBJECT, "RealmEventContextInfo");
+        builder.c("isSponsored", RealmFieldType.BOOLEAN, false, false, true);
+        builder.b("requirementCompany", RealmFieldType.OBJECT, "RealmRequirementCompany");
+        builder.c("applicationUrl", RealmFieldType.STRING, false, false, false);
+        schemaInfo = builder.d();
     }
 }

@@ -30,11 +30,13 @@ public final class RealmEventsHolderProxy extends Group2
 
   // Schema of the RealmEventsHolder table: a string primary key and a list of RealmEvent links.
   static {
-    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmEventsHolder", false, 2, 0);
+    long[] persistedProperties = new long[2];
     long[] computedProperties = new long[0];
-    builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
-    builder.addPersistedLinkProperty("", "events", RealmFieldType.LIST, "RealmEvent");
-    OsObjectSchemaInfo info = builder.build();
+    persistedProperties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, true), true, false);
+    persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("events", "", Property.a(RealmFieldType.LIST, false),
+        "RealmEvent");
+    OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmEventsHolder", false);
+    OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
     schemaInfo = info;
   }
 
@@ -48,95 +50,95 @@ public final class RealmEventsHolderProxy extends Group2
 
     // The thread-local context must already be populated by the caller, as copyOrUpdate does just
     // before constructing a proxy. Otherwise this cast reads whatever state the context holds.
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-    this.columnInfo = (RealmEventsHolderColumnInfo) context.getColumnInfo();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+    this.columnInfo = (RealmEventsHolderColumnInfo) context.c;
 
     this.proxyState = new ProxyState<Group2>(this);
-    proxyState.setRealm$realm(context.getRealm());
-    proxyState.setRow$realm(context.getRow());
-    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-    proxyState.setExcludeFields$realm(context.getExcludeFields());
+    proxyState.e = context.a;
+    proxyState.c = context.b;
+    proxyState.f = context.d;
+    proxyState.g = context.e;
   }
 
   @Override
-  public final String getLabel() {
-    proxyState.getRealm$realm().checkIfValid();
-    return proxyState.getRow$realm().getString(columnInfo.idColKey);
+  public final String getId() {
+    proxyState.e.b();
+    return proxyState.c.getString(columnInfo.idColKey);
   }
 
   @Override
-  public final void setLabel(String value) {
+  public final void setId(String value) {
     // The primary key can only be set while the object is under construction.
-    if (!proxyState.isUnderConstruction()) {
-      proxyState.getRealm$realm().checkIfValid();
+    if (!proxyState.b) {
+      proxyState.e.b();
       throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
   }
 
   @Override
-  public final RealmList<Reminder> getItems() {
-    proxyState.getRealm$realm().checkIfValid();
+  public final RealmList<Reminder> getEvents() {
+    proxyState.e.b();
     // Use the cached value if available
     if (eventsRealmList != null) {
       return eventsRealmList;
     } else {
-      OsList osList = proxyState.getRow$realm().getModelList(columnInfo.eventsColKey);
-      eventsRealmList = new RealmList<Reminder>(Reminder.class, osList, proxyState.getRealm$realm());
+      OsList osList = proxyState.c.getModelList(columnInfo.eventsColKey);
+      eventsRealmList = new RealmList<Reminder>(Reminder.class, osList, proxyState.e);
       return eventsRealmList;
     }
   }
 
   @Override
-  public final void setItems(RealmList<Reminder> value) {
+  public final void setEvents(RealmList<Reminder> value) {
     // While the object is under construction, a list that is unmanaged is rebuilt so that every
     // plain element is first copied into the realm. Elements that are already proxies, or null,
     // are kept as they are.
-    if (proxyState.isUnderConstruction()) {
+    if (proxyState.b) {
       // During construction the list is skipped when the context is not accepting field writes, or
       // when "events" is in the excluded-field set.
-      if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("events")) {
+      if (!proxyState.f || proxyState.g.contains("events")) {
         return;
       }
-      if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) proxyState.getRealm$realm();
+      if (value != null && !value.p()) {
+        final Realm realm = (Realm) proxyState.e;
         final RealmList<Reminder> original = value;
         value = new RealmList<Reminder>();
         for (Reminder item : original) {
           if (item == null || ((RealmModel) item instanceof RealmObjectProxy)) {
             value.add(item);
           } else {
-            value.add(realm.copyToRealm(item));
+            value.add(realm.v(item));
           }
         }
       }
     }
 
-    proxyState.getRealm$realm().checkIfValid();
-    OsList osList = proxyState.getRow$realm().getModelList(columnInfo.eventsColKey);
+    proxyState.e.b();
+    OsList osList = proxyState.c.getModelList(columnInfo.eventsColKey);
     int i = 0;
     // When the new list has as many elements as the stored list, each slot is overwritten in
     // place. For example, 3 items over 3 links gives 3 set calls and no removals.
-    if (value != null && value.size() == osList.size()) {
+    if (value != null && value.size() == osList.Z()) {
       // For lists of equal lengths, we need to set each element directly
       int objects = value.size();
       for (i = 0; i < objects; i++) {
         Reminder linkedObject = value.get(i);
         // Each element must belong to this proxy's realm before its object key is read. The cast
         // to RealmObjectProxy assumes the element is managed at this point.
-        proxyState.checkValidObject(linkedObject);
-        osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+        proxyState.a(linkedObject);
+        osList.j0(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
       }
     } else {
       // Otherwise, remove existing objects and insert the rest.
-      osList.removeAll();
+      osList.K();
       if (value == null) {
         return;
       }
       int objects = value.size();
       for (i = 0; i < objects; i++) {
         Reminder linkedObject = value.get(i);
-        proxyState.checkValidObject(linkedObject);
-        osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+        proxyState.a(linkedObject);
+        osList.f(((RealmObjectProxy) linkedObject).realmGet$proxyState().c.getObjectKey());
       }
     }
   }
@@ -148,18 +150,14 @@ public final class RealmEventsHolderProxy extends Group2
   }
 
   public static final class RealmEventsHolderColumnInfo extends ColumnInfo {
-
-      RealmEventsHolderColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-      @Override protected final ColumnInfo copy(boolean mutable) { return new RealmEventsHolderColumnInfo(this, mutable); }
     public long idColKey;
     public long eventsColKey;
 
     public RealmEventsHolderColumnInfo(OsSchemaInfo schemaInfo) {
-      super(2);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmEventsHolder");
-      this.idColKey = addColumnDetails("id", "id", objectSchemaInfo);
-      this.eventsColKey = addColumnDetails("events", "events", objectSchemaInfo);
+      super(2, true);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmEventsHolder");
+      this.idColKey = b("id", "id", objectSchemaInfo);
+      this.eventsColKey = b("events", "events", objectSchemaInfo);
     }
 
     @Override
@@ -177,7 +175,7 @@ public final class RealmEventsHolderProxy extends Group2
 
   public RealmEventsHolderProxy() {
     // A subclass field initializer has not run when this constructor body executes.
-    proxyState.setConstructionFinished();
+    proxyState.c();
   }
 
   @Override
@@ -190,36 +188,36 @@ public final class RealmEventsHolderProxy extends Group2
 
     RealmEventsHolderProxy aRealmEventsHolder = (RealmEventsHolderProxy) o;
 
-    BaseRealm realm = this.proxyState.getRealm$realm();
-    BaseRealm otherRealm = aRealmEventsHolder.proxyState.getRealm$realm();
+    BaseRealm realm = this.proxyState.e;
+    BaseRealm otherRealm = aRealmEventsHolder.proxyState.e;
     // Equality requires the same realm path, the same frozen state, the same version, the same
     // table and the same object key. Two proxies for one row therefore compare unequal across
     // versions.
-    String path = realm.getPath();
-    String otherPath = otherRealm.getPath();
+    String path = realm.u.c;
+    String otherPath = otherRealm.u.c;
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-    if (realm.isFrozen() != otherRealm.isFrozen()) {
+    if (realm.j() != otherRealm.j()) {
       return false;
     }
-    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+    if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
       return false;
     }
 
-    String tableName = proxyState.getRow$realm().getTable().getName();
-    String otherTableName = aRealmEventsHolder.proxyState.getRow$realm().getTable().getName();
+    String tableName = proxyState.c.getTable().p();
+    String otherTableName = aRealmEventsHolder.proxyState.c.getTable().p();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.getRow$realm().getObjectKey() != aRealmEventsHolder.proxyState.getRow$realm().getObjectKey()) return false;
+    if (proxyState.c.getObjectKey() != aRealmEventsHolder.proxyState.c.getObjectKey()) return false;
 
     return true;
   }
 
   @Override
   public int hashCode() {
-    BaseRealm realm = proxyState.getRealm$realm();
-    String realmName = realm.getPath();
-    String tableName = proxyState.getRow$realm().getTable().getName();
-    long rowIndex = proxyState.getRow$realm().getObjectKey();
+    BaseRealm realm = proxyState.e;
+    String realmName = realm.u.c;
+    String tableName = proxyState.c.getTable().p();
+    long rowIndex = proxyState.c.getObjectKey();
 
     int result = 17;
     result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -232,19 +230,19 @@ public final class RealmEventsHolderProxy extends Group2
   @Override
   public String toString() {
     // Objects that are invalid or deleted print a fixed string instead of reading columns.
-    if (!RealmObject.isValid(this)) {
+    if (!RealmObject.cc(this)) {
       return "Invalid object";
     }
     final StringBuilder stringBuilder = new StringBuilder("RealmEventsHolder = proxy[");
     {
       stringBuilder.append("{id:");
-      stringBuilder.append(getLabel());
+      stringBuilder.append(getId());
       stringBuilder.append("}");
     }
     stringBuilder.append(",");
     {
       stringBuilder.append("{events:");
-      stringBuilder.append("RealmList<RealmEvent>[").append(getItems().size()).append("]");
+      stringBuilder.append("RealmList<RealmEvent>[").append(getEvents().size()).append("]");
       stringBuilder.append("}");
     }
     stringBuilder.append("]");
@@ -256,19 +254,19 @@ public final class RealmEventsHolderProxy extends Group2
     // from another thread's realm is rejected before any copying is done.
     boolean realmInitialized = object instanceof RealmObjectProxy;
     boolean proxy = realmInitialized
-        && !RealmObject.isFrozen(object);
+        && !RealmObject.bc(object);
     if (proxy) {
-      final BaseRealm proxyRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+      final BaseRealm proxyRealm = ((RealmObjectProxy) object).realmGet$proxyState().e;
       if (proxyRealm != null) {
-        if (proxyRealm.threadId != realm.threadId) {
+        if (proxyRealm.t != realm.t) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (proxyRealm.getPath().equals(realm.getPath())) {
+        if (proxyRealm.u.c.equals(realm.u.c)) {
           return object;
         }
       }
     }
-    final ThreadLocal localObjectContext = BaseRealm.objectContext;
+    final ThreadLocal localObjectContext = BaseRealm.A;
     final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) localObjectContext.get();
     // The cache maps source objects to the managed copies already made in this pass. It prevents
     // duplicate rows and stops cycles between linked objects.
@@ -281,34 +279,34 @@ public final class RealmEventsHolderProxy extends Group2
     boolean canUpdate = update;
 
     if (update) {
-      Table table = realm.getTable(Group2.class);
+      Table table = realm.D(Group2.class);
       long pkColumnKey = columnInfo.idColKey;
       // Looks the row up by primary key. A result of -1 means no such row exists, so the path
       // falls back to inserting a new one.
-      long objKey = table.findFirstString(pkColumnKey, object.getLabel());
+      long objKey = table.h(pkColumnKey, object.getId());
       if (objKey == -1L) {
         canUpdate = false;
       } else {
         try {
-          objectContext.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.<String> emptyList());
+          objectContext.b(realm, table.r(objKey), columnInfo, false, Collections.<String> emptyList());
           realmObject = new RealmEventsHolderProxy();
           // The proxy is cached before the list is rebuilt, so that recursive copies which reach
           // this object again resolve to it.
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          objectContext.clear();
+          objectContext.a();
         }
       }
     }
 
     if (canUpdate) {
-      Table table = realm.getTable(Group2.class);
+      Table table = realm.D(Group2.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
       // The update path writes every field again, including the key. The events list is replaced
       // and an absent list becomes an empty one.
-      builder.addString(columnInfo.idColKey, object.getLabel());
+      builder.l(columnInfo.idColKey, object.getId());
 
-      RealmList<Reminder> eventsList = object.getItems();
+      RealmList<Reminder> eventsList = object.getEvents();
       if (eventsList != null) {
         RealmList<Reminder> eventsManagedCopy = new RealmList<Reminder>();
         for (int i = 0; i < eventsList.size(); i++) {
@@ -318,36 +316,36 @@ public final class RealmEventsHolderProxy extends Group2
             eventsManagedCopy.add(cacheevents);
           } else {
             // Elements reached through the update path are always copied with update set to true.
-            eventsManagedCopy.add(RealmEventProxy.copyOrUpdate(realm, (RealmEventProxy.RealmEventColumnInfo) realm.getSchema().getColumnInfo(Reminder.class), eventsItem, true, cache, flags));
+            eventsManagedCopy.add(RealmEventProxy.copyOrUpdate(realm, (RealmEventProxy.RealmEventColumnInfo) realm.B.d(Reminder.class), eventsItem, true, cache, flags));
           }
         }
-        builder.addObjectList(columnInfo.eventsColKey, eventsManagedCopy);
+        builder.j(columnInfo.eventsColKey, eventsManagedCopy);
       } else {
-        builder.addObjectList(columnInfo.eventsColKey, new RealmList<Reminder>());
+        builder.j(columnInfo.eventsColKey, new RealmList<Reminder>());
       }
-      builder.updateExistingTopLevelObject();
+      builder.r();
     } else {
       RealmObjectProxy cachedCopy = cache.get(object);
       if (cachedCopy != null) {
         realmObject = (Group2) cachedCopy;
       } else {
-        Table table = realm.getTable(Group2.class);
+        Table table = realm.D(Group2.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.idColKey, object.getLabel());
+        builder.l(columnInfo.idColKey, object.getId());
 
         // The row is created with its key only. The link list is filled afterwards through the new
         // proxy, so nested objects can point back at it through the cache.
-        UncheckedRow row = builder.createNewObject();
+        UncheckedRow row = builder.o();
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) localObjectContext.get();
-        context.set(realm, row, realm.getSchema().getColumnInfo(Group2.class), false, Collections.<String> emptyList());
+        context.b(realm, row, realm.B.d(Group2.class), false, Collections.<String> emptyList());
         RealmEventsHolderProxy newProxy = new RealmEventsHolderProxy();
         realmObject = newProxy;
-        context.clear();
+        context.a();
         cache.put(object, newProxy);
 
-        RealmList<Reminder> eventsList = object.getItems();
+        RealmList<Reminder> eventsList = object.getEvents();
         if (eventsList != null) {
-          RealmList<Reminder> eventsManagedCopy = newProxy.getItems();
+          RealmList<Reminder> eventsManagedCopy = newProxy.getEvents();
           eventsManagedCopy.clear();
           for (int i = 0; i < eventsList.size(); i++) {
             Reminder eventsItem = eventsList.get(i);
@@ -355,7 +353,7 @@ public final class RealmEventsHolderProxy extends Group2
             if (cacheevents != null) {
               eventsManagedCopy.add(cacheevents);
             } else {
-              eventsManagedCopy.add(RealmEventProxy.copyOrUpdate(realm, (RealmEventProxy.RealmEventColumnInfo) realm.getSchema().getColumnInfo(Reminder.class), eventsItem, update, cache, flags));
+              eventsManagedCopy.add(RealmEventProxy.copyOrUpdate(realm, (RealmEventProxy.RealmEventColumnInfo) realm.B.d(Reminder.class), eventsItem, update, cache, flags));
             }
           }
         }
@@ -377,21 +375,21 @@ public final class RealmEventsHolderProxy extends Group2
     if (cachedObject == null) {
       unmanagedObject = new Group2();
       detachedCache.put(realmObject, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
-    } else if (cachedObject.minDepth <= 0) {
-      return (Group2) cachedObject.object;
+    } else if (cachedObject.a <= 0) {
+      return (Group2) cachedObject.b;
     } else {
-      unmanagedObject = (Group2) cachedObject.object;
-      cachedObject.minDepth = 0;
+      unmanagedObject = (Group2) cachedObject.b;
+      cachedObject.a = 0;
     }
 
-    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-    unmanagedObject.setLabel(realmObject.getLabel());
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+    unmanagedObject.setId(realmObject.getId());
 
-    RealmList<Reminder> managedeventsList = realmObject.getItems();
+    RealmList<Reminder> managedeventsList = realmObject.getEvents();
     RealmList<Reminder> unmanagedeventsList = new RealmList<Reminder>();
     // The empty list is attached first and filled afterwards, so the unmanaged object ends up
     // holding exactly the copied elements.
-    unmanagedObject.setItems(unmanagedeventsList);
+    unmanagedObject.setEvents(unmanagedeventsList);
     int size = managedeventsList.size();
     for (int i = 0; i < size; i++) {
       // Each linked event is detached at depth 1 and shares the same cache. An event linked twice

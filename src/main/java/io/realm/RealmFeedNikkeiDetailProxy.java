@@ -1,5 +1,6 @@
 package io.realm;
 
+import errors.ExceptionFactory;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -8,9 +9,10 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.ChannelRecord;
 import app.model3.PostDetail;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmsupport.ColumnInfo;
+import realmsupport.RealmObjectProxy;
+import realmsupport.Row;
+import text.ToStringHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,20 +33,20 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
    static {
       // Five properties are declared here, and that count must match both the calls below and the
       // 5 passed to the column info constructor.
-      OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmFeedNikkeiDetail", false, 5, 0);
+      OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmFeedNikkeiDetail", 5, 0);
       RealmFieldType stringType = RealmFieldType.STRING;
       // postId is the primary key (third flag true) and the column that copyOrUpdate looks rows up
       // by.
-      builder.addPersistedProperty("", "postId", stringType, true, false, true);
-      builder.addPersistedProperty("", "displayFrom", stringType, false, false, true);
-      builder.addPersistedLinkProperty("", "companies", RealmFieldType.LIST, "RealmNikkeiCompany");
-      builder.addPersistedProperty("", "isDisplayNewsTitle", RealmFieldType.BOOLEAN, false, false, true);
-      builder.addPersistedProperty("", "deliveryPeriod", RealmFieldType.INTEGER, false, false, true);
-      expectedObjectSchemaInfo = builder.build();
+      builder.c("postId", stringType, true, false, true);
+      builder.c("displayFrom", stringType, false, false, true);
+      builder.b("companies", RealmFieldType.LIST, "RealmNikkeiCompany");
+      builder.c("isDisplayNewsTitle", RealmFieldType.BOOLEAN, false, false, true);
+      builder.c("deliveryPeriod", RealmFieldType.INTEGER, false, false, true);
+      expectedObjectSchemaInfo = builder.d();
    }
 
    public RealmFeedNikkeiDetailProxy() {
-      this.proxyState.setConstructionFinished();
+      this.proxyState.c();
    }
 
    // Copies the object into the given Realm, updating an existing row with the same postId when requested.
@@ -52,22 +54,22 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       if (object instanceof RealmObjectProxy) {
          // A proxy that is already managed by a Realm on the same path is returned as is. A proxy
          // managed by a Realm on another thread is rejected rather than copied.
-         if (!RealmObject.isFrozen(object)) {
+         if (!RealmObject.bc(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-               BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-               if (otherRealm.threadId != realm.threadId) {
+            if (proxy.da().e != null) {
+               BaseRealm otherRealm = proxy.da().e;
+               if (otherRealm.t != realm.t) {
                   throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                }
 
-               if (otherRealm.getPath().equals(realm.getPath())) {
+               if (otherRealm.u.c.equals(realm.u.c)) {
                   return object;
                }
             }
          }
       }
 
-      ThreadLocal objectContextHolder = BaseRealm.objectContext;
+      ThreadLocal objectContextHolder = BaseRealm.A;
       BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)objectContextHolder.get();
       // The cache maps each source object to the proxy already made for it during this copy, so an
       // object seen twice yields one row and cycles end.
@@ -80,8 +82,8 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       ChannelRecord result;
       boolean updateExisting;
       if (update) {
-         Table table = realm.getTable(ChannelRecord.class);
-         long objectKey = table.findFirstString(columnInfo.postIdIndex, object.getChannelId());
+         Table table = realm.D(ChannelRecord.class);
+         long objectKey = table.h(columnInfo.postIdIndex, object.getChannelId());
          // A key of -1 means no row has this postId, so the call falls through to inserting a new
          // row even when update was requested.
          if (objectKey == -1L) {
@@ -91,11 +93,11 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
             try {
                // The thread-local object context has to be filled before the proxy is constructed,
                // because h7 reads it. The finally block clears it even if construction throws.
-               objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.<String>emptyList());
+               objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.<String>emptyList());
                realmObject = new RealmFeedNikkeiDetailProxy();
                cache.put(object, realmObject);
             } finally {
-               objectContext.clear();
+               objectContext.a();
             }
 
             result = realmObject;
@@ -107,12 +109,12 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       }
 
       if (updateExisting) {
-         Table table = realm.getTable(ChannelRecord.class);
+         Table table = realm.D(ChannelRecord.class);
          // On update, every column is rewritten through the builder, and r() applies the values to
          // the row that has the matching primary key.
          OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-         builder.addString(columnInfo.postIdIndex, object.getChannelId());
-         builder.addString(columnInfo.displayFromIndex, object.getChannelName());
+         builder.l(columnInfo.postIdIndex, object.getChannelId());
+         builder.l(columnInfo.displayFromIndex, object.getChannelName());
          RealmList<PostDetail> companies = object.getMembers();
          if (companies != null) {
             RealmList<PostDetail> managedCompanies = new RealmList<>();
@@ -125,19 +127,21 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
                if (cachedCompany != null) {
                   managedCompanies.add(cachedCompany);
                } else {
-                  managedCompanies.add(NikkeiCompanyRealmProxy.copyOrUpdate(realm, (NikkeiCompanyRealmProxy.NikkeiCompanyColumnInfo)realm.getSchema().getColumnInfo(PostDetail.class), company, true, cache, flags));
+                  managedCompanies.add(RealmPostDetailProxy.copyOrUpdate(
+                     realm, (RealmPostDetailProxy.PostDetailColumnInfo)realm.B.d(PostDetail.class), company, true, cache, flags
+                  ));
                }
             }
 
-            builder.addObjectList(columnInfo.companiesIndex, managedCompanies);
+            builder.j(columnInfo.companiesIndex, managedCompanies);
          } else {
             // A null companies list on the source is written as an empty list, not left as it was.
-            builder.addObjectList(columnInfo.companiesIndex, new RealmList());
+            android.support.v4.media.session.h_2.j(builder, columnInfo.companiesIndex);
          }
 
-         builder.addBoolean(columnInfo.isDisplayNewsTitleIndex, object.getMuted());
-         builder.addInteger(columnInfo.deliveryPeriodIndex, object.getLevel());
-         builder.updateExistingTopLevelObject();
+         builder.b(columnInfo.isDisplayNewsTitleIndex, object.isMuted());
+         builder.e(columnInfo.deliveryPeriodIndex, object.getLevel());
+         builder.r();
       } else {
          // The cache is checked again here. Copying the companies of an earlier object may already
          // have produced this object's proxy.
@@ -145,20 +149,20 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
          if (cachedProxy != null) {
             result = (ChannelRecord)cachedProxy;
          } else {
-            Table table = realm.getTable(ChannelRecord.class);
+            Table table = realm.D(ChannelRecord.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.postIdIndex, object.getChannelId());
-            builder.addString(columnInfo.displayFromIndex, object.getChannelName());
-            builder.addBoolean(columnInfo.isDisplayNewsTitleIndex, object.getMuted());
-            builder.addInteger(columnInfo.deliveryPeriodIndex, object.getLevel());
+            builder.l(columnInfo.postIdIndex, object.getChannelId());
+            builder.l(columnInfo.displayFromIndex, object.getChannelName());
+            builder.b(columnInfo.isDisplayNewsTitleIndex, object.isMuted());
+            builder.e(columnInfo.deliveryPeriodIndex, object.getLevel());
             // The new row is created with its scalar columns first. The companies list is filled
             // afterwards through the managed proxy, because list links need the row to exist.
-            UncheckedRow row = builder.createNewObject();
+            UncheckedRow row = builder.o();
             BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext)objectContextHolder.get();
-            newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(ChannelRecord.class), false, Collections.<String>emptyList());
+            newObjectContext.b(realm, row, realm.B.d(ChannelRecord.class), false, Collections.<String>emptyList());
             RealmFeedNikkeiDetailProxy newProxy = new RealmFeedNikkeiDetailProxy();
             result = newProxy;
-            newObjectContext.clear();
+            newObjectContext.a();
             cache.put(object, newProxy);
             RealmList<PostDetail> companies = object.getMembers();
             if (companies != null) {
@@ -172,7 +176,9 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
                   if (cachedCompany != null) {
                      managedCompanies.add(cachedCompany);
                   } else {
-                     managedCompanies.add(NikkeiCompanyRealmProxy.copyOrUpdate(realm, (NikkeiCompanyRealmProxy.NikkeiCompanyColumnInfo)realm.getSchema().getColumnInfo(PostDetail.class), company, update, cache, flags));
+                     managedCompanies.add(RealmPostDetailProxy.copyOrUpdate(
+                        realm, (RealmPostDetailProxy.PostDetailColumnInfo)realm.B.d(PostDetail.class), company, update, cache, flags
+                     ));
                   }
                }
             }
@@ -197,15 +203,15 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
             // and refilled at depth 0.
             cacheMap.put(object, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
          } else {
-            if (cachedObject.minDepth <= 0) {
-               return (ChannelRecord)cachedObject.object;
+            if (cachedObject.a <= 0) {
+               return (ChannelRecord)cachedObject.b;
             }
 
-            unmanagedObject = (ChannelRecord)cachedObject.object;
-            cachedObject.minDepth = 0;
+            unmanagedObject = (ChannelRecord)cachedObject.b;
+            cachedObject.a = 0;
          }
 
-         Realm objectRealm = (Realm)((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
+         Realm objectRealm = (Realm)((RealmObjectProxy)object).da().e;
          unmanagedObject.setChannelId(object.getChannelId());
          unmanagedObject.setChannelName(object.getChannelName());
          RealmList<PostDetail> companies = object.getMembers();
@@ -216,25 +222,25 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
          int size = companies.size();
 
          for(int i = 0; i < size; ++i) {
-            unmanagedCompanies.add(NikkeiCompanyRealmProxy.copy(companies.get(i), 1, cache));
+            unmanagedCompanies.add(RealmPostDetailProxy.copy(companies.get(i), 1, cache));
          }
 
-         unmanagedObject.setMuted(object.getMuted());
+         unmanagedObject.setMuted(object.isMuted());
          unmanagedObject.setLevel(object.getLevel());
          return unmanagedObject;
       }
    }
 
    @Override
-   public final boolean getMuted() {
+   public final boolean isMuted() {
       // Each accessor checks the owning Realm's state first, before reading the row.
-      this.proxyState.getRealm$realm().checkIfValid();
-      return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isDisplayNewsTitleIndex);
+      this.proxyState.e.b();
+      return this.proxyState.c.getBoolean(this.columnInfo.isDisplayNewsTitleIndex);
    }
 
    @Override
    public final RealmList<PostDetail> getMembers() {
-      this.proxyState.getRealm$realm().checkIfValid();
+      this.proxyState.e.b();
       // The managed RealmList is built once and cached in companiesList, so repeated calls return
       // the same list object.
       RealmList<PostDetail> companies = this.companiesList;
@@ -243,34 +249,34 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       }
 
       Class<PostDetail> elementClass = PostDetail.class;
-      OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.companiesIndex);
-      return this.companiesList = new RealmList<>(elementClass, modelList, this.proxyState.getRealm$realm());
+      OsList modelList = this.proxyState.c.getModelList(this.columnInfo.companiesIndex);
+      return this.companiesList = new RealmList<>(elementClass, modelList, this.proxyState.e);
    }
 
    @Override
    public final void setMembers(RealmList<PostDetail> value) {
       ProxyState<ChannelRecord> state = this.proxyState;
-      boolean underConstruction = state.isUnderConstruction();
+      boolean underConstruction = state.b;
       int index = 0;
       // While the object is still being created, the setter does nothing when f is false or when
       // "companies" appears in the excluded list in g.
       if (underConstruction) {
-         if (!state.getAcceptDefaultValue$realm()) {
+         if (!state.f) {
             return;
          }
 
-         if (state.getExcludeFields$realm().contains("companies")) {
+         if (state.g.contains("companies")) {
             return;
          }
 
          // Unmanaged elements are copied into the Realm first.
-         if (value != null && !value.isManaged()) {
-            Realm realm = (Realm)this.proxyState.getRealm$realm();
+         if (value != null && !value.p()) {
+            Realm realm = (Realm)this.proxyState.e;
             RealmList<PostDetail> managedList = new RealmList<>();
 
             for(PostDetail item : value) {
                if (item != null && !(item instanceof RealmObjectProxy)) {
-                  managedList.add(realm.copyToRealm(item));
+                  managedList.add(realm.v(item));
                   continue;
                }
 
@@ -281,23 +287,23 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
          }
       }
 
-      this.proxyState.getRealm$realm().checkIfValid();
-      OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.companiesIndex);
+      this.proxyState.e.b();
+      OsList modelList = this.proxyState.c.getModelList(this.columnInfo.companiesIndex);
       // When the new list has the same size as the stored one, each link is overwritten in place.
       // Otherwise the stored list is emptied and rebuilt, and a null value leaves it empty.
-      if (value != null && value.size() == modelList.size()) {
+      if (value != null && value.size() == modelList.Z()) {
          // Same size: overwrite the rows in place.
          int size = value.size();
          PostDetail item;
 
-         for(int i = 0; i < size; modelList.setRow(i, ((RealmObjectProxy)item).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
+         for(int i = 0; i < size; i = android.support.v4.media.session.h_2.c(((RealmObjectProxy)item).da().c, modelList, i, i, 1)) {
             item = value.get(i);
             // Each item is checked to belong to this Realm before its row key is written into the
             // list.
-            this.proxyState.checkValidObject(item);
+            this.proxyState.a(item);
          }
       } else {
-         modelList.removeAll();
+         modelList.K();
          if (value == null) {
             return;
          }
@@ -305,17 +311,17 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
          int size = value.size();
          PostDetail item;
 
-         for(; index < size; modelList.addRow(((RealmObjectProxy)item).realmGet$proxyState().getRow$realm().getObjectKey()), index = index + 1) {
+         for(; index < size; index = android.support.v4.media.a_2.c(((RealmObjectProxy)item).da().c, modelList, index, 1)) {
             item = value.get(index);
-            this.proxyState.checkValidObject(item);
+            this.proxyState.a(item);
          }
       }
    }
 
    @Override
    public final int getLevel() {
-      this.proxyState.getRealm$realm().checkIfValid();
-      return (int)this.proxyState.getRow$realm().getLong(this.columnInfo.deliveryPeriodIndex);
+      this.proxyState.e.b();
+      return (int)this.proxyState.c.getLong(this.columnInfo.deliveryPeriodIndex);
    }
 
    @Override
@@ -323,19 +329,19 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       ProxyState<ChannelRecord> state = this.proxyState;
       // During creation, the value is written straight to the table without a transaction check.
       // It is skipped when f is false.
-      if (state.isUnderConstruction()) {
-         if (!state.getAcceptDefaultValue$realm()) {
+      if (state.b) {
+         if (!state.f) {
             return;
          }
 
-         Row row = state.getRow$realm();
+         Row row = state.c;
          // Stored as INTEGER, and getLevel narrows the long back to int.
-         row.getTable().setLong(this.columnInfo.deliveryPeriodIndex, row.getObjectKey(), value, true);
+         row.getTable().E(this.columnInfo.deliveryPeriodIndex, row.getObjectKey(), value);
          return;
       }
 
-      state.getRealm$realm().checkIfValid();
-      this.proxyState.getRow$realm().setLong(this.columnInfo.deliveryPeriodIndex, value);
+      state.e.b();
+      this.proxyState.c.setLong(this.columnInfo.deliveryPeriodIndex, value);
    }
 
    @Override
@@ -343,42 +349,42 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       ProxyState<ChannelRecord> state = this.proxyState;
       // postId is the primary key, so it can only be set while the object is being created. After
       // that, any call throws.
-      if (!state.isUnderConstruction()) {
-         state.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+      if (!state.b) {
+         throw ExceptionFactory.createException(state.e, "Primary key field 'postId' cannot be changed after object was created.");
       }
    }
 
    @Override
    public final String getChannelId() {
-      this.proxyState.getRealm$realm().checkIfValid();
-      return this.proxyState.getRow$realm().getString(this.columnInfo.postIdIndex);
+      this.proxyState.e.b();
+      return this.proxyState.c.getString(this.columnInfo.postIdIndex);
    }
 
    @Override
    public final void setChannelName(String value) {
       ProxyState<ChannelRecord> state = this.proxyState;
-      if (state.isUnderConstruction()) {
-         if (!state.getAcceptDefaultValue$realm()) {
+      if (state.b) {
+         if (!state.f) {
             return;
          }
 
-         Row row = state.getRow$realm();
+         Row row = state.c;
          // displayFrom is non-nullable, so null is rejected on both the creation path and the
          // managed path.
          if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'displayFrom' to null.");
          }
 
-         row.getTable().setString(this.columnInfo.displayFromIndex, row.getObjectKey(), value, true);
+         row.getTable().G(this.columnInfo.displayFromIndex, row.getObjectKey(), value);
          return;
       }
 
-      state.getRealm$realm().checkIfValid();
+      state.e.b();
       if (value == null) {
          throw new IllegalArgumentException("Trying to set non-nullable field 'displayFrom' to null.");
       }
 
-      this.proxyState.getRow$realm().setString(this.columnInfo.displayFromIndex, value);
+      this.proxyState.c.setString(this.columnInfo.displayFromIndex, value);
    }
 
    /**
@@ -395,29 +401,29 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
          Class otherClass = o.getClass();
          if (RealmFeedNikkeiDetailProxy.class == otherClass) {
             RealmFeedNikkeiDetailProxy other = (RealmFeedNikkeiDetailProxy)o;
-            BaseRealm realm = this.proxyState.getRealm$realm();
-            BaseRealm otherRealm = other.proxyState.getRealm$realm();
-            String path = realm.getPath();
-            String otherPath = otherRealm.getPath();
+            BaseRealm realm = this.proxyState.e;
+            BaseRealm otherRealm = other.proxyState.e;
+            String path = realm.u.c;
+            String otherPath = otherRealm.u.c;
             if (path != null ? !path.equals(otherPath) : otherPath != null) {
                return false;
             }
 
-            if (realm.isFrozen() != otherRealm.isFrozen()) {
+            if (realm.j() != otherRealm.j()) {
                return false;
             }
 
-            if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+            if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
                return false;
             }
 
-            String tableName = this.proxyState.getRow$realm().getTable().getName();
-            String otherTableName = other.proxyState.getRow$realm().getTable().getName();
+            String tableName = this.proxyState.c.getTable().p();
+            String otherTableName = other.proxyState.c.getTable().p();
             if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
                return false;
             }
 
-            return this.proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
+            return this.proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
          }
       }
 
@@ -425,27 +431,27 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
    }
 
    @Override
-   public final void realm$injectObjectContext() {
+   public final void h7() {
       if (this.proxyState != null) {
          return;
       }
 
-      BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-      this.columnInfo = (RealmFeedNikkeiDetailProxy.FeedNikkeiDetailColumnInfo)objectContext.getColumnInfo();
+      BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.A.get();
+      this.columnInfo = (RealmFeedNikkeiDetailProxy.FeedNikkeiDetailColumnInfo)objectContext.c;
       ProxyState<ChannelRecord> state = new ProxyState<>(this);
       this.proxyState = state;
-      state.setRealm$realm(objectContext.getRealm());
-      state.setRow$realm(objectContext.getRow());
-      state.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-      state.setExcludeFields$realm(objectContext.getExcludeFields());
+      state.e = objectContext.a;
+      state.c = objectContext.b;
+      state.f = objectContext.d;
+      state.g = objectContext.e;
    }
 
    @Override
    public final int hashCode() {
       ProxyState<ChannelRecord> state = this.proxyState;
-      String realmPath = state.getRealm$realm().getPath();
-      String tableName = state.getRow$realm().getTable().getName();
-      long objectKey = this.proxyState.getRow$realm().getObjectKey();
+      String realmPath = state.e.u.c;
+      String tableName = state.c.getTable().p();
+      long objectKey = this.proxyState.c.getObjectKey();
       // Hashes path, table name and object key, matching the fields compared in equals. The key's
       // high and low 32 bits are folded with XOR.
       return ((527 + (realmPath != null ? realmPath.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31
@@ -454,48 +460,48 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
 
    @Override
    public final String getChannelName() {
-      this.proxyState.getRealm$realm().checkIfValid();
-      return this.proxyState.getRow$realm().getString(this.columnInfo.displayFromIndex);
+      this.proxyState.e.b();
+      return this.proxyState.c.getString(this.columnInfo.displayFromIndex);
    }
 
    @Override
    public final void setMuted(boolean value) {
       ProxyState<ChannelRecord> state = this.proxyState;
-      if (state.isUnderConstruction()) {
-         if (!state.getAcceptDefaultValue$realm()) {
+      if (state.b) {
+         if (!state.f) {
             return;
          }
 
-         Row row = state.getRow$realm();
-         row.getTable().setBoolean(this.columnInfo.isDisplayNewsTitleIndex, row.getObjectKey(), value, true);
+         Row row = state.c;
+         row.getTable().B(this.columnInfo.isDisplayNewsTitleIndex, row.getObjectKey(), value);
          return;
       }
 
-      state.getRealm$realm().checkIfValid();
-      this.proxyState.getRow$realm().setBoolean(this.columnInfo.isDisplayNewsTitleIndex, value);
+      state.e.b();
+      this.proxyState.c.setBoolean(this.columnInfo.isDisplayNewsTitleIndex, value);
    }
 
    @Override
    public final String toString() {
       // A deleted or closed object prints "Invalid object" instead of throwing from its getters.
-      if (!RealmObject.isValid(this)) {
+      if (!RealmObject.cc(this)) {
          return "Invalid object";
       }
 
-      StringBuilder builder = new StringBuilder("RealmFeedNikkeiDetail = proxy[").append("{postId:");
+      StringBuilder builder = android.support.v4.media.a_2.g("RealmFeedNikkeiDetail = proxy[", "{postId:");
       builder.append(getChannelId());
       builder.append("}");
       builder.append(",");
       builder.append("{displayFrom:");
       builder.append(getChannelName());
-      builder.append("}").append(",").append("{companies:").append("RealmList<RealmNikkeiCompany>[");
+      ToStringHelper.appendAll(builder, "}", ",", "{companies:", "RealmList<RealmNikkeiCompany>[");
       return builder.append(getMembers().size()).append("]").append("}").append(",").append("{isDisplayNewsTitle:")
-         .append(getMuted()).append("}").append(",").append("{deliveryPeriod:").append(getLevel()).append("}").append("]")
+         .append(isMuted()).append("}").append(",").append("{deliveryPeriod:").append(getLevel()).append("}").append("]")
          .toString();
    }
 
    @Override
-   public final ProxyState<?> realmGet$proxyState() {
+   public final ProxyState<?> da() {
       return this.proxyState;
    }
 
@@ -503,8 +509,6 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
     * Holds the column keys for each property of "RealmFeedNikkeiDetail", resolved from the schema.
     */
    public static final class FeedNikkeiDetailColumnInfo extends ColumnInfo {
-       FeedNikkeiDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-       @Override protected final ColumnInfo copy(boolean mutable) { return new FeedNikkeiDetailColumnInfo(this, mutable); }
       public long postIdIndex;
       public long displayFromIndex;
       public long companiesIndex;
@@ -512,17 +516,17 @@ public final class RealmFeedNikkeiDetailProxy extends ChannelRecord implements R
       public long deliveryPeriodIndex;
 
       public FeedNikkeiDetailColumnInfo(OsSchemaInfo schemaInfo) {
-         super(5);
-         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmFeedNikkeiDetail");
-         this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
-         this.displayFromIndex = addColumnDetails("displayFrom", "displayFrom", objectSchemaInfo);
-         this.companiesIndex = addColumnDetails("companies", "companies", objectSchemaInfo);
-         this.isDisplayNewsTitleIndex = addColumnDetails("isDisplayNewsTitle", "isDisplayNewsTitle", objectSchemaInfo);
-         this.deliveryPeriodIndex = addColumnDetails("deliveryPeriod", "deliveryPeriod", objectSchemaInfo);
+         super(5, true);
+         OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmFeedNikkeiDetail");
+         this.postIdIndex = this.b("postId", "postId", objectSchemaInfo);
+         this.displayFromIndex = this.b("displayFrom", "displayFrom", objectSchemaInfo);
+         this.companiesIndex = this.b("companies", "companies", objectSchemaInfo);
+         this.isDisplayNewsTitleIndex = this.b("isDisplayNewsTitle", "isDisplayNewsTitle", objectSchemaInfo);
+         this.deliveryPeriodIndex = this.b("deliveryPeriod", "deliveryPeriod", objectSchemaInfo);
       }
 
       @Override
-      public final void copy(ColumnInfo source, ColumnInfo target) {
+      public final void c(ColumnInfo source, ColumnInfo target) {
          RealmFeedNikkeiDetailProxy.FeedNikkeiDetailColumnInfo from = (RealmFeedNikkeiDetailProxy.FeedNikkeiDetailColumnInfo)source;
          RealmFeedNikkeiDetailProxy.FeedNikkeiDetailColumnInfo to = (RealmFeedNikkeiDetailProxy.FeedNikkeiDetailColumnInfo)target;
          to.postIdIndex = from.postIdIndex;

@@ -8,9 +8,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmcore.ColumnInfo;
+import realmcore.RealmObjectProxy;
+import realmcore.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,10 +29,6 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     public ProxyState<GroupRecord> proxyState;
 
     public static final class RealmFollowingCompanyContainerColumnInfo extends ColumnInfo {
-
-        RealmFollowingCompanyContainerColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmFollowingCompanyContainerColumnInfo(this, mutable); }
         public long hasNextPageIndex;
         public long itemsIndex;
         public long nextPageIndexIndex;
@@ -43,7 +39,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
          * order below.
          */
         public RealmFollowingCompanyContainerColumnInfo(OsSchemaInfo osSchemaInfo) {
-            super(4);
+            super(4, true);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmFollowingCompanyContainer");
             this.itemsIndex = addColumnDetails("items", "items", objectSchemaInfo);
             this.totalCountIndex = addColumnDetails("totalCount", "totalCount", objectSchemaInfo);
@@ -67,12 +63,12 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
     static {
         // Four persisted properties and no computed ones. items links to "RealmCompany". No scalar
         // is flagged as primary key, and all scalars are marked required.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmFollowingCompanyContainer", false, 4, 0);
-        builder.addPersistedLinkProperty("", "items", RealmFieldType.LIST, "RealmCompany");
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmFollowingCompanyContainer", 4, 0);
+        builder.addPersistedLinkProperty("items", RealmFieldType.LIST, "RealmCompany");
         RealmFieldType realmFieldType = RealmFieldType.INTEGER;
-        builder.addPersistedProperty("", "totalCount", realmFieldType, false, false, true);
-        builder.addPersistedProperty("", "hasNextPage", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("", "nextPageIndex", realmFieldType, false, false, true);
+        builder.addPersistedProperty("totalCount", realmFieldType, false, false, true);
+        builder.addPersistedProperty("hasNextPage", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("nextPageIndex", realmFieldType, false, false, true);
         expectedObjectSchemaInfo = builder.build();
     }
 
@@ -92,15 +88,15 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         // Frozen proxies are not returned as is; they are copied.
         if (groupRecord instanceof RealmObjectProxy && !RealmObject.isFrozen(groupRecord)) {
             RealmObjectProxy managedProxy = (RealmObjectProxy) groupRecord;
-            if (managedProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = managedProxy.realmGet$proxyState().getRealm$realm();
+            if (managedProxy.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = managedProxy.realmGet$proxyState().realm;
                 // Copying an object owned by another thread's Realm is rejected before any write
                 // happens.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // already managed by this Realm: nothing to copy
-                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return groupRecord;
                 }
             }
@@ -117,21 +113,21 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         }
         Table table = realm.getTable(GroupRecord.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.addInteger(realmFollowingCompanyContainerColumnInfo.totalCountIndex, Integer.valueOf(groupRecord.getCount()));
-        osObjectBuilder.addBoolean(realmFollowingCompanyContainerColumnInfo.hasNextPageIndex, groupRecord.getActive());
-        osObjectBuilder.addInteger(realmFollowingCompanyContainerColumnInfo.nextPageIndexIndex, Integer.valueOf(groupRecord.getLevel()));
+        osObjectBuilder.addInteger(realmFollowingCompanyContainerColumnInfo.totalCountIndex, Integer.valueOf(groupRecord.getTotalCount()));
+        osObjectBuilder.addBoolean(realmFollowingCompanyContainerColumnInfo.hasNextPageIndex, groupRecord.getHasNextPage());
+        osObjectBuilder.addInteger(realmFollowingCompanyContainerColumnInfo.nextPageIndexIndex, Integer.valueOf(groupRecord.getNextPageIndex()));
         // Scalars are stored with the new row. Items are linked afterwards through the managed
         // list, once this row exists.
         UncheckedRow row = osObjectBuilder.createNewObject();
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) local.get();
-        objectContext.set(realm, row, realm.getSchema().getColumnInfo(GroupRecord.class), false, Collections.emptyList());
+        objectContext.set(realm, row, realm.schema.getColumnInfo(GroupRecord.class), false, Collections.emptyList());
         RealmFollowingCompanyContainerProxy realmFollowingCompanyContainerProxy = new RealmFollowingCompanyContainerProxy();
         objectContext.clear();
         // Registered before items are copied, so a reference back to this record reuses the row.
         map.put(groupRecord, realmFollowingCompanyContainerProxy);
-        RealmList<PersonShareRecord> items = groupRecord.getMembers();
+        RealmList<PersonShareRecord> items = groupRecord.getItems();
         if (items != null) {
-            RealmList<PersonShareRecord> items2 = realmFollowingCompanyContainerProxy.getMembers();
+            RealmList<PersonShareRecord> items2 = realmFollowingCompanyContainerProxy.getItems();
             items2.clear();
             for (int i = 0; i < items.size(); i++) {
                 PersonShareRecord personShareRecord = items.get(i);
@@ -141,7 +137,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
                 } else {
                     // Items not yet copied in this call go through CompanyRealmProxy with the same
                     // update flag and shared map.
-                    items2.add(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), personShareRecord, update, map, set));
+                    items2.add(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.schema.getColumnInfo(PersonShareRecord.class), personShareRecord, update, map, set));
                 }
             }
         }
@@ -171,18 +167,18 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
             unmanagedRecord = (GroupRecord) cacheData.object;
             cacheData.minDepth = 0;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) groupRecord).realmGet$proxyState().getRealm$realm();
-        RealmList<PersonShareRecord> items = groupRecord.getMembers();
+        Realm realm = (Realm) ((RealmObjectProxy) groupRecord).realmGet$proxyState().realm;
+        RealmList<PersonShareRecord> items = groupRecord.getItems();
         RealmList<PersonShareRecord> realmList = new RealmList<>();
-        unmanagedRecord.setMembers(realmList);
+        unmanagedRecord.setItems(realmList);
         // getItems on a managed proxy never returns null, so size() is reached for every source.
         int size = items.size();
         for (int i = 0; i < size; i++) {
             realmList.add(CompanyRealmProxy.createDetachedCopy(items.get(i), 1, map));
         }
-        unmanagedRecord.setCount(groupRecord.getCount());
-        unmanagedRecord.setActive(groupRecord.getActive());
-        unmanagedRecord.setLevel(groupRecord.getLevel());
+        unmanagedRecord.setTotalCount(groupRecord.getTotalCount());
+        unmanagedRecord.setHasNextPage(groupRecord.getHasNextPage());
+        unmanagedRecord.setNextPageIndex(groupRecord.getNextPageIndex());
         return unmanagedRecord;
     }
 
@@ -199,10 +195,10 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
             return false;
         }
         RealmFollowingCompanyContainerProxy realmFollowingCompanyContainerProxy = (RealmFollowingCompanyContainerProxy) obj;
-        BaseRealm baseRealm = this.proxyState.getRealm$realm();
-        BaseRealm baseRealm2 = realmFollowingCompanyContainerProxy.proxyState.getRealm$realm();
-        String qualifiedPath = baseRealm.configuration.getPath();
-        String qualifiedPath2 = baseRealm2.configuration.getPath();
+        BaseRealm baseRealm = this.proxyState.realm;
+        BaseRealm baseRealm2 = realmFollowingCompanyContainerProxy.proxyState.realm;
+        String qualifiedPath = baseRealm.configuration.canonicalPath;
+        String qualifiedPath2 = baseRealm2.configuration.canonicalPath;
         if (qualifiedPath == null ? qualifiedPath2 != null : !qualifiedPath.equals(qualifiedPath2)) {
             return false;
         }
@@ -212,40 +208,40 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         if (!baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String tableName2 = realmFollowingCompanyContainerProxy.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.row.getTable().getName();
+        String tableName2 = realmFollowingCompanyContainerProxy.proxyState.row.getTable().getName();
         if (tableName == null ? tableName2 != null : !tableName.equals(tableName2)) {
             return false;
         }
-        return this.proxyState.getRow$realm().getObjectKey() == realmFollowingCompanyContainerProxy.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.row.getObjectKey() == realmFollowingCompanyContainerProxy.proxyState.row.getObjectKey();
     }
 
     @Override
-    public final RealmList<PersonShareRecord> getMembers() {
-        this.proxyState.getRealm$realm().checkIfValid();
+    public final RealmList<PersonShareRecord> getItems() {
+        this.proxyState.realm.checkIfValid();
         if (this.itemsList == null) {
-            this.itemsList = new RealmList<>(PersonShareRecord.class, this.proxyState.getRow$realm().getModelList(this.columnInfo.itemsIndex), this.proxyState.getRealm$realm());
+            this.itemsList = new RealmList<>(PersonShareRecord.class, this.proxyState.row.getModelList(this.columnInfo.itemsIndex), this.proxyState.realm);
         }
         return this.itemsList;
     }
 
     @Override
-    public final boolean getActive() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.hasNextPageIndex);
+    public final boolean getHasNextPage() {
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getBoolean(this.columnInfo.hasNextPageIndex);
     }
 
     @Override
-    public final int getLevel() {
-        this.proxyState.getRealm$realm().checkIfValid();
+    public final int getNextPageIndex() {
+        this.proxyState.realm.checkIfValid();
         // Stored as long and cast to int, so values outside int range wrap.
-        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.nextPageIndexIndex);
+        return (int) this.proxyState.row.getLong(this.columnInfo.nextPageIndexIndex);
     }
 
     @Override
-    public final int getCount() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.totalCountIndex);
+    public final int getTotalCount() {
+        this.proxyState.realm.checkIfValid();
+        return (int) this.proxyState.row.getLong(this.columnInfo.totalCountIndex);
     }
 
     @Override
@@ -256,52 +252,52 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
             return;
         }
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (RealmFollowingCompanyContainerColumnInfo) objectContext.getColumnInfo();
+        this.columnInfo = (RealmFollowingCompanyContainerColumnInfo) objectContext.columnInfo;
         ProxyState<GroupRecord> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.realm = objectContext.realm;
+        proxyState.row = objectContext.row;
+        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+        proxyState.excludeFields = objectContext.excludeFields;
     }
 
     @Override
     public final int hashCode() {
         ProxyState<GroupRecord> proxyState = this.proxyState;
-        String qualifiedPath = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String qualifiedPath = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().getName();
+        long objectKey = this.proxyState.row.getObjectKey();
         // Built from path, table and key only, all of which equals also checks. Equal proxies
         // therefore get equal hashes. A key of 0x100000002 folds to 1 ^ 2 = 3.
         return ((((527 + (qualifiedPath != null ? qualifiedPath.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
     }
 
     @Override
-    public final void setActive(boolean hasNextPage) {
+    public final void setHasNextPage(boolean hasNextPage) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
         // During construction the value is written only when acceptDefaultValue is set. Otherwise
         // it is dropped.
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
-                row.getTable().setBoolean(this.columnInfo.hasNextPageIndex, row.getObjectKey(), hasNextPage, true);
+        if (proxyState.underConstruction) {
+            if (proxyState.acceptDefaultValue) {
+                Row row = proxyState.row;
+                row.getTable().B(this.columnInfo.hasNextPageIndex, row.getObjectKey(), hasNextPage);
                 return;
             }
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setBoolean(this.columnInfo.hasNextPageIndex, hasNextPage);
+        proxyState.realm.checkIfValid();
+        this.proxyState.row.setBoolean(this.columnInfo.hasNextPageIndex, hasNextPage);
     }
 
     @Override
-    public final void setMembers(RealmList<PersonShareRecord> realmList) {
+    public final void setItems(RealmList<PersonShareRecord> realmList) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.underConstruction) {
             // While under construction, the list is ignored unless defaults are accepted and
             // "items" is not excluded.
-            if (proxyState.getAcceptDefaultValue$realm() && !proxyState.getExcludeFields$realm().contains("items")) {
+            if (proxyState.acceptDefaultValue && !proxyState.excludeFields.contains("items")) {
                 if (realmList != null && !realmList.isManaged()) {
-                    Realm realm = (Realm) this.proxyState.getRealm$realm();
+                    Realm realm = (Realm) this.proxyState.realm;
                     RealmList<PersonShareRecord> realmList2 = new RealmList<>();
                     Iterator<PersonShareRecord> it = realmList.iterator();
                     while (it.hasNext()) {
@@ -311,7 +307,7 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
                         if (next == null || (next instanceof RealmObjectProxy)) {
                             realmList2.add(next);
                         } else {
-                            realmList2.add(realm.copyToRealm(next));
+                            realmList2.add(realm.v(next));
                         }
                     }
                     realmList = realmList2;
@@ -320,8 +316,8 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
                 return;
             }
         }
-        this.proxyState.getRealm$realm().checkIfValid();
-        OsList modelList = this.proxyState.getRow$realm().getModelList(this.columnInfo.itemsIndex);
+        this.proxyState.realm.checkIfValid();
+        OsList modelList = this.proxyState.row.getModelList(this.columnInfo.itemsIndex);
         int index = 0;
         // With matching sizes, positions are overwritten in place. Otherwise the list is cleared
         // and refilled, and null leaves it empty.
@@ -331,7 +327,8 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
                 PersonShareRecord item = realmList.get(index);
                 // checkValidObject runs before the cast. Each element must be a proxy by now.
                 this.proxyState.checkValidObject(item);
-                modelList.setRow(index, ((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
+                index = android.support.v4.media.session.h_2.c(((RealmObjectProxy) item).realmGet$proxyState().row, modelList, index,
+                        index, 1);
             }
             return;
         }
@@ -343,42 +340,42 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         while (index < size2) {
             PersonShareRecord item2 = realmList.get(index);
             this.proxyState.checkValidObject(item2);
-            modelList.addRow(((RealmObjectProxy) item2).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
+            index = android.support.v4.media.a_2.c(((RealmObjectProxy) item2).realmGet$proxyState().row, modelList, index, 1);
         }
     }
 
     @Override
-    public final void setLevel(int nextPageIndex) {
+    public final void setNextPageIndex(int nextPageIndex) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
         // Same construction rule as the other setters: the value is written only under
         // acceptDefaultValue.
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
-                row.getTable().setLong(this.columnInfo.nextPageIndexIndex, row.getObjectKey(), nextPageIndex, true);
+        if (proxyState.underConstruction) {
+            if (proxyState.acceptDefaultValue) {
+                Row row = proxyState.row;
+                row.getTable().E(this.columnInfo.nextPageIndexIndex, row.getObjectKey(), nextPageIndex);
                 return;
             }
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.nextPageIndexIndex, nextPageIndex);
+        proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.nextPageIndexIndex, nextPageIndex);
     }
 
     @Override
-    public final void setCount(int totalCount) {
+    public final void setTotalCount(int totalCount) {
         ProxyState<GroupRecord> proxyState = this.proxyState;
         // The value is dropped while constructing unless defaults are accepted. After
         // construction, checkIfValid runs before the write.
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
-                row.getTable().setLong(this.columnInfo.totalCountIndex, row.getObjectKey(), totalCount, true);
+        if (proxyState.underConstruction) {
+            if (proxyState.acceptDefaultValue) {
+                Row row = proxyState.row;
+                row.getTable().E(this.columnInfo.totalCountIndex, row.getObjectKey(), totalCount);
                 return;
             }
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.totalCountIndex, totalCount);
+        proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.totalCountIndex, totalCount);
     }
 
     @Override
@@ -392,20 +389,20 @@ public final class RealmFollowingCompanyContainerProxy extends GroupRecord imple
         sb.append("RealmFollowingCompanyContainer = proxy[");
         sb.append("{items:");
         sb.append("RealmList<RealmCompany>[");
-        sb.append(getMembers().size());
+        sb.append(getItems().size());
         sb.append("]");
         sb.append("}");
         sb.append(",");
         sb.append("{totalCount:");
-        sb.append(getCount());
+        sb.append(getTotalCount());
         sb.append("}");
         sb.append(",");
         sb.append("{hasNextPage:");
-        sb.append(getActive());
+        sb.append(getHasNextPage());
         sb.append("}");
         sb.append(",");
         sb.append("{nextPageIndex:");
-        sb.append(getLevel());
+        sb.append(getNextPageIndex());
         sb.append("}");
         sb.append("]");
         return sb.toString();

@@ -8,9 +8,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import internal.ColumnInfo;
+import internal.RealmObjectProxy;
+import internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,8 +29,6 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
      * getLevel to "nextPageIndex".
      */
     public static final class RealmFollowingUserContainerColumnInfo extends ColumnInfo {
-        RealmFollowingUserContainerColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmFollowingUserContainerColumnInfo(this, mutable); }
         public long membersColumnIndex;
         public long totalCountColumnIndex;
         public long hasNextPageColumnIndex;
@@ -39,7 +37,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
         public RealmFollowingUserContainerColumnInfo(OsSchemaInfo schemaInfo) {
             // 4 matches the number of columns registered below. Adding a column needs a higher
             // count as well as its own addColumnDetails call.
-            super(4);
+            super(4, true);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmFollowingUserContainer");
             this.membersColumnIndex = addColumnDetails("items", "items", objectSchemaInfo);
             this.totalCountColumnIndex = addColumnDetails("totalCount", "totalCount", objectSchemaInfo);
@@ -66,14 +64,14 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
     static {
         // 4 persisted properties and 0 computed ones. These counts must match the add calls below.
         // The table declares no primary key.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmFollowingUserContainer", false, 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmFollowingUserContainer", 4, 0);
         // The list links to the schema class "MelbeBex", read on the Java side as
         // PersonProfile.
-        builder.addPersistedLinkProperty("", "items", RealmFieldType.LIST, "MelbeBex");
+        builder.addPersistedLinkProperty("items", RealmFieldType.LIST, "MelbeBex");
         RealmFieldType integerType = RealmFieldType.INTEGER;
-        builder.addPersistedProperty("", "totalCount", integerType, false, false, true);
-        builder.addPersistedProperty("", "hasNextPage", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("", "nextPageIndex", integerType, false, false, true);
+        builder.addPersistedProperty("totalCount", integerType, false, false, true);
+        builder.addPersistedProperty("hasNextPage", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("nextPageIndex", integerType, false, false, true);
         objectSchemaInfo = builder.build();
     }
 
@@ -99,8 +97,8 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             GroupRecordAlt object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (proxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -127,7 +125,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             // Scalars go into the builder before the row exists. The member list is filled
             // afterwards, through the managed copy.
             builder.addInteger(columnInfo.totalCountColumnIndex, object.getCount());
-            builder.addBoolean(columnInfo.hasNextPageColumnIndex, object.getActive());
+            builder.addBoolean(columnInfo.hasNextPageColumnIndex, object.isActive());
             builder.addInteger(columnInfo.nextPageIndexColumnIndex, object.getLevel());
             UncheckedRow row = builder.createNewObject();
             BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContextLocal.get();
@@ -183,7 +181,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             unmanagedObject = (GroupRecordAlt) cachedObject.object;
             cachedObject.minDepth = 0;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
         // getMembers on a managed object never returns null here, so the copy always gets a list,
         // possibly empty.
         RealmList<PersonProfile> managedItemsList = realmObject.getMembers();
@@ -194,7 +192,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             unmanagedItemsList.add(MelbeBexRealmProxy.detachedCopy(managedItemsList.get(i), 1, Integer.MAX_VALUE, cache));
         }
         unmanagedObject.setCount(realmObject.getCount());
-        unmanagedObject.setActive(realmObject.getActive());
+        unmanagedObject.setActive(realmObject.isActive());
         unmanagedObject.setLevel(realmObject.getLevel());
         return unmanagedObject;
     }
@@ -206,44 +204,44 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             return;
         }
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (RealmFollowingUserContainerColumnInfo) objectContext.getColumnInfo();
+        this.columnInfo = (RealmFollowingUserContainerColumnInfo) objectContext.columnInfo;
         this.proxyState = new ProxyState<GroupRecordAlt>(this);
-        this.proxyState.setRealm$realm(objectContext.getRealm());
-        this.proxyState.setRow$realm(objectContext.getRow());
-        this.proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        this.proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        this.proxyState.realm = objectContext.realm;
+        this.proxyState.row = objectContext.row;
+        this.proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+        this.proxyState.excludeFields = objectContext.excludeFields;
     }
 
     @SuppressWarnings("cast")
     @Override
     public final RealmList<PersonProfile> getMembers() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.checkIfValid();
         // use the cached value if available
         if (membersList != null) {
             return membersList;
         } else {
-            OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.membersColumnIndex);
-            membersList = new RealmList<PersonProfile>(PersonProfile.class, osList, this.proxyState.getRealm$realm());
+            OsList osList = this.proxyState.row.getModelList(this.columnInfo.membersColumnIndex);
+            membersList = new RealmList<PersonProfile>(PersonProfile.class, osList, this.proxyState.realm);
             return membersList;
         }
     }
 
     @Override
     public final void setMembers(RealmList<PersonProfile> list) {
-        if (this.proxyState.isUnderConstruction()) {
+        if (this.proxyState.underConstruction) {
             // During construction the value is dropped unless default values are accepted and
             // "items" is not in excludeFields.
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
 
-            if (this.proxyState.getExcludeFields$realm().contains("items")) {
+            if (this.proxyState.excludeFields.contains("items")) {
                 return;
             }
 
             // unmanaged elements are copied into the Realm first
             if (list != null && !list.isManaged()) {
-                final Realm realm = (Realm) this.proxyState.getRealm$realm();
+                final Realm realm = (Realm) this.proxyState.realm;
                 final RealmList<PersonProfile> original = list;
                 list = new RealmList<PersonProfile>();
                 for (PersonProfile item : original) {
@@ -258,8 +256,8 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             }
         }
 
-        this.proxyState.getRealm$realm().checkIfValid();
-        OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.membersColumnIndex);
+        this.proxyState.realm.checkIfValid();
+        OsList osList = this.proxyState.row.getModelList(this.columnInfo.membersColumnIndex);
         // When the sizes are equal, each slot is overwritten with setRow. Otherwise the list is
         // emptied and rebuilt with addRow, and a null list leaves it empty. Each element is
         // checked with checkValidObject before its object key is read.
@@ -268,7 +266,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             for (int objectIndex = 0; objectIndex < objects; objectIndex++) {
                 PersonProfile linkedObject = list.get(objectIndex);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.setRow(objectIndex, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                osList.setRow(objectIndex, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
             }
         } else {
             osList.removeAll();
@@ -279,74 +277,74 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             for (int objectIndex = 0; objectIndex < objects; objectIndex++) {
                 PersonProfile linkedObject = list.get(objectIndex);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getObjectKey());
             }
         }
     }
 
     @Override
     public final int getCount() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.checkIfValid();
         // The column holds a long and the cast keeps the low 32 bits, so a stored 2147483648 reads
         // as -2147483648.
-        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.totalCountColumnIndex);
+        return (int) this.proxyState.row.getLong(this.columnInfo.totalCountColumnIndex);
     }
 
     @Override
     public final void setCount(int value) {
         // During construction the value is written straight into the table by object key, and only
         // when default values are accepted.
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
-            row.getTable().setLong(this.columnInfo.totalCountColumnIndex, row.getObjectKey(), value, true);
+            final Row row = this.proxyState.row;
+            row.getTable().setLong(this.columnInfo.totalCountColumnIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.totalCountColumnIndex, value);
+        this.proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.totalCountColumnIndex, value);
     }
 
     @Override
-    public final boolean getActive() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (boolean) this.proxyState.getRow$realm().getBoolean(this.columnInfo.hasNextPageColumnIndex);
+    public final boolean isActive() {
+        this.proxyState.realm.checkIfValid();
+        return (boolean) this.proxyState.row.getBoolean(this.columnInfo.hasNextPageColumnIndex);
     }
 
     @Override
     public final void setActive(boolean value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
-            row.getTable().setBoolean(this.columnInfo.hasNextPageColumnIndex, row.getObjectKey(), value, true);
+            final Row row = this.proxyState.row;
+            row.getTable().setBoolean(this.columnInfo.hasNextPageColumnIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setBoolean(this.columnInfo.hasNextPageColumnIndex, value);
+        this.proxyState.realm.checkIfValid();
+        this.proxyState.row.setBoolean(this.columnInfo.hasNextPageColumnIndex, value);
     }
 
     @Override
     public final int getLevel() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.checkIfValid();
         // The same cast applies here: only the low 32 bits of the stored long are returned.
-        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.nextPageIndexColumnIndex);
+        return (int) this.proxyState.row.getLong(this.columnInfo.nextPageIndexColumnIndex);
     }
 
     @Override
     public final void setLevel(int value) {
-        if (this.proxyState.isUnderConstruction()) {
-            if (!this.proxyState.getAcceptDefaultValue$realm()) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = this.proxyState.getRow$realm();
-            row.getTable().setLong(this.columnInfo.nextPageIndexColumnIndex, row.getObjectKey(), value, true);
+            final Row row = this.proxyState.row;
+            row.getTable().setLong(this.columnInfo.nextPageIndexColumnIndex, row.getObjectKey(), value);
             return;
         }
-        this.proxyState.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.nextPageIndexColumnIndex, value);
+        this.proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.nextPageIndexColumnIndex, value);
     }
 
     @Override
@@ -362,8 +360,8 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
         if (o == null || getClass() != o.getClass()) return false;
         RealmFollowingUserContainerProxy aProfilesList = (RealmFollowingUserContainerProxy)o;
 
-        BaseRealm realm = this.proxyState.getRealm$realm();
-        BaseRealm otherRealm = aProfilesList.proxyState.getRealm$realm();
+        BaseRealm realm = this.proxyState.realm;
+        BaseRealm otherRealm = aProfilesList.proxyState.realm;
         String path = realm.configuration.getPath();
         String otherPath = otherRealm.configuration.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -373,18 +371,18 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
             return false;
         }
 
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aProfilesList.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.row.getTable().getName();
+        String otherTableName = aProfilesList.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return this.proxyState.getRow$realm().getObjectKey() == aProfilesList.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.row.getObjectKey() == aProfilesList.proxyState.row.getObjectKey();
     }
 
     @Override
     public final int hashCode() {
-        String realmName = this.proxyState.getRealm$realm().configuration.getPath();
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        long rowIndex = this.proxyState.getRow$realm().getObjectKey();
+        String realmName = this.proxyState.realm.configuration.getPath();
+        String tableName = this.proxyState.row.getTable().getName();
+        long rowIndex = this.proxyState.row.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -410,7 +408,7 @@ public final class RealmFollowingUserContainerProxy extends GroupRecordAlt
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{hasNextPage:");
-        stringBuilder.append(getActive());
+        stringBuilder.append(isActive());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{nextPageIndex:");

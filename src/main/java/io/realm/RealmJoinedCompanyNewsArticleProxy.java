@@ -29,8 +29,6 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
      * Reads and writes go by key, so the physical column order does not matter.
      */
     public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
-        ColumnInfo(io.realm.internal.ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final io.realm.internal.ColumnInfo copy(boolean mutable) { return new ColumnInfo(this, mutable); }
         public long articleUUIDColumn;
         public long imageURLColumn;
         public long mediaNameColumn;
@@ -41,7 +39,7 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         public ColumnInfo(OsSchemaInfo osSchemaInfo) {
             // 6 is the number of columns registered below, so keep it in step when a property is
             // added or removed.
-            super(6);
+            super(6, true);
             OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmJoinedCompanyNewsArticle");
             this.articleUUIDColumn = addColumnDetails("articleUUID", "articleUUID", osObjectSchemaInfo);
             this.titleColumn = addColumnDetails("title", "title", osObjectSchemaInfo);
@@ -67,13 +65,13 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
     static {
         // The table name and the six properties must agree with the lookups in ColumnInfo.
         // publishedAt is the only DATE column, which is why its getter uses getDate.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmJoinedCompanyNewsArticle", false, 6, 0);
-        builder.addPersistedProperty("", "articleUUID", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "imageURL", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "url", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "publishedAt", RealmFieldType.DATE, false, false, true);
-        builder.addPersistedProperty("", "mediaName", RealmFieldType.STRING, false, false, true);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmJoinedCompanyNewsArticle", 6, 0);
+        builder.c("articleUUID", RealmFieldType.STRING, false, false, true);
+        builder.c("title", RealmFieldType.STRING, false, false, true);
+        builder.c("imageURL", RealmFieldType.STRING, false, false, true);
+        builder.c("url", RealmFieldType.STRING, false, false, true);
+        builder.c("publishedAt", RealmFieldType.DATE, false, false, true);
+        builder.c("mediaName", RealmFieldType.STRING, false, false, true);
         schemaInfo = builder.build();
     }
 
@@ -99,13 +97,13 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             proxy = null;
         } else {
             proxy = (RealmObjectProxy) EventRecord2;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (proxy.realmGet$proxyState().realm != null) {
+                BaseRealm baseRealm = proxy.realmGet$proxyState().realm;
                 // The thread check runs before the path check, so a proxy of the same file on
                 // another thread still throws rather than being returned.
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                } else if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return EventRecord2;
                 }
             }
@@ -124,19 +122,19 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         }
         // Each value goes to the column key of the same property name. publishedAt is the only
         // Date value.
-        Table table = realm.getTable(EventRecord2.class);
+        Table table = realm.D(EventRecord2.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.addString(columnInfo.articleUUIDColumn, EventRecord2.getEventId());
-        osObjectBuilder.addString(columnInfo.titleColumn, EventRecord2.getOrganizer());
-        osObjectBuilder.addString(columnInfo.imageURLColumn, EventRecord2.getEventName());
-        osObjectBuilder.addString(columnInfo.urlColumn, EventRecord2.getVenue());
-        osObjectBuilder.addDate(columnInfo.publishedAtColumn, EventRecord2.getStartDate());
-        osObjectBuilder.addString(columnInfo.mediaNameColumn, EventRecord2.getNotes());
-        UncheckedRow row = osObjectBuilder.createNewObject();
+        osObjectBuilder.l(columnInfo.articleUUIDColumn, EventRecord2.getArticleUUID());
+        osObjectBuilder.l(columnInfo.titleColumn, EventRecord2.getTitle());
+        osObjectBuilder.l(columnInfo.imageURLColumn, EventRecord2.getImageURL());
+        osObjectBuilder.l(columnInfo.urlColumn, EventRecord2.getUrl());
+        osObjectBuilder.d(columnInfo.publishedAtColumn, EventRecord2.getPublishedAt());
+        osObjectBuilder.l(columnInfo.mediaNameColumn, EventRecord2.getMediaName());
+        UncheckedRow row = osObjectBuilder.o();
         // The context is set just before the proxy is constructed so that injection picks up this
         // row. It is cleared right after so later constructions on this thread do not reuse it.
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        objectContext.set(realm, row, realm.getSchema().getColumnInfo(EventRecord2.class), false, Collections.emptyList());
+        objectContext.set(realm, row, realm.B.d(EventRecord2.class), false, Collections.emptyList());
         RealmJoinedCompanyNewsArticleProxy newProxy = new RealmJoinedCompanyNewsArticleProxy();
         objectContext.clear();
         // The new proxy is registered before returning, so later references to the same source in
@@ -169,15 +167,15 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             eventRecord2 = (EventRecord2) cacheData.object;
             cacheData.minDepth = depth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) EventRecord2).realmGet$proxyState().getRealm$realm();
+        Realm realm = (Realm) ((RealmObjectProxy) EventRecord2).realmGet$proxyState().realm;
         // Each setter is paired with the getter for the column it writes in this proxy, for
         // example setEventId with articleUUID.
-        eventRecord2.setEventId(EventRecord2.getEventId());
-        eventRecord2.setOrganizer(EventRecord2.getOrganizer());
-        eventRecord2.setEventName(EventRecord2.getEventName());
-        eventRecord2.setVenue(EventRecord2.getVenue());
-        eventRecord2.setStartDate(EventRecord2.getStartDate());
-        eventRecord2.setNotes(EventRecord2.getNotes());
+        eventRecord2.setEventId(EventRecord2.getArticleUUID());
+        eventRecord2.setEventName(EventRecord2.getTitle());
+        eventRecord2.setVenue(EventRecord2.getImageURL());
+        eventRecord2.setOrganizer(EventRecord2.getUrl());
+        eventRecord2.setStartDate(EventRecord2.getPublishedAt());
+        eventRecord2.setNotes(EventRecord2.getMediaName());
         return eventRecord2;
     }
 
@@ -190,10 +188,10 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
             return false;
         }
         RealmJoinedCompanyNewsArticleProxy realmJoinedCompanyNewsArticle = (RealmJoinedCompanyNewsArticleProxy) obj;
-        BaseRealm baseRealm = this.proxyState.getRealm$realm();
-        BaseRealm otherRealm = realmJoinedCompanyNewsArticle.proxyState.getRealm$realm();
-        String path = baseRealm.configuration.getPath();
-        String otherPath = otherRealm.configuration.getPath();
+        BaseRealm baseRealm = this.proxyState.realm;
+        BaseRealm otherRealm = realmJoinedCompanyNewsArticle.proxyState.realm;
+        String path = baseRealm.configuration.canonicalPath;
+        String otherPath = otherRealm.configuration.canonicalPath;
         if (path == null ? otherPath != null : !path.equals(otherPath)) {
             return false;
         }
@@ -201,14 +199,14 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         if (baseRealm.isFrozen() != otherRealm.isFrozen() || !baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = realmJoinedCompanyNewsArticle.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.row.getTable().p();
+        String otherTableName = realmJoinedCompanyNewsArticle.proxyState.row.getTable().p();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
         // Object keys are unique only within one table, so the path and table checks above are
         // required.
-        return this.proxyState.getRow$realm().getObjectKey() == realmJoinedCompanyNewsArticle.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.row.getObjectKey() == realmJoinedCompanyNewsArticle.proxyState.row.getObjectKey();
     }
 
     @Override
@@ -217,167 +215,167 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         // currently holds.
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            this.columnInfo = (ColumnInfo) objectContext.getColumnInfo();
+            this.columnInfo = (ColumnInfo) objectContext.columnInfo;
             ProxyState proxyState = new ProxyState(this);
             this.proxyState = proxyState;
-            proxyState.setRealm$realm(objectContext.getRealm());
-            proxyState.setRow$realm(objectContext.getRow());
-            proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-            proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+            proxyState.realm = objectContext.realm;
+            proxyState.row = objectContext.row;
+            proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+            proxyState.excludeFields = objectContext.excludeFields;
         }
     }
 
     @Override
     public final int hashCode() {
         ProxyState proxyState = this.proxyState;
-        String path = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().p();
+        long objectKey = this.proxyState.row.getObjectKey();
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
     }
 
     @Override
-    public final String getEventId() {
+    public final String getArticleUUID() {
         // The Realm is checked first so that an unusable Realm throws instead of reading its row.
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.articleUUIDColumn);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.articleUUIDColumn);
     }
 
     @Override
     public final void setEventId(String value) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.underConstruction) {
+            this.proxyState.realm.checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'articleUUID' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.articleUUIDColumn, value);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
+            this.proxyState.row.setString(this.columnInfo.articleUUIDColumn, value);
+        } else if (proxyState.acceptDefaultValue) {
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'articleUUID' to null.");
             }
-            row.getTable().setString(this.columnInfo.articleUUIDColumn, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.articleUUIDColumn, row.getObjectKey(), value);
         }
     }
 
     @Override
-    public final String getOrganizer() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.titleColumn);
-    }
-
-    @Override
-    public final void setOrganizer(String value) {
-        ProxyState proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().checkIfValid();
-            if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
-            }
-            this.proxyState.getRow$realm().setString(this.columnInfo.titleColumn, value);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
-            if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
-            }
-            row.getTable().setString(this.columnInfo.titleColumn, row.getObjectKey(), value, true);
-        }
-    }
-
-    @Override
-    public final String getEventName() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.imageURLColumn);
+    public final String getTitle() {
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.titleColumn);
     }
 
     @Override
     public final void setEventName(String value) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.underConstruction) {
+            this.proxyState.realm.checkIfValid();
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'imageURL' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.imageURLColumn, value);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
+            this.proxyState.row.setString(this.columnInfo.titleColumn, value);
+        } else if (proxyState.acceptDefaultValue) {
+            Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'imageURL' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().setString(this.columnInfo.imageURLColumn, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.titleColumn, row.getObjectKey(), value);
         }
     }
 
     @Override
-    public final String getVenue() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.urlColumn);
+    public final String getImageURL() {
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.imageURLColumn);
     }
 
     @Override
     public final void setVenue(String value) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.underConstruction) {
+            this.proxyState.realm.checkIfValid();
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'imageURL' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.urlColumn, value);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
+            this.proxyState.row.setString(this.columnInfo.imageURLColumn, value);
+        } else if (proxyState.acceptDefaultValue) {
+            Row row = proxyState.row;
             if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
+                throw new IllegalArgumentException("Trying to set non-nullable field 'imageURL' to null.");
             }
-            row.getTable().setString(this.columnInfo.urlColumn, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.imageURLColumn, row.getObjectKey(), value);
         }
     }
 
     @Override
-    public final Date getStartDate() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getDate(this.columnInfo.publishedAtColumn);
+    public final String getUrl() {
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.urlColumn);
+    }
+
+    @Override
+    public final void setOrganizer(String value) {
+        ProxyState proxyState = this.proxyState;
+        if (!proxyState.underConstruction) {
+            this.proxyState.realm.checkIfValid();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
+            }
+            this.proxyState.row.setString(this.columnInfo.urlColumn, value);
+        } else if (proxyState.acceptDefaultValue) {
+            Row row = proxyState.row;
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
+            }
+            row.getTable().G(this.columnInfo.urlColumn, row.getObjectKey(), value);
+        }
+    }
+
+    @Override
+    public final Date getPublishedAt() {
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getDate(this.columnInfo.publishedAtColumn);
     }
 
     @Override
     public final void setStartDate(Date date) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.underConstruction) {
+            this.proxyState.realm.checkIfValid();
             if (date == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'publishedAt' to null.");
             }
-            this.proxyState.getRow$realm().setDate(this.columnInfo.publishedAtColumn, date);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
+            this.proxyState.row.setDate(this.columnInfo.publishedAtColumn, date);
+        } else if (proxyState.acceptDefaultValue) {
+            Row row = proxyState.row;
             if (date == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'publishedAt' to null.");
             }
-            row.getTable().setDate(this.columnInfo.publishedAtColumn, row.getObjectKey(), date, true);
+            row.getTable().C(this.columnInfo.publishedAtColumn, row.getObjectKey(), date);
         }
     }
 
     @Override
-    public final String getNotes() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.mediaNameColumn);
+    public final String getMediaName() {
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.mediaNameColumn);
     }
 
     @Override
     public final void setNotes(String value) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.underConstruction) {
+            this.proxyState.realm.checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mediaName' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.mediaNameColumn, value);
-        } else if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
+            this.proxyState.row.setString(this.columnInfo.mediaNameColumn, value);
+        } else if (proxyState.acceptDefaultValue) {
+            Row row = proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'mediaName' to null.");
             }
-            row.getTable().setString(this.columnInfo.mediaNameColumn, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.mediaNameColumn, row.getObjectKey(), value);
         }
     }
 
@@ -393,28 +391,28 @@ public final class RealmJoinedCompanyNewsArticleProxy extends EventRecord2 imple
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = new StringBuilder("RealmJoinedCompanyNewsArticle = proxy[").append("{articleUUID:");
-        builder.append(getEventId());
+        StringBuilder builder = android.support.v4.media.a_2.g("RealmJoinedCompanyNewsArticle = proxy[", "{articleUUID:");
+        builder.append(getArticleUUID());
         builder.append("}");
         builder.append(",");
         builder.append("{title:");
-        builder.append(getOrganizer());
+        builder.append(getTitle());
         builder.append("}");
         builder.append(",");
         builder.append("{imageURL:");
-        builder.append(getEventName());
+        builder.append(getImageURL());
         builder.append("}");
         builder.append(",");
         builder.append("{url:");
-        builder.append(getVenue());
+        builder.append(getUrl());
         builder.append("}");
         builder.append(",");
         builder.append("{publishedAt:");
-        builder.append(getStartDate());
+        builder.append(getPublishedAt());
         builder.append("}");
         builder.append(",");
         builder.append("{mediaName:");
-        builder.append(getNotes());
-        return builder.append("}").append("]").toString();
+        builder.append(getMediaName());
+        return androidx.concurrent.futures.a_2.g(builder, "}", "]");
     }
 }

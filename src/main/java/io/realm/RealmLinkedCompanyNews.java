@@ -1,5 +1,7 @@
 package io.realm;
 
+import android.support.v4.media.MediaOutlines;
+import android.support.v4.media.session.SessionOutlines;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -8,9 +10,10 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Profile2;
 import app.model3.Reference2;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmproxy.ColumnInfo;
+import realmproxy.RealmObjectProxy;
+import realmproxy.Row;
+import util.StringBuilders;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,8 +31,6 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
      * on every call.
      */
     public static final class RealmLinkedCompanyNewsColumnInfo extends ColumnInfo {
-        RealmLinkedCompanyNewsColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmLinkedCompanyNewsColumnInfo(this, mutable); }
         public long companyNameIndex;
         public long companyIdIndex;
         public long articlesIndex;
@@ -38,7 +39,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         public RealmLinkedCompanyNewsColumnInfo(OsSchemaInfo schemaInfo) {
             // The count 4 must match the number of addColumnDetails calls below, one per persisted
             // property.
-            super(4);
+            super(4, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmLinkedCompanyNews");
             this.companyNameIndex = addColumnDetails("companyName", "companyName", objectSchemaInfo);
             this.companyIdIndex = addColumnDetails("companyId", "companyId", objectSchemaInfo);
@@ -83,8 +84,8 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         // Frozen objects are always copied, even when they come from the same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxyObject = (RealmObjectProxy) object;
-            if (proxyObject.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = proxyObject.realmGet$proxyState().getRealm$realm();
+            if (proxyObject.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = proxyObject.realmGet$proxyState().realm;
                 // Managed objects cannot cross threads; copying from another thread's instance
                 // fails instead of returning a copy.
                 if (otherRealm.threadId != realm.threadId) {
@@ -92,7 +93,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                 }
                 // Same canonical path means the object is already stored in this Realm, so it is
                 // returned unchanged.
-                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
@@ -112,8 +113,8 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         } else {
             Table table = realm.getTable(Profile2.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.companyNameIndex, object.getName());
-            builder.addString(columnInfo.companyIdIndex, object.getTitle());
+            builder.addString(columnInfo.companyNameIndex, object.getCompanyName());
+            builder.addString(columnInfo.companyIdIndex, object.getCompanyId());
             // The personNames column is filled from getSummary, matching the getSummary/setSummary
             // accessors of this proxy.
             builder.addString(columnInfo.personNamesIndex, object.getSummary());
@@ -121,7 +122,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
             BaseRealm.RealmObjectContext newContext = (BaseRealm.RealmObjectContext) objectContext.get();
             // The row and column info are staged in the thread-local context so the proxy
             // constructed next picks them up in realm$injectObjectContext.
-            newContext.set(realm, row, realm.getSchema().getColumnInfo(Profile2.class), false, Collections.emptyList());
+            newContext.set(realm, row, realm.schema.getColumnInfo(Profile2.class), false, Collections.emptyList());
             RealmLinkedCompanyNews proxyObject = new RealmLinkedCompanyNews();
             copy = proxyObject;
             // Cleared right after construction so a later proxy on this thread cannot inherit this
@@ -141,7 +142,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                         proxyArticles.add(cachedArticle);
                     } else {
                         proxyArticles.add(RealmNewsArticle.copyOrUpdate(realm,
-                                (RealmNewsArticle.RealmNewsArticleColumnInfo) realm.getSchema().getColumnInfo(Reference2.class),
+                                (RealmNewsArticle.RealmNewsArticleColumnInfo) realm.schema.getColumnInfo(Reference2.class),
                                 article, cache, flags));
                     }
                 }
@@ -172,9 +173,9 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                 unmanagedObject = (Profile2) cachedObject.object;
                 cachedObject.minDepth = currentDepth;
             }
-            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-            unmanagedObject.setName(realmObject.getName());
-            unmanagedObject.setTitle(realmObject.getTitle());
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+            unmanagedObject.setCompanyName(realmObject.getCompanyName());
+            unmanagedObject.setCompanyId(realmObject.getCompanyId());
             // At the maximum depth the list is set to null instead of being copied, so recursion
             // stops; currentDepth + 1 below then never overflows.
             if (currentDepth == Integer.MAX_VALUE) {
@@ -205,109 +206,109 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (RealmLinkedCompanyNewsColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Profile2>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.realm = context.getRealm();
+        proxyState.row = context.getRow();
+        proxyState.acceptDefaultValue = context.getAcceptDefaultValue();
+        proxyState.excludeFields = context.getExcludeFields();
     }
 
     @SuppressWarnings("cast")
     @Override
-    public final String getTitle() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyIdIndex);
+    public final String getCompanyId() {
+        proxyState.realm.checkIfValid();
+        return (java.lang.String) proxyState.row.getString(columnInfo.companyIdIndex);
     }
 
     @Override
-    public final void setTitle(String value) {
+    public final void setCompanyId(String value) {
         // During construction writes go straight to the table by object key, and are skipped
         // entirely unless default values are accepted.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             // companyId is the nullable column, so null clears the cell instead of throwing.
             if (value == null) {
-                row.getTable().setNull(columnInfo.companyIdIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.companyIdIndex, row.getObjectKey());
             } else {
-                row.getTable().setString(columnInfo.companyIdIndex, row.getObjectKey(), value, true);
+                row.getTable().setString(columnInfo.companyIdIndex, row.getObjectKey(), value);
             }
 
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.companyIdIndex);
+                proxyState.row.setNull(columnInfo.companyIdIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.companyIdIndex, value);
+                proxyState.row.setString(columnInfo.companyIdIndex, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     @Override
-    public final String getName() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyNameIndex);
+    public final String getCompanyName() {
+        proxyState.realm.checkIfValid();
+        return (java.lang.String) proxyState.row.getString(columnInfo.companyNameIndex);
     }
 
     @Override
-    public final void setName(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+    public final void setCompanyName(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             // companyName is declared required in the schema, so null is rejected in both
             // branches.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-            row.getTable().setString(columnInfo.companyNameIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.companyNameIndex, row.getObjectKey(), value);
 
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.realm.checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.companyNameIndex, value);
+            proxyState.row.setString(columnInfo.companyNameIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public final RealmList<Reference2> getItems() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // The RealmList wrapper is created once and cached; later calls return the same live view
         // of the row's list.
         if (articlesList != null) {
             return articlesList;
         }
 
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.articlesIndex);
-        articlesList = new RealmList<Reference2>(Reference2.class, osList ,proxyState.getRealm$realm());
+        OsList osList = proxyState.row.getModelList(columnInfo.articlesIndex);
+        articlesList = new RealmList<Reference2>(Reference2.class, osList ,proxyState.realm);
         return articlesList;
     }
 
     @Override
     public final void setItems(RealmList<Reference2> value) {
         // while under construction, copy unmanaged elements into the Realm
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
             // Fields listed in excludeFields during construction keep their stored value.
-            if (proxyState.getExcludeFields$realm().contains("articles")) {
+            if (proxyState.excludeFields.contains("articles")) {
                 return;
             }
 
             // Unmanaged elements are copied into the Realm first, because the list can only hold
             // links to managed rows; nulls and existing proxies pass through as they are.
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+                Realm realm = (Realm) this.proxyState.realm;
                 RealmList<Reference2> managedList = new RealmList<>();
 
                 for (Reference2 item : value) {
@@ -322,8 +323,8 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.articlesIndex);
+        proxyState.realm.checkIfValid();
+        OsList osList = proxyState.row.getModelList(columnInfo.articlesIndex);
         // a list of equal length is updated element by element, otherwise it is cleared and refilled
         final long backingListCount = osList.size();
         // With equal lengths each slot is overwritten in place, so for example a 3-element value
@@ -333,7 +334,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
             for (int i = 0; i < objects; ) {
                 Reference2 linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = SessionOutlines.setAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
             }
         } else {
             // For a different length the list is emptied first; a null value therefore leaves it
@@ -348,7 +349,7 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                 // Each element must be a valid managed object of this Realm before its row is
                 // linked.
                 proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = MediaOutlines.addAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
             }
         }
     }
@@ -356,30 +357,30 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
     @SuppressWarnings("cast")
     @Override
     public final String getSummary() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.personNamesIndex);
+        proxyState.realm.checkIfValid();
+        return (java.lang.String) proxyState.row.getString(columnInfo.personNamesIndex);
     }
 
     @Override
     public final void setSummary(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             // personNames is required, so null throws rather than clearing the column.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'personNames' to null.");
             }
-            row.getTable().setString(columnInfo.personNamesIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.personNamesIndex, row.getObjectKey(), value);
 
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.realm.checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'personNames' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.personNamesIndex, value);
+            proxyState.row.setString(columnInfo.personNamesIndex, value);
         }
     }
 
@@ -392,10 +393,10 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
             Class otherClass = o.getClass();
             if (RealmLinkedCompanyNews.class == otherClass) {
                 RealmLinkedCompanyNews other = (RealmLinkedCompanyNews) o;
-                BaseRealm realm = proxyState.getRealm$realm();
-                BaseRealm otherRealm = other.proxyState.getRealm$realm();
-                String path = realm.configuration.getPath();
-                String otherPath = otherRealm.configuration.getPath();
+                BaseRealm realm = proxyState.realm;
+                BaseRealm otherRealm = other.proxyState.realm;
+                String path = realm.configuration.canonicalPath;
+                String otherPath = otherRealm.configuration.canonicalPath;
                 if (path != null ? !path.equals(otherPath) : otherPath != null) {
                     return false;
                 }
@@ -405,12 +406,12 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
                 if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                     return false;
                 }
-                String tableName = proxyState.getRow$realm().getTable().getName();
-                String otherTableName = other.proxyState.getRow$realm().getTable().getName();
+                String tableName = proxyState.row.getTable().getName();
+                String otherTableName = other.proxyState.row.getTable().getName();
                 if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
                     return false;
                 }
-                return proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
+                return proxyState.row.getObjectKey() == other.proxyState.row.getObjectKey();
             }
         }
         return false;
@@ -419,9 +420,9 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
     @Override
     public final int hashCode() {
         ProxyState<Profile2> proxyState = this.proxyState;
-        String path = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().getName();
+        long objectKey = this.proxyState.row.getObjectKey();
         // Hashes path, table name and row key with the usual 17/31 scheme (17 * 31 = 527); the
         // key's high and low 32 bits are folded together.
         return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31
@@ -434,12 +435,12 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = new StringBuilder("RealmLinkedCompanyNews = proxy[").append("{companyName:");
-        builder.append(getName());
+        StringBuilder builder = MediaOutlines.newBuilder("RealmLinkedCompanyNews = proxy[", "{companyName:");
+        builder.append(getCompanyName());
         builder.append("}");
         builder.append(",");
         builder.append("{companyId:");
-        builder.append(getTitle() != null ? getTitle() : "null").append("}").append(",").append("{articles:");
+        StringBuilders.appendAll(builder, getCompanyId() != null ? getCompanyId() : "null", "}", ",", "{articles:");
         // The article list is shown only by its size, not by its elements.
         return builder.append("RealmList<RealmNewsArticle>[").append(getItems().size()).append("]").append("}").append(",")
                 .append("{personNames:").append(getSummary()).append("}").append("]").toString();
@@ -451,14 +452,14 @@ public final class RealmLinkedCompanyNews extends Profile2 implements RealmObjec
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmLinkedCompanyNews", false, 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmLinkedCompanyNews", 4, 0);
         RealmFieldType type = RealmFieldType.STRING;
         // The last flag marks companyName as required; companyId is the only property left
         // nullable.
-        builder.addPersistedProperty("", "companyName", type, false, false, true);
-        builder.addPersistedProperty("", "companyId", type, false, false, false);
-        builder.addPersistedLinkProperty("", "articles", RealmFieldType.LIST, "RealmNewsArticle");
-        builder.addPersistedProperty("", "personNames", type, false, false, true);
+        builder.addPersistedProperty("companyName", type, false, false, true);
+        builder.addPersistedProperty("companyId", type, false, false, false);
+        builder.addPersistedLinkProperty("articles", RealmFieldType.LIST, "RealmNewsArticle");
+        builder.addPersistedProperty("personNames", type, false, false, true);
         return builder.build();
     }
 }

@@ -1,5 +1,6 @@
 package io.realm;
 
+import aa.ExceptionFactory;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -9,9 +10,9 @@ import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Board;
 import app.model3.LinkedCompanyNews;
 import app.model3.Profile2;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import yc.ColumnInfo;
+import yc.RealmObjectProxy;
+import yc.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -29,8 +30,6 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
 
     @SuppressWarnings("all")
     public static final class RealmLinkedCompanyNewsPostDetailColumnInfo extends ColumnInfo {
-        RealmLinkedCompanyNewsPostDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmLinkedCompanyNewsPostDetailColumnInfo(this, mutable); }
         public long postIdIndex;
         public long companyNewsIndex;
         public long totalNewsCountsIndex;
@@ -41,7 +40,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
         public RealmLinkedCompanyNewsPostDetailColumnInfo(OsSchemaInfo schemaInfo) {
             // Six is the number of columns added below; change it together with any
             // addColumnDetails call.
-            super(6);
+            super(6, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmLinkedCompanyNewsPostDetail");
             this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.companyNewsIndex = addColumnDetails("companyNews", "companyNews", objectSchemaInfo);
@@ -113,7 +112,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
         // construction any call throws, even with an equal value. During construction the call
         // does nothing, because the key was already written when the row was created.
         if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+            throw ExceptionFactory.create(proxyState.getRealm$realm(), "Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
@@ -203,7 +202,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
             final Row row = proxyState.getRow$realm();
             // While under construction the value is written straight into the table for the new
             // row, without the validity check.
-            row.getTable().setLong(columnInfo.totalNewsCountsIndex, row.getObjectKey(), value, true);
+            row.getTable().E(columnInfo.totalNewsCountsIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.totalNewsCountsIndex, value);
@@ -288,7 +287,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.totalTargetNewsCountsIndex, row.getObjectKey(), value, true);
+            row.getTable().E(columnInfo.totalTargetNewsCountsIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.totalTargetNewsCountsIndex, value);
@@ -314,7 +313,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'welrerioTargetNewsTrackingTag' to null.");
             }
-            row.getTable().setString(columnInfo.targetNewsTrackingTagIndex, row.getObjectKey(), value, true);
+            row.getTable().G(columnInfo.targetNewsTrackingTagIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -327,14 +326,14 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
     static {
         // Six properties and no computed properties. The order here matches the column info and
         // the counts must agree.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmLinkedCompanyNewsPostDetail", false, 6, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmLinkedCompanyNewsPostDetail", 6, 0);
         // The flags mark postId as the indexed primary key and as required.
-        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedLinkProperty("", "companyNews", RealmFieldType.LIST, "RealmLinkedCompanyNews");
-        builder.addPersistedProperty("", "totalNewsCounts", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedLinkProperty("", "welrerioTargetNews", RealmFieldType.LIST, "RealmWelrerioTargetNews");
-        builder.addPersistedProperty("", "totalWelrerioTargetNewsCounts", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "welrerioTargetNewsTrackingTag", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("postId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedLinkProperty("companyNews", RealmFieldType.LIST, "RealmLinkedCompanyNews");
+        builder.addPersistedProperty("totalNewsCounts", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedLinkProperty("welrerioTargetNews", RealmFieldType.LIST, "RealmWelrerioTargetNews");
+        builder.addPersistedProperty("totalWelrerioTargetNewsCounts", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("welrerioTargetNewsTrackingTag", RealmFieldType.STRING, false, false, true);
         schemaInfo = builder.build();
     }
 
@@ -405,7 +404,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                     } else {
                         // Nested elements in the update path are always copied with update true,
                         // whatever the caller passed.
-                        companyNewsManagedList.add(RealmLinkedCompanyNews.copyOrUpdate(realm, (RealmLinkedCompanyNews.RealmLinkedCompanyNewsColumnInfo) realm.getSchema().getColumnInfo(Profile2.class), companyNewsItem, true, cache, flags));
+                        companyNewsManagedList.add(RealmLinkedCompanyNewsRealmProxy.copyOrUpdate(realm, (RealmLinkedCompanyNewsRealmProxy.RealmLinkedCompanyNewsColumnInfo) realm.getSchema().getColumnInfo(Profile2.class), companyNewsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.companyNewsIndex, companyNewsManagedList);
@@ -425,7 +424,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                     if (cacheTargetNews != null) {
                         targetNewsManagedList.add(cacheTargetNews);
                     } else {
-                        targetNewsManagedList.add(RealmTargetNews.copyOrUpdate(realm, (RealmTargetNews.RealmTargetNewsColumnInfo) realm.getSchema().getColumnInfo(Board.class), targetNewsItem, true, cache, flags));
+                        targetNewsManagedList.add(RealmTargetNewsRealmProxy.copyOrUpdate(realm, (RealmTargetNewsRealmProxy.RealmTargetNewsColumnInfo) realm.getSchema().getColumnInfo(Board.class), targetNewsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.targetNewsIndex, targetNewsManagedList);
@@ -473,7 +472,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                             companyNewsRealmList.add(cachecompanyNews);
                         } else {
                             // Nested copies here pass the caller's update flag on.
-                            companyNewsRealmList.add(RealmLinkedCompanyNews.copyOrUpdate(realm, (RealmLinkedCompanyNews.RealmLinkedCompanyNewsColumnInfo) realm.getSchema().getColumnInfo(Profile2.class), companyNewsItem, update, cache, flags));
+                            companyNewsRealmList.add(RealmLinkedCompanyNewsRealmProxy.copyOrUpdate(realm, (RealmLinkedCompanyNewsRealmProxy.RealmLinkedCompanyNewsColumnInfo) realm.getSchema().getColumnInfo(Profile2.class), companyNewsItem, update, cache, flags));
                         }
                     }
                 }
@@ -488,7 +487,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                         if (cacheTargetNews != null) {
                             targetNewsRealmList.add(cacheTargetNews);
                         } else {
-                            targetNewsRealmList.add(RealmTargetNews.copyOrUpdate(realm, (RealmTargetNews.RealmTargetNewsColumnInfo) realm.getSchema().getColumnInfo(Board.class), targetNewsItem, update, cache, flags));
+                            targetNewsRealmList.add(RealmTargetNewsRealmProxy.copyOrUpdate(realm, (RealmTargetNewsRealmProxy.RealmTargetNewsColumnInfo) realm.getSchema().getColumnInfo(Board.class), targetNewsItem, update, cache, flags));
                         }
                     }
                 }

@@ -2,9 +2,10 @@ package io.realm;
 
 import app.model.EventRecord;
 import app.model.PersonProfile;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import util.ExceptionFactory;
+import yc.c_2;
+import yc.j_2;
+import yc.l_2;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -41,11 +42,11 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
 
         public RealmMutualAcquaintanceColumnInfo(OsSchemaInfo schemaInfo) {
             // 3 matches the number of columns looked up below.
-            super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmMutualAcquaintance");
-            this.personIdIndex = addColumnDetails("personId", "personId", objectSchemaInfo);
-            this.totalCountIndex = addColumnDetails("totalCount", "totalCount", objectSchemaInfo);
-            this.personsIndex = addColumnDetails("persons", "persons", objectSchemaInfo);
+            super(3, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmMutualAcquaintance");
+            this.personIdIndex = b("personId", "personId", objectSchemaInfo);
+            this.totalCountIndex = b("totalCount", "totalCount", objectSchemaInfo);
+            this.personsIndex = b("persons", "persons", objectSchemaInfo);
         }
 
         @Override
@@ -59,47 +60,47 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
     }
 
     public RealmMutualAcquaintanceRealmProxy() {
-        proxyState.setConstructionFinished();
+        proxyState.c();
     }
 
     @Override
-    public void realm$injectObjectContext() {
+    public void h7() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (RealmMutualAcquaintanceColumnInfo) context.getColumnInfo();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        this.columnInfo = (RealmMutualAcquaintanceColumnInfo) context.c;
 
         this.proxyState = new ProxyState<EventRecord>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.e = context.a;
+        proxyState.c = context.b;
+        proxyState.f = context.d;
+        proxyState.g = context.e;
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() { return proxyState; }
+    public ProxyState<?> da() { return proxyState; }
 
     /**
      * Same flow as other proxies: reuse a managed or cached object, update the row with the same
      * personId when update is true, otherwise insert.
      */
     public static EventRecord copyOrUpdate(Realm realm, RealmMutualAcquaintanceColumnInfo columnInfo, EventRecord object, boolean update, Map<RealmModel, j_2> cache, Set<ImportFlag> flags) {
-        if (object instanceof j_2 && !RealmObject.isFrozen(object)) {
-            final ProxyState<?> existingProxyState = ((j_2) object).realmGet$proxyState();
-            if (existingProxyState.getRealm$realm() != null) {
-                final BaseRealm realm$otherRealm = existingProxyState.getRealm$realm();
+        if (object instanceof j_2 && !RealmObject.bc(object)) {
+            final ProxyState<?> existingProxyState = ((j_2) object).da();
+            if (existingProxyState.e != null) {
+                final BaseRealm realm$otherRealm = existingProxyState.e;
                 // Objects from another thread's realm are rejected.
-                if (realm$otherRealm.threadId != realm.threadId) {
+                if (realm$otherRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
                 }
-                if (realm$otherRealm.getPath().equals(realm.getPath())) {
+                if (realm$otherRealm.u.c.equals(realm.u.c)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         j_2 cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (EventRecord) cachedRealmObject;
@@ -108,9 +109,9 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
         RealmMutualAcquaintanceRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(EventRecord.class);
+            Table table = realm.D(EventRecord.class);
             long pkColumnIndex = columnInfo.personIdIndex;
-            long rowIndex = table.findFirstLong(pkColumnIndex, object.realmGet$personId());
+            long rowIndex = table.g(pkColumnIndex, object.realmGet$personId());
             // -1 means no matching primary key, so the object is inserted instead.
             if (rowIndex == -1L) {
                 canUpdate = false;
@@ -118,11 +119,11 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
                 try {
                     // The context must be cleared in finally so no later construction on this
                     // thread binds to this row.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new RealmMutualAcquaintanceRealmProxy();
                     cache.put(object, realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
@@ -140,20 +141,20 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
             return (EventRecord) cachedRealmObject;
         }
 
-        Table table = realm.getTable(EventRecord.class);
+        Table table = realm.D(EventRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addInteger(columnInfo.personIdIndex, newObject.realmGet$personId());
-        builder.addInteger(columnInfo.totalCountIndex, newObject.realmGet$totalCount());
+        builder.f(columnInfo.personIdIndex, newObject.realmGet$personId());
+        builder.e(columnInfo.totalCountIndex, newObject.realmGet$totalCount());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
-        UncheckedRow row = builder.createNewObject();
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        objectContext.set(realm, row, realm.getSchema().getColumnInfo(EventRecord.class), false, Collections.<String> emptyList());
+        UncheckedRow row = builder.o();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        objectContext.b(realm, row, realm.B.d(EventRecord.class), false, Collections.<String> emptyList());
         RealmMutualAcquaintanceRealmProxy realmObjectCopy = new RealmMutualAcquaintanceRealmProxy();
-        objectContext.clear();
+        objectContext.a();
         cache.put(newObject, realmObjectCopy);
 
         RealmList<PersonProfile> personsList = newObject.realmGet$persons();
@@ -170,7 +171,7 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
                     personsRealmList.add(cachepersons);
                 } else {
                     // Uncached items are copied recursively with the caller's update flag.
-                    personsRealmList.add(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), personsItem, update, cache, flags));
+                    personsRealmList.add(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), personsItem, update, cache, flags));
                 }
             }
         }
@@ -193,13 +194,13 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
             cache.put(realmObject, new j_2.a_2<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (EventRecord) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (EventRecord) cachedObject.b;
             }
-            unmanagedObject = (EventRecord) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (EventRecord) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
-        Realm realm = (Realm) ((j_2) realmObject).realmGet$proxyState().getRealm$realm();
+        Realm realm = (Realm) ((j_2) realmObject).da().e;
 
         unmanagedObject.realmSet$personId(realmObject.realmGet$personId());
         unmanagedObject.realmSet$totalCount(realmObject.realmGet$totalCount());
@@ -229,12 +230,12 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
      * null list clears them.
      */
     static EventRecord update(Realm realm, RealmMutualAcquaintanceColumnInfo columnInfo, EventRecord realmObject, EventRecord newObject, Map<RealmModel, j_2> cache, Set<ImportFlag> flags) {
-        Table table = realm.getTable(EventRecord.class);
+        Table table = realm.D(EventRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addInteger(columnInfo.personIdIndex, newObject.realmGet$personId());
-        builder.addInteger(columnInfo.totalCountIndex, newObject.realmGet$totalCount());
+        builder.f(columnInfo.personIdIndex, newObject.realmGet$personId());
+        builder.e(columnInfo.totalCountIndex, newObject.realmGet$totalCount());
 
         // Add the list of object references
         RealmList<PersonProfile> personsList = newObject.realmGet$persons();
@@ -247,88 +248,88 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
                     personsManagedCopy.add(cachepersons);
                 } else {
                     // Nested persons are always written with update=true.
-                    personsManagedCopy.add(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), personsItem, true, cache, flags));
+                    personsManagedCopy.add(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), personsItem, true, cache, flags));
                 }
             }
-            builder.addObjectList(columnInfo.personsIndex, personsManagedCopy);
+            builder.j(columnInfo.personsIndex, personsManagedCopy);
         } else {
-            builder.addObjectList(columnInfo.personsIndex, new RealmList());
+            android.support.v4.media.session.h_2.j(builder, columnInfo.personsIndex);
         }
 
-        builder.updateExistingTopLevelObject();
+        builder.r();
         return realmObject;
     }
 
     @Override
     @SuppressWarnings("cast")
     public int realmGet$totalCount() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         // Stored as a 64-bit INTEGER and narrowed to int, so values outside the int range wrap.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.totalCountIndex);
+        return (int) proxyState.c.getLong(columnInfo.totalCountIndex);
     }
 
     @Override
     @SuppressWarnings("cast")
     public long realmGet$personId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.personIdIndex);
+        proxyState.e.b();
+        return (long) proxyState.c.getLong(columnInfo.personIdIndex);
     }
 
     @Override
     public void realmSet$personId(long value) {
         // Primary Key
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
+        if (!proxyState.b) {
+            throw ExceptionFactory.create(proxyState.e, "Primary key field 'personId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public void realmSet$totalCount(int value) {
-        if (proxyState.isUnderConstruction()) {
-            // When proxyState.getAcceptDefaultValue$realm() is false, the write is dropped.
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.b) {
+            // When proxyState.f is false, the write is dropped.
+            if (!proxyState.f) {
                 return;
             }
-            l_2 row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.totalCountIndex, row.getObjectKey(), value, true);
+            l_2 row = proxyState.c;
+            row.getTable().E(columnInfo.totalCountIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.totalCountIndex, value);
+            proxyState.e.b();
+            proxyState.c.setLong(columnInfo.totalCountIndex, value);
         }
     }
 
     @Override
     public RealmList<PersonProfile> realmGet$persons() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         // The wrapper is cached on first read; it stays valid because it reads through the live
         // OsList.
         if (persons != null) {
             return persons;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.personsIndex);
-            persons = new RealmList<PersonProfile>(PersonProfile.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.c.getModelList(columnInfo.personsIndex);
+            persons = new RealmList<PersonProfile>(PersonProfile.class, osList, proxyState.e);
             return persons;
         }
     }
 
     @Override
     public void realmSet$persons(RealmList<PersonProfile> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
             // A field named in the exclusion set is left untouched.
-            if (proxyState.getExcludeFields$realm().contains("persons")) {
+            if (proxyState.g.contains("persons")) {
                 return;
             }
             // Unmanaged items are copied into the Realm first
-            if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) this.proxyState.getRealm$realm();
+            if (value != null && !value.p()) {
+                final Realm realm = (Realm) this.proxyState.e;
                 final RealmList<PersonProfile> original = value;
                 value = new RealmList<PersonProfile>();
                 for (PersonProfile src : original) {
                     if (src != null && !(src instanceof j_2)) {
-                        value.add(realm.copyToRealm(src));
+                        value.add(realm.v(src));
                     } else {
                         value.add(src);
                     }
@@ -336,50 +337,51 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.personsIndex);
+        proxyState.e.b();
+        OsList modelList = proxyState.c.getModelList(columnInfo.personsIndex);
 
         // For lists of equal lengths we're simply updating the list in place
-        if (value != null && value.size() == modelList.size()) {
+        if (value != null && value.size() == modelList.Z()) {
             int count = value.size();
             for (int i = 0; i < count; ) {
                 PersonProfile linkedObject = value.get(i);
                 // Each item must belong to this realm before its key is written.
-                this.proxyState.checkValidObject(linkedObject);
-                modelList.setRow(i, ((j_2) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                this.proxyState.a(linkedObject);
+                i = android.support.v4.media.session.h_2.c(((j_2) linkedObject).da().c, modelList, i, i, 1);
             }
             return;
         }
 
         // Otherwise we are replacing the link list with the new list
-        modelList.removeAll();
+        modelList.K();
         if (value == null) {
             return;
         }
         int objects = value.size();
         for (int i = 0; i < objects; ) {
             PersonProfile linkedObject = value.get(i);
-            this.proxyState.checkValidObject(linkedObject);
-            modelList.addRow(((j_2) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+            this.proxyState.a(linkedObject);
+            i = android.support.v4.media.a_2.c(((j_2) linkedObject).da().c, modelList, i, 1);
         }
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmMutualAcquaintance", false, 3, 0);
+        long[] persistedProperties = new long[3];
         long[] computedProperties = new long[0];
         // Both personId and totalCount use the INTEGER type. personId is the non-null primary key,
         // and persons is a list of links to "MelbeBex".
         RealmFieldType type = RealmFieldType.INTEGER;
-        builder.addPersistedProperty("", "personId", type, true, false, true);
-        builder.addPersistedProperty("", "totalCount", type, false, false, true);
-        builder.addPersistedLinkProperty("", "persons", RealmFieldType.LIST, "MelbeBex");
-        OsObjectSchemaInfo info = builder.build();
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("personId", "", Property.a(type, true), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("totalCount", "", Property.a(type, true), false, false);
+        persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("persons", "", Property.a(RealmFieldType.LIST, false), "MelbeBex");
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmMutualAcquaintance", false);
+        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
         return info;
     }
 
     @Override
     public String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmMutualAcquaintance = proxy[");
@@ -401,12 +403,12 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
 
     @Override
     public int hashCode() {
-        final BaseRealm realm = this.proxyState.getRealm$realm();
-        String realmName = realm.getPath();
-        Table table = this.proxyState.getRow$realm().getTable();
-        String tableName = table.getName();
+        final BaseRealm realm = this.proxyState.e;
+        String realmName = realm.u.c;
+        Table table = this.proxyState.c.getTable();
+        String tableName = table.p();
 
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        long objectKey = this.proxyState.c.getObjectKey();
 
         // Same identity as equals: realm path, table name and object key.
         int result = 17;
@@ -423,23 +425,23 @@ public final class RealmMutualAcquaintanceRealmProxy extends EventRecord
 
         RealmMutualAcquaintanceRealmProxy aRealmMutualAcquaintance = (RealmMutualAcquaintanceRealmProxy)o;
 
-        final BaseRealm otherRealm = aRealmMutualAcquaintance.proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aRealmMutualAcquaintance.proxyState.e;
 
-        final BaseRealm realm = this.proxyState.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = otherRealm.getPath();
+        final BaseRealm realm = this.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         // Realms with differing j() results, or at different versions, never compare equal.
-        if (realm.isFrozen() != otherRealm.isFrozen()) {
+        if (realm.j() != otherRealm.j()) {
             return false;
         }
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) { return false; }
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) { return false; }
 
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        final String otherTableName = aRealmMutualAcquaintance.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.c.getTable().p();
+        final String otherTableName = aRealmMutualAcquaintance.proxyState.c.getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (this.proxyState.getRow$realm().getObjectKey() != aRealmMutualAcquaintance.proxyState.getRow$realm().getObjectKey()) return false;
+        if (this.proxyState.c.getObjectKey() != aRealmMutualAcquaintance.proxyState.c.getObjectKey()) return false;
 
         return true;
     }

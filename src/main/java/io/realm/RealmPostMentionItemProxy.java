@@ -1,8 +1,8 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import internal.ColumnInfo;
+import internal.RealmObjectProxy;
+import internal.Row;
 import app.model.PersonProfile;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -34,19 +34,20 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
     public RealmPostMentionItemColumnInfo columnInfo;
 
     public RealmPostMentionItemProxy() {
-        proxyState.setConstructionFinished();
+        proxyState.c();
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmPostMentionItem", false, 3, 0);
+        long[] persistedProperties = new long[3];
         long[] computedProperties = new long[0];
         // id is the primary key (the first flag is true), so setId refuses any change once the
         // object exists.
-        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("", "targetKindRaw", RealmFieldType.INTEGER, false, false, true);
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, true), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("targetKindRaw", "", Property.a(RealmFieldType.INTEGER, true), false, false);
         // A single link to MelbeBex; the link flag is false, so null is a valid value here.
-        builder.addPersistedLinkProperty("", "targetPerson", RealmFieldType.OBJECT, "MelbeBex");
-        OsObjectSchemaInfo info = builder.build();
+        persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("targetPerson", "", Property.a(RealmFieldType.OBJECT, false), "MelbeBex");
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmPostMentionItem", false);
+        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
         return info;
     }
 
@@ -54,20 +55,20 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
     public static Contact copyOrUpdate(Realm realm, RealmPostMentionItemColumnInfo columnInfo, Contact object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An object that is already managed by a Realm on this thread, with the same path, is
         // returned as it is; nothing is copied.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().getRealm$realm();
+            if (cachedRealmObject.realmGet$proxyState().e != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().e;
                 // Managed objects cannot be copied across threads; this throws instead of copying.
-                if (otherRealm.threadId != realm.threadId) {
+                if (otherRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.u.c.equals(realm.u.c)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         // The cache keeps one copy per source object, so shared references and cycles resolve to
         // the same managed object.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -78,24 +79,24 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
         Contact realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(Contact.class);
+            Table table = realm.D(Contact.class);
             long pkColumnIndex = columnInfo.idIndex;
-            String value = object.getLabel();
+            String value = object.getId();
             // -1 means no row with this primary key exists; the code then falls through and
             // inserts a new row.
-            long rowIndex = table.findFirstString(pkColumnIndex, value);
+            long rowIndex = table.h(pkColumnIndex, value);
             if (rowIndex != -1L) {
                 try {
                     // The context has to be set before the proxy is constructed, because
                     // realm$injectObjectContext reads it from the thread-local; the finally block
                     // clears it even if construction fails.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new RealmPostMentionItemProxy();
                     // Cached before update runs, so a link back to this object during recursion
                     // finds it instead of copying it again.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             } else {
                 canUpdate = false;
@@ -109,34 +110,34 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
             if (cachedRealmObject != null) {
                 return (Contact) cachedRealmObject;
             }
-            Table table = realm.getTable(Contact.class);
+            Table table = realm.D(Contact.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
             // Only the scalar columns go through the builder; the link is set after the row
             // exists, because the linked object may itself need copying first.
-            builder.addString(columnInfo.idIndex, object.getLabel());
-            builder.addInteger(columnInfo.targetKindRawIndex, object.getLevel());
+            builder.l(columnInfo.idIndex, object.getId());
+            builder.e(columnInfo.targetKindRawIndex, object.getTargetKindRaw());
 
-            UncheckedRow row = builder.createNewObject();
-            BaseRealm.RealmObjectContext otherObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            otherObjectContext.set(realm, row, realm.getSchema().getColumnInfo(Contact.class), false, Collections.<String> emptyList());
+            UncheckedRow row = builder.o();
+            BaseRealm.RealmObjectContext otherObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+            otherObjectContext.b(realm, row, realm.B.d(Contact.class), false, Collections.<String> emptyList());
             RealmPostMentionItemProxy rObj = new RealmPostMentionItemProxy();
             realmObject = rObj;
-            otherObjectContext.clear();
+            otherObjectContext.a();
 
             // Cached before the link is followed, so a cycle through targetPerson ends at this
             // object.
             cache.put(object, (RealmObjectProxy) realmObject);
-            PersonProfile targetPersonObj = object.getOwner();
+            PersonProfile targetPersonObj = object.getTargetPerson();
             if (targetPersonObj == null) {
-                rObj.setOwner(null);
+                rObj.setTargetPerson(null);
             } else {
                 PersonProfile cachetargetPerson = (PersonProfile) cache.get(targetPersonObj);
                 if (cachetargetPerson != null) {
-                    rObj.setOwner(cachetargetPerson);
+                    rObj.setTargetPerson(cachetargetPerson);
                 } else {
                     // The update flag passes through unchanged, so the linked person is inserted
                     // or updated under the same rule as this object.
-                    rObj.setOwner(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), targetPersonObj, update, cache, flags));
+                    rObj.setTargetPerson(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), targetPersonObj, update, cache, flags));
                 }
             }
 
@@ -147,26 +148,26 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
     private static Contact update(Realm realm, RealmPostMentionItemColumnInfo columnInfo, Contact realmObject, Contact newObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Rewrites every column, the primary key included, in one builder pass; a null link is
         // stored as a null link, not skipped.
-        OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(Contact.class), flags);
-        builder.addString(columnInfo.idIndex, newObject.getLabel());
-        builder.addInteger(columnInfo.targetKindRawIndex, newObject.getLevel());
+        OsObjectBuilder builder = new OsObjectBuilder(realm.D(Contact.class), flags);
+        builder.l(columnInfo.idIndex, newObject.getId());
+        builder.e(columnInfo.targetKindRawIndex, newObject.getTargetKindRaw());
 
-        PersonProfile targetPersonObj = newObject.getOwner();
+        PersonProfile targetPersonObj = newObject.getTargetPerson();
         if (targetPersonObj == null) {
-            builder.addNull(columnInfo.targetPersonIndex);
+            builder.g(columnInfo.targetPersonIndex);
         } else {
             PersonProfile cacheTargetPerson = (PersonProfile) cache.get(targetPersonObj);
             if (cacheTargetPerson != null) {
-                builder.addObject(columnInfo.targetPersonIndex, cacheTargetPerson);
+                builder.i(columnInfo.targetPersonIndex, cacheTargetPerson);
             } else {
                 // Inside update the linked object is always copied with update set to true.
-                builder.addObject(columnInfo.targetPersonIndex, MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), targetPersonObj, true, cache, flags));
+                builder.i(columnInfo.targetPersonIndex, MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), targetPersonObj, true, cache, flags));
             }
         }
 
         // Applies the values to the row that already exists; realmObject is returned as it is, not
         // rebuilt.
-        builder.updateExistingTopLevelObject();
+        builder.r();
         return realmObject;
     }
 
@@ -187,44 +188,44 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
             // A copy already made at the same depth or a shallower one is reused. If the object is
             // now reached at a shallower depth, the existing copy is filled again and its recorded
             // depth lowered, so its links can go deeper.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (Contact) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (Contact) cachedObject.b;
             } else {
-                unmanagedObject = (Contact) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                unmanagedObject = (Contact) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
 
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
 
-        unmanagedObject.setLabel(realmObject.getLabel());
-        unmanagedObject.setLevel(realmObject.getLevel());
+        unmanagedObject.setId(realmObject.getId());
+        unmanagedObject.setTargetKindRaw(realmObject.getTargetKindRaw());
 
         // Each link hop adds one to the depth; for example, a copy made at depth 0 copies
         // targetPerson at depth 1.
-        unmanagedObject.setOwner(MelbeBexRealmProxy.createDetachedCopy(realmObject.getOwner(), currentDepth + 1, Integer.MAX_VALUE, cache));
+        unmanagedObject.setTargetPerson(MelbeBexRealmProxy.createDetachedCopy(realmObject.getTargetPerson(), currentDepth + 1, Integer.MAX_VALUE, cache));
 
         return unmanagedObject;
     }
 
     @Override
     public String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmPostMentionItem = proxy[");
         stringBuilder.append("{id:");
-        stringBuilder.append(getLabel());
+        stringBuilder.append(getId());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{targetKindRaw:");
-        stringBuilder.append(getLevel());
+        stringBuilder.append(getTargetKindRaw());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{targetPerson:");
         // Prints only whether the link is set, not the linked object, so the output cannot recurse
         // through linked objects.
-        stringBuilder.append(getOwner() != null ? "MelbeBex" : "null");
+        stringBuilder.append(getTargetPerson() != null ? "MelbeBex" : "null");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -246,38 +247,38 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
         }
         RealmPostMentionItemProxy other = (RealmPostMentionItemProxy) o;
 
-        BaseRealm realm = proxyState.getRealm$realm();
-        BaseRealm otherRealm = other.proxyState.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = otherRealm.getPath();
+        BaseRealm realm = proxyState.e;
+        BaseRealm otherRealm = other.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
         // Objects from a frozen and a live Realm are never equal, even when they point at the same
         // row.
-        if (realm.isFrozen() != otherRealm.isFrozen()) {
+        if (realm.j() != otherRealm.j()) {
             return false;
         }
         // Both Realms must be at the same version, so snapshots from different versions are not
         // equal.
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.c.getTable().p();
+        String otherTableName = other.proxyState.c.getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        return proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
+        return proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getObjectKey();
+        String realmName = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long rowIndex = proxyState.c.getObjectKey();
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
         result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
@@ -293,34 +294,30 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = (RealmPostMentionItemColumnInfo) objectContext.getColumnInfo();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        columnInfo = (RealmPostMentionItemColumnInfo) objectContext.c;
         proxyState = new ProxyState<Contact>(this);
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.e = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.f = objectContext.d;
+        proxyState.g = objectContext.e;
     }
 
     public static final class RealmPostMentionItemColumnInfo extends ColumnInfo {
-
-        RealmPostMentionItemColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmPostMentionItemColumnInfo(this, mutable); }
         public long idIndex;
         public long targetKindRawIndex;
         public long targetPersonIndex;
         public RealmPostMentionItemColumnInfo(OsSchemaInfo schemaInfo) {
             // The 3 must match the number of indexed properties below.
-            super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmPostMentionItem");
-            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
-            this.targetKindRawIndex = addColumnDetails("targetKindRaw", "targetKindRaw", objectSchemaInfo);
-            this.targetPersonIndex = addColumnDetails("targetPerson", "targetPerson", objectSchemaInfo);
+            super(3, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmPostMentionItem");
+            this.idIndex = b("id", "id", objectSchemaInfo);
+            this.targetKindRawIndex = b("targetKindRaw", "targetKindRaw", objectSchemaInfo);
+            this.targetPersonIndex = b("targetPerson", "targetPerson", objectSchemaInfo);
         }
 
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             final RealmPostMentionItemColumnInfo src2 = (RealmPostMentionItemColumnInfo) src;
             final RealmPostMentionItemColumnInfo dst2 = (RealmPostMentionItemColumnInfo) dst;
             dst2.idIndex = src2.idIndex;
@@ -330,47 +327,47 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
     }
 
     @Override
-    public PersonProfile getOwner() {
-        proxyState.getRealm$realm().checkIfValid();
+    public PersonProfile getTargetPerson() {
+        proxyState.e.b();
         // Returns null when the link is unset, rather than a proxy for a missing row.
-        if (proxyState.getRow$realm().isNullLink(columnInfo.targetPersonIndex)) {
+        if (proxyState.c.isNullLink(columnInfo.targetPersonIndex)) {
             return null;
         }
-        return (PersonProfile) proxyState.getRealm$realm().get(PersonProfile.class, proxyState.getRow$realm().getLink(columnInfo.targetPersonIndex), false, Collections.<String>emptyList());
+        return (PersonProfile) proxyState.e.e(PersonProfile.class, proxyState.c.getLink(columnInfo.targetPersonIndex), Collections.<String>emptyList());
     }
 
     @Override
-    public String getLabel() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idIndex);
+    public String getId() {
+        proxyState.e.b();
+        return (java.lang.String) proxyState.c.getString(columnInfo.idIndex);
     }
 
     @Override
-    public int getLevel() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.targetKindRawIndex);
+    public int getTargetKindRaw() {
+        proxyState.e.b();
+        return (int) proxyState.c.getLong(columnInfo.targetKindRawIndex);
     }
 
     @Override
-    public void setLabel(String value) {
+    public void setId(String value) {
         // During creation the builder sets the primary key, so a call at that point is ignored.
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.b) {
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
-    public void setOwner(PersonProfile value) {
-        final BaseRealm realm = proxyState.getRealm$realm();
-        // This branch runs while the object is being built; the columns named in proxyState.getExcludeFields$realm() are
+    public void setTargetPerson(PersonProfile value) {
+        final BaseRealm realm = proxyState.e;
+        // This branch runs while the object is being built; the columns named in proxyState.g are
         // left untouched.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("targetPerson")) {
+            if (proxyState.g.contains("targetPerson")) {
                 return;
             }
             // An unmanaged person is copied into the Realm first, because only a managed object
@@ -378,39 +375,39 @@ public final class RealmPostMentionItemProxy extends Contact implements RealmObj
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 value = (PersonProfile) ((Realm) realm).v(value);
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.c;
             if (value == null) {
                 row.nullifyLink(columnInfo.targetPersonIndex);
                 return;
             }
             // Checks that the value is a managed object from this same Realm before its key is
             // stored.
-            proxyState.checkValidObject(value);
-            row.getTable().setLink(columnInfo.targetPersonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+            proxyState.a(value);
+            row.getTable().D(columnInfo.targetPersonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.e.b();
             if (value == null) {
-                proxyState.getRow$realm().nullifyLink(columnInfo.targetPersonIndex);
+                proxyState.c.nullifyLink(columnInfo.targetPersonIndex);
                 return;
             }
-            proxyState.checkValidObject(value);
-            proxyState.getRow$realm().setLink(columnInfo.targetPersonIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+            proxyState.a(value);
+            proxyState.c.setLink(columnInfo.targetPersonIndex, ((RealmObjectProxy) value).realmGet$proxyState().c.getObjectKey());
         }
     }
 
     @Override
-    public void setLevel(int value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+    public void setTargetKindRaw(int value) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.c;
             // The raw int is widened to long on write; getTargetKindRaw casts it back to int when
             // reading.
-            row.getTable().setLong(columnInfo.targetKindRawIndex, row.getObjectKey(), value, true);
+            row.getTable().E(columnInfo.targetKindRawIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            proxyState.getRow$realm().setLong(columnInfo.targetKindRawIndex, value);
+            proxyState.e.b();
+            proxyState.c.setLong(columnInfo.targetKindRawIndex, value);
         }
     }
 }

@@ -25,15 +25,11 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
     public ProxyState<Reference3> proxyState;
 
     public static final class ColumnInfo extends io.realm.internal.ColumnInfo {
-
-        ColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new ColumnInfo(this, mutable); }
         public long postIdColumn;
         public long sourceColumn;
 
         public ColumnInfo(OsSchemaInfo osSchemaInfo) {
-            super(2);
+            super(2, true);
             OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmPostShareDetail");
             this.postIdColumn = addColumnDetails("postId", "postId", osObjectSchemaInfo);
             this.sourceColumn = addColumnDetails("source", "source", osObjectSchemaInfo);
@@ -51,11 +47,12 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
     static {
         // The two persisted properties must match the two columns looked up in ColumnInfo. The
         // link target name "RealmPost" must match that class's table.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmPostShareDetail", false, 2, 0);
+        long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
-        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedLinkProperty("", "source", RealmFieldType.OBJECT, "RealmPost");
-        OsObjectSchemaInfo osObjectSchemaInfo = builder.build();
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("source", "", Property.a(RealmFieldType.OBJECT, false), "RealmPost");
+        OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("", "RealmPostShareDetail", false);
+        OsObjectSchemaInfo.a(osObjectSchemaInfo.s, persistedProperties, computedProperties);
         schemaInfo = osObjectSchemaInfo;
     }
 
@@ -75,11 +72,11 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
             proxy = null;
         } else {
             proxy = (RealmObjectProxy) Reference3;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (proxy.realmGet$proxyState().realm != null) {
+                BaseRealm baseRealm = proxy.realmGet$proxyState().realm;
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                } else if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return Reference3;
                 }
             }
@@ -93,8 +90,8 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
         }
         Reference3 reference3 = null;
         if (update) {
-            Table table = realm.getTable(Reference3.class);
-            long objectKey = table.findFirstString(columnInfo.postIdColumn, Reference3.getName());
+            Table table = realm.D(Reference3.class);
+            long objectKey = table.h(columnInfo.postIdColumn, Reference3.getPostId());
             // -1 means no matching row was returned, so updateExisting stays false and a new row
             // is created below.
             if (objectKey != -1) {
@@ -102,7 +99,7 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
                 // The finally block clears the context even if construction throws, so no later
                 // proxy on this thread picks up this row.
                 try {
-                    objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.emptyList());
+                    objectContext.set(realm, table.r(objectKey), columnInfo, false, Collections.emptyList());
                     existingProxy = new RealmPostShareDetailProxy();
                     // Registered before source is copied, so map already holds it while the nested
                     // copy runs.
@@ -117,50 +114,50 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
             updateExisting = update;
         }
         if (updateExisting) {
-            Table table = realm.getTable(Reference3.class);
+            Table table = realm.D(Reference3.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-            osObjectBuilder.addString(columnInfo.postIdColumn, Reference3.getName());
-            FeedPost source = Reference3.getParent();
+            osObjectBuilder.l(columnInfo.postIdColumn, Reference3.getPostId());
+            FeedPost source = Reference3.getSource();
             // A null source clears the link. A source already copied in this call is reused from
             // map, and any other source is copied with update on.
             if (source == null) {
-                osObjectBuilder.addNull(columnInfo.sourceColumn);
+                osObjectBuilder.g(columnInfo.sourceColumn);
             } else {
                 FeedPost cachedSource = (FeedPost) map.get(source);
                 if (cachedSource != null) {
-                    osObjectBuilder.addObject(columnInfo.sourceColumn, cachedSource);
+                    osObjectBuilder.i(columnInfo.sourceColumn, cachedSource);
                 } else {
-                    osObjectBuilder.addObject(columnInfo.sourceColumn, a8_2.copyOrUpdate(realm, (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class), source, true, map, set));
+                    osObjectBuilder.i(columnInfo.sourceColumn, RealmPostProxy.copyOrUpdate(realm, (RealmPostProxy.ColumnInfo) realm.B.d(FeedPost.class), source, true, map, set));
                 }
             }
-            osObjectBuilder.updateExistingTopLevelObject();
+            osObjectBuilder.r();
         } else {
             RealmObjectProxy cachedProxy = map.get(Reference3);
             if (cachedProxy != null) {
                 return (Reference3) cachedProxy;
             }
-            Table table = realm.getTable(Reference3.class);
+            Table table = realm.D(Reference3.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-            osObjectBuilder.addString(columnInfo.postIdColumn, Reference3.getName());
+            osObjectBuilder.l(columnInfo.postIdColumn, Reference3.getPostId());
             // Only postId goes into the new row. source is set afterwards through setSource, once
             // the proxy exists and is registered in map.
-            UncheckedRow row = osObjectBuilder.createNewObject();
+            UncheckedRow row = osObjectBuilder.o();
             BaseRealm.RealmObjectContext createContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            createContext.set(realm, row, realm.getSchema().getColumnInfo(Reference3.class), false, Collections.emptyList());
+            createContext.set(realm, row, realm.B.d(Reference3.class), false, Collections.emptyList());
             RealmPostShareDetailProxy realmPostShareDetailProxy = new RealmPostShareDetailProxy();
             createContext.clear();
             map.put(Reference3, realmPostShareDetailProxy);
-            FeedPost source = Reference3.getParent();
+            FeedPost source = Reference3.getSource();
             if (source == null) {
                 // Construction has finished, so setSource takes its regular branch and checks the
                 // Realm.
-                realmPostShareDetailProxy.setParent(null);
+                realmPostShareDetailProxy.setSource(null);
             } else {
                 FeedPost cachedSource = (FeedPost) map.get(source);
                 if (cachedSource != null) {
-                    realmPostShareDetailProxy.setParent(cachedSource);
+                    realmPostShareDetailProxy.setSource(cachedSource);
                 } else {
-                    realmPostShareDetailProxy.setParent(a8_2.copyOrUpdate(realm, (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class), source, update, map, set));
+                    realmPostShareDetailProxy.setSource(RealmPostProxy.copyOrUpdate(realm, (RealmPostProxy.ColumnInfo) realm.B.d(FeedPost.class), source, update, map, set));
                 }
             }
             reference3 = realmPostShareDetailProxy;
@@ -177,94 +174,94 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
             return false;
         }
         RealmPostShareDetailProxy realmPostShareDetail = (RealmPostShareDetailProxy) obj;
-        BaseRealm baseRealm = this.proxyState.getRealm$realm();
-        BaseRealm otherRealm = realmPostShareDetail.proxyState.getRealm$realm();
-        String path = baseRealm.configuration.getPath();
-        String otherPath = otherRealm.configuration.getPath();
+        BaseRealm baseRealm = this.proxyState.realm;
+        BaseRealm otherRealm = realmPostShareDetail.proxyState.realm;
+        String path = baseRealm.configuration.canonicalPath;
+        String otherPath = otherRealm.configuration.canonicalPath;
         if (path == null ? otherPath != null : !path.equals(otherPath)) {
             return false;
         }
         if (baseRealm.isFrozen() != otherRealm.isFrozen() || !baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = realmPostShareDetail.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.row.getTable().p();
+        String otherTableName = realmPostShareDetail.proxyState.row.getTable().p();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
-        return this.proxyState.getRow$realm().getObjectKey() == realmPostShareDetail.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.row.getObjectKey() == realmPostShareDetail.proxyState.row.getObjectKey();
     }
 
     @Override
     public final void realm$injectObjectContext() {
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            this.columnInfo = (ColumnInfo) objectContext.getColumnInfo();
+            this.columnInfo = (ColumnInfo) objectContext.columnInfo;
             ProxyState proxyState = new ProxyState(this);
             this.proxyState = proxyState;
-            proxyState.setRealm$realm(objectContext.getRealm());
-            proxyState.setRow$realm(objectContext.getRow());
-            proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-            proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+            proxyState.realm = objectContext.realm;
+            proxyState.row = objectContext.row;
+            proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+            proxyState.excludeFields = objectContext.excludeFields;
         }
     }
 
     @Override
     public final int hashCode() {
         ProxyState proxyState = this.proxyState;
-        String path = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().p();
+        long objectKey = this.proxyState.row.getObjectKey();
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
     }
 
     @Override
-    public final String getName() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.postIdColumn);
+    public final String getPostId() {
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.postIdColumn);
     }
 
     @Override
-    public final void setName(String value) {
+    public final void setPostId(String value) {
         ProxyState proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+        if (!proxyState.underConstruction) {
+            throw util.ExceptionFactory.realmException(proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
     @Override
-    public final FeedPost getParent() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().isNullLink(this.columnInfo.sourceColumn) ? null : (FeedPost) this.proxyState.getRealm$realm().get(FeedPost.class, this.proxyState.getRow$realm().getLink(this.columnInfo.sourceColumn), false, Collections.emptyList());
+    public final FeedPost getSource() {
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.isNullLink(this.columnInfo.sourceColumn) ? null : (FeedPost) this.proxyState.realm.e(FeedPost.class, this.proxyState.row.getLink(this.columnInfo.sourceColumn), Collections.emptyList());
     }
 
     @Override
-    public final void setParent(FeedPost feedPost) {
+    public final void setSource(FeedPost feedPost) {
         ProxyState proxyState = this.proxyState;
-        BaseRealm baseRealm = proxyState.getRealm$realm();
+        BaseRealm baseRealm = proxyState.realm;
         Realm realm = (Realm) baseRealm;
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm() && !proxyState.getExcludeFields$realm().contains("source")) {
+        if (proxyState.underConstruction) {
+            if (proxyState.acceptDefaultValue && !proxyState.excludeFields.contains("source")) {
                 // Only a non-null FeedPost that is not a proxy is passed through realm.v first.
                 if (!(feedPost == null || (feedPost instanceof RealmObjectProxy))) {
-                    feedPost = (FeedPost) realm.copyToRealm(feedPost);
+                    feedPost = (FeedPost) realm.v(feedPost);
                 }
-                Row row = this.proxyState.getRow$realm();
+                Row row = this.proxyState.row;
                 if (feedPost == null) {
                     row.nullifyLink(this.columnInfo.sourceColumn);
                     return;
                 }
                 this.proxyState.checkValidObject(feedPost);
                 // The link stores the target's object key, so the target must already have a row.
-                row.getTable().setLink(this.columnInfo.sourceColumn, row.getObjectKey(), ((RealmObjectProxy) feedPost).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                row.getTable().D(this.columnInfo.sourceColumn, row.getObjectKey(), ((RealmObjectProxy) feedPost).realmGet$proxyState().row.getObjectKey());
             }
         } else {
             baseRealm.checkIfValid();
             if (feedPost == null) {
-                this.proxyState.getRow$realm().nullifyLink(this.columnInfo.sourceColumn);
+                this.proxyState.row.nullifyLink(this.columnInfo.sourceColumn);
             } else {
                 this.proxyState.checkValidObject(feedPost);
-                this.proxyState.getRow$realm().setLink(this.columnInfo.sourceColumn, ((RealmObjectProxy) feedPost).realmGet$proxyState().getRow$realm().getObjectKey());
+                this.proxyState.row.setLink(this.columnInfo.sourceColumn, ((RealmObjectProxy) feedPost).realmGet$proxyState().row.getObjectKey());
             }
         }
     }
@@ -279,13 +276,13 @@ public final class RealmPostShareDetailProxy extends Reference3 implements Realm
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = new StringBuilder("RealmPostShareDetail = proxy[").append("{postId:");
-        builder.append(getName());
+        StringBuilder builder = android.support.v4.media.a_2.g("RealmPostShareDetail = proxy[", "{postId:");
+        builder.append(getPostId());
         builder.append("}");
         builder.append(",");
         builder.append("{source:");
         // Only the class name is printed, so the linked object's columns are never read here.
-        builder.append(getParent() != null ? "RealmPost" : "null");
+        builder.append(getSource() != null ? "RealmPost" : "null");
         builder.append("}");
         builder.append("]");
         return builder.toString();

@@ -1,14 +1,15 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import core.ColumnInfo;
+import core.RealmObjectProxy;
+import core.Row;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Summary;
+import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -28,17 +29,17 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
     static {
         // The 8 is the number of persisted properties added below, and the 0 is the number of
         // computed ones; adding or removing a field means changing it.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmSubCardAddDetail", false, 8, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmSubCardAddDetail", 8, 0);
         // postId is flagged as the primary key, and every field is declared required, so none of
         // the columns accepts null.
-        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("", "updateCardId", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "updaterName", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "updaterCompanyName", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "updaterDepartment", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "updaterTitle", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "updaterAddress", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "subMessage", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("postId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("updateCardId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("updaterName", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("updaterCompanyName", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("updaterDepartment", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("updaterTitle", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("updaterAddress", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("subMessage", RealmFieldType.STRING, false, false, true);
         schemaInfo = builder.build();
     }
 
@@ -47,8 +48,6 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
      * with the properties declared in schemaInfo.
      */
     public static final class SubCardAddDetailColumnInfo extends ColumnInfo {
-        SubCardAddDetailColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new SubCardAddDetailColumnInfo(this, mutable); }
 
         public long postIdIndex;
         public long updateCardIdIndex;
@@ -61,7 +60,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
 
         public SubCardAddDetailColumnInfo(OsSchemaInfo schemaInfo) {
             // The 8 matches the number of columns registered below.
-            super(8);
+            super(8, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmSubCardAddDetail");
             this.postIdIndex = addColumnDetails("postId", "postId", objectSchemaInfo);
             this.updateCardIdIndex = addColumnDetails("updateCardId", "updateCardId", objectSchemaInfo);
@@ -74,7 +73,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
         }
 
         @Override
-        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final SubCardAddDetailColumnInfo src = (SubCardAddDetailColumnInfo) rawSrc;
             final SubCardAddDetailColumnInfo dst = (SubCardAddDetailColumnInfo) rawDst;
             dst.postIdIndex = src.postIdIndex;
@@ -101,7 +100,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
     }
 
     @Override
-    public final void realm$injectObjectContext() {
+    public final void injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
@@ -129,7 +128,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
         }
 
         // Primary key fields are not allowed to be changed after they have been set.
-        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+        throw ExceptionFactory.create(proxyState.getRealm$realm(), "Primary key field 'postId' cannot be changed after object was created.");
     }
 
     @Override
@@ -146,7 +145,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.updateCardIdIndex, row.getObjectKey(), value, true);
+            row.getTable().setLong(columnInfo.updateCardIdIndex, row.getObjectKey(), value);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -170,7 +169,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterName' to null.");
             }
-            row.getTable().setString(columnInfo.updaterNameIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.updaterNameIndex, row.getObjectKey(), value);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -197,7 +196,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterCompanyName' to null.");
             }
-            row.getTable().setString(columnInfo.updaterCompanyNameIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.updaterCompanyNameIndex, row.getObjectKey(), value);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -224,7 +223,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterDepartment' to null.");
             }
-            row.getTable().setString(columnInfo.updaterDepartmentIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.updaterDepartmentIndex, row.getObjectKey(), value);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -251,7 +250,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterTitle' to null.");
             }
-            row.getTable().setString(columnInfo.updaterTitleIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.updaterTitleIndex, row.getObjectKey(), value);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -278,7 +277,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updaterAddress' to null.");
             }
-            row.getTable().setString(columnInfo.updaterAddressIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.updaterAddressIndex, row.getObjectKey(), value);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -305,7 +304,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'subMessage' to null.");
             }
-            row.getTable().setString(columnInfo.subMessageIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.subMessageIndex, row.getObjectKey(), value);
             return;
         }
         proxyState.getRealm$realm().checkIfValid();
@@ -316,7 +315,7 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> getProxyState() {
         return proxyState;
     }
 
@@ -330,8 +329,8 @@ public final class RealmSubCardAddDetailProxy extends Summary implements RealmOb
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // Frozen objects skip the thread and path checks and are always copied.
-            if (!RealmObject.isFrozen(object) && proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm existingRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (!RealmObject.isFrozen(object) && proxy.getProxyState().getRealm$realm() != null) {
+                BaseRealm existingRealm = proxy.getProxyState().getRealm$realm();
                 if (existingRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");

@@ -1,5 +1,7 @@
 package io.realm;
 
+import android.support.v4.media.MediaOutlines;
+import android.support.v4.media.session.SessionOutlines;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -9,9 +11,10 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Attachment;
 import app.model3.Board;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmproxy.ColumnInfo;
+import realmproxy.RealmObjectProxy;
+import realmproxy.Row;
+import util.StringBuilders;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,17 +28,13 @@ import java.util.Set;
 public final class RealmTargetNews extends Board implements RealmObjectProxy {
 
     public static final class RealmTargetNewsColumnInfo extends ColumnInfo {
-
-        RealmTargetNewsColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmTargetNewsColumnInfo(this, mutable); }
         public long companyIdIndex;
         public long companyNameIndex;
         public long relatedCompaniesIndex;
 
         public RealmTargetNewsColumnInfo(OsSchemaInfo schemaInfo) {
             // The count 3 must match the number of addColumnDetails calls below.
-            super(3);
+            super(3, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWelrerioTargetNews");
             this.companyIdIndex = addColumnDetails("companyId", "companyId", objectSchemaInfo);
             this.companyNameIndex = addColumnDetails("companyName", "companyName", objectSchemaInfo);
@@ -70,14 +69,14 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxyObject = (RealmObjectProxy) object;
-            if (proxyObject.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = proxyObject.realmGet$proxyState().getRealm$realm();
+            if (proxyObject.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = proxyObject.realmGet$proxyState().realm;
                 // Objects owned by an instance on another thread cannot be copied here.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Already stored in the same file, so no copy is made.
-                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return object;
                 }
             }
@@ -95,21 +94,21 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
         } else {
             Table table = realm.getTable(Board.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.companyIdIndex, object.getName());
-            builder.addString(columnInfo.companyNameIndex, object.getDescription());
+            builder.addString(columnInfo.companyIdIndex, object.getCompanyId());
+            builder.addString(columnInfo.companyNameIndex, object.getCompanyName());
             UncheckedRow row = builder.createNewObject();
             // Stages the new row in the thread-local context for the proxy constructed next, then
             // clears it.
             BaseRealm.RealmObjectContext newContext = (BaseRealm.RealmObjectContext) objectContext.get();
-            newContext.set(realm, row, realm.getSchema().getColumnInfo(Board.class), false, Collections.emptyList());
+            newContext.set(realm, row, realm.schema.getColumnInfo(Board.class), false, Collections.emptyList());
             RealmTargetNews proxyObject = new RealmTargetNews();
             newContext.clear();
             // Cached before walking related companies so back references resolve to this copy
             // instead of recursing.
             cache.put(object, proxyObject);
-            RealmList relatedCompanies = object.getSections();
+            RealmList relatedCompanies = object.getRelatedCompanies();
             if (relatedCompanies != null) {
-                RealmList<Attachment> proxyRelatedCompanies = proxyObject.getSections();
+                RealmList<Attachment> proxyRelatedCompanies = proxyObject.getRelatedCompanies();
                 proxyRelatedCompanies.clear();
                 for (int i = 0; i < relatedCompanies.size(); i++) {
                     Attachment relatedCompany = (Attachment) relatedCompanies.get(i);
@@ -117,7 +116,9 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
                     if (cachedRelatedCompany != null) {
                         proxyRelatedCompanies.add(cachedRelatedCompany);
                     } else {
-                        proxyRelatedCompanies.add(k8_2.dc(realm, (k8_2.a_2) realm.getSchema().getColumnInfo(Attachment.class), relatedCompany, update, cache, flags));
+                        proxyRelatedCompanies.add(RealmTargetRelatedCompany.copyOrUpdate(realm,
+                                (RealmTargetRelatedCompany.RealmTargetRelatedCompanyColumnInfo) realm.schema.getColumnInfo(Attachment.class),
+                                relatedCompany, update, cache, flags));
                     }
                 }
             }
@@ -145,22 +146,23 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
                 unmanagedObject = (Board) cachedObject.object;
                 cachedObject.minDepth = currentDepth;
             }
-            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-            unmanagedObject.setName(realmObject.getName());
-            unmanagedObject.setDescription(realmObject.getDescription());
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+            unmanagedObject.setCompanyId(realmObject.getCompanyId());
+            unmanagedObject.setCompanyName(realmObject.getCompanyName());
             // At the maximum depth the list is set to null so recursion stops.
             if (currentDepth == Integer.MAX_VALUE) {
-                unmanagedObject.setSections(null);
+                unmanagedObject.setRelatedCompanies(null);
             } else {
-                RealmList managedRelatedCompanies = realmObject.getSections();
+                RealmList managedRelatedCompanies = realmObject.getRelatedCompanies();
                 RealmList<Attachment> unmanagedRelatedCompanies = new RealmList<>();
-                unmanagedObject.setSections(unmanagedRelatedCompanies);
+                unmanagedObject.setRelatedCompanies(unmanagedRelatedCompanies);
                 // Each related company is copied one level deeper, so a root at depth 0 copies
                 // them at depth 1.
                 int nextDepth = currentDepth + 1;
                 int size = managedRelatedCompanies.size();
                 for (int i = 0; i < size; i++) {
-                    unmanagedRelatedCompanies.add(k8_2.ec((Attachment) managedRelatedCompanies.get(i), nextDepth, cache));
+                    unmanagedRelatedCompanies.add(RealmTargetRelatedCompany.createDetachedCopy(
+                            (Attachment) managedRelatedCompanies.get(i), nextDepth, cache));
                 }
             }
             return unmanagedObject;
@@ -177,107 +179,107 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         this.columnInfo = (RealmTargetNewsColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<Board>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        proxyState.realm = context.getRealm();
+        proxyState.row = context.getRow();
+        proxyState.acceptDefaultValue = context.getAcceptDefaultValue();
+        proxyState.excludeFields = context.getExcludeFields();
     }
 
     @SuppressWarnings("cast")
     @Override
-    public final String getName() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyIdIndex);
+    public final String getCompanyId() {
+        proxyState.realm.checkIfValid();
+        return (java.lang.String) proxyState.row.getString(columnInfo.companyIdIndex);
     }
 
     @Override
-    public final void setName(String value) {
+    public final void setCompanyId(String value) {
         // During construction writes bypass the row accessor and are skipped unless default values
         // are accepted.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             // companyId is nullable here, so null clears the column.
             if (value == null) {
-                row.getTable().setNull(columnInfo.companyIdIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.companyIdIndex, row.getObjectKey());
             } else {
-                row.getTable().setString(columnInfo.companyIdIndex, row.getObjectKey(), value, true);
+                row.getTable().setString(columnInfo.companyIdIndex, row.getObjectKey(), value);
             }
 
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.companyIdIndex);
+                proxyState.row.setNull(columnInfo.companyIdIndex);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.companyIdIndex, value);
+                proxyState.row.setString(columnInfo.companyIdIndex, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     @Override
-    public final String getDescription() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyNameIndex);
+    public final String getCompanyName() {
+        proxyState.realm.checkIfValid();
+        return (java.lang.String) proxyState.row.getString(columnInfo.companyNameIndex);
     }
 
     @Override
-    public final void setDescription(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+    public final void setCompanyName(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             // companyName is non-nullable, so null throws in both branches.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-            row.getTable().setString(columnInfo.companyNameIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.companyNameIndex, row.getObjectKey(), value);
 
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.realm.checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
-            proxyState.getRow$realm().setString(columnInfo.companyNameIndex, value);
+            proxyState.row.setString(columnInfo.companyNameIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
-    public final RealmList<Attachment> getSections() {
-        proxyState.getRealm$realm().checkIfValid();
+    public final RealmList<Attachment> getRelatedCompanies() {
+        proxyState.realm.checkIfValid();
         // The list wrapper is created once and reused.
         if (relatedCompaniesList != null) {
             return relatedCompaniesList;
         }
 
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.relatedCompaniesIndex);
-        relatedCompaniesList = new RealmList<Attachment>(Attachment.class, osList ,proxyState.getRealm$realm());
+        OsList osList = proxyState.row.getModelList(columnInfo.relatedCompaniesIndex);
+        relatedCompaniesList = new RealmList<Attachment>(Attachment.class, osList ,proxyState.realm);
         return relatedCompaniesList;
     }
 
     @Override
-    public final void setSections(RealmList<Attachment> value) {
+    public final void setRelatedCompanies(RealmList<Attachment> value) {
         // while under construction, copy unmanaged elements into the Realm
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
             // Excluded fields keep their stored value during construction.
-            if (proxyState.getExcludeFields$realm().contains("relatedCompanies")) {
+            if (proxyState.excludeFields.contains("relatedCompanies")) {
                 return;
             }
 
             // Unmanaged elements are first copied into the Realm; nulls and proxies are added as
             // they are.
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+                Realm realm = (Realm) this.proxyState.realm;
                 RealmList<Attachment> managedList = new RealmList<>();
 
                 for (Attachment item : value) {
@@ -292,8 +294,8 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             }
         }
 
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.relatedCompaniesIndex);
+        proxyState.realm.checkIfValid();
+        OsList osList = proxyState.row.getModelList(columnInfo.relatedCompaniesIndex);
         // a list of equal length is updated element by element, otherwise it is cleared and refilled
         final long backingListCount = osList.size();
         // Equal length overwrites slots in place; any other length clears and refills the list.
@@ -302,7 +304,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             for (int i = 0; i < objects; ) {
                 Attachment linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = SessionOutlines.setAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
             }
         } else {
             // A null value leaves the list empty.
@@ -314,7 +316,7 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             for (int i = 0; i < objects; ) {
                 Attachment linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = MediaOutlines.addAndAdvance(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
             }
         }
     }
@@ -328,10 +330,10 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
             Class otherClass = o.getClass();
             if (RealmTargetNews.class == otherClass) {
                 RealmTargetNews other = (RealmTargetNews) o;
-                BaseRealm realm = this.proxyState.getRealm$realm();
-                BaseRealm otherRealm = other.proxyState.getRealm$realm();
-                String path = realm.configuration.getPath();
-                String otherPath = otherRealm.configuration.getPath();
+                BaseRealm realm = this.proxyState.realm;
+                BaseRealm otherRealm = other.proxyState.realm;
+                String path = realm.configuration.canonicalPath;
+                String otherPath = otherRealm.configuration.canonicalPath;
                 if (path != null ? !path.equals(otherPath) : otherPath != null) {
                     return false;
                 }
@@ -341,12 +343,12 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
                 if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                     return false;
                 }
-                String tableName = this.proxyState.getRow$realm().getTable().getName();
-                String otherTableName = other.proxyState.getRow$realm().getTable().getName();
+                String tableName = this.proxyState.row.getTable().getName();
+                String otherTableName = other.proxyState.row.getTable().getName();
                 if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
                     return false;
                 }
-                return this.proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
+                return this.proxyState.row.getObjectKey() == other.proxyState.row.getObjectKey();
             }
         }
         return false;
@@ -355,9 +357,9 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
     @Override
     public final int hashCode() {
         ProxyState<Board> proxyState = this.proxyState;
-        String path = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().getName();
+        long objectKey = this.proxyState.row.getObjectKey();
         // Same hash scheme as equals uses: path, table name, then the key folded from 64 to 32
         // bits.
         return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31
@@ -369,11 +371,11 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = new StringBuilder("RealmWelrerioTargetNews = proxy[").append("{companyId:");
-        builder.append(getName() != null ? getName() : "null").append("}").append(",").append("{companyName:");
+        StringBuilder builder = MediaOutlines.newBuilder("RealmWelrerioTargetNews = proxy[", "{companyId:");
+        StringBuilders.appendAll(builder, getCompanyId() != null ? getCompanyId() : "null", "}", ",", "{companyName:");
         // Related companies are shown only by count.
-        return builder.append(getDescription()).append("}").append(",").append("{relatedCompanies:")
-                .append("RealmList<RealmWelrerioTargetRelatedCompany>[").append(getSections().size()).append("]").append("}")
+        return builder.append(getCompanyName()).append("}").append(",").append("{relatedCompanies:")
+                .append("RealmList<RealmWelrerioTargetRelatedCompany>[").append(getRelatedCompanies().size()).append("]").append("}")
                 .append("]").toString();
     }
 
@@ -384,13 +386,17 @@ public final class RealmTargetNews extends Board implements RealmObjectProxy {
 
     // builds the schema directly from native property handles
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmWelrerioTargetNews", false, 3, 0);
+        long[] persistedProperties = new long[3];
         long[] computedProperties = new long[0];
         RealmFieldType type = RealmFieldType.STRING;
-        builder.addPersistedProperty("", "companyId", type, false, false, false);
-        builder.addPersistedProperty("", "companyName", type, false, false, true);
-        builder.addPersistedLinkProperty("", "relatedCompanies", RealmFieldType.LIST, "RealmWelrerioTargetRelatedCompany");
-        OsObjectSchemaInfo info = builder.build();
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("companyId", "",
+                Property.convertFromRealmFieldType(type, false), false, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("companyName", "",
+                Property.convertFromRealmFieldType(type, true), false, false);
+        persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("relatedCompanies", "",
+                Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "RealmWelrerioTargetRelatedCompany");
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmWelrerioTargetNews", false);
+        OsObjectSchemaInfo.nativeAddProperties(info.nativePtr, persistedProperties, computedProperties);
         return info;
     }
 }

@@ -1,8 +1,8 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import internal.ColumnInfo;
+import internal.RealmObjectProxy;
+import internal.Row;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -11,6 +11,7 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.realm.CachedContactRecord;
 import app.realm.CachedListRecord;
+import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -29,8 +30,6 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
      * schema block below.
      */
     public static final class RealmWelriNorFenraBexListColumnInfo extends ColumnInfo {
-        RealmWelriNorFenraBexListColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmWelriNorFenraBexListColumnInfo(this, mutable); }
         public long idIndex;
         public long titleIndex;
         public long sourceIndex;
@@ -39,7 +38,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         public RealmWelriNorFenraBexListColumnInfo(OsSchemaInfo schemaInfo) {
             // The 4 is the column count and has to change together with the fields and
             // addColumnDetails calls below.
-            super(4);
+            super(4, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWelriNorFenraBexList");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
@@ -69,11 +68,11 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         // Four persisted properties and no computed ones. The flags are isPrimaryKey, isIndexed
         // and isRequired, so id is the required primary key and title and source are required
         // strings, which the setters enforce with their null checks.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmWelriNorFenraBexList", false, 4, 0);
-        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "source", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedLinkProperty("", "hiringRequirements", RealmFieldType.LIST, "RealmWelriNorFenraBex");
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWelriNorFenraBexList", 4, 0);
+        builder.addPersistedProperty("id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("source", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedLinkProperty("hiringRequirements", RealmFieldType.LIST, "RealmWelriNorFenraBex");
         schemaInfo = builder.build();
     }
 
@@ -93,12 +92,12 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         // The thread-local context must have been set just before this proxy was constructed, as
         // copyOrUpdate does with objectContext.set.
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        columnInfo = (RealmWelriNorFenraBexListColumnInfo) objectContext.getColumnInfo();
+        columnInfo = (RealmWelriNorFenraBexListColumnInfo) objectContext.columnInfo;
         proxyState = new ProxyState<CachedListRecord>(this);
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.realm = objectContext.realm;
+        proxyState.row = objectContext.row;
+        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+        proxyState.excludeFields = objectContext.excludeFields;
     }
 
     @Override
@@ -107,79 +106,79 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
     }
 
     @Override
-    public String getDescription() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.idIndex);
+    public String getId() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.idIndex);
     }
 
     @Override
-    public void setDescription(String value) {
+    public void setId(String value) {
         // The id value is written by OsObjectBuilder when the row is created, so a call during
         // construction is ignored rather than rejected.
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.underConstruction) {
             return;
         }
         // The primary key can only be set while the object is under construction.
-        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        throw ExceptionFactory.create(proxyState.realm, "Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public String getTitle() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.titleIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.titleIndex);
     }
 
     @Override
     public void setTitle(String value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.underConstruction) {
             // Without acceptDefaultValue the row already carries the builder's values, and writing
             // the field's default would overwrite them.
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
+            row.getTable().G(columnInfo.titleIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
 
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
         }
 
-        this.proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
+        this.proxyState.row.setString(columnInfo.titleIndex, value);
     }
 
     @Override
-    public RealmList<CachedContactRecord> getItems() {
-        proxyState.getRealm$realm().checkIfValid();
+    public RealmList<CachedContactRecord> getHiringRequirements() {
+        proxyState.realm.checkIfValid();
         // The RealmList wraps the row's OsList, so one wrapper is created per proxy and reused by
         // later calls.
         if (hiringRequirementsCache != null) {
             return hiringRequirementsCache;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.hiringRequirementsIndex);
-            hiringRequirementsCache = new RealmList<CachedContactRecord>(CachedContactRecord.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.row.getModelList(columnInfo.hiringRequirementsIndex);
+            hiringRequirementsCache = new RealmList<CachedContactRecord>(CachedContactRecord.class, osList, proxyState.realm);
             return hiringRequirementsCache;
         }
     }
 
     @Override
-    public void setItems(RealmList<CachedContactRecord> value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+    public void setHiringRequirements(RealmList<CachedContactRecord> value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             // if the list contains unmanaged RealmObjects, convert them to managed.
-            if (proxyState.getExcludeFields$realm().contains("hiringRequirements")) {
+            if (proxyState.excludeFields.contains("hiringRequirements")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+                Realm realm = (Realm) this.proxyState.realm;
                 RealmList<CachedContactRecord> original = value;
                 value = new RealmList<CachedContactRecord>();
                 for (CachedContactRecord item: original) {
@@ -197,8 +196,8 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
 
         // A construction-time value that passed the checks above falls through to here and is
         // written like a normal update.
-        proxyState.getRealm$realm().checkIfValid();
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.hiringRequirementsIndex);
+        proxyState.realm.checkIfValid();
+        OsList osList = proxyState.row.getModelList(columnInfo.hiringRequirementsIndex);
         long objects = osList.size();
         // When the sizes match, entries are overwritten position by position instead of clearing
         // the list first. The loop index advances by the value the call returns.
@@ -207,7 +206,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
             for (int i = 0; i < size; ) {
                 CachedContactRecord linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, i, 1);
             }
         } else {
             // A null value leaves the list empty, not absent.
@@ -221,38 +220,38 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
                 // Each item must be a valid managed object; checkValidObject runs before the cast
                 // to RealmObjectProxy.
                 this.proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realmGet$proxyState().row, osList, i, 1);
             }
         }
     }
 
     @Override
-    public String getCode() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.sourceIndex);
+    public String getSource() {
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.sourceIndex);
     }
 
     @Override
-    public void setCode(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+    public void setSource(String value) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
 
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'source' to null.");
             }
-            row.getTable().setString(columnInfo.sourceIndex, row.getObjectKey(), value, true);
+            row.getTable().G(columnInfo.sourceIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
 
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'source' to null.");
         }
 
-        this.proxyState.getRow$realm().setString(columnInfo.sourceIndex, value);
+        this.proxyState.row.setString(columnInfo.sourceIndex, value);
     }
 
     public RealmList<CachedContactRecord> hiringRequirementsCache;
@@ -266,8 +265,8 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         // thread is returned unchanged. Frozen objects skip this check and are always copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = objectProxy.realmGet$proxyState().getRealm$realm();
+            if (objectProxy.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = objectProxy.realmGet$proxyState().realm;
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -291,7 +290,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
             long pkColumnIndex = columnInfo.idIndex;
             // The row is looked up by primary key id; -1 means there is no row yet, and the object
             // is then inserted instead of updated.
-            long rowIndex = table.findFirstString(pkColumnIndex, object.getDescription());
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getId());
             if (rowIndex == -1) {
                 canUpdate = false;
             } else {
@@ -311,11 +310,11 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
             // Overwrite the fields of the existing object
             Table table = realm.getTable(CachedListRecord.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.idIndex, object.getDescription());
+            builder.addString(columnInfo.idIndex, object.getId());
             builder.addString(columnInfo.titleIndex, object.getTitle());
-            builder.addString(columnInfo.sourceIndex, object.getCode());
+            builder.addString(columnInfo.sourceIndex, object.getSource());
 
-            RealmList<CachedContactRecord> hiringRequirementsList = object.getItems();
+            RealmList<CachedContactRecord> hiringRequirementsList = object.getHiringRequirements();
             if (hiringRequirementsList != null) {
                 RealmList<CachedContactRecord> hiringRequirementsManagedCopy = new RealmList<CachedContactRecord>();
                 for (int i = 0; i < hiringRequirementsList.size(); i++) {
@@ -326,13 +325,13 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
                     } else {
                         // In the update path the list items are always copied with update set to
                         // true, whatever flag the caller passed.
-                        hiringRequirementsManagedCopy.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) realm.getSchema().getColumnInfo(CachedContactRecord.class), hiringRequirementsItem, true, cache, flags));
+                        hiringRequirementsManagedCopy.add(WelriNorFenraBexProxy.copyOrUpdate(realm, (WelriNorFenraBexProxy.RealmWelriNorFenraBexColumnInfo) realm.schema.getColumnInfo(CachedContactRecord.class), hiringRequirementsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.hiringRequirementsIndex, hiringRequirementsManagedCopy);
             } else {
                 // A null list is handled by a separate call instead of addObjectList.
-                builder.addObjectList(columnInfo.hiringRequirementsIndex, new RealmList());
+                android.support.v4.media.session.h_2.j(builder, columnInfo.hiringRequirementsIndex);
             }
 
             builder.updateExistingTopLevelObject();
@@ -349,14 +348,14 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addString(columnInfo.idIndex, object.getDescription());
+        builder.addString(columnInfo.idIndex, object.getId());
         builder.addString(columnInfo.titleIndex, object.getTitle());
-        builder.addString(columnInfo.sourceIndex, object.getCode());
+        builder.addString(columnInfo.sourceIndex, object.getSource());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         UncheckedRow row = builder.createNewObject();
         BaseRealm.RealmObjectContext copyContext = BaseRealm.objectContext.get();
-        copyContext.set(realm, row, realm.getSchema().getColumnInfo(CachedListRecord.class), false, Collections.<String> emptyList());
+        copyContext.set(realm, row, realm.schema.getColumnInfo(CachedListRecord.class), false, Collections.<String> emptyList());
         RealmWelriNorFenraBexListRealmProxy realmObjectCopy = new RealmWelriNorFenraBexListRealmProxy();
         copyContext.clear();
         // Caching before the list is filled lets an item that refers back to this object find
@@ -364,9 +363,9 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         cache.put(object, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        RealmList<CachedContactRecord> hiringRequirementsList = object.getItems();
+        RealmList<CachedContactRecord> hiringRequirementsList = object.getHiringRequirements();
         if (hiringRequirementsList != null) {
-            RealmList<CachedContactRecord> hiringRequirementsRealmList = realmObjectCopy.getItems();
+            RealmList<CachedContactRecord> hiringRequirementsRealmList = realmObjectCopy.getHiringRequirements();
             // The list of a freshly created row is cleared before items are appended, so it holds
             // exactly the source items in the source order.
             hiringRequirementsRealmList.clear();
@@ -376,7 +375,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
                 if (cachedhiringRequirements != null) {
                     hiringRequirementsRealmList.add(cachedhiringRequirements);
                 } else {
-                    hiringRequirementsRealmList.add(a5_2.copyOrUpdate(realm, (a5_2.a_2) realm.getSchema().getColumnInfo(CachedContactRecord.class), hiringRequirementsItem, update, cache, flags));
+                    hiringRequirementsRealmList.add(WelriNorFenraBexProxy.copyOrUpdate(realm, (WelriNorFenraBexProxy.RealmWelriNorFenraBexColumnInfo) realm.schema.getColumnInfo(CachedContactRecord.class), hiringRequirementsItem, update, cache, flags));
                 }
             }
         }
@@ -404,17 +403,17 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
             cachedObject.minDepth = 0;
         }
         CachedListRecord realmObjectSource = (CachedListRecord) realmObject;
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setDescription(realmObjectSource.getDescription());
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+        unmanagedObject.setId(realmObjectSource.getId());
         unmanagedObject.setTitle(realmObjectSource.getTitle());
-        unmanagedObject.setCode(realmObjectSource.getCode());
+        unmanagedObject.setSource(realmObjectSource.getSource());
 
         // Deep copy of hiringRequirements
-        RealmList<CachedContactRecord> managedhiringRequirementsList = realmObjectSource.getItems();
+        RealmList<CachedContactRecord> managedhiringRequirementsList = realmObjectSource.getHiringRequirements();
         RealmList<CachedContactRecord> unmanagedhiringRequirementsList = new RealmList<CachedContactRecord>();
         // The empty list is attached first and then filled, so the object ends up holding this
         // same list instance.
-        unmanagedObject.setItems(unmanagedhiringRequirementsList);
+        unmanagedObject.setHiringRequirements(unmanagedhiringRequirementsList);
         int size = managedhiringRequirementsList.size();
         for (int i = 0; i < size; i++) {
             // Linked items are copied at depth 1, one level below this object, and share the same
@@ -435,7 +434,7 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         }
         StringBuilder stringBuilder = new StringBuilder("RealmWelriNorFenraBexList = proxy[");
         stringBuilder.append("{id:");
-        stringBuilder.append(getDescription());
+        stringBuilder.append(getId());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{title:");
@@ -443,11 +442,11 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{source:");
-        stringBuilder.append(getCode());
+        stringBuilder.append(getSource());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{hiringRequirements:");
-        stringBuilder.append("RealmList<RealmWelriNorFenraBex>[").append(getItems().size()).append("]");
+        stringBuilder.append("RealmList<RealmWelriNorFenraBex>[").append(getHiringRequirements().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -455,9 +454,9 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = proxyState.getRow$realm().getObjectKey();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long objectKey = proxyState.row.getObjectKey();
         // The hash is built from realm path, table name and object key, which are also compared in
         // equals, so equal proxies hash alike. The key is folded to 32 bits: 5 gives 5, and
         // 0x100000002 gives 1 XOR 2 = 3.
@@ -476,20 +475,20 @@ public final class RealmWelriNorFenraBexListRealmProxy extends CachedListRecord 
         if (o == null || getClass() != o.getClass()) return false;
         RealmWelriNorFenraBexListRealmProxy aCachedListRecord = (RealmWelriNorFenraBexListRealmProxy) o;
 
-        String path = proxyState.getRealm$realm().getPath();
-        String otherPath = aCachedListRecord.proxyState.getRealm$realm().getPath();
+        String path = proxyState.realm.getPath();
+        String otherPath = aCachedListRecord.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         // Proxies of the same row are only equal when both are frozen or both are live and they
         // see the same Realm version.
-        if (proxyState.getRealm$realm().isFrozen() != aCachedListRecord.proxyState.getRealm$realm().isFrozen()) return false;
-        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(aCachedListRecord.proxyState.getRealm$realm().sharedRealm.getVersionID())) return false;
+        if (proxyState.realm.isFrozen() != aCachedListRecord.proxyState.realm.isFrozen()) return false;
+        if (!proxyState.realm.sharedRealm.getVersionID().equals(aCachedListRecord.proxyState.realm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aCachedListRecord.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aCachedListRecord.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getObjectKey() != aCachedListRecord.proxyState.getRow$realm().getObjectKey()) return false;
+        if (proxyState.row.getObjectKey() != aCachedListRecord.proxyState.row.getObjectKey()) return false;
 
         return true;
     }

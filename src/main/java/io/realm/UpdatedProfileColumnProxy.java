@@ -7,9 +7,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmcore.ColumnInfo;
+import realmcore.RealmObjectProxy;
+import realmcore.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -27,19 +27,15 @@ public final class UpdatedProfileColumnProxy extends SkillTag2
         // after the type are primary key, indexed and required, so "id" is the required primary
         // key, "columnName" and "updateAttribute" are required, and only "beforeAttribute" may
         // hold null.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "UpdatedProfileColumn", false, 4, 0);
-        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("", "columnName", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "beforeAttribute", RealmFieldType.STRING, false, false, false);
-        builder.addPersistedProperty("", "updateAttribute", RealmFieldType.STRING, false, false, true);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("UpdatedProfileColumn", 4, 0);
+        builder.addPersistedProperty("id", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("columnName", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("beforeAttribute", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("updateAttribute", RealmFieldType.STRING, false, false, true);
         schemaInfo = builder.build();
     }
 
     public static final class UpdatedProfileColumnColumnInfo extends ColumnInfo {
-
-        UpdatedProfileColumnColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new UpdatedProfileColumnColumnInfo(this, mutable); }
         public long idColumn;
         public long columnNameColumn;
         public long beforeAttributeColumn;
@@ -50,7 +46,7 @@ public final class UpdatedProfileColumnProxy extends SkillTag2
          * names, are what every getter and setter below reads.
          */
         public UpdatedProfileColumnColumnInfo(OsSchemaInfo schemaInfo) {
-            super(4);
+            super(4, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UpdatedProfileColumn");
             this.idColumn = addColumnDetails("id", "id", objectSchemaInfo);
             this.columnNameColumn = addColumnDetails("columnName", "columnName", objectSchemaInfo);
@@ -82,13 +78,13 @@ public final class UpdatedProfileColumnProxy extends SkillTag2
         // as-is. A live object from another thread is rejected. A live object already stored at
         // the same file path is returned unchanged, without any write.
         if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
-            final BaseRealm otherRealm = ((RealmObjectProxy)newObject).realmGet$proxyState().getRealm$realm();
+            final BaseRealm otherRealm = ((RealmObjectProxy)newObject).realmGet$proxyState().realm;
             if (otherRealm != null) {
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     return newObject;
                 }
             }
@@ -157,7 +153,7 @@ public final class UpdatedProfileColumnProxy extends SkillTag2
             BaseRealm.RealmObjectContext objectContextTmp = BaseRealm.objectContext.get();
             // Binds the new proxy to the row just created, using the schema's column info. The
             // context is cleared right after construction.
-            objectContextTmp.set(realm, row, realm.getSchema().getColumnInfo(SkillTag2.class), false, Collections.<String>emptyList());
+            objectContextTmp.set(realm, row, realm.schema.getColumnInfo(SkillTag2.class), false, Collections.<String>emptyList());
             realmObject = new UpdatedProfileColumnProxy();
             objectContextTmp.clear();
             cache.put(newObject, realmObject);
@@ -188,7 +184,7 @@ public final class UpdatedProfileColumnProxy extends SkillTag2
                 cachedObject.minDepth = currentDepth;
             }
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
         unmanagedObject.setId(realmObject.getId());
         unmanagedObject.setName(realmObject.getName());
         unmanagedObject.setBeforeAttribute(realmObject.getBeforeAttribute());
@@ -198,8 +194,8 @@ public final class UpdatedProfileColumnProxy extends SkillTag2
 
     @Override
     public final String getId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.idColumn);
+        proxyState.realm.checkIfValid();
+        return (java.lang.String) proxyState.row.getString(columnInfo.idColumn);
     }
 
     /**
@@ -209,99 +205,99 @@ public final class UpdatedProfileColumnProxy extends SkillTag2
     @Override
     public final void setId(String value) {
         // The primary key can only be written while the object is being constructed.
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.underConstruction) {
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public final String getName() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.columnNameColumn);
+        proxyState.realm.checkIfValid();
+        return (java.lang.String) proxyState.row.getString(columnInfo.columnNameColumn);
     }
 
     @Override
     public final void setName(String value) {
         // During construction, values are written only when default values are accepted. Otherwise
         // the call is a no-op, so the values already placed by the builder stay untouched.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             // "columnName" is required, so null is rejected in both the construction and the
             // managed paths.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'columnName' to null.");
             }
-            row.getTable().setString(columnInfo.columnNameColumn, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.columnNameColumn, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.realm.checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'columnName' to null.");
             }
 
-            proxyState.getRow$realm().setString(columnInfo.columnNameColumn, value);
+            proxyState.row.setString(columnInfo.columnNameColumn, value);
         }
     }
 
     @Override
     public final String getBeforeAttribute() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.beforeAttributeColumn);
+        proxyState.realm.checkIfValid();
+        return (java.lang.String) proxyState.row.getString(columnInfo.beforeAttributeColumn);
     }
 
     @Override
     public final void setBeforeAttribute(String value) {
         // "beforeAttribute" is the only nullable column. Null is stored as a null cell rather than
         // rejected.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().setNull(columnInfo.beforeAttributeColumn, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.beforeAttributeColumn, row.getObjectKey());
             } else {
-                row.getTable().setString(columnInfo.beforeAttributeColumn, row.getObjectKey(), value, true);
+                row.getTable().setString(columnInfo.beforeAttributeColumn, row.getObjectKey(), value);
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.getRow$realm().setNull(columnInfo.beforeAttributeColumn);
+                proxyState.row.setNull(columnInfo.beforeAttributeColumn);
             } else {
-                proxyState.getRow$realm().setString(columnInfo.beforeAttributeColumn, value);
+                proxyState.row.setString(columnInfo.beforeAttributeColumn, value);
             }
         }
     }
 
     @Override
     public final String getCategory() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.updateAttributeColumn);
+        proxyState.realm.checkIfValid();
+        return (java.lang.String) proxyState.row.getString(columnInfo.updateAttributeColumn);
     }
 
     @Override
     public final void setCategory(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             // "updateAttribute" is required, so null throws, exactly as in setName.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updateAttribute' to null.");
             }
-            row.getTable().setString(columnInfo.updateAttributeColumn, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.updateAttributeColumn, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.realm.checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updateAttribute' to null.");
             }
 
-            proxyState.getRow$realm().setString(columnInfo.updateAttributeColumn, value);
+            proxyState.row.setString(columnInfo.updateAttributeColumn, value);
         }
     }
 
@@ -320,13 +316,13 @@ public final class UpdatedProfileColumnProxy extends SkillTag2
             return;
         }
         final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        this.columnInfo = (UpdatedProfileColumnColumnInfo) objectContext.getColumnInfo();
+        this.columnInfo = (UpdatedProfileColumnColumnInfo) objectContext.columnInfo;
 
         proxyState = new ProxyState<SkillTag2>(this);
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.realm = objectContext.realm;
+        proxyState.row = objectContext.row;
+        proxyState.acceptDefaultValue = objectContext.acceptDefaultValue;
+        proxyState.excludeFields = objectContext.excludeFields;
     }
 
     /**
@@ -340,18 +336,18 @@ public final class UpdatedProfileColumnProxy extends SkillTag2
 
         UpdatedProfileColumnProxy other = (UpdatedProfileColumnProxy) o;
 
-        String path = proxyState.getRealm$realm().configuration.getPath();
-        String otherPath = other.proxyState.getRealm$realm().configuration.getPath();
+        String path = proxyState.realm.configuration.canonicalPath;
+        String otherPath = other.proxyState.realm.configuration.canonicalPath;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (proxyState.getRealm$realm().isFrozen()
-                != other.proxyState.getRealm$realm().isFrozen()) return false;
-        if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(other.proxyState.getRealm$realm().sharedRealm.getVersionID())) return false;
+        if (proxyState.realm.isFrozen()
+                != other.proxyState.realm.isFrozen()) return false;
+        if (!proxyState.realm.sharedRealm.getVersionID().equals(other.proxyState.realm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = other.proxyState.row.getTable().getName();
 
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        if (proxyState.getRow$realm().getObjectKey() != other.proxyState.getRow$realm().getObjectKey()) return false;
+        if (proxyState.row.getObjectKey() != other.proxyState.row.getObjectKey()) return false;
 
         return true;
     }
@@ -364,9 +360,9 @@ public final class UpdatedProfileColumnProxy extends SkillTag2
     @Override
     public final int hashCode() {
         final int prime = 31;
-        String realmName = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objKey = proxyState.getRow$realm().getObjectKey();
+        String realmName = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().getName();
+        long objKey = proxyState.row.getObjectKey();
         int result = 17;
         result = prime * result + ((realmName != null) ? realmName.hashCode() : 0);
         result = prime * result + ((tableName != null) ? tableName.hashCode() : 0);

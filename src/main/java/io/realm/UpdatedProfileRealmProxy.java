@@ -13,6 +13,7 @@ import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
+import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -25,25 +26,21 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
     implements RealmObjectProxy {
 
     public static final class UpdatedProfileColumnInfo extends ColumnInfo {
-
-        UpdatedProfileColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new UpdatedProfileColumnInfo(this, mutable); }
         public long idIndex;
         public long ownerPersonIndex;
         public long updatedProfileColumnsIndex;
 
         public UpdatedProfileColumnInfo(OsSchemaInfo schemaInfo) {
             // Three columns follow: id, ownerPerson and updatedProfileColumns.
-            super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UpdatedProfile");
-            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
-            this.ownerPersonIndex = addColumnDetails("ownerPerson", "ownerPerson", objectSchemaInfo);
-            this.updatedProfileColumnsIndex = addColumnDetails("updatedProfileColumns", "updatedProfileColumns", objectSchemaInfo);
+            super(3, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UpdatedProfile");
+            this.idIndex = b("id", "id", objectSchemaInfo);
+            this.ownerPersonIndex = b("ownerPerson", "ownerPerson", objectSchemaInfo);
+            this.updatedProfileColumnsIndex = b("updatedProfileColumns", "updatedProfileColumns", objectSchemaInfo);
         }
 
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             UpdatedProfileColumnInfo src9 = (UpdatedProfileColumnInfo) src;
             UpdatedProfileColumnInfo dest9 = (UpdatedProfileColumnInfo) dst;
             dest9.idIndex = src9.idIndex;
@@ -61,143 +58,143 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
     public UpdatedProfileRealmProxy() {
         // The proxy state is filled from the thread-local object context, so construction is only
         // valid between the context's set and clear calls.
-        this.proxyState.setConstructionFinished();
+        this.proxyState.c();
     }
 
     @Override
-    public final void realm$injectObjectContext() {
+    public final void h7() {
         // Runs once; later calls keep the state that was already bound.
         if (this.proxyState != null) { return; }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-        this.columnInfo = (UpdatedProfileColumnInfo) objectContext.getColumnInfo();
+        final BaseRealm.ObjectContext objectContext = BaseRealm.A.get();
+        this.columnInfo = (UpdatedProfileColumnInfo) objectContext.c;
         this.proxyState = new ProxyState<>(this);
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.e = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.f = objectContext.d;
+        proxyState.g = objectContext.e;
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> da() {
         return proxyState;
     }
 
     @Override
     public final String getId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.idIndex);
+        proxyState.e.b();
+        return proxyState.c.getString(columnInfo.idIndex);
     }
 
     @Override
     public final void setId(String value) {
         // Assigning the primary key is ignored only during the creation pass, which already wrote
         // the key; any later change is rejected.
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.b) {
             // Primary key, ignore value when updating
             return;
         }
-        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        throw ExceptionFactory.createException(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public final PersonProfile getSkill() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.ownerPersonIndex)) {
+        proxyState.e.b();
+        if (proxyState.c.isNullLink(columnInfo.ownerPersonIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(PersonProfile.class, proxyState.getRow$realm().getLink(columnInfo.ownerPersonIndex), false, Collections.emptyList());
+        return proxyState.e.e(PersonProfile.class, proxyState.c.getLink(columnInfo.ownerPersonIndex), Collections.emptyList());
     }
 
     @Override
     public final void setSkill(PersonProfile value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.b) {
             // While the object is being created, a link listed in the excluded fields is left
             // untouched.
-            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("ownerPerson")) {
+            if (!proxyState.f || proxyState.g.contains("ownerPerson")) {
                 return;
             }
-            Realm realm = (Realm) proxyState.getRealm$realm();
+            Realm realm = (Realm) proxyState.e;
             // An unmanaged profile is copied into this Realm first, because a link can only point
             // at a managed row.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.copyToRealm(value);
+                value = realm.v(value);
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.c;
             if (value == null) {
                 row.nullifyLink(columnInfo.ownerPersonIndex);
             } else {
                 // Checks that the target belongs to this same Realm before its object key is
                 // written into the link column.
-                proxyState.checkValidObject(value);
+                proxyState.a(value);
                 Table table = row.getTable();
                 long columnIndex = columnInfo.ownerPersonIndex;
                 long rowIndex = row.getObjectKey();
-                long objKey2 = ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey();
-                table.setLink(columnIndex, rowIndex, objKey2, true);
+                long objKey2 = ((RealmObjectProxy) value).da().c.getObjectKey();
+                table.D(columnIndex, rowIndex, objKey2);
             }
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         if (value == null) {
-            proxyState.getRow$realm().nullifyLink(columnInfo.ownerPersonIndex);
+            proxyState.c.nullifyLink(columnInfo.ownerPersonIndex);
             return;
         }
-        proxyState.checkValidObject(value);
-        proxyState.getRow$realm().setLink(columnInfo.ownerPersonIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+        proxyState.a(value);
+        proxyState.c.setLink(columnInfo.ownerPersonIndex, ((RealmObjectProxy) value).da().c.getObjectKey());
     }
 
     @Override
     public final RealmList<SkillTag2> getTags() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         if (updatedProfileColumnsCache != null) {
             return updatedProfileColumnsCache;
         }
-        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.updatedProfileColumnsIndex);
-        updatedProfileColumnsCache = new RealmList<>(SkillTag2.class, osList, proxyState.getRealm$realm());
+        OsList osList = proxyState.c.getModelList(columnInfo.updatedProfileColumnsIndex);
+        updatedProfileColumnsCache = new RealmList<>(SkillTag2.class, osList, proxyState.e);
         return updatedProfileColumnsCache;
     }
 
     @Override
     public final void setTags(RealmList<SkillTag2> value) {
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.b) {
             // While the object is being created, a list listed in the excluded fields is left
             // untouched.
-            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("updatedProfileColumns")) {
+            if (!proxyState.f || proxyState.g.contains("updatedProfileColumns")) {
                 return;
             }
             // During an object-creation pass, unmanaged items are first copied into this Realm so
             // every link points at a managed row; null items and existing proxies are kept as they
             // are.
-            if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+            if (value != null && !value.p()) {
+                Realm realm = (Realm) this.proxyState.e;
                 RealmList<SkillTag2> realmList = new RealmList<>();
                 for (SkillTag2 item : value) {
                     if (item == null || (item instanceof RealmObjectProxy)) {
                         realmList.add(item);
                     } else {
-                        realmList.add(realm.copyToRealm(item));
+                        realmList.add(realm.v(item));
                     }
                 }
                 value = realmList;
             }
         }
-        proxyState.getRealm$realm().checkIfValid();
-        OsList modelList = proxyState.getRow$realm().getModelList(columnInfo.updatedProfileColumnsIndex);
+        proxyState.e.b();
+        OsList modelList = proxyState.c.getModelList(columnInfo.updatedProfileColumnsIndex);
         // Equal sizes let each slot be overwritten in place instead of clearing and re-adding
         // every link.
-        if (value != null && value.size() == modelList.size()) {
+        if (value != null && value.size() == modelList.Z()) {
             // For lists of equal lengths we update the existing object in place
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 SkillTag2 linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
+                proxyState.a(linkedObject);
                 RealmObjectProxy rowObjectProxy = (RealmObjectProxy) linkedObject;
                 // Stores the linked row at position i and returns the next position
-                modelList.setRow(i, rowObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.session.h_2.c(rowObjectProxy.da().c, modelList, i, i, 1);
             }
         } else {
             // For lists of different lengths we clear out the list and repopulate it.
-            modelList.removeAll();
+            modelList.K();
             // Short-circuit if a null list is set. It is just the same as a clear.
             if (value == null) {
                 return;
@@ -205,42 +202,43 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
             int objects = value.size();
             for (int i = 0; i < objects; ) {
                 SkillTag2 linkedObject = value.get(i);
-                proxyState.checkValidObject(linkedObject);
+                proxyState.a(linkedObject);
                 RealmObjectProxy rowObjectProxy = (RealmObjectProxy) linkedObject;
                 // Appends the linked row and returns the next position
-                modelList.addRow(rowObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.a_2.c(rowObjectProxy.da().c, modelList, i, 1);
             }
         }
     }
 
     private static OsObjectSchemaInfo createExpectedSchemaInfo() {
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "UpdatedProfile", false, 3, 0);
+        final long[] properties = new long[3];
         final long[] links = new long[0];
-        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedLinkProperty("", "ownerPerson", RealmFieldType.OBJECT, "MelbeBex");
-        builder.addPersistedLinkProperty("", "updatedProfileColumns", RealmFieldType.LIST, "UpdatedProfileColumn");
-        final OsObjectSchemaInfo objectSchemaInfo = builder.build();
+        properties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, true), true, false);
+        properties[1] = Property.nativeCreatePersistedLinkProperty("ownerPerson", "", Property.a(RealmFieldType.OBJECT, false), "MelbeBex");
+        properties[2] = Property.nativeCreatePersistedLinkProperty("updatedProfileColumns", "", Property.a(RealmFieldType.LIST, false), "UpdatedProfileColumn");
+        final OsObjectSchemaInfo objectSchemaInfo = new OsObjectSchemaInfo("", "UpdatedProfile", false);
+        OsObjectSchemaInfo.a(objectSchemaInfo.s, properties, links);
         return objectSchemaInfo;
     }
 
     public static SkillGroup copyOrUpdate(Realm realm, UpdatedProfileColumnInfo columnInfo, SkillGroup object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed object is returned unchanged when it already belongs to a Realm with the same
         // path; only unmanaged or foreign objects are copied.
-        if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
+        if ((object instanceof RealmObjectProxy) && !RealmObject.bc(object)) {
             final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-            if (objectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm baseRealm = objectProxy.realmGet$proxyState().getRealm$realm();
+            if (objectProxy.da().e != null) {
+                final BaseRealm baseRealm = objectProxy.da().e;
                 // Objects from a Realm on another thread cannot cross threads.
-                if (baseRealm.threadId != realm.threadId) {
+                if (baseRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.getPath().equals(realm.getPath())) {
+                if (baseRealm.u.c.equals(realm.u.c)) {
                     return object;
                 }
             }
         }
-        ThreadLocal<BaseRealm.RealmObjectContext> objectContextLocal = BaseRealm.objectContext;
-        BaseRealm.RealmObjectContext objectContext = objectContextLocal.get();
+        ThreadLocal<BaseRealm.ObjectContext> objectContextLocal = BaseRealm.A;
+        BaseRealm.ObjectContext objectContext = objectContextLocal.get();
         // The cache maps source objects to their copies, so shared references and cycles resolve
         // to one row.
         RealmObjectProxy realmResults = cache.get(object);
@@ -251,15 +249,15 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
         boolean canUpdate;
         UpdatedProfileRealmProxy existingObject;
         if (update) {
-            final Table table = realm.getTable(SkillGroup.class);
+            final Table table = realm.D(SkillGroup.class);
             // A result of -1 means no row has this id, so a new row is created instead of updated.
-            long rowIndex = table.findFirstString(columnInfo.idIndex, object.getId());
+            long rowIndex = table.h(columnInfo.idIndex, object.getId());
             if (rowIndex == -1L) {
                 existingObject = null;
                 canUpdate = false;
             } else {
                 try {
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.emptyList());
+                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.emptyList());
                     existingObject = new UpdatedProfileRealmProxy();
                     // The proxy is cached before its links are copied, so a cycle that leads back
                     // to this object reuses it instead of recursing without end.
@@ -267,7 +265,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
                 } finally {
                     // The context is cleared even if building the proxy throws, so it never leaks
                     // into the next proxy created on this thread.
-                    objectContext.clear();
+                    objectContext.a();
                 }
                 canUpdate = true;
             }
@@ -278,20 +276,20 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
         SkillGroup now;
         if (canUpdate) {
             // Overwrite the existing row with the values of the given object
-            final Table table = realm.getTable(SkillGroup.class);
+            final Table table = realm.D(SkillGroup.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.idIndex, object.getId());
+            builder.l(columnInfo.idIndex, object.getId());
             final PersonProfile skill = object.getSkill();
             if (skill == null) {
-                builder.addNull(columnInfo.ownerPersonIndex);
+                builder.g(columnInfo.ownerPersonIndex);
             } else {
                 PersonProfile cachedSkill = (PersonProfile) cache.get(skill);
                 if (cachedSkill != null) {
-                    builder.addObject(columnInfo.ownerPersonIndex, cachedSkill);
+                    builder.i(columnInfo.ownerPersonIndex, cachedSkill);
                 } else {
                     // Linked objects are always copied with update set to true here, so existing
                     // rows of linked objects are overwritten too.
-                    builder.addObject(columnInfo.ownerPersonIndex, MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), skill, true, cache, flags));
+                    builder.i(columnInfo.ownerPersonIndex, MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), skill, true, cache, flags));
                 }
             }
             final RealmList<SkillTag2> tags = object.getTags();
@@ -303,16 +301,16 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
                     if (cachedSkillTag != null) {
                         managedTags.add(cachedSkillTag);
                     } else {
-                        managedTags.add(UpdatedProfileColumnProxy.copyOrUpdate(realm, (UpdatedProfileColumnProxy.UpdatedProfileColumnColumnInfo) realm.getSchema().getColumnInfo(SkillTag2.class), skillTag, true, cache, flags));
+                        managedTags.add(UpdatedProfileColumnProxy.copyOrUpdate(realm, (UpdatedProfileColumnProxy.UpdatedProfileColumnColumnInfo) realm.B.d(SkillTag2.class), skillTag, true, cache, flags));
                     }
                 }
-                builder.addObjectList(columnInfo.updatedProfileColumnsIndex, managedTags);
+                builder.j(columnInfo.updatedProfileColumnsIndex, managedTags);
             } else {
                 // A null tag list is written as an empty list, which clears the stored links.
-                builder.addObjectList(columnInfo.updatedProfileColumnsIndex, new RealmList());
+                android.support.v4.media.session.h_2.j(builder, columnInfo.updatedProfileColumnsIndex);
             }
             // Writes all gathered values to the existing row in one step.
-            builder.updateExistingTopLevelObject();
+            builder.r();
             now = existingObject;
         } else {
             final RealmObjectProxy realmResults2 = cache.get(object);
@@ -320,17 +318,17 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
                 now = (SkillGroup) realmResults2;
             } else {
                 // Create a new row and copy the links into it
-                final Table table = realm.getTable(SkillGroup.class);
+                final Table table = realm.D(SkillGroup.class);
                 final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.addString(columnInfo.idIndex, object.getId());
+                builder.l(columnInfo.idIndex, object.getId());
                 // Only the primary key is written at creation; links are set afterwards through
                 // the proxy, once the new proxy is in the cache.
-                UncheckedRow row = builder.createNewObject();
-                BaseRealm.RealmObjectContext newObjectContext = objectContextLocal.get();
-                newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(SkillGroup.class), false, Collections.emptyList());
+                UncheckedRow row = builder.o();
+                BaseRealm.ObjectContext newObjectContext = objectContextLocal.get();
+                newObjectContext.b(realm, row, realm.B.d(SkillGroup.class), false, Collections.emptyList());
                 UpdatedProfileRealmProxy realmResults4 = new UpdatedProfileRealmProxy();
                 now = realmResults4;
-                newObjectContext.clear();
+                newObjectContext.a();
                 // Cached before the links are followed, for the same cycle reason as in the update
                 // branch.
                 cache.put(object, realmResults4);
@@ -342,7 +340,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
                     if (skill2 != null) {
                         realmResults4.setSkill(skill2);
                     } else {
-                        realmResults4.setSkill(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.getSchema().getColumnInfo(PersonProfile.class), skill, update, cache, flags));
+                        realmResults4.setSkill(MelbeBexRealmProxy.copyOrUpdate(realm, (MelbeBexRealmProxy.MelbeBexColumnInfo) realm.B.d(PersonProfile.class), skill, update, cache, flags));
                     }
                 }
                 final RealmList<SkillTag2> tags = object.getTags();
@@ -356,7 +354,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
                         if (skillTag2 != null) {
                             realmList.add(skillTag2);
                         } else {
-                            realmList.add(UpdatedProfileColumnProxy.copyOrUpdate(realm, (UpdatedProfileColumnProxy.UpdatedProfileColumnColumnInfo) realm.getSchema().getColumnInfo(SkillTag2.class), skillTag, update, cache, flags));
+                            realmList.add(UpdatedProfileColumnProxy.copyOrUpdate(realm, (UpdatedProfileColumnProxy.UpdatedProfileColumnColumnInfo) realm.B.d(SkillTag2.class), skillTag, update, cache, flags));
                         }
                     }
                 }
@@ -379,14 +377,14 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
         } else { // cachedObject != null
             // A copy made at the same or a shallower depth is reused; a deeper one is refilled
             // from this shallower depth, and its recorded depth is lowered.
-            if (currentDepth >= cachedObject.minDepth) {
-                return (SkillGroup) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (SkillGroup) cachedObject.b;
             } else {
-                standaloneObject = (SkillGroup) cachedObject.object;
-                cachedObject.minDepth = currentDepth;
+                standaloneObject = (SkillGroup) cachedObject.b;
+                cachedObject.a = currentDepth;
             }
         }
-        final Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        final Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).da().e;
         standaloneObject.setId(realmObject.getId());
         final PersonProfile realmField1 = realmObject.getSkill();
         // Children are copied one level deeper, e.g. depth 0 here gives depth 1 for the owner and
@@ -411,7 +409,7 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
     @Override
     public final String toString() {
         // A deleted or closed object prints as "Invalid object" instead of reading its fields.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("UpdatedProfile");
@@ -439,9 +437,9 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
     public final int hashCode() {
         // The hash uses the Realm path, table name and object key, the same fields equals
         // compares, so equal proxies hash alike.
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objKey = proxyState.getRow$realm().getObjectKey();
+        String realmName = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long objKey = proxyState.c.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -468,32 +466,32 @@ public final class UpdatedProfileRealmProxy extends SkillGroup
         }
 
         final UpdatedProfileRealmProxy o1RealmProxy = (UpdatedProfileRealmProxy) o;
-        final BaseRealm o1BaseRealm = o1RealmProxy.proxyState.getRealm$realm();
-        final BaseRealm o2BaseRealm = this.proxyState.getRealm$realm();
+        final BaseRealm o1BaseRealm = o1RealmProxy.proxyState.e;
+        final BaseRealm o2BaseRealm = this.proxyState.e;
 
-        final String o1RealmPath = o1BaseRealm.getPath();
-        final String o2RealmPath = o2BaseRealm.getPath();
+        final String o1RealmPath = o1BaseRealm.u.c;
+        final String o2RealmPath = o2BaseRealm.u.c;
         if (o2RealmPath != null ? !o2RealmPath.equals(o1RealmPath) : o1RealmPath != null) {
             return false;
         }
 
-        if (o2BaseRealm.isFrozen() != o1BaseRealm.isFrozen()) {
+        if (o2BaseRealm.j() != o1BaseRealm.j()) {
             return false;
         }
 
         // Proxies read at different versions of the Realm are not equal even when they point at
         // the same row.
-        if (!o2BaseRealm.sharedRealm.getVersionID().equals(o1BaseRealm.sharedRealm.getVersionID())) {
+        if (!o2BaseRealm.w.getVersionID().equals(o1BaseRealm.w.getVersionID())) {
             return false;
         }
 
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String o1TableName = o1RealmProxy.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.c.getTable().p();
+        String o1TableName = o1RealmProxy.proxyState.c.getTable().p();
         if (tableName != null ? !tableName.equals(o1TableName) : o1TableName != null) {
             return false;
         }
 
         // Within the same Realm, version and table, the object key identifies the row.
-        return this.proxyState.getRow$realm().getObjectKey() == o1RealmProxy.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.c.getObjectKey() == o1RealmProxy.proxyState.c.getObjectKey();
     }
 }

@@ -1,5 +1,6 @@
 package io.realm;
 
+import helpers.ExceptionFactory;
 import app.model.PersonShareRecord;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -7,9 +8,9 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model5.OwnedRecord;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmproxy.ColumnInfo;
+import realmproxy.RealmObjectProxy;
+import realmproxy.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -29,16 +30,14 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
      * schema, so the Java field order does not need to match the table order.
      */
     public static final class ZaldaVikColumnInfo extends ColumnInfo {
-        ZaldaVikColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new ZaldaVikColumnInfo(this, mutable); }
         public long idIndex;
         public long statusIndex;
         public long groupIndex;
         public long companyIndex;
 
         public ZaldaVikColumnInfo(OsSchemaInfo schemaInfo) {
-            super(4);
-            OsObjectSchemaInfo osObjectSchemaInfo = schemaInfo.getObjectSchemaInfo("ZaldaVik");
+            super(4, true);
+            OsObjectSchemaInfo osObjectSchemaInfo = schemaInfo.a("ZaldaVik");
             this.idIndex = addColumnDetails("id", "id", osObjectSchemaInfo);
             this.statusIndex = addColumnDetails("status", "status", osObjectSchemaInfo);
             this.groupIndex = addColumnDetails("group", "group", osObjectSchemaInfo);
@@ -63,13 +62,13 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
     static {
         // The schema declares four persisted fields and no computed ones. "id" is the only field
         // passed as primary key (third argument), and "company" is a link to "RealmCompany".
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ZaldaVik", false, 4, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("ZaldaVik", 4, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
-        builder.addPersistedProperty("", "id", realmFieldType, true, false, true);
-        builder.addPersistedProperty("", "status", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "group", realmFieldType, false, false, true);
-        builder.addPersistedLinkProperty("", "company", RealmFieldType.OBJECT, "RealmCompany");
-        schema = builder.build();
+        builder.c("id", realmFieldType, true, false, true);
+        builder.c("status", RealmFieldType.INTEGER, false, false, true);
+        builder.c("group", realmFieldType, false, false, true);
+        builder.b("company", RealmFieldType.OBJECT, "RealmCompany");
+        schema = builder.d();
     }
 
     /**
@@ -77,7 +76,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
      * realm$injectObjectContext beforehand, otherwise this line throws a NullPointerException.
      */
     public ZaldaVikRealmProxy() {
-        this.proxyState.setConstructionFinished();
+        this.proxyState.c();
     }
 
     /**
@@ -87,21 +86,21 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
      */
     public static OwnedRecord copyOrUpdate(Realm realm, ZaldaVikColumnInfo zaldaVikColumnInfo, OwnedRecord ownedRecord, boolean update, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
         boolean canUpdate;
-        if (ownedRecord instanceof RealmObjectProxy && !RealmObject.isFrozen(ownedRecord)) {
+        if (ownedRecord instanceof RealmObjectProxy && !RealmObject.bc(ownedRecord)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) ownedRecord;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+            if (realmObjectProxy.realmGet$proxyState().e != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().e;
                 // A managed object from a Realm tied to another thread is rejected rather than
                 // copied.
-                if (baseRealm.threadId != realm.threadId) {
+                if (baseRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.getPath().equals(realm.getPath())) {
+                if (baseRealm.u.c.equals(realm.u.c)) {
                     return ownedRecord;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.ObjectContext objectContext = (BaseRealm.ObjectContext) BaseRealm.A.get();
         // map records each source object already converted in this pass. A cyclic or shared graph
         // therefore yields one proxy per source object and no endless recursion.
         RealmObjectProxy realmObjectProxy2 = map.get(ownedRecord);
@@ -109,24 +108,24 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             return (OwnedRecord) realmObjectProxy2;
         }
         if (update) {
-            Table convertToTable = realm.getTable(OwnedRecord.class);
+            Table convertToTable = realm.D(OwnedRecord.class);
             // Looks up the row whose "id" equals the source label. A result of -1 means no such
             // row exists, and in that case the method falls through to insertion even when update
             // is true.
-            long rowKey = convertToTable.findFirstString(zaldaVikColumnInfo.idIndex, ownedRecord.getLabel());
+            long rowKey = convertToTable.h(zaldaVikColumnInfo.idIndex, ownedRecord.getLabel());
             if (rowKey != -1) {
                 try {
                     // The object context must be set before the proxy constructor runs, because
                     // realm$injectObjectContext reads it. It is cleared on both the normal and the
                     // failing path so that a stale row is not bound to a later proxy.
-                    objectContext.set(realm, convertToTable.getUncheckedRow(rowKey), zaldaVikColumnInfo, false, Collections.emptyList());
+                    objectContext.b(realm, convertToTable.r(rowKey), zaldaVikColumnInfo, false, Collections.emptyList());
                     ZaldaVikRealmProxy zaldaVikRealmProxy = new ZaldaVikRealmProxy();
                     map.put(ownedRecord, zaldaVikRealmProxy);
-                    objectContext.clear();
+                    objectContext.a();
                     canUpdate = update;
                     realmObjectProxy2 = zaldaVikRealmProxy;
                 } catch (Throwable throwable) {
-                    objectContext.clear();
+                    objectContext.a();
                     throw throwable;
                 }
             } else {
@@ -136,28 +135,28 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             canUpdate = update;
         }
         if (canUpdate) {
-            Table convertToTable2 = realm.getTable(OwnedRecord.class);
+            Table convertToTable2 = realm.D(OwnedRecord.class);
             // Update path: all scalar columns are rewritten through the builder on the existing
             // primary-key row, and the builder commits them with r().
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(convertToTable2, set);
-            osObjectBuilder.addString(zaldaVikColumnInfo.idIndex, ownedRecord.getLabel());
-            osObjectBuilder.addInteger(zaldaVikColumnInfo.statusIndex, ownedRecord.getCount());
-            osObjectBuilder.addString(zaldaVikColumnInfo.groupIndex, ownedRecord.getDescription());
+            osObjectBuilder.l(zaldaVikColumnInfo.idIndex, ownedRecord.getLabel());
+            osObjectBuilder.e(zaldaVikColumnInfo.statusIndex, ownedRecord.getCount());
+            osObjectBuilder.l(zaldaVikColumnInfo.groupIndex, ownedRecord.getDescription());
             PersonShareRecord owner = ownedRecord.getOwner();
             if (owner == null) {
-                osObjectBuilder.addNull(zaldaVikColumnInfo.companyIndex);
+                osObjectBuilder.g(zaldaVikColumnInfo.companyIndex);
             } else {
                 // The linked owner is resolved through map first. Only an owner not yet seen is
                 // copied, always in update mode, so that an already-copied owner is linked rather
                 // than duplicated.
                 PersonShareRecord personShareRecord2 = (PersonShareRecord) map.get(owner);
                 if (personShareRecord2 != null) {
-                    osObjectBuilder.addObject(zaldaVikColumnInfo.companyIndex, personShareRecord2);
+                    osObjectBuilder.i(zaldaVikColumnInfo.companyIndex, personShareRecord2);
                 } else {
-                    osObjectBuilder.addObject(zaldaVikColumnInfo.companyIndex, CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), owner, true, map, set));
+                    osObjectBuilder.i(zaldaVikColumnInfo.companyIndex, CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.B.d(PersonShareRecord.class), owner, true, map, set));
                 }
             }
-            osObjectBuilder.updateExistingTopLevelObject();
+            osObjectBuilder.r();
         } else {
             RealmObjectProxy realmObjectProxy3 = map.get(ownedRecord);
             if (realmObjectProxy3 != null) {
@@ -165,16 +164,16 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             }
             // Insert path: the row is created with its scalar fields first, and the link is set
             // afterwards through the proxy setter once the row exists.
-            Table convertToTable3 = realm.getTable(OwnedRecord.class);
+            Table convertToTable3 = realm.D(OwnedRecord.class);
             OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(convertToTable3, set);
-            osObjectBuilder2.addString(zaldaVikColumnInfo.idIndex, ownedRecord.getLabel());
-            osObjectBuilder2.addInteger(zaldaVikColumnInfo.statusIndex, ownedRecord.getCount());
-            osObjectBuilder2.addString(zaldaVikColumnInfo.groupIndex, ownedRecord.getDescription());
-            UncheckedRow row = osObjectBuilder2.createNewObject();
-            BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            objectContext2.set(realm, row, realm.getSchema().getColumnInfo(OwnedRecord.class), false, Collections.emptyList());
+            osObjectBuilder2.l(zaldaVikColumnInfo.idIndex, ownedRecord.getLabel());
+            osObjectBuilder2.e(zaldaVikColumnInfo.statusIndex, ownedRecord.getCount());
+            osObjectBuilder2.l(zaldaVikColumnInfo.groupIndex, ownedRecord.getDescription());
+            UncheckedRow row = osObjectBuilder2.o();
+            BaseRealm.ObjectContext objectContext2 = (BaseRealm.ObjectContext) BaseRealm.A.get();
+            objectContext2.b(realm, row, realm.B.d(OwnedRecord.class), false, Collections.emptyList());
             ZaldaVikRealmProxy zaldaVikRealmProxy2 = new ZaldaVikRealmProxy();
-            objectContext2.clear();
+            objectContext2.a();
             map.put(ownedRecord, zaldaVikRealmProxy2);
             PersonShareRecord owner2 = ownedRecord.getOwner();
             if (owner2 == null) {
@@ -185,7 +184,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
                     zaldaVikRealmProxy2.setOwner(personShareRecord3);
                 } else {
                     // Unlike the update path, the owner is copied with the caller's update flag.
-                    zaldaVikRealmProxy2.setOwner(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), owner2, update, map, set));
+                    zaldaVikRealmProxy2.setOwner(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.B.d(PersonShareRecord.class), owner2, update, map, set));
                 }
             }
             return zaldaVikRealmProxy2;
@@ -215,7 +214,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             unmanagedObject = (OwnedRecord) cacheData.object;
             cacheData.minDepth = depth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) ownedRecord).realmGet$proxyState().getRealm$realm();
+        Realm realm = (Realm) ((RealmObjectProxy) ownedRecord).realmGet$proxyState().e;
         unmanagedObject.setLabel(ownedRecord.getLabel());
         unmanagedObject.setCount(ownedRecord.getCount());
         unmanagedObject.setDescription(ownedRecord.getDescription());
@@ -227,21 +226,21 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
     @Override // app.model5.OwnedRecord
     public void setOwner(PersonShareRecord personShareRecord) {
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        BaseRealm baseRealm = proxyState.getRealm$realm();
+        BaseRealm baseRealm = proxyState.e;
         Realm realm = (Realm) baseRealm;
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm() && !this.proxyState.getExcludeFields$realm().contains("company")) {
+        if (proxyState.b) {
+            if (proxyState.f && !this.proxyState.g.contains("company")) {
                 if (personShareRecord != null && !(personShareRecord instanceof RealmObjectProxy)) {
-                    personShareRecord = (PersonShareRecord) realm.copyToRealm(personShareRecord);
+                    personShareRecord = (PersonShareRecord) realm.v(personShareRecord);
                 }
                 ProxyState<OwnedRecord> proxyState2 = this.proxyState;
-                Row row = proxyState2.getRow$realm();
+                Row row = proxyState2.c;
                 if (personShareRecord == null) {
                     row.nullifyLink(this.columnInfo.companyIndex);
                     return;
                 } else {
-                    proxyState2.checkValidObject(personShareRecord);
-                    row.getTable().setLink(this.columnInfo.companyIndex, row.getObjectKey(), ((RealmObjectProxy) personShareRecord).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                    proxyState2.a(personShareRecord);
+                    row.getTable().D(this.columnInfo.companyIndex, row.getObjectKey(), ((RealmObjectProxy) personShareRecord).realmGet$proxyState().c.getObjectKey());
                     return;
                 }
             }
@@ -249,31 +248,31 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         }
         // This is the normal managed path. It checks thread and state before writing, and a null
         // argument clears the link.
-        baseRealm.checkIfValid();
+        baseRealm.b();
         if (personShareRecord == null) {
-            this.proxyState.getRow$realm().nullifyLink(this.columnInfo.companyIndex);
+            this.proxyState.c.nullifyLink(this.columnInfo.companyIndex);
         } else {
-            this.proxyState.checkValidObject(personShareRecord);
-            this.proxyState.getRow$realm().setLink(this.columnInfo.companyIndex, ((RealmObjectProxy) personShareRecord).realmGet$proxyState().getRow$realm().getObjectKey());
+            this.proxyState.a(personShareRecord);
+            this.proxyState.c.setLink(this.columnInfo.companyIndex, ((RealmObjectProxy) personShareRecord).realmGet$proxyState().c.getObjectKey());
         }
     }
 
     @Override // app.model5.OwnedRecord
     public String getDescription() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.groupIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.groupIndex);
     }
 
     @Override // app.model5.OwnedRecord
     public int getCount() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.statusIndex);
+        this.proxyState.e.b();
+        return (int) this.proxyState.c.getLong(this.columnInfo.statusIndex);
     }
 
     @Override // app.model5.OwnedRecord
     public String getLabel() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.idIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.idIndex);
     }
 
     /**
@@ -283,10 +282,10 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
     @Override // app.model5.OwnedRecord
     public void setLabel(String str) {
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.b) {
             return;
         }
-        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        throw ExceptionFactory.createException(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
     }
 
     /**
@@ -301,10 +300,10 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
             return false;
         }
         ZaldaVikRealmProxy zaldaVikRealmProxy = (ZaldaVikRealmProxy) obj;
-        BaseRealm realm = this.proxyState.getRealm$realm();
-        BaseRealm realm2 = zaldaVikRealmProxy.proxyState.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = realm2.getPath();
+        BaseRealm realm = this.proxyState.e;
+        BaseRealm realm2 = zaldaVikRealmProxy.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = realm2.u.c;
         if (path != null) {
             if (!path.equals(otherPath)) {
                 return false;
@@ -312,11 +311,11 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         } else if (otherPath != null) {
             return false;
         }
-        if (realm.isFrozen() != realm2.isFrozen() || !realm.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) {
+        if (realm.j() != realm2.j() || !realm.w.getVersionID().equals(realm2.w.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = zaldaVikRealmProxy.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.c.getTable().p();
+        String otherTableName = zaldaVikRealmProxy.proxyState.c.getTable().p();
         if (tableName != null) {
             if (!tableName.equals(otherTableName)) {
                 return false;
@@ -324,7 +323,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         } else if (otherTableName != null) {
             return false;
         }
-        return this.proxyState.getRow$realm().getObjectKey() == zaldaVikRealmProxy.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.c.getObjectKey() == zaldaVikRealmProxy.proxyState.c.getObjectKey();
     }
 
     @Override // realmproxy.RealmObjectProxy
@@ -332,21 +331,21 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         if (this.proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (ZaldaVikColumnInfo) objectContext.getColumnInfo();
+        BaseRealm.ObjectContext objectContext = (BaseRealm.ObjectContext) BaseRealm.A.get();
+        this.columnInfo = (ZaldaVikColumnInfo) objectContext.c;
         ProxyState<OwnedRecord> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.e = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.f = objectContext.d;
+        proxyState.g = objectContext.e;
     }
 
     public int hashCode() {
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        String path = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long objectKey = this.proxyState.c.getObjectKey();
         // Combines path, table name and object key with a multiplier of 31, starting from 527 (17
         // × 31). The long object key is folded to an int as high XOR low.
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
@@ -355,25 +354,25 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
     @Override // app.model5.OwnedRecord
     public void setCount(int count) {
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(this.columnInfo.statusIndex, count);
+        if (!proxyState.b) {
+            proxyState.e.b();
+            this.proxyState.c.setLong(this.columnInfo.statusIndex, count);
         } else {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
-                row.getTable().setLong(this.columnInfo.statusIndex, row.getObjectKey(), count, true);
+            if (proxyState.f) {
+                Row row = proxyState.c;
+                row.getTable().E(this.columnInfo.statusIndex, row.getObjectKey(), count);
             }
         }
     }
 
     @Override // app.model5.OwnedRecord
     public PersonShareRecord getOwner() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.companyIndex)) {
+        this.proxyState.e.b();
+        if (this.proxyState.c.isNullLink(this.columnInfo.companyIndex)) {
             return null;
         }
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        return (PersonShareRecord) proxyState.getRealm$realm().get(PersonShareRecord.class, proxyState.getRow$realm().getLink(this.columnInfo.companyIndex), false, Collections.emptyList());
+        return (PersonShareRecord) proxyState.e.e(PersonShareRecord.class, proxyState.c.getLink(this.columnInfo.companyIndex), Collections.emptyList());
     }
 
     @Override // realmproxy.RealmObjectProxy
@@ -382,7 +381,7 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
     }
 
     public String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder("ZaldaVik = proxy[");
@@ -399,26 +398,26 @@ public final class ZaldaVikRealmProxy extends OwnedRecord implements RealmObject
         sb.append("}");
         sb.append(",");
         sb.append("{company:");
-        return sb.append(getOwner() != null ? "RealmCompany" : "null").append("}").append("]").toString();
+        return ExceptionFactory.finishToString(sb, getOwner() != null ? "RealmCompany" : "null", "}", "]");
     }
 
     @Override // app.model5.OwnedRecord
     public void setDescription(String str) {
         ProxyState<OwnedRecord> proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid();
+        if (!proxyState.b) {
+            proxyState.e.b();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'group' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.groupIndex, str);
+            this.proxyState.c.setString(this.columnInfo.groupIndex, str);
             return;
         }
-        if (proxyState.getAcceptDefaultValue$realm()) {
-            Row row = proxyState.getRow$realm();
+        if (proxyState.f) {
+            Row row = proxyState.c;
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'group' to null.");
             }
-            row.getTable().setString(this.columnInfo.groupIndex, row.getObjectKey(), str, true);
+            row.getTable().G(this.columnInfo.groupIndex, row.getObjectKey(), str);
         }
     }
 }

@@ -7,9 +7,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.realm.CachedContactRecord;
 import util.RealmExceptions;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import yc.ColumnInfo;
+import yc.RealmObjectProxy;
+import yc.Row;
 
 import java.util.Collections;
 import java.util.Map;
@@ -23,8 +23,6 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
    * here and in createExpectedObjectSchemaInfo.
    */
   public static final class a_2 extends ColumnInfo {
-      a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-      @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
     public long idIndex;
     public long titleIndex;
     public long companyNameIndex;
@@ -37,20 +35,20 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
     public a_2(OsSchemaInfo schemaInfo) {
       // The 8 must match the number of keys resolved below and the property count passed to the
       // schema builder.
-      super(8);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWelriNorFenraBex");
-      this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
-      this.titleIndex = addColumnDetails("title", "title", objectSchemaInfo);
-      this.companyNameIndex = addColumnDetails("companyName", "companyName", objectSchemaInfo);
-      this.companyLogoImageUrlIndex = addColumnDetails("companyLogoImageUrl", "companyLogoImageUrl", objectSchemaInfo);
-      this.publishedUrlIndex = addColumnDetails("publishedUrl", "publishedUrl", objectSchemaInfo);
-      this.requirementImageUrlIndex = addColumnDetails("requirementImageUrl", "requirementImageUrl", objectSchemaInfo);
-      this.minAnnualIncomeIndex = addColumnDetails("minAnnualIncome", "minAnnualIncome", objectSchemaInfo);
-      this.maxAnnualIncomeIndex = addColumnDetails("maxAnnualIncome", "maxAnnualIncome", objectSchemaInfo);
+      super(8, true);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWelriNorFenraBex");
+      this.idIndex = b("id", "id", objectSchemaInfo);
+      this.titleIndex = b("title", "title", objectSchemaInfo);
+      this.companyNameIndex = b("companyName", "companyName", objectSchemaInfo);
+      this.companyLogoImageUrlIndex = b("companyLogoImageUrl", "companyLogoImageUrl", objectSchemaInfo);
+      this.publishedUrlIndex = b("publishedUrl", "publishedUrl", objectSchemaInfo);
+      this.requirementImageUrlIndex = b("requirementImageUrl", "requirementImageUrl", objectSchemaInfo);
+      this.minAnnualIncomeIndex = b("minAnnualIncome", "minAnnualIncome", objectSchemaInfo);
+      this.maxAnnualIncomeIndex = b("maxAnnualIncome", "maxAnnualIncome", objectSchemaInfo);
     }
 
     @Override
-    public final void copy(ColumnInfo src, ColumnInfo dst) {
+    public final void c(ColumnInfo src, ColumnInfo dst) {
       // Both arguments must be of this column-info type; any other ColumnInfo fails here with a
       // ClassCastException.
       final a_2 _src = (a_2) src;
@@ -72,13 +70,13 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
   public a5_2() {
 
     // proxyState is only assigned in injectObjectContext, so construction depends on that having
-    // run before this line, with a context already set in BaseRealm.objectContext.
-    proxyState.setConstructionFinished();
+    // run before this line, with a context already set in BaseRealm.A.
+    proxyState.c();
   }
 
   @Override
   @SuppressWarnings("cast")
-  public void realm$injectObjectContext() {
+  public void injectObjectContext() {
     // Runs at most once per proxy; later calls keep the row and realm bound on the first call.
     if (this.proxyState != null) {
       return;
@@ -86,15 +84,15 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
 
     // The per-thread context must be filled by objectContext.b(...) before the proxy is created
     // and cleared afterwards, as copyOrUpdate and copy do around new a5_2().
-    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.A.get();
     this.columnInfo =
-        (a_2) context.getColumnInfo();
+        (a_2) context.c;
 
     this.proxyState = new ProxyState<CachedContactRecord>(this);
-    proxyState.setRealm$realm(context.getRealm());
-    proxyState.setRow$realm(context.getRow());
-    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-    proxyState.setExcludeFields$realm(context.getExcludeFields());
+    proxyState.e = context.a;
+    proxyState.c = context.b;
+    proxyState.f = context.d;
+    proxyState.g = context.e;
   }
 
   @Override
@@ -103,15 +101,15 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
 
     // Every read first checks the owning realm's state, so reading from a closed realm or from the
     // wrong thread throws instead of returning stale data.
-    proxyState.getRealm$realm().checkIfValid();
-    return (long) proxyState.getRow$realm().getLong(columnInfo.idIndex);
+    proxyState.e.b();
+    return (long) proxyState.c.getLong(columnInfo.idIndex);
   }
 
   @Override
   public void setId(long value) {
     // the primary key cannot be set on a managed object once it is constructed
-    if (!proxyState.isUnderConstruction()) {
-      throw RealmExceptions.create(proxyState.getRealm$realm(), "Primary key field 'id' cannot be changed after object was created.");
+    if (!proxyState.b) {
+      throw RealmExceptions.create(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
     }
   }
 
@@ -119,227 +117,227 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
   @SuppressWarnings("cast")
   public String getTitle() {
 
-    proxyState.getRealm$realm().checkIfValid();
-    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.titleIndex);
+    proxyState.e.b();
+    return (java.lang.String) proxyState.c.getString(columnInfo.titleIndex);
   }
 
   @Override
   public void setTitle(String value) {
 
-    // With proxyState.isUnderConstruction() set, the write is applied to the table directly, and only if proxyState.getAcceptDefaultValue$realm()
+    // With proxyState.b set, the write is applied to the table directly, and only if proxyState.f
     // is also set. Otherwise the call is silently dropped.
-    if (proxyState.isUnderConstruction()) {
+    if (proxyState.b) {
 
-      if (proxyState.getAcceptDefaultValue$realm()) {
-        final Row row = proxyState.getRow$realm();
+      if (proxyState.f) {
+        final Row row = proxyState.c;
         // title is declared required in the schema, so null is rejected on both write paths before
         // anything is stored.
         if (value == null) {
           throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
         }
-        row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
+        row.getTable().G(columnInfo.titleIndex, row.getObjectKey(), value);
       }
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.e.b();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
     }
-    proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
+    proxyState.c.setString(columnInfo.titleIndex, value);
   }
 
   @Override
   @SuppressWarnings("cast")
   public String getCompanyName() {
 
-    proxyState.getRealm$realm().checkIfValid();
-    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyNameIndex);
+    proxyState.e.b();
+    return (java.lang.String) proxyState.c.getString(columnInfo.companyNameIndex);
   }
 
   @Override
   public void setCompanyName(String value) {
 
-    if (proxyState.isUnderConstruction()) {
+    if (proxyState.b) {
 
-      if (proxyState.getAcceptDefaultValue$realm()) {
-        final Row row = proxyState.getRow$realm();
+      if (proxyState.f) {
+        final Row row = proxyState.c;
         if (value == null) {
           throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
         }
-        row.getTable().setString(columnInfo.companyNameIndex, row.getObjectKey(), value, true);
+        row.getTable().G(columnInfo.companyNameIndex, row.getObjectKey(), value);
       }
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.e.b();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
     }
-    proxyState.getRow$realm().setString(columnInfo.companyNameIndex, value);
+    proxyState.c.setString(columnInfo.companyNameIndex, value);
   }
 
   @Override
   @SuppressWarnings("cast")
   public String getCompanyLogoImageUrl() {
 
-    proxyState.getRealm$realm().checkIfValid();
-    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyLogoImageUrlIndex);
+    proxyState.e.b();
+    return (java.lang.String) proxyState.c.getString(columnInfo.companyLogoImageUrlIndex);
   }
 
   @Override
   public void setCompanyLogoImageUrl(String value) {
 
-    if (proxyState.isUnderConstruction()) {
+    if (proxyState.b) {
 
-      if (proxyState.getAcceptDefaultValue$realm()) {
-        final Row row = proxyState.getRow$realm();
+      if (proxyState.f) {
+        final Row row = proxyState.c;
         if (value == null) {
           throw new IllegalArgumentException("Trying to set non-nullable field 'companyLogoImageUrl' to null.");
         }
-        row.getTable().setString(columnInfo.companyLogoImageUrlIndex, row.getObjectKey(), value, true);
+        row.getTable().G(columnInfo.companyLogoImageUrlIndex, row.getObjectKey(), value);
       }
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.e.b();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'companyLogoImageUrl' to null.");
     }
-    proxyState.getRow$realm().setString(columnInfo.companyLogoImageUrlIndex, value);
+    proxyState.c.setString(columnInfo.companyLogoImageUrlIndex, value);
   }
 
   @Override
   @SuppressWarnings("cast")
   public String getPublishedUrl() {
 
-    proxyState.getRealm$realm().checkIfValid();
-    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.publishedUrlIndex);
+    proxyState.e.b();
+    return (java.lang.String) proxyState.c.getString(columnInfo.publishedUrlIndex);
   }
 
   @Override
   public void setPublishedUrl(String value) {
 
-    if (proxyState.isUnderConstruction()) {
+    if (proxyState.b) {
 
-      if (proxyState.getAcceptDefaultValue$realm()) {
-        final Row row = proxyState.getRow$realm();
+      if (proxyState.f) {
+        final Row row = proxyState.c;
         if (value == null) {
           throw new IllegalArgumentException("Trying to set non-nullable field 'publishedUrl' to null.");
         }
-        row.getTable().setString(columnInfo.publishedUrlIndex, row.getObjectKey(), value, true);
+        row.getTable().G(columnInfo.publishedUrlIndex, row.getObjectKey(), value);
       }
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.e.b();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'publishedUrl' to null.");
     }
-    proxyState.getRow$realm().setString(columnInfo.publishedUrlIndex, value);
+    proxyState.c.setString(columnInfo.publishedUrlIndex, value);
   }
 
   @Override
   @SuppressWarnings("cast")
   public String getRequirementImageUrl() {
 
-    proxyState.getRealm$realm().checkIfValid();
-    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.requirementImageUrlIndex);
+    proxyState.e.b();
+    return (java.lang.String) proxyState.c.getString(columnInfo.requirementImageUrlIndex);
   }
 
   @Override
   public void setRequirementImageUrl(String value) {
 
-    if (proxyState.isUnderConstruction()) {
+    if (proxyState.b) {
 
-      if (proxyState.getAcceptDefaultValue$realm()) {
-        final Row row = proxyState.getRow$realm();
+      if (proxyState.f) {
+        final Row row = proxyState.c;
         if (value == null) {
-          row.getTable().setNull(columnInfo.requirementImageUrlIndex, row.getObjectKey(), true);
+          row.getTable().F(columnInfo.requirementImageUrlIndex, row.getObjectKey());
         } else {
-          row.getTable().setString(columnInfo.requirementImageUrlIndex, row.getObjectKey(), value, true);
+          row.getTable().G(columnInfo.requirementImageUrlIndex, row.getObjectKey(), value);
         }
       }
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.e.b();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.requirementImageUrlIndex);
+      proxyState.c.setNull(columnInfo.requirementImageUrlIndex);
       return;
     }
-    proxyState.getRow$realm().setString(columnInfo.requirementImageUrlIndex, value);
+    proxyState.c.setString(columnInfo.requirementImageUrlIndex, value);
   }
 
   @Override
   @SuppressWarnings("cast")
   public Integer getMinAnnualIncome() {
 
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.e.b();
     // A null column maps to a null Integer. It must be checked first, because getLong on a null
     // cell gives no usable value.
-    if (proxyState.getRow$realm().isNull(columnInfo.minAnnualIncomeIndex)) {
+    if (proxyState.c.isNull(columnInfo.minAnnualIncomeIndex)) {
       return null;
     }
     // The column stores a long, and the narrowing cast keeps only the low 32 bits. A stored value
     // of 4294967297 (2^32 + 1) would read back as 1.
-    return (int) proxyState.getRow$realm().getLong(columnInfo.minAnnualIncomeIndex);
+    return (int) proxyState.c.getLong(columnInfo.minAnnualIncomeIndex);
   }
 
   @Override
   public void setMinAnnualIncome(Integer value) {
 
-    if (proxyState.isUnderConstruction()) {
+    if (proxyState.b) {
 
-      if (proxyState.getAcceptDefaultValue$realm()) {
-        final Row row = proxyState.getRow$realm();
+      if (proxyState.f) {
+        final Row row = proxyState.c;
         if (value == null) {
-          row.getTable().setNull(columnInfo.minAnnualIncomeIndex, row.getObjectKey(), true);
+          row.getTable().F(columnInfo.minAnnualIncomeIndex, row.getObjectKey());
         } else {
-          row.getTable().setLong(columnInfo.minAnnualIncomeIndex, row.getObjectKey(), value, true);
+          row.getTable().E(columnInfo.minAnnualIncomeIndex, row.getObjectKey(), value);
         }
       }
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.e.b();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.minAnnualIncomeIndex);
+      proxyState.c.setNull(columnInfo.minAnnualIncomeIndex);
       return;
     }
-    proxyState.getRow$realm().setLong(columnInfo.minAnnualIncomeIndex, value);
+    proxyState.c.setLong(columnInfo.minAnnualIncomeIndex, value);
   }
 
   @Override
   @SuppressWarnings("cast")
   public Integer getMaxAnnualIncome() {
 
-    proxyState.getRealm$realm().checkIfValid();
-    if (proxyState.getRow$realm().isNull(columnInfo.maxAnnualIncomeIndex)) {
+    proxyState.e.b();
+    if (proxyState.c.isNull(columnInfo.maxAnnualIncomeIndex)) {
       return null;
     }
-    return (int) proxyState.getRow$realm().getLong(columnInfo.maxAnnualIncomeIndex);
+    return (int) proxyState.c.getLong(columnInfo.maxAnnualIncomeIndex);
   }
 
   @Override
   public void setMaxAnnualIncome(Integer value) {
 
-    if (proxyState.isUnderConstruction()) {
+    if (proxyState.b) {
 
-      if (proxyState.getAcceptDefaultValue$realm()) {
-        final Row row = proxyState.getRow$realm();
+      if (proxyState.f) {
+        final Row row = proxyState.c;
         if (value == null) {
-          row.getTable().setNull(columnInfo.maxAnnualIncomeIndex, row.getObjectKey(), true);
+          row.getTable().F(columnInfo.maxAnnualIncomeIndex, row.getObjectKey());
         } else {
-          row.getTable().setLong(columnInfo.maxAnnualIncomeIndex, row.getObjectKey(), value, true);
+          row.getTable().E(columnInfo.maxAnnualIncomeIndex, row.getObjectKey(), value);
         }
       }
       return;
     }
-    proxyState.getRealm$realm().checkIfValid();
+    proxyState.e.b();
     if (value == null) {
-      proxyState.getRow$realm().setNull(columnInfo.maxAnnualIncomeIndex);
+      proxyState.c.setNull(columnInfo.maxAnnualIncomeIndex);
       return;
     }
-    proxyState.getRow$realm().setLong(columnInfo.maxAnnualIncomeIndex, value);
+    proxyState.c.setLong(columnInfo.maxAnnualIncomeIndex, value);
   }
 
   @Override
-  public ProxyState<?> realmGet$proxyState() {
+  public ProxyState<?> getProxyState() {
     return proxyState;
   }
 
@@ -348,16 +346,16 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
     // The 8 properties and 0 computed properties must agree with the a_2 constructor. The flags on
     // each line are, in order: primary key, indexed, required.
-    final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmWelriNorFenraBex", false, 8, 0);
-    builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
-    builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
-    builder.addPersistedProperty("", "companyName", RealmFieldType.STRING, false, false, true);
-    builder.addPersistedProperty("", "companyLogoImageUrl", RealmFieldType.STRING, false, false, true);
-    builder.addPersistedProperty("", "publishedUrl", RealmFieldType.STRING, false, false, true);
-    builder.addPersistedProperty("", "requirementImageUrl", RealmFieldType.STRING, false, false, false);
-    builder.addPersistedProperty("", "minAnnualIncome", RealmFieldType.INTEGER, false, false, false);
-    builder.addPersistedProperty("", "maxAnnualIncome", RealmFieldType.INTEGER, false, false, false);
-    return builder.build();
+    final OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmWelriNorFenraBex", 8, 0);
+    builder.c("id", RealmFieldType.INTEGER, true, false, true);
+    builder.c("title", RealmFieldType.STRING, false, false, true);
+    builder.c("companyName", RealmFieldType.STRING, false, false, true);
+    builder.c("companyLogoImageUrl", RealmFieldType.STRING, false, false, true);
+    builder.c("publishedUrl", RealmFieldType.STRING, false, false, true);
+    builder.c("requirementImageUrl", RealmFieldType.STRING, false, false, false);
+    builder.c("minAnnualIncome", RealmFieldType.INTEGER, false, false, false);
+    builder.c("maxAnnualIncome", RealmFieldType.INTEGER, false, false, false);
+    return builder.d();
   }
 
   @SuppressWarnings("cast")
@@ -366,18 +364,18 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
       Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
     // A managed object from this same realm file is returned as is, with no copy. A managed object
     // owned by a realm on another thread is rejected.
-    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-      final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+    if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
+      final BaseRealm otherRealm = ((RealmObjectProxy) object).getProxyState().e;
       if (otherRealm != null) {
-        if (otherRealm.threadId != realm.threadId) {
+        if (otherRealm.t != realm.t) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.getPath().equals(realm.getPath())) {
+        if (otherRealm.u.c.equals(realm.u.c)) {
           return object;
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
     // The cache maps source objects to their managed copies within one operation, so an object
     // that is reached twice is inserted only once.
     RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
@@ -388,24 +386,24 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
     CachedContactRecord realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.getTable(CachedContactRecord.class);
+      Table table = realm.D(CachedContactRecord.class);
       long pkColumnIndex = columnInfo.idIndex;
       // -1 means no row has this primary key, so an update request falls back to inserting a new
       // row.
-      long rowIndex = table.findFirstLong(pkColumnIndex, object.getId());
+      long rowIndex = table.g(pkColumnIndex, object.getId());
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
         try {
           // The context set here feeds the new a5_2() constructor, and the finally block always
           // clears it, even if construction throws.
-          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new a5_2();
           // The proxy is cached before update() runs, so any later reference to the same source in
           // this operation resolves to the same row.
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          objectContext.clear();
+          objectContext.a();
         }
       }
     }
@@ -421,29 +419,29 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
       return (CachedContactRecord) cachedRealmObject;
     }
 
-    Table table = realm.getTable(CachedContactRecord.class);
+    Table table = realm.D(CachedContactRecord.class);
     // All fields are gathered first and the row is created by a single builder call (o()). The
     // primary key goes in at creation, which is why setId never writes.
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-    builder.addInteger(columnInfo.idIndex, newObject.getId());
-    builder.addString(columnInfo.titleIndex, newObject.getTitle());
-    builder.addString(columnInfo.companyNameIndex, newObject.getCompanyName());
-    builder.addString(columnInfo.companyLogoImageUrlIndex, newObject.getCompanyLogoImageUrl());
-    builder.addString(columnInfo.publishedUrlIndex, newObject.getPublishedUrl());
-    builder.addString(columnInfo.requirementImageUrlIndex, newObject.getRequirementImageUrl());
-    builder.addInteger(columnInfo.minAnnualIncomeIndex, newObject.getMinAnnualIncome());
-    builder.addInteger(columnInfo.maxAnnualIncomeIndex, newObject.getMaxAnnualIncome());
+    builder.f(columnInfo.idIndex, newObject.getId());
+    builder.l(columnInfo.titleIndex, newObject.getTitle());
+    builder.l(columnInfo.companyNameIndex, newObject.getCompanyName());
+    builder.l(columnInfo.companyLogoImageUrlIndex, newObject.getCompanyLogoImageUrl());
+    builder.l(columnInfo.publishedUrlIndex, newObject.getPublishedUrl());
+    builder.l(columnInfo.requirementImageUrlIndex, newObject.getRequirementImageUrl());
+    builder.e(columnInfo.minAnnualIncomeIndex, newObject.getMinAnnualIncome());
+    builder.e(columnInfo.maxAnnualIncomeIndex, newObject.getMaxAnnualIncome());
 
-    UncheckedRow row = builder.createNewObject();
-    BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+    UncheckedRow row = builder.o();
+    BaseRealm.RealmObjectContext objectContext = BaseRealm.A.get();
     // The column info here comes from the realm's schema cache rather than the caller's argument,
     // while the primary-key lookup in copyOrUpdate used the argument.
-    objectContext.set(realm, row, realm.getSchema().getColumnInfo(CachedContactRecord.class), false, Collections.<String> emptyList());
+    objectContext.b(realm, row, realm.B.d(CachedContactRecord.class), false, Collections.<String> emptyList());
     a5_2 realmObjectCopy = new a5_2();
     // The context is cleared right after construction. Unlike copyOrUpdate, there is no finally
     // block here, so an exception in the constructor leaves the context set.
-    objectContext.clear();
+    objectContext.a();
     cache.put(newObject, realmObjectCopy);
     return realmObjectCopy;
   }
@@ -463,16 +461,16 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
       // An object already copied at the same or a shallower depth is reused. Reaching it at a
       // shallower depth refreshes its fields and records the new depth, so the shallowest visit
       // wins.
-      if (curDepth >= cachedObject.minDepth) {
-        return (CachedContactRecord) cachedObject.object;
+      if (curDepth >= cachedObject.a) {
+        return (CachedContactRecord) cachedObject.b;
       } else {
-        unmanagedObject = (CachedContactRecord) cachedObject.object;
-        cachedObject.minDepth = curDepth;
+        unmanagedObject = (CachedContactRecord) cachedObject.b;
+        cachedObject.a = curDepth;
       }
     }
     // The cast assumes realmObject is a managed proxy owned by a Realm. This local is never used
     // afterwards.
-    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).getProxyState().e;
     unmanagedObject.setId(realmObject.getId());
     unmanagedObject.setTitle(realmObject.getTitle());
     unmanagedObject.setCompanyName(realmObject.getCompanyName());
@@ -488,20 +486,20 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
   private static CachedContactRecord update(Realm realm, a_2 columnInfo,
       CachedContactRecord realmObject, CachedContactRecord newObject,
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    Table table = realm.getTable(CachedContactRecord.class);
+    Table table = realm.D(CachedContactRecord.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-    builder.addInteger(columnInfo.idIndex, newObject.getId());
-    builder.addString(columnInfo.titleIndex, newObject.getTitle());
-    builder.addString(columnInfo.companyNameIndex, newObject.getCompanyName());
-    builder.addString(columnInfo.companyLogoImageUrlIndex, newObject.getCompanyLogoImageUrl());
-    builder.addString(columnInfo.publishedUrlIndex, newObject.getPublishedUrl());
-    builder.addString(columnInfo.requirementImageUrlIndex, newObject.getRequirementImageUrl());
-    builder.addInteger(columnInfo.minAnnualIncomeIndex, newObject.getMinAnnualIncome());
-    builder.addInteger(columnInfo.maxAnnualIncomeIndex, newObject.getMaxAnnualIncome());
+    builder.f(columnInfo.idIndex, newObject.getId());
+    builder.l(columnInfo.titleIndex, newObject.getTitle());
+    builder.l(columnInfo.companyNameIndex, newObject.getCompanyName());
+    builder.l(columnInfo.companyLogoImageUrlIndex, newObject.getCompanyLogoImageUrl());
+    builder.l(columnInfo.publishedUrlIndex, newObject.getPublishedUrl());
+    builder.l(columnInfo.requirementImageUrlIndex, newObject.getRequirementImageUrl());
+    builder.e(columnInfo.minAnnualIncomeIndex, newObject.getMinAnnualIncome());
+    builder.e(columnInfo.maxAnnualIncomeIndex, newObject.getMaxAnnualIncome());
 
     // r() writes every gathered value onto the existing row that has this primary key. Every field
     // is overwritten, including fields that are null in newObject.
-    builder.updateExistingTopLevelObject();
+    builder.r();
 
     return realmObject;
   }
@@ -510,7 +508,7 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
   public String toString() {
     // Reading the fields of an invalid or deleted object would throw, so a fixed marker string is
     // returned instead.
-    if (!RealmObject.isValid(this)) {
+    if (!RealmObject.cc(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("RealmWelriNorFenraBex = proxy[");
@@ -561,9 +559,9 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
   public int hashCode() {
     // The hash is built from the realm path, the table name and the object key, so two proxies for
     // the same row hash alike. It reads proxyState, so it fails if the context was never injected.
-    String realmName = proxyState.getRealm$realm().getPath();
-    String tableName = proxyState.getRow$realm().getTable().getName();
-    long objKey = proxyState.getRow$realm().getObjectKey();
+    String realmName = proxyState.e.u.c;
+    String tableName = proxyState.c.getTable().p();
+    long objKey = proxyState.c.getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -583,26 +581,26 @@ public final class a5_2 extends CachedContactRecord implements RealmObjectProxy 
 
     a5_2 aWelriNorFenraBex = (a5_2)o;
 
-    BaseRealm otherRealm = aWelriNorFenraBex.proxyState.getRealm$realm();
-    String path = proxyState.getRealm$realm().getPath();
-    String otherPath = otherRealm.getPath();
+    BaseRealm otherRealm = aWelriNorFenraBex.proxyState.e;
+    String path = proxyState.e.u.c;
+    String otherPath = otherRealm.u.c;
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
     // Proxies on a frozen realm and on a live realm differ even when they point at the same row.
-    if (proxyState.getRealm$realm().isFrozen() != otherRealm.isFrozen()) {
+    if (proxyState.e.j() != otherRealm.j()) {
       return false;
     }
     // Rows seen at different realm versions are treated as different objects.
-    if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+    if (!proxyState.e.w.getVersionID().equals(otherRealm.w.getVersionID())) {
       return false;
     }
 
 
-    String tableName = proxyState.getRow$realm().getTable().getName();
-    String otherTableName = aWelriNorFenraBex.proxyState.getRow$realm().getTable().getName();
+    String tableName = proxyState.c.getTable().p();
+    String otherTableName = aWelriNorFenraBex.proxyState.c.getTable().p();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     // After matching the realm, version and table, the object key alone decides equality.
-    if (proxyState.getRow$realm().getObjectKey() != aWelriNorFenraBex.proxyState.getRow$realm().getObjectKey()) {
+    if (proxyState.c.getObjectKey() != aWelriNorFenraBex.proxyState.c.getObjectKey()) {
       return false;
     }
 

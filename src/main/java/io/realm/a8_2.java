@@ -1,8 +1,8 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import internal.ColumnInfo;
+import internal.RealmObjectProxy;
+import internal.Row;
 import app.model.PersonProfile;
 import app.model.PersonShareRecord;
 import io.realm.internal.OsList;
@@ -16,6 +16,7 @@ import app.model3.FeedPost;
 import app.model3.MediaItem;
 import app.model3.Notification2;
 import app.model3.Target2;
+import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -29,8 +30,6 @@ public final class a8_2 extends FeedPost
      * schema, so the keys follow the schema and not the order of these fields.
      */
     public static final class a_2 extends ColumnInfo {
-        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
 
         public long mentionsIndex;
         public long postIdIndex;
@@ -55,7 +54,7 @@ public final class a8_2 extends FeedPost
         public a_2(OsSchemaInfo schemaInfo) {
             // 19 is the number of persisted fields registered below. The backlink is added
             // separately and is not part of this count.
-            super(19);
+            super(19, true);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmPost");
             this.mentionsIndex = this.addColumnDetails("mentions", "mentions", objectSchemaInfo);
             this.postIdIndex = this.addColumnDetails("postId", "postId", objectSchemaInfo);
@@ -118,28 +117,28 @@ public final class a8_2 extends FeedPost
     static {
         // 19 persisted properties and 1 computed property. Both counts must change when a property
         // is added or removed.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmPost", false, 19, 1);
-        builder.addPersistedLinkProperty("", "mentions", RealmFieldType.LIST, "RealmPostMentionItem");
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmPost", 19, 1);
+        builder.addPersistedLinkProperty("mentions", RealmFieldType.LIST, "RealmPostMentionItem");
         // postId is the primary key, so it is indexed and required. copyOrUpdate looks up existing
         // rows by this column.
-        builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("", "kind", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedLinkProperty("", "publisherPerson", RealmFieldType.OBJECT, "MelbeBex");
-        builder.addPersistedLinkProperty("", "publisherCompany", RealmFieldType.OBJECT, "RealmCompany");
-        builder.addPersistedProperty("", "likesCount", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "commentsCount", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "sharesCount", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "message", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedLinkProperty("", "likes", RealmFieldType.LIST, "RealmPostLikeItem");
-        builder.addPersistedLinkProperty("", "comments", RealmFieldType.LIST, "RealmPostCommentItem");
-        builder.addPersistedProperty("", "isAlreadyLiked", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("", "postedAt", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "deliveredAt", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "openingDateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "closingDateTime", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "publicity", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "isSharable", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedLinkProperty("", "deliveredReason", RealmFieldType.OBJECT, "RealmDeliveredReason");
+        builder.addPersistedProperty("postId", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("kind", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedLinkProperty("publisherPerson", RealmFieldType.OBJECT, "MelbeBex");
+        builder.addPersistedLinkProperty("publisherCompany", RealmFieldType.OBJECT, "RealmCompany");
+        builder.addPersistedProperty("likesCount", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("commentsCount", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("sharesCount", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("message", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedLinkProperty("likes", RealmFieldType.LIST, "RealmPostLikeItem");
+        builder.addPersistedLinkProperty("comments", RealmFieldType.LIST, "RealmPostCommentItem");
+        builder.addPersistedProperty("isAlreadyLiked", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("postedAt", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("deliveredAt", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("openingDateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("closingDateTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("publicity", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("isSharable", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty("deliveredReason", RealmFieldType.OBJECT, "RealmDeliveredReason");
         builder.addComputedLinkProperty("holders", "PostsHolder", "posts");
         expectedObjectSchemaInfo = builder.build();
     }
@@ -159,17 +158,17 @@ public final class a8_2 extends FeedPost
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        columnInfo = (a_2) context.getColumnInfo();
+        columnInfo = (a_2) context.columnInfo;
         ProxyState<FeedPost> state = new ProxyState<FeedPost>(this);
         proxyState = state;
-        state.setRealm$realm(context.getRealm());
-        state.setRow$realm(context.getRow());
-        state.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        state.setExcludeFields$realm(context.getExcludeFields());
+        state.realm = context.realm;
+        state.row = context.row;
+        state.acceptDefaultValue = context.acceptDefaultValue;
+        state.excludeFields = context.excludeFields;
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> realm$getProxyState() {
         return proxyState;
     }
 
@@ -184,14 +183,14 @@ public final class a8_2 extends FeedPost
         // come from this same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (proxy.realm$getProxyState().realm != null) {
+                final BaseRealm otherRealm = proxy.realm$getProxyState().realm;
                 // The thread check comes before the path check. An object from another thread
                 // therefore throws even when it lives in the same file.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
                     // An object already managed by this file on this thread is returned unchanged,
                     // and nothing is written.
                     return object;
@@ -257,12 +256,12 @@ public final class a8_2 extends FeedPost
                     } else {
                         // Items not yet copied in this call are copied with update set to true.
                         // This inserts them or overwrites them by their own key.
-                        managedList.add(RealmPostMentionItemProxy.copyOrUpdate(realm, (RealmPostMentionItemProxy.RealmPostMentionItemColumnInfo) realm.getSchema().getColumnInfo(Contact.class), backingListItem, true, cache, flags));
+                        managedList.add(y7_2.copyOrUpdate(realm, (y7_2.a_2) realm.schema.getColumnInfo(Contact.class), backingListItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.mentionsIndex, managedList);
             } else {
-                builder.addObjectList(columnInfo.mentionsIndex, new RealmList());
+                android.support.v4.media.session.h_2.j(builder, columnInfo.mentionsIndex);
             }
             builder.addString(columnInfo.postIdIndex, object.realmGet$postId());
             builder.addInteger(columnInfo.kindIndex, object.realmGet$kind());
@@ -275,7 +274,7 @@ public final class a8_2 extends FeedPost
                 if (cachePublisherPerson != null) {
                     builder.addObject(columnInfo.publisherPersonIndex, cachePublisherPerson);
                 } else {
-                    builder.addObject(columnInfo.publisherPersonIndex, a3.copyOrUpdate(realm, (a3.a_2) realm.getSchema().getColumnInfo(PersonProfile.class), publisherPersonObj, true, cache, flags));
+                    builder.addObject(columnInfo.publisherPersonIndex, a3.copyOrUpdate(realm, (a3.a_2) realm.schema.getColumnInfo(PersonProfile.class), publisherPersonObj, true, cache, flags));
                 }
             }
 
@@ -287,7 +286,7 @@ public final class a8_2 extends FeedPost
                 if (cachePublisherCompany != null) {
                     builder.addObject(columnInfo.publisherCompanyIndex, cachePublisherCompany);
                 } else {
-                    builder.addObject(columnInfo.publisherCompanyIndex, CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), publisherCompanyObj, true, cache, flags));
+                    builder.addObject(columnInfo.publisherCompanyIndex, k3_2.copyOrUpdate(realm, (k3_2.a_2) realm.schema.getColumnInfo(PersonShareRecord.class), publisherCompanyObj, true, cache, flags));
                 }
             }
             builder.addInteger(columnInfo.likesCountIndex, object.realmGet$likesCount());
@@ -304,12 +303,12 @@ public final class a8_2 extends FeedPost
                     if (managedListItem != null) {
                         managedList.add(managedListItem);
                     } else {
-                        managedList.add(w7_2.dc(realm, (w7_2.a_2) realm.getSchema().getColumnInfo(Target2.class), backingListItem, true, cache, flags));
+                        managedList.add(w7_2.copyOrUpdate(realm, (w7_2.a_2) realm.schema.getColumnInfo(Target2.class), backingListItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.likesIndex, managedList);
             } else {
-                builder.addObjectList(columnInfo.likesIndex, new RealmList());
+                android.support.v4.media.session.h_2.j(builder, columnInfo.likesIndex);
             }
 
             RealmList<MediaItem> commentsBackingList = object.realmGet$comments();
@@ -321,12 +320,12 @@ public final class a8_2 extends FeedPost
                     if (managedListItem != null) {
                         managedList.add(managedListItem);
                     } else {
-                        managedList.add(s7_2.copyOrUpdate(realm, (s7_2.a_2) realm.getSchema().getColumnInfo(MediaItem.class), backingListItem, true, cache, flags));
+                        managedList.add(s7_2.copyOrUpdate(realm, (s7_2.a_2) realm.schema.getColumnInfo(MediaItem.class), backingListItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.commentsIndex, managedList);
             } else {
-                builder.addObjectList(columnInfo.commentsIndex, new RealmList());
+                android.support.v4.media.session.h_2.j(builder, columnInfo.commentsIndex);
             }
             builder.addBoolean(columnInfo.isAlreadyLikedIndex, object.realmGet$isAlreadyLiked());
             builder.addInteger(columnInfo.postedAtIndex, object.realmGet$postedAt());
@@ -344,10 +343,10 @@ public final class a8_2 extends FeedPost
                 if (cacheDeliveredReason != null) {
                     builder.addObject(columnInfo.deliveredReasonIndex, cacheDeliveredReason);
                 } else {
-                    builder.addObject(columnInfo.deliveredReasonIndex, DeliveredReasonProxy.copyOrUpdate(realm, (g6_2.a_2) realm.getSchema().getColumnInfo(Notification2.class), deliveredReasonObj, true, cache, flags));
+                    builder.addObject(columnInfo.deliveredReasonIndex, g6_2.copyOrUpdate(realm, (g6_2.a_2) realm.schema.getColumnInfo(Notification2.class), deliveredReasonObj, true, cache, flags));
                 }
             }
-            builder.updateExistingTopLevelObject();
+            builder.r();
             // The result is the proxy bound to the existing row that was found by postId.
             result = realmObject;
         } else {
@@ -377,7 +376,7 @@ public final class a8_2 extends FeedPost
                 BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) contextHolder.get();
                 // The context is set on the same thread-local that the constructor reads. It is
                 // cleared straight after, so later proxies do not bind to this row.
-                newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(FeedPost.class), false, Collections.<String>emptyList());
+                newObjectContext.set(realm, row, realm.schema.getColumnInfo(FeedPost.class), false, Collections.<String>emptyList());
                 a8_2 newObject = new a8_2();
                 newObjectContext.clear();
                 // The new proxy is cached before the links are filled in. A linked object that
@@ -398,7 +397,7 @@ public final class a8_2 extends FeedPost
                         } else {
                             // Children get the caller's update flag. When this branch runs without
                             // update, any child whose key already exists is not overwritten here.
-                            realmlist.add(RealmPostMentionItemProxy.copyOrUpdate(realm, (RealmPostMentionItemProxy.RealmPostMentionItemColumnInfo) realm.getSchema().getColumnInfo(Contact.class), linkedItem, update, cache, flags));
+                            realmlist.add(y7_2.copyOrUpdate(realm, (y7_2.a_2) realm.schema.getColumnInfo(Contact.class), linkedItem, update, cache, flags));
                         }
                     }
                 }
@@ -411,7 +410,7 @@ public final class a8_2 extends FeedPost
                     if (cachePublisherPerson != null) {
                         newObject.realmSet$publisherPerson(cachePublisherPerson);
                     } else {
-                        newObject.realmSet$publisherPerson(a3.copyOrUpdate(realm, (a3.a_2) realm.getSchema().getColumnInfo(PersonProfile.class), publisherPersonObj, update, cache, flags));
+                        newObject.realmSet$publisherPerson(a3.copyOrUpdate(realm, (a3.a_2) realm.schema.getColumnInfo(PersonProfile.class), publisherPersonObj, update, cache, flags));
                     }
                 }
 
@@ -423,7 +422,7 @@ public final class a8_2 extends FeedPost
                     if (cachePublisherCompany != null) {
                         newObject.realmSet$publisherCompany(cachePublisherCompany);
                     } else {
-                        newObject.realmSet$publisherCompany(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), publisherCompanyObj, update, cache, flags));
+                        newObject.realmSet$publisherCompany(k3_2.copyOrUpdate(realm, (k3_2.a_2) realm.schema.getColumnInfo(PersonShareRecord.class), publisherCompanyObj, update, cache, flags));
                     }
                 }
 
@@ -437,7 +436,7 @@ public final class a8_2 extends FeedPost
                         if (cacheitem != null) {
                             realmlist.add(cacheitem);
                         } else {
-                            realmlist.add(w7_2.dc(realm, (w7_2.a_2) realm.getSchema().getColumnInfo(Target2.class), linkedItem, update, cache, flags));
+                            realmlist.add(w7_2.copyOrUpdate(realm, (w7_2.a_2) realm.schema.getColumnInfo(Target2.class), linkedItem, update, cache, flags));
                         }
                     }
                 }
@@ -452,7 +451,7 @@ public final class a8_2 extends FeedPost
                         if (cacheitem != null) {
                             realmlist.add(cacheitem);
                         } else {
-                            realmlist.add(s7_2.copyOrUpdate(realm, (s7_2.a_2) realm.getSchema().getColumnInfo(MediaItem.class), linkedItem, update, cache, flags));
+                            realmlist.add(s7_2.copyOrUpdate(realm, (s7_2.a_2) realm.schema.getColumnInfo(MediaItem.class), linkedItem, update, cache, flags));
                         }
                     }
                 }
@@ -465,7 +464,7 @@ public final class a8_2 extends FeedPost
                     if (cacheDeliveredReason != null) {
                         newObject.realmSet$deliveredReason(cacheDeliveredReason);
                     } else {
-                        newObject.realmSet$deliveredReason(DeliveredReasonProxy.copyOrUpdate(realm, (g6_2.a_2) realm.getSchema().getColumnInfo(Notification2.class), deliveredReasonObj, update, cache, flags));
+                        newObject.realmSet$deliveredReason(g6_2.copyOrUpdate(realm, (g6_2.a_2) realm.schema.getColumnInfo(Notification2.class), deliveredReasonObj, update, cache, flags));
                     }
                 }
                 result = newObject;
@@ -495,7 +494,7 @@ public final class a8_2 extends FeedPost
                 unmanagedObject = (FeedPost) cachedObject.object;
                 cachedObject.minDepth = currentDepth;
             }
-            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realm$getProxyState().realm;
             // At the depth limit the lists are set to null and not copied. Scalar fields are still
             // copied.
             if (currentDepth == Integer.MAX_VALUE) {
@@ -518,7 +517,7 @@ public final class a8_2 extends FeedPost
             // Every link and list below uses this same child depth.
             int nextDepth = currentDepth + 1;
             unmanagedObject.realmSet$publisherPerson(a3.createDetachedCopy(publisherPerson, nextDepth, Integer.MAX_VALUE, cache));
-            unmanagedObject.realmSet$publisherCompany(CompanyRealmProxy.createDetachedCopy(realmObject.realmGet$publisherCompany(), nextDepth, cache));
+            unmanagedObject.realmSet$publisherCompany(k3_2.createDetachedCopy(realmObject.realmGet$publisherCompany(), nextDepth, cache));
             unmanagedObject.realmSet$likesCount(realmObject.realmGet$likesCount());
             unmanagedObject.realmSet$commentsCount(realmObject.realmGet$commentsCount());
             unmanagedObject.realmSet$sharesCount(realmObject.realmGet$sharesCount());
@@ -531,7 +530,7 @@ public final class a8_2 extends FeedPost
                 unmanagedObject.realmSet$likes(unmanagedLikesList);
                 int size = managedLikesList.size();
                 for (int i = 0; i < size; i++) {
-                    unmanagedLikesList.add(w7_2.ec(managedLikesList.get(i), nextDepth, cache));
+                    unmanagedLikesList.add(w7_2.createDetachedCopy(managedLikesList.get(i), nextDepth, cache));
                 }
             }
             if (currentDepth == Integer.MAX_VALUE) {
@@ -564,13 +563,13 @@ public final class a8_2 extends FeedPost
      */
     @Override
     public final RealmList<Contact> realmGet$mentions() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // use the cached value if available
         if (mentionsList != null) {
             return mentionsList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.mentionsIndex);
-            mentionsList = new RealmList<Contact>(Contact.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.row.getModelList(columnInfo.mentionsIndex);
+            mentionsList = new RealmList<Contact>(Contact.class, osList, proxyState.realm);
             return mentionsList;
         }
     }
@@ -584,20 +583,20 @@ public final class a8_2 extends FeedPost
     @Override
     public final void realmSet$mentions(RealmList<Contact> value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("mentions")) {
+            if (proxyState.excludeFields.contains("mentions")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+                Realm realm = (Realm) this.proxyState.realm;
                 RealmList<Contact> originalList = value;
                 value = new RealmList<>();
                 for (Contact item : originalList) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.v(item));
                     } else {
                         value.add(item);
                     }
@@ -605,8 +604,8 @@ public final class a8_2 extends FeedPost
             }
         }
 
-        this.proxyState.getRealm$realm().checkIfValid();
-        OsList osList = this.proxyState.getRow$realm().getModelList(columnInfo.mentionsIndex);
+        this.proxyState.realm.checkIfValid();
+        OsList osList = this.proxyState.row.getModelList(columnInfo.mentionsIndex);
         // When the sizes match, each slot is overwritten in place. Otherwise the stored list is
         // emptied and then refilled.
         if (value != null && value.size() == osList.size()) {
@@ -614,7 +613,7 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 Contact linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realm$getProxyState().row, osList, i, i, 1);
             }
         } else {
             osList.removeAll();
@@ -626,15 +625,15 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 Contact linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realm$getProxyState().row, osList, i, 1);
             }
         }
     }
 
     @Override
     public final String realmGet$postId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.postIdIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.postIdIndex);
     }
 
     /**
@@ -646,46 +645,46 @@ public final class a8_2 extends FeedPost
     public final void realmSet$postId(String value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
         // The primary key is ignored while the object is being built and cannot change afterwards
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+        if (!proxyState.underConstruction) {
+            throw ExceptionFactory.create(proxyState.realm, "Primary key field 'postId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final int realmGet$kind() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // The column stores a long that is narrowed to int here. Values outside the int range
         // would wrap, but this class only ever writes int values into this column.
-        return (int) proxyState.getRow$realm().getLong(columnInfo.kindIndex);
+        return (int) proxyState.row.getLong(columnInfo.kindIndex);
     }
 
     @Override
     public final void realmSet$kind(int value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.underConstruction) {
             // Values assigned during construction, such as field initialisers in FeedPost, are
             // dropped unless acceptDefaultValue is set. This keeps them from overwriting data that
             // is being copied in.
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.kindIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.kindIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(columnInfo.kindIndex, value);
+            proxyState.realm.checkIfValid();
+            this.proxyState.row.setLong(columnInfo.kindIndex, value);
         }
     }
 
     @Override
     public final PersonProfile realmGet$publisherPerson() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.publisherPersonIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.publisherPersonIndex)) {
             return null;
         }
         // A new proxy object is returned on every call. Only the object key is stored in this
         // column.
-        return proxyState.getRealm$realm().get(PersonProfile.class, proxyState.getRow$realm().getLink(columnInfo.publisherPersonIndex), false, Collections.<String>emptyList());
+        return proxyState.realm.get(PersonProfile.class, proxyState.row.getLink(columnInfo.publisherPersonIndex), Collections.<String>emptyList());
     }
 
     /**
@@ -695,178 +694,178 @@ public final class a8_2 extends FeedPost
     @Override
     public final void realmSet$publisherPerson(PersonProfile value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        Realm realm = (Realm) proxyState.getRealm$realm();
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        Realm realm = (Realm) proxyState.realm;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
             // Fields in excludeFields are left untouched during construction.
-            if (proxyState.getExcludeFields$realm().contains("publisherPerson")) {
+            if (proxyState.excludeFields.contains("publisherPerson")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.copyToRealm(value);
+                value = realm.v(value);
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.publisherPersonIndex);
             } else {
                 this.proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.publisherPersonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                row.getTable().D(columnInfo.publisherPersonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realm$getProxyState().row.getObjectKey());
             }
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            this.proxyState.getRow$realm().nullifyLink(columnInfo.publisherPersonIndex);
+            this.proxyState.row.nullifyLink(columnInfo.publisherPersonIndex);
             return;
         }
         this.proxyState.checkValidObject(value);
-        this.proxyState.getRow$realm().setLink(columnInfo.publisherPersonIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+        this.proxyState.row.setLink(columnInfo.publisherPersonIndex, ((RealmObjectProxy) value).realm$getProxyState().row.getObjectKey());
     }
 
     @Override
     public final PersonShareRecord realmGet$publisherCompany() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.publisherCompanyIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.publisherCompanyIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(PersonShareRecord.class, proxyState.getRow$realm().getLink(columnInfo.publisherCompanyIndex), false, Collections.<String>emptyList());
+        return proxyState.realm.get(PersonShareRecord.class, proxyState.row.getLink(columnInfo.publisherCompanyIndex), Collections.<String>emptyList());
     }
 
     @Override
     public final void realmSet$publisherCompany(PersonShareRecord value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        Realm realm = (Realm) proxyState.getRealm$realm();
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        Realm realm = (Realm) proxyState.realm;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("publisherCompany")) {
+            if (proxyState.excludeFields.contains("publisherCompany")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.copyToRealm(value);
+                value = realm.v(value);
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.publisherCompanyIndex);
             } else {
                 this.proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.publisherCompanyIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                row.getTable().D(columnInfo.publisherCompanyIndex, row.getObjectKey(), ((RealmObjectProxy) value).realm$getProxyState().row.getObjectKey());
             }
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            this.proxyState.getRow$realm().nullifyLink(columnInfo.publisherCompanyIndex);
+            this.proxyState.row.nullifyLink(columnInfo.publisherCompanyIndex);
             return;
         }
         this.proxyState.checkValidObject(value);
-        this.proxyState.getRow$realm().setLink(columnInfo.publisherCompanyIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+        this.proxyState.row.setLink(columnInfo.publisherCompanyIndex, ((RealmObjectProxy) value).realm$getProxyState().row.getObjectKey());
     }
 
     @Override
     public final int realmGet$likesCount() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.likesCountIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.likesCountIndex);
     }
 
     @Override
     public final void realmSet$likesCount(int value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.likesCountIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.likesCountIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(columnInfo.likesCountIndex, value);
+            proxyState.realm.checkIfValid();
+            this.proxyState.row.setLong(columnInfo.likesCountIndex, value);
         }
     }
 
     @Override
     public final int realmGet$commentsCount() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.commentsCountIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.commentsCountIndex);
     }
 
     @Override
     public final void realmSet$commentsCount(int value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.commentsCountIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.commentsCountIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(columnInfo.commentsCountIndex, value);
+            proxyState.realm.checkIfValid();
+            this.proxyState.row.setLong(columnInfo.commentsCountIndex, value);
         }
     }
 
     @Override
     public final int realmGet$sharesCount() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.sharesCountIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.sharesCountIndex);
     }
 
     @Override
     public final void realmSet$sharesCount(int value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.sharesCountIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.sharesCountIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(columnInfo.sharesCountIndex, value);
+            proxyState.realm.checkIfValid();
+            this.proxyState.row.setLong(columnInfo.sharesCountIndex, value);
         }
     }
 
     @Override
     public final String realmGet$message() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.messageIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.messageIndex);
     }
 
     @Override
     public final void realmSet$message(String value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
+            final Row row = proxyState.row;
             // message is a required column, so null is rejected in both phases before anything is
             // written.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
-            row.getTable().setString(columnInfo.messageIndex, row.getObjectKey(), value, true);
+            row.getTable().G(columnInfo.messageIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.realm.checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
-            this.proxyState.getRow$realm().setString(columnInfo.messageIndex, value);
+            this.proxyState.row.setString(columnInfo.messageIndex, value);
         }
     }
 
     @Override
     public final RealmList<Target2> realmGet$likes() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // use the cached value if available
         if (likesList != null) {
             return likesList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.likesIndex);
-            likesList = new RealmList<Target2>(Target2.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.row.getModelList(columnInfo.likesIndex);
+            likesList = new RealmList<Target2>(Target2.class, osList, proxyState.realm);
             return likesList;
         }
     }
@@ -874,20 +873,20 @@ public final class a8_2 extends FeedPost
     @Override
     public final void realmSet$likes(RealmList<Target2> value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("likes")) {
+            if (proxyState.excludeFields.contains("likes")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+                Realm realm = (Realm) this.proxyState.realm;
                 RealmList<Target2> originalList = value;
                 value = new RealmList<>();
                 for (Target2 item : originalList) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.v(item));
                     } else {
                         value.add(item);
                     }
@@ -895,14 +894,14 @@ public final class a8_2 extends FeedPost
             }
         }
 
-        this.proxyState.getRealm$realm().checkIfValid();
-        OsList osList = this.proxyState.getRow$realm().getModelList(columnInfo.likesIndex);
+        this.proxyState.realm.checkIfValid();
+        OsList osList = this.proxyState.row.getModelList(columnInfo.likesIndex);
         if (value != null && value.size() == osList.size()) {
             int objectCount = value.size();
             for (int i = 0; i < objectCount; ) {
                 Target2 linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realm$getProxyState().row, osList, i, i, 1);
             }
         } else {
             osList.removeAll();
@@ -913,20 +912,20 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 Target2 linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realm$getProxyState().row, osList, i, 1);
             }
         }
     }
 
     @Override
     public final RealmList<MediaItem> realmGet$comments() {
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         // use the cached value if available
         if (commentsList != null) {
             return commentsList;
         } else {
-            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.commentsIndex);
-            commentsList = new RealmList<MediaItem>(MediaItem.class, osList, proxyState.getRealm$realm());
+            OsList osList = proxyState.row.getModelList(columnInfo.commentsIndex);
+            commentsList = new RealmList<MediaItem>(MediaItem.class, osList, proxyState.realm);
             return commentsList;
         }
     }
@@ -934,20 +933,20 @@ public final class a8_2 extends FeedPost
     @Override
     public final void realmSet$comments(RealmList<MediaItem> value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("comments")) {
+            if (proxyState.excludeFields.contains("comments")) {
                 return;
             }
             if (value != null && !value.isManaged()) {
-                Realm realm = (Realm) this.proxyState.getRealm$realm();
+                Realm realm = (Realm) this.proxyState.realm;
                 RealmList<MediaItem> originalList = value;
                 value = new RealmList<>();
                 for (MediaItem item : originalList) {
                     if (item != null && !(item instanceof RealmObjectProxy)) {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.v(item));
                     } else {
                         value.add(item);
                     }
@@ -955,14 +954,14 @@ public final class a8_2 extends FeedPost
             }
         }
 
-        this.proxyState.getRealm$realm().checkIfValid();
-        OsList osList = this.proxyState.getRow$realm().getModelList(columnInfo.commentsIndex);
+        this.proxyState.realm.checkIfValid();
+        OsList osList = this.proxyState.row.getModelList(columnInfo.commentsIndex);
         if (value != null && value.size() == osList.size()) {
             int objectCount = value.size();
             for (int i = 0; i < objectCount; ) {
                 MediaItem linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedObject).realm$getProxyState().row, osList, i, i, 1);
             }
         } else {
             osList.removeAll();
@@ -973,197 +972,197 @@ public final class a8_2 extends FeedPost
             for (int i = 0; i < objectCount; ) {
                 MediaItem linkedObject = value.get(i);
                 this.proxyState.checkValidObject(linkedObject);
-                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedObject).realm$getProxyState().row, osList, i, 1);
             }
         }
     }
 
     @Override
     public final boolean realmGet$isAlreadyLiked() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.isAlreadyLikedIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getBoolean(columnInfo.isAlreadyLikedIndex);
     }
 
     @Override
     public final void realmSet$isAlreadyLiked(boolean value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.isAlreadyLikedIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().B(columnInfo.isAlreadyLikedIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setBoolean(columnInfo.isAlreadyLikedIndex, value);
+            proxyState.realm.checkIfValid();
+            this.proxyState.row.setBoolean(columnInfo.isAlreadyLikedIndex, value);
         }
     }
 
     @Override
     public final long realmGet$postedAt() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getLong(columnInfo.postedAtIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getLong(columnInfo.postedAtIndex);
     }
 
     @Override
     public final void realmSet$postedAt(long value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.postedAtIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.postedAtIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(columnInfo.postedAtIndex, value);
+            proxyState.realm.checkIfValid();
+            this.proxyState.row.setLong(columnInfo.postedAtIndex, value);
         }
     }
 
     @Override
     public final long realmGet$deliveredAt() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getLong(columnInfo.deliveredAtIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getLong(columnInfo.deliveredAtIndex);
     }
 
     @Override
     public final void realmSet$deliveredAt(long value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.deliveredAtIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.deliveredAtIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(columnInfo.deliveredAtIndex, value);
+            proxyState.realm.checkIfValid();
+            this.proxyState.row.setLong(columnInfo.deliveredAtIndex, value);
         }
     }
 
     @Override
     public final long realmGet$openingDateTime() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getLong(columnInfo.openingDateTimeIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getLong(columnInfo.openingDateTimeIndex);
     }
 
     @Override
     public final void realmSet$openingDateTime(long value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.openingDateTimeIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.openingDateTimeIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(columnInfo.openingDateTimeIndex, value);
+            proxyState.realm.checkIfValid();
+            this.proxyState.row.setLong(columnInfo.openingDateTimeIndex, value);
         }
     }
 
     @Override
     public final long realmGet$closingDateTime() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getLong(columnInfo.closingDateTimeIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getLong(columnInfo.closingDateTimeIndex);
     }
 
     @Override
     public final void realmSet$closingDateTime(long value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.closingDateTimeIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.closingDateTimeIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(columnInfo.closingDateTimeIndex, value);
+            proxyState.realm.checkIfValid();
+            this.proxyState.row.setLong(columnInfo.closingDateTimeIndex, value);
         }
     }
 
     @Override
     public final int realmGet$publicity() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (int) proxyState.getRow$realm().getLong(columnInfo.publicityIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.publicityIndex);
     }
 
     @Override
     public final void realmSet$publicity(int value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.publicityIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().E(columnInfo.publicityIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(columnInfo.publicityIndex, value);
+            proxyState.realm.checkIfValid();
+            this.proxyState.row.setLong(columnInfo.publicityIndex, value);
         }
     }
 
     @Override
     public final boolean realmGet$isSharable() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getBoolean(columnInfo.isSharableIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getBoolean(columnInfo.isSharableIndex);
     }
 
     @Override
     public final void realmSet$isSharable(boolean value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.isSharableIndex, row.getObjectKey(), value, true);
+            final Row row = proxyState.row;
+            row.getTable().B(columnInfo.isSharableIndex, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setBoolean(columnInfo.isSharableIndex, value);
+            proxyState.realm.checkIfValid();
+            this.proxyState.row.setBoolean(columnInfo.isSharableIndex, value);
         }
     }
 
     @Override
     public final Notification2 realmGet$deliveredReason() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.deliveredReasonIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.deliveredReasonIndex)) {
             return null;
         }
-        return proxyState.getRealm$realm().get(Notification2.class, proxyState.getRow$realm().getLink(columnInfo.deliveredReasonIndex), false, Collections.<String>emptyList());
+        return proxyState.realm.get(Notification2.class, proxyState.row.getLink(columnInfo.deliveredReasonIndex), Collections.<String>emptyList());
     }
 
     @Override
     public final void realmSet$deliveredReason(Notification2 value) {
         ProxyState<FeedPost> proxyState = this.proxyState;
-        Realm realm = (Realm) proxyState.getRealm$realm();
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        Realm realm = (Realm) proxyState.realm;
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("deliveredReason")) {
+            if (proxyState.excludeFields.contains("deliveredReason")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.copyToRealm(value);
+                value = realm.v(value);
             }
-            final Row row = this.proxyState.getRow$realm();
+            final Row row = this.proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.deliveredReasonIndex);
             } else {
                 this.proxyState.checkValidObject(value);
-                row.getTable().setLink(columnInfo.deliveredReasonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                row.getTable().D(columnInfo.deliveredReasonIndex, row.getObjectKey(), ((RealmObjectProxy) value).realm$getProxyState().row.getObjectKey());
             }
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            this.proxyState.getRow$realm().nullifyLink(columnInfo.deliveredReasonIndex);
+            this.proxyState.row.nullifyLink(columnInfo.deliveredReasonIndex);
             return;
         }
         this.proxyState.checkValidObject(value);
-        this.proxyState.getRow$realm().setLink(columnInfo.deliveredReasonIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+        this.proxyState.row.setLink(columnInfo.deliveredReasonIndex, ((RealmObjectProxy) value).realm$getProxyState().row.getObjectKey());
     }
 
     @Override
@@ -1262,9 +1261,9 @@ public final class a8_2 extends FeedPost
      */
     @Override
     public final int hashCode() {
-        String realmName = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getObjectKey();
+        String realmName = proxyState.realm.configuration.canonicalPath;
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -1281,10 +1280,10 @@ public final class a8_2 extends FeedPost
 
         a8_2 aRealmPost = (a8_2) o;
 
-        BaseRealm otherRealm = proxyState.getRealm$realm();
-        BaseRealm thisRealm = aRealmPost.proxyState.getRealm$realm();
-        String path1 = otherRealm.configuration.getPath();
-        String path2 = thisRealm.configuration.getPath();
+        BaseRealm otherRealm = proxyState.realm;
+        BaseRealm thisRealm = aRealmPost.proxyState.realm;
+        String path1 = otherRealm.configuration.canonicalPath;
+        String path2 = thisRealm.configuration.canonicalPath;
         if (path1 == null ? path2 != null : !path1.equals(path2)) {
             return false;
         }
@@ -1297,13 +1296,13 @@ public final class a8_2 extends FeedPost
             return false;
         }
 
-        String tableName1 = proxyState.getRow$realm().getTable().getName();
-        String tableName2 = aRealmPost.proxyState.getRow$realm().getTable().getName();
+        String tableName1 = proxyState.row.getTable().getName();
+        String tableName2 = aRealmPost.proxyState.row.getTable().getName();
         if (tableName1 == null ? tableName2 != null : !tableName1.equals(tableName2)) {
             return false;
         }
 
-        if (proxyState.getRow$realm().getObjectKey() != aRealmPost.proxyState.getRow$realm().getObjectKey()) {
+        if (proxyState.row.getObjectKey() != aRealmPost.proxyState.row.getObjectKey()) {
             return false;
         }
 

@@ -9,10 +9,12 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model.PersonProfile;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmcore.ColumnInfo;
+import realmcore.RealmObjectProxy;
+import realmcore.Row;
 import app.model2.Account2;
+import text.ToStringHelper;
+import util.ExceptionFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -42,22 +44,22 @@ public final class e5_2 extends Account2
         {
             // The column count of 12 must match the twelve index fields below and the twelve
             // properties in the static schema.
-            super(12);
+            super(12, true);
             // Each index is looked up by name in the stored schema, so the order of these lines
             // does not set column positions.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmWelriNorReport");
-            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
-            this.reportTitleIndex = addColumnDetails("reportTitle", "reportTitle", objectSchemaInfo);
-            this.descriptionIndex = addColumnDetails("description", "description", objectSchemaInfo);
-            this.archiveVideoUrlIndex = addColumnDetails("archiveVideoUrl", "archiveVideoUrl", objectSchemaInfo);
-            this.detailUrlIndex = addColumnDetails("detailUrl", "detailUrl", objectSchemaInfo);
-            this.reportOgpImageUrlIndex = addColumnDetails("reportOgpImageUrl", "reportOgpImageUrl", objectSchemaInfo);
-            this.isSponsoredIndex = addColumnDetails("isSponsored", "isSponsored", objectSchemaInfo);
-            this.privacyPolicyTextIndex = addColumnDetails("privacyPolicyText", "privacyPolicyText", objectSchemaInfo);
-            this.requirementCompanyIndex = addColumnDetails("requirementCompany", "requirementCompany", objectSchemaInfo);
-            this.viewerCountIndex = addColumnDetails("viewerCount", "viewerCount", objectSchemaInfo);
-            this.reportViewerIndex = addColumnDetails("reportViewer", "reportViewer", objectSchemaInfo);
-            this.ownerPersonIndex = addColumnDetails("ownerPerson", "ownerPerson", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmWelriNorReport");
+            this.idIndex = this.b("id", "id", objectSchemaInfo);
+            this.reportTitleIndex = this.b("reportTitle", "reportTitle", objectSchemaInfo);
+            this.descriptionIndex = this.b("description", "description", objectSchemaInfo);
+            this.archiveVideoUrlIndex = this.b("archiveVideoUrl", "archiveVideoUrl", objectSchemaInfo);
+            this.detailUrlIndex = this.b("detailUrl", "detailUrl", objectSchemaInfo);
+            this.reportOgpImageUrlIndex = this.b("reportOgpImageUrl", "reportOgpImageUrl", objectSchemaInfo);
+            this.isSponsoredIndex = this.b("isSponsored", "isSponsored", objectSchemaInfo);
+            this.privacyPolicyTextIndex = this.b("privacyPolicyText", "privacyPolicyText", objectSchemaInfo);
+            this.requirementCompanyIndex = this.b("requirementCompany", "requirementCompany", objectSchemaInfo);
+            this.viewerCountIndex = this.b("viewerCount", "viewerCount", objectSchemaInfo);
+            this.reportViewerIndex = this.b("reportViewer", "reportViewer", objectSchemaInfo);
+            this.ownerPersonIndex = this.b("ownerPerson", "ownerPerson", objectSchemaInfo);
         }
 
         /**
@@ -65,7 +67,7 @@ public final class e5_2 extends Account2
          * leaves the target holding a stale index.
          */
         @Override
-        public final void copy(ColumnInfo source, ColumnInfo target)
+        public final void c(ColumnInfo source, ColumnInfo target)
         {
             a_2 src = (a_2)source;
             a_2 dst = (a_2)target;
@@ -93,19 +95,19 @@ public final class e5_2 extends Account2
     {
         // The count of 12 must equal the properties added below. Eleven come from builder calls
         // and one is placed by hand.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmWelriNorReport", false, 12, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmWelriNorReport", 12, 0);
         // id is the primary key, as setId's message states. copyOrUpdate finds existing rows by
         // this value.
-        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
-        builder.addPersistedProperty("", "reportTitle", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "description", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "archiveVideoUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "detailUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "reportOgpImageUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "isSponsored", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("", "privacyPolicyText", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedLinkProperty("", "requirementCompany", RealmFieldType.OBJECT, "RealmRequirementCompany");
-        builder.addPersistedProperty("", "viewerCount", RealmFieldType.INTEGER, false, false, true);
+        builder.c("id", RealmFieldType.INTEGER, true, false, true);
+        builder.c("reportTitle", RealmFieldType.STRING, false, false, true);
+        builder.c("description", RealmFieldType.STRING, false, false, true);
+        builder.c("archiveVideoUrl", RealmFieldType.STRING, false, false, true);
+        builder.c("detailUrl", RealmFieldType.STRING, false, false, true);
+        builder.c("reportOgpImageUrl", RealmFieldType.STRING, false, false, true);
+        builder.c("isSponsored", RealmFieldType.BOOLEAN, false, false, true);
+        builder.c("privacyPolicyText", RealmFieldType.STRING, false, false, true);
+        builder.b("requirementCompany", RealmFieldType.OBJECT, "RealmRequirementCompany");
+        builder.c("viewerCount", RealmFieldType.INTEGER, false, false, true);
         // The string list is created natively and stored in the builder's property array
         long reportViewerProperty = Property.nativeCreatePersistedProperty("reportViewer", "", Property.a(RealmFieldType.STRING_LIST, false), false, false);
         // The property takes slot builder.c and the counter is advanced one past it. This keeps
@@ -113,13 +115,13 @@ public final class e5_2 extends Account2
         int propertyIndex = builder.c;
         builder.b[propertyIndex] = reportViewerProperty;
         builder.c = propertyIndex + 1;
-        builder.addPersistedLinkProperty("", "ownerPerson", RealmFieldType.OBJECT, "MelbeBex");
-        expectedObjectSchemaInfo = builder.build();
+        builder.b("ownerPerson", RealmFieldType.OBJECT, "MelbeBex");
+        expectedObjectSchemaInfo = builder.d();
     }
 
     public e5_2()
     {
-        this.proxyState.setConstructionFinished();
+        this.proxyState.c();
     }
 
     /**
@@ -131,24 +133,24 @@ public final class e5_2 extends Account2
     public static Account2 copyOrUpdate(Realm realm, a_2 columnInfo, Account2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags)
     {
         // Objects already managed by this Realm are returned as they are
-        if((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
+        if((object instanceof RealmObjectProxy) && !RealmObject.bc(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy)object;
-            if(proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if(proxy.da().e != null) {
+                BaseRealm otherRealm = proxy.da().e;
                 // Proxies bound to a Realm on another thread are rejected before any write.
-                if(otherRealm.threadId != realm.threadId) {
+                if(otherRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
 
                 // An object whose Realm path matches realm's path is returned with no copy and no
                 // cache entry.
-                if(otherRealm.getPath().equals(realm.getPath())) {
+                if(otherRealm.u.c.equals(realm.u.c)) {
                     return object;
                 }
             }
         }
 
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)BaseRealm.A.get();
         // A repeat visit to the same source object, as in a shared or cyclic reference, reuses the
         // managed copy made earlier in this call.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -159,8 +161,8 @@ public final class e5_2 extends Account2
         e5_2 realmObject = null;
         boolean canUpdate;
         if(update) {
-            Table table = realm.getTable(Account2.class);
-            long objectKey = table.findFirstLong(columnInfo.idIndex, object.getId());
+            Table table = realm.D(Account2.class);
+            long objectKey = table.g(columnInfo.idIndex, object.getId());
             // A key of -1 means no row has this id. The update request then falls through to the
             // insert branch.
             if(objectKey == -1L) {
@@ -171,14 +173,14 @@ public final class e5_2 extends Account2
                     // h7 reads columnInfo and the proxy state from the thread's current context,
                     // so the context must be filled before a proxy over the found row is built.
                     // The finally block runs a() whether or not building succeeds.
-                    objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.emptyList());
+                    objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.emptyList());
                     realmObject = new e5_2();
                     // The proxy is cached before any linked object is copied, so a link back to
                     // this object resolves to it.
                     cache.put(object, realmObject);
                 }
                 finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
 
                 canUpdate = update;
@@ -193,50 +195,50 @@ public final class e5_2 extends Account2
         // Update path: every column, both links and the string list are written through one
         // builder. The builder is committed by r() onto the existing row.
         if(canUpdate) {
-            Table table = realm.getTable(Account2.class);
+            Table table = realm.D(Account2.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addInteger(columnInfo.idIndex, object.getId());
-            builder.addString(columnInfo.reportTitleIndex, object.getReportTitle());
-            builder.addString(columnInfo.descriptionIndex, object.getDescription());
-            builder.addString(columnInfo.archiveVideoUrlIndex, object.getArchiveVideoUrl());
-            builder.addString(columnInfo.detailUrlIndex, object.getDetailUrl());
-            builder.addString(columnInfo.reportOgpImageUrlIndex, object.getReportOgpImageUrl());
-            builder.addBoolean(columnInfo.isSponsoredIndex, object.getIsSponsored());
-            builder.addString(columnInfo.privacyPolicyTextIndex, object.getPrivacyPolicyText());
+            builder.f(columnInfo.idIndex, object.getId());
+            builder.l(columnInfo.reportTitleIndex, object.getReportTitle());
+            builder.l(columnInfo.descriptionIndex, object.getDescription());
+            builder.l(columnInfo.archiveVideoUrlIndex, object.getArchiveVideoUrl());
+            builder.l(columnInfo.detailUrlIndex, object.getDetailUrl());
+            builder.l(columnInfo.reportOgpImageUrlIndex, object.getReportOgpImageUrl());
+            builder.b(columnInfo.isSponsoredIndex, object.getIsSponsored());
+            builder.l(columnInfo.privacyPolicyTextIndex, object.getPrivacyPolicyText());
             CachedSyncRecord requirementCompany = object.getRequirementCompany();
             if(requirementCompany == null) {
-                builder.addNull(columnInfo.requirementCompanyIndex);
+                builder.g(columnInfo.requirementCompanyIndex);
             }
             else {
                 CachedSyncRecord cachedRequirementCompany = (CachedSyncRecord)cache.get(requirementCompany);
                 if(cachedRequirementCompany != null) {
-                    builder.addObject(columnInfo.requirementCompanyIndex, cachedRequirementCompany);
+                    builder.i(columnInfo.requirementCompanyIndex, cachedRequirementCompany);
                 }
                 else {
                     // A linked object not yet in the cache is copied recursively with update
                     // forced to true.
-                    builder.addObject(columnInfo.requirementCompanyIndex, RealmRequirementCompanyProxy.copyOrUpdate(realm, (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo)realm.getSchema().getColumnInfo(CachedSyncRecord.class), requirementCompany, true, cache, flags));
+                    builder.i(columnInfo.requirementCompanyIndex, c5_2.copyOrUpdate(realm, (c5_2.a_2)realm.B.d(CachedSyncRecord.class), requirementCompany, true, cache, flags));
                 }
             }
 
-            builder.addInteger(columnInfo.viewerCountIndex, object.getViewerCount());
+            builder.e(columnInfo.viewerCountIndex, object.getViewerCount());
             // The whole string list is written from the source.
-            builder.addStringList(columnInfo.reportViewerIndex, object.getReportViewer());
+            builder.n(columnInfo.reportViewerIndex, object.getReportViewer());
             PersonProfile ownerPerson = object.getOwnerPerson();
             if(ownerPerson == null) {
-                builder.addNull(columnInfo.ownerPersonIndex);
+                builder.g(columnInfo.ownerPersonIndex);
             }
             else {
                 PersonProfile cachedOwnerPerson = (PersonProfile)cache.get(ownerPerson);
                 if(cachedOwnerPerson != null) {
-                    builder.addObject(columnInfo.ownerPersonIndex, cachedOwnerPerson);
+                    builder.i(columnInfo.ownerPersonIndex, cachedOwnerPerson);
                 }
                 else {
-                    builder.addObject(columnInfo.ownerPersonIndex, a3.copyOrUpdate(realm, (a3.a_2)realm.getSchema().getColumnInfo(PersonProfile.class), ownerPerson, true, cache, flags));
+                    builder.i(columnInfo.ownerPersonIndex, a3.copyOrUpdate(realm, (a3.a_2)realm.B.d(PersonProfile.class), ownerPerson, true, cache, flags));
                 }
             }
 
-            builder.updateExistingTopLevelObject();
+            builder.r();
             result = realmObject;
         }
         else {
@@ -247,26 +249,26 @@ public final class e5_2 extends Account2
                 result = (Account2)cachedObject;
             }
             else {
-                Table table = realm.getTable(Account2.class);
+                Table table = realm.D(Account2.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.addInteger(columnInfo.idIndex, object.getId());
-                builder.addString(columnInfo.reportTitleIndex, object.getReportTitle());
-                builder.addString(columnInfo.descriptionIndex, object.getDescription());
-                builder.addString(columnInfo.archiveVideoUrlIndex, object.getArchiveVideoUrl());
-                builder.addString(columnInfo.detailUrlIndex, object.getDetailUrl());
-                builder.addString(columnInfo.reportOgpImageUrlIndex, object.getReportOgpImageUrl());
-                builder.addBoolean(columnInfo.isSponsoredIndex, object.getIsSponsored());
-                builder.addString(columnInfo.privacyPolicyTextIndex, object.getPrivacyPolicyText());
-                builder.addInteger(columnInfo.viewerCountIndex, object.getViewerCount());
-                builder.addStringList(columnInfo.reportViewerIndex, object.getReportViewer());
+                builder.f(columnInfo.idIndex, object.getId());
+                builder.l(columnInfo.reportTitleIndex, object.getReportTitle());
+                builder.l(columnInfo.descriptionIndex, object.getDescription());
+                builder.l(columnInfo.archiveVideoUrlIndex, object.getArchiveVideoUrl());
+                builder.l(columnInfo.detailUrlIndex, object.getDetailUrl());
+                builder.l(columnInfo.reportOgpImageUrlIndex, object.getReportOgpImageUrl());
+                builder.b(columnInfo.isSponsoredIndex, object.getIsSponsored());
+                builder.l(columnInfo.privacyPolicyTextIndex, object.getPrivacyPolicyText());
+                builder.e(columnInfo.viewerCountIndex, object.getViewerCount());
+                builder.n(columnInfo.reportViewerIndex, object.getReportViewer());
                 // Scalars and the list go in first so the row exists before links are set. Links
                 // are then written through the proxy's setters.
-                UncheckedRow row = builder.createNewObject();
-                BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-                newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(Account2.class), false, Collections.emptyList());
+                UncheckedRow row = builder.o();
+                BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext)BaseRealm.A.get();
+                newObjectContext.b(realm, row, realm.B.d(Account2.class), false, Collections.emptyList());
                 e5_2 newProxy = new e5_2();
                 result = newProxy;
-                newObjectContext.clear();
+                newObjectContext.a();
                 // The new proxy is cached before links are resolved. A cycle that leads back to
                 // this source object gets this proxy instead of recursing without end.
                 cache.put(object, newProxy);
@@ -282,7 +284,7 @@ public final class e5_2 extends Account2
                     else {
                         // Unlike the update branch, this one passes the caller's update flag
                         // through to the linked copy.
-                        newProxy.setRequirementCompany(RealmRequirementCompanyProxy.copyOrUpdate(realm, (RealmRequirementCompanyProxy.RealmRequirementCompanyColumnInfo)realm.getSchema().getColumnInfo(CachedSyncRecord.class), requirementCompany, update, cache, flags));
+                        newProxy.setRequirementCompany(c5_2.copyOrUpdate(realm, (c5_2.a_2)realm.B.d(CachedSyncRecord.class), requirementCompany, update, cache, flags));
                     }
                 }
 
@@ -296,7 +298,7 @@ public final class e5_2 extends Account2
                         newProxy.setOwnerPerson(cachedOwnerPerson);
                     }
                     else {
-                        newProxy.setOwnerPerson(a3.copyOrUpdate(realm, (a3.a_2)realm.getSchema().getColumnInfo(PersonProfile.class), ownerPerson, update, cache, flags));
+                        newProxy.setOwnerPerson(a3.copyOrUpdate(realm, (a3.a_2)realm.B.d(PersonProfile.class), ownerPerson, update, cache, flags));
                     }
                 }
             }
@@ -325,15 +327,15 @@ public final class e5_2 extends Account2
             // A copy already filled at this depth or shallower is returned as it is. Example:
             // first reached at depth 3 and now at depth 1, the same instance is refilled and its
             // depth recorded as 1.
-            if(currentDepth >= cachedObject.minDepth) {
-                return (Account2)cachedObject.object;
+            if(currentDepth >= cachedObject.a) {
+                return (Account2)cachedObject.b;
             }
 
-            unmanagedObject = (Account2)cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            unmanagedObject = (Account2)cachedObject.b;
+            cachedObject.a = currentDepth;
         }
 
-        Realm objectRealm = (Realm)((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
+        Realm objectRealm = (Realm)((RealmObjectProxy)realmObject).da().e;
         unmanagedObject.setId(realmObject.getId());
         unmanagedObject.setReportTitle(realmObject.getReportTitle());
         unmanagedObject.setDescription(realmObject.getDescription());
@@ -357,23 +359,23 @@ public final class e5_2 extends Account2
      * state and columnInfo.
      */
     @Override
-    public final void realm$injectObjectContext()
+    public final void h7()
     {
         if(this.proxyState != null) {
             return;
         }
 
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
-        this.columnInfo = (a_2)context.getColumnInfo();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)BaseRealm.A.get();
+        this.columnInfo = (a_2)context.c;
         this.proxyState = new ProxyState<>(this);
-        this.proxyState.setRealm$realm(context.getRealm());
-        this.proxyState.setRow$realm(context.getRow());
-        this.proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        this.proxyState.setExcludeFields$realm(context.getExcludeFields());
+        this.proxyState.e = context.a;
+        this.proxyState.c = context.b;
+        this.proxyState.f = context.d;
+        this.proxyState.g = context.e;
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState()
+    public final ProxyState<?> da()
     {
         return this.proxyState;
     }
@@ -381,100 +383,100 @@ public final class e5_2 extends Account2
     @Override
     public final String getArchiveVideoUrl()
     {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.archiveVideoUrlIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.archiveVideoUrlIndex);
     }
 
     @Override
     public final String getDescription()
     {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.descriptionIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.descriptionIndex);
     }
 
     @Override
     public final String getDetailUrl()
     {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.detailUrlIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.detailUrlIndex);
     }
 
     @Override
     public final long getId()
     {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getLong(this.columnInfo.idIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getLong(this.columnInfo.idIndex);
     }
 
     @Override
     public final boolean getIsSponsored()
     {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.isSponsoredIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getBoolean(this.columnInfo.isSponsoredIndex);
     }
 
     @Override
     public final PersonProfile getOwnerPerson()
     {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.e.b();
         // A null link reads as null. Otherwise the linked row is wrapped as a PersonProfile from
         // this proxy's Realm.
-        return this.proxyState.getRow$realm().isNullLink(this.columnInfo.ownerPersonIndex) ? null : ((PersonProfile)this.proxyState.getRealm$realm().get(PersonProfile.class, this.proxyState.getRow$realm().getLink(this.columnInfo.ownerPersonIndex), false, Collections.emptyList()));
+        return this.proxyState.c.isNullLink(this.columnInfo.ownerPersonIndex) ? null : ((PersonProfile)this.proxyState.e.e(PersonProfile.class, this.proxyState.c.getLink(this.columnInfo.ownerPersonIndex), Collections.emptyList()));
     }
 
     @Override
     public final String getPrivacyPolicyText()
     {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.privacyPolicyTextIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.privacyPolicyTextIndex);
     }
 
     @Override
     public final String getReportOgpImageUrl()
     {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.reportOgpImageUrlIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.reportOgpImageUrlIndex);
     }
 
     @Override
     public final RealmList<String> getReportViewer()
     {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.e.b();
         // The same list instance is returned on every call once created.
         if(this.reportViewerList != null) {
             return this.reportViewerList;
         }
 
-        this.reportViewerList = new RealmList<>(String.class, this.proxyState.getRow$realm().getValueList(this.columnInfo.reportViewerIndex, RealmFieldType.STRING_LIST), this.proxyState.getRealm$realm());
+        this.reportViewerList = new RealmList<>(String.class, this.proxyState.c.getValueList(this.columnInfo.reportViewerIndex, RealmFieldType.STRING_LIST), this.proxyState.e);
         return this.reportViewerList;
     }
 
     @Override
     public final CachedSyncRecord getRequirementCompany()
     {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().isNullLink(this.columnInfo.requirementCompanyIndex) ? null : ((CachedSyncRecord)this.proxyState.getRealm$realm().get(CachedSyncRecord.class, this.proxyState.getRow$realm().getLink(this.columnInfo.requirementCompanyIndex), false, Collections.emptyList()));
+        this.proxyState.e.b();
+        return this.proxyState.c.isNullLink(this.columnInfo.requirementCompanyIndex) ? null : ((CachedSyncRecord)this.proxyState.e.e(CachedSyncRecord.class, this.proxyState.c.getLink(this.columnInfo.requirementCompanyIndex), Collections.emptyList()));
     }
 
     @Override
     public final String getReportTitle()
     {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.reportTitleIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.reportTitleIndex);
     }
 
     @Override
     public final int getViewerCount()
     {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.e.b();
         // The column holds a long and the cast keeps the low 32 bits. Example: a stored 4294967301
         // (2^32 + 5) reads as 5.
-        return (int)this.proxyState.getRow$realm().getLong(this.columnInfo.viewerCountIndex);
+        return (int)this.proxyState.c.getLong(this.columnInfo.viewerCountIndex);
     }
 
     /**
-     * Setters follow one pattern. When state.isUnderConstruction() is set, the write is silently dropped unless
-     * state.getAcceptDefaultValue$realm() is set, and otherwise goes straight to the table at this row's key. When state.isUnderConstruction() is
+     * Setters follow one pattern. When state.b is set, the write is silently dropped unless
+     * state.f is set, and otherwise goes straight to the table at this row's key. When state.b is
      * not set, the write goes through the row. Null is rejected on both paths because the column
      * is non-nullable.
      */
@@ -482,87 +484,87 @@ public final class e5_2 extends Account2
     public final void setArchiveVideoUrl(String value)
     {
         ProxyState<Account2> state = this.proxyState;
-        if(state.isUnderConstruction()) {
-            if(!state.getAcceptDefaultValue$realm()) {
+        if(state.b) {
+            if(!state.f) {
                 return;
             }
 
-            Row row = state.getRow$realm();
+            Row row = state.c;
             if(value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field \'archiveVideoUrl\' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.archiveVideoUrlIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.archiveVideoUrlIndex, row.getObjectKey(), value);
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
+        state.e.b();
         if(value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field \'archiveVideoUrl\' to null.");
         }
 
-        this.proxyState.getRow$realm().setString(this.columnInfo.archiveVideoUrlIndex, value);
+        this.proxyState.c.setString(this.columnInfo.archiveVideoUrlIndex, value);
     }
 
     @Override
     public final void setDescription(String value)
     {
         ProxyState<Account2> state = this.proxyState;
-        if(state.isUnderConstruction()) {
-            if(!state.getAcceptDefaultValue$realm()) {
+        if(state.b) {
+            if(!state.f) {
                 return;
             }
 
-            Row row = state.getRow$realm();
+            Row row = state.c;
             if(value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field \'description\' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.descriptionIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.descriptionIndex, row.getObjectKey(), value);
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
+        state.e.b();
         if(value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field \'description\' to null.");
         }
 
-        this.proxyState.getRow$realm().setString(this.columnInfo.descriptionIndex, value);
+        this.proxyState.c.setString(this.columnInfo.descriptionIndex, value);
     }
 
     @Override
     public final void setDetailUrl(String value)
     {
         ProxyState<Account2> state = this.proxyState;
-        if(state.isUnderConstruction()) {
-            if(!state.getAcceptDefaultValue$realm()) {
+        if(state.b) {
+            if(!state.f) {
                 return;
             }
 
-            Row row = state.getRow$realm();
+            Row row = state.c;
             if(value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field \'detailUrl\' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.detailUrlIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.detailUrlIndex, row.getObjectKey(), value);
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
+        state.e.b();
         if(value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field \'detailUrl\' to null.");
         }
 
-        this.proxyState.getRow$realm().setString(this.columnInfo.detailUrlIndex, value);
+        this.proxyState.c.setString(this.columnInfo.detailUrlIndex, value);
     }
 
     @Override
     public final void setId(long value)
     {
         ProxyState<Account2> state = this.proxyState;
-        // id is fixed at creation. This throws when state.isUnderConstruction() is not set and does nothing otherwise.
-        if(!state.isUnderConstruction()) {
-            state.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field \'id\' cannot be changed after object was created.");
+        // id is fixed at creation. This throws when state.b is not set and does nothing otherwise.
+        if(!state.b) {
+            throw ExceptionFactory.c(state.e, "Primary key field \'id\' cannot be changed after object was created.");
         }
     }
 
@@ -570,63 +572,63 @@ public final class e5_2 extends Account2
     public final void setIsSponsored(boolean value)
     {
         ProxyState<Account2> state = this.proxyState;
-        if(state.isUnderConstruction()) {
-            if(!state.getAcceptDefaultValue$realm()) {
+        if(state.b) {
+            if(!state.f) {
                 return;
             }
 
-            Row row = state.getRow$realm();
-            row.getTable().setBoolean(this.columnInfo.isSponsoredIndex, row.getObjectKey(), value, true);
+            Row row = state.c;
+            row.getTable().B(this.columnInfo.isSponsoredIndex, row.getObjectKey(), value);
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setBoolean(this.columnInfo.isSponsoredIndex, value);
+        state.e.b();
+        this.proxyState.c.setBoolean(this.columnInfo.isSponsoredIndex, value);
     }
 
     @Override
     public final void setOwnerPerson(PersonProfile value)
     {
         ProxyState<Account2> state = this.proxyState;
-        BaseRealm baseRealm = state.getRealm$realm();
+        BaseRealm baseRealm = state.e;
         Realm realm = (Realm)baseRealm;
-        if(!state.isUnderConstruction()) {
-            baseRealm.checkIfValid();
+        if(!state.b) {
+            baseRealm.b();
             if(value == null) {
-                this.proxyState.getRow$realm().nullifyLink(this.columnInfo.ownerPersonIndex);
+                this.proxyState.c.nullifyLink(this.columnInfo.ownerPersonIndex);
                 return;
             }
 
             // The cast below requires value to be a RealmObjectProxy. An unmanaged object passed
             // on this path raises ClassCastException.
-            this.proxyState.checkValidObject(value);
-            this.proxyState.getRow$realm().setLink(this.columnInfo.ownerPersonIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
+            this.proxyState.a(value);
+            this.proxyState.c.setLink(this.columnInfo.ownerPersonIndex, ((RealmObjectProxy)value).da().c.getObjectKey());
         }
         else {
-            if(!state.getAcceptDefaultValue$realm()) {
+            if(!state.f) {
                 return;
             }
 
-            // Fields named in state.getExcludeFields$realm() are left untouched on this path.
-            if(state.getExcludeFields$realm().contains("ownerPerson")) {
+            // Fields named in state.g are left untouched on this path.
+            if(state.g.contains("ownerPerson")) {
                 return;
             }
 
             // On this path an unmanaged value is first passed to realm.v. The link is then set
             // from the object that call returns.
             if(value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.copyToRealm(value);
+                value = realm.v(value);
             }
 
             ProxyState<Account2> currentState = this.proxyState;
-            Row row = currentState.getRow$realm();
+            Row row = currentState.c;
             if(value == null) {
                 row.nullifyLink(this.columnInfo.ownerPersonIndex);
                 return;
             }
 
-            currentState.checkValidObject(value);
-            row.getTable().setLink(this.columnInfo.ownerPersonIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+            currentState.a(value);
+            row.getTable().D(this.columnInfo.ownerPersonIndex, row.getObjectKey(), ((RealmObjectProxy)value).da().c.getObjectKey());
         }
     }
 
@@ -634,73 +636,73 @@ public final class e5_2 extends Account2
     public final void setPrivacyPolicyText(String value)
     {
         ProxyState<Account2> state = this.proxyState;
-        if(state.isUnderConstruction()) {
-            if(!state.getAcceptDefaultValue$realm()) {
+        if(state.b) {
+            if(!state.f) {
                 return;
             }
 
-            Row row = state.getRow$realm();
+            Row row = state.c;
             if(value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field \'privacyPolicyText\' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.privacyPolicyTextIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.privacyPolicyTextIndex, row.getObjectKey(), value);
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
+        state.e.b();
         if(value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field \'privacyPolicyText\' to null.");
         }
 
-        this.proxyState.getRow$realm().setString(this.columnInfo.privacyPolicyTextIndex, value);
+        this.proxyState.c.setString(this.columnInfo.privacyPolicyTextIndex, value);
     }
 
     @Override
     public final void setReportOgpImageUrl(String value)
     {
         ProxyState<Account2> state = this.proxyState;
-        if(state.isUnderConstruction()) {
-            if(!state.getAcceptDefaultValue$realm()) {
+        if(state.b) {
+            if(!state.f) {
                 return;
             }
 
-            Row row = state.getRow$realm();
+            Row row = state.c;
             if(value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field \'reportOgpImageUrl\' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.reportOgpImageUrlIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.reportOgpImageUrlIndex, row.getObjectKey(), value);
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
+        state.e.b();
         if(value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field \'reportOgpImageUrl\' to null.");
         }
 
-        this.proxyState.getRow$realm().setString(this.columnInfo.reportOgpImageUrlIndex, value);
+        this.proxyState.c.setString(this.columnInfo.reportOgpImageUrlIndex, value);
     }
 
     @Override
     public final void setReportViewer(RealmList<String> value)
     {
         ProxyState<Account2> state = this.proxyState;
-        // Unlike the other setters, this one falls through to the row-based write when state.isUnderConstruction() is
-        // set, state.getAcceptDefaultValue$realm() is set, and the name is not in state.getExcludeFields$realm().
-        if(state.isUnderConstruction()) {
-            if(!state.getAcceptDefaultValue$realm()) {
+        // Unlike the other setters, this one falls through to the row-based write when state.b is
+        // set, state.f is set, and the name is not in state.g.
+        if(state.b) {
+            if(!state.f) {
                 return;
             }
 
-            if(state.getExcludeFields$realm().contains("reportViewer")) {
+            if(state.g.contains("reportViewer")) {
                 return;
             }
         }
 
-        this.proxyState.getRealm$realm().checkIfValid();
-        OsList list = this.proxyState.getRow$realm().getValueList(this.columnInfo.reportViewerIndex, RealmFieldType.STRING_LIST);
-        list.removeAll();
+        this.proxyState.e.b();
+        OsList list = this.proxyState.c.getValueList(this.columnInfo.reportViewerIndex, RealmFieldType.STRING_LIST);
+        list.K();
         // The native list is rebuilt from value in order. Null entries go through i() and others
         // through m(). value itself must not be null or the loop throws after K() has already run.
         for(String item : value) {
@@ -717,84 +719,84 @@ public final class e5_2 extends Account2
     public final void setReportTitle(String value)
     {
         ProxyState<Account2> state = this.proxyState;
-        if(state.isUnderConstruction()) {
-            if(!state.getAcceptDefaultValue$realm()) {
+        if(state.b) {
+            if(!state.f) {
                 return;
             }
 
-            Row row = state.getRow$realm();
+            Row row = state.c;
             if(value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field \'reportTitle\' to null.");
             }
 
-            row.getTable().setString(this.columnInfo.reportTitleIndex, row.getObjectKey(), value, true);
+            row.getTable().G(this.columnInfo.reportTitleIndex, row.getObjectKey(), value);
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
+        state.e.b();
         if(value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field \'reportTitle\' to null.");
         }
 
-        this.proxyState.getRow$realm().setString(this.columnInfo.reportTitleIndex, value);
+        this.proxyState.c.setString(this.columnInfo.reportTitleIndex, value);
     }
 
     @Override
     public final void setViewerCount(int value)
     {
         ProxyState<Account2> state = this.proxyState;
-        if(state.isUnderConstruction()) {
-            if(!state.getAcceptDefaultValue$realm()) {
+        if(state.b) {
+            if(!state.f) {
                 return;
             }
 
-            Row row = state.getRow$realm();
-            row.getTable().setLong(this.columnInfo.viewerCountIndex, row.getObjectKey(), ((long)value), true);
+            Row row = state.c;
+            row.getTable().E(this.columnInfo.viewerCountIndex, row.getObjectKey(), ((long)value));
             return;
         }
 
-        state.getRealm$realm().checkIfValid();
-        this.proxyState.getRow$realm().setLong(this.columnInfo.viewerCountIndex, ((long)value));
+        state.e.b();
+        this.proxyState.c.setLong(this.columnInfo.viewerCountIndex, ((long)value));
     }
 
     @Override
     public final void setRequirementCompany(CachedSyncRecord value)
     {
         ProxyState<Account2> state = this.proxyState;
-        BaseRealm baseRealm = state.getRealm$realm();
+        BaseRealm baseRealm = state.e;
         Realm realm = (Realm)baseRealm;
-        if(!state.isUnderConstruction()) {
-            baseRealm.checkIfValid();
+        if(!state.b) {
+            baseRealm.b();
             if(value == null) {
-                this.proxyState.getRow$realm().nullifyLink(this.columnInfo.requirementCompanyIndex);
+                this.proxyState.c.nullifyLink(this.columnInfo.requirementCompanyIndex);
                 return;
             }
 
-            this.proxyState.checkValidObject(value);
-            this.proxyState.getRow$realm().setLink(this.columnInfo.requirementCompanyIndex, ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
+            this.proxyState.a(value);
+            this.proxyState.c.setLink(this.columnInfo.requirementCompanyIndex, ((RealmObjectProxy)value).da().c.getObjectKey());
         }
         else {
-            if(!state.getAcceptDefaultValue$realm()) {
+            if(!state.f) {
                 return;
             }
 
-            if(state.getExcludeFields$realm().contains("requirementCompany")) {
+            if(state.g.contains("requirementCompany")) {
                 return;
             }
 
             if(value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.copyToRealm(value);
+                value = realm.v(value);
             }
 
             ProxyState<Account2> currentState = this.proxyState;
-            Row row = currentState.getRow$realm();
+            Row row = currentState.c;
             if(value == null) {
                 row.nullifyLink(this.columnInfo.requirementCompanyIndex);
                 return;
             }
 
-            currentState.checkValidObject(value);
-            row.getTable().setLink(this.columnInfo.requirementCompanyIndex, row.getObjectKey(), ((RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+            currentState.a(value);
+            row.getTable().D(this.columnInfo.requirementCompanyIndex, row.getObjectKey(), ((RealmObjectProxy)value).da().c.getObjectKey());
         }
     }
 
@@ -810,10 +812,10 @@ public final class e5_2 extends Account2
         }
 
         e5_2 otherProxy = (e5_2)other;
-        BaseRealm realm = this.proxyState.getRealm$realm();
-        BaseRealm otherRealm = otherProxy.proxyState.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = otherRealm.getPath();
+        BaseRealm realm = this.proxyState.e;
+        BaseRealm otherRealm = otherProxy.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
         // Two proxies are equal only if they share the Realm path, the same j() result, the same
         // version, the same table and the same object key. Proxies for one row seen at different
         // versions are unequal.
@@ -821,30 +823,30 @@ public final class e5_2 extends Account2
             return false;
         }
 
-        if(realm.isFrozen() != otherRealm.isFrozen()) {
+        if(realm.j() != otherRealm.j()) {
             return false;
         }
 
-        if(!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if(!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
             return false;
         }
 
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = otherProxy.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.c.getTable().p();
+        String otherTableName = otherProxy.proxyState.c.getTable().p();
         if(tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
 
-        return this.proxyState.getRow$realm().getObjectKey() == otherProxy.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.c.getObjectKey() == otherProxy.proxyState.c.getObjectKey();
     }
 
     @Override
     public final int hashCode()
     {
         ProxyState<Account2> state = this.proxyState;
-        String path = state.getRealm$realm().getPath();
-        String tableName = state.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = state.e.u.c;
+        String tableName = state.c.getTable().p();
+        long objectKey = this.proxyState.c.getObjectKey();
         // The values start from 527 (17 * 31) and fold in path, table and key. The 64-bit key is
         // reduced by XOR of its halves. Example: key 0x100000002 contributes 1 ^ 2 = 3. Only
         // fields that equals also compares are used, so equal proxies always hash alike.
@@ -856,11 +858,11 @@ public final class e5_2 extends Account2
     public final String toString()
     {
         // An invalid object is reported before any getter runs against its row.
-        if(!RealmObject.isValid(this)) {
+        if(!RealmObject.cc(this)) {
             return "Invalid object";
         }
 
-        StringBuilder builder = new StringBuilder("RealmWelriNorReport = proxy[").append("{id:");
+        StringBuilder builder = android.support.v4.media.a_2.g("RealmWelriNorReport = proxy[", "{id:");
         builder.append(getId());
         builder.append("}");
         builder.append(",");
@@ -895,9 +897,9 @@ public final class e5_2 extends Account2
         builder.append("{requirementCompany:");
         // Links are shown only by type name or "null", and the list only by its size. Linked rows
         // are never printed in full, so cycles cannot recurse.
-        builder.append(getRequirementCompany() != null ? "RealmRequirementCompany" : "null").append("}").append(",").append("{viewerCount:");
-        return builder.append(getViewerCount()).append("}").append(",").append("{reportViewer:")
+        ToStringHelper.k(builder, getRequirementCompany() != null ? "RealmRequirementCompany" : "null", "}", ",", "{viewerCount:");
+        return ExceptionFactory.k(builder.append(getViewerCount()).append("}").append(",").append("{reportViewer:")
                 .append("RealmList<String>[").append(getReportViewer().size()).append("]").append("}").append(",")
-                .append("{ownerPerson:").append(getOwnerPerson() != null ? "MelbeBex" : "null").append("}").append("]");
+                .append("{ownerPerson:"), getOwnerPerson() != null ? "MelbeBex" : "null", "}", "]");
     }
 }

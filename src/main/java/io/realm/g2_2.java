@@ -1,6 +1,5 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
 import app.model.CategoryFilter;
 import app.model.Roster;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -9,8 +8,10 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import io.realm.internal.Row;
-import io.realm.internal.RealmObjectProxy;
+import yc.Row;
+import yc.RealmObjectProxy;
+import aa.ExceptionFactory;
+import a9.ToStringHelper;
 
 import java.util.Collections;
 import java.util.Map;
@@ -22,17 +23,18 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
     public ProxyState<CategoryFilter> proxyState;
 
     public g2_2() {
-        proxyState.setConstructionFinished();
+        proxyState.c();
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CompanyTimeline", false, 3, 0);
+        long[] propertyInfos = new long[3];
 
-        builder.addPersistedProperty("", "companyId", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedLinkProperty("", "postsHolder", RealmFieldType.OBJECT, "PostsHolder");
-        builder.addPersistedProperty("", "hasUnread", RealmFieldType.BOOLEAN, false, false, true);
+        propertyInfos[0] = Property.nativeCreatePersistedProperty("companyId", "", Property.a(RealmFieldType.STRING, true), true, false);
+        propertyInfos[1] = Property.nativeCreatePersistedLinkProperty("postsHolder", "", Property.a(RealmFieldType.OBJECT, false), "PostsHolder");
+        propertyInfos[2] = Property.nativeCreatePersistedProperty("hasUnread", "", Property.a(RealmFieldType.BOOLEAN, true), false, false);
 
-        OsObjectSchemaInfo info = builder.build();
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "CompanyTimeline", false);
+        OsObjectSchemaInfo.a(info.s, propertyInfos, new long[0]);
         return info;
     }
 
@@ -41,8 +43,8 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         // come from this same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm cachedRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (proxy.da().realm != null) {
+                BaseRealm cachedRealm = proxy.da().realm;
                 // Thread ownership is checked before the path comparison. A managed object from
                 // another thread always throws, even when both instances open the same file.
                 if (cachedRealm.threadId != realm.threadId) {
@@ -50,7 +52,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                 }
                 // A managed object from the same file on the same thread is returned as is.
                 // Nothing is copied, and neither the cache nor the update flag is consulted.
-                if (cachedRealm.configuration.getPath().equals(realm.configuration.getPath())) {
+                if (cachedRealm.configuration.c.equals(realm.configuration.c)) {
                     return object;
                 }
             }
@@ -69,14 +71,14 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                 table = realm.getTable(CategoryFilter.class);
                 // The primary key lookup returns -1 when no row holds this companyId. In that case
                 // the update path is dropped and a new row is inserted instead.
-                long optionalKey = table.findFirstString(columnInfo.companyIdIndex, object.getName());
+                long optionalKey = table.h(columnInfo.companyIdIndex, object.getName());
                 if (optionalKey != -1) {
                     try {
                         // The thread-local context must hold the realm, row and column info while
                         // the proxy is constructed. It is cleared in finally so a failed
                         // construction leaves no row behind for the next proxy built on this
                         // thread.
-                        context.set(realm, table.getUncheckedRow(optionalKey), columnInfo, false, Collections.emptyList());
+                        context.set(realm, table.r(optionalKey), columnInfo, false, Collections.emptyList());
                         object2 = new g2_2();
                         // The proxy is cached before its link is written. A cycle that comes back
                         // to this object then finds it instead of recursing.
@@ -92,26 +94,26 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
             if (update2) {
                 table = realm.getTable(CategoryFilter.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.addString(columnInfo.companyIdIndex, object.getName());
+                builder.l(columnInfo.companyIdIndex, object.getName());
                 Roster postsHolderObj = object.getOwner();
                 if (postsHolderObj == null) {
-                    builder.addNull(columnInfo.postsHolderIndex);
+                    builder.g(columnInfo.postsHolderIndex);
                 } else {
                     Roster postsHolderCache = (Roster) cache.get(postsHolderObj);
                     if (postsHolderCache != null) {
-                        builder.addObject(columnInfo.postsHolderIndex, postsHolderCache);
+                        builder.i(columnInfo.postsHolderIndex, postsHolderCache);
                     } else {
                         // Links that are not cached yet are always copied in update mode. A linked
                         // Roster with an existing key is overwritten, whatever update flag the
                         // caller passed.
-                        builder.addObject(columnInfo.postsHolderIndex, PostsHolderRealmProxy.copyOrUpdate(realm, (PostsHolderRealmProxy.PostsHolderColumnInfo) realm.getSchema().getColumnInfo(Roster.class), postsHolderObj, true, cache, flags));
+                        builder.i(columnInfo.postsHolderIndex, w2_2.copyOrUpdate(realm, (w2_2.a_2) realm.schema.getColumnInfo(Roster.class), postsHolderObj, true, cache, flags));
                     }
                 }
 
-                builder.addBoolean(columnInfo.hasUnreadIndex, object.isActive());
+                builder.b(columnInfo.hasUnreadIndex, object.isActive());
                 // The builder writes all set columns onto the existing row found by the key. The
                 // proxy created above already points at that row, so it is returned as it stands.
-                builder.updateExistingTopLevelObject();
+                builder.r();
                 return object2;
             } else {
                 object2 = (CategoryFilter) cache.get(object);
@@ -123,11 +125,11 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
                     // Only the scalar columns go into the insert. The link is set afterwards, once
                     // the new row exists and is cached, so a cyclic link can refer back to it.
-                    builder.addString(columnInfo.companyIdIndex, object.getName());
-                    builder.addBoolean(columnInfo.hasUnreadIndex, object.isActive());
-                    UncheckedRow row = builder.createNewObject();
+                    builder.l(columnInfo.companyIdIndex, object.getName());
+                    builder.b(columnInfo.hasUnreadIndex, object.isActive());
+                    UncheckedRow row = builder.o();
                     BaseRealm.RealmObjectContext context2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-                    context2.set(realm, row, realm.getSchema().getColumnInfo(CategoryFilter.class), false, Collections.emptyList());
+                    context2.set(realm, row, realm.schema.getColumnInfo(CategoryFilter.class), false, Collections.emptyList());
                     realmObject = new g2_2();
                     context2.clear();
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -141,7 +143,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                         } else {
                             // This copy passes on the caller's update flag, unlike the update
                             // branch above, which always passes true.
-                            realmObject.setOwner(PostsHolderRealmProxy.copyOrUpdate(realm, (PostsHolderRealmProxy.PostsHolderColumnInfo) realm.getSchema().getColumnInfo(Roster.class), postsHolderObj, update, cache, flags));
+                            realmObject.setOwner(w2_2.copyOrUpdate(realm, (w2_2.a_2) realm.schema.getColumnInfo(Roster.class), postsHolderObj, update, cache, flags));
                         }
                     }
                 }
@@ -171,7 +173,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                 cache.put(object, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
             }
 
-            Realm realmSrc = (Realm) ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            Realm realmSrc = (Realm) ((RealmObjectProxy) object).da().realm;
             unmanagedObject.setName(object.getName());
             // The owner is copied at depth 1. Its shared cache keeps a Roster that links back here
             // from being copied twice.
@@ -183,79 +185,79 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
 
     @Override
     public final String getName() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.companyIdIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.companyIdIndex);
     }
 
     @Override
     public final boolean isActive() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.hasUnreadIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getBoolean(this.columnInfo.hasUnreadIndex);
     }
 
     @Override
     public final Roster getOwner() {
-        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.realm.checkIfValid();
         // return null if null
-        if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.postsHolderIndex)) {
+        if (this.proxyState.row.isNullLink(this.columnInfo.postsHolderIndex)) {
             return null;
         } else {
             // Each call builds a fresh Roster proxy for the linked row, so two calls give distinct
             // but equal instances.
-            return (Roster) this.proxyState.getRealm$realm().get(Roster.class, this.proxyState.getRow$realm().getLink(this.columnInfo.postsHolderIndex), false, Collections.emptyList());
+            return (Roster) this.proxyState.realm.e(Roster.class, this.proxyState.row.getLink(this.columnInfo.postsHolderIndex), Collections.emptyList());
         }
     }
 
     @Override
     public final void setName(String value) {
         // the primary key may only be set while the object is under construction
-        if (!this.proxyState.isUnderConstruction()) {
-            this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'companyId' cannot be changed after object was created.");
+        if (!this.proxyState.b) {
+            throw ExceptionFactory.createException(this.proxyState.realm, "Primary key field 'companyId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final void setActive(boolean value) {
-        // When proxyState.isUnderConstruction() is set, the value is written only if proxyState.getAcceptDefaultValue$realm() is also set, and it
+        // When proxyState.b is set, the value is written only if proxyState.f is also set, and it
         // goes through the table by object key. When neither flag allows it, the call is silently
         // ignored.
-        if (this.proxyState.isUnderConstruction()) {
-            if (this.proxyState.getAcceptDefaultValue$realm()) {
-                Row row = this.proxyState.getRow$realm();
-                row.getTable().setBoolean(this.columnInfo.hasUnreadIndex, row.getObjectKey(), value, true);
+        if (this.proxyState.b) {
+            if (this.proxyState.f) {
+                Row row = this.proxyState.row;
+                row.getTable().B(this.columnInfo.hasUnreadIndex, row.getObjectKey(), value);
             }
         } else {
             // On a live object the realm is checked before the boolean is written to the row.
-            this.proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setBoolean(this.columnInfo.hasUnreadIndex, value);
+            this.proxyState.realm.checkIfValid();
+            this.proxyState.row.setBoolean(this.columnInfo.hasUnreadIndex, value);
         }
 
     }
 
     @Override
     public final void setOwner(Roster value) {
-        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm realm = this.proxyState.realm;
         Realm realm1 = (Realm) realm;
-        if (this.proxyState.isUnderConstruction()) {
-            // An excluded postsHolder field, or proxyState.getAcceptDefaultValue$realm() not being set, makes this call a
+        if (this.proxyState.b) {
+            // An excluded postsHolder field, or proxyState.f not being set, makes this call a
             // no-op.
-            if (this.proxyState.getAcceptDefaultValue$realm() && !this.proxyState.getExcludeFields$realm().contains("postsHolder")) {
+            if (this.proxyState.f && !this.proxyState.excludeFields.contains("postsHolder")) {
                 Row row;
                 //check is current class proxy class(those attached by realm)
                 if (value != null && !(value instanceof RealmObjectProxy)) {
                     // copy unmanaged object to realm and get managed object
-                    value = realm1.copyToRealm(value);
+                    value = realm1.v(value);
                 }
 
-                row = this.proxyState.getRow$realm();
+                row = this.proxyState.row;
                 // attach object to this proxy
                 if (value == null) {
                     row.nullifyLink(this.columnInfo.postsHolderIndex);
                 } else {
                     // The target is checked to belong to this realm before its object key is
                     // stored.
-                    this.proxyState.checkValidObject(value);
-                    row.getTable().setLink(this.columnInfo.postsHolderIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                    this.proxyState.a(value);
+                    row.getTable().D(this.columnInfo.postsHolderIndex, row.getObjectKey(), ((RealmObjectProxy) value).da().row.getObjectKey());
                 }
             } else {
                 return;
@@ -263,10 +265,10 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         } else {
             realm.checkIfValid();
             if (value == null) {
-                this.proxyState.getRow$realm().nullifyLink(this.columnInfo.postsHolderIndex);
+                this.proxyState.row.nullifyLink(this.columnInfo.postsHolderIndex);
             } else {
-                this.proxyState.checkValidObject(value);
-                this.proxyState.getRow$realm().setLink(this.columnInfo.postsHolderIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+                this.proxyState.a(value);
+                this.proxyState.row.setLink(this.columnInfo.postsHolderIndex, ((RealmObjectProxy) value).da().row.getObjectKey());
             }
         }
 
@@ -274,23 +276,23 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
 
     @Override
     @SuppressWarnings("cast")
-    public final void realm$injectObjectContext() {
+    public final void h7() {
         // This runs once. Later calls keep the column info and row captured from the first
         // context.
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            this.columnInfo = (g2_2.a_2) context.getColumnInfo();
+            this.columnInfo = (g2_2.a_2) context.columnInfo;
             ProxyState<CategoryFilter> proxyState = new ProxyState<>(this);
             this.proxyState = proxyState;
-            proxyState.setRealm$realm(context.getRealm());
-            proxyState.setRow$realm(context.getRow());
-            proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-            proxyState.setExcludeFields$realm(context.getExcludeFields());
+            proxyState.realm = context.realm;
+            proxyState.row = context.row;
+            proxyState.f = context.d;
+            proxyState.excludeFields = context.excludeFields;
         }
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> da() {
         return proxyState;
     }
 
@@ -303,10 +305,10 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                 Class otherClass = o.getClass();
                 if (g2_2.class == otherClass) {
                     g2_2 other = (g2_2) o;
-                    BaseRealm realm = this.proxyState.getRealm$realm();
-                    BaseRealm otherRealm = other.proxyState.getRealm$realm();
-                    String path = realm.configuration.getPath();
-                    String otherPath = otherRealm.configuration.getPath();
+                    BaseRealm realm = this.proxyState.realm;
+                    BaseRealm otherRealm = other.proxyState.realm;
+                    String path = realm.configuration.c;
+                    String otherPath = otherRealm.configuration.c;
 
                     if (path != null) {
                         if (!path.equals(otherPath)) {
@@ -318,7 +320,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
 
                     // Objects from the same file but from instances that differ in j() are never
                     // equal.
-                    if (realm.isFrozen() != otherRealm.isFrozen()) {
+                    if (realm.j() != otherRealm.j()) {
                         return false;
                     }
 
@@ -327,8 +329,8 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                         return false;
                     }
 
-                    String tableName = this.proxyState.getRow$realm().getTable().getName();
-                    String otherTableName = other.proxyState.getRow$realm().getTable().getName();
+                    String tableName = this.proxyState.row.getTable().p();
+                    String otherTableName = other.proxyState.row.getTable().p();
                     if (tableName != null) {
                         if (!tableName.equals(otherTableName)) {
                             return false;
@@ -339,7 +341,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
 
                     // Equality ends at the object key, so two proxies for one row in one file and
                     // version are equal.
-                    if (this.proxyState.getRow$realm().getObjectKey() != other.proxyState.getRow$realm().getObjectKey()) {
+                    if (this.proxyState.row.getObjectKey() != other.proxyState.row.getObjectKey()) {
                         return false;
                     }
 
@@ -357,9 +359,9 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         // equals. With a null path, a null table name and key 5, the result is (0+527)*31*31 + 5 =
         // 506452.
         ProxyState<CategoryFilter> proxyState = this.proxyState;
-        String path = proxyState.getRealm$realm().configuration.getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = proxyState.realm.configuration.c;
+        String tableName = proxyState.row.getTable().p();
+        long objectKey = this.proxyState.row.getObjectKey();
         int tableHash = 0;
         int pathHash;
         if (path != null) {
@@ -381,7 +383,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         } else {
-            StringBuilder builder = new StringBuilder("CompanyTimeline = proxy[").append("{companyId:");
+            StringBuilder builder = android.support.v4.media.a_2.g("CompanyTimeline = proxy[", "{companyId:");
             builder.append(this.getName());
             builder.append("}");
             builder.append(",");
@@ -395,16 +397,12 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
                 postsHolder = "null";
             }
 
-            builder.append(postsHolder).append("}").append(",").append("{hasUnread:");
+            ToStringHelper.appendAll(builder, postsHolder, "}", ",", "{hasUnread:");
             return builder.append(this.isActive()).append("}").append("]").toString();
         }
     }
 
-    public static final class a_2 extends io.realm.internal.ColumnInfo {
-
-        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
+    public static final class a_2 extends yc.ColumnInfo {
         public long companyIdIndex;
         public long postsHolderIndex;
         public long hasUnreadIndex;
@@ -412,8 +410,8 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
         public a_2(OsSchemaInfo schemaInfo) {
             // Three columns are described: companyId, postsHolder and hasUnread, matching the
             // schema above.
-            super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CompanyTimeline");
+            super(3, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("CompanyTimeline");
             this.companyIdIndex = this.addColumnDetails("companyId", "companyId", objectSchemaInfo);
             this.postsHolderIndex = this.addColumnDetails("postsHolder", "postsHolder", objectSchemaInfo);
             this.hasUnreadIndex = this.addColumnDetails("hasUnread", "hasUnread", objectSchemaInfo);
@@ -423,7 +421,7 @@ public final class g2_2 extends CategoryFilter implements RealmObjectProxy {
          * Only the column keys are copied, so both infos must describe the same table.
          */
         @Override
-        public final void copy(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
+        public final void copy(yc.ColumnInfo rawSrc, yc.ColumnInfo rawDst) {
             g2_2.a_2 src = (g2_2.a_2) rawSrc;
             g2_2.a_2 dst = (g2_2.a_2) rawDst;
             dst.companyIdIndex = src.companyIdIndex;

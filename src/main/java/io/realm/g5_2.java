@@ -1,10 +1,11 @@
 package io.realm;
 
+import errors.ExceptionFactory;
 import app.model2.Schedule;
 import app.model2.Slot;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.Row;
-import io.realm.internal.RealmObjectProxy;
+import yc.ColumnInfo;
+import yc.Row;
+import yc.RealmObjectProxy;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -26,8 +27,6 @@ public final class g5_2 extends Schedule
    * from the schema.
    */
   public static final class a_2 extends ColumnInfo {
-      a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-      @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
     public long e;
     public long f;
     public long g;
@@ -42,23 +41,23 @@ public final class g5_2 extends Schedule
 
     public a_2(OsSchemaInfo schemaInfo) {
       // 11 matches the number of columns resolved below and declared in the static schema.
-      super(11);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmEventContextInfo");
-      this.e = addColumnDetails("id", "id", objectSchemaInfo);
-      this.f = addColumnDetails("ownerAndSpeakerParticipants", "ownerAndSpeakerParticipants", objectSchemaInfo);
-      this.g = addColumnDetails("ownerAndSpeakersCount", "ownerAndSpeakersCount", objectSchemaInfo);
-      this.h = addColumnDetails("linkedParticipants", "linkedParticipants", objectSchemaInfo);
-      this.i = addColumnDetails("linkedParticipantsCount", "linkedParticipantsCount", objectSchemaInfo);
-      this.j = addColumnDetails("participants", "participants", objectSchemaInfo);
-      this.k = addColumnDetails("participantsCount", "participantsCount", objectSchemaInfo);
-      this.l = addColumnDetails("willRemind", "willRemind", objectSchemaInfo);
-      this.m = addColumnDetails("liked", "liked", objectSchemaInfo);
-      this.n = addColumnDetails("asOwner", "asOwner", objectSchemaInfo);
-      this.o = addColumnDetails("asSpeaker", "asSpeaker", objectSchemaInfo);
+      super(11, true);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmEventContextInfo");
+      this.e = b("id", "id", objectSchemaInfo);
+      this.f = b("ownerAndSpeakerParticipants", "ownerAndSpeakerParticipants", objectSchemaInfo);
+      this.g = b("ownerAndSpeakersCount", "ownerAndSpeakersCount", objectSchemaInfo);
+      this.h = b("linkedParticipants", "linkedParticipants", objectSchemaInfo);
+      this.i = b("linkedParticipantsCount", "linkedParticipantsCount", objectSchemaInfo);
+      this.j = b("participants", "participants", objectSchemaInfo);
+      this.k = b("participantsCount", "participantsCount", objectSchemaInfo);
+      this.l = b("willRemind", "willRemind", objectSchemaInfo);
+      this.m = b("liked", "liked", objectSchemaInfo);
+      this.n = b("asOwner", "asOwner", objectSchemaInfo);
+      this.o = b("asSpeaker", "asSpeaker", objectSchemaInfo);
     }
 
     @Override
-    public final void copy(ColumnInfo src, ColumnInfo dst) {
+    public final void c(ColumnInfo src, ColumnInfo dst) {
       final a_2 srcInfo = (a_2) src;
       final a_2 dstInfo = (a_2) dst;
       dstInfo.e = srcInfo.e;
@@ -86,68 +85,69 @@ public final class g5_2 extends Schedule
   static {
     // Declares the 11 properties and 0 computed properties; the three lists link to
     // "RealmEventParticipant".
-    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmEventContextInfo", false, 11, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmEventContextInfo", 11, 0);
     // "id" is the primary key, so it is indexed, unique and never null.
-    builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
-    builder.addPersistedLinkProperty("", "ownerAndSpeakerParticipants", RealmFieldType.LIST, "RealmEventParticipant");
-    builder.addPersistedProperty("", "ownerAndSpeakersCount", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedLinkProperty("", "linkedParticipants", RealmFieldType.LIST, "RealmEventParticipant");
-    builder.addPersistedProperty("", "linkedParticipantsCount", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedLinkProperty("", "participants", RealmFieldType.LIST, "RealmEventParticipant");
-    builder.addPersistedProperty("", "participantsCount", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedProperty("", "willRemind", RealmFieldType.BOOLEAN, false, false, true);
-    builder.addPersistedProperty("", "liked", RealmFieldType.BOOLEAN, false, false, true);
-    builder.addPersistedProperty("", "asOwner", RealmFieldType.BOOLEAN, false, false, true);
-    builder.addPersistedProperty("", "asSpeaker", RealmFieldType.BOOLEAN, false, false, true);
-    q = builder.build();
+    builder.c("id", RealmFieldType.INTEGER, true, false, true);
+    builder.b("ownerAndSpeakerParticipants", RealmFieldType.LIST, "RealmEventParticipant");
+    builder.c("ownerAndSpeakersCount", RealmFieldType.INTEGER, false, false, true);
+    builder.b("linkedParticipants", RealmFieldType.LIST, "RealmEventParticipant");
+    builder.c("linkedParticipantsCount", RealmFieldType.INTEGER, false, false, true);
+    builder.b("participants", RealmFieldType.LIST, "RealmEventParticipant");
+    builder.c("participantsCount", RealmFieldType.INTEGER, false, false, true);
+    builder.c("willRemind", RealmFieldType.BOOLEAN, false, false, true);
+    builder.c("liked", RealmFieldType.BOOLEAN, false, false, true);
+    builder.c("asOwner", RealmFieldType.BOOLEAN, false, false, true);
+    builder.c("asSpeaker", RealmFieldType.BOOLEAN, false, false, true);
+    q = builder.d();
   }
 
   public g5_2() {
-    m.setConstructionFinished();
+    m.c();
   }
 
   @Override
-  public final void realm$injectObjectContext() {
+  public final void h7() {
     if (this.m != null) {
       return;
     }
     // The context must be filled before the proxy is constructed, otherwise the realm, row and
     // column info read here are not the ones meant.
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-    this.l = (a_2) context.getColumnInfo();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+    this.l = (a_2) context.c;
     this.m = new ProxyState<Schedule>(this);
-    m.setRealm$realm(context.getRealm());
-    m.setRow$realm(context.getRow());
-    m.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-    m.setExcludeFields$realm(context.getExcludeFields());
+    m.e = context.a;
+    m.c = context.b;
+    m.f = context.d;
+    m.g = context.e;
   }
 
   @Override
   public final long getId() {
     // Accessors check the Realm state first, so use on the wrong thread or after close fails
     // before the row is read.
-    m.getRealm$realm().checkIfValid();
-    return m.getRow$realm().getLong(l.e);
+    m.e.b();
+    return m.c.getLong(l.e);
   }
 
   @Override
   public final void setId(long value) {
     // Ignored while under construction; the primary key cannot change afterwards.
-    if (!m.isUnderConstruction()) {
-      m.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+    if (!m.b) {
+      throw ExceptionFactory.create(m.e,
+          "Primary key field 'id' cannot be changed after object was created.");
     }
   }
 
   @Override
   public final RealmList<Slot> getItems() {
-    m.getRealm$realm().checkIfValid();
+    m.e.b();
     // The managed list is built once and then reused, so later reads see the same live view of the
     // row.
     if (n != null) {
       return n;
     } else {
-      OsList osList = m.getRow$realm().getModelList(l.f);
-      n = new RealmList<Slot>(Slot.class, osList, m.getRealm$realm());
+      OsList osList = m.c.getModelList(l.f);
+      n = new RealmList<Slot>(Slot.class, osList, m.e);
       return n;
     }
   }
@@ -156,311 +156,311 @@ public final class g5_2 extends Schedule
   public final void setItems(RealmList<Slot> value) {
     // During construction, writes are allowed only when the state permits them, and a list column
     // named in the excluded set is left as it is.
-    if (m.isUnderConstruction()) {
-      if (!m.getAcceptDefaultValue$realm()) {
+    if (m.b) {
+      if (!m.f) {
         return;
       }
-      if (m.getExcludeFields$realm().contains("ownerAndSpeakerParticipants")) {
+      if (m.g.contains("ownerAndSpeakerParticipants")) {
         return;
       }
       // Unmanaged elements are copied into the Realm first, because a managed list can only hold
       // managed rows; null and proxy elements are kept as they are.
-      if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) m.getRealm$realm();
+      if (value != null && !value.p()) {
+        final Realm realm = (Realm) m.e;
         final RealmList<Slot> original = value;
         value = new RealmList<Slot>();
         for(Slot item: original) {
           if (item == null || item instanceof RealmObjectProxy) {
             value.add(item);
           } else {
-            value.add(realm.copyToRealm(item));
+            value.add(realm.v(item));
           }
         }
       }
     }
 
-    m.getRealm$realm().checkIfValid();
-    OsList osList = m.getRow$realm().getModelList(l.f);
-    if (value != null && value.size() == osList.size()) {
+    m.e.b();
+    OsList osList = m.c.getModelList(l.f);
+    if (value != null && value.size() == osList.Z()) {
       // Lists of equal length are updated element by element instead of being cleared.
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
         // Each element must belong to this Realm before its row key is written into the list.
-        m.checkValidObject(linkedObject);
-        osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+        m.a(linkedObject);
+        i = android.support.v4.media.session.h_2.c(((RealmObjectProxy)linkedObject).da().c, osList, i, i, 1);
       }
     } else {
       // Otherwise the list is emptied first; a null value leaves it empty.
-      osList.removeAll();
+      osList.K();
       if (value == null) {
         return;
       }
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
-        m.checkValidObject(linkedObject);
-        osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+        m.a(linkedObject);
+        i = android.support.v4.media.a_2.c(((RealmObjectProxy)linkedObject).da().c, osList, i, 1);
       }
     }
   }
 
   @Override
   public final int getSize() {
-    m.getRealm$realm().checkIfValid();
-    return (int) m.getRow$realm().getLong(l.g);
+    m.e.b();
+    return (int) m.c.getLong(l.g);
   }
 
   @Override
   public final void setSize(int value) {
     // During construction the value is written straight to the table by object key; otherwise it
     // goes through the row after the Realm state check.
-    if (m.isUnderConstruction()) {
-      if (!m.getAcceptDefaultValue$realm()) {
+    if (m.b) {
+      if (!m.f) {
         return;
       }
-      Row row = m.getRow$realm();
-      row.getTable().setLong(l.g, row.getObjectKey(), value, true);
+      Row row = m.c;
+      row.getTable().E(l.g, row.getObjectKey(), value);
     } else {
-      m.getRealm$realm().checkIfValid();
-      m.getRow$realm().setLong(l.g, value);
+      m.e.b();
+      m.c.setLong(l.g, value);
     }
   }
 
   @Override
   public final RealmList<Slot> getExtras() {
-    m.getRealm$realm().checkIfValid();
+    m.e.b();
     if (p != null) {
       return p;
     } else {
-      OsList osList = m.getRow$realm().getModelList(l.j);
-      p = new RealmList<Slot>(Slot.class, osList, m.getRealm$realm());
+      OsList osList = m.c.getModelList(l.j);
+      p = new RealmList<Slot>(Slot.class, osList, m.e);
       return p;
     }
   }
 
   @Override
   public final void setExtras(RealmList<Slot> value) {
-    if (m.isUnderConstruction()) {
-      if (!m.getAcceptDefaultValue$realm()) {
+    if (m.b) {
+      if (!m.f) {
         return;
       }
-      if (m.getExcludeFields$realm().contains("participants")) {
+      if (m.g.contains("participants")) {
         return;
       }
-      if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) m.getRealm$realm();
+      if (value != null && !value.p()) {
+        final Realm realm = (Realm) m.e;
         final RealmList<Slot> original = value;
         value = new RealmList<Slot>();
         for(Slot item: original) {
           if (item == null || item instanceof RealmObjectProxy) {
             value.add(item);
           } else {
-            value.add(realm.copyToRealm(item));
+            value.add(realm.v(item));
           }
         }
       }
     }
 
-    m.getRealm$realm().checkIfValid();
-    OsList osList = m.getRow$realm().getModelList(l.j);
-    if (value != null && value.size() == osList.size()) {
+    m.e.b();
+    OsList osList = m.c.getModelList(l.j);
+    if (value != null && value.size() == osList.Z()) {
       // Lists of equal length are updated element by element instead of being cleared.
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
-        m.checkValidObject(linkedObject);
-        osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+        m.a(linkedObject);
+        i = android.support.v4.media.session.h_2.c(((RealmObjectProxy)linkedObject).da().c, osList, i, i, 1);
       }
     } else {
-      osList.removeAll();
+      osList.K();
       if (value == null) {
         return;
       }
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
-        m.checkValidObject(linkedObject);
-        osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+        m.a(linkedObject);
+        i = android.support.v4.media.a_2.c(((RealmObjectProxy)linkedObject).da().c, osList, i, 1);
       }
     }
   }
 
   @Override
   public final int getCount() {
-    m.getRealm$realm().checkIfValid();
-    return (int) m.getRow$realm().getLong(l.i);
+    m.e.b();
+    return (int) m.c.getLong(l.i);
   }
 
   @Override
   public final void setCount(int value) {
-    if (m.isUnderConstruction()) {
-      if (!m.getAcceptDefaultValue$realm()) {
+    if (m.b) {
+      if (!m.f) {
         return;
       }
-      Row row = m.getRow$realm();
-      row.getTable().setLong(l.i, row.getObjectKey(), value, true);
+      Row row = m.c;
+      row.getTable().E(l.i, row.getObjectKey(), value);
     } else {
-      m.getRealm$realm().checkIfValid();
-      m.getRow$realm().setLong(l.i, value);
+      m.e.b();
+      m.c.setLong(l.i, value);
     }
   }
 
   @Override
-  public final int getLimit() {
-    m.getRealm$realm().checkIfValid();
-    return (int) m.getRow$realm().getLong(l.k);
+  public final int getOffset() {
+    m.e.b();
+    return (int) m.c.getLong(l.k);
   }
 
   @Override
-  public final void setLimit(int value) {
-    if (m.isUnderConstruction()) {
-      if (!m.getAcceptDefaultValue$realm()) {
+  public final void setOffset(int value) {
+    if (m.b) {
+      if (!m.f) {
         return;
       }
-      Row row = m.getRow$realm();
-      row.getTable().setLong(l.k, row.getObjectKey(), value, true);
+      Row row = m.c;
+      row.getTable().E(l.k, row.getObjectKey(), value);
     } else {
-      m.getRealm$realm().checkIfValid();
-      m.getRow$realm().setLong(l.k, value);
+      m.e.b();
+      m.c.setLong(l.k, value);
     }
   }
 
   @Override
-  public final boolean isDeleted() {
-    m.getRealm$realm().checkIfValid();
-    return m.getRow$realm().getBoolean(l.l);
+  public final boolean isFlagged() {
+    m.e.b();
+    return m.c.getBoolean(l.l);
   }
 
   @Override
-  public final void setDeleted(boolean value) {
-    if (m.isUnderConstruction()) {
-      if (!m.getAcceptDefaultValue$realm()) {
+  public final void setFlagged(boolean value) {
+    if (m.b) {
+      if (!m.f) {
         return;
       }
-      Row row = m.getRow$realm();
-      row.getTable().setBoolean(l.l, row.getObjectKey(), value, true);
+      Row row = m.c;
+      row.getTable().B(l.l, row.getObjectKey(), value);
     } else {
-      m.getRealm$realm().checkIfValid();
-      m.getRow$realm().setBoolean(l.l, value);
+      m.e.b();
+      m.c.setBoolean(l.l, value);
+    }
+  }
+
+  @Override
+  public final boolean isEnabled2() {
+    m.e.b();
+    return m.c.getBoolean(l.m);
+  }
+
+  @Override
+  public final void setEnabled(boolean value) {
+    if (m.b) {
+      if (!m.f) {
+        return;
+      }
+      Row row = m.c;
+      row.getTable().B(l.m, row.getObjectKey(), value);
+    } else {
+      m.e.b();
+      m.c.setBoolean(l.m, value);
     }
   }
 
   @Override
   public final boolean isEnabled() {
-    m.getRealm$realm().checkIfValid();
-    return m.getRow$realm().getBoolean(l.m);
-  }
-
-  @Override
-  public final void setEnabled(boolean value) {
-    if (m.isUnderConstruction()) {
-      if (!m.getAcceptDefaultValue$realm()) {
-        return;
-      }
-      Row row = m.getRow$realm();
-      row.getTable().setBoolean(l.m, row.getObjectKey(), value, true);
-    } else {
-      m.getRealm$realm().checkIfValid();
-      m.getRow$realm().setBoolean(l.m, value);
-    }
-  }
-
-  @Override
-  public final boolean isVisible() {
-    m.getRealm$realm().checkIfValid();
-    return m.getRow$realm().getBoolean(l.n);
+    m.e.b();
+    return m.c.getBoolean(l.n);
   }
 
   @Override
   public final void setVisible(boolean value) {
-    if (m.isUnderConstruction()) {
-      if (!m.getAcceptDefaultValue$realm()) {
+    if (m.b) {
+      if (!m.f) {
         return;
       }
-      Row row = m.getRow$realm();
-      row.getTable().setBoolean(l.n, row.getObjectKey(), value, true);
+      Row row = m.c;
+      row.getTable().B(l.n, row.getObjectKey(), value);
     } else {
-      m.getRealm$realm().checkIfValid();
-      m.getRow$realm().setBoolean(l.n, value);
+      m.e.b();
+      m.c.setBoolean(l.n, value);
     }
   }
 
   @Override
-  public final boolean isLocked() {
-    m.getRealm$realm().checkIfValid();
-    return m.getRow$realm().getBoolean(l.o);
+  public final boolean isDeleted() {
+    m.e.b();
+    return m.c.getBoolean(l.o);
   }
 
   @Override
-  public final void setLocked(boolean value) {
-    if (m.isUnderConstruction()) {
-      if (!m.getAcceptDefaultValue$realm()) {
+  public final void setDeleted(boolean value) {
+    if (m.b) {
+      if (!m.f) {
         return;
       }
-      Row row = m.getRow$realm();
-      row.getTable().setBoolean(l.o, row.getObjectKey(), value, true);
+      Row row = m.c;
+      row.getTable().B(l.o, row.getObjectKey(), value);
     } else {
-      m.getRealm$realm().checkIfValid();
-      m.getRow$realm().setBoolean(l.o, value);
+      m.e.b();
+      m.c.setBoolean(l.o, value);
     }
   }
 
   @Override
   public final RealmList<Slot> getTags() {
-    m.getRealm$realm().checkIfValid();
+    m.e.b();
     if (o != null) {
       return o;
     } else {
-      OsList osList = m.getRow$realm().getModelList(l.h);
-      o = new RealmList<Slot>(Slot.class, osList, m.getRealm$realm());
+      OsList osList = m.c.getModelList(l.h);
+      o = new RealmList<Slot>(Slot.class, osList, m.e);
       return o;
     }
   }
 
   @Override
   public final void setTags(RealmList<Slot> value) {
-    if (m.isUnderConstruction()) {
-      if (!m.getAcceptDefaultValue$realm()) {
+    if (m.b) {
+      if (!m.f) {
         return;
       }
-      if (m.getExcludeFields$realm().contains("linkedParticipants")) {
+      if (m.g.contains("linkedParticipants")) {
         return;
       }
-      if (value != null && !value.isManaged()) {
-        final Realm realm = (Realm) m.getRealm$realm();
+      if (value != null && !value.p()) {
+        final Realm realm = (Realm) m.e;
         final RealmList<Slot> original = value;
         value = new RealmList<Slot>();
         for(Slot item: original) {
           if (item == null || item instanceof RealmObjectProxy) {
             value.add(item);
           } else {
-            value.add(realm.copyToRealm(item));
+            value.add(realm.v(item));
           }
         }
       }
     }
 
-    m.getRealm$realm().checkIfValid();
-    OsList osList = m.getRow$realm().getModelList(l.h);
-    if (value != null && value.size() == osList.size()) {
+    m.e.b();
+    OsList osList = m.c.getModelList(l.h);
+    if (value != null && value.size() == osList.Z()) {
       // Lists of equal length are updated element by element instead of being cleared.
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
-        m.checkValidObject(linkedObject);
-        osList.setRow(i, ((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+        m.a(linkedObject);
+        i = android.support.v4.media.session.h_2.c(((RealmObjectProxy)linkedObject).da().c, osList, i, i, 1);
       }
     } else {
-      osList.removeAll();
+      osList.K();
       if (value == null) {
         return;
       }
       int objects = value.size();
       for (int i = 0; i < objects; ) {
         Slot linkedObject = value.get(i);
-        m.checkValidObject(linkedObject);
-        osList.addRow(((RealmObjectProxy)linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+        m.a(linkedObject);
+        i = android.support.v4.media.a_2.c(((RealmObjectProxy)linkedObject).da().c, osList, i, 1);
       }
     }
   }
@@ -469,23 +469,23 @@ public final class g5_2 extends Schedule
   public static Schedule dc(Realm realm, a_2 columnInfo,
       Schedule newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache,
       Set<ImportFlag> flags) {
-    if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
+    if (newObject instanceof RealmObjectProxy && !RealmObject.bc(newObject)) {
       final RealmObjectProxy proxy = (RealmObjectProxy) newObject;
-      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-        final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+      if (proxy.da().e != null) {
+        final BaseRealm otherRealm = proxy.da().e;
         // Managed objects are bound to the thread of their Realm, so an object from a Realm on
         // another thread is rejected rather than copied.
-        if (otherRealm.threadId != realm.threadId) {
+        if (otherRealm.t != realm.t) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // An object already managed by a Realm at the same path is returned as is, with no copy
         // made.
-        if (otherRealm.getPath().equals(realm.getPath())) {
+        if (otherRealm.u.c.equals(realm.u.c)) {
           return newObject;
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
     // The cache maps each source object to its managed copy, so a cyclic or shared reference
     // resolves to the same row instead of being copied twice.
     RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -496,10 +496,10 @@ public final class g5_2 extends Schedule
     g5_2 realmObject = null;
     boolean objectExistsInRealm = false;
     if (update) {
-      Table table = realm.getTable(Schedule.class);
+      Table table = realm.D(Schedule.class);
       // Looks up the existing row by primary key; Table.NO_MATCH means no row has this id, so a
       // new row is built further down.
-      long rowIndex = table.findFirstLong(columnInfo.e, newObject.getId());
+      long rowIndex = table.g(columnInfo.e, newObject.getId());
       if (rowIndex == Table.NO_MATCH) {
         objectExistsInRealm = false;
       } else {
@@ -507,13 +507,13 @@ public final class g5_2 extends Schedule
           // The context is filled only for the duration of the proxy constructor; the finally
           // block clears it even if construction throws, so a later proxy never picks up stale row
           // data.
-          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new g5_2();
           // The entry is cached before the lists are walked, so a child that links back to this
           // object finds this proxy instead of recursing.
           cache.put(newObject, realmObject);
         } finally {
-          objectContext.clear();
+          objectContext.a();
         }
         objectExistsInRealm = true;
       }
@@ -523,9 +523,9 @@ public final class g5_2 extends Schedule
     // For an existing row every column is written again through the builder, and list columns
     // given as null are written as empty.
     if (objectExistsInRealm) {
-      Table table = realm.getTable(Schedule.class);
+      Table table = realm.D(Schedule.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.addInteger(columnInfo.e, newObject.getId());
+      builder.f(columnInfo.e, newObject.getId());
       RealmList<Slot> itemsList = newObject.getItems();
       if (itemsList != null) {
         RealmList<Slot> ownerAndSpeakerParticipantsList = new RealmList<Slot>();
@@ -537,14 +537,14 @@ public final class g5_2 extends Schedule
           } else {
             // Children of an updated row are always copied with update set to true, whatever the
             // caller passed.
-            ownerAndSpeakerParticipantsList.add(i5_2.dc(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(Slot.class), itemsItem, true, cache, flags));
+            ownerAndSpeakerParticipantsList.add(i5_2.dc(realm, (i5_2.a_2) realm.B.d(Slot.class), itemsItem, true, cache, flags));
           }
         }
-        builder.addObjectList(columnInfo.f, ownerAndSpeakerParticipantsList);
+        builder.j(columnInfo.f, ownerAndSpeakerParticipantsList);
       } else {
-        builder.addObjectList(columnInfo.f, new RealmList());
+        android.support.v4.media.session.h_2.j(builder, columnInfo.f);
       }
-      builder.addInteger(columnInfo.g, newObject.getSize());
+      builder.e(columnInfo.g, newObject.getSize());
       RealmList<Slot> tagsList = newObject.getTags();
       if (tagsList != null) {
         RealmList<Slot> linkedParticipantsList = new RealmList<Slot>();
@@ -554,14 +554,14 @@ public final class g5_2 extends Schedule
           if (cache_item != null) {
             linkedParticipantsList.add(cache_item);
           } else {
-            linkedParticipantsList.add(i5_2.dc(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(Slot.class), tagsItem, true, cache, flags));
+            linkedParticipantsList.add(i5_2.dc(realm, (i5_2.a_2) realm.B.d(Slot.class), tagsItem, true, cache, flags));
           }
         }
-        builder.addObjectList(columnInfo.h, linkedParticipantsList);
+        builder.j(columnInfo.h, linkedParticipantsList);
       } else {
-        builder.addObjectList(columnInfo.h, new RealmList());
+        android.support.v4.media.session.h_2.j(builder, columnInfo.h);
       }
-      builder.addInteger(columnInfo.i, newObject.getCount());
+      builder.e(columnInfo.i, newObject.getCount());
       RealmList<Slot> extrasList = newObject.getExtras();
       if (extrasList != null) {
         RealmList<Slot> participantsList = new RealmList<Slot>();
@@ -571,43 +571,43 @@ public final class g5_2 extends Schedule
           if (cache_item != null) {
             participantsList.add(cache_item);
           } else {
-            participantsList.add(i5_2.dc(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(Slot.class), participantsItem, true, cache, flags));
+            participantsList.add(i5_2.dc(realm, (i5_2.a_2) realm.B.d(Slot.class), participantsItem, true, cache, flags));
           }
         }
-        builder.addObjectList(columnInfo.j, participantsList);
+        builder.j(columnInfo.j, participantsList);
       } else {
-        builder.addObjectList(columnInfo.j, new RealmList());
+        android.support.v4.media.session.h_2.j(builder, columnInfo.j);
       }
-      builder.addInteger(columnInfo.k, newObject.getLimit());
-      builder.addBoolean(columnInfo.l, newObject.isDeleted());
-      builder.addBoolean(columnInfo.m, newObject.isEnabled());
-      builder.addBoolean(columnInfo.n, newObject.isVisible());
-      builder.addBoolean(columnInfo.o, newObject.isLocked());
+      builder.e(columnInfo.k, newObject.getOffset());
+      builder.b(columnInfo.l, newObject.isFlagged());
+      builder.b(columnInfo.m, newObject.isEnabled2());
+      builder.b(columnInfo.n, newObject.isEnabled());
+      builder.b(columnInfo.o, newObject.isDeleted());
       // Applies all staged values to the existing row with this id.
-      builder.updateExistingTopLevelObject();
+      builder.r();
     } else {
       RealmObjectProxy cachedCopy = cache.get(newObject);
       if (cachedCopy != null) {
         result = (Schedule) cachedCopy;
       } else {
-        Table table = realm.getTable(Schedule.class);
+        Table table = realm.D(Schedule.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addInteger(columnInfo.e, newObject.getId());
-        builder.addInteger(columnInfo.g, newObject.getSize());
-        builder.addInteger(columnInfo.i, newObject.getCount());
-        builder.addInteger(columnInfo.k, newObject.getLimit());
-        builder.addBoolean(columnInfo.l, newObject.isDeleted());
-        builder.addBoolean(columnInfo.m, newObject.isEnabled());
-        builder.addBoolean(columnInfo.n, newObject.isVisible());
-        builder.addBoolean(columnInfo.o, newObject.isLocked());
+        builder.f(columnInfo.e, newObject.getId());
+        builder.e(columnInfo.g, newObject.getSize());
+        builder.e(columnInfo.i, newObject.getCount());
+        builder.e(columnInfo.k, newObject.getOffset());
+        builder.b(columnInfo.l, newObject.isFlagged());
+        builder.b(columnInfo.m, newObject.isEnabled2());
+        builder.b(columnInfo.n, newObject.isEnabled());
+        builder.b(columnInfo.o, newObject.isDeleted());
         // Only the scalar columns go into the new row; the lists are filled after the row and its
         // proxy exist, so that children which link back can resolve through the cache.
-        UncheckedRow row = builder.createNewObject();
-        final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        copyContext.set(realm, row, realm.getSchema().getColumnInfo(Schedule.class), false, Collections.<String> emptyList());
+        UncheckedRow row = builder.o();
+        final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        copyContext.b(realm, row, realm.B.d(Schedule.class), false, Collections.<String> emptyList());
         g5_2 realmObjectCopy = new g5_2();
         result = realmObjectCopy;
-        copyContext.clear();
+        copyContext.a();
         // Registered before the children are copied, for the same cycle reason as above.
         cache.put(newObject, realmObjectCopy);
         RealmList<Slot> ownerAndSpeakerParticipantsList = newObject.getItems();
@@ -623,7 +623,7 @@ public final class g5_2 extends Schedule
               cache_items.add(cache_item);
             } else {
               // New rows pass the caller's update flag on to their children.
-              cache_items.add(i5_2.dc(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(Slot.class), itemsItem, update, cache, flags));
+              cache_items.add(i5_2.dc(realm, (i5_2.a_2) realm.B.d(Slot.class), itemsItem, update, cache, flags));
             }
           }
         }
@@ -637,7 +637,7 @@ public final class g5_2 extends Schedule
             if (cache_item != null) {
               cache_items.add(cache_item);
             } else {
-              cache_items.add(i5_2.dc(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(Slot.class), itemsItem, update, cache, flags));
+              cache_items.add(i5_2.dc(realm, (i5_2.a_2) realm.B.d(Slot.class), itemsItem, update, cache, flags));
             }
           }
         }
@@ -651,7 +651,7 @@ public final class g5_2 extends Schedule
             if (cache_item != null) {
               cache_items.add(cache_item);
             } else {
-              cache_items.add(i5_2.dc(realm, (i5_2.a_2) realm.getSchema().getColumnInfo(Slot.class), itemsItem, update, cache, flags));
+              cache_items.add(i5_2.dc(realm, (i5_2.a_2) realm.B.d(Slot.class), itemsItem, update, cache, flags));
             }
           }
         }
@@ -673,13 +673,13 @@ public final class g5_2 extends Schedule
       } else {
         // An object already copied at the same or a shallower depth is reused; a shallower revisit
         // copies it again into the same instance and records the smaller depth.
-        if (currentDepth >= cachedObject.minDepth) {
-          return (Schedule) cachedObject.object;
+        if (currentDepth >= cachedObject.a) {
+          return (Schedule) cachedObject.b;
         }
-        unmanagedObject = (Schedule) cachedObject.object;
-        cachedObject.minDepth = currentDepth;
+        unmanagedObject = (Schedule) cachedObject.b;
+        cachedObject.a = currentDepth;
       }
-      Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+      Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).da().e;
       unmanagedObject.setId(realmObject.getId());
       // At the deepest level the list references are dropped, which stops the recursion through
       // child objects.
@@ -723,11 +723,11 @@ public final class g5_2 extends Schedule
           unmanagedExtrasList.add(i5_2.ec(managedExtrasList.get(i), nextDepth, cache));
         }
       }
-      unmanagedObject.setLimit(realmObject.getLimit());
+      unmanagedObject.setOffset(realmObject.getOffset());
+      unmanagedObject.setFlagged(realmObject.isFlagged());
+      unmanagedObject.setEnabled(realmObject.isEnabled2());
+      unmanagedObject.setVisible(realmObject.isEnabled());
       unmanagedObject.setDeleted(realmObject.isDeleted());
-      unmanagedObject.setEnabled(realmObject.isEnabled());
-      unmanagedObject.setVisible(realmObject.isVisible());
-      unmanagedObject.setLocked(realmObject.isLocked());
       return unmanagedObject;
     }
     return null;
@@ -743,36 +743,36 @@ public final class g5_2 extends Schedule
       return false;
     }
     g5_2 other = (g5_2) o;
-    BaseRealm realm = m.getRealm$realm();
-    BaseRealm otherRealm = other.m.getRealm$realm();
-    String path = realm.getPath();
-    String otherPath = otherRealm.getPath();
+    BaseRealm realm = m.e;
+    BaseRealm otherRealm = other.m.e;
+    String path = realm.u.c;
+    String otherPath = otherRealm.u.c;
     // Two proxies are equal only when they share the Realm path, frozen state, version, table and
     // object key.
     if (path != null ? !path.equals(otherPath) : otherPath != null) {
       return false;
     }
-    if (realm.isFrozen() != otherRealm.isFrozen()) {
+    if (realm.j() != otherRealm.j()) {
       return false;
     }
-    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+    if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
       return false;
     }
-    String tableName = m.getRow$realm().getTable().getName();
-    String otherTableName = other.m.getRow$realm().getTable().getName();
+    String tableName = m.c.getTable().p();
+    String otherTableName = other.m.c.getTable().p();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
       return false;
     }
-    return m.getRow$realm().getObjectKey() == other.m.getRow$realm().getObjectKey();
+    return m.c.getObjectKey() == other.m.c.getObjectKey();
   }
 
   @Override
   public final int hashCode() {
     // Uses the same path, table and key as equals so that equal proxies hash alike; for example
     // key 5 adds (int)(5 ^ 0) = 5 to the last round.
-    String realmName = m.getRealm$realm().getPath();
-    String tableName = m.getRow$realm().getTable().getName();
-    long rowIndex = m.getRow$realm().getObjectKey();
+    String realmName = m.e.u.c;
+    String tableName = m.c.getTable().p();
+    long rowIndex = m.c.getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -785,7 +785,7 @@ public final class g5_2 extends Schedule
   @Override
   public final String toString() {
     // An invalid or deleted object is not read, because its accessors would throw.
-    if (!RealmObject.isValid(this)) {
+    if (!RealmObject.cc(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("RealmEventContextInfo = proxy[");
@@ -815,30 +815,30 @@ public final class g5_2 extends Schedule
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{participantsCount:");
-    stringBuilder.append(getLimit());
+    stringBuilder.append(getOffset());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{willRemind:");
-    stringBuilder.append(isDeleted());
+    stringBuilder.append(isFlagged());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{liked:");
-    stringBuilder.append(isEnabled());
+    stringBuilder.append(isEnabled2());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{asOwner:");
-    stringBuilder.append(isVisible());
+    stringBuilder.append(isEnabled());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{asSpeaker:");
-    stringBuilder.append(isLocked());
+    stringBuilder.append(isDeleted());
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();
   }
 
   @Override
-  public final ProxyState<?> realmGet$proxyState() {
+  public final ProxyState<?> da() {
     return m;
   }
 }

@@ -1,5 +1,6 @@
 package io.realm;
 
+import errors.ProxyErrors;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -7,9 +8,9 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Tag;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmcore.ColumnInfo;
+import realmcore.RealmObjectProxy;
+import realmcore.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,19 +29,22 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         // Two persisted properties and no computed ones; the column indexes below must match the
         // order in which a_2 looks up its column keys only by name, so order here is free but the
         // count must stay 2.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmRecommendedFenraBex", false, 2, 0);
+        long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
         // fenraBexId is the primary key, which is why its setter refuses changes once the
         // object exists.
-        builder.addPersistedProperty("", "fenraBexId", RealmFieldType.INTEGER, true, false, true);
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("fenraBexId", "",
+                Property.a(RealmFieldType.INTEGER, true), true, false);
         // message is declared non-nullable, matching the null checks in R.
-        builder.addPersistedProperty("", "message", RealmFieldType.STRING, false, false, true);
-        OsObjectSchemaInfo info = builder.build();
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("message", "",
+                Property.a(RealmFieldType.STRING, true), false, false);
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmRecommendedFenraBex", false);
+        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
         e = info;
     }
 
     @Override
-    public final void realm$injectObjectContext() {
+    public final void h7() {
         // A non-null proxy state marks the proxy as already bound, so repeated calls leave the
         // first binding in place.
         if (d != null) {
@@ -49,64 +53,64 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         }
         // The realm, row and column keys come from the thread-local object context that dc fills
         // just before it constructs a proxy.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        c = (g8_2.a_2) context.getColumnInfo();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        c = (g8_2.a_2) context.c;
         d = new ProxyState<>(this);
-        d.setRealm$realm(context.getRealm());
-        d.setRow$realm(context.getRow());
-        d.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        d.setExcludeFields$realm(context.getExcludeFields());
+        d.e = context.a;
+        d.c = context.b;
+        d.f = context.d;
+        d.g = context.e;
     }
 
     @Override
-    public final void setCreatedAt(long fenraBexId) {
+    public final void Wa(long fenraBexId) {
         // Outside object creation this always throws, and during creation it stores nothing,
         // because the builder in dc already wrote the key.
         final ProxyState<Tag> proxyState = this.d;
         // The primary key can only be set while the object is being created.
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'fenraBexId' cannot be changed after object was created.");
+        if (!proxyState.b) {
+            throw ProxyErrors.create(proxyState.e, "Primary key field 'fenraBexId' cannot be changed after object was created.");
         }
     }
 
     @Override
-    public final long getCreatedAt() {
+    public final long db() {
         // Checks the realm's state before the native read.
-        d.getRealm$realm().checkIfValid();
-        return d.getRow$realm().getLong(c.e);
+        d.e.b();
+        return d.c.getLong(c.e);
     }
 
     @Override
-    public final void setValue(String message) {
+    public final void R(String message) {
         final ProxyState<Tag> proxyState = this.d;
         // During creation only writes flagged as allowed go through, and they go straight to the
         // table by object key.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            final Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (!proxyState.f) return;
+            final Row row = proxyState.c;
             if (message == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
 
-            row.getTable().setString(c.f, row.getObjectKey(), message, true);
+            row.getTable().G(c.f, row.getObjectKey(), message);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.e.b();
             // A null message is rejected before any write, so the column never holds null.
             if (message == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
-            this.d.getRow$realm().setString(c.f, message);
+            this.d.c.setString(c.f, message);
         }
     }
 
     @Override
-    public final String getValue() {
-        d.getRealm$realm().checkIfValid();
-        return d.getRow$realm().getString(c.f);
+    public final String J() {
+        d.e.b();
+        return d.c.getString(c.f);
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> da() {
         return d;
     }
 
@@ -114,22 +118,20 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
      * Column keys of the RealmRecommendedFenraBex table, resolved once from the schema.
      */
     public static final class a_2 extends ColumnInfo {
-        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         // Column key of fenraBexId.
         public long e;
         // Column key of message.
         public long f;
 
         public a_2(OsSchemaInfo schemaInfo) {
-            super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmRecommendedFenraBex");
-            this.e = addColumnDetails("fenraBexId", "fenraBexId", objectSchemaInfo);
-            this.f = addColumnDetails("message", "message", objectSchemaInfo);
+            super(2, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmRecommendedFenraBex");
+            this.e = this.b("fenraBexId", "fenraBexId", objectSchemaInfo);
+            this.f = this.b("message", "message", objectSchemaInfo);
         }
 
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be a_2 instances, or the casts throw ClassCastException.
             final g8_2.a_2 rawSrc = (g8_2.a_2) src;
             final g8_2.a_2 rawDst = (g8_2.a_2) dst;
@@ -144,7 +146,7 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
     public ProxyState<Tag> d;
 
     public g8_2() {
-        d.setConstructionFinished();
+        d.c();
     }
 
     /**
@@ -154,19 +156,19 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
     public static Tag dc(Realm realm, g8_2.a_2 columnInfo, Tag newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A managed object from the same thread and the same realm file is returned as it is, and
         // one from another thread is refused.
-        if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
+        if (newObject instanceof RealmObjectProxy && !RealmObject.bc(newObject)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) newObject;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.da().e != null) {
+                final BaseRealm otherRealm = proxy.da().e;
+                if (otherRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.u.c.equals(realm.u.c)) {
                     return newObject;
                 }
             }
         }
-        final ThreadLocal localContext = BaseRealm.objectContext;
+        final ThreadLocal localContext = BaseRealm.A;
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) localContext.get();
         // The cache keeps an object reached twice in one copy from being written twice.
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
@@ -176,8 +178,8 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
 
         Tag realmObject = null;
         if (update) {
-            Table table = realm.getTable(Tag.class);
-            long objectKey = table.findFirstLong(columnInfo.e, newObject.getCreatedAt());
+            Table table = realm.D(Tag.class);
+            long objectKey = table.g(columnInfo.e, newObject.db());
             // With no row for this key the update turns into a plain insert.
             if (objectKey == -1L) {
                 update = false;
@@ -185,11 +187,11 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
                 try {
                     // The context must be reset in finally even if construction fails, or the next
                     // proxy on this thread would pick up stale values.
-                    objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new g8_2();
                     cache.put(newObject, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
@@ -197,33 +199,33 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         // On update the existing row is overwritten with all fields of newObject through the
         // builder.
         if (update) {
-            Table table = realm.getTable(Tag.class);
+            Table table = realm.D(Tag.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
-            builder.addInteger(columnInfo.e, newObject.getCreatedAt());
-            builder.addString(columnInfo.f, newObject.getValue());
+            builder.f(columnInfo.e, newObject.db());
+            builder.l(columnInfo.f, newObject.J());
 
-            builder.updateExistingTopLevelObject();
+            builder.r();
         } else {
             RealmObjectProxy cachedRealmObject2 = cache.get(newObject);
             if (cachedRealmObject2 != null) {
                 realmObject = (Tag) cachedRealmObject2;
             } else {
-                Table table = realm.getTable(Tag.class);
+                Table table = realm.D(Tag.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // Add all non-"object reference" fields
-                builder.addInteger(columnInfo.e, newObject.getCreatedAt());
-                builder.addString(columnInfo.f, newObject.getValue());
+                builder.f(columnInfo.e, newObject.db());
+                builder.l(columnInfo.f, newObject.J());
 
-                UncheckedRow row = builder.createNewObject();
+                UncheckedRow row = builder.o();
                 final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) localContext.get();
                 // The context is set up before new g8_2() because the constructor and h7 read the
                 // row from it.
-                copyContext.set(realm, row, realm.getSchema().getColumnInfo(Tag.class), false, Collections.<String> emptyList());
+                copyContext.b(realm, row, realm.B.d(Tag.class), false, Collections.<String> emptyList());
                 realmObject = new g8_2();
-                copyContext.clear();
+                copyContext.a();
                 cache.put(newObject, (RealmObjectProxy) realmObject);
             }
         }
@@ -255,11 +257,11 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
                 cacheData.minDepth = depth;
             }
         }
-        final Realm sourceRealm = (Realm) ((RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+        final Realm sourceRealm = (Realm) ((RealmObjectProxy) source).da().e;
         // Wa on a fresh unmanaged Tag takes the value as is, because only proxies enforce the
         // primary key rule.
-        copiedObject.setCreatedAt(source.getCreatedAt());
-        copiedObject.setValue(source.getValue());
+        copiedObject.Wa(source.db());
+        copiedObject.R(source.J());
         return copiedObject;
     }
 
@@ -271,28 +273,28 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
 
         // Two proxies are equal only for the same file, the same frozen state, the same version,
         // the same table and the same object key.
-        BaseRealm realm = d.getRealm$realm();
-        BaseRealm otherRealm = aRealmRecommendedFenraBex.d.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = otherRealm.getPath();
+        BaseRealm realm = d.e;
+        BaseRealm otherRealm = aRealmRecommendedFenraBex.d.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+        if (realm.j() != otherRealm.j()) return false;
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
 
-        String tableName = d.getRow$realm().getTable().getName();
-        String otherTableName = aRealmRecommendedFenraBex.d.getRow$realm().getTable().getName();
+        String tableName = d.c.getTable().p();
+        String otherTableName = aRealmRecommendedFenraBex.d.c.getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return d.getRow$realm().getObjectKey() == aRealmRecommendedFenraBex.d.getRow$realm().getObjectKey();
+        return d.c.getObjectKey() == aRealmRecommendedFenraBex.d.c.getObjectKey();
     }
 
     @Override
     public final int hashCode() {
         ProxyState realmObjectProxyState = d;
 
-        String realmName = realmObjectProxyState.getRealm$realm().getPath();
-        String tableName = realmObjectProxyState.getRow$realm().getTable().getName();
-        long objectKey = realmObjectProxyState.getRow$realm().getObjectKey();
+        String realmName = realmObjectProxyState.e.u.c;
+        String tableName = realmObjectProxyState.c.getTable().p();
+        long objectKey = realmObjectProxyState.c.getObjectKey();
 
         // Combines the same path, table and key as equals. For example, objectKey 5 adds 5 to 31
         // times the previous result.
@@ -306,7 +308,7 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
     @Override
     public final String toString() {
         // Reading the fields of an invalid object would fail, so a fixed text is returned.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmRecommendedFenraBex = proxy[");
@@ -314,13 +316,13 @@ public final class g8_2 extends Tag implements RealmObjectProxy {
         stringBuilder.append("{");
         stringBuilder.append("fenraBexId");
         stringBuilder.append(":");
-        stringBuilder.append(getCreatedAt());
+        stringBuilder.append(db());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("message");
         stringBuilder.append(":");
-        stringBuilder.append(getValue());
+        stringBuilder.append(J());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

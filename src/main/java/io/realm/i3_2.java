@@ -1,5 +1,6 @@
 package io.realm;
 
+import errors.ProxyErrors;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -7,9 +8,9 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model.ReadState;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmcore.ColumnInfo;
+import realmcore.RealmObjectProxy;
+import realmcore.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -26,91 +27,90 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
 
     static {
         // personId is the primary key and isShared is a required boolean.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCompanyNetworkShareState", false, 2, 0);
+        long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
-        builder.addPersistedProperty("", "personId", RealmFieldType.INTEGER, true, false, true);
-        builder.addPersistedProperty("", "isShared", RealmFieldType.BOOLEAN, false, false, true);
-        OsObjectSchemaInfo info = builder.build();
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("personId", "",
+                Property.a(RealmFieldType.INTEGER, true), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("isShared", "",
+                Property.a(RealmFieldType.BOOLEAN, true), false, false);
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmCompanyNetworkShareState", false);
+        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
         e = info;
     }
 
     @Override
-    public final void realm$injectObjectContext() {
+    public final void h7() {
         // A second call must not replace the state that was bound from the context.
         if (d != null) {
             // This method has already been called for this instance.
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        c = (i3_2.a_2) context.getColumnInfo();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        c = (i3_2.a_2) context.c;
         d = new ProxyState<>(this);
-        d.setRealm$realm(context.getRealm());
-        d.setRow$realm(context.getRow());
-        d.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        d.setExcludeFields$realm(context.getExcludeFields());
+        d.e = context.a;
+        d.c = context.b;
+        d.f = context.d;
+        d.g = context.e;
     }
 
     @Override
-    public final void setReadAt(long personId) {
+    public final void m(long personId) {
         // During creation this stores nothing, and otherwise it throws, so the primary key stays
         // fixed.
         final ProxyState<ReadState> proxyState = this.d;
         // The primary key can only be set while the object is being created.
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
+        if (!proxyState.b) {
+            throw ProxyErrors.create(proxyState.e, "Primary key field 'personId' cannot be changed after object was created.");
         }
     }
 
     @Override
-    public final long getReadAt() {
-        d.getRealm$realm().checkIfValid();
-        return d.getRow$realm().getLong(c.e);
+    public final long n() {
+        d.e.b();
+        return d.c.getLong(c.e);
     }
 
     @Override
-    public final void setRead(boolean isShared) {
+    public final void va(boolean isShared) {
         final ProxyState<ReadState> proxyState = this.d;
         // A boolean has no null case, so no check is needed before either write.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(c.f, row.getObjectKey(), isShared, true);
+        if (proxyState.b) {
+            if (!proxyState.f) return;
+            final Row row = proxyState.c;
+            row.getTable().B(c.f, row.getObjectKey(), isShared);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.d.getRow$realm().setBoolean(c.f, isShared);
+            proxyState.e.b();
+            this.d.c.setBoolean(c.f, isShared);
         }
     }
 
     @Override
-    public final boolean isRead() {
-        d.getRealm$realm().checkIfValid();
-        return d.getRow$realm().getBoolean(c.f);
+    public final boolean A3() {
+        d.e.b();
+        return d.c.getBoolean(c.f);
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> da() {
         return d;
     }
 
     public static final class a_2 extends ColumnInfo {
-
-        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         // Column key of personId.
         public long e;
         // Column key of isShared.
         public long f;
 
         public a_2(OsSchemaInfo schemaInfo) {
-            super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmCompanyNetworkShareState");
-            this.e = addColumnDetails("personId", "personId", objectSchemaInfo);
-            this.f = addColumnDetails("isShared", "isShared", objectSchemaInfo);
+            super(2, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmCompanyNetworkShareState");
+            this.e = this.b("personId", "personId", objectSchemaInfo);
+            this.f = this.b("isShared", "isShared", objectSchemaInfo);
         }
 
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             final i3_2.a_2 rawSrc = (i3_2.a_2) src;
             final i3_2.a_2 rawDst = (i3_2.a_2) dst;
             rawDst.e = rawSrc.e;
@@ -124,26 +124,26 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
     public ProxyState<ReadState> d;
 
     public i3_2() {
-        d.setConstructionFinished();
+        d.c();
     }
 
     /**
      * Follows the same copy and update rules as the other proxies, keyed by personId.
      */
     public static ReadState dc(Realm realm, i3_2.a_2 columnInfo, ReadState newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
+        if (newObject instanceof RealmObjectProxy && !RealmObject.bc(newObject)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) newObject;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.da().e != null) {
+                final BaseRealm otherRealm = proxy.da().e;
+                if (otherRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.u.c.equals(realm.u.c)) {
                     return newObject;
                 }
             }
         }
-        final ThreadLocal localContext = BaseRealm.objectContext;
+        final ThreadLocal localContext = BaseRealm.A;
         final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) localContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
@@ -152,49 +152,49 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
 
         ReadState realmObject = null;
         if (update) {
-            Table table = realm.getTable(ReadState.class);
-            long objectKey = table.findFirstLong(columnInfo.e, newObject.getReadAt());
+            Table table = realm.D(ReadState.class);
+            long objectKey = table.g(columnInfo.e, newObject.n());
             if (objectKey == -1L) {
                 update = false;
             } else {
                 try {
                     // The existing row is bound under the context and the context is cleared in
                     // finally.
-                    objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new i3_2();
                     cache.put(newObject, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
 
         if (update) {
-            Table table = realm.getTable(ReadState.class);
+            Table table = realm.D(ReadState.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // Add all non-"object reference" fields
-            builder.addInteger(columnInfo.e, newObject.getReadAt());
-            builder.addBoolean(columnInfo.f, newObject.isRead());
+            builder.f(columnInfo.e, newObject.n());
+            builder.b(columnInfo.f, newObject.A3());
 
-            builder.updateExistingTopLevelObject();
+            builder.r();
         } else {
             RealmObjectProxy cachedRealmObject2 = cache.get(newObject);
             if (cachedRealmObject2 != null) {
                 realmObject = (ReadState) cachedRealmObject2;
             } else {
-                Table table = realm.getTable(ReadState.class);
+                Table table = realm.D(ReadState.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
                 // Add all non-"object reference" fields
-                builder.addInteger(columnInfo.e, newObject.getReadAt());
-                builder.addBoolean(columnInfo.f, newObject.isRead());
+                builder.f(columnInfo.e, newObject.n());
+                builder.b(columnInfo.f, newObject.A3());
 
-                UncheckedRow row = builder.createNewObject();
+                UncheckedRow row = builder.o();
                 final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) localContext.get();
-                copyContext.set(realm, row, realm.getSchema().getColumnInfo(ReadState.class), false, Collections.<String> emptyList());
+                copyContext.b(realm, row, realm.B.d(ReadState.class), false, Collections.<String> emptyList());
                 realmObject = new i3_2();
-                copyContext.clear();
+                copyContext.a();
                 cache.put(newObject, (RealmObjectProxy) realmObject);
             }
         }
@@ -224,10 +224,10 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
                 cacheData.minDepth = 0;
             }
         }
-        final Realm sourceRealm = (Realm) ((RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
+        final Realm sourceRealm = (Realm) ((RealmObjectProxy) source).da().e;
         // m on an unmanaged ReadState just stores the key.
-        copiedObject.setReadAt(source.getReadAt());
-        copiedObject.setRead(source.isRead());
+        copiedObject.m(source.n());
+        copiedObject.va(source.A3());
         return copiedObject;
     }
 
@@ -239,28 +239,28 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
         if (o == null || getClass() != o.getClass()) return false;
         i3_2 aRealmCompanyNetworkShareState = (i3_2) o;
 
-        BaseRealm realm = d.getRealm$realm();
-        BaseRealm otherRealm = aRealmCompanyNetworkShareState.d.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = otherRealm.getPath();
+        BaseRealm realm = d.e;
+        BaseRealm otherRealm = aRealmCompanyNetworkShareState.d.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+        if (realm.j() != otherRealm.j()) return false;
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
 
-        String tableName = d.getRow$realm().getTable().getName();
-        String otherTableName = aRealmCompanyNetworkShareState.d.getRow$realm().getTable().getName();
+        String tableName = d.c.getTable().p();
+        String otherTableName = aRealmCompanyNetworkShareState.d.c.getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        return d.getRow$realm().getObjectKey() == aRealmCompanyNetworkShareState.d.getRow$realm().getObjectKey();
+        return d.c.getObjectKey() == aRealmCompanyNetworkShareState.d.c.getObjectKey();
     }
 
     @Override
     public final int hashCode() {
         ProxyState realmObjectProxyState = d;
 
-        String realmName = realmObjectProxyState.getRealm$realm().getPath();
-        String tableName = realmObjectProxyState.getRow$realm().getTable().getName();
-        long objectKey = realmObjectProxyState.getRow$realm().getObjectKey();
+        String realmName = realmObjectProxyState.e.u.c;
+        String tableName = realmObjectProxyState.c.getTable().p();
+        long objectKey = realmObjectProxyState.c.getObjectKey();
 
         // Same mix of realm path, table name and folded 64-bit key as equals uses.
         int result = 17;
@@ -272,7 +272,7 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
 
     @Override
     public final String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmCompanyNetworkShareState = proxy[");
@@ -280,13 +280,13 @@ public final class i3_2 extends ReadState implements RealmObjectProxy {
         stringBuilder.append("{");
         stringBuilder.append("personId");
         stringBuilder.append(":");
-        stringBuilder.append(getReadAt());
+        stringBuilder.append(n());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{");
         stringBuilder.append("isShared");
         stringBuilder.append(":");
-        stringBuilder.append(isRead());
+        stringBuilder.append(A3());
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();

@@ -33,8 +33,6 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
      * up by name, so they stay valid only while the schema declared below matches the file.
      */
     public static final class FenraBexColumnInfo extends ColumnInfo {
-        FenraBexColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new FenraBexColumnInfo(this, mutable); }
         public long idIndex;
         public long createdAtIndex;
         public long updatedAtIndex;
@@ -68,7 +66,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
         public FenraBexColumnInfo(OsSchemaInfo schemaInfo) {
             // 29 must equal the number of addColumnDetails calls below and the property count
             // passed to the schema builder.
-            super(29);
+            super(29, true);
             // The class name "FenraBex" must match the name given to
             // OsObjectSchemaInfo.Builder in the static block.
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("FenraBex");
@@ -142,43 +140,43 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
     static {
         // 29 persisted properties and 0 computed ones. Both counts must change with the list
         // below.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "FenraBex", false, 29, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("FenraBex", 29, 0);
         // id is the primary key, as the first flag is true. It is indexed as part of that and is
         // not nullable.
-        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
-        builder.addPersistedProperty("", "createdAt", RealmFieldType.DATE, false, false, true);
-        builder.addPersistedProperty("", "updatedAt", RealmFieldType.DATE, false, false, true);
-        builder.addPersistedProperty("", "companyId", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "statusRaw", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "occupation", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "annualIncome", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "jobDescription", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "experience", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "personality", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "maxAge", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "minAge", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "location", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "startDate", RealmFieldType.DATE, false, false, true);
-        builder.addPersistedProperty("", "endDate", RealmFieldType.DATE, false, false, true);
-        builder.addPersistedProperty("", "laborConditions", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "workHours", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "vacation", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "employmentType", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "processOfSelection", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "publishedUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "logoImageUrl", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "isEntryFinished", RealmFieldType.BOOLEAN, false, false, true);
-        builder.addPersistedProperty("", "requirementImageUrls", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "isOwnedByJoinedCompany", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("id", RealmFieldType.INTEGER, true, false, true);
+        builder.addPersistedProperty("createdAt", RealmFieldType.DATE, false, false, true);
+        builder.addPersistedProperty("updatedAt", RealmFieldType.DATE, false, false, true);
+        builder.addPersistedProperty("companyId", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("statusRaw", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("title", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("occupation", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("annualIncome", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("jobDescription", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("experience", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("personality", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("maxAge", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("minAge", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("location", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("startDate", RealmFieldType.DATE, false, false, true);
+        builder.addPersistedProperty("endDate", RealmFieldType.DATE, false, false, true);
+        builder.addPersistedProperty("laborConditions", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("workHours", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("vacation", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("employmentType", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("processOfSelection", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("publishedUrl", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("logoImageUrl", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("isEntryFinished", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("requirementImageUrls", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("isOwnedByJoinedCompany", RealmFieldType.BOOLEAN, false, false, true);
         // The final false makes minAnnualIncome and maxAnnualIncome the only nullable columns.
         // That is why their getters and setters use Integer and setNull where the others reject
         // null.
-        builder.addPersistedProperty("", "minAnnualIncome", RealmFieldType.INTEGER, false, false, false);
-        builder.addPersistedProperty("", "maxAnnualIncome", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("minAnnualIncome", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("maxAnnualIncome", RealmFieldType.INTEGER, false, false, false);
         // Order here must stay in line with the FenraBexColumnInfo constructor only by
         // name, since keys are fetched by name, not by position.
-        builder.addPersistedProperty("", "latestUpdatedAt", RealmFieldType.DATE, false, false, true);
+        builder.addPersistedProperty("latestUpdatedAt", RealmFieldType.DATE, false, false, true);
         schemaInfo = builder.build();
     }
 
@@ -256,7 +254,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             }
             // During construction the write goes through the table with the object key, because
             // the row accessor is still being set up.
-            row.getTable().setDate(columnInfo.createdAtIndex, row.getObjectKey(), value, true);
+            row.getTable().setDate(columnInfo.createdAtIndex, row.getObjectKey(), value);
         } else {
             // Outside construction a write needs a valid Realm on its thread, and Realm requires
             // it to be inside a write transaction.
@@ -285,7 +283,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'updatedAt' to null.");
             }
-            row.getTable().setDate(columnInfo.updatedAtIndex, row.getObjectKey(), value, true);
+            row.getTable().setDate(columnInfo.updatedAtIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -312,7 +310,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyId' to null.");
             }
-            row.getTable().setString(columnInfo.companyIdIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.companyIdIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -340,7 +338,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             Row row = proxyState.getRow$realm();
             // Primitive int setters need no null check, as the column is non-nullable and an int
             // cannot be null.
-            row.getTable().setLong(columnInfo.statusRawIndex, row.getObjectKey(), value, true);
+            row.getTable().setLong(columnInfo.statusRawIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.statusRawIndex, value);
@@ -364,7 +362,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -391,7 +389,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'occupation' to null.");
             }
-            row.getTable().setString(columnInfo.occupationIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.occupationIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -418,7 +416,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'annualIncome' to null.");
             }
-            row.getTable().setString(columnInfo.annualIncomeIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.annualIncomeIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -445,7 +443,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'jobDescription' to null.");
             }
-            row.getTable().setString(columnInfo.jobDescriptionIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.jobDescriptionIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -472,7 +470,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'experience' to null.");
             }
-            row.getTable().setString(columnInfo.experienceIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.experienceIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -499,7 +497,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'personality' to null.");
             }
-            row.getTable().setString(columnInfo.personalityIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.personalityIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -523,7 +521,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.maxAgeIndex, row.getObjectKey(), value, true);
+            row.getTable().setLong(columnInfo.maxAgeIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.maxAgeIndex, value);
@@ -544,7 +542,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().setLong(columnInfo.minAgeIndex, row.getObjectKey(), value, true);
+            row.getTable().setLong(columnInfo.minAgeIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.minAgeIndex, value);
@@ -568,7 +566,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'location' to null.");
             }
-            row.getTable().setString(columnInfo.locationIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.locationIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -595,7 +593,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'startDate' to null.");
             }
-            row.getTable().setDate(columnInfo.startDateIndex, row.getObjectKey(), value, true);
+            row.getTable().setDate(columnInfo.startDateIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -622,7 +620,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'endDate' to null.");
             }
-            row.getTable().setDate(columnInfo.endDateIndex, row.getObjectKey(), value, true);
+            row.getTable().setDate(columnInfo.endDateIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -649,7 +647,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'laborConditions' to null.");
             }
-            row.getTable().setString(columnInfo.laborConditionsIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.laborConditionsIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -676,7 +674,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'workHours' to null.");
             }
-            row.getTable().setString(columnInfo.workHoursIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.workHoursIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -703,7 +701,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'vacation' to null.");
             }
-            row.getTable().setString(columnInfo.vacationIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.vacationIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -730,7 +728,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'employmentType' to null.");
             }
-            row.getTable().setString(columnInfo.employmentTypeIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.employmentTypeIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -757,7 +755,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'processOfSelection' to null.");
             }
-            row.getTable().setString(columnInfo.processOfSelectionIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.processOfSelectionIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -784,7 +782,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'publishedUrl' to null.");
             }
-            row.getTable().setString(columnInfo.publishedUrlIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.publishedUrlIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -811,7 +809,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'logoImageUrl' to null.");
             }
-            row.getTable().setString(columnInfo.logoImageUrlIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.logoImageUrlIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -835,7 +833,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.isEntryFinishedIndex, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(columnInfo.isEntryFinishedIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setBoolean(columnInfo.isEntryFinishedIndex, value);
@@ -859,7 +857,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'requirementImageUrls' to null.");
             }
-            row.getTable().setString(columnInfo.requirementImageUrlsIndex, row.getObjectKey(), value, true);
+            row.getTable().setString(columnInfo.requirementImageUrlsIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -883,7 +881,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
                 return;
             }
             Row row = proxyState.getRow$realm();
-            row.getTable().setBoolean(columnInfo.isOwnedByJoinedCompanyIndex, row.getObjectKey(), value, true);
+            row.getTable().setBoolean(columnInfo.isOwnedByJoinedCompanyIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setBoolean(columnInfo.isOwnedByJoinedCompanyIndex, value);
@@ -911,9 +909,9 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             Row row = proxyState.getRow$realm();
             if (value == null) {
                 // Nullable column, so null clears the value instead of throwing.
-                row.getTable().setNull(columnInfo.minAnnualIncomeIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.minAnnualIncomeIndex, row.getObjectKey());
             } else {
-                row.getTable().setLong(columnInfo.minAnnualIncomeIndex, row.getObjectKey(), value, true);
+                row.getTable().setLong(columnInfo.minAnnualIncomeIndex, row.getObjectKey(), value);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
@@ -943,9 +941,9 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             }
             Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().setNull(columnInfo.maxAnnualIncomeIndex, row.getObjectKey(), true);
+                row.getTable().setNull(columnInfo.maxAnnualIncomeIndex, row.getObjectKey());
             } else {
-                row.getTable().setLong(columnInfo.maxAnnualIncomeIndex, row.getObjectKey(), value, true);
+                row.getTable().setLong(columnInfo.maxAnnualIncomeIndex, row.getObjectKey(), value);
             }
         } else {
             proxyState.getRealm$realm().checkIfValid();
@@ -974,7 +972,7 @@ public final class k2_2 extends FenraBex implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'latestUpdatedAt' to null.");
             }
-            row.getTable().setDate(columnInfo.latestUpdatedAtIndex, row.getObjectKey(), value, true);
+            row.getTable().setDate(columnInfo.latestUpdatedAtIndex, row.getObjectKey(), value);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {

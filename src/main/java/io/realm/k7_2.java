@@ -1,8 +1,9 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import errors.ExceptionFactory;
+import internal.ColumnInfo;
+import internal.RealmObjectProxy;
+import internal.Row;
 import app.model.Setting;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -12,6 +13,7 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Link;
 import app.model3.LinkedUsersPost;
+import text.ToStringHelper;
 
 import java.util.Collections;
 import java.util.Map;
@@ -30,8 +32,6 @@ public final class k7_2 extends LinkedUsersPost
    * Column keys of the RealmLinkedUsersDetail table.
    */
   public static final class a_2 extends ColumnInfo {
-      a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-      @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
     public long postIdIndex;
     public long newLinkedUserCountIndex;
     public long totalLinkedUserCountIndex;
@@ -45,7 +45,7 @@ public final class k7_2 extends LinkedUsersPost
      * Each Java field name is the same as its internal column name.
      */
     public a_2(OsSchemaInfo schemaInfo) {
-      super(7);
+      super(7, true);
       final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmLinkedUsersDetail");
       this.postIdIndex = this.addColumnDetails("postId", "postId", objectSchemaInfo);
       this.newLinkedUserCountIndex = this.addColumnDetails("newLinkedUserCount", "newLinkedUserCount", objectSchemaInfo);
@@ -81,24 +81,24 @@ public final class k7_2 extends LinkedUsersPost
   public RealmList<Link> friendsList;
 
   public k7_2() {
-    this.proxyState.setConstructionFinished();
+    this.proxyState.c();
   }
 
   @Override
   public final void realm$injectObjectContext() {
     // The early return makes injection run at most once per instance. The context comes from the
-    // thread-local BaseRealm.objectContext, so a caller must fill it before constructing a proxy, as
+    // thread-local BaseRealm.A, so a caller must fill it before constructing a proxy, as
     // copyOrUpdate does.
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-    this.columnInfo = (k7_2.a_2) objectContext.getColumnInfo();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+    this.columnInfo = (k7_2.a_2) objectContext.c;
     this.proxyState = new ProxyState<LinkedUsersPost>(this);
-    this.proxyState.setRealm$realm(objectContext.getRealm());
-    this.proxyState.setRow$realm(objectContext.getRow());
-    this.proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-    this.proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+    this.proxyState.e = objectContext.a;
+    this.proxyState.c = objectContext.b;
+    this.proxyState.f = objectContext.d;
+    this.proxyState.g = objectContext.e;
   }
 
   @Override
@@ -108,74 +108,80 @@ public final class k7_2 extends LinkedUsersPost
 
   @Override
   public final String getPostId() {
-    this.proxyState.getRealm$realm().checkIfValid();
-    return this.proxyState.getRow$realm().getString(this.columnInfo.postIdIndex);
+    this.proxyState.e.b();
+    return this.proxyState.c.getString(this.columnInfo.postIdIndex);
   }
 
   @Override
   public final void setPostId(String postId) {
-    if (!this.proxyState.isUnderConstruction()) {
-      this.proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'postId' cannot be changed after object was created.");
+    if (!this.proxyState.b) {
+      throw ExceptionFactory.newException(this.proxyState.e, "Primary key field 'postId' cannot be changed after object was created.");
     }
   }
 
   @Override
   public final int getUserCount() {
-    this.proxyState.getRealm$realm().checkIfValid();
+    this.proxyState.e.b();
     // Narrowing cast from the stored long. A stored value outside the int range wraps instead of
     // failing.
-    return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.newLinkedUserCountIndex);
+    return (int) this.proxyState.c.getLong(this.columnInfo.newLinkedUserCountIndex);
   }
 
   @Override
   public final void setUserCount(int userCount) {
-    // When proxyState.isUnderConstruction() is set and proxyState.getAcceptDefaultValue$realm() is not, the write is dropped without error.
+    // When proxyState.b is set and proxyState.f is not, the write is dropped without error.
     // Otherwise the value is written through the table by object key instead of through the row.
-    if (this.proxyState.isUnderConstruction()) {
-      if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    if (this.proxyState.b) {
+      if (!this.proxyState.f) {
         return;
       }
-      final Row row = this.proxyState.getRow$realm();
-      row.getTable().setLong(this.columnInfo.newLinkedUserCountIndex, row.getObjectKey(), userCount, true);
+      final Row row = this.proxyState.c;
+      row.getTable().E(
+          this.columnInfo.newLinkedUserCountIndex,
+          row.getObjectKey(),
+          userCount);
       return;
     }
-    this.proxyState.getRealm$realm().checkIfValid();
-    this.proxyState.getRow$realm().setLong(this.columnInfo.newLinkedUserCountIndex, userCount);
+    this.proxyState.e.b();
+    this.proxyState.c.setLong(this.columnInfo.newLinkedUserCountIndex, userCount);
   }
 
   @Override
   public final int getCompanyCount() {
-    this.proxyState.getRealm$realm().checkIfValid();
-    return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.totalLinkedUserCountIndex);
+    this.proxyState.e.b();
+    return (int) this.proxyState.c.getLong(this.columnInfo.totalLinkedUserCountIndex);
   }
 
   @Override
   public final void setCompanyCount(int companyCount) {
-    // Same rule as setUserCount: the write is silently dropped when proxyState.isUnderConstruction() is set and
-    // proxyState.getAcceptDefaultValue$realm() is not.
-    if (this.proxyState.isUnderConstruction()) {
-      if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    // Same rule as setUserCount: the write is silently dropped when proxyState.b is set and
+    // proxyState.f is not.
+    if (this.proxyState.b) {
+      if (!this.proxyState.f) {
         return;
       }
-      final Row row = this.proxyState.getRow$realm();
-      row.getTable().setLong(this.columnInfo.totalLinkedUserCountIndex, row.getObjectKey(), companyCount, true);
+      final Row row = this.proxyState.c;
+      row.getTable().E(
+          this.columnInfo.totalLinkedUserCountIndex,
+          row.getObjectKey(),
+          companyCount);
       return;
     }
-    this.proxyState.getRealm$realm().checkIfValid();
-    this.proxyState.getRow$realm().setLong(this.columnInfo.totalLinkedUserCountIndex, companyCount);
+    this.proxyState.e.b();
+    this.proxyState.c.setLong(this.columnInfo.totalLinkedUserCountIndex, companyCount);
   }
 
   @Override
   public final RealmList<Setting> getUsers() {
-    this.proxyState.getRealm$realm().checkIfValid();
+    this.proxyState.e.b();
     // The list wrapper is created on first access and cached, so later calls return the same
     // instance.
     if(linkedUsersList != null) {
       return linkedUsersList;
     } else  {
       final Class<Setting> clazz = Setting.class;
-      final OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.linkedUsersIndex);
-      this.linkedUsersList = new RealmList<Setting>(clazz, osList, this.proxyState.getRealm$realm());
+      final OsList osList = this.proxyState.c.getModelList(this.columnInfo.linkedUsersIndex);
+      this.linkedUsersList = new RealmList<Setting>(clazz, osList, this.proxyState.e);
       return this.linkedUsersList;
     }
   }
@@ -183,34 +189,34 @@ public final class k7_2 extends LinkedUsersPost
   @Override
   public final void setUsers(RealmList<Setting> users) {
     ProxyState<LinkedUsersPost> proxyState = this.proxyState;
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.b) {
+      if (!proxyState.f) {
         return;
       }
-      // A field named in proxyState.getExcludeFields$realm() is left untouched.
-      if (this.proxyState.getExcludeFields$realm().contains("linkedUsers")) {
+      // A field named in proxyState.g is left untouched.
+      if (this.proxyState.g.contains("linkedUsers")) {
         return;
       }
       // Unmanaged elements are first passed through realm.v before they are linked. Nulls and
       // existing proxies are kept as they are.
-      if ((users != null) && !users.isManaged()) {
-        final Realm realm = (Realm) this.proxyState.getRealm$realm();
+      if ((users != null) && !users.p()) {
+        final Realm realm = (Realm) this.proxyState.e;
         final RealmList<Setting> newUsers = new RealmList<Setting>();
         for (final Setting item : users) {
           if (item == null || item instanceof RealmObjectProxy) {
             newUsers.add(item);
           } else {
-            newUsers.add(realm.copyToRealm(item));
+            newUsers.add(realm.v(item));
           }
         }
         users = newUsers;
       }
     }
-    this.proxyState.getRealm$realm().checkIfValid();
-    final Row row = this.proxyState.getRow$realm();
+    this.proxyState.e.b();
+    final Row row = this.proxyState.c;
     final OsList modelList = row.getModelList(this.columnInfo.linkedUsersIndex);
 
-    final long oldCount = modelList.size();
+    final long oldCount = modelList.Z();
     // When the new list has the same size as the stored one, entries are overwritten in place,
     // position by position. Otherwise the stored list is cleared and rebuilt. A null argument only
     // clears the list, leaving it empty.
@@ -220,33 +226,33 @@ public final class k7_2 extends LinkedUsersPost
         final Setting linkedUserItem = users.get(index);
         // Each element goes through proxyState.a before its row is used. The cast requires every
         // element to be a RealmObjectProxy at this point.
-        this.proxyState.checkValidObject(linkedUserItem);
+        this.proxyState.a(linkedUserItem);
         // The loop index advances by the value returned from the call, not by a plain increment.
-        modelList.setRow(index, ((RealmObjectProxy) linkedUserItem).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
+        index = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkedUserItem).realmGet$proxyState().c, modelList, index, index, 1);
       }
     } else {
-      modelList.removeAll();
+      modelList.K();
       if (users == null) {
         return;
       }
       final int size = users.size();
       for (int index = 0; index < size; ) {
         final Setting linkedUserItem = users.get(index);
-        this.proxyState.checkValidObject(linkedUserItem);
-        modelList.addRow(((RealmObjectProxy) linkedUserItem).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
+        this.proxyState.a(linkedUserItem);
+        index = android.support.v4.media.a_2.c(((RealmObjectProxy) linkedUserItem).realmGet$proxyState().c, modelList, index, 1);
       }
     }
   }
 
   @Override
   public final RealmList<Link> getCompanies() {
-    this.proxyState.getRealm$realm().checkIfValid();
+    this.proxyState.e.b();
     if(friendsList != null) {
       return friendsList;
     } else  {
       final Class<Link> clazz = Link.class;
-      final OsList osList = this.proxyState.getRow$realm().getModelList(this.columnInfo.friendsIndex);
-      this.friendsList = new RealmList<Link>(clazz, osList, this.proxyState.getRealm$realm());
+      final OsList osList = this.proxyState.c.getModelList(this.columnInfo.friendsIndex);
+      this.friendsList = new RealmList<Link>(clazz, osList, this.proxyState.e);
       return this.friendsList;
     }
   }
@@ -254,93 +260,99 @@ public final class k7_2 extends LinkedUsersPost
   @Override
   public final void setCompanies(RealmList<Link> companies) {
     ProxyState<LinkedUsersPost> proxyState = this.proxyState;
-    if (proxyState.isUnderConstruction()) {
-      if (!proxyState.getAcceptDefaultValue$realm()) {
+    if (proxyState.b) {
+      if (!proxyState.f) {
         return;
       }
       // Same skip rule as linkedUsers, keyed on the column name "friends".
-      if (this.proxyState.getExcludeFields$realm().contains("friends")) {
+      if (this.proxyState.g.contains("friends")) {
         return;
       }
-      if ((companies != null) && !companies.isManaged()) {
-        final Realm realm = (Realm) this.proxyState.getRealm$realm();
+      if ((companies != null) && !companies.p()) {
+        final Realm realm = (Realm) this.proxyState.e;
         final RealmList<Link> newCompanies = new RealmList<Link>();
         for (final Link item : companies) {
           if (item == null || item instanceof RealmObjectProxy) {
             newCompanies.add(item);
           } else {
-            newCompanies.add(realm.copyToRealm(item));
+            newCompanies.add(realm.v(item));
           }
         }
         companies = newCompanies;
       }
     }
-    this.proxyState.getRealm$realm().checkIfValid();
-    final Row row = this.proxyState.getRow$realm();
+    this.proxyState.e.b();
+    final Row row = this.proxyState.c;
     final OsList modelList = row.getModelList(this.columnInfo.friendsIndex);
 
-    final long oldCount = modelList.size();
+    final long oldCount = modelList.Z();
     // Same in-place overwrite or clear-and-rebuild rule as setUsers. A null argument leaves the
     // friends list empty.
     if (companies != null && companies.size() == oldCount) {
       final int size = companies.size();
       for (int index = 0; index < size; ) {
         final Link linkItem = companies.get(index);
-        this.proxyState.checkValidObject(linkItem);
-        modelList.setRow(index, ((RealmObjectProxy) linkItem).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
+        this.proxyState.a(linkItem);
+        index = android.support.v4.media.session.h_2.c(((RealmObjectProxy) linkItem).realmGet$proxyState().c, modelList, index, index, 1);
       }
     } else {
-      modelList.removeAll();
+      modelList.K();
       if (companies == null) {
         return;
       }
       final int size = companies.size();
       for (int index = 0; index < size; ) {
         final Link linkItem = companies.get(index);
-        this.proxyState.checkValidObject(linkItem);
-        modelList.addRow(((RealmObjectProxy) linkItem).realmGet$proxyState().getRow$realm().getObjectKey()); index = index + 1;
+        this.proxyState.a(linkItem);
+        index = android.support.v4.media.a_2.c(((RealmObjectProxy) linkItem).realmGet$proxyState().c, modelList, index, 1);
       }
     }
   }
 
   @Override
   public final long getCreatedAt() {
-    this.proxyState.getRealm$realm().checkIfValid();
-    return this.proxyState.getRow$realm().getLong(this.columnInfo.targetPeriodFromIndex);
+    this.proxyState.e.b();
+    return this.proxyState.c.getLong(this.columnInfo.targetPeriodFromIndex);
   }
 
   @Override
   public final void setCreatedAt(long createdAt) {
-    if (this.proxyState.isUnderConstruction()) {
-      if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    if (this.proxyState.b) {
+      if (!this.proxyState.f) {
         return;
       }
-      final Row row = this.proxyState.getRow$realm();
-      row.getTable().setLong(this.columnInfo.targetPeriodFromIndex, row.getObjectKey(), createdAt, true);
+      final Row row = this.proxyState.c;
+      row.getTable().E(
+          this.columnInfo.targetPeriodFromIndex,
+          row.getObjectKey(),
+          createdAt);
       return;
     }
-    this.proxyState.getRealm$realm().checkIfValid();
-    this.proxyState.getRow$realm().setLong(this.columnInfo.targetPeriodFromIndex, createdAt);
+    this.proxyState.e.b();
+    this.proxyState.c.setLong(this.columnInfo.targetPeriodFromIndex, createdAt);
   }
 
   @Override
   public final long getUpdatedAt() {
-    this.proxyState.getRealm$realm().checkIfValid();
-    return this.proxyState.getRow$realm().getLong(this.columnInfo.targetPeriodToIndex);
+    this.proxyState.e.b();
+    return this.proxyState.c.getLong(this.columnInfo.targetPeriodToIndex);
   }
 
   @Override
   public final void setUpdatedAt(long updatedAt) {
-    if (this.proxyState.isUnderConstruction()) {
-      if (!this.proxyState.getAcceptDefaultValue$realm()) {
+    if (this.proxyState.b) {
+      if (!this.proxyState.f) {
         return;
       }
-      final Row row = this.proxyState.getRow$realm();
-      row.getTable().setLong(this.columnInfo.targetPeriodToIndex, row.getObjectKey(), updatedAt, true);
+      final Row row = this.proxyState.c;
+      row.getTable().E(
+          this.columnInfo.targetPeriodToIndex,
+          row.getObjectKey(),
+          updatedAt);
       return;
     }
-    this.proxyState.getRealm$realm().checkIfValid();
-    this.proxyState.getRow$realm().setLong(this.columnInfo.targetPeriodToIndex, updatedAt);
+    this.proxyState.e.b();
+    this.proxyState.c.setLong(this.columnInfo.targetPeriodToIndex, updatedAt);
   }
 
   /**
@@ -349,14 +361,14 @@ public final class k7_2 extends LinkedUsersPost
    * RealmExchangedFriend.
    */
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-    final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmLinkedUsersDetail", false, 7, 0);
-    builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
-    builder.addPersistedProperty("", "newLinkedUserCount", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedProperty("", "totalLinkedUserCount", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedLinkProperty("", "linkedUsers", RealmFieldType.LIST, "LinkedUser");
-    builder.addPersistedLinkProperty("", "friends", RealmFieldType.LIST, "RealmExchangedFriend");
-    builder.addPersistedProperty("", "targetPeriodFrom", RealmFieldType.INTEGER, false, false, true);
-    builder.addPersistedProperty("", "targetPeriodTo", RealmFieldType.INTEGER, false, false, true);
+    final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RealmLinkedUsersDetail", 7, 0);
+    builder.addPersistedProperty("postId", RealmFieldType.STRING, true, false, true);
+    builder.addPersistedProperty("newLinkedUserCount", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("totalLinkedUserCount", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedLinkProperty("linkedUsers", RealmFieldType.LIST, "LinkedUser");
+    builder.addPersistedLinkProperty("friends", RealmFieldType.LIST, "RealmExchangedFriend");
+    builder.addPersistedProperty("targetPeriodFrom", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("targetPeriodTo", RealmFieldType.INTEGER, false, false, true);
     return builder.build();
   }
 
@@ -371,19 +383,19 @@ public final class k7_2 extends LinkedUsersPost
                                              Set<ImportFlag> flags) {
     // An object already managed by a Realm with the same path is returned unchanged. One managed
     // on a different thread is rejected with an exception.
-    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+    if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
       final RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-        final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-        if (otherRealm.threadId != realm.threadId) {
+      if (proxy.realmGet$proxyState().e != null) {
+        final BaseRealm otherRealm = proxy.realmGet$proxyState().e;
+        if (otherRealm.t != realm.t) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.getPath().equals(realm.getPath())) {
+        if (otherRealm.u.c.equals(realm.u.c)) {
           return object;
         }
       }
     }
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
     // The cache maps source objects to their copies. This stops the same object from being copied
     // twice and ends cycles in linked graphs.
     final RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -394,33 +406,33 @@ public final class k7_2 extends LinkedUsersPost
     LinkedUsersPost realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      final Table table = realm.getTable(LinkedUsersPost.class);
+      final Table table = realm.D(LinkedUsersPost.class);
       // A result of -1 means no row has this postId, so the method falls back to inserting a new
       // row.
-      long rowIndex = table.findFirstString(columnInfo.postIdIndex, object.getPostId());
+      long rowIndex = table.h(columnInfo.postIdIndex, object.getPostId());
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
         try {
           // The context is reset in the finally block even if construction throws, so a stale
           // context never stays on the thread.
-          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
+          objectContext.set(realm, table.r(rowIndex), columnInfo, false, Collections.<String>emptyList());
           realmObject = new k7_2();
           // The proxy is cached before the lists are processed, so nested objects that link back
           // to this one reuse it.
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          objectContext.clear();
+          objectContext.a();
         }
       }
     }
 
     if (canUpdate) {
-      final Table table = realm.getTable(LinkedUsersPost.class);
+      final Table table = realm.D(LinkedUsersPost.class);
       final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.addString(columnInfo.postIdIndex, object.getPostId());
-      builder.addInteger(columnInfo.newLinkedUserCountIndex, object.getUserCount());
-      builder.addInteger(columnInfo.totalLinkedUserCountIndex, object.getCompanyCount());
+      builder.l(columnInfo.postIdIndex, object.getPostId());
+      builder.e(columnInfo.newLinkedUserCountIndex, object.getUserCount());
+      builder.e(columnInfo.totalLinkedUserCountIndex, object.getCompanyCount());
 
       final RealmList<Setting> usersList = object.getUsers();
       if (usersList != null) {
@@ -434,13 +446,13 @@ public final class k7_2 extends LinkedUsersPost
             // In the update path, nested items are always copied with update set to true. The
             // insert path below passes the caller's flag instead.
             usersManagedList.add(
-                LinkedUserProxy.copyOrUpdate(realm, (LinkedUserProxy.LinkedUserColumnInfo) realm.getSchema().getColumnInfo(Setting.class), usersItem, true, cache, flags));
+                o2_2.copyOrUpdate(realm, (o2_2.a_2) realm.B.d(Setting.class), usersItem, true, cache, flags));
           }
         }
-        builder.addObjectList(columnInfo.linkedUsersIndex, usersManagedList);
+        builder.j(columnInfo.linkedUsersIndex, usersManagedList);
       } else {
         // A null source list is handed to h_2.j instead of the builder's list setter.
-        builder.addObjectList(columnInfo.linkedUsersIndex, new RealmList());
+        android.support.v4.media.session.h_2.j(builder, columnInfo.linkedUsersIndex);
       }
 
       final RealmList<Link> companiesList = object.getCompanies();
@@ -453,18 +465,18 @@ public final class k7_2 extends LinkedUsersPost
             companiesManagedList.add(cachedCompaniesItem);
           } else {
             companiesManagedList.add(
-                q6_2.copyOrUpdate(realm, (q6_2.RealmExchangedFriendColumnInfo) realm.getSchema().getColumnInfo(Link.class), companiesItem, true, cache, flags));
+                q6_2.copyOrUpdate(realm, (q6_2.a_2) realm.B.d(Link.class), companiesItem, true, cache, flags));
           }
         }
-        builder.addObjectList(columnInfo.friendsIndex, companiesManagedList);
+        builder.j(columnInfo.friendsIndex, companiesManagedList);
       } else {
-        builder.addObjectList(columnInfo.friendsIndex, new RealmList());
+        android.support.v4.media.session.h_2.j(builder, columnInfo.friendsIndex);
       }
 
-      builder.addInteger(columnInfo.targetPeriodFromIndex, object.getCreatedAt());
-      builder.addInteger(columnInfo.targetPeriodToIndex, object.getUpdatedAt());
+      builder.f(columnInfo.targetPeriodFromIndex, object.getCreatedAt());
+      builder.f(columnInfo.targetPeriodToIndex, object.getUpdatedAt());
       // Returns the proxy bound to the existing row, created before the builder wrote to that row.
-      builder.updateExistingTopLevelObject();
+      builder.r();
       return realmObject;
     }
 
@@ -474,23 +486,23 @@ public final class k7_2 extends LinkedUsersPost
       return (LinkedUsersPost) cachedCopy;
     }
 
-    final Table table = realm.getTable(LinkedUsersPost.class);
+    final Table table = realm.D(LinkedUsersPost.class);
     final OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-    builder.addString(columnInfo.postIdIndex, object.getPostId());
-    builder.addInteger(columnInfo.newLinkedUserCountIndex, object.getUserCount());
-    builder.addInteger(columnInfo.totalLinkedUserCountIndex, object.getCompanyCount());
-    builder.addInteger(columnInfo.targetPeriodFromIndex, object.getCreatedAt());
-    builder.addInteger(columnInfo.targetPeriodToIndex, object.getUpdatedAt());
+    builder.l(columnInfo.postIdIndex, object.getPostId());
+    builder.e(columnInfo.newLinkedUserCountIndex, object.getUserCount());
+    builder.e(columnInfo.totalLinkedUserCountIndex, object.getCompanyCount());
+    builder.f(columnInfo.targetPeriodFromIndex, object.getCreatedAt());
+    builder.f(columnInfo.targetPeriodToIndex, object.getUpdatedAt());
     // Only the scalar columns are set before the row is created. The list columns are filled
     // afterwards through the new proxy, which needs the row to exist.
-    final UncheckedRow row = builder.createNewObject();
+    final UncheckedRow row = builder.o();
 
-    final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-    copyContext.set(realm, row, realm.getSchema().getColumnInfo(LinkedUsersPost.class), false, Collections.<String>emptyList());
+    final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+    copyContext.set(realm, row, realm.B.d(LinkedUsersPost.class), false, Collections.<String>emptyList());
     final k7_2 newProxy = new k7_2();
     // Resets the thread-local context right after construction so later proxy creations do not
     // pick it up.
-    copyContext.clear();
+    copyContext.a();
     cache.put(object, newProxy);
 
     final RealmList<Setting> usersList = object.getUsers();
@@ -505,7 +517,7 @@ public final class k7_2 extends LinkedUsersPost
           usersRealmList.add(cachedUsersItem);
         } else {
           usersRealmList.add(
-              LinkedUserProxy.copyOrUpdate(realm, (LinkedUserProxy.LinkedUserColumnInfo) realm.getSchema().getColumnInfo(Setting.class), usersItem, update, cache, flags));
+              o2_2.copyOrUpdate(realm, (o2_2.a_2) realm.B.d(Setting.class), usersItem, update, cache, flags));
         }
       }
     }
@@ -521,7 +533,7 @@ public final class k7_2 extends LinkedUsersPost
           companiesRealmList.add(cachedCompaniesItem);
         } else {
           companiesRealmList.add(
-              q6_2.copyOrUpdate(realm, (q6_2.RealmExchangedFriendColumnInfo) realm.getSchema().getColumnInfo(Link.class), companiesItem, update, cache, flags));
+              q6_2.copyOrUpdate(realm, (q6_2.a_2) realm.B.d(Link.class), companiesItem, update, cache, flags));
         }
       }
     }
@@ -540,33 +552,33 @@ public final class k7_2 extends LinkedUsersPost
     }
     k7_2 other = (k7_2) o;
 
-    final BaseRealm realm = this.proxyState.getRealm$realm();
-    final BaseRealm otherRealm = other.proxyState.getRealm$realm();
-    String path = realm.getPath();
-    String otherPath = otherRealm.getPath();
+    final BaseRealm realm = this.proxyState.e;
+    final BaseRealm otherRealm = other.proxyState.e;
+    String path = realm.u.c;
+    String otherPath = otherRealm.u.c;
     // Two proxies are equal only if they share the Realm path, the j() value and the version id,
     // and then the same table name and object key.
     if ((path == null ? otherPath != null : !path.equals(otherPath))
-        || realm.isFrozen() != otherRealm.isFrozen()
-        || !realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        || realm.j() != otherRealm.j()
+        || !realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
       return false;
     }
 
-    String tableName = this.proxyState.getRow$realm().getTable().getName();
-    String otherTableName = other.proxyState.getRow$realm().getTable().getName();
+    String tableName = this.proxyState.c.getTable().p();
+    String otherTableName = other.proxyState.c.getTable().p();
 
     if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
       return false;
     }
 
-    return this.proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
+    return this.proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
   }
 
   @Override
   public final int hashCode() {
-    final String realmName = this.proxyState.getRealm$realm().getPath();
-    final String tableName = this.proxyState.getRow$realm().getTable().getName();
-    final long objectKey = this.proxyState.getRow$realm().getObjectKey();
+    final String realmName = this.proxyState.e.u.c;
+    final String tableName = this.proxyState.c.getTable().p();
+    final long objectKey = this.proxyState.c.getObjectKey();
 
     // Combines the same three inputs that equals compares apart from version. The long key is
     // folded to an int with the high and low halves XORed, as Long.hashCode does.
@@ -580,10 +592,10 @@ public final class k7_2 extends LinkedUsersPost
   @Override
   public final String toString() {
     // An invalid object prints a fixed placeholder without reading any column.
-    if (!RealmObject.isValid(this)) {
+    if (!RealmObject.cc(this)) {
       return "Invalid object";
     }
-    StringBuilder stringBuilder = new StringBuilder("RealmLinkedUsersDetail = proxy[").append("{postId:");
+    StringBuilder stringBuilder = android.support.v4.media.a_2.g("RealmLinkedUsersDetail = proxy[", "{postId:");
     stringBuilder.append(getPostId());
     stringBuilder.append("}");
     stringBuilder.append(",");
@@ -595,10 +607,10 @@ public final class k7_2 extends LinkedUsersPost
     stringBuilder.append(getCompanyCount());
     // Lists are printed only by size, for example "RealmList<LinkedUser>[3]", and never by their
     // contents.
-    stringBuilder.append("}").append(",").append("{linkedUsers:").append("RealmList<LinkedUser>[");
-    return stringBuilder.append(getUsers().size()).append("]").append("}").append(",")
+    ToStringHelper.appendAll(stringBuilder, "}", ",", "{linkedUsers:", "RealmList<LinkedUser>[");
+    return androidx.concurrent.futures.a_2.g(stringBuilder.append(getUsers().size()).append("]").append("}").append(",")
         .append("{friends:").append("RealmList<RealmExchangedFriend>[").append(getCompanies().size()).append("]")
         .append("}").append(",").append("{targetPeriodFrom:").append(getCreatedAt()).append("}").append(",")
-        .append("{targetPeriodTo:").append(getUpdatedAt()).append("}").append("]").toString();
+        .append("{targetPeriodTo:").append(getUpdatedAt()), "}", "]");
   }
 }

@@ -9,8 +9,9 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import model.CompanyConnection;
 import model.CompanyConnectionsHolder;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
+import util.ExceptionFactory;
+import yc.c_2;
+import yc.j_2;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -28,22 +29,22 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
     public ProxyState<CompanyConnectionsHolder> d;
 
     @Override
-    public final void realm$injectObjectContext() {
+    public final void h7() {
         if (d != null) {
             return;
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        c = (a_2) objectContext.getColumnInfo();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        c = (a_2) objectContext.c;
         ProxyState<CompanyConnectionsHolder> proxyState = new ProxyState<>(this);
         this.d = proxyState;
-        proxyState.setRealm$realm(objectContext.getRealm());
-        proxyState.setRow$realm(objectContext.getRow());
-        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+        proxyState.e = objectContext.a;
+        proxyState.c = objectContext.b;
+        proxyState.f = objectContext.d;
+        proxyState.g = objectContext.e;
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> da() {
         return d;
     }
 
@@ -64,32 +65,33 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
 
         public a_2(OsSchemaInfo osSchemaInfo) {
             // Two columns are tracked.
-            super(2);
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("CompanyConnectionsHolder");
-            this.e = addColumnDetails("id", "id", objectSchemaInfo);
-            this.f = addColumnDetails("connections", "connections", objectSchemaInfo);
+            super(2, true);
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("CompanyConnectionsHolder");
+            this.e = b("id", "id", objectSchemaInfo);
+            this.f = b("connections", "connections", objectSchemaInfo);
         }
     }
 
     static {
         // Schema: a nullable primary-key string "id" and a list of links to CompanyConnection.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CompanyConnectionsHolder", false, 2, 0);
+        long[] properties = new long[2];
         long[] computedProperties = new long[0];
-        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedLinkProperty("", "connections", RealmFieldType.LIST, "CompanyConnection");
-        f = builder.build();
+        f = new OsObjectSchemaInfo("", "CompanyConnectionsHolder", false);
+        properties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, true), true, false);
+        properties[1] = Property.nativeCreatePersistedLinkProperty("connections", "", Property.a(RealmFieldType.LIST, false), "CompanyConnection");
+        OsObjectSchemaInfo.a(f.s, properties, computedProperties);
     }
 
     public o1_2() {
         // The constructor marks the proxy state, so ProxyState must already exist by then; h7 is
         // expected to set it up beforehand.
-        this.d.setConstructionFinished();
+        this.d.c();
     }
 
     @Override
     public final String toString() {
         // A deleted or closed object prints a fixed marker instead of touching its row.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder("CompanyConnectionsHolder = proxy[");
@@ -110,9 +112,9 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
     @Override
     public final int hashCode() {
         ProxyState<CompanyConnectionsHolder> proxyState = this.d;
-        String realmPath = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.d.getRow$realm().getObjectKey();
+        String realmPath = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long objectKey = this.d.c.getObjectKey();
         // Folds the 64-bit key into an int by xoring its halves; a key of 1 contributes 1.
         return ((527 + (realmPath != null ? realmPath.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31 + ((int) (objectKey ^ (objectKey >>> 32)));
     }
@@ -126,50 +128,50 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
             return false;
         }
         o1_2 other = (o1_2) o;
-        BaseRealm baseRealm = this.d.getRealm$realm();
-        BaseRealm otherRealm = other.d.getRealm$realm();
-        String realmPath = baseRealm.getPath();
-        String otherRealmPath = otherRealm.getPath();
+        BaseRealm baseRealm = this.d.e;
+        BaseRealm otherRealm = other.d.e;
+        String realmPath = baseRealm.u.c;
+        String otherRealmPath = otherRealm.u.c;
         if (realmPath != null ? !realmPath.equals(otherRealmPath) : otherRealmPath != null) {
             return false;
         }
-        if (baseRealm.isFrozen() != otherRealm.isFrozen()) {
+        if (baseRealm.j() != otherRealm.j()) {
             return false;
         }
-        if (!baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!baseRealm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
             return false;
         }
-        String tableName = this.d.getRow$realm().getTable().getName();
-        String otherTableName = other.d.getRow$realm().getTable().getName();
+        String tableName = this.d.c.getTable().p();
+        String otherTableName = other.d.c.getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
-        return this.d.getRow$realm().getObjectKey() == other.d.getRow$realm().getObjectKey();
+        return this.d.c.getObjectKey() == other.d.c.getObjectKey();
     }
 
     @Override
     public final String getTitle() {
-        this.d.getRealm$realm().checkIfValid();
-        return this.d.getRow$realm().getString(this.c.e);
+        this.d.e.b();
+        return this.d.c.getString(this.c.e);
     }
 
     @Override
     public final void setTitle(String str) {
         ProxyState<CompanyConnectionsHolder> proxyState = this.d;
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        if (!proxyState.b) {
+            throw ExceptionFactory.c(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final RealmList<CompanyConnection> getItems() {
-        this.d.getRealm$realm().checkIfValid();
+        this.d.e.b();
         // The list wrapper is cached so repeated calls return the same live list.
         RealmList<CompanyConnection> realmList = this.e;
         if (realmList != null) {
             return realmList;
         }
-        RealmList<CompanyConnection> realmList2 = new RealmList<>(CompanyConnection.class, this.d.getRow$realm().getModelList(this.c.f), this.d.getRealm$realm());
+        RealmList<CompanyConnection> realmList2 = new RealmList<>(CompanyConnection.class, this.d.c.getModelList(this.c.f), this.d.e);
         this.e = realmList2;
         return realmList2;
     }
@@ -177,17 +179,17 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
     @Override
     public final void setItems(RealmList<CompanyConnection> realmList) {
         ProxyState<CompanyConnectionsHolder> proxyState = this.d;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            if (proxyState.getExcludeFields$realm().contains("connections")) {
+            if (proxyState.g.contains("connections")) {
                 return;
             }
             // Unmanaged elements are copied into the realm first so only managed rows are linked;
             // nulls and existing proxies pass as is.
-            if (realmList != null && !realmList.isManaged()) {
-                Realm realm = (Realm) this.d.getRealm$realm();
+            if (realmList != null && !realmList.p()) {
+                Realm realm = (Realm) this.d.e;
                 RealmList<CompanyConnection> realmList2 = new RealmList<>();
                 Iterator<CompanyConnection> it = realmList.iterator();
                 while (it.hasNext()) {
@@ -195,17 +197,17 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
                     if (next == null || (next instanceof j_2)) {
                         realmList2.add(next);
                     } else {
-                        realmList2.add(realm.copyToRealm(next));
+                        realmList2.add(realm.v(next));
                     }
                 }
                 realmList = realmList2;
             }
         }
-        this.d.getRealm$realm().checkIfValid();
-        OsList modelList = this.d.getRow$realm().getModelList(this.c.f);
+        this.d.e.b();
+        OsList modelList = this.d.c.getModelList(this.c.f);
         // A null or differently sized list rebuilds the stored list; null leaves it empty.
-        if (realmList == null || realmList.size() != modelList.size()) {
-            modelList.removeAll();
+        if (realmList == null || realmList.size() != modelList.Z()) {
+            modelList.K();
             if (realmList == null) {
                 return;
             }
@@ -213,9 +215,9 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
             for (int i = 0; i < size; ) {
                 CompanyConnection realmModel = realmList.get(i);
                 // Each element must belong to this realm before its key is stored.
-                this.d.checkValidObject(realmModel);
+                this.d.a(realmModel);
                 // stores the row's key in the list and returns the next index
-                modelList.addRow(((j_2) realmModel).realmGet$proxyState().getRow$realm().getObjectKey()); i = i + 1;
+                i = android.support.v4.media.a_2.c(((j_2) realmModel).da().c, modelList, i, 1);
             }
             return;
         }
@@ -223,9 +225,9 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         int size2 = realmList.size();
         for (int i2 = 0; i2 < size2; ) {
             CompanyConnection realmModel2 = realmList.get(i2);
-            this.d.checkValidObject(realmModel2);
+            this.d.a(realmModel2);
             // replaces the row's key at this index and returns the next index
-            modelList.setRow(i2, ((j_2) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey()); i2 = i2 + 1;
+            i2 = android.support.v4.media.session.h_2.c(((j_2) realmModel2).da().c, modelList, i2, i2, 1);
         }
     }
 
@@ -234,19 +236,19 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
      */
     public static CompanyConnectionsHolder dc(Realm realm, a_2 companyConnectionsHolderColumnInfo, CompanyConnectionsHolder companyConnectionsHolder, boolean z, Map<RealmModel, j_2> map, Set<ImportFlag> set) {
         // A live managed object already in this realm is returned unchanged.
-        if ((companyConnectionsHolder instanceof j_2) && !RealmObject.isFrozen(companyConnectionsHolder)) {
+        if ((companyConnectionsHolder instanceof j_2) && !RealmObject.bc(companyConnectionsHolder)) {
             j_2 realmObjectProxy = (j_2) companyConnectionsHolder;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+            if (realmObjectProxy.da().e != null) {
+                BaseRealm baseRealm = realmObjectProxy.da().e;
                 // Objects from another thread's realm cannot be copied.
-                if (baseRealm.threadId != realm.threadId) {
+                if (baseRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.getPath().equals(realm.getPath())) {
+                } else if (baseRealm.u.c.equals(realm.u.c)) {
                     return companyConnectionsHolder;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
         j_2 realmObjectProxy2 = map.get(companyConnectionsHolder);
         // An object already copied in this call maps to its proxy, which keeps cycles from
         // recursing forever.
@@ -257,28 +259,28 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         // without an existing row for the primary key the object is inserted instead of updated
         boolean update = z;
         if (z) {
-            Table table = realm.getTable(CompanyConnectionsHolder.class);
+            Table table = realm.D(CompanyConnectionsHolder.class);
             // Looks up an existing row by primary key; -1 means none.
-            long objectKey = table.findFirstString(companyConnectionsHolderColumnInfo.e, companyConnectionsHolder.getTitle());
+            long objectKey = table.h(companyConnectionsHolderColumnInfo.e, companyConnectionsHolder.getTitle());
             if (objectKey == -1) {
                 update = false;
             } else {
                 try {
                     // The context is staged only for the proxy constructor and cleared in finally
                     // even if it throws.
-                    objectContext.set(realm, table.getUncheckedRow(objectKey), companyConnectionsHolderColumnInfo, false, Collections.emptyList());
+                    objectContext.b(realm, table.r(objectKey), companyConnectionsHolderColumnInfo, false, Collections.emptyList());
                     companyConnectionsHolderProxy = new o1_2();
                     map.put(companyConnectionsHolder, companyConnectionsHolderProxy);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
         // Update mode rewrites every field of the existing row, replacing the whole links list.
         if (update) {
-            Table table2 = realm.getTable(CompanyConnectionsHolder.class);
+            Table table2 = realm.D(CompanyConnectionsHolder.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table2, set);
-            osObjectBuilder.addString(companyConnectionsHolderColumnInfo.e, companyConnectionsHolder.getTitle());
+            osObjectBuilder.l(companyConnectionsHolderColumnInfo.e, companyConnectionsHolder.getTitle());
             RealmList<CompanyConnection> items = companyConnectionsHolder.getItems();
             if (items != null) {
                 RealmList<CompanyConnection> realmList = new RealmList<>();
@@ -289,15 +291,15 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
                         realmList.add(zaldaVik2);
                     } else {
                         // Links missing from the map are copied recursively, in update mode too.
-                        realmList.add(m1_2.dc(realm, (m1_2.a_2) realm.getSchema().getColumnInfo(CompanyConnection.class), zaldaVik, true, map, set));
+                        realmList.add(m1_2.dc(realm, (m1_2.a_2) realm.B.d(CompanyConnection.class), zaldaVik, true, map, set));
                     }
                 }
-                osObjectBuilder.addObjectList(companyConnectionsHolderColumnInfo.f, realmList);
+                osObjectBuilder.j(companyConnectionsHolderColumnInfo.f, realmList);
             } else {
                 // A null list is written as an empty list.
-                osObjectBuilder.addObjectList(companyConnectionsHolderColumnInfo.f, new RealmList());
+                android.support.v4.media.session.h_2.j(osObjectBuilder, companyConnectionsHolderColumnInfo.f);
             }
-            osObjectBuilder.updateExistingTopLevelObject();
+            osObjectBuilder.r();
             return companyConnectionsHolderProxy;
         }
         // Checked again since copying in update mode may have added this object.
@@ -305,16 +307,16 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         if (realmObjectProxy3 != null) {
             return (CompanyConnectionsHolder) realmObjectProxy3;
         }
-        Table table3 = realm.getTable(CompanyConnectionsHolder.class);
+        Table table3 = realm.D(CompanyConnectionsHolder.class);
         OsObjectBuilder osObjectBuilder2 = new OsObjectBuilder(table3, set);
-        osObjectBuilder2.addString(companyConnectionsHolderColumnInfo.e, companyConnectionsHolder.getTitle());
+        osObjectBuilder2.l(companyConnectionsHolderColumnInfo.e, companyConnectionsHolder.getTitle());
         // The row is created with only the primary key; links are added after the map entry so
         // cyclic links can find it.
-        UncheckedRow row = osObjectBuilder2.createNewObject();
-        BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        objectContext2.set(realm, row, realm.getSchema().getColumnInfo(CompanyConnectionsHolder.class), false, Collections.emptyList());
+        UncheckedRow row = osObjectBuilder2.o();
+        BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        objectContext2.b(realm, row, realm.B.d(CompanyConnectionsHolder.class), false, Collections.emptyList());
         o1_2 companyConnectionsHolderProxy2 = new o1_2();
-        objectContext2.clear();
+        objectContext2.a();
         map.put(companyConnectionsHolder, companyConnectionsHolderProxy2);
         RealmList<CompanyConnection> items2 = companyConnectionsHolder.getItems();
         if (items2 != null) {
@@ -327,7 +329,7 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
                     items3.add(zaldaVik4);
                 } else {
                     // The caller's update flag passes on to linked objects.
-                    items3.add(m1_2.dc(realm, (m1_2.a_2) realm.getSchema().getColumnInfo(CompanyConnection.class), zaldaVik3, z, map, set));
+                    items3.add(m1_2.dc(realm, (m1_2.a_2) realm.B.d(CompanyConnection.class), zaldaVik3, z, map, set));
                 }
             }
         }
@@ -346,14 +348,14 @@ public final class o1_2 extends CompanyConnectionsHolder implements j_2 {
         if (cacheData == null) {
             companyConnectionsHolder2 = new CompanyConnectionsHolder();
             map.put(companyConnectionsHolder, new j_2.a_2<>(0, companyConnectionsHolder2));
-        } else if (cacheData.minDepth <= 0) {
-            return (CompanyConnectionsHolder) cacheData.object;
+        } else if (cacheData.a <= 0) {
+            return (CompanyConnectionsHolder) cacheData.b;
         } else {
-            companyConnectionsHolder2 = (CompanyConnectionsHolder) cacheData.object;
+            companyConnectionsHolder2 = (CompanyConnectionsHolder) cacheData.b;
             // A copy cached at a deeper level is filled again at depth 0.
-            cacheData.minDepth = 0;
+            cacheData.a = 0;
         }
-        Realm realm = (Realm) ((j_2) companyConnectionsHolder).realmGet$proxyState().getRealm$realm();
+        Realm realm = (Realm) ((j_2) companyConnectionsHolder).da().e;
         companyConnectionsHolder2.setTitle(companyConnectionsHolder.getTitle());
         RealmList<CompanyConnection> items = companyConnectionsHolder.getItems();
         RealmList<CompanyConnection> realmList = new RealmList<>();

@@ -1,8 +1,9 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import core.ColumnInfo;
+import core.RealmObjectProxy;
+import core.Row;
+import errors.ExceptionFactory;
 import app.model.StampImage;
 import app.model.StampPackage;
 import io.realm.internal.OsList;
@@ -11,6 +12,7 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
+import util.StringBuilders;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,8 +30,6 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
      * entry here, one in c and one in the static schema block.
      */
     public static final class a_2 extends ColumnInfo {
-        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long e;
         public long f;
         public long g;
@@ -37,16 +37,16 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
 
         public a_2(OsSchemaInfo schemaInfo) {
             // The 4 must equal the number of b lookups below.
-            super(4);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("StampPackage");
-            e = addColumnDetails("id", "id", objectSchemaInfo);
-            f = addColumnDetails("name", "name", objectSchemaInfo);
-            g = addColumnDetails("imageUrl", "imageUrl", objectSchemaInfo);
-            h = addColumnDetails("stamps", "stamps", objectSchemaInfo);
+            super(4, true);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("StampPackage");
+            e = b("id", "id", objectSchemaInfo);
+            f = b("name", "name", objectSchemaInfo);
+            g = b("imageUrl", "imageUrl", objectSchemaInfo);
+            h = b("stamps", "stamps", objectSchemaInfo);
         }
 
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             a_2 srcInfo = (a_2) src;
             a_2 dstInfo = (a_2) dst;
             dstInfo.e = srcInfo.e;
@@ -64,169 +64,171 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
 
     // Expected schema of the StampPackage table
     static {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "StampPackage", false, 4, 0);
-        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "imageUrl", RealmFieldType.STRING, false, false, true);
+        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("StampPackage", 4, 0);
+        builder.c("id", RealmFieldType.STRING, true, false, true);
+        builder.c("name", RealmFieldType.STRING, false, false, true);
+        builder.c("imageUrl", RealmFieldType.STRING, false, false, true);
         // The link target is the table name "Stamp", the same name toString prints, not the Java
         // class name.
-        builder.addPersistedLinkProperty("", "stamps", RealmFieldType.LIST, "Stamp");
-        h = builder.build();
+        builder.b("stamps", RealmFieldType.LIST, "Stamp");
+        h = builder.d();
     }
 
     public o4_2() {
-        f.setConstructionFinished();
+        f.c();
     }
 
     @Override
-    public final void realm$injectObjectContext() {
+    public final void h7() {
         if (f != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        e = (o4_2.a_2) objectContext.getColumnInfo();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        e = (o4_2.a_2) objectContext.c;
 
         f = new ProxyState<StampPackage>(this);
-        f.setRealm$realm(objectContext.getRealm());
-        f.setRow$realm(objectContext.getRow());
-        f.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        f.setExcludeFields$realm(objectContext.getExcludeFields());
+        f.e = objectContext.a;
+        f.c = objectContext.b;
+        f.f = objectContext.d;
+        f.g = objectContext.e;
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> da() {
         return f;
     }
 
     @Override
     public final String a() {
-        f.getRealm$realm().checkIfValid();
-        return f.getRow$realm().getString(e.e);
+        f.e.b();
+        return f.c.getString(e.e);
     }
 
     @Override
     public final void d(String value) {
-        if (f.isUnderConstruction()) {
+        if (f.b) {
             return;
         }
-        f.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        throw ExceptionFactory.create(f.e, "Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public final String k() {
-        f.getRealm$realm().checkIfValid();
-        return f.getRow$realm().getString(e.f);
+        f.e.b();
+        return f.c.getString(e.f);
     }
 
     @Override
     public final void h(String value) {
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+        if (f.b) {
+            if (!f.f) {
                 return;
             }
-            final Row row = f.getRow$realm();
+            final Row row = f.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().setString(e.f, row.getObjectKey(), value, true);
+            row.getTable().G(e.f, row.getObjectKey(), value);
             return;
         }
 
-        f.getRealm$realm().checkIfValid();
+        f.e.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        f.getRow$realm().setString(e.f, value);
+        f.c.setString(e.f, value);
     }
 
     @Override
     public final String P() {
-        f.getRealm$realm().checkIfValid();
-        return f.getRow$realm().getString(e.g);
+        f.e.b();
+        return f.c.getString(e.g);
     }
 
     @Override
     public final void T(String value) {
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+        if (f.b) {
+            if (!f.f) {
                 return;
             }
-            final Row row = f.getRow$realm();
+            final Row row = f.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
             }
-            row.getTable().setString(e.g, row.getObjectKey(), value, true);
+            row.getTable().G(e.g, row.getObjectKey(), value);
             return;
         }
 
-        f.getRealm$realm().checkIfValid();
+        f.e.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
         }
-        f.getRow$realm().setString(e.g, value);
+        f.c.setString(e.g, value);
     }
 
     @Override
     public final RealmList<StampImage> d9() {
-        f.getRealm$realm().checkIfValid();
+        f.e.b();
         // use the cached value if available
         if (g != null) {
             return g;
         } else {
-            OsList osList = f.getRow$realm().getModelList(e.h);
-            g = new RealmList<StampImage>(StampImage.class, osList, f.getRealm$realm());
+            OsList osList = f.c.getModelList(e.h);
+            g = new RealmList<StampImage>(StampImage.class, osList, f.e);
             return g;
         }
     }
 
     @Override
-    public final void vb(RealmList value) {
-        // When f.isUnderConstruction() is true, nothing is written if f.getAcceptDefaultValue$realm() is false or if f.getExcludeFields$realm() contains "stamps".
-        if (f.isUnderConstruction()) {
-            if (!f.getAcceptDefaultValue$realm()) {
+    public final void vb(RealmList<StampImage> value) {
+        // When f.b is true, nothing is written if f.f is false or if f.g contains "stamps".
+        if (f.b) {
+            if (!f.f) {
                 return;
             }
-            if (f.getExcludeFields$realm().contains("stamps")) {
+            if (f.g.contains("stamps")) {
                 return;
             }
             // Items that are not proxies are replaced by the result of realm.v, in a fresh list,
             // so the caller's list is not modified. Null entries are kept as they are.
-            if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) f.getRealm$realm();
+            if (value != null && !value.p()) {
+                final Realm realm = (Realm) f.e;
                 final RealmList<StampImage> original = value;
                 value = new RealmList<>();
                 for (StampImage item : original) {
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.v(item));
                     }
                 }
             }
         }
 
-        f.getRealm$realm().checkIfValid();
-        OsList osList = f.getRow$realm().getModelList(e.h);
+        f.e.b();
+        OsList osList = f.c.getModelList(e.h);
         // Lists of equal length are overwritten element by element
-        if (value != null && value.size() == osList.size()) {
+        if (value != null && value.size() == osList.Z()) {
             int objects = value.size();
             StampImage linkedObject;
-            for (int i = 0; i < objects; osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
-                linkedObject = (StampImage) value.get(i);
-                f.checkValidObject(linkedObject);
+            for (int i = 0; i < objects; i = android.support.v4.media.session.h_2.c(
+                    ((RealmObjectProxy) linkedObject).da().c, osList, i, i, 1)) {
+                linkedObject = value.get(i);
+                f.a(linkedObject);
             }
         } else {
             // A null value reaches this branch and leaves the stored list empty. An empty value
             // against an empty stored list takes the equal-length branch and writes nothing.
-            osList.removeAll();
+            osList.K();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             StampImage linkedObject;
-            for (int i = 0; i < objects; osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
-                linkedObject = (StampImage) value.get(i);
-                f.checkValidObject(linkedObject);
+            for (int i = 0; i < objects; i = android.support.v4.media.a_2.c(
+                    ((RealmObjectProxy) linkedObject).da().c, osList, i, 1)) {
+                linkedObject = value.get(i);
+                f.a(linkedObject);
             }
         }
     }
@@ -235,20 +237,20 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
     public static StampPackage dc(Realm realm, o4_2.a_2 columnInfo, StampPackage object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A proxy whose Realm has a different t is refused. One whose u.c matches this Realm's is
         // returned unchanged.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.da().e != null) {
+                final BaseRealm otherRealm = proxy.da().e;
+                if (otherRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.u.c.equals(realm.u.c)) {
                     return object;
                 }
             }
         }
 
-        ThreadLocal objectContext = BaseRealm.objectContext;
+        ThreadLocal objectContext = BaseRealm.A;
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContext.get();
         // A source object met twice during one copy maps to a single proxy, so it is stored only
         // once.
@@ -262,23 +264,23 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         boolean canUpdate;
 
         if (update) {
-            Table table = realm.getTable(StampPackage.class);
+            Table table = realm.D(StampPackage.class);
             // A key of -1 means no row has this id. Then the update path is turned off and the
             // object is inserted as a new row.
-            long objKey = table.findFirstString(columnInfo.e, object.a());
+            long objKey = table.h(columnInfo.e, object.a());
             if (objKey == -1L) {
                 realmObject = null;
                 canUpdate = false;
             } else {
                 try {
                     // The context is filled before the proxy is built because h7 reads it.
-                    // context.getRealm() sits in finally so it follows context.getRow() on every path, including a
+                    // context.a sits in finally so it follows context.b on every path, including a
                     // throwing constructor.
-                    context.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.emptyList());
+                    context.b(realm, table.r(objKey), columnInfo, false, Collections.emptyList());
                     realmObjectCopy = new o4_2();
                     cache.put(object, realmObjectCopy);
                 } finally {
-                    context.clear();
+                    context.a();
                 }
                 realmObject = realmObjectCopy;
                 canUpdate = update;
@@ -289,12 +291,12 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         }
 
         if (canUpdate) {
-            Table table = realm.getTable(StampPackage.class);
+            Table table = realm.D(StampPackage.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-            builder.addString(columnInfo.e, object.a());
-            builder.addString(columnInfo.f, object.k());
-            builder.addString(columnInfo.g, object.P());
+            builder.l(columnInfo.e, object.a());
+            builder.l(columnInfo.f, object.k());
+            builder.l(columnInfo.g, object.P());
 
             // In this path every linked stamp is copied with update set to true, whatever the
             // caller passed.
@@ -307,35 +309,35 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
                     if (cacheStampsItem != null) {
                         stampsRealmList.add(cacheStampsItem);
                     } else {
-                        stampsRealmList.add(q4_2.copyOrUpdate(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(StampImage.class), stampsItem, true, cache, flags));
+                        stampsRealmList.add(q4_2.ec(realm, (q4_2.a_2) realm.B.d(StampImage.class), stampsItem, true, cache, flags));
                     }
                 }
-                builder.addObjectList(columnInfo.h, stampsRealmList);
+                builder.j(columnInfo.h, stampsRealmList);
             } else {
-                builder.addObjectList(columnInfo.h, new RealmList());
+                android.support.v4.media.session.h_2.j(builder, columnInfo.h);
             }
 
-            builder.updateExistingTopLevelObject();
+            builder.r();
         } else {
             RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (StampPackage) cachedCopy;
             } else {
-                Table table = realm.getTable(StampPackage.class);
+                Table table = realm.D(StampPackage.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                builder.addString(columnInfo.e, object.a());
-                builder.addString(columnInfo.f, object.k());
-                builder.addString(columnInfo.g, object.P());
+                builder.l(columnInfo.e, object.a());
+                builder.l(columnInfo.f, object.k());
+                builder.l(columnInfo.g, object.P());
 
                 // The row has to exist before its list can be filled. So the scalar columns go in
                 // first, and the stamps are added afterwards through the new proxy's list.
-                UncheckedRow row = builder.createNewObject();
+                UncheckedRow row = builder.o();
                 BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContext.get();
-                newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(StampPackage.class), false, Collections.emptyList());
+                newObjectContext.b(realm, row, realm.B.d(StampPackage.class), false, Collections.emptyList());
                 o4_2 newProxy = new o4_2();
                 realmObject = newProxy;
-                newObjectContext.clear();
+                newObjectContext.a();
                 // Cached before the stamps are copied, so any later reference to the same source
                 // object in this copy reuses this proxy.
                 cache.put(object, newProxy);
@@ -354,7 +356,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
                         } else {
                             // Here the linked stamps use the caller's update flag, unlike the
                             // update path above.
-                            stampsRealmList.add(q4_2.copyOrUpdate(realm, (q4_2.a_2) realm.getSchema().getColumnInfo(StampImage.class), stampsItem, update, cache, flags));
+                            stampsRealmList.add(q4_2.ec(realm, (q4_2.a_2) realm.B.d(StampImage.class), stampsItem, update, cache, flags));
                         }
                     }
                 }
@@ -376,15 +378,15 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
             unmanagedObject = new StampPackage();
             cacheMap.put(realmObject, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
         } else {
-            if (cachedObject.minDepth <= 0) {
-                return (StampPackage) cachedObject.object;
+            if (cachedObject.a <= 0) {
+                return (StampPackage) cachedObject.b;
             } else {
-                unmanagedObject = (StampPackage) cachedObject.object;
-                cachedObject.minDepth = 0;
+                unmanagedObject = (StampPackage) cachedObject.b;
+                cachedObject.a = 0;
             }
         }
 
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).da().e;
         unmanagedObject.d(realmObject.a());
         unmanagedObject.h(realmObject.k());
         unmanagedObject.T(realmObject.P());
@@ -396,7 +398,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         int size = managedStampsList.size();
         for (int i = 0; i < size; i++) {
             // Each stamp is copied by q4_2.fc, with 1 passed as the depth.
-            StampImage item = q4_2.createDetachedCopy(managedStampsList.get(i), 1, cache);
+            StampImage item = q4_2.fc(managedStampsList.get(i), 1, cache);
             unmanagedStampsList.add(item);
         }
 
@@ -406,10 +408,10 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
     @Override
     public final String toString() {
         // An invalid object prints "Invalid object" without reading its row.
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = new StringBuilder("StampPackage = proxy[").append("{id:");
+        StringBuilder stringBuilder = android.support.v4.media.a_2.g("StampPackage = proxy[", "{id:");
         stringBuilder.append(a());
         stringBuilder.append("}");
         stringBuilder.append(",");
@@ -419,7 +421,7 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
         stringBuilder.append(",");
         stringBuilder.append("{imageUrl:");
         stringBuilder.append(P());
-        stringBuilder.append("}").append(",").append("{stamps:").append("RealmList<Stamp>[");
+        StringBuilders.appendAll(stringBuilder, "}", ",", "{stamps:", "RealmList<Stamp>[");
         // Only the size of the stamps list is printed, never its elements.
         stringBuilder.append(d9().size()).append("]");
         stringBuilder.append("}");
@@ -431,9 +433,9 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
     public final int hashCode() {
         // Combines realm name, table name and object key. The version that equals also checks is
         // left out, so equal objects still get equal hashes.
-        String realmName = f.getRealm$realm().getPath();
-        String tableName = f.getRow$realm().getTable().getName();
-        long rowIndex = f.getRow$realm().getObjectKey();
+        String realmName = f.e.u.c;
+        String tableName = f.c.getTable().p();
+        long rowIndex = f.c.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -451,21 +453,21 @@ public final class o4_2 extends StampPackage implements RealmObjectProxy {
 
         o4_2 aStampPackage = (o4_2) o;
 
-        BaseRealm otherRealm = aStampPackage.f.getRealm$realm();
-        String path = f.getRealm$realm().getPath();
-        String otherPath = otherRealm.getPath();
+        BaseRealm otherRealm = aStampPackage.f.e;
+        String path = f.e.u.c;
+        String otherPath = otherRealm.u.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (f.getRealm$realm().isFrozen() != otherRealm.isFrozen()) return false;
+        if (f.e.j() != otherRealm.j()) return false;
         // Proxies for the same row seen at different versions are not equal.
-        if (!f.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!f.e.w.getVersionID().equals(otherRealm.w.getVersionID())) {
             return false;
         }
 
-        String tableName = f.getRow$realm().getTable().getName();
-        String otherTableName = aStampPackage.f.getRow$realm().getTable().getName();
+        String tableName = f.c.getTable().p();
+        String otherTableName = aStampPackage.f.c.getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (f.getRow$realm().getObjectKey() != aStampPackage.f.getRow$realm().getObjectKey()) return false;
+        if (f.c.getObjectKey() != aStampPackage.f.c.getObjectKey()) return false;
 
         return true;
     }

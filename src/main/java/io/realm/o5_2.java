@@ -1,7 +1,8 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
+import core.ColumnInfo;
+import core.RealmObjectProxy;
+import errors.ExceptionFactory;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -28,20 +29,18 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
      * lookups, c and the static schema together.
      */
     public static final class a_2 extends ColumnInfo {
-        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long e;
         public long f;
 
         public a_2(OsSchemaInfo schemaInfo) {
-            super(2);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmReportsHolder");
-            e = addColumnDetails("id", "id", objectSchemaInfo);
-            f = addColumnDetails("reports", "reports", objectSchemaInfo);
+            super(2, true);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmReportsHolder");
+            e = b("id", "id", objectSchemaInfo);
+            f = b("reports", "reports", objectSchemaInfo);
         }
 
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        public final void c(ColumnInfo src, ColumnInfo dst) {
             a_2 srcInfo = (a_2) src;
             a_2 dstInfo = (a_2) dst;
             dstInfo.e = srcInfo.e;
@@ -58,112 +57,116 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
     // Expected schema of the RealmReportsHolder table, built from native properties
     static {
         // The array sizes are the property counts: two stored properties and no computed ones.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmReportsHolder", false, 2, 0);
+        long[] persistedProperties = new long[2];
         long[] computedProperties = new long[0];
-        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedLinkProperty("", "reports", RealmFieldType.LIST, "RealmWelriNorReport");
-        OsObjectSchemaInfo info = builder.build();
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.STRING, true), true, false);
+        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("reports", "", Property.a(RealmFieldType.LIST, false),
+                "RealmWelriNorReport");
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmReportsHolder", false);
+        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
         f = info;
     }
 
     public o5_2() {
-        d.setConstructionFinished();
+        d.c();
     }
 
     @Override
-    public final void realm$injectObjectContext() {
+    public final void h7() {
         if (d != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        c = (o5_2.a_2) objectContext.getColumnInfo();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.A.get();
+        c = (o5_2.a_2) objectContext.c;
 
         d = new ProxyState<Collection2>(this);
-        d.setRealm$realm(objectContext.getRealm());
-        d.setRow$realm(objectContext.getRow());
-        d.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-        d.setExcludeFields$realm(objectContext.getExcludeFields());
+        d.e = objectContext.a;
+        d.c = objectContext.b;
+        d.f = objectContext.d;
+        d.g = objectContext.e;
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> da() {
         return d;
     }
 
     @Override
-    public final String getLabel() {
-        d.getRealm$realm().checkIfValid();
-        return d.getRow$realm().getString(c.e);
+    public final String a() {
+        d.e.b();
+        return d.c.getString(c.e);
     }
 
     @Override
-    public final void setLabel(String value) {
-        if (d.isUnderConstruction()) {
+    public final void d(String value) {
+        if (d.b) {
             return;
         }
-        d.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        throw ExceptionFactory.create(d.e, "Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
-    public final RealmList<Account2> getAccounts() {
-        d.getRealm$realm().checkIfValid();
+    public final RealmList<Account2> p4() {
+        d.e.b();
         // use the cached value if available
         if (e != null) {
             return e;
         } else {
-            OsList osList = d.getRow$realm().getModelList(c.f);
-            e = new RealmList<Account2>(Account2.class, osList, d.getRealm$realm());
+            OsList osList = d.c.getModelList(c.f);
+            e = new RealmList<Account2>(Account2.class, osList, d.e);
             return e;
         }
     }
 
     @Override
-    public final void setAccounts(RealmList<Account2> value) {
-        // When d.isUnderConstruction() is true, nothing is written if d.getAcceptDefaultValue$realm() is false or if d.getExcludeFields$realm() contains "reports".
-        if (d.isUnderConstruction()) {
-            if (!d.getAcceptDefaultValue$realm()) {
+    public final void Ub(RealmList<Account2> value) {
+        // When d.b is true, nothing is written if d.f is false or if d.g contains "reports".
+        if (d.b) {
+            if (!d.f) {
                 return;
             }
-            if (d.getExcludeFields$realm().contains("reports")) {
+            if (d.g.contains("reports")) {
                 return;
             }
             // Items that are not proxies are replaced by the result of realm.v, in a fresh list.
             // Null entries stay as they are.
-            if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) d.getRealm$realm();
+            if (value != null && !value.p()) {
+                final Realm realm = (Realm) d.e;
                 final RealmList<Account2> original = value;
                 value = new RealmList<>();
                 for (Account2 item : original) {
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.copyToRealm(item));
+                        value.add(realm.v(item));
                     }
                 }
             }
         }
 
-        d.getRealm$realm().checkIfValid();
-        OsList osList = d.getRow$realm().getModelList(c.f);
+        d.e.b();
+        OsList osList = d.c.getModelList(c.f);
         // Lists of equal length are overwritten element by element
-        if (value != null && value.size() == osList.size()) {
+        if (value != null && value.size() == osList.Z()) {
             int objects = value.size();
             Account2 linkedObject;
-            for (int i = 0; i < objects; osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
+            for (int i = 0; i < objects; i = android.support.v4.media.session.h_2.c(
+                    ((RealmObjectProxy) linkedObject).da().c, osList, i, i, 1)) {
                 linkedObject = value.get(i);
-                d.checkValidObject(linkedObject);
+                d.a(linkedObject);
             }
         } else {
             // A null value reaches this branch and leaves the stored list empty.
-            osList.removeAll();
+            osList.K();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             Account2 linkedObject;
-            for (int i = 0; i < objects; osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().getRow$realm().getObjectKey()), i = i + 1) {
+            for (int i = 0; i < objects; i = android.support.v4.media.a_2.c(
+                    ((RealmObjectProxy) linkedObject).da().c, osList, i, 1)) {
                 linkedObject = value.get(i);
-                d.checkValidObject(linkedObject);
+                d.a(linkedObject);
             }
         }
     }
@@ -172,20 +175,20 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
     public static Collection2 dc(Realm realm, o5_2.a_2 columnInfo, Collection2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A proxy whose Realm has a different t is refused. One whose u.c matches this Realm's is
         // returned unchanged.
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.bc(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.da().e != null) {
+                final BaseRealm otherRealm = proxy.da().e;
+                if (otherRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.u.c.equals(realm.u.c)) {
                     return object;
                 }
             }
         }
 
-        ThreadLocal objectContext = BaseRealm.objectContext;
+        ThreadLocal objectContext = BaseRealm.A;
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContext.get();
         // A source object met twice in one copy maps to a single proxy.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -198,21 +201,21 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
         boolean canUpdate;
 
         if (update) {
-            Table table = realm.getTable(Collection2.class);
+            Table table = realm.D(Collection2.class);
             // A key of -1 means no row has this id. The object is then inserted as new.
-            long objKey = table.findFirstString(columnInfo.e, object.getLabel());
+            long objKey = table.h(columnInfo.e, object.a());
             if (objKey == -1L) {
                 realmObject = null;
                 canUpdate = false;
             } else {
                 try {
-                    // The context is filled before construction because h7 reads it. context.getRealm()
+                    // The context is filled before construction because h7 reads it. context.a
                     // runs in finally even if the constructor throws.
-                    context.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.emptyList());
+                    context.b(realm, table.r(objKey), columnInfo, false, Collections.emptyList());
                     realmObjectCopy = new o5_2();
                     cache.put(object, realmObjectCopy);
                 } finally {
-                    context.clear();
+                    context.a();
                 }
                 realmObject = realmObjectCopy;
                 canUpdate = update;
@@ -223,13 +226,13 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
         }
 
         if (canUpdate) {
-            Table table = realm.getTable(Collection2.class);
+            Table table = realm.D(Collection2.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-            builder.addString(columnInfo.e, object.getLabel());
+            builder.l(columnInfo.e, object.a());
 
             // In this path every linked report is copied with update set to true.
-            RealmList<Account2> reportsList = object.getAccounts();
+            RealmList<Account2> reportsList = object.p4();
             if (reportsList != null) {
                 RealmList<Account2> reportsRealmList = new RealmList<Account2>();
                 for (int i = 0; i < reportsList.size(); i++) {
@@ -238,40 +241,40 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
                     if (cacheReportsItem != null) {
                         reportsRealmList.add(cacheReportsItem);
                     } else {
-                        reportsRealmList.add(e5_2.copyOrUpdate(realm, (e5_2.a_2) realm.getSchema().getColumnInfo(Account2.class), reportsItem, true, cache, flags));
+                        reportsRealmList.add(e5_2.dc(realm, (e5_2.a_2) realm.B.d(Account2.class), reportsItem, true, cache, flags));
                     }
                 }
-                builder.addObjectList(columnInfo.f, reportsRealmList);
+                builder.j(columnInfo.f, reportsRealmList);
             } else {
-                builder.addObjectList(columnInfo.f, new RealmList());
+                android.support.v4.media.session.h_2.j(builder, columnInfo.f);
             }
 
-            builder.updateExistingTopLevelObject();
+            builder.r();
         } else {
             RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (Collection2) cachedCopy;
             } else {
-                Table table = realm.getTable(Collection2.class);
+                Table table = realm.D(Collection2.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                builder.addString(columnInfo.e, object.getLabel());
+                builder.l(columnInfo.e, object.a());
 
                 // The row is created before the reports are added, since they are written through
                 // the new proxy's list.
-                UncheckedRow row = builder.createNewObject();
+                UncheckedRow row = builder.o();
                 BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContext.get();
-                newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(Collection2.class), false, Collections.emptyList());
+                newObjectContext.b(realm, row, realm.B.d(Collection2.class), false, Collections.emptyList());
                 o5_2 newProxy = new o5_2();
                 realmObject = newProxy;
-                newObjectContext.clear();
+                newObjectContext.a();
                 // Cached before the reports are copied, so a later reference to the same source
                 // object reuses this proxy.
                 cache.put(object, newProxy);
 
-                RealmList<Account2> reportsList = object.getAccounts();
+                RealmList<Account2> reportsList = object.p4();
                 if (reportsList != null) {
-                    RealmList<Account2> reportsRealmList = newProxy.getAccounts();
+                    RealmList<Account2> reportsRealmList = newProxy.p4();
                     // Cleared so the list holds exactly the source items, in their order.
                     reportsRealmList.clear();
                     for (int i = 0; i < reportsList.size(); i++) {
@@ -281,7 +284,7 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
                             reportsRealmList.add(cacheReportsItem);
                         } else {
                             // Here the linked reports use the caller's update flag.
-                            reportsRealmList.add(e5_2.copyOrUpdate(realm, (e5_2.a_2) realm.getSchema().getColumnInfo(Account2.class), reportsItem, update, cache, flags));
+                            reportsRealmList.add(e5_2.dc(realm, (e5_2.a_2) realm.B.d(Account2.class), reportsItem, update, cache, flags));
                         }
                     }
                 }
@@ -303,24 +306,24 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
             unmanagedObject = new Collection2();
             cacheMap.put(realmObject, new RealmObjectProxy.CacheData<>(0, unmanagedObject));
         } else {
-            if (cachedObject.minDepth <= 0) {
-                return (Collection2) cachedObject.object;
+            if (cachedObject.a <= 0) {
+                return (Collection2) cachedObject.b;
             } else {
-                unmanagedObject = (Collection2) cachedObject.object;
-                cachedObject.minDepth = 0;
+                unmanagedObject = (Collection2) cachedObject.b;
+                cachedObject.a = 0;
             }
         }
 
-        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.setLabel(realmObject.getLabel());
+        final Realm realm = (Realm) ((RealmObjectProxy) realmObject).da().e;
+        unmanagedObject.d(realmObject.a());
 
-        RealmList<Account2> managedReportsList = realmObject.getAccounts();
+        RealmList<Account2> managedReportsList = realmObject.p4();
         RealmList<Account2> unmanagedReportsList = new RealmList<Account2>();
-        unmanagedObject.setAccounts(unmanagedReportsList);
+        unmanagedObject.Ub(unmanagedReportsList);
         int size = managedReportsList.size();
         for (int i = 0; i < size; i++) {
             // Each report is copied by e5_2.ec, with 1 passed as the depth.
-            Account2 item = e5_2.createDetachedCopy(managedReportsList.get(i), 1, cache);
+            Account2 item = e5_2.ec(managedReportsList.get(i), 1, cache);
             unmanagedReportsList.add(item);
         }
 
@@ -329,16 +332,16 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
 
     @Override
     public final String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!RealmObject.cc(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = new StringBuilder("RealmReportsHolder = proxy[").append("{id:");
-        stringBuilder.append(getLabel());
+        StringBuilder stringBuilder = android.support.v4.media.a_2.g("RealmReportsHolder = proxy[", "{id:");
+        stringBuilder.append(a());
         stringBuilder.append("}");
         stringBuilder.append(",");
         stringBuilder.append("{reports:");
         // Only the size of the reports list is printed.
-        stringBuilder.append("RealmList<RealmWelriNorReport>[").append(getAccounts().size()).append("]");
+        stringBuilder.append("RealmList<RealmWelriNorReport>[").append(p4().size()).append("]");
         stringBuilder.append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
@@ -346,9 +349,9 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
 
     @Override
     public final int hashCode() {
-        String realmName = d.getRealm$realm().getPath();
-        String tableName = d.getRow$realm().getTable().getName();
-        long rowIndex = d.getRow$realm().getObjectKey();
+        String realmName = d.e.u.c;
+        String tableName = d.c.getTable().p();
+        long rowIndex = d.c.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -366,20 +369,20 @@ public final class o5_2 extends Collection2 implements RealmObjectProxy {
 
         o5_2 aReportsHolder = (o5_2) o;
 
-        BaseRealm otherRealm = aReportsHolder.d.getRealm$realm();
-        String path = d.getRealm$realm().getPath();
-        String otherPath = otherRealm.getPath();
+        BaseRealm otherRealm = aReportsHolder.d.e;
+        String path = d.e.u.c;
+        String otherPath = otherRealm.u.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (d.getRealm$realm().isFrozen() != otherRealm.isFrozen()) return false;
-        if (!d.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (d.e.j() != otherRealm.j()) return false;
+        if (!d.e.w.getVersionID().equals(otherRealm.w.getVersionID())) {
             return false;
         }
 
-        String tableName = d.getRow$realm().getTable().getName();
-        String otherTableName = aReportsHolder.d.getRow$realm().getTable().getName();
+        String tableName = d.c.getTable().p();
+        String otherTableName = aReportsHolder.d.c.getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (d.getRow$realm().getObjectKey() != aReportsHolder.d.getRow$realm().getObjectKey()) return false;
+        if (d.c.getObjectKey() != aReportsHolder.d.c.getObjectKey()) return false;
 
         return true;
     }

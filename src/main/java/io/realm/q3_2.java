@@ -6,9 +6,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmcore.ColumnInfo;
+import realmcore.RealmObjectProxy;
+import realmcore.Row;
 
 import java.util.Collections;
 import java.util.Date;
@@ -26,24 +26,24 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     public ProxyState<EducationEntry> proxyState;
 
     public q3_2() {
-        this.proxyState.setConstructionFinished();
+        this.proxyState.c();
     }
 
     /**
-     * Fills columnInfo and proxyState from this thread's BaseRealm.objectContext context, but only on the
+     * Fills columnInfo and proxyState from this thread's BaseRealm.A context, but only on the
      * first call. Later calls keep those values, so the context has to hold this object's row when
      * the call first happens.
      */
     @Override
-    public final void realm$injectObjectContext() {
+    public final void h7() {
         if (this.proxyState == null) {
-            BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-            this.columnInfo = (a_2) objectContext.getColumnInfo();
+            BaseRealm.b_2 objectContext = BaseRealm.A.get();
+            this.columnInfo = (a_2) objectContext.c;
             this.proxyState = new ProxyState<>(this);
-            this.proxyState.setRealm$realm(objectContext.getRealm());
-            this.proxyState.setRow$realm(objectContext.getRow());
-            this.proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-            this.proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+            this.proxyState.e = objectContext.a;
+            this.proxyState.c = objectContext.b;
+            this.proxyState.f = objectContext.d;
+            this.proxyState.g = objectContext.e;
         }
     }
 
@@ -53,8 +53,6 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
      * createExpectedObjectSchemaInfo.
      */
     public static final class a_2 extends ColumnInfo {
-        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long dateFromIndex;
         public long dateToIndex;
         public long degreeIndex;
@@ -64,15 +62,15 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         public long schoolIndex;
 
         public a_2(OsSchemaInfo osSchemaInfo) {
-            super(7);
-            OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmEducationalRecord");
-            this.idIndex = addColumnDetails("id", "id", osObjectSchemaInfo);
-            this.schoolIndex = addColumnDetails("school", "school", osObjectSchemaInfo);
-            this.kindIndex = addColumnDetails("kind", "kind", osObjectSchemaInfo);
-            this.facultyIndex = addColumnDetails("faculty", "faculty", osObjectSchemaInfo);
-            this.degreeIndex = addColumnDetails("degree", "degree", osObjectSchemaInfo);
-            this.dateFromIndex = addColumnDetails("dateFrom", "dateFrom", osObjectSchemaInfo);
-            this.dateToIndex = addColumnDetails("dateTo", "dateTo", osObjectSchemaInfo);
+            super(7, true);
+            OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.a("RealmEducationalRecord");
+            this.idIndex = b("id", "id", osObjectSchemaInfo);
+            this.schoolIndex = b("school", "school", osObjectSchemaInfo);
+            this.kindIndex = b("kind", "kind", osObjectSchemaInfo);
+            this.facultyIndex = b("faculty", "faculty", osObjectSchemaInfo);
+            this.degreeIndex = b("degree", "degree", osObjectSchemaInfo);
+            this.dateFromIndex = b("dateFrom", "dateFrom", osObjectSchemaInfo);
+            this.dateToIndex = b("dateTo", "dateTo", osObjectSchemaInfo);
         }
 
         /**
@@ -80,7 +78,7 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
          * key in the target.
          */
         @Override
-        public final void copy(ColumnInfo source, ColumnInfo target) {
+        public final void c(ColumnInfo source, ColumnInfo target) {
             a_2 from = (a_2) source;
             a_2 to = (a_2) target;
             to.idIndex = from.idIndex;
@@ -94,134 +92,134 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> da() {
         return this.proxyState;
     }
 
     @Override
     public final String getRawId() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.idIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.idIndex);
     }
 
     /**
-     * The primary key is never written here. While proxyState.isUnderConstruction() is clear the call always throws,
+     * The primary key is never written here. While proxyState.b is clear the call always throws,
      * and otherwise it returns without touching the row.
      */
     @Override
     public final void setId(String str) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+        if (!proxyState.b) {
+            throw errors.ExceptionFactory.create(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final String getRawSchool() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.schoolIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.schoolIndex);
     }
 
     /**
-     * While proxyState.isUnderConstruction() is set, the value goes straight to the table by object key, and only when
-     * proxyState.getAcceptDefaultValue$realm() is also set. Otherwise it is dropped silently. Null is refused on both paths
+     * While proxyState.b is set, the value goes straight to the table by object key, and only when
+     * proxyState.f is also set. Otherwise it is dropped silently. Null is refused on both paths
      * because the column is declared required.
      */
     @Override
     public final void setSchool(String str) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (proxyState.f) {
+                Row row = proxyState.c;
                 if (str == null) {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'school' to null.");
                 }
-                row.getTable().setString(this.columnInfo.schoolIndex, row.getObjectKey(), str, true);
+                row.getTable().G(this.columnInfo.schoolIndex, row.getObjectKey(), str);
             }
         } else {
-            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.e.b();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'school' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.schoolIndex, str);
+            this.proxyState.c.setString(this.columnInfo.schoolIndex, str);
         }
     }
 
     @Override
     public final String getRawKind() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.kindIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.kindIndex);
     }
 
     @Override
     public final void setKind(String str) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (proxyState.f) {
+                Row row = proxyState.c;
                 if (str == null) {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'kind' to null.");
                 }
-                row.getTable().setString(this.columnInfo.kindIndex, row.getObjectKey(), str, true);
+                row.getTable().G(this.columnInfo.kindIndex, row.getObjectKey(), str);
             }
         } else {
-            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.e.b();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'kind' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.kindIndex, str);
+            this.proxyState.c.setString(this.columnInfo.kindIndex, str);
         }
     }
 
     @Override
     public final String getRawFaculty() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.facultyIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.facultyIndex);
     }
 
     @Override
     public final void setFaculty(String str) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (proxyState.f) {
+                Row row = proxyState.c;
                 if (str == null) {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'faculty' to null.");
                 }
-                row.getTable().setString(this.columnInfo.facultyIndex, row.getObjectKey(), str, true);
+                row.getTable().G(this.columnInfo.facultyIndex, row.getObjectKey(), str);
             }
         } else {
-            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.e.b();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'faculty' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.facultyIndex, str);
+            this.proxyState.c.setString(this.columnInfo.facultyIndex, str);
         }
     }
 
     @Override
     public final String getRawDegree() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.degreeIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.degreeIndex);
     }
 
     @Override
     public final void setDegree(String str) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (proxyState.f) {
+                Row row = proxyState.c;
                 if (str == null) {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'degree' to null.");
                 }
-                row.getTable().setString(this.columnInfo.degreeIndex, row.getObjectKey(), str, true);
+                row.getTable().G(this.columnInfo.degreeIndex, row.getObjectKey(), str);
             }
         } else {
-            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.e.b();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'degree' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.degreeIndex, str);
+            this.proxyState.c.setString(this.columnInfo.degreeIndex, str);
         }
     }
 
@@ -231,11 +229,11 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
      */
     @Override
     public final Date getRawDateFrom() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        if (this.proxyState.getRow$realm().isNull(this.columnInfo.dateFromIndex)) {
+        this.proxyState.e.b();
+        if (this.proxyState.c.isNull(this.columnInfo.dateFromIndex)) {
             return null;
         }
-        return this.proxyState.getRow$realm().getDate(this.columnInfo.dateFromIndex);
+        return this.proxyState.c.getDate(this.columnInfo.dateFromIndex);
     }
 
     /**
@@ -244,52 +242,52 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     @Override
     public final void setDateFrom(Date date) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (proxyState.f) {
+                Row row = proxyState.c;
                 if (date == null) {
-                    row.getTable().setNull(this.columnInfo.dateFromIndex, row.getObjectKey(), true);
+                    row.getTable().F(this.columnInfo.dateFromIndex, row.getObjectKey());
                 } else {
-                    row.getTable().setDate(this.columnInfo.dateFromIndex, row.getObjectKey(), date, true);
+                    row.getTable().C(this.columnInfo.dateFromIndex, row.getObjectKey(), date);
                 }
             }
         } else {
-            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.e.b();
             if (date == null) {
-                this.proxyState.getRow$realm().setNull(this.columnInfo.dateFromIndex);
+                this.proxyState.c.setNull(this.columnInfo.dateFromIndex);
             } else {
-                this.proxyState.getRow$realm().setDate(this.columnInfo.dateFromIndex, date);
+                this.proxyState.c.setDate(this.columnInfo.dateFromIndex, date);
             }
         }
     }
 
     @Override
     public final Date getRawDateTo() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        if (this.proxyState.getRow$realm().isNull(this.columnInfo.dateToIndex)) {
+        this.proxyState.e.b();
+        if (this.proxyState.c.isNull(this.columnInfo.dateToIndex)) {
             return null;
         }
-        return this.proxyState.getRow$realm().getDate(this.columnInfo.dateToIndex);
+        return this.proxyState.c.getDate(this.columnInfo.dateToIndex);
     }
 
     @Override
     public final void setDateTo(Date date) {
         ProxyState<EducationEntry> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (proxyState.f) {
+                Row row = proxyState.c;
                 if (date == null) {
-                    row.getTable().setNull(this.columnInfo.dateToIndex, row.getObjectKey(), true);
+                    row.getTable().F(this.columnInfo.dateToIndex, row.getObjectKey());
                 } else {
-                    row.getTable().setDate(this.columnInfo.dateToIndex, row.getObjectKey(), date, true);
+                    row.getTable().C(this.columnInfo.dateToIndex, row.getObjectKey(), date);
                 }
             }
         } else {
-            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.e.b();
             if (date == null) {
-                this.proxyState.getRow$realm().setNull(this.columnInfo.dateToIndex);
+                this.proxyState.c.setNull(this.columnInfo.dateToIndex);
             } else {
-                this.proxyState.getRow$realm().setDate(this.columnInfo.dateToIndex, date);
+                this.proxyState.c.setDate(this.columnInfo.dateToIndex, date);
             }
         }
     }
@@ -300,17 +298,17 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
      * The 7 must match the number of columns added.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmEducationalRecord", false, 7, 0);
+        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmEducationalRecord", 7, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
-        builder.addPersistedProperty("", "id", realmFieldType, true, false, true);
-        builder.addPersistedProperty("", "school", realmFieldType, false, false, true);
-        builder.addPersistedProperty("", "kind", realmFieldType, false, false, true);
-        builder.addPersistedProperty("", "faculty", realmFieldType, false, false, true);
-        builder.addPersistedProperty("", "degree", realmFieldType, false, false, true);
+        builder.c("id", realmFieldType, true, false, true);
+        builder.c("school", realmFieldType, false, false, true);
+        builder.c("kind", realmFieldType, false, false, true);
+        builder.c("faculty", realmFieldType, false, false, true);
+        builder.c("degree", realmFieldType, false, false, true);
         RealmFieldType realmFieldType2 = RealmFieldType.DATE;
-        builder.addPersistedProperty("", "dateFrom", realmFieldType2, false, false, false);
-        builder.addPersistedProperty("", "dateTo", realmFieldType2, false, false, false);
-        return builder.build();
+        builder.c("dateFrom", realmFieldType2, false, false, false);
+        builder.c("dateTo", realmFieldType2, false, false, false);
+        return builder.d();
     }
 
     /**
@@ -322,20 +320,20 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         boolean shouldUpdate;
         q3_2 educationalRecordRealmProxy;
         // An object already managed by this Realm is returned unchanged
-        if ((educationEntry instanceof RealmObjectProxy) && !RealmObject.isFrozen(educationEntry)) {
+        if ((educationEntry instanceof RealmObjectProxy) && !c1_2.bc(educationEntry)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) educationEntry;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+            if (realmObjectProxy.da().e != null) {
+                BaseRealm baseRealm = realmObjectProxy.da().e;
                 // Proxies whose Realm has a different t than the target are refused rather than
                 // copied.
-                if (baseRealm.threadId != realm.threadId) {
+                if (baseRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.getPath().equals(realm.getPath())) {
+                } else if (baseRealm.u.c.equals(realm.u.c)) {
                     return educationEntry;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        BaseRealm.b_2 objectContext = BaseRealm.A.get();
         RealmObjectProxy cachedProxy = map.get(educationEntry);
         if (cachedProxy != null) {
             return (EducationEntry) cachedProxy;
@@ -343,8 +341,8 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         // Looks up the existing row by primary key. A result of -1 means no row has this id, so a
         // new row is created instead.
         if (updateIfExists) {
-            Table table = realm.getTable(EducationEntry.class);
-            long rowKey = table.findFirstString(educationalRecordColumnInfo.idIndex, educationEntry.getRawId());
+            Table table = realm.D(EducationEntry.class);
+            long rowKey = table.h(educationalRecordColumnInfo.idIndex, educationEntry.getRawId());
             if (rowKey == -1) {
                 shouldUpdate = false;
                 educationalRecordRealmProxy = null;
@@ -352,11 +350,11 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
                 // The proxy reads its row from the thread context, so the context is set before
                 // the proxy is built. The finally clears it even if construction throws.
                 try {
-                    objectContext.set(realm, table.getUncheckedRow(rowKey), educationalRecordColumnInfo, false, Collections.emptyList());
+                    objectContext.b(realm, table.r(rowKey), educationalRecordColumnInfo, false, Collections.emptyList());
                     educationalRecordRealmProxy = new q3_2();
                     map.put(educationEntry, educationalRecordRealmProxy);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
                 shouldUpdate = true;
             }
@@ -372,20 +370,20 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
             return (EducationEntry) existingProxy;
         }
         // All seven columns are written in one builder pass, and id goes in with the rest.
-        Table newTable = realm.getTable(EducationEntry.class);
+        Table newTable = realm.D(EducationEntry.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(newTable, set);
-        osObjectBuilder.addString(educationalRecordColumnInfo.idIndex, educationEntry.getRawId());
-        osObjectBuilder.addString(educationalRecordColumnInfo.schoolIndex, educationEntry.getRawSchool());
-        osObjectBuilder.addString(educationalRecordColumnInfo.kindIndex, educationEntry.getRawKind());
-        osObjectBuilder.addString(educationalRecordColumnInfo.facultyIndex, educationEntry.getRawFaculty());
-        osObjectBuilder.addString(educationalRecordColumnInfo.degreeIndex, educationEntry.getRawDegree());
-        osObjectBuilder.addDate(educationalRecordColumnInfo.dateFromIndex, educationEntry.getRawDateFrom());
-        osObjectBuilder.addDate(educationalRecordColumnInfo.dateToIndex, educationEntry.getRawDateTo());
-        UncheckedRow row = osObjectBuilder.createNewObject();
-        BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
-        newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(EducationEntry.class), false, Collections.emptyList());
+        osObjectBuilder.l(educationalRecordColumnInfo.idIndex, educationEntry.getRawId());
+        osObjectBuilder.l(educationalRecordColumnInfo.schoolIndex, educationEntry.getRawSchool());
+        osObjectBuilder.l(educationalRecordColumnInfo.kindIndex, educationEntry.getRawKind());
+        osObjectBuilder.l(educationalRecordColumnInfo.facultyIndex, educationEntry.getRawFaculty());
+        osObjectBuilder.l(educationalRecordColumnInfo.degreeIndex, educationEntry.getRawDegree());
+        osObjectBuilder.d(educationalRecordColumnInfo.dateFromIndex, educationEntry.getRawDateFrom());
+        osObjectBuilder.d(educationalRecordColumnInfo.dateToIndex, educationEntry.getRawDateTo());
+        UncheckedRow row = osObjectBuilder.o();
+        BaseRealm.b_2 newObjectContext = BaseRealm.A.get();
+        newObjectContext.b(realm, row, realm.i().d(EducationEntry.class), false, Collections.emptyList());
         educationalRecordRealmProxy = new q3_2();
-        newObjectContext.clear();
+        newObjectContext.a();
         map.put(educationEntry, educationalRecordRealmProxy);
         return educationalRecordRealmProxy;
     }
@@ -395,16 +393,16 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
      * included. It returns the existing proxy realmObject, not newObject.
      */
     public static EducationEntry update(Realm realm, a_2 educationalRecordColumnInfo, EducationEntry realmObject, EducationEntry newObject, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
-        Table table = realm.getTable(EducationEntry.class);
+        Table table = realm.D(EducationEntry.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.addString(educationalRecordColumnInfo.idIndex, newObject.getRawId());
-        osObjectBuilder.addString(educationalRecordColumnInfo.schoolIndex, newObject.getRawSchool());
-        osObjectBuilder.addString(educationalRecordColumnInfo.kindIndex, newObject.getRawKind());
-        osObjectBuilder.addString(educationalRecordColumnInfo.facultyIndex, newObject.getRawFaculty());
-        osObjectBuilder.addString(educationalRecordColumnInfo.degreeIndex, newObject.getRawDegree());
-        osObjectBuilder.addDate(educationalRecordColumnInfo.dateFromIndex, newObject.getRawDateFrom());
-        osObjectBuilder.addDate(educationalRecordColumnInfo.dateToIndex, newObject.getRawDateTo());
-        osObjectBuilder.updateExistingTopLevelObject();
+        osObjectBuilder.l(educationalRecordColumnInfo.idIndex, newObject.getRawId());
+        osObjectBuilder.l(educationalRecordColumnInfo.schoolIndex, newObject.getRawSchool());
+        osObjectBuilder.l(educationalRecordColumnInfo.kindIndex, newObject.getRawKind());
+        osObjectBuilder.l(educationalRecordColumnInfo.facultyIndex, newObject.getRawFaculty());
+        osObjectBuilder.l(educationalRecordColumnInfo.degreeIndex, newObject.getRawDegree());
+        osObjectBuilder.d(educationalRecordColumnInfo.dateFromIndex, newObject.getRawDateFrom());
+        osObjectBuilder.d(educationalRecordColumnInfo.dateToIndex, newObject.getRawDateTo());
+        osObjectBuilder.r();
         return realmObject;
     }
 
@@ -422,13 +420,13 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         if (cacheData == null) {
             unmanagedObject = new EducationEntry();
             map.put(educationEntry, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
-        } else if (currentDepth >= cacheData.minDepth) {
-            return (EducationEntry) cacheData.object;
+        } else if (currentDepth >= cacheData.a) {
+            return (EducationEntry) cacheData.b;
         } else {
-            unmanagedObject = (EducationEntry) cacheData.object;
-            cacheData.minDepth = currentDepth;
+            unmanagedObject = (EducationEntry) cacheData.b;
+            cacheData.a = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) educationEntry).realmGet$proxyState().getRealm$realm();
+        Realm realm = (Realm) ((RealmObjectProxy) educationEntry).da().e;
         unmanagedObject.setId(educationEntry.getRawId());
         unmanagedObject.setSchool(educationEntry.getRawSchool());
         unmanagedObject.setKind(educationEntry.getRawKind());
@@ -440,12 +438,12 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     }
 
     /**
-     * Returns a fixed string when RealmObject.cc rejects this object, before any getter reads the row.
+     * Returns a fixed string when c1_2.cc rejects this object, before any getter reads the row.
      * Null dates print as "null".
      */
     @Override
     public final String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!c1_2.cc(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder();
@@ -491,9 +489,9 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
     public final int hashCode() {
         ProxyState<EducationEntry> proxyState = this.proxyState;
         int i = 0;
-        String path = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long objectKey = this.proxyState.c.getObjectKey();
         int hashCode = 527 + (path != null ? path.hashCode() : 0);
         if (tableName != null) {
             i = tableName.hashCode();
@@ -510,10 +508,10 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
             return false;
         }
         q3_2 educationalRecordRealmProxy = (q3_2) obj;
-        BaseRealm realm = this.proxyState.getRealm$realm();
-        BaseRealm realm2 = educationalRecordRealmProxy.proxyState.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = realm2.getPath();
+        BaseRealm realm = this.proxyState.e;
+        BaseRealm realm2 = educationalRecordRealmProxy.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = realm2.u.c;
         if (path == null) {
             if (otherPath != null) {
                 return false;
@@ -523,11 +521,11 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         }
         // Proxies for the same row are unequal when their Realms differ in j() or are at different
         // versions.
-        if (realm.isFrozen() != realm2.isFrozen() || !realm.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) {
+        if (realm.j() != realm2.j() || !realm.w.getVersionID().equals(realm2.w.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = educationalRecordRealmProxy.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.c.getTable().p();
+        String otherTableName = educationalRecordRealmProxy.proxyState.c.getTable().p();
         if (tableName == null) {
             if (otherTableName != null) {
                 return false;
@@ -535,6 +533,6 @@ public final class q3_2 extends EducationEntry implements RealmObjectProxy {
         } else if (!tableName.equals(otherTableName)) {
             return false;
         }
-        return this.proxyState.getRow$realm().getObjectKey() == educationalRecordRealmProxy.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.c.getObjectKey() == educationalRecordRealmProxy.proxyState.c.getObjectKey();
     }
 }

@@ -6,9 +6,9 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import realmcore.ColumnInfo;
+import realmcore.RealmObjectProxy;
+import realmcore.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     public ProxyState<StampImage> proxyState;
 
     public q4_2() {
-        this.proxyState.setConstructionFinished();
+        this.proxyState.c();
     }
 
     /**
@@ -33,15 +33,15 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
      * context must describe this object's row at that point.
      */
     @Override
-    public final void realm$injectObjectContext() {
+    public final void h7() {
         if (this.proxyState == null) {
-            BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
-            this.columnInfo = (a_2) objectContext.getColumnInfo();
+            BaseRealm.b_2 objectContext = BaseRealm.A.get();
+            this.columnInfo = (a_2) objectContext.c;
             this.proxyState = new ProxyState<>(this);
-            this.proxyState.setRealm$realm(objectContext.getRealm());
-            this.proxyState.setRow$realm(objectContext.getRow());
-            this.proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
-            this.proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
+            this.proxyState.e = objectContext.a;
+            this.proxyState.c = objectContext.b;
+            this.proxyState.f = objectContext.d;
+            this.proxyState.g = objectContext.e;
         }
     }
 
@@ -50,8 +50,6 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
      * columns looked up, and c must copy each of them.
      */
     public static final class a_2 extends ColumnInfo {
-        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long codeIndex;
         public long heightIndex;
         public long imageUrlIndex;
@@ -59,17 +57,17 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         public long widthIndex;
 
         public a_2(OsSchemaInfo osSchemaInfo) {
-            super(5);
-            OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("Stamp");
-            this.codeIndex = addColumnDetails("code", "code", osObjectSchemaInfo);
-            this.stampPackageIdIndex = addColumnDetails("stampPackageId", "stampPackageId", osObjectSchemaInfo);
-            this.imageUrlIndex = addColumnDetails("imageUrl", "imageUrl", osObjectSchemaInfo);
-            this.heightIndex = addColumnDetails("height", "height", osObjectSchemaInfo);
-            this.widthIndex = addColumnDetails("width", "width", osObjectSchemaInfo);
+            super(5, true);
+            OsObjectSchemaInfo osObjectSchemaInfo = osSchemaInfo.a("Stamp");
+            this.codeIndex = b("code", "code", osObjectSchemaInfo);
+            this.stampPackageIdIndex = b("stampPackageId", "stampPackageId", osObjectSchemaInfo);
+            this.imageUrlIndex = b("imageUrl", "imageUrl", osObjectSchemaInfo);
+            this.heightIndex = b("height", "height", osObjectSchemaInfo);
+            this.widthIndex = b("width", "width", osObjectSchemaInfo);
         }
 
         @Override
-        public final void copy(ColumnInfo source, ColumnInfo target) {
+        public final void c(ColumnInfo source, ColumnInfo target) {
             a_2 from = (a_2) source;
             a_2 to = (a_2) target;
             to.codeIndex = from.codeIndex;
@@ -81,81 +79,81 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final ProxyState<?> da() {
         return this.proxyState;
     }
 
     @Override
     public final String getCode() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.codeIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.codeIndex);
     }
 
     /**
-     * code is the primary key and is never written. The call throws while proxyState.isUnderConstruction() is clear
+     * code is the primary key and is never written. The call throws while proxyState.b is clear
      * and is a no-op otherwise.
      */
     @Override
     public final void setCode(String str) {
         ProxyState<StampImage> proxyState = this.proxyState;
-        if (!proxyState.isUnderConstruction()) {
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'code' cannot be changed after object was created.");
+        if (!proxyState.b) {
+            throw errors.ExceptionFactory.create(proxyState.e, "Primary key field 'code' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final String getStampPackageId() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.stampPackageIdIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.stampPackageIdIndex);
     }
 
     /**
-     * While proxyState.isUnderConstruction() is set, a non-null value is written to the table only when proxyState.getAcceptDefaultValue$realm()
+     * While proxyState.b is set, a non-null value is written to the table only when proxyState.f
      * is also set. Null is refused on both paths.
      */
     @Override
     public final void setStampPackageId(String str) {
         ProxyState<StampImage> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (proxyState.f) {
+                Row row = proxyState.c;
                 if (str == null) {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'stampPackageId' to null.");
                 }
-                row.getTable().setString(this.columnInfo.stampPackageIdIndex, row.getObjectKey(), str, true);
+                row.getTable().G(this.columnInfo.stampPackageIdIndex, row.getObjectKey(), str);
             }
         } else {
-            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.e.b();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'stampPackageId' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.stampPackageIdIndex, str);
+            this.proxyState.c.setString(this.columnInfo.stampPackageIdIndex, str);
         }
     }
 
     @Override
     public final String getImageUrl() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return this.proxyState.getRow$realm().getString(this.columnInfo.imageUrlIndex);
+        this.proxyState.e.b();
+        return this.proxyState.c.getString(this.columnInfo.imageUrlIndex);
     }
 
     @Override
     public final void setImageUrl(String str) {
         ProxyState<StampImage> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
+        if (proxyState.b) {
+            if (proxyState.f) {
+                Row row = proxyState.c;
                 if (str == null) {
                     throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
                 }
-                row.getTable().setString(this.columnInfo.imageUrlIndex, row.getObjectKey(), str, true);
+                row.getTable().G(this.columnInfo.imageUrlIndex, row.getObjectKey(), str);
             }
         } else {
-            this.proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.e.b();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'imageUrl' to null.");
             }
-            this.proxyState.getRow$realm().setString(this.columnInfo.imageUrlIndex, str);
+            this.proxyState.c.setString(this.columnInfo.imageUrlIndex, str);
         }
     }
 
@@ -164,8 +162,8 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
      */
     @Override
     public final int getHeight() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.heightIndex);
+        this.proxyState.e.b();
+        return (int) this.proxyState.c.getLong(this.columnInfo.heightIndex);
     }
 
     /**
@@ -175,34 +173,34 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     @Override
     public final void setHeight(int i) {
         ProxyState<StampImage> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
-                row.getTable().setLong(this.columnInfo.heightIndex, row.getObjectKey(), i, true);
+        if (proxyState.b) {
+            if (proxyState.f) {
+                Row row = proxyState.c;
+                row.getTable().E(this.columnInfo.heightIndex, row.getObjectKey(), i);
             }
         } else {
-            this.proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(this.columnInfo.heightIndex, i);
+            this.proxyState.e.b();
+            this.proxyState.c.setLong(this.columnInfo.heightIndex, i);
         }
     }
 
     @Override
     public final int getWidth() {
-        this.proxyState.getRealm$realm().checkIfValid();
-        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.widthIndex);
+        this.proxyState.e.b();
+        return (int) this.proxyState.c.getLong(this.columnInfo.widthIndex);
     }
 
     @Override
     public final void setWidth(int i) {
         ProxyState<StampImage> proxyState = this.proxyState;
-        if (proxyState.isUnderConstruction()) {
-            if (proxyState.getAcceptDefaultValue$realm()) {
-                Row row = proxyState.getRow$realm();
-                row.getTable().setLong(this.columnInfo.widthIndex, row.getObjectKey(), i, true);
+        if (proxyState.b) {
+            if (proxyState.f) {
+                Row row = proxyState.c;
+                row.getTable().E(this.columnInfo.widthIndex, row.getObjectKey(), i);
             }
         } else {
-            this.proxyState.getRealm$realm().checkIfValid();
-            this.proxyState.getRow$realm().setLong(this.columnInfo.widthIndex, i);
+            this.proxyState.e.b();
+            this.proxyState.c.setLong(this.columnInfo.widthIndex, i);
         }
     }
 
@@ -211,15 +209,15 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
      * refuse null and primitive int fields.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "Stamp", false, 5, 0);
+        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("Stamp", 5, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
-        builder.addPersistedProperty("", "code", realmFieldType, true, false, true);
-        builder.addPersistedProperty("", "stampPackageId", realmFieldType, false, false, true);
-        builder.addPersistedProperty("", "imageUrl", realmFieldType, false, false, true);
+        builder.c("code", realmFieldType, true, false, true);
+        builder.c("stampPackageId", realmFieldType, false, false, true);
+        builder.c("imageUrl", realmFieldType, false, false, true);
         RealmFieldType realmFieldType2 = RealmFieldType.INTEGER;
-        builder.addPersistedProperty("", "height", realmFieldType2, false, false, true);
-        builder.addPersistedProperty("", "width", realmFieldType2, false, false, true);
-        return builder.build();
+        builder.c("height", realmFieldType2, false, false, true);
+        builder.c("width", realmFieldType2, false, false, true);
+        return builder.d();
     }
 
     /**
@@ -232,36 +230,36 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         boolean shouldUpdate;
         q4_2 stampRealmProxy;
         // An object already managed by this Realm is returned unchanged
-        if ((stampImage instanceof RealmObjectProxy) && !RealmObject.isFrozen(stampImage)) {
+        if ((stampImage instanceof RealmObjectProxy) && !c1_2.bc(stampImage)) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) stampImage;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
-                if (baseRealm.threadId != realm.threadId) {
+            if (realmObjectProxy.da().e != null) {
+                BaseRealm baseRealm = realmObjectProxy.da().e;
+                if (baseRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (baseRealm.getPath().equals(realm.getPath())) {
+                } else if (baseRealm.u.c.equals(realm.u.c)) {
                     return stampImage;
                 }
             }
         }
-        BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        BaseRealm.b_2 objectContext = BaseRealm.A.get();
         RealmObjectProxy cachedProxy = map.get(stampImage);
         if (cachedProxy != null) {
             return (StampImage) cachedProxy;
         }
         if (updateIfExists) {
-            Table table = realm.getTable(StampImage.class);
-            long rowKey = table.findFirstString(stampColumnInfo.codeIndex, stampImage.getCode());
+            Table table = realm.D(StampImage.class);
+            long rowKey = table.h(stampColumnInfo.codeIndex, stampImage.getCode());
             if (rowKey == -1) {
                 shouldUpdate = false;
                 stampRealmProxy = null;
             } else {
                 // The finally clears the thread context even if building the proxy throws.
                 try {
-                    objectContext.set(realm, table.getUncheckedRow(rowKey), stampColumnInfo, false, Collections.emptyList());
+                    objectContext.b(realm, table.r(rowKey), stampColumnInfo, false, Collections.emptyList());
                     stampRealmProxy = new q4_2();
                     map.put(stampImage, stampRealmProxy);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
                 shouldUpdate = true;
             }
@@ -276,18 +274,18 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         if (existingProxy != null) {
             return (StampImage) existingProxy;
         }
-        Table newTable = realm.getTable(StampImage.class);
+        Table newTable = realm.D(StampImage.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(newTable, set);
-        osObjectBuilder.addString(stampColumnInfo.codeIndex, stampImage.getCode());
-        osObjectBuilder.addString(stampColumnInfo.stampPackageIdIndex, stampImage.getStampPackageId());
-        osObjectBuilder.addString(stampColumnInfo.imageUrlIndex, stampImage.getImageUrl());
-        osObjectBuilder.addInteger(stampColumnInfo.heightIndex, stampImage.getHeight());
-        osObjectBuilder.addInteger(stampColumnInfo.widthIndex, stampImage.getWidth());
-        UncheckedRow row = osObjectBuilder.createNewObject();
-        BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
-        newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(StampImage.class), false, Collections.emptyList());
+        osObjectBuilder.l(stampColumnInfo.codeIndex, stampImage.getCode());
+        osObjectBuilder.l(stampColumnInfo.stampPackageIdIndex, stampImage.getStampPackageId());
+        osObjectBuilder.l(stampColumnInfo.imageUrlIndex, stampImage.getImageUrl());
+        osObjectBuilder.e(stampColumnInfo.heightIndex, stampImage.getHeight());
+        osObjectBuilder.e(stampColumnInfo.widthIndex, stampImage.getWidth());
+        UncheckedRow row = osObjectBuilder.o();
+        BaseRealm.b_2 newObjectContext = BaseRealm.A.get();
+        newObjectContext.b(realm, row, realm.B.d(StampImage.class), false, Collections.emptyList());
         stampRealmProxy = new q4_2();
-        newObjectContext.clear();
+        newObjectContext.a();
         map.put(stampImage, stampRealmProxy);
         return stampRealmProxy;
     }
@@ -297,14 +295,14 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
      * existing proxy.
      */
     public static StampImage update(Realm realm, a_2 stampColumnInfo, StampImage realmObject, StampImage newObject, Map<RealmModel, RealmObjectProxy> map, Set<ImportFlag> set) {
-        Table table = realm.getTable(StampImage.class);
+        Table table = realm.D(StampImage.class);
         OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-        osObjectBuilder.addString(stampColumnInfo.codeIndex, newObject.getCode());
-        osObjectBuilder.addString(stampColumnInfo.stampPackageIdIndex, newObject.getStampPackageId());
-        osObjectBuilder.addString(stampColumnInfo.imageUrlIndex, newObject.getImageUrl());
-        osObjectBuilder.addInteger(stampColumnInfo.heightIndex, newObject.getHeight());
-        osObjectBuilder.addInteger(stampColumnInfo.widthIndex, newObject.getWidth());
-        osObjectBuilder.updateExistingTopLevelObject();
+        osObjectBuilder.l(stampColumnInfo.codeIndex, newObject.getCode());
+        osObjectBuilder.l(stampColumnInfo.stampPackageIdIndex, newObject.getStampPackageId());
+        osObjectBuilder.l(stampColumnInfo.imageUrlIndex, newObject.getImageUrl());
+        osObjectBuilder.e(stampColumnInfo.heightIndex, newObject.getHeight());
+        osObjectBuilder.e(stampColumnInfo.widthIndex, newObject.getWidth());
+        osObjectBuilder.r();
         return realmObject;
     }
 
@@ -322,13 +320,13 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         if (cacheData == null) {
             unmanagedObject = new StampImage();
             hashMap.put(stampImage, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
-        } else if (currentDepth >= cacheData.minDepth) {
-            return (StampImage) cacheData.object;
+        } else if (currentDepth >= cacheData.a) {
+            return (StampImage) cacheData.b;
         } else {
-            unmanagedObject = (StampImage) cacheData.object;
-            cacheData.minDepth = currentDepth;
+            unmanagedObject = (StampImage) cacheData.b;
+            cacheData.a = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) stampImage).realmGet$proxyState().getRealm$realm();
+        Realm realm = (Realm) ((RealmObjectProxy) stampImage).da().e;
         unmanagedObject.setCode(stampImage.getCode());
         unmanagedObject.setStampPackageId(stampImage.getStampPackageId());
         unmanagedObject.setImageUrl(stampImage.getImageUrl());
@@ -338,11 +336,11 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     }
 
     /**
-     * Prints a fixed string for an object that RealmObject.cc rejects, without reading any column.
+     * Prints a fixed string for an object that c1_2.cc rejects, without reading any column.
      */
     @Override
     public final String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!c1_2.cc(this)) {
             return "Invalid object";
         }
         StringBuilder sb = new StringBuilder();
@@ -378,9 +376,9 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
     public final int hashCode() {
         ProxyState<StampImage> proxyState = this.proxyState;
         int i = 0;
-        String path = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        String path = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long objectKey = this.proxyState.c.getObjectKey();
         int hashCode = 527 + (path != null ? path.hashCode() : 0);
         if (tableName != null) {
             i = tableName.hashCode();
@@ -397,10 +395,10 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
             return false;
         }
         q4_2 stampRealmProxy = (q4_2) obj;
-        BaseRealm realm = this.proxyState.getRealm$realm();
-        BaseRealm realm2 = stampRealmProxy.proxyState.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = realm2.getPath();
+        BaseRealm realm = this.proxyState.e;
+        BaseRealm realm2 = stampRealmProxy.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = realm2.u.c;
         if (path == null) {
             if (otherPath != null) {
                 return false;
@@ -410,11 +408,11 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         }
         // Same row, same path and table still compare unequal when the Realms differ in j() or
         // version.
-        if (realm.isFrozen() != realm2.isFrozen() || !realm.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) {
+        if (realm.j() != realm2.j() || !realm.w.getVersionID().equals(realm2.w.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().getName();
-        String otherTableName = stampRealmProxy.proxyState.getRow$realm().getTable().getName();
+        String tableName = this.proxyState.c.getTable().p();
+        String otherTableName = stampRealmProxy.proxyState.c.getTable().p();
         if (tableName == null) {
             if (otherTableName != null) {
                 return false;
@@ -422,6 +420,6 @@ public final class q4_2 extends StampImage implements RealmObjectProxy {
         } else if (!tableName.equals(otherTableName)) {
             return false;
         }
-        return this.proxyState.getRow$realm().getObjectKey() == stampRealmProxy.proxyState.getRow$realm().getObjectKey();
+        return this.proxyState.c.getObjectKey() == stampRealmProxy.proxyState.c.getObjectKey();
     }
 }

@@ -1,5 +1,6 @@
 package io.realm;
 
+import errors.ProxyErrors;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -7,9 +8,9 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.RecordMeta;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import proxy.ColumnIndices;
+import proxy.ManagedProxy;
+import proxy.ProxyRow;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,7 +22,7 @@ import java.util.Set;
  * instead of fields inherited from RecordMeta.
  */
 public final class q5_2 extends RecordMeta
-    implements RealmObjectProxy {
+    implements ManagedProxy {
 
     /**
      * Schema this proxy expects: two persisted properties, personId (integer) and name (string),
@@ -31,16 +32,19 @@ public final class q5_2 extends RecordMeta
 
     static {
         // Schema of "RealmActor" with the persisted properties personId and name.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmActor", false, 2, 0);
+        long[] persistedProperties = new long[2];
         // Empty because this class declares no computed properties.
         long[] computedProperties = new long[0];
         // personId is the only property passed true right after its type, which matches its use as
         // the primary key in copyOrUpdate and realmSet$personId.
-        builder.addPersistedProperty("", "personId", RealmFieldType.INTEGER, true, false, true);
-        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, true);
+        persistedProperties[0] = Property.nativeCreatePersistedProperty("personId", "", Property.a(RealmFieldType.INTEGER, true), true,
+                false);
+        persistedProperties[1] = Property.nativeCreatePersistedProperty("name", "", Property.a(RealmFieldType.STRING, true), false,
+                false);
         // The object schema is built under the name "RealmActor", not the Java class name, so
         // every lookup below must use that same string.
-        OsObjectSchemaInfo info = builder.build();
+        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RealmActor", false);
+        OsObjectSchemaInfo.a(info.s, persistedProperties, computedProperties);
         expectedObjectSchemaInfo = info;
     }
 
@@ -48,17 +52,15 @@ public final class q5_2 extends RecordMeta
      * Maps each property of "RealmActor" to its column index in the opened schema; indices are
      * resolved by name, so they stay valid if columns are reordered.
      */
-    public static final class RealmActorColumnInfo extends ColumnInfo {
-        RealmActorColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmActorColumnInfo(this, mutable); }
+    public static final class RealmActorColumnInfo extends ColumnIndices {
         public long personIdIndex;
         public long nameIndex;
 
         public RealmActorColumnInfo(OsSchemaInfo schemaInfo) {
             // 2 is the number of columns registered below; it must change whenever a property is
             // added or removed.
-            super(2);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmActor");
+            super(2, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmActor");
             this.personIdIndex = addColumnDetails("personId", "personId", objectSchemaInfo);
             this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
         }
@@ -68,7 +70,7 @@ public final class q5_2 extends RecordMeta
          * the casts throw ClassCastException.
          */
         @Override
-        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnIndices rawSrc, ColumnIndices rawDst) {
             final RealmActorColumnInfo src = (RealmActorColumnInfo) rawSrc;
             final RealmActorColumnInfo dst = (RealmActorColumnInfo) rawDst;
             dst.personIdIndex = src.personIdIndex;
@@ -77,14 +79,14 @@ public final class q5_2 extends RecordMeta
     }
 
     public RealmActorColumnInfo columnInfo;
-    public ProxyState<RecordMeta> proxyState;
+    public l0_2<RecordMeta> proxyState;
 
     /**
      * proxyState is a field with no initializer, so it is still null here unless
      * injectObjectContext has already run; the call dereferences it.
      */
     public q5_2() {
-        proxyState.setConstructionFinished();
+        proxyState.c();
     }
 
     /**
@@ -92,23 +94,23 @@ public final class q5_2 extends RecordMeta
      * caller; a second call returns early and keeps the first binding.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
         // Reads the per-thread object context, so the caller must have filled it on this same
         // thread just before construction.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (RealmActorColumnInfo) context.getColumnInfo();
-        this.proxyState = new ProxyState<RecordMeta>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.A.get();
+        this.columnInfo = (RealmActorColumnInfo) context.c;
+        this.proxyState = new l0_2<RecordMeta>(this);
+        proxyState.e = context.a;
+        proxyState.c = context.b;
+        proxyState.f = context.d;
+        proxyState.g = context.e;
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public l0_2<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -116,52 +118,52 @@ public final class q5_2 extends RecordMeta
     public long realmGet$personId() {
         // Runs a check on the owning Realm before every read, so a read fails on an invalid or
         // wrong-thread instance instead of touching the row.
-        proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.personIdIndex);
+        proxyState.e.b();
+        return (long) proxyState.c.getLong(columnInfo.personIdIndex);
     }
 
     @Override
     public void realmSet$personId(long value) {
         // While the object is still being created through the context, a write to the primary key
         // is silently dropped.
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.b) {
             // default value of the primary key is always ignored.
             return;
         }
 
         // As this field is the primary key, changing it isn't legal.
-        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
+        throw ProxyErrors.create(proxyState.e, "Primary key field 'personId' cannot be changed after object was created.");
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
+        proxyState.e.b();
+        return (java.lang.String) proxyState.c.getString(columnInfo.nameIndex);
     }
 
     @Override
     public void realmSet$name(String value) {
-        // When proxyState.isUnderConstruction() is set, a write only proceeds if proxyState.getAcceptDefaultValue$realm() is also set; otherwise
+        // When proxyState.b is set, a write only proceeds if proxyState.f is also set; otherwise
         // it is dropped without error.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            ProxyRow row = proxyState.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
             // Writes through the table by object key rather than through the row accessor, unlike
             // the normal path below.
-            row.getTable().setString(columnInfo.nameIndex, row.getObjectKey(), value, true);
+            row.getTable().G(columnInfo.nameIndex, row.getObjectKey(), value);
             return;
         }
         // Checks the Realm first, then rejects null, because name is declared non-nullable.
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        this.proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
+        this.proxyState.c.setString(columnInfo.nameIndex, value);
     }
 
     /**
@@ -170,27 +172,27 @@ public final class q5_2 extends RecordMeta
      * or a new row otherwise. The cache maps each source object to its result, so an object
      * reached twice is copied once.
      */
-    public static RecordMeta copyOrUpdate(Realm realm, RealmActorColumnInfo columnInfo, RecordMeta object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        boolean isExistingPrimaryKeyValueValidInRealmCollection = object instanceof RealmObjectProxy
-                    && !RealmObject.isFrozen(object);
+    public static RecordMeta copyOrUpdate(m0_2 realm, RealmActorColumnInfo columnInfo, RecordMeta object, boolean update, Map<z0_2, ManagedProxy> cache, Set<z_2> flags) {
+        boolean isExistingPrimaryKeyValueValidInRealmCollection = object instanceof ManagedProxy
+                    && !c1_2.bc(object);
         if (isExistingPrimaryKeyValueValidInRealmCollection) {
-            final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherBaseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+            final ManagedProxy realmObjectProxy = (ManagedProxy) object;
+            if (realmObjectProxy.realmGet$proxyState().e != null) {
+                final io.realm.a_2 otherBaseRealm = realmObjectProxy.realmGet$proxyState().e;
                 // The source Realm's thread must match this Realm's thread, or the copy is
                 // refused.
-                if (otherBaseRealm.threadId != realm.threadId) {
+                if (otherBaseRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Same path means the object is already managed here, so it is returned unchanged
                 // and nothing is written.
-                if (otherBaseRealm.getPath().equals(realm.getPath())) {
+                if (otherBaseRealm.u.c.equals(realm.u.c)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        RealmObjectProxy cachedRealmObject = cache.get(object);
+        final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) io.realm.a_2.A.get();
+        ManagedProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (RecordMeta) cachedRealmObject;
         }
@@ -198,35 +200,35 @@ public final class q5_2 extends RecordMeta
         RecordMeta realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(RecordMeta.class);
+            Table table = realm.D(RecordMeta.class);
             long pkColumnIndex = columnInfo.personIdIndex;
             // A result of -1 means no row has this personId, so the update path is dropped and a
             // new row is inserted.
-            long rowIndex = table.findFirstLong(pkColumnIndex, object.realmGet$personId());
+            long rowIndex = table.g(pkColumnIndex, object.realmGet$personId());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
                     // The context is always cleared in finally, even if proxy construction throws,
                     // so stale state is not left for the next object on this thread.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new q5_2();
-                    cache.put(object, (RealmObjectProxy) realmObject);
+                    cache.put(object, (ManagedProxy) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
 
         if (canUpdate) {
-            Table table = realm.getTable(RecordMeta.class);
+            Table table = realm.D(RecordMeta.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-            builder.addInteger(columnInfo.personIdIndex, object.realmGet$personId());
-            builder.addString(columnInfo.nameIndex, object.realmGet$name());
+            builder.f(columnInfo.personIdIndex, object.realmGet$personId());
+            builder.l(columnInfo.nameIndex, object.realmGet$name());
             // Applies the values to the existing row with the same personId; the returned proxy is
             // the one bound to that row above.
-            builder.updateExistingTopLevelObject();
+            builder.r();
             return realmObject;
         } else {
             // Checked again because nothing in this branch runs between the first check and here.
@@ -234,20 +236,20 @@ public final class q5_2 extends RecordMeta
             if (cachedRealmObject != null) {
                 return (RecordMeta) cachedRealmObject;
             } else {
-                Table table = realm.getTable(RecordMeta.class);
+                Table table = realm.D(RecordMeta.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                builder.addInteger(columnInfo.personIdIndex, object.realmGet$personId());
-                builder.addString(columnInfo.nameIndex, object.realmGet$name());
+                builder.f(columnInfo.personIdIndex, object.realmGet$personId());
+                builder.l(columnInfo.nameIndex, object.realmGet$name());
 
                 // Inserts the new row; the proxy is built only after the context holds that row,
                 // because its constructor reads from the context.
-                UncheckedRow row = builder.createNewObject();
-                BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-                context.set(realm, row, realm.getSchema().getColumnInfo(RecordMeta.class), false, Collections.<String>emptyList());
+                UncheckedRow row = builder.o();
+                io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.A.get();
+                context.b(realm, row, realm.B.d(RecordMeta.class), false, Collections.<String>emptyList());
                 realmObject = new q5_2();
-                context.clear();
-                cache.put(object, (RealmObjectProxy) realmObject);
+                context.a();
+                cache.put(object, (ManagedProxy) realmObject);
                 return realmObject;
             }
         }
@@ -264,11 +266,11 @@ public final class q5_2 extends RecordMeta
             return null;
         }
         HashMap cacheMap = (HashMap) cache;
-        RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cacheMap.get(realmObject);
+        ManagedProxy.CacheData cachedObject = (ManagedProxy.CacheData) cacheMap.get(realmObject);
         RecordMeta standaloneObject;
         if (cachedObject == null) {
             standaloneObject = new RecordMeta();
-            cacheMap.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, standaloneObject));
+            cacheMap.put(realmObject, new ManagedProxy.CacheData<>(currentDepth, standaloneObject));
         } else {
             // A copy made at the same or a shallower depth is reused as is; a deeper earlier copy
             // is refilled and its depth lowered.
@@ -278,7 +280,7 @@ public final class q5_2 extends RecordMeta
             standaloneObject = (RecordMeta) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        m0_2 objectRealm = (m0_2) ((ManagedProxy) realmObject).realmGet$proxyState().e;
         standaloneObject.realmSet$personId(realmObject.realmGet$personId());
         standaloneObject.realmSet$name(realmObject.realmGet$name());
         return (RecordMeta) standaloneObject;
@@ -287,7 +289,7 @@ public final class q5_2 extends RecordMeta
     @Override
     public String toString() {
         // An object that fails the validity check prints a fixed text instead of reading its row.
-        if (!RealmObject.isValid(this)) {
+        if (!c1_2.cc(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmActor = proxy[");
@@ -308,9 +310,9 @@ public final class q5_2 extends RecordMeta
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getObjectKey();
+        String realmName = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long rowIndex = proxyState.c.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -330,23 +332,23 @@ public final class q5_2 extends RecordMeta
         if (q5_2.class != o.getClass()) return false;
         q5_2 aRealmActor = (q5_2)o;
 
-        final BaseRealm realm = this.proxyState.getRealm$realm();
-        final BaseRealm otherRealm = aRealmActor.proxyState.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = otherRealm.getPath();
+        final io.realm.a_2 realm = this.proxyState.e;
+        final io.realm.a_2 otherRealm = aRealmActor.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.isFrozen() != otherRealm.isFrozen()) {
+        if (realm.j() != otherRealm.j()) {
             return false;
         }
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aRealmActor.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.c.getTable().p();
+        String otherTableName = aRealmActor.proxyState.c.getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getObjectKey() != aRealmActor.proxyState.getRow$realm().getObjectKey()) return false;
+        if (proxyState.c.getObjectKey() != aRealmActor.proxyState.c.getObjectKey()) return false;
 
         return true;
     }

@@ -1,14 +1,15 @@
 package io.realm;
 
+import errors.ProxyErrors;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import app.model3.Link;
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import proxy.ColumnIndices;
+import proxy.ManagedProxy;
+import proxy.ProxyRow;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,31 +21,29 @@ import java.util.Set;
  * backing row instead of fields inherited from Link.
  */
 public final class q6_2 extends Link
-    implements RealmObjectProxy {
+    implements ManagedProxy {
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
     static {
         // 5 persisted properties and 0 computed ones; these counts must match the builder.c calls
         // below.
-        final io.realm.internal.OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmExchangedFriend", false, 5, 0);
+        final io.realm.internal.OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmExchangedFriend", 5, 0);
         // personId is the only property with the second flag set, which matches its use as the
         // primary key; all five columns have the last flag set.
-        builder.addPersistedProperty("", "personId", RealmFieldType.INTEGER, true, false, true);
-        builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "company", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "department", RealmFieldType.STRING, false, false, true);
-        builder.addPersistedProperty("", "title", RealmFieldType.STRING, false, false, true);
-        expectedObjectSchemaInfo = builder.build();
+        builder.c("personId", RealmFieldType.INTEGER, true, false, true);
+        builder.c("name", RealmFieldType.STRING, false, false, true);
+        builder.c("company", RealmFieldType.STRING, false, false, true);
+        builder.c("department", RealmFieldType.STRING, false, false, true);
+        builder.c("title", RealmFieldType.STRING, false, false, true);
+        expectedObjectSchemaInfo = builder.d();
     }
 
     /**
      * Maps each of the five properties of "RealmExchangedFriend" to its column index, looked up by
      * name in the opened schema.
      */
-    public static final class RealmExchangedFriendColumnInfo extends ColumnInfo {
-        RealmExchangedFriendColumnInfo(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-        @Override protected final ColumnInfo copy(boolean mutable) { return new RealmExchangedFriendColumnInfo(this, mutable); }
+    public static final class RealmExchangedFriendColumnInfo extends ColumnIndices {
         public long personIdIndex;
         public long nameIndex;
         public long companyIndex;
@@ -53,8 +52,8 @@ public final class q6_2 extends Link
 
         public RealmExchangedFriendColumnInfo(OsSchemaInfo schemaInfo) {
             // 5 is the number of columns registered below and must track the property list.
-            super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmExchangedFriend");
+            super(5, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmExchangedFriend");
             this.personIdIndex = addColumnDetails("personId", "personId", objectSchemaInfo);
             this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
             this.companyIndex = addColumnDetails("company", "company", objectSchemaInfo);
@@ -67,7 +66,7 @@ public final class q6_2 extends Link
          * casts throw.
          */
         @Override
-        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        public final void copy(ColumnIndices rawSrc, ColumnIndices rawDst) {
             final RealmExchangedFriendColumnInfo src = (RealmExchangedFriendColumnInfo) rawSrc;
             final RealmExchangedFriendColumnInfo dst = (RealmExchangedFriendColumnInfo) rawDst;
             dst.personIdIndex = src.personIdIndex;
@@ -79,14 +78,14 @@ public final class q6_2 extends Link
     }
 
     public RealmExchangedFriendColumnInfo columnInfo;
-    public ProxyState<Link> proxyState;
+    public l0_2<Link> proxyState;
 
     /**
      * proxyState has no initializer, so it is null here unless injectObjectContext has already
      * run; the call dereferences it.
      */
     public q6_2() {
-        proxyState.setConstructionFinished();
+        proxyState.c();
     }
 
     /**
@@ -94,153 +93,153 @@ public final class q6_2 extends Link
      * later calls do nothing.
      */
     @Override
-    public void realm$injectObjectContext() {
+    public void injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (RealmExchangedFriendColumnInfo) context.getColumnInfo();
-        this.proxyState = new ProxyState<Link>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
+        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.A.get();
+        this.columnInfo = (RealmExchangedFriendColumnInfo) context.c;
+        this.proxyState = new l0_2<Link>(this);
+        proxyState.e = context.a;
+        proxyState.c = context.b;
+        proxyState.f = context.d;
+        proxyState.g = context.e;
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public l0_2<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public long realmGet$personId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (long) proxyState.getRow$realm().getLong(columnInfo.personIdIndex);
+        proxyState.e.b();
+        return (long) proxyState.c.getLong(columnInfo.personIdIndex);
     }
 
     @Override
     public void realmSet$personId(long value) {
         // During creation through the context, a primary key write is silently ignored; any later
         // change throws.
-        if (proxyState.isUnderConstruction()) {
+        if (proxyState.b) {
             // default value of the primary key is always ignored.
             return;
         }
 
         // As this field is the primary key, changing it isn't legal.
-        proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'personId' cannot be changed after object was created.");
+        throw ProxyErrors.create(proxyState.e, "Primary key field 'personId' cannot be changed after object was created.");
     }
 
     @Override
     public String realmGet$name() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nameIndex);
+        proxyState.e.b();
+        return (java.lang.String) proxyState.c.getString(columnInfo.nameIndex);
     }
 
     @Override
     public void realmSet$name(String value) {
-        // When proxyState.isUnderConstruction() is set, the write is dropped unless proxyState.getAcceptDefaultValue$realm() is also set;
+        // When proxyState.b is set, the write is dropped unless proxyState.f is also set;
         // otherwise it goes through the table by object key.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            ProxyRow row = proxyState.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
-            row.getTable().setString(columnInfo.nameIndex, row.getObjectKey(), value, true);
+            row.getTable().G(columnInfo.nameIndex, row.getObjectKey(), value);
             return;
         }
         // Outside creation, the Realm is checked first and null is rejected because name is
         // non-nullable.
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
         }
-        this.proxyState.getRow$realm().setString(columnInfo.nameIndex, value);
+        this.proxyState.c.setString(columnInfo.nameIndex, value);
     }
 
     @Override
     public String realmGet$company() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.companyIndex);
+        proxyState.e.b();
+        return (java.lang.String) proxyState.c.getString(columnInfo.companyIndex);
     }
 
     @Override
     public void realmSet$company(String value) {
         // Same rules as realmSet$name: company is non-nullable, and the write is dropped when
-        // proxyState.isUnderConstruction() is set but proxyState.getAcceptDefaultValue$realm() is not.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        // proxyState.b is set but proxyState.f is not.
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            ProxyRow row = proxyState.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'company' to null.");
             }
-            row.getTable().setString(columnInfo.companyIndex, row.getObjectKey(), value, true);
+            row.getTable().G(columnInfo.companyIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'company' to null.");
         }
-        this.proxyState.getRow$realm().setString(columnInfo.companyIndex, value);
+        this.proxyState.c.setString(columnInfo.companyIndex, value);
     }
 
     @Override
     public String realmGet$department() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.departmentIndex);
+        proxyState.e.b();
+        return (java.lang.String) proxyState.c.getString(columnInfo.departmentIndex);
     }
 
     @Override
     public void realmSet$department(String value) {
         // Same rules as realmSet$name, applied to the non-nullable department column.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            ProxyRow row = proxyState.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'department' to null.");
             }
-            row.getTable().setString(columnInfo.departmentIndex, row.getObjectKey(), value, true);
+            row.getTable().G(columnInfo.departmentIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'department' to null.");
         }
-        this.proxyState.getRow$realm().setString(columnInfo.departmentIndex, value);
+        this.proxyState.c.setString(columnInfo.departmentIndex, value);
     }
 
     @Override
     public String realmGet$title() {
-        proxyState.getRealm$realm().checkIfValid();
-        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.titleIndex);
+        proxyState.e.b();
+        return (java.lang.String) proxyState.c.getString(columnInfo.titleIndex);
     }
 
     @Override
     public void realmSet$title(String value) {
         // Same rules as realmSet$name, applied to the non-nullable title column.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
+        if (proxyState.b) {
+            if (!proxyState.f) {
                 return;
             }
-            Row row = proxyState.getRow$realm();
+            ProxyRow row = proxyState.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
             }
-            row.getTable().setString(columnInfo.titleIndex, row.getObjectKey(), value, true);
+            row.getTable().G(columnInfo.titleIndex, row.getObjectKey(), value);
             return;
         }
-        proxyState.getRealm$realm().checkIfValid();
+        proxyState.e.b();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'title' to null.");
         }
-        this.proxyState.getRow$realm().setString(columnInfo.titleIndex, value);
+        this.proxyState.c.setString(columnInfo.titleIndex, value);
     }
 
     /**
@@ -248,25 +247,25 @@ public final class q6_2 extends Link
      * belongs to this Realm, an existing row found by personId and overwritten when update is set,
      * or a newly inserted row. Results are cached per source object.
      */
-    public static Link copyOrUpdate(Realm realm, RealmExchangedFriendColumnInfo columnInfo, Link object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
-        boolean isExistingPrimaryKeyValueValidInRealmCollection = object instanceof RealmObjectProxy
-                    && !RealmObject.isFrozen(object);
+    public static Link copyOrUpdate(m0_2 realm, RealmExchangedFriendColumnInfo columnInfo, Link object, boolean update, Map<z0_2, ManagedProxy> cache, Set<z_2> flags) {
+        boolean isExistingPrimaryKeyValueValidInRealmCollection = object instanceof ManagedProxy
+                    && !c1_2.bc(object);
         if (isExistingPrimaryKeyValueValidInRealmCollection) {
-            final RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
-                final BaseRealm otherBaseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+            final ManagedProxy realmObjectProxy = (ManagedProxy) object;
+            if (realmObjectProxy.realmGet$proxyState().e != null) {
+                final io.realm.a_2 otherBaseRealm = realmObjectProxy.realmGet$proxyState().e;
                 // Copying across threads is refused before any lookup or write.
-                if (otherBaseRealm.threadId != realm.threadId) {
+                if (otherBaseRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // A source already managed by a Realm at the same path is returned unchanged.
-                if (otherBaseRealm.getPath().equals(realm.getPath())) {
+                if (otherBaseRealm.u.c.equals(realm.u.c)) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        RealmObjectProxy cachedRealmObject = cache.get(object);
+        final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) io.realm.a_2.A.get();
+        ManagedProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Link) cachedRealmObject;
         }
@@ -274,61 +273,61 @@ public final class q6_2 extends Link
         Link realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.getTable(Link.class);
+            Table table = realm.D(Link.class);
             long pkColumnIndex = columnInfo.personIdIndex;
             // A result of -1 means personId is absent, so the update path is dropped and a new row
             // is inserted.
-            long rowIndex = table.findFirstLong(pkColumnIndex, object.realmGet$personId());
+            long rowIndex = table.g(pkColumnIndex, object.realmGet$personId());
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
                     // The context is always cleared in finally so it does not leak into the next
                     // proxy built on this thread.
-                    objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+                    objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
                     realmObject = new q6_2();
-                    cache.put(object, (RealmObjectProxy) realmObject);
+                    cache.put(object, (ManagedProxy) realmObject);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             }
         }
 
         if (canUpdate) {
-            Table table = realm.getTable(Link.class);
+            Table table = realm.D(Link.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
             // All five columns are written, so the existing row is fully overwritten by the source
             // values, primary key included.
-            builder.addInteger(columnInfo.personIdIndex, object.realmGet$personId());
-            builder.addString(columnInfo.nameIndex, object.realmGet$name());
-            builder.addString(columnInfo.companyIndex, object.realmGet$company());
-            builder.addString(columnInfo.departmentIndex, object.realmGet$department());
-            builder.addString(columnInfo.titleIndex, object.realmGet$title());
-            builder.updateExistingTopLevelObject();
+            builder.f(columnInfo.personIdIndex, object.realmGet$personId());
+            builder.l(columnInfo.nameIndex, object.realmGet$name());
+            builder.l(columnInfo.companyIndex, object.realmGet$company());
+            builder.l(columnInfo.departmentIndex, object.realmGet$department());
+            builder.l(columnInfo.titleIndex, object.realmGet$title());
+            builder.r();
             return realmObject;
         } else {
             cachedRealmObject = cache.get(object);
             if (cachedRealmObject != null) {
                 return (Link) cachedRealmObject;
             } else {
-                Table table = realm.getTable(Link.class);
+                Table table = realm.D(Link.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-                builder.addInteger(columnInfo.personIdIndex, object.realmGet$personId());
-                builder.addString(columnInfo.nameIndex, object.realmGet$name());
-                builder.addString(columnInfo.companyIndex, object.realmGet$company());
-                builder.addString(columnInfo.departmentIndex, object.realmGet$department());
-                builder.addString(columnInfo.titleIndex, object.realmGet$title());
+                builder.f(columnInfo.personIdIndex, object.realmGet$personId());
+                builder.l(columnInfo.nameIndex, object.realmGet$name());
+                builder.l(columnInfo.companyIndex, object.realmGet$company());
+                builder.l(columnInfo.departmentIndex, object.realmGet$department());
+                builder.l(columnInfo.titleIndex, object.realmGet$title());
 
                 // The row is inserted before the proxy is built, because the proxy constructor
                 // takes its row from the context set on the next lines.
-                UncheckedRow row = builder.createNewObject();
-                BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-                context.set(realm, row, realm.getSchema().getColumnInfo(Link.class), false, Collections.<String>emptyList());
+                UncheckedRow row = builder.o();
+                io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.A.get();
+                context.b(realm, row, realm.B.d(Link.class), false, Collections.<String>emptyList());
                 realmObject = new q6_2();
-                context.clear();
-                cache.put(object, (RealmObjectProxy) realmObject);
+                context.a();
+                cache.put(object, (ManagedProxy) realmObject);
                 return realmObject;
             }
         }
@@ -344,11 +343,11 @@ public final class q6_2 extends Link
             return null;
         }
         HashMap cacheMap = (HashMap) cache;
-        RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cacheMap.get(realmObject);
+        ManagedProxy.CacheData cachedObject = (ManagedProxy.CacheData) cacheMap.get(realmObject);
         Link standaloneObject;
         if (cachedObject == null) {
             standaloneObject = new Link();
-            cacheMap.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, standaloneObject));
+            cacheMap.put(realmObject, new ManagedProxy.CacheData<>(currentDepth, standaloneObject));
         } else {
             // An earlier copy made at the same or a shallower depth is returned without refilling;
             // a deeper one is refilled and its depth lowered.
@@ -358,7 +357,7 @@ public final class q6_2 extends Link
             standaloneObject = (Link) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        m0_2 objectRealm = (m0_2) ((ManagedProxy) realmObject).realmGet$proxyState().e;
         standaloneObject.realmSet$personId(realmObject.realmGet$personId());
         standaloneObject.realmSet$name(realmObject.realmGet$name());
         standaloneObject.realmSet$company(realmObject.realmGet$company());
@@ -370,7 +369,7 @@ public final class q6_2 extends Link
     @Override
     public String toString() {
         // An object that fails the validity check prints a fixed text without reading any column.
-        if (!RealmObject.isValid(this)) {
+        if (!c1_2.cc(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmExchangedFriend = proxy[");
@@ -403,9 +402,9 @@ public final class q6_2 extends Link
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long rowIndex = proxyState.getRow$realm().getObjectKey();
+        String realmName = proxyState.e.u.c;
+        String tableName = proxyState.c.getTable().p();
+        long rowIndex = proxyState.c.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -425,23 +424,23 @@ public final class q6_2 extends Link
         if (q6_2.class != o.getClass()) return false;
         q6_2 aRealmExchangedFriend = (q6_2)o;
 
-        final BaseRealm realm = this.proxyState.getRealm$realm();
-        final BaseRealm otherRealm = aRealmExchangedFriend.proxyState.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = otherRealm.getPath();
+        final io.realm.a_2 realm = this.proxyState.e;
+        final io.realm.a_2 otherRealm = aRealmExchangedFriend.proxyState.e;
+        String path = realm.u.c;
+        String otherPath = otherRealm.u.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.isFrozen() != otherRealm.isFrozen()) {
+        if (realm.j() != otherRealm.j()) {
             return false;
         }
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aRealmExchangedFriend.proxyState.getRow$realm().getTable().getName();
+        String tableName = proxyState.c.getTable().p();
+        String otherTableName = aRealmExchangedFriend.proxyState.c.getTable().p();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.getRow$realm().getObjectKey() != aRealmExchangedFriend.proxyState.getRow$realm().getObjectKey()) return false;
+        if (proxyState.c.getObjectKey() != aRealmExchangedFriend.proxyState.c.getObjectKey()) return false;
 
         return true;
     }

@@ -1,7 +1,5 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
 import app.model.Booking;
 import app.model.PersonShareRecord;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -18,30 +16,28 @@ import java.util.Set;
 
 @SuppressWarnings("all")
 public final class u8_2 extends BannerRecord
-    implements io.realm.internal.RealmObjectProxy {
+    implements yc.j_2 {
 
   /**
    * Holds the column keys for the three fields of RealmTargetingFenraBexDetail: e is
    * postId, f is fenraBex, g is company.
    */
-  public static final class a_2 extends io.realm.internal.ColumnInfo {
-      a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-      @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
+  public static final class a_2 extends yc.c_2 {
     public long e;
     public long f;
     public long g;
 
     public a_2(OsSchemaInfo schemaInfo) {
       // 3 is the number of columns looked up below, so adding a field means raising it.
-      super(3);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmTargetingFenraBexDetail");
-      this.e = addColumnDetails("postId", "postId", objectSchemaInfo);
-      this.f = addColumnDetails("fenraBex", "fenraBex", objectSchemaInfo);
-      this.g = addColumnDetails("company", "company", objectSchemaInfo);
+      super(3, true);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmTargetingFenraBexDetail");
+      this.e = b("postId", "postId", objectSchemaInfo);
+      this.f = b("fenraBex", "fenraBex", objectSchemaInfo);
+      this.g = b("company", "company", objectSchemaInfo);
     }
 
     @Override
-    public final void copy(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
+    public final void c(yc.c_2 src, yc.c_2 dst) {
       final a_2 srcInfo = (a_2) src;
       final a_2 dstInfo = (a_2) dst;
       dstInfo.e = srcInfo.e;
@@ -54,156 +50,159 @@ public final class u8_2 extends BannerRecord
 
   // Schema of the RealmTargetingFenraBexDetail table: postId plus two links.
   static {
-    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmTargetingFenraBexDetail", false, 3, 0);
+    long[] persistedProperties = new long[3];
     long[] computedProperties = new long[0];
     // postId is the column that dc searches when looking for an existing row to update.
-    builder.addPersistedProperty("", "postId", RealmFieldType.STRING, true, false, true);
+    persistedProperties[0] = Property.nativeCreatePersistedProperty("postId", "", Property.a(RealmFieldType.STRING, true), true,
+        false);
     RealmFieldType objectType = RealmFieldType.OBJECT;
     // Link targets are named by table, "FenraBex" and "RealmCompany", while the Java
     // types are Booking and PersonShareRecord.
-    builder.addPersistedLinkProperty("", "fenraBex", objectType, "FenraBex");
-    builder.addPersistedLinkProperty("", "company", objectType, "RealmCompany");
-    OsObjectSchemaInfo schemaInfo = builder.build();
+    persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("fenraBex", "", Property.a(objectType, false),
+        "FenraBex");
+    persistedProperties[2] = Property.nativeCreatePersistedLinkProperty("company", "", Property.a(objectType, false), "RealmCompany");
+    OsObjectSchemaInfo schemaInfo = new OsObjectSchemaInfo("", "RealmTargetingFenraBexDetail", false);
     // Registers the three persisted properties. The computed list is empty.
+    OsObjectSchemaInfo.a(schemaInfo.s, persistedProperties, computedProperties);
     f = schemaInfo;
   }
 
   public u8_2.a_2 d;
-  public ProxyState<BannerRecord> e;
+  public l0_2<BannerRecord> e;
 
   public u8_2() {
-    e.setConstructionFinished();
+    e.c();
   }
 
   @Override
-  public final void realm$injectObjectContext() {
+  public final void h7() {
     if (this.e != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-    this.d = (u8_2.a_2) context.getColumnInfo();
-    this.e = new ProxyState<BannerRecord>(this);
-    e.setRealm$realm(context.getRealm());
-    e.setRow$realm(context.getRow());
-    e.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-    e.setExcludeFields$realm(context.getExcludeFields());
+    final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.A.get();
+    this.d = (u8_2.a_2) context.c;
+    this.e = new l0_2<BannerRecord>(this);
+    e.e = context.a;
+    e.c = context.b;
+    e.f = context.d;
+    e.g = context.e;
   }
 
   @Override
-  public final String getBannerId() {
+  public final String c() {
     // The Realm check runs before every read of the row.
-    e.getRealm$realm().checkIfValid();
-    return e.getRow$realm().getString(d.e);
+    e.e.b();
+    return e.c.getString(d.e);
   }
 
   @Override
-  public final void setBannerId(String value) {
-    // The call does nothing while e.isUnderConstruction() is set. Otherwise it always throws, because postId cannot
+  public final void b(String value) {
+    // The call does nothing while e.b is set. Otherwise it always throws, because postId cannot
     // change once the object exists.
-    if (e.isUnderConstruction()) {
+    if (e.b) {
       return;
     }
 
-    throw aa.b_2.getBannerId(e.getRealm$realm(),
+    throw aa.b_2.c(e.e,
         "Primary key field 'postId' cannot be changed after object was created.");
   }
 
   @Override
-  public final Booking getBannerStyle() {
-    e.getRealm$realm().checkIfValid();
-    if (e.getRow$realm().isNullLink(d.f)) {
+  public final Booking Ra() {
+    e.e.b();
+    if (e.c.isNullLink(d.f)) {
       return null;
     }
-    return (Booking) e.getRealm$realm().get(Booking.class, e.getRow$realm().getLink(d.f), false, Collections.<String>emptyList());
+    return (Booking) e.e.e(Booking.class, e.c.getLink(d.f), Collections.<String>emptyList());
   }
 
   @Override
-  public final void setBannerStyle(Booking value) {
-    final ProxyState<BannerRecord> state = this.e;
-    final BaseRealm baseRealm = state.getRealm$realm();
-    final Realm realm = (Realm) baseRealm;
-    // While e.isUnderConstruction() is set, the link is written only if e.getAcceptDefaultValue$realm() is set and this field is not listed in
-    // e.getExcludeFields$realm().
-    if (state.isUnderConstruction()) {
-      if (!state.getAcceptDefaultValue$realm()) {
+  public final void t3(Booking value) {
+    final l0_2<BannerRecord> state = this.e;
+    final io.realm.a_2 baseRealm = state.e;
+    final m0_2 realm = (m0_2) baseRealm;
+    // While e.b is set, the link is written only if e.f is set and this field is not listed in
+    // e.g.
+    if (state.b) {
+      if (!state.f) {
         return;
       }
-      if (state.getExcludeFields$realm().contains("fenraBex")) {
+      if (state.g.contains("fenraBex")) {
         return;
       }
       // An unmanaged value is copied into the Realm before it is linked.
-      if (value != null && !(value instanceof io.realm.internal.RealmObjectProxy)) {
-        value = realm.copyToRealm(value);
+      if (value != null && !(value instanceof yc.j_2)) {
+        value = realm.v(value);
       }
-      final io.realm.internal.Row row = this.e.getRow$realm();
+      final yc.l_2 row = this.e.c;
       if (value == null) {
         row.nullifyLink(d.f);
         return;
       }
-      this.e.checkValidObject(value);
+      this.e.a(value);
       // The link is written through the table with this row's key and the target's key.
-      row.getTable().setLink(d.f, row.getObjectKey(), ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+      row.getTable().D(d.f, row.getObjectKey(), ((yc.j_2)value).da().c.getObjectKey());
       return;
     }
 
     // The Realm check runs before the link is written.
-    baseRealm.checkIfValid();
+    baseRealm.b();
     if (value == null) {
-      e.getRow$realm().nullifyLink(d.f);
+      e.c.nullifyLink(d.f);
       return;
     }
-    e.checkValidObject(value);
-    e.getRow$realm().setLink(d.f, ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
+    e.a(value);
+    e.c.setLink(d.f, ((yc.j_2)value).da().c.getObjectKey());
   }
 
   @Override
-  public final PersonShareRecord getBannerAsset() {
-    e.getRealm$realm().checkIfValid();
-    if (e.getRow$realm().isNullLink(d.g)) {
+  public final PersonShareRecord t() {
+    e.e.b();
+    if (e.c.isNullLink(d.g)) {
       return null;
     }
-    return (PersonShareRecord) e.getRealm$realm().get(PersonShareRecord.class, e.getRow$realm().getLink(d.g), false, Collections.<String>emptyList());
+    return (PersonShareRecord) e.e.e(PersonShareRecord.class, e.c.getLink(d.g), Collections.<String>emptyList());
   }
 
   @Override
-  public final void setBannerAsset(PersonShareRecord value) {
-    final ProxyState<BannerRecord> state = this.e;
-    final BaseRealm baseRealm = state.getRealm$realm();
-    final Realm realm = (Realm) baseRealm;
-    if (state.isUnderConstruction()) {
-      if (!state.getAcceptDefaultValue$realm()) {
+  public final void K0(PersonShareRecord value) {
+    final l0_2<BannerRecord> state = this.e;
+    final io.realm.a_2 baseRealm = state.e;
+    final m0_2 realm = (m0_2) baseRealm;
+    if (state.b) {
+      if (!state.f) {
         return;
       }
-      if (state.getExcludeFields$realm().contains("company")) {
+      if (state.g.contains("company")) {
         return;
       }
       // An unmanaged value is copied into the Realm before it is linked.
-      if (value != null && !(value instanceof io.realm.internal.RealmObjectProxy)) {
-        value = realm.copyToRealm(value);
+      if (value != null && !(value instanceof yc.j_2)) {
+        value = realm.v(value);
       }
-      final io.realm.internal.Row row = this.e.getRow$realm();
+      final yc.l_2 row = this.e.c;
       if (value == null) {
         row.nullifyLink(d.g);
         return;
       }
-      this.e.checkValidObject(value);
-      row.getTable().setLink(d.g, row.getObjectKey(), ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+      this.e.a(value);
+      row.getTable().D(d.g, row.getObjectKey(), ((yc.j_2)value).da().c.getObjectKey());
       return;
     }
 
-    baseRealm.checkIfValid();
+    baseRealm.b();
     if (value == null) {
-      e.getRow$realm().nullifyLink(d.g);
+      e.c.nullifyLink(d.g);
       return;
     }
-    e.checkValidObject(value);
-    e.getRow$realm().setLink(d.g, ((io.realm.internal.RealmObjectProxy)value).realmGet$proxyState().getRow$realm().getObjectKey());
+    e.a(value);
+    e.c.setLink(d.g, ((yc.j_2)value).da().c.getObjectKey());
   }
 
   @Override
   @SuppressWarnings("cast")
-  public final ProxyState<?> realmGet$proxyState() {
-    return (ProxyState<?>) e;
+  public final l0_2<?> da() {
+    return (l0_2<?>) e;
   }
 
   /**
@@ -212,24 +211,24 @@ public final class u8_2 extends BannerRecord
    * makes it throw IllegalArgumentException. cache maps each source to its copy, so a shared or
    * cyclic link is copied only once.
    */
-  public static BannerRecord dc(Realm realm, u8_2.a_2 columnInfo,
-      BannerRecord object, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
-    if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) {
-      final io.realm.internal.RealmObjectProxy proxy = (io.realm.internal.RealmObjectProxy) object;
-      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-        final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-        if (otherRealm.threadId != realm.threadId) {
+  public static BannerRecord dc(m0_2 realm, u8_2.a_2 columnInfo,
+      BannerRecord object, boolean update, Map<z0_2, yc.j_2> cache, Set<z_2> flags) {
+    if (object instanceof yc.j_2 && !c1_2.bc(object)) {
+      final yc.j_2 proxy = (yc.j_2) object;
+      if (proxy.da().e != null) {
+        final io.realm.a_2 otherRealm = proxy.da().e;
+        if (otherRealm.t != realm.t) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.getPath().equals(realm.getPath())) {
+        if (otherRealm.u.c.equals(realm.u.c)) {
           return object;
         }
       }
     }
-    final ThreadLocal localContext = BaseRealm.objectContext;
-    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) localContext.get();
+    final ThreadLocal localContext = io.realm.a_2.A;
+    final io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) localContext.get();
     // Something already copied in this pass is returned from cache, not copied again.
-    io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
+    yc.j_2 cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (BannerRecord) cachedRealmObject;
     }
@@ -237,20 +236,20 @@ public final class u8_2 extends BannerRecord
     u8_2 realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.getTable(BannerRecord.class);
+      Table table = realm.D(BannerRecord.class);
       // -1 means no row has this postId, so the insert path is taken instead.
-      long rowIndex = table.findFirstString(columnInfo.e, object.getBannerId());
+      long rowIndex = table.h(columnInfo.e, object.c());
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
         try {
           // The context must be set before new u8_2(), so that h7 binds the proxy to the found
           // row. finally clears it even if construction throws.
-          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          objectContext.b(realm, table.r(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject = new u8_2();
           cache.put(object, realmObject);
         } finally {
-          objectContext.clear();
+          objectContext.a();
         }
       }
     }
@@ -258,84 +257,84 @@ public final class u8_2 extends BannerRecord
     BannerRecord result;
     if (canUpdate) {
       // The existing row is overwritten through the object builder.
-      Table table = realm.getTable(BannerRecord.class);
+      Table table = realm.D(BannerRecord.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.addString(columnInfo.e, object.getBannerId());
+      builder.l(columnInfo.e, object.c());
 
-      Booking fenraBexObj = object.getBannerStyle();
+      Booking fenraBexObj = object.Ra();
       if (fenraBexObj == null) {
-        builder.addNull(columnInfo.f);
+        builder.g(columnInfo.f);
       } else {
         Booking cacheFenraBex = (Booking) cache.get(fenraBexObj);
         if (cacheFenraBex != null) {
-          builder.addObject(columnInfo.f, cacheFenraBex);
+          builder.i(columnInfo.f, cacheFenraBex);
         } else {
           // Nested objects on the update path are always copied with update true.
-          builder.addObject(columnInfo.f, k2_2.copyOrUpdate(realm, (k2_2.FenraBexColumnInfo) realm.getSchema().getColumnInfo(Booking.class), fenraBexObj, true, cache, flags));
+          builder.i(columnInfo.f, k2_2.dc(realm, (k2_2.a_2) realm.B.d(Booking.class), fenraBexObj, true, cache, flags));
         }
       }
 
-      PersonShareRecord companyObj = object.getBannerAsset();
+      PersonShareRecord companyObj = object.t();
       if (companyObj == null) {
-        builder.addNull(columnInfo.g);
+        builder.g(columnInfo.g);
       } else {
         PersonShareRecord cacheCompany = (PersonShareRecord) cache.get(companyObj);
         if (cacheCompany != null) {
-          builder.addObject(columnInfo.g, cacheCompany);
+          builder.i(columnInfo.g, cacheCompany);
         } else {
-          builder.addObject(columnInfo.g, CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, true, cache, flags));
+          builder.i(columnInfo.g, k3_2.fc(realm, (k3_2.a_2) realm.B.d(PersonShareRecord.class), companyObj, true, cache, flags));
         }
       }
 
       // Writes the built values over the existing row. The result is the proxy created during the
       // lookup.
-      builder.updateExistingTopLevelObject();
+      builder.r();
       result = realmObject;
     } else {
-      io.realm.internal.RealmObjectProxy cachedCopy = cache.get(object);
+      yc.j_2 cachedCopy = cache.get(object);
       if (cachedCopy != null) {
         result = (BannerRecord) cachedCopy;
       } else {
-        Table table = realm.getTable(BannerRecord.class);
+        Table table = realm.D(BannerRecord.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.e, object.getBannerId());
+        builder.l(columnInfo.e, object.c());
 
         // Creates the row with only postId. Links are set afterwards through the setters.
-        UncheckedRow row = builder.createNewObject();
-        final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) localContext.get();
-        copyContext.set(realm, row, realm.getSchema().getColumnInfo(BannerRecord.class), false, Collections.<String> emptyList());
+        UncheckedRow row = builder.o();
+        final io.realm.a_2.b_2 copyContext = (io.realm.a_2.b_2) localContext.get();
+        copyContext.b(realm, row, realm.B.d(BannerRecord.class), false, Collections.<String> emptyList());
         u8_2 realmObjectCopy = new u8_2();
         result = realmObjectCopy;
-        copyContext.clear();
+        copyContext.a();
         // Caching before the links are copied makes a cycle back to this object resolve to this
         // copy instead of recursing.
         cache.put(object, realmObjectCopy);
         // Linked objects are set through the new proxy's setters.
 
         // fenraBex link
-        Booking fenraBexObj = object.getBannerStyle();
+        Booking fenraBexObj = object.Ra();
         if (fenraBexObj == null) {
-          realmObjectCopy.setBannerStyle(null);
+          realmObjectCopy.t3(null);
         } else {
           Booking cacheFenraBex = (Booking) cache.get(fenraBexObj);
           if (cacheFenraBex != null) {
-            realmObjectCopy.setBannerStyle(cacheFenraBex);
+            realmObjectCopy.t3(cacheFenraBex);
           } else {
             // Nested copies here pass on the caller's update flag.
-            realmObjectCopy.setBannerStyle(k2_2.copyOrUpdate(realm, (k2_2.FenraBexColumnInfo) realm.getSchema().getColumnInfo(Booking.class), fenraBexObj, update, cache, flags));
+            realmObjectCopy.t3(k2_2.dc(realm, (k2_2.a_2) realm.B.d(Booking.class), fenraBexObj, update, cache, flags));
           }
         }
 
         // company link
-        PersonShareRecord companyObj = object.getBannerAsset();
+        PersonShareRecord companyObj = object.t();
         if (companyObj == null) {
-          realmObjectCopy.setBannerAsset(null);
+          realmObjectCopy.K0(null);
         } else {
           PersonShareRecord cacheCompany = (PersonShareRecord) cache.get(companyObj);
           if (cacheCompany != null) {
-            realmObjectCopy.setBannerAsset(cacheCompany);
+            realmObjectCopy.K0(cacheCompany);
           } else {
-            realmObjectCopy.setBannerAsset(CompanyRealmProxy.copyOrUpdate(realm, (CompanyRealmProxy.CompanyColumnInfo) realm.getSchema().getColumnInfo(PersonShareRecord.class), companyObj, update, cache, flags));
+            realmObjectCopy.K0(k3_2.fc(realm, (k3_2.a_2) realm.B.d(PersonShareRecord.class), companyObj, update, cache, flags));
           }
         }
       }
@@ -346,21 +345,21 @@ public final class u8_2 extends BannerRecord
   @Override
   public String toString() {
     // Links print only the target table name or "null", never the target's fields.
-    if (!RealmObject.isValid(this)) {
+    if (!c1_2.cc(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("RealmTargetingFenraBexDetail = proxy[");
     stringBuilder.append("{");
     stringBuilder.append("postId:");
-    stringBuilder.append(getBannerId());
+    stringBuilder.append(c());
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{fenraBex:");
-    stringBuilder.append(getBannerStyle() != null ? "FenraBex" : "null");
+    stringBuilder.append(Ra() != null ? "FenraBex" : "null");
     stringBuilder.append("}");
     stringBuilder.append(",");
     stringBuilder.append("{company:");
-    stringBuilder.append(getBannerAsset() != null ? "RealmCompany" : "null");
+    stringBuilder.append(t() != null ? "RealmCompany" : "null");
     stringBuilder.append("}");
     stringBuilder.append("]");
     return stringBuilder.toString();
@@ -370,9 +369,9 @@ public final class u8_2 extends BannerRecord
   public int hashCode() {
     // Hash combines the Realm path, the table name and the object key. Equal objects therefore
     // hash alike.
-    String realmName = e.getRealm$realm().getPath();
-    String tableName = e.getRow$realm().getTable().getName();
-    long objKey = e.getRow$realm().getObjectKey();
+    String realmName = e.e.u.c;
+    String tableName = e.c.getTable().p();
+    long objKey = e.c.getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -390,19 +389,19 @@ public final class u8_2 extends BannerRecord
     if (o == null || getClass() != o.getClass()) return false;
     u8_2 aRealmTargetingFenraBexDetail = (u8_2)o;
 
-    BaseRealm realm = e.getRealm$realm();
-    BaseRealm otherRealm = aRealmTargetingFenraBexDetail.e.getRealm$realm();
-    String path = realm.getPath();
-    String otherPath = otherRealm.getPath();
+    io.realm.a_2 realm = e.e;
+    io.realm.a_2 otherRealm = aRealmTargetingFenraBexDetail.e.e;
+    String path = realm.u.c;
+    String otherPath = otherRealm.u.c;
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-    if (realm.isFrozen() != otherRealm.isFrozen()) return false;
-    if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+    if (realm.j() != otherRealm.j()) return false;
+    if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) return false;
 
-    String tableName = e.getRow$realm().getTable().getName();
-    String otherTableName = aRealmTargetingFenraBexDetail.e.getRow$realm().getTable().getName();
+    String tableName = e.c.getTable().p();
+    String otherTableName = aRealmTargetingFenraBexDetail.e.c.getTable().p();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (e.getRow$realm().getObjectKey() != aRealmTargetingFenraBexDetail.e.getRow$realm().getObjectKey()) return false;
+    if (e.c.getObjectKey() != aRealmTargetingFenraBexDetail.e.c.getObjectKey()) return false;
 
     return true;
   }

@@ -1,8 +1,9 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
+import core.ColumnInfo;
+import core.RealmObjectProxy;
+import core.Row;
+import errors.ExceptionFactory;
 import app.model.PersonProfile;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -27,30 +28,26 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
     static {
         // Declares four stored columns and one computed backlink, matching the c, b and a calls
         // below.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmPostLikeItem", false, 4, 1);
+        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2("RealmPostLikeItem", 4, 1);
         // id is flagged as the primary key, and setId refuses to change it once the object exists.
-        builder.addPersistedProperty("", "id", RealmFieldType.STRING, true, false, true);
-        builder.addPersistedProperty("", "personId", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedProperty("", "likedAt", RealmFieldType.INTEGER, false, false, true);
-        builder.addPersistedLinkProperty("", "ownerPerson", RealmFieldType.OBJECT, "MelbeBex");
+        builder.c("id", RealmFieldType.STRING, true, false, true);
+        builder.c("personId", RealmFieldType.INTEGER, false, false, true);
+        builder.c("likedAt", RealmFieldType.INTEGER, false, false, true);
+        builder.b("ownerPerson", RealmFieldType.OBJECT, "MelbeBex");
         // posts is not stored in this table. It is derived from the likes links of RealmPost rows.
-        builder.addComputedLinkProperty("posts", "RealmPost", "likes");
-        g = builder.build();
+        builder.a("posts", "RealmPost", "likes");
+        g = builder.d();
     }
 
     @Override
-    public final ProxyState<?> realmGet$proxyState() {
+    public final l0_2<?> da() {
         return f;
     }
 
-    public ProxyState<RealmPostLikeItem> f;
+    public l0_2<RealmPostLikeItem> f;
     public w7_2.a_2 e;
 
     public static final class a_2 extends ColumnInfo {
-
-        a_2(ColumnInfo src, boolean mutable) { super(src, mutable); copy(src, this); }
-
-        @Override protected final ColumnInfo copy(boolean mutable) { return new a_2(this, mutable); }
         public long e;
         public long f;
         public long g;
@@ -58,8 +55,8 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
 
         public a_2(OsSchemaInfo schemaInfo) {
             // The count 4 must equal the number of addColumnDetails calls below.
-            super(4);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RealmPostLikeItem");
+            super(4, true);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RealmPostLikeItem");
             this.e = addColumnDetails("id", "id", objectSchemaInfo);
             this.f = addColumnDetails("personId", "personId", objectSchemaInfo);
             this.g = addColumnDetails("likedAt", "likedAt", objectSchemaInfo);
@@ -79,51 +76,51 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
     }
 
     public w7_2() {
-        f.setConstructionFinished();
+        f.c();
     }
 
     @Override
-    public final void realm$injectObjectContext() {
+    public final void h7() {
         if (f != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.e = (w7_2.a_2) context.getColumnInfo();
-        this.f = new ProxyState<RealmPostLikeItem>(this);
-        f.setRealm$realm(context.getRealm());
-        f.setRow$realm(context.getRow());
-        f.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        f.setExcludeFields$realm(context.getExcludeFields());
+        final io.realm.a_2.b_2 context = (io.realm.a_2.b_2) io.realm.a_2.A.get();
+        this.e = (w7_2.a_2) context.c;
+        this.f = new l0_2<RealmPostLikeItem>(this);
+        f.e = context.a;
+        f.c = context.b;
+        f.f = context.d;
+        f.g = context.e;
     }
 
     @Override
     public final void setId(String value) {
-        ProxyState<RealmPostLikeItem> proxyState = this.f;
+        l0_2<RealmPostLikeItem> proxyState = this.f;
         // The call passes only while b is set, and even then it changes nothing.
-        if (!proxyState.isUnderConstruction()) {
+        if (!proxyState.b) {
             // IDは後から変更できない
-            proxyState.getRealm$realm().checkIfValid(); throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
+            throw ExceptionFactory.create(proxyState.e, "Primary key field 'id' cannot be changed after object was created.");
         }
     }
 
-    public static RealmPostLikeItem dc(Realm realm, w7_2.a_2 columnInfo, RealmPostLikeItem object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags){
+    public static RealmPostLikeItem dc(m0_2 realm, w7_2.a_2 columnInfo, RealmPostLikeItem object, boolean update, Map<z0_2, RealmObjectProxy> cache, Set<z_2> flags){
         // Objects already managed by this Realm are returned as they are
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+        if (object instanceof RealmObjectProxy && !c1_2.bc(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             // An object from a Realm on another thread is rejected. One from the same file path is
             // returned unchanged.
-            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
-                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                if (otherRealm.threadId != realm.threadId) {
+            if (proxy.da().e != null) {
+                io.realm.a_2 otherRealm = proxy.da().e;
+                if (otherRealm.t != realm.t) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.getPath().equals(realm.getPath())) {
+                if (otherRealm.u.c.equals(realm.u.c)) {
                     return object;
                 }
             }
         }
-        ThreadLocal contexts = BaseRealm.objectContext;
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) contexts.get();
+        ThreadLocal contexts = io.realm.a_2.A;
+        io.realm.a_2.b_2 objectContext = (io.realm.a_2.b_2) contexts.get();
         // The cache maps source objects to copies already made in this call chain, so shared or
         // cyclic references produce one row each.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -133,20 +130,20 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
 
         RealmPostLikeItem resultObject = null;
         if(update){
-            Table table = realm.getTable(RealmPostLikeItem.class);
+            Table table = realm.D(RealmPostLikeItem.class);
             // -1 means no row has this id yet, so update is dropped and the object is inserted
             // instead.
-            long objectKey = table.findFirstString(columnInfo.e, object.getId());
+            long objectKey = table.h(columnInfo.e, object.getId());
             if(objectKey != -1L){
                 try {
                     // The context must be filled before new w7_2() so that h7 can read it. It is
                     // cleared in finally even if construction throws.
-                    objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.emptyList());
+                    objectContext.b(realm, table.r(objectKey), columnInfo, false, Collections.emptyList());
                     w7_2 proxy = new w7_2();
                     resultObject = proxy;
                     cache.put(object, proxy);
                 } finally {
-                    objectContext.clear();
+                    objectContext.a();
                 }
             } else {
                 update = false;
@@ -155,47 +152,47 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
 
         if(update){
             // Write the given values into the existing row
-            Table table = realm.getTable(RealmPostLikeItem.class);
+            Table table = realm.D(RealmPostLikeItem.class);
             // Overwrites every stored column of the matched row with the given object's values.
             // flags are passed on to the builder.
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.addString(columnInfo.e, object.getId());
-            builder.addInteger(columnInfo.f, object.getPersonId());
-            builder.addInteger(columnInfo.g, object.getLikedAt());
+            builder.l(columnInfo.e, object.getId());
+            builder.f(columnInfo.f, object.getPersonId());
+            builder.f(columnInfo.g, object.getLikedAt());
 
             PersonProfile ownerPersonObj = object.getOwnerPerson();
             if (ownerPersonObj == null) {
-                builder.addNull(columnInfo.h);
+                builder.g(columnInfo.h);
             } else {
                 PersonProfile cacheownerPerson = (PersonProfile) cache.get(ownerPersonObj);
                 if (cacheownerPerson != null) {
-                    builder.addObject(columnInfo.h, cacheownerPerson);
+                    builder.i(columnInfo.h, cacheownerPerson);
                 } else {
                     // An owner not yet in the cache is copied recursively with update, so an
                     // existing person with the same key is reused.
-                    builder.addObject(columnInfo.h, a3.nc(realm, (a3.a_2) realm.getSchema().getColumnInfo(PersonProfile.class), ownerPersonObj, true, cache, flags));
+                    builder.i(columnInfo.h, a3.nc(realm, (a3.a_2) realm.B.d(PersonProfile.class), ownerPersonObj, true, cache, flags));
                 }
             }
-            builder.updateExistingTopLevelObject();
+            builder.r();
         } else {
             RealmObjectProxy cachedProxy = cache.get(object);
             if (cachedProxy != null) {
                 resultObject = (RealmPostLikeItem) cachedProxy;
             } else {
-                Table table = realm.getTable(RealmPostLikeItem.class);
+                Table table = realm.D(RealmPostLikeItem.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.addString(columnInfo.e, object.getId());
-                builder.addInteger(columnInfo.f, object.getPersonId());
-                builder.addInteger(columnInfo.g, object.getLikedAt());
+                builder.l(columnInfo.e, object.getId());
+                builder.f(columnInfo.f, object.getPersonId());
+                builder.f(columnInfo.g, object.getLikedAt());
 
                 // Creates the row with the scalar columns only. The owner link is set afterwards
                 // through the new proxy.
-                UncheckedRow uncheckedRow = builder.createNewObject();
-                BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) contexts.get();
-                newObjectContext.set(realm, uncheckedRow, realm.getSchema().getColumnInfo(RealmPostLikeItem.class), false, Collections.emptyList());
+                UncheckedRow uncheckedRow = builder.o();
+                io.realm.a_2.b_2 newObjectContext = (io.realm.a_2.b_2) contexts.get();
+                newObjectContext.b(realm, uncheckedRow, realm.B.d(RealmPostLikeItem.class), false, Collections.emptyList());
                 w7_2 nweOB = new w7_2();
                 resultObject = nweOB;
-                newObjectContext.clear();
+                newObjectContext.a();
                 // The proxy is cached before the owner is copied, so a path that leads back to
                 // this object resolves to it instead of inserting a second row.
                 cache.put(object, nweOB);
@@ -210,7 +207,7 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
                     } else {
                         // update is false on this branch, so the owner is inserted rather than
                         // matched.
-                        nweOB.setOwnerPerson(a3.nc(realm, (a3.a_2) realm.getSchema().getColumnInfo(PersonProfile.class), ownerPersonObj, update, cache, flags));
+                        nweOB.setOwnerPerson(a3.nc(realm, (a3.a_2) realm.B.d(PersonProfile.class), ownerPersonObj, update, cache, flags));
                     }
                 }
             }
@@ -232,13 +229,13 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
             outObject = new RealmPostLikeItem();
             detachedCache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, outObject));
         } else {
-            if (currentDepth >= cachedObject.minDepth) {
-                return (RealmPostLikeItem) cachedObject.object;
+            if (currentDepth >= cachedObject.a) {
+                return (RealmPostLikeItem) cachedObject.b;
             }
-            outObject = (RealmPostLikeItem) cachedObject.object;
-            cachedObject.minDepth = currentDepth;
+            outObject = (RealmPostLikeItem) cachedObject.b;
+            cachedObject.a = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
+        m0_2 realm = (m0_2) ((RealmObjectProxy) realmObject).da().e;
         outObject.setId(realmObject.getId());
 
         outObject.setPersonId(realmObject.getPersonId());
@@ -251,96 +248,96 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
 
     @Override
     public final String getId() {
-        f.getRealm$realm().checkIfValid();
-        return f.getRow$realm().getString(e.e);
+        f.e.b();
+        return f.c.getString(e.e);
     }
 
     @Override
     public final long getPersonId() {
-        f.getRealm$realm().checkIfValid();
-        return f.getRow$realm().getLong(e.f);
+        f.e.b();
+        return f.c.getLong(e.f);
     }
 
     @Override
     public final void setPersonId(long value) {
-        ProxyState<RealmPostLikeItem> proxyState = this.f;
+        l0_2<RealmPostLikeItem> proxyState = this.f;
         // While b is set, the write goes through the table by object key and is skipped when f is
         // false. Otherwise the Realm state is checked before the row is written.
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(e.f, row.getObjectKey(), value, true);
+        if (proxyState.b) {
+            if (!proxyState.f) return;
+            final Row row = proxyState.c;
+            row.getTable().E(e.f, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.f.getRow$realm().setLong(e.f, value);
+            proxyState.e.b();
+            this.f.c.setLong(e.f, value);
         }
     }
 
     @Override
     public final long getLikedAt() {
-        f.getRealm$realm().checkIfValid();
-        return f.getRow$realm().getLong(e.g);
+        f.e.b();
+        return f.c.getLong(e.g);
     }
 
     @Override
     public final void setLikedAt(long value) {
-        ProxyState<RealmPostLikeItem> proxyState = this.f;
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
-            final Row row = proxyState.getRow$realm();
-            row.getTable().setLong(e.g, row.getObjectKey(), value, true);
+        l0_2<RealmPostLikeItem> proxyState = this.f;
+        if (proxyState.b) {
+            if (!proxyState.f) return;
+            final Row row = proxyState.c;
+            row.getTable().E(e.g, row.getObjectKey(), value);
         } else {
-            proxyState.getRealm$realm().checkIfValid();
-            this.f.getRow$realm().setLong(e.g, value);
+            proxyState.e.b();
+            this.f.c.setLong(e.g, value);
         }
     }
 
     @Override
     public final PersonProfile getOwnerPerson() {
-        this.f.getRealm$realm().checkIfValid();
+        this.f.e.b();
         // A null link yields null instead of a proxy to a missing row.
-        if (this.f.getRow$realm().isNullLink(e.h)) {
+        if (this.f.c.isNullLink(e.h)) {
             return null;
         }
-        return (PersonProfile) f.getRealm$realm().get(PersonProfile.class, f.getRow$realm().getLink(e.h), false, Collections.emptyList());
+        return (PersonProfile) f.e.e(PersonProfile.class, f.c.getLink(e.h), Collections.emptyList());
     }
 
     @Override
     public final void setOwnerPerson(PersonProfile value) {
-        ProxyState<RealmPostLikeItem> proxyState = this.f;
-        Realm realm = (Realm) proxyState.getRealm$realm();
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) return;
+        l0_2<RealmPostLikeItem> proxyState = this.f;
+        m0_2 realm = (m0_2) proxyState.e;
+        if (proxyState.b) {
+            if (!proxyState.f) return;
             // The whole write is skipped when ownerPerson is listed in g.
-            if (!proxyState.getExcludeFields$realm().contains("ownerPerson")) {
+            if (!proxyState.g.contains("ownerPerson")) {
                 // An unmanaged object is copied into the Realm first
                 if (value != null && !(value instanceof RealmObjectProxy)) {
-                    value = realm.copyToRealm(value);
+                    value = realm.v(value);
                 }
-                final Row row = this.f.getRow$realm();
+                final Row row = this.f.c;
                 if (value == null) {
                     row.nullifyLink(e.h);
                 } else {
                     // The value is handed to the proxy state before its object key is stored in
                     // the link.
-                    this.f.checkValidObject(value);
-                    row.getTable().setLink(e.h, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                    this.f.a(value);
+                    row.getTable().D(e.h, row.getObjectKey(), ((RealmObjectProxy) value).da().c.getObjectKey());
                 }
             }
         } else {
-            proxyState.getRealm$realm().checkIfValid();
+            proxyState.e.b();
             if (value == null) {
-                this.f.getRow$realm().nullifyLink(e.h);
+                this.f.c.nullifyLink(e.h);
             } else {
-                this.f.checkValidObject(value);
-                this.f.getRow$realm().setLink(e.h, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
+                this.f.a(value);
+                this.f.c.setLink(e.h, ((RealmObjectProxy) value).da().c.getObjectKey());
             }
         }
     }
 
     @Override
     public final String toString() {
-        if (!RealmObject.isValid(this)) {
+        if (!c1_2.cc(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RealmPostLikeItem = proxy[");
@@ -366,9 +363,9 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
 
     @Override
     public final int hashCode() {
-        String realmName = f.getRealm$realm().getPath();
-        String tableName = f.getRow$realm().getTable().getName();
-        long rowIndex = f.getRow$realm().getObjectKey();
+        String realmName = f.e.u.c;
+        String tableName = f.c.getTable().p();
+        long rowIndex = f.c.getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -385,23 +382,23 @@ public final class w7_2 extends RealmPostLikeItem implements RealmObjectProxy {
         if (o == null || w7_2.class != o.getClass()) return false;
         w7_2 aRealmPostLikeItem = (w7_2)o;
 
-        BaseRealm realm = this.f.getRealm$realm();
-        BaseRealm otherRealm = aRealmPostLikeItem.f.getRealm$realm();
-        String path1 = realm.getPath();
-        String otherPath = otherRealm.getPath();
+        io.realm.a_2 realm = this.f.e;
+        io.realm.a_2 otherRealm = aRealmPostLikeItem.f.e;
+        String path1 = realm.u.c;
+        String otherPath = otherRealm.u.c;
         if (path1 == null ? otherPath != null : !path1.equals(otherPath)) return false;
         // Two proxies are equal only when they share the Realm path, the j() result, the version,
         // the table and the object key.
-        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
+        if (realm.j() != otherRealm.j()) return false;
+        if (!realm.w.getVersionID().equals(otherRealm.w.getVersionID())) {
             return false;
         }
 
-        String tableName = f.getRow$realm().getTable().getName();
-        String otherTableName = aRealmPostLikeItem.f.getRow$realm().getTable().getName();
+        String tableName = f.c.getTable().p();
+        String otherTableName = aRealmPostLikeItem.f.c.getTable().p();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (f.getRow$realm().getObjectKey() != aRealmPostLikeItem.f.getRow$realm().getObjectKey()) return false;
+        if (f.c.getObjectKey() != aRealmPostLikeItem.f.c.getObjectKey()) return false;
 
         return true;
     }
