@@ -42,4 +42,19 @@ class PersonDaoTest {
         assertEquals(1, dao.count())
         assertNull(dao.findPerson(8L, false))
     }
+
+    @Test
+    fun deletePersonRemovesItsRowsAndAnnouncesTheRemoval() {
+        sqlite.execSQL("INSERT INTO PERSONS VALUES (7, 3, 0, '')")
+        sqlite.execSQL("INSERT INTO CARDS VALUES (7, 70, 3, 1, 'Friend')")
+        sqlite.execSQL("INSERT INTO PERSONS VALUES (8, 3, 0, '')")
+        sqlite.execSQL("INSERT INTO CARDS VALUES (8, 80, 3, 1, 'Other')")
+        val events = dao.relay.test()
+
+        dao.deletePerson(net.dorviria.domain.person.PersonId(7L))
+
+        assertNull(dao.findPerson(7L, false))
+        assertEquals("Other", dao.findPerson(8L, false)!!.firstCard.fullName)
+        events.assertValue(CardEvent.Removed)
+    }
 }
