@@ -8,8 +8,8 @@ import io.realm.RealmObject
  */
 open class GroupRecord : RealmObject() {
 
-    open var members: RealmList<PersonShareRecord> = RealmList()
-    open var count: Int = 0
-    open var active: Boolean = false
-    open var level: Int = 1
+    var members: RealmList<PersonShareRecord> = RealmList()
+    var count: Int = 0
+    var active: Boolean = false
+    var level: Int = 1
 }

@@ -8,8 +8,8 @@ import io.realm.RealmObject
  */
 open class GroupRecordAlt : RealmObject() {
 
-    open var members: RealmList<PersonProfile> = RealmList()
-    open var count: Int = 0
-    open var active: Boolean = false
-    open var level: Int = 1
+    var members: RealmList<PersonProfile> = RealmList()
+    var count: Int = 0
+    var active: Boolean = false
+    var level: Int = 1
 }

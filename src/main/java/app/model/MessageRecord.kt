@@ -5,18 +5,18 @@ import io.realm.RealmObject
 
 open class MessageRecord : RealmObject() {
 
-    open var text: String = ""
-    open var type: Int = 0
-    open var status: Int = 0
-    open var timestamp: Long = 0L
-    open var reaction: String = ""
-    open var flags: Int = 0
-    open var sender: UserRecord? = null
-    open var attachments: RealmList<UserRecord> = RealmList()
-    open var label: String? = null
-    open var pinned: Boolean = false
-    open var payload: StampImage? = null
-    open var tags: RealmList<ContactRecord> = RealmList()
+    var text: String = ""
+    var type: Int = 0
+    var status: Int = 0
+    var timestamp: Long = 0L
+    var reaction: String = ""
+    var flags: Int = 0
+    var sender: UserRecord? = null
+    var attachments: RealmList<UserRecord> = RealmList()
+    var label: String? = null
+    var pinned: Boolean = false
+    var payload: StampImage? = null
+    var tags: RealmList<ContactRecord> = RealmList()
 
     enum class RecordKind(val rawValue: Int) {
         UNKNOWN(0),

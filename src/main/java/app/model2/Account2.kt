@@ -13,7 +13,7 @@ open class Account2 : RealmObject() {
      * replaces the stored row.
      */
     @PrimaryKey
-    open var id: Long = 0
+    var id: Long = 0
 
     var title: String = ""
 

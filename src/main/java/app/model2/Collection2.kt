@@ -7,6 +7,6 @@ import io.realm.RealmObject
  * Without a primary key, rows can't be upserted by id; duplicate labels are allowed.
  */
 open class Collection2 : RealmObject() {
-    open var label: String = ""
-    open var accounts: RealmList<Account2> = RealmList()
+    var label: String = ""
+    var accounts: RealmList<Account2> = RealmList()
 }

@@ -7,6 +7,6 @@ import io.realm.RealmObject
  * Group2 has no primary key, so identical groups are stored as separate rows.
  */
 open class Group2 : RealmObject() {
-    open var label: String = ""
-    open var items: RealmList<Reminder> = RealmList()
+    var label: String = ""
+    var items: RealmList<Reminder> = RealmList()
 }

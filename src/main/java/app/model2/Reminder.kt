@@ -12,35 +12,35 @@ import java.util.Date
 open class Reminder : RealmObject() {
 
     @PrimaryKey
-    open var id: Long = 0
+    var id: Long = 0
 
-    open var label: String = ""
+    var label: String = ""
 
-    open var note: String = ""
-    open var colour: String = ""
+    var note: String = ""
+    var colour: String = ""
 
-    open var code: String = ""
+    var code: String = ""
 
-    open var reference: String = ""
-    open var subject: String = ""
+    var reference: String = ""
+    var subject: String = ""
 
     /**
      * Both dates default to the epoch (time 0), so an unset start or end reads as that instant,
      * not as null.
      */
-    open var startedAt: Date = Date(0)
-    open var endedAt: Date = Date(0)
+    var startedAt: Date = Date(0)
+    var endedAt: Date = Date(0)
 
-    open var archived: Boolean = false
-    open var completed: Boolean = false
+    var archived: Boolean = false
+    var completed: Boolean = false
 
-    open var locale: String? = null
-    open var timezone: String? = null
+    var locale: String? = null
+    var timezone: String? = null
 
-    open var schedule: Schedule? = null
-    open var enabled: Boolean = false
+    var schedule: Schedule? = null
+    var enabled: Boolean = false
 
-    open var extras: CachedSyncRecord? = null
+    var extras: CachedSyncRecord? = null
 
-    open var source: String? = null
+    var source: String? = null
 }

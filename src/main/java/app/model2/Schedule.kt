@@ -6,24 +6,24 @@ import io.realm.annotations.PrimaryKey
 
 open class Schedule : RealmObject() {
     @PrimaryKey
-    open var id: Long = 0
+    var id: Long = 0
 
     /**
      * Each Slot list is paired with an Int field stored separately, and nothing here keeps the two
      * in step.
      */
-    open var items = RealmList<Slot>()
-    open var size: Int = 0
+    var items = RealmList<Slot>()
+    var size: Int = 0
 
-    open var tags = RealmList<Slot>()
-    open var count: Int = 0
+    var tags = RealmList<Slot>()
+    var count: Int = 0
 
-    open var extras = RealmList<Slot>()
-    open var limit: Int = 0
+    var extras = RealmList<Slot>()
+    var limit: Int = 0
 
-    open var isDeleted: Boolean = false
+    var isDeleted: Boolean = false
 
-    open var isEnabled: Boolean = false
-    open var isVisible: Boolean = false
-    open var isLocked: Boolean = false
+    var isEnabled: Boolean = false
+    var isVisible: Boolean = false
+    var isLocked: Boolean = false
 }

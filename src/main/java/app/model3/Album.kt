@@ -8,7 +8,7 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and photos defaults to an empty RealmList.
  */
 open class Album(
-    open var name: String = "",
-    open var photos: RealmList<ExperienceEntry> = RealmList()
+    var name: String = "",
+    var photos: RealmList<ExperienceEntry> = RealmList()
 )
     : RealmObject(), Postable

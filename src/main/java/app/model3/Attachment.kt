@@ -6,8 +6,8 @@ import io.realm.RealmObject
  * Realm model; name and detail are nullable, staying null when unset.
  */
 open class Attachment(
-    open var name: String? = null,
-    open var description: String = "",
-    open var detail: Reference2? = null
+    var name: String? = null,
+    var description: String = "",
+    var detail: Reference2? = null
 )
     : RealmObject()

@@ -6,9 +6,9 @@ import io.realm.RealmObject
 
 open class BannerRecord() : RealmObject(), Postable {
 
-    open var bannerId: String? = null
-    open var bannerStyle: Booking? = null
-    open var bannerAsset: PersonShareRecord? = null
+    var bannerId: String? = null
+    var bannerStyle: Booking? = null
+    var bannerAsset: PersonShareRecord? = null
 
     /**
      * Only bannerId gets an empty default; style and asset start null.

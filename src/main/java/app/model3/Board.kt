@@ -7,8 +7,8 @@ import io.realm.RealmObject
  * Realm model; name is nullable, unlike description, and sections defaults to empty.
  */
 open class Board(
-    open var name: String? = null,
-    open var description: String = "",
-    open var sections: RealmList<Attachment> = RealmList()
+    var name: String? = null,
+    var description: String = "",
+    var sections: RealmList<Attachment> = RealmList()
 )
     : RealmObject()

@@ -14,10 +14,10 @@ open class CardDetail: RealmObject(), TextPost {
     @PrimaryKey var postId: String = ""
     var createdAt: Long = 0
     var updatedAt: Long = 0
-    open var expiresAt: Long = 0
-    open var title: String = ""
-    open var subtitle: String = ""
-    open var imageUrl: String = ""
+    var expiresAt: Long = 0
+    var title: String = ""
+    var subtitle: String = ""
+    var imageUrl: String = ""
     var linkUrl: String = ""
-    open var label: String = ""
+    var label: String = ""
 }

@@ -6,11 +6,11 @@ import io.realm.RealmObject
 
 open class ChannelRecord() : RealmObject(), Postable {
 
-    open var channelId: String? = null
-    open var channelName: String? = null
-    open var members: RealmList<PostDetail>? = null
-    open var muted: Boolean = false
-    open var level: Int = 0
+    var channelId: String? = null
+    var channelName: String? = null
+    var members: RealmList<PostDetail>? = null
+    var muted: Boolean = false
+    var level: Int = 0
 
     init {
         this.channelId = ""

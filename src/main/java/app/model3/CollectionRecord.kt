@@ -5,9 +5,9 @@ import io.realm.RealmObject
 
 open class CollectionRecord() : RealmObject(), Postable {
 
-    open var collectionId: String? = null
-    open var events: RealmList<EventRecord2>? = null
-    open var collectionTag: String? = null
+    var collectionId: String? = null
+    var events: RealmList<EventRecord2>? = null
+    var collectionTag: String? = null
 
     /**
      * events starts empty; both string fields start empty rather than null.

@@ -7,9 +7,9 @@ import io.realm.RealmObject
  * Realm model; every default exists so Realm can construct it with no arguments.
  */
 open class Contact(
-    open var label: String = "",
-    open var level: Int = 0,
-    open var owner: PersonProfile? = null
+    var label: String = "",
+    var level: Int = 0,
+    var owner: PersonProfile? = null
 )
     : RealmObject() {
 

@@ -5,12 +5,12 @@ import java.util.Date
 
 open class EventRecord2() : RealmObject() {
 
-    open var eventId: String? = null
-    open var organizer: String? = null
-    open var eventName: String? = null
-    open var venue: String? = null
-    open var startDate: Date? = null
-    open var notes: String? = null
+    var eventId: String? = null
+    var organizer: String? = null
+    var eventName: String? = null
+    var venue: String? = null
+    var startDate: Date? = null
+    var notes: String? = null
 
     /**
      * startDate defaults to the moment of construction, so each new record gets a fresh time.

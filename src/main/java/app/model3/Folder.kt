@@ -7,7 +7,7 @@ import io.realm.RealmObject
  * Realm model; entries defaults to an empty RealmList, so it is never null.
  */
 open class Folder(
-    open var name: String = "",
-    open var entries: RealmList<Reference2> = RealmList()
+    var name: String = "",
+    var entries: RealmList<Reference2> = RealmList()
 )
     : RealmObject()

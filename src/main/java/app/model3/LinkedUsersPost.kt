@@ -14,17 +14,17 @@ open class LinkedUsersPost: RealmObject(), Postable {
 
 
     @PrimaryKey
-    open var postId: String = ""
+    var postId: String = ""
 
-    open var userCount: Int = 0
+    var userCount: Int = 0
 
-    open var companyCount: Int = 0
+    var companyCount: Int = 0
 
-    open var users: RealmList<Setting> = RealmList()
+    var users: RealmList<Setting> = RealmList()
 
-    open var companies: RealmList<Link> = RealmList()
+    var companies: RealmList<Link> = RealmList()
 
-    open var createdAt: Long = 0
+    var createdAt: Long = 0
 
-    open var updatedAt: Long = 0
+    var updatedAt: Long = 0
 }

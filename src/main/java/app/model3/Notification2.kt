@@ -4,17 +4,17 @@ import io.realm.RealmList
 import io.realm.RealmObject
 
 open class Notification2(
-    open var title: String = "",
+    var title: String = "",
 
-    open var typeCode: Int = 0,
+    var typeCode: Int = 0,
 
-    open var actions: RealmList<RecordMeta> = RealmList(),
+    var actions: RealmList<RecordMeta> = RealmList(),
 
-    open var count: Int = 0,
+    var count: Int = 0,
 
-    open var enabled: Boolean = false,
+    var enabled: Boolean = false,
 
-    open var message: String = ""
+    var message: String = ""
 )
     : RealmObject() {
 

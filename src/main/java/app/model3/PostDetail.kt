@@ -12,15 +12,15 @@ import io.realm.annotations.PrimaryKey
 open class PostDetail: RealmObject(), Postable {
 
     @PrimaryKey
-    open var title: String = ""
+    var title: String = ""
 
-    open var summary: String = ""
+    var summary: String = ""
 
-    open var body: String = ""
+    var body: String = ""
 
-    open var author: String = ""
+    var author: String = ""
 
-    open var items: RealmList<PersonSummary> = RealmList()
+    var items: RealmList<PersonSummary> = RealmList()
 
-    open var position: Int = 0
+    var position: Int = 0
 }

@@ -9,10 +9,10 @@ import io.realm.RealmObject
 @Suppress("PropertyName")
 open class Profile2: RealmObject() {
 
-    open var title: String? = null
-    open var name: String = ""
-    open var items: RealmList<Reference2> = RealmList()
+    var title: String? = null
+    var name: String = ""
+    var items: RealmList<Reference2> = RealmList()
 
-    open var summary: String = ""
+    var summary: String = ""
 
 }

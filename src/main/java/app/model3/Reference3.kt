@@ -6,7 +6,7 @@ import io.realm.RealmObject
  * Realm model; name overrides Postable, and parent is nullable, null when unset.
  */
 open class Reference3(
-    open var name: String = "",
-    open var parent: FeedPost? = null
+    var name: String = "",
+    var parent: FeedPost? = null
 )
     : RealmObject(), Postable

@@ -14,10 +14,10 @@ open class SharedLinkPost: RealmObject(), TextPost {
      */
     final override val text: String get() = content
 
-    @PrimaryKey open var postId: String = ""
-    open var title: String = ""
-    open var url: String = ""
-    open var createdAt: Long = 0
-    open var pinned: Boolean = false
-    open var content: String = ""
+    @PrimaryKey var postId: String = ""
+    var title: String = ""
+    var url: String = ""
+    var createdAt: Long = 0
+    var pinned: Boolean = false
+    var content: String = ""
 }

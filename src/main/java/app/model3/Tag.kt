@@ -6,7 +6,7 @@ import io.realm.RealmObject
  * Realm model; every field has a default so Realm can construct it with no arguments.
  */
 open class Tag(
-    open var createdAt: Long = 0,
-    open var value: String = ""
+    var createdAt: Long = 0,
+    var value: String = ""
 )
     : RealmObject()
