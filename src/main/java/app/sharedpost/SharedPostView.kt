@@ -55,11 +55,11 @@ class SharedPostView(
          */
         fun buildMessageText(message: String, mentions: List<Mention>): Editable {
             return MentionMessageBuilder().also {
-                it.text = message
+                it.setText(message)
                 it.mentions = mentions
                 // Mention placeholders are resolved against the local person store, so a person
                 // missing from it cannot be resolved from there.
-                it.resolver = PersonPlaceHolderResolver(Stringifier(eightPersonStorage))
+                it.setResolver(PersonPlaceHolderResolver(Stringifier(eightPersonStorage)))
             }.build().decorate(PassThroughSpanStyler())
         }
 }

@@ -2,7 +2,7 @@ package app.feed.mention
 
 import com.fasterxml.jackson.databind.JsonNode
 import io.realm.Realm
-import mapper.PostFeedMapper
+import post.FeedPostMapper
 import app.model5.RealmQueries
 
 /**
@@ -17,8 +17,8 @@ class PostNodeWriter(
         realm: Realm
     ) {
         // The !! throws if the node cannot be parsed into a post, aborting the write.
-        realm.v(
-            PostFeedMapper.parsePost(realm, postNode)!!
+        realm.copyToRealmOrUpdate(
+            FeedPostMapper.parsePost(realm, postNode)!!
         )
     }
 }

@@ -9,7 +9,7 @@ import persondetail.PersonDetailNavigator
 /**
  * The constructor's personId is not stored anywhere.
  */
-class PersonCardHolder constructor(
+internal class PersonCardHolder constructor(
   context: Context,
   val actions: PersonDetailNavigator,
   imageLoader: ContextHolder, cache: ActionLogger,
