@@ -1,5 +1,6 @@
 package net.dorviria.component.label.ui
 
+import app.view.applyActionBarDefaults
 import io.reactivex.rxjava3.disposables.Disposable as b_2
 import app.actionlog.ActionLogger
 import android.content.Context
@@ -68,7 +69,7 @@ class LabelDetailActivity : DaggerAppCompatActivity(), AutoDisposable {
         setSupportActionBar(findViewById<Toolbar>(R.id.tool_bar))
         // Title is the name followed by the count in brackets, e.g. a label "Team" with 12 people
         // shows "Team(12)".
-        UiUtils.applyActionBarDefaults(supportActionBar, true, label.name + '(' + numberOfLabelledPeople + ')', 4)
+        applyActionBarDefaults(supportActionBar, true, label.name + '(' + numberOfLabelledPeople + ')')
         // Only the name is passed; the binder gets neither the id nor the count.
         binder.bindView(findViewById<View>(android.R.id.content), this.label.name)
         addChild(binder)
@@ -98,7 +99,7 @@ class LabelDetailActivity : DaggerAppCompatActivity(), AutoDisposable {
                 this.actionLogger.log(999018002)
                 // After starting the add screen this case still falls through to the default
                 // handler rather than returning true.
-                this.startActivity(this.intentResolver.labelIntents().newAddLabelledPeopleIntent(this.label.labelId))
+                this.startActivity(this.intentResolver.skillIntents.labellingPeopleIntent(this.label.labelId))
             }
         }
         return super.onOptionsItemSelected((item))
