@@ -39,7 +39,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import groupext.bindTextOrHide
 import app.image.glide.ImageLoader2 as ImageLoader
 import imageloader.loadImage
-import app.items.adapterChanges
+import listchange.adapterChanges
 import movement.ClickableLinkMovementMethod
 import net.eightapp.R
 import net.dorviria.component.postDetail.ui.postDetail.viewHolders.PostDetailCardUpdatePostItemViewHolder
@@ -86,7 +86,7 @@ import app.post.item.LoadingFooter
 import app.post.item.NikkeiPostItem
 import app.post.item.NoopPostItem
 import app.post.item.PastCardAddPostItem
-import app.post.item.PastCardsChangedPostItem
+import post.PastCardsChangedPostItem
 import post.PostComments
 import post.PostCommentsStore
 import post.PostItemStore
@@ -125,16 +125,16 @@ class PostDetailAdapter constructor(
     private val postDetailUserSharedLinkPostItemBinderProvider: supply.Supplier<PostDetailUserSharedLinkPostItemBinder>,
     private val postDetailCompanySharedLinkOfRequirementPostItemBinderProvider: supply.Supplier<PostDetailCompanySharedLinkOfRequirementPostItemBinder>,
     private val postDetailSharedLinkPostItemBinderProvider: supply.Supplier<PostDetailSharedLinkPostItemBinder>,
-    private val postDetailWeeklyLinkedUsersPostItemBinder: dagger.Lazy<PostDetailWeeklyLinkedUsersPostItemBinder>,
-    private val postDetailWeeklyUpdatedProfilesPostItemBinder: dagger.Lazy<PostDetailWeeklyUpdatedProfilesPostItemBinder>,
-    private val postDetailNikkeiPostItemBinder: dagger.Lazy<PostDetailNikkeiPostItemBinder>,
-    private val postDetailCompetitorNewsPostItemBinder: dagger.Lazy<PostDetailCompetitorNewsPostItemBinder>,
-    private val postDetailJoinedCompanyNewsPostItemBinder: dagger.Lazy<PostDetailJoinedCompanyNewsPostItemBinder>,
-    private val postDetailLinkedCompanyNewsPostItemBinder: dagger.Lazy<PostDetailLinkedCompanyNewsPostItemBinder>,
-    private val postDetailUpdatedSkillPostItemBinder: dagger.Lazy<PostDetailUpdatedSkillPostItemBinder>,
-    private val postDetailRecommendedFenraBexPostItemBinder: dagger.Lazy<PostDetailRecommendedHiringRequirementPostItemBinder>,
-    private val postDetailTrendNewsPostItemBinder: dagger.Lazy<PostDetailTrendNewsPostItemBinder>,
-    private val postDetailEventSharePostItemBinder: dagger.Lazy<PostDetailEventSharePostItemBinder>,
+    private val postDetailWeeklyLinkedUsersPostItemBinder: lb.a_2<PostDetailWeeklyLinkedUsersPostItemBinder>,
+    private val postDetailWeeklyUpdatedProfilesPostItemBinder: lb.a_2<PostDetailWeeklyUpdatedProfilesPostItemBinder>,
+    private val postDetailNikkeiPostItemBinder: lb.a_2<PostDetailNikkeiPostItemBinder>,
+    private val postDetailCompetitorNewsPostItemBinder: lb.a_2<PostDetailCompetitorNewsPostItemBinder>,
+    private val postDetailJoinedCompanyNewsPostItemBinder: lb.a_2<PostDetailJoinedCompanyNewsPostItemBinder>,
+    private val postDetailLinkedCompanyNewsPostItemBinder: lb.a_2<PostDetailLinkedCompanyNewsPostItemBinder>,
+    private val postDetailUpdatedSkillPostItemBinder: lb.a_2<PostDetailUpdatedSkillPostItemBinder>,
+    private val postDetailRecommendedFenraBexPostItemBinder: lb.a_2<PostDetailRecommendedHiringRequirementPostItemBinder>,
+    private val postDetailTrendNewsPostItemBinder: lb.a_2<PostDetailTrendNewsPostItemBinder>,
+    private val postDetailEventSharePostItemBinder: lb.a_2<PostDetailEventSharePostItemBinder>,
     private val commentBinder: PostDetailCommentBinder,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AutoDisposable {
     @Suppress("SpellCheckingInspection")
