@@ -247,7 +247,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 PersonId personId = (PersonId) second;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personDetailLoader, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(personId, "$personId");
-                personDetailLoader.personStore.setLinkStatus(personId, LinkRequestStatus.NONE);
+                personDetailLoader.getPersonDetailRepository().requestLink(personId, LinkRequestStatus.NONE);
                 return;
             // Success path for posting a Google contract. The resulting PremiumStatus is handed to
             // contractRepository.onError despite being the success value.

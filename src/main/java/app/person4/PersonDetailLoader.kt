@@ -2,10 +2,10 @@ package app.person4
 
 import api.client.ApiProvider
 import api.client.PeopleApi
-import detail.PersonDetailRepository
+import app.person.detail2.PersonRepository as PersonDetailRepository
 import net.dorviria.domain.person.PersonId
-import rxutil.wrapSingle
-import sync.ClearAndSyncOnSuccessCallback
+import io.reactivex.rxjava3.plugins.RxJavaPlugins.onAssembly as wrapSingle
+import app.fenrabex.DispatchingCallback as ClearAndSyncOnSuccessCallback
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
@@ -25,8 +25,8 @@ class PersonDetailLoader(
         return wrapSingle(
             apiProvider.get()
                 .rejectPersonalConnection(personId.value)
-                .k(Unit)
-                .h(ClearAndSyncOnSuccessCallback(this, personId, 1))
+                .toSingleDefault(Unit)
+                .doOnSuccess(ClearAndSyncOnSuccessCallback(this, personId, 1))
         )
     }
 }

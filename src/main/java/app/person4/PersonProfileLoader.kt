@@ -6,7 +6,6 @@ import app.functions.Predicate2
 import net.dorviria.datasource.sqlite.SQLitePerson
 import net.dorviria.domain.person.PersonId
 import app.domain.usecase.PersonDetailFetcher
-import rxutil.zipPair
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
@@ -26,10 +25,10 @@ class PersonProfileLoader(
         // The accept call is issued first; the detail fetch and Eight-kind sync are zipped into
         // one result with Predicate2.ZIPPER.
         return apiProvider.get().acceptPersonalConnection(personId.value)
-            .d(zipPair(
-                getProfileUseCase.fetchPersonDetail(personId),
+            .andThen(Single.zip(
+                getProfileUseCase.getSingle(personId),
                 makePersonUseCase.loadPerson(SQLitePerson.PersonKind.Eight, personId.value),
-                Predicate2.ZIPPER)
+                Predicate2.COMBINE_UNITS)
             )
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.dispatch.PersonFavoriteUseCase
 import app.dispatch5.ProgressType
 import reactive.observeEvents
-import eventutil.isFinished
+import reactive.isFinished
 import reactive.filterSuccess
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
