@@ -33,7 +33,7 @@ class LabelRepository(val database: LabelDao) : LabelActions {
     }
 
     override fun showLabel(label: Label) {
-        val labelId = label.labelId
+        val labelId = label.id
         val labelName = label.name
 
         val db = database.helper.writableDatabase()

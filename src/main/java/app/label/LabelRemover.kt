@@ -22,13 +22,13 @@ class LabelRemover(
      * Local removal happens only after the server delete succeeds.
      */
     override fun getSingle(label: Label): Single<Unit> {
-        return provider.get().deleteTag(label.labelId.value)
-            .e {
+        return provider.get().deleteTag(label.id.value)
+            .doOnComplete {
                 // The label is dropped from the label store and also from every person mapping, so
                 // no person keeps pointing at a deleted id.
-                repository.removeLabel(label)
-                mapper.removeLabel(label.labelId)
+                repository.selectLabel(label.id)
+                mapper.deleteLabel(label.id)
             }
-            .k(Unit)
+            .toSingleDefault(Unit)
     }
 }

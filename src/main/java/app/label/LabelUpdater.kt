@@ -21,7 +21,6 @@ class LabelUpdater(
      * after the repository holds the new value.
      */
     override fun getSingle(label: Label): Single<Unit> {
-        return provider.get().updateTag(label.labelId.value, label.name).e { repository.setLabel(label) }.k(Unit)
-            .q { repository.notifyUpdated() }
+        return provider.get().updateTag(label.id.value, label.name).doOnComplete { repository.showLabel(label) }.toSingleDefault(Unit)
     }
 }

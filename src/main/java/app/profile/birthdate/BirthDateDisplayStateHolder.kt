@@ -7,4 +7,7 @@ import app.webview.ValueSupplier
  */
 class BirthDateDisplayStateHolder(
     val state: BirthDateSaveState
-) : ValueSupplier<BirthDateDisplayState>
+) : ValueSupplier<BirthDateDisplayState> {
+    /** No saved state reads as NOT_DISPLAY, as MyPageFragment reads it. */
+    override fun getValue(): BirthDateDisplayState = state.current() ?: BirthDateDisplayState.NOT_DISPLAY
+}

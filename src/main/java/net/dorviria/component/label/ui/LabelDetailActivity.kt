@@ -48,7 +48,7 @@ class LabelDetailActivity : DaggerAppCompatActivity(), AutoDisposable {
     /**
      * Derived from the label, so it needs the label extra too.
      */
-    private val labelIdLazy: Lazy<LabelId> = lazy<LabelId> { (this@LabelDetailActivity.label.labelId) }
+    private val labelIdLazy: Lazy<LabelId> = lazy<LabelId> { (this@LabelDetailActivity.label.id) }
     internal val labelId: LabelId
         get() {
             return labelIdLazy.value
@@ -99,7 +99,7 @@ class LabelDetailActivity : DaggerAppCompatActivity(), AutoDisposable {
                 this.actionLogger.log(999018002)
                 // After starting the add screen this case still falls through to the default
                 // handler rather than returning true.
-                this.startActivity(this.intentResolver.labelIntents().newAddLabelledPeopleIntent(this.label.labelId))
+                this.startActivity(this.intentResolver.skillIntents.labellingPeopleIntent(this.label.id))
             }
         }
         return super.onOptionsItemSelected((item))

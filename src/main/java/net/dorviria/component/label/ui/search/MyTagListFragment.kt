@@ -18,10 +18,12 @@ import app.label.LabelRemover
 import app.navigation3.NavigationIntents
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
-import net.dorviria.common.ui.dialogs.AlertDialogFragment.AlertDialogBuilder
+import net.dorviria.common.ui.dialogs.AlertDialogFragment.Builder as AlertDialogBuilder
 import net.dorviria.domain.label.Label
 import reactive.observeEvents
-import rxusecase.isVisibleItem
+import reactive.isFinished as isVisibleItem
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper
 import app.label.select.LabelledContent
 import app.tag.TagNavigator
 import app.dispatch5.ProgressType
@@ -62,7 +64,7 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
     override fun openTagDetail(item: LabelledContent.Content) {
         actionLogger.logIntCode(999016002)
 
-        startActivity(activityIntentResolver.skillIntents.createTagDetailIntent(item.label, item.number))
+        startActivity(activityIntentResolver.skillIntents.labelDetailIntent(item.label, item.number))
     }
 
     override fun openTagMenu(item: LabelledContent.Content) {
@@ -79,12 +81,12 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
 
             // Only events that pass isVisibleItem reach the subscriber, so delete results are not
             // shown as toasts unless that filter lets them through.
-            val deleteEvents = hc.m_2(deleteLabelUseCase.observeEvents()) { it.isVisibleItem() }
-            val subscriber = oc.d_2<UseCaseEvent>(
+            val deleteEvents = deleteLabelUseCase.observeEvents().filter { it.isVisibleItem() }
+            val subscriber = LambdaSubscriber<UseCaseEvent>(
                 {
                     // Anything other than Success, including failures, shows the failure message.
                     val textId = when (it) {
-                        is UseCaseEvent.Success -> R.string.tag_icon_menu_delete_toast
+                        is UseCaseEvent.Success<*> -> R.string.tag_icon_menu_delete_toast
                         else -> R.string.contact_tag_edit_toast_fail_attach_tag
                     }
                     // The fragment may already be detached when a delete finishes; with a null
@@ -94,19 +96,19 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
                     }
                 },
                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
-                hc.s_2.INSTANCE,
+                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE,
             )
             // The subscription is registered for auto-disposal, so it ends when dispose() runs in
             // onDestroy. Because it is made in onCreateView, recreating the view adds another
             // subscription until then.
-            deleteEvents.n(subscriber)
+            deleteEvents.subscribe(subscriber)
             subscriber.autoDispose()
         }
 
     override fun createMyTag() {
         actionLogger.logIntCode(999016001)
 
-        startActivity(activityIntentResolver.skillIntents.createNewTagIntent())
+        startActivity(activityIntentResolver.skillIntents.createLabelIntent())
     }
 
     override fun onDestroy() {
@@ -136,7 +138,7 @@ class MyTagListFragment : DaggerFragment(), AutoDisposable by AutoDisposeDelegat
         val label = params.getParcelable<Label>(DIALOG_ARG_LABEL)!!
         when (which) {
             ACTION_DIALOG_ITEM_INDEX_EDIT ->
-                startActivity(activityIntentResolver.skillIntents.createEditTagIntent(label))
+                startActivity(activityIntentResolver.skillIntents.labelEditIntent(label))
             // Deletion is not done here. It opens a confirmation dialog that carries the same
             // label forward under DIALOG_TAG_CONFIRM_DELETE.
             ACTION_DIALOG_ITEM_INDEX_DELETE ->

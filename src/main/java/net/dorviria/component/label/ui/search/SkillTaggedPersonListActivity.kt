@@ -151,6 +151,6 @@ internal class SkillTaggedPersonListActivity : DaggerAppCompatActivity(), AutoDi
      * person.
      */
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
-        startActivity(activityIntentResolver.cardIntents.personDetailIntent(personId, personKind))
+        startActivity(activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind))
     }
 }

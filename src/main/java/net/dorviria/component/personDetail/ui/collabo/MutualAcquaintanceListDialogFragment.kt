@@ -122,7 +122,7 @@ class MutualAcquaintanceListDialogFragment :
         )
         // The chat opens with the acquaintance (the argument personId), carrying info about the
         // viewed person.
-        val intent = activityIntentResolver.timeRangeIntents.getChatIntent(personId.value, mutualAcquaintanceInfo = info)
+        val intent = activityIntentResolver.timeRangeIntents.newChat(personId.value, info)
         // Starts the chat before dismissing, while the fragment is still attached. After detach,
         // context is null and this throws.
         context!!.startActivity(intent)

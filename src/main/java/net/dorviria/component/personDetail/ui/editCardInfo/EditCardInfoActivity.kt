@@ -36,7 +36,7 @@ import app.model4.ShareScope
 import com.android.volley.VolleyError
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.button.MaterialButton
-import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import dagger.android.support.DaggerAppCompatActivity
 import app.deeplink.DateFormatter
 import reactive.observeEvents
@@ -391,12 +391,12 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
                     val frontCard = imageService.cardUrl(cardId, CardSide.FRONT, ImageSize.LARGE, ImageFilter.NONE, true)
                     val backCard = imageService.cardUrl(cardId, CardSide.BACK, ImageSize.LARGE, ImageFilter.NONE, false)
 
-                    val dualCardIntent = activityIntentResolver.profileIntents.dualCardImage(frontCard, backCard)
+                    val dualCardIntent = activityIntentResolver.profileIntents.cardImages(frontCard, backCard)
                     startActivity(dualCardIntent)
                 }
                 1, 2 -> {
                     val cardSide = if (which == 1) CardSide.FRONT else CardSide.BACK
-                    val activityIntent = activityIntentResolver.mainIntents.cardImageIntent(cardSide, editCardKind.toPersonKind(), cardId, card.personId)
+                    val activityIntent = activityIntentResolver.mainIntents.newCardImageRotateIntent(cardSide, editCardKind.toPersonKind(), cardId, card.personId)
                     startActivityForResult(activityIntent, RESULT_CODE_CARD_IMAGE_ROTATE_ACTIVITY)
                 }
             }

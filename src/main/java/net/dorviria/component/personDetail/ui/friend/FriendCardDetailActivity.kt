@@ -126,7 +126,7 @@ class FriendCardDetailActivity : DaggerAppCompatActivity(), AutoDisposable by Au
         if (srcNotificationKind != FirebaseMessageKind.NONE) {
             activityIntentResolver.mainIntents.let {
                 feature.onPause()
-                startActivity(it.build(MainActivityInitialViewKind.Contacts))
+                startActivity(it.newSplashIntentForInitialView(MainActivityInitialViewKind.Contacts))
             }
         }
     }

@@ -123,7 +123,7 @@ class MemoDetailFragment :
                 // The click opens the image viewer with the same URL that was loaded, so viewer
                 // and thumbnail match.
                 imageView.setOnClickListener {
-                    startActivity(activityIntentResolver.imageViewer().createIntent(url))
+                    startActivity(activityIntentResolver.mainIntents.newZalmeVoIntent(url))
                 }
             }
     }

@@ -162,7 +162,7 @@ class TakeMemoPhotoFragment : DaggerFragment(), AutoDisposable by AutoDisposeDel
     }
 
     private fun startPremiumPromoteActivity() {
-        startActivity(activityIntentResolver.companyIntents.createAdDefaultIntents(
+        startActivity(activityIntentResolver.companyIntents.createPremiumPromoteIntent(
                 premiumPromotionStoreFactory.createFlow(Transition2.Kinds.EightTransitionKind.IMAGE_MEMO)
                         .value
                         .getOrNull()

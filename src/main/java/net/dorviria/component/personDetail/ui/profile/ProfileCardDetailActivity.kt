@@ -329,7 +329,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
     }
 
     override fun showEditCareerSummary() {
-        startActivity(activityIntentResolver.cytaTiaIntents.editCareerSummary())
+        startActivity(activityIntentResolver.cytaTiaIntents.editCareerSummaryIntent)
     }
 
     override fun showMemoList() {
@@ -338,7 +338,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
 
     override fun showCardImage(frontDetailImage: CardImage, backDetailImage: CardImage) {
         startActivity(
-            activityIntentResolver.profileIntents.cardImage(frontDetailImage, backDetailImage)
+            activityIntentResolver.profileIntents.cardImages(frontDetailImage, backDetailImage)
         )
     }
 
@@ -358,7 +358,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
 
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
         startActivity(
-            activityIntentResolver.cardIntents.profileIntent(personId, personKind)
+            activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind)
         )
     }
 
@@ -518,7 +518,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
                     // Opened from other notifications: return to the contacts tab
                     val mainIntents = activityIntentResolver.mainIntents
                     feature.onPause()
-                    startActivity(mainIntents.intentFor(MainActivityInitialViewKind.Contacts))
+                    startActivity(mainIntents.newSplashIntentForInitialView(MainActivityInitialViewKind.Contacts))
                 }
             }
         }

@@ -141,7 +141,7 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
             ProfileCardDetailMenuItem.NotShare -> unSharePersonUseCase.execute(personId)
             ProfileCardDetailMenuItem.Report -> {
                 // 報告ページ表示
-                startActivity(activityIntentResolver.personIntentResolver().reportIntent(personId))
+                startActivity(activityIntentResolver.mainIntents.newSpammerReportIntent(personId))
                 finish()
             }
 
