@@ -19,13 +19,11 @@ import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.common.ui.tooltip.EightTooltipFragment
 import net.dorviria.common.ui.views.ProgressWebView
 import net.dorviria.component.onair.ui.entry.ArchiveEventStartDialogFragment
-import net.dorviria.core.navigation.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import net.dorviria.core.ui.dialog.showMessageDialog
 import net.dorviria.core.ui.link.LinkIntentFactory
 import deeplink2.LinkSource
 import net.dorviria.domain.TooltipPosition
-import net.dorviria.domain.corporate.page.CompanyPageReferrer
-import net.dorviria.domain.corporate.page.CompanyPageReferrerDetail
 import net.dorviria.domain.log.ActionEvent
 import net.dorviria.domain.me.MyPersonIdStore
 import net.dorviria.domain.onAir.EventReportDetailSource
@@ -52,7 +50,7 @@ import reactive.filterError
 import net.dorviria.util.ext.notHandled
 import net.dorviria.util.ext.openInBrowser
 import net.dorviria.util.ext.setUpActionBar
-import net.dorviria.util.ext.setUpWebView
+import app.webview.setUp
 import net.dorviria.util.ext.toLogParams
 
 class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment.Listener, DisposableContainer by DisposableDelegate() {
@@ -109,7 +107,7 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
                         return
                     }
 
-                    val intent = activity.activityIntentResolver.companyIntents().companyPage(companyId, CompanyPageReferrer.EVENT, CompanyPageReferrerDetail.REPORT, false)
+                    val intent = activity.activityIntentResolver.chatIntents.createCompanyDetailIntent(companyId)
                     activity.startActivity(intent)
                     activity.actionLogger.sendLog(ActionEvent(5003000107), HiringBannerTapLog(event.id, HiringBannerTapLog.Screen.REPORT, companyId).toParams())
                 }
@@ -264,7 +262,7 @@ class EventReportDetailActivity : DaggerAppCompatActivity(), AlertDialogFragment
     }
 
     private fun initWebView(webView: ProgressWebView) {
-        setUpWebView(webView)
+        webView.setUp()
 
         webView.webViewClient = object : WebViewClient() {
             // Links are only intercepted once the first page has finished loading

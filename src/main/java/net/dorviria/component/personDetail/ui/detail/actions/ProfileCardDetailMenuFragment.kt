@@ -7,7 +7,7 @@ import android.os.Looper
 import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import intent.ActivityIntentResolver
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
