@@ -99,11 +99,7 @@ class LabelDetailActivity : DaggerAppCompatActivity(), AutoDisposable {
                 this.actionLogger.log(999018002)
                 // After starting the add screen this case still falls through to the default
                 // handler rather than returning true.
-<<<<<<< HEAD
                 this.startActivity(this.intentResolver.skillIntents.labellingPeopleIntent(this.label.id))
-=======
-                this.startActivity(this.intentResolver.skillIntents.labellingPeopleIntent(this.label.labelId))
->>>>>>> main
             }
         }
         return super.onOptionsItemSelected((item))

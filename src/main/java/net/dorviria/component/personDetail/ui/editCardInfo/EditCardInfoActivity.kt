@@ -36,7 +36,7 @@ import app.model4.ShareScope
 import com.android.volley.VolleyError
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.button.MaterialButton
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import dagger.android.support.DaggerAppCompatActivity
 import app.deeplink.DateFormatter
 import reactive.observeEvents
