@@ -51,7 +51,7 @@ class FullTextSearch(
     }
 
     companion object {
-        @JvmField val indexer: FtsIndexer = FtsIndexer()
+        private val indexer: FtsIndexer = FtsIndexer()
 
         /** Indexes the card's person again (PERSONFTS and COMPANYFTS rows), with the memos if given. */
         @JvmStatic
@@ -82,7 +82,7 @@ class FullTextSearch(
 
     class FtsIndexer{
 
-        fun indexCard(db: SqlDatabase, card: Card, memos: ArrayList<SQLiteMemo>?) {
+        internal fun indexCard(db: SqlDatabase, card: Card, memos: ArrayList<SQLiteMemo>?) {
             val personInfoFtsInsertStatement = db.compileStatement("insert into PERSONFTS(PERSON_ID,WORDS) values(?,?);")
             val companyNameFtsInsertStatement = db.compileStatement("insert into COMPANYFTS(COMPANY_NAME,WORDS) values(?,?);")
             // Old PERSONFTS rows are removed so re-indexing does not stack entries. COMPANYFTS is
