@@ -44,8 +44,8 @@ class JobCardListRepository(
     }
 
     private val pastJobUpdates: Observable<ItemList.Change> = Observable.merge(
-            cardIdRepository.moves().map<ItemList.Change> { ItemList.Change.ItemReordered(it.from, it.to) },
-            pastJobCardIdRepository.moves().map<ItemList.Change> { ItemList.Change.ItemReordered(it.from, it.to) })
+            cardIdRepository.moves().map<ItemList.Change> { ItemList.Change.ItemMoved(it.from, it.to) },
+            pastJobCardIdRepository.moves().map<ItemList.Change> { ItemList.Change.ItemMoved(it.from, it.to) })
             .logInfo()
 
     private val sharedUpdates: Observable<ItemList.Change>
@@ -55,7 +55,7 @@ class JobCardListRepository(
         // pastJobCardIdRepository.
         sharedUpdates = Observable.merge(jobsFlow, pastJobUpdates)
             .doOnNext {
-                pastJobs = filterJobsByIds(allJobs, pastJobCardIdRepository.getCards())
+                pastJobs = filterJobsByIds(allJobs, pastJobCardIdRepository.cards)
                 currentJobs = pastJobs
             }
             .share()
@@ -115,8 +115,8 @@ class JobCardListRepository(
                 companyName,
                 DisplayDepartmentTitle(department, title),
                 entryStatus,
-                sd.i_2.B(this),
-                sd.i_2.C(this),
+                workingTermFrom(),
+                workingTermTo(),
                 isPrimary,
                 this.jobStatus).let {
             CardListItem.TaltaTiaItemContent.DraggableContent(

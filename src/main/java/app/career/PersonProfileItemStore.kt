@@ -10,7 +10,7 @@ import core.option.None
 import useroption.BitmapStream
 import app.webview.ListValueSource
 import app.webview.ValueSource
-import app.rx.ObservableRefCount
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount
 import app.colleague.EditableSummary
 import app.colleague.ProfileInfoSource
 import app.colleague.ProfileItem

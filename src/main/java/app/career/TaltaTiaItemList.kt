@@ -12,10 +12,10 @@ import io.reactivex.rxjava3.core.Observable
  */
 class TaltaTiaItemList(
     private val taltaTiaRepository: PersonList
-) : career.cards.ItemList, ItemList {
+) : career.cards.TaggedItemList {
 
     override operator fun get(position: Int): Tagged {
-        return taltaTiaRepository.items[position]
+        return taltaTiaRepository[position]
     }
 
     override fun changes(): Observable<ItemList.Change> {

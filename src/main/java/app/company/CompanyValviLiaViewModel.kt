@@ -2,7 +2,7 @@ package app.company
 
 import app.display.DisplayText
 import app.tallarex.IncomeLabel
-import app.rx.BackpressureStrategy
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
 import app.rx.PublisherFlowable
 import app.rx.WrappedObservable

@@ -5,7 +5,7 @@ import app.company.vp.CompanyUpdateRepository
 import app.company.vp.UpdateId
 import app.model5.RealmProvider
 import io.realm.kotlin.where
-import json.getDate
+import app.json.getDate
 import app.card.getLong
 import app.card.getString
 import app.model.MessageRecord2
@@ -21,10 +21,10 @@ class CompanyNoticeStore(
         val noticesNode = jsonNode["company_update_notices"]
         val updates = noticesNode.map { noticeNode ->
             MessageRecord2().apply {
-                id = noticeNode.getLong("id")
-                companyId = noticeNode.getString("company_id")
+                sequence = noticeNode.getLong("id")
+                title = noticeNode.getString("company_id")
                 body = noticeNode.getString("message")
-                sentAt = noticeNode.getDate("notified_at")
+                sentAt = noticeNode.getDate("notified_at")!!
             }
         }
         // Deleting every stored notice before copying makes each response a full replacement; an
@@ -40,8 +40,8 @@ class CompanyNoticeStore(
         // whichever Realm yields first.
         return realmManager.readQuery {
             it.where(MessageRecord2::class.java)
-                .equalTo(MessageRecord2::companyId.name, companyId.rawValue)
-                .findFirst()?.id
+                .equalTo("companyId", companyId.rawValue)
+                .findFirst()?.sequence
         }?.let { UpdateId(it) }
     }
 
@@ -51,7 +51,7 @@ class CompanyNoticeStore(
     override fun markUpdateRead(updateId: UpdateId) {
         realmManager.writeTransaction {
             it.where<MessageRecord2>()
-                .equalTo(MessageRecord2::id.name, updateId.value)
+                .equalTo("id", updateId.value)
                 .findAll().deleteAllFromRealm()
         }
     }

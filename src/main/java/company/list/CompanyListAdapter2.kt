@@ -76,7 +76,7 @@ class CompanyListAdapter2(
                 // list is replaced or a position would return a stale company.
                 itemCache = SparseArray()
             }
-        .map { _ -> ItemList.Change.Reload }.cast(ItemList.Change::class.java).share()
+        .map { _ -> ItemList.Change.Unchanged }.cast(ItemList.Change::class.java).share()
 
     // Refreshes the my-company row when the colleague count changes.
     private val colleaguesCountChanges = myCompanyColleaguesCountStore.observe()
@@ -85,7 +85,7 @@ class CompanyListAdapter2(
                 }
         .map { position: Int -> position to 1 }
         .filter { (position, _) -> position >= 0 }
-        .map { (position, count) -> ItemList.Change.Update(position, count) }.share()
+        .map { (position, count) -> ItemList.Change.ItemRangeChanged(position until position + count) }.share()
 
 
     /**

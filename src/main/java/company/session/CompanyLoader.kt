@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single as Single2
 
 class CompanyLoader(
     val companyId: CompanyId,

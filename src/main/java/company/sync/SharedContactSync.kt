@@ -1,6 +1,6 @@
 package company.sync
 
-import app.card.getDate
+import app.json.getDate
 import app.model5.RealmProvider
 import app.model5.RealmQueries
 import app.person2.PersonIdRawValueRepository

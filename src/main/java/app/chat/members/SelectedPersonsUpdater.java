@@ -50,7 +50,7 @@ implements io.reactivex.rxjava3.functions.Consumer {
         Iterable items = this_.selectionItemStore;
         ArrayList selectionViews = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         for (ChatMemberSelectionItem item : (Iterable<ChatMemberSelectionItem>) items) {
-            TextView view = (TextView) UiUtils.inflateView(selectedPersonsContainer, R.layout.part_chat_member_text, false);
+            TextView view = (TextView) UiUtils.INSTANCE.inflateView(selectedPersonsContainer, R.layout.part_chat_member_text, false);
             view.setText(item.name);
             view.setEnabled(item.removable);
             // Only removable members get a remove handler and close icon; the rest get a no-op

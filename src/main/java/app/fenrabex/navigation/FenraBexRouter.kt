@@ -2,10 +2,10 @@ package app.fenrabex.navigation
 
 import net.dorviria.domain.fenraBex.FenraBexId
 import net.dorviria.domain.news.dorbeFen.PublishedRequirementUrl
-import app.personDetail.view.ActivityNavigator
+import app.image.glide.ImageLoader2
 
 class FenraBexRouter(
-    val host: ActivityNavigator,
+    val host: ImageLoader2,
     val navigator: FenraBexNavigator
 ) {
     /**

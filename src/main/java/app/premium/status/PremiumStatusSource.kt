@@ -7,7 +7,7 @@ import app.dispatch5.ScreenStateDispatcher
 class PremiumStatusSource(
     private val dataSource: ScreenStateDispatcher,
     private val loadLatestPremiumContractStatus: LoadLatestPremiumContractStatusUseCase,
-) : OneArgUseCase<String, Unit> {
+) : OneArgUseCase<String, LoadLatestPremiumContractStatusUseCase.Result> {
     /**
      * The dispatcher given at construction is returned as the scope.
      */
@@ -18,5 +18,5 @@ class PremiumStatusSource(
      * is.
      */
     override fun getSingle(itemId: String) =
-        loadLatestPremiumContractStatus.loadLatestStatus(itemId)
+        loadLatestPremiumContractStatus.getSingle(itemId)
 }
