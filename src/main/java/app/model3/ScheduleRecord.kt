@@ -4,8 +4,8 @@ import io.realm.RealmObject
 
 open class ScheduleRecord() : RealmObject(), TextPost {
 
-    var taskId: String? = null
-    var dueTime: Long = 0L
+    open var taskId: String? = null
+    open var dueTime: Long = 0L
     final override val text: String
 
     init {

@@ -41,7 +41,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             // Two columns, companyName and articles; the count must match the addColumnDetails
             // calls below.
             super(2);
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("RealmCompetitorNews");
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("RealmCompetitorNews");
             this.companyNameColKey = addColumnDetails("companyName", "companyName", objectSchemaInfo);
             this.articlesColKey = addColumnDetails("articles", "articles", objectSchemaInfo);
         }
@@ -112,15 +112,15 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             cacheData.minDepth = i;
         }
         Realm realm = (Realm) ((RealmObjectProxy) newsCompanyFolder).realmGet$proxyState().getRealm$realm();
-        detachedCopy.setCompanyName(newsCompanyFolder.getCompanyName());
+        detachedCopy.setName(newsCompanyFolder.getName());
         // At the depth limit articles is set to null, so the copy reads as having no list, not as
         // having an empty one.
         if (i == Integer.MAX_VALUE) {
-            detachedCopy.setArticles(null);
+            detachedCopy.setEntries(null);
         } else {
-            RealmList<Reference2> articles = newsCompanyFolder.getArticles();
+            RealmList<Reference2> articles = newsCompanyFolder.getEntries();
             RealmList<Reference2> realmList = new RealmList<>();
-            detachedCopy.setArticles(realmList);
+            detachedCopy.setEntries(realmList);
             // Each linked article is copied one level deeper; for example, a folder at depth 0
             // copies its articles at depth 1.
             int i2 = i + 1;
@@ -133,20 +133,19 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     }
 
     static {
-        long[] propertyArr = new long[2];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmCompetitorNews", false, 2, 0);
         long[] computedPropertyArr = new long[0];
         // companyName is a string column whose type flag is set to required, which matches the
         // setters rejecting null.
-        propertyArr[0] = Property.nativeCreatePersistedProperty("companyName", "", Property.a(RealmFieldType.STRING, true), false, false);
+        builder.addPersistedProperty("", "companyName", RealmFieldType.STRING, false, false, true);
         // articles is a list of links to "RealmNewsArticle" objects.
-        propertyArr[1] = Property.nativeCreatePersistedLinkProperty("articles", "", Property.a(RealmFieldType.LIST, false), "RealmNewsArticle");
-        OsObjectSchemaInfo osObjectSchemaInfo = new OsObjectSchemaInfo("", "RealmCompetitorNews", false);
-        OsObjectSchemaInfo.a(osObjectSchemaInfo.s, propertyArr, computedPropertyArr);
+        builder.addPersistedLinkProperty("", "articles", RealmFieldType.LIST, "RealmNewsArticle");
+        OsObjectSchemaInfo osObjectSchemaInfo = builder.build();
         schemaInfo = osObjectSchemaInfo;
     }
 
     @Override
-    public final void setArticles(RealmList<Reference2> realmList) {
+    public final void setEntries(RealmList<Reference2> realmList) {
         // During construction the list is written only when default values are accepted and the
         // field is not excluded.
         if (this.proxyState.isUnderConstruction()) {
@@ -177,16 +176,16 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         // If the new list has the same length as the stored one, links are overwritten in place;
         // otherwise the stored list is cleared and refilled. Each element must pass
         // checkValidObject before its key is written.
-        if (realmList != null && realmList.size() == modelList.Z()) {
+        if (realmList != null && realmList.size() == modelList.size()) {
             int size = realmList.size();
             for (int i = 0; i < size; i++) {
                 RealmModel realmModel = realmList.get(i);
                 this.proxyState.checkValidObject(realmModel);
-                modelList.c(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey());
+                modelList.setRow(i, ((RealmObjectProxy) realmModel).realmGet$proxyState().getRow$realm().getObjectKey());
             }
             return;
         }
-        modelList.K();
+        modelList.removeAll();
         // A null list leaves the stored link list empty after the clear above.
         if (realmList == null) {
             return;
@@ -195,7 +194,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         for (int i2 = 0; i2 < size2; i2++) {
             RealmModel realmModel2 = realmList.get(i2);
             this.proxyState.checkValidObject(realmModel2);
-            modelList.a(((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey());
+            modelList.addRow(((RealmObjectProxy) realmModel2).realmGet$proxyState().getRow$realm().getObjectKey());
         }
     }
 
@@ -230,10 +229,10 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         } else {
             Table table = realm.getTable(Folder.class);
             OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
-            osObjectBuilder.l(competitorNewsColumnInfo.companyNameColKey, newsCompanyFolder.getCompanyName());
+            osObjectBuilder.addString(competitorNewsColumnInfo.companyNameColKey, newsCompanyFolder.getName());
             // The row is created first and the proxy is bound to it through the thread-local
             // context, which is then cleared.
-            UncheckedRow row = osObjectBuilder.o();
+            UncheckedRow row = osObjectBuilder.createNewObject();
             BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) localObjectContext.get();
             objectContext2.set(realm, row, realm.getSchema().getColumnInfo(Folder.class), false, Collections.emptyList());
             CompetitorNewsRealmProxy competitorNewsRealmProxy = new CompetitorNewsRealmProxy();
@@ -242,9 +241,9 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
             // The new proxy is registered before the articles are copied, so an article that links
             // back here finds it in the map instead of recursing forever.
             map.put(newsCompanyFolder, competitorNewsRealmProxy);
-            RealmList<Reference2> articles = newsCompanyFolder.getArticles();
+            RealmList<Reference2> articles = newsCompanyFolder.getEntries();
             if (articles != null) {
-                RealmList<Reference2> articles2 = competitorNewsRealmProxy.getArticles();
+                RealmList<Reference2> articles2 = competitorNewsRealmProxy.getEntries();
                 // The new row's list is cleared, then filled from the source; any default contents
                 // are replaced.
                 articles2.clear();
@@ -263,13 +262,13 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     }
 
     @Override
-    public final String getCompanyName() {
+    public final String getName() {
         this.proxyState.getRealm$realm().checkIfValid();
         return this.proxyState.getRow$realm().getString(this.columnInfo.companyNameColKey);
     }
 
     @Override
-    public final void setCompanyName(String str) {
+    public final void setName(String str) {
         // Outside construction a null name throws. During construction the value is written only
         // when defaults are accepted, and is otherwise ignored.
         if (!this.proxyState.isUnderConstruction()) {
@@ -282,7 +281,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         } else if (this.proxyState.getAcceptDefaultValue$realm()) {
             Row row = this.proxyState.getRow$realm();
             if (str != null) {
-                row.getTable().G(this.columnInfo.companyNameColKey, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.companyNameColKey, row.getObjectKey(), str, true);
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'companyName' to null.");
             }
@@ -290,7 +289,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     }
 
     @Override
-    public final RealmList<Reference2> getArticles() {
+    public final RealmList<Reference2> getEntries() {
         this.proxyState.getRealm$realm().checkIfValid();
         // The managed list wrapper is created on first use and cached in the articles field.
         RealmList<Reference2> realmList = this.articles;
@@ -305,7 +304,7 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
     @Override
     public final int hashCode() {
         String path = this.proxyState.getRealm$realm().configuration.getPath();
-        String tableName = this.proxyState.getRow$realm().getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
         long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // Hash of path, table name and object key, matching the fields equals compares; for
         // example, an object key of 5 adds 5 to the final sum.
@@ -336,8 +335,8 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         if (!baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.getRow$realm().getTable().p();
-        String otherTableName = competitorNewsRealmProxy.proxyState.getRow$realm().getTable().p();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = competitorNewsRealmProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
@@ -354,14 +353,14 @@ public final class CompetitorNewsRealmProxy extends Folder implements RealmObjec
         StringBuilder sb = new StringBuilder("RealmCompetitorNews = proxy[");
         sb.append("{");
         sb.append("companyName:");
-        sb.append(getCompanyName());
+        sb.append(getName());
         sb.append("}");
         sb.append(",");
         sb.append("{");
         sb.append("articles:");
         sb.append("RealmList<RealmNewsArticle>[");
         // Only the article count is printed, not the linked objects themselves.
-        sb.append(getArticles().size());
+        sb.append(getEntries().size());
         sb.append("]");
         sb.append("}");
         sb.append("]");
