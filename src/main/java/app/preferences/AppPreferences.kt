@@ -43,7 +43,7 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
     var displayingChatRoomId by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_DISPLAY_MESSAGE_SENDER_PERSON_ID.name, -1)
     private var isSendInviteMail by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_INVITE.name, false)
     private var isContactsSyncEnabled by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_CONTACTS_SYNC.name, false)
-    private var chatTemplate by StringPreference(sharedPreferences, SharedKey.SHARED_KEY_CHAT_TEMPLATE.name, "")
+    var chatTemplate by StringPreference(sharedPreferences, SharedKey.SHARED_KEY_CHAT_TEMPLATE.name, "")
     var isTookPhotoOfBusinessCard by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_TOOK_PHOTO_OF_BUSINESS_CARD.name, false)
     var csvDownloadableCount by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_CSV_DOWNLOADABLE_COUNT.name, -1)
     var isStudentBusinessCardCreationFlow by BooleanPrefDelegate(

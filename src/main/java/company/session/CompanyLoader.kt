@@ -35,8 +35,8 @@ class CompanyLoader(
         val service = lazyService.get()
         val timeline = service.getTimeline(
             companyId = companyId.value,
-            count = 30,
-            name = nameResolver.getCompanyName(companyId)!!
+            limit = 30,
+            cursor = nameResolver.getCompanyName(companyId)!!
         )
         val withCallbacks = ObservableWithCallbacks(
             timeline,
@@ -44,6 +44,6 @@ class CompanyLoader(
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        return MappedObservable(withCallbacks, ExchangeMapper.TO_UNIT).toSingle()
+        return MappedObservable(withCallbacks, ExchangeMapper.TO_UNIT).singleOrError()
     }
 }

@@ -27,8 +27,8 @@ class CompanyRefresher(
         // resolved company name.
         val timeline = lazyService.get().getTimeline(
             companyId = companyId.value,
-            count = 30,
-            name = null
+            limit = 30,
+            cursor = null
         )
         val withCallbacks = ObservableWithCallbacks(
             timeline,
@@ -36,6 +36,6 @@ class CompanyRefresher(
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        return MappedObservable(withCallbacks, MappingFunction.CASE_14).toSingle()
+        return MappedObservable(withCallbacks, MappingFunction.JSON_TO_UNIT_14 as io.reactivex.rxjava3.functions.Function<com.fasterxml.jackson.databind.JsonNode, Unit>).singleOrError()
     }
 }

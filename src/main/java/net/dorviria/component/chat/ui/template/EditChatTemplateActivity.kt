@@ -1,6 +1,6 @@
 package net.dorviria.component.chat.ui.template
 
-import actionbar.setActionBarTitleRes
+import app.view.UiUtils.setActionBarTitleRes
 import app.actionlog.ActionLogger
 import android.os.Bundle
 import android.view.Menu
@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import chat.ChatTemplatePresenter
+import chat.template.ChatTemplateBinder
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 import net.eightapp.R
@@ -33,9 +33,9 @@ class EditChatTemplateActivity : DaggerAppCompatActivity(), AutoDisposable by Au
      * Built on first access, so it must not be touched before setContentView in onCreate; the
      * presenter needs the content view to already hold the inflated layout.
      */
-    private val presenter: ChatTemplatePresenter by lazy {
+    private val presenter: ChatTemplateBinder by lazy {
         val view = findViewById<View>(android.R.id.content)
-        ChatTemplatePresenter(view, eightSharedPreferences, chatTemplate)
+        ChatTemplateBinder(view, eightSharedPreferences, chatTemplate)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class EditChatTemplateActivity : DaggerAppCompatActivity(), AutoDisposable by Au
 
         // Each emission decides whether Done is enabled; invalidateOptionsMenu makes
         // onPrepareOptionsMenu run again so the menu item picks up the new flag.
-        presenter.templateTextSubject.subscribe {
+        presenter.templateTextObservable.map { it.isNotEmpty() }.subscribe {
             isEnabledDoneButton = it
             invalidateOptionsMenu()
         }.autoDispose()
@@ -79,7 +79,7 @@ class EditChatTemplateActivity : DaggerAppCompatActivity(), AutoDisposable by Au
             R.id.menu_done -> {
                 // The template is saved only when Done is tapped; leaving through the home button
                 // finishes without storing the edited text.
-                presenter.sharedPreferences.chatTemplate = presenter.getTemplateText().text.toString()
+                eightSharedPreferences.chatTemplate = presenter.templateText.text.toString()
                 actionLogger.showStringResource(R.string.action_log_edit_chat_template_activity_store_template)
                 finish()
                 return true

@@ -17,7 +17,7 @@ import net.dorviria.domain.person.PersonId
 import app.person2.PersonIdSource
 import app.model4.ShareScope
 import userlistitem.UserListItem
-import viewutil.setActionBarTitleRes
+import app.view.UiUtils.setActionBarTitleRes
 
 /**
  * Lists employees related to one hiring requirement and opens a person's card when a row is

@@ -19,7 +19,7 @@ import net.dorviria.domain.company.hiring.HiringListRoute
 import app.tallarex.FenraBexListItem
 import app.tallarex.RouteKind
 import net.dorviria.ui.utils.DividerItemDecoration
-import uiutils.setActionBarTitleRes
+import app.view.UiUtils.setActionBarTitleRes
 import app.company4.CompanyDetailLoader
 
 class HiringListActivity : DaggerAppCompatActivity(),
