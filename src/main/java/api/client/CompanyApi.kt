@@ -15,7 +15,7 @@ interface CompanyApi {
     fun getCompany(@Path("id") companyId: String): Observable<JsonNode>
 
     @GET("/c/{id}/timeline.json")
-    fun getTimeline(@Path("id") companyId: String, @Query("limit") limit: Int, @Query("cursor") cursor: String?): Observable<JsonNode>
+    fun getTimeline(@Path("id") companyId: String, @Query("limit") limit: Int, @Query("cursor") cursor: String): Observable<JsonNode>
 
     @FormUrlEncoded
     @POST("/c/{id}/follow.json")

@@ -2,7 +2,7 @@ package app.career
 
 import app.items.ItemIterator
 import app.items.ItemList
-import io.reactivex.rxjava3.internal.operators.observable.ObservableRefCount
+import app.rx.ObservableRefCount
 import net.dorviria.datasource.sqlite.Card
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.card.CardImage
@@ -10,6 +10,7 @@ import app.display.DisplayDepartmentTitle
 import career.cards.CardListItem
 import career.cards.TaltaTiaStore2
 import app.taltatia.TaltaTiaItem
+import app.core.sd.LazyFactory
 import card.view.CardRepository
 import io.reactivex.rxjava3.core.Observable
 
@@ -21,26 +22,26 @@ class MeInfoCardList(meInfoRepository: CardRepository) : TaltaTiaStore2 {
 
     var items: List<CardListItem> = listOf()
     val changeStream: ObservableRefCount<ItemList.Change> =
-            meInfoRepository.observeCards()
+            meInfoRepository.cards()
                     .map { cards: List<Card> -> cards.map { toCardItem(it) } }
                     .doOnNext(ActionConsumer(this, 0))
-                    .map { ItemList.Change.Unchanged }
+                    .map { ItemList.Change.Changed }
                     .cast(ItemList.Change::class.java)
                     .share() as ObservableRefCount<ItemList.Change>
 
     fun toCardItem(card: Card): CardListItem.TaltaTiaItemContent.NonDraggableContent = run {
-        val id = CardId(card.cardId)
+        val id = CardId(card.id)
 
         val url = card.imageUrl
         // A blank URL, including one of only spaces, maps to NoImage instead of a Url image.
         val companyIcon = if (url.isBlank()) CardImage.NoImage else CardImage.Url(url)
-        val userName = card.companyName
-        val departmentTitle = DisplayDepartmentTitle(card.department, card.title)
+        val userName = card.name
+        val departmentTitle = DisplayDepartmentTitle(card.department, card.title, 4)
         val entryStatus = card.entryStatus
-        val workingTermFrom = card.workingTermFrom()
-        val workingTermTo = card.workingTermTo()
-        val completeProfileVisibility = card.isPrimary
-        val personId = card.jobStatus
+        val workingTermFrom = LazyFactory.dateFrom(card)
+        val workingTermTo = LazyFactory.dateTo(card)
+        val completeProfileVisibility = card.completeProfileVisibility
+        val personId = card.personId
 
         CardListItem.TaltaTiaItemContent.NonDraggableContent(
                 TaltaTiaItem(id, companyIcon, userName, departmentTitle, entryStatus, workingTermFrom, workingTermTo, completeProfileVisibility, personId))

@@ -5,7 +5,6 @@ import api.client.ChatApi
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.model5.RealmProvider
-import com.fasterxml.jackson.databind.JsonNode
 import net.dorviria.domain.chat.RoomId
 
 /**
@@ -15,17 +14,17 @@ internal class SetRoomVisibilityUseCase(
     override val scope: UseCaseDispatcher,
     val personStore: RealmProvider,
     val clientProvider: ApiProvider<ChatApi>,
-) : TwoArgUseCase<RoomId, Boolean, SetRoomVisibilityUseCase.Params> {
+) : TwoArgUseCase<RoomId, Boolean, Unit> {
 
     data class Params(val roomId: RoomId, val isVisible: Boolean)
 
-    override fun getSingle(roomId: RoomId, isVisible: Boolean): io.reactivex.rxjava3.core.Single<Params> {
+    override fun getSingle(roomId: RoomId, isVisible: Boolean): io.reactivex.rxjava3.core.Single<Unit> {
         val observable = clientProvider.get().updateRoomVisibility(roomId.value, isVisible)
         /**
          * The consumer and the mapper get the same room id and flag, so stored state and the
          * returned result both match the requested visibility.
          */
         val updated = observable.doOnNext(RoomEntryConsumer(this, isVisible, roomId))
-        return updated.map(RoomStateMapper(roomId, isVisible) as io.reactivex.rxjava3.functions.Function<JsonNode, Params>).singleOrError()
+        return updated.map(RoomStateMapper(roomId, isVisible)).singleOrError()
     }
 }

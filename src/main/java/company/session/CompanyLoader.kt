@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import io.reactivex.rxjava3.core.Single as Single2
+import reactive.Single2
 
 class CompanyLoader(
     val companyId: CompanyId,
@@ -35,8 +35,8 @@ class CompanyLoader(
         val service = lazyService.get()
         val timeline = service.getTimeline(
             companyId = companyId.value,
-            limit = 30,
-            cursor = nameResolver.getCompanyName(companyId)!!
+            count = 30,
+            name = nameResolver.getCompanyName(companyId)!!
         )
         val withCallbacks = ObservableWithCallbacks(
             timeline,
@@ -44,6 +44,6 @@ class CompanyLoader(
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        return MappedObservable(withCallbacks, ExchangeMapper.TO_UNIT).singleOrError()
+        return MappedObservable(withCallbacks, ExchangeMapper.TO_UNIT).toSingle()
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import net.dorviria.domain.company.CompanyId
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
-import io.reactivex.rxjava3.core.Single as Single2
+import reactive.Single2
 
 class CompanyRefresher(
     val companyId: CompanyId,
@@ -27,8 +27,8 @@ class CompanyRefresher(
         // resolved company name.
         val timeline = lazyService.get().getTimeline(
             companyId = companyId.value,
-            limit = 30,
-            cursor = null
+            count = 30,
+            name = null
         )
         val withCallbacks = ObservableWithCallbacks(
             timeline,
@@ -36,6 +36,6 @@ class CompanyRefresher(
             Functions.emptyConsumer(),
             Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
         )
-        return MappedObservable(withCallbacks, MappingFunction.JSON_TO_UNIT_14 as io.reactivex.rxjava3.functions.Function<com.fasterxml.jackson.databind.JsonNode, Unit>).singleOrError()
+        return MappedObservable(withCallbacks, MappingFunction.CASE_14).toSingle()
     }
 }

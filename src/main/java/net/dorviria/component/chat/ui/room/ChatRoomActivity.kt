@@ -56,7 +56,7 @@ import app.environment.EnvironmentConfig
 import app.factory.UserIconBinder
 import app.tallarex.RouteKind
 import airship.AutoDisposeHost
-import app.image.glide.ImageLoader2
+import app.image.ImageLoader2
 import app.job.mapping.getOtherMember
 import app.job.mapping.kindOf
 import app.job.mapping.lacksSelfMember
@@ -73,9 +73,9 @@ import app.preferences.SharedKey
 import app.prefs.PreferenceValueSource
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import reactive.observeEvents
-import reactive.filterError
-import reactive.filterSuccess
+import app.rx.events
+import app.rx.onlyFailure
+import app.rx.onlySuccess
 import app.stamp.StampPackageList
 import stamp.StampPackageSource
 import app.store.openGooglePlay
@@ -111,7 +111,7 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
     @Inject
     lateinit var sendChatMessageUseCase: MessageSendRepository
     @Inject
-    internal lateinit var reloadChatMessagesUseCase: RefreshRoomDetail
+    lateinit var reloadChatMessagesUseCase: RefreshRoomDetail
     @Inject
     lateinit var loadChatRoomUseCase: RoomRepository
     @Inject
@@ -133,9 +133,9 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
     @Inject
     lateinit var chatTemplateStore: PreferenceValueSource
     @Inject
-    internal lateinit var setRoomsReadUseCase: FetchRoomUseCase
+    lateinit var setRoomsReadUseCase: FetchRoomUseCase
     @Inject
-    internal lateinit var markThumbsUpAnimationDoneUseCase: DeleteMessageUseCase
+    lateinit var markThumbsUpAnimationDoneUseCase: DeleteMessageUseCase
     @Inject
     lateinit var loadPreviousMessagesUseCase: LoadPreviousMessages
     @Inject
@@ -241,15 +241,15 @@ class ChatRoomActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
                     // Messages can only be reloaded once the room has been loaded, so the reload
                     // waits for the success event.
                     loadChatRoomUseCase
-                            .observeEvents()
-                            .filterSuccess()
+                            .events()
+                            .onlySuccess()
                             .subscribe { reloadChatMessagesOnEvent() }
                             .autoDispose()
                     // Without a room there is nothing to show, so a load failure closes the
                     // screen.
                     loadChatRoomUseCase
-                            .observeEvents()
-                            .filterError()
+                            .events()
+                            .onlyFailure()
                             .subscribe { finishOnEvent() }
                             .autoDispose()
                 }
