@@ -30,7 +30,7 @@ import app.view.ViewUtils
 import dagger.android.support.DaggerAppCompatActivity
 import dateformat.toDateFormatString
 import dateformat.toHHmmFormatString
-import display.DisplayUnits
+import display.DisplayUnits as DimenUtils
 import app.event.EventCardBinder
 import app.event.EventCardDependencies
 import app.requirement.company.EventDetailDependencies
@@ -484,7 +484,7 @@ class EventDetailActivity :
                             buttonArea.findViewById<View>(R.id.watch_now_button).setOnClickListener { watchNow() }
                             if (actionButton.liked) {
                                 buttonArea.findViewById<MaterialButton>(R.id.like_button).let {
-                                    it.strokeWidth = DisplayUnits.dpToPx(it.context, 1)
+                                    it.strokeWidth = DimenUtils.dpToPx(it.context, 1)
                                     it.setStrokeColorResource(R.color.eight_blue)
                                     it.setIconResource(R.drawable.icon_good_on)
                                     it.setIconTintResource(R.color.eight_blue)
@@ -517,7 +517,7 @@ class EventDetailActivity :
                             )
                             if (actionButton.liked) {
                                 buttonArea.findViewById<MaterialButton>(R.id.like_button).let {
-                                    it.strokeWidth = DisplayUnits.dpToPx(it.context, 1)
+                                    it.strokeWidth = DimenUtils.dpToPx(it.context, 1)
                                     it.setStrokeColorResource(R.color.eight_blue)
                                     it.setIconResource(R.drawable.icon_good_on)
                                     it.setIconTintResource(R.color.eight_blue)
@@ -586,26 +586,26 @@ class EventDetailActivity :
                     when {
                         isFirstItem -> {
                             outRect.set(
-                                DisplayUnits.dpToPx(context, 2),
-                                DisplayUnits.dpToPx(context, marginTop),
-                                DisplayUnits.dpToPx(context, 18),
-                                DisplayUnits.dpToPx(context, 0)
+                                DimenUtils.dpToPx(context, 2),
+                                DimenUtils.dpToPx(context, marginTop),
+                                DimenUtils.dpToPx(context, 18),
+                                DimenUtils.dpToPx(context, 0)
                             )
                         }
                         isLastItem -> {
                             outRect.set(
-                                DisplayUnits.dpToPx(context, 18),
-                                DisplayUnits.dpToPx(context, marginTop),
-                                DisplayUnits.dpToPx(context, 2),
-                                DisplayUnits.dpToPx(context, 0)
+                                DimenUtils.dpToPx(context, 18),
+                                DimenUtils.dpToPx(context, marginTop),
+                                DimenUtils.dpToPx(context, 2),
+                                DimenUtils.dpToPx(context, 0)
                             )
                         }
                         else -> {
                             outRect.set(
-                                DisplayUnits.dpToPx(context, 10),
-                                DisplayUnits.dpToPx(context, marginTop),
-                                DisplayUnits.dpToPx(context, 10),
-                                DisplayUnits.dpToPx(context, 0)
+                                DimenUtils.dpToPx(context, 10),
+                                DimenUtils.dpToPx(context, marginTop),
+                                DimenUtils.dpToPx(context, 10),
+                                DimenUtils.dpToPx(context, 0)
                             )
                         }
                     }
