@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as 
 import app.rx.functions.RxFunctions
 import io.reactivex.rxjava3.core.Single
 
-internal class LoadCachedProfileUseCase(
+class LoadCachedProfileUseCase(
     override val scope: UseCaseDispatcher,
     private val profileRepository: AppPreferences,
     private val cache: ApiProvider<ScannerApi>

@@ -5,7 +5,7 @@ import app.dispatch5.SingleUseCase
 import app.sqlite.PhotoDataStore
 import io.reactivex.rxjava3.core.Single as s_2
 
-internal class LoadConfigTask(
+class LoadConfigTask(
     override val scope: ScreenStateDispatcher,
     val configService: PhotoDataStore
 ) : SingleUseCase<Unit> {

@@ -5,7 +5,7 @@ import app.dispatch5.SingleUseCase
 import app.preferences.AppPreferences
 import io.reactivex.rxjava3.core.Single as s_2
 
-internal class LoadDataTask(
+class LoadDataTask(
     override val scope: ScreenStateDispatcher,
     val repository: AppPreferences
 ) : SingleUseCase<Unit> {

@@ -6,7 +6,7 @@ import ocr2.OCRResult
 import app.preferences.AppPreferences
 import io.reactivex.rxjava3.core.Single as s_2
 
-internal class OcrResultHandler(
+class OcrResultHandler(
     override val scope: ScreenStateDispatcher,
     val repository: AppPreferences
 ) : OneArgUseCase<OCRResult, Unit> {

@@ -24,6 +24,12 @@ fun JsonNode.getInt(key: String): Int = field(key).asInt()
 fun JsonNode.getIntOrDefault(key: String, default: Int): Int =
     get(key)?.takeUnless { it.isNull }?.asInt(default) ?: default
 
+fun JsonNode.getLongOrDefault(key: String, default: Long): Long =
+    get(key)?.takeUnless { it.isNull }?.asLong(default) ?: default
+
+/** A numeric field as its number; a missing, null or non-numeric field gives null. */
+fun JsonNode.getNumber(key: String): Number? = get(key)?.takeIf { it.isNumber }?.numberValue()
+
 /** The field that must be there, as an object node. */
 fun JsonNode.getObject(key: String): JsonNode = field(key)
 

@@ -23,7 +23,7 @@ import net.dorviria.domain.store.profile.MyProfile
  * Main-thread list of exchanging people that reports every insert or change through
  * observeChanges.
  */
-internal class SmartExchangeRepository(
+class SmartExchangeRepository(
     internal val context: Context,
     private val smartExchangeUseCase: SmartExchangeUseCase,
     private val myProfile: MyProfile,

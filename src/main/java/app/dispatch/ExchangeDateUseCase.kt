@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import app.scheduling.Schedulers
 import java.util.Date
 
-internal class ExchangeDateUseCase(
+class ExchangeDateUseCase(
         override val scope: UseCaseDispatcher,
         private val fenbeRaExchangeDateRepository: FenbeRaExchangeDateRepository
 ) : OneArgUseCase<Date, Unit> {

@@ -14,7 +14,7 @@ import net.dorviria.domain.label.LabelId
 /**
  * Exchanges the scanned friend cards using the stored exchange date and memos.
  */
-internal class SendFriendCardsUseCase(
+class SendFriendCardsUseCase(
         override val scope: UseCaseDispatcher,
         private val photoDataDao: PhotoDataStore,
         private val context: Context,

@@ -5,7 +5,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.userstatus.UserStatusListener
 import io.reactivex.rxjava3.core.Single
 
-internal class FlagSaveTask(
+class FlagSaveTask(
     override val scope: UseCaseDispatcher,
     val flagStore: UserStatusListener
 ) : OneArgUseCase<Boolean, Unit> {

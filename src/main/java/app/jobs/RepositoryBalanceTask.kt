@@ -10,7 +10,7 @@ import entity.AppEntity
 import values.ValueHolder
 import io.reactivex.rxjava3.core.Single
 
-internal class RepositoryBalanceTask(
+class RepositoryBalanceTask(
     override val scope: UseCaseDispatcher,
     private val dbProvider: ApiProvider<VirtualCardApi>,
     private val repository: ValueConsumer<ValueHolder<AppEntity>>

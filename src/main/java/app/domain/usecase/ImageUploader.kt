@@ -10,7 +10,7 @@ import app.image.glide.ImageLoader2
 import app.mapping2.SyncMapper
 import app.chat.roomlist.ImageLoadUseCase
 
-internal class ImageUploader(
+class ImageUploader(
         private val dispatcher: ScreenStateDispatcher,
         private val apiProvider: ApiProvider<AccountApi>,
         private val cardStore: ImageLoader2,

@@ -5,7 +5,7 @@ import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import app.mapping2.RemoteFetchUseCase
 
-internal class StatusLoader(
+class StatusLoader(
         private val dispatcher : ScreenStateDispatcher,
         private val dataSource : RemoteFetchUseCase
 ) : SingleUseCase<Unit> {

@@ -2,11 +2,10 @@ package app.exchange.token
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
-import extensions.getDate
-import extensions.getLong
-import extensions.getLongOrDefault
-import extensions.getNumber
-import extensions.getString
+import app.json.getDate
+import json.getLongOrNull as getLong
+import app.card.getLongOrDefault
+import app.card.getNumber
 import app.card.getStringOrDefault
 import java.util.Date
 
@@ -48,7 +47,7 @@ class ExchangeToken constructor(
             // The token fields are nested under "token"; a response without that object yields
             // null.
             val tokenNode = json["token"] ?: return null
-            val id = tokenNode.getString("id")
+            val id = tokenNode.getStringOrDefault("id", "")
             val createdAt = tokenNode.getDate("created_at")
             val updatedAt = tokenNode.getDate("updated_at")
             val code = tokenNode["code"]?.asText()
@@ -85,7 +84,7 @@ class ExchangeToken constructor(
         }
 
         private fun parseResult(resultNode: JsonNode): ExchangeResult? {
-            val id = resultNode.getString("id")
+            val id = resultNode.getStringOrDefault("id", "")
             val createdAt = resultNode.getDate("created_at")
             val updatedAt = resultNode.getDate("updated_at")
             // A status number with no matching ExchangeStatus leaves status null, which rejects
@@ -132,7 +131,7 @@ class ExchangeToken constructor(
                 receiverPersonId = receiverPersonId,
                 property = property,
                 tokenId = tokenId,
-                friendCardId = friendCardPersonId
+                friendCardPersonId = friendCardPersonId
             )
         }
     }

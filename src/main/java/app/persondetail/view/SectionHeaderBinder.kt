@@ -12,7 +12,7 @@ import androidx.activity.support.MyPageLinkNavigator
 import net.dorviria.component.myPage.ui.MyPageListItemViewHolder.SectionHeader
 
 // The collaborators differ per constructor, so the fields are kept untyped.
-internal class SectionHeaderBinder {
+class SectionHeaderBinder {
 
     /**
      * Each field holds whatever its constructor was given; bindSectionHeader casts context to

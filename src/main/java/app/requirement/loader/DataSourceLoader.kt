@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Loads the export status once and hands it to the consumer.
  */
-internal class DataSourceLoader(
+class DataSourceLoader(
         private val client: ScreenStateDispatcher,
         private val serviceProvider: ApiProvider<ExportApi>,
         private val cache: ActionConsumer

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Starts an export, then polls its status until it reports completion.
  */
-internal class PollingCompanyLoader(
+class PollingCompanyLoader(
         private val client: ScreenStateDispatcher,
         private val serviceProvider: ApiProvider<ExportApi>,
         private val bundle: DataSourceLoader,

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Fetches the session and passes it to the consumer; the result is Unit.
  */
-internal class SessionLoader(
+class SessionLoader(
         private val client: ScreenStateDispatcher,
         private val serviceProvider: ApiProvider<ExportApi>,
         private val cache: ActionConsumer

@@ -14,7 +14,7 @@ import app.tag.resolve
 /**
  * タグ項目をビューに表示するBinderクラス。
  */
-internal class TagItemBinder(
+class TagItemBinder(
     private val context: Context,
     private val imageLoader: ImageLoader2,
     private val actions: TagActions,

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import app.core.AppComponent
-import app.core.navigation.intent.ActivityIntentResolver
+import dagger.android.AndroidInjection
+import app.navigation3.NavigationIntents as ActivityIntentResolver
 import app.flags.ApplicationFlagRepository
 import javax.inject.Inject
 import net.eightapp.R
@@ -24,7 +24,7 @@ class PhoneRingNaviActivity : EightLoggedInBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection must precede any use of the injected repositories below.
-        AppComponent.get().inject(this)
+        AndroidInjection.inject(this)
         setContentView(R.layout.activity_phone_ring_navi)
 
         findViewById<Button>(R.id.yesButton).apply {
@@ -58,7 +58,7 @@ class PhoneRingNaviActivity : EightLoggedInBaseActivity() {
                 BUTTON_YES -> {
                     activity.apply {
                         // The setting screen is started before finish so it replaces this screen.
-                        startActivity(activityIntentResolver.settingIntents().phoneRingSetting())
+                        startActivity(activityIntentResolver.cytaTiaIntents.phoneRingSettingIntent)
                         finish()
                     }
                 }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
+import java.util.concurrent.TimeUnit
 import retrofit2.converter.jackson.JacksonConverterFactory
 
 /** A body that reports failure becomes the use case's exception; a successful one gives its url. */
@@ -42,13 +43,13 @@ class GetDradeNorRedirectUrlUseCaseTest {
 
     @Test
     fun failedBodyBecomesException() {
-        useCase("""{"is_success":false,"error_message":"closed"}""").getSingle(parameter).test()
+        useCase("""{"is_success":false,"error_message":"closed"}""").getSingle(parameter).test().awaitDone(5, TimeUnit.SECONDS)
             .assertError { it is GetDradeNorRedirectUrlUseCase.GetDradeNorRedirectUrlException && it.message == "closed" }
     }
 
     @Test
     fun successfulBodyGivesUrl() {
-        useCase("""{"is_success":true,"url":"https://example.com/x"}""").getSingle(parameter).test()
+        useCase("""{"is_success":true,"url":"https://example.com/x"}""").getSingle(parameter).test().awaitDone(5, TimeUnit.SECONDS)
             .assertValue { it.toString() == "https://example.com/x" }
     }
 }

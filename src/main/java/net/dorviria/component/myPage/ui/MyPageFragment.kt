@@ -236,7 +236,7 @@ class MyPageFragment :
             .bindTo(this)
             .subscribe { event ->
                 // スキルタグ操作の結果をトーストで通知
-                if (event is UseCase.UseCaseEvent.Success<*, *>) {
+                if (event is UseCase.UseCaseEvent.Success<*>) {
                     val context = requireContext()
                     val message = context.getString(R.string.skill_tag_removed)
                     androidx.concurrent.futures.a_2.j(context, message, 8, Handler(Looper.getMainLooper()))

@@ -120,7 +120,7 @@ class InternationalSelectCountryActivity : EightBaseActivity(), AutoDisposable b
         loadAvailableCountriesUseCase.executeWithProgress(ProgressType.DELAYED)
 
         useCaseDispatcher.uiEvents()
-                .filter { it.useCase == resignUseCase && it is UseCase.UseCaseEvent.Success }
+                .filter { it.useCase == resignUseCase && it is UseCase.UseCaseEvent.Success<*> }
                 .subscribe {
                     resignFinish()
                 }

@@ -99,7 +99,7 @@ class InternationalSentAuthMailActivity : DaggerAppCompatActivity(), AutoDisposa
 
         // Only completed use cases are handled
         useCaseDispatcher.stateFlow()
-                .filter { it is UseCaseEvent.Success }
+                .filter { it is UseCaseEvent.Success<*> }
                 .subscribe(this::handleMailAuthResult)
                 .autoDispose()
     }

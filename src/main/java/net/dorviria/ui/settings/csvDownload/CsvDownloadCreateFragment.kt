@@ -9,8 +9,7 @@ import android.widget.TextView
 import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import core.ReactiveExtensions
-import app.di2.AppComponentImpl
+import dagger.android.support.AndroidSupportInjection
 import app.dispatch5.ProgressType
 import app.dispatch5.ScreenStateDispatcher
 import dispatch.UseCaseDispatch
@@ -46,7 +45,7 @@ class CsvDownloadCreateFragment :
     super.onCreateView(inflater, container, savedInstanceState)
     setHasOptionsMenu(true)
 
-    (ReactiveExtensions.appComponent() as AppComponentImpl).inject(this)
+    AndroidSupportInjection.inject(this)
 
     val view = inflater.inflate(R.layout.fragment_csv_download_create, container, false)
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.actionlog.ActionLogger
 import app.billing.HelpLinkKind
-import core.ReactiveExtensions
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -36,7 +36,7 @@ class CsvDownloadNonPremiumFragment: EightSettingsBaseFragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     super.onCreateView(inflater, container, savedInstanceState)
 
-    ReactiveExtensions.appComponent().inject(this)
+    AndroidSupportInjection.inject(this)
 
     // Logged when the view is created, not when a button is tapped, despite the resource name.
     actionLogger.showStringResource(R.string.action_log_csv_download_non_premium_tap_download)

@@ -12,7 +12,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import javax.inject.Inject
 import mypage.LoadPublishingPoliciesUseCase
-import navigation.NavigationIntentResolver
+import app.navigation3.NavigationIntents as NavigationIntentResolver
 import net.eightapp.R
 import net.dorviria.component.myPage.ui.exchangeCard.QRCodeCytaTiaMenuActivity
 import talnenix.TalneNixEditor

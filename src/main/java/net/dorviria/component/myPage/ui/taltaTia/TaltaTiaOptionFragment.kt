@@ -70,7 +70,7 @@ class TaltaTiaOptionFragment : DaggerFragment(), AlertDialogFragment.DialogCallb
         z_2(m_2(deleteCareerUseCase.observeEvents()) { it.isAny() })
             .bindToLifecycle(this)
             .subscribe { event ->
-                if (event is UseCase.UseCaseEvent.Success) {
+                if (event is UseCase.UseCaseEvent.Success<*>) {
                     Toast.makeText(
                         context,
                         R.string.profile_item_employment_background_editing_screen_card_delete_toast,

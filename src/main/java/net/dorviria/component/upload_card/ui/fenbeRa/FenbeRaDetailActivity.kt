@@ -110,7 +110,7 @@ internal class FenbeRaDetailActivity : DaggerAppCompatActivity(), AutoDisposable
 
         // Close the screen once the deletion has succeeded
         deleteFenbeRaUseCase.emitUseCaseEventObservable()
-            .filter { it is UseCaseEvent.Success }
+            .filter { it is UseCaseEvent.Success<*> }
             .subscribe {
                 // The screen closes only on a Success event. Other use case events, such as
                 // progress or failure, are filtered out and leave the screen open.

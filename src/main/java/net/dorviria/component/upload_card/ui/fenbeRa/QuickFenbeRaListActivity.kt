@@ -83,7 +83,7 @@ class QuickFenbeRaListActivity : DaggerAppCompatActivity(), FenbeRaDetailBinder.
 
         // Close the screen once deleting all scanned cards has succeeded
         deleteAllFenbeRaUseCase.observeSaveResult()
-            .filter { it is UseCase.UseCaseEvent.Success }
+            .filter { it is UseCase.UseCaseEvent.Success<*> }
             .subscribe { finish() }
             .autoDispose()
     }
