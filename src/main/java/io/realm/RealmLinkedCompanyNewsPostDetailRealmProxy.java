@@ -203,7 +203,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
             final Row row = proxyState.getRow$realm();
             // While under construction the value is written straight into the table for the new
             // row, without the validity check.
-            row.getTable().E(columnInfo.totalNewsCountsIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.totalNewsCountsIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.totalNewsCountsIndex, value);
@@ -288,7 +288,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                 return;
             }
             final Row row = proxyState.getRow$realm();
-            row.getTable().E(columnInfo.totalTargetNewsCountsIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.totalTargetNewsCountsIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             proxyState.getRow$realm().setLong(columnInfo.totalTargetNewsCountsIndex, value);
@@ -314,7 +314,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'welrerioTargetNewsTrackingTag' to null.");
             }
-            row.getTable().G(columnInfo.targetNewsTrackingTagIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.targetNewsTrackingTagIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
@@ -405,7 +405,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                     } else {
                         // Nested elements in the update path are always copied with update true,
                         // whatever the caller passed.
-                        companyNewsManagedList.add(RealmLinkedCompanyNewsRealmProxy.copyOrUpdate(realm, (RealmLinkedCompanyNewsRealmProxy.RealmLinkedCompanyNewsColumnInfo) realm.getSchema().getColumnInfo(Profile2.class), companyNewsItem, true, cache, flags));
+                        companyNewsManagedList.add(RealmLinkedCompanyNews.copyOrUpdate(realm, (RealmLinkedCompanyNews.RealmLinkedCompanyNewsColumnInfo) realm.getSchema().getColumnInfo(Profile2.class), companyNewsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.companyNewsIndex, companyNewsManagedList);
@@ -425,7 +425,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                     if (cacheTargetNews != null) {
                         targetNewsManagedList.add(cacheTargetNews);
                     } else {
-                        targetNewsManagedList.add(RealmTargetNewsRealmProxy.copyOrUpdate(realm, (RealmTargetNewsRealmProxy.RealmTargetNewsColumnInfo) realm.getSchema().getColumnInfo(Board.class), targetNewsItem, true, cache, flags));
+                        targetNewsManagedList.add(RealmTargetNews.copyOrUpdate(realm, (RealmTargetNews.RealmTargetNewsColumnInfo) realm.getSchema().getColumnInfo(Board.class), targetNewsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.targetNewsIndex, targetNewsManagedList);
@@ -473,7 +473,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                             companyNewsRealmList.add(cachecompanyNews);
                         } else {
                             // Nested copies here pass the caller's update flag on.
-                            companyNewsRealmList.add(RealmLinkedCompanyNewsRealmProxy.copyOrUpdate(realm, (RealmLinkedCompanyNewsRealmProxy.RealmLinkedCompanyNewsColumnInfo) realm.getSchema().getColumnInfo(Profile2.class), companyNewsItem, update, cache, flags));
+                            companyNewsRealmList.add(RealmLinkedCompanyNews.copyOrUpdate(realm, (RealmLinkedCompanyNews.RealmLinkedCompanyNewsColumnInfo) realm.getSchema().getColumnInfo(Profile2.class), companyNewsItem, update, cache, flags));
                         }
                     }
                 }
@@ -488,7 +488,7 @@ public final class RealmLinkedCompanyNewsPostDetailRealmProxy extends LinkedComp
                         if (cacheTargetNews != null) {
                             targetNewsRealmList.add(cacheTargetNews);
                         } else {
-                            targetNewsRealmList.add(RealmTargetNewsRealmProxy.copyOrUpdate(realm, (RealmTargetNewsRealmProxy.RealmTargetNewsColumnInfo) realm.getSchema().getColumnInfo(Board.class), targetNewsItem, update, cache, flags));
+                            targetNewsRealmList.add(RealmTargetNews.copyOrUpdate(realm, (RealmTargetNews.RealmTargetNewsColumnInfo) realm.getSchema().getColumnInfo(Board.class), targetNewsItem, update, cache, flags));
                         }
                     }
                 }

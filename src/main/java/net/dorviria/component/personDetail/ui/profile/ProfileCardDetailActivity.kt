@@ -74,7 +74,7 @@ import app.ui.MemoHeaderBinder
 import app.ui3.UserItemRenderer
 import app.userstatus.UserStatusRepository
 import app.view.ReleaseFeatureGate
-import views.applyActionBarDefaults
+import app.view.applyActionBarDefaults
 import views.visible
 
 @Suppress("UNUSED_PARAMETER")
@@ -329,7 +329,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
     }
 
     override fun showEditCareerSummary() {
-        startActivity(activityIntentResolver.cytaTiaIntents.editCareerSummary())
+        startActivity(activityIntentResolver.cytaTiaIntents.editCareerSummaryIntent)
     }
 
     override fun showMemoList() {
@@ -338,7 +338,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
 
     override fun showCardImage(frontDetailImage: CardImage, backDetailImage: CardImage) {
         startActivity(
-            activityIntentResolver.profileIntents.cardImage(frontDetailImage, backDetailImage)
+            activityIntentResolver.profileIntents.cardImages(frontDetailImage, backDetailImage)
         )
     }
 
@@ -358,7 +358,7 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
 
     override fun onTapUserListItem(personId: PersonId, personKind: ShareScope) {
         startActivity(
-            activityIntentResolver.cardIntents.profileIntent(personId, personKind)
+            activityIntentResolver.cardIntents.buildPersonDetailIntent(personId, personKind)
         )
     }
 
@@ -516,9 +516,9 @@ class ProfileCardDetailActivity : DaggerAppCompatActivity(),
                 }
                 else -> {
                     // Opened from other notifications: return to the contacts tab
-                    val mainIntents = activityIntentResolver.mainIntents
+                    val mainIntents = activityIntentResolver.companyIntents
                     feature.onPause()
-                    startActivity(mainIntents.intentFor(MainActivityInitialViewKind.Contacts))
+                    startActivity(mainIntents.createMainIntent(MainActivityInitialViewKind.Contacts))
                 }
             }
         }
