@@ -120,7 +120,7 @@ class AppDataReset(
             FirebaseCrashlytics.getInstance().recordException(e)
         }
         airshipUtil.initialize()
-        val pref = AppPreferences.providePreferences(dataContext)
+        val pref = AppPreferences.provider.provide(dataContext)
         // 2.キャッシュクリア
         requestQueue.cache.clear()
         // 3.AccountManagerからアカウントの情報消す
@@ -129,7 +129,7 @@ class AppDataReset(
         val uuid = pref.getString(SharedKey.SHARED_KEY_UUID.name, "")
         val searchStatus = pref.getString(SharedKey.SHARED_KEY_LAST_FIRST_MY_CARD_SEARCH_STATUS.name, "")
         pref.edit().clear().commit()
-        val editor = AppPreferences.providePreferences(dataContext).edit()
+        val editor = AppPreferences.provider.provide(dataContext).edit()
         // First-start is forced to false after the clear, so a reset is not treated as a fresh
         // install.
         editor.putBoolean(SharedKey.SHARED_KEY_FIRST_START.name, false)
@@ -144,7 +144,7 @@ class AppDataReset(
         CookieManager.getInstance().removeAllCookies(null)
         // 5.写真ファイルを消す
         deleteRecursively(File(dataContext.filesDir,"photos"))
-        val db: SqlDatabase = databaseHelper.database
+        val db: SqlDatabase = databaseHelper.getDatabase()
         // 6.DBのデータ消す
         try {
             // All table deletes share one transaction: if any delete throws, none is committed and
@@ -185,7 +185,7 @@ class AppDataReset(
         // ネットワークキャッシュをクリア
         diskBasedCache.clear()
 
-        skillTaggingsStorage.accept(emptyList())
+        skillTaggingsStorage.skillTaggings.accept(emptyList())
 
         myProfileIconCacheRepository.clear()
 

@@ -1,6 +1,6 @@
 package app.signup
 
-import app.card.getStringOrDefault as prefStringOrDefault
+import app.card.prefStringOrDefault
 import app.dispatch5.ProgressUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.onboarding.OnboardingStatusStore
@@ -30,7 +30,7 @@ class EmailSignUpUseCase @Inject constructor(
      * The birthday update is skipped when date is null; the saved head line defaults to an empty
      * string.
      */
-    override fun createSingle(email: String, password: String, passwordCheck: String, date: Date?): Single<Unit> {
+    override fun signUp(email: String, password: String, passwordCheck: String, date: Date?): Single<Unit> {
         // Sign-up, birthday and job description run as one zip, so any failure fails the whole
         // sign-up; the basic profile is saved only after all three succeed.
         return zip(

@@ -2,7 +2,7 @@ package app.signup
 
 import app.action3.OcrCardUploader
 import app.cache.tasks.CountyCardProvider
-import app.card.getStringOrDefault as prefStringOrDefault
+import app.card.prefStringOrDefault
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.onboarding.OnboardingStatusStore
@@ -27,11 +27,11 @@ class SignupCheckUseCase @Inject constructor(
         // zip subscribes to both sources and fails as soon as either one fails, so one error
         // aborts the whole check.
         return zip(
-            profileCardRepository.getSingle(
+            profileCardRepository.loadCountyCards(
                 prefStringOrDefault(onboadingStatus.prefs, "KEY_COUNTRY_CODE", "IN"),
                 false
             ),
-            profileCardSender.uploadOcrResult(valueProvider.getValue(), arg),
+            profileCardSender.uploadOcrResult(valueProvider.value, arg),
         ) { _, _ -> }
     }
 }

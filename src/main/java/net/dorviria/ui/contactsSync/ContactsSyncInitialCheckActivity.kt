@@ -12,9 +12,10 @@ import app.cards3.CardUpdateSyncObserver
 import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.net.account.EightNewAccountManager
 
+import app.di2.AppComponentImpl
 import app.preferences.AppPreferences
 
-import dagger.android.AndroidInjection
+import reactive.ReactiveExtensions
 
 import app.navigation3.ChatCallbacks
 
@@ -41,7 +42,7 @@ class ContactsSyncInitialCheckActivity : EightBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        AndroidInjection.inject(this)
+        (ReactiveExtensions.getAppComponent() as AppComponentImpl).inject(this)
 
         // Sync is enabled on the account in both branches; when the feature gate is off, the
         // service is stopped and the stored preference is cleared instead.
@@ -51,7 +52,7 @@ class ContactsSyncInitialCheckActivity : EightBaseActivity() {
             cardUpdateSyncObserver.start()
         } else {
             serviceIntentResolver.onStop()
-            sharedPreference.updateContactsSyncEnabled(false)
+            sharedPreference.contactsSyncEnabled = false
         }
 
         finish()

@@ -21,7 +21,7 @@ import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.domain.store.profile.MyProfile
 import net.dorviria.net.account.EightNewAccountManager
 
-import dagger.android.AndroidInjection
+import reactive.ReactiveExtensions
 
 import app.sync4.ServiceRunningStatusRepository
 
@@ -84,7 +84,7 @@ class ContactsSyncStartActivity : EightBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        AndroidInjection.inject(this)
+        ReactiveExtensions.getAppComponent().inject(this)
 
         when {
             // While a sync is running, the request is refused with a toast and RESULT_CANCELED

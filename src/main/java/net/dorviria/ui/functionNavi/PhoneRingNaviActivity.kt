@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
-import dagger.android.AndroidInjection
+import app.core.AppComponent
 import app.navigation3.NavigationIntents as ActivityIntentResolver
 import app.flags.ApplicationFlagRepository
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class PhoneRingNaviActivity : EightLoggedInBaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Injection must precede any use of the injected repositories below.
-        AndroidInjection.inject(this)
+        AppComponent.get().inject(this)
         setContentView(R.layout.activity_phone_ring_navi)
 
         findViewById<Button>(R.id.yesButton).apply {

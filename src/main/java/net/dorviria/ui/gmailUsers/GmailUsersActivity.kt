@@ -11,9 +11,10 @@ import android.widget.Toast
 import api.client.ApiException
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import dagger.android.AndroidInjection
-import reactive.isFinished
-import reactive.observeEvents
+import app.di2.AppComponentImpl
+import extensions.getComponent
+import extensions.isTerminal
+import extensions.toObservable
 import app.image.glide.ImageLoader2
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -21,6 +22,7 @@ import net.dorviria.common.ui.activities.EightBaseActivity
 import net.dorviria.ui.settings.sns.GoogleAuthActivity
 import app.preferences.AppPreferences
 import app.preferences.SharedKey
+import prefs.clearKey
 import app.userstatus.SocialAccount
 import app.dispatch5.UseCase.UseCaseEvent
 import java.net.HttpURLConnection
@@ -44,7 +46,7 @@ class GmailUsersActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AndroidInjection.inject(this)
+        (getComponent() as AppComponentImpl).inject(this)
 
         // The Google sign-in screen is launched only on a fresh start; after recreation the
         // pending result still arrives through onActivityResult, so launching again would open a
@@ -52,7 +54,7 @@ class GmailUsersActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDel
         if (savedInstanceState == null) {
             // The stored token result is cleared before each new sign-in so a value left from an
             // earlier attempt is not read as this one's.
-            sharedPreference.removeSetting(SharedKey.SHARED_KEY_GMAIL_AUTH_TOKEN_RESULT)
+            clearKey(sharedPreference.preferences, SharedKey.SHARED_KEY_GMAIL_AUTH_TOKEN_RESULT.name)
 
             val intent = Intent(this, GoogleAuthActivity::class.java)
             startActivityForResult(intent, REQUEST_CODE_GOOGLE_ACCOUNT)
@@ -60,7 +62,7 @@ class GmailUsersActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDel
         // Subscribed on every create, including recreation, so a use-case event that finishes
         // while the activity is rebuilt still closes it.
         addSocialAccountUseCase
-            .observeEvents()
+            .toObservable()
             .filter { isHandledResult(it) }
             .subscribe { result ->
                 handleResult(this, result)
@@ -101,10 +103,10 @@ class GmailUsersActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDel
     /**
      * Only terminal events pass, so progress events never finish the activity early.
      */
-    private fun isHandledResult(useCaseEvent: UseCaseEvent): Boolean = useCaseEvent.isFinished()
+    private fun isHandledResult(useCaseEvent: UseCaseEvent): Boolean = useCaseEvent.isTerminal
 
     private fun handleResult(activity: GmailUsersActivity, useCaseEvent: UseCaseEvent) {
-        if (useCaseEvent is UseCaseEvent.Success<*>) {
+        if (useCaseEvent is UseCaseEvent.Success) {
             activity.actionLogger.logIntCode(147010020)
             val message = activity.getString(
                 R.string.v8_toast_success_connect_gmail_string
@@ -119,10 +121,10 @@ class GmailUsersActivity : EightBaseActivity(), AutoDisposable by AutoDisposeDel
             if (throwable is ApiException && throwable.statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                 when (throwable.message) {
                     "duplicate_service" -> {
-                        useCaseEvent.handled = true
+                        useCaseEvent.isHandled = true
                     }
                     "duplicate_account" -> {
-                        useCaseEvent.handled = true
+                        useCaseEvent.isHandled = true
                         // The caller can tell a duplicate account apart from success or cancel by
                         // this result code, 2.
                         activity.setResult(RESULT_ERROR_DUPLICATE)

@@ -254,11 +254,11 @@ class EditCareerSummaryActivity :
       updateCareerSummary(false)
     } else {
       AlertDialogFragment.Builder().also {
-        it.titleId = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_title
-        it.messageId = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_description
-        it.positiveTextId = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_button_1
-        it.negativeTextId = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_button_2
-        it.neutralTextId = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_button_3
+        it.title = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_title
+        it.message = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_description
+        it.positiveText = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_button_1
+        it.negativeText = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_button_2
+        it.neutralText = R.string.profile_item_background_career_summary_editing_post_confirm_dialog_button_3
       }
         .build()
         .show(supportFragmentManager, DIALOG_TAG_POST_UPDATE)

@@ -9,7 +9,8 @@ import android.widget.TextView
 import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import dagger.android.support.AndroidSupportInjection
+import core.ReactiveExtensions
+import app.di2.AppComponentImpl
 import app.dispatch5.ProgressType
 import app.dispatch5.ScreenStateDispatcher
 import dispatch.UseCaseDispatch
@@ -45,7 +46,7 @@ class CsvDownloadCreateFragment :
     super.onCreateView(inflater, container, savedInstanceState)
     setHasOptionsMenu(true)
 
-    AndroidSupportInjection.inject(this)
+    (ReactiveExtensions.appComponent() as AppComponentImpl).inject(this)
 
     val view = inflater.inflate(R.layout.fragment_csv_download_create, container, false)
 

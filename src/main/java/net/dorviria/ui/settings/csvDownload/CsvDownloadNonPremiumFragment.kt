@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.actionlog.ActionLogger
 import app.billing.HelpLinkKind
-import dagger.android.support.AndroidSupportInjection
+import core.ReactiveExtensions
 import javax.inject.Inject
 import app.navigation3.NavigationIntents
 import net.eightapp.R
@@ -36,7 +36,7 @@ class CsvDownloadNonPremiumFragment: EightSettingsBaseFragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     super.onCreateView(inflater, container, savedInstanceState)
 
-    AndroidSupportInjection.inject(this)
+    ReactiveExtensions.appComponent().inject(this)
 
     // Logged when the view is created, not when a button is tapped, despite the resource name.
     actionLogger.showStringResource(R.string.action_log_csv_download_non_premium_tap_download)

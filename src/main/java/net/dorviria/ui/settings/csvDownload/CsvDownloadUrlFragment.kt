@@ -10,9 +10,10 @@ import androidx.core.app.ShareCompat
 import app.actionlog.ActionLogger
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import dagger.android.support.AndroidSupportInjection
+import common.ReactiveExtensions
 import app.csvdownload.CsvDownloadStatus
 import app.csv.prefs.CsvDownloadStatusPreference
+import app.di2.AppComponentImpl
 import disposable.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import javax.inject.Inject
@@ -60,7 +61,7 @@ class CsvDownloadUrlFragment : EightSettingsBaseFragment(), AutoDisposable {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        AndroidSupportInjection.inject(this)
+        (ReactiveExtensions.appComponent() as AppComponentImpl).inject(this)
         setHasOptionsMenu(true)
 
         val view = inflater.inflate(R.layout.fragment_csv_download_url, container, false)

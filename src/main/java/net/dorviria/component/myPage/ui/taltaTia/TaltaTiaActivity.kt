@@ -11,7 +11,7 @@ import app.taltatia.TaltaTiaItem
 import dagger.android.support.DaggerAppCompatActivity
 import app.display.TitleBarInfo
 import javax.inject.Inject
-import app.navigation3.NavigationIntents as ActivityIntentResolver
+import navigation.ActivityIntentResolver
 import net.eightapp.R
 import net.dorviria.common.ui.fragments.PermissionRequestFragment
 import app.webview.ValueSource
@@ -79,10 +79,10 @@ class TaltaTiaActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDispos
 
     override fun openCamera() {
         // カメラ起動のインテントを作成
-        val captureIntent: Intent = activityIntentResolver.memoIntents.getProfileCardCameraIntent(true)
+        val captureIntent: Intent = activityIntentResolver.getMemoIntents().createFromCameraFledIntent(true)
 
         // カメラ起動処理
-        PermissionRequestFragment.startFragmentForCamera(
+        PermissionRequestFragment.launchCameraFromFragment(
                 captureIntent,
                 supportFragmentManager.fragments.filterIsInstance<TaltaTiaFragment>().first(),
                 TaltaTiaFragment.REQUEST_CODE_ADD_CARD

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import app.jobs.ZaldaVikTask
 import net.eightapp.R
 import app.webview.ValueSource
-import app.view.applyActionBarDefaults
+import uiutil.applyActionBarDefaults
 
 /**
  * Shows one company connection, named by the id passed in the intent, and closes once a
@@ -43,7 +43,7 @@ class ZaldaVikSettingSelectorActivity : DaggerAppCompatActivity(),
         setSupportActionBar(toolbar)
         // Starts with an empty title until the store emits the company, whose name then replaces
         // it.
-        applyActionBarDefaults(supportActionBar, true, "")
+        applyActionBarDefaults(supportActionBar, true, "", ActionBar.DISPLAY_HOME_AS_UP)
 
         zaldaVikStore.observeChanges()
             .subscribe { setTitleFromCompany(this, it) }
@@ -87,7 +87,8 @@ class ZaldaVikSettingSelectorActivity : DaggerAppCompatActivity(),
         }
 
         private fun setTitleFromCompany(activity: ZaldaVikSettingSelectorActivity, item: ZaldaVikViewItem) {
-            applyActionBarDefaults(activity.supportActionBar, true, item.companyName)
+            applyActionBarDefaults(activity.supportActionBar, true, item.companyName,
+                ActionBar.DISPLAY_HOME_AS_UP)
         }
     }
 }
