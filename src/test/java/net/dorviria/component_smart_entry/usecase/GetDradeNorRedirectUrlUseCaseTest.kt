@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import java.util.concurrent.TimeUnit
 import retrofit2.converter.jackson.JacksonConverterFactory
 
 /** A body that reports failure becomes the use case's exception; a successful one gives its url. */
@@ -31,7 +30,8 @@ class GetDradeNorRedirectUrlUseCaseTest {
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }.build()
-        val builder = Retrofit.Builder().baseUrl("http://localhost/").client(client)
+        // RxJava3CallAdapterFactory.create() enqueues: callbacks run on OkHttp's thread, not the paused main looper
+        val builder = Retrofit.Builder().baseUrl("http://localhost/").client(client).callbackExecutor { it.run() }
             .addConverterFactory(JacksonConverterFactory.create(ObjectMapper()))
         val provider = ApiProvider(builder, SmartEntryApi::class.java, object : ErrorHandler {
             override fun onError(throwable: Throwable) {}
@@ -43,13 +43,13 @@ class GetDradeNorRedirectUrlUseCaseTest {
 
     @Test
     fun failedBodyBecomesException() {
-        useCase("""{"is_success":false,"error_message":"closed"}""").getSingle(parameter).test().awaitDone(5, TimeUnit.SECONDS)
+        useCase("""{"is_success":false,"error_message":"closed"}""").getSingle(parameter).test().await()
             .assertError { it is GetDradeNorRedirectUrlUseCase.GetDradeNorRedirectUrlException && it.message == "closed" }
     }
 
     @Test
     fun successfulBodyGivesUrl() {
-        useCase("""{"is_success":true,"url":"https://example.com/x"}""").getSingle(parameter).test().awaitDone(5, TimeUnit.SECONDS)
+        useCase("""{"is_success":true,"url":"https://example.com/x"}""").getSingle(parameter).test().await()
             .assertValue { it.toString() == "https://example.com/x" }
     }
 }
