@@ -13,17 +13,17 @@ class ListAdapterController(
     val dataSource: PersonListItemSource
 ) : AutoDisposable by AutoDisposeDelegate() {
 
-    fun bind(v: ItemHolder.ContactCardHolder, person: ContactListItem.PersonItem) {
+    fun bind(v: ItemHolder.ContactCardHolder, person: ContactListItem.Person) {
         // Set on every bind, so a reused holder never keeps an earlier item's state.
         v.cardImage.imageView.visibility = View.VISIBLE
 
         // Each flag sets visibility both ways, which clears any stale state.
         val vis = person.visibilities
-        ViewUtils.setVisible(v.nameOrUpdatingStatus, vis.isNameVisible)
-        ViewUtils.setVisible(v.companyName, vis.isCompanyVisible)
-        ViewUtils.setVisible(v.department, vis.isDepartmentVisible)
-        ViewUtils.setVisible(v.title, vis.isTitleVisible)
-        ViewUtils.setVisible(v.userIcon, vis.isStatusVisible)
+        ViewUtils.setVisible(v.nameOrUpdatingStatus, vis.nameVisible)
+        ViewUtils.setVisible(v.companyName, vis.companyVisible)
+        ViewUtils.setVisible(v.department, vis.departmentVisible)
+        ViewUtils.setVisible(v.title, vis.titleVisible)
+        ViewUtils.setVisible(v.userIcon, vis.statusVisible)
 
         // Runs after visibility is set and receives the item's actionId.
         photoAdapter.bindItem(v, person, person.actionId)
