@@ -1,6 +1,6 @@
 package transform
 
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable as Observable2
 
 /**

@@ -1,8 +1,12 @@
 package app.search
 
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber
 
 import callback.StringResultListener
 import transform.Mapper
@@ -16,10 +20,10 @@ class RepositorySearchSuggestions(
      * falls behind.
      */
     override fun map(source: Observable<CharSequence>): Disposable {
-        val keywords: zb.f_2<CharSequence> = source
-            .O(zb.a_2.LATEST).l(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        val subscriber = oc.d_2<CharSequence>({ keyword -> repository.search(keyword) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, hc.s_2.INSTANCE)
-        keywords.n(subscriber)
+        val keywords: Flowable<CharSequence> = source
+            .toFlowable(BackpressureStrategy.LATEST).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        val subscriber = LambdaSubscriber<CharSequence>({ keyword -> repository.accept(keyword.toString()) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+        keywords.subscribe(subscriber)
         return subscriber
     }
 }
