@@ -8,7 +8,7 @@ import app.actionlog.ActionLogger
 import app.billing.HelpLinkKind
 import app.colleague.ProfileItem
 import app.listeners.CardListView
-import app.navigation3.NavigationIntents
+import app.navigation3.NavigationIntents as IntentResolver
 import net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity
 import net.dorviria.component.personDetail.ui.editingOtherSkillTagList.EditingOtherSkillTagListActivity
 import net.dorviria.domain.card.CardId
@@ -16,24 +16,24 @@ import net.dorviria.domain.label.LabelAttachTarget
 import net.dorviria.domain.person.PersonId
 import app.profile.card.EmailAuthAction
 import app.profile.card.ProfileKind
-import request.RequestAcceptUseCase
-import request.RequestRejectUseCase
+import app.person4.PersonProfileLoader as RequestAcceptUseCase
+import app.person4.PersonDetailLoader as RequestRejectUseCase
 import app.model4.ShareScope
-import showall.DistinctPredicate
+import app.person.detail2.ToggleBooleanAction as DistinctPredicate
 import transition.Transition2
 import app.ui3.UserItemRenderer
-import userstatus.UserStatusStore
+import app.userstatus.UserStatusRepository as UserStatusStore
 
 /**
  * Routes taps on the person detail screen to activities, logging and show-all state.
  */
-internal class PersonDetailNavigator(
+class PersonDetailNavigator(
   private val activity: Activity,
   private val personId: PersonId,
   private val context: Context,
   private val fragmentManager: FragmentManager,
   private val userStatusStore: UserStatusStore,
-  private val activityIntentResolver: NavigationIntents,
+  private val activityIntentResolver: IntentResolver,
   private val requestAcceptUseCase: RequestAcceptUseCase,
   private val requestRejectUseCase: RequestRejectUseCase,
   private val actionLogger: ActionLogger,
@@ -90,10 +90,10 @@ internal class PersonDetailNavigator(
   override fun onShowAllTapped(tagType: ProfileItem.TagItem.TagType) {
     when (tagType) {
       ProfileItem.TagItem.TagType.SKILL -> {
-        skillTagShowAllRepository.markShowAllTapped()
+        skillTagShowAllRepository.toggle()
       }
       ProfileItem.TagItem.TagType.MY_TAG -> {
-        myTagShowAllRepository.markShowAllTapped()
+        myTagShowAllRepository.toggle()
       }
     }
   }

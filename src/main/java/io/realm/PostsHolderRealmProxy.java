@@ -63,19 +63,15 @@ public final class PostsHolderRealmProxy extends Roster
     static {
         // The array length must equal the number of properties filled in below. A slot left
         // unfilled would pass 0 as a property handle.
-        long[] persistedProperties = new long[3];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "PostsHolder", false, 3, 0);
         long[] computedProperties = new long[0];
         RealmFieldType stringType = RealmFieldType.STRING;
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("id", "",
-                Property.convertFromRealmFieldType(stringType, true), true, false);
+        builder.addPersistedProperty("", "id", stringType, true, false, true);
         // The link list targets the schema class "RealmPost", which the Java side reads as
         // FeedPost.
-        persistedProperties[1] = Property.nativeCreatePersistedLinkProperty("posts", "",
-                Property.convertFromRealmFieldType(RealmFieldType.LIST, false), "RealmPost");
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("cursor", "",
-                Property.convertFromRealmFieldType(stringType, false), false, false);
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "PostsHolder", false);
-        OsObjectSchemaInfo.addProperties(info.nativePtr, persistedProperties, computedProperties);
+        builder.addPersistedLinkProperty("", "posts", RealmFieldType.LIST, "RealmPost");
+        builder.addPersistedProperty("", "cursor", stringType, false, false, false);
+        OsObjectSchemaInfo info = builder.build();
         objectSchemaInfo = info;
     }
 
@@ -166,9 +162,7 @@ public final class PostsHolderRealmProxy extends Roster
                         postsManagedCopy.add(cachePosts);
                     } else {
                         // Posts not yet copied are upserted (update true) into their own table.
-                        postsManagedCopy.add(RealmPostRealmProxy.copyOrUpdate(realm,
-                                (RealmPostRealmProxy.RealmPostColumnInfo) realm.getSchema().getColumnInfo(FeedPost.class),
-                                postsItem, true, cache, flags));
+                        postsManagedCopy.add(a8_2.copyOrUpdate(realm, (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class), postsItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.postsColumnIndex, postsManagedCopy);
@@ -211,9 +205,7 @@ public final class PostsHolderRealmProxy extends Roster
                         } else {
                             // update is still true here when an upsert found no matching id, so
                             // the linked posts are upserted as well.
-                            postsManagedList.add(RealmPostRealmProxy.copyOrUpdate(realm,
-                                    (RealmPostRealmProxy.RealmPostColumnInfo) realm.getSchema().getColumnInfo(FeedPost.class),
-                                    postsItem, update, cache, flags));
+                            postsManagedList.add(a8_2.copyOrUpdate(realm, (a8_2.a_2) realm.getSchema().getColumnInfo(FeedPost.class), postsItem, update, cache, flags));
                         }
                     }
                 }
@@ -259,7 +251,7 @@ public final class PostsHolderRealmProxy extends Roster
                 int nextDepth = currentDepth + 1;
                 int size = managedPostsList.size();
                 for (int i = 0; i < size; i++) {
-                    unmanagedPostsList.add(RealmPostRealmProxy.detachedCopy(managedPostsList.get(i), nextDepth, cache));
+                    unmanagedPostsList.add(a8_2.createDetachedCopy(managedPostsList.get(i), nextDepth, cache));
                 }
             }
             unmanagedObject.setNote(realmObject.getNote());

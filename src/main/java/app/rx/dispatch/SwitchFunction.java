@@ -38,7 +38,7 @@ import converters.JsonConverter;
 
 import events.UpdateEvent;
 
-import exchange.ExchangeRequest;
+import app.exchange.token.ExchangeRequest;
 
 import failures.FailedSource;
 
@@ -104,7 +104,7 @@ import reactive.CompletableTask;
 import reactive.ObservableStream;
 import reactive.SingleTask;
 
-import realmaccess.RealmProvider;
+import app.model5.RealmProvider;
 
 import recovery.ErrorFunctions;
 
