@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Date
 
-internal class ExchangeDateUseCase(
+class ExchangeDateUseCase(
         override val scope: ScreenStateDispatcher,
         private val fenbeRaExchangeDateRepository: DateSlot
 ) : OneArgUseCase<Date, Unit> {
