@@ -19,7 +19,7 @@ class CountLoadTask(
      */
     override fun getSingle(): Single<Int>
         = dataProvider.get()
-            .companyConnections
-            .w { statsSource.countCompanyConnections(it) }
-            .I()
+            .getCompanyConnections()
+            .map { statsSource.readStatus(it) }
+            .firstOrError()
 }
