@@ -28,7 +28,7 @@ class UserItemBinder(
     // Items given only by id are loaded from the store before they are rendered.
     when (item) {
       is PersonIdentity.PersonListItem -> renderer.bindItem(holder, item, actionId)
-      is PersonIdentity.PersonIdentityById -> bindIdentityById(holder, item, actionId)
+      is PersonIdentity.Id -> bindIdentityById(holder, item, actionId)
     }
   }
 
@@ -36,7 +36,7 @@ class UserItemBinder(
    * Disposes the subscription kept in the tag by the previous bind, so a late result cannot
    * overwrite the person now shown in a recycled holder.
    */
-  private fun bindIdentityById(holder: ItemHolder, item: PersonIdentity.PersonIdentityById, actionId: Option<ActionId>) {
+  private fun bindIdentityById(holder: ItemHolder, item: PersonIdentity.Id, actionId: Option<ActionId>) {
     (holder.nameOrUpdatingStatus.tag as? Disposable)?.dispose()
 
     // Hides every field until the loaded item arrives, so the previous person's data never shows
@@ -52,11 +52,11 @@ class UserItemBinder(
 
     val view = holder.nameOrUpdatingStatus
     val source = ObservableExtensions.applySchedulers(store.getPersonListItem(item.personId))
-    val observer = fc.d_2 { personListItem: PersonIdentity.PersonListItem ->
+    val observer = io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<Option<PersonIdentity.PersonListItem>>({ it.getOrNull()?.let { personListItem ->
       renderer.bindItem(holder, personListItem, actionId)
-    }
+    } }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
     // Subscribes before registering, so dispose() on this binder also ends pending loads.
-    source.b(observer)
+    source.subscribe(observer)
     disposables.autoDispose(observer)
     // Keep the subscription so that the next bind can dispose it.
     view.tag = observer
