@@ -7,7 +7,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.items.ItemList
 import app.items.adapterChanges
 import core.option.None
-import people.PersonList
+import app.person2.PersonIdentity as PersonList
 import app.ui3.UserItemRenderer
 
 /**
@@ -23,7 +23,7 @@ class UserListItemAdapter(
         // Forwards store changes to this adapter
         store
             .changes()
-            .subscribe(adapterChanges(this))
+            .subscribe(adapterChanges())
             .autoDispose()
     }
 
