@@ -58,7 +58,7 @@ public final class DeleteMemoTask implements Action {
             Card firstCard = owner.getCardSQLiteAdapter().getFirstCard(personId.getValue());
             if (firstCard != null) {
                 // rebuild the search index of the person's card with the remaining memos
-                FullTextSearch.indexer.indexCard(db, firstCard, memoStore.getMemos(personId.getValue()));
+                FullTextSearch.indexCard(db, firstCard, memoStore.getMemos(personId.getValue()));
             }
             db.setTransactionSuccessful();
         } finally {
