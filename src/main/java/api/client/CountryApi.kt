@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Reads the list of countries a user can choose, as raw JSON.
  */
-internal interface CountryApi {
+interface CountryApi {
   @retrofit2.http.GET("/geography/eight_countries/available_countries.json")
   fun getAvailableCountries(): Observable<JsonNode>
 }

@@ -1,16 +1,17 @@
 package app.cache.tasks
 
-import app.county.CountyRepository
+import app.dispatch5.SingleUseCase
+import app.userstatus.UserStatus
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.preferences.AppPreferences
 import api.client.ApiProvider
-import app.provider2.CountyApi
+import api.client.AccountApi as CountyApi
 import io.reactivex.rxjava3.core.Single
 class CountyCardProvider(
         sourceFactory: UseCaseDispatcher,
         val apiProvider: ApiProvider<CountyApi>,
-        val countyRepository: CountyRepository,
+        val countyRepository: SingleUseCase<UserStatus>,
         val cacheStore: AppPreferences
 ) : TwoArgUseCase<String, Boolean, Unit> {
 
@@ -21,12 +22,12 @@ class CountyCardProvider(
      * county is stored in preferences.
      */
     override fun getSingle(county: String, isCached: Boolean): Single<Unit> =
-        apiProvider.get().updateCountyCards(county)
-                .d(
+        apiProvider.get().updateCountry(county)
+                .andThen<Any>(
                         when (isCached) {
-                            true -> countyRepository.cached()
-                            false -> Single.fromCallable { cacheStore.county = county }
+                            true -> countyRepository.getSingle()
+                            false -> Single.fromCallable { cacheStore.setCountryCode(county) }
                         }
                 )
-                .n { Unit }
+                .map { Unit }
 }
