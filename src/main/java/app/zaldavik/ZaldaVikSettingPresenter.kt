@@ -27,7 +27,7 @@ class ZaldaVikSettingPresenter(
         view.findViewById<RecyclerView>(R.id.connection_list).run {
             // The adapter is attached to the store so it follows list changes.
             adapter = ZaldaVikSettingAdapter(companyConnectionsStore, adapterAction)
-                .attach()
+                .also { addChild(it) }
             addItemDecoration(SettingDividerItemDecoration(view.context))
             layoutManager = LinearLayoutManager(view.context)
         }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import net.dorviria.common.ui.views.RoundedConstraintLayout;
+import net.eightapp.R;
 
 /**
  * Binding for the delete card dialog; only the root layout and the checkbox are kept as fields.
@@ -18,6 +19,10 @@ public final class DialogPersonDetailDeleteCardBinding implements ViewBinding {
     public final RoundedConstraintLayout rootLayout;
     @NonNull
     public final CheckBox checkBox;
+    @NonNull
+    public final Button deleteButton;
+    @NonNull
+    public final Button cancelButton;
 
     /**
      * The delete and cancel buttons are accepted here but not stored, so callers cannot reach them
@@ -31,6 +36,19 @@ public final class DialogPersonDetailDeleteCardBinding implements ViewBinding {
     ) {
         this.rootLayout = rootLayout;
         this.checkBox = checkBox;
+        this.deleteButton = deleteButton;
+        this.cancelButton = cancelButton;
+    }
+
+    @NonNull
+    public static DialogPersonDetailDeleteCardBinding bind(@NonNull View rootView) {
+        Button deleteButton = rootView.findViewById(R.id.delete_button);
+        CheckBox checkBox = rootView.findViewById(R.id.check_box);
+        Button cancelButton = rootView.findViewById(R.id.cancel_button);
+        if (deleteButton == null || checkBox == null || cancelButton == null) {
+            throw new NullPointerException("Missing required view in dialog_person_detail_delete_card");
+        }
+        return new DialogPersonDetailDeleteCardBinding((RoundedConstraintLayout) rootView, deleteButton, checkBox, cancelButton);
     }
 
     /**
