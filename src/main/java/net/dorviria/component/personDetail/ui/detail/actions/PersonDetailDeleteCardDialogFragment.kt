@@ -110,10 +110,12 @@ class PersonDetailDeleteCardDialogFragment : DaggerDialogFragment(), AutoDisposa
         autoDisposeDelegate.addChild(child)
     }
 
+    @JvmName("autoDisposeDisposable")
     fun autoDispose(disposable: Disposable) {
         autoDisposeDelegate.autoDispose(disposable)
     }
 
+    @JvmName("autoDisposeDisposableTagged")
     fun autoDispose(disposable: Disposable, tag: String?) {
         autoDisposeDelegate.autoDispose(disposable, tag)
     }
