@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import connection.ZaldaVikViewItem
 import app.items.ItemList
 import net.eightapp.R
-import net.dorviria.common.util.SettingDividerItemDecoration
+import net.dorviria.ui.utils.DividerItemDecoration as SettingDividerItemDecoration
 import net.dorviria.component.myPage.ui.settings.zaldaVik.ZaldaVikSettingAdapter
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
