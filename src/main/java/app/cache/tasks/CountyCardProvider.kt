@@ -23,9 +23,9 @@ class CountyCardProvider(
      */
     override fun getSingle(county: String, isCached: Boolean): Single<Unit> =
         apiProvider.get().updateCountry(county)
-                .andThen<Any>(
+                .andThen(
                         when (isCached) {
-                            true -> countyRepository.getSingle()
+                            true -> countyRepository.getSingle().map { Unit }
                             false -> Single.fromCallable { cacheStore.setCountryCode(county) }
                         }
                 )
