@@ -1,9 +1,9 @@
 package app.data.realm
 
-import app.model.CompanyJsonMapper
+import app.sync.ProfileApiMapper as CompanyJsonMapper
 import app.model.ItemGroup2
 import app.model.PersonProfile
-import app.model.PersonResult
+import app.model.Team as PersonResult
 import app.model.PersonResultFactory
 import app.model.PersonShareRecord
 import app.model5.RealmProvider
@@ -74,7 +74,7 @@ class GlobalSearchRealmStore(private val realmManager: RealmProvider) : JsonStat
             val companyShareRecords: List<PersonShareRecord> = companyResult.map {
                 // Each company record is stored before it is put in the list, so the list holds
                 // only stored objects.
-                realm.copyToRealmOrUpdate(CompanyJsonMapper.toCompanyRecord(it))
+                realm.copyToRealmOrUpdate(CompanyJsonMapper.parseCompany(it))
             }
             val items = RealmList<PersonShareRecord>()
             for (record in companyShareRecords) {
