@@ -7,7 +7,7 @@ import app.model.AddressRecord
 import app.model5.RealmProvider
 import io.reactivex.rxjava3.core.Observable
 import io.realm.RealmList
-import net.dorviria.datasource.realm.entity.post.RealmSharedLinkDetail
+import app.model3.Post as RealmSharedLinkDetail
 
 /**
  * Exposes a post's shared-link items as a list; empty until the Realm source opens.
@@ -22,10 +22,10 @@ internal class RealmSharedLinkList(realmManager: RealmProvider, private val post
     init {
         // While open, results points at the post's live items; on close it is cleared so size
         // drops to 0. A missing post fails with IllegalArgumentException.
-        observable = realmManager.asObservable(
+        observable = realmManager.observeRealm(
                 { realm ->
                     val post = realm.findPostById(postId) ?: throw IllegalArgumentException()
-                    results = (post.detail as RealmSharedLinkDetail).items
+                    results = (post.resolvePost() as RealmSharedLinkDetail).attachments
                 },
                 { results = null }
         ).map { ItemList.Change.Unchanged }.cast(ItemList.Change::class.java).share()
