@@ -4,7 +4,7 @@ import android.content.Context
 import app.network.JsonRequestBody
 import app.person4.PersonDetailSyncer
 import api.client.ApiProvider
-import api.client.MeldeTraApi
+import api.client.VirtualCardApi as MeldeTraApi
 import welrerio.exchange.ExchangeResult
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
