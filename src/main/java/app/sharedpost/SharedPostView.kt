@@ -60,6 +60,6 @@ class SharedPostView(
                 // Mention placeholders are resolved against the local person store, so a person
                 // missing from it cannot be resolved from there.
                 it.setResolver(PersonPlaceHolderResolver(Stringifier(eightPersonStorage)))
-            }.build().decorate(PassThroughSpanStyler())
+            }.build().renderWith(PassThroughSpanStyler())
         }
 }

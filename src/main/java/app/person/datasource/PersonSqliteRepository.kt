@@ -24,8 +24,8 @@ class PersonSqliteRepository(
      * id.
      */
     override fun findPerson(personId: PersonId): PersonSummary? {
-        return PersonDao(context, databaseHelper)
-            .findByPersonId(personId.value, false)
+        return PersonDao(databaseHelper)
+            .findPerson(personId.value, false)
             ?.let(::PersonCardSummary)
     }
 
@@ -56,7 +56,7 @@ class PersonSqliteRepository(
             // The transaction spans query and read-out so all rows come from one consistent state.
             database.beginTransaction()
             cursor = database.rawQuery(sql, selectionArgs)
-            val columns = PersonDao.ColumnIndexes(cursor)
+            val columns = PersonDao.ColumnIndexCache(cursor)
             while (cursor.moveToNext()) {
                 persons.add(PersonDao.readPerson(cursor, columns))
             }
