@@ -52,6 +52,9 @@ object ObservableExtensions {
     fun <T : Any> applySchedulers(source: Single<T>): Single<T> = source.applySchedulers()
 
     @JvmStatic
+    fun applySchedulers(source: Completable): Completable = source.applySchedulers()
+
+    @JvmStatic
     fun <T : Any> observeOnMainThread(source: Observable<T>): Observable<T> = source.observeOnMainThread()
 }
 

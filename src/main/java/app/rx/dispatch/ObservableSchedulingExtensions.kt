@@ -1,6 +1,7 @@
 package app.rx.dispatch
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -22,6 +23,10 @@ fun <T : Any> Observable<T>.applySchedulers(): Observable<T> =
 
 /** Works on the io scheduler and delivers on the main thread. */
 fun <T : Any> Single<T>.applySchedulers(): Single<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+/** Works on the io scheduler and completes on the main thread. */
+fun Completable.applySchedulers(): Completable =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
 /** Passes on the values of the Some items and drops the None ones. */

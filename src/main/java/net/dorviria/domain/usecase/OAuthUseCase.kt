@@ -42,8 +42,8 @@ class OAuthUseCase(
                 "password",
                 "all"
             )
-            .map { (token, tokenType, refreshToken) ->
-                tokenStore.storeSignIn(token, tokenType, refreshToken)
+            .map { node ->
+                tokenStore.storeSignIn(node["access_token"].asText(), node.path("token_type").asText(), node["refresh_token"].asText())
             }
             .flatMap { accountManager.signInIfNotExists(context) }
             .map { Unit }

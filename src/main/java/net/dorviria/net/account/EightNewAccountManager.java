@@ -9,6 +9,9 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
+import io.reactivex.rxjava3.core.Single;
+import kotlin.Unit;
+
 import net.eightapp.R;
 
 /**
@@ -47,6 +50,14 @@ public final class EightNewAccountManager {
     public String accountName = null;
 
     public String authToken = null;
+
+    /**
+     * Tokens of an OAuth sign-in handed over by token.TokenStore; signInIfNotExists writes the
+     * account from them, signOut drops them.
+     */
+    public String signInAccessToken = null;
+
+    public String signInRefreshToken = null;
 
     /**
      * アカウント情報を取得する .
@@ -273,6 +284,39 @@ public final class EightNewAccountManager {
         }
     }
 
+
+    /**
+     * Signs in with the tokens the token store was given, unless an account already exists: the
+     * account is saved under the app name (as the older sign-in steps did), with the refresh token
+     * in its password slot, where AccountAuthenticator reads it. Runs when subscribed; fails when
+     * there is no account and no stored sign-in.
+     */
+    public final Single<Unit> signInIfNotExists(Context context) {
+        return Single.fromCallable(() -> {
+            synchronized (lock) {
+                if (!hasAccount()) {
+                    if (signInAccessToken == null || signInRefreshToken == null) {
+                        throw new IllegalStateException("no sign-in tokens");
+                    }
+                    saveAccount(context.getString(R.string.app_name_string), signInAccessToken, signInRefreshToken);
+                }
+                signInAccessToken = null;
+                signInRefreshToken = null;
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
+     * Undoes a sign-in: the stored sign-in tokens are dropped and the account is removed.
+     */
+    public final void signOut(Context context) {
+        synchronized (lock) {
+            signInAccessToken = null;
+            signInRefreshToken = null;
+            removeAccount();
+        }
+    }
 
     /**
      * An inner (non-static) class, so creating one requires an enclosing manager instance.
