@@ -1,6 +1,6 @@
 package app.chat.rooms;
 
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.core.types.Pair2;
 

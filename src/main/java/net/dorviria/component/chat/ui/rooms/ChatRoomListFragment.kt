@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actionlog.ActionLogger
 import app.chat.room2.RoomResult
 import app.chat.rooms.ChatRoomsVisibilityQuery
+import app.chat.rooms.RoomListFunction
 import app.chat3.PagedMessageRepository
 import app.chat3.PagedRoomRepository
 import app.dispatch5.OneArgUseCase
@@ -127,7 +128,7 @@ class ChatRoomListFragment : DaggerFragment(), ChatRoomsAdapter.RoomActions, Aut
         adapter = roomsAdapter
         recyclerView?.adapter = roomsAdapter
         rooms.changes()
-            .map { applyChange(rooms, it) }
+            .map(RoomListFunction(rooms, 0)).cast(ItemList.Change::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(roomsAdapter.adapterChanges())
             .autoDispose(TAG_ROOMS)
