@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import connection.ZaldaVikViewItem
 import app.items.ItemList
 import net.eightapp.R
-import net.dorviria.common.util.SettingDividerItemDecoration
+import net.dorviria.ui.utils.DividerItemDecoration as SettingDividerItemDecoration
 import net.dorviria.component.myPage.ui.settings.zaldaVik.ZaldaVikSettingAdapter
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
@@ -27,7 +27,7 @@ class ZaldaVikSettingPresenter(
         view.findViewById<RecyclerView>(R.id.connection_list).run {
             // The adapter is attached to the store so it follows list changes.
             adapter = ZaldaVikSettingAdapter(companyConnectionsStore, adapterAction)
-                .attach()
+                .also { addChild(it) }
             addItemDecoration(SettingDividerItemDecoration(view.context))
             layoutManager = LinearLayoutManager(view.context)
         }
