@@ -1,0 +1,15 @@
+package career;
+
+/**
+ * A module of the main screen whose users cast what it holds: the context and the user settings
+ * (user.settings.UserSettings) that decide whether the career tab description is shown.
+ */
+public final class CardEditListener {
+    public final Object context;
+    public final Object settings;
+
+    public CardEditListener(Object context, Object settings) {
+        this.context = context;
+        this.settings = settings;
+    }
+}
