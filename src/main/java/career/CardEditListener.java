@@ -5,11 +5,11 @@ package career;
  * (user.settings.UserSettings) that decide whether the career tab description is shown.
  */
 public final class CardEditListener {
-    public final Object context;
     public final Object settings;
+    public final Object context;
 
-    public CardEditListener(Object context, Object settings) {
-        this.context = context;
+    public CardEditListener(Object settings, Object context) {
         this.settings = settings;
+        this.context = context;
     }
 }
