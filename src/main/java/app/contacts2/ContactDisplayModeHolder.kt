@@ -22,13 +22,13 @@ class ContactDisplayModeHolder(
   // Refreshes the cached mode whenever either repository changes
   private val sharedUpdates: io.reactivex.rxjava3.core.Observable<ContactMenuType> = io.reactivex.rxjava3.core.Observable.merge(
       contactDisplayModeRepository.observeMenuType(),
-      forcedContactDisplayModeRepository.observe().q { it }
-    ).observableScheduleOn().doOnNext({ displayMode = contactDisplayModeRepository.get() }).G()
+      forcedContactDisplayModeRepository.observe().map { contactDisplayModeRepository.get() }
+    ).observableScheduleOn().doOnNext({ displayMode = contactDisplayModeRepository.get() }).share()
 
   /**
    * Returns the cached mode, which is refreshed only while the update stream is being observed.
    */
   override fun getValue(): ContactMenuType = displayMode
 
-  override fun observeMenuType(): io.reactivex.rxjava3.core.Observable<ContactMenuType> = sharedUpdates
+  override fun observeChanges(): io.reactivex.rxjava3.core.Observable<ContactMenuType> = sharedUpdates
 }

@@ -14,6 +14,9 @@ fun <T : Any, R : Any> Observable<T>.mapNotNull(mapper: (T) -> R?): Observable<R
 /** Delivers items on the main (UI) thread. */
 fun <T : Any> Observable<T>.observeOnMainThread(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
 
+/** Same as observeOnMainThread: the stores' caches that these items update are read on the main thread. */
+fun <T : Any> Observable<T>.observableScheduleOn(): Observable<T> = observeOnMainThread()
+
 /** Same as observeOnMainThread, under the name the stores use. */
 fun <T : Any> Observable<T>.observeOnUi(): Observable<T> = observeOnMainThread()
 
