@@ -12,17 +12,14 @@ import app.actionlog.ActionLogBuffer;
 import app.action2.ActionData;
 import app.action2.ActionId;
 import apps.ReactiveExtensions;
-import bytes.Buffer;
-import collections.EmptyLists;
-import completable.CompletableWithHandler;
+import okio.Buffer;
 import format.TextJoiner;
 import app.friendcard.EventDispatcher;
 import io.reactivex.rxjava3.functions.BiFunction;
-import helpers.RxFunctions;
 import input.TextField;
 import net.eightapp.R;
 import net.dorviria.net.account.EightNewAccountManager;
-import reactive.CompletionStream;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,10 +50,10 @@ public final class AccountHelper implements BiFunction {
 
     public static final void addDisposable(ActionLogBuffer actionLogBuffer, ActionId actionId) {
         Intrinsics.checkNotNullParameter(actionLogBuffer, "<this>");
-        ActionData actionData = new ActionData(actionId, EmptyLists.INSTANCE);
+        ActionData actionData = new ActionData(actionId, java.util.Collections.emptyMap());
         // Logs only if the buffer accepted the item.
-        if (actionLogBuffer.items.add(actionData)) {
-            Intrinsics.logAction(actionLogBuffer.logger, actionId, actionData.paramText);
+        if (actionLogBuffer.getPendingItems().add(actionData)) {
+            actionLogBuffer.getActionLogger().logEventWithParams(actionId, actionData.getParam());
         }
     }
 
@@ -64,14 +61,13 @@ public final class AccountHelper implements BiFunction {
      * A null context returns the input unchanged; otherwise the context is held only weakly, so it
      * can still be garbage collected.
      */
-    public static final CompletionStream wrapWithWeakContext(CompletionStream completable, Context context) {
+    public static final Completable wrapWithWeakContext(Completable completable, Context context) {
         if (context == null) {
             return completable;
         }
         WeakReference weakReference = new WeakReference(context);
         EventDispatcher eventDispatcher = new EventDispatcher(weakReference, 20);
-        RxFunctions.EmptyAction emptyAction = RxFunctions.EMPTY_ACTION;
-        return new CompletableWithHandler(completable, eventDispatcher, emptyAction);
+        return completable.doOnError(eventDispatcher);
     }
 
     public static final <T> Observable<T> mapWithWeakContext(Observable<T> observable, Context context) {
@@ -89,7 +85,7 @@ public final class AccountHelper implements BiFunction {
             Buffer buffer2 = new Buffer();
             // For example, a 1000-byte buffer copies 64 bytes; a 10-byte one copies all 10. The
             // source buffer is not consumed.
-            buffer.copyTo(buffer2, 0L, buffer.size > 64L ? 64L : buffer.size);
+            buffer.copyTo(buffer2, 0L, buffer.size() > 64L ? 64L : buffer.size());
             int i = 16;
             while (true) {
                 boolean z = false;
