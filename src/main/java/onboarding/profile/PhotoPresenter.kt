@@ -5,8 +5,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import icon.MyProfileIconBitmapStream
-import image.EightImageLoader
+import useroption.BitmapStream as MyProfileIconBitmapStream
+import app.image.glide.ImageLoader2 as EightImageLoader
+import useroption.observeIcon
 import net.eightapp.R
 import net.dorviria.domain.store.profile.MyProfile
 

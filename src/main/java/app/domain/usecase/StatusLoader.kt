@@ -1,6 +1,5 @@
 package app.domain.usecase
 
-import app.dispatch.ResponseMapper
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
 import app.mapping2.RemoteFetchUseCase
@@ -18,7 +17,7 @@ class StatusLoader(
     override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val single = dataSource
             .fetch(null)
-            .I()
-        return io.reactivex.rxjava3.internal.operators.single.SingleMap(single, ResponseMapper.JSON_TO_UNIT_9)
+            .firstOrError()
+        return single.map { Unit }
     }
 }
