@@ -25,8 +25,7 @@ public final class JsonResponseConsumer implements Consumer {
     long requestId = this.requestId;
     JsonNode jsonNode = (JsonNode) obj;
     Intrinsics.checkNotNullParameter((Object) ownerCopy, "this$0");
-    // The update runs as an OcrCardResultUpdater on the owner's mapper rather than on the calling
-    // thread.
-    ownerCopy.mapper.execute(new OcrCardResultUpdater(ownerCopy, requestId, jsonNode));
+    // The update runs as an OcrCardResultUpdater in a write transaction of the owner's Realm.
+    ownerCopy.getRealmProvider().writeTransaction(new OcrCardResultUpdater(ownerCopy, requestId, jsonNode));
   }
 }
