@@ -12,7 +12,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
-import net.dorviria.common.util.SettingDividerItemDecoration
+import net.dorviria.ui.utils.DividerItemDecoration as SettingDividerItemDecoration
 import app.cache.tasks.CardListProvider
 import app.cache.tasks.CountyCardProvider
 import app.dispatch5.ProgressType
@@ -73,10 +73,10 @@ class SettingCountryActivity : DaggerAppCompatActivity()
         }
 
         // Only events from the country save are handled; success and error both close the screen.
-        useCaseDispatcher.stateFlow
+        useCaseDispatcher.stateFlow()
                 .filter { it.useCase == saveCountryUseCase }
                 .subscribe {
-                    if (it is UseCase.UseCaseEvent.Success) {
+                    if (it is UseCase.UseCaseEvent.Success<*>) {
                         finish()
                     } else if (it is UseCase.UseCaseEvent.Error) {
                         finish()
@@ -104,8 +104,8 @@ class SettingCountryActivity : DaggerAppCompatActivity()
         AlertDialogFragment.Builder()
                 .apply {
                     message = getString(R.string.v8_fragment_select_country_alert_message, countryItem.name)
-                    positiveText = R.string.v8_dialog_button_ok_string
-                    negativeText = R.string.v8_dialog_button_cancel_string
+                    positiveTextId = R.string.v8_dialog_button_ok_string
+                    negativeTextId = R.string.v8_dialog_button_cancel_string
                     // The code goes in the dialog's params bundle, so it is still there when
                     // onDialogClicked runs, even after the dialog is recreated.
                     withParams(Bundle().apply {
@@ -123,7 +123,7 @@ class SettingCountryActivity : DaggerAppCompatActivity()
             // A positive click with no stored code breaks the contract set in selectCountry and
             // throws.
             val countryCode = params?.getString(KEY_COUNTRY_CODE) ?: throw IllegalArgumentException()
-            saveCountryUseCase.run(countryCode, true, ProgressType.DELAYED)
+            saveCountryUseCase.executeWithProgress(countryCode, true, ProgressType.DELAYED)
         }
     }
 

@@ -10,7 +10,6 @@ import connection.ZaldaVikViewItem
 import dagger.android.support.DaggerFragment
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.UseCase
-import dispatch.UseCaseExtensions
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.items.ItemList
@@ -48,7 +47,7 @@ class ZaldaVikSettingFragment : DaggerFragment(),
             .autoDispose()
 
         // Starts the count load once per fragment creation, not on each view creation.
-        UseCaseExtensions.execute(loadZaldaVikUseCase)
+        loadZaldaVikUseCase.execute()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -113,7 +112,7 @@ class ZaldaVikSettingFragment : DaggerFragment(),
 
         private fun onUseCaseResult(fragment: ZaldaVikSettingFragment, result: UseCase.UseCaseEvent) {
             when (result) {
-                is UseCase.UseCaseEvent.Success -> {
+                is UseCase.UseCaseEvent.Success<*> -> {
                     // The load's result is taken as a connection count; zero means there is
                     // nothing to configure, which is reported as an error.
                     val data = result.result as Int
@@ -136,6 +135,7 @@ class ZaldaVikSettingFragment : DaggerFragment(),
                         "",
                     )
                 }
+                else -> {}
             }
         }
     }
