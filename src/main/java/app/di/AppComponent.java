@@ -90,6 +90,9 @@ public final class AppComponent implements AppComponent2 {
     public supply.Supplier<app.profile.birthdate.BirthDateSaveState> scheduleProvider;
     public supply.Supplier<display.DefaultDisplayState> reminderProvider;
     public supply.Supplier<counter.OneCounter> exportProvider;
+    // One lifecycle log for the whole graph: MyPersonIdRawValue adds its lines to the error it
+    // raises when no own person id is known.
+    public final supply.Supplier<app.deeplink.LifeCycleLogger> lifeCycleLoggerProvider = inject.DoubleCheck.provider(app.deeplink.LifeCycleLogger::new);
 
     /**
      * Order matters here: every supplier must be assigned before any later line reads its field,
@@ -454,5 +457,15 @@ public final class AppComponent implements AppComponent2 {
     @Override
     public final RealmProvider getTransactionRunner() {
         return apiProvider.get();
+    }
+
+    /**
+     * The own person id: MyPersonIdRawValue reads it from the own person in the database, then from
+     * the preferences. A new reader is built on each call; the lifecycle log is shared.
+     */
+    @Override
+    public final app.person2.PersonIdRawValueRepository getPersonIdRawValueRepository() {
+        app.preferences.AppPreferences preferences = new app.preferences.AppPreferences(getSharedPreferences(), getSyncManager());
+        return new app.person6.MyPersonIdRawValue(getSqliteCardDataSource(), preferences, lifeCycleLoggerProvider.get());
     }
 }
