@@ -20,7 +20,7 @@ import net.dorviria.domain.onlineCytaTia.OnlineCytaTiaStatus
 import core.option.None
 import core.option.Some
 import app.model4.ShareScope
-import usericon.UserIconImageBinder
+import app.factory.UserIconBinder as UserIconImageBinder
 import app.view.CardImageLoader
 import app.view.TextViewHelper
 
@@ -40,7 +40,7 @@ class OnlineExchangedPersonViewActivity : DaggerAppCompatActivity(), AutoDisposa
     lateinit var cardImageLoader: CardImageLoader
 
     @Inject
-    lateinit var onlineExchangedPersonStore: OnlineExchangedPersonSource
+    internal lateinit var onlineExchangedPersonStore: OnlineExchangedPersonSource
 
     @Inject
     lateinit var userIconImageBinder:UserIconImageBinder
@@ -63,13 +63,13 @@ class OnlineExchangedPersonViewActivity : DaggerAppCompatActivity(), AutoDisposa
             // this works even before any emission.
             startActivity(
                 activityIntentResolver.cardIntents.buildPersonDetailIntent(
-                    successStatus.getPersonId(),
+                    successStatus.personId,
                     ShareScope.EIGHT_USER
                 )
             )
         }
         // Every emission rebinds all views; the subscription is released in onDestroy via dispose.
-        onlineExchangedPersonStore.observable().subscribe {
+        onlineExchangedPersonStore.observeChanges().subscribe {
             bind(it)
         }.autoDispose()
     }
@@ -84,17 +84,17 @@ class OnlineExchangedPersonViewActivity : DaggerAppCompatActivity(), AutoDisposa
         // The message text depends only on the Success subtype; all three embed the person's name.
         findViewById<TextView>(R.id.message).text = when(successStatus) {
             is OnlineCytaTiaStatus.Success.ALREADY_LINKED ->
-                getString(R.string.online_card_already_exchanged_message, person.name)
+                getString(R.string.online_card_already_exchanged_message, person.userName)
 
             is OnlineCytaTiaStatus.Success.EXCHANGE ->
-                getString(R.string.online_card_just_exchanged_message, person.name)
+                getString(R.string.online_card_just_exchanged_message, person.userName)
             is OnlineCytaTiaStatus.Success.SAVE_AS_FRIEND ->
-                getString(R.string.online_card_registerd_as_friend_card_message, person.name)
+                getString(R.string.online_card_registerd_as_friend_card_message, person.userName)
         }
-        findViewById<TextView>(R.id.name).text = person.name
+        findViewById<TextView>(R.id.name).text = person.userName
         TextViewHelper.setRightDrawable(
             findViewById<TextView>(R.id.name),
-            person.icon.getIconResId()
+            person.linkStatusIcon.iconResId
         )
         findViewById<TextView>(R.id.company_name).text = person.companyName
         findViewById<TextView>(R.id.department_and_title).text = person.departmentAndTitle
@@ -103,7 +103,7 @@ class OnlineExchangedPersonViewActivity : DaggerAppCompatActivity(), AutoDisposa
         when(val icon = person.userIcon){
 
             // With no user icon the view is removed from layout instead of left blank.
-            None.NONE -> userIconView.visibility = View.GONE
+            None -> userIconView.visibility = View.GONE
             is Some -> {
                 userIconView.visibility = View.VISIBLE
                 userIconImageBinder.bindIcon(userIconView, icon.value, null)
