@@ -72,4 +72,10 @@ interface SocialAccountApi {
 
     @POST("/people/me/activities.json")
     fun createActivity(@Body body: JsonRequestBody): Completable
+
+    /**
+     * Uploads stored user action logs; the body comes from toCreateUserActionLogRequest.
+     */
+    @POST("/people/me/action_logs.json")
+    fun createUserActionLog(@Body body: JsonRequestBody): Completable
 }

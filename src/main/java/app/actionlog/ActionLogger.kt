@@ -22,7 +22,7 @@ interface ActionLogger {
 
     fun logScreenWithParams(actionId: ActionId, params: Map<String, Any>? = null)
 
-    fun logEventWithParams(actionId: ActionId, params: Map<String, Any>)
+    fun logEventWithParams(actionId: ActionId, params: Map<String, Any>?)
 
 
     /**

@@ -4,7 +4,7 @@ import app.ad2.AdItem
 import app.deeplink.JsonRequestBody
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import app.session.Session
+import admeasure.AdMeasureApi as Session
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import io.reactivex.rxjava3.core.Single
@@ -24,6 +24,6 @@ internal class SessionRequestHandler(
             .set<JsonNode>("session", factory.textNode(session))
         // The server reply is discarded and replaced by Unit, so callers learn only success or
         // failure.
-        return api.postSession(requestId, JsonRequestBody(node)).k(Unit)
+        return api.postSession(requestId, JsonRequestBody(node)).toSingleDefault(Unit)
     }
 }

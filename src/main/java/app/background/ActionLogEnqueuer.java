@@ -15,38 +15,37 @@ import java.util.concurrent.TimeUnit;
 import net.eightapp.R;
 import net.dorviria.common.component.worker.actionlog.SendActionLogWorker;
 
-import dao.ActionLogDao;
-import emitters.CreatedSingle;
-import reactive.SingleResultEmitter;
-import reactive.SubscribeAction;
-import results.EmptyResult;
-import storage.Database;
+import app.sqlite.DatabaseHolder;
+import app.database.SqlDatabase;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the body of a single: writes one unsent action-log row, schedules the upload worker, then
  * emits an empty success result.
  */
-public final class ActionLogEnqueuer implements SubscribeAction {
-    public final FragmentCallbacks owner;
+public final class ActionLogEnqueuer implements SingleOnSubscribe {
+    public final SendActionLogUseCase owner;
     public final long actionId;
     public final String property;
 
     // Stores the action log locally, then schedules the worker that uploads it.
     @Override
-    public final void subscribe(SingleResultEmitter emitter) {
-        FragmentCallbacks owner = this.owner;
+    public final void subscribe(SingleEmitter emitter) {
+        SendActionLogUseCase owner = this.owner;
         long actionId = this.actionId;
         String property = this.property;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(property, "$property");
-        ActionLogDao actionLogDao = owner.actionLogDao;
+        DatabaseHolder actionLogDao = owner.actionLogDao;
 
         long millisPerSecond = 1000;
         // Despite the name, this is whole seconds since the epoch, e.g. 1700000000123 ms becomes
         // 1700000000, and it is stored in CREATE_AT.
         long currentTimeMillis = System.currentTimeMillis() / millisPerSecond;
-        Database database = actionLogDao.databaseHelper.getDatabase();
+        SqlDatabase database = actionLogDao.database.getDatabase();
         // The insert runs in its own transaction; endTransaction in the finally block rolls it
         // back if anything throws before setTransactionSuccessful.
         database.beginTransaction();
@@ -85,11 +84,11 @@ public final class ActionLogEnqueuer implements SubscribeAction {
         // up and to cancel it.
         instance.beginUniqueWork("TAG_SEND_ACTIONLOG_WORKER", existingWorkPolicy,
                 build).enqueue();
-        EmptyResult result = EmptyResult.INSTANCE;
-        ((CreatedSingle.Emitter) emitter).onSuccess(result);
+        Unit result = Unit.INSTANCE;
+        emitter.onSuccess(result);
     }
 
-    public ActionLogEnqueuer(FragmentCallbacks veiledVideoFragmentCallbacks, long actionId, String property) {
+    public ActionLogEnqueuer(SendActionLogUseCase veiledVideoFragmentCallbacks, long actionId, String property) {
         this.owner = veiledVideoFragmentCallbacks;
         this.actionId = actionId;
         this.property = property;

@@ -15,7 +15,7 @@ public final class ToggleCallable implements Callable {
         FlagSaveTask owner = this.owner;
         boolean enabled = this.enabled;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.flagStore.setFlag(enabled);
+        owner.getFlagStore().setFlag(enabled);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -32,8 +32,8 @@ public final class ZaldaVikMapper implements io.reactivex.rxjava3.functions.Func
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zaldaVikId, "$zaldaVikId");
         // Looks up the company id and group stored for this connection id; the update request
         // needs both.
-        CompanyIdAndGroup companyIdAndGroup = owner.connectionSource.getCompanyIdAndGroup(zaldaVikId);
-        return ((CompanyApi) ApiProvider.getApi$default(owner.companyProvider, null, 1, null)).updateFollowStatus(companyIdAndGroup.company.id, companyIdAndGroup.group, status);
+        CompanyIdAndGroup companyIdAndGroup = owner.getConnectionSource().getConnection(zaldaVikId);
+        return owner.getCompanyProvider().get().updateFollowStatus(companyIdAndGroup.getCompanyId().value, companyIdAndGroup.getGroup(), status);
     }
 
 }

@@ -25,7 +25,7 @@ public final class ZaldaVikTask2 implements io.reactivex.rxjava3.functions.Actio
         int status = this.status;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zaldaVikId, "$zaldaVikId");
-        owner.connectionSource.setStatus(zaldaVikId, status);
+        owner.getConnectionSource().writeStatus(zaldaVikId, status);
     }
 
 }

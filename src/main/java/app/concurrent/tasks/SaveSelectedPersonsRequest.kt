@@ -1,8 +1,8 @@
 package app.concurrent.tasks
 
-import api.client.ApiClient
+import api.client.InvitationApi as ApiClient
 import api.client.ApiProvider
-import app.deeplink.JsonBody
+import app.deeplink.JsonRequestBody as JsonBody
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
@@ -18,7 +18,7 @@ class SaveSelectedPersonsRequest(
         val nodeFactory = JsonNodeFactory.instance
         // The body has the shape {"person_ids": [...]}, in the set's iteration order.
         val postRequestPayload = nodeFactory.objectNode().apply {
-            set("person_ids",
+            set<com.fasterxml.jackson.databind.JsonNode>("person_ids",
                 nodeFactory.arrayNode().apply {
                     // An empty selection still sends an empty array.
                     selectedPersonsStore.getValue().forEach {

@@ -1,11 +1,11 @@
 package net.dorviria.common.component.worker
 
-import admeasure.Session
+import admeasure.AdMeasureApi as Session
 import android.content.Context
 import androidx.work.WorkerParameters
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
-import impression.ImpressionRequest
+import app.deeplink.JsonRequestBody as ImpressionRequest
 import javax.inject.Inject
 import net.dorviria.base.di.DaggerWorker
 
@@ -33,8 +33,8 @@ class PostEightAdImpressionWorker(ctx: Context, params: WorkerParameters) : Dagg
       adMeasureApi
         // Any error counts as a failed post so that the worker retries
         .postImpression(requestId, ImpressionRequest(impressionRequest))
-        .withDefault(true)
-        .onErrorDefault(false)
+        .toSingleDefault(true)
+        .onErrorReturnItem(false)
         .blockingGet()
     ) {
       Result.success()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import api.client.ApiProvider
 import api.client.SocialAccountApi
-import database.ActionLogDAO
+import app.sqlite.DatabaseHolder as ActionLogDAO
 import javax.inject.Inject
 import net.dorviria.base.di.DaggerWorker
 import app.person2.PersonIdRawValueRepository
@@ -25,7 +25,7 @@ class SendActionLogWorker(ctx: Context, params: WorkerParameters) : DaggerWorker
     lateinit var myPersonIdRawValueRepository: PersonIdRawValueRepository
 
     override fun runWork(): Result {
-        val logs = actionLogDao.findAll()
+        val logs = actionLogDao.loadActionLogs()
         if (logs.isEmpty()) {
             return Result.success()
         }
@@ -39,7 +39,7 @@ class SendActionLogWorker(ctx: Context, params: WorkerParameters) : DaggerWorker
             // A batch is deleted only after its request completes, so a failed batch stays stored
             // and is sent again on retry.
             val succeed = apiProvider.get().createUserActionLog(createUserActionLogRequest)
-                .doOnComplete { actionLogDao.delete(actionLogs) }
+                .doOnComplete { actionLogDao.deleteActionLogs(actionLogs) }
                 .toSingleDefault(true)
                 .onErrorReturnItem(false)
                 .blockingGet()

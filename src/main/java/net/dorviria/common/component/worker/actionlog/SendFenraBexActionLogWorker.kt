@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import hiring.HiringRequirementActionLogRepository
 import javax.inject.Inject
 import net.dorviria.base.di.DaggerWorker
-import payload.InvitationPersonStore
+import app.deeplink.JsonRequestBody as InvitationPersonStore
 
 class SendFenraBexActionLogWorker(ctx: Context, params: WorkerParameters) : DaggerWorker(ctx, params) {
     @Inject
