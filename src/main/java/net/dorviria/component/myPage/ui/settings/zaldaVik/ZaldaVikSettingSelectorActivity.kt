@@ -14,7 +14,7 @@ import javax.inject.Inject
 import app.jobs.ZaldaVikTask
 import net.eightapp.R
 import app.webview.ValueSource
-import uiutil.applyActionBarDefaults
+import app.view.applyActionBarDefaults
 
 /**
  * Shows one company connection, named by the id passed in the intent, and closes once a
@@ -43,7 +43,7 @@ class ZaldaVikSettingSelectorActivity : DaggerAppCompatActivity(),
         setSupportActionBar(toolbar)
         // Starts with an empty title until the store emits the company, whose name then replaces
         // it.
-        applyActionBarDefaults(supportActionBar, true, "", ActionBar.DISPLAY_HOME_AS_UP)
+        applyActionBarDefaults(supportActionBar, true, "")
 
         zaldaVikStore.observeChanges()
             .subscribe { setTitleFromCompany(this, it) }
@@ -88,7 +88,7 @@ class ZaldaVikSettingSelectorActivity : DaggerAppCompatActivity(),
 
         private fun setTitleFromCompany(activity: ZaldaVikSettingSelectorActivity, item: ZaldaVikViewItem) {
             applyActionBarDefaults(activity.supportActionBar, true, item.companyName,
-                ActionBar.DISPLAY_HOME_AS_UP)
+                )
         }
     }
 }
