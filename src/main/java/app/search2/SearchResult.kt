@@ -60,4 +60,9 @@ sealed class SearchResult {
     data class Separator(
         val color: Int = R.color.background_gray,
     ) : SearchResult()
+
+    /**
+     * The one announcement row of a search list; it carries no data of its own.
+     */
+    class ServiceAnnouncement : SearchResult()
 }

@@ -1,9 +1,9 @@
 package app.starterpack
 
-import app.preferences.EightSharedPreferences
+import app.preferences.AppPreferences as EightSharedPreferences
 import app.preferences.SharedKey
 import app.webview.ValueSource
-import app.util.observeKey
+import app.reactive.observeKey
 import app.util.parseJson
 import starterpack2.StarterPackCode
 

@@ -7,6 +7,7 @@ import app.action2.ActionId
 import app.actionlog.ActionLogger
 import app.core.util.isCareerTabAvailable
 import app.mapping2.HomeTabChangeUseCase
+import app.webview.value
 import career.CardEditListener
 import display.DisplayState
 import display.DisplayStateStore
@@ -72,7 +73,7 @@ class DialogCoordinator(
                 // shown.
                 fm.findFragmentByTag(tag.name) ?: run {
                     // Logs the screen view before showing, once per dialog actually created.
-                    tracker.logScreenView(ActionId(123000009), null)
+                    tracker.logScreenWithParams(ActionId(123000009), null)
                     EightTutorialDialogFragment()
                         .apply { isCancelable = false }
                         .show(fm, tag.name)
@@ -108,11 +109,11 @@ class DialogCoordinator(
                 jobChangeIntentionDialogStateRepository.status = InfoDisplayStatus.DID_SHOW
             }
             ((jobSuggestStore.store as DisplayStateStore).latest() as DisplayState?
-                ?: DisplayState.NotDisplay) is DisplayState.Display -> {
+                ?: DisplayState.Empty) is DisplayState.Display -> {
                 // Reads latest() again as well. A null result is treated as NotDisplay, which the
                 // condition has already excluded.
                 val jobDescription = (((jobSuggestStore.store as DisplayStateStore).latest() as DisplayState?
-                    ?: DisplayState.NotDisplay) as DisplayState.Display).description
+                    ?: DisplayState.Empty) as DisplayState.Display).description
                 JobDescriptionSuggestDialogFragment()
                     .apply { arguments = bundleOf("KEY_SUGGESTED_JOB_DESCRIPTION" to jobDescription) }
                     .show(fm, DialogTag.JOB_DESCRIPTION_SUGGEST.name)
