@@ -1,6 +1,6 @@
 package app.titlebar
 
-import repository.DataRepository
+import app.webview.ValueConsumer as DataRepository
 
 import app.display.TitleBarInfo
 
@@ -16,7 +16,7 @@ class TitleBarUseCase(
     override fun getSingle(titleBarInfo: TitleBarInfo): Single<Unit> {
         // The repository update runs only when the returned single is subscribed, not when this
         // method is called.
-        return Single.fromCallable { repository.update(titleBarInfo) }
+        return Single.fromCallable { repository.accept(titleBarInfo) }
     }
 
     override val scope: ScreenStateDispatcher get() {
