@@ -60,11 +60,16 @@ class UserIdSettingActivity : DaggerAppCompatActivity(), AutoDisposable by AutoD
         changeEmailUseCase.observeEvents()
             .filter { isEmailChangeResult(it) }
             .subscribe { handleResumeEvent(this, it) }
-            .autoDispose()
+            .autoDispose(TAG_RESUMED)
     }
 
     override fun onPause() {
         super.onPause()
+        dispose(TAG_RESUMED)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         dispose()
     }
 
@@ -86,6 +91,7 @@ class UserIdSettingActivity : DaggerAppCompatActivity(), AutoDisposable by AutoD
 
     companion object {
         private const val TAG_PASSWORD_CHECK = "TAG_PASSWORD_CHECK"
+        private const val TAG_RESUMED = "TAG_RESUMED"
 
         /** Both fields hold the same, non-blank address. */
         @JvmStatic
