@@ -18,10 +18,10 @@ class StampPackageByIdSource constructor(
         val observable = apiProvider.get()
                 .getStampPackage(id)
         // Only the stamps are kept; other fields of the fetched package are not written.
-        val stamps = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(observable, { it.stamps })
+        val stamps = io.reactivex.rxjava3.internal.operators.observable.ObservableMap(observable, { it.toStamps() })
         // Stores the received stamps in the package with this id
         val withCallback = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(stamps, { realmProvider.writeTransaction(AddStampsToPackage(id, it)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // Fails with IllegalStateException when the package is not stored yet.
-        return io.reactivex.rxjava3.internal.operators.observable.ObservableMap(withCallback, { Unit }).I()
+        return io.reactivex.rxjava3.internal.operators.observable.ObservableMap(withCallback, { Unit }).firstOrError()
     }
 }

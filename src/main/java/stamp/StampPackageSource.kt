@@ -16,10 +16,10 @@ class StampPackageSource constructor(
 ) : SingleUseCase<Unit> {
     override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val observable = apiProvider.get()
-                .stampPackages
+                .getStampPackages()
         // Replaces the stored stamp packages with the received ones
-        val withCallback = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(observable, { realmProvider.writeTransaction(StampListUpdate(it)) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        val withCallback = io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach(observable, { realmProvider.writeTransaction(StampListUpdate(it.toStampPackages())) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
         // The result is reduced to Unit; callers read the stored packages from Realm.
-        return io.reactivex.rxjava3.internal.operators.observable.ObservableMap(withCallback, { Unit }).I()
+        return io.reactivex.rxjava3.internal.operators.observable.ObservableMap(withCallback, { Unit }).firstOrError()
     }
 }
