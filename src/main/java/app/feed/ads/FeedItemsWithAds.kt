@@ -21,7 +21,7 @@ class FeedItemsWithAds(val feedPostItemsStore: RealmFeedList,
         READY
     }
 
-    val readySignal = PublishRelay.create<ItemList.Change<PostItem>>()
+    val readySignal = PublishRelay.create<ItemList.Change>()
 
     val adItems: ItemList<PostItem> = object : ItemList<PostItem> {
         override fun get(index: Int): PostItem =
@@ -35,8 +35,8 @@ class FeedItemsWithAds(val feedPostItemsStore: RealmFeedList,
                 return if (feedSize == 0) 0 else feedSize - 1
             }
 
-        override fun changes(): Observable<ItemList.Change<PostItem>> =
-                feedPostItemsStore.changes().map { ItemList.Change.NoOp<PostItem>() }
+        override fun changes(): Observable<ItemList.Change> =
+                feedPostItemsStore.changes().map { ItemList.Change.Unchanged }
 
         override fun iterator(): Iterator<PostItem> =
                 ItemIterator(this)
@@ -59,7 +59,7 @@ class FeedItemsWithAds(val feedPostItemsStore: RealmFeedList,
                             else -> 1
                         }
 
-                    override fun changes(): Observable<ItemList.Change<PostItem>> = Observable.empty()
+                    override fun changes(): Observable<ItemList.Change> = Observable.empty()
 
                     override fun iterator(): Iterator<PostItem> =
                             ItemIterator(this)
@@ -90,7 +90,7 @@ class FeedItemsWithAds(val feedPostItemsStore: RealmFeedList,
                 .subscribe { ready ->
                     adReady = ready
                     // the size of the list depends on the ready state, so signal a change
-                    readySignal.accept(ItemList.Change.Delta(0, 0))
+                    readySignal.accept(ItemList.Change.Unchanged)
                 }
     }
 
@@ -111,7 +111,7 @@ class FeedItemsWithAds(val feedPostItemsStore: RealmFeedList,
             }
         }
 
-    override fun changes(): Observable<ItemList.Change<PostItem>> = Observable.merge(feedItems.changes(), readySignal)
+    override fun changes(): Observable<ItemList.Change> = Observable.merge(feedItems.changes(), readySignal)
 
     override fun get(index: Int): PostItem = feedItems.get(index)
 

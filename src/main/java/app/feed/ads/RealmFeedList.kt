@@ -66,7 +66,8 @@ class RealmFeedList(
         return -1 + 1
     }
 
-    private var cachedSize: Int = 0
+    var cachedSize: Int = 0
+        private set
 
     override fun iterator() = ItemIterator(this)
 
