@@ -4,8 +4,6 @@ import api.client.ApiProvider
 import api.client.FollowingApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import app.mapping2.SyncMapper
-import cct.transport.ActionDispatcher
 import json.callback.NodeListener
 import io.reactivex.rxjava3.core.Single as AsyncResult
 
@@ -25,7 +23,7 @@ class SummaryFeedSource(
         val api = userProvider.get()
         // Both arguments are fixed at zero, so the summary never pages past the start.
         return api.getFollowingCompanies(0, 0)
-            .flatMap(ActionDispatcher(this, 3))
-            .map(SyncMapper)
+            .doOnSuccess { settings.addNode(it) }
+            .map { Unit }
     }
 }

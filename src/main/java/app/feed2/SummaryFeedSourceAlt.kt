@@ -4,8 +4,6 @@ import api.client.ApiProvider
 import api.client.FollowingApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import app.rx.mapping.MappingFunction
-import app.rx.dispatch.SwitchConsumer
 import json.callback.NodeSink
 import io.reactivex.rxjava3.core.Single as AsyncResult
 
@@ -23,7 +21,7 @@ class SummaryFeedSourceAlt(
     override fun getSingle(): AsyncResult<Unit> {
         val api = userProvider.get()
         return api.getFollowingPeople(0, 0)
-            .flatMap(SwitchConsumer(this, 1))
-            .map(MappingFunction)
+            .doOnSuccess { settings.addNode(it) }
+            .map { Unit }
     }
 }
