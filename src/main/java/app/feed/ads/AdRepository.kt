@@ -3,8 +3,8 @@ package app.feed.ads
 import app.ad2.AdFeedStore
 import app.ad2.AdItem
 import app.ad2.AdPlacement
-import app.ad2.PlacedAd
-import app.adstate.AdSubscription
+import app.ad2.EightAd as PlacedAd
+import app.session.Session as AdSubscription
 import app.items.ItemList
 import app.thread.postOnMainThread
 import com.jakewharton.rxrelay3.PublishRelay
@@ -19,7 +19,7 @@ import java.util.Comparator
  */
 class AdRepository : AdFeedStore {
 
-    private val adSubject = PublishRelay<ItemList.Change>()
+    private val adSubject = PublishRelay.create<ItemList.Change>()
     private var callback: AdSubscription? = null
     private val ads = mutableListOf<PlacedAd>()
 
@@ -27,7 +27,7 @@ class AdRepository : AdFeedStore {
         return callback
     }
 
-    override fun setSubscription(subscription: AdSubscription?) {
+    override fun setSubscription(subscription: AdSubscription) {
         callback = subscription
     }
 
@@ -35,8 +35,8 @@ class AdRepository : AdFeedStore {
 
     override fun itemsFor(place: AdPlacement): List<AdItem> {
         return ads
-                .filter { it.placement == place }
-                .map { it.adItem }
+                .filter { it.adPlace == place }
+                .map { it.item }
                 .sortedWith(AdPriorityComparator())
     }
 
@@ -64,7 +64,7 @@ class AdRepository : AdFeedStore {
             // treated alike.
             when (error) {
                 is AdsLoadingException -> when (error.reason) {
-                    AdsLoadingException.Reason.SLOT_EMPTY -> Unit
+                    AdsLoadingException.AdsLoadingErrorCode.SLOT_EMPTY -> Unit
                     else -> Unit
                 }
             }

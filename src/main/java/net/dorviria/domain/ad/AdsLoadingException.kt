@@ -1,6 +1,6 @@
 package net.dorviria.domain.ad
 
-class AdsLoadingException : Exception() {
+class AdsLoadingException(val reason: AdsLoadingErrorCode = AdsLoadingErrorCode.UNKNOWN) : Exception() {
     override fun toString(): String {
         // Calling toString always throws, so string templates, logging or debuggers printing this
         // exception will throw NullPointerException.

@@ -5,9 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.items.ItemList
-import items.adapterNotifier
+import app.items.adapterChanges
 import app.model.AddressRecord
-import app.chat.listeners.ClickHandler
 import app.image.glide.ImageLoader2
 import app.realm.sharedlink.RealmSharedLinkList
 import app.rx.dispatch.AutoDisposable
@@ -29,7 +28,7 @@ class CompanyTagsAdapter(
     init {
         // Refresh the list whenever the store reports a change
         (store as RealmSharedLinkList).changes()
-                .subscribe(adapterNotifier(this))
+                .subscribe(adapterChanges())
                 .autoDispose()
     }
 
@@ -58,13 +57,13 @@ class CompanyTagsAdapter(
         private val addressView = itemView.findViewById<TextView>(R.id.company_tag_address_view)
 
         fun bind(companyTag: AddressRecord, action: OnCompanyTagClickListener) {
-            nameView.text = companyTag.name
-            addressView.text = companyTag.address
+            nameView.text = companyTag.line2
+            addressView.text = companyTag.region
             // A missing or failing icon URL shows the no-image placeholder instead.
-            imageLoader.loadWithPlaceholder(iconView, companyTag.iconUrl, R.drawable.icon_company_noimg, false)
+            imageLoader.loadWithPlaceholder(iconView, companyTag.postal, R.drawable.icon_company_noimg, false)
             // Replaced on every bind, so a recycled row never keeps the click target of its
             // previous item.
-            itemView.setOnClickListener(ClickHandler(action, companyTag, 14))
+            itemView.setOnClickListener { action.onCompanyTagClick(companyTag.line1) }
         }
     }
 
