@@ -1,20 +1,20 @@
 package app.feed.post
 
-import app.dispatch.DispatchingCallback
+import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.OneArgUseCase
-import flags.BooleanStore
+import app.settings.FlagSettingStore as BooleanStore
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import io.reactivex.rxjava3.core.Single
 /**
- * Use case that takes a Boolean and may yield null.
+ * Use case that writes the given Boolean into the flag store, off the main thread.
  */
 class BooleanStateUseCase(
-    override val dispatchingCallback: DispatchingCallback,
+    override val scope: ScreenStateDispatcher,
     val booleanStore: BooleanStore
-) : OneArgUseCase<Boolean, Boolean?> {
-    override fun executeBlocking(input: Boolean): Single<Boolean?> {
+) : OneArgUseCase<Boolean, Unit> {
+    override fun getSingle(input: Boolean): Single<Unit> {
         // Deferred, so the store is only touched on subscription.
-        val observable = l_2(ak.c_2(this, input))
+        val observable = l_2(FlagUpdateTask(this, input))
         val single = observable
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Writes the stored flag into the use case's boolean store when called. It returns Unit so it
  * can be used where a result is required.
  */
-public final class FlagUpdateTask implements Callable {
+public final class FlagUpdateTask implements Callable<Unit> {
     public final BooleanStateUseCase useCase;
     public final boolean value;
 
@@ -20,11 +20,11 @@ public final class FlagUpdateTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Unit call() {
         BooleanStateUseCase useCase = this.useCase;
         boolean value = this.value;
         Intrinsics.checkNotNullParameter(useCase, "this$0");
-        useCase.booleanStore.set(value);
+        useCase.getBooleanStore().setEnabled(value);
         return Unit.INSTANCE;
     }
 }
