@@ -13,8 +13,8 @@ internal class NewsLoaderAdapter(
     /**
      * Loading is delegated entirely to the repository lookup for the given news id.
      */
-    override fun buildUseCase(arg: NewsId) = repository.findNews(arg)
+    override fun getSingle(arg: NewsId) = repository.findNews(arg)
 
-    override fun dispatcher(): ScreenStateDispatcher = newsGateway
+    override val scope: ScreenStateDispatcher get() = newsGateway
 
 }
