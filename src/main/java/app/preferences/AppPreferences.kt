@@ -55,6 +55,8 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
     var isFailedToSendFcmToken by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_FAILED_TO_SEND_FCM_TOKEN.name, false)
     var lastSendingNotificationVersion by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_SENDING_NOTIFICATION_VERSION.name, 0)
     private var receiveScoutMessageStateRaw by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_RECEIVE_SCOUT_MESSAGE_STATE.name, -1)
+    /** The stored RequirementResponse value of the scout-message setting; -1 (UNKNOWN) until set. */
+    val receiveScoutMessageState: Int get() = receiveScoutMessageStateRaw
     /**
      * Stores ScanMode.value as an Int and starts at QUICK_SCAN, so the ints used for ScanMode must
      * stay stable.
