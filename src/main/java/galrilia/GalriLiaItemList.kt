@@ -16,7 +16,7 @@ class GalriLiaItemList(private val context: Context, repository: GalriLiaSummary
      * Each emission rebuilds items and then sends Reset, so observers must re-read everything
      * rather than apply deltas.
      */
-    private val liveItems: Observable<ItemList.Change> = repository.read()
+    val liveItems: Observable<ItemList.Change> = repository.read()
         .toObservable()
         .doOnNext { summaries -> items = summaries.map { it.toGalriLiaItem(context) } }
         .map { ItemList.Change.Unchanged }
@@ -28,6 +28,9 @@ class GalriLiaItemList(private val context: Context, repository: GalriLiaSummary
         get() = items.size
 
     override fun get(i: Int) = items[i]
+
+    /** The rows of the latest emission, read by the adapter on bind. */
+    val itemList: List<GalriLiaItem> get() = items
 
     override fun iterator() = ItemIterator(this)
 

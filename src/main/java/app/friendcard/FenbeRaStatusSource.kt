@@ -28,7 +28,7 @@ class FenbeRaStatusSource(
                             it is CardEvent.ExchangeDate ||
                             it == CardEvent.Removed
                     }.map { Unit }
-                    .startWith(Unit),
+                    .startWithItem(Unit),
                 premiumStatusStore.observeChanges(),
             ) { _, _ -> Unit }
             .map {

@@ -6,7 +6,7 @@ import api.SkillTaggingApi
 import galrilia.GalriLiaSummaryRepository
 
 import app.dispatch5.ScreenStateDispatcher
-import app.dispatch5.UseCase
+import app.dispatch5.SingleUseCase as UseCase
 
 import io.reactivex.rxjava3.core.Single
 
@@ -15,11 +15,11 @@ class GalriLiaSummaryFetcher(
     private val provider: ApiProvider<SkillTaggingApi>,
     private val summaryRepository: GalriLiaSummaryRepository,
 ) : UseCase<Unit> {
-    override fun single(): Single<Unit> {
+    override fun getSingle(): Single<Unit> {
         // Always fetches, with no cache check; the summary is stored before emitting Unit.
         return provider.get().getTaggingSummary()
-            .h { summaryRepository.update(it) }
-            .n { Unit }
+            .doOnSuccess { summaryRepository.saveJson(it) }
+            .map { Unit }
     }
 
     override val scope: ScreenStateDispatcher get() {

@@ -3,8 +3,8 @@ package app.skilltag2
 
 import net.dorviria.domain.skill.SkillTagGroupID
 
-import skilltagdata.SkillTagGroupState
-import skilltagdata.SkillTagGroupStateRepository
+import galrilia.ExpandState as SkillTagGroupState
+import galrilia.SkillTagGroupEditor as SkillTagGroupStateRepository
 
 import app.dispatch5.TwoArgUseCase
 import app.dispatch5.ScreenStateDispatcher
@@ -16,10 +16,10 @@ class SkillTagGroupStateUpdater(
     private val repository: SkillTagGroupStateRepository,
 ) : TwoArgUseCase<SkillTagGroupID, SkillTagGroupState, Unit> {
 
-    override fun singleForPair(groupID: SkillTagGroupID, state: SkillTagGroupState): Single<Unit> {
+    override fun getSingle(groupID: SkillTagGroupID, state: SkillTagGroupState): Single<Unit> {
         // Unlike the tag updater, every group state is accepted; the update is deferred until the
         // single is subscribed.
-        return io.reactivex.rxjava3.core.Single.fromCallable { repository.update(groupID, state) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return io.reactivex.rxjava3.core.Single.fromCallable { repository.setExpandedStates(listOf(groupID to state)) }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     override val scope: ScreenStateDispatcher get() {

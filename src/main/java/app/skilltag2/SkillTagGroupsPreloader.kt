@@ -3,10 +3,10 @@ package app.skilltag2
 import api.client.ApiProvider
 import api.SkillTagGroupsApi
 
-import skilltagdata.SkillTagGroupsRepository
+import galrilia.SkillTagGroupLookup as SkillTagGroupsRepository
 
 import app.dispatch5.ScreenStateDispatcher
-import app.dispatch5.UseCase
+import app.dispatch5.SingleUseCase as UseCase
 
 import io.reactivex.rxjava3.core.Single
 
@@ -19,14 +19,14 @@ class SkillTagGroupsPreloader(
     private val groupsRepository: SkillTagGroupsRepository,
 ) : UseCase<Unit> {
 
-    override fun single(): Single<Unit> {
+    override fun getSingle(): Single<Unit> {
         // Checked when single() is called, not on subscription, so an already filled repository
         // skips the network call entirely.
-        if (!groupsRepository.isEmpty()) return Single.just(Unit)
+        if (!groupsRepository.isEmpty) return Single.just(Unit)
         // The fetched groups are stored as a side effect and the result is reduced to Unit.
         return provider.get().getSkillTagGroups()
-            .h { groupsRepository.update(it) }
-            .n { Unit }
+            .doOnSuccess { groupsRepository.updateFromJson(it) }
+            .map { Unit }
     }
 
     override val scope: ScreenStateDispatcher get() {

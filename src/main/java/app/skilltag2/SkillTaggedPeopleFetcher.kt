@@ -21,8 +21,8 @@ class SkillTaggedPeopleFetcher(
         // The request is sent using the raw value of the tag ID; the response replaces the
         // repository content before the single emits Unit.
         return provider.get().getTaggedPeople(request.value)
-            .h { taggedPeopleRepository.update(it) }
-            .n { Unit }
+            .doOnSuccess { taggedPeopleRepository.saveJson(it) }
+            .map { Unit }
     }
 
     override val scope: ScreenStateDispatcher get() {

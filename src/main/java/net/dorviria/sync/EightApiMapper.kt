@@ -5,7 +5,9 @@ import app.model4.ShareScope
 import app.sync.ProfileApiMapper
 import com.fasterxml.jackson.databind.JsonNode
 import io.realm.Realm
+import net.dorviria.datasource.sqlite.Card
 import net.dorviria.domain.person.PersonId
+import text2.ContextHelper
 
 /**
  * Stores persons of API responses in Realm. Every member runs inside the caller's write
@@ -44,4 +46,9 @@ object EightApiMapper {
     @JvmStatic
     fun applyPersonDetails(realm: Realm, person: PersonProfile, profile: JsonNode): PersonProfile =
         ProfileApiMapper.applyPersonFields(person, profile)
+
+    /** The contact's organization title: the card's department and title joined as the locale orders them. */
+    @JvmStatic
+    fun formatCardName(card: Card, helper: ContextHelper): String =
+        helper.joinNames(card.department, card.title)
 }

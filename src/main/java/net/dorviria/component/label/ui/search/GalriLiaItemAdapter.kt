@@ -48,7 +48,7 @@ class GalriLiaItemAdapter(
         // The listener is reset on every bind, so a recycled row opens its current item, not the
         // one it showed before.
         holder.itemView.setOnClickListener {
-            listener.openSkillTaggedDetail(item.tag())
+            listener.openSkillTaggedDetail(item.skillTagID)
         }
     }
 
