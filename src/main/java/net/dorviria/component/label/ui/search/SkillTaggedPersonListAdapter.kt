@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import galrilia.PersonListStore
 import app.ui3.UserItemBinder
+import core.option.Some
 
 /**
  * Mirrors the store's person list; each emission is diffed against the current list by
@@ -24,7 +25,7 @@ class SkillTaggedPersonListAdapter(
     init {
         // Subscribes at construction, so rows can arrive before the adapter is attached to a
         // RecyclerView.
-        val persons = personListStore.observePersonList()
+        val persons = personListStore.observeChanges()
         val observer = LambdaObserver<List<PersonIdentity>>(
             { submitList(it) },
             RxFunctions.ON_ERROR_MISSING,
@@ -43,7 +44,7 @@ class SkillTaggedPersonListAdapter(
     override fun onBindViewHolder(holder: SimpleUserListItemViewHolder, position: Int) {
         getItem(position).let {
             // Every row gets the same single fixed action id.
-            itemBinder.setItem(holder, it, setOf(ActionId(999018003)))
+            itemBinder.bindItem(holder, it, Some(ActionId(999018003)))
         }
     }
 }
