@@ -31,8 +31,8 @@ class PersonsList constructor(
             },
             { results = null }
         )
-        .doOnNext { results = it.firstOrNull() }
-        .map(ResponseMapper.MAPPER)
+        .doOnNext { results = it.collection.firstOrNull() }
+        .map<ItemList.Change> { ItemList.Change.Unchanged }
         .share()
 
     /**
