@@ -1,6 +1,5 @@
 package app.persons
 
-import app.company6.ResponseMapper
 import app.items.ItemIterator
 import app.items.ItemList
 import app.model.PersonProfile
