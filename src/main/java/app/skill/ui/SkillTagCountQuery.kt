@@ -3,7 +3,6 @@ package app.skill.ui
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.skilltag2.SkillTagGroupsPreloader
-import app.rx.dispatch.RequestIdMapper
 
 class SkillTagCountQuery(
     val session: UseCaseDispatcher,
@@ -14,8 +13,8 @@ class SkillTagCountQuery(
      * Preloads the groups, then chains on through RequestIdMapper with this query.
      */
     override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
-        return groupsSource.preload()
-            .j(RequestIdMapper(this, 17))
+        return groupsSource.getSingle()
+            .flatMap { welroLioQuery.getSingle() }
     }
 
     override val scope get() = session

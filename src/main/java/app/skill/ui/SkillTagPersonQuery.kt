@@ -1,10 +1,8 @@
 package app.skill.ui
 
-import app.dispatch.ResponseMapper
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
 import app.person2.PersonIdRawValueRepository
-import app.rx.dispatch.SwitchConsumer2
 import api.client.ApiProvider
 import api.client.PeopleApi
 import net.dorviria.domain.person.PersonId
@@ -21,11 +19,11 @@ class SkillTagPersonQuery(
      * person, then drops the payload to Unit.
      */
     override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
-        val rawPersonId = personIdSource.getValue()
+        val rawPersonId = personIdSource.value
         val personId = PersonId(rawPersonId)
         return dbProvider.get().getSkillTaggings(rawPersonId)
-            .h(SwitchConsumer2(this, personId, 5))
-            .n(ResponseMapper.JSON_TO_UNIT_12)
+            .doOnSuccess { skillTaggingsRepository.saveWelroLioJson(personId, it) }
+            .map { Unit }
     }
 
     override val scope get() = session
