@@ -34,7 +34,7 @@ class SkillTaggedPeopleFetcherTest {
 
     private val repository = object : SkillTaggedPeopleRepository {
         override fun saveJson(json: JsonNode) {
-            saved += json
+            saved.add(json)
         }
 
         override fun read(): Flowable<SkillTaggedPeople> = Flowable.never()
@@ -42,7 +42,7 @@ class SkillTaggedPeopleFetcherTest {
 
     private fun fetcher(body: String): SkillTaggedPeopleFetcher {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
-            requestedPaths += chain.request().url.encodedPath
+            requestedPaths.add(chain.request().url.encodedPath)
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }.build()
