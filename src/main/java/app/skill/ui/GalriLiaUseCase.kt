@@ -1,6 +1,6 @@
 package app.skill.ui
 
-import app.dispatch.ActionDispatcher
+import api.client.ApiException
 import app.dispatch5.UseCaseDispatcher
 import app.dispatch5.OneArgUseCase
 import app.person2.PersonIdRawValueRepository
@@ -15,19 +15,19 @@ class GalriLiaUseCase(
     val dbProvider: ApiProvider<PeopleApi>,
     val personIdSource: PersonIdRawValueRepository,
     val skillTaggingsRepository: PersonSkillTagRepository
-): OneArgUseCase<Unit, SkillTagID> {
+): OneArgUseCase<SkillTagID, Unit> {
     /**
      * Deletes the tagging for the current person and then maps the result to Unit.
      */
     override fun getSingle(skillTagID: SkillTagID): io.reactivex.rxjava3.core.Single<Unit> {
         // The person id is read when the Single is built, not when it is subscribed.
-        val rawPersonId = personIdSource.getValue()
+        val rawPersonId = personIdSource.value
         val personId = PersonId(rawPersonId)
         val rawSkillTagId = skillTagID.value
         return dbProvider.get().deleteGalriLia(rawPersonId, rawSkillTagId)
-            .k(Unit)
-            .h(SkillTagAssignListener(this, personId, skillTagID))
-            .r(ActionDispatcher(this, personId, skillTagID, 2))
+            .onErrorComplete { it is ApiException && it.isStatus(404) }
+            .doOnComplete { skillTaggingsRepository.addSkillTag(personId, skillTagID) }
+            .toSingleDefault(Unit)
     }
 
     override val scope get() = session
