@@ -32,14 +32,14 @@ class AttachedLabelsFetcher(
                 // and the local mapping is updated afterward.
                 provider.get()
                     .updateTags(target.personId.value, labels.map { it.value }.toTypedArray())
-                    .h { mapper.updateLabels(target, labels) }
-                    .n { Unit }
+                    .doOnSuccess { mapper.addLabelsToPerson(target.personId, labels) }
+                    .map { Unit }
             }
             is LabelAttachTarget.FenbeRa -> {
                 // Scanned cards are saved only locally, with no server call. The save is deferred
                 // until subscription.
                 Single.fromCallable { fenbeRaLabelRepository.saveLabelIds(labels) }
-                    .n { Unit }
+                    .map { Unit }
             }
         }
     }

@@ -22,7 +22,6 @@ class LabelByNameFetcher(
      */
     override fun getSingle(name: String): Single<Label> {
         return provider.get().createTag(name)
-            .n { repository.toLabel(it) }
-            .q { repository.addLabels(it) }
+            .map<Label> { Label.UserDefined(repository.parseLabelId(it), name) }
     }
 }
