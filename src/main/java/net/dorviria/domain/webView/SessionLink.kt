@@ -143,4 +143,57 @@ sealed class SessionLink(val path: String) : Parcelable {
       }
     }
   }
+
+  /**
+   * イベント編集画面（主催するイベントを編集する）
+   */
+  data class EditEvent(val eventId: EventId) : SessionLink("myhome_onair_events_edit?event_id=${eventId.value}") {
+
+    override fun describeContents(): Int {
+      return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+      // Only the id is written; the path is rebuilt from it on read.
+      eventId.writeToParcel(out, flags)
+    }
+
+    companion object {
+      @JvmField val CREATOR: Parcelable.Creator<EditEvent> = object : Parcelable.Creator<EditEvent> {
+        override fun createFromParcel(parcel: Parcel): EditEvent {
+          return EditEvent(EventId.CREATOR.createFromParcel(parcel))
+        }
+
+        override fun newArray(size: Int): Array<EditEvent?> {
+          return arrayOfNulls(size)
+        }
+      }
+    }
+  }
+
+  /**
+   * イベント作成画面
+   */
+  object CreateNewEvent : SessionLink("myhome_onair_events_new") {
+
+    override fun describeContents(): Int {
+      return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+      // The same one-int placeholder as the other objects.
+      out.writeInt(1)
+    }
+
+    @JvmField val CREATOR: Parcelable.Creator<CreateNewEvent> = object : Parcelable.Creator<CreateNewEvent> {
+      override fun createFromParcel(parcel: Parcel): CreateNewEvent {
+        parcel.readInt()
+        return CreateNewEvent
+      }
+
+      override fun newArray(size: Int): Array<CreateNewEvent?> {
+        return arrayOfNulls(size)
+      }
+    }
+  }
 }

@@ -8,17 +8,17 @@ import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import base.app.chrome.ChromeClient
 import base.app.chrome.ChromeClient.ChromeAction
-import base.app.extension.common.load
+import app.webview.loadLink as load
 import base.app.extension.common.openExternalLink
-import base.app.extension.common.setupAsSafeInSSO
+import app.webview.setUp as setupAsSafeInSSO
 import base.app.extension.common.setupAsTranslucentHeader
 import app.navigation3.NavigationIntents as ActivityIntentResolver
-import base.app.util.environment.EnvironmentConfiguration
-import base.app.util.getLong
-import base.app.util.getString
+import app.environment.EnvironmentConfig as EnvironmentConfiguration
+import app.card.getLong
+import app.card.getString
 import app.rx.dispatch.mapNotNull
-import disposable.Disposable
-import base.app.util.rx.disposable.DisposableDelegate
+import app.rx.dispatch.AutoDisposable as Disposable
+import app.rx.dispatch.AutoDisposeDelegate as DisposableDelegate
 import base.app.web.client.UpdatesClient
 import com.fasterxml.jackson.databind.JsonNode
 import dagger.android.support.DaggerAppCompatActivity

@@ -14,4 +14,9 @@ sealed class EventEditResult: Parcelable {
     data class Edited(val eventId: EventId): EventEditResult()
     @Parcelize
     data class Deleted(val eventId: EventId): EventEditResult()
+
+    companion object {
+        /** The extra of an edit screen's result intent that holds the result. */
+        const val KEY_EDIT_RESULT = "KEY_EDIT_RESULT"
+    }
 }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 
 import app.navigation3.NavigationIntents as ActivityIntentResolver
-import disposable.Disposable
-import base.app.util.android.disposable.DisposableDelegate
+import app.rx.dispatch.AutoDisposable as Disposable
+import app.rx.dispatch.AutoDisposeDelegate as DisposableDelegate
 import base.app.util.requireNotNull
 
 import com.google.android.material.button.MaterialButton
