@@ -71,6 +71,8 @@ class AppComponent(context: Context) : NavigationIntents {
 
     val onAirModule = OnAirModule(context)
 
+    val editEventModule = app.onair.intent.EditEventIntentFactory(context)
+
     val tagModule = TagModule(context)
 
     val schemaModule = SchemaModule(context)
@@ -121,6 +123,8 @@ class AppComponent(context: Context) : NavigationIntents {
 
     override val eventDetailIntents: NavigationIntents.EventIntents
         get() = bookmarkModule
+
+    override fun editEvent(): NavigationIntents.EditEventIntents = editEventModule
 
     override val chatIntents: NavigationIntents.CompanyIntents
         get() = analyticsModule

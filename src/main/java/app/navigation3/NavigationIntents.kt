@@ -186,6 +186,14 @@ interface NavigationIntents {
         ): Intent
     }
 
+    /** The event editor: the page where an organizer changes an event. */
+    fun editEvent(): EditEventIntents
+
+    interface EditEventIntents {
+        /** Opens the editor of [eventId]. */
+        fun createIntent(eventId: EventId): Intent
+    }
+
     interface EventIntents {
         fun eventDetail(eventId: EventId): Intent
         fun eventSearch(keyword: String): Intent
