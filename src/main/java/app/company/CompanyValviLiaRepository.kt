@@ -1,6 +1,6 @@
 package app.company
 
-import app.view.StateStore
+import app.state.ValueStore as StateStore
 
 /**
  * Holds the current notice; the argument 1 is passed to StateStore as given.

@@ -4,8 +4,8 @@ import app.display.DisplayText
 import app.tallarex.IncomeLabel
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
-import app.rx.PublisherFlowable
-import app.rx.WrappedObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher as PublisherFlowable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as WrappedObservable
 import app.rx.dispatch.applySchedulers
 import app.webview.ValueSource
 import image.loadable.LoadableImage

@@ -1,5 +1,6 @@
 package app.state
 
+import com.jakewharton.rxrelay3.PublishRelay
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -13,7 +14,11 @@ open class ValueStore<T>(val kind: Int) {
 
     fun get(): T? = value.get()
 
+    /** Each non-null value given to update from now on. */
+    val relay: PublishRelay<T> = PublishRelay.create()
+
     fun update(newValue: T?) {
         value.set(newValue)
+        newValue?.let { relay.accept(it) }
     }
 }

@@ -22,4 +22,14 @@ sealed class IncomeLabel {
 
     // 最大も最小もある場合
     data class MinMax(val min: Int, val max: Int) : IncomeLabel()
+
+    companion object {
+        /** The label of a range from [min] to [max] (the other name of [MinMax]). */
+        @Suppress("FunctionName")
+        fun IncomeMinMax(min: Int, max: Int): IncomeLabel = MinMax(min, max)
+
+        /** The label of a lower bound only (the other name of [MinOnly]). */
+        @Suppress("FunctionName")
+        fun IncomeMinOnly(min: Int): IncomeLabel = MinOnly(min)
+    }
 }

@@ -3,7 +3,7 @@ package app.valvilia
 import api.client.ApiProvider
 import api.client.HiringApi
 import app.company.CompanyValviLiaRepository
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.company.valviLia.CompanyValviLiaId
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
@@ -16,9 +16,9 @@ class CompanyValviLiaLoader(
   override val scope: UseCaseDispatcher,
   val repositoryProvider: ApiProvider<HiringApi>,
   val repository: CompanyValviLiaRepository
-) : OneArgUseCase<CompanyValviLiaId, *> {
+) : OneArgUseCase<CompanyValviLiaId, Unit> {
 
-  override fun getSingle(companyValviLiaId: CompanyValviLiaId): Single<*> {
+  override fun getSingle(companyValviLiaId: CompanyValviLiaId): Single<Unit> {
     return repositoryProvider.get().getCompanyValviLia(companyValviLiaId.value)
       .doOnSuccess { repository.save(it) }
       .map {}

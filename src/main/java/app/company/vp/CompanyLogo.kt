@@ -13,4 +13,10 @@ sealed class CompanyLogo {
     }
 
     object DefaultLogo : CompanyLogo()
+
+    companion object {
+        /** The logo at [url] (the other name of [Url]). */
+        @Suppress("FunctionName")
+        fun UrlLogo(url: String): CompanyLogo = Url(url)
+    }
 }
