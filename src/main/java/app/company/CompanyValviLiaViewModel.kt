@@ -28,7 +28,7 @@ class CompanyValviLiaViewModel(
                 prefectureName = notice.prefectureName?.let(DisplayText::Raw),
                 industryName = notice.industryName?.let(DisplayText::Raw),
                 companyLogo = LoadableImage.LoadableImageImpl(
-                    defaultImageResourceId = R.drawable.icon_company_noimg,
+                    placeHolderImageResId = R.drawable.icon_company_noimg, errorImageResId = R.drawable.icon_company_noimg,
                     url = notice.companyLogoImageUrl
                 ),
                 hasRequirements = notice.requirements.isNotEmpty(),

@@ -30,7 +30,7 @@ class ConnectionObservable(
                             1 -> ConnectionStatus.ACTIVE
                             else -> throw IllegalArgumentException("status is ${conn.status}")
                         },
-                        companyGroup = conn.group,
+                        group = conn.group,
                         companyName = conn.owner.name
                     )
                 },

@@ -2,7 +2,7 @@ package company.connection
 
 import io.realm.Realm
 import app.model5.RealmQueries
-import app.model5.RecordGroup
+import model.CompanyConnectionGroup as RecordGroup
 
 object HasMyConnection : (RealmQueries, Realm) -> Boolean {
     /**

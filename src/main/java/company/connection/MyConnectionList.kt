@@ -6,7 +6,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable as x_2
 import app.model5.RealmProvider
-import app.model5.RecordGroup
+import model.CompanyConnectionGroup as RecordGroup
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.core.Observable
 
@@ -24,9 +24,9 @@ class MyConnectionList(private val realmManager: RealmProvider) : ItemList<Zalda
                     // one.
                     realmManager.writeTransaction(CreateMyConnection)
                 }
-            }.N(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        ).q { realmManager.observeRealm(LoadMyConnection(this), ClearMyConnection(this)) }
-        .map { ItemList.Change.Reload }.cast(ItemList.Change::class.java)
+            }.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        ).flatMap { realmManager.observeRealm(LoadMyConnection(this), ClearMyConnection(this)) }
+        .map { ItemList.Change.Unchanged }.cast(ItemList.Change::class.java)
 
     /**
      * Throws when nothing is loaded or the index has no item.
@@ -41,7 +41,7 @@ class MyConnectionList(private val realmManager: RealmProvider) : ItemList<Zalda
                     1 -> ConnectionStatus.ACTIVE
                     else -> throw IllegalArgumentException("status is ${it.status}")
                 },
-                companyGroup = it.group,
+                group = it.group,
                 companyName = it.owner.name
             )
         } ?: throw IllegalStateException()

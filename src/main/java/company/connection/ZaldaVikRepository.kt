@@ -6,10 +6,10 @@ import connection.ZaldaVikDataSource
 import io.realm.RealmList
 import model.CompanyConnection
 import app.model5.RealmProvider
-import app.model5.RecordGroup
+import model.CompanyConnectionGroup as RecordGroup
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.company.CompanyId
-import app.core.sd.b0_2
+import app.sync.ProfileApiMapper
 
 /**
  * Keeps a single container record, id "MY_CONNECTION", that holds the current list of company
@@ -29,12 +29,12 @@ class ZaldaVikRepository(
             val group: RecordGroup = realm.where(RecordGroup::class.java)
                 .equalTo("id", "MY_CONNECTION")
                 .findFirst()
-                ?: realm.v(RecordGroup().also {
+                ?: realm.copyToRealmOrUpdate(RecordGroup().also {
                     it.id = "MY_CONNECTION"
                 })
             val records: List<CompanyConnection> = connections
                 .map {
-                    val record = realm.v(it)
+                    val record = realm.copyToRealmOrUpdate(it)
                     record
                 }
             val myGroupItems: RealmList<CompanyConnection> = RealmList()
@@ -62,9 +62,9 @@ class ZaldaVikRepository(
                 CompanyConnection().also { connection ->
                     connection.group = group
                     connection.status = status
-                    connection.owner = b0_2.c(company)
+                    connection.owner = ProfileApiMapper.parseCompany(company)
                     // The connection id is "<my person id>/<company id>".
-                    connection.id = "${database.getMyPerson(false).id}/${connection.owner.id}"
+                    connection.id = "${database.getMyPerson(false).personId}/${connection.owner.id}"
                 }
             }
     }
