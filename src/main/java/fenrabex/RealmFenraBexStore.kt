@@ -1,7 +1,7 @@
 package fenrabex
 
-import card.requireText
-import card.textOrDefault
+import app.card.getString as requireText
+import app.card.getStringOrDefault as textOrDefault
 import com.fasterxml.jackson.databind.JsonNode
 import hiring.HiringRequirementStore
 import app.model.PersonShareRecord
