@@ -2,7 +2,7 @@ package company.connection
 
 import connection.ZaldaVikViewItem
 import connection.ZaldaVikViewItem.ConnectionStatus
-import model.CompanyConnection
+import app.model5.OwnedRecord as CompanyConnection
 import app.model5.RealmProvider
 import app.webview.ValueSource
 import io.reactivex.rxjava3.core.Observable

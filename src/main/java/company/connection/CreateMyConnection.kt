@@ -3,7 +3,7 @@ package company.connection
 import io.realm.Realm
 import io.realm.RealmList
 import app.model5.RealmQueries
-import model.CompanyConnectionGroup as RecordGroup
+import app.model5.RecordGroup
 
 object CreateMyConnection : (RealmQueries, Realm) -> Unit {
     /**

@@ -2,7 +2,7 @@ package company.connection
 
 import io.realm.Realm
 import app.model5.RealmQueries
-import model.CompanyConnectionGroup as RecordGroup
+import app.model5.RecordGroup
 
 class LoadMyConnection(private val holder: MyConnectionList) : (RealmQueries, Realm) -> Unit {
     /**

@@ -6,7 +6,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable as x_2
 import app.model5.RealmProvider
-import model.CompanyConnectionGroup as RecordGroup
+import app.model5.RecordGroup
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.core.Observable
 

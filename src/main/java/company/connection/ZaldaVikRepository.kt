@@ -4,9 +4,9 @@ import com.fasterxml.jackson.databind.JsonNode
 import company.CompanyIdAndGroup
 import connection.ZaldaVikDataSource
 import io.realm.RealmList
-import model.CompanyConnection
+import app.model5.OwnedRecord as CompanyConnection
 import app.model5.RealmProvider
-import model.CompanyConnectionGroup as RecordGroup
+import app.model5.RecordGroup
 import net.dorviria.datasource.sqlite.PersonDao
 import net.dorviria.domain.company.CompanyId
 import app.sync.ProfileApiMapper
