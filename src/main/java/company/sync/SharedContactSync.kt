@@ -65,7 +65,7 @@ class SharedContactSync(
                     this.title = owner.personId.toString() + sender.personId.toString()
                     this.owner = owner
                     this.sender = sender
-                    this.date = date
+                    date?.let { this.date = it }
                 }
             }
 

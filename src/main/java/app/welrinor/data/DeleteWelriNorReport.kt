@@ -1,6 +1,6 @@
 package app.welrinor.data
 
-import app.model2.CachedAccount
+import app.model2.Account2 as CachedAccount
 import app.model5.RealmQueries
 import io.realm.Realm
 import io.realm.RealmObject
@@ -14,7 +14,7 @@ class DeleteWelriNorReport(private val reportId: WelriNorReportId)
 
     override fun invoke(p1: RealmQueries, realm: Realm) {
         realm.where(CachedAccount::class.java)
-            .equalTo("id", reportId.value).findFirst()?.let {
+            .equalTo("id", reportId.id).findFirst()?.let {
                 RealmObject.deleteFromRealm(it)
         }
     }
