@@ -22,7 +22,7 @@ class PersonStoreWrapper(
     override fun observeChanges(): Observable2<ItemList.Change> {
         // Starting with Unchanged lets a new subscriber refresh from items at once, before the
         // wrapped store emits.
-        val changes = store.observeChanges().startWith(ItemList.Change.Unchanged)
+        val changes = store.observeChanges().startWithItem(ItemList.Change.Unchanged)
         return ObservableWithCallbacks(
             changes,
             ResultHandler(this, 26),
