@@ -1,5 +1,6 @@
 package app.dispatch4
 
+import app.model.PersonProfile
 import app.model.Team
 import app.model5.RealmProvider
 import com.fasterxml.jackson.databind.JsonNode
@@ -21,13 +22,13 @@ class EmployeeStore(
   /**
    * An empty company id on the own first card means no company, so None is returned.
    */
-  override fun observeCompany(): Option<CompanyId> {
+  override val company: Option<CompanyId> get() {
     val company = sqliteDataSource
         .findMyPerson(false)
         .firstCard
         .companyId
     return if (company.isEmpty()) {
-      None.NONE
+      None
     } else {
       Some(CompanyId(company))
     }
@@ -53,7 +54,7 @@ class EmployeeStore(
   override fun updateCompanyInfo(id: CompanyId, json: JsonNode, count: Int) {
     realmManager.writeTransaction { realm ->
       val holderId = "ID_COMPANY_EMPLOYEES/${id.rawValue}"
-      val members = RealmList<RealmModel>()
+      val members = RealmList<PersonProfile>()
       for (i in 0 until json.size()) {
         val node = json[i]
         val member = EightApiMapper.upsertPersonFromJson(realm, node)
@@ -62,7 +63,7 @@ class EmployeeStore(
 
       Team()
           .also { company ->
-            company.id = holderId
+            company.name = holderId
             company.count = count
             company.members = members
           }
