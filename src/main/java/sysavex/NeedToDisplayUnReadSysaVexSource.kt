@@ -8,3 +8,8 @@ import app.webview.ValueSupplier
 class NeedToDisplayUnReadSysaVexSource(
   isNeedToDisplayUnReadSysaVexRepository: IsNeedToDisplayUnReadSysaVexRepository,
 ) : ValueSupplier<Boolean>
+{
+  private val repository = isNeedToDisplayUnReadSysaVexRepository
+
+  override fun getValue(): Boolean = repository.value
+}

@@ -2,8 +2,8 @@ package usecase
 
 import android.content.Context
 
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.Calendar
@@ -28,7 +28,9 @@ class DailyRefreshUseCase @Inject constructor(
         private val preferences: AppPreferences,
         private val repositoryProvider: ApiProvider<AccountApi>
 ) : SingleUseCase<Unit> {
-    override fun stateDispatcher(): ScreenStateDispatcher {
+    override val scope: ScreenStateDispatcher get() = stateDispatcher()
+
+    fun stateDispatcher(): ScreenStateDispatcher {
         return scheduler
     }
 

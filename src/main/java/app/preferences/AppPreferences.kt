@@ -34,6 +34,8 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
     var personId by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_PERSON_ID.name, defaultValue = -1)
     var lastSyncDateTime by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_SYNC_DATETIME.name, defaultValue = 0)
     private var lastUptime by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_UPTIME.name, defaultValue = 0)
+    // When DailyRefreshUseCase last sent the launch refresh, in epoch milliseconds; 0 means never.
+    var lastDailyRefreshTime by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_DAILY_REFRESH_TIME.name, defaultValue = 0)
     private var firstProfileSetting by StringPreference(sharedPreferences, SharedKey.SHARED_KEY_FIRST_PROFILE_SETTING_STATE.name, "")
     private var cardCheckListFilterModeRow by StringPreference(
         sharedPreferences,

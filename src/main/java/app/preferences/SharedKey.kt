@@ -205,5 +205,7 @@ enum class SharedKey {
     /**
      * Adding entries at the end keeps the ordinal of every existing constant unchanged.
      */
-    SHARED_KEY_MY_PAGE_PREMIUM_PROMOTE_TOOLTIP_DATETIME
+    SHARED_KEY_MY_PAGE_PREMIUM_PROMOTE_TOOLTIP_DATETIME,
+
+    SHARED_KEY_LAST_DAILY_REFRESH_TIME
 }
