@@ -19,3 +19,9 @@ fun Flowable<UseCase.UseCaseEvent>.filterError(): Flowable<UseCase.UseCaseEvent.
 
 /** True once the run is over: it succeeded, failed or was canceled. */
 fun UseCase.UseCaseEvent.isFinished(): Boolean = this !is UseCase.UseCaseEvent.Executed
+
+/** The name some screens use for [observeEvents]. */
+fun UseCase.asObservable(): Flowable<UseCase.UseCaseEvent> = observeEvents()
+
+/** The name some screens use for [isFinished]: lets through only the end of a run. */
+fun UseCase.UseCaseEvent.passesFilter(): Boolean = isFinished()

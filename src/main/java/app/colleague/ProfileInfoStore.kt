@@ -16,7 +16,7 @@ import net.eightapp.R
  * Exposes the latest mutual acquaintance list built from the person profile store as a
  * ValueSource.
  */
-internal class ProfileInfoStore(
+class ProfileInfoStore(
     private val context: Context,
     personProfileStore: PersonProfileStore
 ) : ValueSource<MutualAcquaintanceListInfo> {

@@ -5,10 +5,13 @@ import app.factory.UserIconBinder
 import net.dorviria.domain.person.PersonId
 
 class IntroduceActionHandler(
-        private val context: Context,
-        private val router: UserIconBinder,
+        val context: Context,
+        val router: UserIconBinder,
         private val action: IntroduceListener
 ) {
+    /** Passes the tap on a row's introduce button to the listener. */
+    fun openIntroductionRequestActivity(personId: PersonId) = action.askToIntroduce(personId)
+
     /**
      * Callback raised when the user asks for an introduction to the given person.
      */

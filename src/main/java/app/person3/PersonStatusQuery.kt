@@ -1,7 +1,7 @@
 package app.person3
 
 import io.realm.Realm
-import personmodel.CardStatus
+import app.person2.VisibilitySetting as CardStatus
 import app.model5.RealmQueries
 
 /**

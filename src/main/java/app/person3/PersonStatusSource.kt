@@ -3,8 +3,8 @@ package app.person3
 import app.model.PersonProfile
 import io.reactivex.rxjava3.core.Observable
 import net.dorviria.domain.person.PersonId
-import app.person6.PersonStatusFlow
-import personmodel.CardStatus
+import app.person.detail2.PersonDetailFlow as PersonStatusFlow
+import app.person2.VisibilitySetting as CardStatus
 import personstatus.PersonStatusMapper
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable

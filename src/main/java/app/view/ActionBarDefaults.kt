@@ -23,6 +23,11 @@ fun applyActionBarDefaults(
 fun ActionBar?.setActionBarTitleRes(showCloseIcon: Boolean, @StringRes titleRes: Int) =
     UiUtils.setActionBarTitleRes(this, showCloseIcon, titleRes)
 
+/** [UiUtils.setActionBarTitleRes], called with the bar as first argument. */
+@JvmName("setActionBarTitleResOf")
+fun setActionBarTitleRes(bar: ActionBar?, showCloseIcon: Boolean, @StringRes titleRes: Int) =
+    UiUtils.setActionBarTitleRes(bar, showCloseIcon, titleRes)
+
 object ActionBarHelper {
     /** The id of a framework view, looked up by name (e.g. a DatePicker's "pickers"); 0 if none. */
     @JvmStatic

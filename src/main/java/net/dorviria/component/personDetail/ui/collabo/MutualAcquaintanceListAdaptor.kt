@@ -17,7 +17,7 @@ class MutualAcquaintanceListAdaptor(
 
     override fun getItemViewType(position: Int): Int {
         val viewType: ViewType = when (getItem(position)) {
-            is PersonListItem.PersonItem -> ViewType.PERSON
+            is PersonListItem.Person -> ViewType.PERSON
             is PersonListItem.LoadMoreItem -> ViewType.FOOTER
         }
         // The ordinal is the view type, so onCreateViewHolder can map it back with values().
@@ -36,15 +36,15 @@ class MutualAcquaintanceListAdaptor(
     override fun onBindViewHolder(holder: MutualAcquaintanceListViewHolder, position: Int) {
         val item = getItem(position)
         when (item) {
-            is PersonListItem.PersonItem -> {
+            is PersonListItem.Person -> {
                 // The cast holds because getItemViewType gives PersonItem positions the PERSON
                 // type, which makes a Person holder.
                 val person = holder as MutualAcquaintanceListViewHolder.Person
                 presenter.apply {
-                    router.bindImageIcon(person.userIcon, item.userIcon, null)
+                    router.bindIcon(person.userIcon, item.userIcon, null)
                     person.userName.text = item.fullName
                     person.companyName.text = item.companyName
-                    person.userTitle.text = item.departmentTitle.toText(context)
+                    person.userTitle.text = item.departmentTitle.format(context)
                     person.introduceButton.setOnClickListener {
                         openIntroductionRequestActivity(item.personId)
                     }

@@ -22,6 +22,8 @@ import net.eightapp.R
 import net.dorviria.domain.chat.ChatRoomInitialMessage
 import net.dorviria.domain.person.PersonId
 import net.dorviria.ui.utils.DividerItemDecoration
+import app.webview.observable
+import app.webview.value
 
 /**
  * Dialog listing mutual acquaintances of the person given in the arguments. Tapping introduce
@@ -100,7 +102,7 @@ class MutualAcquaintanceListDialogFragment :
      */
     private fun sendOpenActionLog(items: List<PersonListItem>) {
         val personIds = items
-            .filterIsInstance<PersonListItem.PersonItem>()
+            .filterIsInstance<PersonListItem.Person>()
             .map { item -> item.personId.value }
         actionLogger.logEventWithParams(ActionId(181000003), mapOf(
             "mutual_acquaintance_person_ids" to personIds

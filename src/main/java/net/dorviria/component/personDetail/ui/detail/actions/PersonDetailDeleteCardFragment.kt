@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentManager
-import com.jakewharton.rxrelay2.PublishRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import com.yamamotoj.pikkel.Pikkel
 import com.yamamotoj.pikkel.PikkelDelegate
 import dagger.android.support.DaggerFragment
@@ -14,7 +14,7 @@ import app.dispatch.PersonFavoriteUseCase
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 import javax.inject.Inject
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
@@ -141,13 +141,13 @@ class PersonDetailDeleteCardFragment : DaggerFragment(), AlertDialogFragment.Dia
                 .filter { it.passesFilter() }
                 .toObservable(),
             resumeSubject.hide(),
-            BiFunction<UseCase.Event, Unit, UseCase.Event> { event, _ -> event }
+            BiFunction<UseCase.UseCaseEvent, Unit, UseCase.UseCaseEvent> { event, _ -> event }
         )
             .filter { isResumed }
             .subscribe {
-                if (it is UseCase.Event.Success) {
+                if (it is UseCase.UseCaseEvent.Success<*>) {
                     onEvent(Event.OK)
-                } else if (it is UseCase.Event.Error) {
+                } else if (it is UseCase.UseCaseEvent.Error) {
                     onEvent(Event.CANCEL)
                 }
             }

@@ -13,11 +13,12 @@ import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
 import net.dorviria.domain.person.PersonId
 import net.dorviria.domain.person.detail.ProfileCardDetailMenuItem
-import rx.asObservable
-import shareperson.SharePersonUseCase
-import shareperson.UnSharePersonUseCase
-import store.CanDeleteMyCardStore
+import reactive.asObservable
+import person.query.PersonTagQuery as SharePersonUseCase
+import person.query.PersonLinkQuery as UnSharePersonUseCase
+import person.gender.PersonBooleanFlag as CanDeleteMyCardStore
 import app.dispatch5.UseCase
+import app.webview.value
 
 class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.DialogCallbacks, AutoDisposable {
 
@@ -67,10 +68,10 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
         }
 
         val shareEvents = sharePersonUseCase.asObservable()
-        val shareObserver = oc.d_2<UseCase.UseCaseEvent>(
+        val shareObserver = io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber<UseCase.UseCaseEvent>(
             { event ->
                 when (event) {
-                    is UseCase.UseCaseEvent.Success -> {
+                    is UseCase.UseCaseEvent.Success<*> -> {
                         // requireContext throws if the event arrives after detach; finish()
                         // removes the fragment right after, so each success shows one toast.
                         with(requireContext()) {
@@ -90,18 +91,18 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
                 }
             },
             io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
-            hc.s_2.INSTANCE
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE
         )
         // Subscribed on every creation, including after a restore, so a share result still closes
         // this fragment after a configuration change.
-        shareEvents.n(shareObserver)
+        shareEvents.subscribe(shareObserver)
         shareObserver.autoDispose()
 
         val unShareEvents = unSharePersonUseCase.asObservable()
-        val unShareObserver = oc.d_2<UseCase.UseCaseEvent>(
+        val unShareObserver = io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber<UseCase.UseCaseEvent>(
             { event ->
                 when (event) {
-                    is UseCase.UseCaseEvent.Success -> {
+                    is UseCase.UseCaseEvent.Success<*> -> {
                         with(requireContext()) {
                             net.dorviria.common.ui.showToast(
                                 this,
@@ -119,9 +120,9 @@ class ProfileCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dial
                 }
             },
             io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING,
-            hc.s_2.INSTANCE
+            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE
         )
-        unShareEvents.n(unShareObserver)
+        unShareEvents.subscribe(unShareObserver)
         unShareObserver.autoDispose()
     }
 

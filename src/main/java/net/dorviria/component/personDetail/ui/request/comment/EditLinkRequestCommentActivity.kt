@@ -12,7 +12,7 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import app.flow.BooleanFlowFactory
 import javax.inject.Inject
-import messaging.MessageSender
+import app.messaging.MessageSender
 import app.messaging.SubscriptionManager
 import net.eightapp.R
 import net.dorviria.common.ui.dialogs.AlertDialogFragment
@@ -21,10 +21,11 @@ import net.dorviria.domain.person.PersonId
 import core.option.None
 import core.option.Some
 import app.person4.PersonSearchSource
-import reactive.toObservable
+import reactive.observeEvents as toObservable
 import app.person2.VisibilitySetting
 import app.view.applyActionBarDefaults
 import app.dispatch5.UseCase
+import app.webview.value
 
 /**
  * Screen for writing the comment sent with a link request. It acts as the MessageSender for the
@@ -81,7 +82,7 @@ class EditLinkRequestCommentActivity : DaggerAppCompatActivity(), MessageSender,
         // Only a successful send ends the screen. Other events leave it open, so the comment can
         // be sent again.
         sendLinkRequestUseCase.toObservable()
-            .filter { it is UseCase.Event.Success }
+            .filter { it is UseCase.UseCaseEvent.Success<*> }
             .subscribe {
                 // This stays true until the user taps the negative button on the completion
                 // dialog.
@@ -117,7 +118,7 @@ class EditLinkRequestCommentActivity : DaggerAppCompatActivity(), MessageSender,
             }
             DialogInterface.BUTTON_NEGATIVE -> {
                 // Do not show this dialog again
-                shouldSentLinkRequestDialogShowUseCase.invoke(false)
+                shouldSentLinkRequestDialogShowUseCase.execute(false)
                 finish()
             }
             else -> throw IllegalStateException("which: $which")
@@ -137,7 +138,7 @@ class EditLinkRequestCommentActivity : DaggerAppCompatActivity(), MessageSender,
             // UNKNOWN is not a valid state at send time.
             VisibilitySetting.UNKNOWN -> throw IllegalStateException()
             VisibilitySetting.ALLOW_ALL_USERS -> {
-                sendLinkRequestUseCase(personId, PersonSearchSource.EntryPoint.PERSON_DETAIL, None, Some(comment))
+                sendLinkRequestUseCase.createFlow(personId, PersonSearchSource.EntryPoint.PERSON_DETAIL, None, Some(comment))
             }
             // The comment is dropped in this branch. The user moves to the email-based request
             // screen instead.

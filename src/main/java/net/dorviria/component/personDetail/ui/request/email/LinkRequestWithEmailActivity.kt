@@ -1,13 +1,13 @@
 package net.dorviria.component.personDetail.ui.request.email
 
-import actionbar.setActionBarTitleRes
+import app.view.setActionBarTitleRes
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import binding.LinkRequestWithEmailMessageBinder
+import app.messaging2.MessageSubscriptions as LinkRequestWithEmailMessageBinder
 import app.messaging2.MessageSender
 import dagger.android.support.DaggerAppCompatActivity
 import app.rx.dispatch.AutoDisposable
@@ -25,6 +25,7 @@ import reactive.observeEvents
 import app.person4.PersonSearchSource
 import app.flow.BooleanFlowFactory
 import app.person.detail2.BooleanFlow
+import app.webview.value
 
 class LinkRequestWithEmailActivity : DaggerAppCompatActivity(),
     AutoDisposable by AutoDisposeDelegate(),
@@ -81,14 +82,14 @@ class LinkRequestWithEmailActivity : DaggerAppCompatActivity(),
         // activity's.
         addChild(binder)
         sendLinkRequestUseCase.observeEvents()
-            .filter { it is UseCase.Event.Success }
+            .filter { it is UseCase.UseCaseEvent.Success<*> }
             .subscribe { onSendCompleted() }
             .autoDispose()
         // Only errors the use case classifies as an unmatched email are claimed here; any other
         // error event is left with handled unset.
         sendLinkRequestUseCase.observeEvents()
-            .filter { it is UseCase.Event.Error }
-            .map { it as UseCase.Event.Error }
+            .filter { it is UseCase.UseCaseEvent.Error }
+            .map { it as UseCase.UseCaseEvent.Error }
             .subscribe {
                 onUnmatchedEmailError(it)
             }
@@ -108,7 +109,7 @@ class LinkRequestWithEmailActivity : DaggerAppCompatActivity(),
      * the comment may be empty.
      */
     override fun send(email: String) {
-        sendLinkRequestUseCase.execute(personId, PersonSearchSource.EntryPoint.PERSON_DETAIL, Some(email), comment)
+        sendLinkRequestUseCase.createFlow(personId, PersonSearchSource.EntryPoint.PERSON_DETAIL, Some(email), comment)
     }
 
     override fun onDialogClicked(tag: String?, args: Bundle?, which: Int, isCheck: Boolean) {
@@ -118,7 +119,7 @@ class LinkRequestWithEmailActivity : DaggerAppCompatActivity(),
                 DialogInterface.BUTTON_NEGATIVE -> {
                     // The negative button reads as "don't show again": it stores false so later
                     // successful sends finish directly instead of showing this dialog.
-                    shouldSentLinkRequestDialogShowUseCase.update(false)
+                    shouldSentLinkRequestDialogShowUseCase.execute(false)
                     finish()
                 }
                 else -> throw IllegalStateException("which: $which")
@@ -146,7 +147,7 @@ class LinkRequestWithEmailActivity : DaggerAppCompatActivity(),
     }
 
     private fun showEmailNotMatchedDialog() {
-        DialogShortcuts.showMessageDialog(
+        DialogShortcuts.showOk(
             supportFragmentManager,
             R.string.exchange_request_check_friend_mail_address_error_910_message,
             DIALOG_KEY_EMAIL_NOT_MATCHED
@@ -162,8 +163,8 @@ class LinkRequestWithEmailActivity : DaggerAppCompatActivity(),
         }
     }
 
-    private fun onUnmatchedEmailError(event: UseCase.Event.Error) {
-        if (PersonSearchSource.Companion.toErrorKind(event.throwable) == PersonSearchSource.ErrorKind.UNMATCHED_EMAIL) {
+    private fun onUnmatchedEmailError(event: UseCase.UseCaseEvent.Error) {
+        if (PersonSearchSource.toErrorKind(event.throwable ?: return) == PersonSearchSource.ErrorKind.UNMATCHED_EMAIL) {
             showEmailNotMatchedDialog()
             // Marks the error as consumed so other observers of the same event stream can skip it.
             event.handled = true
@@ -182,10 +183,10 @@ class LinkRequestWithEmailActivity : DaggerAppCompatActivity(),
 
     private fun showCompleteDialog() {
         AlertDialogFragment.Builder().apply {
-            title = R.string.people_details_card_date_eightuser_exchange_request_comment_dialog
-            message = R.string.people_details_card_date_eightuser_exchange_request_guide_dialog
-            positive = R.string.common_action_ok
-            negative = R.string.people_details_card_date_eightuser_exchange_request_hide_dialog
+            titleId = R.string.people_details_card_date_eightuser_exchange_request_comment_dialog
+            messageId = R.string.people_details_card_date_eightuser_exchange_request_guide_dialog
+            positiveTextId = R.string.common_action_ok
+            negativeTextId = R.string.people_details_card_date_eightuser_exchange_request_hide_dialog
         }.build().show(supportFragmentManager, DIALOG_KEY_REQUEST_COMPLETE)
     }
 }

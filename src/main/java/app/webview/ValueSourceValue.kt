@@ -1,0 +1,9 @@
+@file:JvmName("ValueSourceValue")
+
+package app.webview
+
+/** The current value of a [ValueSource], read as a property. */
+val <Entity> ValueSource<Entity>.value: Entity get() = getValue()
+
+/** The later changes of a [ValueSource], read as a property. */
+val <Entity> ValueSource<Entity>.observable: io.reactivex.rxjava3.core.Observable<Entity> get() = observeChanges()
