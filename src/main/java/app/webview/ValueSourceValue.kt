@@ -7,3 +7,6 @@ package app.webview
  */
 val <T> ValueSource<T>.value: T
     get() = getValue()
+
+/** The later changes of a [ValueSource], read as a property. */
+val <Entity> ValueSource<Entity>.observable: io.reactivex.rxjava3.core.Observable<Entity> get() = observeChanges()

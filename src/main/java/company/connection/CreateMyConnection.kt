@@ -10,7 +10,7 @@ object CreateMyConnection : (RealmQueries, Realm) -> Unit {
      * Creates the empty container under the same fixed id used by the repository.
      */
     override fun invoke(p1: RealmQueries, p2: Realm) {
-        p2.u(RecordGroup().apply {
+        p2.copyToRealmOrUpdate(RecordGroup().apply {
             id = "MY_CONNECTION"
             items = RealmList()
         })
