@@ -22,4 +22,9 @@ class CardRegistrationKindStore(
     override fun getSingle(kind: CareerPeriod): Single<Unit> = Single.fromCallable {
         selectedCardRegistrationKindStorage.accept(Some(kind))
     }
+
+    /** Stores the chosen kind through the dispatcher; the result is not handed back. */
+    fun update(kind: CareerPeriod) {
+        execute(kind)
+    }
 }

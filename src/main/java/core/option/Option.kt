@@ -5,6 +5,8 @@ package core.option
  */
 sealed class Option<out T : Any> {
 
+    fun isSome(): Boolean = this is Some
+
     fun getOrNull(): T? {
         return when (this) {
             None -> null

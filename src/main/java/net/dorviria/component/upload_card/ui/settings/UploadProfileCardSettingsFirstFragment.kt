@@ -117,7 +117,7 @@ class UploadProfileCardSettingsFirstFragment : DaggerFragment(), AutoDisposable 
         // Only the first emission is used: the path is read from the first photo, and an empty
         // list makes the map throw, so the error reaches the subscriber and no image is set.
         photoDataStore
-            .observeChanges()
+            .changes()
             .map { photoDataStore.firstOrNull()?.frontPath ?: throw IllegalStateException() }
             .firstOrError()
             .subscribe { it, _ -> setImageFilePath(baseView, it) }

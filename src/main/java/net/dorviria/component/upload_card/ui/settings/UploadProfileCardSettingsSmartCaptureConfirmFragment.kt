@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import cardregistration.UpdateProfileCardSettingKindUseCase
-import career.CardRegistrationKind
+import app.cardregistration.CardRegistrationKindStore as UpdateProfileCardSettingKindUseCase
+import career.CareerPeriod as CardRegistrationKind
 import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import javax.inject.Inject
 import net.eightapp.R
-import app.sqlite.PhotoDataStore
+import app.photos.PhotoDataList as PhotoDataStore
 import onboarding.settings.ActionBarTitleView
 import onboarding.settings.CardCheckListNavigator
 
@@ -49,7 +49,7 @@ class UploadProfileCardSettingsSmartCaptureConfirmFragment: DaggerFragment(), Au
         // which reaches the subscriber as an error instead of a path.
         photoDataStore.changes()
                 .map { add(photoDataStore) }
-                .p()
+                .firstOrError()
                 .subscribe { path, _ -> showCapturedImage(layout, path) }
                 .autoDispose()
 
@@ -69,7 +69,7 @@ class UploadProfileCardSettingsSmartCaptureConfirmFragment: DaggerFragment(), Au
     // Path of the first stored photo; fails when there is none
     private fun add(photoDataStore: PhotoDataStore): String {
         // Only the first photo is used; any later ones are ignored here.
-        val cardImage = photoDataStore.takeIf { it.isNotEmpty() }?.first()
+        val cardImage = photoDataStore.firstOrNull()
 
         return cardImage?.frontPath ?: throw IllegalStateException()
     }

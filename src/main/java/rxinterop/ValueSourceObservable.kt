@@ -1,0 +1,10 @@
+package rxinterop
+
+import app.webview.ValueSource
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The value as a stream: the current value when subscribed, then each later change.
+ */
+fun <T : Any> ValueSource<T>.toObservable(): Observable<T> =
+    Observable.defer { observeChanges().startWithItem(getValue()) }
