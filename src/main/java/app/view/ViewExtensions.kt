@@ -18,6 +18,12 @@ fun ViewGroup.inflate(@LayoutRes layoutResId: Int, attachToRoot: Boolean = false
 fun inflateView(parent: ViewGroup, @LayoutRes layoutResId: Int, attachToRoot: Boolean = false): View =
     parent.inflateView(layoutResId, attachToRoot)
 
+/** [inflateView], cast to the type of the layout's root view (the caller names it). */
+@Suppress("UNCHECKED_CAST")
+@JvmName("inflateViewAs")
+fun <T : View> inflateView(parent: ViewGroup, @LayoutRes layoutResId: Int, attachToRoot: Boolean = false): T =
+    parent.inflateView(layoutResId, attachToRoot) as T
+
 /** VISIBLE when visible is true, otherwise GONE. */
 fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
 

@@ -1,7 +1,7 @@
 package net.dorviria.component.personDetail.ui.friend
 
 import app.colleague.ListItem
-import app.colleague.ProfileItem.CardInfo
+import app.colleague.ProfileItem.ActionItem as CardInfo
 import app.colleague.ProfileItem.TagItem
 
 import net.dorviria.common.util.DiffCallback
@@ -40,35 +40,35 @@ class FriendCardListItemDiffCallback : DiffCallback<ListItem>() {
             is ListItem.SingleCardImage -> new is ListItem.SingleCardImage
             is ListItem.PremiumPromotionState -> new is ListItem.PremiumPromotionState
             is ListItem.CardEditButton -> new is ListItem.CardEditButton
-            is ListItem.CompanyItem -> new is ListItem.CompanyItem
-            is ListItem.DepartmentAndTitleItem -> new is ListItem.DepartmentAndTitleItem
-            is ListItem.CardInfoItem -> {
+            is ListItem.Company -> new is ListItem.Company
+            is ListItem.DepartmentAndTitle -> new is ListItem.DepartmentAndTitle
+            is ListItem.CardInfo -> {
                 // Card info rows match on the kind of action, so a phone row and a mail row are
                 // never treated as one item even when they sit in the same position.
                 when (old.item) {
-                    is CardInfo.Action.PhoneAction -> (new as? ListItem.CardInfoItem)?.item is CardInfo.Action.PhoneAction
-                    is CardInfo.Action.MailAction -> (new as? ListItem.CardInfoItem)?.item is CardInfo.Action.MailAction
-                    is CardInfo.Action.MapAction -> (new as? ListItem.CardInfoItem)?.item is CardInfo.Action.MapAction
-                    is CardInfo.Action.BrowserAction -> (new as? ListItem.CardInfoItem)?.item is CardInfo.Action.BrowserAction
-                    is CardInfo.Action.OtherAction -> (new as? ListItem.CardInfoItem)?.item is CardInfo.Action.OtherAction
-                    is CardInfo.StaffInputAction -> (new as? ListItem.CardInfoItem)?.item is CardInfo.StaffInputAction
-                    is CardInfo.PremiumInputAction -> (new as? ListItem.CardInfoItem)?.item is CardInfo.PremiumInputAction
+                    is CardInfo.ContactAction.PhoneAction -> (new as? ListItem.CardInfo)?.item is CardInfo.ContactAction.PhoneAction
+                    is CardInfo.ContactAction.MailAction -> (new as? ListItem.CardInfo)?.item is CardInfo.ContactAction.MailAction
+                    is CardInfo.ContactAction.MapAction -> (new as? ListItem.CardInfo)?.item is CardInfo.ContactAction.MapAction
+                    is CardInfo.ContactAction.BrowserAction -> (new as? ListItem.CardInfo)?.item is CardInfo.ContactAction.BrowserAction
+                    is CardInfo.ContactAction.OtherAction -> (new as? ListItem.CardInfo)?.item is CardInfo.ContactAction.OtherAction
+                    is CardInfo.StaffInputAction -> (new as? ListItem.CardInfo)?.item is CardInfo.StaffInputAction
+                    is CardInfo.PremiumInputAction -> (new as? ListItem.CardInfo)?.item is CardInfo.PremiumInputAction
                 }
             }
-            is ListItem.ExchangeDateItem -> new is ListItem.ExchangeDateItem
-            is ListItem.ContentSpaceItem -> new is ListItem.ContentSpaceItem
-            is ListItem.TagItem -> {
+            is ListItem.ExchangeDate -> new is ListItem.ExchangeDate
+            is ListItem.ContentSpace -> new is ListItem.ContentSpace
+            is ListItem.Tag -> {
                 // Headers match by section, tag rows match by tag id
                 when (val item = old.item) {
                     is TagItem.TagHeaderItem ->
-                        item.tag === ((new as? ListItem.TagItem)?.item as? TagItem.TagHeaderItem)?.tag
+                        item.tag === ((new as? ListItem.Tag)?.item as? TagItem.TagHeaderItem)?.tag
                     is TagItem.TagContentItem ->
-                        item.content.tagId == ((new as? ListItem.TagItem)?.item as? TagItem.TagContentItem)?.content?.tagId
+                        item.content.id == ((new as? ListItem.Tag)?.item as? TagItem.TagContentItem)?.content?.id
                 }
             }
-            is ListItem.ConnectedColleaguesItem -> new is ListItem.ConnectedColleaguesItem
-            is ListItem.SectionSpaceItem -> new is ListItem.SectionSpaceItem
-            is ListItem.UnsharedContentItem -> new is ListItem.UnsharedContentItem
+            is ListItem.ConnectedColleagues -> new is ListItem.ConnectedColleagues
+            is ListItem.SectionSpace -> new is ListItem.SectionSpace
+            is ListItem.UnsharedContent -> new is ListItem.UnsharedContent
             // EmptyItem is an object, so it is matched by value rather than by type check.
             ListItem.EmptyItem -> new is ListItem.EmptyItem
         }

@@ -177,9 +177,9 @@ sealed class ProfileCardDetailViewHolder(
     class ConnectedColleagues(parent: ViewGroup) : ProfileCardDetailViewHolder(
             inflateView<View>(parent, R.layout.person_detail_item_connected_colleagues, false)
     ), MemoListViews {
-        override val label: TextView = itemView.findViewById<TextView>(R.id.label)
-        override val allList: TextView = itemView.findViewById<TextView>(R.id.all_list)
-        override val colleaguesList: RecyclerView = itemView.findViewById<RecyclerView>(R.id.colleagues_list)
+        override val dateView: TextView = itemView.findViewById<TextView>(R.id.label)
+        override val titleView: TextView = itemView.findViewById<TextView>(R.id.all_list)
+        override val memoList: RecyclerView = itemView.findViewById<RecyclerView>(R.id.colleagues_list)
     }
 
     class CareerSummary(parent: ViewGroup) : ProfileCardDetailViewHolder(

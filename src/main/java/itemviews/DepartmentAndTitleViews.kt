@@ -1,0 +1,8 @@
+package itemviews
+
+import android.widget.TextView
+
+/** The view of the department and title row. */
+interface DepartmentAndTitleViews {
+    val departmentTitle: TextView
+}
