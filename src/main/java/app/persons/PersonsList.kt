@@ -1,6 +1,5 @@
 package app.persons
 
-import app.company6.ResponseMapper
 import app.items.ItemIterator
 import app.items.ItemList
 import app.model.PersonProfile
@@ -31,8 +30,8 @@ class PersonsList constructor(
             },
             { results = null }
         )
-        .doOnNext { results = it.firstOrNull() }
-        .map(ResponseMapper.MAPPER)
+        .doOnNext { results = it.collection.firstOrNull() }
+        .map<ItemList.Change> { ItemList.Change.Unchanged }
         .share()
 
     /**

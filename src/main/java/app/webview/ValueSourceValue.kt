@@ -2,8 +2,11 @@
 
 package app.webview
 
-/** The current value of a [ValueSource], read as a property. */
-val <Entity> ValueSource<Entity>.value: Entity get() = getValue()
+/**
+ * The current value of a [ValueSource], read as a property (`source.value`).
+ */
+val <T> ValueSource<T>.value: T
+    get() = getValue()
 
 /** The later changes of a [ValueSource], read as a property. */
 val <Entity> ValueSource<Entity>.observable: io.reactivex.rxjava3.core.Observable<Entity> get() = observeChanges()
