@@ -10,3 +10,6 @@ val <T> ValueSource<T>.value: T
 
 /** The later changes of a [ValueSource], read as a property. */
 val <Entity> ValueSource<Entity>.observable: io.reactivex.rxjava3.core.Observable<Entity> get() = observeChanges()
+
+/** The later changes of a [ValueSource] (the current value is not sent), as a function. */
+fun <Entity> ValueSource<Entity>.observables(): io.reactivex.rxjava3.core.Observable<Entity> = observeChanges()

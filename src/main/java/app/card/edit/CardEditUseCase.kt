@@ -2,25 +2,26 @@ package app.card.edit
 
 import api.client.ApiProvider
 import api.client.MyCardApi
-import carddata.CardSqliteDataStore
+import app.card2.CardStoreHolder as CardSqliteDataStore
 import app.profile.card.EmailAuthAction
 import cardupdate.CardUpdateFunctions
-import database.DatabaseQuery
+import app.database.DatabaseProvider as DatabaseQuery
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import net.dorviria.datasource.sqlite.ConnectionType
-import net.dorviria.datasource.sqlite.EditUseCase
+import net.dorviria.datasource.sqlite.PersonDao as ConnectionType
+import net.dorviria.datasource.sqlite.CardSqliteDataSource as EditUseCase
 import net.dorviria.domain.card.CardId
 import net.dorviria.domain.card.EditingCardInfo
-import scheduling.SchedulerProvider
+import app.domain.usecase.StatusLoader as SchedulerProvider
 import app.dispatch5.ThreeArgUseCase
 import app.dispatch5.UseCase
+import app.dispatch5.UseCaseDispatcher
 
 /**
  * 名刺編集用のUseCase
  */
 class CardEditUseCase(
-    override val dataSource: UseCase,
+    override val scope: UseCaseDispatcher,
     val userProvider: ApiProvider<MyCardApi>,
     val profileRepository: DatabaseQuery,
     val cardDao: ConnectionType,

@@ -11,7 +11,7 @@ import net.dorviria.domain.card.EditingCardInfo
 import net.dorviria.domain.onboarding.CareerDate
 import io.reactivex.rxjava3.core.Single
 
-internal class CareerDateFromEditor @Inject constructor(
+class CareerDateFromEditor @Inject constructor(
         override val scope: UseCaseDispatcher,
         val storage: MutableValue<Option<EditingCardInfo>>
 ) : OneArgUseCase<CareerDate, Unit> {

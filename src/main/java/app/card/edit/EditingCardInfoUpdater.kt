@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
-internal class EditingCardInfoUpdater @Inject constructor(
+class EditingCardInfoUpdater @Inject constructor(
         override val scope: UseCaseDispatcher,
         val clientProvider: ApiProvider<FriendCardApi>,
         val databaseProvider: DatabaseProvider,

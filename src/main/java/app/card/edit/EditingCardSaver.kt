@@ -9,7 +9,7 @@ import javax.inject.Inject
 import net.dorviria.domain.card.EditingCardInfo
 import io.reactivex.rxjava3.core.Single
 
-internal class EditingCardSaver @Inject constructor(
+class EditingCardSaver @Inject constructor(
         override val scope: UseCaseDispatcher,
         val storage: MutableValue<Option<EditingCardInfo>>
 ) : OneArgUseCase<EditingCardInfo, Unit> {

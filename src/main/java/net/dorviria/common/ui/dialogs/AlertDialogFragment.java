@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.ArrayRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -198,6 +200,47 @@ public class AlertDialogFragment extends DialogFragment {
         public boolean cancelable = true;
         public boolean keepFullScreen;
         public Bundle params;
+
+        public final Builder setTitleId(@StringRes int titleId) {
+            this.titleId = titleId;
+            return this;
+        }
+
+        public final Builder setMessageId(@StringRes int messageId) {
+            this.messageId = messageId;
+            return this;
+        }
+
+        public final Builder setPositiveButtonTextId(@StringRes int positiveTextId) {
+            this.positiveTextId = positiveTextId;
+            return this;
+        }
+
+        public final Builder setNegativeButtonTextId(@StringRes int negativeTextId) {
+            this.negativeTextId = negativeTextId;
+            return this;
+        }
+
+        public final Builder setItemsId(@ArrayRes int itemsId) {
+            this.itemsId = itemsId;
+            return this;
+        }
+
+        public final Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        /** The bundle handed back to the callbacks (params). */
+        public final Builder setBundle(Bundle params) {
+            this.params = params;
+            return this;
+        }
+
+        public final Builder setRequestCode(int requestCode) {
+            this.requestCode = requestCode;
+            return this;
+        }
 
         /**
          * Each call creates a new fragment. Only fields that were set go into the argument bundle

@@ -36,7 +36,7 @@ import app.model4.ShareScope
 import com.android.volley.VolleyError
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.button.MaterialButton
-import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import dagger.android.support.DaggerAppCompatActivity
 import app.deeplink.DateFormatter
 import reactive.observeEvents
@@ -58,6 +58,8 @@ import core.option.Option
 import core.option.Some
 import app.person2.PhoneNumberKind
 import app.webview.ValueSource
+import app.webview.observables
+import app.dispatch5.save
 import app.dispatch5.ProgressType
 import app.dispatch5.UseCase
 import app.view.UiUtils
@@ -147,7 +149,7 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
                 when (cardInfo) {
                     None -> Unit
                     is Some -> {
-                        bindCardInfo(cardInfo.getValue())
+                        bindCardInfo(cardInfo.value)
                         loadCardImage()
                     }
                 }
@@ -170,8 +172,8 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
             deleteCardUseCase.observeEvents().toObservable()
         )
             .bindTo(this)
-            .filter { it is UseCase.Event.Success }
-            .cast(UseCase.Event.Success::class.java)
+            .filter { it is UseCase.UseCaseEvent.Success<*> }
+            .cast(UseCase.UseCaseEvent.Success::class.java)
             .subscribe { event ->
                 val useCase = event.useCase
                 // Success events from all three use cases end up here. An edit of my card logs the
@@ -179,7 +181,7 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
                 // Every success finishes the activity with RESULT_OK.
                 if (useCase is CardEditUseCase) {
                     actionLogger.logIntCode(163050010)
-                    val kind = (event.result as CardEditUseCase.Result).kind
+                    val kind = (event.result as CardEditUseCase.Result).diff
                     showToastOrUnit(kind)
                 } else if (useCase !is EditingCardInfoUpdater && useCase is PersonFavoriteUseCase) {
                     val folderString = getString(R.string.people_details_nouser_card_date_edit_delete_toast)
@@ -197,7 +199,7 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
             updateMyCardUseCase.observeEvents().toObservable()
         )
             .bindTo(this)
-            .filter { it is UseCase.Event.Failure }
+            .filter { it is UseCase.UseCaseEvent.Error }
             .subscribe { showErrorAlert() }
             .autoDispose()
 
@@ -309,7 +311,7 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
             mail = mailEditText.text.toString(),
             companyPhoneNumber = PhoneNumber(PhoneNumberKind.COMPANY, companyPhoneNumberEditText.text.toString()),
             departmentPhoneNumber = PhoneNumber(PhoneNumberKind.DEPARTMENT, departmentPhoneNumberEditText.text.toString()),
-            mainPhoneNumber = PhoneNumber(PhoneNumberKind.COMPANY, companyPhoneNumberEditText.text.toString()),
+            titlePhoneNumber = PhoneNumber(PhoneNumberKind.COMPANY, companyPhoneNumberEditText.text.toString()),
             directPhoneNumber = PhoneNumber(PhoneNumberKind.DIRECT, directPhoneNumberEditText.text.toString()),
             companyFaxNumber = PhoneNumber(PhoneNumberKind.COMPANY, companyFaxNumberEditText.text.toString()),
             phoneNumber = PhoneNumber(PhoneNumberKind.MOBILE, phoneNumberEditText.text.toString()),
@@ -526,7 +528,7 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
     }
 
     private fun createBackImageLisnner(): ImageLoader2.ImageLoadCallback {
-        return object : ImageLoader2.ImageLoadCallback() {
+        return object : ImageLoader2.ImageLoadCallback {
 
             override fun onImageResponse(imageContainer: ImageLoader2.ImageResponse, isImmediate: Boolean) {
                 val bitmap = imageContainer.bitmap
@@ -551,10 +553,10 @@ class EditCardInfoActivity : DaggerAppCompatActivity(), DatePickerDialogFragment
     // ダイアログ
     // --------------------------------------------------------------------------------------------
 
-    private fun showToastOrUnit(kind: CardEditUseCase.Result.DiffKind) {
+    private fun showToastOrUnit(kind: CardEditUseCase.Result.Diff) {
         when (reason) {
             Reason.EDIT_EMAIL_ADDRESS_FOR_AUTHENTICATION -> {
-                if (kind == CardEditUseCase.Result.DiffKind.EMAIL_ADDRESS) {
+                if (kind == CardEditUseCase.Result.Diff.EMAIL_ADDRESS) {
                     val folderString = getString(R.string.edit_card_info_verification_email_sent)
                     // Posted to the main looper so the toast is shown from the main thread
                     // whichever thread delivered the event.
