@@ -34,6 +34,8 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
     var personId by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_PERSON_ID.name, defaultValue = -1)
     var lastSyncDateTime by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_SYNC_DATETIME.name, defaultValue = 0)
     private var lastUptime by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_UPTIME.name, defaultValue = 0)
+    // When DailyRefreshUseCase last sent the launch refresh, in epoch milliseconds; 0 means never.
+    var lastDailyRefreshTime by LongPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_DAILY_REFRESH_TIME.name, defaultValue = 0)
     private var firstProfileSetting by StringPreference(sharedPreferences, SharedKey.SHARED_KEY_FIRST_PROFILE_SETTING_STATE.name, "")
     private var cardCheckListFilterModeRow by StringPreference(
         sharedPreferences,
@@ -55,6 +57,8 @@ class AppPreferences(private val sharedPreferences: SharedPreferences, val gson:
     var isFailedToSendFcmToken by BooleanPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_FAILED_TO_SEND_FCM_TOKEN.name, false)
     var lastSendingNotificationVersion by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_LAST_SENDING_NOTIFICATION_VERSION.name, 0)
     private var receiveScoutMessageStateRaw by IntPrefDelegate(sharedPreferences, SharedKey.SHARED_KEY_RECEIVE_SCOUT_MESSAGE_STATE.name, -1)
+    /** The stored RequirementResponse value of the scout-message setting; -1 (UNKNOWN) until set. */
+    val receiveScoutMessageState: Int get() = receiveScoutMessageStateRaw
     /**
      * Stores ScanMode.value as an Int and starts at QUICK_SCAN, so the ints used for ScanMode must
      * stay stable.

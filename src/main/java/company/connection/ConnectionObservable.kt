@@ -2,7 +2,7 @@ package company.connection
 
 import connection.ZaldaVikViewItem
 import connection.ZaldaVikViewItem.ConnectionStatus
-import model.CompanyConnection
+import app.model5.OwnedRecord as CompanyConnection
 import app.model5.RealmProvider
 import app.webview.ValueSource
 import io.reactivex.rxjava3.core.Observable
@@ -30,7 +30,7 @@ class ConnectionObservable(
                             1 -> ConnectionStatus.ACTIVE
                             else -> throw IllegalArgumentException("status is ${conn.status}")
                         },
-                        companyGroup = conn.group,
+                        group = conn.group,
                         companyName = conn.owner.name
                     )
                 },
