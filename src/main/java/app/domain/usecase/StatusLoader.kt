@@ -20,4 +20,7 @@ class StatusLoader(
             .firstOrError()
         return single.map { Unit }
     }
+
+    /** Reloads the status; the same as [getSingle]. */
+    fun load(): io.reactivex.rxjava3.core.Single<Unit> = getSingle()
 }

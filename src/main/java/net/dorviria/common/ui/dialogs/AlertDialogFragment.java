@@ -201,6 +201,16 @@ public class AlertDialogFragment extends DialogFragment {
         public boolean keepFullScreen;
         public Bundle params;
 
+        public final Builder cancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public final Builder items(String[] items) {
+            this.items = items;
+            return this;
+        }
+
         public final Builder setTitleId(@StringRes int titleId) {
             this.titleId = titleId;
             return this;

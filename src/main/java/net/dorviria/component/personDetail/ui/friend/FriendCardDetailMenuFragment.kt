@@ -5,7 +5,7 @@ import app.person2.CardIdSource
 import dagger.android.support.DaggerFragment
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import disposing.autoDispose
+import disposal.bindTo as autoDispose
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import app.navigation3.NavigationIntents
@@ -16,6 +16,9 @@ import net.dorviria.component.personDetail.ui.detail.actions.PersonDetailDeleteC
 import net.dorviria.component.personDetail.ui.editCardInfo.EditCardInfoActivity
 import net.dorviria.domain.person.PersonId
 import app.colleague.MenuActionsSource
+import app.colleague.listAll
+import app.person2.content
+import app.webview.value
 import app.colleague.PersonMenuAction
 import app.profile.card.EmailAuthAction
 import app.profile.card.ProfileKind
@@ -128,9 +131,9 @@ class FriendCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dialo
         finish()
     }
 
-    private fun onSharePersonResult(result: UseCaseEvent<*>) {
+    private fun onSharePersonResult(result: UseCaseEvent) {
         when (result) {
-            is UseCaseEvent.Success -> {
+            is UseCaseEvent.Success<*> -> {
                 // 共有できたことをトーストで知らせる
                 requireContext().toast(R.string.people_details_card_date_eightuser_company_premium_share_toast)
                 finish()
@@ -138,12 +141,14 @@ class FriendCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dialo
             is UseCaseEvent.Error -> {
                 finish()
             }
+            // Executed/Canceled: still waiting for the outcome.
+            else -> Unit
         }
     }
 
-    private fun onUnSharePersonResult(result: UseCaseEvent<*>) {
+    private fun onUnSharePersonResult(result: UseCaseEvent) {
         when (result) {
-            is UseCaseEvent.Success -> {
+            is UseCaseEvent.Success<*> -> {
                 // 共有を解除できたことをトーストで知らせる
                 requireContext().toast(R.string.people_details_card_date_eightuser_company_premium_not_shared_toast)
                 finish()
@@ -151,6 +156,8 @@ class FriendCardDetailMenuFragment : DaggerFragment(), AlertDialogFragment.Dialo
             is UseCaseEvent.Error -> {
                 finish()
             }
+            // Executed/Canceled: still waiting for the outcome.
+            else -> Unit
         }
     }
 
