@@ -30,8 +30,8 @@ internal class PersonMemoSource constructor(
         val memoId = arg.memoId.value
         val text = arg.text
         return apiProvider.get().updatePersonalMemo(personId, memoId, text)
-            .e { memoStore.update(arg) }
-            .k(Unit)
+            .doOnComplete { memoStore.update(arg) }
+            .toSingleDefault(Unit)
     }
 
     override val scope: UseCaseDispatcher

@@ -5,6 +5,10 @@ import com.jakewharton.rxrelay3.PublishRelay
 import com.fasterxml.jackson.databind.JsonNode
 import app.database.DatabaseProvider
 import app.database.SqlDatabase
+import android.content.ContentValues
+import app.zalmevo.Memo
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  *  データ"MEMOS"の変化を通知する
@@ -71,6 +75,21 @@ class MemoStore(
             memoList.add(SQLiteMemo(memoId, personId, memoText, updatedAt))
         }
         events.accept(MemoEvent.Added(memoList.toList()))
+    }
+
+    /**
+     * Writes an edited memo's text and time into its row and notifies it as Updated. Nothing is
+     * notified when no row has the memo's id.
+     */
+    fun update(memo: Memo) {
+        val updatedAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(memo.updatedAt)
+        val values = ContentValues()
+        values.put("MEMO_TEXT", memo.text)
+        values.put("UPDATED_AT", updatedAt)
+        val count = dbHelper.database.update("MEMOS", values, "MEMO_ID=?", arrayOf(memo.memoId.value.toString()))
+        if (count > 0) {
+            events.accept(MemoEvent.Updated(SQLiteMemo(memo.memoId.value, memo.personId.value, memo.text, updatedAt)))
+        }
     }
 
     fun getMemo(memoId: Long): SQLiteMemo? {
