@@ -3,7 +3,6 @@ package cardupdate
 import app.card.edit.CardEditUseCase
 import app.card.edit.toApiText
 import app.card.edit.toCard
-import app.card.edit.updateEditedCard
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
@@ -61,7 +60,7 @@ class CardUpdateFunctions(
         val card = useCase.profileRepository.database.runInTransaction { db ->
             val stored = CardSqliteDataSource.store.findCard(db, cardId.value, Card.CardKind.Profile)
                 ?: throw IllegalStateException("card must not be null")
-            info.toCard(stored).also { db.updateEditedCard(it) }
+            info.toCard(stored).also { CardSqliteDataSource.store.insertCard(db, it) }
         }
         useCase.editDao.emitSingleChange(card.cardKind, card.cardId)
         useCase.cardDao.updatePerson(PersonId(card.personId))

@@ -4,8 +4,6 @@ package app.card.edit
 import api.client.FriendCardApi
 import app.person2.PhoneNumberKind
 import app.profile.card.ProfileKind
-import android.content.ContentValues
-import app.database.SqlDatabase
 import app.util.toDate
 import io.reactivex.rxjava3.core.Completable
 import java.text.SimpleDateFormat
@@ -82,27 +80,6 @@ internal fun EditingCardInfo.toCard(card: Card): Card = card.copy(
     careerDateTo = dateTo.toApiText()
 )
 
-/** Writes the card's editable fields into its own row (of its kind). */
-internal fun SqlDatabase.updateEditedCard(card: Card) {
-    val values = ContentValues()
-    values.put("FRONT_FULL_NAME", card.fullName)
-    values.put("FRONT_FULL_NAME_READING", card.fullNameReading)
-    values.put("FRONT_COMPANY_NAME", card.companyName)
-    values.put("FRONT_COMPANY_NAME_READING", card.companyNameReading)
-    values.put("FRONT_EMAIL", card.email)
-    values.put("FRONT_DEPARTMENT", card.department)
-    values.put("FRONT_TITLE", card.title)
-    values.put("FRONT_POSTAL_CODE", card.postalCode)
-    values.put("FRONT_ADDRESS", card.address)
-    values.put("FRONT_COMPANY_PHONE_NUMBER", card.companyPhoneNumber)
-    values.put("FRONT_DEPARTMENT_NUMBER", card.departmentNumber)
-    values.put("FRONT_DIRECT_LINE_NUMBER", card.directLineNumber)
-    values.put("FRONT_COMPANY_FAX_NUMBER", card.companyFaxNumber)
-    values.put("FRONT_MOBILE_PHONE_NUMBER", card.mobilePhoneNumber)
-    values.put("FRONT_URL1", card.url)
-    update("CARDS", values, "CARD_ID = ? AND CARD_KIND = ?", arrayOf(card.cardId.toString(), card.cardKind.value.toString()))
-}
-
 /**
  * Writes the edited info into the stored card of this id (a friend's card or my own) in one
  * transaction, then tells the person's observers that it changed.
@@ -113,8 +90,10 @@ internal fun PersonDao.update(cardId: CardId, editingCardInfo: EditingCardInfo) 
             ?: CardSqliteDataSource.store.findCard(db, cardId.value, Card.CardKind.Profile)
             ?: throw IllegalStateException("card must not be null")
         editingCardInfo.toCard(stored).also {
-            // A friend's card also gets its name and company search indexes rebuilt.
-            if (it.cardKind == Card.CardKind.Friend) CardSqliteDataSource.store.updateCard(db, it) else db.updateEditedCard(it)
+            // Friend rows go through updateCard; my own (Profile) card through insertCard, which
+            // writes its career dates as well.
+            if (it.cardKind == Card.CardKind.Friend) CardSqliteDataSource.store.updateCard(db, it)
+            else CardSqliteDataSource.store.insertCard(db, it)
         }
     }
     updatePerson(PersonId(card.personId))
