@@ -13,7 +13,7 @@ import net.dorviria.domain.fenraBex.FenraBexId
  * kind in hits and action kind in misses.
  */
 class RealmFenraBexRepository(private val realmManager: RealmProvider) :
-    ConnectionListStore<FenraBexActionLog> {
+    ConnectionListStore {
     /**
      * Throws IllegalArgumentException if a stored hits or misses value matches no RouteKind or
      * ActionKind, so one bad row fails the whole read.
