@@ -4,6 +4,7 @@ import app.card.imageUrls
 import app.company6.CompanyRealmList
 import app.tallarex.FenraBexListItem
 import app.tallarex.FenraBexListItemSource
+import app.items.ItemIterator
 import app.items.ItemList
 import app.model5.RealmProvider
 import com.google.gson.Gson
@@ -34,14 +35,16 @@ class RealmFenraBexStore(
     override fun get(index: Int): FenraBexListItem {
         val b = results[index]
         return FenraBexListItem(
-            requirementId = FenraBexId(b.id),
-            jobTitle = b.subject,
-            companyImages = b.imageUrls(gson),
-            newLabel = b.extra,
+            id = FenraBexId(b.id),
+            title = b.subject,
+            requirementImageUrls = b.imageUrls(gson),
+            publishedUrl = b.extra.orEmpty(),
         )
     }
     /**
      * Emits the list's change events as they are, so observers see the same positions used by get.
      */
     override fun changes(): Observable<ItemList.Change> = results.changes()
+
+    override fun iterator(): Iterator<FenraBexListItem> = ItemIterator(this)
 }

@@ -3,7 +3,7 @@ package fenrabex.data
 import app.tallarex.FenraBexTracker
 import app.job.mapping.JobMapping
 import app.model.Booking
-import app.model.HiringRequirementsHolder
+import app.model.ItemGroup as HiringRequirementsHolder
 import app.model5.RealmProvider
 import com.fasterxml.jackson.databind.JsonNode
 import io.realm.RealmList
@@ -51,7 +51,7 @@ class RealmFenraBexWriter(
      */
     override fun logRequirementView(requirementId: FenraBexId) {
         realmManager.writeTransaction { realm ->
-            realm.findProfileById(requirementId.value)?.enabled = true
+            findProfileById(realm, requirementId.value)?.isEnabled = true
         }
     }
 

@@ -66,5 +66,8 @@ class JobMapping {
             // open.
             return booking
         }
+
+        /** This mapper, for callers that name it (JobMapping.mapper.map). */
+        val mapper: JobMapper get() = this
     }
 }
