@@ -46,9 +46,6 @@ class EditEventActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), EditEventActivity::class.java)
             .putExtra(EditEventActivity.EXTRA_KEY_EVENT_ID, eventId)
         val controller = Robolectric.buildActivity(EditEventActivity::class.java, intent)
-        // The screen brings its own tool bar, so it runs under a theme without the window's one
-        // (the app's AppTheme still has it).
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         return controller.setup().get()
     }
 
