@@ -30,6 +30,12 @@ fun <Entity, R> ItemList<Entity>.map(transform: (Entity) -> R): ItemList<R> {
 }
 
 /**
+ * The same lazy view as [ItemList.map], in the form map(source, transform).
+ */
+@JvmName("mapOf")
+fun <Entity, R> map(source: ItemList<Entity>, transform: (Entity) -> R): ItemList<R> = source.map(transform)
+
+/**
  * Range length is last - first + 1, e.g. 2..4 notifies three items starting at position 2.
  */
 fun <VH : RecyclerView.ViewHolder> RecyclerView.Adapter<VH>.adapterChanges(): Consumer<ItemList.Change> =

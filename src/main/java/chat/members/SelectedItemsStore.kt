@@ -1,12 +1,11 @@
 package chat.members
 
-import androidx.constraintlayout.core.state.g_2
+import app.preferences.SharedKey
 import app.chat4.ChatMemberSelectionItem
 import app.chat4.ChatMemberSelectionItemsObservable
 import app.items.ItemIterator
 import app.items.ItemList.Change
 import app.items.ItemList.Change.Unchanged
-import labeldata.ResultMapper
 import app.preferences.AppPreferences
 import io.reactivex.rxjava3.core.Observable
 import app.rx.dispatch.ObservableExtensions
@@ -27,9 +26,9 @@ class SelectedItemsStore(
     override fun changes(): Observable<Change> {
         return ObservableExtensions.dispatch(
             sharedPreferences.observeChanges()
-                .filter(g_2.T)
-                .map(ResultMapper.TO_CHANGE)
-                .startWith(Unchanged)
+                .filter { it.second == SharedKey.SHARED_KEY_CHECK_ROOM_MEMBERS_LIST.name }
+                .map<Change> { Unchanged }
+                .startWithItem(Unchanged)
         )
     }
 

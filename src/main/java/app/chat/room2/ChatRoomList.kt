@@ -4,6 +4,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.model.ThreadRecord
 import app.model5.RealmProvider
+import app.model5.asArrayStoreEventObservable
 
 /**
  * A list of chat rooms that notifies of its changes.
@@ -16,9 +17,8 @@ class ChatRoomList(realmManager: RealmProvider) : ItemList<ThreadRecord> {
     private var rooms: List<ThreadRecord>? = null
 
     // Caches the rooms of each update and shares the resulting changes.
-    private val sharedUpdates = realmManager.asObservable({}) { rooms = null }
-        .doOnNext { update -> rooms = update.list }
-        .map({ update -> update.change }).cast(ItemList.Change::class.java).share()
+    private val sharedUpdates = realmManager.asArrayStoreEventObservable({ realm -> realm.where(ThreadRecord::class.java).findAll() }, { rooms = it }) { rooms = null }
+        .share()
 
     override fun changes(): io.reactivex.rxjava3.core.Observable<ItemList.Change> = sharedUpdates
 

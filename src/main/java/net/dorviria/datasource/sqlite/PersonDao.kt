@@ -192,6 +192,21 @@ class PersonDao(val helper: DatabaseProvider) {
         return persons
     }
 
+    /** The persons found under one label, in the order asked for. */
+    class LabelPersons(val label: SQLiteLabel, val persons: List<SQLitePerson>)
+
+    /**
+     * The persons under the label, the fixed ids (LabelId.EIGHT, RECENTLY, ...) included, as one
+     * group for that label. The label rule and the order are PersonCardQuery's.
+     */
+    fun findPersonsByLabel(label: SQLiteLabel, orderBy: OrderBy): List<LabelPersons> {
+        val ids = ArrayList<Long>()
+        app.sqlite.PersonCardQuery(helper).queryPersons(orderBy, label) { c ->
+            ids.add(c.getLong(c.getColumnIndexOrThrow("PERSON_ID")))
+        }
+        return listOf(LabelPersons(label, ids.mapNotNull { findPerson(it, false) }))
+    }
+
     private fun queryOne(where: String, args: Array<String>): SQLitePerson? {
         val sql = "SELECT * FROM PERSONS INNER JOIN ( select * from CARDS where DISPLAY_ORDER = 1 ) AS CARDS" +
                 " ON PERSONS.PERSON_ID = CARDS.PERSON_ID WHERE " + where + " LIMIT 1;"

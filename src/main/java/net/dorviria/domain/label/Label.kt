@@ -10,6 +10,10 @@ sealed class Label : Parcelable {
     abstract val id: LabelId
     abstract val name: String
 
+    /** The label's id, under the name the SQLite side uses. */
+    val labelId: LabelId
+        get() = id
+
     data class UserDefined(override val id: LabelId, override val name: String) : Label()
     {
         /**
