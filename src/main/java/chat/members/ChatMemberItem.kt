@@ -24,11 +24,11 @@ class ChatMemberItem (person: SQLitePerson, list: MemberSelectionList, selection
      * Reports whether this row is in the selection store, so any selected or visiting member
      * answers true.
      */
-    override val isMe: Boolean get() {
+    override fun isMe(): Boolean {
         return selected
     }
 
-    override val cardImage: CardImage get() {
+    override fun getCardImage(): CardImage {
         return personData.cardImage
     }
 
@@ -40,54 +40,54 @@ class ChatMemberItem (person: SQLitePerson, list: MemberSelectionList, selection
         return enabled
     }
 
-    override val userIcon: Option<UserIcon> get() {
+    override fun getUserIcon(): Option<UserIcon> {
         return personData.userIcon
     }
 
-    override val companyName: String get() {
+    override fun getCompanyName(): String {
         return personData.companyName
     }
 
-    override val department: String get() {
+    override fun getDepartment(): String {
         return personData.department
     }
 
     /**
      * Uses the person id as the stable item id, so two rows for the same person compare equal.
      */
-    override val id: Any get() {
+    override fun getId(): Any {
         return personData.personId
     }
 
-    override val personId: PersonId get() {
+    override fun getPersonId(): PersonId {
         return personData.personId
     }
 
-    override val title: String get() {
+    override fun getTitle(): String {
         return personData.title
     }
 
-    override val alert: Option<String> get() {
+    override fun getAlert(): Option<String> {
         return personData.postItError
     }
 
-    override val nameOrUpdatingStatus: String get() {
+    override fun getNameOrUpdatingStatus(): String {
         return personData.fullNameOrStatus
     }
 
-    override val sticky: Option<ScanStatus.TintedScanStatus> get() {
+    override fun getSticky(): Option<ScanStatus.Tinted> {
         return personData.postItMessage
     }
 
-    override val linkStatusIcon: LinkStatusIcon get() {
+    override fun getLinkStatusIcon(): LinkStatusIcon {
         return personData.avatar
     }
 
-    override val summarizedEntryStatus: Option<EntryStatus.SummarizedStatus> get() {
+    override fun getSummarizedEntryStatus(): Option<EntryStatus.Summarized> {
         return personData.summarizedStatus
     }
 
-    override val personKind: ShareScope get() {
+    override fun getPersonKind(): ShareScope {
         return personData.cardKind
     }
 
