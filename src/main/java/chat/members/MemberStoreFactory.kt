@@ -56,7 +56,7 @@ class MemberStoreFactory(
             listOf(
                 map(
                     PersonsList("ID_CHAT_ROOM_VISITORS/${(roomId as Some<RoomId>).value}", factory.realmManager),
-                    { person -> ChatMemberSelectionItem(person.personId, person.uuid, false) }
+                    { person -> ChatMemberSelectionItem(person.getPersonId(), person.uuid, false) }
                 ),
                 factory.selectedItemsStoreProvider.get()
             )
