@@ -15,8 +15,8 @@ import net.eightapp.R
  */
 class HeaderViewHolder(
     parent: ViewGroup,
-    val actions: ChatNavigator,
-    val imageLoader: ImageLoader2,
+    @JvmField val actions: ChatNavigator,
+    @JvmField val imageLoader: ImageLoader2,
 ) : RecyclerView.ViewHolder(parent.inflateView(R.layout.activity_chat_room_list_message_item_header, false)) {
 
     companion object {
@@ -24,6 +24,7 @@ class HeaderViewHolder(
     }
 
     /** The icon URL loaded last, so a rebind with the same URL does not load it again. */
+    @JvmField
     var defaultIndex: String? = null
 
     val profileIconView: Lazy<ImageView> = lazy { itemView.findViewById<ImageView>(R.id.chat_room_header_icon) }

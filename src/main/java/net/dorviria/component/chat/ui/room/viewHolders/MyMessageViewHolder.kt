@@ -16,8 +16,8 @@ import net.eightapp.R
  */
 class MyMessageViewHolder(
     parent: ViewGroup,
-    val imageLoader: ImageLoader2,
-    val actions: ChatNavigator,
+    @JvmField val imageLoader: ImageLoader2,
+    @JvmField val actions: ChatNavigator,
 ) : RecyclerView.ViewHolder(parent.inflateView(R.layout.activity_chat_room_list_message_item_mine, false)) {
 
     companion object {
@@ -32,10 +32,10 @@ class MyMessageViewHolder(
     val stampBinder: Lazy<ImageViewBinder> = lazy { ImageViewBinder(itemView.findViewById(R.id.message_stamp_image), imageLoader) }
 
     /** Long presses and link taps of this row go to the room's navigator. */
-    val listener: ChatNavigator
-        get() = actions
+    @JvmField
+    val listener: ChatNavigator = actions
 
     /** A pinned thumbs-up of this row asks the room to play its animation. */
-    val pinnedMessageHandler: ChatNavigator
-        get() = actions
+    @JvmField
+    val pinnedMessageHandler: ChatNavigator = actions
 }

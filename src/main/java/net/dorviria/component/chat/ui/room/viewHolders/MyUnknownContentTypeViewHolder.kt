@@ -15,8 +15,8 @@ import net.eightapp.R
  */
 class MyUnknownContentTypeViewHolder(
     parent: ViewGroup,
-    val actions: ChatNavigator,
-    val imageLoader: ImageLoader2,
+    @JvmField val actions: ChatNavigator,
+    @JvmField val imageLoader: ImageLoader2,
 ) : RecyclerView.ViewHolder(parent.inflateView(R.layout.activity_chat_room_list_message_item_mine_unknown_content, false)) {
 
     companion object {

@@ -16,8 +16,8 @@ import net.eightapp.R
  */
 class OtherUnknownContentTypeViewHolder(
     parent: ViewGroup,
-    val actions: ChatNavigator,
-    val imageLoader: ImageLoader2,
+    @JvmField val actions: ChatNavigator,
+    @JvmField val imageLoader: ImageLoader2,
 ) : RecyclerView.ViewHolder(parent.inflateView(R.layout.activity_chat_room_list_message_item_others_unknown_content, false)) {
 
     companion object {

@@ -19,10 +19,10 @@ import net.eightapp.R
  */
 class OthersMessageViewHolder(
     parent: ViewGroup,
-    val imageLoader: ImageLoader2,
-    val userIconImageBinder: UserIconBinder,
-    val actions: ChatNavigator,
-    val actionLogger: ActionLogger,
+    @JvmField val imageLoader: ImageLoader2,
+    @JvmField val userIconImageBinder: UserIconBinder,
+    @JvmField val actions: ChatNavigator,
+    @JvmField val actionLogger: ActionLogger,
 ) : RecyclerView.ViewHolder(parent.inflateView(R.layout.activity_chat_room_list_message_item_others, false)) {
 
     companion object {
@@ -42,10 +42,10 @@ class OthersMessageViewHolder(
     val stampBinder: Lazy<ImageViewBinder> = lazy { ImageViewBinder(itemView.findViewById(R.id.message_stamp_image), imageLoader) }
 
     /** Long presses of this row go to the room's navigator. */
-    val listener: ChatNavigator
-        get() = actions
+    @JvmField
+    val listener: ChatNavigator = actions
 
     /** Link taps in the message text go to the room's navigator. */
-    val linkListener: ChatNavigator
-        get() = actions
+    @JvmField
+    val linkListener: ChatNavigator = actions
 }

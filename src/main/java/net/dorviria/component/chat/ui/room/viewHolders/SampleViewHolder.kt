@@ -12,7 +12,7 @@ import net.eightapp.R
  */
 class SampleViewHolder(
     parent: ViewGroup,
-    val imageLoader: ImageLoader2,
+    @JvmField val imageLoader: ImageLoader2,
 ) : RecyclerView.ViewHolder(parent.inflateView(R.layout.activity_chat_room_list_message_item_sample, false)) {
 
     companion object {

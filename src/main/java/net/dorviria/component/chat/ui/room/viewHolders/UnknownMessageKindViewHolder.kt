@@ -12,7 +12,7 @@ import net.eightapp.R
  */
 class UnknownMessageKindViewHolder(
     parent: ViewGroup,
-    val actions: ChatNavigator,
+    @JvmField val actions: ChatNavigator,
 ) : RecyclerView.ViewHolder(parent.inflateView(R.layout.activity_chat_room_list_message_item_unknown_kind, false)) {
 
     companion object {
