@@ -4,7 +4,7 @@ import app.model.MessageRecord
 import app.model.ThreadRecord
 import io.realm.Realm
 import kotlin.jvm.internal.Lambda
-import mapping.isMe
+import app.job.mapping.isMe
 import net.dorviria.domain.chat.RoomId
 import app.model5.RealmQueries
 
@@ -15,16 +15,16 @@ class MarkFirstThumbsUpSent(@JvmField val roomId : RoomId)
     : Lambda<Unit>(2), (RealmQueries, Realm) -> Unit {
     override fun invoke(realmQueries : RealmQueries, realm : Realm) {
         val sendings = realm.where(MessageRecord::class.java)
-        sendings.a("SENDING/")
-        sendings.h().c()
+        sendings.beginsWith("text", "SENDING/")
+        sendings.findAll().deleteAllFromRealm()
         // Without a stored room, an unsaved record with just the id is used instead.
-        val targetRoom = realmQueries.findRoom(realm = realm, roomId = roomId) ?: ThreadRecord().apply { id = roomId.value }
+        val targetRoom = realmQueries.findRoom(receiver = realm, roomId = roomId) ?: ThreadRecord().apply { id = roomId.value }
 
         // Throws if the room has no member whose sender is me; a room built here as a fallback has
         // no members.
-        targetRoom.members.filter { it.sender?.isMe() ?: false }.first().let { myLastMessage ->
-            if (sd.i_2.A(myLastMessage) == MessageRecord.ReactionKind.THUMBS_UP) {
-                myLastMessage.isPinned = true
+        targetRoom.invites.filter { it.sender?.isMe ?: false }.first().let { myLastMessage ->
+            if (MessageRecord.ReactionKind.fromRawValue(myLastMessage.status) == MessageRecord.ReactionKind.THUMBS_UP) {
+                myLastMessage.pinned = true
             }
         }
     }
