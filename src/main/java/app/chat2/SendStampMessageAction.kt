@@ -16,14 +16,14 @@ class SendStampMessageAction(val stampCode: String, val roomId: RoomId) : Lambda
         val thread = queries.findRoom(realm, roomId)!!
         val message = MessageRecord()
         // The "SENDING/" prefix marks placeholders so that ClearSendingMessages can find them.
-        message.setTitleInternal("SENDING/${System.currentTimeMillis()}")
-        message.setLabel(stampCode)
-        message.setType(MessageRecord.RecordKind.USER.rawValue)
-        message.setFlags(MessageRecord.SendState.SENDING.rawValue)
-        message.setTimestamp(System.currentTimeMillis())
-        message.setStatus(MessageRecord.ReactionKind.STAMP.rawValue)
+        message.text = "SENDING/${System.currentTimeMillis()}"
+        message.label = stampCode
+        message.type = MessageRecord.RecordKind.USER.rawValue
+        message.flags = MessageRecord.SendState.SENDING.rawValue
+        message.timestamp = System.currentTimeMillis()
+        message.status = MessageRecord.ReactionKind.STAMP.rawValue
         // Throws NoSuchElementException if no comment in the room satisfies isMe.
-        message.setSender(thread.getComments().first { it.isMe })
-        realm.v(message)
+        message.sender = thread.members.first { it.isMe }
+        realm.copyToRealmOrUpdate(message)
     }
 }
