@@ -24,6 +24,6 @@ class SendStampMessageAction(val stampCode: String, val roomId: RoomId) : Lambda
         message.status = MessageRecord.ReactionKind.STAMP.rawValue
         // Throws NoSuchElementException if no comment in the room satisfies isMe.
         message.sender = thread.members.first { it.isMe }
-        realm.copyToRealmOrUpdate(message)
+        realm.copyToRealm(message)
     }
 }
