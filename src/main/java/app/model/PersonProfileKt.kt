@@ -36,3 +36,9 @@ fun PersonProfile.toPersonInfo(): PersonSummary {
         private val address = this@toPersonInfo.address
     }
 }
+
+/**
+ * The person id as a property, for Kotlin callers that read it the way the other person models
+ * expose it.
+ */
+val PersonProfile.personId: PersonId get() = getPersonId()

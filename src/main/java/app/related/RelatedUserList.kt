@@ -4,6 +4,7 @@ import app.items.ItemIterator
 import app.items.ItemList
 import app.items.map
 import app.model5.RealmProvider
+import app.model.personId
 import app.model4.ImageSize
 import app.model4.ShareScope
 import app.person2.LinkStatusIcon
@@ -83,5 +84,8 @@ class RelatedUserList(
         override val userIcon: Option<UserIcon>,
         override val sticky: Option<ScanStatus.TintedScanStatus> = None,
         override val alert: Option<String> = None,
-    ) : PersonIdentity.PersonListItem
+    ) : PersonIdentity.PersonListItem {
+        override val id: Any
+            get() = personId
+    }
 }

@@ -1,10 +1,8 @@
 package company.sync
 
 import app.model.CardRecord
-import app.model.PersonProfile
 import app.model.SyncRecord
 import io.realm.RealmList
-import net.dorviria.domain.person.PersonId
 
 /*
  * The names this package uses on the shared-contact Realm models, which stand in the tree with
@@ -20,4 +18,3 @@ internal var SyncRecord.personId: Long
 
 internal val SyncRecord.cards: RealmList<CardRecord> get() = pending
 
-internal val PersonProfile.personId: PersonId get() = getPersonId()

@@ -8,6 +8,7 @@ import app.person.api.PersonSyncApi
 import com.fasterxml.jackson.databind.JsonNode
 import app.model.CardRecord
 import app.model.SyncRecord
+import app.model.personId
 import io.realm.Realm
 import net.dorviria.domain.person.PersonId
 import net.dorviria.sync.EightApiMapper

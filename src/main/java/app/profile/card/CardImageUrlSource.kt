@@ -82,6 +82,40 @@ abstract class CardImageUrlSource {
     }
 
     /**
+     * A linked Eight user's card: the career card images the person publishes (as
+     * CareerImageSource).
+     */
+    class Active(val personId: PersonId) : CardImageUrlSource() {
+        override fun cardPath(cardId: CardId) =
+            "eight_api:///p/$personId/career_images/$cardId.json"
+
+        override fun basePath() =
+            "eight_api:///p/$personId/display_career_image.json"
+    }
+
+    /**
+     * An Eight user who is not linked: the personal card kept for the person, shown at the Eight
+     * visibility level (as PersonalCardSourceEight).
+     */
+    class Inactive(val personId: PersonId) : CardImageUrlSource() {
+        val visibility: Option<VisibilityLevel> = VisibilityLevel.Eight.some()
+
+        override fun cardPath(cardId: CardId) =
+            "eight_api:///personal_card_images/$cardId.json"
+
+        override fun basePath() =
+            "eight_api:///people/$personId/personal_cards/display_card_image"
+
+        override fun kind(): Option<VisibilityLevel> =
+            visibility
+    }
+
+    /**
+     * The display card's image of this source, front side.
+     */
+    fun toCardImage(size: ImageSize = ImageSize.MEDIUM): CardImage = imageUrl(size = size)
+
+    /**
      * Per-card URL; noCard defaults to true, so "&nocard=1" is appended unless the caller passes
      * false.
      */
