@@ -15,7 +15,17 @@ sealed class ScanStatus {
         @StringRes val textRes: Int,
         @ColorRes val colorRes: Int,
         @DrawableRes val iconRes: Int,
-    ) : ScanStatus()
+    ) : ScanStatus() {
+        /**
+         * The red sticky of a card whose data entry failed.
+         */
+        class RedStatus(@StringRes textRes: Int) : TintedScanStatus(textRes, R.color.scan_status_red, R.drawable.bg_scan_status_red)
+
+        /**
+         * The purple sticky of a card whose data is still being entered or updated.
+         */
+        class PurpleStatus(@StringRes textRes: Int) : TintedScanStatus(textRes, R.color.scan_status_purple, R.drawable.bg_scan_status_purple)
+    }
 
     class BlueStatus : TintedScanStatus(R.string.scan_status_owner, R.color.scan_status_blue, R.drawable.bg_scan_status_blue)
 

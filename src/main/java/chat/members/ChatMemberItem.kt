@@ -24,11 +24,11 @@ class ChatMemberItem (person: SQLitePerson, list: MemberSelectionList, selection
      * Reports whether this row is in the selection store, so any selected or visiting member
      * answers true.
      */
-    override fun isMe(): Boolean {
+    override val isMe: Boolean get() {
         return selected
     }
 
-    override fun getCardImage(): CardImage {
+    override val cardImage: CardImage get() {
         return personData.cardImage
     }
 
@@ -40,54 +40,54 @@ class ChatMemberItem (person: SQLitePerson, list: MemberSelectionList, selection
         return enabled
     }
 
-    override fun getUserIcon(): Option<UserIcon> {
+    override val userIcon: Option<UserIcon> get() {
         return personData.userIcon
     }
 
-    override fun getCompanyName(): String {
+    override val companyName: String get() {
         return personData.companyName
     }
 
-    override fun getDepartment(): String {
+    override val department: String get() {
         return personData.department
     }
 
     /**
      * Uses the person id as the stable item id, so two rows for the same person compare equal.
      */
-    override fun getId(): Any {
+    override val id: Any get() {
         return personData.personId
     }
 
-    override fun getPersonId(): PersonId {
+    override val personId: PersonId get() {
         return personData.personId
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return personData.title
     }
 
-    override fun getAlert(): Option<String> {
+    override val alert: Option<String> get() {
         return personData.postItError
     }
 
-    override fun getNameOrUpdatingStatus(): String {
+    override val nameOrUpdatingStatus: String get() {
         return personData.fullNameOrStatus
     }
 
-    override fun getSticky(): Option<ScanStatus.Tinted> {
+    override val sticky: Option<ScanStatus.TintedScanStatus> get() {
         return personData.postItMessage
     }
 
-    override fun getLinkStatusIcon(): LinkStatusIcon {
+    override val linkStatusIcon: LinkStatusIcon get() {
         return personData.avatar
     }
 
-    override fun getSummarizedEntryStatus(): Option<EntryStatus.Summarized> {
+    override val summarizedEntryStatus: Option<EntryStatus.SummarizedStatus> get() {
         return personData.summarizedStatus
     }
 
-    override fun getPersonKind(): ShareScope {
+    override val personKind: ShareScope get() {
         return personData.cardKind
     }
 

@@ -13,6 +13,7 @@ import core.option.Some
 import app.profile.card.CardImageUrlSource
 import app.profile.card.EntryStatus
 import app.profile.card.EntryStatus.SummarizedStatus
+import app.profile.card.summarizedStatus
 import app.scanstatus.ScanStatus
 
 /**

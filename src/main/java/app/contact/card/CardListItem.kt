@@ -6,7 +6,7 @@ import net.dorviria.datasource.sqlite.SQLitePerson
 import net.dorviria.domain.card.CardImage
 import net.dorviria.domain.person.PersonId
 import app.person2.LinkStatusIcon
-import card.view.PersonList
+import app.person2.PersonIdentity as PersonList
 
 /**
  * All fields are computed once at construction, so later changes to the person are not reflected.
@@ -16,8 +16,8 @@ class CardListItem(person: SQLitePerson, context: Context) : PersonList.PersonLi
     /**
      * Relies on PersonKind values matching ShareScope values.
      */
-    override val cardKind = ShareScope.fromValue(person.personKind.value)
-    override val avatar: LinkStatusIcon = LinkStatusIcon.fromKind(ShareScope.fromValue(person.personKind.value), true)
+    val cardKind = ShareScope.fromValue(person.personKind.value)
+    val avatar: LinkStatusIcon = LinkStatusIcon.fromKind(ShareScope.fromValue(person.personKind.value), true)
     /**
      * The cast throws if cardImageFor ever returns a CardImage other than Url.
      */
@@ -25,11 +25,19 @@ class CardListItem(person: SQLitePerson, context: Context) : PersonList.PersonLi
     override val companyName = person.firstCard.companyName
     override val department = person.firstCard.department
     override val title = person.firstCard.title
-    override val fullNameOrStatus = fullNameOrStatus(person, context)
-    override val summarizedStatus = summarizedStatusOf(person)
+    val fullNameOrStatus = fullNameOrStatus(person, context)
+    val summarizedStatus = summarizedStatusOf(person)
     override val userIcon = userIconOf(person)
-    override val postItMessage = postItMessageFor(person)
-    override val postItError = postItError(person, context)
+    val postItMessage = postItMessageFor(person)
+    val postItError = postItError(person, context)
     override val id: Any
         get() = personId
+
+    // The list item's names for the fields above.
+    override val personKind get() = cardKind
+    override val linkStatusIcon get() = avatar
+    override val nameOrUpdatingStatus get() = fullNameOrStatus
+    override val summarizedEntryStatus get() = summarizedStatus
+    override val sticky get() = postItMessage
+    override val alert get() = postItError
 }

@@ -46,3 +46,8 @@ enum class EntryStatus(
         FINISHED
     }
 }
+
+/**
+ * getSummarizedStatus() as a property, for Kotlin callers.
+ */
+val EntryStatus.summarizedStatus: EntryStatus.SummarizedStatus get() = getSummarizedStatus()
