@@ -1,12 +1,13 @@
 package company.list
 
 import app.action2.ActionId
+import core.option.Some
 import android.content.Context
 import android.util.SparseArray
 import app.dispatch4.EmployeeCountSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.companyaccount.CreateCompanyAccountFlagState
-import companyitems.CompanyItem
+import app.company.vp.CompanyListItem as CompanyItem
 import app.company.vp.CompanyListEvents
 import app.company.vp.CompanyLogo
 import app.company.vp.UpdateId
@@ -14,7 +15,7 @@ import company.sort.CompanySortOrder
 import company.sort.CompanySortValue
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable
-import app.model.CompanyUpdateRecord
+import app.model.MessageRecord2 as CompanyUpdateRecord
 import app.items.ItemIterator
 import app.items.ItemList
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as a0_2
@@ -60,7 +61,7 @@ class CompanyListAdapter2(
     // Reloads the whole list whenever cards, the account flag, company updates or the sort order change.
     private val itemChanges = io.reactivex.rxjava3.plugins.RxJavaPlugins.onAssembly(
                 Observable.combineLatest(
-                            cardDao.observeChanges().startWithItem(CardSqliteDataSource.CardSourceEvent.CardSourceReset()),
+                            cardDao.changes.startWithItem(CardSqliteDataSource.CardSourceReset()),
                             isNeedToDisplayCreateCompanyAccountItemStore.observe(),
                             updatedCompanyChanges,
                             companySortOrderStore.observe()
@@ -96,10 +97,10 @@ class CompanyListAdapter2(
 
         return when (item) {
             is CompanyListItem.Section.Name -> {
-                CompanyItem.Title.NameTitle(item.name)
+                CompanyItem.TitleItem.Name(item.name)
             }
             is CompanyListItem.Section.EmptySection -> {
-                CompanyItem.Title.PlaceholderTitle
+                CompanyItem.TitleItem.PlaceholderTitle
             }
             is CompanyListItem.MyCompany -> {
                 realmManager.readQuery { realm ->
@@ -111,9 +112,9 @@ class CompanyListAdapter2(
                     }
                     CompanyItem.MyCompany(
                         companyId = item.companyId,
-                        companyLogo = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.Url(it) },
-                        companyName = company?.name ?: "",
-                        updatedCompanyCount = myCompanyColleaguesCountStore.count,
+                        logoIcon = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.Url(it) },
+                        name = company?.name ?: "",
+                        colleaguesCount = myCompanyColleaguesCountStore.count,
                         actionId = ActionId(999004005)
                     )
                 }
@@ -133,10 +134,10 @@ class CompanyListAdapter2(
                     }
                     CompanyItem.OthersCompany(
                         companyId = item.companyId,
-                        companyLogo = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.Url(it) },
-                        companyName = company?.name ?: "",
-                        colleagueNames = item.names,
-                        actionIds = listOf(ActionId(999004006))
+                        logoIcon = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.Url(it) },
+                        name = company?.name ?: "",
+                        connectionNames = item.names,
+                        actionId = Some(ActionId(999004006))
                     )
                 }.also {
                     itemCache.put(position, it)
@@ -152,16 +153,16 @@ class CompanyListAdapter2(
                     CompanyItem.UpdatedCompany(
                         updateId = item.updateId,
                         companyId = item.companyId,
-                        companyLogo = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.Url(it) },
-                        companyName = company?.name ?: "",
+                        logoIcon = company?.logoUrl.let { if (it.isNullOrEmpty()) CompanyLogo.DefaultLogo else CompanyLogo.Url(it) },
+                        name = company?.name ?: "",
                         message = item.message,
-                        actionIds = listOf(ActionId(999004008))
+                        actionId = Some(ActionId(999004008))
                     )
                 }
             }
             is CompanyListItem.UpdatedCompanyFooter -> {
                 CompanyItem.Divider(
-                    updatedCompanyCount = item.companyCount
+                    index = item.companyCount
                 )
             }
         }

@@ -2,7 +2,7 @@ package company.list
 
 import app.sqlite.CompanyPersons
 import app.model5.RealmQueries
-import app.model.CompanyRecord
+import app.model.PersonShareRecord as CompanyRecord
 import io.realm.Realm
 
 class CompanyNameLookup(
@@ -19,7 +19,7 @@ class CompanyNameLookup(
         // shorter than the input.
         return companyPersonsList.mapNotNull {
             realm.where(CompanyRecord::class.java)
-                .equalTo("id", it.personId)
+                .equalTo("id", it.companyId)
                 .findFirst()
                 ?.nameReading
                 ?.let {

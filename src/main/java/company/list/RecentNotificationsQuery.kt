@@ -2,7 +2,7 @@ package company.list
 
 import app.company.vp.UpdateId
 import app.model5.RealmQueries
-import app.model.CompanyUpdateRecord
+import app.model.MessageRecord2 as CompanyUpdateRecord
 import io.realm.Realm
 import io.realm.Sort
 import net.dorviria.domain.company.CompanyId
