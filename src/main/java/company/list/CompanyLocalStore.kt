@@ -6,8 +6,8 @@ import app.model5.RealmProvider
 import com.fasterxml.jackson.databind.JsonNode
 import com.opencsv.exceptions.CsvRuntimeException
 import com.opencsv.exceptions.CsvValidationException
-import app.model.RealmCompany
-import json.CompanyJsonParser
+import app.model.PersonShareRecord as RealmCompany
+import app.sync.ProfileApiMapper
 import net.dorviria.domain.company.CompanyId
 import java.io.IOException
 import java.io.InputStreamReader
@@ -18,10 +18,10 @@ class CompanyLocalStore(
     private val realmManager: RealmProvider
 ) : CompanyDataSource {
     override fun applyJson(jsonNode: JsonNode) {
-        val companyProfile = CompanyJsonParser.parse(jsonNode.get("company_profile"))
+        val companyProfile = ProfileApiMapper.parseCompany(jsonNode.get("company_profile"))
 
         realmManager.writeTransaction { realm ->
-            realm.v(companyProfile)
+            realm.copyToRealmOrUpdate(companyProfile)
         }
     }
 
@@ -34,28 +34,28 @@ class CompanyLocalStore(
             context.openFileInput("company.tsv").use { inputStream ->
                 realmManager.writeTransaction { realm ->
                     val reader = InputStreamReader(inputStream)
-                    val nullFieldIndicator = k9.a_2.NEITHER
+                    val nullFieldIndicator = com.opencsv.enums.CSVReaderNullFieldIndicator.NEITHER
                     // Tab-separated fields, with the backspace character as quote so that ordinary
                     // quotes in names are kept as text.
-                    val parser = i9.c_2('\t', '\b', nullFieldIndicator, Locale.getDefault())
+                    val parser = com.opencsv.CSVParserBuilder().withSeparator('\t').withQuoteChar('\b').withFieldAsNull(nullFieldIndicator).withErrorLocale(Locale.getDefault()).build()
                     val errorLocale = Locale.getDefault()
-                    i9.c_2(',', '"', nullFieldIndicator, errorLocale ?: Locale.getDefault())
-                    val csv = i9.d_2(reader, parser, true, errorLocale, n9.b_2(), n9.d_2())
+                    val csvBuilder = com.opencsv.CSVReaderBuilder(reader).withCSVParser(parser).withErrorLocale(errorLocale ?: Locale.getDefault())
+                    val csv = csvBuilder.build()
 
                     csv.use { csvReader ->
                         // 先頭の 1 行を読み飛ばす
                         try {
                             // Skips the first line only; every line after it is written through
                             // RealmCompany.fromFields.
-                            csvReader.g(false)
+                            csvReader.readNextSilently()
                         } catch (e: CsvValidationException) {
                             // Validation errors are rethrown unchecked, so only IOException is
                             // swallowed by the outer catch.
-                            throw CsvRuntimeException(e)
+                            throw CsvRuntimeException(e.message, e)
                         }
 
                         for (line in csvReader) {
-                            realm.v(RealmCompany.fromFields(line))
+                            realm.copyToRealmOrUpdate(RealmCompany.fromFields(line))
                         }
                     }
                 }
@@ -68,10 +68,10 @@ class CompanyLocalStore(
     /**
      * Returns the name of the company with this id, read from Realm.
      */
-    override fun getCompanyName(id: CompanyId): String? = realmManager.readQuery { realm ->
+    override fun getCompanyName(id: CompanyId?): String? = realmManager.readQuery { realm ->
         val query = realm.where(RealmCompany::class.java)
-        query.g("id", id.value)
+        query.equalTo("id", id?.value)
         // Throws when no company has this id, so callers may only pass ids already stored.
-        query.i()!!.name
+        query.findFirst()!!.name
     }
 }

@@ -2,9 +2,7 @@ package company.list;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import handlers.ErrorRelay;
 import app.preferences.SharedKey;
-import relay.ResultRelay;
 import app.sqlite.PhotoDataStore;
 
 import io.reactivex.rxjava3.core.SingleEmitter;
@@ -33,7 +31,7 @@ public final class ContactFilter implements Predicate, SingleOnSubscribe, BiFunc
      */
     @Override
     public final void subscribe(SingleEmitter emitter) {
-        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new ResultRelay(emitter, 21)).addOnFailureListener(new ErrorRelay(emitter, 18));
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(emitter::onSuccess).addOnFailureListener(emitter::onError);
     }
 
     @Override
