@@ -7,22 +7,23 @@ import app.tallarex.RouteKind
 import app.model4.ShareScope
 import app.navigation3.NavigationIntents
 import careerlog.CareerReportLogSource
-import actionlog.ActionLogSource
+import app.feed.model.ActionLogSource
 import deeplink.EnvHolder
 import deeplink.Route
-import deeplink.Route.EventDetailRoute
-import deeplink.Route.EventReportDetailRoute
+import deeplink.Route.EventDetail as EventDetailRoute
+import deeplink.Route.EventReportDetail as EventReportDetailRoute
 import deeplink.Route.EventReportsRoute
 import deeplink.Route.MailOptionsEditRoute
 import deeplink.Route.NewVirtualCardRoute
 import deeplink.Route.NotificationOptionEditRoute
-import deeplink.Route.PersonDetailRoute
+import deeplink.Route.PersonDetail as PersonDetailRoute
 import deeplink.Route.VirtualCardRoute
 import urlutil.WebUrlPatterns
 import urlutil.isSmartEntryServiceUri
 import urlutil.getQueryParameters
 import app.person2.PersonIdSource
 import app.environment.EnvironmentConfig
+import app.webview.value
 import net.dorviria.domain.main.MainActivityInitialViewKind
 import net.dorviria.domain.onAir.detail.EventDetailViewType
 import net.dorviria.domain.person.PersonId
@@ -41,7 +42,7 @@ class DeepLinkResolver(
 ) {
     @Suppress("ComplexMethod")
     fun resolveIntent(uri: Uri, source: LinkSource): Intent? =
-        when (val route = Route.parser.parse(uri, eightAppLinkFactory.env)) {
+        when (val route = Route.parse(uri, eightAppLinkFactory.env)) {
             // No app route matched, so web links are checked against known patterns and other
             // schemes go to any installed app.
             null -> when {
@@ -96,8 +97,8 @@ class DeepLinkResolver(
                     eventId = route.eventId,
                     viewType = EventDetailViewType.Default,
                     source = when (source) {
-                        LinkSource.Feed -> ActionLogSource.Feed
-                        else -> ActionLogSource.Other
+                        LinkSource.Feed -> ActionLogSource.FeedActionLogSource
+                        else -> ActionLogSource.NullActionLogSource
                     },
                 )
             is EventReportDetailRoute ->

@@ -13,3 +13,7 @@ val <Entity> ValueSource<Entity>.observable: io.reactivex.rxjava3.core.Observabl
 
 /** The later changes of a [ValueSource] (the current value is not sent), as a function. */
 fun <Entity> ValueSource<Entity>.observables(): io.reactivex.rxjava3.core.Observable<Entity> = observeChanges()
+
+/** The value of a [ValueSupplier], read as a property (`supplier.value`). */
+val <T> ValueSupplier<T>.value: T
+    get() = getValue()
