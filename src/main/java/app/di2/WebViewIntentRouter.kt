@@ -5,7 +5,7 @@ import android.content.Intent
 import app.colleague.ProfileItem
 import app.navigation3.NavigationIntents
 import display.DisplayUnits as Dimensions
-import app.viewholder.SpaceViewHolder
+import app.listeners.ContentSpaceBinder as SpaceViewHolder
 import net.dorviria.component.webview.ui.CareerSummaryWebViewActivity
 import net.dorviria.component.webview.ui.WebViewActivity
 import net.dorviria.domain.webView.WebViewLink
@@ -20,10 +20,10 @@ class WebViewIntentRouter(val context: Context) : NavigationIntents.WebIntents {
     constructor(context: Context, variant: Int) : this(context)
 
     /**
-     * The url and title may be null and are forwarded unchanged to WebViewActivity.
+     * The title may be null and is forwarded unchanged; a null url is passed on as an empty one.
      */
     override fun newWebViewIntent(url: String?, pageTitle: String?, enableMenu: Boolean): Intent {
-        return WebViewActivity.newIntent(context, url, pageTitle, enableMenu);
+        return WebViewActivity.newIntent(context, pageTitle, url.orEmpty(), enableMenu)
     }
 
     override fun newLinkViewIntent(
@@ -45,9 +45,9 @@ class WebViewIntentRouter(val context: Context) : NavigationIntents.WebIntents {
         return Intent(context, CareerSummaryWebViewActivity::class.java)
     }
 
-    fun bindSpace(viewHolder: SpaceViewHolder, item: ProfileItem.Space) {
+    fun bindSpace(viewHolder: SpaceViewHolder, item: ProfileItem.ContentSpaceItem) {
         // heightDp is converted to pixels with this router's context, so the space height follows
         // that context's display density.
-        viewHolder.spaceView().layoutParams.height = Dimensions.dpToPx(context, item.heightDp)
+        viewHolder.rootView.layoutParams.height = Dimensions.dpToPx(context, item.height)
     }
 }
