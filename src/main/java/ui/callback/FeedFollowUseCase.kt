@@ -10,26 +10,24 @@ import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.person.PersonId
 
 class FeedFollowUseCase(
-    override val context: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     private val personRepository: ApiProvider<PersonApi>,
     private val converter: PersonLinkStateUpdater,
     private val schedulers: SummaryFeedSourceAlt,
-) : OneArgUseCase<PersonId, Any> {
+) : OneArgUseCase<PersonId, Unit> {
 
     /**
-     * Dispatch happens only after createFollow succeeds. A failed request dispatches nothing and
-     * the error reaches the subscriber. Work is subscribed on schedulers.getSingle().
+     * The follow flag is set only after createFollow succeeds, then the followed-people summary is
+     * reloaded (schedulers). A failed request sets nothing and the error reaches the subscriber.
      */
-    override fun getSingle(personId: PersonId): Single<out Any> {
+    override fun getSingle(personId: PersonId): Single<Unit> {
         return personRepository.get().createFollow(personId.value)
-            .doOnSuccess {
-                val updatedState = converter.convert(
+            .doOnComplete {
+                converter.setLinked(
                     personId,
-                    FollowRequestInfoStateTransition.STOPPING_TO_REQUESTING,
-                    FollowRequestInfoWireType.APPROVED
+                    true
                 )
-                context.dispatch(updatedState)
             }
-            .subscribeOn(schedulers.getSingle())
+            .andThen(schedulers.getSingle())
     }
 }

@@ -10,25 +10,24 @@ import io.reactivex.rxjava3.core.Single
 import net.dorviria.domain.person.PersonId
 
 class FeedUnfollowUseCase(
-    override val context: ScreenStateDispatcher,
+    override val scope: ScreenStateDispatcher,
     private val personRepository: ApiProvider<PersonApi>,
     private val converter: PersonLinkStateUpdater,
     private val schedulers: SummaryFeedSourceAlt,
-) : OneArgUseCase<PersonId, Any> {
+) : OneArgUseCase<PersonId, Unit> {
 
     /**
-     * Same pattern as follow, with deleteFollow and REQUESTING_TO_STOPPING and no wire type. A
-     * failed request dispatches nothing.
+     * Same pattern as follow, with deleteFollow, clearing the follow flag. A
+     * failed request clears nothing.
      */
-    override fun getSingle(personId: PersonId): Single<out Any> {
+    override fun getSingle(personId: PersonId): Single<Unit> {
         return personRepository.get().deleteFollow(personId.value)
-            .doOnSuccess {
-                val updatedState = converter.convert(
+            .doOnComplete {
+                converter.setLinked(
                     personId,
-                    FollowRequestInfoStateTransition.REQUESTING_TO_STOPPING
+                    false
                 )
-                context.dispatch(updatedState)
             }
-            .subscribeOn(schedulers.getSingle())
+            .andThen(schedulers.getSingle())
     }
 }
