@@ -7,7 +7,8 @@ import json.value.JsonValue2
  * Reads a UserStatus from the user profile JSON as the API gives it and as it was once stored in
  * one column: versions.android_version, the eight_user object, recommends, talk, ui_statuses,
  * company_account and latest_card_candidate_dialog_to_display. Missing ids read as -1,
- * first_mycard_entry_status as 10 and premium as 1. The Eight team flag is not part of this JSON
+ * first_mycard_entry_status as 10 and a missing premium as not
+ * premium (PremiumStatus.No). The Eight team flag is not part of this JSON
  * and is passed in.
  */
 fun is1ColumnUserStatusFrom(userProfile: JsonValue2, isEightTeamMember: Boolean): UserStatus {
@@ -24,7 +25,7 @@ fun is1ColumnUserStatusFrom(userProfile: JsonValue2, isEightTeamMember: Boolean)
         language = eightUser["language"].asString(),
         firstMyCardEntryStatus = MyCardEntryStatus.fromValue(eightUser["first_mycard_entry_status"].asInt(10)),
         firstMyCardCardId = eightUser["display_card_id"].longValue2(),
-        premiumStatus = eightUser["premium"].asInt(1),
+        premiumStatus = eightUser["premium"].asInt(premium.PremiumStatus.No.value),
         // Each display_card_conditions entry becomes an int, kept in order.
         displayCardConditions = eightUser["display_card_conditions"].map { it.intValue() },
         isTemporaryUser = eightUser["temporary_use"].asBoolean(),
