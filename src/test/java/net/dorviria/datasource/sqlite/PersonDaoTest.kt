@@ -31,7 +31,7 @@ class PersonDaoTest {
 
         sqlite.execSQL("INSERT INTO PERSONS VALUES (7, 3, 0, '')")
         sqlite.execSQL("INSERT INTO CARDS VALUES (7, 70, 3, 1, 'Friend')")
-        sqlite.execSQL("INSERT INTO PERSONS VALUES (5, 0, 1, '')")
+        sqlite.execSQL("INSERT INTO PERSONS VALUES (5, 0, 2, '')")
         sqlite.execSQL("INSERT INTO CARDS VALUES (5, 51, 0, 2, 'Second card')")
         sqlite.execSQL("INSERT INTO CARDS VALUES (5, 50, 0, 1, 'Me')")
 
