@@ -8,3 +8,6 @@ import io.reactivex.rxjava3.core.Observable
  */
 fun <T : Any> ValueSource<T>.toObservable(): Observable<T> =
     Observable.defer { observeChanges().startWithItem(getValue()) }
+
+/** The name some screens use for [toObservable]. */
+fun <T : Any> ValueSource<T>.observe(): Observable<T> = toObservable()

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.DaggerAppCompatActivity
 import app.dispatch5.ProgressType
-import dispatch.UseCaseStatus
+import app.dispatch5.UseCase.UseCaseEvent
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import disposal.bindTo
@@ -35,6 +35,7 @@ import app.skill.ui.GalriLiaUseCase
 import galrilia.ShowHintFlow
 import app.tag.ui.TagItemBinder
 import app.view.UiUtils
+import rxinterop.observe
 
 class MySkillViewActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate(), AlertDialogFragment.DialogCallbacks, GalriLiaItemsAdapter.OnHelpPageListener, TagItemBinder.TagActions {
     companion object {
@@ -123,15 +124,15 @@ class MySkillViewActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDis
         showExplainDialog()
     }
 
-    private fun onSkillTagResult(event: UseCaseStatus.Event) {
+    private fun onSkillTagResult(event: UseCaseEvent) {
         when (event) {
-            is UseCaseStatus.Event.Success -> {
+            is UseCaseEvent.Success<*> -> {
                 val message = getString(R.string.skill_tag_removed)
                 // Posted to the main looper so the toast is shown on the UI thread whichever
                 // thread emitted the event.
                 Handler(Looper.getMainLooper()).post { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
             }
-            is UseCaseStatus.Event.Failure -> {
+            is UseCaseEvent.Error -> {
                 val message = getString(R.string.contact_tag_edit_toast_fail_attach_tag)
                 Handler(Looper.getMainLooper()).post { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
             }
@@ -145,7 +146,7 @@ class MySkillViewActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDis
             is SkillTagID -> {
                 // The tag id travels in the dialog's bundle, so the confirmation still knows which
                 // tag to delete after the dialog is recreated.
-                DialogShortcuts.showConfirmDialog(
+                DialogShortcuts.show3(
                     supportFragmentManager,
                     null,
                     R.string.common_action_confirmation,
