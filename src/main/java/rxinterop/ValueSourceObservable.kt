@@ -11,3 +11,6 @@ fun <T : Any> ValueSource<T>.toObservable(): Observable<T> =
 
 /** The name some screens use for [toObservable]. */
 fun <T : Any> ValueSource<T>.observe(): Observable<T> = toObservable()
+
+/** The current value, under the property name some screens read. */
+val <T> ValueSource<T>.value: T get() = getValue()

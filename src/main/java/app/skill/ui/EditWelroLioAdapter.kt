@@ -10,7 +10,7 @@ import app.rx.dispatch.AutoDisposeDelegate
 import app.tag.ui.GroupHeaderViewHolder
 import app.tag.ui.SkillTagBinder
 import app.tag.ui.TagViewHolder
-import grouping.ActivityModule
+import app.tag.ui.GroupHeaderBinder as ActivityModule
 import net.eightapp.R
 import net.dorviria.domain.skill.SkillTagGroupID
 import galrilia.CollaboratablePersonNode
@@ -33,8 +33,8 @@ class EditWelroLioAdapter(context: Context, val skillTagRenderer: SkillTagBinder
         // Every change event triggers a full notifyDataSetChanged; the observer is registered with
         // the delegate so disposing the adapter stops the refreshes.
         val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver<Any>({ notifyDataSetChanged() }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        groupList.changes().c(observer)
-        disposables.addDisposable(observer)
+        groupList.changes().subscribe(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -77,7 +77,7 @@ class EditWelroLioAdapter(context: Context, val skillTagRenderer: SkillTagBinder
                 // The header has no data to bind; the inflated layout is returned as is.
                 return header.itemView
             }
-            is CollaboratablePersonNode.GroupContent -> {
+            is CollaboratablePersonNode.Content -> {
                 val holder: GroupHeaderViewHolder
                 val v: View
                 val itemView = convertView
@@ -121,9 +121,9 @@ class EditWelroLioAdapter(context: Context, val skillTagRenderer: SkillTagBinder
      */
     override fun onGroupExpanded(groupPosition: Int) {
         when (val group = groupList[groupPosition]) {
-            is CollaboratablePersonNode.GroupContent -> {
+            is CollaboratablePersonNode.Content -> {
                 val collaboratablePersonNode = group.group
-                listener.changeGroupState(collaboratablePersonNode.id, ExpandState.EXPANDED)
+                listener.changeGroupState(collaboratablePersonNode.groupID, ExpandState.EXPANDED)
             }
             CollaboratablePersonNode.Placeholder -> return
         }
@@ -134,9 +134,9 @@ class EditWelroLioAdapter(context: Context, val skillTagRenderer: SkillTagBinder
      */
     override fun onGroupCollapsed(groupPosition: Int) {
         when (val group = groupList[groupPosition]) {
-            is CollaboratablePersonNode.GroupContent -> {
+            is CollaboratablePersonNode.Content -> {
                 val collaboratablePersonNode = group.group
-                listener.changeGroupState(collaboratablePersonNode.id, ExpandState.CLOSED)
+                listener.changeGroupState(collaboratablePersonNode.groupID, ExpandState.CLOSED)
             }
             CollaboratablePersonNode.Placeholder -> return
         }

@@ -2,7 +2,6 @@ package app.skill.ui
 
 import app.dispatch5.SingleUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.card.edit.DispatchAdapter
 import api.client.ApiProvider
 import api.client.GalriLiaApi
 import mapper.ApiParamMapper
@@ -15,16 +14,16 @@ class SkillTagListQuery(
     val taggingsSource: SkillTagPersonQuery
 ): SingleUseCase<Unit> {
     /**
-     * Sends all currently selected skill tag ids as one JSON parameter, then hands the result to
-     * DispatchAdapter with this query.
+     * Sends all currently selected skill tag ids as one JSON parameter, then reloads the user's
+     * skill taggings through taggingsSource.
      */
     override fun getSingle(): io.reactivex.rxjava3.core.Single<Unit> {
         val rawSkillTagIds = welroLioSource.getSkillTagIds()
         val skillTagIdsJson = ApiParamMapper.buildSkillTagIdsJson(rawSkillTagIds)
         val single = dbProvider.get()
             .createPublicSkillTaggings(skillTagIdsJson)
-            .k(Unit)
-        return io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(single, DispatchAdapter(this, 10))
+            .toSingleDefault(Unit)
+        return single.flatMap { taggingsSource.getSingle() }
     }
 
     override val scope get() = session

@@ -21,8 +21,8 @@ class SkillTagBinder(val listener: SelectStatusListener) {
         }
         viewHolder.checkboxImageView.setImageResource(imageRes)
 
-        // Type 0 routes clicks back to this binder's listener unless the item is CHECKED_GRAY.
-        viewHolder.rootView.setOnClickListener(SwitchClickListener(this, item, 0))
+        // Clicks go back to this binder's listener unless the item is CHECKED_GRAY.
+        viewHolder.rootView.setOnClickListener { if (item.selectStatus != EditingSkillTagItem.SelectStatus.CHECKED_GRAY) listener.changeSelectStatus(item.skillTagID, item.selectStatus.reversed()) }
     }
 
     interface SelectStatusListener {

@@ -10,8 +10,8 @@ import android.widget.Toast
 import dagger.android.support.DaggerAppCompatActivity
 import galrilia.ExpandState
 import galrilia.GroupExpandedFlow
-import galrilia.PersonListProvider
-import galrilia.SkillTagItem.SelectStatus
+import app.webview.ValueSource
+import galrilia.EditingSkillTagItem.SelectStatus
 import app.view.UiUtils
 import app.actionlog.ActionLogger
 import app.skill.ui.EditWelroLioAdapter
@@ -22,13 +22,16 @@ import net.eightapp.R
 import net.dorviria.domain.skill.SkillTagGroupID
 import net.dorviria.domain.skill.SkillTagID
 import reactive.isFinished
-import s3.observeStatus
+import reactive.observeEvents as observeStatus
 import app.tag.ui.SkillTagBinder
 import app.skilltag2.SkillTagGroupStateUpdater
 import app.skilltag2.SkillTagStateUpdater
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import app.dispatch5.SingleUseCase.Result
+import app.dispatch5.UseCase.UseCaseEvent as Result
+import app.actionlog.log
+import rxinterop.observe
+import rxinterop.value
 
 class EditGalriLiaActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDisposeDelegate(), SkillTagBinder.SelectStatusListener, EditWelroLioAdapter.GroupStateListener {
     private val expandableListView: ExpandableListView by lazy { findViewById<ExpandableListView>(R.id.skill_list) }
@@ -41,7 +44,7 @@ class EditGalriLiaActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDi
 
     // 編集中のグループの展開・クローズの選択状態
     @Inject
-    lateinit var editingMyGalriLiaGroupStatesStore: PersonListProvider
+    lateinit var editingMyGalriLiaGroupStatesStore: ValueSource<List<ExpandState>>
 
     @Inject
     lateinit var changeSelectSkillStateUseCase: SkillTagStateUpdater
@@ -160,7 +163,7 @@ class EditGalriLiaActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDi
 
     private fun showSaveResult(result: Result) {
         when (result) {
-            is Result.MemoDeleted -> {
+            is Result.Success<*> -> {
                 val message = getString(R.string.skill_updated_tag_toast_message)
                 // The toast is posted to the main looper because the status stream may deliver on
                 // another thread. finish() runs straight away, and the toast still shows because
@@ -168,7 +171,7 @@ class EditGalriLiaActivity : DaggerAppCompatActivity(), AutoDisposable by AutoDi
                 Handler(Looper.getMainLooper()).post { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
                 finish()
             }
-            is Result.TagAttachFailedResult -> {
+            is Result.Error -> {
                 val message = getString(R.string.contact_tag_edit_toast_fail_attach_tag)
                 Handler(Looper.getMainLooper()).post { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
             }
