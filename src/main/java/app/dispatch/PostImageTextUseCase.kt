@@ -7,6 +7,7 @@ import api.client.MemoImageApi
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
 import app.keystore.KeyPackageSource
+import app.dispatch.ActionDispatcher as DispatchFunction
 import mappers.ResultMappers
 import scan.MemoDraftStore
 import tasks.TaskCallable

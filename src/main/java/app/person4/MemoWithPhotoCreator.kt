@@ -8,7 +8,7 @@ import app.callbacks3.SwitchCallback
 import app.sqlite.ZalmeVoDao
 import app.sqlite.MemoStore
 import app.database.DatabaseProvider
-import delegates.ApplyDelegate
+import app.chat3.ActionConsumer as ApplyDelegate
 import app.card.edit.EmailValidationOrMemoCallable
 import app.keystore.KeyPackageSource
 import mappers.DiscardResponseMapper
