@@ -9,13 +9,13 @@ import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
 import net.eightapp.R
 import net.dorviria.domain.skill.SkillTagGroupID
-import skillgroup.GroupBinder
+import app.tag.ui.GroupHeaderBinder as GroupBinder
 import galrilia.EditingSkillTagItem
 import galrilia.ExpandState
 import galrilia.LinkedPersonNode
 import galrilia.LinkedPersonTree
-import tagview.EditSkillTagsGroupViewHolder
-import tagview.EditSkillTagsItemViewHolder
+import app.tag.ui.GroupHeaderViewHolder as EditSkillTagsGroupViewHolder
+import app.tag.ui.TagViewHolder as EditSkillTagsItemViewHolder
 import app.tag.ui.SkillTagBinder
 
 /**
@@ -45,7 +45,7 @@ class EditingOtherSkillTagListAdapter(
 
     init {
         // Any change to the tree redraws the whole list; the subscription lives until dispose().
-        disposables.addDisposable(skillTagGroups.changes().subscribe {
+        disposables.add(skillTagGroups.changes().subscribe {
             notifyDataSetChanged()
         })
     }
@@ -95,7 +95,7 @@ class EditingOtherSkillTagListAdapter(
             // The placeholder header carries no data, so nothing is bound.
             holder.view
         }
-        is LinkedPersonNode.GroupContent -> {
+        is LinkedPersonNode.Content -> {
             val (h, header) = if (convertView != null && convertView.tag is EditSkillTagsGroupViewHolder) {
                 val tagHolder = convertView.tag as EditSkillTagsGroupViewHolder
                 Pair(tagHolder, convertView)
@@ -119,14 +119,14 @@ class EditingOtherSkillTagListAdapter(
     override fun onGroupCollapsed(groupPosition: Int) {
         // Placeholder groups have no group id, so collapsing them is not reported.
         when (val g = skillTagGroups.get(groupPosition)) {
-            is LinkedPersonNode.GroupContent -> listener.changeGroupState(g.group.group, ExpandState.CLOSED)
+            is LinkedPersonNode.Content -> listener.changeGroupState(g.group.groupID, ExpandState.CLOSED)
             LinkedPersonNode.Placeholder -> { }
         }
     }
 
     override fun onGroupExpanded(groupPosition: Int) {
         when (val g = skillTagGroups.get(groupPosition)) {
-            is LinkedPersonNode.GroupContent -> listener.changeGroupState(g.group.group, ExpandState.EXPANDED)
+            is LinkedPersonNode.Content -> listener.changeGroupState(g.group.groupID, ExpandState.EXPANDED)
             LinkedPersonNode.Placeholder -> { }
         }
     }

@@ -20,7 +20,11 @@ import net.dorviria.domain.skill.SkillTagGroupID
 import net.dorviria.domain.skill.SkillTagID
 import app.rx.dispatch.AutoDisposable
 import app.rx.dispatch.AutoDisposeDelegate
-import reactive.observeOnUiMainThread
+import rxinterop.observe
+import rxinterop.value
+import app.actionlog.log
+import app.webview.ValueSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.skilltag2.SkillTagGroupStateUpdater
 import app.skilltag2.SkillTagStateUpdater
 import galrilia.EditingEnabledFlow
@@ -29,8 +33,8 @@ import galrilia.ExpandState
 import galrilia.TabListProvider
 import app.skill.ui.EditWelroLioAdapter
 import reactive.filterError
-import streams.isFinished
-import streams.toObservable
+import reactive.isFinished
+import reactive.observeEvents as toObservable
 import app.tag.ui.SkillTagBinder
 import app.view.UiUtils
 import app.dispatch5.UseCase.UseCaseEvent
@@ -48,7 +52,7 @@ class EditingOtherSkillTagListActivity : DaggerAppCompatActivity(), AutoDisposab
     @Inject lateinit var updateGalriLiaUseCase: PersonSkillUpdateCommand
 
     @Inject lateinit var isEditedOtherWelroLioStore: EditingEnabledFlow
-    @Inject lateinit var editingOtherGalriLiaGroupStatesStore: TabListProvider
+    @Inject lateinit var editingOtherGalriLiaGroupStatesStore: ValueSource<List<ExpandState>>
 
     @Inject lateinit var actionLogger: ActionLogger
 
@@ -71,42 +75,22 @@ class EditingOtherSkillTagListActivity : DaggerAppCompatActivity(), AutoDisposab
             loadEditingOtherGalriLiaStateUseCase.load(personId)
         }
 
-        val loadErrorObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<UseCaseEvent.Error>({ onLoadErrorEvent(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
-        io.reactivex.rxjava3.internal.operators.observable.ObservableFromPublisher(loadEditingOtherGalriLiaStateUseCase.toObservable().filterError())
-            .observeOnUiMainThread(this)
-            .c(loadErrorObserver)
-        loadErrorObserver.autoDispose()
-
-        hc.m_2(updateGalriLiaUseCase.toObservable()) { it.isFinished() }
-            .m({ onUpdateResult(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION)
+        loadEditingOtherGalriLiaStateUseCase.toObservable().filterError()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onLoadErrorEvent(it) }
             .autoDispose()
 
-        val menuObserver = io.reactivex.rxjava3.internal.observers.LambdaObserver<Boolean>({ onInvalidateMenuRequested(it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
+        updateGalriLiaUseCase.toObservable().filter { it.isFinished() }
+            .subscribe { onUpdateResult(it) }
+            .autoDispose()
+
         // Each emission of the edited flag rebuilds the menu, which reruns onPrepareOptionsMenu
         // and refreshes the done item's enabled state.
-        isEditedOtherWelroLioStore.isEdited().c(menuObserver)
-        menuObserver.autoDispose()
+        isEditedOtherWelroLioStore.observe().subscribe { onInvalidateMenuRequested(it) }.autoDispose()
 
         // Only the first emitted group states are applied to the list
-        val groupStatesObserver = ic.b_2<List<ExpandState>>({ applyGroupStates(skillTagList, it) }, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        try {
-            // Subscribes with a take-style wrapper so only the first emitted expand-state list
-            // reaches applyGroupStates; later emissions are not applied to the view.
-            editingOtherGalriLiaGroupStatesStore.tabContentExpandStates.c(kc.n_2(groupStatesObserver, 0L))
-        } catch (e: NullPointerException) {
-            // A NullPointerException from subscribing is rethrown unchanged, so it is not wrapped
-            // a second time below.
-            throw e
-        } catch (e: Throwable) {
-            // Subscription failures are rethrown wrapped in a NullPointerException
-            sd.i_2.Y(e)
-            // Any other Throwable is reported first and then rethrown as a NullPointerException
-            // carrying the original as its cause, so callers see one exception type.
-            val failure = NullPointerException("subscribeActual failed")
-            failure.initCause(e)
-            throw failure
-        }
-        groupStatesObserver.autoDispose()
+        editingOtherGalriLiaGroupStatesStore.observe().firstOrError()
+            .subscribe { list -> applyGroupStates(skillTagList, list) }.autoDispose()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -145,8 +129,7 @@ class EditingOtherSkillTagListActivity : DaggerAppCompatActivity(), AutoDisposab
             }
             R.id.menu_done -> {
                 actionLogger.log(999020053).let {
-                    // force = false is passed on every save from this menu.
-                    updateGalriLiaUseCase.executeWithProgress(personId, force = false)
+                    updateGalriLiaUseCase.executeWithProgress(personId)
                 }
                 true
             }
@@ -164,9 +147,9 @@ class EditingOtherSkillTagListActivity : DaggerAppCompatActivity(), AutoDisposab
         changeSkillTagGroupStateUseCase.execute(skillTagGroupID, state)
     }
 
-    private fun onUpdateResult(event: UseCaseEvent<Unit>) {
+    private fun onUpdateResult(event: UseCaseEvent) {
         when (event) {
-            is UseCaseEvent.Success -> {
+            is UseCaseEvent.Success<*> -> {
                 val message = getString(R.string.skill_updated_tag_toast_message)
                 // The toast is posted to the main looper and finish() runs right after, so the
                 // message still appears even though this activity is closing.
@@ -192,9 +175,9 @@ class EditingOtherSkillTagListActivity : DaggerAppCompatActivity(), AutoDisposab
     private fun showSkillGroupLoadErrorDialog() {
         AlertDialogFragment.Builder()
             .apply {
-                title = R.string.common_connection_error_title
-                message = R.string.v8_toast_error_server_error_string
-                positiveButton = R.string.common_action_ok
+                titleId = R.string.common_connection_error_title
+                messageId = R.string.v8_toast_error_server_error_string
+                positiveTextId = R.string.common_action_ok
             }
             .build()
             .show(supportFragmentManager, DIALOG_TAG_SKILL_GROUP_LOAD_ERROR)
