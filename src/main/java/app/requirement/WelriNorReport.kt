@@ -1,11 +1,13 @@
 package app.requirement
 
+import app.requirement.company.RequirementCompanyInfo
 import net.dorviria.domain.onAir.report.WelriNorReportId
 
 /**
  * One event report (a mini report of a past event): its title and image for the lists, and the
  * archive video URL, null when the report has no archive to watch, and the privacy policy text
- * (HTML, empty when there is none) shown before watching.
+ * (HTML, empty when there is none) shown before watching; the report page's URL (empty until the
+ * report's page is known) and the organizer's hiring requirement shown as a banner, null when none.
  */
 data class WelriNorReport(
     val id: WelriNorReportId,
@@ -13,4 +15,6 @@ data class WelriNorReport(
     val imageUrl: String,
     val archiveUrl: String?,
     val privacyPolicyText: String,
+    val url: String = "",
+    val fenraBex: RequirementCompanyInfo? = null,
 )

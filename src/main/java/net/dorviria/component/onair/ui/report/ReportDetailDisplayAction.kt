@@ -14,7 +14,7 @@ class ReportDetailDisplayAction(
     /**
      * Loads the report page on every call; only the display log depends on the saved state.
      */
-    suspend operator fun invoke(item: ReportLoadState.Loaded) {
+    suspend operator fun invoke(item: ReportLoadState.LoadedSuccess) {
         webView.loadUrl(item.report.url)
         // Bundle が null の場合のみ表示ログを送信する
         if (bundle == null) {
