@@ -46,6 +46,18 @@ class WelriNorReportDetailActivity : DaggerAppCompatActivity() {
         private const val FRAGMENT_TAG_WATCH_VIDEO = "FRAGMENT_TAG_WATCH_VIDEO"
         // The link the report page opens to start the archive video.
         private const val WATCH_ARCHIVE_URL = "exampleapp://onair.example/watch_archive"
+
+        /** The watch-archive button (app.ui.listener.ClickListener kind 12). */
+        @JvmStatic
+        fun handleClick(activity: WelriNorReportDetailActivity, view: View) {
+            activity.openWatchVideoDialog()
+        }
+
+        /** The toolbar's close button (app.clicklisteners2.ViewClickListener kind 18). */
+        @JvmStatic
+        fun onCloseClick(activity: WelriNorReportDetailActivity, view: View) {
+            activity.finish()
+        }
     }
 
     @Inject lateinit var actionLogger: ActionLogger
@@ -68,7 +80,8 @@ class WelriNorReportDetailActivity : DaggerAppCompatActivity() {
         setSupportActionBar(binding.toolBar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         initWebView(binding.webView)
-        binding.watchArchiveButton.setOnClickListener { openWatchVideoDialog() }
+        binding.watchArchiveButton.setOnClickListener { handleClick(this, it) }
+        binding.toolBar.setNavigationOnClickListener { onCloseClick(this, it) }
 
         val display = ReportDetailDisplayAction(binding.webView, savedInstanceState, this, binding)
         ReportDetailMapFlow(viewModel.reportState).filterNotNull()
