@@ -20,6 +20,7 @@ import app.person2.PersonIdMatcher
 import app.post.action.PostCommentsFetchAction
 import app.post.action.PostDeleter
 import app.post.item.FeedItem
+import app.post.item.postId
 import app.post.item.ServiceMessagePostItem
 import app.sharedpost.PostHintType
 import app.userstatus.UserStatusRepository
@@ -76,11 +77,11 @@ class ActivityPostItemActions constructor(
     }
 
     override fun openPostDetail(item: FeedItem.StatusItem) {
-        (item as? FeedItem.PersonSourceItem)?.publisher?.person?.personId?.let {
+        (item as? FeedItem.PersonSourceItem)?.publisher?.publisher?.personId?.let {
             // The match result is discarded; the detail screen opens for every item.
             myPersonIdChecker.matches(it)
         }
-        val postDetailIntent = activityIntentResolver.settingsIntents.getPostDetailIntent(item.postId.rawValue)
+        val postDetailIntent = activityIntentResolver.settingsIntents.getPostDetailIntent(item.postId)
         activity.startActivity(postDetailIntent)
     }
 
@@ -143,7 +144,7 @@ class ActivityPostItemActions constructor(
 
     override fun showPostOptions(item: FeedItem) {
         // Items without a person publisher count as not mine, so they get the others' options.
-        val isMyPost = (item as? FeedItem.PersonSourceItem)?.publisher?.person?.personId
+        val isMyPost = (item as? FeedItem.PersonSourceItem)?.publisher?.publisher?.personId
                 ?.let { publisherId ->
                     myPersonIdChecker.matches(publisherId)
                 } ?: false
@@ -176,7 +177,7 @@ class ActivityPostItemActions constructor(
         args.putParcelable("RECEIVE_KEY_POST_ID", postId)
         args.putParcelable("RECEIVE_KEY_COMMENT_ID", comment.commentId)
         // The message is flattened to plain text so it fits in the Bundle as a String.
-        args.putString("RECEIVE_KEY_COMMENT_MESSAGE", comment.message.transform(IdentitySpannableFunction).toString())
+        args.putString("RECEIVE_KEY_COMMENT_MESSAGE", comment.message.render(IdentitySpannableFunction).toString())
         fragment.arguments = args
 
         fragmentManager
@@ -187,7 +188,7 @@ class ActivityPostItemActions constructor(
 
     override fun toggleLike(item: FeedItem.StatusItem) {
         // Signed-out users get the unauthorized dialog and no request is sent.
-        if (!userStatusStore.value.isAuthorized) {
+        if (!userStatusStore.value.isAuthorized()) {
             DialogShortcuts.showUnauthorized(fragmentManager, "")
             return
         }
@@ -253,7 +254,7 @@ class ActivityPostItemActions constructor(
         // Only URL content is tried as a deep link; every other content type goes straight to the
         // service message screen.
         val urlImplicitDeepLinkIntent = when (content) {
-            is ServiceMessagePostItem.TransitionContent.UrlContent -> {
+            is ServiceMessagePostItem.TransitionContent.Url -> {
                 linkIntentFactory.resolveIntent(Uri.parse(content.url), LinkSource.Feed)
             }
             else -> null

@@ -1,6 +1,7 @@
 package app.actionlog
 
 import app.action2.ActionId
+import core.option.Option
 
 /**
  * Logs a screen under its action id with a JSON property (for example {"person_id":1}); goes to
@@ -8,4 +9,9 @@ import app.action2.ActionId
  */
 fun ActionLogger.logScreenWithJson(actionId: ActionId, json: String) {
     logIdText(actionId.value, json)
+}
+
+/** Logs the action id when one is present; an empty option logs nothing. */
+fun ActionLogger.logIfPresent(actionId: Option<ActionId>) {
+    actionId.getOrNull()?.let { logActionId(it.value) }
 }
