@@ -5,7 +5,7 @@ import api.client.PeopleApi
 import app.person.detail2.PersonRepository as PersonDetailRepository
 import net.dorviria.domain.person.PersonId
 import io.reactivex.rxjava3.plugins.RxJavaPlugins.onAssembly as wrapSingle
-import app.fenrabex.DispatchingCallback as ClearAndSyncOnSuccessCallback
+import app.person2.LinkRequestStatus
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import io.reactivex.rxjava3.core.Single
@@ -26,7 +26,7 @@ class PersonDetailLoader(
             apiProvider.get()
                 .rejectPersonalConnection(personId.value)
                 .toSingleDefault(Unit)
-                .doOnSuccess(ClearAndSyncOnSuccessCallback(this, personId, 1))
+                .doOnSuccess { personDetailRepository.requestLink(personId, LinkRequestStatus.NONE) }
         )
     }
 }

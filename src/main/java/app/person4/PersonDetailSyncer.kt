@@ -21,8 +21,6 @@ import net.dorviria.domain.person.PersonId
 import core.option.None
 import core.option.Option
 import app.persons2.PersonPhotoUseCase
-import app.rx.dispatch.IndexedMapper
-import androidx.constraintlayout.core.state.MultiHandler
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
 import io.reactivex.rxjava3.core.Single
@@ -67,9 +65,9 @@ class PersonDetailSyncer(
         // these six positions.
         val allResultsSingle: Single<Results> = Single.zip(
             cardNodeSingle, socialNodeSingle, photoSingle, memoNodeSingle, exchangeNodeSingle, tagNodeSingle,
-            MultiHandler.DEFAULT_ZERO
+            ::Results
         ) as Single<Results>
-        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(allResultsSingle, SavePersonalDataConsumer(this, personId, personKind)).map(IndexedMapper.INSTANCE_1)
+        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(allResultsSingle, SavePersonalDataConsumer(this, personId, personKind)).map { }
     }
 
     fun saveCard(db: SqlDatabase, personKind: PersonKind, personId: Long,

@@ -2,7 +2,6 @@ package app.person4
 
 import api.client.ApiProvider
 import api.client.PeopleApi
-import app.functions.Predicate2
 import net.dorviria.datasource.sqlite.SQLitePerson
 import net.dorviria.domain.person.PersonId
 import app.domain.usecase.PersonDetailFetcher
@@ -23,12 +22,12 @@ class PersonProfileLoader(
 
     override fun getSingle(personId: PersonId): Single<Any> {
         // The accept call is issued first; the detail fetch and Eight-kind sync are zipped into
-        // one result with Predicate2.ZIPPER.
+        // one Unit result.
         return apiProvider.get().acceptPersonalConnection(personId.value)
             .andThen(Single.zip(
                 getProfileUseCase.getSingle(personId),
                 makePersonUseCase.loadPerson(SQLitePerson.PersonKind.Eight, personId.value),
-                Predicate2.COMBINE_UNITS)
+                { _, _ -> Unit })
             )
     }
 }

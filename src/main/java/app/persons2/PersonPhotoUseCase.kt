@@ -5,10 +5,12 @@ import api.client.ApiProvider
 import api.client.PeopleApi
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.mapping2.CaseMapper
+import api.client.ApiException
+import core.option.None
+import core.option.Some
+import json.getString
 import core.option.Option
 import net.dorviria.domain.person.PersonId
-import app.dispatch.ResponseMapper
 import io.reactivex.rxjava3.core.Single
 
 class PersonPhotoUseCase(
@@ -28,8 +30,8 @@ class PersonPhotoUseCase(
                 personId = personId.value,
                 photoSize = 1
             )
-            .map(ResponseMapper.PHOTO_URL)
-            .onErrorReturn(CaseMapper.rethrowNotFound)
+            .map<Option<Uri>> { Some(Uri.parse(getString(it.get("person").get("photo"), "url"))) }
+            .onErrorReturn { e -> if (e is ApiException && e.isStatus(404)) None else throw e }
             .singleOrError() as Single<Option<Uri>>
     }
 }

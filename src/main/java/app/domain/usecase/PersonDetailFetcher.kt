@@ -2,8 +2,6 @@ package app.domain.usecase
 
 import api.client.ApiProvider
 import api.client.PersonApi
-import app.callbacks.DispatchCallback
-import app.dispatch.ResponseMapper
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
 import net.dorviria.domain.person.PersonId
@@ -37,8 +35,8 @@ class PersonDetailFetcher(
 						this.apiProvider
 								.get()
 								.getPerson(personId.toString()),
-						DispatchCallback(this, 2), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
-				ResponseMapper.JSON_TO_UNIT_8)
+						{ personDetailRepository.saveDetailFromJson(it.get("profile")) }, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION),
+				{ Unit })
 				.singleOrError()
 	}
 
