@@ -32,12 +32,12 @@ import io.reactivex.rxjava3.core.Single
 class PersonDetailSyncer(
     override val scope: ScreenStateDispatcher,
     val peopleApi: ApiProvider<PeopleApi>,
-    val databaseHelper: DatabaseProvider,
-    val cardDao: CardSqliteDataSource,
-    val personDao: PersonDao,
-    val memoDao: MemoStore,
+    @JvmField val databaseHelper: DatabaseProvider,
+    @JvmField val cardDao: CardSqliteDataSource,
+    @JvmField val personDao: PersonDao,
+    @JvmField val memoDao: MemoStore,
     val labellingDao: PersonLabelStore,
-    val zalmeVoDao: ZalmeVoDao,
+    @JvmField val zalmeVoDao: ZalmeVoDao,
     val loadPhotoUrlUseCase: PersonPhotoUseCase
 ) : TwoArgUseCase<PersonKind, Long, Unit> {
 
@@ -150,11 +150,11 @@ class PersonDetailSyncer(
     override fun getSingle(personKind: PersonKind, personId: Long): Single<Unit> = loadPerson(personKind, personId)
 
     data class Results(
-        val cardsNode: JsonNode,
-        val socialNode: JsonNode,
-        val photoUrl: Option<Uri>,
-        val memoNode: JsonNode,
-        val exchangeNode: JsonNode,
-        val tagNode: JsonNode
+        @JvmField val cardsNode: JsonNode,
+        @JvmField val socialNode: JsonNode,
+        @JvmField val photoUrl: Option<Uri>,
+        @JvmField val memoNode: JsonNode,
+        @JvmField val exchangeNode: JsonNode,
+        @JvmField val tagNode: JsonNode
     )
 }
