@@ -10,6 +10,7 @@ import app.dispatch5.UseCaseDispatcher
 import app.webview.RequestDelayer
 import com.fasterxml.jackson.databind.ObjectMapper
 import core.option.None
+import io.reactivex.rxjava3.exceptions.CompositeException
 import core.option.Some
 import net.dorviria.domain.person.PersonId
 import okhttp3.MediaType.Companion.toMediaType
@@ -24,7 +25,8 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 
-/** The person's photo URL comes back as Some; a 404 is no photo (None); other errors pass on. */
+/** The person's photo URL comes back as Some; a 404 is no photo (None); other errors pass on
+ * (onErrorReturn wraps a rethrown error in a CompositeException). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PersonPhotoUseCaseTest {
@@ -54,6 +56,7 @@ class PersonPhotoUseCaseTest {
 
     @Test
     fun otherErrorsPassOn() {
-        useCase(500, "{}").getSingle(PersonId(3)).test().await().assertError(ApiException::class.java)
+        useCase(500, "{}").getSingle(PersonId(3)).test().await()
+            .assertError { it is CompositeException && it.exceptions.first() is ApiException }
     }
 }
