@@ -21,8 +21,6 @@ import net.dorviria.domain.person.PersonId
 import core.option.None
 import core.option.Option
 import app.persons2.PersonPhotoUseCase
-import app.rx.dispatch.IndexedMapper
-import androidx.constraintlayout.core.state.MultiHandler
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.TwoArgUseCase
 import io.reactivex.rxjava3.core.Single
@@ -34,12 +32,12 @@ import io.reactivex.rxjava3.core.Single
 class PersonDetailSyncer(
     override val scope: ScreenStateDispatcher,
     val peopleApi: ApiProvider<PeopleApi>,
-    val databaseHelper: DatabaseProvider,
-    val cardDao: CardSqliteDataSource,
-    val personDao: PersonDao,
-    val memoDao: MemoStore,
+    @JvmField val databaseHelper: DatabaseProvider,
+    @JvmField val cardDao: CardSqliteDataSource,
+    @JvmField val personDao: PersonDao,
+    @JvmField val memoDao: MemoStore,
     val labellingDao: PersonLabelStore,
-    val zalmeVoDao: ZalmeVoDao,
+    @JvmField val zalmeVoDao: ZalmeVoDao,
     val loadPhotoUrlUseCase: PersonPhotoUseCase
 ) : TwoArgUseCase<PersonKind, Long, Unit> {
 
@@ -67,9 +65,9 @@ class PersonDetailSyncer(
         // these six positions.
         val allResultsSingle: Single<Results> = Single.zip(
             cardNodeSingle, socialNodeSingle, photoSingle, memoNodeSingle, exchangeNodeSingle, tagNodeSingle,
-            MultiHandler.DEFAULT_ZERO
+            ::Results
         ) as Single<Results>
-        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(allResultsSingle, SavePersonalDataConsumer(this, personId, personKind)).map(IndexedMapper.INSTANCE_1)
+        return io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(allResultsSingle, SavePersonalDataConsumer(this, personId, personKind)).map { }
     }
 
     fun saveCard(db: SqlDatabase, personKind: PersonKind, personId: Long,
@@ -152,11 +150,11 @@ class PersonDetailSyncer(
     override fun getSingle(personKind: PersonKind, personId: Long): Single<Unit> = loadPerson(personKind, personId)
 
     data class Results(
-        val cardsNode: JsonNode,
-        val socialNode: JsonNode,
-        val photoUrl: Option<Uri>,
-        val memoNode: JsonNode,
-        val exchangeNode: JsonNode,
-        val tagNode: JsonNode
+        @JvmField val cardsNode: JsonNode,
+        @JvmField val socialNode: JsonNode,
+        @JvmField val photoUrl: Option<Uri>,
+        @JvmField val memoNode: JsonNode,
+        @JvmField val exchangeNode: JsonNode,
+        @JvmField val tagNode: JsonNode
     )
 }
