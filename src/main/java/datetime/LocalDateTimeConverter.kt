@@ -6,18 +6,18 @@ import java.time.LocalDateTime
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable as l_2
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.UseCaseDispatcher
-import app.scheduling.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single as s_2
 
 class LocalDateTimeConverter(
     override val scope: UseCaseDispatcher,
-    val zone: LastUpdatedClock
-) : OneArgUseCase {
+    @JvmField val zone: LastUpdatedClock
+) : OneArgUseCase<LocalDateTime, Unit> {
 
     /**
-     * The parameter must be a LocalDateTime, or the cast throws ClassCastException before anything
-     * is dispatched.
+     * Updates the clock with the given time (DispatchCallable case 2) when subscribed, on the io
+     * scheduler.
      */
-    override fun getSingle(parameter: Any): s_2<*> = l_2(DispatchCallable(this, parameter as LocalDateTime, 2))
-        .v(a_2.c)
+    override fun getSingle(parameter: LocalDateTime): s_2<Unit> = l_2(DispatchCallable(this, parameter, 2) as java.util.concurrent.Callable<Unit>)
+        .subscribeOn(Schedulers.io())
 }

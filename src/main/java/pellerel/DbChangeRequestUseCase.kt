@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single as s_2
  */
 class DbChangeRequestUseCase(
     private val screenStateDispatcher: ScreenStateDispatcher,
-    private val encryptionSettingsStore: EncryptionSettingsStore
+    @JvmField val encryptionSettingsStore: EncryptionSettingsStore
 ) : OneArgUseCase<DbChangeRequestUseCase.ChangeRequestStatus, Unit> {
 
     override fun getSingle(param: ChangeRequestStatus): s_2<Unit> {

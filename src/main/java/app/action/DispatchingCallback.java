@@ -165,7 +165,7 @@ import app.persons.PersonsList;
 
 import app.photo.PhotoDataList;
 
-import app.post.item.OgpInfo;
+import app.post.item.OGPInfo;
 import app.post.item.PostItem;
 
 import app.settings.BooleanPreferenceSource;
@@ -556,7 +556,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 return string;
             case 6:
                 FeedPost feedPost = (FeedPost) this.target;
-                OgpInfo ogpInfo = (OgpInfo) obj;
+                OGPInfo ogpInfo = (OGPInfo) obj;
                 String postId = feedPost.getPostId();
                 return new PostComposer.PostState.PostSource.SharedLink(postId, ogpInfo);
             case 7:

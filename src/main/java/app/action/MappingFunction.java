@@ -18,7 +18,7 @@ import app.userstatus.UserStatus;
 import career.cards.MyCareerSummary;
 import com.fasterxml.jackson.databind.JsonNode;
 import common.Pair2;
-import common.UnitValue;
+import kotlin.Unit;
 import core.option.None;
 import core.option.Option;
 import core.option.Some;
@@ -100,7 +100,7 @@ public final class MappingFunction implements MapFunction {
             case 4:
                 return SendAuthenticationCodeActivity.areAllCodesFilled((Object[]) obj);
             case 5:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 JsonNode node = (JsonNode) obj;
                 Intrinsics.checkNotNullExpressionValue(node, "jsonNode");
@@ -181,16 +181,16 @@ public final class MappingFunction implements MapFunction {
             // Kinds 14 to 17 accept a JsonNode but ignore its content and only signal completion.
             case 14:
                 JsonNode jsonNode = (JsonNode) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 JsonNode jsonNode2 = (JsonNode) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 JsonNode jsonNode3 = (JsonNode) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 JsonNode jsonNode4 = (JsonNode) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 OrderedRealmCollection collection = ((CollectionChange) obj).collection;
                 Intrinsics.checkNotNullExpressionValue(collection, "it.collection");
@@ -218,7 +218,7 @@ public final class MappingFunction implements MapFunction {
             case 20:
                 return ItemList.Change.Unchanged.INSTANCE;
             case 21:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 String summary = (String) obj;
                 Intrinsics.checkNotNullExpressionValue(summary, "it");
@@ -232,9 +232,9 @@ public final class MappingFunction implements MapFunction {
             case 26:
                 return ((UserStatus) obj).isPremium();
             case 27:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return ItemList.Change.Unchanged.INSTANCE;
         }

@@ -25,7 +25,7 @@ import hiringmodel.PostFenraBexJob;
 import app.image.glide.ImageLoader2;
 import app.concurrent.tasks.InvitationPersonsByPeriodAction;
 import app.items.ItemList;
-import json.JsonNodes;
+import app.card.JsonNodeExtensionsKt;
 import app.label.repo.LabelTagList;
 import labelrepo.LabelEvents;
 import lazyref.PropertyRef;
@@ -393,11 +393,11 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 JsonNode it = (JsonNode) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
-                int feed = JsonNodes.getInt(it, "feed");
-                int news = JsonNodes.getInt(it, "news");
+                int feed = JsonNodeExtensionsKt.getInt(it, "feed");
+                int news = JsonNodeExtensionsKt.getInt(it, "news");
                 // Service messages are added to news, so the badge keeps three counts: feed, news
                 // plus service messages, and talk.
-                UnreadBadgeCounts unreadBadgeCounts = new UnreadBadgeCounts(feed, JsonNodes.getInt(it, "service_message") + news, JsonNodes.getInt(it, "talk"));
+                UnreadBadgeCounts unreadBadgeCounts = new UnreadBadgeCounts(feed, JsonNodeExtensionsKt.getInt(it, "service_message") + news, JsonNodeExtensionsKt.getInt(it, "talk"));
                 this$0.repository.accept(unreadBadgeCounts);
                 // Only a feed unread sets the feed state to true; no branch here ever resets it to
                 // false.
@@ -421,7 +421,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 JsonNode it3 = (JsonNode) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it3, "it");
-                this$03.personDetailRepository.save(JsonNodes.getObject(it3, "profile"));
+                this$03.personDetailRepository.save(JsonNodeExtensionsKt.getObject(it3, "profile"));
                 return;
             case 3:
                 CardErrorMapping this$04 = (CardErrorMapping) this.target;
@@ -555,9 +555,9 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$012, "this$0");
                 ValueConsumer valueConsumer2 = this$012.repository;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it12, "it");
-                String string = JsonNodes.getString(it12, "qr_code_url");
+                String string = JsonNodeExtensionsKt.getString(it12, "qr_code_url");
                 // Both URLs are wrapped in Some, so a loaded result is always present, never None.
-                SmartExchangeUrl smartExchangeUrl = new SmartExchangeUrl(string, JsonNodes.getString(it12, "virtual_card_url"));
+                SmartExchangeUrl smartExchangeUrl = new SmartExchangeUrl(string, JsonNodeExtensionsKt.getString(it12, "virtual_card_url"));
                 valueConsumer2.accept(new Some<>(smartExchangeUrl));
                 return;
             case 24:

@@ -77,7 +77,7 @@ import net.dorviria.domain.company.CompanyId;
 import net.dorviria.domain.onboarding.CareerDate;
 import net.dorviria.domain.person.PersonId;
 
-import notification.FirebaseMessage;
+import app.notification.FirebaseMessage;
 
 import app.dispatch5.ProgressType;
 

@@ -1,7 +1,6 @@
 package app.clicks
 
 import io.reactivex.rxjava3.disposables.Disposable as b_2
-import ae.j_2
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -65,7 +64,7 @@ class FenraBexPresenter(
      * empty text the container is hidden and its child views are left untouched.
      */
     fun bindTextItem(container: View, @StringRes labelRes: Int, text: String?) {
-        val isEmpty = j_2.H0(text)
+        val isEmpty = text.isNullOrEmpty()
         container.visibility = toVisibility(!isEmpty)
         if (!isEmpty) {
             container.findViewById<TextView>(IdResources.part_hiring_requirement_text_item_label)
@@ -84,7 +83,7 @@ class FenraBexPresenter(
         @StringRes labelRes: Int,
         text: String?,
     ) {
-        val isEmpty = j_2.H0(text)
+        val isEmpty = text.isNullOrEmpty()
         container.visibility = toVisibility(!isEmpty)
         if (!isEmpty) {
             container.findViewById<TextView>(IdResources.part_hiring_requirement_job_description_item_label)
@@ -99,14 +98,14 @@ class FenraBexPresenter(
         disposables.dispose(null)
     }
 
-    override fun add(disposable: b_2?) {
+    override fun add(disposable: b_2) {
         disposables.add(disposable)
     }
 
     /**
      * Keyed subscriptions can later be disposed by the same key without affecting others.
      */
-    override fun add(disposable: b_2?, key: String?) {
+    override fun add(disposable: b_2, key: String?) {
         disposables.add(disposable, key)
     }
 

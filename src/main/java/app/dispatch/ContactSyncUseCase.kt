@@ -2,8 +2,7 @@ package app.dispatch
 
 import app.dispatch5.ScreenStateDispatcher
 import app.dispatch5.SingleUseCase
-import functions.FlatMapFunction
-import mappers.SyncMappers
+import app.rx.dispatch.ActionConsumer as FlatMapFunction
 import ocr.OcrDataStore
 import scan.DateSlot
 import scan.LabelSelection
@@ -33,6 +32,6 @@ class ContactSyncUseCase (
         val single = io.reactivex.rxjava3.core.Single.just(Unit).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val flatMapped = io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess(single, FlatMapFunction(this, 3))
         // The sync result is mapped to Unit, so callers see only completion or error.
-        return io.reactivex.rxjava3.internal.operators.single.SingleMap(flatMapped, SyncMappers.RESULT)
+        return io.reactivex.rxjava3.internal.operators.single.SingleMap(flatMapped) { Unit }
     }
 }

@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.account.settings.DbChangeRequestStatus;
+import app.account.settings.DbEncryptionStatus;
 import app.cardregistration.CardRegistrationKindStore;
-import app.cardstatus.CardStatus;
+import app.profile.card.EntryStatus;
 import app.contact.card.CardDisplayKt;
 import app.model4.ShareScope;
 import person.store.PersonRepositoryImpl;
@@ -72,7 +72,7 @@ public final class DispatchCallable implements Callable {
                     // no partial write happens.
                     Intrinsics.checkNotNullParameter(memoDraftCreateUseCase, "this$0");
                     Intrinsics.checkNotNullParameter(memoDraft, "$memoDraft");
-                    memoDraftCreateUseCase.memoDraftRepository.insert(memoDraft);
+                    memoDraftCreateUseCase.getMemoDraftRepository().add(memoDraft);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -81,7 +81,7 @@ public final class DispatchCallable implements Callable {
                     MemoDraft memoDraft2 = (MemoDraft) argument;
                     Intrinsics.checkNotNullParameter(memoDraftSaveUseCase, "this$0");
                     Intrinsics.checkNotNullParameter(memoDraft2, "$arg");
-                    memoDraftSaveUseCase.memoDraftRepository.save(memoDraft2);
+                    memoDraftSaveUseCase.getMemoDraftRepository().set(memoDraft2);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -109,15 +109,15 @@ public final class DispatchCallable implements Callable {
                     DbChangeRequestUseCase.ChangeRequestStatus changeRequestStatus = (DbChangeRequestUseCase.ChangeRequestStatus) argument;
                     Intrinsics.checkNotNullParameter(dbChangeRequestUseCase, "this$0");
                     Intrinsics.checkNotNullParameter(changeRequestStatus, "$dbChangeRequestStatus");
-                    EncryptionSettingsStore settingsStore = dbChangeRequestUseCase.settingsStore;
+                    EncryptionSettingsStore settingsStore = dbChangeRequestUseCase.encryptionSettingsStore;
                     // The status is converted before the store is null-checked, so a failing
                     // conversion throws before the preferences are touched.
-                    DbChangeRequestStatus status = changeRequestStatus.toDBChangeRequestStatus();
+                    DbEncryptionStatus status = changeRequestStatus.toDBChangeRequestStatus();
                     Objects.requireNonNull(settingsStore);
                     Intrinsics.checkNotNullParameter(status, "value");
                     // apply() writes the preference asynchronously. A read made straight after
                     // call() returns may not yet see the new value.
-                    settingsStore.preferences.edit().putInt("KEY_IS_DB_CHANGE_REQUEST_STATUS", status.getValue()).apply();
+                    settingsStore.getPreferences().edit().putInt("KEY_IS_DB_CHANGE_REQUEST_STATUS", status.getValue()).apply();
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -137,8 +137,8 @@ public final class DispatchCallable implements Callable {
                     Intrinsics.checkNotNullParameter(personId, "$personId");
                     // The cached entry is removed before the settings are cleared. If clear
                     // throws, the cache has already lost the entry.
-                    personCacheDataSource.cache.remove(personId);
-                    personCacheDataSource.settings.clear(personId);
+                    personCacheDataSource.getCache().removePerson(personId);
+                    personCacheDataSource.getSettings().deletePerson(personId);
                     return Unit.INSTANCE;
                 }
             case 7:
@@ -163,7 +163,7 @@ public final class DispatchCallable implements Callable {
                     Intrinsics.checkNotNullParameter(personId2, "$personId");
                     // A missing person gives None rather than an exception, so callers must handle
                     // an empty result.
-                    SQLitePerson person = personRepositoryImpl.cache.findPerson(personId2.value, false);
+                    SQLitePerson person = personRepositoryImpl.cache.findPerson(personId2.getValue(), false);
                     Option result;
                     if (person == null) {
                         result = None.NONE;
@@ -171,11 +171,11 @@ public final class DispatchCallable implements Callable {
                         ShareScope.Companion companion = ShareScope.Companion;
                         // ShareScope is derived from the person kind once here and reused in the
                         // item. The icon branches below derive it again from the same value.
-                        ShareScope shareScope = companion.fromValue(person.personKind.getValue());
-                        Option<CardStatus.SummarizedStatus> summarizedStatus = CardDisplayKt.summarizedStatusOf(person);
+                        ShareScope shareScope = companion.fromValue(person.getPersonKind().getValue());
+                        Option<EntryStatus.SummarizedStatus> summarizedStatus = CardDisplayKt.summarizedStatusOf(person);
                         LinkStatusIcon linkStatusIcon;
                         if (summarizedStatus instanceof Some) {
-                            CardStatus.SummarizedStatus status = (CardStatus.SummarizedStatus) ((Some) summarizedStatus).value;
+                            EntryStatus.SummarizedStatus status = (EntryStatus.SummarizedStatus) ((Some) summarizedStatus).getValue();
                             // Only a FINISHED summary shows a link icon. In-progress, failed and
                             // unknown states all map to NONE.
                             switch (status) {
@@ -185,7 +185,7 @@ public final class DispatchCallable implements Callable {
                                     linkStatusIcon = LinkStatusIcon.NONE;
                                     break;
                                 case FINISHED:
-                                    linkStatusIcon = LinkStatusIcon.Companion.of(companion.fromValue(person.personKind.getValue()), true);
+                                    linkStatusIcon = LinkStatusIcon.Companion.fromKind(companion.fromValue(person.getPersonKind().getValue()), true);
                                     break;
                                 default:
                                     // Reached only if a new SummarizedStatus value is added
@@ -200,19 +200,19 @@ public final class DispatchCallable implements Callable {
                             }
                             // When there is no status summary at all, the icon is chosen as if the
                             // status were FINISHED.
-                            linkStatusIcon = LinkStatusIcon.Companion.of(companion.fromValue(person.personKind.getValue()), true);
+                            linkStatusIcon = LinkStatusIcon.Companion.fromKind(companion.fromValue(person.getPersonKind().getValue()), true);
                         }
                         CardImage cardImage = CardDisplayKt.cardImageFor(person);
                         // The first card supplies company, department and title. The code assumes
                         // every cached person has one.
-                        Card card = person.firstCard;
-                        String companyName = card.companyName;
-                        String department = card.department;
-                        String title = card.title;
+                        Card card = person.getFirstCard();
+                        String companyName = card.getCompanyName();
+                        String department = card.getDepartment();
+                        String title = card.getTitle();
                         String fullNameOrStatus = CardDisplayKt.fullNameOrStatus(person, personRepositoryImpl.context);
                         // The summary is computed a second time for the item itself, separately
                         // from the one used to pick the icon.
-                        Option<CardStatus.SummarizedStatus> summarizedStatus2 = CardDisplayKt.summarizedStatusOf(person);
+                        Option<EntryStatus.SummarizedStatus> summarizedStatus2 = CardDisplayKt.summarizedStatusOf(person);
                         Option<UserIcon> userIcon = CardDisplayKt.userIconOf(person);
                         Option<ScanStatus.TintedScanStatus> postItMessage = CardDisplayKt.postItMessageFor(person);
                         Option<String> postItError = CardDisplayKt.postItError(person, personRepositoryImpl.context);

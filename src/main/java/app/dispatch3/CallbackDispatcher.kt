@@ -25,7 +25,7 @@ import detailstate.HeaderStateBuilder
 import detailstate.InitialChangeSource
 import detailstate.RowChangeMapper
 import detailui.DetailRow
-import detailui.LinkIcon
+import app.colleague.LinkStatus as LinkIcon
 import detailui.PersonDetailUiModel.Header
 import detailui.PersonDetailUiModel.RelationState
 import event.JsonEventPublisher
@@ -76,9 +76,9 @@ import outcome.LoadResult
 import people.InExchangeFilter
 import galrilia.PersonListItemStore
 import person.CompanyInfo
-import person.LinkRequestState
+import app.person2.LinkRequestStatus as LinkRequestState
 import person.PersonDetail
-import person.PhoneType
+import app.person2.PhoneNumberKind as PhoneType
 import persondetail.PersonDetailHolder
 import persondetail.PersonDetailLoader
 import presentation.LoadResultMapper

@@ -48,7 +48,7 @@ import app.person4.PersonSearchSource;
 import app.popular.CompanyContext;
 import app.popular.DorbeFenLoader;
 import app.postdraft.PostDraftStore;
-import app.post.item.OgpInfo;
+import app.post.item.OGPInfo;
 import app.preferences.AppPreferences;
 import app.preferences.SharedKey;
 import app.relay.StateRelay;
@@ -365,7 +365,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 return;
             case 13: {
                 PostComposer this$012 = (PostComposer) this.receiver;
-                OgpInfo ogpInfo = (OgpInfo) p0;
+                OGPInfo ogpInfo = (OGPInfo) p0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$012, "this$0");
                 PostDraftStore postDraftStore = this$012.postRepository;
                 String url = ogpInfo.url;

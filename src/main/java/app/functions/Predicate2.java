@@ -18,7 +18,7 @@ import app.preferences.SharedKey;
 
 import app.rx.dispatch.DistinctPredicate;
 
-import app.usecase.UseCaseDispatcher.UseCaseEvent;
+import app.dispatch5.UseCase.UseCaseEvent;
 
 import billing.PurchasesListener;
 

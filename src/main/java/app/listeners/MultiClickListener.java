@@ -73,7 +73,7 @@ import app.chat4.InterestResponse;
 import screens.CareerTabFragment2;
 import support.KtHelpers;
 import app.label.select.LabelledContent;
-import template.TemplateUseCase;
+import app.chat.usecase.TemplateUseCase;
 import app.dispatch5.TwoArgUseCase;
 
 /** Shared click listener for many views; {@code kind} selects which handler runs. */

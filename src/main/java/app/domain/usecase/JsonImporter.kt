@@ -4,15 +4,15 @@ import android.content.Context
 import com.fasterxml.jackson.databind.JsonNode
 import app.dispatch5.OneArgUseCase
 import app.dispatch5.ScreenStateDispatcher
-import importer.DispatchingCallback
+import app.callbacks2.DispatchingCallback
 import net.dorviria.datasource.sqlite.CardSqliteDataSource
 import net.dorviria.datasource.sqlite.PersonDao
 
-internal class JsonImporter(
+class JsonImporter(
         private val dispatcher: ScreenStateDispatcher,
-        private val cardStore : CardSqliteDataSource,
-        private val personStore : PersonDao,
-        private val context : Context
+        @JvmField val cardStore : CardSqliteDataSource,
+        @JvmField val personStore : PersonDao,
+        @JvmField val context : Context
 ) : OneArgUseCase<JsonNode, Unit> {
 
     override val scope: ScreenStateDispatcher get() = dispatcher
@@ -22,6 +22,6 @@ internal class JsonImporter(
      * this method is called.
      */
     override fun getSingle(json : JsonNode) : io.reactivex.rxjava3.core.Single<Unit> {
-        return io.reactivex.rxjava3.core.Single.f(DispatchingCallback(this, json, 1))
+        return io.reactivex.rxjava3.core.Single.create(DispatchingCallback(this, json, 1))
     }
 }

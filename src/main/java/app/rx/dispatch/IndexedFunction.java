@@ -13,7 +13,7 @@ import app.display.DisplayCount;
 import app.exchange.token.ExchangeToken;
 import app.model.ThreadRecord;
 import app.items.ItemList;
-import app.post.item.OgpInfo;
+import app.post.item.OGPInfo;
 import app.dispatch5.UseCase;
 
 import net.dorviria.common.domain.usecase.profile.SendActivationMailUseCase;
@@ -205,15 +205,15 @@ public final class IndexedFunction implements io.reactivex.rxjava3.functions.Fun
             case 20: {
                 // Shared and Detected (case 21) differ only in the state class built from the same
                 // OgpInfo and second argument.
-                OgpInfo ogpInfo = (OgpInfo) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Shared(ogpInfo, id.r_2.s);
+                OGPInfo ogpInfo = (OGPInfo) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Shared(ogpInfo, id.r_2.s);
             }
             case 21: {
-                OgpInfo ogpInfo = (OgpInfo) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Detected(ogpInfo, id.r_2.s);
+                OGPInfo ogpInfo = (OGPInfo) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Detected(ogpInfo, id.r_2.s);
             }
             case 22: {
                 // True only when the OgpInfo has an image URL; a missing URL maps to false rather
                 // than failing.
-                OgpInfo ogpInfo = (OgpInfo) it; return ogpInfo.imageURL != null;
+                OGPInfo ogpInfo = (OGPInfo) it; return ogpInfo.imageURL != null;
             }
             case 23: {
                 Throwable th = (Throwable) it;

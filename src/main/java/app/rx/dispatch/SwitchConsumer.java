@@ -20,7 +20,7 @@ import app.chat.list.ChatRoomView;
 import app.requirement.company.EventRepository;
 import app.feed2.SummaryFeedSourceAlt;
 import app.deeplink.DateFormatter;
-import format.EmailValidator;
+import app.account.settings.EmailValidator;
 import app.model.StampImage;
 import app.model3.Message2;
 import net.eightapp.R;
@@ -219,7 +219,7 @@ public final class SwitchConsumer implements io.reactivex.rxjava3.functions.Cons
                 }
                 // Example: "" gives no error; "a@" gives an error if the validator rejects it; a
                 // valid address gives none.
-                if (emptyFlag != 0 || EmailValidator.isValid(charSequence.toString())) {
+                if (emptyFlag != 0 || EmailValidator.INSTANCE.getEmailPattern().matcher(charSequence.toString()).matches()) {
                     showError = false;
                 }
                 String errorText = null;
