@@ -39,7 +39,7 @@ import feed.PostFeedLoader
 import app.flags.ApplicationFlagRepository
 import following.UnfollowUsersUseCase
 import app.callbacks.CreateCardInfoContinuation
-import friend.FriendBasicInfoItemsStoreImpl
+import app.callbacks.FriendBasicInfoItemsStore as FriendBasicInfoItemsStoreImpl
 import function.FunctionDispatcher
 import person.gender.Gender
 import person.gender.GenderSetting
@@ -126,6 +126,10 @@ import app.exchange.token.SmartExchangeToken
 import app.dispatch5.UseCase
 import app.core.sd.DateParser
 import app.view.TextViewHelper
+import core.option.None
+import core.option.Option
+import core.option.Some
+import realm.CollectionChange
 
 /**
  * One callback object serves many call sites: `kind` selects the branch and `target` must be the
@@ -234,7 +238,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 18 -> MemoDraftEditActivity.finishOnCancel(target as MemoDraftEditActivity, u as UseCase.UseCaseEvent.Success)
             this.kind == 19 -> (target as SequentialFenbeRaBinder).actions.gotoContacts()
             this.kind == 20 -> UploadProfileCardSettingsActivity.finishAndOpenCardHistory(target as UploadProfileCardSettingsActivity, u as UseCase.UseCaseEvent.Success)
-            this.kind == 21 -> (target as PromotionRepositoryImpl).promotionKind = u as fy.b_2<Nothing>?
+            this.kind == 21 -> (target as PromotionRepositoryImpl).promotionKind = u as Option<Nothing>?
             this.kind == 22 -> (target as LabelSelectionList).items = u as List<Nothing>
             this.kind == 23 -> (target as OnAirEventSource).cachedState = u as OnlineExchangedPerson?
             this.kind == 24 -> (target as ProfileInfoStore).mutualAcquaintanceListInfo = u as MutualAcquaintanceListInfo?
@@ -256,26 +260,26 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                     is ItemList.Change.ItemInserted -> target.notifyItemInserted(change.position)
                     is ItemList.Change.ItemRangeInserted -> target.notifyItemRangeInserted(
                         change.range.start,
-                        id.n_2.Q(change.range)
+                        change.range.count()
                     )
                     is ItemList.Change.ItemChanged -> target.notifyItemChanged(change.position)
                     is ItemList.Change.ItemRangeChanged -> target.notifyItemRangeChanged(
                         change.range.start,
-                        id.n_2.Q(change.range)
+                        change.range.count()
                     )
                     is ItemList.Change.ItemMoved -> target.notifyItemMoved(change.from, change.to)
                     is ItemList.Change.ItemRemoved -> target.notifyItemRemoved(change.position)
                     is ItemList.Change.ItemRangeRemoved -> target.notifyItemRangeRemoved(
                         change.range.start,
-                        id.n_2.Q(change.range)
+                        change.range.count()
                     )
                     is ItemList.Change.Unchanged -> target.notifyDataSetChanged()
                 }
             }
             // Results hold a single ThreadRecord or null when the wrapped collection gives nothing
             // back.
-            this.kind == 27 -> (target as RoomMessageList).results = id.n_2.W((u as ed.a_2<*>).a) as ThreadRecord?
-            this.kind == 28 -> (target as ChatRoomList).rooms = (u as io.realm.m0_2).H(ThreadRecord::class.java).h()
+            this.kind == 27 -> (target as RoomMessageList).results = (u as CollectionChange<*>).collection.firstOrNull() as ThreadRecord?
+            this.kind == 28 -> (target as ChatRoomList).rooms = (u as io.realm.Realm).where(ThreadRecord::class.java).findAll()
             else -> (target as EventNumberDialogFragment).cachedName = u as String
         }
     }
@@ -348,13 +352,13 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                     // The room reference row is offered only when the list is empty and the flag
                     // is false; otherwise the result is the empty optional.
                     if (items.size == 0 && !(u as Boolean)) {
-                        fy.c_2(ListItem.RoomRefItem(roomStore.value))
-                    } else fy.a_2.a
+                        Some(ListItem.RoomRefItem(roomStore.value))
+                    } else None
                 }
             }
             this.kind == 8 -> {
                 val target = target as UnfollowUsersUseCase
-                val users = u as fy.b_2<*>
+                val users = u as Option<*>
                 val filtered = io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(target.repository.fetch(), com.google.firebase.crashlytics.a_2(users, 10))
                 io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(filtered, MapperDispatcher(users, 15))
             }
@@ -362,17 +366,17 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 val companyLoadTask = target as CompanyLoadTask
                 // No company ID emits Unit at once, so the chain still moves on; a present ID
                 // loads that company.
-                when (val companyId = u as fy.b_2<*>) {
-                    is fy.a_2 -> io.reactivex.rxjava3.core.Single.just(Unit)
-                    is fy.c_2<*> -> companyLoadTask.companyRepository.load(companyId.a as CompanyId)
+                when (val companyId = u as Option<*>) {
+                    is None -> io.reactivex.rxjava3.core.Single.just(Unit)
+                    is Some<*> -> companyLoadTask.companyRepository.load(companyId.value as CompanyId)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
             this.kind == 10 -> {
                 val personStatusQuery = target as PersonStatusQuery
-                when (val companyId = u as fy.b_2<*>) {
-                    is fy.a_2 -> io.reactivex.rxjava3.core.Single.just(Unit)
-                    is fy.c_2<*> -> personStatusQuery.companyRepository.load(companyId.a as CompanyId)
+                when (val companyId = u as Option<*>) {
+                    is None -> io.reactivex.rxjava3.core.Single.just(Unit)
+                    is Some<*> -> personStatusQuery.companyRepository.load(companyId.value as CompanyId)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -419,7 +423,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                 // fields must be present. Without it, the profile is fetched by the token's code
                 // and publish time.
                 if (person != null) {
-                    val photoUrl = sd.j_2.u0(ImageUrls.of(person.get("photo_url").asText()))
+                    val photoUrl = Option.of(ImageUrls.of(person.get("photo_url").asText()))
                     val name = person.get("name").asText()
                     val company = person.get("company").asText()
                     val department = person.get("department").asText()
@@ -541,7 +545,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 23 -> (target as PersonTimelineStore).run {
                 // An empty timeline produces Unchanged, which the adapter turns into a full
                 // redraw, instead of a zero-length range change.
-                if (items.isEmpty()) ItemList.Change.Unchanged else be.d0_2.q(items).let {
+                if (items.isEmpty()) ItemList.Change.Unchanged else items.indices.let {
                     ItemList.Change.ItemRangeChanged(it)
                 }
             }
@@ -631,11 +635,11 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
                         FriendDetailItem.CompanyItem(
                             ProfileItem.Company(
                                 if (person.card.companyId.isNotEmpty())
-                                    sd.j_2.u0(CompanyId(person.card.companyId))
+                                    Option.of(CompanyId(person.card.companyId))
                                 else
-                                    fy.a_2.a,
+                                    None,
                                 companyName,
-                                fy.a_2.a
+                                None
                             )
                         )
                     } else {
@@ -678,7 +682,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
 
                         EntryStatus.SummarizedStatus.IN_PROGRESS ->
                             FriendDetailItem.CardEditButton.PremiumPromotionInProgress(
-                                premiumPromotionState.value as fy.b_2<*>
+                                premiumPromotionState.value as Option<*>
                             )
                     }
 
@@ -702,7 +706,7 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
             this.kind == 25 -> (target as PersonDetailBasicInfoItemsStoreImpl).run {
                 // Every current item is reported as changed at once, and this happens even when
                 // the list is empty.
-                be.d0_2.q(items).let {
+                items.indices.let {
                     ItemList.Change.ItemRangeChanged(it)
                 }
             }
@@ -718,3 +722,6 @@ class DispatchCallback(@JvmField val target: Any, @JvmField val kind: Int) : io.
         }
     }
 }
+
+/** The person's card: the first (current) card of the SQLite person record. */
+private val PersonRecord.card: net.dorviria.datasource.sqlite.Card get() = firstCard

@@ -45,9 +45,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 // The action is logged only when suppressLog is false; navigation happens either
                 // way.
                 if (!hiringLogSuppressed) {
-                    hiringListItemViewHolder.action.log(new ActionId(999021014));
+                    hiringListItemViewHolder.getActionLogger().logEventWithParams(new ActionId(999021014), null);
                 }
-                hiringListItemViewHolder.clickListener.openHiringDetail(fenraBexListItem);
+                hiringListItemViewHolder.getAction().openHiringDetail(fenraBexListItem);
                 return;
             default:
                 boolean memoLogSuppressed = this.suppressLog;
@@ -61,7 +61,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     memoListItemViewHolder.actionLogger.logIntCode(999020038);
                 }
                 PersonDetailNavigator personDetailNavigator = memoListItemViewHolder.navigator;
-                MemoId memoId = memo.memoId;
+                MemoId memoId = memo.getMemoId();
                 Objects.requireNonNull(personDetailNavigator);
                 Intrinsics.checkNotNullParameter(memoId, "memoId");
                 MemoDetailFragment.Companion companion = MemoDetailFragment.Companion;

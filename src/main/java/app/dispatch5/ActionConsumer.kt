@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatActivity
-import bc.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import card.display.CardDisplaySettings
 import card.display.DefaultCardStyle
 import carddetail.CardDetailState

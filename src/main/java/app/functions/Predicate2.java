@@ -8,7 +8,6 @@ import api.client.ApiException;
 
 import app.dispatch.FenbeRaSaveUseCase;
 
-import app.events.ReactiveExtensions;
 
 import app.feed3.PostComposer;
 
@@ -22,7 +21,7 @@ import app.dispatch5.UseCase.UseCaseEvent;
 
 import billing.PurchasesListener;
 
-import io.realm.m0_2;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.Objects;
@@ -49,7 +48,7 @@ import net.dorviria.domain.mention.MentionableMessage;
  * which body test, d and the other interface methods run, so an instance only behaves correctly
  * when used through the interface its mode was written for.
  */
-public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions.Predicate, bc.c_2, PurchasesListener, bc.g_2, bc.d_2, m0_2.a_2 {
+public final class Predicate2 implements io.reactivex.rxjava3.functions.BiPredicate, io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.BiFunction, PurchasesListener, io.reactivex.rxjava3.functions.Function3, io.reactivex.rxjava3.functions.Function, Realm.Transaction {
     public static final Predicate2 HAS_VALUE = new Predicate2(1);
     public static final Predicate2 REJECT_ERROR = new Predicate2(2);
     public static final Predicate2 COMBINE_UNITS = new Predicate2(3);
@@ -146,7 +145,7 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
             case 24:
                 UseCaseEvent it5 = (UseCaseEvent) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it5, "it");
-                if (ReactiveExtensions.isSuccess(it5)) {
+                if (it5 instanceof UseCaseEvent.Success) {
                     if (it5.getUseCase() instanceof FenbeRaSaveUseCase) {
                         return true;
                     }
@@ -164,12 +163,12 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
             // SharedKey constant changes which entries match.
             case 28:
                 kotlin.Pair it7 = (kotlin.Pair) obj;
-                return kotlin.jvm.internal.Intrinsics.areEqual(it7.t, SharedKey.SHARED_KEY_ON_BOARDING_BEFORE_PROFILE_CARD_STEP.name());
+                return kotlin.jvm.internal.Intrinsics.areEqual(it7.getFirst(), SharedKey.SHARED_KEY_ON_BOARDING_BEFORE_PROFILE_CARD_STEP.name());
             // Covers mode 29 and every mode without its own case; it matches the pair whose t
             // equals the literal key string.
             default:
                 kotlin.Pair it8 = (kotlin.Pair) obj;
-                return kotlin.jvm.internal.Intrinsics.areEqual(it8.t, "KEY_IS_DB_CHANGE_REQUEST_STATUS");
+                return kotlin.jvm.internal.Intrinsics.areEqual(it8.getFirst(), "KEY_IS_DB_CHANGE_REQUEST_STATUS");
         }
     }
 
@@ -183,7 +182,7 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
      * statuses, yields true.
      */
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean test(Object obj, Object obj2) {
         Integer num = (Integer) obj;
         Throwable th = (Throwable) obj2;
         if (!(th instanceof ApiException) || !((ApiException) th).isStatus(400)) {
@@ -197,7 +196,7 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
      * the first argument to UseCaseEvent.
      */
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         switch (this.mode) {
             case 3:
                 kotlin.Unit t1 = (kotlin.Unit) obj;
@@ -206,7 +205,7 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
                 return kotlin.Unit.INSTANCE;
             case 5:
                 JsonNode t12 = (JsonNode) obj;
-                fy.b_2 t2 = (fy.b_2) obj2;
+                core.option.Option t2 = (core.option.Option) obj2;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t12, "t1");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t2, "t2");
                 // Pairs the JSON node with the second value in that order, after both are checked
@@ -242,7 +241,6 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
     @Override
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        h2.b_2 encoding = t_2.x;
         if (cursor.moveToNext()) {
             return Long.valueOf(cursor.getLong(0));
         }
@@ -253,7 +251,7 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
      * The update is accepted and ignored; only the result argument is checked for null.
      */
     @Override
-    public final void onPurchasesUpdated(com.android.billingclient.api.e_2 result, List list) {
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List list) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
     }
 
@@ -262,7 +260,7 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
      * kotlin.Unit.a.
      */
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
+    public final Object apply(Object obj, Object obj2, Object obj3) {
         kotlin.Unit unit = (kotlin.Unit) obj;
         kotlin.Unit unit2 = (kotlin.Unit) obj2;
         kotlin.Unit unit3 = (kotlin.Unit) obj3;
@@ -273,8 +271,8 @@ public final class Predicate2 implements t_2.a_2, io.reactivex.rxjava3.functions
     }
 
     @Override
-    public final void c(m0_2 realm) {
+    public final void execute(Realm realm) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(realm, "realm");
-        RealmManager.RealmSeeder.seedDefaults(realm);
+        RealmManager.Companion.seedDefaults(realm);
     }
 }

@@ -34,7 +34,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(companyItemBinder, "this$0");
                 Intrinsics.checkNotNullParameter(browserAction, "$item");
                 // This copies the URL of the browser action.
-                UiUtils.copyToClipboard((Context) companyItemBinder.context, browserAction.url, 0);
+                UiUtils.INSTANCE.copyToClipboard((Context) companyItemBinder.getAnalytics(), browserAction.getUrl(), 0);
                 break;
             default:
                 RawCardInfoBinder rawCardInfoBinder = (RawCardInfoBinder) receiver;
@@ -43,7 +43,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 Intrinsics.checkNotNullParameter(rawCardInfoBinder, "this$0");
                 Intrinsics.checkNotNullParameter(otherAction, "$item");
                 // This copies the plain text of the other action.
-                UiUtils.copyToClipboard((Context) rawCardInfoBinder.context, otherAction.text, 0);
+                UiUtils.INSTANCE.copyToClipboard((Context) rawCardInfoBinder.context, otherAction.getText(), 0);
         }
         // Returning true marks the long press as consumed in every case, so it is not also handled
         // as a click.

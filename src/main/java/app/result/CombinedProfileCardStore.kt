@@ -8,7 +8,6 @@ import app.profile.card.CardIdSource
 import app.rx.dispatch.SwitchFunction
 import app.webview.ValueSource
 import net.dorviria.domain.card.CardId
-import operators.DistinctObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as HiddenObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import io.reactivex.rxjava3.core.Observable as Observable2
@@ -24,7 +23,7 @@ class CombinedProfileCardStore(
         val merged = Observable2.merge(cardStore.observeChanges(), observeProfileChanges)
         // Either source changing recomputes the card id, and repeats are dropped, so only a new
         // selection is emitted.
-        sharedState = DistinctObservable(MappedObservable(merged, SwitchFunction(this, 29))).share()
+        sharedState = MappedObservable(merged, SwitchFunction(this, 29) as io.reactivex.rxjava3.functions.Function<Any, Option<CardId>>).distinctUntilChanged().share()
     }
 
     /**
@@ -37,10 +36,10 @@ class CombinedProfileCardStore(
                     is Some -> {
                         val personProfile = value.value
                         // Fall back to the first card when the selected card is not on the profile.
-                        if (personProfile.cards.none { it.cardId == cardId.value }) {
+                        if (personProfile.currentJobCards.none { it.cardId == cardId.value }) {
                             // For example, a selected card removed from the profile falls back to
                             // its first card, or None when the profile has no cards.
-                            Option.of(personProfile.cards.firstOrNull()?.cardId)
+                            Option.of(personProfile.currentJobCards.firstOrNull()?.cardId)
                         } else {
                             cardId
                         }
@@ -50,7 +49,7 @@ class CombinedProfileCardStore(
             }
             is None ->
                 when (val value = profileStore.getValue()) {
-                    is Some -> Option.of(value.value.cards.firstOrNull()?.cardId)
+                    is Some -> Option.of(value.value.currentJobCards.firstOrNull()?.cardId)
                     is None -> None
                 }
         }

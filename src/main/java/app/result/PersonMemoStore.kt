@@ -8,7 +8,6 @@ import app.display.DisplayCount
 import app.rx.dispatch.observeOnUi
 import io.reactivex.rxjava3.internal.functions.Functions as RxFunctions
 import net.dorviria.domain.person.PersonId
-import operators.DistinctObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter as FilteredObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap as MappedObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnEach as ObservableWithCallbacks
@@ -26,13 +25,13 @@ class PersonMemoStore(
     override fun observeChanges(): Observable2<DisplayCount> {
         // The starting MemoCleared event makes a subscriber get a count at once, without waiting
         // for the first database event.
-        val events = memoDao.observe().startWith(MemoStore.Event.MemoCleared)
+        val events = memoDao.observe().startWithItem(MemoStore.MemoEvent.MemoCleared)
         val relevant = FilteredObservable(events) {
-            it is MemoStore.Event.MemoCleared || it is MemoStore.Event.MemoUpdated
+            it is MemoStore.MemoEvent.MemoCleared || it is MemoStore.MemoEvent.Updated
         }
-        val counts = MappedObservable(relevant, DispatchingCallback(this, 22))
+        val counts = MappedObservable(relevant, DispatchingCallback(this, 22) as io.reactivex.rxjava3.functions.Function<MemoStore.MemoEvent, DisplayCount>)
         // Equal consecutive counts are dropped, so UI observers see only real changes.
-        val distinct = DistinctObservable(counts).observeOnUi()
+        val distinct = counts.distinctUntilChanged().observeOnUi()
         return ObservableWithCallbacks(
             distinct,
             ActionConsumer(this, 5),

@@ -2,7 +2,7 @@ package app.result
 
 import app.action.DispatchingCallback
 import app.colleague.ProfileItem
-import app.colleague.ReadStateSource
+import app.colleague.ItemSource as ReadStateSource
 import app.items.ItemList
 import app.model5.RealmProvider
 import app.model5.asChangesetObservable

@@ -43,4 +43,10 @@ sealed class Option<out T : Any> {
             is Some -> Some(transformer(value))
         }
     }
+
+    companion object {
+        /** A nullable value as an Option: null is None, anything else Some. */
+        @JvmStatic
+        fun <T : Any> of(value: T?): Option<T> = if (value == null) None else Some(value)
+    }
 }
