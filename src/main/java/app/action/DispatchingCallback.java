@@ -16,7 +16,6 @@ import api.client.ErrorHandlingCallAdapterFactory;
 import api.client.MyCardApi;
 import api.client.SocialAccountApi;
 
-import be.d0_2;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
@@ -73,15 +72,14 @@ import app.callbacks.SimplePersonItemsStore;
 
 import fenrabex.data.ObservableHiringRequirements;
 
-import app.collections.n_2;
 
 import app.model.Booking;
 import app.model.ItemGroup;
 import app.model.PersonProfile;
 import app.model.ReadState;
 import app.model.Team;
-import io.realm.f1_2;
-import io.realm.w0_2;
+import io.realm.RealmResults;
+import io.realm.RealmList;
 
 import app.items.ItemList;
 import app.items.ItemListKt;
@@ -201,7 +199,6 @@ import app.ui2.BottomTabController;
 
 import util.Extensions;
 
-import xd.g_2;
 
 // Shared callback: caseId selects which consumer or function body runs against target.
 public final class DispatchingCallback implements Consumer, Function {
@@ -331,19 +328,19 @@ public final class DispatchingCallback implements Consumer, Function {
                 CollectionChange collectionChange = (CollectionChange) obj;
                 // Only the first element of the changed collection is kept; the field receives
                 // whatever n_2.W returns for an empty collection.
-                companyRealmList.realmResults = (ItemGroup) n_2.W(collectionChange.collection);
+                companyRealmList.realmResults = (ItemGroup) kotlin.collections.CollectionsKt.firstOrNull(collectionChange.collection);
                 return;
             case 19:
                 PersonsList personsList = (PersonsList) this.target;
                 CollectionChange collectionChange2 = (CollectionChange) obj;
-                personsList.results = (Team) n_2.W(collectionChange2.collection);
+                personsList.results = (Team) kotlin.collections.CollectionsKt.firstOrNull(collectionChange2.collection);
                 return;
             case 20:
                 PhotoDataList photoDataList = (PhotoDataList) this.target;
                 kotlin.Unit unit = (kotlin.Unit) obj;
                 // The emitted unit carries no data; each emission resets the holder to the shared
-                // empty-list value id.p_2.s.
-                photoDataList.photoDataHolder.set(id.p_2.s);
+                // empty-list value kotlin.collections.CollectionsKt.emptyList().
+                photoDataList.photoDataHolder.set(kotlin.collections.CollectionsKt.emptyList());
                 return;
             case 21:
                 EventEntryInfoHolder eventEntryInfoHolder = (EventEntryInfoHolder) this.target;
@@ -434,19 +431,19 @@ public final class DispatchingCallback implements Consumer, Function {
                 CollectionChange collectionChange3 = (CollectionChange) obj;
                 // An unread state adds a single divider item to the timeline; a read state, or no
                 // state at all, leaves the list empty.
-                ReadState readState = (ReadState) n_2.W(collectionChange3.collection);
+                ReadState readState = (ReadState) kotlin.collections.CollectionsKt.firstOrNull(collectionChange3.collection);
                 List items;
                 if (readState != null) {
                     if (!readState.isRead()) {
                         obj2 = ProfileItem.DividerItem.INSTANCE;
                     }
                     if (obj2 != null) {
-                        items = d0_2.x(obj2);
+                        items = kotlin.collections.CollectionsKt.listOf(obj2);
                     } else {
-                        items = id.p_2.s;
+                        items = kotlin.collections.CollectionsKt.emptyList();
                     }
                 } else {
-                    items = id.p_2.s;
+                    items = kotlin.collections.CollectionsKt.emptyList();
                 }
                 personTimelineStoreV2.items = items;
                 return;
@@ -465,7 +462,7 @@ public final class DispatchingCallback implements Consumer, Function {
                     // Guards the index against int overflow, which is only reachable with more
                     // than Integer.MAX_VALUE sources.
                     if (i3 < 0) {
-                        d0_2.D();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ValueSource valueSource = (ValueSource) source;
@@ -692,7 +689,7 @@ public final class DispatchingCallback implements Consumer, Function {
                 // With no options the whole list is reset instead of forwarding fine-grained
                 // changes.
                 if (educationalRecordSource.options.isEmpty()) {
-                    changes = d0_2.x(ItemList.Change.Unchanged.INSTANCE);
+                    changes = kotlin.collections.CollectionsKt.listOf(ItemList.Change.Unchanged.INSTANCE);
                 } else if (change2 instanceof ItemList.Change.RangeChanged && showAll) {
                     // Child positions are shifted by 2 to account for the rows that precede the
                     // records in the combined list. When everything is shown, the last slot of the
@@ -700,36 +697,36 @@ public final class DispatchingCallback implements Consumer, Function {
                     // range 2..5 becomes changed 2 until 5 plus a removal at 5.
                     ItemList.Change.RangeChanged rangeChanged = (ItemList.Change.RangeChanged) change2.offset(2);
                     ItemList.Change[] changeArray = new ItemList.Change[2];
-                    xd.e_2 range = rangeChanged.range;
-                    g_2 until = sd.j_2.v0(range.s, range.t);
+                    kotlin.ranges.IntRange range = rangeChanged.range;
+                    kotlin.ranges.IntRange until = kotlin.ranges.RangesKt.until(range.getFirst(), range.getLast());
                     changeArray[0] = new ItemList.Change.RangeChanged(until);
-                    changeArray[1] = new ItemList.Change.ItemRemoved(rangeChanged.range.t);
-                    changes = d0_2.y(changeArray);
+                    changeArray[1] = new ItemList.Change.ItemRemoved(rangeChanged.range.getLast());
+                    changes = kotlin.collections.CollectionsKt.listOf(changeArray);
                 } else {
-                    changes = d0_2.x(change2.offset(2));
+                    changes = kotlin.collections.CollectionsKt.listOf(change2.offset(2));
                 }
                 return changes;
             case 24:
                 PersonRealmItemsObserver personRealmItemsObserver = (PersonRealmItemsObserver) this.target;
                 ItemList.Change change3 = (ItemList.Change) obj;
-                f1_2<PersonProfile> results = personRealmItemsObserver.results;
+                RealmResults<PersonProfile> results = personRealmItemsObserver.results;
                 // Any missing link (no results, no first profile, no contacts) yields the shared
                 // empty list instead of null.
                 if (results != null) {
-                    PersonProfile personProfile = n_2.W(results);
+                    PersonProfile personProfile = kotlin.collections.CollectionsKt.firstOrNull(results);
                     if (personProfile != null) {
-                        w0_2 contacts = personProfile.getContacts();
+                        RealmList contacts = personProfile.getContacts();
                         if (contacts != null) {
-                            return n_2.s0(contacts);
+                            return kotlin.collections.CollectionsKt.toList(contacts);
                         }
                     }
                 }
-                return id.p_2.s;
+                return kotlin.collections.CollectionsKt.emptyList();
             case 25:
                 PersonCardsObserver personCardsObserver = (PersonCardsObserver) this.target;
                 String text = (String) obj;
                 // An empty string produces no summary item rather than an empty text row.
-                return text.length() > 0 ? d0_2.x(new SummaryItem.Text(text)) : id.p_2.s;
+                return text.length() > 0 ? kotlin.collections.CollectionsKt.listOf(new SummaryItem.Text(text)) : kotlin.collections.CollectionsKt.emptyList();
             case 26:
                 PersonSkillTagChangeSource personSkillTagChangeSource = (PersonSkillTagChangeSource) this.target;
                 HashMap hashMap = (HashMap) obj;
@@ -741,7 +738,7 @@ public final class DispatchingCallback implements Consumer, Function {
             case 28:
                 ObservableHiringRequirements observableHiringRequirements = (ObservableHiringRequirements) this.target;
                 CollectionChange collectionChange = (CollectionChange) obj;
-                Booking booking = (Booking) n_2.W(collectionChange.collection);
+                Booking booking = (Booking) kotlin.collections.CollectionsKt.firstOrNull(collectionChange.collection);
                 io.reactivex.rxjava3.core.Observable observable;
                 // No booking gives a single None; otherwise the requirements for the booking's id
                 // are observed and mapped together with that booking.

@@ -13,8 +13,8 @@ import conversions.DateConversions;
 import dbrows.ImageMemoRow;
 import dbrows.MemoRow;
 
-import io.realm.w0_2;
-import io.realm.z0_2;
+import io.realm.RealmList;
+import io.realm.RealmModel;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,7 +81,7 @@ public final class ConsumerDispatcher implements streams.StreamFunction, streams
             case 4:
                 {
                     realmcounts.RealmItemCounter counter = (realmcounts.RealmItemCounter) this.captured;
-                    w0_2<StoredEntry> items = counter.items;
+                    RealmList<StoredEntry> items = counter.items;
                     // With no items attached the count is set to 0 rather than left at its
                     // previous value.
                     counter.count = items != null ? counter.countItems(items) : emptyCount;
@@ -247,7 +247,7 @@ public final class ConsumerDispatcher implements streams.StreamFunction, streams
                     realmobservers.RealmObjectObserver observer = (realmobservers.RealmObjectObserver) this.captured;
                     changes.ModelChange change = (changes.ModelChange) value;
                     functions.SingleArgFunction countSelector = observer.countSelector;
-                    z0_2 model = change.model;
+                    RealmModel model = change.model;
                     return (Integer) countSelector.invoke(model);
                 }
             case 8:

@@ -73,9 +73,9 @@ import app.model.CardRecord;
 import app.model.CareerRecord;
 import app.model.PersonRecord;
 import app.model.ThreadRecord;
-import io.realm.f1_2;
-import io.realm.j0_2;
-import io.realm.w0_2;
+import io.realm.RealmResults;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -146,20 +146,20 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 if (it2.booleanValue()) {
                     // The change size is computed from both the limit and the current source size,
                     // so toggling does not report more rows than the source holds.
-                    unchanged = new ItemList.Change.ItemRangeInserted(sd.j_2.v0(this$02.limit, this$02.source.getValue().size()));
+                    unchanged = new ItemList.Change.ItemRangeInserted(kotlin.ranges.RangesKt.until(this$02.limit, this$02.source.getValue().size()));
                 } else {
-                    unchanged = new ItemList.Change.ItemRangeRemoved(sd.j_2.v0(this$02.limit, this$02.source.getValue().size()));
+                    unchanged = new ItemList.Change.ItemRangeRemoved(kotlin.ranges.RangesKt.until(this$02.limit, this$02.source.getValue().size()));
                 }
                 return unchanged;
             case 2:
                 PersonRealmItemsObserver this$03 = (PersonRealmItemsObserver) this.target;
                 List it3 = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
-                f1_2<PersonRecord> results = this$03.results;
+                RealmResults<PersonRecord> results = this$03.results;
                 if (results != null) {
-                    PersonRecord person = id.n_2.W(results);
+                    PersonRecord person = kotlin.collections.CollectionsKt.firstOrNull(results);
                     if (person != null) {
-                        w0_2 careers = person.getCareers();
+                        RealmList careers = person.getCareers();
                         if (careers != null) {
                             ArrayList careerItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(careers, 10));
                             int index = 0;
@@ -168,7 +168,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                                 // The index is never read except for this negative check, which
                                 // only fails once the count passes Integer.MAX_VALUE.
                                 if (index < 0) {
-                                    be.d0_2.D();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 CareerRecord career = (CareerRecord) element;
@@ -183,8 +183,8 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                                     // Connection is read from the first result, not from the
                                     // current career, so every career in the list gets the same
                                     // URL source.
-                                    j0_2 collection = this$03.results;
-                                    PersonRecord firstPerson = collection != null ? (PersonRecord) collection.g() : null;
+                                    OrderedRealmCollection collection = this$03.results;
+                                    PersonRecord firstPerson = collection != null ? (PersonRecord) collection.first(null) : null;
                                     if (firstPerson != null && firstPerson.isConnected()) {
                                         urlSource = new CardImageUrlSource.ForConnectedPerson(this$03.personId);
                                     } else {
@@ -206,8 +206,8 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                                 }
                                 CardImage.Url url = CardImageUrlSource.createUrl$default(urlSource, cardId, null, ImageSize.SMALL, filter, false, 18, null);
                                 String companyName = career.getCompanyName();
-                                Option start = sd.j_2.u0(career.getStartDate());
-                                Option end = sd.j_2.u0(career.getEndDate());
+                                Option start = core.option.Option.of(career.getStartDate());
+                                Option end = core.option.Option.of(career.getEndDate());
                                 CareerPeriod period = new CareerPeriod(start, end, hasExchangedCard);
                                 String department = career.getDepartment();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(department, "department");
@@ -227,13 +227,13 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 }
                 // With no results, no first person or no careers, an empty list is returned
                 // instead of null.
-                return id.p_2.s;
+                return kotlin.collections.CollectionsKt.emptyList();
             case 3:
                 PersonCardsObserver this$04 = (PersonCardsObserver) this.target;
                 List it4 = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // An empty item list is reported as a full reset rather than as a range change.
-                return this$04.items.isEmpty() ? ItemList.Change.Unchanged.INSTANCE : new ItemList.Change.ItemRangeChanged(be.d0_2.q(this$04.items));
+                return this$04.items.isEmpty() ? ItemList.Change.Unchanged.INSTANCE : new ItemList.Change.ItemRangeChanged(kotlin.collections.CollectionsKt.getIndices(this$04.items));
             case 4:
                 CompanyListAdapter2 this$05 = (CompanyListAdapter2) this.target;
                 Boolean bool = (Boolean) obj;
@@ -285,9 +285,9 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                 PostHiringRequirements this$013 = (PostHiringRequirements) this.target;
                 PostFenraBexBasicTag tag = (PostFenraBexBasicTag) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$013, "this$0");
-                w0_2 requirements = tag.getRequirements();
+                RealmList requirements = tag.getRequirements();
                 ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(requirements, 10));
-                Iterator<PostFenraBexJob> it11 = ((w0_2<PostFenraBexJob>) requirements).iterator();
+                Iterator<PostFenraBexJob> it11 = ((RealmList<PostFenraBexJob>) requirements).iterator();
                 while (it11.hasNext()) {
                     PostFenraBexJob next = it11.next();
                     RealmProvider realmProvider = this$013.realmManager;
@@ -350,7 +350,7 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                         // into the watched-count text.
                         List o0 = id.n_2.o0(arrayList3, 5);
                         Integer valueOf = net.eightapp.R.string.career_tab_content_watched_count;
-                        DisplayText.HtmlRes htmlRes = new DisplayText.HtmlRes(valueOf, be.d0_2.x(next2.viewerCount));
+                        DisplayText.HtmlRes htmlRes = new DisplayText.HtmlRes(valueOf, kotlin.collections.CollectionsKt.listOf(next2.viewerCount));
                         arrayList2.add(new WelriNorContent.Content(new PickUpRecommendedReport(welriNorReportId, loadableImageImpl, o0, description, htmlRes)));
                     }
                     DisplayText.ResWithDisplayListString resWithDisplayListString = null;
@@ -377,11 +377,11 @@ public final class DispatchCallback implements io.reactivex.rxjava3.functions.Fu
                             resWithDisplayListString = new DisplayText.ResWithDisplayListString(net.eightapp.R.string.notification_featured_skill_report_list_title, q02);
                         }
                     }
-                    return id.n_2.k0(be.d0_2.x(new WelriNorContent.Header(resWithDisplayListString)), arrayList2.isEmpty() ? be.d0_2.x(WelriNorContent.ContentEmpty.INSTANCE) : arrayList2);
+                    return kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(new WelriNorContent.Header(resWithDisplayListString)), arrayList2.isEmpty() ? kotlin.collections.CollectionsKt.listOf(WelriNorContent.ContentEmpty.INSTANCE) : arrayList2);
                 } else if (!kotlin.jvm.internal.Intrinsics.areEqual(it13, None.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                return id.p_2.s;
+                return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 

@@ -476,14 +476,14 @@ public final class DispatchingCallback implements i4.a_2, io.reactivex.rxjava3.c
                 } else {
                     self.personStore.updatePerson(new PersonId(personId));
                 }
-                ((lc.a_2.a_3) emitter).b(Long.valueOf(id));
+                ((io.reactivex.rxjava3.core.SingleEmitter) emitter).onSuccess(Long.valueOf(id));
                 return;
             }
             case 2: {
                 PersonFlagUseCase self = (PersonFlagUseCase) this.target;
                 PersonId personId = (PersonId) this.payload;
                 ((ChatMemberSelectionActions) self.repo).removePerson(personId);
-                ((lc.a_2.a_3) emitter).b(kotlin.Unit.INSTANCE);
+                ((io.reactivex.rxjava3.core.SingleEmitter) emitter).onSuccess(kotlin.Unit.INSTANCE);
                 return;
             }
             default: {

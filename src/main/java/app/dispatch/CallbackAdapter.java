@@ -245,7 +245,7 @@ public final class CallbackAdapter
                     // Covers tab indices from 0 up to but not including the tab count. Tabs that
                     // come back null are skipped, so the loop index below counts only existing
                     // tabs.
-                    xd.e_2 range = sd.j_2.v0(0, returnB.getStampTabLayout().getTabCount());
+                    kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, returnB.getStampTabLayout().getTabCount());
                     ArrayList tabs = new ArrayList();
                     id.t_2 iterator = range.iterator();
                     while (((xd.f_2) iterator).u) {
@@ -261,7 +261,7 @@ public final class CallbackAdapter
                         // Guard against index overflow on very long lists, which fails rather than
                         // wrapping to a negative index.
                         if (i < 0) {
-                            be.d0_2.D();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         TabLayout.g_2 tab2 = (TabLayout.g_2) value;
@@ -730,7 +730,7 @@ public final class CallbackAdapter
                     lookup.cacheStore.saveCountryCode(countryCode);
                     kotlin.Unit unit =
                             kotlin.Unit.INSTANCE;
-                    ((lc.a_2.a_3) observer).b(unit);
+                    ((io.reactivex.rxjava3.core.SingleEmitter) observer).onSuccess(unit);
                     return;
                 }
             case 1: {
@@ -742,7 +742,7 @@ public final class CallbackAdapter
                             newsId));
                     kotlin.Unit unit =
                             kotlin.Unit.INSTANCE;
-                    ((lc.a_2.a_3) observer).b(unit);
+                    ((io.reactivex.rxjava3.core.SingleEmitter) observer).onSuccess(unit);
                     return;
                 }
             case 2: {
@@ -760,7 +760,7 @@ public final class CallbackAdapter
                     rz.u_2 buffer = rz.u_2.d.b("image/jpeg");
                     builder.b("photo[data_multipart]", fileName, new rz.z_2(buffer, file));
                     rz.v_2 item = builder.d();
-                    ((lc.a_2.a_3) observer).b(item);
+                    ((io.reactivex.rxjava3.core.SingleEmitter) observer).onSuccess(item);
                     return;
                 }
             default: {
@@ -789,7 +789,7 @@ public final class CallbackAdapter
                     }
                     kotlin.Unit unit =
                             kotlin.Unit.INSTANCE;
-                    ((lc.a_2.a_3) observer).b(unit);
+                    ((io.reactivex.rxjava3.core.SingleEmitter) observer).onSuccess(unit);
                     return;
                 }
         }

@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
-import io.realm.w0_2;
+import io.realm.RealmList;
 
 import java.io.File;
 import java.util.HashSet;
@@ -347,9 +347,9 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                 int skillTagPublicity = CommonExtensions.getInt(eightUserOption, "skill_tag_publicity");
                 PublicityStatus.Companion companion = PublicityStatus.Companion;
                 PublicityStatus postStatus = companion.fromPublicityJsonValue(postPublicity);
-                receiver.publicityStore.update(ProfilePolicyItemKey.POST, sd.j_2.u0(postStatus));
+                receiver.publicityStore.update(ProfilePolicyItemKey.POST, core.option.Option.of(postStatus));
                 PublicityStatus skillTagStatus = companion.fromPublicityJsonValue(skillTagPublicity);
-                receiver.publicityStore.update(ProfilePolicyItemKey.SKILL_TAG, sd.j_2.u0(skillTagStatus));
+                receiver.publicityStore.update(ProfilePolicyItemKey.SKILL_TAG, core.option.Option.of(skillTagStatus));
                 return;
             }
         }
@@ -417,7 +417,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
                     }
                 }
                 // A null mutualAcquaintance is passed on as is when no item applies.
-                return be.d0_2.z(mutualAcquaintance);
+                return kotlin.collections.CollectionsKt.listOfNotNull(mutualAcquaintance);
             }
             default: {
                 PersonSkillTaggedFlag receiver = (PersonSkillTaggedFlag) target;
@@ -436,7 +436,7 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
      */
     @Override
     public void subscribe(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
-        w0_2 realmList = (w0_2) target;
+        RealmList realmList = (RealmList) target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realmList, "$this_asObservable");
         io.realm.a_2 baseRealm = realmList.u;
         // Listens only when the list has no realm, or its realm is open and the list is still valid.
@@ -478,10 +478,10 @@ public final class DispatchingCallback implements io.reactivex.rxjava3.functions
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$file");
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), null);
         if (bitmap != null) {
-            ((lc.a_2.a_3) observer).b(bitmap);
+            ((io.reactivex.rxjava3.core.SingleEmitter) observer).onSuccess(bitmap);
         } else {
             IllegalArgumentException e = new IllegalArgumentException(file.getPath());
-            ((lc.a_2.a_3) observer).a(e);
+            ((io.reactivex.rxjava3.core.SingleEmitter) observer).onError(e);
         }
     }
 

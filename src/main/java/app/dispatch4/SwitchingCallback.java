@@ -375,7 +375,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                 SharedKey createPost_url_history = SharedKey.SHARED_KEY_CREATE_POST_URL_HISTORY;
                 // Defaults to the empty set when no history exists yet, so the add below always
                 // has a set to extend.
-                Set<String> history = preferences.getStringSet(createPost_url_history.name(), id.r_2.s);
+                Set<String> history = preferences.getStringSet(createPost_url_history.name(), kotlin.collections.SetsKt.emptySet());
                 sd.j_2.f0(history);
                 // Writes a new set with the URL added rather than changing the returned set; apply
                 // commits asynchronously.
@@ -519,7 +519,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                                     break;
                                 }
                             }
-                            Option target = sd.j_2.u0(matchedKey);
+                            Option target = core.option.Option.of(matchedKey);
                             if (target instanceof Some) {
                                 PublicityStatus.Companion publicityStatusCompanion = PublicityStatus.Companion;
                                 // The value is read as an int, so a non-numeric value reads as
@@ -540,7 +540,7 @@ public final class SwitchingCallback implements io.reactivex.rxjava3.functions.F
                                 }
                                 // Each matched item is saved as soon as it is parsed, not in one
                                 // batch.
-                                this$023.publicityStore.save((ProfilePolicyItemKey) ((Some) target).value, sd.j_2.u0(publicityStatus));
+                                this$023.publicityStore.save((ProfilePolicyItemKey) ((Some) target).value, core.option.Option.of(publicityStatus));
                             }
                         }
                     }

@@ -122,8 +122,8 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                 for (JsonNode countryNode : (Iterable<JsonNode>) countries) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countryNode, "it");
                     PersonRecord record = new PersonRecord();
-                    record.code = bi.d_2.R(countryNode, "code");
-                    record.name = bi.d_2.R(countryNode, "name");
+                    record.code = app.card.JsonNodeExtensionsKt.getString(countryNode, "code");
+                    record.name = app.card.JsonNodeExtensionsKt.getString(countryNode, "name");
                     // Time zones are stored as the JSON text of the field, to be parsed back in
                     // the lookup below; a country without "time_zones" throws here.
                     String timeZones = countryNode.get("time_zones").toString();
@@ -304,7 +304,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postState, "optionalInfo");
                 // Posting runs on the scheduler from io.reactivex.rxjava3.schedulers.Schedulers.io(), and its result is handled by
                 // SwitchDispatcher kind 14; this call does not wait for it.
-                new lc.a_2<>(new PostMessageCallable(postDraftStore, mentionableMessage, postState)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).b(new fc.h_2<>(new SwitchDispatcher(postDraftStore, 14), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING));
+                io.reactivex.rxjava3.core.Single.create(new PostMessageCallable(postDraftStore, mentionableMessage, postState)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).b(new fc.h_2<>(new SwitchDispatcher(postDraftStore, 14), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING));
                 return;
             case 16:
                 PostMessageUpdater postMessageUpdater = (PostMessageUpdater) this.target;
@@ -363,7 +363,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusJson, "it");
                 // Only the exact value 1 enables the item; a missing field reads as 0 and disables
                 // it.
-                if (bi.d_2.G(statusJson, "company_account_creatable", 0) != 1) {
+                if (app.card.JsonNodeExtensionsKt.getIntOrDefault(statusJson, "company_account_creatable", 0) != 1) {
                     condition = false;
                 }
                 appPreferences2.setNeedToCreateCompanyAccountItem(condition);
@@ -377,7 +377,7 @@ public final class ActionConsumer implements io.reactivex.rxjava3.functions.Cons
                 collaboratablePeopleRecommendationRepository.save(recommendationJson);
                 return;
             case 25:
-                NewsFragment.forwardResumeEvent((NewsFragment) this.target, (fy.b_2) obj);
+                NewsFragment.forwardResumeEvent((NewsFragment) this.target, (core.option.Option) obj);
                 return;
             case 26:
                 PopularFenraBexDetailActivity.onHiringRequirementsChanged((PopularFenraBexDetailActivity) this.target, (List) obj);

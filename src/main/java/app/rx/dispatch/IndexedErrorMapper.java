@@ -77,7 +77,7 @@ public final class IndexedErrorMapper implements io.reactivex.rxjava3.functions.
                 return new LoadResult.Failure(e);
             }
             case 1:
-                return id.p_2.s;
+                return kotlin.collections.CollectionsKt.emptyList();
             case 2:
                 return kotlin.Unit.INSTANCE;
             case 3:

@@ -110,11 +110,11 @@ public final class IndexedFunction implements io.reactivex.rxjava3.functions.Fun
                 // Throws NullPointerException when the relay is null rather than wrapping a null.
                 com.jakewharton.rxrelay3.PublishRelay relay = ((CheckAllInvitationPersonUseCase) it).relay;
                 Objects.requireNonNull(relay);
-                return new kc.a0_2<>(relay);
+                return new io.reactivex.rxjava3.internal.operators.observable.ObservableHide<>(relay);
             }
             case 1: {
                 Object obj = ((DistinctPredicate) it).value;
-                sd.j_2.u(obj);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                 return obj;
             }
             case 2: {
@@ -124,7 +124,7 @@ public final class IndexedFunction implements io.reactivex.rxjava3.functions.Fun
                 // The node must parse to a token; a null parse result becomes
                 // IllegalArgumentException so the stream errors instead of emitting null.
                 JsonNode node = (JsonNode) it;
-                ExchangeToken.Parser parser = ExchangeToken.parser;
+                ExchangeToken.Parser parser = ExchangeToken.Parser;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(node, "it");
                 ExchangeToken token = parser.parse(node);
                 if (token != null) {
@@ -147,7 +147,7 @@ public final class IndexedFunction implements io.reactivex.rxjava3.functions.Fun
                 // Only a 404 ApiException becomes the NotFound result; every other throwable,
                 // including other ApiException statuses, is rethrown unchanged.
                 if (e instanceof ApiException && ((ApiException) e).isStatus(404)) {
-                    return io.reactivex.rxjava3.core.Single.error(LoadFenraBexWithUrlUseCase.NotFound.instance);
+                    return io.reactivex.rxjava3.core.Single.error(LoadFenraBexWithUrlUseCase.NotFound.INSTANCE);
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(e, "it");
                 // Rethrows the original throwable without wrapping it, so checked exceptions keep
@@ -184,7 +184,7 @@ public final class IndexedFunction implements io.reactivex.rxjava3.functions.Fun
                                 SendActivationMailUseCase.SendActivationMailError.SendActivationMailFailureReason.ILLEGAL_EIGTH_CARD_REGISTRATION);
                     }
                 }
-                return io.reactivex.rxjava3.core.Completable.f(e);
+                return io.reactivex.rxjava3.core.Completable.error(e);
             }
             case 14: {
                 return NullNode.instance;
@@ -205,19 +205,19 @@ public final class IndexedFunction implements io.reactivex.rxjava3.functions.Fun
             case 20: {
                 // Shared and Detected (case 21) differ only in the state class built from the same
                 // OgpInfo and second argument.
-                OGPInfo ogpInfo = (OGPInfo) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Shared(ogpInfo, id.r_2.s);
+                OGPInfo ogpInfo = (OGPInfo) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Shared(ogpInfo, kotlin.collections.SetsKt.emptySet());
             }
             case 21: {
-                OGPInfo ogpInfo = (OGPInfo) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Detected(ogpInfo, id.r_2.s);
+                OGPInfo ogpInfo = (OGPInfo) it; kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ogpInfo, "it"); return new PostComposer.PostState.ResolvedState.Detected(ogpInfo, kotlin.collections.SetsKt.emptySet());
             }
             case 22: {
                 // True only when the OgpInfo has an image URL; a missing URL maps to false rather
                 // than failing.
-                OGPInfo ogpInfo = (OGPInfo) it; return ogpInfo.imageURL != null;
+                OGPInfo ogpInfo = (OGPInfo) it; return ogpInfo.getImageURL() != null;
             }
             case 23: {
                 Throwable th = (Throwable) it;
-                return new fy.c_2<>(th);
+                return new core.option.Some<>(th);
             }
             case 24:
                 return InvitationPersonListActivity.mapCount((Integer) it);

@@ -50,7 +50,7 @@ import app.collections.NoItems;
 
 import app.model.RealmHandle;
 import io.reactivex.rxjava3.exceptions.CompositeException;
-import io.realm.m0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -433,7 +433,7 @@ public final class SwitchFunction implements ItemFunction {
             case 25:
                 {
                     RealmProvider provider = (RealmProvider) this.captured;
-                    m0_2 realm = (m0_2) obj;
+                    Realm realm = (Realm) obj;
                     Checks.checkParameter(provider, "this$0");
                     RealmHandle instance = provider.instance;
                     // Fails fast if the provider has no realm instance yet, rather than returning

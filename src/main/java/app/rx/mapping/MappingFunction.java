@@ -180,7 +180,7 @@ public final class MappingFunction implements Function {
                     }
 
                     // The item stays null for UNKNOWN and CORPORATION rooms.
-                    return sd.j_2.u0(item);
+                    return core.option.Option.of(item);
                 }
 
                 case 15:
@@ -193,7 +193,7 @@ public final class MappingFunction implements Function {
                     JsonNode it = (JsonNode) x;
                     // The first status whose value matches wins; with no match this throws
                     // IllegalArgumentException, so an unknown "entry_status" fails the mapping.
-                    String value = bi.d_2.R(it, "entry_status");
+                    String value = app.card.JsonNodeExtensionsKt.getString(it, "entry_status");
                     EventEntry.Status[] statuses = EventEntry.Status.values();
                     EventEntry.Status found = null;
                     for (int index = 0, length = statuses.length; index < length; ++index) {
